@@ -1,0 +1,44 @@
+package androidx.activity
+
+import functions.Producer
+import results.Done
+import strings.StringChecks
+
+/**
+ * Function reference whose target is selected by [b].
+ */
+class t0_2(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val b: Int
+) : kotlin.jvm.internal.j_2(arity, boundReceiver, owner, name, signature, flags), Producer {
+
+    /**
+     * Selectors 0 and 1 both recompute the dispatcher's enabled state. Any other selector reports
+     * whether the current thread's name starts with "Firebase Background Thread #".
+     */
+    override fun invoke(): Any? {
+        when (b) {
+            0 -> {
+                (receiver as u0).e()
+                return Done.VALUE
+            }
+            1 -> {
+                (receiver as u0).e()
+                return Done.VALUE
+            }
+            2 -> {
+                androidx.room.l0_2.`_access$onClosed`(receiver as androidx.room.l0_2)
+                return Done.VALUE
+            }
+            else -> {
+                val name = Thread.currentThread().name
+                return StringChecks.startsWith(name, "Firebase Background Thread #", false)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.room
+
+import android.database.SQLException
+
+suspend fun setTransactionContinuation(errorListener: z0_2, loadMoreOnComplete: l1_2): Set<*> {
+    if (errorListener.c()) {
+        return emptySet<Any?>()
+    }
+
+    try {
+        val fail = d1_2(loadMoreOnComplete, null)
+        val result = errorListener.a(y0_2.IMMEDIATE, fail)
+        return result as Set<*>
+    } catch (e: SQLException) {
+        return emptySet<Any?>()
+    }
+}

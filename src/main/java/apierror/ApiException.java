@@ -1,0 +1,23 @@
+package apierror;
+
+/**
+ * Carries a numeric code and a message, both fixed at construction.
+ */
+public final class ApiException extends Exception{
+
+    public ApiException(int code, String errorMsg) {
+        this.code = code;
+        this.msg = errorMsg;
+    }
+    private int code;
+
+    private String msg;
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+}

@@ -1,0 +1,114 @@
+package app.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+
+import app.dispatch.AppHelpers
+import app.util3.AppHelper
+import app.recycler.RecyclerAdapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.CategoryHomeContent
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.utils.DqUtils
+import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
+import com.hugewaves.vidiwave.R
+
+import java.util.ArrayList
+
+class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeContent>) :
+    RecyclerAdapter<CategoryHomeContent, BaseViewHolder>(R.layout.item_anime_classification, list) {
+
+    override fun convert(helper: BaseViewHolder, item: CategoryHomeContent) {
+
+        val sdv = helper.getView<ImageView>(R.id.sdvItemCover)
+        item.getCoverImage()?.let { url ->
+            AppHelper.loadCoverImage(sdv, this.context, url, 0, 110, 12)
+        }
+
+        helper.setText(R.id.tv_season, item.getSeasonDescription())
+        helper.setText(R.id.tv_anime_name, item.getTitle())
+        helper.setText(R.id.tv_anime_update, context.getString(R.string.updated_ep, item.getUpdateNumber().toString()))
+        // Both tags are hidden first so a recycled holder does not keep the previous item's tags.
+        helper.setVisible(R.id.tvUnlock, false)
+        helper.setVisible(R.id.tvLanguage, false)
+        // An unlockable item shows the unlock tag and skips the resolution, audio and language
+        // labels.
+        if(item.getUnlockPlayback() == true){
+            helper.setVisible(R.id.tvUnlock, true)
+        }else{
+            // Brazil or Mexico shows the resolution and audio labels instead of the language tag.
+            if (DqUtils.isBrazilOrMexico(this.context)) {
+                val tvHd = helper.getView<DINMittelschriftStdTextView>(R.id.tvHd)
+                val tvDub = helper.getView<DINMittelschriftStdTextView>(R.id.tvDub)
+                //规格标签,字符长度大于0时才做展示,否则不展示
+                if (item.getResolutionLabel() != null && item.getResolutionLabel().length > 0) {
+                    tvHd.visibility = View.VISIBLE
+                    tvHd.setText(item.getResolutionLabel())
+                } else {
+                    tvHd.visibility = View.GONE
+                }
+                //音频字幕标签,字符长度大于0时才做展示,否则不展示
+                if (item.getAudioLabel() != null && item.getAudioLabel().length > 0) {
+                    tvDub.visibility = View.VISIBLE
+                    tvDub.setText(item.getAudioLabel())
+                } else {
+                    tvDub.visibility = View.GONE
+                }
+            } else {
+                if (item.languages.isNullOrEmpty()) {
+                    helper.setVisible(R.id.tvLanguage, false)
+                } else {
+
+
+                    helper.setVisible(R.id.tvLanguage, true)
+
+                    var languages = item.getLanguages() ?: listOf()
+                    val langTab = ConfigKeys.getLanguagePreference()
+                    // Uses the preferred tab language only when online, not default and in the
+                    // item's list, compared case-insensitively. Otherwise several languages show a
+                    // generic tip, and one shows itself.
+                    val displayLangStr = when {
+                        AppHelpers.isNetworkConnected(DqApplication) && langTab != null && !langTab.isDefault()
+                                && languages.any { it.equals(context.getString(langTab.getTabRes()), ignoreCase = true) } -> {
+                            context.getString(langTab.getTabRes())
+                        }
+
+                        languages.size > 1 -> {
+                            this.context.getString(R.string.flim_languags_tip)
+                        }
+
+                        else -> {
+                            languages[0]
+                        }
+                    }
+                    helper.setText(R.id.tvLanguage, displayLangStr)
+                }
+            }
+        }
+
+        // Level 1 loads the VIP drawable but leaves the view hidden, and level 2 shows the premium
+        // one. A film-wool user always gets the premium icon, whatever the level.
+        val memberLevel = item.getMemberLevel()
+        when{
+            memberLevel == 1 ->{
+                helper.setVisible(R.id.imgPremiumVip, false)
+                AppHelper.loadDrawable(helper.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_vip)
+            }
+            memberLevel == 2 ->{
+                helper.setVisible(R.id.imgPremiumVip, true)
+                AppHelper.loadDrawable(helper.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
+            }
+            else -> {
+                helper.setVisible(R.id.imgPremiumVip, false)
+            }
+        }
+        if(item.isFilmWoolUser()){
+            helper.setVisible(R.id.imgPremiumVip, true)
+            AppHelper.loadDrawable(helper.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
+        }
+
+    }
+}

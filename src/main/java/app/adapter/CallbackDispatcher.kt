@@ -1,0 +1,152 @@
+package app.adapter
+
+import android.graphics.Bitmap
+import app.analytics.EventTracker
+import app.bundle.AnalyticsBundleBuilder
+import app.helper.ClickHelper
+import app.logging2.LogHelper
+import app.shortplay.ShortPlayLauncher
+import com.nornelix.daqiandy.activities.CommonPopupManager
+import com.nornelix.daqiandy.bean.ActivitiesBean
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.CommonPopupDialogBean
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.log.room.dao.LoggerDao_Impl
+import com.nornelix.daqiandy.log.room.entity.LoggerEntity
+import com.nornelix.daqiandy.ui.charactertopic.StringUtil
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.recommend.RecommendFragment
+import com.nornelix.daqiandy.ui.splash.SplashActivity
+import com.nornelix.daqiandy.utils.CommonUtils
+import kotlin.jvm.internal.a0_2
+import app.mainthread.d_2
+import x5.a_2
+
+/**
+ * One callable covering several unrelated callbacks. kind picks the branch and fixes how payload,
+ * context and p1 are cast, so a kind paired with the wrong objects throws ClassCastException.
+ * Every branch returns Unit except 4, which returns whatever updateLoggerEntity returns.
+ */
+class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val adapter = payload as ClassificationAdapter2
+                val item = context as CategoryItem
+                val listener = adapter.listener
+                if (listener != null) {
+                    ClickHelper.dispatchCategoryClick(listener, item.position, item.category?.id)
+                }
+                // The click is reported even when no listener is set. If category or its id is
+                // null, the last argument is the text "null".
+                EventTracker.reportClick(2, item.category?.id, adapter.pageType, null, (item.category?.id).toString())
+                return Unit
+            }
+
+            // Each bean gets the bitmap keyed by its image field, or null when the map lacks it.
+            // The callback runs once, after every bean is filled.
+            1 -> {
+                val list = payload as List<CommonPopupDialogBean>
+                val callback = context as (List<CommonPopupDialogBean>) -> Unit
+                val map = p1 as HashMap<String, Bitmap>
+                for (bean in list) {
+                    LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ${map[bean.image]}")
+                    bean.picBitMap = map[bean.image]
+                    LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ${map[bean.image]}")
+                }
+                callback.invoke(list)
+                LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ===end===")
+                return Unit
+            }
+
+            2 -> {
+                val list = payload as ArrayList<ActivitiesBean>
+                val callback = context as (List<ActivitiesBean>) -> Unit
+                val map = p1 as HashMap<String, Bitmap?>
+                for (bean in list) {
+                    bean.bitmap = map[bean.newStyleBgImage]
+                }
+                callback.invoke(list)
+                return Unit
+            }
+
+            // Only keys with a non-null bitmap go into bitmapCache. Missing keys are skipped
+            // without a log line.
+            3 -> {
+                val keys = payload as ArrayList<String>
+                val manager = context as CommonPopupManager
+                val map = p1 as HashMap<String, Bitmap>
+                for (key in keys) {
+                    if (map[key] != null) {
+                        LogHelper.log("saveOperatingRetain service save bitmap\uff1a$key ")
+                        manager.bitmapCache.put(key, map[key]!!)
+                    }
+                }
+                return Unit
+            }
+
+            4 -> return LoggerDao_Impl.updateLoggerEntity(
+                payload as LoggerDao_Impl, context as LoggerEntity, p1 as a_2
+            )
+
+            // Nothing is opened or reported when the area is blocked or the "is_restricted_area"
+            // config flag is true (false when absent).
+            5 -> {
+                val activity = payload as SplashActivity
+                val bean = context as BannerBean
+                if (activity.viewModel.isAreaBlocked) {
+                    LogHelper.print("areaBlockLiveData===333")
+                } else if (!LogHelper.getBoolean(
+                        PhoneDataFeatureManager2.getInstance().getConfig().params,
+                        "is_restricted_area",
+                        false
+                    )
+                ) {
+                    val redirectType = bean.redirectType
+                    // Runs for any positive redirectType, before the per-type handling below.
+                    if (redirectType != null && redirectType > 0) {
+                        activity.onBannerRedirect()
+                    }
+                    // redirectType 3 opens content directly: movieType 4 through
+                    // ShortPlayLauncher, any other through VideoContentLauncher. Every other
+                    // redirectType goes to handleBannerClick.
+                    if (bean.redirectType != 3) {
+                        CommonUtils.handleBannerClick(activity, bean)
+                    } else if (bean.movieType != 4) {
+                        val source = ClickHelper.sourceOf(bean.id)
+                        VideoContentLauncher.start(
+                            activity, bean.redirectId, false, 0L, 0L, false, 2, 0L, 0, 0, source, false, 6076
+                        )
+                    } else {
+                        ShortPlayLauncher.start(activity, bean.redirectId, 0L, 28)
+                    }
+                    val id = bean.id
+                    // The click is logged and reported only when the banner has an id.
+                    if (id != null) {
+                        StringUtil.logId(id, "clickBanner====viewModelScope====")
+                        DataPlatformManager.getInstance().reportEvent(id, null, 1)
+                    }
+                }
+                return Unit
+            }
+
+            6 -> {
+                val durationRef = payload as a0_2
+                val fragment = context as RecommendFragment
+                val builder = p1 as AnalyticsBundleBuilder
+                // "playCount" is the size of the fragment's play list at the moment the bundle is
+                // built.
+                builder.putValue(durationRef.element, "duration")
+                builder.putString("playCount", fragment.getPlayList().size.toString())
+                return Unit
+            }
+
+            else -> {
+                val handlerContext = payload as d_2
+                handlerContext.b.removeCallbacks(context as Runnable)
+                return Unit
+            }
+        }
+    }
+}

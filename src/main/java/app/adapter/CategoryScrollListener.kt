@@ -1,0 +1,19 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.nornelix.daqiandy.bean.CategoryBean
+import app.base.RecyclerAdapter
+
+/**
+ * Reports exposure for this category on every onScrolled call, which can be many times per fling.
+ */
+class CategoryScrollListener(
+    val presenter: CategoryHost,
+    val category: CategoryBean,
+    val adapter: RecyclerAdapter
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        presenter.reportExposure(recyclerView, category.id, adapter)
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter
+
+import android.widget.ImageView
+import app.util3.AppHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.bean.VideoFeatureBean
+import com.hugewaves.vidiwave.R
+import l9.k
+
+/**
+ * Layout is fixed; only the cover image is bound.
+ */
+class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
+    k<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
+
+    override fun j(helper: BaseViewHolder, item: VideoFeatureBean) {
+        // No image load starts when coverImage is null.
+        item.coverImage?.let {
+            AppHelper.loadTransformedImage(
+                helper.getView<ImageView>(R.id.sdvImg1), n(),
+                it,
+                10,
+                R.drawable.ic_big_img_empty,
+                167
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.adapter
+
+import android.widget.ImageView
+import app.adapter.base.RecyclerAdapter
+import app.events.LoadMoreController
+import app.format.formatDuration
+import app.util3.AppHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.bean.SportVideo
+import com.hugewaves.vidiwave.R
+
+class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
+    RecyclerAdapter<SportVideo>(layoutResId, data) {
+
+    override fun convert(holder: BaseViewHolder, item: SportVideo) {
+        holder.getView<ImageView>(R.id.img_type1)
+            .run {
+                item.apply {
+                    AppHelper.loadRoundedImageWithDefaults(
+                        iv = this@run,
+                        context = this@SportVideoAdapter.context,
+                        imageUrl = videoImg.orEmpty(),
+                        cornerRadius = 5,
+                        placeholderRes = R.drawable.ic_sport_video_bg,
+                        width = 160,
+                        height = 992
+                    )
+                }
+            }
+        // The title and duration are set on every bind, so recycled rows never keep old text.
+        holder.setText(R.id.tv_type1, item.title)
+       // A null duration sets null text, which clears the field.
+       holder.setText(R.id.tv_date, item.duration?.formatDuration())
+    }
+
+    companion object {
+        /**
+         * Every call builds a new controller for the given adapter.
+         */
+        @JvmStatic
+        fun createAnimation(adapter: RecyclerAdapter<*>) =
+            LoadMoreController(adapter= adapter)
+    }
+}

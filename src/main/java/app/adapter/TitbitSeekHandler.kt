@@ -1,0 +1,41 @@
+package app.adapter
+
+import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.ui.filmdetail.fragment.NoOpCoroutine
+import com.nornelix.daqiandy.ui.filmdetail.fragment.NoopSuspendThree
+import com.nornelix.daqiandy.ui.filmdetail.fragment.TitbitPlayLoader
+import com.nornelix.daqiandy.widgets.player.HighlightPlayer
+import com.nornelix.daqiandy.widgets.player.PlayerOptions
+
+/**
+ * Seek callback for one highlight clip. It reloads that clip from the position the user seeks to.
+ */
+class TitbitSeekHandler(
+    val titbitsAdapter: HighlightAdapter,
+    val player: HighlightPlayer,
+    val titbit: MovieResult.TitbitBean
+) : PlayerOptions {
+    override fun onSeek(seconds: Long) {
+        // If the adapter has no fragment attached, the seek is ignored and no event is logged.
+        titbitsAdapter.fragment?.run {
+            EventTracker.logDetailMainEvent(false, false, 11, 0, 14)
+            val titbitsFragment = this.titbitsFragment
+            val viewModel = titbitsFragment.viewModel
+            val movieId = titbitsFragment.movieId
+            // The load runs in the fragment's view model, with `seconds` as the start position.
+            viewModel.launch(
+                TitbitPlayLoader(
+                    viewModel,
+                    movieId,
+                    this@TitbitSeekHandler.titbit,
+                    seconds,
+                    this@TitbitSeekHandler.player,
+                    null
+                ),
+                NoOpCoroutine(2, null),
+                NoopSuspendThree(1, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ads.events;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import ads.display.AdCallback;
+import ads.display.AdsShowManager;
+import app.logging2.AppHelper;
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager;
+
+/**
+ * The target's type depends on the method: onAnalyticsEvent casts it to LiveTvViewModel, the
+ * self-ads methods to AdsShowManager, so a mismatched target throws ClassCastException.
+ */
+public final class AdEventListener implements AnalyticsEventCallback {
+    public final Object target;
+
+    public AdEventListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAnalyticsEvent(String str, String str2, Bundle bundle) {
+        LiveTvViewModel liveTvViewModel = (LiveTvViewModel) this.target;
+        // Only a null or empty origin is accepted; any other origin is rejected.
+        if (!TextUtils.isEmpty(str)) {
+            liveTvViewModel.getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        ((JzVideoListener) liveTvViewModel.listener).clock.getClass();
+        liveTvViewModel.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+    }
+
+    public final void onSelfAdsClose() {
+        AppHelper.logInfoTagged("self ads close");
+        AdsShowManager adsShowManager = (AdsShowManager) this.target;
+        AdCallback adCallback = adsShowManager.callback;
+        if (adCallback != null) {
+            adCallback.complete();
+        }
+        // Close, closePop and loginVip share this flag, so only the first of them reports. The
+        // callback still runs on every call.
+        if (adsShowManager.reported) {
+            return;
+        }
+        adsShowManager.reported = true;
+        // Report the close once, with the display duration in seconds
+        long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
+        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, 16320);
+    }
+
+    public final void onSelfAdsClosePop() {
+        AppHelper.logInfoTagged("self ads closePop");
+        AdsShowManager adsShowManager = (AdsShowManager) this.target;
+        AdCallback adCallback = adsShowManager.callback;
+        if (adCallback != null) {
+            adCallback.onClosePop();
+        }
+        if (adsShowManager.reported) {
+            return;
+        }
+        adsShowManager.reported = true;
+        // Integer division truncates, e.g. 12,900 ms elapsed gives 12 seconds.
+        long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
+        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, 16320);
+    }
+
+    public final void onSelfAdsLoginVip() {
+        AppHelper.logInfoTagged("self ads onLoginVip");
+        AdsShowManager adsShowManager = (AdsShowManager) this.target;
+        AdCallback adCallback = adsShowManager.callback;
+        if (adCallback != null) {
+            adCallback.onLoginVip();
+        }
+        if (adsShowManager.reported) {
+            return;
+        }
+        adsShowManager.reported = true;
+        long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
+        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, 16320);
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics
+
+import com.mbridge.msdk.advanced.signal.c_2
+import eventlog.AnalyticsBundleBuilder
+
+/**
+ * Both branches are identical; tab is written as the string form of tabTitle.element.
+ */
+class FeatureIdEventFunction(
+    val featureId: Long?,
+    val tabTitle: kotlin.jvm.internal.b0_2,
+    val branch: Int
+) : Function1<AnalyticsBundleBuilder, Unit> {
+    override fun invoke(bundle: AnalyticsBundleBuilder) {
+        when (branch) {
+            0 -> {
+                c_2.v(bundle, "\$this\$logEvent", featureId, "Featureid")
+                bundle.putParam("tab", "${tabTitle.element}")
+            }
+            else -> {
+                c_2.v(bundle, "\$this\$logEvent", featureId, "Featureid")
+                bundle.putParam("tab", "${tabTitle.element}")
+            }
+        }
+    }
+}

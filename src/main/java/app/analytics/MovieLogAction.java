@@ -1,0 +1,32 @@
+package app.analytics;
+
+public final class MovieLogAction implements uq.b_2 {
+    public final String $title;
+    public final Long $vid;
+    public final int $type;
+    public final int variant;
+
+    public MovieLogAction(int type, int variant, Long vid, String title) {
+        this.variant = variant;
+        $type = type;
+        $title = title;
+        $vid = vid;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        vg.b_2 builder = (vg.b_2) obj;
+        com.mbridge.msdk.advanced.signal.c_2.u(builder, "$this$logEvent", $type, "Type");
+
+        // A null title is logged as an empty string, so the title key is always written.
+        String title = $title;
+        if (title == null) {
+            title = "";
+        }
+        builder.b("title", title);
+
+        // String.valueOf turns a null vid into the text "null" rather than failing.
+        builder.b("movie_id", String.valueOf($vid));
+        return iq.b0_2.a;
+    }
+}

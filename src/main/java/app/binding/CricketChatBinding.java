@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hugewaves.vidiwave.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import h6.a_2;
+import m6.s_2;
+
+/**
+ * Binding for the cricket chat list. The layout root and rl_root are separate RelativeLayouts,
+ * stored as rootLayout and contentLayout.
+ */
+public final class CricketChatBinding implements a_2 {
+    public final RelativeLayout rootLayout;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public final RelativeLayout contentLayout;
+
+    public final RecyclerView commentList;
+
+    public final TextView hotTab;
+
+    public final TextView newTab;
+
+    public CricketChatBinding(RelativeLayout rootLayout,
+            SmartRefreshLayout refreshLayout, RelativeLayout contentLayout,
+            RecyclerView commentList, TextView hotTab,
+            TextView newTab) {
+        this.rootLayout = rootLayout;
+        this.refreshLayout = refreshLayout;
+        this.contentLayout = contentLayout;
+        this.commentList = commentList;
+        this.hotTab = hotTab;
+        this.newTab = newTab;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    public static CricketChatBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CricketChatBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Inflated detached and then added manually. attachToParent true needs a non-null parent.
+        View root = inflater.inflate(R.layout.fragment_cricket_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CricketChatBinding bind(View rootView) {
+        // id follows each lookup in turn, so the exception names the first view that came back
+        // null.
+        int id;
+        id = R.ViewIds.llCommentsTitleBar;
+        // The title bar is required but not stored in the binding.
+        LinearLayout llCommentsTitleBar = (LinearLayout) s_2.i(R.ViewIds.llCommentsTitleBar, rootView);
+        if (llCommentsTitleBar != null) {
+            id = R.ViewIds.refreshLayout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) s_2.i(R.ViewIds.refreshLayout, rootView);
+            if (refreshLayout != null) {
+                id = R.ViewIds.rl_root;
+                RelativeLayout rlRoot = (RelativeLayout) s_2.i(R.ViewIds.rl_root, rootView);
+                if (rlRoot != null) {
+                    id = R.ViewIds.rvCommentList;
+                    RecyclerView rvCommentList = (RecyclerView) s_2.i(R.ViewIds.rvCommentList, rootView);
+                    if (rvCommentList != null) {
+                        id = R.ViewIds.tvCommentHot;
+                        TextView tvCommentHot = (TextView) s_2.i(R.ViewIds.tvCommentHot, rootView);
+                        if (tvCommentHot != null) {
+                            id = R.ViewIds.tvCommentNew;
+                            TextView tvCommentNew = (TextView) s_2.i(R.ViewIds.tvCommentNew, rootView);
+                            if (tvCommentNew != null) {
+                                // tvCommentHot becomes hotTab and tvCommentNew becomes newTab.
+                                // Swapping them here would swap the two tabs for every caller.
+                                return new CricketChatBinding((RelativeLayout) rootView, refreshLayout,
+                                        rlRoot, rvCommentList, tvCommentHot, tvCommentNew);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId =
+                rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,678 @@
+package app.dispatch
+
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.ImageView
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.adapter.CategoryAdapter
+import app.adapter.ChannelAdapter
+import app.adapter.HomeMultiAdapter
+import app.adapter.LevelTagAdapter
+import app.adapter.ListCallback
+import app.adapter.MultiItemAdapter
+import app.adapter.ResolutionAdapter
+import app.adapter.SeasonTabAdapter
+import app.adapter.SportVideoAdapter
+import app.adapter.TrackLanguageAdapter
+import app.analytics.BundleParamsFunction
+import app.analytics.EventTracker
+import app.binding.LocalPlayActivityBinding
+import app.media2.CallbackDelegate
+import app.comment.CommentItemHolder
+import app.dialog.DialogHelper
+import app.handler.ActionDelegate
+import app.launch.LiveTvLauncher
+import app.log.LogUtil
+import navigation.NavHelper
+import app.popup.ListPopup
+import app.popup.SubtitlePopup
+import app.stats.AnalyticsProvider
+import app.toast.ToastUtil
+import com.alibaba.fastjson2.codec.FieldInfo
+import com.alibaba.fastjson2.function.Consumer
+import com.alibaba.fastjson2.reader.ObjectReaderProvider
+import com.alibaba.fastjson2.util.BeanUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.CategoryHomeContent
+import com.nornelix.daqiandy.bean.Channel
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.SeasonEpisodeBean
+import com.nornelix.daqiandy.bean.TrackBean
+import com.nornelix.daqiandy.bean.VideoLevelTag
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.room.entity.SubtitleEntity
+import com.nornelix.daqiandy.ui.charactertopic.StringUtil
+import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
+import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActionLambda
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentActionCallback
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentReplyDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadClickBlock
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadErrorBlock
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadFinallyBlock
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadSheetFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.EpisodeGroupFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
+import com.nornelix.daqiandy.ui.filmdetail.fragment.SeasonEpisodeSelectFragment
+import com.nornelix.daqiandy.ui.livetv.BitRateSelectListener
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment
+import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
+import com.nornelix.daqiandy.ui.parental.ParentalControlDialogFragment
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
+import com.hugewaves.vidiwave.R
+import com.tencent.mmkv.MMKV
+import java.lang.annotation.Annotation
+import java.lang.reflect.Method
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared callback for several listeners; [kind] picks the behaviour and
+ * [first] / [second] hold the objects it works on.
+ */
+class CallbackDispatcher(
+    val first: Any,
+    val second: Any,
+    val kind: Int,
+) : CallbackToFutureAdapter.Resolver<Any?>,
+    ImageReaderProxy.OnImageAvailableListener,
+    OnItemChildClickListener,
+    Consumer<Any?>,
+    OnItemClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val fragment = first as MovieCommentFragment
+        val holder = second as CommentItemHolder
+        val id = view.id
+        // Taps on the praise button or its count skip this block and reach the final performAction
+        // with action 0.
+        if (id != R.id.ivPraiseBtn && id != R.id.tvPraiseNum) {
+            if (id == R.id.imgReport) {
+                fragment.performAction(CommentActionCallback(fragment, position, 1))
+                return
+            }
+            if (id == R.id.tv_delete) {
+                fragment.performAction(CommentDetailActionLambda(fragment, position, holder))
+                return
+            }
+            // Any other child view id is ignored.
+            if (id != R.id.tvHeadDefault && id != R.id.ll_out_comment) {
+                return
+            }
+            val bundle = Bundle()
+            AnalyticsProvider.getInstance().fillCommonParams(bundle, "detail_trailer_click_reply")
+            LogEventManager.getInstance().logEvent("detail_trailer_click_reply", BundleParamsFunction(1, bundle))
+            val viewModel = fragment.viewModel
+            // position must be within the comment adapter's data.
+            val bean = fragment.getCommentAdapter().data[position] as FilmCommentBean
+            // commentBean, commentPosition and isChildReply are all set before getReplyTarget is
+            // called. This path sets isChildReply to false, and the nested reply list (kind 3)
+            // sets it to true.
+            viewModel.commentBean = bean
+            fragment.viewModel.commentPosition = position
+            fragment.viewModel.isChildReply = false
+            val bean1 = fragment.viewModel.getReplyTarget()
+            val inputFragment = CommentReplyDialogFragment()
+            val bundle1 = Bundle()
+            bundle1.putSerializable("param1", bean1)
+            inputFragment.arguments = bundle1
+            // A sent reply goes to CallbackDelegate kind 8 here, and to ActionDelegate kind 10
+            // when it comes from the nested reply list.
+            inputFragment.onSendListener = CallbackDelegate(fragment, 8)
+            val childFragmentManager = fragment.childFragmentManager
+            DialogHelper.showSafely(inputFragment, childFragmentManager, "BottomCommentInputFragment")
+            return
+        }
+        fragment.performAction(CommentActionCallback(fragment, position, 0))
+    }
+
+    /**
+     * Kind 7 and all other kinds take different types for first and second, and o1 must be a
+     * Method in both.
+     */
+    override fun accept(o1: Any?) {
+        when (kind) {
+            7 -> ObjectReaderProvider.c(first as Annotation, second as FieldInfo, o1 as Method)
+            else -> BeanUtils.d(first as String, second as Array<Method>, o1 as Method)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return when (kind) {
+            0 -> {
+                val runtime = first as CameraRuntime
+                val context = second as Context
+                val executor = runtime.cameraExecutor
+                // The start time is taken on the calling thread before the task is queued, so any
+                // time measured from it includes the wait on the camera executor.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                executor.execute(CameraInitTask(runtime, context, executor, 1, completer, elapsedRealtime))
+                "CameraX initInternal"
+            }
+
+            else -> {
+                // The completer is not completed here. It is stored in the shared AtomicReference
+                // so its holder can complete it later, and the hash code tells sessions apart in
+                // the label.
+                val session = first as SurfaceSession
+                (second as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
+                "SurfaceRequest-surface-recreation(" + session.hashCode() + ")"
+            }
+        }
+    }
+
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        val readerProxy = first as ImageReaderProxy
+        val listener = second as ImageReaderProxy.OnImageAvailableListener
+        // Forwards with the wrapping reader rather than the one that fired.
+        listener.onImageAvailable(readerProxy)
+    }
+
+    /**
+     * Each kind expects its own types in first and second. A mismatch throws ClassCastException at
+     * the casts.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            3 -> {
+                val replyAdapter = first as MultiItemAdapter
+                val holder = second as BaseViewHolder
+                val bundle = Bundle()
+                AnalyticsProvider.getInstance().fillCommonParams(bundle, "detail_trailer_click_reply")
+                EventLogHelper.logWithBundle(bundle, LogEventManager.getInstance(), "detail_trailer_click_reply")
+                // Here adapter is the nested reply adapter passed to the click, not replyAdapter.
+                val bean = adapter.data[position] as FilmCommentBean
+                // The analytics event above is logged even when no reply callback is set. In that
+                // case nothing else happens.
+                val callback = replyAdapter.replyCallback as ContextualCallbackDispatcher?
+                if (callback != null) {
+                    // commentPosition comes from the outer comment's holder, while the bean comes
+                    // from the tapped row of the nested reply list, so the two values refer to
+                    // different adapters.
+                    val bindingAdapterPosition = holder.bindingAdapterPosition
+                    val commentFragment = callback.fragment as MovieCommentFragment
+                    val viewModel = commentFragment.viewModel
+                    viewModel.commentBean = bean
+                    commentFragment.viewModel.commentPosition = bindingAdapterPosition
+                    commentFragment.viewModel.isChildReply = true
+                    val bean1 = commentFragment.viewModel.getReplyTarget()
+                    val inputFragment = CommentReplyDialogFragment()
+                    val bundle1 = Bundle()
+                    bundle1.putSerializable("param1", bean1)
+                    inputFragment.arguments = bundle1
+                    inputFragment.onSendListener = ActionDelegate(commentFragment, 10)
+                    val childFragmentManager = commentFragment.childFragmentManager
+                    DialogHelper.showSafely(inputFragment, childFragmentManager, "BottomCommentInputFragment")
+                }
+            }
+
+            4 -> {
+                val multiAdapter = first as MultiItemAdapter
+                val channelAdapter = second as ChannelAdapter
+                val callback = multiAdapter.itemCallback as CallbackDelegate?
+                if (callback != null) {
+                    val data = channelAdapter.data
+                    val liveTvFragment = callback.target as LiveTvFragment
+                    val context = liveTvFragment.requireContext()
+                    // The launch and the click report are independent: a channel with no id is
+                    // still reported by name, and a channel with no name still opens.
+                    val id = (data[position] as Channel).id
+                    if (id != null) {
+                        LiveTvLauncher.start(id.toLong(), context)
+                    }
+                    val name = (data[position] as Channel).name
+                    if (name != null) {
+                        EventTracker.reportChannelClick(3, null, name, null)
+                    }
+                }
+            }
+
+            6 -> {
+                val homeAdapter = first as HomeMultiAdapter
+                val sportAdapter = second as SportVideoAdapter
+                // A missing listCallback turns the click into a no-op. When it is present, the
+                // whole sport list is passed along with the position.
+                val callback = homeAdapter.listCallback as ListCallback?
+                callback?.onItemSelected(position, sportAdapter.data)
+            }
+
+            10 -> {
+                val tagAdapter = first as LevelTagAdapter
+                val activity = second as VideoContentActivity
+                // Only level tags react. The dialog is shown before the page-view event is logged.
+                if ((tagAdapter.data[position] as VideoLevelTag).isLevelTag) {
+                    val parentalFragment = ParentalControlDialogFragment()
+                    val supportFragmentManager = activity.supportFragmentManager
+                    DialogHelper.showSafely(parentalFragment, supportFragmentManager, "parentalDetailFragment")
+                    val bundle = Bundle()
+                    AnalyticsProvider.getInstance().fillCommonParams(bundle, "details_years_page_view")
+                    EventLogHelper.logWithBundle(bundle, LogEventManager.getInstance(), "details_years_page_view")
+                }
+            }
+
+            11 -> {
+                val list = first as List<*>
+                val activity = second as VideoContentActivity
+                // Positions past the end of the list are ignored, and so is the season whose
+                // isCurrent is true. A null isCurrent counts as not current.
+                if (position < list.size) {
+                    val bean = list[position] as MovieResult.SeasonBean
+                    if (bean.isCurrent != true) {
+                        // The key is per movie; for example, movieId 42 gives "last_season42". The
+                        // entry is removed before the detail screen is opened.
+                        val key = "last_season" + bean.movieId
+                        val mmkv = MMKV.defaultMMKV(1, "<mmkv-crypt-key>")
+                        mmkv.enableAutoKeyExpire(0)
+                        mmkv.remove(key)
+                        VideoContentLauncher.launch(activity, bean.movieId, false, 0L, 0L, false, 0, 0L, 0, 0, "460", false, 6140)
+                        EventTracker.reportContentClick(false, false, 16, 0, 14)
+                    }
+                }
+            }
+
+            12 -> {
+                val list = first as ArrayList<*>
+                val activity = second as VideoContentActivity
+                val bean = list[position] as MovieResult.EpisodeBean
+                (activity.getVideoPlayer() as DetailPlayer).clickEpRecommend(position, bean)
+            }
+
+            13 -> {
+                // Kinds 13 and 25 to 28 run the selection first and dismiss the dialog or popup
+                // afterwards.
+                val action = first as ClarityItemClickAction
+                val fragment = second as BottomSelectDefinitionFragment
+                action.invoke(position)
+                fragment.dismiss()
+            }
+
+            14 -> {
+                val activity = first as VideoContentActivity
+                val trackLanguageId = second as Ref.LongRef
+                // The popup closes whichever row was chosen.
+                val window = activity.subtitlePopup
+                window?.dismiss()
+                // Row 0 switches subtitles off. Every other row must hold a TrackBean with a
+                // MovieResult.Subtitle, or it is ignored.
+                if (position == 0) {
+                    if (activity.isAiSubtitle) {
+                        // Integer division truncates. For example, a start at 10_000 ms and an end
+                        // at 75_900 ms give 65_900 ms, which is reported as 65 seconds.
+                        val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
+                        val subtitle = activity.viewModel.getSelectedSubtitle()
+                        val title = subtitle?.title
+                        val movie = activity.viewModel.getMovieBean()
+                        val movieId = movie?.id
+                        val seconds = duration / 1000
+                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        LogUtil.d("aiTime==end===11====$seconds===$title")
+                    }
+                    // The flag is cleared after the report, so each AI session is reported once.
+                    activity.isAiSubtitle = false
+                    activity.closeSubtitle(trackLanguageId.element)
+                } else {
+                    (activity.getVideoPlayer() as DetailPlayer).setSubtitleViewVisible(true)
+                    val bean = adapter.data[position] as? TrackBean
+                    if (bean != null) {
+                        val obj = bean.obj
+                        if (obj is MovieResult.Subtitle) {
+                            // Switching away from an AI subtitle reports the finished session
+                            // before the new choice replaces the flag.
+                            if (activity.isAiSubtitle) {
+                                val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
+                                val subtitle = activity.viewModel.getSelectedSubtitle()
+                                val title = subtitle?.title
+                                val movie = activity.viewModel.getMovieBean()
+                                val movieId = movie?.id
+                                val seconds = duration / 1000
+                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                LogUtil.d("aiTime==end===2222===$seconds----$title")
+                            }
+                            val ai = bean.isAI
+                            // Only an isAI value of 1 counts. Null or any other value is treated
+                            // as not AI.
+                            val isAi = ai != null && ai == 1
+                            activity.isAiSubtitle = isAi
+                            if (isAi) {
+                                val name = bean.name
+                                val movie = activity.viewModel.getMovieBean()
+                                EventTracker.reportAiSubtitleClick(1, 8, movie?.id, name)
+                                LogUtil.d("aiTime==click===111===----$name")
+                            }
+                            // The start time is reset on every subtitle choice, AI or not, so a
+                            // later duration counts from the most recent switch.
+                            activity.aiSubtitleStartTime = System.currentTimeMillis()
+                            StringUtil.logValue(activity.aiSubtitleStartTime, "aiTime==startTime===")
+                            val languageId = obj.languageId
+                            val element = trackLanguageId.element
+                            EventTracker.reportPlayerSetting(null, false, false, null, 13, 30)
+                            val viewModel = activity.viewModel
+                            // Both ids are stored before loadSubtitle(false) runs.
+                            viewModel.subtitleLanguageId = languageId
+                            viewModel.trackLanguageId = element
+                            viewModel.loadSubtitle(false)
+                            val episode = activity.viewModel.getCurrentEpisode()
+                            if (episode != null) {
+                                // -1 means the subtitles belong to the episode, not to an audio track
+                                if (element != -1L) {
+                                    val tracks = episode.tracks
+                                    if (tracks != null) {
+                                        for (track in tracks) {
+                                            val trackLangId = track.languageId
+                                            // Only tracks whose languageId equals the selected
+                                            // track id are updated. Tracks with a null id are
+                                            // skipped.
+                                            if (trackLangId == null || element != trackLangId) {
+                                                continue
+                                            }
+                                            val subtitles = track.subtitles
+                                            if (subtitles != null) {
+                                                for (subtitle in subtitles) {
+                                                    // Exactly the subtitles with the chosen language
+                                                    // become selected. If none match, every subtitle in
+                                                    // that list ends up unselected.
+                                                    subtitle.isSelected = subtitle.languageId == languageId
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    val subtitles = episode.subtitles
+                                    if (subtitles != null) {
+                                        for (subtitle in subtitles) {
+                                            subtitle.isSelected = subtitle.languageId == languageId
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val activity = first as VideoContentActivity
+                val window = second as ListPopup
+                val speedList = activity.speedList
+                // The clicked item is read before the flags are cleared. If several items were
+                // selected, the last one counts as the previous speed.
+                val bean = speedList[position]
+                var previous: com.nornelix.daqiandy.bean.SpeedBean? = null
+                for (item in speedList) {
+                    if (item.isSelected) {
+                        previous = item
+                    }
+                }
+                for (item in speedList) {
+                    item.isSelected = false
+                }
+                bean.isSelected = true
+                activity.getVideoPlayer().setSpeed(bean.speed, bean.text)
+                // With no previous selection, the new speed is compared with 0, so the first
+                // choice is reported unless its speed equals 0.
+                val previousSpeed: Number = if (previous != null) previous.speed else 0
+                if (previousSpeed != bean.speed) {
+                    EventTracker.reportPlayerSetting(bean.speed.toString(), false, false, null, 3, 28)
+                }
+                val string = activity.getString(R.string.player_toast_open)
+                val string1 = activity.getString(R.string.player_toast_speed)
+                val builder = SpannableStringBuilder(string + " " + bean.text + " " + string1)
+                val color = activity.resources.getColor(R.color.player_speed_txt)
+                val length = string.length
+                val end = bean.text.length + length + 1
+                // The span runs from the length of the opening text to one past the speed label,
+                // so it colours the separating space and the label. With a 4-character opening and
+                // the label "1.5X", it covers indices 4 to 8, which is " 1.5X". Flag 33 is
+                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                builder.setSpan(ForegroundColorSpan(color), length, end, 33)
+                // The toast shows only when screen is 1, but the speed itself is applied in every
+                // case.
+                if (activity.getVideoPlayer().screen == 1) {
+                    activity.getVideoPlayer().playToast(builder, 4000L, true)
+                }
+                (activity.getVideoPlayer() as DetailPlayer).setDanmakuSpeed(bean)
+                window.dismiss()
+            }
+
+            16 -> {
+                val fragment = first as SeasonEpisodeSelectFragment
+                val seasonAdapter = second as SeasonTabAdapter
+                val viewModel = fragment.viewModel
+                val groups = fragment.viewModel.seasonGroups
+                // The cast relies on toMutableList returning an ArrayList, which the standard
+                // library does for a collection. The episodes are a copy, so later edits leave
+                // seasonGroups unchanged.
+                viewModel.episodes = groups?.get(position)?.toMutableList() as ArrayList<SeasonEpisodeBean>
+                if (fragment.viewModel.episodes != null) {
+                    fragment.viewModel.seasonPosition = position
+                    seasonAdapter.selectedPosition = position
+                    seasonAdapter.notifyDataSetChanged()
+                    // Only the adapter for the current display mode is refreshed.
+                    if (fragment.viewModel.isGridMode) {
+                        val gridAdapter = fragment.gridAdapter
+                        if (gridAdapter != null) {
+                            val episodes = fragment.viewModel.episodes!!
+                            gridAdapter.F(episodes)
+                        }
+                    } else if (fragment.listAdapter != null) {
+                        val episodes = fragment.viewModel.episodes!!
+                        fragment.updateListEpisodes(episodes)
+                    }
+                }
+            }
+
+            17 -> {
+                val fragment = first as EpisodeGroupFragment
+                val seasonAdapter = second as SeasonTabAdapter
+                // This is a copy of the chosen group, so edits to currentEpisodes leave
+                // averageAssignList unchanged.
+                fragment.currentEpisodes = fragment.averageAssignList[position].toMutableList()
+                seasonAdapter.selectedPosition = position
+                seasonAdapter.notifyDataSetChanged()
+                // refreshSelection runs before either adapter receives the episodes to show.
+                if (fragment.isGridMode) {
+                    fragment.refreshSelection()
+                    fragment.gridAdapter?.G(fragment.getDisplayEpisodes())
+                } else {
+                    fragment.refreshSelection()
+                    fragment.listAdapter?.G(fragment.getDisplayEpisodes())
+                }
+            }
+
+            18 -> {
+                val fragment = first as DownloadSheetFragment
+                val lastClickTime = second as Ref.LongRef
+                val size = (fragment.getVideoAdapter().data[position] as MovieResult.VideoBean).size
+                // A null size counts as 0 and shows the no-resource toast.
+                if ((size ?: 0L) <= 0L) {
+                    ToastUtil.showRes(fragment, R.string.download_no_resource)
+                } else {
+                    val downIcon = view.findViewById<ImageView>(R.id.img_down)
+                    // track must already be set here, because the !! throws otherwise.
+                    val track = fragment.track!!
+                    // State 3 shows the finished-task toast and starts nothing.
+                    if (track.state == 3) {
+                        ToastUtil.show(fragment, AppContextHelper.getContext().getString(R.string.download_task_finish))
+                    } else if (System.currentTimeMillis() - lastClickTime.element >= 3000L) {
+                        // The time is stored before the launch, so a second tap while the request
+                        // is running is also dropped.
+                        lastClickTime.element = System.currentTimeMillis()
+                        val downloadViewModel = fragment.downloadViewModel
+                        downloadViewModel?.launch(
+                            DownloadClickBlock(fragment, downIcon, position, null),
+                            DownloadErrorBlock(2, null),
+                            DownloadFinallyBlock(1, null),
+                            true,
+                            true
+                        )
+                    }
+                }
+            }
+
+            19 -> {
+                val fragment = first as BottomFilmDownloadFragment
+                val lastClickTime = second as Ref.LongRef
+                fragment.clickPosition = position
+                view.findViewById<ImageView>(R.id.img_down)
+                // track must already be set here, because the !! throws otherwise.
+                val track = fragment.track!!
+                if (track.state == 3) {
+                    ToastUtil.show(fragment, AppContextHelper.getContext().getString(R.string.download_task_finish))
+                } else if (System.currentTimeMillis() - lastClickTime.element >= 3000L) {
+                    lastClickTime.element = System.currentTimeMillis()
+                }
+            }
+
+            21 -> {
+                val fragment = first as FilmDetailFragment
+                val categoryAdapter = second as CategoryAdapter
+                DataPlatformManager.getInstance().reportEvent(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
+                val content = categoryAdapter.data[position] as CategoryHomeContent
+                EventTracker.reportContentClick(false, false, 10, 0, 14)
+                val movieType = content.movieType
+                // Only movieType 4 opens the short-video screen. Null or any other type opens the
+                // detail screen.
+                if (movieType == null || movieType != 4) {
+                    VideoContentLauncher.launch(fragment.context, content.redirectId, false, 0L, 0L, false, 0, 0L, 0, 0, "430", false, 6140)
+                } else {
+                    NavHelper.openShortVideo(fragment.context, content.redirectId, 0L, 28)
+                }
+            }
+
+            22 -> {
+                val list = first as List<*>
+                val fragment = second as FilmDetailFragment
+                val bean = list[position] as MovieResult.ActorBean
+                NavHelper.openCharacterTopic(fragment.requireContext(), bean.id)
+                EventTracker.reportContentClick(bean.isDirector, false, 6, 0, 12)
+            }
+
+            23 -> {
+                val languageAdapter = first as TrackLanguageAdapter
+                val sheet = second as ResolutionTrackSheet
+                languageAdapter.selectedPosition = position
+                val tracks = sheet.tracks
+                // With no track list, the selection becomes null and loadVideos receives a null
+                // language id.
+                sheet.selectedTrack = if (tracks != null) tracks[position] as MovieResult.Track else null
+                languageAdapter.notifyDataSetChanged()
+                // The video choice is reset before loadVideos runs for the newly picked language.
+                sheet.isVideoSelected = false
+                val track = sheet.selectedTrack
+                sheet.loadVideos(track?.languageId)
+            }
+
+            24 -> {
+                val resolutionAdapter = first as ResolutionAdapter
+                val sheet = second as ResolutionTrackSheet
+                resolutionAdapter.selectedPosition = position
+                val videos = sheet.videos
+                if (videos != null) {
+                    videos[position] as MovieResult.VideoBean
+                }
+                resolutionAdapter.notifyDataSetChanged()
+            }
+
+            25 -> {
+                val listener = first as BitRateSelectListener
+                val window = second as ListPopup
+                listener.invoke(position)
+                window.dismiss()
+            }
+
+            26 -> {
+                val listener = first as BitRateSelectListener
+                val fragment = second as BottomSelectDefinitionFragment
+                listener.invoke(position)
+                fragment.dismiss()
+            }
+
+            27 -> {
+                val listener = first as BitRateSelectListener
+                val window = second as ListPopup
+                listener.invoke(position)
+                window.dismiss()
+            }
+
+            28 -> {
+                val listener = first as BitRateSelectListener
+                val fragment = second as BottomSelectDefinitionFragment
+                listener.invoke(position)
+                fragment.dismiss()
+            }
+
+            else -> {
+                val window = first as SubtitlePopup
+                val activity = second as LocalContentPlayActivity
+                window.dismiss()
+                if (position == 0) {
+                    if (activity.isAiSubtitle) {
+                        val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
+                        val subtitle = activity.viewModel.getSelectedSubtitle()
+                        val title = subtitle?.title
+                        // filmEntity.movieId must be a decimal number, or parseLong throws
+                        // NumberFormatException.
+                        val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
+                        val seconds = duration / 1000
+                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        LogUtil.d("aiTime==end===11====$seconds===$title")
+                    }
+                    activity.isAiSubtitle = false
+                    (activity.binding as LocalPlayActivityBinding).playerView.setLocaleSubtitleViewVisible(false)
+                    // In local play, row 0 restores originSubtitleLanguageId and refreshes, rather
+                    // than closing subtitles.
+                    activity.viewModel.subtitleLanguageId = activity.originSubtitleLanguageId
+                    activity.viewModel.refreshSubtitle()
+                } else {
+                    val bean = adapter.data[position] as? TrackBean
+                    if (bean != null) {
+                        val obj = bean.obj
+                        // Only SubtitleEntity rows react; any other object is ignored.
+                        if (obj is SubtitleEntity) {
+                            if (activity.isAiSubtitle) {
+                                val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
+                                val subtitle = activity.viewModel.getSelectedSubtitle()
+                                val title = subtitle?.title
+                                val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
+                                val seconds = duration / 1000
+                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                LogUtil.d("aiTime==end===2222===$seconds----$title")
+                            }
+                            val ai = bean.isAI
+                            val isAi = ai != null && ai == 1
+                            activity.isAiSubtitle = isAi
+                            if (isAi) {
+                                val name = bean.name
+                                EventTracker.reportAiSubtitleClick(1, 8, java.lang.Long.parseLong(activity.filmEntity.movieId), name)
+                                LogUtil.d("aiTime==click===111===----$name")
+                            }
+                            activity.aiSubtitleStartTime = System.currentTimeMillis()
+                            StringUtil.logValue(activity.aiSubtitleStartTime, "aiTime==startTime===")
+                            val languageId = obj.languageId
+                            activity.viewModel.selectSubtitle(languageId)
+                            (activity.binding as LocalPlayActivityBinding).playerView.setLocaleSubtitleViewVisible(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

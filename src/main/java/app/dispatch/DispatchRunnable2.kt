@@ -1,0 +1,759 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.os.SystemClock
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.CoroutineWorker
+
+import applog.AppLog
+import audio.AudioManagers
+import callbacks.PendingAction
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
+import app.background.ClickTracker
+import codeless.ViewScanTask
+import codeless.ViewTree
+import concurrent.CallbackFuture
+import errors.Throwables
+import eventlog.EventLogger
+import jobs.QueuedJob
+import media.LooperHandler
+import media.MediaLog
+import media.NetworkTypeCallback
+import media.SessionIdMessage
+import motion.MotionStateWatcher
+import motion.MotionView
+import overlay.OverlayHolder
+import privacy.SensitiveViews
+import receivers.ReceiverBinding
+import safety.CrashShield
+import sdk.GraphCall
+import sdk.LogBehavior
+import support.Helpers
+import text.AsciiCase
+
+import com.facebook.appevents.cloudbridge.a_2
+import com.facebook.appevents.cloudbridge.d_2
+import com.facebook.appevents.cloudbridge.e_2
+import com.facebook.appevents.cloudbridge.f_2
+import com.facebook.appevents.cloudbridge.g_2
+import com.facebook.appevents.cloudbridge.i_2
+import com.facebook.appevents.cloudbridge.j_2
+import com.facebook.appevents.cloudbridge.k
+import com.facebook.appevents.cloudbridge.l
+import com.facebook.appevents.cloudbridge.m_2
+import com.facebook.appevents.cloudbridge.o_2
+import com.facebook.appevents.cloudbridge.p_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
+import com.nornelix.daqiandy.ui.charactertopic.share.CharacterShareDialog
+import com.nornelix.daqiandy.ui.download.DownloadListController
+import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailPanel
+import com.nornelix.daqiandy.ui.web.WebStateChecker
+import com.hugewaves.vidiwave.R
+
+import java.io.BufferedOutputStream
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStream
+import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Locale
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
+
+    /**
+     * Kind is fixed at 16 and only message is kept; owner is not stored.
+     */
+    constructor(owner: androidx.media3.exoplayer.p0_2, message: androidx.media3.exoplayer.n1_2) : this(message, 16)
+
+    // Runs the task selected by kind on the stored target.
+    override fun run() {
+        // Kinds 0 to 28 each pick a handler, and any other value, negative included, goes to
+        // run29. Each cast expects target to match its kind and fails otherwise. Kind 22 reads
+        // target as a GraphCall inside sendConversionEvents.
+        when (kind) {
+            0 -> run0(target as FrameCoalescer)
+            1 -> run1(target as LanguageAdapter)
+            2 -> run2(target as OverlayHolder)
+            3 -> run3(target as SphericalGLSurfaceView)
+            4 -> run4(target as ViewScanTask)
+            5 -> run5(target as PendingAction)
+            6 -> run6(target as RecyclerView)
+            7 -> run7(target as androidx.activity.m_2)
+            8 -> run8(target as MotionStateWatcher)
+            9 -> run9(target as WebStateChecker)
+            10 -> run10(target as CallbackFuture)
+            11 -> run11(target as androidx.camera.lifecycle.c_2)
+            12 -> run12(target as ArrayList<View>)
+            13 -> run13(target as ReceiverBinding)
+            14 -> run14(target as androidx.media3.exoplayer.a_2)
+            15 -> run15(target as androidx.media3.exoplayer.i0_2)
+            16 -> run16(target as androidx.media3.exoplayer.n1_2)
+            17 -> run17(target as QueuedJob)
+            18 -> run18(target as CoroutineWorker)
+            19 -> run19(target as NetworkTypeCallback)
+            20 -> run20(target as Jzvd.ProgressTimerTask)
+            21 -> run21(target as JzvdStd)
+            22 -> run22()
+            23 -> run23(target as SelfOperateAdsActivity)
+            24 -> run24(target as SelfOperateAdsLandActivity)
+            25 -> run25(target as CharacterShareDialog)
+            26 -> run26(target as DownloadListController)
+            27 -> run27(target as DownloadCacheActivity)
+            28 -> run28(target as CommentDetailActivity)
+            else -> run29(target as FilmDetailPanel)
+        }
+    }
+
+    private fun run0(coalescer: FrameCoalescer) {
+        synchronized(coalescer.lock) {
+            // Both fields change under coalescer.lock. The frame is cleared even when no image is
+            // waiting, and the image is taken and cleared before submit so it is submitted once.
+            coalescer.pendingFrame = null
+            val next = coalescer.pendingImage ?: return
+
+            coalescer.pendingImage = null
+
+            coalescer.submit(next)
+        }
+    }
+
+    private fun run1(adapter: LanguageAdapter) {
+        adapter.refresh()
+    }
+
+    private fun run2(holder: OverlayHolder) {
+        val view = holder.view
+        val parent = view.parent
+
+        // Does nothing when the view is already detached.
+        if (parent is ViewGroup) {
+            parent.removeView(view)
+        }
+    }
+
+    private fun run3(surfaceView: SphericalGLSurfaceView) {
+        val surface = surfaceView.h
+
+        if (surface != null) {
+            // Listeners are told of a null surface before g and the surface are released, and only
+            // if a surface existed.
+            for (listener in surfaceView.a) {
+                listener.a.r0(null)
+            }
+        }
+
+        surfaceView.g?.release()
+
+        surface?.release()
+
+        surfaceView.g = null
+
+        surfaceView.h = null
+    }
+
+    private fun run4(task: ViewScanTask) {
+        // Returns without work while CrashShield reports this class as crashing; other Throwables
+        // below are handed to it.
+        if (CrashShield.isCrashing(ViewScanTask::class.java)) {
+            return
+        }
+        try {
+            val activityRef = task.activityRef
+            val rootView = Helpers.rootViewOf(activityRef.get() as Activity?)
+            val activity = activityRef.get() as Activity?
+            if (rootView != null && activity != null) {
+                for (view in ViewTree.clickableViews(rootView)) {
+                    if (SensitiveViews.isSensitive(view)) {
+                        continue
+                    }
+                    val text = ViewTree.textOf(view)
+                    // Only views with 1 to 300 characters of text get a tracker; empty or longer
+                    // text is skipped.
+                    if (text.length > 0 && text.length <= 300) {
+                        val localClassName = activity.localClassName
+                        ClickTracker.attach(view, rootView, localClassName)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Failures while scanning the view tree are ignored
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(ViewScanTask::class.java, e)
+        }
+    }
+
+    private fun run5(action: PendingAction) {
+        action.callback?.invoke()
+    }
+
+    private fun run6(recyclerView: RecyclerView) {
+        // Clicks only when position 0 has a bound view holder; otherwise nothing happens.
+        recyclerView.findViewHolderForAdapterPosition(0)?.apply {
+            this.itemView.performClick()
+        }
+    }
+
+    private fun run7(owner: androidx.activity.m_2) {
+        val runnable = owner.b
+
+        if (runnable != null) {
+            runnable.run()
+            // Cleared after running, so a second dispatch does nothing; if run throws, b stays
+            // set.
+            owner.b = null
+        }
+    }
+
+    private fun run8(watcher: MotionStateWatcher) {
+        if (watcher.motionView.state == 4 || watcher.motionView.state == 5) {
+            watcher.motionView.applyState(false)
+        }
+    }
+
+    private fun run9(checker: WebStateChecker) {
+        if ((checker.view as MotionView).state == 10) {
+            (checker.view as MotionView).advance()
+        }
+    }
+
+    private fun run10(future: CallbackFuture) {
+        future.cancel(true)
+    }
+
+    private fun run11(provider: androidx.camera.lifecycle.c_2) {
+        provider.i()
+
+        val cameraRepository = provider.e as androidx.camera.lifecycle.d_2
+        val cameraIds = provider.h_3 as HashSet<*>?
+
+        synchronized(cameraRepository.a) {
+            // With no id set, every camera in the repository is passed to j. Ids not present in
+            // the map are skipped, and the whole pass holds the repository lock.
+            val keysIterator: Iterator<*> =
+                cameraIds?.iterator() ?: cameraRepository.b.keys.iterator()
+
+            while (keysIterator.hasNext()) {
+                val lifecycleCameraKey = keysIterator.next() as androidx.camera.lifecycle.a_2
+
+                if (cameraRepository.b.containsKey(lifecycleCameraKey)) {
+                    val lifecycleCamera = cameraRepository.b[lifecycleCameraKey] as LifecycleCamera?
+
+                    cameraRepository.j(lifecycleCamera)
+                }
+            }
+        }
+    }
+
+    private fun run12(views: ArrayList<View>) {
+        androidx.fragment.app.s1.b(4, views)
+    }
+
+    private fun run13(binding: ReceiverBinding) {
+        (binding.context as Context).unregisterReceiver(binding.receiver as androidx.media3.exoplayer.a_2)
+    }
+
+    private fun run14(receiver: androidx.media3.exoplayer.a_2) {
+        if (receiver.c.a) {
+            receiver.a.a.x0(3, false)
+        }
+    }
+
+    private fun run15(player: androidx.media3.exoplayer.i0_2) {
+        val dispatcher = player.E
+        val context = player.e
+        val sessionId = AudioManagers.get(context).generateAudioSessionId()
+        // The new session id is stored on the dispatcher even when the message is not posted.
+        dispatcher.audioSessionId = sessionId
+        val message = SessionIdMessage(dispatcher, sessionId, 0)
+        val looperHandler = dispatcher.handler as LooperHandler
+        // Only post while the handler's thread is still running
+        if (looperHandler.handler.looper.thread.isAlive) {
+            looperHandler.post(message)
+        }
+    }
+
+    private fun run16(message: androidx.media3.exoplayer.n1_2) {
+        try {
+            androidx.media3.exoplayer.p0_2.f(message)
+        } catch (exoPlaybackException: androidx.media3.exoplayer.p_2) {
+            MediaLog.error("Unexpected error delivering message on external thread.", exoPlaybackException)
+            // Logged, then rethrown unchecked so the failure reaches the thread running this task.
+            throw RuntimeException(exoPlaybackException)
+        }
+    }
+
+    private fun run17(job: QueuedJob) {
+        job.execute()
+    }
+
+    private fun run18(worker: CoroutineWorker) {
+        CoroutineWorker.a(worker)
+    }
+
+    // Resets the bandwidth estimate after the network type changed.
+    private fun run19(callback: NetworkTypeCallback) {
+        val listener = callback.listenerRef.get()
+        if (listener != null) {
+            val networkType = callback.monitor.currentNetworkType()
+            val estimator = listener.estimator
+            synchronized(estimator) {
+                val previousType = estimator.networkType
+                // The estimate is updated only for the first known type (previousType 0) or when
+                // reset on type change is enabled. A repeat of the same type returns early once a
+                // country code is set.
+                if (previousType == 0 || estimator.resetOnNetworkTypeChange) {
+                    if (previousType == networkType && estimator.countryCode != null) {
+                        return
+                    }
+                    // The new type is stored even for types 1, 0 and 8, which skip the reset
+                    // below.
+                    estimator.networkType = networkType
+                    if (networkType != 1 && networkType != 0 && networkType != 8) {
+                        if (estimator.countryCode == null) {
+                            val context = estimator.context
+                            val telephonyManager = context?.getSystemService("phone") as TelephonyManager?
+                            val networkCountryIso = telephonyManager?.networkCountryIso
+                            // The country code is filled only once. It comes from the network
+                            // country ISO when the telephony service reports one, else from the
+                            // default locale, and is upper-cased either way.
+                            estimator.countryCode =
+                                if (context != null && telephonyManager != null && !TextUtils.isEmpty(networkCountryIso)) {
+                                    AsciiCase.toUpperCase(networkCountryIso)
+                                } else {
+                                    AsciiCase.toUpperCase(Locale.getDefault().country)
+                                }
+                        }
+                        estimator.bitrateEstimate = estimator.initialBitrateFor(networkType)
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        // The finished interval is reported before the counters are cleared, so it
+                        // carries the old bytes. Its length is 0 when no stream is open. For
+                        // example, start 1000 and now 4500 with one stream reports 3500 ms.
+                        estimator.reportSample(
+                            if (estimator.streamCount > 0) (elapsedRealtime - estimator.sampleStartTimeMs).toInt() else 0,
+                            estimator.sampleBytesTransferred,
+                            estimator.bitrateEstimate
+                        )
+                        estimator.sampleStartTimeMs = elapsedRealtime
+                        estimator.sampleBytesTransferred = 0L
+                        estimator.totalBytesTransferred = 0L
+                        estimator.totalElapsedTimeMs = 0L
+                        // Clearing the samples, order, index and weight restarts the percentile
+                        // state from empty.
+                        val percentiles = estimator.percentiles
+                        percentiles.samples.clear()
+                        percentiles.sortOrder = -1
+                        percentiles.nextIndex = 0
+                        percentiles.totalWeight = 0
+                    }
+                }
+            }
+        }
+    }
+
+    private fun run20(task: Jzvd.ProgressTimerTask) {
+        Jzvd.ProgressTimerTask.a(task)
+    }
+
+    private fun run21(player: JzvdStd) {
+        JzvdStd.d(player)
+    }
+
+    private fun run22() {
+        this.sendConversionEvents()
+    }
+
+    private fun run23(activity: SelfOperateAdsActivity) {
+        activity.binding.closeView.visibility = View.VISIBLE
+    }
+
+    private fun run24(activity: SelfOperateAdsLandActivity) {
+        activity.binding.closeView.visibility = View.VISIBLE
+    }
+
+    private fun run25(fragment: CharacterShareDialog) {
+        val dialog = fragment.dialog
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
+
+        if (bottomSheet != null) {
+            val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+            bottomSheetBehavior.L(-1)
+            bottomSheetBehavior.M(3)
+        }
+    }
+
+    private fun run26(controller: DownloadListController) {
+        controller.isDiffing.set(false)
+
+        AppLog.debug("DownloadFragment setDiffNewData setDiffNewDataset DiffNewData End")
+    }
+
+    private fun run27(activity: DownloadCacheActivity) {
+        activity.isRefreshing.set(false)
+    }
+
+    private fun run28(activity: CommentDetailActivity) {
+        val scroll = activity.binding.scrollView.getChildAt(0).measuredHeight
+        val scrollView = activity.binding.scrollView
+        // position is the content height minus the current scrollY, for example 2000 - 500 = 1500.
+        // The x argument is the negated scrollX.
+        val position = scroll - scrollView.scrollY
+        scrollView.v(0 - scrollView.scrollX, position, false)
+    }
+
+    private fun run29(panel: FilmDetailPanel) {
+        FilmDetailPanel.handlePendingUpdate(panel)
+    }
+
+    // Transforms the graph request into Conversions API events and posts one batch of them.
+    private fun sendConversionEvents() {
+        val request = this.target as GraphCall
+        val graphPath = request.graphPath
+        val parts = graphPath?.split("/")
+
+        // Only graph paths that split into exactly two segments are transformed. Anything else is
+        // logged at the end as a path error and nothing is queued.
+        if (parts != null && parts.size == 2) {
+            val url = try {
+                val credentials = j_2.c
+                "${credentials.b}/capi/${credentials.a}/events"
+            } catch (e: UninitializedPropertyAccessException) {
+                EventLogger.log(
+                    LogBehavior.DEVELOPER_ERRORS,
+                    "CAPITransformerWebRequests",
+                    "\n Credentials not initialized Error when logging: \n%s",
+                    e
+                )
+                // Without credentials nothing is queued or sent for this request.
+                return
+            }
+
+            val graphObject = request.graphObject
+            var transformedEvents: List<Map<String, Any>>? = null
+            if (graphObject != null) {
+                val params = kotlin.collections.g0_2.o(graphObject).toMutableMap()
+                // The request tag is added to the parameters before the transform and appears in
+                // the logged dump.
+                params["custom_events"] = request.tag as Any
+                val sb = StringBuilder()
+                for (key in params.keys) {
+                    sb.append(key)
+                    sb.append(" : ")
+                    sb.append(params[key])
+                    sb.append(System.getProperty("line.separator"))
+                }
+                EventLogger.log(
+                    LogBehavior.APP_EVENTS,
+                    "CAPITransformerWebRequests",
+                    "\nGraph Request data: \n\n%s \n\n",
+                    sb
+                )
+
+                val userData = LinkedHashMap<String, Any>()
+                val appData = LinkedHashMap<String, Any>()
+                val customEventList = ArrayList<Map<String, Any>>()
+                val restOfData = LinkedHashMap<String, Any>()
+                val eventName = params[p_2.EVENT.d()] as String
+                // 1: app install, 2: custom app events, 3: anything else
+                val eventType = if (eventName == "MOBILE_APP_INSTALL") {
+                    1
+                } else if (eventName == "CUSTOM_APP_EVENTS") {
+                    2
+                } else {
+                    3
+                }
+
+                // Type 3 events are neither split into sections nor turned into output, so
+                // transformedEvents stays null and nothing is sent.
+                if (eventType != 3) {
+                    for ((key, value) in params) {
+                        val section = a_2.values().firstOrNull { it.d() == key }
+                        if (section != null) {
+                            val mapping = (g_2.a as Map<*, *>)[section] as f_2?
+                            if (mapping != null) {
+                                // Ordinal 0 sends the value to user data and ordinal 1 sends it to
+                                // app data under the mapped field name; any other ordinal drops
+                                // the key.
+                                val ordinal = mapping.a.ordinal
+                                if (ordinal != 0) {
+                                    if (ordinal == 1) {
+                                        val fieldName = ((g_2.a as Map<*, *>)[section] as f_2?)?.b?.d()
+                                        if (fieldName != null) {
+                                            appData[fieldName] = value
+                                        }
+                                    }
+                                } else if (section == a_2.USER_DATA) {
+                                    // The USER_DATA parameter holds a JSON object string whose
+                                    // entries are merged into userData. If it fails to parse, it
+                                    // is logged and skipped.
+                                    try {
+                                        userData.putAll(kotlin.collections.g0_2.o(JSONObject(value as String)))
+                                    } catch (e: JSONException) {
+                                        EventLogger.log(
+                                            LogBehavior.APP_EVENTS,
+                                            "AppEventsConversionsAPITransformer",
+                                            "\n transformEvents JSONException: \n%s\n%s",
+                                            value,
+                                            e
+                                        )
+                                    }
+                                } else {
+                                    val fieldName = ((g_2.a as Map<*, *>)[section] as f_2?)?.b?.d()
+                                    if (fieldName != null) {
+                                        userData[fieldName] = value
+                                    }
+                                }
+                            }
+                        } else {
+                            val isCustomEvents = key == m_2.CUSTOM_EVENTS.d()
+                            val isString = value is String
+                            // Outside the custom-event case, a key is kept only if it names a d_2
+                            // field, and it keeps its original key rather than a mapped name.
+                            if (eventType != 2 || !isCustomEvents || !isString) {
+                                val field = d_2.values().firstOrNull { it.d() == key }
+                                if (field != null) {
+                                    restOfData[key] = value
+                                }
+                                continue
+                            }
+
+                            val customEventsJson = value as String
+                            val parsedEvents = ArrayList<Map<String, Any>>()
+                            var parsed = true
+                            try {
+                                for (item in kotlin.collections.g0_2.n(JSONArray(customEventsJson))) {
+                                    parsedEvents.add(kotlin.collections.g0_2.o(JSONObject(item)))
+                                }
+                            } catch (e: JSONException) {
+                                EventLogger.log(
+                                    LogBehavior.APP_EVENTS,
+                                    "AppEventsConversionsAPITransformer",
+                                    "\n transformEvents JSONException: \n%s\n%s",
+                                    customEventsJson,
+                                    e
+                                )
+                                // A parse error discards every event parsed so far. One bad entry
+                                // leaves the request with no custom events and, for type 2,
+                                // nothing to send.
+                                parsed = false
+                            }
+                            if (parsed && parsedEvents.isNotEmpty()) {
+                                val events = ArrayList<Map<String, Any>>()
+                                for (event in parsedEvents) {
+                                    val customData = LinkedHashMap<String, Any>()
+                                    val eventData = LinkedHashMap<String, Any>()
+                                    for (rawKey in event.keys) {
+                                        val eventField = o_2.values().firstOrNull { it.d() == rawKey }
+                                        val fieldMapping = (g_2.b as Map<*, *>)[eventField] as e_2?
+                                        if (eventField == null || fieldMapping == null) {
+                                            continue
+                                        }
+                                        val targetField: k = fieldMapping.b
+                                        val targetSection = fieldMapping.a
+                                        // Fields mapped to a section other than CUSTOM_DATA are
+                                        // dropped. Fields with no section are top-level, and only
+                                        // the event name and time are copied from them.
+                                        if (targetSection != null) {
+                                            if (targetSection == m_2.CUSTOM_DATA) {
+                                                val name = targetField.d()
+                                                val converted = g_2.a(event[rawKey] as Any, rawKey) as Any
+                                                customData[name] = converted
+                                            }
+                                        } else {
+                                            try {
+                                                val name = targetField.d()
+                                                if (eventField == o_2.EVENT_NAME && event[rawKey] as String? != null) {
+                                                    var mappedName = event[rawKey] as String
+                                                    val standardEvents = g_2.c as Map<*, *>
+                                                    // Names found in g_2.c are replaced by their mapped
+                                                    // name; others pass through unchanged.
+                                                    if (standardEvents.containsKey(mappedName)) {
+                                                        mappedName = (standardEvents[mappedName] as l?)?.d() ?: ""
+                                                    }
+                                                    eventData[name] = mappedName
+                                                    continue
+                                                }
+                                                if (eventField == o_2.EVENT_TIME && event[rawKey] as Int? != null) {
+                                                    val converted = g_2.a(event[rawKey] as Any, rawKey) as Any
+                                                    eventData[name] = converted
+                                                }
+                                            } catch (e: ClassCastException) {
+                                                // A value of the wrong type drops only that field,
+                                                // and the rest of the event is still built.
+                                                EventLogger.log(
+                                                    LogBehavior.APP_EVENTS,
+                                                    "AppEventsConversionsAPITransformer",
+                                                    "\n transformEvents ClassCastException: \n %s ",
+                                                    Throwables.describe(e)
+                                                )
+                                            }
+                                        }
+                                    }
+                                    // The custom data entry appears on an event only when at least
+                                    // one field landed in it.
+                                    if (customData.isNotEmpty()) {
+                                        eventData[m_2.CUSTOM_DATA.d()] = customData
+                                    }
+                                    events.add(eventData)
+                                }
+                                customEventList.addAll(events)
+                            }
+                        }
+                    }
+                }
+
+                if (eventType != 3) {
+                    val installEventTime = params[p_2.INSTALL_EVENT_TIME.d()]
+                    val commonFields = LinkedHashMap<String, Any>()
+                    commonFields[p_2.ACTION_SOURCE.d()] = p_2.APP.d()
+                    commonFields[m_2.USER_DATA.d()] = userData
+                    commonFields[m_2.APP_DATA.d()] = appData
+                    // restOfData goes in last, so a kept key that shares a name with action
+                    // source, user data or app data overrides it.
+                    commonFields.putAll(restOfData)
+                    transformedEvents = when (eventType) {
+                        // An install event is built only when the install time parameter is
+                        // present; otherwise nothing is sent.
+                        1 -> if (installEventTime != null) {
+                            val installEvent = LinkedHashMap<String, Any>()
+                            installEvent.putAll(commonFields)
+                            installEvent[k.EVENT_NAME.d()] = p_2.MOBILE_APP_INSTALL.d()
+                            installEvent[k.EVENT_TIME.d()] = installEventTime
+                            Helpers.singletonListOf(installEvent)
+                        } else {
+                            null
+                        }
+                        2 -> if (customEventList.isNotEmpty()) {
+                            val events = ArrayList<Map<String, Any>>()
+                            for (customEvent in customEventList) {
+                                val merged = LinkedHashMap<String, Any>()
+                                // Common fields go in first so a custom event's own value wins for
+                                // any shared key.
+                                merged.putAll(commonFields)
+                                merged.putAll(customEvent)
+                                events.add(merged)
+                            }
+                            events
+                        } else {
+                            null
+                        }
+                        else -> null
+                    }
+                }
+            }
+
+            if (transformedEvents != null) {
+                j_2.b().addAll(transformedEvents)
+                // Keep at most 1000 queued events, dropping the oldest
+                val eventsToDrop = Math.max(0, j_2.b().size - 1000)
+                // For example, 995 queued plus 10 new gives 1005, so the 5 oldest are dropped.
+                if (eventsToDrop > 0) {
+                    j_2.d = j_2.b().drop(eventsToDrop) as MutableList<Map<String, Any>>
+                }
+                // Send at most 10 events per request
+                val eventsCount = Math.min(j_2.b().size, 10)
+                // With 23 queued events the batch holds the first 10 and 13 stay queued.
+                // eventsCount is at least 1 here because every non-null transformedEvents list has
+                // an entry.
+                val batch = j_2.b().slice(IntRange(0, eventsCount - 1))
+                // The batch leaves the queue before the request is sent, so from here on only
+                // batch and the callback built from it hold these events.
+                j_2.b().subList(0, eventsCount).clear()
+
+                val body = LinkedHashMap<String, Any>()
+                body["data"] = JSONArray(batch)
+                val credentials = j_2.c
+                body["accessKey"] = credentials.c
+                val bodyJson = JSONObject(body).toString()
+                val headers = mapOf(Pair("Content-Type", "application/json"))
+                val callback = i_2(batch)
+
+                try {
+                    val connection = URL(url).openConnection() as HttpURLConnection
+                    connection.requestMethod = "POST"
+                    for (name in headers.keys) {
+                        connection.setRequestProperty(name, headers[name])
+                    }
+                    // Always true here because the method was just set to POST. It must be set
+                    // before the output stream is requested.
+                    connection.doOutput = connection.requestMethod == "POST" || connection.requestMethod == "PUT"
+                    connection.connectTimeout = 60000
+
+                    val stream: OutputStream = BufferedOutputStream(connection.outputStream)
+                    val writer = BufferedWriter(OutputStreamWriter(stream, "UTF-8"))
+                    writer.write(bodyJson)
+                    writer.flush()
+                    writer.close()
+                    stream.close()
+
+                    val connResponseSB = StringBuilder()
+                    // The response body is read only for status codes listed in j_2.a; for any
+                    // other code the callback gets an empty string with that code.
+                    if (j_2.a.contains(connection.responseCode)) {
+                        BufferedReader(InputStreamReader(connection.inputStream, "UTF-8")).use { reader ->
+                            var line = reader.readLine()
+                            while (line != null) {
+                                connResponseSB.append(line)
+                                line = reader.readLine()
+                            }
+                        }
+                    }
+                    val connResponse = connResponseSB.toString()
+                    EventLogger.log(
+                        LogBehavior.APP_EVENTS,
+                        "CAPITransformerWebRequests",
+                        "\nResponse Received: \n%s\n%s",
+                        connResponse,
+                        connection.responseCode
+                    )
+                    callback.invoke(connResponse, connection.responseCode)
+                } catch (e: UnknownHostException) {
+                    EventLogger.log(
+                        LogBehavior.APP_EVENTS,
+                        "CAPITransformerWebRequests",
+                        "Connection failed, retrying: \n%s",
+                        e.toString()
+                    )
+                    // A host lookup failure reaches the callback as status 503 with no body. Other
+                    // IOExceptions are only logged and the callback is not called.
+                    callback.invoke(null, 503)
+                } catch (e: IOException) {
+                    EventLogger.log(
+                        LogBehavior.DEVELOPER_ERRORS,
+                        "CAPITransformerWebRequests",
+                        "Send to server failed: \n%s",
+                        e.toString()
+                    )
+                }
+            }
+            return
+        }
+
+        EventLogger.log(
+            LogBehavior.DEVELOPER_ERRORS,
+            "CAPITransformerWebRequests",
+            "\n GraphPathComponents Error when logging: \n%s",
+            request
+        )
+    }
+}

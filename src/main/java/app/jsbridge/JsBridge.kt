@@ -1,0 +1,238 @@
+package app.jsbridge
+
+import app.adapter.ActionDispatcher2
+import app.analytics.EventTracker
+import android.webkit.JavascriptInterface
+import androidx.lifecycle.lifecycleScope
+import app.binding.GameWebViewBinding
+import app.media2.ActionRouter
+import app.media2.CallbackDelegate
+import com.alibaba.fastjson2.JSONObject
+import com.google.gson.Gson
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.GameBuyGoldBean
+import com.nornelix.daqiandy.bean.GameEventBean
+import com.nornelix.daqiandy.download.AdDownloader
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentActionLambda
+import com.nornelix.daqiandy.ui.game.GameAdsCompleteContinuation
+import com.nornelix.daqiandy.ui.game.GameAdsErrorContinuation
+import com.nornelix.daqiandy.ui.game.GameAdsLoadContinuation
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
+import com.nornelix.daqiandy.ui.game.SubPackDownloadCoroutine
+import com.nornelix.daqiandy.ui.game.VipPaymentChannelHandler
+import com.nornelix.daqiandy.ui.vip.VipNavigator
+import hash.HashUtils
+import java.io.File
+import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.x_2
+import kotlinx.coroutines.launch
+import launcher.ActivityLauncher
+import logging.AppHelper
+import navigator.AppNavigator
+import app.support2.AppUtils
+
+/**
+ * web回调处理
+ */
+class JsBridge {
+    @JvmField
+    var payHandler: ActionRouter? = null
+    @JvmField
+    var videoHandler: CallbackDelegate? = null
+    @JvmField
+    var contactHandler: AdDownloader? = null
+    /**
+     * Messages from the page are dropped.
+     */
+    @JavascriptInterface
+    fun log(message: String?) {
+    }
+    @JavascriptInterface
+    fun androidPay(param: String?) {
+        payHandler?.let { handler ->
+            val p1 = JSONObject()
+            p1.put("param", param)
+            val c1 = handler.target as GameWebViewActivity
+            // The raw param string is put into a JSONObject and read back, then parsed with Gson
+            // as GameBuyGoldBean.
+            val data = p1.getString("param")
+            AppHelper.logError("GameWebViewActivity===WebView:pay:$data")
+            val gson = Gson()
+            val b1 = gson.fromJson(data, GameBuyGoldBean::class.java)
+            val payment = b1.payment
+            // A dialog is shown only when payment is present and order_no is non-empty. Otherwise
+            // the call ends silently.
+            if (payment != null) {
+                val orderNo = b1.order_no
+                orderNo?.let {
+                    if (orderNo.length > 0) {
+                        val order_no = b1.order_no
+                        val gameName = c1.gameBean?.name
+                        val id = c1.gameBean?.id
+                        val vipPromptDialog = ActivityLauncher.createVipPaymentDialog(true, false, false, null, null, 48)
+                        // The dialog is kept on the activity so that the callbacks below are
+                        // attached through c1.vipPromptDialog after show().
+                        c1.vipPromptDialog = vipPromptDialog
+                        vipPromptDialog.show(c1.supportFragmentManager, "VipPaymentChannelDialog")
+
+                        c1.vipPromptDialog?.let { dialog ->
+                            val channelHandler = VipPaymentChannelHandler(c1, payment, order_no, gameName, id)
+                            val closeHandler = ActionDispatcher2(c1, 5)
+                            dialog.channelSelectedCallback = channelHandler
+                            dialog.closeCallback = closeHandler
+                        }
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Returns whatever userId was last assigned, or null until then.
+     */
+    @JavascriptInterface
+    fun getUserID(): String? {
+        return  userId
+    }
+    @JvmField
+    var userId: String? = null //用户id
+    /**
+     * 设置返回按钮是否监听webview的startGame
+     */
+    @JavascriptInterface
+    fun setBackLD(backLD:Boolean){
+        // When true, startLoadingSubpackages sends "start_game" to the page before checking
+        // whether a download is needed.
+        backLdEnabled=backLD
+    }
+
+    /**
+     * 获取渠道
+     */
+    @JavascriptInterface
+    fun getAppChannel():String?{
+        // The channel is logged on every call.
+        val u1 = AppUtils.getUmengChannel(DqApplication.instance)
+        HashUtils.log("getAppChannel=====",u1)
+        return u1
+    }
+
+    @JavascriptInterface
+    fun saveEvent(event:String){
+        // Events are tracked only while contactHandler is set, the same handler contactUs uses. An
+        // event without eventName is dropped.
+        contactHandler?.let { handler ->
+            AppHelper.logInfoTagged("GameWebViewActivity====saveEvent()====$event")
+            val gson = Gson()
+            val gameEventBean = gson.fromJson(event, GameEventBean::class.java)
+            val eventName=gameEventBean.eventName
+            eventName?.let {name->
+                val c1= handler.target as GameWebViewActivity
+                val gameBean = c1.gameBean
+                val gameName = gameBean?.name
+
+                val paramKey = gameEventBean.paramKey
+                val paramValue = gameEventBean.paramValue
+
+                EventTracker.logRechargeEvent(1,name,gameName,paramKey,paramValue)
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun showVideo(videoId:String?){
+        // The video id is stored under "video_id" and handed to the result callback. Loading runs
+        // through the activity's viewModel.launch.
+        videoHandler?.let { handler ->
+            val p1 = JSONObject()
+
+            p1.put("video_id", videoId)
+            AppHelper.logError("GameWebViewActivity===WebView:video:"+p1["video_id"])
+
+            val c1= handler.target as GameWebViewActivity
+            val viewModel = c1.viewModel
+            val onVideoResult = CommentActionLambda(c1, p1, 2)
+            val resultRef = x_2()
+            viewModel.launch(GameAdsLoadContinuation(viewModel, null), GameAdsErrorContinuation(2, null), GameAdsCompleteContinuation(resultRef, null, onVideoResult), false, false)
+        }
+    }
+    @JavascriptInterface
+    fun contactUs() {
+        contactHandler?.let { handler ->
+            AppHelper.logInfoTagged("GameWebViewActivity====contactUs()")
+            val configItem =  VipConfig.getVipOrderHistoryUrl()
+            // Nothing is logged or opened unless the order history config item and its value are
+            // both present.
+            configItem?.let{item->
+                item.value?.let{value->
+                    val c1= handler.target as GameWebViewActivity
+                    val gameBean = c1.gameBean
+                    // The event is logged before navigation starts.
+                    EventTracker.logRechargeEvent(0,"",gameBean?.name,null,null)
+                    VipNavigator.openWebView(c1, value, null, 0, null, 108)
+                }
+            }
+        }
+    }
+    /**
+     * 检查subPackages是否存在或 文件夹名为空
+     */
+    @JavascriptInterface
+    fun startLoadingSubpackages(){
+        // Requires hostActivity, whose payload must be a GameWebViewActivity. While it is null,
+        // the page gets no reply.
+        val dispatcher = hostActivity
+        if (dispatcher!=null){
+            val c1= dispatcher.payload as GameWebViewActivity
+            if (c1.gameBean!=null){
+                // Path is built from "<folder_name>/<subpackages_name>". For example, "g1" and
+                // "sp" give the storage path of "g1/sp".
+                val subpackagePath = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
+                val file = File(subpackagePath)
+                // An existing directory counts as already unpacked, so the flow falls through to
+                // "finishSubPack".
+                if (!file.exists()||!file.isDirectory){
+                    // backLdEnabled is read from the JsBridge held in dispatcher.owner rather than
+                    // from this instance.
+                    val backLD = ((dispatcher.owner as b0_2).element as JsBridge).backLdEnabled
+                    if (c1.gameBean!=null){
+                        if (backLD){
+                            c1.sendWebEvent((c1.binding as GameWebViewBinding).webView,"start_game", JSONObject())
+                        }
+                        // With the switch off, neither a download nor "finishSubPack" happens.
+                        // Only a log line is written.
+                        if (SubPackageSwitch.enabled){
+                            val folderPath = b0_2(0)
+                            folderPath.element = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
+                            val fileName = c1.gameBean!!.subpackages_file_name
+                            val zipUrl = c1.gameBean!!.subpackages_url
+                            // Folder path and file name are joined with no separator, so any
+                            // separator must come from the storage path.
+                            val destinationPath = "${folderPath.element}$fileName"
+                            AppHelper.logError("GameWebViewActivity===zipUrl$zipUrl")
+                            AppHelper.logError("GameWebViewActivity===destinationPath$destinationPath")
+                            // 下载subPackages压缩文件
+                            c1.lifecycleScope.launch(block = SubPackDownloadCoroutine(zipUrl, destinationPath, folderPath, c1, backLD, null))
+                            // Returning here keeps "finishSubPack" from being sent before the
+                            // download coroutine finishes.
+                            return
+                        }
+                        AppHelper.logError("GameWebViewActivity===startDownLoadSubPack---1111")
+                    }
+                    return
+                }
+            }
+            // Reached when gameBean is null or the sub-package directory already exists.
+            c1.sendWebEvent((c1.binding as GameWebViewBinding).webView,"finishSubPack", JSONObject())
+        }
+    }
+
+    /**
+     * Must be set before startLoadingSubpackages, or that call does nothing.
+     */
+    @JvmField
+    var hostActivity: ContextualCallbackDispatcher? = null
+    @JvmField
+    var backLdEnabled =false
+}

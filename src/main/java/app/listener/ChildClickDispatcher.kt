@@ -1,0 +1,29 @@
+package app.listener
+
+import android.view.View
+import app.recycler.RecyclerAdapter
+import app.recycler.listener.ItemClickListener
+import com.nornelix.daqiandy.ui.filmdetail.PurchaseResultListener
+
+/**
+ * Routes item clicks by type: 0 goes to purchaseResultListener, any other value to
+ * itemClickListener. If the chosen listener is null, the click is dropped.
+ */
+class ChildClickDispatcher(
+    val delegate: TrackSelectPopup,
+
+    val type: Int
+) : ItemClickListener {
+
+    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+        when (type) {
+            0 -> {
+                (delegate.purchaseResultListener as PurchaseResultListener?)?.onItemClick(adapter, view, position)
+            }
+            else ->{
+                (delegate.itemClickListener as ItemClickListener?)?.onItemClick(adapter, view, position)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.login
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import app.logging2.AppHelper
+import com.nornelix.base.base.BaseViewModel
+import dialog.LoginModel
+import factory.LazyFactory
+
+class LoginViewModel private constructor() : BaseViewModel() {
+
+    val loginLiveData = MutableLiveData<Any>()
+
+    constructor(marker: Int) : this()
+
+    init {
+        LazyFactory.create(ProviderFactory(0))
+    }
+
+    companion object {
+        @JvmField
+        val instance: LoginViewModel = LoginViewModelHolder.instance
+
+        @JvmStatic
+        fun showLoginDialog(context: Activity, loginType: Int?) {
+            val activity = context as AppCompatActivity
+            if (activity.isDestroyed || activity.supportFragmentManager.I) return
+
+            try {
+                LoginModel.newInstance(loginType)
+                    .show(activity.supportFragmentManager, "BottomLoginModelFragment")
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                AppHelper.logCrash(exception)
+            }
+        }
+    }
+}

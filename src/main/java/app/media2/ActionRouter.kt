@@ -1,0 +1,514 @@
+package app.media2
+
+import ads.display.AdCallback
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import app.adapter.IndexCallback
+import app.dispatch.AppHelpers
+import app.tasks.TaskRunnable
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
+import com.google.android.gms.common.api.internal.v0_2
+import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.f_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.gson.internal.q_2
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.LiveTvChannelSearch
+import com.nornelix.daqiandy.bean.SportGroup
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
+import com.nornelix.daqiandy.ui.download.DownloadFragment
+import com.nornelix.daqiandy.ui.filmdetail.SportVideoPermissionHandler
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadSheetFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.homepage.HomePageFragment
+import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
+import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvChannelFragment
+import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
+import com.nornelix.daqiandy.ui.qrcode.DecodeImageCoroutine
+import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
+import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.sportcircket.GroupItemLoadErrorCoroutine
+import com.nornelix.daqiandy.ui.sportcircket.LoadGroupVideosPageCoroutine
+import com.nornelix.daqiandy.ui.sportcircket.SaveGroupPageCoroutine
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.BannerRedirectLambda
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardEventLambda
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardNoOpLambda
+import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import com.nornelix.daqiandy.widgets.CancelListener
+import com.nornelix.daqiandy.widgets.OnConfirmAction
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.VipTagView
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.ads.CloseListener
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import com.nornelix.daqiandy.widgets.player.DismissCallback
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.entity.LocalMedia
+import concurrent.FutureCompleter
+import app.binding.ActivityShortPlayBinding
+import app.binding.DetailNavSimilarBinding
+import app.binding.FragmentLiveTvNewBinding
+import app.binding.VideoFeatureBinding
+import app.analytics.EventTracker
+import app.analytics.SearchResultEvent
+import com.nornelix.daqiandy.ui.homepage.dislike.DislikeListener
+import app.task.ValueListener
+import itemclick.OnItemClickListener
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Collections
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listadapter.QuickAdapter
+import logging.AppHelper
+import kotlin.jvm.internal.MediaUtils
+import navigation.PurchaseNavigator
+import pending.PendingTask
+import picker.MediaResultListener
+import playback.MainThread
+import app.widget.listeners.SeekLoadRunnable
+import results.SaveResultHandler
+import util.AppUtils
+import viewhelper.ViewHelper
+
+/**
+ * One router serves many callback interfaces. Each method casts target to the type it expects, so
+ * an instance built with a different target type fails with ClassCastException when that method is
+ * called.
+ */
+class ActionRouter :
+    ValueListener,
+    Continuation<String, Any?>,
+    MediaResultListener,
+    f_2,
+    q_2<Any?>,
+    DismissCallback,
+    AdClickListener,
+    CloseListener,
+    OnConfirmCallback,
+    OnItemClickListener,
+    OnConfirmAction,
+    DislikeListener,
+    AdCallback,
+    IndexCallback,
+    CancelListener,
+    VipTagView,
+    FilmDetailCallback2 {
+
+    // Selects which of the shared callback behaviours applies to target
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Leaves target null. Any method that casts target to a non-null type throws until target is
+     * assigned.
+     */
+    constructor() {
+        kind = 4
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    private fun noOp() {}
+
+    private fun ignoreError(error: Throwable) {}
+
+    override fun onAdLoaded() {}
+
+    override fun onStart() {}
+
+    override fun onResult(list: ArrayList<LocalMedia?>?) {
+        if (list != null) {
+            val activity = target as QRCodeScanActivity
+            val path = kotlin.jvm.internal.b0_2(0)
+            path.element = ""
+            // Every non-null entry overwrites the path, so the last non-null media in the list
+            // decides which file is decoded.
+            for (media in list) {
+                if (media != null) {
+                    // Tries e when b() holds, then f when c() holds, and otherwise falls back to
+                    // b.
+                    path.element = if (media.b()) media.e else if (media.c()) media.f else media.b
+                }
+            }
+            val element = path.element as CharSequence?
+            if (element != null && element.length != 0) {
+                activity.lifecycleScope.launch(Dispatchers.IO, block = DecodeImageCoroutine(activity, path, null))
+            }
+        }
+    }
+
+    override fun cancel() {
+        when (kind) {
+            // Only kind 23 goes to SportVideoPermissionHandler. Every other kind assumes a
+            // PermissionRequestCallback target.
+            23 -> (target as SportVideoPermissionHandler).cancel()
+            else -> (target as PermissionRequestCallback).cancel()
+        }
+    }
+
+    override fun click() {
+        when (kind) {
+            // Kinds 9 and 10 make the same purchase call and differ only in the fragment that
+            // supplies the context.
+            9 -> {
+                val context = (target as DownloadFragment).requireContext()
+                PurchaseNavigator.open(context, 0, null, 56, null, null, null, null, null, null, null, 2038)
+            }
+            10 -> {
+                val context = (target as DownloadSheetFragment).requireContext()
+                PurchaseNavigator.open(context, 0, null, 56, null, null, null, null, null, null, null, 2038)
+            }
+            18 -> {}
+            else -> {
+                val fragment = target as ScoreCardFragment
+                val activity = fragment.activity
+                // A detached fragment has no activity, so neither the click report nor the
+                // redirect happens.
+                if (activity != null) {
+                    fragment.viewModel.reportAdClick(1, activity)
+                    val viewModel = fragment.viewModel
+                    val bean = fragment.viewModel.adsBean?.ownerAds
+                    viewModel.launch(
+                        BannerRedirectLambda(bean, activity, null),
+                        ScoreCardEventLambda(2, null),
+                        ScoreCardNoOpLambda(1, null),
+                        false,
+                        false
+                    )
+                }
+            }
+        }
+    }
+
+    override fun close() {
+        ((target as FilmDetailFragment).binding as DetailNavSimilarBinding).adContainer.visibility = View.GONE
+    }
+
+    override fun complete() {
+        androidx.media3.exoplayer.f_2.v("showAds===complete==", (target as kotlin.jvm.internal.x_2).element)
+    }
+
+    override fun confirm() {
+        when (kind) {
+            13 -> {
+                // Opens this app's system details page so a denied permission can be granted by
+                // hand. The data URI has the form package:<name>.
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val fragment = target as HomePageFragment
+                val uri = Uri.fromParts("package", AppUtils.packageNameOf(fragment.requireActivity()), null)
+                intent.data = uri
+                fragment.startActivity(intent)
+            }
+            15 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val fragment = target as LiveTvChannelFragment
+                val uri = Uri.fromParts("package", AppUtils.packageNameOf(fragment.requireActivity()), null)
+                intent.data = uri
+                fragment.startActivity(intent)
+            }
+            16 -> (target as AuthorizeOtherDeviceActivity).finish()
+            24 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val activity = target as UserMessageActivity
+                val uri = Uri.fromParts("package", AppUtils.packageNameOf(activity), null)
+                intent.data = uri
+                activity.startActivity(intent)
+            }
+            else -> (target as SportVideoPermissionHandler).onConfirm()
+        }
+    }
+
+    override fun onDismiss() {
+        val activity = target as SelfOperateAdsActivity
+        // Returns before any tracking, so nothing is logged or opened while clickState is 1.
+        if (activity.viewModel.clickState == 1) {
+            return
+        }
+        EventTracker.logAdClick(2)
+        if (AppUtils.adsHelper().listener != null) {
+            AppHelper.log("self ads onAdClick")
+        }
+        // Banner data takes precedence. The return keeps the purchase page from also opening.
+        if (activity.viewModel.bannerData.value != null) {
+            activity.viewModel.reportBanner(activity.viewModel.bannerData.value as BannerBean, 1)
+            activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.pageSource)
+            return
+        }
+        PurchaseNavigator.open(
+            activity, 2, activity.pageSource, 23, activity.viewModel.adsType,
+            null, null, activity.viewModel.adsId, null, null, null, 1888
+        )
+    }
+
+    override fun onFinish() {}
+
+    override fun onLoaded(e1: Throwable?) {
+        when (kind) {
+            1 -> {}
+            else -> {
+                val completer = target as FutureCompleter
+                // Only a timeout fails the future. Any other error, or none, completes it with an
+                // empty list, so callers cannot tell that from an empty result.
+                if (e1 is TimeoutException) {
+                    completer.setException(e1)
+                } else {
+                    completer.set(Collections.EMPTY_LIST)
+                }
+            }
+        }
+    }
+
+    override fun onWifiState(wifiState: Boolean, curWifiState: Boolean) {
+        val playerView = target as AliyunListPlayerView
+        if (playerView.isActive() && curWifiState && !playerView.wifiTipShown && !MediaUtils.isLocalFile(playerView.videoUrl)) {
+            AppUtils.showToast(DqApplication.instance, playerView.context.getString(R.string.aliplayer_wifi_tip))
+        }
+    }
+
+    override fun onSearchItemClick(adapter: QuickAdapter, view: View, i: Int) {
+        val fragment = target as LiveTvFragment
+        val data = fragment.searchAdapter?.data
+        // A null adapter list or null item ends the click silently. An index outside the list
+        // throws.
+        val search: LiveTvChannelSearch? = if (data != null) data[i] as LiveTvChannelSearch? else null
+        if (search == null) {
+            return
+        }
+        AppHelper.log("livetv===search====555===search===$search")
+        (fragment.binding as FragmentLiveTvNewBinding).etSearch.setText(search.name)
+        val editText: EditText = (fragment.binding as FragmentLiveTvNewBinding).etSearch
+        val name = search.name
+        // Puts the caret after the inserted name, or at 0 when the name is null.
+        editText.setSelection(name?.length ?: 0)
+        fragment.hideSearchResult()
+        LiveEventBus.get<Any>("live_tv_search_result").post(SearchResultEvent(search))
+    }
+
+    override fun onIndexChanged(position: Int) {
+        val viewModel = (target as CricketFragment).viewModel
+        val groupPages = viewModel.groupPageMap
+        // Adapter positions include header rows. For example, position 5 with headerCount 2 maps
+        // to groupList index 3.
+        val index = position - viewModel.headerCount
+        AppHelpers.log(index, "loadItemMore==")
+        val group = viewModel.groupList[index] as SportGroup
+        val groupName = group.groupName
+        AppHelper.log("groupItemPage===" + (groupName ?: group.hashCode().toString()))
+        val groupName1 = group.groupName
+        // The key is the group name, or the group's hash code as a string when the name is null.
+        // It must match the key the page was saved under, or no further page loads.
+        if (groupPages.containsKey(groupName1 ?: group.hashCode().toString())) {
+            val groupName2 = group.groupName
+            val currentPage = groupPages[groupName2 ?: group.hashCode().toString()] as Int?
+            if (currentPage != null) {
+                // Requests the page after the stored one, for example stored 2 gives 3. All three
+                // coroutines share pageRef, so they see the same page value.
+                val nextPage = currentPage + 1
+                val pageRef = kotlin.jvm.internal.z_2()
+                pageRef.element = nextPage
+                viewModel.launch(
+                    LoadGroupVideosPageCoroutine(group, nextPage, viewModel, index, pageRef, null),
+                    GroupItemLoadErrorCoroutine(viewModel, index, pageRef, null),
+                    SaveGroupPageCoroutine(viewModel, group, pageRef, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * The flag is set before posting, so the runnable reads the new value. A zero delay still
+     * queues the runnable behind the current main-thread message.
+     */
+    override fun setPlayerFlag(y: Boolean) {
+        (target as AliyunListPlayerView).playerFlag = y
+        if (!y) {
+            val task = SeekLoadRunnable(this, 0)
+            MainThread.handler.postDelayed(task, 0L)
+            return
+        }
+        val task = SeekLoadRunnable(this, 1)
+        MainThread.handler.postDelayed(task, 0L)
+    }
+
+    override fun m(): Any? {
+        // Always throws and never returns a value.
+        throw com.google.gson.l(target as String, 0)
+    }
+
+    fun showVipBadge() {
+        val activity = target as ShortVideoPlayActivity
+        (activity.binding as ActivityShortPlayBinding).layoutVipTip.visibility = View.GONE
+        (activity.binding as ActivityShortPlayBinding).tvSubscribe.text = activity.getString(R.string.subscribe)
+        val imgVipTitle: ImageView = (activity.binding as ActivityShortPlayBinding).imgVipTitle
+        ViewHelper.loadImage(imgVipTitle, activity, R.drawable.ic_player_short_un_pre)
+    }
+
+    override fun hideTopAds() {
+        (target as kotlin.jvm.internal.x_2).element = false
+        androidx.media3.exoplayer.f_2.v("showAds===topViewCloseAds===", false)
+    }
+
+    override fun onCancel() {}
+
+    override fun onError(s: String?) {
+        (target as SaveResultHandler).handleResult(s, null)
+    }
+
+    override fun onSuccess(o: Any?) {
+        when (kind) {
+            // Kind 1 ignores the delivered value.
+            1 -> (target as PendingTask).run()
+            else -> {
+                val list = o as List<*>
+                // Completes the future with a copy, so later changes to the source list do not
+                // reach the completed value.
+                val copy = ArrayList(list)
+                (target as FutureCompleter).set(copy)
+            }
+        }
+    }
+
+    fun scheduleRefresh() {
+        (target as v0_2).x.n.post(TaskRunnable(this, 18))
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    override fun setTopMargin(i: Int) {
+        val activity = target as VideoFeatureActivity
+        val params = (activity.binding as VideoFeatureBinding).layoutTop.layoutParams as FrameLayout.LayoutParams
+        // Adds the offset to the base margin only when it is positive. For example, i=24 with base
+        // 48 gives 72, and 0 or less gives 48.
+        if (i > 0) {
+            params.topMargin = i + activity.topMarginBase
+        } else {
+            params.topMargin = activity.topMarginBase
+        }
+        (activity.binding as VideoFeatureBinding).layoutTop.layoutParams = params
+    }
+
+    override fun show() {}
+
+    override fun onOpen() {}
+
+    override fun then(task: Task<String>): Any? {
+        val client = target as kotlin.jvm.internal.l
+        // A failed task is logged and mapped to the literal NO_RECAPTCHA instead of propagating,
+        // so the continuation always yields a value from S.
+        if (!task.isSuccessful) {
+            val exception = task.exception
+            d0_2.i(exception)
+            exception!!.message
+            return client.S("NO_RECAPTCHA")
+        }
+        return client.S(task.result)
+    }
+
+    override fun onSkip() {}
+
+    override fun onDownloaded(file: File?, s: String?) {
+        (target as SaveResultHandler).handleResult(s, file?.absolutePath)
+    }
+
+    override fun onScrollChanged(dy: Int, dx: Int) {
+        val activity = target as VideoFeatureActivity
+        // Title bar fades in over the first 90dp of scrolling
+        val alpha = if (dy <= 0) {
+            0
+        } else if (dy > 0 && dy <= ViewHelper.dp(90.0f)) {
+            (dy.toDouble() / ViewHelper.dp(90.0f) * 255).toInt()
+        } else {
+            255
+        }
+        val titleBg: View = (activity.binding as VideoFeatureBinding).titleBar.viewTitleBg
+        val f = alpha.toFloat() / 255
+        titleBg.alpha = f
+        (activity.binding as VideoFeatureBinding).titleBar.layoutTitle.alpha = f
+        AppHelper.log("onScroll:$dy  $dx ")
+    }
+
+    override fun onRetry() {}
+
+    /**
+     * Creates the cache directory on demand.
+     */
+    fun networkCacheDir(): File {
+        val provider = target as androidx.media3.exoplayer.y1_2
+        val file = File(provider.a.cacheDir, "lottie_network_cache")
+        // A plain file at this path would block directory creation, so it is deleted first.
+        if (file.isFile) {
+            file.delete()
+        }
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+        return file
+    }
+
+    @Throws(IOException::class)
+    fun writeTempCacheFile(url: String, stream: InputStream, extension: FileExtension): File {
+        // Temp files carry a .temp marker before the extension, which keeps partial downloads
+        // apart from finished cache entries.
+        val fileName = buildCacheName(url, extension, true)
+        val file = File(networkCacheDir(), fileName)
+        // The input stream is closed in the outer finally, even when opening the output file
+        // throws. The output is closed in the inner finally.
+        try {
+            val output: OutputStream = FileOutputStream(file)
+            try {
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read = stream.read(buffer)
+                    // read returns -1 only at end of stream. Shorter reads write just the bytes
+                    // received.
+                    if (read == -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
+            } finally {
+                output.close()
+            }
+        } finally {
+            stream.close()
+        }
+        return file
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildCacheName(id: String, extension: FileExtension, forTempFile: Boolean): String {
+            // Strips every run of characters other than letters, digits and underscore. For
+            // example, id "a/b.json" with extension ".json" gives lottie_cache_abjson.json, or
+            // lottie_cache_abjson.temp.json for a temp file.
+            return StringBuilder("lottie_cache_").append(id.replace(Regex("\\W+"), ""))
+                .append(if (forTempFile) ".temp" + extension.extension else extension.extension).toString()
+        }
+    }
+}

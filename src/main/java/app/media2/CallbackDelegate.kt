@@ -1,0 +1,616 @@
+package app.media2
+
+import android.content.Intent
+import android.net.Uri
+import android.net.wifi.p2p.WifiP2pDevice
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.adapter.IndexCallback
+import app.adapter.ListCallback
+import app.analytics.EventTracker
+import app.binding.ActivitySearchBinding
+import app.binding.BluetoothScanBinding
+import app.binding.CricketSquadsBinding
+import app.binding.VideoFeatureBinding
+import app.callback2.CallbackAdapter
+import app.callbacks.DelegatingCallbacks
+import app.dispatch.AppHelpers
+import app.logging.DispatchAdapter
+import app.logging2.AppHelper
+import app.ui.select.SelectCallback
+import app.support2.AppUtils
+import app.support2.DialogActionCallback
+import app.ui.controller.ActionHandler
+import app.widget.listeners.PlayClickCallback
+import callback.ClickCallback
+import client.ActionProvider
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.BottomSelectItemBean
+import com.nornelix.daqiandy.bean.SportGroup
+import com.nornelix.daqiandy.bean.SportVideo
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
+import com.nornelix.daqiandy.ui.filmdetail.PermissionHandlerBase
+import com.nornelix.daqiandy.ui.filmdetail.PermissionResultCallback
+import com.nornelix.daqiandy.ui.filmdetail.SportVideoPermissionHandler
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.StringCallback
+import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.search.SearchActivity
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
+import com.nornelix.daqiandy.ui.sporttype.LoadGroupVideosBlock
+import com.nornelix.daqiandy.ui.sporttype.SaveGroupPageBlock
+import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
+import com.nornelix.daqiandy.ui.sporttype.VideoLoadErrorBlock
+import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
+import com.nornelix.daqiandy.ui.usermessage.UserMessageCallback
+import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissionCallback
+import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissions
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import com.nornelix.daqiandy.ui.vip.VipPurchaseViewModel
+import com.nornelix.daqiandy.ui.web.PositionCurveColumn
+import com.nornelix.daqiandy.ui.wifidirect.ScanStateRunnable
+import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.WifiP2pListener
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
+import com.nornelix.daqiandy.widgets.ads.CloseListener
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.FilmByIdContinuation
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.player.BannerClickStore
+import com.nornelix.daqiandy.widgets.player.ConfirmCallback
+import com.nornelix.daqiandy.widgets.player.PlayerCallback
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.a1_2
+import com.google.android.gms.common.api.internal.z_2
+import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.android.recaptcha.RecaptchaTasksClient
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import auth.AuthException
+import compat.PermissionRequester
+import composition.CompositionFactory
+import composition.CompositionResult
+import constraint.LayoutConstraints
+import debuglog.DebugLogger
+import imaging.ImageLoader
+import kotlin.jvm.internal.Ref
+import launcher.ActivityLauncher
+import navigation.NavHelper
+import permission.PermissionUtils
+import viewmodel.ViewModelOwner
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.LinkedHashMap
+import java.util.Objects
+import java.util.zip.ZipInputStream
+
+/**
+ * Shared callback implementation: [kind] selects which behaviour runs and [target] holds the object it acts on.
+ */
+class CallbackDelegate(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int
+) : Continuation<Any?, Any?>, ClickCallback, a1_2, BannerClickStore, FilmByIdContinuation, StringCallback, ConfirmCallback, OnConfirmCallback, DialogActionCallback, PlayClickCallback, ListCallback, IndexCallback, SelectCallback, ViewModelOwner, WifiP2pListener, AdClickListener, CloseListener, PlayerCallback {
+    /**
+     * Every kind except 28 starts with an empty LinkedHashMap for cacheByFirstId. Kind 28 leaves
+     * target null, so getAnimationStyle can build its default lazily.
+     */
+    constructor(kind: Int) : this(null, kind) {
+        if (kind != 28) {
+            target = LinkedHashMap<Any?, Any?>()
+        }
+    }
+
+    /**
+     * The owner is only null-checked and not kept; target holds the action for then.
+     */
+    constructor(owner: ActionProvider, action: RecaptchaAction) : this(action, 3) {
+        Objects.requireNonNull(owner)
+    }
+
+    /**
+     * The column is not kept; only the router is stored, under kind 0.
+     */
+    constructor(router: ActionRouter, column: PositionCurveColumn) : this(router, 0)
+
+    // Big-endian view over the first [limit] bytes.
+    constructor(bytes: ByteArray, limit: Int) : this(
+        (ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN) as Buffer).limit(limit) as ByteBuffer,
+        1
+    )
+
+    /**
+     * The first loader seen for a given first id wins, and later loaders with the same first id
+     * are ignored. A loader with no ids is never stored.
+     */
+    fun cacheByFirstId(imageLoader: ImageLoader) {
+        @Suppress("UNCHECKED_CAST")
+        val map = target as LinkedHashMap<Any?, Any?>
+        val keys = imageLoader.ids
+        if (keys.size > 0 && !map.containsKey(keys[0])) {
+            map.put(imageLoader.ids[0], imageLoader)
+        }
+    }
+
+    /**
+     * The index is absolute, while remaining() counts from the position, which is zero after
+     * wrapping. So this checks that i + 2 fits within the limit: with limit 10, i = 8 reads bytes
+     * 8 and 9, and i = 9 returns -1. A stored value of -1 reads the same as an out-of-range index,
+     * and a negative i throws.
+     */
+    fun getShortAt(i: Int): Short {
+        val buffer = target as ByteBuffer
+        return if (buffer.remaining() - i < 2) (-1).toShort() else buffer.getShort(i)
+    }
+
+    fun remaining2(): Int = (target as ByteBuffer).remaining()
+
+    fun setByteOrder(byteOrder: ByteOrder) {
+        (target as ByteBuffer).order(byteOrder)
+    }
+
+    /**
+     * This is the same bounds rule for four bytes: with limit 10, i = 6 reads bytes 6 to 9, and i
+     * = 7 returns -1. A stored -1 cannot be told apart from an out-of-range index.
+     */
+    fun getIntAt(i: Int): Int {
+        val buffer = target as ByteBuffer
+        return if (buffer.remaining() - i < 4) -1 else buffer.getInt(i)
+    }
+
+    /**
+     * On success the stored RecaptchaAction is run on the resolved client. An AuthException
+     * becomes a successful task with an empty string, so the chain goes on. Any other failure is
+     * passed on as a failed task.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        if (task.isSuccessful) {
+            return (task.result as RecaptchaTasksClient).executeTask(target as RecaptchaAction)
+        }
+        val cause = task.exception
+        d0_2.i(cause)
+        if (cause is AuthException) {
+            // Level 4 is Log.INFO; the message is read only when that level is enabled.
+            if (Log.isLoggable("RecaptchaHandler", 4)) {
+                cause.message
+            }
+            return Tasks.forResult("")
+        }
+        return Tasks.forException(cause!!)
+    }
+
+    fun parseAnimation(input: String, inputStream: InputStream, contentType: String?, cacheKey: String?): CompositionResult {
+        val extension: BannerListTypeToken
+        val result: CompositionResult
+        val router = target as ActionRouter
+        // With no content type the response counts as JSON unless the URL names a .lottie file.
+        // The query is cut off first, so "a/b.lottie?v=2" checks "a/b.lottie" and is treated as a
+        // zip.
+        val isZip = (contentType ?: "application/json").contains("application/zip") || input.split("\\?".toRegex()).toTypedArray()[0].endsWith(".lottie")
+        if (isZip) {
+            DebugLogger.debug()
+            extension = BannerListTypeToken.ZIP
+            // With a null cacheKey nothing is written to disk and the composition is not keyed.
+            // Otherwise the stream is copied into a cache file and parsed from that file, keyed by
+            // input. cacheKey itself is only tested for null.
+            result = if (cacheKey == null) CompositionFactory.fromZipStream(ZipInputStream(inputStream), null)
+            else CompositionFactory.fromZipStream(ZipInputStream(FileInputStream(router.writeCacheFile(input, inputStream, extension))), input)
+        } else {
+            DebugLogger.debug()
+            extension = BannerListTypeToken.JSON
+            if (cacheKey == null) {
+                result = CompositionFactory.fromJsonStream(inputStream, null)
+            } else {
+                val cacheFile = router.writeCacheFile(input, inputStream, extension)
+                result = CompositionFactory.fromJsonStream(FileInputStream(cacheFile.absolutePath), input)
+            }
+        }
+        // The ".temp" suffix is dropped only after a successful parse, so a failed parse never
+        // appears as a finished cache entry. A failed rename is only logged, and the parsed result
+        // is still returned.
+        if (cacheKey != null && result.value != null) {
+            val cacheFileName = ActionRouter.buildCacheName(input, extension, true)
+            val tempCacheFile = File(router.lottieCacheDir(), cacheFileName)
+            val newCacheFile = File(tempCacheFile.absolutePath.replace(".temp", ""))
+            val renamed = tempCacheFile.renameTo(newCacheFile)
+            newCacheFile.toString()
+            DebugLogger.debug()
+            if (!renamed) {
+                DebugLogger.warning("Unable to rename cache file " + tempCacheFile.absolutePath + " to " + newCacheFile.absolutePath + ".")
+            }
+        }
+        return result
+    }
+
+    /**
+     * The default style is built once and stored in target, so later calls return the same
+     * instance. Slots a and c take the enter animation, and b and d take the exit animation.
+     */
+    fun getAnimationStyle(): PictureWindowAnimationStyle {
+        return if (target != null) {
+            target as PictureWindowAnimationStyle
+        } else {
+            val style = PictureWindowAnimationStyle()
+            style.a = R.anim.ps_anim_enter
+            style.b = R.anim.ps_anim_exit
+            style.c = R.anim.ps_anim_enter
+            style.d = R.anim.ps_anim_exit
+            target = style
+            style
+        }
+    }
+
+    override fun onPlayClick() {
+        val callback = (target as AliyunListPlayerView).n
+        // With no listener set on the player view, a play click does nothing.
+        if (callback == null) {
+            return
+        }
+        val owner = (callback as CallbackDelegate).target as ShortVideoFragment
+        val viewModel = owner.viewModel
+        val context = owner.requireContext()
+        // isFirstLoad is set before either request starts. A logged-out user reloads from scratch,
+        // while a logged-in user loads the next page.
+        viewModel.isFirstLoad = true
+        if (!viewModel.isLogin()) {
+            viewModel.loadVideos(context)
+        } else {
+            viewModel.loadMore()
+        }
+    }
+
+    /**
+     * The lock is held across the merge and the call to k, and it is released in finally even if
+     * either throws. The first bundle is kept as it is. Later ones are merged into it, with their
+     * keys replacing older values, and a null bundle leaves the saved one unchanged.
+     */
+    override fun h(bundle: Bundle?) {
+        val manager = target as z_2
+        manager.x.lock()
+        try {
+            val saved = manager.t
+            if (saved == null) {
+                manager.t = bundle
+            } else if (bundle != null) {
+                saved.putAll(bundle)
+            }
+            manager.u = ConnectionResult.f
+            z_2.k(manager)
+        } finally {
+            manager.x.unlock()
+        }
+    }
+
+    override fun onConnectFailed(reason: String) {
+        val activity = target as WifiDirectScanActivity
+        // Every connection flag is cleared before searching stops, so no state from the failed
+        // attempt is left behind.
+        activity.connecting = false
+        activity.recovering = false
+        activity.connectionEstablished = false
+        activity.connectionAddress = null
+        WifiDirectScanActivity.logScan("connectToGroupOwner failed msg:$reason")
+        activity.stopSearching()
+        CommonUtils.showToastResource(R.string.wifi_connect_failed)
+    }
+
+    override fun onDeviceAvailable(device: WifiP2pDevice?) {
+        val activity = target as WifiDirectScanActivity
+        activity.connecting = false
+        activity.recovering = false
+        activity.connectionAddress = null
+        // With no device reported, both the log and the posted event fall back to the selected
+        // device. The scan state is updated 300 ms later through the root view.
+        val address = device?.deviceAddress ?: activity.selectedDevice?.deviceAddress
+        WifiDirectScanActivity.logScan("connectToGroupOwner success device:$address")
+        LiveEventBus.get("wifi_direct_device_connect", WifiP2pDevice::class.java).post(device ?: activity.selectedDevice)
+        (activity.binding as BluetoothScanBinding).root.postDelayed(ScanStateRunnable(activity, 5), 300L)
+    }
+
+    /**
+     * This updates u and calls k under the same lock as h and p, so these three never interleave.
+     */
+    override fun q(u: ConnectionResult) {
+        val self = target as z_2
+        self.x.lock()
+        try {
+            self.u = u
+            z_2.k(self)
+        } finally {
+            self.x.unlock()
+        }
+    }
+
+    override fun onIndexChanged(i: Int) {
+        val model = (target as SportTypeFragment).viewModel
+        val cache = model.requestCache
+        // The adapter index is offset by the model's position: with position 2, i = 5 selects
+        // pendingList[3]. An index below position or beyond the list throws.
+        val groupIndex = i - model.position
+        AppHelpers.logIntMessage(groupIndex, "loadItemMore==")
+        val group = model.pendingList[groupIndex] as SportGroup
+        AppHelper.logInfoTagged("groupItemPage===" + (group.groupName ?: group.hashCode().toString()))
+        // Groups without a name are keyed by their hash code. More items load only if a page for
+        // this group has already been cached.
+        if (cache.containsKey(group.groupName ?: group.hashCode().toString())) {
+            val key = group.groupName ?: group.hashCode().toString()
+            val pageValue = cache[key] as Int?
+            if (pageValue != null) {
+                val page = Ref.IntRef()
+                // The next page is the cached page plus one, so a cached 2 requests page 3. The
+                // IntRef is shared by all three blocks, so they see the same page value.
+                page.element = pageValue + 1
+                model.launch(
+                    LoadGroupVideosBlock(group, model, page.element, groupIndex, page, null),
+                    VideoLoadErrorBlock(model, groupIndex, page, null),
+                    SaveGroupPageBlock(model, group, page, null)
+                )
+            }
+        }
+    }
+
+    override fun cancel() {
+        // Kind 7 disconnects Wi-Fi Direct; every other kind cancels the permission handler.
+        when (kind) {
+            7 -> {
+                val fragment = target as WifiDirectFragment
+                val wifiDirectUtils = fragment.wifiDirectUtils
+                wifiDirectUtils.disconnect()
+            }
+            else -> {
+                val handler = target as PermissionHandlerBase
+                handler.cancel()
+            }
+        }
+    }
+
+    override fun click() {
+        val adFragment = target as AdsDialogFragment
+        // The banner is opened only while the fragment is attached and has a film detail, but the
+        // click is reported in every case.
+        if (adFragment.context != null) {
+            val info = adFragment.adsBean
+            val ownerAds = info?.ownerAds
+            val filmDetail = adFragment.filmDetail
+            if (filmDetail != null) {
+                val activity = filmDetail.activity
+                VideoContentViewModel.loadBannerAd(activity.viewModel, ownerAds, activity, activity.resultLauncher)
+            }
+        }
+        val info = adFragment.adsBean
+        AdsDialogFragment.reportBannerClick(info?.ownerAds, false)
+    }
+
+    override fun close() {
+        // Kind 18 hides the squads ad view; every other kind hides the feature activity's ad view.
+        when (kind) {
+            18 -> {
+                val fragment = target as CricketSquadsFragment
+                val binding = fragment.binding as CricketSquadsBinding
+                binding.adView.visibility = View.GONE
+            }
+            else -> {
+                val activity = target as VideoFeatureActivity
+                val binding = activity.binding as VideoFeatureBinding
+                binding.adView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onMediaSelected(list: ArrayList<*>?) {
+        if (list != null) {
+            val model = target as VipPurchaseViewModel
+            val resultList2 = ArrayList<Any?>()
+            @Suppress("UNCHECKED_CAST")
+            val selectList = list as ArrayList<LocalMedia?>
+            for (media in selectList) {
+                if (media != null) {
+                    // Null entries are skipped, so the posted list can be shorter than the
+                    // selection. A null list posts nothing.
+                    resultList2.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
+                }
+            }
+            model.sellInfoLive.postValue(resultList2)
+        }
+    }
+
+    override fun confirm() {
+        when (kind) {
+            // Kind 13 opens this app's system settings page; kind 20 and the default hand off to
+            // their permission handlers.
+            13 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val fragment: Fragment = target as MineFragment
+                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.context), null)
+                intent.data = uri
+                fragment.startActivity(intent)
+            }
+            20 -> (target as SportVideoPermissionHandler).onConfirmed()
+            else -> (target as PermissionRequestCallback).onConfirmed()
+        }
+    }
+
+    override fun onEmpty() {}
+
+    override fun onCancel() {
+        val model = target as VipPurchaseViewModel
+        val callback = model.filePathCallback
+        // The pending callback is answered with null and then cleared, so a later cancel cannot
+        // answer it twice.
+        callback?.onReceiveValue(null)
+        model.filePathCallback = null
+    }
+
+    override fun onItemSelected(item: BottomSelectItemBean) {
+        val activity = target as UserMessageActivity
+        // Value 1 is the camera path and 2 is the gallery path; any other value does nothing. Each
+        // path opens directly if granted, shows a rationale dialog if the system asks for one, and
+        // otherwise requests the permission.
+        when (item.value) {
+            1 -> {
+                val permissions = UserMessagePermissions.cameraPermissions
+                if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                    activity.launchPicker()
+                } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                    val body = PermissionResultCallback(activity)
+                    val fragment = ConfirmDialogFragment()
+                    val fm = activity.supportFragmentManager
+                    val message = activity.getString(R.string.permission_tip8)
+                    val primary = DelegatingCallbacks(body, 26)
+                    val secondary = ActionHandler(body, 28)
+                    val positiveText = activity.getString(R.string.permission_show)
+                    ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
+                } else {
+                    PermissionRequester.request(activity, permissions, 20)
+                }
+            }
+            2 -> {
+                // Storage permissions are checked only up to API 32. On newer versions the picker
+                // opens with no permission check. Each branch requests with its own code, 20 or
+                // 19.
+                if (Build.VERSION.SDK_INT <= 32) {
+                    val permissions = UserMessagePermissions.storagePermissions
+                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                        activity.openGalleryPicker()
+                    } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                        val body = UserMessagePermissionCallback(activity)
+                        val fragment = ConfirmDialogFragment()
+                        val fm = activity.supportFragmentManager
+                        val message = activity.getString(R.string.permission_tip9)
+                        val primary = DispatchAdapter(body, 23)
+                        val secondary = CallbackAdapter(body, 26)
+                        val positiveText = activity.getString(R.string.permission_show)
+                        ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
+                    } else {
+                        PermissionRequester.request(activity, permissions, 19)
+                    }
+                } else {
+                    val picker = activity.imagePicker
+                    picker.f(UserMessageCallback(activity, 4))
+                }
+            }
+            else -> return
+        }
+    }
+
+    override fun onDismiss() {
+        when (kind) {
+            6 -> {
+                val activity = target as SelfOperateAdsLandActivity
+                EventTracker.logHomemadeVideoAd(2)
+                if (AppUtils.adManager().adListener != null) {
+                    AppHelper.logInfoTagged("self ads onAdClick")
+                }
+                // A banner that is already loaded is reported and opened; without one, the premium
+                // purchase screen opens instead.
+                if (activity.viewModel.bannerData.value != null) {
+                    activity.viewModel.reportClick(activity.viewModel.bannerData.value as BannerBean, 1)
+                    activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.resultLauncher)
+                } else {
+                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null, 1888)
+                }
+            }
+            else -> {
+                EventTracker.logWatchAd(1)
+                val fragment = target as FilmPauseAdDialogFragment
+                val callback = fragment.pauseAdListener
+                // Nothing opens when no pause listener is attached. A missing current movie passes
+                // a null title and id.
+                if (callback != null) {
+                    val activity = callback.activity
+                    val movie = activity.viewModel.currentMovie()
+                    val title = movie?.title
+                    val movie2 = activity.viewModel.currentMovie()
+                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null, 1890)
+                }
+            }
+        }
+    }
+
+    override fun onResult(string: String) {
+        MovieCommentFragment.onCommentSubmitted(target as MovieCommentFragment, string)
+    }
+
+    override fun onListChanged(i: Int, data: List<*>) {
+        val fragment = target as CricketFragment
+        val model = fragment.viewModel
+        val activity = fragment.requireActivity()
+        // An index past the end of the data is ignored.
+        if (data.size <= i) {
+            return
+        }
+        val video = data[i] as SportVideo
+        NavHelper.openSportVideoDefault(activity, video, null, 12)
+        EventTracker.trackHomeTopicEvent(9, null, video.groupName, video.title, 2)
+    }
+
+    override fun onSoftKeyboardChange(i: Int) {
+        AppHelper.logInfoTagged("SoftKeyBoardUtil===onSoftKeyBoardChange===$i")
+        val set = LayoutConstraints()
+        val activity = target as SearchActivity
+        set.cloneFrom((activity.binding as ActivitySearchBinding).container)
+        // The margin is 24 dp in pixels plus the keyboard height. At density 2.75 with a 700 px
+        // keyboard this gives 66 + 700 = 766.
+        set.updateMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, (activity.binding as ActivitySearchBinding).container.id, activity.resources.displayMetrics.density.times(24).toInt() + i)
+        set.applyTo((activity.binding as ActivitySearchBinding).container)
+    }
+
+    override fun onKeyboardHidden() {
+        AppHelper.logInfoTagged("SoftKeyBoardUtil===keyBoardHide")
+        val set = LayoutConstraints()
+        val activity = target as SearchActivity
+        set.cloneFrom((activity.binding as ActivitySearchBinding).container)
+        // The margin returns to 30 dp, truncated to whole pixels: at density 2.75 that is 82.
+        set.updateMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, (activity.binding as ActivitySearchBinding).container.id, activity.resources.displayMetrics.density.times(30).toInt())
+        set.applyTo((activity.binding as ActivitySearchBinding).container)
+    }
+
+    override fun p(cause: Int, selfInitiated: Boolean) {
+        val manager = target as z_2
+        val lock = manager.x
+        lock.lock()
+        try {
+            // The early branch is taken only when w is still false and v exists and reports z().
+            // It sets w, so the next call falls through to j; the return still unlocks through
+            // finally.
+            if (!manager.w) {
+                val client = manager.v
+                if (client != null && client.z()) {
+                    manager.w = true
+                    manager.e.onConnectionSuspended(cause)
+                    return
+                }
+            }
+            manager.w = false
+            z_2.j(manager, cause, selfInitiated)
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    override fun onDiscoveryStarted() {
+        WifiDirectScanActivity.logScan("connectToGroupOwner disconnect")
+    }
+}

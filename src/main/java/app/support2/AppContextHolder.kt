@@ -1,0 +1,16 @@
+package app.support2
+
+import android.content.Context
+
+/** 앱 Context 를 담아 두는 싱글턴. */
+internal class AppContextHolder {
+    /**
+     * Must be assigned before the first read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var application: Context
+
+    companion object {
+        val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
+    }
+}

@@ -1,0 +1,172 @@
+package app.typesystem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.b_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.a_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.n_2;
+import kotlin.reflect.jvm.internal.impl.types.d1_2;
+import kotlin.reflect.jvm.internal.impl.types.f1_2;
+import kotlin.reflect.jvm.internal.impl.types.j0_2;
+import kotlin.reflect.jvm.internal.impl.types.o_2;
+import kotlin.reflect.jvm.internal.impl.types.p1_2;
+import kotlin.reflect.jvm.internal.impl.types.s_2;
+import kotlin.reflect.jvm.internal.impl.types.x0;
+
+/**
+ * Every query or conversion on type markers goes through this interface. Each result comes back as
+ * the concrete class named in its signature.
+ */
+public interface TypeSystemContext {
+   BaseTypeMarker transformType(BaseTypeMarker type);
+
+   boolean areSameTypes(TypeMarker first, TypeMarker second);
+
+   d1_2 argumentOf(b_2 source);
+
+   VarianceMarker getArgumentVariance(d1_2 argument);
+
+   int parameterCount(TypeConstructorMarker constructor);
+
+   /**
+    * Takes a raw ArrayList, so nothing here limits what the elements are. The caller must pass
+    * what the implementation expects.
+    */
+   p1_2 combineTypes(ArrayList types);
+
+   boolean isClassTypeConstructor(TypeConstructorMarker constructor);
+
+   int argumentCount(BaseTypeMarker type);
+
+   ArgumentListMarker asArgumentList(TypeMarker type);
+
+   j0_2 lowerBoundIfFlexible(BaseTypeMarker type);
+
+   boolean isOldCapturedType(CapturedTypeMarker type);
+
+   boolean isStarProjection(d1_2 argument);
+
+   int argumentListSize(ArgumentListMarker arguments);
+
+   boolean isNullableType(BaseTypeMarker type);
+
+   j0_2 upperBoundIfFlexible(BaseTypeMarker type);
+
+   CaptureStatus captureStatus(CapturedTypeMarker type);
+
+   boolean hasRecursiveBounds(a1_2 parameter, TypeConstructorMarker constructor);
+
+   x0 attributesOf(TypeMarker type);
+
+   boolean isError(BaseTypeMarker type);
+
+   f1_2 asWrappedType(BaseTypeMarker type);
+
+   p1_2 lowerType(CapturedTypeMarker type);
+
+   boolean isIntersectionConstructor(TypeConstructorMarker constructor);
+
+   boolean isStubType(TypeMarker type);
+
+   j0_2 lowerBound(s_2 bounds);
+
+   VarianceMarker getParameterVariance(a1_2 parameter);
+
+   n_2 capturedConstructorOf(CapturedTypeMarker type);
+
+   boolean isPrimitiveType(TypeMarker type);
+
+   boolean isSingleClassifierType(TypeMarker type);
+
+   boolean isStubTypeForInference(TypeMarker type);
+
+   boolean isDenotable(TypeConstructorMarker constructor);
+
+   boolean isNullableSimpleType(TypeMarker type);
+
+   /**
+    * Returns nothing, so its only outcomes are side effects or a thrown exception. The same holds
+    * for checkConstructorOf, verifyTypeMarker and verifyBaseType.
+    */
+   void ensureSimpleType(TypeMarker type);
+
+   j0_2 withNullability(TypeMarker type, boolean nullable);
+
+   /**
+    * Raw Collection, List and Set results carry no element type, so callers must cast each
+    * element.
+    */
+   Collection supertypes(TypeConstructorMarker constructor);
+
+   List parameters(TypeConstructorMarker constructor);
+
+   a1_2 getParameter(TypeConstructorMarker constructor, int index);
+
+   s_2 asFlexibleBounds(BaseTypeMarker type);
+
+   p1_2 unwrapType(BaseTypeMarker type);
+
+   j0_2 originalOf(o_2 type);
+
+   Set possibleIntegerTypes(TypeMarker type);
+
+   j0_2 toSimpleType(TypeMarker type);
+
+   CapturedTypeMarker asCapturedType(TypeMarker type);
+
+   o_2 asDefinitelyNotNullType(TypeMarker type);
+
+   void checkConstructorOf(TypeMarker type, TypeConstructorMarker constructor);
+
+   x0 baseAttributesOf(BaseTypeMarker type);
+
+   boolean isNothingConstructor(TypeConstructorMarker constructor);
+
+   boolean isTypeVariableType(p1_2 type);
+
+   /**
+    * Arguments can be fetched by index from a TypeMarker, an ArgumentListMarker or a
+    * BaseTypeMarker. Which indexes are accepted is up to the implementation.
+    */
+   d1_2 getArgument(TypeMarker type, int index);
+
+   a_2 checkerConstructorOf(TypeMarker type);
+
+   TypeMarker originalIfDefinitelyNotNull(TypeMarker type);
+
+   void verifyTypeMarker(TypeMarker type);
+
+   d1_2 getArgumentAt(ArgumentListMarker arguments, int index);
+
+   boolean isAnyConstructor(TypeConstructorMarker constructor);
+
+   boolean isProjectionNotNull(CapturedTypeMarker type);
+
+   boolean isIntegerLiteralConstructor(TypeConstructorMarker constructor);
+
+   void verifyBaseType(BaseTypeMarker type);
+
+   p1_2 getArgumentType(d1_2 argument);
+
+   boolean areEqualConstructors(TypeConstructorMarker first, TypeConstructorMarker second);
+
+   d1_2 getTypeArgument(BaseTypeMarker type, int index);
+
+   boolean isLocalTypeConstructor(TypeConstructorMarker constructor);
+
+   List getArguments(BaseTypeMarker type);
+
+   j0_2 asSimpleTypeOf(BaseTypeMarker type);
+
+   j0_2 upperBound(s_2 bounds);
+
+   boolean isFinalClassConstructor(TypeConstructorMarker constructor);
+
+   boolean isClassType(TypeMarker type);
+
+   boolean isDynamic(BaseTypeMarker type);
+}

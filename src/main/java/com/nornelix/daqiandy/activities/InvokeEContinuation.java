@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.activities;
+
+import mq.ContinuationImpl;
+
+/**
+ * Resumption state for fetchActivitiesAlt, kept in savedValue, label and result.
+ */
+public final class InvokeEContinuation extends ContinuationImpl {
+    Object savedValue;
+    int label;
+    Object result;
+    final ActivitiesRepository repository;
+
+    public InvokeEContinuation(ActivitiesRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume before re-entering fetchActivitiesAlt with this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return this.repository.fetchActivitiesAlt(null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.nornelix.daqiandy.activities
+
+/**
+ * Calls [onEnd] when the flow completes without an error.
+ */
+class OnEndCatchContinuation(
+    private val onEnd: (() -> Unit)?,
+) {
+    /**
+     * A non-null cause means the flow ended with an error, so onEnd runs only on normal
+     * completion.
+     */
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.f_2<*>, cause: Throwable?) {
+        if (cause == null) {
+            onEnd?.invoke()
+        }
+    }
+}

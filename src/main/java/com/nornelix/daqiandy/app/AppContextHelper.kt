@@ -1,0 +1,21 @@
+package com.nornelix.daqiandy.app
+
+import android.content.Context
+import app.proxy.ProxyServer
+
+object AppContextHelper {
+
+    fun getApp(): DqApplication {
+        return DqApplication.instance
+    }
+
+    /**
+     * Creates the proxy on first use and stores it on the application, so later calls reuse the
+     * same one.
+     */
+    fun Context.getProxy(): ProxyServer {
+        val application = applicationContext as DqApplication
+        return application.proxy ?: application.newProxy()
+            .also { application.proxy = it }
+    }
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.app
+
+import apierror.ApiException
+
+/**
+ * 空的错误回调
+ */
+class EmptyErrorHandlerCoroutine { suspend fun invoke(exception: ApiException){} }

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.app
+
+/**
+ * No-op step.
+ */
+fun EmptyScopeJobE(): suspend () -> Unit = { }

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.app
+
+import apierror.ApiException
+
+/**
+ * Returns a no-op error handler; the ApiException is ignored.
+ */
+fun HostFragment(): suspend (ApiException) -> Unit = { }

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.app
+
+/** Does nothing. */
+internal object IdleSuspendTaskA {
+    /**
+     * Returns at once without suspending or touching any state.
+     */
+    suspend fun run() {
+    }
+}

@@ -1,0 +1,67 @@
+package com.nornelix.daqiandy.app
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.utils.NetCacheManager
+import common.AppHelper
+import app.compat.CompatUtils
+import app.store.HttpPrefs
+import util.ViewBindings
+
+class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
+
+    suspend fun invoke() {
+        // A null list returns early, with nothing cached, no language set and no data loaded.
+        val result = appDataManager.pageState.value.fetchDeviceList()
+        when (result) {
+            is Success -> {
+                val languageList = result.data ?: return
+                NetCacheManager.saveCacheList(
+                    "film-api/v1.1.0/language/getSupportList",
+                    languageList
+                )
+                val systemLocale = CompatUtils.getSystemLocale(DqApplication.getApp())
+                var languageBean = false
+                // The loop does not break. If several entries match the system tag, each is
+                // applied and the last one wins.
+                for (bean in languageList) {
+                    val systemTag = systemLocale?.toLanguageTag()
+                    if (systemTag == bean.value) {
+                        HttpPrefs.setLanguage(bean)
+                        ViewBindings.applyLanguage(bean)
+                        languageBean = true
+                    }
+                }
+
+                // 如果不是系统支持的语言，就默认设置默认语言
+                if (!languageBean) {
+                    // Every entry marked default is applied, and the last one wins. If none is
+                    // default, the stored language is left unchanged.
+                    for (localLanguageBean in languageList) {
+                        if (localLanguageBean.isDefault == true) {
+                            HttpPrefs.setLanguage(localLanguageBean)
+                            ViewBindings.applyLanguage(localLanguageBean)
+                        }
+                    }
+                }
+                AppHelper.logDebugXLog("isSystemLanguage===" + languageBean + "  sysTemLanguage==" + systemLocale?.toLanguageTag())
+                // Start-up and home data load only after a successful list. Each runs in its own
+                // launch with empty handlers.
+                appDataManager.launchWithHandlers(
+                    block = { appDataManager.loadStartUpData() },
+                    onError = {},
+                    onComplete = {}
+                )
+                appDataManager.launchWithHandlers(
+                    block = { appDataManager.loadHomeData() },
+                    onError = {},
+                    onComplete = {}
+                )
+            }
+            is ErrorResult -> {
+                AppHelper.logDebugXLog("state==" + result.exception.msg)
+            }
+            else -> {}
+        }
+    }
+}

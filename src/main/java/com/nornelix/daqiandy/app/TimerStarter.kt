@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.app
+
+import java.util.Timer
+
+/** Starts the scheduler background timer. */
+internal object TimerStarter {
+    suspend fun run(scheduler: TokenRefreshScheduler) {
+        // Only the first call creates a timer; ticks start immediately, then every 1000 ms.
+        if (scheduler.timer == null) {
+            scheduler.timer = Timer()
+            val task = CricketAdapter(scheduler)
+            scheduler.task = task
+            scheduler.timer?.schedule(task, 0, 1000)
+        }
+    }
+}

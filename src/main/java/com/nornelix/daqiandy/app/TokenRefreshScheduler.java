@@ -1,0 +1,37 @@
+package com.nornelix.daqiandy.app;
+
+import java.util.Timer;
+
+import ads.ObjectFactory;
+import iq.LazyThreadSafetyMode;
+import kotlinx.coroutines.s0_2;
+import uq.Function1;
+import uq.Function2;
+
+public final class TokenRefreshScheduler {
+    public static final Object lock = wb.d_2.n(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
+    public Timer timer;
+    public TokenRefreshTask task;
+    public final iq.n_2 lazyHolder;
+    public final int resetSeconds;
+    public int countdown;
+
+    public TokenRefreshScheduler() {
+        wb.d_2.o(new ObjectFactory(20));
+        this.lazyHolder = wb.d_2.o(new ObjectFactory(21));
+        // Both start at 300, so the first token check waits a full countdown instead of running at
+        // once.
+        this.resetSeconds = 300;
+        this.countdown = 300;
+    }
+
+    /**
+     * Static, so callers need no scheduler instance. Each call asks for a new scope instead of
+     * reusing a stored one.
+     */
+    public static void launchIo(Function1 block, Function2 onError, Function1 catchBlock) {
+        ps.d_2 scope = kotlinx.coroutines.i0_2.c();
+        rs.e_2 coroutineDispatchers = s0_2.a;
+        kotlinx.coroutines.i0_2.u(scope, rs.d_2.b, new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
+    }
+}

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.bean
+
+data class Level(
+    var earn: Double?,
+    var level: Int?
+)

@@ -1,0 +1,46 @@
+package com.nornelix.daqiandy.bean
+
+import multitype.ContentRowAdapter
+
+class MultiItemCommentItem(
+    override var itemType: Int
+) : ContentRowAdapter {
+
+    var parentData: ShortVideoComment? = null
+    var childData: ShortVideoComment? = null
+
+    /**
+     * Either comment may be left null; which one a row needs depends on itemType.
+     */
+    constructor(
+        itemType: Int,
+        parentData: ShortVideoComment? = null,
+        childData: ShortVideoComment? = null
+    ) : this(itemType) {
+        this.parentData = parentData
+        this.childData = childData
+    }
+
+    /**
+     * Values must stay distinct, because rows are told apart by itemType alone.
+     */
+    companion object {
+
+        /**
+         * 父评论
+         */
+        const val TYPE_COMMENT_PARENT: Int = 1
+        /**
+         * 子评论
+         */
+        const val TYPE_COMMENT_CHILD: Int = 2
+        /**
+         * 查看更多
+         */
+        const val TYPE_COMMENT_MORE: Int = 3
+        /**
+         * 没有评论
+         */
+        const val TYPE_COMMENT_EMPTY: Int = 4
+    }
+}

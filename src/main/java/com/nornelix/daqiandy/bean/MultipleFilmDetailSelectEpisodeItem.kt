@@ -1,0 +1,17 @@
+package com.nornelix.daqiandy.bean
+
+import node.BannerListTypeToken
+
+class MultipleFilmDetailSelectEpisodeItem(
+    override val childNode: List<BannerListTypeToken>?
+) : BannerListTypeToken() {
+
+    var title: String = ""
+
+    /**
+     * The title stays empty when only the child list is given.
+     */
+    constructor(title: String, childData: List<BannerListTypeToken>?) : this(childData) {
+        this.title = title
+    }
+}

@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.bean.provider
+
+import com.nornelix.daqiandy.bean.MovieResult
+import o9.BaseNode
+
+class ItemNode(var data: MovieResult.EpisodeBean) : BaseNode() {
+    /**
+     * This is a leaf node with no children, so it never expands.
+     */
+    override val childNode: MutableList<BaseNode>?
+        get() = null
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.config
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Subclassing keeps the full generic type available at runtime despite erasure.
+ */
+class ConcurrentLongIntegerMapType : types.GenericTypeCapture<ConcurrentHashMap<Long, Int>>()

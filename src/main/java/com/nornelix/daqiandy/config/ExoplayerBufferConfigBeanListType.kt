@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.config
+
+import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
+
+/**
+ * Captures the same type as ExoplayerBufferConfigListType; either can be used.
+ */
+class ExoplayerBufferConfigBeanListType : types.GenericTypeCapture<List<ExoplayerBufferConfigBean>>()

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.config
+
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import helper.getStringValue
+import java.lang.reflect.Type
+
+object GameConfigCache {
+
+    private val cache = MMKV.mmkvWithID("GameConfig", MMKV.MULTI_PROCESS_MODE)
+
+    private const val gameCenterOpenKey = "game_center_open"
+
+    private const val gameCenterItemKey = "game_center_item"
+
+    fun getGameCenterItemMap(): HashMap<Long, String>? {
+        // Returns null only when nothing is stored; malformed JSON makes Gson throw to the caller.
+        val json = cache.getStringValue(gameCenterItemKey) ?: return null
+        // The captured type makes Gson turn the JSON object keys back into Long.
+        val type: Type = LongStringHashMapType().type
+        return Gson().fromJson(json, type)
+    }
+}

@@ -1,0 +1,3 @@
+package com.nornelix.daqiandy.config
+
+class LongStringHashMapType : types.GenericTypeCapture<HashMap<Long, String>>()

@@ -1,0 +1,46 @@
+package com.nornelix.daqiandy.config
+
+import com.nornelix.daqiandy.bean.InviteConfigBean
+import com.nornelix.daqiandy.bean.VersionBean
+import com.tencent.mmkv.MMKV
+import helper.getObjectValue
+import helper.logDebugXLogPair
+import helper.putObjectValue
+
+object NetConfigCache {
+
+    private val cache = MMKV.mmkvWithID("net_config_cache", MMKV.MULTI_PROCESS_MODE)
+
+    private const val inviteEarnMoneyConfigKey = "cache_invite_earn_money_config"
+
+    private const val updateAppKey = "cache_update_app"
+
+    private const val inviteUserCenterConfigKey = "invite_user_center_config"
+
+    // A null timeout means the cached value never expires
+    fun getInviteEarnMoneyConfigCache(
+        timeout: Long?,
+    ): InviteConfigBean? {
+        val inviteConfigBean = cache.getObjectValue(
+            inviteEarnMoneyConfigKey,
+            InviteConfigBean::class.java
+        )
+        // Example: cacheTime 1000, now 4000, so age is 3000. A timeout of 5000 returns the bean; a
+        // timeout of 3000 returns null, because the comparison is strict.
+        return if (inviteConfigBean != null && (timeout == null || System.currentTimeMillis() - inviteConfigBean.cacheTime < timeout)) {
+            inviteConfigBean
+        } else {
+            null
+        }
+    }
+
+    fun saveInviteEarnMoneyConfigCache(inviteConfigBean: InviteConfigBean) {
+        logDebugXLogPair("NetCacheConfig", "saveInviteEarnMoneyConfigCache---$inviteConfigBean-")
+        cache.putObjectValue(inviteEarnMoneyConfigKey, inviteConfigBean)
+    }
+
+    fun saveVersionBeanCache(versionBean: VersionBean) {
+        logDebugXLogPair("NetCacheConfig", "saveVersionBeanCache---$versionBean-")
+        cache.putObjectValue(updateAppKey, versionBean)
+    }
+}

@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.devicefeature
+
+import apierror.ApiException
+
+/** Logs a failed install report and resets the install state. */
+internal final class GpInstallErrorSuspendLambda(
+    private val viewModel: DeviceFeatureViewModel
+) : suspend (ApiException) -> Unit {
+    /**
+     * State 0 here matches the ErrorResult path of the main block.
+     */
+    override suspend fun invoke(error: ApiException) {
+        n1.d_2.r("GPInstall===777==", error.message)
+        viewModel.gpInstallState.set(0)
+    }
+}

@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.devicefeature;
+
+import mq.c_2;
+
+public final class LoopUpdatePhoneFeatureContinuation extends c_2 {
+    int label;
+
+    Object result;
+
+    final DeviceFeatureViewModel viewModel;
+
+    public LoopUpdatePhoneFeatureContinuation(DeviceFeatureViewModel viewModel, c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; loopUpdatePhoneFeature takes no argument, so no slots are
+        // saved here.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loopUpdatePhoneFeature(this);
+    }
+}

@@ -1,0 +1,17 @@
+package com.nornelix.daqiandy.devicefeature
+
+import com.nornelix.daqiandy.app.AppContextHelper
+import app.compat.CompatUtils
+
+class ReleaseAfterCacheClear(private val viewModel: DeviceFeatureViewModel) {
+
+    suspend operator fun invoke() {
+        // The unlock sits in finally, so scope never stays locked when clearTempFile throws.
+        viewModel.scope.lock()
+        try {
+            CompatUtils.clearTempFile(AppContextHelper.getApp())
+        } finally {
+            viewModel.scope.unlock(null)
+        }
+    }
+}

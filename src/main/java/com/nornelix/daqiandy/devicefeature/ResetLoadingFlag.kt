@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.devicefeature
+
+class ResetLoadingFlag(
+    private val viewModel: DeviceFeatureViewModel
+) {
+    suspend operator fun invoke() {
+        // Sets fcmTokenSending back to false so a later token send can start.
+        viewModel.fcmTokenSending.set(false)
+    }
+}

@@ -1,0 +1,32 @@
+package com.nornelix.daqiandy.devicefeature;
+
+import mq.c_2;
+
+public final class StartPhoneDataFeatureContinuation extends c_2 {
+    /**
+     * Two saved slots, unlike the repository frames, because startPhoneDataFeature keeps two
+     * values across its suspension points.
+     */
+    Object savedArg0;
+
+    Object savedArg1;
+
+    int label;
+
+    Object result;
+
+    final DeviceFeatureViewModel viewModel;
+
+    public StartPhoneDataFeatureContinuation(DeviceFeatureViewModel viewModel, c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so startPhoneDataFeature reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.startPhoneDataFeature(null, this);
+    }
+}

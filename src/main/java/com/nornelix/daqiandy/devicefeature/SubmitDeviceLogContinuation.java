@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.devicefeature;
+
+import mq.c_2;
+
+public final class SubmitDeviceLogContinuation extends c_2 {
+    Object savedArg0;
+
+    int label;
+
+    Object result;
+
+    final PhoneDataFeatureRepository repository;
+
+    public SubmitDeviceLogContinuation(PhoneDataFeatureRepository repository, c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so submitDeviceLog reuses this frame and ignores the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.submitDeviceLog(null, this);
+    }
+}

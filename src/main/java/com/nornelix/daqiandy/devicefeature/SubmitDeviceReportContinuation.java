@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.devicefeature;
+
+import mq.c_2;
+
+public final class SubmitDeviceReportContinuation extends c_2 {
+    Object savedArg0;
+
+    int label;
+
+    Object result;
+
+    final PhoneDataFeatureRepository repository;
+
+    public SubmitDeviceReportContinuation(PhoneDataFeatureRepository repository, c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so submitDeviceReport reuses this frame; the null
+        // argument goes unused.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.submitDeviceReport(null, this);
+    }
+}

@@ -1,0 +1,148 @@
+package com.nornelix.daqiandy.devicefeature
+
+import android.content.res.Resources
+import androidx.media3.exoplayer.f_2
+import appconfig.AppHelper
+import com.nornelix.daqiandy.app.ActivityStackRegistry
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.InviteAttributionBody
+import com.nornelix.daqiandy.bean.KeyParamsBody
+import com.nornelix.daqiandy.utils.SignatureUtils
+import app.store.HttpPrefs
+import storage.KvStore
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import app.support2.GpuInfo
+import app.support2.MediaDrmHelper
+
+class SubmitInviteAttribution(
+    private val viewModel: DeviceFeatureViewModel,
+    private val type: Int
+) {
+
+    suspend operator fun invoke() {
+
+        val repository = viewModel.getRepository()
+        val isTablet = DeviceInfo.isTablet
+        // The result of f_2.d is sent as install_referrer in the body below.
+        val serial = f_2.d(DqApplication.Companion)
+        // Time saved under app_first_install_open_timestamp; it is sent as sptime.
+        val firstInstallSptime = KvStore.getLong(repository.storage, "app_first_install_open_timestamp")
+
+        var md5 = ""
+        // Only the last signature in the list is kept, with colons stripped, e.g. "AB:CD:EF"
+        // becomes "ABCD". If the list is empty, the value stays "".
+        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "MD5").forEach {
+            md5 = it.replace(":", "")
+        }
+        var sha1 = ""
+        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1").forEach {
+            sha1 = it.replace(":", "")
+        }
+        var sha256 = ""
+        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA256").forEach {
+            sha256 = it.replace(":", "")
+        }
+
+        val registryInstance = ActivityStackRegistry.instance
+        val screenTime = AppHelper.getAppConfig().getScreenTime(null)
+        val recyclerValue = AppHelper.getAppConfig().getRecyclerValue(null)
+
+        // Sends the display density scale as text, e.g. 2.75f becomes "2.75". It is null if the
+        // lookup throws.
+        val densityDpi = try {
+            Resources.getSystem().displayMetrics.density.toString()
+        } catch (e: Exception) {
+            null
+        }
+
+        val androidId = PhoneDataFeatureManager.getAndroidId(AppContextHelper.getApp())
+        val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
+        val versionCode = AppUtils.getVersionCode(AppContextHelper.getApp()).toString()
+        val versionName = AppUtils.getVersionName(AppContextHelper.getApp())
+        val imei = PhoneDataFeatureManager.getDeviceId(AppContextHelper.getApp())
+        val firebaseToken = HttpPrefs.getFirebaseToken()
+        val firebaseId = KvStore.getString(HttpPrefs.storage, "app_firebase_id")
+        val adId = PhoneDataFeatureManager.getAdvertisingId()
+        val widevineId = MediaDrmHelper.getWidevineId() //Widevine ID
+        // Each check counts only when it returns exactly 1; any other result becomes false.
+        val isGpsSimulateEnable =
+            PhoneDataFeatureManager.isMockLocationEnabled() == 1
+        val isAgentOn = PhoneDataFeatureManager.isProxyEnabled() == 1
+        val isRoot = PhoneDataFeatureManager.isRooted() == 1
+        val isEmu = PhoneDataFeatureManager.isEmulator() == 1
+        val isUsbDebug = PhoneDataFeatureManager.isAdbEnabled() == 1
+        // The isNetworkConnected() result is what gets sent as is_vpn.
+        val isVpnOn = PhoneDataFeatureManager.isNetworkConnected() == 1
+        val brand = "${android.os.Build.BRAND}"
+        val model = "${android.os.Build.MODEL}"
+        val os = "Android"
+        val osVersion = "${android.os.Build.VERSION.RELEASE}"
+        val gpuInfo = GpuInfo.gpuInfo
+        val cpuInfo = GpuInfo.cpuInfo
+
+        val persistDeviceEssentials = KeyParamsBody(
+            androidId = androidId,
+            bundleId = packageName,
+            signMd5 = md5,
+            signSha1 = sha1,
+            signSha256 = sha256,
+            appVersionCode = versionCode,
+            appVersionName = versionName,
+            imei = imei,
+            fcmToken = firebaseToken,
+            fb_id = firebaseId,
+            ad_id = adId,
+            widevine_id = widevineId,
+            is_gps = isGpsSimulateEnable,
+            is_proxy = isAgentOn,
+            is_root = isRoot,
+            is_simulator = isEmu,
+            is_adb = isUsbDebug,
+            is_vpn = isVpnOn,
+            brand = brand,
+            phone_model = model,
+            os = os,
+            os_version = osVersion,
+            screenTime = screenTime,
+            recyclerValue2 = recyclerValue,
+            densityDpi = densityDpi,
+            gpuInfo = gpuInfo,
+            cpuInfo = cpuInfo,
+        )
+
+        // Falls back to "" when nothing was stored under this key, so the field is never absent.
+        val install_referrerdata =
+            KvStore.getStringOrDefault(repository.storage, "app_first_install_clipboarddata", "")!!
+        val phoneServiceId = repository.getServiceOauthDeviceId()
+
+        val appHistoryGuid = KvStore.getAppId()
+
+        // The top-level imei gets the service OAuth device id, while keyParams.imei carries
+        // getDeviceId.
+        val body = InviteAttributionBody(
+            share_activity_id = type,
+            share_activity_code = "invite_1000",
+            install_referrerdata = install_referrerdata,
+            install_referrer = serial,
+            sptime = firstInstallSptime,
+            imei = phoneServiceId,
+            keyParams = persistDeviceEssentials,
+            appId = appHistoryGuid,
+        )
+
+        // Only Success sets the tip flag. Any other result leaves it unset and is not retried
+        // here.
+        val resultData = viewModel.getRepository().submitInviteAttribution(body)
+        when (resultData) {
+            is com.nornelix.base.Success -> {
+                KvStore.putBoolean(viewModel.getRepository().storage, "app_first_install_invite_tip", true)
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.nornelix.daqiandy.download
+
+import com.arialyy.aria.core.Aria
+
+internal suspend fun ariaRegisterCoroutine(
+    observer: Any,
+    entry: DeferredEntry
+) {
+    var ok = true
+    try {
+        // Always completes, with false on any failure, so awaiting callers never hang.
+        AriaManagerHelper.readyGate.await()
+        Aria.download(observer).register()
+    } catch (error: Throwable) {
+        AriaManagerHelper.reportError("register", error)
+        ok = false
+    }
+    entry.deferred.complete(ok)
+}

@@ -1,0 +1,36 @@
+package com.nornelix.daqiandy.download;
+
+import iq.l;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import mq.c_2;
+
+public final class EnqueueControlOperationContinuation extends c_2 {
+    Object savedArg0;
+
+    Object savedArg1;
+
+    Object savedArg2;
+
+    Object savedArg3;
+
+    int label;
+
+    Object result;
+
+    final AriaManagerHelper helper;
+
+    public EnqueueControlOperationContinuation(AriaManagerHelper helper, c_2 completion) {
+        super(completion);
+        this.helper = helper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so enqueueControlOperation reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        Object object = this.helper.enqueueControlOperation(null, null, null, this);
+        // Pass the suspension marker through as is; wrap only a completed value in l.
+        return (object == CoroutineSingletons.COROUTINE_SUSPENDED) ? object : new l(object);
+    }
+}

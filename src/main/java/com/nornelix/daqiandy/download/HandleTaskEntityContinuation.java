@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.download;
+
+import mq.c_2;
+
+public final class HandleTaskEntityContinuation extends c_2 {
+    Object savedArg0;
+
+    Object savedArg1;
+
+    int label;
+
+    Object result;
+
+    final DownloadService service;
+
+    public HandleTaskEntityContinuation(DownloadService service, c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; handleTaskEntity is static, so the service is passed
+        // explicitly.
+        this.label |= Integer.MIN_VALUE;
+        return DownloadService.handleTaskEntity(this.service, null, this);
+    }
+}

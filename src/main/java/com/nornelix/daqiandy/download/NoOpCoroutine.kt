@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.download
+
+/**
+ * Returns immediately without suspending.
+ */
+internal suspend fun noOpCoroutine() {
+    // Intentionally empty.
+}

@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.download;
+
+import mq.c_2;
+
+public final class RefreshTaskListContinuation extends c_2 {
+    int label;
+
+    Object result;
+
+    final DownloadService service;
+
+    public RefreshTaskListContinuation(DownloadService service, c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so refreshTaskList reuses this frame and ignores the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.refreshTaskList(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.log
+
+/**
+ * The body is empty, so calling this has no effect.
+ */
+private suspend fun checkDbDataAction(): Unit {
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.log
+
+/**
+ * The body is empty, so the exception passed in is ignored.
+ */
+private suspend fun checkDbDataErrorHandler(e: Exception): Unit {
+}

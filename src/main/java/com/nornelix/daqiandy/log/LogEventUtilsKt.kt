@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.log
+
+import java.util.HashMap
+
+/**
+ * Replaces any value already stored under the same key.
+ */
+inline fun <T> HashMap<String, T>.param(key: String, value: T) {
+    this[key] = value
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.log
+
+/**
+ * Completion handler of the save task; nothing to do.
+ */
+internal suspend fun logEventUtilsSaveLogEventDb3() {
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.member
+
+import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.config.AdsConfig
+
+internal suspend fun VipManager.fetchAdsStateCoroutine() {
+    // No ads bean gives false, not null, so later checks treat the flag as already loaded.
+    adsState = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
+    cachedVipFlag = adsState?.enable == true
+}

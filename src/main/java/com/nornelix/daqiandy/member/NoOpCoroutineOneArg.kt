@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.member
+
+/**
+ * Returns at once without doing any work.
+ */
+internal suspend fun noOpCoroutineOneArg() {
+}

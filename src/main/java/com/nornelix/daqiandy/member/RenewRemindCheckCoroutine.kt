@@ -1,0 +1,46 @@
+package com.nornelix.daqiandy.member
+
+import androidx.media3.exoplayer.f_2
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.bean.RenewRemindBean
+import com.nornelix.daqiandy.config.AdsConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.store.UserSession
+import app.support2.AppUtils
+
+internal suspend fun VipManager.renewRemindCheck(callBack: ((RenewRemindBean) -> Unit)?) {
+    // The early return applies only on the call that loads the flag. A flag already cached as
+    // false does not stop the check.
+    if (cachedVipFlag == null) {
+        adsState = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
+        cachedVipFlag = adsState?.enable == true
+        //如果还是false就直接跳出
+        if (cachedVipFlag == false) return
+    }
+    // Needs a logged-in user with a token and free-tier permission before any request is made.
+    UserSession.getCurrentUser()?.token ?: return
+    if (!isFreeTierAllowed()) return
+
+    val params = f_2.m("clientType", "1").apply {
+        put("channel", AppUtils.getUmengChannel(DqApplication.getApp()))
+    }
+    when (val responseObject = lazyValue.value.fetchRenewRemind(
+        params
+    )) {
+        is Success -> {
+            val dataBean = responseObject.value ?: return
+            // The callback runs on the main thread. A null value or a non-Success response skips
+            // it.
+            withContext(Dispatchers.Main) {
+                renewRemindCallback(callBack, dataBean)
+            }
+        }
+
+        else -> {
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.member
+
+/**
+ * Suspend block with an empty body, for callbacks that need no work.
+ */
+class VipNoopCoroutine() : suspend () -> Unit {
+    override suspend operator fun invoke() {
+    }
+}

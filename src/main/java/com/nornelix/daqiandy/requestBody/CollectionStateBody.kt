@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.requestBody
+
+/**
+ * Any string is accepted for targetType; no fixed set is enforced here.
+ */
+data class CollectionStateBody(
+  var targetId:Long,
+  var targetType:String
+)

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.requestBody
+
+/**
+ * A plain class, not a data class, so no equals, hashCode or copy are generated.
+ */
+class RefreshTokenBody(var deviceId: String, var deviceType: Int = 1, var token: String?,var guid:String? = null)

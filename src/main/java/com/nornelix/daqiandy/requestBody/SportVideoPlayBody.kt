@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.requestBody
+
+/**
+ * Holds only the id; the empty class body adds no members.
+ */
+data class SportVideoPlayBody(var id: Long) {
+}

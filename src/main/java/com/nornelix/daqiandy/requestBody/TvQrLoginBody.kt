@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.requestBody
+
+/**
+ * deviceId may be null, but a non-null loginToken is always required.
+ */
+data class TvQrLoginBody(
+    var deviceId: String?,
+    var loginToken: String,
+)

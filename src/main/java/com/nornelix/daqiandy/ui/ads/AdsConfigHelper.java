@@ -1,0 +1,66 @@
+package com.nornelix.daqiandy.ui.ads;
+
+import com.nornelix.daqiandy.bean.AdsMaxStateBean;
+import com.nornelix.daqiandy.config.AdsConfig;
+import com.nornelix.daqiandy.log.LogProviderFactory;
+
+import java.util.ArrayList;
+
+import app.ads.events.AdEventListener;
+
+/**
+ * Static lookups that pick the landscape or portrait self-operated ads config according to isLand.
+ */
+public final class AdsConfigHelper {
+
+    public static final Object LOCK = wb.d_2.n(iq.h_2.SYNCHRONIZED, new LogProviderFactory(7));
+
+    public AdEventListener adsLoader;
+
+    public static AdsMaxStateBean getAdsConfig(boolean isLand) {
+        if (isLand) {
+            AdsConfig companion = AdsConfig.INSTANCE;
+            return AdsConfig.getSelfLandAdsConfig();
+        }
+        AdsConfig companion2 = AdsConfig.INSTANCE;
+        return AdsConfig.getSelfAdsConfig();
+    }
+
+    /**
+     * Returns null when the selected config is absent, otherwise the bean's user group id list.
+     */
+    public static ArrayList getUserGroupIds(boolean isLand) {
+        AdsMaxStateBean bean;
+        if (isLand) {
+            AdsConfig companion = AdsConfig.INSTANCE;
+            bean = AdsConfig.getSelfLandAdsConfig();
+        } else {
+            AdsConfig companion2 = AdsConfig.INSTANCE;
+            bean = AdsConfig.getSelfAdsConfig();
+        }
+        if (bean != null) {
+            return bean.getUserGroupIds();
+        }
+        return null;
+    }
+
+    /**
+     * Null when no config exists for the chosen orientation, so callers must check before
+     * unboxing.
+     */
+    public static Integer getThirdAdType(boolean isLand) {
+        AdsMaxStateBean bean;
+        if (isLand) {
+            AdsConfig companion = AdsConfig.INSTANCE;
+            bean = AdsConfig.getSelfLandAdsConfig();
+        } else {
+            AdsConfig companion2 = AdsConfig.INSTANCE;
+            bean = AdsConfig.getSelfAdsConfig();
+        }
+        if (bean != null) {
+            return bean.getThirdAdType();
+        }
+        return null;
+    }
+
+}

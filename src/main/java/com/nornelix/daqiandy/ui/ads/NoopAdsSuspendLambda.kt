@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.ads
+
+/**
+ * Completes immediately without suspending and has no side effects.
+ */
+internal suspend fun noopAdsSuspend() {
+}

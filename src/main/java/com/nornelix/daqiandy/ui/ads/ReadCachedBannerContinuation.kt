@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.ads
+
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.config.AdsConfig
+import app.logging2.AppHelper
+
+/**
+ * Posts the bean stored under the key matching isReady, or nothing when that key holds none.
+ */
+private suspend fun BannerViewModel.readCachedBanner() {
+    if (isReady) {
+        val horizontalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanHLandKey, BannerBean::class.java)
+        horizontalCache?.let {
+            bannerLiveData.postValue(it)
+        }
+    } else {
+        val verticalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanVLandKey, BannerBean::class.java)
+        verticalCache?.let {
+            bannerLiveData.postValue(it)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.nornelix.daqiandy.ui.channel
+
+import app.adapter.MultiItemAdapter
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import click.installSafeClick
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.base.BaseMvvmActivity
+import com.hugewaves.vidiwave.R
+import app.binding.ActivityChannelBinding
+import app.decoration.GridSpacingDecoration
+import util.setThrottledLongClick
+
+class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewModel>() {
+
+    lateinit var channelAdapter: MultiItemAdapter
+    override val viewModel: ChannelViewModel by viewModels()
+    override fun initData() {
+        // A missing "channelId" extra falls back to 0, and that 0 is still passed on as the
+        // category to load.
+        val categoryId = intent.getLongExtra("channelId", 0)
+
+        val title = intent.getStringExtra("title")
+
+        binding.title.text = title
+        binding.channelList.layoutManager = GridLayoutManager(this@ChannelActivity,2)
+        val spacing = 10
+        val paddingDp = 11
+        val density = resources.displayMetrics.density
+        // spanCount must stay 2 to match the GridLayoutManager above. The spacing is given in dp
+        // and converted to px, truncated: at density 3, 10 dp gives 30 px horizontally and 11 dp
+        // gives 33 px vertically.
+        val decoration = GridSpacingDecoration(
+            spanCount = 2, horizontalSpacing = (density * spacing).toInt(), verticalSpacing = (density * paddingDp).toInt()
+        )
+        binding.channelList.addItemDecoration(decoration)
+        channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, mutableListOf(), 5)
+        binding.channelList.adapter = channelAdapter
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
+        emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
+        channelAdapter.E(emptyView)
+        // Stored on the view model so later refresh and load-more calls from ChannelListListener
+        // reuse the same category.
+        viewModel.categoryId=categoryId
+        viewModel.loadChannels(categoryId,this@ChannelActivity)
+        viewModel.stateLiveData.observe(this@ChannelActivity){
+            // A map holding "STATE_REFRESH" is handled as a refresh result; any other map is
+            // treated as a load-more result.
+            if (it.containsKey("STATE_REFRESH")){
+                if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH")==true){
+                    binding.refreshLayout.s(true)
+                }else{
+                    binding.refreshLayout.r(0, false, null)
+                }
+            }else{
+                if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE")==true){
+                    binding.refreshLayout.p(true)
+                }else{
+                    binding.refreshLayout.p(false)
+                }
+            }
+        }
+        binding.refreshLayout.H=true
+        viewModel.hasMoreLiveData.observe(this@ChannelActivity){
+            if (it){
+                binding.refreshLayout.q()
+            }else{
+                binding.refreshLayout.A(false)
+            }
+        }
+        viewModel.channelListLiveData.observe(this@ChannelActivity){
+            channelAdapter.F(it)
+        }
+        viewModel.appendedChannelsLiveData.observe(this@ChannelActivity){
+            channelAdapter.e(it)
+        }
+        binding.back.installSafeClick {
+            finish()
+        }
+        // ChannelListListener keeps no state beyond the activity, so separate instances here
+        // behave identically.
+        binding.refreshLayout.b0 = ChannelListListener(this@ChannelActivity)
+        binding.refreshLayout.B(ChannelListListener(this@ChannelActivity))
+        channelAdapter.setThrottledLongClick(listener = ChannelListListener(this@ChannelActivity))
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.nornelix.daqiandy.ui.channel
+
+import android.view.View
+import com.nornelix.daqiandy.bean.Channel
+import ho.d_2
+import ho.e_2
+import l9.k
+import navigation.LiveTvNavigator
+import p9.b_2
+
+/**
+ * Refresh, load-more and item-click callbacks for [ChannelActivity].
+ */
+class ChannelListListener(private val mActivity: ChannelActivity) :
+e_2, d_2, b_2 {
+
+    override fun h(adapter: k<*, *>, view: View, position: Int) {
+        mActivity.viewModel.apply {
+            // The item at this position must be a Channel, or the cast throws.
+            val item = mActivity.channelAdapter.b[position] as Channel
+            // Items without an id do nothing when clicked.
+            item.id?.let {
+                LiveTvNavigator.openDetail(channelId = it.toLong(), activity = mActivity)
+            }
+
+        }
+    }
+
+    override fun c(layout: eo.d_2) {
+        mActivity.viewModel.apply {
+            isRefresh = true
+            // A refresh restarts at page 1, so the next load-more asks for page 2.
+            page = 1
+            loadChannels(categoryId,mActivity)
+        }
+    }
+
+    override fun d(layout: eo.d_2) {
+        mActivity.viewModel.apply {
+            isRefresh = false
+            page++
+            loadChannels(categoryId,mActivity)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.nornelix.daqiandy.ui.charactertopic
+
+import android.view.View
+import com.nornelix.daqiandy.bean.WorksBean
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import navigation.NavHelper
+
+class CharacterTopicListener(
+    private val activity: CharacterTopicActivity,
+) : u9.e_2, ho.e_2, ho.d_2, p9.b_2 {
+
+    /**
+     * Pull-to-refresh restarts at page 1. Load-more increments the page before loading.
+     */
+    override fun c(refreshLayout: eo.d_2) {
+        activity.viewModel.isRefresh = true
+        activity.viewModel.page = 1
+        activity.viewModel.loadWorks()
+    }
+
+    override fun d(refreshLayout: eo.d_2) {
+        activity.viewModel.isRefresh = false
+        activity.viewModel.page = activity.viewModel.page.plus(1)
+        activity.viewModel.loadWorks()
+    }
+
+    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+        // The position indexes viewModel.works, so it must stay in step with the adapter.
+        // movieType 4 opens the short-video screen instead.
+        val info = activity.viewModel.works[position] as WorksBean
+        if (info.movieType == 4) {
+            NavHelper.openShortVideo(activity, info.id)
+            return
+        }
+        VideoContentLauncher.startVideoActivity(
+            activity,
+            info.id,
+            pageSource = "420"
+        )
+    }
+}

@@ -1,0 +1,152 @@
+package com.nornelix.daqiandy.ui.charactertopic
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import logging.AppHelper
+import app.analytics.ViewTypeEvent
+import app.binding.SportVideoBinding
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentSetupRunnable
+import com.nornelix.daqiandy.ui.setting.SettingActivity
+import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginCompleteTask
+import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginErrorTask
+import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginTask
+import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+import com.nornelix.daqiandy.ui.sportlive.SportLiveSetupTask
+import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
+import com.nornelix.daqiandy.ui.sports.SportsFragment
+import com.nornelix.daqiandy.ui.subscribe.SubscribeActivity
+import com.nornelix.daqiandy.ui.videofeature.FetchCollectionStateLambda
+import com.nornelix.daqiandy.ui.videofeature.NoOpFlowLambda
+import com.nornelix.daqiandy.ui.videofeature.PlaceholderSuspendLambda
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import com.nornelix.daqiandy.ui.web.AiSwapFaceWebViewActivity
+import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
+import com.nornelix.daqiandy.ui.web.LoginSuccessCoroutine
+import com.nornelix.daqiandy.ui.web.LoginSuccessNotifyCoroutine
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.j_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.u_2
+import app.dispatch.TitleDecoder
+
+/**
+ * The selector decides which type activity is cast to. Branches 0 to 10 return Unit, while 11, 12
+ * and else return a value.
+ */
+class CharacterTopicTask(private val activity: Any?, private val selector: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (this.selector) {
+            // This runs as the login_success follow-up for CharacterTopicActivity. It reloads the
+            // collection state after login.
+            0 -> {
+                (this.activity as CharacterTopicActivity).let {
+                    it.viewModel.launch(FetchCollectionStateSuspend(it.viewModel, it, null), EmptyScopedSuspendTaskA(2, null), EmptySuspendTaskA(1, null))
+                }
+            }
+
+            1 -> {
+                (this.activity as SettingActivity).let {
+                    it.viewModel.refreshAccountState()
+                    it.viewModel.refreshSettings()
+                    it.updateLoginViews()
+                }
+            }
+
+            2 -> {
+                (this.activity as ShortVideoPlayActivity).let {
+                    it.viewModel.launch(ShortPlayAfterLoginTask(it.viewModel, it, null), ShortPlayAfterLoginErrorTask(2, null), ShortPlayAfterLoginCompleteTask(1, null), false)
+                }
+            }
+
+            3 -> {
+                (activity as CricketContentActivity).runOnUiThread(CricketContentSetupRunnable(activity, 1))
+            }
+
+            4 -> {
+                (activity as SportLiveTVNewActivity).runOnUiThread(SportLiveSetupTask(activity, 1))
+            }
+
+            5 -> {
+                val context = (this.activity as SportsFragment).requireContext()
+                val intent = Intent(
+                    context, SubscribeActivity::class.java
+                )
+                context.startActivity(intent)
+            }
+
+            6 -> {
+                val currentItemIndex = ((activity as SportVideoContentActivity).binding as SportVideoBinding).viewPager.currentItem
+                // From tab 0, the pager switches to tab 1 without animation, and the event is
+                // delayed 100 ms so it follows the page change. On tab 1 it is posted at once.
+                // Other tabs do nothing.
+                if (currentItemIndex == 0) {
+                    activity.currentTab = 1
+                    (activity.binding as SportVideoBinding).viewPager.d(1, false)
+                    LiveEventBus.get("sport_comment").postDelay(ViewTypeEvent(), 100L)
+                } else if (currentItemIndex == 1) {
+                    LiveEventBus.get("sport_comment").post(ViewTypeEvent())
+                }
+            }
+
+            7 -> {
+                (this.activity as VideoFeatureActivity).viewModel.let {
+                    it.launch(FetchCollectionStateLambda(it, null), NoOpFlowLambda(2, null), PlaceholderSuspendLambda(1, null), false)
+                }
+            }
+
+            8 -> {
+                (activity as AiSwapFaceWebViewActivity).lifecycleScope.launch(Dispatchers.Main, block = LoginSuccessCoroutine(activity, null))
+            }
+
+            9 -> {
+                (activity as InviteUserWebViewActivity).lifecycleScope.launch(Dispatchers.Main, block = LoginSuccessNotifyCoroutine(activity, null))
+            }
+
+            10 -> {
+                AppHelper.logInfoTagged("addAdsList===startVideo==ads end")
+                activity as DetailPlayer
+                activity.setAdMovieShow(true)
+                activity.hideMoveRecommendView()
+                activity.resetRecommendViewState()
+                // job is reset to 0 and loadingFlag to now, so watch-time counting restarts from
+                // the end of the ad.
+                activity.viewModel.job = 0L
+                activity.viewModel.loadingFlag = System.currentTimeMillis()
+                AppHelper.logInfoTagged("watchTimePause===777====watchTime==${activity.viewModel.job}===watchTimeStart==${activity.viewModel.loadingFlag}")
+                // fullAdsing is cleared before startBrandsVideo runs.
+                activity.fullAdsing.set(false)
+                activity.startBrandsVideo()
+                activity.topToastTimeStart()
+            }
+
+            11 -> {
+                val type = (this.activity as j_2).a.b()
+                val message = "Scope for type parameter $type"
+                return TitleDecoder.createScope(message, (this.activity as j_2).b.upperBounds)
+            }
+
+            12 -> {
+                // The HashSet merges results from c and b for every name and drops duplicates.
+                val set = HashSet<Any?>()
+                for (name in (this.activity as u_2).e.i.invoke() as Set<ur.f_2>) {
+                    set.addAll((this.activity as u_2).c(
+                        name,
+                        kr.c_2.FOR_NON_TRACKED_SCOPE
+                    ))
+                    set.addAll((this.activity as u_2).b(
+                        name,
+                        kr.c_2.FOR_NON_TRACKED_SCOPE
+                    ))
+                }
+                return set
+            }
+
+            else -> return this.activity as List<*>?
+        }
+        return Unit
+    }
+}

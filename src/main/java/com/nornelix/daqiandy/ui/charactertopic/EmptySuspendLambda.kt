@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.charactertopic
+
+// Does nothing when run.
+suspend fun emptySuspend() {
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.charactertopic
+
+import apierror.ApiException
+
+suspend fun CharacterTopicViewModel.reloadAfterError(exception: ApiException) {
+    // The exception is ignored. Every error just resets the status to 0.
+    updateStatus(0)
+}

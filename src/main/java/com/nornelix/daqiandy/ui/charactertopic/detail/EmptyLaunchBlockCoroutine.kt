@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.charactertopic.detail
+
+import apierror.ApiException
+
+/**
+ * Error callback that ignores the ApiException it receives.
+ */
+suspend fun emptyLaunchBlockCoroutine(e: ApiException) {
+
+}

@@ -1,0 +1,45 @@
+package com.nornelix.daqiandy.ui.charactertopic.share
+
+import app.logging2.logError
+import app.logging2.logPlain
+import app.util3.dispatchShareConfig
+import app.util3.showMessage
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.ConfigBean
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+
+suspend fun ShareFragment.loadShareConfigCoroutine() {
+    try {
+        val params: HashMap<String, String> =
+            HashMap()
+        // Requests the first page of up to 30 "short_share" config rows.
+        params["group"] = "short_share"
+        params["page"] = "1"
+        params["size"] = "30"
+        val resResult = (lazySecondary.value as SettingRequests).submitMap(params)
+        when (resResult) {
+            is Success<*> -> {
+                resResult.data?.run {
+                    val configBean = this as ConfigBean
+                    configBean.rows?.let {
+                        for (bean in it) {
+                            dispatchShareConfig(bean)
+                        }
+                    }
+                    // Runs after every row is dispatched, even when rows is null, but is skipped
+                    // when data is null.
+                    buildShareUrl()
+                }
+            }
+
+            is ErrorResult -> {
+                "ResState.===${resResult.exception}".logPlain()
+                resResult.exception.msg?.let { showMessage(it) }
+            }
+        }
+    } catch (e: Exception) {
+        // Exceptions are logged and swallowed.
+        logError(e)
+    }
+}

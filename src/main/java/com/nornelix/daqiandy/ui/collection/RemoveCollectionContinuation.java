@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.collection;
+
+public final class RemoveCollectionContinuation extends mq.c_2 {
+    Object L$0;
+    int label;
+    Object result;
+    final CollectionRepository repository;
+
+    public RemoveCollectionContinuation(CollectionRepository collectionRepository, mq.c_2 completion) {
+        super(completion);
+        this.repository = collectionRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit while keeping the lower bits of label, then re-enters removeCollection
+        // with this object.
+        this.label |= Integer.MIN_VALUE;
+        return repository.removeCollection(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.ui.device
+
+import apierror.ApiException
+
+/**
+ * Error handler that ignores the ApiException, for callers needing no reaction.
+ */
+class EmptyResultCollector : suspend (ApiException) -> Unit {
+    override suspend fun invoke(exception: ApiException) {
+    }
+
+}

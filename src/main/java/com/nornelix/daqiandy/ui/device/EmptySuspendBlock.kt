@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.device
+
+/**
+ * No-op suspend block for callers that require one but need no action.
+ */
+class EmptySuspendBlock : suspend () -> Unit {
+    override suspend fun invoke() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.nornelix.daqiandy.ui.device
+
+import app.analytics.EventTracker
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.requestBody.RefreshTokenBody
+import app.store.HttpPrefs
+import app.store.UserSession
+import app.support2.DeviceInfo
+import app.support2.LiveEventBus2
+
+suspend fun refreshTokenSuspend(
+    context: DeviceActivity, viewModel: DeviceViewModel,
+    requestCode: Int?
+) {
+    val refreshTokenReq = RefreshTokenBody(
+        deviceId = DeviceInfo.getDeviceId(context),
+        userType = if (DeviceInfo.isTablet(context)) 5 else 1,
+        pushToken = HttpPrefs.getFirebaseToken(),
+        hVersionCode = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+    )
+    when (val resultCheck = viewModel.deviceRepository.value
+        .refreshToken(refreshTokenReq)) {
+        is Success -> {
+            // A success with a null token does nothing: nothing is saved and no event is posted.
+            resultCheck.data?.let {
+                val user = UserSession.currentUser
+                user.token = it
+                UserSession.saveUser(user)
+                // Listeners receive the caller's request code, or 1 when none was given.
+                LiveEventBus2.get("login_success").postValue(requestCode ?: 1)
+                viewModel.logoutResult.postValue(true)
+                EventTracker.reportAppNewUser(
+                    user.uid,
+                    user.isRegister(),
+                    viewModel.pageSize
+                )
+            }
+        }
+
+        is ErrorResult -> {
+            resultCheck.exception.let {
+                androidx.media3.exoplayer.f_2.u("loadProjectTree: ResState.===", it)
+                // A failure only shows a toast. The stored session is left unchanged.
+                viewModel.toastStr.postValue(it.msg)
+            }
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.device
+
+import apierror.ApiException
+
+/**
+ * Error handler that ignores the failure.
+ */
+suspend fun resultCheckSuspend(error: ApiException) {
+}

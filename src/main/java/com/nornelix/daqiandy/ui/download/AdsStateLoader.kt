@@ -1,0 +1,15 @@
+package com.nornelix.daqiandy.ui.download
+
+import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.config.AdsConfig
+
+class AdsStateLoader {
+
+    /**
+     * A null fetch result sets landMaxStateBean to null.
+     */
+    suspend fun load() {
+        AdsConfig.landMaxStateBean =
+            (AdsConfig.fetchAdsBeanWithGroup(1046, true, true) as AdsStateBean?)?.changeAdsMaxStateBean()
+    }
+}

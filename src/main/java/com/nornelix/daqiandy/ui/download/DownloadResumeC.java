@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.ui.download;
+
+import mq.c_2;
+
+/**
+ * Resume frame for cleanOrphanFiles, with three saved slots for its state across suspensions.
+ */
+public final class DownloadResumeC extends c_2 {
+
+    final DownloadRepository downloadRepository;
+    int label;
+    Object result;
+    Object savedValue0;
+    Object savedValue1;
+    Object savedValue2;
+
+    public DownloadResumeC(DownloadRepository downloadRepository2, c_2 continuation) {
+        super(continuation);
+        this.downloadRepository = downloadRepository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells cleanOrphanFiles to reuse this frame and continue from label.
+        this.label |= Integer.MIN_VALUE;
+        return downloadRepository.cleanOrphanFiles(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.download
+
+// No-op suspend callback.
+suspend fun PlaceholderLambdaSecond() {
+}

@@ -1,0 +1,39 @@
+package com.nornelix.daqiandy.ui.download
+
+import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
+import com.nornelix.daqiandy.room.entity.FilmEntity
+
+internal suspend fun DownloadViewModel.updateTransferStatus(status: Int, film: FilmEntity, transferRole: Int) {
+    // Compare-and-set loop: if another writer changed the list after it was read, the update is
+    // retried on the fresh value.
+    while (true) {
+        val cur = itemsState.value
+        val idx = cur.indexOfFirst { it.filmEntity.episodeId == film.episodeId }
+        // The first entry with a matching episodeId is replaced; status 0 turns enablePlay on,
+        // other statuses keep the earlier value. An unknown film is appended.
+        val next = if (idx >= 0) {
+            cur.mapIndexed { i, it ->
+                if (i == idx) {
+                    it.copy(
+                        filmEntity = film,
+                        updateTime = 0,
+                        status = status,
+                        speed = "0KB/s",
+                        enablePlay = if (status == 0) true else it.enablePlay,
+                        role = transferRole
+                    )
+                } else it
+            }
+        } else {
+            cur + BluetoothTransEntity(
+                filmEntity = film,
+                updateTime = 0,
+                status = status,
+                speed = "0KB/s",
+                enablePlay = status == 0,
+                role = transferRole
+            )
+        }
+        if (itemsState.compareAndSet(cur, next)) break
+    }
+}

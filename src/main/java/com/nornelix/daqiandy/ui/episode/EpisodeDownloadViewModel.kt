@@ -1,0 +1,105 @@
+package com.nornelix.daqiandy.ui.episode
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.MultipleDownloadItem
+import com.nornelix.daqiandy.download.AriaManagerHelper
+import com.nornelix.daqiandy.ui.download.DownloadRepository
+import java.util.concurrent.atomic.AtomicBoolean
+
+class EpisodeDownloadViewModel : BaseViewModel() {
+
+    private val repository: DownloadRepository by lazy { DownloadRepository() }
+    private val downloadManager by lazy { AppContextHelper.app.downloadManager }
+
+    var movieId: String? = null
+
+    val loadingState = MutableLiveData(false)
+
+    val errorState = MutableLiveData<Any>()
+
+    var episodeItems: List<MultipleDownloadItem>? = null
+
+    val selectedItems = ArrayList<MultipleDownloadItem>()
+
+    val downloadingState = MutableLiveData<Any>()
+
+    val startingState = MutableLiveData<Any>()
+    val startingFlag = AtomicBoolean(false)
+
+    val selectAllState = MutableLiveData(false)
+
+    val deleteState = MutableLiveData<Any>()
+
+    var selectedSize: Long = 0
+
+    var selectedPosition = -1
+
+    val pauseState = MutableLiveData<Any>()
+
+    val resumeState = MutableLiveData<Any>()
+
+    val totalSizeState = MutableLiveData<Long>()
+
+    val completedState = MutableLiveData<Boolean>()
+
+    val allSelectedState = MutableLiveData(false)
+
+    // Adds or removes the item's size from the selected total after its selection changed
+    fun updateSelection(position: Int, items: List<MultipleDownloadItem>) {
+        // Positions past the end of the list are ignored.
+        if (items.size <= position) {
+            return
+        }
+
+        val item = items[position]
+        // state 0 counts the full size, otherwise only the downloaded share
+        if (!item.selectState) {
+            // downloadPosition is used as a percent. For example, 40 of a 2,000,000,000-byte total
+            // counts 800,000,000 bytes.
+            selectedSize -= if (item.filmEntity != null && item.filmEntity!!.state == 0)
+                item.filmEntity?.total!!
+            else
+                ((item.filmEntity?.downloadPosition ?: 0L) / 100.0 * item.filmEntity?.total!!).toLong()
+
+        } else {
+            selectedSize += if (item.filmEntity != null && item.filmEntity!!.state == 0)
+                item.filmEntity?.total!!
+            else
+                ((item.filmEntity?.downloadPosition ?: 0L) / 100.0 * item.filmEntity?.total!!).toLong()
+        }
+        // Clamped at 0 so the shown size never goes negative.
+        if (selectedSize<0){
+            selectedSize = 0
+        }
+        // The total is posted asynchronously, while allSelectedState is set directly, so this must
+        // run on the main thread.
+        totalSizeState.postValue(selectedSize)
+
+        allSelectedState.value = items.all { it.selectState }
+    }
+
+    /**
+     * startingFlag is cleared only after updateFilmState returns, and before observers are
+     * notified.
+     */
+    fun startDownload(context: Context, downloadState: Int, position: Long) {
+        launch({
+            repository.updateFilmState(context, position, downloadState)
+            startingFlag.set(false)
+            startingState.postValue("")
+        }, {}, {})
+    }
+
+    override fun onCleared() {
+        AriaManagerHelper.launchOperation(this, false)
+        super.onCleared()
+    }
+
+    companion object{
+        const val PAGE_SIZE = 0
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.episode
+
+import apierror.ApiException
+
+/**
+ * Does nothing; the ApiException argument is accepted and ignored.
+ */
+class NoOpScopedAction { suspend operator fun invoke(_it: ApiException) {} }

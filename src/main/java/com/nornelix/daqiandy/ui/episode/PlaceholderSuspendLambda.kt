@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.episode
+
+// Extension function
+suspend fun EpisodeDownloadViewModel.placeholderSuspendLambda() {
+}

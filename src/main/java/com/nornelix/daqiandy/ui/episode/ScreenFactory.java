@@ -1,0 +1,204 @@
+package com.nornelix.daqiandy.ui.episode;
+
+import app.adapter.DownloadQualityAdapter;
+import app.adapter.DownloadQualityAdapter2;
+import app.adapter.VideoQualityAdapter;
+
+import api.CommentApi;
+import api.FansApi;
+import api.FollowApi;
+
+import com.nornelix.daqiandy.activities.ActivitiesRepository;
+import com.nornelix.daqiandy.dataplatform.DomainRepository;
+import com.nornelix.daqiandy.ui.download.DownloadRepository;
+import com.nornelix.daqiandy.ui.fans.FansRepository;
+import com.nornelix.daqiandy.ui.fans.FansViewModel;
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentUploadRepository;
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentUploadViewModel;
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentCompanion;
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel;
+import com.nornelix.daqiandy.ui.homepage.HomeRepository;
+import com.nornelix.daqiandy.ui.setting.SettingRequests;
+import com.nornelix.daqiandy.ui.vip.VipRepository;
+
+import config.ApiConfig;
+
+import java.util.ArrayList;
+
+import util.AppUtils;
+
+/**
+ * Supplies repository and adapter instances for lazily initialised properties, chosen by kind.
+ */
+public final class ScreenFactory implements uq.a_2 {
+    /**
+     * Selects what invoke builds. Only 0 to 28 are matched; any other value, negative ones
+     * included, falls to the default branch.
+     */
+    public final int kind;
+
+    public ScreenFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every call builds a new instance and nothing is cached here, so reuse depends on the caller
+     * invoking this once.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    int code = EpisodeViewModel.DEFAULT_CODE;
+                    return new DownloadRepository();
+                }
+            case 1:
+                {
+                    int code = EpisodeViewModel.DEFAULT_CODE;
+                    return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
+                }
+            case 2:
+                {
+                    int code = FansViewModel.DEFAULT_CODE;
+                    // Kinds 2 and 20 are the only ones that fill API fields before returning.
+                    // Every other kind returns the object just as its constructor leaves it.
+                    FansRepository repository = new FansRepository();
+                    String baseUrl = ApiConfig.BASE_URL;
+                    // Both API fields are set from the shared client before the repository is
+                    // handed out, so the first caller never sees them unset.
+                    repository.fansApi = (FansApi) AppUtils.getApiClient().c(FansApi.class);
+                    repository.followApi = (FollowApi) AppUtils.getApiClient().c(FollowApi.class);
+                    return repository;
+                }
+            case 3:
+                {
+                    int code = FansViewModel.DEFAULT_CODE;
+                    return new com.nornelix.daqiandy.ui.personal.PersonalRepository();
+                }
+            case 4:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.report.ReportRepository();
+                }
+            case 5:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new VipRepository();
+                }
+            case 6:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.commonrepository.CommonRepository();
+                }
+            case 7:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new HomeRepository();
+                }
+            case 8:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new DomainRepository();
+                }
+            case 9:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
+                }
+            case 10:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new ActivitiesRepository();
+                }
+            case 11:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.personal.PersonalCenterRepository();
+                }
+            case 12:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.commonrepository.CommonConfigRepository();
+                }
+            case 13:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.login.frg.LoginRepository();
+                }
+            case 14:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new DownloadRepository();
+                }
+            case 15:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryRepository();
+                }
+            case 16:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new SettingRequests();
+                }
+            case 17:
+                {
+                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    return new com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository();
+                }
+            case 18:
+                {
+                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentViewModel.DEFAULT_CODE;
+                    return new com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository();
+                }
+            case 19:
+                {
+                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentViewModel.DEFAULT_CODE;
+                    return new SettingRequests();
+                }
+            case 20:
+                {
+                    int code = CommentUploadViewModel.DEFAULT_CODE;
+                    CommentUploadRepository repository = new CommentUploadRepository();
+                    String baseUrl = ApiConfig.BASE_URL;
+                    // commentApi is assigned before return, so the repository can be used as soon
+                    // as it is obtained.
+                    repository.commentApi = (CommentApi) AppUtils.getApiClient().c(CommentApi.class);
+                    return repository;
+                }
+            case 21:
+                {
+                    int code = CommentUploadViewModel.DEFAULT_CODE;
+                    return new com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository();
+                }
+            case 22:
+                {
+                    int code = CommentUploadViewModel.DEFAULT_CODE;
+                    return new SettingRequests();
+                }
+            case 23:
+                {
+                    int code = com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragmentViewModel.DEFAULT_CODE;
+                    return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
+                }
+            case 24:
+                // Several kinds map to the same type: 1, 9 and 23 build FilmDetailViewModel; 16,
+                // 19 and 22 build SettingRequests; 5 and 25, 6 and 24, 17 and 21 also pair up.
+                // When renumbering, keep every existing kind on its own type.
+                return new com.nornelix.daqiandy.commonrepository.CommonRepository();
+            case 25:
+                return new VipRepository();
+            case 26:
+                return new DownloadQualityAdapter();
+            case 27:
+                return new DownloadQualityAdapter2();
+            case 28:
+                // The quality adapter starts with an empty list that it owns; the items come
+                // later.
+                return new VideoQualityAdapter(new ArrayList());
+            // An unmatched kind yields DownloadRepository, the same type as kinds 0 and 14.
+            default:
+                return new DownloadRepository();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.fans
+
+// Intentionally does nothing
+private suspend fun EmptyFansSuspend() {
+}

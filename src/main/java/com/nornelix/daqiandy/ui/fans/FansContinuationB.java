@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.fans;
+
+public final class FansContinuationB extends mq.c_2 {
+    Object spilledValue;
+    int label;
+    Object result;
+    final FansRepository repository;
+
+    public FansContinuationB(FansRepository fansRepository, mq.c_2 continuation) {
+        super(continuation);
+        this.repository = fansRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label marks a resume, so queryFansByMapAlt continues from its
+        // saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.queryFansByMapAlt(null, this);
+    }
+}

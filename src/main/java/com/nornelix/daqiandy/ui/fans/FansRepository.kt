@@ -1,0 +1,34 @@
+package com.nornelix.daqiandy.ui.fans
+
+import app.network.FilmService
+import app.network.PersonalApi
+import com.nornelix.base.BaseRepository
+import com.nornelix.daqiandy.requestBody.PersonalFansBody
+import com.nornelix.daqiandy.requestBody.UserFansBody
+
+/**
+ * apiService and fansApi must be assigned before any request, or access throws
+ * UninitializedPropertyAccessException.
+ */
+class FansRepository : BaseRepository() {
+    lateinit var apiService: FilmService
+    lateinit var fansApi: PersonalApi
+    suspend fun requestUserFans(params: UserFansBody) =
+        executeResp(apiService.listFollowed(params))
+
+    suspend fun requestPersonalFans(params: PersonalFansBody) =
+        executeResp(fansApi.postOthersFollowedList(params))
+
+    suspend fun requestUserFansList(params: UserFansBody) =
+        executeResp(apiService.listFans(params))
+
+    suspend fun requestPersonalFansAlt(params: PersonalFansBody) =
+        executeResp(fansApi.postOthersFansList(params))
+
+    /**
+     * Variants that take their parameters as a map, for the other-user followed and fans lists.
+     */
+    suspend fun queryFansByMap(map: HashMap<String, Any>) = executeResp(fansApi.getOthersFollowedList(map))
+    suspend fun queryFansByMapAlt(map: HashMap<String, Any>) = executeResp(fansApi.getOthersFansList(map))
+
+}

@@ -1,0 +1,182 @@
+package com.nornelix.daqiandy.ui.fans
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.FansBean
+import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
+import com.nornelix.daqiandy.bean.UserFansBean
+import com.nornelix.daqiandy.requestBody.PersonalAttentionBody
+import com.nornelix.daqiandy.requestBody.UserFansBody
+
+/**
+ * Holds the fans list shown on screen. isRefresh decides whether a result replaces the list or is
+ * appended, and page is stepped back when a load-more brings nothing.
+ */
+class FansViewModel : BaseViewModel() {
+    private val repository: FansRepository by lazy { FansRepository() }
+    private val secondaryRepository: FollowersRepository by lazy { FollowersRepository() }
+
+    val fansLiveData = MediatorLiveData<ArrayList<FansBean>>()
+    /**
+     * fansLiveData is posted this same list instance, so observers hold the list that later pages
+     * append to.
+     */
+    val fans = arrayListOf<FansBean>()
+    val attentionLiveData = MediatorLiveData<Any>()
+
+    val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
+    val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<FansBean>>()
+
+    /**
+     * Starts at 1. A load-more that is empty or fails steps it back by one, so the same page
+     * number is sent again next time.
+     */
+    var page = 1
+    var keyword = ""
+    var isRefresh = true
+    var totalCount = 0
+    var pageCount = 0
+
+    companion object {
+        const val INITIAL_STATE = 0
+        const val STATE_REFRESH = "STATE_REFRESH"
+        const val STATE_MORE = "STATE_MORE"
+
+        /**
+         * Gives FansPageLoader access to the private repository.
+         */
+        fun getRepository(viewModel: FansViewModel): FansRepository {
+            return viewModel.repository
+        }
+    }
+
+    /**
+     * Fetches through requestUserFans, which calls listFollowed. An empty refresh leaves the
+     * current list as it is and posts nothing to fansLiveData.
+     */
+    fun refreshFans() {
+        val body = UserFansBody(page)
+        // A new map for each call, holding only the key for the current mode. It is posted in the
+        // final block whatever the outcome.
+        val stateMap: MutableMap<String, Boolean> = HashMap()
+
+        launch({
+            val resp = getRepository(this@FansViewModel).requestUserFans(body)
+            when (resp) {
+                is Success -> {
+                    val rows = (resp.data as UserFansBean?)?.rows
+                    if (!rows.isNullOrEmpty()) {
+                        val fansList = rows as MutableList<FansBean>
+                        if (isRefresh) {
+                            fans.clear()
+                            fans.addAll(fansList)
+                            fansLiveData.postValue(fans)
+                        } else {
+                            // Index where the new rows begin. For example, 20 rows already held
+                            // plus 10 new gives start 20, so rows 20 to 29 are inserted.
+                            val start = fans.size
+                            fans.addAll(fansList)
+                            loadMoreLiveData.postValue(RecycleViewLoadDataBean<FansBean>(start, fansList))
+                        }
+                    }
+                    // An empty load-more page undoes the page advance.
+                    if (rows.isNullOrEmpty() && !isRefresh) {
+                        page--
+                    }
+                    // Success is reported even when no rows came back.
+                    stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = true
+                }
+
+                is ErrorResult -> {
+                    toastStr.postValue(resp.exception.msg)
+                    if (!isRefresh) {
+                        page--
+                    }
+                    stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
+                }
+            }
+        }, {
+            // Same rollback and failure flag as the ErrorResult branch.
+            if (!isRefresh) {
+                page--
+            }
+            stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
+        }) {
+            stateLiveData.postValue(stateMap)
+        }
+    }
+
+    /**
+     * Same flow as refreshFans, but it fetches through requestUserFansList (listFans). It still
+     * honours isRefresh.
+     */
+    fun loadMoreFans() {
+        val body = UserFansBody(page)
+        val stateMap: MutableMap<String, Boolean> = HashMap()
+
+        launch({
+            val resp = getRepository(this@FansViewModel).requestUserFansList(body)
+            when (resp) {
+                is Success -> {
+                    val rows = (resp.data as UserFansBean?)?.rows
+                    if (!rows.isNullOrEmpty()) {
+                        val fansList = rows as MutableList<FansBean>
+                        if (isRefresh) {
+                            fans.clear()
+                            fans.addAll(fansList)
+                            fansLiveData.postValue(fans)
+                        } else {
+                            val start = fans.size
+                            fans.addAll(fansList)
+                            loadMoreLiveData.postValue(RecycleViewLoadDataBean<FansBean>(start, fansList))
+                        }
+                    }
+                    if (rows.isNullOrEmpty() && !isRefresh) {
+                        page--
+                    }
+                    stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = true
+                }
+
+                is ErrorResult -> {
+                    toastStr.postValue(resp.exception.msg)
+                    if (!isRefresh) {
+                        page--
+                    }
+                    stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
+                }
+            }
+        }, {
+            if (!isRefresh) {
+                page--
+            }
+            stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
+        }) {
+            stateLiveData.postValue(stateMap)
+        }
+    }
+    /**
+     * Sends 0 when isAttentions is 1, and 1 for null or any other value. A null uid returns before
+     * any request. The item's isAttentions is not changed here, and the result is not read.
+     */
+    fun toggleAttention(position: Int) {
+        val fans = fans[position]
+        val followFans = fans.isAttentions
+        val uid = fans.uid ?: return
+
+        val body = when {
+            followFans != null && followFans == 1 -> {
+                PersonalAttentionBody(uid, 0)
+            }
+            else -> {
+                PersonalAttentionBody(uid, 1)
+            }
+        }
+
+        launch({
+            secondaryRepository.toggleAttention(body)
+        }, {}, {})
+    }
+}

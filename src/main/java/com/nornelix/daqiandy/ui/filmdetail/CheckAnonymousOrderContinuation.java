@@ -1,0 +1,21 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+public final class CheckAnonymousOrderContinuation extends mq.c_2 {
+   int label;
+   Object result;
+   final FilmDetailViewModel2 viewModel;
+
+   public CheckAnonymousOrderContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumption of checkAnonymousOrder; this frame saves no arguments, only
+      // label and result.
+      this.label |= Integer.MIN_VALUE;
+      return this.viewModel.checkAnonymousOrder(this);
+   }
+}

@@ -1,0 +1,696 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.content.Context
+import android.os.BaseBundle
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import com.alibaba.fastjson2.JSONObject
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.gson.Gson
+import com.nornelix.base.bean.LanguageBean
+import com.nornelix.daqiandy.adapter.RechargeItemAdapter
+import com.nornelix.daqiandy.bean.ActivitiesBean
+import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.BottomSelectItemBean
+import com.nornelix.daqiandy.bean.DownloadFileBean
+import com.nornelix.daqiandy.bean.LiveTvCategory
+import com.nornelix.daqiandy.bean.MultipleFirstRechargeItem
+import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
+import com.nornelix.daqiandy.bean.PhoneLanguageBean
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.devicefeature.InstallReferrerUtilsService
+import com.nornelix.daqiandy.requestBody.VoicePhoneCodeBody
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeListener
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeListener
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
+import com.nornelix.daqiandy.ui.game.GameWebViewTask
+import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsJumpBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
+import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
+import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeFinallyBlock
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
+import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
+import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
+import com.nornelix.daqiandy.ui.setting.SettingActivity
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsJumpBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureViewModel
+import com.nornelix.daqiandy.ui.vip.CpfInputListener
+import com.nornelix.daqiandy.ui.vip.CreateOrderBlock
+import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
+import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipFragment
+import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
+import com.nornelix.daqiandy.utils.AnimationUtils
+import com.nornelix.daqiandy.utils.InstallReferrerUtils
+import com.nornelix.daqiandy.utils.PriceUtils
+import com.nornelix.daqiandy.utils.WifiTransferListener
+import com.nornelix.daqiandy.widgets.CommonKnowDialogFragment
+import com.nornelix.daqiandy.widgets.ConfirmListener
+import com.nornelix.daqiandy.widgets.OnAdsClickListener
+import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
+import com.hugewaves.vidiwave.R
+import common.AppInfo
+import common.BottomSelectListener
+import common.LiveDataBus
+import databinding.ActivityCommentDetailBinding
+import databinding.ActivityGameWebViewBinding
+import dialog.OperationDialogListener
+import app.analytics.EventTracker
+import event.TransferState
+import app.logging2.AppHelper
+import keyboard.InputStateListener
+import kotlin.jvm.internal.Ref
+import language.LanguageManager
+import launcher.PremiumPurchaseLauncher
+import unzip.UnzipListener
+import java.io.File
+import java.io.IOException
+
+/**
+ * Shared callback implementation; [tag] selects which screen's behaviour a call runs.
+ */
+class ContextualCallbackDispatcher :
+    OnAdsClickListener,
+    MaxRewardViewListener,
+    MultipleRechargeListener,
+    BottomSelectListener,
+    p9.b_2,
+    UnzipListener,
+    InputStateListener,
+    ConfirmListener,
+    FirstRechargeListener,
+    CpfInputListener,
+    WifiTransferListener,
+    InstallReferrerStateListener,
+    OperationDialogListener,
+    f3.g_2 {
+
+    /**
+     * Selects the branch each callback runs. Every multi-branch method handles its known tags and
+     * sends all other tags to else. The tag must match the owner and payload types the branch
+     * casts to, or the cast throws ClassCastException.
+     */
+    val tag: Int
+
+    val owner: Any?
+
+    val payload: Any?
+
+    constructor(activity: VideoContentActivity, owner: Any?, tag: Int) {
+        this.tag = tag
+        this.payload = activity
+        this.owner = owner
+    }
+
+    constructor(owner: Any?, payload: Any?, tag: Int) {
+        this.tag = tag
+        this.owner = owner
+        this.payload = payload
+    }
+
+    /**
+     * Tag 28 records the creating thread as payload. isOnOwnerThread and getValue compare against
+     * it, so both are meaningful only for instances built here.
+     */
+    constructor(value: Any?) {
+        tag = 28
+        owner = value
+        payload = Thread.currentThread()
+    }
+
+    /**
+     * Tag 29 keeps the application context, not the passed context, as owner. The factory stored
+     * as payload is what createDataSource wraps.
+     */
+    constructor(context: Context) {
+        tag = 29
+        val factory = f3.n_2(0)
+        owner = context.applicationContext
+        payload = factory
+    }
+
+    private fun reset() {
+    }
+
+    override fun onShowFailed() {
+    }
+
+    /**
+     * Tag 5 is the detail-page activity dialog and every other tag is the home one. With
+     * purchaseWithoutLogin the pay dialog opens without a login check. A logged-out user logs in
+     * first and resumes through LoginPurchaseAction. A missing discount entry for the period shows
+     * price 0.
+     */
+    override fun onPurchaseClick(period: Int?) {
+        when (tag) {
+            5 -> {
+                val bean = owner as ActivitiesBean
+                EventTracker.reportActivityDialog(2, bean.activityId)
+                val activity = payload as VideoContentActivity
+                if (activity.viewModel.purchaseWithoutLogin) {
+                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
+                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                } else if (!activity.viewModel.isLogin()) {
+                    activity.viewModel.loginThen(activity, LoginPurchaseAction(bean, period, activity, 0))
+                } else {
+                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
+                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                }
+            }
+
+            else -> {
+                val bean = owner as ActivitiesBean
+                EventTracker.reportHomeActivityDialog(2, bean.activityId)
+                (payload as MainActivity).dismissActivityDialog()
+                PremiumPurchaseLauncher.start(
+                    payload,
+                    filmId = null,
+                    entrance = 37,
+                    retainImage = bean.retainImage,
+                    activityId = bean.activityId,
+                    activityPeriod = period
+                )
+            }
+        }
+    }
+
+    override fun btnTopViewClose() {
+        AppHelper.logInfoTagged(
+            "MaxRewardView=====topViewClosePop==closePop=" + (payload as Ref.BooleanRef).element + "===adsCount==-1"
+        )
+    }
+
+    /**
+     * The retry task runs only if the activity still has a handler. When it is null, nothing is
+     * posted.
+     */
+    override fun onUnzipFailed(e: IOException) {
+        AppHelper.logError("GameWebViewActivity===zip4jUnZip onFailure" + e.message + " zip4jUnZip error!")
+        val activity = payload as GameWebViewActivity
+        activity.handler?.post(GameWebViewTask(activity, 3))
+    }
+
+    override fun click() {
+        when (tag) {
+            1 -> {
+                val activity = payload as VideoContentActivity
+                val viewModel = activity.viewModel
+                val ads = owner as AdsBean
+                viewModel.reportAdsClick(ads.ownerAds, false)
+                VideoContentViewModel.openAds(activity.viewModel, ads.ownerAds, activity, activity.adsSource)
+            }
+
+            13 -> {
+                val category = payload as LiveTvCategory
+                val fragment = owner as LiveTvFragment
+                val activity = fragment.activity
+                // The ad jump needs a live activity, but the click is reported even when the
+                // fragment is detached.
+                if (activity != null) {
+                    org.slf4j.helpers.g_2.h(activity, category.ownerAds)
+                }
+                fragment.viewModel.reportAdsClick(category.ownerAds, false)
+            }
+
+            14 -> {
+                val activity = owner as LiveTvVideoDetailActivity
+                val ads = payload as AdsBean
+                val ownerAds = ads.ownerAds
+                // The data platform report is skipped unless both ownerAds and its id are present.
+                // The in-app jump below still runs.
+                if (ownerAds != null) {
+                    val id = ownerAds.id
+                    if (id != null) {
+                        DataPlatformManager.getInstance().reportAdsClick(id.toLong(), null, 1)
+                    }
+                }
+                activity.viewModel.launch(
+                    LiveTvAdsJumpBlock(ads.ownerAds, activity, null),
+                    LiveTvAdsErrorBlock(2, null),
+                    LiveTvAdsFinallyBlock(1, null),
+                    false,
+                    false
+                )
+            }
+
+            19 -> {
+                val fragment = owner as CricketFragment
+                val ads = payload as AdsBean
+                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
+                // Tag 19 reports the click first and launches the jump only while the fragment is
+                // attached.
+                val activity = fragment.activity
+                if (activity != null) {
+                    fragment.viewModel.launch(
+                        CricketAdsJumpBlock(ads.ownerAds, activity, null),
+                        CricketAdsErrorBlock(2, null),
+                        CricketAdsFinallyBlock(1, null),
+                        false,
+                        false
+                    )
+                }
+            }
+
+            20 -> {
+                val activity = owner as VideoFeatureActivity
+                val ownerAds = (payload as AdsBean).ownerAds
+                VideoFeatureViewModel.handleAdsClick(ownerAds, false, activity)
+            }
+
+            else -> {
+                androidx.media3.exoplayer.f_2.v("MaxRewardView=====click===", (payload as Ref.BooleanRef).element)
+            }
+        }
+    }
+
+    /**
+     * Tag 5 reports close code 1 to the detail dialog. Every other tag reports code 5 to the home
+     * dialog.
+     */
+    override fun close() {
+        when (tag) {
+            5 -> EventTracker.reportActivityDialog(1, (owner as ActivitiesBean).activityId)
+            else -> EventTracker.reportHomeActivityDialog(5, (owner as ActivitiesBean).activityId)
+        }
+    }
+
+    /**
+     * payload's flag is checked before resetting reward state. When it is already set, the reward
+     * state is left untouched.
+     */
+    override fun complete() {
+        val player = owner as DetailPlayer
+        val closed = payload as Ref.BooleanRef
+        androidx.media3.exoplayer.f_2.v("MaxRewardView=====complete===", closed.element)
+        if (!closed.element) {
+            player.viewModel.setRewardLoading(false)
+            player.viewModel.rewardPlaying.set(false)
+        }
+    }
+
+    override fun confirm() {
+        when (tag) {
+            0 -> {
+                val activity = payload as VideoContentActivity
+                val file = owner as DownloadFileBean
+                // Only type 2 films whose download is not ready run the animation, the bus post
+                // and the async block. Every other film goes straight to startDownload.
+                // containerLayout must be non-null on that path.
+                if (file.film.type == 2) {
+                    if (activity.viewModel.downloadReady) {
+                        activity.viewModel.startDownload(activity, file)
+                    } else {
+                        val viewModel = activity.viewModel
+                        AnimationUtils.playDownloadAnimation(activity, file.containerLayout!!, file.avatar, file.imgDownload)
+                        LiveDataBus.instance.with("download_view_state").postValue(1)
+                        viewModel.launch(
+                            DownloadFilmBlock(viewModel, activity, file, null),
+                            DownloadFilmErrorBlock(2, null),
+                            DownloadFilmFinallyBlock(1, null)
+                        )
+                    }
+                } else {
+                    activity.viewModel.startDownload(activity, file)
+                }
+            }
+
+            else -> {
+                val fragment = owner as PhoneLoginFragment
+                val activity = fragment.activity
+                if (activity != null) {
+                    val language = payload as PhoneLanguageBean
+                    val viewModel = fragment.viewModel
+                    val phone = fragment.phone
+                    val areaCode = fragment.areaCode
+                    val deviceId = AppInfo.getDeviceId(activity)
+                    val body = Ref.ObjectRef<VoicePhoneCodeBody>()
+                    body.element = VoicePhoneCodeBody(language.value, phone!!, areaCode!!, deviceId!!)
+                    viewModel.launch(
+                        SendVoiceCodeBlock(viewModel, body, activity, null),
+                        SendVoiceCodeErrorBlock(2, null),
+                        SendVoiceCodeFinallyBlock(1, null)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Only valid on a tag 29 instance, where owner is a Context and payload is the factory.
+     */
+    override fun createDataSource(): f3.h_2 {
+        return f3.m_2(owner as Context, (payload as f3.n_2).createDataSource())
+    }
+
+    /**
+     * payload carries the file name. Each progress tick replaces the service's state with a new
+     * state code 2 snapshot.
+     */
+    override fun onTransferProgress(progress: Int, timestamp: Long, speed: String) {
+        val service = owner as WifiDirectTransferService
+        val state = TransferState(payload as String, progress, speed, timestamp, 2, 0)
+        service.updateTransferState(state)
+    }
+
+    override fun onDismiss() {
+    }
+
+    /**
+     * Tag 15 uses item.value as an index into the payload list, so it must be a valid position.
+     * The dialog's listener gets tag 16, which confirm handles in its else branch to send the
+     * voice code.
+     */
+    override fun onBottomItemSelected(item: BottomSelectItemBean) {
+        when (tag) {
+            15 -> {
+                val fragment = owner as PhoneLoginFragment
+                val language = (payload as List<*>)[item.value] as PhoneLanguageBean
+                val string = fragment.getString(R.string.bottom_login_code_call_phone1)
+                val message = String.format(string, fragment.areaCode, fragment.phone)
+                val dialog = CommonKnowDialogFragment()
+                val bundle = Bundle()
+                bundle.putString("param1", message)
+                bundle.putString("param2", "OK")
+                dialog.arguments = bundle
+                dialog.show(fragment.childFragmentManager, "CommonKnowDialogFragment")
+                dialog.listener = ContextualCallbackDispatcher(fragment, language, 16)
+            }
+
+            else -> {
+                val activity = payload as SettingActivity
+                val list = owner as List<*>
+                AppHelper.logInfoTagged("select language : " + (list[item.value] as LanguageBean).name)
+                val value = (list[item.value] as LanguageBean).value
+                EventTracker.reportLanguageSelect(value ?: "")
+                val current = LanguageManager.getCurrentLanguage()
+                // The request runs only when the choice differs from the current language. A null
+                // current language counts as different unless the chosen value is also null.
+                if (current?.value != (list[item.value] as LanguageBean).value) {
+                    val viewModel = activity.viewModel
+                    val languageBean = list[item.value] as LanguageBean
+                    // When logged out, the choice only goes to LiveData. When logged in, it goes
+                    // through the server-side change block instead.
+                    if (!viewModel.isLogin()) {
+                        viewModel.languageLiveData.postValue(languageBean)
+                    } else {
+                        viewModel.launch(
+                            ChangeLanguageBlock(activity, languageBean, viewModel, null),
+                            ChangeLanguageErrorBlock(viewModel, null),
+                            ChangeLanguageFinallyBlock(1, null)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Valid only on a tag 28 instance. Calling it from any thread other than the creating one
+     * throws, even though owner itself may be set.
+     */
+    fun getValue(): Any? {
+        if (!isOnOwnerThread()) {
+            throw IllegalStateException("No value in this thread (hasValue should be checked before)")
+        }
+        return owner
+    }
+
+    /**
+     * Both branches move the adapter selection first and then copy the chosen item's month into
+     * the dialog. Tag 8 targets the first-recharge dialog and other tags the multiple-recharge
+     * one.
+     */
+    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+        when (tag) {
+            8 -> {
+                val itemAdapter = owner as RechargeItemAdapter
+                itemAdapter.setSelectedPosition(position)
+                val item = itemAdapter.b[position] as MultipleFirstRechargeItem
+                (payload as FirstRechargeDialogFragment).selectedMonth = item.discountInfosBean.month
+            }
+
+            else -> {
+                val itemAdapter = owner as RechargeItemAdapter
+                itemAdapter.setSelectedPosition(position)
+                (payload as MultipleRechargeDialogFragment).selectedMonth =
+                    (itemAdapter.b[position] as MultipleFirstRechargeItem).discountInfosBean.month
+            }
+        }
+    }
+
+    /**
+     * Tag 22 pays immediately with the filled channel. Otherwise the CPF and name are always
+     * written into the channel, but an order is created only when both the channel id and the
+     * selected sell info id are present. If either is missing, nothing further happens.
+     */
+    override fun onResult(name: String, cpf: String) {
+        when (tag) {
+            22 -> {
+                val channel = owner as VipPaymentChannelBean
+                channel.idCard = cpf
+                channel.realName = name
+                val activity = payload as PremiumPurchaseWebViewActivity
+                activity.startPay(channel)
+            }
+
+            else -> {
+                val fragment = payload as VipFragment
+                val channel = owner as VipPaymentChannelBean
+                channel.idCard = cpf
+                channel.realName = name
+                if (channel.id != null) {
+                    if (fragment.viewModel.selectedSellInfo?.id != null) {
+                        val source = fragment.viewModel.getReportSource()
+                        val title = channel.title
+                        EventTracker.reportVipPayment(18, source, "", title?.replace(" ", "_"), 1L, null)
+                        val viewModel = fragment.viewModel
+                        val channelId = channel.id!!
+                        val sellInfoId = fragment.viewModel.selectedSellInfo!!.id!!
+                        viewModel.launch(
+                            CreateOrderBlock(viewModel, channelId, sellInfoId, channel.idCard, channel.realName, null),
+                            CreateOrderErrorBlock(2, null),
+                            CreateOrderFinallyBlock(1, null),
+                            true
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+    }
+
+    /**
+     * This compares thread identity, not equality. payload must be the Thread from the
+     * single-argument constructor, or the cast throws.
+     */
+    fun isOnOwnerThread(): Boolean {
+        return (payload as Thread) === Thread.currentThread()
+    }
+
+    /**
+     * Success is reported while the service's transfer state is still intact. Only then is the
+     * connection released and the transfer stopped.
+     */
+    fun stopWifiTransfer() {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferSuccess(0, fileName)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+
+    /**
+     * Restoring the hint marks the end of editing. onEditingStarted sets the flag back to true.
+     */
+    override fun onHintChanged() {
+        val activity = owner as CommentDetailActivity
+        (activity.binding as ActivityCommentDetailBinding).replyInput.hint = payload as SpannableStringBuilder
+        activity.viewModel.isEditing = false
+    }
+
+    override fun onEditingStarted() {
+        (owner as CommentDetailActivity).viewModel.isEditing = true
+    }
+
+    override fun onRewardConfirmed() {
+        AppHelper.logInfoTagged("addAdsList=====reward====confirm==adsCount=-1")
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+        AppHelper.logInfoTagged("InstallReferrerUtilsService disconnected")
+        InstallReferrerUtils.retryInitReferrerClient(
+            payload as Context,
+            owner as InstallReferrerUtilsService
+        )
+    }
+
+    /**
+     * Only responseCode 0 reads the referrer. Codes 1 and 2 are logged as recoverable and any
+     * other code is logged plainly, but every non-zero code retries and skips the read and save.
+     */
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        val service = owner as InstallReferrerUtilsService
+        val context = payload as Context
+        val missing: Long = -1L
+        if (responseCode != 0) {
+            if (responseCode != 1 && responseCode != 2) {
+                AppHelper.logInfoTagged("InstallReferrerUtilsResponse: $responseCode")
+                InstallReferrerUtils.retryInitReferrerClient(context, service)
+                return
+            }
+            AppHelper.logInfoTagged("InstallReferrerUtilsRecoverable error: $responseCode")
+            InstallReferrerUtils.retryInitReferrerClient(context, service)
+            return
+        }
+        // The flag is true only while details are read. The outer finally always sets it back to
+        // false and nulls the client, even when reading or release fails.
+        InstallReferrerUtils.installReferrerSetupFinished = true
+        try {
+            val details: BaseBundle = InstallReferrerUtils.referrerClient!!.b().a
+            val referrerLink = details.getString("install_referrer")
+            val referrerClickTimestamp = details.getLong("referrer_click_timestamp_seconds")
+            val installBeginTimestamp = details.getLong("install_begin_timestamp_seconds")
+            val googlePlayInstantParam = details.getBoolean("google_play_instant")
+            val referrerClickTimestampServer = details.getLong("referrer_click_timestamp_server_seconds")
+            val installBeginTimestampServer = details.getLong("install_begin_timestamp_server_seconds")
+            val installVersion = details.getString("install_version")
+            AppHelper.logInfoTagged("InstallReferrerUtilsReferrer: $referrerLink")
+            service.saveResult(
+                referrerLink,
+                referrerClickTimestamp,
+                installBeginTimestamp,
+                googlePlayInstantParam,
+                referrerClickTimestampServer,
+                installBeginTimestampServer,
+                installVersion
+            )
+        } catch (e: Exception) {
+            AppHelper.logErrorWithArg(
+                "InstallReferrerUtils",
+                "Error retrieving referrer info: " + e.message
+            )
+            // On a read failure a result is still saved: -1 for each timestamp, false for instant,
+            // and null for the link and version.
+            service.saveResult(null, missing, missing, false, missing, missing, null)
+        } finally {
+            // A failing release is only logged. The client is still cleared, so the next init
+            // starts with a new client.
+            try {
+                InstallReferrerUtils.referrerClient?.a()
+            } catch (closeEx: Exception) {
+                AppHelper.logError("InstallReferrerUtilsError during release:" + closeEx.message)
+            } finally {
+                InstallReferrerUtils.referrerClient = null
+                InstallReferrerUtils.installReferrerSetupFinished = false
+            }
+        }
+    }
+
+    /**
+     * The archive at the owner path is deleted before the page is told the sub-pack finished.
+     * retryCount is set to -1.
+     */
+    override fun onSuccess() {
+        File(owner as String).delete()
+        val activity = payload as GameWebViewActivity
+        activity.retryCount = -1
+        activity.callJsMethod((activity.binding as ActivityGameWebViewBinding).webView, "finishSubPack", JSONObject())
+        AppHelper.logError("GameWebViewActivity===zip4jUnZip onSuccessonSuccess")
+    }
+
+    /**
+     * Failure is reported with msg, then the connection is released and the transfer stopped, in
+     * the same order as stopWifiTransfer.
+     */
+    fun sendWifiMessage(msg: String) {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferFailed(0, fileName, msg)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+
+    override fun onDialogRightClick() {
+        AppHelper.logInfoTagged("top====dialogRightBtnClick")
+    }
+
+    override fun onReady() {
+    }
+
+    /**
+     * Appends a record stamped with the current time and rewrites the whole list as JSON. When
+     * nothing is stored yet, a new one-element list is written instead.
+     */
+    override fun show(id: String) {
+        val bean = OperationHomeDialogLocalBean()
+        bean.saveTime = System.currentTimeMillis()
+        bean.id = id
+        val key = AppConfig.operationHomeDialogKey
+        val mmkv = AppConfig.mmkv
+        AppHelper.logDebugTagged(
+            "HomeRechargeDialogState",
+            "save id = " + bean.id + " save time = " + bean.saveTime + " "
+        )
+        val list = AppConfig.getOperationHomeDialogList()
+        if (list == null) {
+            val gson = Gson()
+            val newList = ArrayList<OperationHomeDialogLocalBean>()
+            newList.add(bean)
+            AppHelper.putMmkvString(mmkv, key, gson.toJson(newList))
+            return
+        }
+        list.add(bean)
+        AppHelper.putMmkvString(mmkv, key, Gson().toJson(list))
+    }
+
+    override fun onSkip() {
+    }
+
+    /**
+     * Unlike complete, this always clears the loading and playing flags and also posts
+     * rewardCompleted true.
+     */
+    override fun onPlayerReset() {
+        val player = owner as DetailPlayer
+        player.viewModel.setRewardLoading(false)
+        player.viewModel.rewardPlaying.set(false)
+        player.viewModel.rewardCompleted.postValue(true)
+    }
+
+    override fun onHidden() {
+    }
+
+    /**
+     * Tag 5 ignores show. Other tags only log the closed flag held in payload.
+     */
+    override fun show() {
+        when (tag) {
+            5 -> {
+            }
+
+            else -> {
+                androidx.media3.exoplayer.f_2.v("MaxRewardView=====show===", (payload as Ref.BooleanRef).element)
+            }
+        }
+    }
+}

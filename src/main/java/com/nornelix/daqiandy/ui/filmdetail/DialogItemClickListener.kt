@@ -1,0 +1,19 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import app.listener.PlayerSelectPopWindow
+import adapter.RecyclerAdapter
+import listener.ItemClickListener
+
+class DialogItemClickListener(
+    private val onSelected: (Int) -> Unit,
+    private val dialog: PlayerSelectPopWindow
+) : ItemClickListener {
+    /**
+     * The selection is reported first, then the popup closes; position i passes through unchanged.
+     */
+    override fun onItemClick(baseQuickAdapter: RecyclerAdapter, view: View, i: Int) {
+        onSelected(i)
+        dialog.dismiss()
+    }
+}

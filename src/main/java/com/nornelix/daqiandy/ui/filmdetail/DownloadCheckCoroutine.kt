@@ -1,0 +1,102 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.logging2.AppHelper
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.member.VipManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The checks run in this order: storage, then member with pendingResolution 1, non-member,
+ * unexpired memberLevel-1 film, premium permission, and finally the ad check.
+ */
+private suspend fun downloadCheckCoroutine(
+    containerLayout: FrameLayout?,
+    avatar: ImageView?,
+    imgDownload: ImageView?,
+    selectTrack: MovieResult.Track,
+    videoBean: MovieResult.VideoBean,
+    viewModel: VideoContentViewModel,
+    activity: VideoContentActivity,
+) {
+    // Returns without posting anything when there is not enough free storage.
+    if (!viewModel.checkStorageFree(videoBean.size)) return
+    if (VipManager.lazyHolder.isMember() && viewModel.pendingResolution == 1) {
+        AppHelper.logInfoTagged("getUserDownloadCountTimes===55555===")
+        viewModel.downloadCountLiveData.postValue(Pair(0, 0))
+        return
+    }
+    // Non-members either download directly or have to unlock with an ad first
+    if (!VipManager.lazyHolder.isMember()) {
+        // The quota check always uses the first episode's id, or 0 when it is null. episodes must
+        // be non-null and non-empty or this throws.
+        if (viewModel.canDownload(viewModel.movie.episodes!![0].id ?: 0L, true, viewModel.movieId)) {
+            // With no container nothing happens, and no ad is offered either.
+            if (containerLayout != null) {
+                viewModel.startDownload(
+                    activity,
+                    videoBean,
+                    containerLayout,
+                    avatar,
+                    imgDownload,
+                    selectTrack,
+                )
+            }
+        } else {
+            viewModel.unlockWithAd()
+        }
+        return
+    }
+    val movie = viewModel.getMovie()
+    if (movie?.memberLevel == 1 &&
+        !VipFilmHelper.lazyHelper.getSharedInstance().isFilmExpired(
+            viewModel.movieId,
+            serverTime = viewModel.getMovie()?.serverTime ?: 0L,
+            isNewPhone = viewModel.getMovie()?.isNewPHone() == true,
+        )
+    ) {
+        // The pending download's arguments are stored on the view model before Pair(10, 0) is
+        // posted.
+        viewModel.currentVideo = videoBean
+        viewModel.playerContainer = containerLayout
+        viewModel.coverImage = avatar
+        viewModel.thumbnailView = imgDownload
+        viewModel.currentTrack = selectTrack
+        viewModel.downloadCountLiveData.postValue(Pair(10, 0))
+        return
+    }
+    // Premium-pro videos skip the quota check here.
+    if (videoBean.premiumProPermission != true && !viewModel.canDownload(viewModel.movie.episodes!![0].id ?: 0L, true, viewModel.movieId)) {
+        viewModel.unlockWithAd()
+        return
+    }
+    if (videoBean.premiumProPermission == true) {
+        withContext(Dispatchers.Main) {
+            showDownloadVipDialog(
+                containerLayout,
+                avatar,
+                imgDownload,
+                selectTrack,
+                videoBean,
+                viewModel,
+                activity,
+            )
+        }
+        return
+    }
+    // checkMovieAd runs on IO, while the VIP dialog above is shown on Main.
+    withContext(Dispatchers.IO) {
+        checkMovieAd(
+            containerLayout,
+            avatar,
+            imgDownload,
+            selectTrack,
+            videoBean,
+            viewModel,
+            activity,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/**
+ * Returns at once with no effect.
+ */
+suspend fun emptyCompletion() {
+    }

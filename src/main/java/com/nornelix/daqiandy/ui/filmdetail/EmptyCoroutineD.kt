@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/**
+ * Returns at once with no effect.
+ */
+suspend fun emptyTask() {
+        // 空实现
+    }

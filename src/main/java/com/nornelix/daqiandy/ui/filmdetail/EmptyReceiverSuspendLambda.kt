@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import apierror.ApiException
+
+private suspend fun ApiException.emptyReceiverSuspendLambda() {
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/**
+ * Does nothing and returns immediately when called.
+ */
+suspend fun EmptySuspendBlockA() {
+    // 空实现
+}

@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+private suspend fun emptySuspendLambdaAlt() {
+}

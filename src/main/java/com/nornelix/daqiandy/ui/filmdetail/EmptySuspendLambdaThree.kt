@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/**
+ * Shared suspend callback with no arguments that does nothing.
+ */
+@JvmField
+val EmptySuspendLambdaThree: suspend () -> Unit = { }

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+public final class FetchDomainConfigContinuation extends mq.c_2 {
+   Object result;
+   int label;
+   Object savedArg0;
+   Object savedArg1;
+   final FilmDetailViewModel2 viewModel;
+
+   public FetchDomainConfigContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumption of the static fetchDomainConfig; two saved slots carry values
+      // across the suspension.
+      this.label |= Integer.MIN_VALUE;
+      return FilmDetailViewModel2.fetchDomainConfig(this.viewModel, this);
+   }
+}

@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+public final class FilmDetailContinuationC extends mq.c_2 {
+    Object spilledValue;
+    int label;
+    Object result;
+    final FilmDetailViewModel viewModel;
+
+    public FilmDetailContinuationC(FilmDetailViewModel filmDetailViewModel, mq.c_2 continuation) {
+        super(continuation);
+        this.viewModel = filmDetailViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label marks this as a resume, so submitParams picks up from its
+        // saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.submitParams(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.nornelix.daqiandy.ui.vip.VipDialogListener
+
+    class FullScreenExitListener(
+        private val activity: VideoContentActivity,
+        private val jobHolder: VideoContentPlayerListener,
+    ) : VipDialogListener {
+
+        override fun leftBtnClick() {
+            activity.player.gotoNormalScreen()
+            // The config and more list reload one second after leaving fullscreen.
+            activity.player.postDelayed({
+                activity.initConfigAndMoreList()
+            }, 1000L)
+        }
+
+        override fun closeDialog() {
+            // Playback stops and the dialogs close before the video state is refreshed.
+            jobHolder.job?.cancel()
+            activity.pauseCurrentVideo()
+            if (activity.reportDialog?.dialog?.isShowing == true) {
+                activity.reportDialog?.dismiss()
+            }
+            activity.player.gotoNormalScreen()
+            activity.dismissToast()
+            activity.viewModel.refreshVideoState {
+                activity.onVideoStateRefreshed()
+            }
+        }
+
+        override fun rightBtnClick() {
+            // Members of level 1 get buy type 6, everyone else 5
+            val buyType =
+                if (activity.viewModel.movie?.memberLevel == 1) 6 else 5
+            // The payment dialog opens 1000 ms later, while the toast and report dialog close at
+            // once.
+            activity.player.postDelayed({
+                activity.showPaymentDialog(buyType)
+            }, 1000L)
+            activity.dismissToast()
+            if (activity.reportDialog?.dialog?.isShowing == true) {
+                activity.reportDialog?.dismiss()
+            }
+        }
+    }

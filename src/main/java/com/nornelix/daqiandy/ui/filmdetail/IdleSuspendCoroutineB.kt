@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+// Intentionally does nothing.
+suspend fun idleSuspendCoroutineB() {
+
+}

@@ -1,0 +1,14 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+public final class IgnoreBooleanCallback implements uq.b_2 {
+   public static final IgnoreBooleanCallback INSTANCE = new IgnoreBooleanCallback();
+
+   /**
+    * Discards the Boolean; a null argument throws NullPointerException on unboxing.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      ((Boolean) value).booleanValue();
+      return iq.b0_2.a;
+   }
+}

@@ -1,0 +1,30 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.LocalVipPermissions
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.member.VipManager
+import extensions.info
+import extensions.putObjectValue
+
+// Fetches the VIP permission list once and caches it in MMKV.
+private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewModel) {
+    try {
+        // Skips the request once an earlier call has succeeded.
+        if (VipManager.getInstance().isLoadPermissionList.get()) {
+            return
+        }
+        val result = viewModel.vipDialog.getVipRightsList()
+        if (result is Success) {
+            (result.value as List<*>?)?.let {
+                VipConfig.mmkv.putObjectValue(VipConfig.permissionListAllKey, LocalVipPermissions(rightsList = it))
+            }
+            // Set only on Success, so a failed or throwing request lets the next call retry. A
+            // null list still counts as loaded without writing anything.
+            VipManager.getInstance().isLoadPermissionList.set(true)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        info("http 22222222")
+    }
+}

@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import logger.logExceptionTrace
+
+suspend fun loadVipStateCoroutine(activity_: VideoContentActivity) {
+    try {
+        // The button is only ever shown, never hidden. Exceptions from the access check are just
+        // logged.
+        if (activity_.checkPlaybackAccess(activity_.viewModel.episodeSelection.index)) {
+            activity_.binding.llBuyBtn.visibility = View.VISIBLE
+        }
+    } catch (e_: Exception) {
+        logExceptionTrace(e_)
+    }
+}

@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+public final class MovieCommentClickAction implements uq.a_2 {
+   @Override
+   public final Object invoke() {
+      // Subscribers must observe the key "movie_comment_btn_click" as a Boolean.
+      LiveEventBus.get("movie_comment_btn_click").post(Boolean.TRUE);
+      return iq.b0_2.a;
+   }
+}

@@ -1,0 +1,61 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.IntCallback
+import launcher.ActivityLauncher
+
+class MovieOptionClickListener(
+    private val movie: MovieResult.MovieBean,
+    private val activity: VideoContentActivity
+) : IntCallback {
+    override fun onSelected(option: Int) {
+        // Option 0 opens the launcher with request code 27 and tracks play method 4. Option 1
+        // tracks method 1 and shares. Any other value reloads the detail.
+        when (option) {
+            0 -> {
+                ActivityLauncher.start(
+                    activity,
+                    source = activity.pageSource,
+                    requestCode = 27,
+                    parentName = activity.getViewModel().getMovie()?.title,
+                    isSeries = movie.movieType == 2,
+                    contentId = activity.getViewModel().getMovie()?.id
+                )
+                EventTracker.trackPlayMethodEvent(
+                    4,
+                    activity.getViewModel().getMovie()?.title,
+                    activity.getViewModel().getMovie()?.id
+                )
+            }
+            1 -> {
+                EventTracker.trackPlayMethodEvent(
+                    1,
+                    activity.getViewModel().getMovie()?.title,
+                    activity.getViewModel().getMovie()?.id
+                )
+                val ep = activity.getViewModel().getCurrentEpisode()
+                // -1 is passed when there is no current episode.
+                val idLong = ep?.id ?: -1L
+                // The share dialog is created once and reused on later clicks.
+                if (activity.charShareDialog == null) {
+                    activity.charShareDialog = ShareFragment()
+                }
+                activity.charShareDialog?.showShare(
+                    activity.supportFragmentManager,
+                    movie.title,
+                    movie.briefIntroduction,
+                    activity.getViewModel().movieId,
+                    idLong
+                )
+            }
+            else -> {
+                // Loading is hidden and pending state is cleared before the reload.
+                activity.setLoadingVisible(false)
+                activity.getViewModel().clearPendingState()
+                activity.getViewModel().reloadMovieDetail()
+            }
+        }
+    }
+}

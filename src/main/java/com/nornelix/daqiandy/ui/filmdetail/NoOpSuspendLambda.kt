@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+class NoOpSuspendLambda {
+    /**
+     * Does nothing, for callers that need a suspend callback but no work.
+     */
+    suspend operator fun invoke() {
+    }
+}

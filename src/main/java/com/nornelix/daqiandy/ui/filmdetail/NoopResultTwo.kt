@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import apierror.ApiException
+
+// NOOP on API failure
+class NoopResultTwo {
+    /**
+     * Does nothing with the exception; the failure is simply dropped.
+     */
+    suspend operator fun invoke(e: ApiException) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/**
+ * Empty suspend action for callers that require a handler.
+ */
+class NoopSuspendLambda : suspend () -> Unit {
+    override suspend fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+class PlaceholderSuspendTaskD {
+    /**
+     * Does nothing; callers awaiting it resume without suspending.
+     */
+    suspend fun run() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,13 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import app.support2.LiveEventBus2
+
+private suspend fun PostDownloadTimesCoroutine(
+    viewModel: VideoContentViewModel
+) {
+
+    viewModel.loadAdsState(null)
+    // Posts adsResult.current() on this event after loadAdsState(null).
+    LiveEventBus2.get<Boolean>("download_start_and_remain_times").postValue(viewModel.adsResult.current())
+
+}

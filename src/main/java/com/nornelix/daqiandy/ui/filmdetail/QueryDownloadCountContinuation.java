@@ -1,0 +1,26 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+/**
+ * Holds the suspended state of VideoContentViewModel.queryDownloadCount, which re-enters with this
+ * object. Two objects survive suspension.
+ */
+public final class QueryDownloadCountContinuation extends mq.c_2 {
+    int label;
+    Object result;
+    Object savedValue0;
+    Object savedValue1;
+    final VideoContentViewModel viewModel;
+
+    public QueryDownloadCountContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+        super(continuation);
+        this.viewModel = videoContentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the call as resumed for the state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.queryDownloadCount(false, false, false, null, this);
+    }
+}

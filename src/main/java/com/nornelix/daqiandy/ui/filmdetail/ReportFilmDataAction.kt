@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
+import app.support2.AppUtils
+
+suspend fun VideoContentViewModel.ReportFilmDataAction() {
+
+    val requestId = a_2.A(DqApplication.Companion)
+    val androidId = AppUtils.getAndroidId(AppContextHelper.getInstance())
+    val body = ReportFilmDataBody(androidId, 6, movieId, requestId)
+    adRepo.value.reportFilmData(body)
+    // Sent after reportFilmData returns, without checking its result.
+    DataPlatformManager.reporter.getInstance().reportAction(
+        120,
+        movieId.toString(),
+        pageSource
+    )
+}

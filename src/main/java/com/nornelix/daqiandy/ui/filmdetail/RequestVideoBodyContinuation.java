@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+public final class RequestVideoBodyContinuation extends mq.c_2 {
+   long savedLong0;
+   Object result;
+   int label;
+   Object savedArg0;
+   Object savedArg1;
+   Object savedArg2;
+   Object savedArg3;
+   Object savedArg4;
+   final FilmDetailViewModel2 viewModel;
+
+   public RequestVideoBodyContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumption of requestVideoBody; this frame keeps one long and five
+      // objects across the suspension.
+      this.label |= Integer.MIN_VALUE;
+      FilmDetailViewModel2 viewModel = this.viewModel;
+      CastScreenFilm castScreenFilm = FilmDetailViewModel2.cachedHelper;
+      return viewModel.requestVideoBody(null, 0L, null, null, null, this);
+   }
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun SavePlaybackPositionCoroutine(viewModel: VideoContentViewModel, it: CoroutineScope) {
+    if (!viewModel.isPlayerStopped) {
+        // Saved in whole units of 1000: 12345 becomes 12. Skipped when stopped.
+        viewModel.saveWatchHistory((viewModel.getPlayer().getCurrentPositionWhenPlaying() / 1000).toInt())
+    }
+}

@@ -1,0 +1,53 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import com.nornelix.daqiandy.flow.ClickCallback
+import kotlin.jvm.internal.Ref
+
+/** Handles an episode tap: leaves full screen first, checks the episode unlock, or plays the episode directly. */
+internal class SelectEpisodeSuspend(
+    private val activity: VideoContentActivity,
+    private val position: Int
+) {
+    suspend fun run() {
+        val pending = activity.checkPlaybackAccess(position)
+                if (pending) {
+                    val resType = activity.getViewModel().pendingResolution
+                    // Any pendingResolution other than 1, including null, takes this path.
+                    if (resType == null || resType != 1) {
+                        activity.playerView().gotoNormalScreen()
+                        val playerLayout: View = activity.playerView()
+                        // After leaving full screen, VideoContentRunnable runs one second later.
+                        playerLayout.postDelayed(
+                            VideoContentRunnable(activity, 10),
+                            1000L
+                        )
+                    } else {
+                        activity.getBinding().adUnlockLayout.visibility = View.GONE
+                        activity.getViewModel().onNextEpisodeClick()
+                        activity.getViewModel().restartPlayback(position)
+                        activity.speedPopup?.dismiss()
+                        activity.getViewModel().reportPlayData()
+                    }
+                } else if (activity.checkAdUnlockState(position)) {
+                    activity.speedPopup?.dismiss()
+                    val episodeId = Ref.LongRef()
+                    // -1 when the movie or its episodes are missing; an out-of-range position
+                    // throws.
+                    episodeId.element = activity.getViewModel().getMovie()?.episodes?.get(position)?.id ?: -1L
+                    // The same LongRef goes to the callback, so it reads the id set here.
+                    activity.getViewModel().checkEpisodeUnlock(
+                        activity.getViewModel().getMovie()?.id, episodeId.element,
+                        ClickCallback(activity, position, episodeId, 2)
+                    )
+                } else {
+                    activity.getBinding().adUnlockLayout.visibility = View.GONE
+                    // onNextEpisodeClick runs before restartPlayback, and play data is reported
+                    // last.
+                    activity.getViewModel().onNextEpisodeClick()
+                    activity.getViewModel().restartPlayback(position)
+                    activity.speedPopup?.dismiss()
+                    activity.getViewModel().reportPlayData()
+                }
+    }
+}

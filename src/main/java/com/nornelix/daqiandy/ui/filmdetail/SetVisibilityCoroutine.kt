@@ -1,0 +1,14 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import app.binding.FilmDetailBinding
+
+// Shows or hides the ctTimeCount view.
+fun VideoContentActivity.setCtTimeCountVisibility(visible: Boolean) {
+    // GONE rather than INVISIBLE, so the hidden view takes no layout space.
+    if (visible) {
+        (getBinding() as FilmDetailBinding).ctTimeCount.visibility = View.VISIBLE
+    } else {
+        (getBinding() as FilmDetailBinding).ctTimeCount.visibility = View.GONE
+    }
+}

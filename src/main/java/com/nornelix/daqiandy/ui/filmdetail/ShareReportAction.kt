@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import app.analytics.EventTracker
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.hugewaves.vidiwave.R
+import okhttp3.RequestBody
+
+/** 提交分享上报, 成功后按 uiEventType 打点并提示 */
+class ShareReportAction(
+    private val viewModel: VideoContentViewModel,
+    private val body: RequestBody,
+    private val uiEventType: Int
+) {
+    suspend fun run() {
+        val result = viewModel.reportRepository.value.reportComment(body)
+        if (result is Success) {
+            // Only 0 and 1 log an event; any other value still shows the success toast.
+            when (uiEventType) {
+                0 -> EventTracker.logDetailMainEvent(false, false, 21, 0, 14)
+                1 -> EventTracker.logPlayerEvent(null, false, false, null, 17, 30)
+            }
+            viewModel.getToastStr().postValue(DqApplication.getApp().getString(R.string.share_success))
+        } else if (result is ErrorResult) {
+            viewModel.getToastStr().postValue(result.exception.msg)
+        }
+    }
+}

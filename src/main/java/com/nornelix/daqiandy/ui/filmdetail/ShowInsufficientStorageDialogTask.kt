@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.os.Bundle
+import com.nornelix.daqiandy.ui.downloadcache.UnableDownloadDialogFragment
+import kotlin.jvm.internal.Ref
+
+private suspend fun showInsufficientStorageDialogTask(
+    viewModel: VideoContentViewModel,
+    currentDownloadListSize: Ref.LongRef,
+) {
+    // Does nothing when the view model holds no activity.
+    viewModel.activity?.run {
+        // The size is read once, at build time, and passed under "param1".
+        val size = currentDownloadListSize.element
+        val args = Bundle()
+        val fragment = UnableDownloadDialogFragment()
+        args.putLong("param1", size)
+        fragment.arguments = args
+        val tag = "InsufficientStorageDial"
+        fragment.show(this.supportFragmentManager, tag)
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.nornelix.daqiandy.ui.charactertopic.LogFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import logger.LogUtil
+
+/**
+ * Checks the purchase once per entry of seekSteps, waiting that many milliseconds first. It stops
+ * on the first purchase found, or when the movie or its id is missing.
+ */
+internal suspend fun VideoContentViewModel.startBuyTask() {
+    for (delayTime in seekSteps) {
+        if (delayTime > 0) delay(delayTime)
+        LogFormat.logValue(delayTime, "startBuyTask===111==")
+        val movie = getMovie() ?: break
+        val movieId = movie.id ?: break
+        val isPurchased = if (isLogin()) {
+            withContext(Dispatchers.IO) { checkBuyStatus(movieId) }
+        } else {
+            withContext(Dispatchers.IO) { checkAnonymousOrder(movieId) }
+        }
+        LogUtil.debug("startBuyTask===222==" + delayTime + "===" + isPurchased)
+        if (isPurchased) break  // 命中就停止
+    }
+}

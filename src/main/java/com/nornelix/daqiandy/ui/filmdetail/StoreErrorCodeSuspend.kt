@@ -1,0 +1,15 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+/** Stores the error code and the video URL on the view model. */
+internal class StoreErrorCodeSuspend(
+    private val viewModel: VideoContentViewModel,
+    private val errorCode: String,
+    private val videoUrl: String
+) {
+    fun run() {
+        // errorCode is stored in region and videoUrl in currentLanguage; readers of those fields
+        // get these values.
+        viewModel.region = errorCode
+        viewModel.currentLanguage = videoUrl
+    }
+}

@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.filmdetail;
+
+/**
+ * Holds the suspended state of EntityCall.submitSecureParams, which re-enters with this object;
+ * savedValue0 survives suspension.
+ */
+public final class SubmitSecureParamsContinuation extends mq.c_2 {
+    int label;
+    Object result;
+    final EntityCall entityCall;
+    Object savedValue0;
+
+    public SubmitSecureParamsContinuation(EntityCall entityCall, mq.c_2 continuation) {
+        super(continuation);
+        this.entityCall = entityCall;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the call as resumed for the state machine
+        this.label |= Integer.MIN_VALUE;
+        return entityCall.submitSecureParams(null, this);
+    }
+}

@@ -1,0 +1,97 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.os.Bundle
+import com.nornelix.daqiandy.bean.FilmAdUnLockStateBean
+import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogLifecycleCallback
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import dialog.DialogHelper
+import kotlin.jvm.internal.Ref
+
+/**
+ * Outcomes post true to "film_detail_nav_similar", except the guest path of onReject.
+ */
+class UnlockDialogCallback(
+    val activity: VideoContentActivity,
+    val adUnlockState: FilmAdUnLockStateBean,
+    val selectedEpisode: Int?,
+    val selectedEpisodeBeanRef: Ref.ObjectRef<*>,
+) : DialogLifecycleCallback {
+    override fun onAccept() {
+        LiveEventBus.get("film_detail_nav_similar").post(true)
+        if (adUnlockState.adEnable) {
+            val isMustSeeAd = Ref.BooleanRef()
+            // A null unlockTime counts as 0, so the ad is not mandatory.
+            if ((adUnlockState.unlockTime ?: 0) > 0) {
+                isMustSeeAd.element = true
+            }
+            val leftCount = adUnlockState.leftCount
+            val unlockTime = adUnlockState.unlockTime
+            val fragment = AdUnlockDialogFragment()
+            fragment.arguments = Bundle().apply {
+                // Null counts reach the dialog as 0.
+                putInt("param1", leftCount ?: 0)
+                putInt("param2", unlockTime ?: 0)
+            }
+            activity.adUnlockFragment = fragment
+            fragment.unlockCallback = VideoContentNavCallback(
+                activity,
+                selectedEpisode,
+                isMustSeeAd,
+                selectedEpisodeBeanRef,
+                0
+            )
+            DialogHelper.showDialog(
+                fragment,
+                activity.supportFragmentManager,
+                "FilmAdUnlockFragment"
+            )
+        } else {
+            // With ad unlocking disabled the episode is selected directly.
+            activity.onEpisodeSelected(selectedEpisode)
+        }
+    }
+
+    override fun onReject() {
+        // isPreparing is checked before login, so guests also get the payment dialog while
+        // preparing.
+        if (activity.viewModel.isPreparing) {
+            activity.showVipPaymentDialog()
+            LiveEventBus.get("film_detail_nav_similar").post(true)
+        } else if (activity.viewModel.isLogin().not()) {
+            // Guests wait for login. Dispatcher action 7 runs afterwards, and nothing is posted
+            // here.
+            activity.viewModel.observeLoginSuccess(
+                activity,
+                FilmDetailActionDispatcher(
+                    activity,
+                    7
+                )
+            )
+        } else {
+            activity.showVipPaymentDialog()
+            LiveEventBus.get("film_detail_nav_similar").post(true)
+        }
+    }
+
+    override fun onShow() {
+
+        LiveEventBus.get("film_detail_nav_similar").post(true)
+
+        PremiumPurchaseWebViewActivity.launch(
+            activity,
+            launcher = activity.purchaseLauncher,
+            source = 60,
+            title = activity.viewModel.getMovie()?.title,
+            isSeries = activity.viewModel.getMovie()?.movieType == 2,
+            episodeId = activity.viewModel.getMovie()?.id
+        )
+
+    }
+
+    override fun onDismiss() {
+        activity.viewModel.fetchMediaStreamUrl(selectedEpisode)
+        LiveEventBus.get("film_detail_nav_similar").post(true)
+    }
+}

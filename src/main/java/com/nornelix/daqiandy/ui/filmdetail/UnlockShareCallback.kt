@@ -1,0 +1,86 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import app.analytics.EventTracker
+import app.dispatch.AppHelpers
+import app.launcher.ActivityLauncher
+import app.logging2.AppHelper
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.IntCallback
+import com.hugewaves.vidiwave.R
+
+/**
+ * This handles the option chosen in the unlock dialog: 0 opens purchase, 1 opens sharing, and any
+ * other value restarts playback.
+ */
+class UnlockShareCallback(
+    private val activity: VideoContentActivity,
+    private val position: Int?
+) : IntCallback {
+
+    override fun onSelected(i: Int) {
+        when (i) {
+            0 -> {
+                val launcher = activity.purchaseLauncher
+                // isShortDrama is true only when movieType is 2.
+                ActivityLauncher.open(
+                    activity,
+                    launcher = launcher,
+                    from = 27,
+                    title = activity.viewModel.getMovie()?.title,
+                    isShortDrama = activity.viewModel.getMovie()?.movieType == 2,
+                    movieId = activity.viewModel.getMovie()?.id
+                )
+                EventTracker.trackPlayMethodEvent(
+                    4,
+                    activity.viewModel.getMovie()?.title,
+                    activity.viewModel.getMovie()?.id
+                )
+            }
+            1 -> {
+                // -1 remains the epID when there is no movie, no episode list, or the entry has no
+                // id.
+                var movieID = -1L
+                EventTracker.trackPlayMethodEvent(
+                    1,
+                    activity.viewModel.getMovie()?.title,
+                    activity.viewModel.getMovie()?.id
+                )
+                activity.viewModel.getMovie()?.let { movie ->
+                    val epId = movie.episodes?.get(position ?: 0)?.id
+                    if (epId != null) {
+                        movieID = epId
+                    }
+                }
+                // The ShareFragment is created once and then reused on later selections.
+                if (activity.charShareDialog == null) {
+                    activity.charShareDialog = ShareFragment()
+                }
+                activity.charShareDialog?.let { dialog ->
+                    activity.viewModel.getMovie()?.coverVerticalImage
+                    dialog.showShare(
+                        supportFragmentManager = activity.supportFragmentManager,
+                        characterName = activity.viewModel.getMovie()?.title,
+                        quoteStr = activity.viewModel.getMovie()?.briefIntroduction,
+                        movieID = activity.viewModel.movieId,
+                        epID = movieID
+                    )
+                }
+            }
+            else -> {
+                // The unlock indicator replaces the play button only for members when shareUnlock
+                // is true and memberLevel is 1. Playback restarts in every case.
+                if (AppHelpers.isMember() && activity.viewModel.getMovie()?.shareUnlock == true &&
+                    activity.viewModel.getMovie()?.memberLevel == 1
+                ) {
+                    activity.binding.imgStartPlay.visibility = View.GONE
+                    AppHelper.logInfoTagged("unlockState===setUnlockStrState===5555")
+                    activity.binding.lavUnlock.visibility = View.VISIBLE
+                    activity.binding.tvStartPlayText.text =
+                        activity.getString(R.string.watch_now)
+                }
+                activity.viewModel.restartPlayback(position)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import kotlin.jvm.internal.Ref
+
+internal class VideoContentLoadAction(
+    private val activity: VideoContentActivity,
+    private val positionRef: Ref.LongRef,
+    private val flagRef: Ref.BooleanRef
+) : () -> Unit {
+    /**
+     * positionRef is read when this runs, not when the action was built, so later updates to it
+     * are used.
+     */
+    override fun invoke() {
+        activity.run {
+            viewModel.unlockFilmEpisode(
+                viewModel.movie?.id,
+                positionRef.element,
+                UnlockCallback(activity, flagRef, 3)
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.requestBody.MovieVideoErrorBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun VideoContentViewModel.VideoErrorReporter(
+    movieVideoErrorBody: MovieVideoErrorBody,
+    errorCode: String?,
+    videoUrl: String
+) {
+    // The error code is stored only after the upload succeeds; any other result is ignored.
+    when (getDownloadModel().uploadVideoError(movieVideoErrorBody)) {
+
+        is Success -> {
+            // StoreErrorCodeSuspend runs on the main dispatcher.
+            withContext(Dispatchers.Main) {
+                StoreErrorCodeSuspend(
+                    TV_red = errorCode, TV_URL = videoUrl
+                )
+            }
+        }
+        else -> {
+
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.view.View
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.l
+
+class VideoOverlayCallback(
+    private val activity: VideoContentActivity
+) : l {
+    override fun o(videoItem: SVGAVideoEntity) {
+        // The view is made visible before the drawable is set.
+        activity.binding.earnMoneySvga.visibility = View.VISIBLE
+        activity.binding.earnMoneySvga.setImageDrawable(SVGADrawable(videoItem))
+        activity.binding.earnMoneySvga.d()
+    }
+
+    /**
+     * The danmaku shows locally without waiting for the request. Positions are in whole seconds,
+     * e.g. 65400 ms becomes 65.
+     */
+    fun sendDanmaku(content: String) {
+        val player = activity.player as DetailPlayer
+        val currentPositionWhenPlaying = activity.player.getCurrentPositionWhenPlaying()
+        player.addDanmaku(content, true, currentPositionWhenPlaying / 1000)
+        val viewModel = this.activity.viewModel
+        val time = this.activity.player.getCurrentPositionWhenPlaying() / 1000
+        viewModel.launch(
+            SendDanmakuSuspend(viewModel, content, time),
+            SendDanmakuErrorSuspend(),
+            SendDanmakuCompleteSuspend(viewModel),
+            false
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import com.nornelix.daqiandy.ui.charactertopic.StringUtil
+import app.logging2.AppHelper
+
+suspend fun startVipTimeCountDown(viewModel: VideoContentViewModel) {
+
+    val vipConfig = viewModel.vipConfig
+
+    // A missing config counts as 0 minutes, which skips the timer.
+    val triggerMinutes = vipConfig?.triggerTimes ?: 0
+
+    // For example, 5 minutes gives 5 * 60 * 1000 = 300000 ms.
+    val triggerMs = triggerMinutes * 60 * 1000L
+    // An existing bannerCallback blocks a second timer from starting.
+    if (viewModel.bannerCallback == null && triggerMs> 0L) {
+        StringUtil.logLong(triggerMs, "getVipTimeConfig====6666===")
+
+        val timer = AdAndVipCountDownTimer(triggerMs, viewModel, viewModel.tickIntervalMs)
+        viewModel.bannerCallback = timer
+        timer.start()
+    } else{
+        AppHelper.logInfoTagged("getVipTimeConfig====5555")
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment;
+
+/**
+ * Holds the suspended state of CommentUploadViewModel.uploadImage, keeping L$0 and L$1 across the
+ * suspension.
+ */
+public final class CommentBindContinuation extends mq.c_2 {
+   Object L$0;
+   Object L$1;
+   int label;
+   Object result;
+   final CommentUploadViewModel this$0;
+
+   public CommentBindContinuation(CommentUploadViewModel viewModel, mq.c_2 completion) {
+      super(completion);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before re-entering, which marks this as a resumed call rather
+      // than a first one.
+      this.label |= Integer.MIN_VALUE;
+      return CommentUploadViewModel.uploadImage(this.this$0, null, null, this);
+   }
+}

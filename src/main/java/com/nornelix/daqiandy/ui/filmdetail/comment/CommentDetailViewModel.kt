@@ -1,0 +1,119 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.dialog.DelegatingObserver
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
+import com.nornelix.daqiandy.ui.download.RequestCodeCallback
+import com.nornelix.daqiandy.ui.episode.ScreenFactory
+import app.support2.LiveEventBus2
+import app.login.LoginViewModel
+
+class CommentDetailViewModel : BaseViewModel() {
+
+    var commentId: Long = 0
+    var replyTarget: FilmCommentBean? = null
+
+    // 0 replies to replyTarget, otherwise to selectedItem
+    var replyLevel: Int = 0
+    var isSending = false
+    var selectedItem: MultiItemFilmCommentItem? = null
+    var pendingCount = 0
+
+    /**
+     * Created on first access rather than together with the view model.
+     */
+    val commentRepository by lazy {
+        CommentRepository()
+    }
+    /**
+     * ScreenFactory(19) acts as the lazy initializer, so this repository is also built on first
+     * access.
+     */
+    val secondaryRepository by lazy(ScreenFactory(19))
+
+    val initialPage = 1
+    var currentPage = 1
+
+    val commentsLiveData = MutableLiveData<Pair<List<MultiItemFilmCommentItem>, Boolean>>()
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    val errorLiveData = MutableLiveData<String>()
+
+    val deleteResult = MutableLiveData<Map<String, Any?>>()
+
+    val praiseResult = MutableLiveData<Map<String, Any?>>()
+
+    val reportResult = MutableLiveData<Map<String, Any?>>()
+
+    val sendResultLiveData = MutableLiveData<Map<String, Any?>>()
+
+    val emptyStateLiveData = MutableLiveData<Map<String, Any?>>()
+
+    var lastCommentId: Long = -1L
+
+    var sortType: Int = 1
+
+    val pageState = MutableLiveData<Any>()
+
+    val selectedIds = hashSetOf<Long>()
+
+    val replyLiveData = MutableLiveData<Long>()
+
+    /**
+     * Does nothing for logged-out users; otherwise launches the silence refresh with empty error
+     * and completion handlers.
+     */
+    fun launchIfLoggedIn() {
+        if (!isLogin()) {
+            return
+        }
+        launch({ RefreshSilenceCoroutine(this@CommentDetailViewModel) }, { }, { }, false, false)
+    }
+
+    /**
+     * Runs [onSuccess] right away when logged in; otherwise opens the login screen and runs it after login succeeds.
+     * @param activity The FragmentActivity used to observe the login result and open the login screen.
+     * @param onSuccess The action to perform once logged in.
+     */
+    fun loginThen(activity: FragmentActivity, onSuccess: () -> Unit) {
+        if (isLogin()) {
+            onSuccess()
+            return
+        }
+        // The same request code goes to both the callback and the login dialog, so the two can be
+        // paired.
+        val loginRequestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val loginEvent = LiveEventBus2.get("login_success")
+        val callback = RequestCodeCallback(loginRequestCode, onSuccess, 3)
+        loginEvent.observe(activity, DelegatingObserver(callback, 7))
+        LoginViewModel.showLoginDialog(activity, loginRequestCode)
+    }
+
+    /**
+     * Sends [content] as a reply under the comment [id]; blank content is ignored.
+     */
+    fun sendComment(
+        id: Long,
+        content: String,
+        parentId: Long?,
+        parentCommentInfo: FilmCommentBean?,
+        commentInfo: FilmCommentBean?
+    ) {
+        if (content.isBlank()) return
+        // Send, error and completion run as separate coroutines; the error handler receives the
+        // failure as it.
+        launch(
+            { SendCommentCoroutine(id, content, parentId, this@CommentDetailViewModel, parentCommentInfo, commentInfo) },
+            { SendCommentErrorCoroutine(this@CommentDetailViewModel, it) },
+            { SendCommentCompleteCoroutine(this@CommentDetailViewModel) }
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

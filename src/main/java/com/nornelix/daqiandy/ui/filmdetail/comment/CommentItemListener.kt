@@ -1,0 +1,90 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment
+
+import adapter.RecyclerAdapter
+import android.view.View
+import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
+import com.hugewaves.vidiwave.R
+import itemclick.ItemChildClickHandler
+import itemclick.ItemClickHandler
+import itemclick.ItemLongClickHandler
+import refresh.LoadMoreHandler
+import refresh.RefreshHandler
+import refreshapi.RefreshView
+
+/**
+ * Adapter-level click + pull-to-refresh + pull-up-load handlers for the
+ * comment detail RecyclerView.
+ */
+class CommentItemListener(private val activity: CommentDetailActivity) :
+    RefreshHandler, LoadMoreHandler, ItemChildClickHandler, ItemLongClickHandler, ItemClickHandler {
+
+    /**
+     * Only clicks on ctl_more are handled; other child views are ignored.
+     */
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int) {
+        if (view.id == R.id.ctl_more) {
+            val record = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
+            val viewModel = activity.getViewModel()
+            val parentData = record.parentData
+            if (parentData != null) {
+                val id = parentData.id
+                // Same parent as last time: load its next page of replies
+                if (id != null && viewModel.expandedParentId == id) {
+                    viewModel.replyPage++
+                } else {
+                    // A different parent, or a parent without an id, starts again at page 1.
+                    viewModel.replyPage = 1
+                }
+            } else {
+                viewModel.replyPage = 1
+            }
+            // Rows with ctl_more must carry parentData with a non-null id, or !! throws after
+            // replyPage has already changed.
+            viewModel.expandedParentId = record.parentData?.id!!
+            val parentId = viewModel.expandedParentId
+            viewModel.launch(
+                CommentPageLoader2(parentId, viewModel.replyPage, viewModel, i, record.parentData),
+                EmptyErrorHandler(),
+                EmptyCompletionHandler(),
+            )
+        }
+    }
+
+    override fun onItemLongClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int): Boolean {
+        val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
+        // Item types 3 and 4 return false, so their long press is not consumed.
+        if (item.itemType != 3 && item.itemType != 4) {
+            activity.getViewModel().checkLogin(activity, ItemAction(activity, item, i, 1))
+            return true
+        }
+        return false
+    }
+
+    override fun onRefresh(refreshView: RefreshView) {
+        val viewModel = activity.getViewModel()
+        // After a refresh no parent counts as last expanded, so the next "more" click starts at
+        // page 1.
+        viewModel.expandedParentId = -1L
+        viewModel.expandedReplies.clear()
+        viewModel.launch(
+            CommentPageLoader(viewModel.commentId, viewModel.firstPage, viewModel),
+            HideLoadingCoroutine(viewModel),
+            EmptySuspendTaskB(),
+        )
+    }
+
+    override fun onLoadMore(refreshView: RefreshView) {
+        val viewModel = activity.getViewModel()
+        // Asks for the page after currentPage; currentPage is not advanced here.
+        viewModel.launch(
+            CommentPageLoader(viewModel.commentId, viewModel.currentPage + 1, viewModel),
+            HideLoadingCoroutine(viewModel),
+            EmptySuspendTaskB(),
+        )
+    }
+
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int) {
+        val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
+        activity.getViewModel().checkLogin(activity, ItemAction(activity, item, i, 0))
+    }
+}

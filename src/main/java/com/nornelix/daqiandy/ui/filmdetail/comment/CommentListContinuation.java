@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment;
+
+/**
+ * Holds the suspended state of CommentUploadRepository.saveComment, keeping L$0 across the
+ * suspension.
+ */
+public final class CommentListContinuation extends mq.c_2 {
+   Object L$0;
+   int label;
+   Object result;
+   final CommentUploadRepository this$0;
+
+   public CommentListContinuation(CommentUploadRepository repository, mq.c_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before re-entering, which marks this as a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.saveComment(null, this);
+   }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment
+
+/**
+ * Does nothing and returns at once.
+ */
+suspend fun EmptySuspendTaskB() {
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.CommentDetailBody
+
+suspend fun LoadCommentDetailCoroutine(viewModel: CommentDetailViewModel) {
+    val commentDetailBody = CommentDetailBody(viewModel.getReplyCommentId())
+    when (val replyComment = viewModel.commentRepository.value.fetchCommentDetail(commentDetailBody)) {
+        is Success -> {
+            val replyFilmCommentBean = replyComment.data
+            // The fetched comment becomes the reply target before it is posted.
+            viewModel.setReplyTarget(replyFilmCommentBean)
+            viewModel.getReportResult().postValue(replyFilmCommentBean)
+        }
+
+        is ErrorResult -> {
+            val it = replyComment.exception
+            // On error only a toast message is posted; the reply target stays as it was.
+            viewModel.getToastStr().postValue(it.msg)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.nornelix.daqiandy.ui.filmdetail.comment
+
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import app.store.UserSession
+
+/**
+ * Fetches the app config and, when the request succeeds with a value, stores
+ * that flag in [UserSession] and [FilmDetailViewModel2.bulletChatOn].
+ */
+class SettingsSyncCoroutine(private val viewModel: CommentDetailViewModel) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        // lazyHelper.value must be a SettingRequests, or the cast throws.
+        val result = (viewModel.lazyHelper.value as SettingRequests).fetchAppConfigV2()
+        if (result is Success<*>) {
+            // as Boolean? throws if data is non-null but not a Boolean.
+            val voiceOpen = result.data as Boolean?
+            if (voiceOpen != null) {
+                UserSession.saveUserVoiceState(voiceOpen)
+                FilmDetailViewModel2.bulletChatOn = voiceOpen
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment;
+
+import android.view.View;
+import l9.k;
+import p9.b_2;
+
+// Routes item clicks of the two lists in ResolutionTrackSheet.
+public final class ClickDispatcher implements b_2 {
+    public final int id;
+
+    public final ResolutionTrackSheet sheet;
+
+    public ClickDispatcher(ResolutionTrackSheet resolutionTrackSheet, int i) {
+        this.id = i;
+        this.sheet = resolutionTrackSheet;
+    }
+
+    /**
+     * Id 0 sends the click to the resolution handler, and every other id sends it to the track
+     * handler. Each handler gets the sheet, adapter, view and position unchanged.
+     */
+    @Override
+    public final void h(k adapter, View view, int i) {
+        int type = this.id;
+        ResolutionTrackSheet resolutionTrackSheet = this.sheet;
+        switch (type) {
+            case 0:
+                ResolutionTrackSheet.onResolutionItemClick(resolutionTrackSheet, adapter, view, i);
+                return;
+            default:
+                ResolutionTrackSheet.onTrackItemClick(resolutionTrackSheet, adapter, view, i);
+                return;
+        }
+    }
+}

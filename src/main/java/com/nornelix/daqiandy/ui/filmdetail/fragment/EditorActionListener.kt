@@ -1,0 +1,89 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.log.LogUtils
+import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
+
+/**
+ * 通用的输入框编辑完成回调监听器
+ * @param target 监听所属的对象
+ * @param kind 监听类型
+ */
+class EditorActionListener(private val target: Any, private val kind: Int) : TextView.OnEditorActionListener {
+    /**
+     * kind 0 expects a CommentInputDialogFragment, kind 1 a LiveTvFragment, and any other value a
+     * SearchView. The casts below throw ClassCastException on a mismatch.
+     */
+    override fun onEditorAction(
+        v: TextView,
+        actionId: Int,
+        event: KeyEvent?,
+    ): Boolean {
+        when (kind) {
+            0 -> {
+                // 发送弹幕的输入框监听
+                target as CommentInputDialogFragment
+                // 4 即 IME_ACTION_SEND，按下发送键时触发发送逻辑
+                if (actionId == 4) {
+                    val editSendText = target.binding.sendEdit.text.toString()
+                    // Empty text keeps the dialog open and returns false, leaving the action to
+                    // default handling.
+                    if (editSendText.isNotEmpty()) {
+                        target.listener?.sendDanmaku(editSendText)
+                        target.binding.sendEdit.setText("")
+                        target.dismiss()
+                        return true
+                    }
+                }
+                return false
+
+            }
+
+            1 -> {
+                // 电视台搜索
+                target as LiveTvFragment
+                LogUtils.logIntMessage(actionId, "onEditorAction===actionId===")
+                // 3 即 IME_ACTION_SEARCH
+                if (actionId == 3) {
+                    //隐藏键盘
+                    val activity: Activity? = target.activity
+                    if (activity != null) {
+                        val view = activity.window.peekDecorView()
+                        if (view != null) {
+                            val imm =
+                                activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                            imm.hideSoftInputFromWindow(view.windowToken, 0)
+                        }
+                    }
+                    //发送搜索请求
+                    val seasonName =
+                        target.binding.searchEdit.text.trim().toString()
+                    // The text is trimmed, so whitespace only hides the list without searching.
+                    // The action is still consumed.
+                    if (seasonName.isNotEmpty()) {
+                        target.binding.searchList.visibility = View.VISIBLE
+                        target.viewModel.search(seasonName)
+                    } else {
+                        target.binding.searchList.visibility = View.GONE
+                    }
+                    return true
+                }
+                return false
+
+            }
+            // 搜索框提交
+            else -> {
+                target as SearchView
+                // Consumes every action id, unlike the other kinds.
+                target.q()
+                return true
+            }
+        }
+    }
+}

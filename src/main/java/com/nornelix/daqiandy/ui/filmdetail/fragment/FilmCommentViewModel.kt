@@ -1,0 +1,42 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.nornelix.daqiandy.config.UserModuleCache
+
+class FilmCommentViewModel : BaseViewModel() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    /**
+     * Each cache lookup waits until that Lazy is first read.
+     */
+    private val userLazy = lazy { UserModuleCache }
+    private val filmLazy = lazy { FilmModuleCache.getInstance() }
+    private val settingsLazy = lazy { SettingsModuleCache.getInstance() }
+
+    val startPage = 1
+    /**
+     * Paging is 1-based. currentPage starts at startPage.
+     */
+    var currentPage = startPage
+    var pageCount = 0
+    var isLoading = false
+    var hasMore = false
+
+    val commentsResult = MutableLiveData<Any?>()
+    val replyResult = MutableLiveData<Any?>()
+    val likeResult = MutableLiveData<Any?>()
+    val deleteResult = MutableLiveData<Any?>()
+    val reportResult = MutableLiveData<Any?>()
+    val refreshResult = MutableLiveData<Any?>()
+    val loadMoreResult = MutableLiveData<Any?>()
+    val errorResult = MutableLiveData<Any?>()
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var commentBean: FilmCommentBean
+
+}

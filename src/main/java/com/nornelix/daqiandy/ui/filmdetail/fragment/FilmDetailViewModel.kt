@@ -1,0 +1,75 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.dialog.DelegatingObserver
+import com.nornelix.daqiandy.ui.download.RequestCodeCallback
+import app.support2.LiveEventBus2
+import factory.LazyFactory
+import app.login.LoginViewModel
+
+class FilmDetailViewModel : BaseViewModel() {
+    var episodeId: Long = 0L
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+
+    val repositoryLazy = LazyFactory.create(LazyProvider(15))
+
+    init {
+        LazyFactory.create(LazyProvider(16))
+        LazyFactory.create(LazyProvider(17))
+        LazyFactory.create(LazyProvider(18))
+    }
+
+    val chartRepositoryLazy = LazyFactory.create { DMchartRepository() }
+
+
+    /**
+     * If logged in, action runs at once. Otherwise a "login_success" observer bound to the
+     * activity's lifecycle waits, and the login dialog is shown.
+     */
+    fun requireLogin(activity: FragmentActivity, action: () -> Unit) {
+        if (isLogin()) {
+            action()
+        } else {
+            val random: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
+            LiveEventBus2.instance.get("login_success")
+                .observe(activity, DelegatingObserver(RequestCodeCallback(random, action, 5), 10))
+
+            // The same request code goes to the observer and the dialog, pairing the callback with
+            // this request.
+            LoginViewModel.showLoginDialog(activity, random)
+        }
+    }
+
+
+    fun loadEpisode(filmId: Long, episodeId: String) {
+        launch(
+             SaveSeasonHistoryCoroutine(this, filmId, episodeId),
+             FilmDetailSuspendAction(2),
+             NoopSuspendCoroutine(1)
+        )
+    }
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val dataLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    init {
+        MutableLiveData<Any?>()
+        MutableLiveData(ToggleState(false, false))
+    }
+
+    val listLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    init {
+        MutableLiveData<Any?>()
+    }
+
+    val statusLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val eventLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val messageLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val refreshLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+}

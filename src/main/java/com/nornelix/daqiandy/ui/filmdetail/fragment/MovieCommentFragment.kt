@@ -1,0 +1,296 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import app.adapter.MultiTypeAdapter
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.DetailNavCommentsBinding
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.ui.report.BottomReportFragment
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import ext.installSafeClick
+import kotlinx.coroutines.launch
+import logging.AppHelper
+import app.login.LoginViewModel
+import app.support2.LiveEventBus2
+
+/**
+ * Comment list for the movie id in the "movie_id_param" argument, with hot and new tabs, paging,
+ * likes, replies, reports and deletes. Most actions first pass through runAfterLogin.
+ */
+class MovieCommentFragment :
+    BaseMvvmFragment<DetailNavCommentsBinding, FilmCommentViewModel>() {
+    override val viewModel: FilmCommentViewModel by viewModels()
+
+    lateinit var detailNavCommentAdapter: MultiTypeAdapter
+
+    /**
+     * The two contracts differ only by the int passed, 0 for the comment input and 1 for the reply
+     * screen.
+     */
+    private val commentInputContract = CommentResultContract(0)
+    private val commentReplyContract = CommentResultContract(1)
+
+    override fun initData() {
+        viewModel.replyResult.observe(this) {
+            com.nornelix.base.ext.showToast(R.string.comment_success)
+        }
+
+        viewModel.likeResult.observe(this) {
+            // A like result of -4 is shown as a network error. Any other value is used as the
+            // adapter position of the liked comment.
+            if (it == -4) {
+                com.nornelix.base.ext.showToast(R.string.network_error1)
+            } else {
+                // Flips the flag and moves the count one step the same way without reloading, so
+                // 10 liked becomes 9 when unliked.
+                detailNavCommentAdapter.data[it].likeFlag =
+                    !detailNavCommentAdapter.data[it].likeFlag
+                if (detailNavCommentAdapter.data[it].likeFlag) {
+                    detailNavCommentAdapter.data[it].likeCount += 1
+                } else {
+                    detailNavCommentAdapter.data[it].likeCount -= 1
+                }
+                refreshCommentItem(it)
+            }
+        }
+        viewModel.deleteResult.observe(this) {
+            // After removing the row, the rows behind it are rebound so the positions they pass to
+            // click handlers stay current.
+            detailNavCommentAdapter.data.removeAt(it)
+            detailNavCommentAdapter.notifyItemRemoved(it)
+            detailNavCommentAdapter.notifyItemRangeChanged(it, detailNavCommentAdapter.data.size)
+        }
+        viewModel.reportResult.observe(this) {
+            com.nornelix.base.ext.showToast(R.string.report_success)
+        }
+
+        viewModel.refreshResult.observe(this) {
+            com.nornelix.base.ext.showToast(R.string.hot_review_exposure_unavailable)
+        }
+        viewModel.commentsResult.observe(this) { commentBeans ->
+            if (viewModel.startPage == 1) {
+                // Page 1 replaces the list, and later pages append and close the load-more
+                // spinner. Only the first entry of data is read, and a null entry or null comments
+                // gives an empty list.
+                detailNavCommentAdapter.setList(commentBeans.data[0]?.comments.orEmpty())
+            } else {
+                detailNavCommentAdapter.loadMoreModule.loadMoreComplete()
+                detailNavCommentAdapter.addData(commentBeans.data[0]?.comments.orEmpty())
+            }
+        }
+        viewModel.loadMoreResult.observe(this) {
+            // Paging ends here, and errors at errorResult take the same path.
+            detailNavCommentAdapter.loadMoreModule.loadMoreEnd(true)
+        }
+        // Registered in initData, before the fragment starts. Null or empty text from the input
+        // screen is dropped.
+        val commentInputLauncher = registerForActivityResult(commentInputContract) { message ->
+            if (!message.isNullOrEmpty()) {
+                onCommentSubmitted(message)
+            }
+        }
+        LiveEventBus.get<Any>("movie_comment_btn_click").observe(this) {
+            runAfterLogin {
+                // Passes the fragment's own arguments on, so the input screen gets the same movie
+                // id.
+                commentInputLauncher.launch(arguments)
+            }
+        }
+        lifecycleScope.launch {
+        }
+        viewModel.errorResult.observe(this) {
+            detailNavCommentAdapter.loadMoreModule.loadMoreEnd(true)
+        }
+        arguments?.let {
+            val mMovieId = it.getLong("movie_id_param")
+            // Hot is selected on entry, and each tab clears the other so exactly one stays
+            // selected.
+            binding.hotTab.isSelected = true
+            binding.hotTab.installSafeClick {
+                binding.hotTab.isSelected = true
+                binding.newTab.isSelected = false
+            }
+            binding.newTab.installSafeClick {
+                binding.newTab.isSelected = true
+                binding.hotTab.isSelected = false
+            }
+
+            val commentAdapter = MultiTypeAdapter(
+                R.layout.item_detail_comment_new,
+                null,
+                0
+            )
+            // These ids reach the child-click listener below. Praise icon, praise count and
+            // tvHeadDefault have no branch of their own, so they fall into the like branch.
+            commentAdapter.addChildClickViewIds(R.id.ivPraiseBtn)
+            commentAdapter.addChildClickViewIds(R.id.tvPraiseNum)
+            commentAdapter.addChildClickViewIds(R.id.ivUserAvatar)
+            commentAdapter.addChildClickViewIds(R.id.tvHeadDefault)
+            commentAdapter.addChildClickViewIds(R.id.imgReport)
+            commentAdapter.addChildClickViewIds(R.id.tv_delete)
+            commentAdapter.addChildClickViewIds(R.id.ll_out_comment)
+            detailNavCommentAdapter = commentAdapter
+            binding.commentList.layoutManager =
+                LinearLayoutManager(context)
+            binding.commentList.adapter =
+                detailNavCommentAdapter
+
+            binding.refreshLayout.z(false)
+            binding.refreshLayout.b0 = CommentRefreshListener(this, mMovieId)
+            binding.refreshLayout.B(CommentRefreshListener(this, mMovieId))
+
+            // First page of comments, type 1
+            val viewModel = viewModel
+            // startPage is read once for the first request. Failures go to errorResult, which ends
+            // load-more.
+            val page = viewModel.startPage
+            viewModel.launch({
+                viewModel.requestComments(mMovieId, page, 1)
+            }, {
+                viewModel.errorResult.postValue(it)
+            }, {
+            }, false)
+
+            val replyLauncher = registerForActivityResult(commentReplyContract) {
+                detailNavCommentAdapter.notifyDataSetChanged()
+            }
+            detailNavCommentAdapter.setOnItemChildClickListener { adapter, view, position ->
+                when (view.id) {
+                    R.id.ll_out_comment -> {
+                        runAfterLogin {
+                            val params = Bundle()
+                            params.putParcelable("param", detailNavCommentAdapter.data[position])
+                            params.putLong("movie_id_param", mMovieId)
+                            replyLauncher.launch(params)
+                        }
+                    }
+                    R.id.imgReport -> {
+                        //投诉
+                        if (adapter.data.getOrNull(position) == null) {
+                            return@setOnItemChildClickListener
+                        }
+                        runAfterLogin {
+                            showReportDialog(detailNavCommentAdapter.data[position].id)
+                        }
+                    }
+
+                    R.id.ivUserAvatar -> {
+                    }
+                    R.id.tv_delete -> {
+                        lifecycleScope.launch {
+                            // requireActivity throws if the fragment is detached when the tap
+                            // arrives.
+                            viewModel.deleteCommentAction(requireActivity(), detailNavCommentAdapter.data[position].id)
+                        }
+                    }
+                    else -> {
+
+                        // Rows with status 0 ignore like taps. The flag sent is the one before the
+                        // toggle, and the position comes back through likeResult.
+                        if ((detailNavCommentAdapter.data[position].status) != 0)
+                            runAfterLogin {
+                                lifecycleScope.launch {
+                                    viewModel.likeCommentAction(
+                                        detailNavCommentAdapter.data[position].id,
+                                        detailNavCommentAdapter.data[position].likeFlag,
+                                        position
+                                    )
+                                }
+                            }
+                    }
+                }
+            }
+            detailNavCommentAdapter.setOnItemClickListener { adapter, view, position ->
+                if ((detailNavCommentAdapter.data[position].status) != 0) {
+                    runAfterLogin {
+                        val params = Bundle()
+                        params.putParcelable("param", detailNavCommentAdapter.data[position])
+                        params.putLong("movie_id_param", mMovieId)
+                        replyLauncher.launch(params)
+                    }
+                }
+            }
+            LiveEventBus.get<Boolean>("movie_comment_btn_visible").post(false)
+        }
+    }
+
+    /**
+     * Runs the block at once when logged in. Otherwise it shows the login dialog and runs the
+     * block when "login_success" carries the matching request code. Nothing happens while the
+     * fragment is detached.
+     */
+    private fun runAfterLogin(block: () -> Unit) {
+        activity?.let {
+            val baseViewModel: BaseViewModel = viewModel
+            if (baseViewModel.isLogin()) {
+                block.invoke()
+            } else {
+                // The request code is derived from the current time, so a success event only
+                // triggers the block of the prompt that issued it.
+                val requestCode = a_2.a(
+                    System.currentTimeMillis().toInt(), 1
+                )
+                LiveEventBus2.getEvent<Int>("login_success")
+                    .observe(it) { code ->
+                        if (code == requestCode) {
+                            block()
+                        }
+                    }
+                LoginViewModel.showLoginDialog(it, requestCode)
+            }
+        }
+    }
+
+    /**
+     * The payload makes RecyclerView do a partial bind of the row instead of a full rebind.
+     */
+    fun refreshCommentItem(position: Int) {
+        val payload = mutableMapOf<Int, Any>()
+        payload[1] = true
+        detailNavCommentAdapter.notifyItemChanged(position, payload)
+    }
+
+    /**
+     * Callers pass a comment id here, which becomes the report target.
+     */
+    private fun showReportDialog(movieId: Long) {
+        BottomReportFragment().showReport(childFragmentManager, getString(R.string.short_video_select_action_title), movieId)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        AppHelper.logInfoTagged("onHiddenChanged===$hidden")
+        LiveEventBus.get<Boolean>("movie_comment_btn_visible").post(hidden)
+    }
+
+    private fun onCommentSubmitted(message: String) {
+        runAfterLogin {
+            lifecycleScope.launch {
+                // The loading view is dismissed on both failure and success.
+                showBaseLoading()
+                viewModel.replyAction(message, "", -1, 1, failure = {
+                    dismissBaseLoading()
+                }) {
+                    dismissBaseLoading()
+                }
+            }
+        }
+        // The keyboard is hidden right away, not after the reply returns. The cast throws if the
+        // context is not an Activity.
+        val activity = requireContext() as Activity
+        val decorView = activity.window.peekDecorView()
+        if (decorView != null) {
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                decorView.windowToken, 0
+            )
+        }
+    }
+}

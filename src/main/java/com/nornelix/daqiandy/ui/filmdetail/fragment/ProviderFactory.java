@@ -1,0 +1,135 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment;
+
+import app.adapter.DownloadEpisodeAdapter;
+import app.adapter.DownloadQualityAdapter;
+import app.adapter.DownloadQualityAdapter2;
+import app.network.FilmApi;
+import com.nornelix.daqiandy.commonrepository.GameRepository;
+import com.nornelix.daqiandy.dataplatform.DomainRepository;
+import com.nornelix.daqiandy.ui.download.DownloadRepository;
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailRepository;
+import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryViewModel;
+import com.nornelix.daqiandy.ui.filmlike.FilmLikeViewModel;
+import com.nornelix.daqiandy.ui.filmrank.FilmRankRepository;
+import com.nornelix.daqiandy.ui.filmrank.FilmRankViewModel;
+import com.nornelix.daqiandy.ui.filter.FilterRepository;
+import com.nornelix.daqiandy.ui.filter.FilterViewModel;
+import com.nornelix.daqiandy.ui.game.GameViewModel;
+import com.nornelix.daqiandy.ui.vip.VipRepository;
+import com.hugewaves.vidiwave.R;
+import config.AppConfig;
+import network.ApiClient;
+import uq.a_2;
+
+// Creates the lazily provided repositories and adapters, selected by id.
+public final class ProviderFactory implements a_2 {
+    /**
+     * Fixed at construction, so a given instance always yields the same kind of object.
+     */
+    public final int id;
+
+    public ProviderFactory(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Builds a new object on every call and caches nothing, so callers that need one shared
+     * instance must keep the result.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        // Ids 0 to 28 are mapped explicitly. Any other value, negatives included, falls to default
+        // and yields a GameRepository. Several ids give the same type: 0, 5, 8 and 28 each return
+        // a fresh VipRepository.
+        return switch (i) {
+            case 0 -> new VipRepository();
+            case 1 -> new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
+            case 2 -> new DownloadQualityAdapter2();
+            case 3 -> new DownloadQualityAdapter();
+            // The adapter is built with this item layout and null as its second argument.
+            case 4 -> new DownloadEpisodeAdapter(R.layout.rlv_bottom_flim_download_item, null);
+            case 5 -> new VipRepository();
+            case 6 -> new FilmDetailRepository();
+            case 7 -> new DownloadRepository();
+            case 8 -> new VipRepository();
+            case 9 -> new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
+            case 10 -> {
+                int stable = FilmCommentViewModel.$stable;
+                yield new FilmCommentRepository();
+            }
+            case 11 -> {
+                int stable = FilmCommentViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.setting.SettingRequests();
+            }
+            case 12 -> {
+                int stable = FilmCommentViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository();
+            }
+            case 13 -> {
+                int stable = FilmDetailViewModel2.$stable;
+                yield new FilmDetailRepository();
+            }
+            case 14 -> new FilmDetailRepository();
+            case 15 -> {
+                int stable = FilmDetailViewModel.$stable;
+                yield new FilmDetailRepository();
+            }
+            case 16 -> {
+                int stable = FilmDetailViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository();
+            }
+            case 17 -> {
+                int stable = FilmDetailViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.personal.PersonalLikeRepository();
+            }
+            case 18 -> {
+                int stable = FilmDetailViewModel.$stable;
+                yield new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
+            }
+            case 19 -> {
+                int stable = FilmDetailViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.report.ReportRepository();
+            }
+            case 20 -> new FilmDetailRepository();
+            case 21 -> new DomainRepository();
+            case 22 -> {
+                int stable = FilmLibraryViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository();
+            }
+            case 23 -> {
+                int stable = FilmLikeViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.personal.PersonalLikeRepository();
+            }
+            case 24 -> {
+                int stable = FilmRankViewModel.$stable;
+                FilmRankRepository filmRankRepository = new FilmRankRepository();
+                String baseUrl = AppConfig.BASE_URL;
+                // filmApi is set before the repository is yielded, so callers never receive a
+                // FilmRankRepository without it. It comes from the shared ApiClient instance.
+                filmRankRepository.filmApi = (FilmApi) ApiClient.getInstance().create(FilmApi.class);
+                yield filmRankRepository;
+            }
+            case 25 -> {
+                int stable = FilterViewModel.$stable;
+                yield new FilterRepository();
+            }
+            case 26 -> {
+                int stable = FilterViewModel.$stable;
+                yield new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
+            }
+            case 27 -> {
+                int stable = FilterViewModel.$stable;
+                yield new com.nornelix.daqiandy.ui.search.SearchRepository();
+            }
+            case 28 -> {
+                int stable = GameViewModel.$stable;
+                yield new VipRepository();
+            }
+            default -> {
+                int stable = GameViewModel.$stable;
+                yield new GameRepository();
+            }
+        };
+    }
+}

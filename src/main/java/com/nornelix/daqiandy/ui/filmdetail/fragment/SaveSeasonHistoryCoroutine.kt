@@ -1,0 +1,39 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import app.store.UserSession
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.FilmSeasonHistoryEntity
+
+/**
+ * 保存季历史记录的协程
+ */
+suspend fun FilmDetailViewModel.saveSeasonHistory(movieId: Long, episodeId: String) {
+    val filmSeasonHistoryDao = AppDatabase.getInstance(AppContextHelper.getApp()).filmSeasonHistoryEntityDao()
+    // Guests, and logged-in sessions without a user, are stored under uid 0.
+    val userId = if (isLogin()) {
+        UserSession.getCurrentUser()?.uid ?: 0L
+    } else {
+        0L
+    }
+    // FilmSeasonHistoryEntity：房间数据库中用于保存“季历史”记录的实体对象
+    var historyBean: FilmSeasonHistoryEntity? =
+        filmSeasonHistoryDao.getFilmSeasonHistory(userId, movieId.toString())
+    if (historyBean == null) {
+        // The first call for a film only creates the row, with an empty episodeId and hasReSort
+        // false. episodeId is stored from the next call on.
+        historyBean = FilmSeasonHistoryEntity(
+            userId = userId,
+            filmId = movieId.toString(),
+            episodeId = "",
+            hasReSort = false
+        )
+        filmSeasonHistoryDao.insert(historyBean)
+    } else {
+        historyBean.episodeId = episodeId
+        filmSeasonHistoryDao.updateFilmSeasonHistory(historyBean)
+    }
+
+    // postValue allows this to run off the main thread.
+    seasonHistoryLiveData.postValue(historyBean)
+}

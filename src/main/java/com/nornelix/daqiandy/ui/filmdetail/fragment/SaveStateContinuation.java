@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment;
+
+/**
+ * Holds the suspended state of ResolutionTrackSheet.saveTrackState, keeping L$0 across the
+ * suspension.
+ */
+public final class SaveStateContinuation extends mq.c_2 {
+   Object L$0;
+   int label;
+   Object result;
+   final ResolutionTrackSheet this$0;
+
+   public SaveStateContinuation(ResolutionTrackSheet sheet, mq.c_2 completion) {
+      super(completion);
+      this.this$0 = sheet;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before re-entering, which marks this as a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.saveTrackState(this);
+   }
+}

@@ -1,0 +1,11 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import apierror.ApiException
+import app.support2.AppUtils
+
+/**
+ * API failures are only logged under this tag and are not handled further.
+ */
+private val seasonsErrorLogger: suspend (ApiException) -> Unit = {
+    AppUtils.logDebugXLogPair("BottomAllSelectSeasonsV", it.localizedMessage.toString())
+}

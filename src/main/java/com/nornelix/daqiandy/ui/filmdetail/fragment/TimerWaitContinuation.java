@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment;
+
+/**
+ * Holds the suspended state of FilmDetailViewModel3.wait. It has no saved locals, only label.
+ */
+public final class TimerWaitContinuation extends mq.c_2 {
+   int label;
+   Object result;
+   final FilmDetailViewModel3 this$0;
+
+   public TimerWaitContinuation(FilmDetailViewModel3 viewModel, mq.c_2 completion) {
+      super(completion);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before re-entering, which marks this as a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.wait(0L, this);
+   }
+}

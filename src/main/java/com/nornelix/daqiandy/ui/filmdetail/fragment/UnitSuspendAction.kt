@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+/**
+ * Empty suspend action for callbacks that need no work.
+ */
+private val unitUnitSuspendAction: suspend () -> Unit = { }

@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Resolves the view model store owner from its producer.
+ */
+class ViewModelOwnerLambda(ownerProducer: OwnerProducerLambda) : () -> ViewModelStoreOwner {
+    private val ownerProducer: () -> Any? = ownerProducer
+
+    override fun invoke(): ViewModelStoreOwner {
+        // A producer that returns anything other than a ViewModelStoreOwner throws
+        // ClassCastException here.
+        return ownerProducer.invoke() as ViewModelStoreOwner
+    }
+}

@@ -1,0 +1,66 @@
+package com.nornelix.daqiandy.ui.filmlibrary
+
+import android.view.View
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+
+/**
+ * Handles pull-to-refresh, load-more and item clicks for the library grid.
+ */
+class FilmLibraryListener(private val activity: FilmLibraryActivity) : p9.b_2,
+    ho.e_2, ho.d_2 {
+    override fun c(v: eo.d_2) {
+        val viewModel = activity.viewModel
+        // A refresh restarts paging at page 1.
+        viewModel.refreshing = true
+        viewModel.page = 1
+        viewModel.loadFilmLibrary()
+    }
+
+    override fun d(v: eo.d_2) {
+        val viewModel = activity.viewModel
+        // Load-more moves on one page and is flagged as not a refresh.
+        viewModel.refreshing = false
+        viewModel.page += 1
+        viewModel.loadFilmLibrary()
+    }
+
+    /**
+     * In edit mode a click toggles that item's selection. Otherwise it opens the film and records
+     * its position, so a later removal from the library can drop that row.
+     */
+    override fun h(adapter: l9.k<*, *>, view: View, i: Int) {
+        if (activity.viewModel.editMode.value == true) {
+            val item = activity.filmLibraryAdapter.b[i]
+            item.selectState = !item.selectState
+            activity.filmLibraryAdapter.notifyDataSetChanged()
+            val viewModel = activity.viewModel
+            viewModel.itemsLive.value = viewModel.items
+            viewModel.allSelected.value = viewModel.items.all { it.selectState }
+            return
+        } else {
+            val viewModel = activity.viewModel
+            viewModel.lastPosition = i
+            val item = viewModel.items[i]
+            // movieType 4 opens the short-video player; every other type goes to the regular video
+            // screen.
+            if (item.movieType != 4) {
+                VideoContentLauncher.startVideoActivity(
+                    activity = activity,
+                    movieId = item.movieId,
+                    isDefaultBack = false,
+                    historyTime = 0,
+                    duration = 0,
+                    isFullScreen = false,
+                    episodeId = 0, source = "306"
+                )
+            } else {
+                ShortVideoPlayActivity.navTo(
+                    activity, item.movieId,
+                    refreshDataStamp = 0
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.nornelix.daqiandy.ui.filmrank.fragment;
+
+import app.binding.FilmRankBinding;
+
+import iq.b0_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Type 0 handles refresh results and every other type handles list results. Both return b0_2.a.
+ */
+public final class FilmRankFrgConsumer implements uq.b_2 {
+    public final int mType;
+    public final FilmRankFragment fragment;
+
+    public FilmRankFrgConsumer(FilmRankFragment filmRankFragment, int type) {
+        this.mType = type;
+        this.fragment = filmRankFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.mType) {
+            case 0: {
+                // The Boolean is never read; s(true) runs whatever value arrives.
+                Boolean bool = (Boolean) p1;
+                ((FilmRankBinding) this.fragment.getBinding()).refreshLayout.s(true);
+                return b0_2.a;
+            }
+            default: {
+                List list = (List) p1;
+                // Every non-zero type treats p1 as a List for the adapter.
+                this.fragment.getFilmRankAdapter().F((Collection) list);
+                return b0_2.a;
+            }
+        }
+    }
+}

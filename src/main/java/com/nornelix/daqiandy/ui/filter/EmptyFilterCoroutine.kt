@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.filter
+
+class EmptyFilterCoroutine {
+    suspend fun run() = Unit
+}

@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.ui.filter
+
+import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.config.AdsConfig
+
+class FilterAdsStateLoader(private val viewModel: FilterViewModel) {
+    suspend fun load() {
+        (AdsConfig.getAdsBeanDefault(
+            1054,
+            14
+        ) as AdsStateBean?)?.apply {
+            changeAdsMaxStateBean()
+            viewModel.hasConditionsLiveData.postValue(enable)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.filter;
+
+public final class FilterSearchContinuation extends mq.c_2 {
+    Object L$0;
+    int label;
+    Object result;
+    final FilterRepository this$0;
+
+    public FilterSearchContinuation(FilterRepository filterRepository, mq.c_2 continuation) {
+        super(continuation);
+        this.this$0 = filterRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so fetchFilterConfig continues from this frame's
+        // saved state and label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchFilterConfig(this);
+    }
+}

@@ -1,0 +1,223 @@
+package com.nornelix.daqiandy.ui.filter
+
+import app.analytics.EventTracker
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.ui.search.SearchActivity
+import com.hugewaves.vidiwave.R
+import app.logging2.AppHelper
+import logging.LogUtils
+import skeleton.SkeletonScreen
+import app.util4.CommonUtils
+
+/**
+ * Behaviour depends on caseId, and each case casts value to its own type. Cases 1, 3, 9, 10 and 11
+ * expect a Boolean, 2 a Long, 4 a String, 5, 6 and 8 a List, and 7 a map. Any other type throws
+ * ClassCastException.
+ */
+internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (caseId) {
+            0 -> { // 검색버튼
+                EventTracker.logFindEvent(1)
+                val activity = fragment.getActivity()
+                if (activity != null) {
+                    SearchActivity.start(activity)
+                }
+            }
+
+            1 -> {
+                val multipleFilterList = fragment.viewModel.multipleFilterList
+                // Both cases below read index 0, so a null or empty list only logs.
+                if (multipleFilterList == null || multipleFilterList.isEmpty()) {
+                    LogUtils.logInfoTagged("viewModel.multipleFilterList==")
+                } else {
+                    val t = value as Boolean
+                    val list = multipleFilterList
+                    // True keeps the first item and appends a type-2 item, so five items become
+                    // two. False removes index 1 only when it is type 2, so a repeated false
+                    // changes nothing.
+                    if (t) {
+                        val filterBean = list[0]
+                        list.clear()
+                        list.add(filterBean)
+                        list.add(MultipleFilterBean(2))
+                        fragment.filterAdapter.setList(list)
+                    } else {
+                        if (list.size >= 2 && (list[1] as MultipleFilterBean)
+                                .itemType == 2
+                        ) {
+                            list.removeAt(1)
+                        }
+                        fragment.filterAdapter.setList(list)
+                    }
+                }
+            }
+
+            2 -> {
+                fragment.scrollToFilterValue(value as Long)
+                fragment.viewModel.setTimestamp(-1L)
+            }
+
+            3 -> {
+                // 全屏骨架屏(加载中)
+                val isSkeleton = value as Boolean
+                LogUtils.logInfoTagged("skeletonViewLiveData===" + isSkeleton)
+                // True hides the skeleton but keeps the reference. Because false builds a screen
+                // only while the reference is null, no second skeleton is created.
+                if (isSkeleton) {
+                    val filterHelper = fragment.filterHelper
+                    if (filterHelper != null) {
+                        filterHelper.hide()
+                    }
+                } else if (fragment.filterHelper == null) {
+                    val viewWrapper =
+                        CommonUtils.createViewWrapper(fragment.binding.rootView)
+                    viewWrapper.layoutResId =
+                        R.layout.layout_skeleton_view_filt
+                    viewWrapper.durationMillis = 1000L
+                    viewWrapper.prepare()
+                    viewWrapper.angle = 0
+                    val skeletonScreen = SkeletonScreen(viewWrapper)
+                    skeletonScreen.show()
+                    fragment.filterHelper = skeletonScreen
+                }
+            }
+
+            4 -> {
+                val sequence = value as String
+                fragment.binding.ivFilterSearch.setVisibility(View.VISIBLE)
+                fragment.binding.tvSearch.setText(sequence)
+            }
+
+            5 -> {
+                val t = value as List<*>
+                // All selections and the popup position are reset before the new list is set, so
+                // old choices do not carry over to it.
+                fragment.filterAdapter.conditionBindPending = true
+                fragment.filterAdapter.showEmptyFooter = fragment.viewModel.loadedFlag
+                AppHelper.logIntMessage(t.size, "FilterFragment===111==")
+                val filterAdapter = fragment.filterAdapter
+                filterAdapter.parentSelectCondition.clear()
+                filterAdapter.childSelectCondition.clear()
+                filterAdapter.filmSelectCondition.clear()
+
+                // Reset filter popup state
+                val tagView = filterAdapter.tagFilterView
+                if (tagView != null) {
+                    tagView.animationState.clear()
+                    tagView.focusable = true
+                    val popupAdapter = tagView.popupAdapter
+                    if (popupAdapter != null) {
+                        popupAdapter.selectedPosition = 0
+                        popupAdapter.notifyDataSetChanged()
+                    }
+                }
+
+                filterAdapter.filterHidden = true
+                filterAdapter.setList(t)
+            }
+
+            6 -> {
+                val list2 = value as List<*>
+                AppHelper.logIntMessage(list2.size, "FilterFragment===222==")
+                fragment.filterAdapter.updateEmptyFooter(fragment.viewModel.isLoaded2())
+                fragment.filterAdapter.setList(list2)
+            }
+
+            7 -> {
+                val map = value as MutableMap<String?, Any?>
+                // STATE_REFRESH takes precedence over STATE_MORE. Since these checks compare with
+                // true, a missing key or a null or non-Boolean value takes the false branch.
+                if (map.containsKey("STATE_REFRESH")) {
+                    LogUtils.logInfoTagged("STATE_REFRESH===" + map.get("STATE_REFRESH"))
+                    if (map.get("STATE_REFRESH") == true) {
+                        fragment.binding.refreshLayout.s(true)
+                    } else {
+                        fragment.binding.refreshLayout.r(
+                            0,
+                            false,
+                            null
+                        )
+                    }
+                } else {
+                    //加载更多
+                    LogUtils.logInfoTagged("STATE_MORE===" + map.get("STATE_MORE"))
+                    if (map.get("STATE_MORE") == true) {
+                        fragment.binding.refreshLayout.p(true)
+                    } else {
+                        fragment.binding.refreshLayout.p(false)
+                    }
+                }
+
+                // Runs after either branch.
+                fragment.filterAdapter.notifyLoadFinished(true)
+            }
+
+            8 -> {
+                val list3 = value as List<*>
+                AppHelper.logIntMessage(list3.size, "FilterFragment===333==")
+                fragment.filterAdapter.updateEmptyFooter(fragment.viewModel.isLoaded2())
+                // Case 8 appends to the list, while case 6 replaces it.
+                fragment.filterAdapter.addData(list3)
+            }
+
+            9 -> {
+                val reloadStatus = value as Boolean
+                if (reloadStatus) {
+                    fragment.filterAdapter.showEmptyFooter = true
+                    fragment.binding.refreshLayout.q()
+                } else {
+                    fragment.filterAdapter.showEmptyFooter = false
+                    fragment.binding.refreshLayout.A(false)
+                }
+                fragment.filterAdapter.notifyLoadFinished(true)
+            }
+
+            10 -> {
+                val isShowFindAd = value as Boolean
+                if (isShowFindAd) {
+                    // The ad waits until the fragment is resumed, and the coroutine ends with the
+                    // fragment's lifecycle.
+                    fragment.lifecycleScope.launchWhenResumed {
+                        fragment.showFindAd()
+                    }
+                }
+            }
+
+            11 -> {
+                val isShow = value as Boolean
+                LogUtils.logInfoTagged("NativeAdsView====" + isShow)
+                if (isShow) {
+                    fragment.binding.adsView.setVisibility(View.VISIBLE)
+                    val activity = fragment.getActivity()
+                    if (activity != null) {
+                        // The ad loads only while an activity is attached. The listener is set
+                        // either way.
+                        fragment.binding.adsView.loadAd(
+                            activity,
+                            "find_main_bottom_ads"
+                        )
+                    }
+                    fragment.binding.adsView.setOnAdsNativeListener { }
+                }
+            }
+
+            12 -> {
+                if (AppHelper.isNetworkConnected(DqApplication)) {
+                    fragment.binding.refreshLayout.n()
+                }
+            }
+
+            else -> {
+                // Any other caseId touches the binding only while the fragment is added.
+                if (fragment.isAdded) {
+                    fragment.binding.refreshLayout.n()
+                }
+            }
+        }
+    }
+}

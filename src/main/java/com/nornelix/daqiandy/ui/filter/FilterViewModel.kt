@@ -1,0 +1,395 @@
+package com.nornelix.daqiandy.ui.filter
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.FilterConditionBean
+import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.bean.SearchConditionBean
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.member.VipManager
+import com.hugewaves.vidiwave.R
+import app.support2.EventSource
+import util.ToStringUtil
+
+/**
+ * Holds the filter screen state; conditionList keeps the chosen value for each level, matched by
+ * index to conditionBeans.
+ */
+class FilterViewModel : BaseViewModel() {
+
+    private val filterRepository by lazy {
+        FilterRepository()
+    }
+
+    private val cacheRepository by lazy { CacheRepository() }
+
+    private var conditionBeans: MutableList<SearchConditionBean> = mutableListOf()
+
+    private var page = 1
+
+    /**
+     * Page size sent with each film request; setPageSize replaces the default of 30.
+     */
+    private var pageSize = 30
+
+    private val conditionListLiveData = MutableLiveData<MutableList<SearchConditionBean>>()
+    private var isFirstLoad = true
+
+    private var timestamp: Long = -1
+
+    var recyclerView: RecyclerView? = null
+
+    /*过滤*/
+    private val rawLiveData = MutableLiveData<MutableList<MovieModel>?>()
+    val filterLiveData = rawLiveData
+
+    private val selectedConditions = mutableListOf<Any>()
+    private val selectedValues = mutableSetOf<Any>()
+
+    // 完整条件列表（含 level）
+    private val conditionList = mutableListOf<FilterConditionBean>()
+
+    // 条件列表的副本
+    private val valueConditionList = mutableListOf<FilterConditionBean>()
+
+    private var isFiltering = false
+
+    val searchEvent = EventSource()
+
+    val reloadEvent = EventSource()
+
+    private val messageLiveData = MutableLiveData<String>()
+    val message
+        get() = messageLiveData
+
+    /* 定义 MultipleFilterBean 集合 */
+    private val multipleFilterList = mutableListOf<MultipleFilterBean>()
+
+    private val loadingLiveData = MutableLiveData<Boolean>()
+
+    private val errorLiveData = MutableLiveData<Boolean>()
+
+    private val emptyLiveData = MutableLiveData<Boolean>()
+
+    private val conditionCacheKey = "filter_conditionCacheKey"
+
+    private val filmCacheKey = "filter_conditionFilmCacheKey"
+    private var isFirstPage = true
+
+    private var isAutoRefresh = true
+
+    private val filterSelectLiveData = MutableLiveData<FilterSelectEvent>()
+
+    val filterSelectEvent
+        get() = filterSelectLiveData
+
+    private var loadedFlag = false
+
+    private var pendingRefresh = false
+
+    private val filmRepository by lazy { FilmRepository() }
+
+    /**
+     * Bound to the main looper, so message 1 rebuilds the selected label on the UI thread
+     * whichever thread sent it.
+     */
+    private val handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                1 -> {
+                    ToStringUtil.log("handle===\"select 1\"")
+                    updateSelectedLabel()
+                }
+            }
+        }
+    }
+
+    private val loadingStateLiveData = MutableLiveData<Boolean>(false)
+    val loadingState
+        get() = loadingStateLiveData
+
+    private val hasConditionsLiveData = MutableLiveData<Boolean>(false)
+    val hasConditions
+        get() = hasConditionsLiveData
+
+    fun requestFilm(name: String, countryName: String, language: String) {
+        launch({
+            val result = filterRepository.requestFilm(name, countryName, language)
+            if (result is ErrorResult) {
+                toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+        }, {
+        }, false, false)
+    }
+
+    /**
+     * Once the stored flag is true, later calls return without sending a request.
+     */
+    fun loadInterstitialAd() {
+        if (AdsConfig.adsInsertFindState) {
+            return
+        }
+        launch({
+            when (val result = filterRepository.loadInsertAdsState()) {
+                is Success -> {
+                    result.data?.let {
+                        AdsConfig.adsInsertFindState = it
+                    }
+                }
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+        }, {
+        }, false, false)
+    }
+
+    fun loadFilterAds() {
+        val isMember = VipManager.isMember()
+        // Members skip the filter-ads request entirely.
+        if (!isMember) {
+            launch({
+                when (val result = filterRepository.loadFilterAdsState()) {
+                    is Success -> {
+                    }
+
+                    is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+                }
+            }, {
+            }, {
+            }, false, false)
+        }
+    }
+
+    fun getLoadingLiveData() = loadingLiveData
+
+    fun getErrorLiveData() = errorLiveData
+
+    fun getEmptyLiveData() = emptyLiveData
+
+    fun isLoaded2() = loadedFlag
+
+    fun getConditionListLiveData() = conditionListLiveData
+
+    fun loadConditions(firstCheckNeeded: Boolean) {
+        ToStringUtil.log("conditionList====${conditionList}")
+        // Clearing this makes a later refresh() return at once until the flag is set again.
+        pendingRefresh = false
+
+        var giftIds = HashMap<Int, Int>()
+        launch({
+            when (val result = filterRepository.loadConditions(giftIds, firstCheckNeeded)) {
+                is Success -> result.data?.let {
+                    conditionListLiveData.postValue(it)
+                }
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+            giftIds = HashMap()
+        }, {
+            if (firstCheckNeeded) {
+                giftIds.clear()
+            }
+        }, false)
+    }
+
+    /**
+     * Walks conditionList and conditionBeans by the same index, so conditionBeans must have at
+     * least as many entries as conditionList or this throws. Items whose name contains the "all"
+     * text are left out; if nothing remains, the label falls back to that text.
+     */
+    fun updateSelectedLabel() {
+        val labelBuilder = StringBuilder()
+        conditionList.forEachIndexed { index, conditionBean ->
+            conditionBeans[index].items?.forEach {
+                if (conditionBean.value == it.value) {
+                    if (!it.name.contains(
+                            DqApplication.mContext.getString(
+                                R.string.filter_condition_all
+                            )
+                        )
+                    ) {
+                        labelBuilder.append(it.name).append(" ")
+                    }
+                }
+            }
+        }
+
+        if (labelBuilder.isEmpty()) {
+            labelBuilder.append(
+                DqApplication.mContext.getString(
+                    R.string.filter_condition_all
+                )
+            )
+        }
+
+    }
+
+    /**
+     * 当前已选中的地区名称。未选地区或选中的是第一项时返回 null。
+     */
+    fun getSelectedRegionName(): String? {
+        // The region is the condition whose level is 7.
+        val regionSearchCondition =
+            conditionBeans.find { it.level == 7L } ?: return null
+        val regionFilterCondition = conditionList.find { it.level == 7L } ?: return null
+        val selectedValue = regionFilterCondition.value ?: return null
+        val firstValue = regionSearchCondition.items?.firstOrNull()?.value
+        // The first item is the default, so choosing it counts as no region.
+        if (selectedValue == firstValue) return null
+        val selectedName =
+            regionSearchCondition.items?.find { it.value == selectedValue }?.name ?: return null
+        // A blank or whitespace-only name also counts as no selection.
+        return selectedName.trim().takeIf { it.isNotEmpty() }
+    }
+
+    fun setConditions(conditions: List<SearchConditionBean>) {
+        // The list is kept by reference, so later changes to the caller's list show up here.
+        conditionBeans = conditions as MutableList<SearchConditionBean>
+
+        for (condition in conditionBeans) {
+            val level = condition.level
+            val items = condition.items
+            // Each level starts on its first item; null items give a null value, but an empty
+            // items list makes get(0) throw.
+            conditionList.add(
+                FilterConditionBean(
+                    level = level,
+                    value = items?.get(0)?.value
+                )
+            )
+        }
+
+        ToStringUtil.log("conditionList====$conditionList")
+
+        // 创建一条数据
+        val newFilterBean = MultipleFilterBean(
+            type = 0,
+            conditionBeans = conditionBeans
+        )
+
+        // After this, the type 0 entry is the only one in multipleFilterList, so it is always
+        // first.
+        multipleFilterList.clear()
+        multipleFilterList.add(newFilterBean)
+
+        updateSelectedLabel()
+        isFiltering = false
+        valueConditionList.clear()
+        // New objects are stored, so later changes made inside conditionList entries leave
+        // valueConditionList as it was.
+        for (condition in conditionList) {
+            valueConditionList.add(FilterConditionBean(condition.level, condition.value))
+        }
+
+    }
+
+    fun appendConditions(newConditions: List<Any>) {
+        ToStringUtil.log("FilterFragment===888===${multipleFilterList.size}")
+
+        // selectedConditions only grows; each call adds to what earlier calls appended.
+        selectedConditions.addAll(newConditions)
+
+        // 同时创建 MultipleFilterBean 追加到 multipleFilterList
+        val newFilterBean = MultipleFilterBean(
+            type = 1,
+            selectedConditions = selectedConditions,
+            selectedRegionName = getSelectedRegionName()
+        )
+        multipleFilterList.add(newFilterBean)
+        ToStringUtil.log("FilterFragment===999===${multipleFilterList.size}")
+
+    }
+
+    /**
+     * The label refresh runs 300 ms later through the main-thread handler. The film page and
+     * country list requests are started together; neither waits for the other.
+     */
+    fun setupFilter(context: Context) {
+        ToStringUtil.log("handle===start")
+        val message = handler.obtainMessage()
+        message.what = 1
+        handler.sendMessageDelayed(message, 300)
+        pendingRefresh = false
+        launch({
+            when (val result = filmRepository.loadFilterFilms(conditionList, page, pageSize)) {
+                is Success -> filterLiveData.postValue(result.data)
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+            errorLiveData.postValue(true)
+        }, {
+            // loadedFlag is set only in the last block of a film request, and isLoaded2 reads it.
+            loadedFlag = true
+        }, false)
+        launch({
+            when (val result = filterRepository.loadCountryList()) {
+                is Success -> result.data?.let {
+                    messageLiveData.postValue(it)
+                }
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+        }, {
+        }, false, false)
+        loadFilterAds()
+    }
+
+    fun refresh() {
+        // Does nothing unless pendingRefresh is set; setupFilter and loadConditions both clear it.
+        if (!pendingRefresh) return
+        isFirstLoad = true
+        page = 1
+        // With the conditions cleared, the reload asks for page 1 with no filters.
+        conditionList.clear()
+        pendingRefresh = false
+
+        launch({
+            when (val result = filmRepository.loadFilterFilms(conditionList, page, pageSize)) {
+                is Success -> filterLiveData.postValue(result.data)
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+            errorLiveData.postValue(true)
+        }, {
+            loadedFlag = true
+        }, false)
+        launch({
+            when (val result = filterRepository.loadCountryList()) {
+                is Success -> result.data?.let {
+                    messageLiveData.postValue(it)
+                }
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+        }, {
+        }, false, false)
+    }
+
+    fun setTimestamp(timestamp: Long) {
+        this.timestamp = timestamp
+    }
+
+    fun setPageSize(value: Int) {
+        pageSize = value
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

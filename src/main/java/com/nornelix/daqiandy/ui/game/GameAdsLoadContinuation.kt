@@ -1,0 +1,20 @@
+package com.nornelix.daqiandy.ui.game
+
+import ads.display.AdsShowManager
+import com.nornelix.daqiandy.ui.filmdetail.RewardAdListener3
+import kotlin.jvm.internal.x_2
+
+class GameAdsLoadContinuation(
+    private val closePop: x_2,
+    private val callback: Function0<Unit>
+) {
+    /**
+     * The listener is assigned before show() so events from this "game_ads" show reach
+     * RewardAdListener3.
+     */
+    public final suspend fun invoke() {
+        val adsShowManager: AdsShowManager = AdsShowManager.getInstance()
+        adsShowManager.adListener = RewardAdListener3(callback, closePop)
+        AdsShowManager.getInstance().show("game_ads", false, null, activity = null, container = null)
+    }
+}

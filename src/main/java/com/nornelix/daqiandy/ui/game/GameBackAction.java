@@ -1,0 +1,38 @@
+package com.nornelix.daqiandy.ui.game;
+
+import iq.b0_2;
+
+/**
+ * Every type calls checkVersionAndLaunch and returns b0_2.a, so mType does not change the outcome.
+ */
+public final class GameBackAction implements uq.a_2 {
+    public final int mType;
+    public final GameWebViewActivity activity;
+
+    public GameBackAction(GameWebViewActivity gameWebViewActivity, int type) {
+        this.mType = type;
+        this.activity = gameWebViewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mType) {
+            case 0: {
+                // Reading DEFAULT_FLAG has no effect on the call that follows.
+                int flag = GameWebViewActivity.DEFAULT_FLAG;
+                this.activity.checkVersionAndLaunch();
+                return b0_2.a;
+            }
+            case 1: {
+                int flag = GameWebViewActivity.DEFAULT_FLAG;
+                this.activity.checkVersionAndLaunch();
+                return b0_2.a;
+            }
+            default: {
+                int flag = GameWebViewActivity.DEFAULT_FLAG;
+                this.activity.checkVersionAndLaunch();
+                return b0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.nornelix.daqiandy.ui.game
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import bus.MessageBus
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.dialog.DelegatingObserver
+import com.nornelix.daqiandy.bean.GameBuyBean
+import com.nornelix.daqiandy.ui.download.RequestCodeCallback
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ProviderFactory
+import app.login.LoginViewModel
+
+class GameViewModel : BaseViewModel() {
+    init {
+        lazy(ProviderFactory(28))
+    }
+
+    val repository: Lazy<*> = lazy(ProviderFactory(29))
+    private val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
+    private val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
+    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun getGameBuyLiveData(): MutableLiveData<GameBuyBean> {
+        return this.gameBuyLiveData
+    }
+
+    fun getNeedsPayInfo(): MutableLiveData<Boolean> {
+        return this.needsPayInfo
+    }
+
+    fun getLoading(): MutableLiveData<Boolean> {
+        return this.loading
+    }
+
+    /**
+     * The same requestCode goes to the login_success observer and to the login dialog. This lets
+     * RequestCodeCallback tie the event to this request. The observer is registered before the
+     * dialog opens.
+     */
+    fun startLogin(activity: FragmentActivity, callback: Function0<Unit>) {
+        val requestCode: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val loginEvent = MessageBus.get("login_success")
+        val b: RequestCodeCallback = RequestCodeCallback(requestCode, callback, 6)
+        loginEvent.observe(activity, DelegatingObserver(b, 11))
+        LoginViewModel.startLoginDialogFragment(activity, requestCode)
+    }
+
+    fun createGameOrder(
+        amount: Int,
+        paymentChannelId: Int,
+        gameId: Long?,
+        gameOrderId: String,
+        product: String?,
+        idCard: String?,
+        realName: String?
+    ) {
+        // All three handlers are bound to this view model. LoadingHideContinuation is the only one
+        // here that posts false to the loading flag.
+        launch(
+            PayRequestContinuation(
+                this,
+                amount,
+                gameOrderId,
+                paymentChannelId,
+                product,
+                idCard,
+                realName,
+                gameId
+            )::invoke,
+            ToastErrorContinuation(this)::invoke,
+            LoadingHideContinuation(this)::invoke
+        )
+    }
+}

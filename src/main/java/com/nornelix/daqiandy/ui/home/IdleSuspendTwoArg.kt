@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.home
+
+import apierror.ApiException
+
+/**
+ * The body is empty, so the ApiException argument has no effect.
+ */
+private suspend fun HomeViewModel.IdleSuspendTwoArg( message:ApiException ){
+}

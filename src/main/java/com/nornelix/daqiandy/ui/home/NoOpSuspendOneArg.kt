@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.home
+
+/**
+ * The body is empty, so calling this does nothing.
+ */
+private suspend fun HomeViewModel.NoOpSuspendOneArg(){
+}

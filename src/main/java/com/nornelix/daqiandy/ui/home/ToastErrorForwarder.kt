@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.home
+
+import apierror.ApiException
+
+/**
+ * Only msg is shown; message is not used.
+ */
+private suspend fun HomeViewModel.ToastErrorForwarder( error:ApiException){
+    getToastStr().postValue(error.msg)
+}

@@ -1,0 +1,86 @@
+package com.nornelix.daqiandy.ui.homepage;
+
+import android.os.Bundle;
+
+import app.binding.HomePageBinding;
+import app.dispatch.AppHelpers;
+import logging.LogUtil;
+
+import com.aliyun.svideo.common.utils.FastClickUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nornelix.daqiandy.bean.BannerId;
+import com.nornelix.daqiandy.log.LogEventManager;
+
+/**
+ * Type 0 handles a banner play tap; every other type hides the login tip instead.
+ */
+public final class BannerPlayAction implements uq.a_2 {
+
+    public final int type;
+
+    public final HomePageFragment owner;
+
+
+    public BannerPlayAction(HomePageFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches return the same value, so callers can't tell them apart by the result.
+        switch (this.type) {
+            case 0:
+                LogUtil.debug("getAdState====invoke==" + System.currentTimeMillis());
+                // A repeated tap inside the fast-click window on "VideoContentActivity" is only
+                // logged. No ad is loaded and no analytics event is sent.
+                if (FastClickUtil.isFastClickActivity("VideoContentActivity")) {
+                    LogUtil.info("MaxRewardView=====getAdState====invoke==FastClickUtil");
+                } else {
+                    HomePageFragment fragment = this.owner;
+                    LogUtil.info("MaxRewardView=====getAdState====invoke==2222");
+                    // The reward ad load starts before the click is reported. It runs whatever the
+                    // banner type, even when no event matches below.
+                    fragment.getViewModel().loadRewardAd(fragment, true, fragment.getViewModel().rewardAdPosition, fragment.getViewModel().rewardAdSource);
+                    // Report the banner click for the tab the banner belongs to
+                    int bannerType = fragment.bannerType;
+                    // A bannerType outside these four values sends no event.
+                    if (bannerType == BannerId.SELETED.getValue()) {
+                        vg.b_2 params = new vg.b_2();
+                        FirebaseAnalytics analytics = vg.a_2.a();
+                        Bundle bundle = params.a;
+                        // Each branch sends the same bundle and event name to Firebase and to
+                        // LogEventManager, so both counts stay in step.
+                        analytics.a(bundle, "home_featured_click_banner_play");
+                        AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_play");
+                    } else if (bannerType == BannerId.TV.getValue()) {
+                        vg.b_2 params = new vg.b_2();
+                        FirebaseAnalytics analytics = vg.a_2.a();
+                        Bundle bundle = params.a;
+                        analytics.a(bundle, "home_tvshow_click_banner_play");
+                        AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_play");
+                    } else if (bannerType == BannerId.FILM.getValue()) {
+                        vg.b_2 params = new vg.b_2();
+                        FirebaseAnalytics analytics = vg.a_2.a();
+                        Bundle bundle = params.a;
+                        analytics.a(bundle, "home_movie_click_banner_play");
+                        AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_play");
+                    } else if (bannerType == BannerId.ANIME.getValue()) {
+                        vg.b_2 params = new vg.b_2();
+                        FirebaseAnalytics analytics = vg.a_2.a();
+                        Bundle bundle = params.a;
+                        analytics.a(bundle, "home_anime_click_banner_play");
+                        AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
+                    }
+                }
+                return iq.b0_2.a;
+
+
+            default:
+                ((HomePageBinding) this.owner.getBinding()).loginTip.setVisibility(8);
+                return iq.b0_2.a;
+
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.homepage
+
+fun HomeViewModel.postCategoryPosition(categoryId: Long, adapterPosition: Int) {
+    // The third value is always false here, posted from any thread.
+    categoryPositionLiveData.postValue(Triple(categoryId, adapterPosition, false))
+}

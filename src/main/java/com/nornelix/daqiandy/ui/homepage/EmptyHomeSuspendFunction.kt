@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Does nothing when invoked.
+internal suspend fun emptyHomeSuspendFunction() {
+}

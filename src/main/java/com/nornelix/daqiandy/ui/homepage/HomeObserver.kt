@@ -1,0 +1,44 @@
+package com.nornelix.daqiandy.ui.homepage
+
+import androidx.lifecycle.Observer
+import com.nornelix.daqiandy.app.DqApplication
+import app.dispatch.AppHelpers
+import app.logging2.AppHelper
+import upgrade.AppUpgradeCheckManager
+
+class HomeObserver(
+    private val fragment: HomePageFragment, private val type: Int
+) : Observer<Any> {
+    override fun onChanged(t: Any?) {
+        // The type picks the action: 0 reloads banners, 1 ends the pull refresh, and any other
+        // value resets the adapter position for VIP members.
+        when (type) {
+            0 -> {
+                if (fragment.isAdded) {
+                    fragment.viewModel.loadBanner(fragment.viewModel.currentPage, fragment.locationId, false)
+                    fragment.viewModel.refreshBanner(
+                        fragment.currentBannerId,
+                        fragment.locationId,
+                        false
+                    )
+                    // The upgrade check refreshes only when a network is connected. The banner
+                    // reloads run regardless.
+                    if (AppHelpers.isNetworkConnected(DqApplication)) {
+                        AppHelper.logInfoTagged("update getBannerByClientAndLocation banner on homePageFragment")
+                        AppUpgradeCheckManager.getInstance().refresh()
+                    }
+                }
+            }
+
+            1 -> {
+                fragment.binding.refreshLayout.finishRefresh()
+            }
+
+            else -> {
+                if (fragment.activity != null && AppHelpers.isVipMember()) {
+                    fragment.homeAdapter.resetPosition()
+                }
+            }
+        }
+    }
+}

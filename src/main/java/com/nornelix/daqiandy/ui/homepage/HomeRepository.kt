@@ -1,0 +1,81 @@
+package com.nornelix.daqiandy.ui.homepage
+
+import app.network.FilmApi
+import app.logging2.AppHelper
+import app.support2.AppUtils
+import com.nornelix.base.ApiResult
+import com.nornelix.base.BaseRepository
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.requestBody.UserLikeBody
+import com.bytedance.sdk.openadsdk.core.a_2
+import settings.AppConfig
+
+class HomeRepository : BaseRepository() {
+    init {
+        val baseUrl = AppConfig.baseUrl
+    }
+
+    val service = AppHelper.getInstance().create(FilmApi::class.java)
+
+    suspend fun fetchHomeConfig(params: HashMap<String, String>): ApiResult {
+        // Overwrites any "version" already in the caller's map, which is changed in place.
+        params["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
+
+        // "secure" is added only when secureMode() returns a value; otherwise the map keeps
+        // whatever the caller set.
+        val deviceFlag = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
+        if(deviceFlag != null) {
+            params["secure"] = deviceFlag.toString()
+        }
+        // contentLang is left out when no content language is configured.
+        val contentLang = ConfigKeys.getContentLanguage()
+        if (contentLang != null) {
+            params["contentLang"] = contentLang
+        }
+        return executeResp(service.getBannerByClientAndLocation(params))
+    }
+
+    suspend fun fetchItemList(
+        app: List<AppInfoBean?>,
+        array: String
+    ): ApiResult {
+        // The version name must be non-null; a null throws before any request is sent.
+        var local: String = AppUtils.getVersionName(AppContextHelper.getApp())!!
+        // Unlike the map-based calls, this value is passed even when null.
+        val id = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
+        return executeResp(service.getBannersByClientAndLocation(1, app, array, local, id))
+    }
+
+    suspend fun fetchVersionData(requestparams: HashMap<String, String>): ApiResult {
+        requestparams["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
+        return executeResp(service.getBannersWithRate(requestparams))
+    }
+
+    suspend fun fetchSecureData(params: HashMap<String, String>): ApiResult {
+        val deviceFlag = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
+        if(deviceFlag != null) {
+            params["secure"] = deviceFlag.toString()
+        }
+        return executeResp(service.getHomeCategories(params))
+    }
+
+    suspend fun postParams(params: HashMap<String, String>): ApiResult {
+        return executeResp(service.getMovieLanguages(params))
+    }
+
+    suspend fun submitParams(params: HashMap<String, String>): ApiResult {
+        return executeResp(service.getMovieTags(params))
+    }
+
+    suspend fun likeUser(): ApiResult {
+        // Throws when the identifier is null, so no request goes out without one.
+        val imei = a_2.A(DqApplication.Companion)!!
+        val statusStr = User.getUserPrivacyLockStatus()
+        val bean = UserLikeBody(0, imei, statusStr)
+        return executeResp(service.getUserGuessLikes(bean))
+    }
+}

@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Suspend handler that ignores its value.
+internal val homepageSuspendPairTask: suspend (Any?) -> Unit = {}

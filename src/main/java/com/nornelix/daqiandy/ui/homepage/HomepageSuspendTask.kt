@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Suspend handler that does nothing.
+internal val homepageSuspendTask: suspend () -> Unit = {}

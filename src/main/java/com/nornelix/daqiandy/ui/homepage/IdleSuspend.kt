@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.homepage
+
+/**
+ * Has no body. Calling it returns at once without suspending.
+ */
+suspend fun IdleSuspend() {
+}

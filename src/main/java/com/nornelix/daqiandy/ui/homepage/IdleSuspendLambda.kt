@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// No-op suspend block
+internal val idleSuspend: suspend () -> Unit = {}

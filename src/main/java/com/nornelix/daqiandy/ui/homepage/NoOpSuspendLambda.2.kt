@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Does nothing.
+suspend fun noOpSuspendLambda() {
+}

@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Intentionally does nothing.
+fun noopCoroutine() {
+}

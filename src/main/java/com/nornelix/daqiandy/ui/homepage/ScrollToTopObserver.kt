@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.homepage
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
+
+class ScrollToTopObserver(private val lastClickRef: Ref.LongRef, private val fragment: HomePageFragment) : Observer<Boolean> {
+    override fun onChanged(t: Boolean?) {
+        val current = System.currentTimeMillis()
+        // Events less than 500 ms after the last accepted one, such as one at 300 ms, are ignored.
+        // A detached fragment ignores them too.
+        if (current - lastClickRef.element >= 500L && fragment.isAdded) {
+            lastClickRef.element = System.currentTimeMillis()
+            fragment.binding.rvCategoryContents.smoothScrollToPosition(0)
+            fragment.viewModel.loadBanner(fragment.viewModel.currentPage, fragment.locationId, false)
+            fragment.viewModel.refreshBanner(
+                fragment.currentBannerId,
+                fragment.locationId,
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.homepage
+
+// Suspend action without parameters that does nothing.
+val unitSuspendAction: suspend () -> Unit = {}

@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.language
+
+/** Empty suspend block. */
+suspend fun emptySuspendLambda() {
+}

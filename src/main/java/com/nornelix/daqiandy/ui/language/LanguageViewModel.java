@@ -1,0 +1,55 @@
+package com.nornelix.daqiandy.ui.language;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.dispatch.AppHelpers;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.member.VipManager;
+import com.nornelix.daqiandy.ui.history.ProviderFactory;
+
+import java.util.ArrayList;
+
+public final class LanguageViewModel extends BaseViewModel {
+
+    public static final int INITIAL_STATE = 0;
+
+    public final iq.n_2 languageLazy = wb.d_2.o(new ProviderFactory(2));
+
+    public final MutableLiveData languagesLiveData;
+
+    /**
+     * Starts empty. Nothing in this class fills it.
+     */
+    public final ArrayList languageList;
+
+    public final MutableLiveData selectedLanguage;
+
+    public final MutableLiveData<Boolean> isLoading;
+
+
+    public LanguageViewModel() {
+        wb.d_2.o(new ProviderFactory(3));
+        languagesLiveData = new MutableLiveData<>();
+        languageList = new ArrayList<>();
+        selectedLanguage = new MutableLiveData<>();
+        // Starts as FALSE, so observers get a value straight away instead of null.
+        isLoading = new MutableLiveData<>(Boolean.FALSE);
+    }
+
+    /**
+     * The context argument is not used here.
+     */
+    public final void fetchLanguages(Context context) {
+        Object vipProperties = VipManager.delegatedProperties;
+        // Active members return here, so nothing is launched for them.
+        if (AppHelpers.isMemberActive()) {
+            return;
+        }
+        // Runs only for non-members. The two trailing flags are both false.
+        launch(new LoadAdsStateSuspend(this, null), new AdEventSuspend(2, null), new EmptySuspendLambda(1, null), false, false);
+
+    }
+}

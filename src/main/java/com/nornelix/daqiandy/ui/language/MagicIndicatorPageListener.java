@@ -1,0 +1,87 @@
+package com.nornelix.daqiandy.ui.language;
+
+import app.analytics.EventTracker;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import j6.k;
+
+/**
+ * Forwards paging callbacks to the MagicIndicator. Every type forwards the same calls.
+ */
+public final class MagicIndicatorPageListener extends k {
+
+    public final int type;
+
+    public final MagicIndicator indicator;
+
+
+    public MagicIndicatorPageListener(MagicIndicator indicator, int type) {
+        this.type = type;
+        this.indicator = indicator;
+    }
+
+    @Override
+    public final void a(int value) {
+        switch (this.type) {
+            case 0:
+                this.indicator.a(value);
+                return;
+
+
+            case 1:
+                this.indicator.a(value);
+                return;
+
+
+            default:
+                this.indicator.a(value);
+                return;
+
+
+        }
+    }
+
+    @Override
+    public final void b(int position, float offset, int offsetPixels) {
+        switch (this.type) {
+            case 0:
+                // Position, offset and offsetPixels pass through unchanged.
+                this.indicator.onPageScrolled(position, offset, offsetPixels);
+                return;
+
+
+            case 1:
+                this.indicator.onPageScrolled(position, offset, offsetPixels);
+                return;
+
+
+            default:
+                this.indicator.onPageScrolled(position, offset, offsetPixels);
+                return;
+
+
+        }
+    }
+
+    /**
+     * Only type 1 also logs an event on this callback. Types 0 and 2 just forward the position.
+     */
+    @Override
+    public final void c(int position) {
+        switch (this.type) {
+            case 0:
+                this.indicator.c(position);
+                return;
+            case 1:
+                this.indicator.c(position);
+                // Logging runs after the indicator is updated, with the new position as the second
+                // argument.
+                EventTracker.logGroupMainEvent(3, position, 2, null);
+                return;
+            default:
+                this.indicator.c(position);
+                return;
+        }
+    }
+}

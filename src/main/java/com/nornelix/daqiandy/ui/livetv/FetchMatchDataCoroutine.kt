@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.ui.livetv
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+
+class FetchMatchDataCoroutine(
+    private val viewModel: LiveTvViewModel,
+    private val matchId: Long
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.sportRepo.loadScheduleById(matchId = matchId).let { dataState ->
+            if (dataState is Success) {
+                val resultData = dataState.value
+
+                // A null or empty result keeps the old list and posts nothing.
+                if (!resultData.isNullOrEmpty()) {
+                    viewModel.channelList = resultData.toMutableList()
+                    viewModel._relatedContent.postValue(viewModel.channelList)
+                }
+
+            } else if (dataState is ErrorResult) {
+                // Errors are shown only as a toast message, and channelList stays unchanged.
+                viewModel.toastStr.postValue(dataState.exception.getMsg())
+            }
+        }
+    }
+}

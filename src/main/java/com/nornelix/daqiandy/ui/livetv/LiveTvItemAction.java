@@ -1,0 +1,57 @@
+package com.nornelix.daqiandy.ui.livetv;
+
+import com.nornelix.daqiandy.bean.LiveTvChannelSearch;
+import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity;
+
+import java.util.List;
+
+/**
+ * Kind 0 needs a LiveTvFragment receiver and any other kind a ShortVideoPlayActivity. A mismatched
+ * receiver fails with ClassCastException when invoked. Returns the Unit value either way.
+ */
+public final class LiveTvItemAction implements uq.a_2 {
+    public final int $kind;
+    public final Object receiver;
+    public final int p1;
+
+    public LiveTvItemAction(Object obj, int position, int kind) {
+        this.$kind = kind;
+        this.receiver = obj;
+        this.p1 = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.$kind;
+        iq.b0_2 unit = iq.b0_2.a;
+        int position = this.p1;
+        Object obj = this.receiver;
+        switch (kind) {
+            case 0:
+                // Toggles the follow state of the channel at this position.
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                l9.k bindingAdapter = liveTvFragment.adapter;
+                List list = bindingAdapter != null ? bindingAdapter.b : null;
+                // A null adapter or list makes this a no-op. A position outside the list throws
+                // IndexOutOfBoundsException.
+                LiveTvChannelSearch liveTvChannelSearch = list != null ? (LiveTvChannelSearch) list.get(position) : null;
+                if (liveTvChannelSearch != null) {
+                    // The item is flipped before the view model call, so the view model receives
+                    // the new state.
+                    liveTvChannelSearch.setAttentionState(!liveTvChannelSearch.getAttentionState());
+                    liveTvFragment.getViewModel().changeAttention(position, liveTvChannelSearch.getId(), liveTvChannelSearch.getAttentionState());
+                    androidx.recyclerview.widget.a1_2 changedAdapter = liveTvFragment.adapter;
+                    if (changedAdapter != null) {
+                        // Redraws only this row so it shows the flipped state.
+                        changedAdapter.notifyItemChanged(position);
+                    }
+                }
+                return unit;
+            default:
+                ShortVideoPlayActivity shortVideoPlayActivity = (ShortVideoPlayActivity) obj;
+                int defaultPosition = ShortVideoPlayActivity.defaultPosition;
+                shortVideoPlayActivity.showUnlockDialog(position);
+                return unit;
+        }
+    }
+}

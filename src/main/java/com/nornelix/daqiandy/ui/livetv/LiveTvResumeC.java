@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.livetv;
+
+// Suspend state of LiveTvRepository.queryAttentionList.
+public final class LiveTvResumeC extends mq.c_2 {
+    Object savedValue;
+    int label;
+    Object result;
+    final LiveTvRepository repository;
+
+    public LiveTvResumeC(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+        super(continuation);
+        this.repository = liveTvRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the step number in the low bits. The null argument shows
+        // this object carries the state on re-entry.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.queryAttentionList(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.livetv
+
+internal suspend fun privateInit() {
+    // Intentionally empty.
+}

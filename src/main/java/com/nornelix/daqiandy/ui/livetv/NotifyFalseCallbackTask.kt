@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.livetv
+
+/**
+ * Always reports false, whatever the caller's outcome.
+ */
+suspend fun NotifyFalseCallbackTask(callback: (Boolean) -> Unit) {
+    callback.invoke(false)
+}

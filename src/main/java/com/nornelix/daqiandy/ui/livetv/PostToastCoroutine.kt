@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.livetv
+
+import apierror.ApiException
+
+/**
+ * Only the message is posted. postValue may be called from any thread.
+ */
+private suspend fun postToastCoroutine(self: LiveTvViewModel, exception: ApiException) {
+    self.toastStr.postValue(exception.msg)
+}

@@ -1,0 +1,147 @@
+package com.nornelix.daqiandy.ui.livetv.fragment
+
+import app.adapter.MultiTypeAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.camera.core.impl.d0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.media2.CallbackDelegate
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.LiveTvChannel
+import com.nornelix.daqiandy.bean.LiveTvSchedule
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.logging.DispatchAdapter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import support.LiveDataBus
+import app.binding.LiveTvItemBinding
+import views.observeScrolling
+
+/**
+ * Shows one live TV category. Its id comes from the "param1" argument.
+ */
+class LiveTvFragment : BaseMvvmFragment<LiveTvItemBinding,LiveTvViewModel>() {
+
+    var categoryId: Long = 0
+    lateinit var liveTvAdapter: MultiTypeAdapter
+    override val viewModel by viewModels<LiveTvViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Without arguments categoryId stays 0, the value that selects history loading in
+            // UpdateHistoryContinuation.
+            categoryId = it.getLong("param1")
+        }
+    }
+
+    override fun initData() {
+        liveTvAdapter = MultiTypeAdapter(R.layout.rlv_live_tv_item, ArrayList(), 1)
+        liveTvAdapter.apply {
+            addChildClickViewIds(R.id.ivClassificationMore, R.id.tvMore)
+
+        }
+        binding.rlvNews.adapter = liveTvAdapter
+        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty, null,false)
+        inflate.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
+        // The empty-state header with the history_empty text is added once and stays on the
+        // adapter.
+        liveTvAdapter.addHeaderView(inflate)
+        binding.rlvNews.layoutManager = LinearLayoutManager(requireContext())
+        val owner = viewLifecycleOwner
+        val context = requireContext()
+        // Both are set before loadPage, so work it starts sees this fragment's owner and category.
+        viewModel.lifecycleOwner = owner
+        viewModel.categoryId = categoryId
+        viewModel.loadPage(categoryId, context)
+
+        binding.rlvNews.addOnScrollListener(LiveTvScrollListener())
+        binding.refreshLayout.b0 = LiveTvClickListener(this)
+        binding.refreshLayout.B(LiveTvClickListener(this))
+        liveTvAdapter.j = LiveTvClickListener(this)
+        liveTvAdapter.o = CallbackDelegate(this, 11)
+        liveTvAdapter.p = DispatchAdapter(this, 13)
+        binding.rlvNews.observeScrolling(ListScrollCallback(0))
+        // Each of these observers replaces the whole adapter list, so the LiveData that posts last
+        // decides what is shown.
+        viewModel.categoryLiveData.observe(this@LiveTvFragment, Observer {
+            liveTvAdapter.setList(it)
+            // setMidAd runs only for an empty non-null list, 110 ms later on lifecycleScope. A
+            // null list skips it.
+            if (it != null && it.size < 1) {
+                lifecycleScope.launch {
+                    delay(110)
+                    liveTvAdapter.setMidAd()
+                }
+            }
+        })
+        binding.refreshLayout.H = true
+        viewModel.channelLiveData.observe(
+            this@LiveTvFragment,
+            Observer { liveTvChannel: List<LiveTvChannel>? ->
+                liveTvAdapter.setList(liveTvChannel)
+                if (liveTvChannel != null && liveTvChannel.size < 1) {
+                    lifecycleScope.launch {
+                        delay(110)
+                        liveTvAdapter.setMidAd()
+                    }
+                }
+            })
+
+        viewModel.hotMatchLiveData.observe(
+            this@LiveTvFragment,
+            Observer { liveTvChannel: List<ScheduleBean>? ->
+                liveTvAdapter.setList(liveTvChannel)
+                if (liveTvChannel != null && liveTvChannel.size < 1) {
+                    lifecycleScope.launch {
+                        delay(110)
+                        liveTvAdapter.setMidAd()
+                    }
+                }
+            })
+        viewModel.scheduleLiveData.observe(
+            this@LiveTvFragment,
+            Observer { liveTvChannel: List<LiveTvSchedule>? ->
+                liveTvAdapter.setList(liveTvChannel)
+                if (liveTvChannel != null && liveTvChannel.size < 1) {
+                    lifecycleScope.launch {
+                        delay(110)
+                        liveTvAdapter.setMidAd()
+                    }
+                }
+            })
+        LiveDataBus.instance.with( "login_success")
+            .observe(
+                this@LiveTvFragment,
+                Observer { o: Any? ->
+                    if (!isAdded) {
+                        return@Observer
+                    }
+                    // Only an Int payload of 1 reloads. Any other value or type is ignored.
+                    if ((o as? Int)?.toInt() == 1) {
+                        viewModel.run {
+                            // Uses the application context rather than requireContext(), so the
+                            // reload does not depend on this fragment's context.
+                            loadPage(categoryId,AppContextHelper.getApp())
+                        }
+                    }
+                })
+
+        LiveEventBus.get( "vip_pay_success_info")
+            .observe(this, d0_2(this, 8))
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Fails fast if the adapter was never initialized
+        liveTvAdapter
+    }
+}

@@ -1,0 +1,141 @@
+package com.nornelix.daqiandy.ui.livetv.fragment
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.Channel
+import com.nornelix.daqiandy.bean.LiveTvCategory
+import com.nornelix.daqiandy.ui.history.ProviderFactory
+import lazyutil.LazyFactory
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+class LiveTvViewModel : BaseViewModel() {
+
+    companion object {
+        /**
+         * The companion list is shared by every instance and outlives any single view model.
+         */
+        val sharedItems = arrayListOf<Any>()
+    }
+
+    val channelsLazy = LazyFactory.create(ProviderFactory(15))
+
+    init {
+        // Built but not kept
+        LazyFactory.create(ProviderFactory(16))
+        LazyFactory.create(ProviderFactory(17))
+    }
+
+    val matchesLazy = LazyFactory.create(ProviderFactory(18))
+
+    val favoritesLazy = LazyFactory.create(ProviderFactory(19))
+
+    val categoryLiveData = MutableLiveData<Any>()
+    val channelLiveData = MutableLiveData<Any>()
+
+    val hotMatchLiveData = MutableLiveData<Any>()
+    val scheduleLiveData = MutableLiveData<Any>()
+
+    val pageItems = arrayListOf<LiveTvCategory>()
+    lateinit var mViewLifecycleOwner: LifecycleOwner
+    val loading = AtomicBoolean(false)
+    var page = 1
+    val pageSize = 99
+    var hasMore = true
+    var categoryId = 0L
+
+    /**
+     * Throws UninitializedPropertyAccessException if mViewLifecycleOwner is read before it is
+     * assigned. Every load goes through here.
+     */
+    fun requireViewLifecycleOwner(): LifecycleOwner {
+        return mViewLifecycleOwner
+    }
+
+    fun loadPage(categoryId: Long, context: Context) {
+        // Calls made while loading is true return without starting a request.
+        if (loading.get()) return
+        loading.set(true)
+        // One fresh map per load, shared by the loader and both handlers of that call.
+        val info = Ref.ObjectRef<HashMap<String, Any>>()
+        info.element = HashMap()
+        launch(
+            requireViewLifecycleOwner(),
+            LiveTvCategoryLoader(categoryId, context, this, info, null),
+            ToastErrorHandler(this, info, null),
+            RefreshDoneHandler(this, info, null)
+        )
+    }
+
+    /**
+     * Paging is reset to the first page before reloading the stored categoryId.
+     */
+    fun reload(context: Context) {
+        page = 1
+        hasMore = true
+        loadPage(categoryId, context)
+    }
+
+    fun loadParentalChannels(activity: FragmentActivity) {
+        launch(
+            requireViewLifecycleOwner(),
+            UpdateHistorySuspend(this, null),
+            EmptySuspendAction(2, null),
+            PostTrueSuspend(this, null)
+        )
+    }
+
+    fun loadFavoriteChannels() {
+        launch(
+            requireViewLifecycleOwner(),
+            CricketRemindSuspend(this, null),
+            NoOpSuspend(2, null),
+            PostTrueSuspendAlt(this, null)
+        )
+    }
+
+    fun loadHotMatches(activity: FragmentActivity) {
+        launch(
+            requireViewLifecycleOwner(),
+            UpdateHistoryContinuation(this, activity, null),
+            NoOpSuspendLambda(2, null),
+            SetTrueSuspendLambda(this, null)
+        )
+    }
+
+    fun loadChannelsByCategory(categoryId: Long) {
+        launch(
+            requireViewLifecycleOwner(),
+            LoadChannelListSuspendLambda(categoryId, this, null),
+            NoOpSuspendLambda2(2, null),
+            SetTrueSuspendLambda2(this, null)
+        )
+    }
+
+    fun loadSchedules() {
+        launch(
+            requireViewLifecycleOwner(),
+            ScheduleReminderSuspendLambda(this, null),
+            LiveTvFragmentCoroutine(2, null),
+            {
+                // The third block here only posts true to loadingLiveData.
+                loadingLiveData.postValue(true)
+            }
+        )
+    }
+
+    val parentalLiveData = MutableLiveData<Any>()
+    val playLiveData = MutableLiveData<Any>()
+    var selectedIndex = -1
+    var playingIndex = -1
+
+    val channelItems = arrayListOf<Channel>()
+    val searchLiveData = MutableLiveData<Any>()
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Any>()
+
+}

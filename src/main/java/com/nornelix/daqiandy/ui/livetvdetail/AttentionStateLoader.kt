@@ -1,0 +1,31 @@
+package com.nornelix.daqiandy.ui.livetvdetail
+
+import androidx.media3.exoplayer.f_2
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.requestBody.LiveTvAttentionStateBody1
+
+/**
+ * Queries the attention state of the current channel and publishes it on the view model.
+ */
+class AttentionStateLoader(
+    private val viewModel: LiveTvDetailViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // The channel id is read from lastChannelId when this runs, not when it is built.
+        val body = LiveTvAttentionStateBody1(
+            f_2.e(DqApplication.Companion, "getChannel(...)"),
+            viewModel.lastChannelId
+        )
+
+        val result = viewModel.sourceLazy.value.querAttentionState(body)
+        if (result is Success) {
+            val state: Boolean? = result.data
+            // Failure or null data leaves both hasPlayed and loadingLiveData unchanged.
+            if (state != null) {
+                viewModel.hasPlayed = state
+                viewModel.loadingLiveData.postValue(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.nornelix.daqiandy.ui.livetvdetail
+
+import com.nornelix.daqiandy.bean.Channel
+import p9.b_2
+
+internal fun LiveTvVideoDetailActivity.liveTvChannelClickListener(entry: Int) =
+    b_2 { _, _, position ->
+        with(viewModel) {
+            // Entry 0 reads from the news adapter and any other entry from the popular adapter;
+            // the item at position must be a Channel or the cast throws.
+            when (entry) {
+                0 -> {
+                    openChannel(
+                        this@liveTvChannelClickListener,
+                        newsAdapter.b[position] as Channel
+                    )
+                }
+                else -> {
+                    openChannel(
+                        this@liveTvChannelClickListener,
+                        popularAdapter.b[position] as Channel
+                    )
+                }
+            }
+        }
+    }

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.livetvdetail
+
+/**
+ * Does nothing and returns at once, with no side effects.
+ */
+internal suspend fun runLiveTvDetailResumeAction(): Unit = Unit

@@ -1,0 +1,327 @@
+package com.nornelix.daqiandy.ui.livetvdetail
+
+import android.content.res.Configuration
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.jzvd.JZDataSource
+import cn.jzvd.Jzvd
+import com.nornelix.daqiandy.bean.LiveTvChannelBean
+import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
+import com.nornelix.daqiandy.bean.SelectionBitRateBean
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
+import com.nornelix.daqiandy.ui.livetv.LiveTvChannelListActivity
+import com.nornelix.daqiandy.utils.SpacingItemDecoration
+import com.nornelix.daqiandy.widgets.player.JZMediaExo
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.adapter.LiveTvChannelAdapter
+import app.binding.LiveTvDetailBinding
+import app.itemclick.onLongClick
+import app.listener.LiveTvChannelPopWindow
+import app.logging2.AppHelper
+import app.mqtt.MqttManager
+import app.store.HttpPrefs
+import app.util3.RecyclerUtils
+import app.view.hooks.onClick
+
+/**
+ * Live TV channel player screen: it plays the channel stream, shows the news and popular channel
+ * rows, and reports watch time to DataPlatformManager.
+ */
+class LiveTvVideoDetailActivity :
+    BasePlayerMvvmActivity<LiveTvDetailBinding, LiveTvDetailViewModel>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private var channelDetail: LiveTvChannelDetailBean? = null
+    override val viewModel: LiveTvDetailViewModel by viewModels()
+
+    private lateinit var newsAdapter: LiveTvChannelAdapter
+    private lateinit var popularAdapter: LiveTvChannelAdapter
+
+    /**
+     * Index into the channel's videos. Each error with a detail moves it one step forward, and
+     * loadPlayUrl wraps it back to 0 once it passes the end.
+     */
+    private var videoIndex = DEFAULT_INDEX
+
+    /**
+     * Start in milliseconds of the current watch-time segment. It is reset when channel data
+     * arrives and after each orientation report.
+     */
+    private var startTime = 0L
+
+    // 为 true 时横竖屏切换才上报观看时长
+    private var isReady = false
+
+    // 是否等待播放
+    private var isPendingPlay = false
+
+    // 可选的码率
+    private var bitRateList: MutableList<SelectionBitRateBean>? = null
+
+    private val detailCallback = LiveTvDetailCallback(this)
+
+
+    override fun initData() {
+        super.initData()
+
+        // A missing extra gives channel id 0, which is still passed to loadChannel.
+        val channelId = intent.getLongExtra("channelId", 0L)
+        viewModel.lastChannelId = channelId
+
+        newsAdapter = LiveTvChannelAdapter(
+            R.layout.rlv_live_tv_item_item,
+            mutableListOf()
+        )
+        binding.newsList.apply {
+            adapter = newsAdapter
+            layoutManager = LinearLayoutManager(this@LiveTvVideoDetailActivity, LinearLayoutManager.HORIZONTAL, false)
+            RecyclerUtils.addDecoration(
+                this, SpacingItemDecoration(
+                    (this@LiveTvVideoDetailActivity.resources.displayMetrics.density * 14).toInt(),
+                    (this@LiveTvVideoDetailActivity.resources.displayMetrics.density * 8).toInt()
+                )
+            )
+        }
+
+        popularAdapter = LiveTvChannelAdapter(
+            R.layout.rlv_live_tv_item_item,
+            mutableListOf()
+        )
+        binding.popularList.apply {
+            adapter = popularAdapter
+            layoutManager = LinearLayoutManager(this@LiveTvVideoDetailActivity, LinearLayoutManager.HORIZONTAL, false)
+            RecyclerUtils.addDecoration(
+                this, SpacingItemDecoration(
+                    (this@LiveTvVideoDetailActivity.resources.displayMetrics.density * 14).toInt(),
+                    (this@LiveTvVideoDetailActivity.resources.displayMetrics.density * 8).toInt()
+                )
+            )
+        }
+
+        viewModel.loadChannel(channelId, this)
+        viewModel.loadImInfo(this)
+        viewModel.loadBannerAds()
+        binding.backLayout.onClick {
+            finish()
+        }
+        binding.newsMoreButton.onClick {
+            toLiveTvChannelList(false)
+        }
+        binding.moreText.onClick {
+            toLiveTvChannelList(true)
+        }
+        newsAdapter.onLongClick {
+            toChannelPlay(it)
+        }
+        popularAdapter.onLongClick {
+            toChannelPlay(it)
+        }
+        binding.shareButton.onClick {
+            viewModel.camShareUrl()
+        }
+
+        // Each delivered channel starts a new timing segment. Both adapters get the current
+        // channel id, and the play URL is then resolved for that channel.
+        viewModel.channelLiveData.observe(this, Observer { channel ->
+            startTime = System.currentTimeMillis()
+            newsAdapter.setNewData(channel.liveNewList)
+            newsAdapter.id = viewModel.lastChannelId
+            popularAdapter.setNewData(channel.popularLiveList)
+            popularAdapter.id = viewModel.lastChannelId
+            channelDetail = channel
+            bitRateList = channel.broadcastDefinition
+            loadPlayUrl(channel)
+        })
+
+        viewModel.errorLiveData.observe(this, Observer { response ->
+            if (response == null) return@Observer
+            val detail = response.channelDetail
+            if (detail == null) {
+                setupChannelSelection(viewModel.getChannelList())
+            } else {
+                // With 3 videos, repeated failures try index 0, 1, 2, then 0 again.
+                videoIndex++
+                loadPlayUrl(detail)
+            }
+        })
+
+        viewModel.categoryLiveData.observe(this, Observer {
+            if (it == null) {
+                viewModel.camAttentionState()
+            }
+        })
+
+        viewModel.toastLiveData.observe(this, Observer {
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        })
+
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+        }
+
+        // loadingLiveData also carries the attention flag. Any post here re-marks the current
+        // channel in both rows.
+        viewModel.loadingLiveData.observe(this, Observer {
+            newsAdapter.id = viewModel.lastChannelId
+            popularAdapter.id = viewModel.lastChannelId
+            newsAdapter.notifyDataSetChanged()
+            popularAdapter.notifyDataSetChanged()
+        })
+    }
+
+    /**
+     * An empty or null video list does nothing. A fresh play URL is requested only when expireTime
+     * passes HttpPrefs.isServerTimeValid and both id and resolution are present. Otherwise the
+     * stored URL is played.
+     */
+    private fun loadPlayUrl(channelDetail: LiveTvChannelDetailBean) {
+        val videos = channelDetail.videos
+        if (!videos.isNullOrEmpty()) {
+            if (videos.size <= videoIndex) {
+                videoIndex = 0
+            }
+            val video = videos[videoIndex]
+            if (HttpPrefs.isServerTimeValid(video.expireTime) && channelDetail.id != null &&
+                video.resolution != null
+            ) {
+                viewModel.loadPlayUrl(channelDetail.id!!, this, video.resolution!!)
+                return
+            }
+            playChannel(channelDetail)
+        }
+    }
+
+    private fun playChannel(channelDetail: LiveTvChannelDetailBean) {
+        val source = buildDataSource(channelDetail)
+        source?.let { source ->
+            if (getPlayer() == Jzvd.CURRENT_JZVD) {
+                getPlayer().changeUrl(source, 0L)
+            } else {
+                getPlayer().setUp(
+                    source,
+                    if (getPlayer().screen == -1) 0 else getPlayer().screen,
+                    JZMediaExo::class.java
+                )
+                // Playback starts only while resumed and when no Wi-Fi dialog was shown.
+                if (isResumed != false && !getPlayer().showWifiDialogIfNeeded()) {
+                    getPlayer().startVideo()
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null for an empty video list. The URL always comes from videos[0], and a null
+     * videoUrl throws.
+     */
+    private fun buildDataSource(channelDetail: LiveTvChannelDetailBean): JZDataSource? {
+        val videos = channelDetail.videos
+        if (!videos.isNullOrEmpty()) {
+            val urlsMap = LinkedHashMap<String, String>()
+            val video = videos[0]
+            val defaultUrl = video.videoUrl!!
+            if (!bitRateList.isNullOrEmpty()) {
+                // Every track name maps to the same URL. Duplicate names collapse into one entry,
+                // and LinkedHashMap keeps the insertion order.
+                bitRateList!!.forEach { selectionBitRateBean ->
+                    urlsMap[selectionBitRateBean.trackName] = defaultUrl
+                }
+            } else {
+                urlsMap[getString(R.string.live_tv_detail_auto)] = defaultUrl
+            }
+            val source = JZDataSource(urlsMap, channelDetail.name)
+            source.currentUrlIndex = videoIndex
+            source.headerMap = channelDetail.headerParameters
+            return source
+        }
+        return null
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (!isReady) return
+        // The orientation read here is the new one, so st 1 marks a segment watched in landscape.
+        // This matches reportLookTimeOnStop.
+        val isLandscape =
+            resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        // 横竖切换，结束上一段时间上报
+        // 计算当前时间与开始时间之间的差值
+        val lookTime = (System.currentTimeMillis() - startTime) / 1000
+        val epId = viewModel.lastChannelId
+        val st = if (!isLandscape) 1 else 2
+        AppHelper.logInfoTagged(
+            "lookTime===tv--detail==onConfigurationChanged===lookTime==${lookTime}==epId==${epId}===isLand==${isLandscape}==st==$st" + "====startTime==" + startTime
+        )
+        DataPlatformManager.getInstance()
+            .reportTiming(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
+        // Restarting here keeps segments from being counted twice.
+        startTime = System.currentTimeMillis()
+    }
+
+    /**
+     * startTime is not reset here, so each call reports everything since the last reset.
+     */
+    fun reportLookTimeOnStop() {
+        val lookTime = (System.currentTimeMillis() - startTime) / 1000
+        val epId = viewModel.lastChannelId
+        val isLandscape =
+            resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val st = if (isLandscape) 1 else 2
+        AppHelper.logInfoTagged(
+            "lookTime===tv==onStateStop===lookTime==${lookTime}==epId==${epId}===isLand==${isLandscape}==st==$st"
+        )
+        DataPlatformManager.getInstance()
+            .reportTiming(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
+    }
+
+    private fun toChannelPlay(channel: LiveTvChannelBean) {
+        // A null id or the already-playing channel is ignored.
+        val channelId = channel.channelId ?: return
+        if (viewModel.lastChannelId == channelId) {
+            return
+        }
+        // Clearing these makes the new channel start at its first video and use its own
+        // definitions.
+        videoIndex = 0
+        bitRateList = null
+        viewModel.loadChannel(channelId, this)
+    }
+
+
+    private fun setupChannelSelection(list: MutableList<LiveTvChannelBean>?) {
+        // The picker is shown only in landscape and while the activity is alive.
+        if (isFinishing || isDestroyed) return
+        if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+
+            val popup = LiveTvChannelPopWindow(this, list, viewModel.lastChannelId)
+            // Posting waits until the player view can anchor the popup.
+            getPlayer().post {
+                popup.showPopupWindow(getPlayer())
+            }
+            LiveEventBus.get<LiveTvChannelBean>("live_tv_select_channel").observe(this) {
+                popup.dismiss()
+                toChannelPlay(it)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MqttManager.getInstance().clearChannelListener()
+    }
+
+    private fun toLiveTvChannelList(position: Boolean) {
+        LiveTvChannelListActivity.startActivity(
+            this@LiveTvVideoDetailActivity,
+            onPage = position,
+            channelId = viewModel.lastChannelId
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.livetvdetail
+
+/**
+ * Does nothing.
+ */
+suspend fun LiveTvDetailViewModel.noopSuspendLambda() {
+}

@@ -1,0 +1,98 @@
+package com.nornelix.daqiandy.ui.livetvdetail.frg
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ChannelAdapter
+import app.binding.FragmentFullScreenSelectChannelBinding
+import app.decoration.ColorDividerDecoration
+import app.ext.setThrottledItemClick
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.Channel
+import com.hugewaves.vidiwave.R
+import n1.ContextCompat
+
+/**
+ * Channel list of one category; arguments give category id, selected channel id and whether the
+ * category is privacy-hidden.
+ */
+class LiveTvDetailFragment :
+    BaseMvvmFragment<FragmentFullScreenSelectChannelBinding, LiveTvDetailViewModel>() {
+
+    var categoryId: Long = 0
+    var selectedChannelId: Long = 0
+    var privacyHidden: Boolean = false
+    override val viewModel: LiveTvDetailViewModel by viewModels()
+    lateinit var liveTvAdapter: ChannelAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments all three keep their defaults of 0, 0 and false.
+        arguments?.let {
+            categoryId = it.getLong(ARG_PARAM1)
+            selectedChannelId = it.getLong(ARG_PARAM3)
+            privacyHidden = it.getBoolean(ARG_PARAM2)
+        }
+    }
+
+    override fun initData() {
+        // With lock status 2 on a hidden category the list is swapped for the forbidden text, but
+        // channels are still loaded below.
+        if (User.userPrivacyLockStatus == 2 && privacyHidden) {
+            binding.refreshLayout.visibility = View.GONE
+            binding.forbiddenText.visibility = View.VISIBLE
+        } else {
+            binding.refreshLayout.visibility = View.VISIBLE
+            binding.forbiddenText.visibility = View.GONE
+        }
+        val items = ArrayList<Channel>()
+        liveTvAdapter = ChannelAdapter(R.layout.rlv_live_tv_select_channel_item, items).apply {
+            playingId = selectedChannelId
+        }
+
+        binding.newsList.adapter = liveTvAdapter
+        val emptyView =
+            LayoutInflater.from(this.requireContext()).inflate(R.layout.layout_empty, null)
+        emptyView.findViewById<TextView>(R.id.tv_content).text =
+            getString(R.string.history_empty)
+        liveTvAdapter.E(emptyView)
+
+        binding.newsList.layoutManager = LinearLayoutManager(this.requireContext())
+        val owner = viewLifecycleOwner
+        val context = requireContext()
+        // Must be set before loadChannels, which launches on this lateinit owner; categoryId is
+        // kept for the refresh and load-more listeners.
+        viewModel.mViewLifecycleOwner = owner
+        viewModel.categoryId = categoryId
+        // This load starts before the observers below attach; LiveData hands its latest value to
+        // observers when they attach, so the result is not lost.
+        viewModel.loadChannels(categoryId, context)
+
+        val decoration = ColorDividerDecoration(
+            ContextCompat.getColor(requireContext(), R.color.transparent),
+            (requireActivity().resources.displayMetrics.density * 8).toInt(),
+            null
+        )
+        binding.newsList.addItemDecoration(decoration)
+        binding.refreshLayout.setOnRefreshListener(LiveTvListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(LiveTvListener(this))
+        liveTvAdapter.setThrottledItemClick(LiveTvListener(this))
+
+        viewModel.stateLiveData.observe(this, LiveTvDetailObserver(0, this))
+
+        binding.refreshLayout.H = true
+        viewModel.noMoreDataLiveData.observe(this, LiveTvDetailObserver(1, this))
+        viewModel.refreshChannelsLiveData.observe(this, LiveTvDetailObserver(2, this))
+        viewModel.loadMoreChannelsLiveData.observe(this, LiveTvDetailObserver(3, this))
+    }
+
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+        private const val ARG_PARAM3 = "param3"
+    }
+}

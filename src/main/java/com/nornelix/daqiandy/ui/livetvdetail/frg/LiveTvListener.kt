@@ -1,0 +1,42 @@
+package com.nornelix.daqiandy.ui.livetvdetail.frg
+
+import android.view.View
+import app.analytics.ChannelEvent
+import com.nornelix.daqiandy.bean.Channel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import refresh.RefreshLayout
+import ho.OnLoadMoreListener
+import ho.OnRefreshListener
+import l9.BaseQuickAdapter
+import p9.OnItemClickListener
+
+class LiveTvListener(private val fragment: LiveTvDetailFragment) : OnRefreshListener,
+    OnLoadMoreListener, OnItemClickListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val viewModel = fragment.viewModel
+        val context = fragment.requireContext()
+        // Resetting to page 1 makes the ViewModel replace its list instead of appending.
+        viewModel.isRefreshing = true
+        viewModel.currentPage = 1
+        viewModel.loadChannels(viewModel.categoryId, context)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        val viewModel = fragment.viewModel
+        val context = fragment.requireContext()
+        viewModel.isRefreshing = false
+        // The page advances before the request; the ViewModel steps it back when the page is empty
+        // or the load fails.
+        viewModel.currentPage++
+        viewModel.loadChannels(viewModel.categoryId, context)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val context = fragment.requireContext()
+        // The chosen channel is only broadcast on the event bus; whoever listens does the
+        // switching.
+        val channel = fragment.liveTvAdapter.b[position] as Channel
+        LiveEventBus.get<ChannelEvent>("live_tv_select_channel")
+            .post(ChannelEvent(channel))
+    }
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.login;
+
+// Suspend state of LoginRepository.loginByPassword.
+public final class LoginResumeH extends mq.c_2 {
+    Object savedValue;
+    int label;
+    Object result;
+    final LoginRepository repository;
+
+    public LoginResumeH(LoginRepository loginRepository, mq.c_2 continuation) {
+        super(continuation);
+        this.repository = loginRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the step number in the low bits. The null argument shows
+        // this object carries the state on re-entry.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loginByPassword(null, this);
+    }
+}

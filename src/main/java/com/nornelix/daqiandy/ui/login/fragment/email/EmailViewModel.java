@@ -1,0 +1,81 @@
+package com.nornelix.daqiandy.ui.login.fragment.email;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.config.ConfigKeys;
+import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
+
+import java.util.Timer;
+
+import common.LazyFactory;
+import app.support2.EventSource;
+import kotlin.Lazy;
+import text.TextHelper;
+import app.logging2.AppHelper;
+
+public final class EmailViewModel extends BaseViewModel {
+    public static final int EMAIL_PAGE_ID;
+    public boolean counting;
+    public String emailAddress;
+    public boolean codeSent;
+    public boolean verifying;
+    public boolean resending;
+    public Timer countdownTimer;
+    public TaskDispatcher countdownTask;
+    /**
+     * The repository is built on first access through ScreenFactory case 3.
+     */
+    public final Lazy lazyRepository = LazyFactory.create(new ScreenFactory(3));
+    public final MutableLiveData codeLiveData = new MutableLiveData();
+    public final MutableLiveData errorLiveData = new MutableLiveData();
+    public final EventSource uiEvents = new EventSource();
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final EventSource resultEvents = new EventSource();
+    public boolean enabled = true;
+    /**
+     * Seconds left on the resend countdown. It starts at 60, and restoreCountdown can lower it.
+     */
+    public int countdownSeconds = 60;
+
+    static {
+        EMAIL_PAGE_ID = 0;
+    }
+
+    // Resumes the countdown when the last code was sent less than 60 seconds ago.
+    public final void restoreCountdown() {
+        // With no stored send time the default is 0, so the elapsed time is huge and no countdown
+        // resumes.
+        long countdownStart = AppHelper.getLongValueOrDefault(ConfigKeys.mmkv, ConfigKeys.sendTimeKey, 0L);
+        long elapsedMillis = System.currentTimeMillis() - countdownStart;
+        long elapsedSeconds = elapsedMillis / 1000;
+        com.bytedance.sdk.openadsdk.core.a_2.v(TextHelper.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
+        // Example: a code sent 42 s ago gives elapsedSeconds 42 and countdownSeconds 18. A stored
+        // time ahead of the clock gives negative elapsed seconds and a count above 60.
+        if (elapsedSeconds < 60) {
+            this.countdownSeconds = 60 - ((int) elapsedSeconds);
+            startCountdown();
+        }
+    }
+
+    public final void startCountdown() {
+        // This guard stops a second call from starting another timer while one is already running.
+        if (this.countdownTimer != null) {
+            return;
+        }
+
+        this.counting = true;
+
+        this.countdownTimer = new Timer();
+
+        // The task is created once and reused. schedule runs it immediately, then every 1000 ms.
+        if (this.countdownTask == null) {
+            this.countdownTask = new TaskDispatcher(this, 0);
+        }
+
+        Timer timer = this.countdownTimer;
+        if (timer != null) {
+            timer.schedule(this.countdownTask, 0L, 1000L);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.login.fragment.email
+
+/**
+ * 空操作
+ */
+private suspend fun EmptySuspend() {
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.login.fragment.email
+
+/**
+ * Does nothing and returns at once; callers get no side effect.
+ */
+internal suspend fun noOpLambda() {
+}

@@ -1,0 +1,260 @@
+package com.nornelix.daqiandy.ui.login.fragment.email
+
+import android.app.Activity
+import android.os.Handler
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.nornelix.daqiandy.ui.login.phone.PhoneCountdownViewModel
+import com.nornelix.daqiandy.ui.login.phone.PhoneResendViewModel
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppCountdownViewModel
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppResendViewModel
+import com.nornelix.daqiandy.ui.logoff.LogoffCountdownViewModel
+import com.nornelix.daqiandy.ui.mine.MineViewModel
+import com.nornelix.daqiandy.ui.sportcircket.CricketCircleViewModel
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardViewModel
+import java.lang.ref.Reference
+import java.util.ArrayDeque
+import java.util.TimerTask
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * One task class serves several owners; type picks the branch and the cast of target, so a type
+ * paired with another owner class throws ClassCastException on the first run.
+ */
+class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
+    override fun run() {
+        when (type) {
+            0 -> with(target as EmailViewModel) {
+                if (countdownSeconds >= 0) {
+                    // The value is posted before the decrement, so a start of 60 emits 60 down to
+                    // 0, 61 ticks, before the reset branch runs. postValue is used because run is
+                    // not called on the main thread.
+                    countdownLiveData.postValue(countdownSeconds--)
+                } else {
+                    // Once the count drops below zero it resets to 60 for the next start, and the
+                    // timer and task are cancelled and nulled so a restart builds new ones; a
+                    // cancelled java.util.Timer cannot be scheduled again.
+                    counting = false
+                    countdownSeconds = 60
+                    countdownTimer?.cancel()
+                    countdownTimer = null
+                    countdownTask?.cancel()
+                    countdownTask = null
+                }
+            }
+
+            // Same countdown as type 0, but with no counting flag to clear.
+            1 -> with(target as PhoneResendViewModel) {
+                if (secondsLeft >= 0) {
+                    codeLiveData.postValue(secondsLeft--)
+                } else {
+                    secondsLeft = 60
+                    timer?.cancel()
+                    timer = null
+                    timerTask?.cancel()
+                    timerTask = null
+                }
+            }
+
+            2 -> with(target as PhoneCountdownViewModel) {
+                if (secondsLeft >= 0) {
+                    errorLiveData.postValue(secondsLeft--)
+                } else {
+                    counting = false
+                    secondsLeft = 60
+                    timer?.cancel()
+                    timer = null
+                    timerTask?.cancel()
+                    timerTask = null
+                }
+            }
+
+            3 -> with(target as WhatsAppResendViewModel) {
+                if (secondsLeft >= 0) {
+                    codeLiveData.postValue(secondsLeft--)
+                } else {
+                    secondsLeft = 60
+                    timer?.cancel()
+                    timer = null
+                    timerTask?.cancel()
+                    timerTask = null
+                }
+            }
+
+            4 -> with(target as WhatsAppCountdownViewModel) {
+                if (secondsLeft >= 0) {
+                    loadingLiveData.postValue(secondsLeft--)
+                } else {
+                    // This owner clears enabled where the others clear counting.
+                    enabled = false
+                    secondsLeft = 60
+                    timer?.cancel()
+                    timer = null
+                    timerTask?.cancel()
+                    timerTask = null
+                }
+            }
+
+            5 -> with(target as LogoffCountdownViewModel) {
+                if (secondsLeft >= 0) {
+                    loadingLiveData.postValue(secondsLeft--)
+                } else {
+                    secondsLeft = 60
+                    timer?.cancel()
+                    timer = null
+                    timerTask?.cancel()
+                    timerTask = null
+                }
+            }
+
+            6 -> with(target as MineViewModel) {
+                // Counts up with no limit and never cancels itself.
+                timerCountLiveData.postValue(timerCount++)
+            }
+
+            7 -> with(target as CricketCircleViewModel) {
+                refreshAll()
+            }
+
+            8 -> with(target as ScorecardViewModel) {
+                adsEvents.postValue(0)
+            }
+
+            9 -> {
+                val indexer = target as ob.j_2
+                val tree = try {
+                    var activityReference: Reference<*>? = null
+                    if (!gc.a_2.b(ob.j_2::class.java)) {
+                        try {
+                            activityReference = indexer.b
+                        } catch (e: Throwable) {
+                            gc.a_2.a(ob.j_2::class.java, e)
+                        }
+                    }
+                    // If the reference was not read, the !! throws and the outer catch reports it
+                    // and ends this tick.
+                    val activity = activityReference!!.get() as Activity?
+                    val rootView = wb.d_2.k(activity)
+                    // A missing activity or root view skips the tick without reporting anything.
+                    if (activity == null || rootView == null) return
+                    val screenname = activity.javaClass.simpleName
+                    var indexingEnabled = false
+                    if (!gc.a_2.b(ob.d_2::class.java)) {
+                        try {
+                            indexingEnabled = ob.d_2.g.get()
+                        } catch (e: Throwable) {
+                            gc.a_2.a(ob.d_2::class.java, e)
+                        }
+                    }
+                    // Nothing is captured unless the flag is set.
+                    if (!indexingEnabled) return
+                    val screenshotTask = FutureTask(h0.b_2(rootView))
+                    var handler: Handler? = null
+                    if (!gc.a_2.b(ob.j_2::class.java)) {
+                        try {
+                            handler = indexer.a
+                        } catch (e: Throwable) {
+                            gc.a_2.a(ob.j_2::class.java, e)
+                        }
+                    }
+                    // The capture runs on the handler's thread, and this thread waits for it at
+                    // most 1 second.
+                    handler!!.post(screenshotTask)
+                    var screenshot: String? = ""
+                    try {
+                        // On timeout or failure, screenshot keeps its initial value and is still
+                        // sent.
+                        screenshot = screenshotTask.get(1, TimeUnit.SECONDS) as String?
+                    } catch (e: Exception) {
+                        ob.j_2.a()
+                    }
+                    val dataJObj = JSONObject().apply {
+                        try {
+                            put("screenname", screenname)
+                            put("screenshot", screenshot)
+                            // A JSONException here leaves the object partly filled, and it is
+                            // still turned into a string below.
+                            put("view", JSONArray().put(pb.f_2.d(rootView)))
+                        } catch (e: JSONException) {
+                            ob.j_2.a()
+                        }
+                    }
+                    val viewTree = dataJObj.toString()
+                    if (gc.a_2.b(ob.j_2::class.java)) return
+                    try {
+                        if (gc.a_2.b(indexer)) return
+                    } catch (e: Throwable) {
+                        try {
+                            gc.a_2.a(ob.j_2::class.java, e)
+                        } catch (e2: Exception) {
+                            ob.j_2.a()
+                        }
+                        return
+                    }
+                    viewTree
+                } catch (e: Exception) {
+                    ob.j_2.a()
+                    return
+                }
+                try {
+                    // Failures while submitting are passed to the nested handlers, so none escape
+                    // run.
+                    lb.i_2.c().execute(j3.j_2(tree, indexer, 25))
+                } catch (e: Throwable) {
+                    try {
+                        gc.a_2.a(indexer, e)
+                    } catch (e2: Throwable) {
+                        try {
+                            gc.a_2.a(ob.j_2::class.java, e2)
+                        } catch (e3: Exception) {
+                            ob.j_2.a()
+                        }
+                    }
+                }
+            }
+
+            10 -> {
+                val listener = target as wd.n_2
+                // The task posts itself again with listener.b as the delay, so it repeats until
+                // removed from that handler.
+                listener.e.J(listener.a)
+                // 使用频率发送
+                listener.e.b.postDelayed(this, listener.b)
+            }
+
+            else -> {
+                val batcher = target as t.n_2
+                val pending = batcher.h as ArrayDeque<*>
+                // Sends only when ids are queued, k is unset and a is non-zero; while k stays set,
+                // later ticks skip.
+                if (!pending.isEmpty() && batcher.k == null && batcher.a != 0L) {
+                    val client = batcher.d as wd.g_2
+                    val ids = ae.a_2.e(pending)
+                    // The call carries a main-thread requirement, so this branch must run on the
+                    // main thread.
+                    com.google.android.gms.common.internal.d0_2.e("Must be called from the main thread.")
+                    val result: BasePendingResult<*>
+                    if (!client.K()) {
+                        result = wd.g_2.A()
+                    } else {
+                        val request = wd.j_2(client, ids)
+                        wd.g_2.L(request)
+                        result = request
+                    }
+                    // k is set before the callback is attached, so a tick in between still sees a
+                    // request in flight.
+                    batcher.k = result
+                    result.setResultCallback(wd.t_2(batcher, 1))
+                    // The queue is cleared only after the ids were copied into the request.
+                    pending.clear()
+                }
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.nornelix.daqiandy.ui.login.frg;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SecondStepContinuation extends ContinuationImpl {
+    Object savedState;
+    int label;
+    Object result;
+    final LoginRepository repository;
+
+    public SecondStepContinuation(LoginRepository loginRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = loginRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit on label tells checkOriginalPermit that it is being resumed and
+        // should reuse this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.checkOriginalPermit(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.login.frg.whatsapp
+
+internal suspend fun WhatsAppResendViewModel.emptyFlowSuspendLambda() {
+}

@@ -1,0 +1,68 @@
+package com.nornelix.daqiandy.ui.login.frg.whatsapp;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.config.ConfigKeys;
+import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
+import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+public final class WhatsAppCountdownViewModel extends BaseViewModel {
+    public static final int $stable = 0;
+
+    public boolean counting;
+    public Timer timer;
+    public TaskDispatcher timerTask;
+    public final iq.n_2 loginRepository;
+    public final MutableLiveData sendCodeLiveData;
+    public final yj.u_2 messageEvent;
+    public final MutableLiveData loginLiveData;
+    public final MutableLiveData countdownLiveData;
+    public boolean canSend;
+    public int secondsLeft;
+
+    public WhatsAppCountdownViewModel() {
+        wb.d_2.o(new ScreenFactory(11));
+        loginRepository = wb.d_2.o(new ScreenFactory(12));
+        wb.d_2.o(new ScreenFactory(13));
+        sendCodeLiveData = new MutableLiveData<>();
+        messageEvent = new yj.u_2();
+        loginLiveData = new MutableLiveData<>();
+        new ArrayList<>();
+        countdownLiveData = new MutableLiveData<>();
+        canSend = true;
+        secondsLeft = 60;
+    }
+
+    // Resumes the 60-second resend countdown when the last code was sent less than a minute ago.
+    public final void resumeCountdown() {
+        // No stored time reads as 0, so elapsed spans the whole epoch and nothing resumes.
+        long lastSentAt = pe.g_2.C(ConfigKeys.PREFS_NAME, ConfigKeys.KEY_WHATSAPP_CODE_TIME, 0L);
+        long elapsed = System.currentTimeMillis() - lastSentAt;
+        // Truncating division: 42,700 ms gives 42 s and secondsLeft 18.
+        long elapsedSeconds = elapsed / 1000;
+        com.bytedance.sdk.openadsdk.core.a_2.v(a0.u_2.s(elapsed, "time====", " time/1000==="), elapsedSeconds);
+        if (elapsedSeconds < 60L) {
+            secondsLeft = 60 - (int) elapsedSeconds;
+            // If a timer already runs it is left alone; secondsLeft was still reset above.
+            if (this.timer == null) {
+                counting = true;
+                this.timer = new Timer();
+                // The existing timerTask is reused; a TimerTask scheduled before makes schedule
+                // throw IllegalStateException.
+                if (timerTask == null) {
+                    timerTask = new TaskDispatcher(this, 4);
+                }
+                Timer timer = this.timer;
+                if (timer != null) {
+                    // Runs the first tick immediately, then each second on the Timer's background
+                    // thread.
+                    timer.schedule(timerTask, 0L, 1000L);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.login.phone
+
+import apierror.ApiException
+
+/**
+ * Ignores the given ApiException; nothing is posted or logged.
+ */
+internal suspend fun NoopSuspendLambdaPairA(it: ApiException) {
+    // no-op
+}

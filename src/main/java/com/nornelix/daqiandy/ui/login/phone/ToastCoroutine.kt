@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.login.phone
+
+import apierror.ApiException
+
+/**
+ * Error block that shows the error message as a toast.
+ */
+fun toastErrorBlock(viewModel: PhoneCountdownViewModel): suspend (ApiException) -> Unit = { exception ->
+    viewModel.getToastStr().postValue(exception.msg)
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.login.phone
+
+import apierror.ApiException
+
+/**
+ * Shows the exception's msg as toast text; a null msg is posted as is.
+ */
+internal suspend fun PhoneResendViewModel.ToastMessageCollector(it: ApiException) {
+    getToastStr().postValue(it.msg)
+}

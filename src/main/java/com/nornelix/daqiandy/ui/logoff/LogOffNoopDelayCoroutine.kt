@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.logoff
+
+internal class LogOffNoopDelayCoroutine {
+    /**
+     * Does nothing; it only returns Unit.
+     */
+    suspend operator fun invoke() = Unit
+}

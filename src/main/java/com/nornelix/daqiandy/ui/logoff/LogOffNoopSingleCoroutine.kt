@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.logoff
+
+internal class LogOffNoopSingleCoroutine {
+    /**
+     * Does nothing; it only returns Unit.
+     */
+    suspend operator fun invoke() = Unit
+}

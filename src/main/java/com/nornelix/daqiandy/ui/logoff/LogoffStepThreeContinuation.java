@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.logoff;
+
+public final class LogoffStepThreeContinuation extends mq.c_2 {
+    Object L$0;
+    int label;
+    Object result;
+    final LogOffApiClient this$0;
+
+    public LogoffStepThreeContinuation(LogOffApiClient logOffApiClient, mq.c_2 continuation) {
+        super(continuation);
+        this.this$0 = logOffApiClient;
+    }
+
+    /**
+     * Resumes logOff with this object, storing the result and setting label's top bit first.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return this$0.logOff(null, this);
+    }
+}

@@ -1,0 +1,82 @@
+package com.nornelix.daqiandy.ui.look
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
+import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
+import com.hugewaves.vidiwave.R
+import app.binding.LookQuicklyBinding
+import app.dispatch.TitleDecoder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import app.pager.FragmentListAdapter
+
+/**
+ * Hosts one titled page in a pager. The tab indicator is built and linked to the pager, then
+ * hidden.
+ */
+class RecommendFragment : BaseMvvmFragment() {
+    override fun getViewModel(): BaseViewModel = recommendViewModel
+    private val recommendViewModel by viewModels<LookViewModel>()
+
+    private val fragments: MutableList<Fragment> = ArrayList()
+    private val titles: ArrayList<String> = ArrayList()
+
+    private var pagerIndicator: MyLinePagerIndicator? = null
+
+    override fun initData() {
+        titles.add(getString(R.string.recommend_title))
+        // titles[0] is read right after the add, so the title must be added before the page is
+        // built.
+        val fragment1 = TitleDecoder.newInstance(titles[0])
+        fragments.add(fragment1)
+        //初始化tab，即初始化indicator
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.setScrollPivotX(0.65f)
+        commonNavigator.setAdapter(TabIndicatorAdapter(this, titles))
+        (binding as LookQuicklyBinding).indicator.setNavigator(commonNavigator)
+        (binding as LookQuicklyBinding).indicator.c(0);
+        currentTab=0
+        if (null!=pagerIndicator){
+            pagerIndicator!!.animateTo(0,0,0)
+        }
+        //为ViewPager页面绑定适配器
+        val adapter = FragmentListAdapter(fragments, this)
+        (binding as LookQuicklyBinding).pager.setAdapter(adapter)
+        (binding as LookQuicklyBinding).pager.setUserInputEnabled(true)
+        (binding as LookQuicklyBinding).pager.setCurrentItem(0)
+        //下面这行代码用来联动indicator和viewpager，使二者位置相对应
+        val i1 = MagicIndicatorPageListener((binding as LookQuicklyBinding).indicator, this, 4)
+        (binding as LookQuicklyBinding).pager.b(i1)
+        (binding as LookQuicklyBinding).indicator.visibility = View.GONE
+    }
+
+    /**
+     * Both fields start at construction, before initData runs.
+     */
+    private var currentTab=0
+    private var isResumed = true
+
+    override fun onPause() {
+        super.onPause()
+        // Focus is given up on every pause and asked for again on every resume, so the two calls
+        // stay paired.
+        isResumed = false
+        CommonUtils.getLazyInstance().abandonFocus()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+
+        // When the fragment has no activity, focus is not requested.
+        activity?.let {
+            CommonUtils.getLazyInstance().requestFocus(it)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.main
+
+/**
+ * Empty suspend block; invoking it does nothing at all.
+ */
+class MainSuspendLambda : suspend () -> Unit {
+    override suspend fun invoke() {}
+}

@@ -1,0 +1,293 @@
+package com.nornelix.daqiandy.ui.main
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import app.support2.AppUtils
+import app.support2.EventSource
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.ui.vip.VipRepository
+import com.nornelix.daqiandy.utils.SignatureUtils
+import com.hugewaves.vidiwave.R
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * ViewModel for the main screen's startup requests. Most requests are guarded by an AtomicBoolean,
+ * so a call made while the same request is running returns at once.
+ */
+class MainViewModel : BaseViewModel() {
+    val settingRepository by lazy { SettingRequests() }
+
+    private val paymentRepository by lazy { PaymentRequests() }
+
+    private val userRepository by lazy { UserRequests() }
+
+    private val configRepository by lazy { ConfigRepository() }
+
+    val vipRepository by lazy { VipRepository() }
+
+    private val memberRepository by lazy { MemberRepository() }
+
+    private val activityRepository by lazy { ActivityRequests() }
+
+    val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
+
+    val woolGroupLiveData = MutableLiveData<Boolean>()
+
+    val eventBus = EventSource()
+
+    val vipPayConfigLiveData = MutableLiveData<VipPayTipConfigBean>()
+
+    /**
+     * Set while the server list request runs. fetchAppConfig ignores new calls until it is
+     * cleared.
+     */
+    private val serverListLoading = AtomicBoolean(false)
+
+    val fcmTokenLiveData = MutableLiveData<Result<*>?>()
+    val loginStateLiveData = MutableLiveData<Result<*>?>()
+    val userInfoRepository by lazy { UserInfoRepository() }
+
+    private var lastInviteRequestTime = 0L
+    private var lastFcmReportTime = 0L
+    private val woolUserGroupRequesting = AtomicBoolean(false)
+    private val fcmReporting = AtomicBoolean(false)
+    /**
+     * Once true, saveFcmToken sends again only when restart is true. Nothing here resets it to
+     * false.
+     */
+    private var fcmTokenReported = false
+    private var loadingFlag = false
+    private var pendingFlag = false
+    private val vipConfigLoading = AtomicBoolean(false)
+    val vipNoticeLiveData = MutableLiveData<String>()
+    private val inviteInfoLoading = AtomicBoolean(false)
+
+    fun fetchAppConfig() {
+        // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.
+        if (!serverListLoading.compareAndSet(false, true)) {
+            return
+        }
+        // The second lambda clears the loading flag. The non-Success branch of
+        // fetchAndSaveServerList clears it as well.
+        launch(
+            { fetchAndSaveServerList() },
+            { serverListLoading.set(false) },
+            {},
+            false,
+            false,
+        )
+    }
+
+    fun loadVipConfig() {
+        if (!vipConfigLoading.compareAndSet(false, true)) return
+        launch({
+            VipConfigLoader(this@MainViewModel).invoke()
+        }, {
+        }, {
+            // This flag is cleared in the third lambda, not the second as in fetchAppConfig.
+            vipConfigLoading.set(false)
+        }, false)
+    }
+
+    /**
+     * The result's data is the server list. Servers whose apiDomain appears in server_list_uat are
+     * dropped, the current server is refreshed from the entry with its apiDomain, and the rest is
+     * cached. Example: response [A, B, C] with B's domain in the array gives a cached list of [A,
+     * C].
+     */
+    private suspend fun fetchAndSaveServerList() {
+        val channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL")
+        val result = settingRepository.requestSmsCode(channel!!)
+
+        if (result is Success) {
+            val servers = result.data
+            if (servers != null) {
+                val appContext = AppContextHelper.getApp()
+
+                val filteredServers = ArrayList<ServerUrlBean>()
+
+                // 服务器列表
+                val debugUrls = appContext.resources.getStringArray(R.array.server_list_uat)
+                AppHelper.logDebugXLog("getServerListAndSaveToLocal====${debugUrls[0]}")
+                val indices1 = debugUrls.indices
+                // The outer loop runs over the array, so matches collect in array order. A domain
+                // listed twice adds its server twice.
+                for (index1 in indices1) {
+                    val indices2 = servers.indices
+                    for (index2 in indices2) {
+                        val server = servers[index2]
+                        if (server.apiDomain == debugUrls[index1]) {
+                            filteredServers.add(server)
+                        }
+                    }
+                }
+
+                // Removal runs as a separate pass so that servers is not shrunk while the loops
+                // above index into it.
+                val indices3 = filteredServers.indices
+                for (index3 in indices3) {
+                    val currentItem = filteredServers[index3]
+                    if (servers.contains(currentItem)) {
+                        (servers as MutableList<ServerUrlBean>).remove(currentItem)
+                    }
+                }
+
+                // Only the display fields are copied and apiDomain is kept. The selection is saved
+                // once for each matching entry.
+                val currentUrlBean = ServerUrlCache.getCurrentServer()
+                val indices4 = servers.indices
+                for (index4 in indices4) {
+                    val item = servers[index4]
+                    if (currentUrlBean.apiDomain == item.apiDomain) {
+                        currentUrlBean.h5Domain = item.h5Domain
+                        currentUrlBean.protocol = item.protocol
+                        currentUrlBean.shareDomain = item.shareDomain
+                        currentUrlBean.name = item.name
+                        currentUrlBean.environmentType = item.environmentType
+                        currentUrlBean.inviteDomain = item.inviteDomain
+
+                        ServerUrlCache.saveSelectedServer(currentUrlBean)
+                    }
+                }
+                // This runs even when nothing matched the current server, so any non-null Success
+                // replaces the cached list.
+                ServerUrlCache.saveCachedServers(servers)
+            }
+        } else {
+            serverListLoading.set(false)
+        }
+    }
+
+
+    // 日志和上报数据
+
+    fun saveFcmToken(restart: Boolean) {
+        AppHelper.logInfoDirect("saveFcmToken===222===reportToken.get()==$fcmTokenReported===restart==$restart")
+        // While logged out, fcmTokenReported is left unchanged, so a call after login still
+        // reports.
+        if (!isLogin()) {
+            AppHelper.logInfoDirect("saveFcmToken===333")
+            return
+        }
+        val fcmToken = HttpPrefs.getFirebaseToken()
+        if (fcmToken.isNullOrEmpty()) {
+            AppHelper.logMessage("fcm token is null")
+            AppHelper.logInfoDirect("saveFcmToken===444")
+            return
+        }
+
+        AppHelper.logInfoDirect("saveFcmToken===111")
+        // The flag is set before the launch, so a second call during the request does not send
+        // again. It is not cleared if the request fails.
+        if (fcmTokenReported && !restart) {
+            return
+        }
+        fcmTokenReported = true
+
+        launch(
+            {
+                userInfoRepository.reportFcmToken(fcmToken)
+            },
+            {},
+            {},
+            false,
+            false,
+        )
+    }
+
+    // 接口请求信息
+    fun getUserInviteInfo() {
+        if (!ConfigKeys.isLoggedIn()) {
+            AppHelper.logInfoDirect("getUserInviteInfo===111")
+            return
+        }
+        AppHelper.logInfoDirect("getUserInviteInfo===222===${inviteInfoLoading.get()}")
+        if (!inviteInfoLoading.compareAndSet(false, true)) {
+            return
+        }
+        launch(
+            {
+            },
+            {
+                inviteInfoLoading.set(false)
+            },
+            {},
+            false,
+            false,
+        )
+    }
+
+    /**
+     * Calls made while a request is running are dropped along with their groupIsd.
+     */
+    fun requestWoolUserGroup(groupIsd: ArrayList<Int?>) {
+        AppHelper.logInfoDirect(
+            "WoolUserGroup====getWoolUserGroup===isWoolUserGroupRequest==${woolUserGroupRequesting.get() }===groupIsd===$groupIsd"
+        )
+        if (!woolUserGroupRequesting.compareAndSet(false, true)) {
+            return
+        }
+        launch(
+            {
+                userInfoRepository.requestWoolGroup("2", groupIsd)
+            },
+            {
+                woolUserGroupRequesting.set(false)
+            },
+            {},
+            false,
+            false,
+        )
+    }
+
+    fun reportAppInfo(appContext: Context) {
+        val appName = AppUtils.getVersionName(appContext)
+        val channel = AppUtils.getAppMetaData(appContext, "UMENG_CHANNEL")
+        var appVersionCode = AppUtils.getVersionCode(appContext)
+        var signatureHex: String? = null
+        val hexStrSet = SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")
+        // With several signatures, only the last one is sent, with colons stripped: "AB:CD:EF"
+        // becomes "ABCDEF". An empty set sends null.
+        for (s in hexStrSet) {
+            signatureHex = s!!.replace(":", "")
+        }
+        AppHelper.logInfoDirect(
+            "appName====$appName appVersionCode===$appVersionCode appMetaData===$channel"
+        )
+
+        launch({
+            settingRepository.checkAppOnline(
+                appPackageName = appContext.packageName,
+                appName = appName,
+                channelKey = channel,
+                currentVersion = appVersionCode,
+                signatureHex = signatureHex,
+            )
+        }, {
+        }, {
+        }, false
+        )
+    }
+
+    fun getSensitiveWordList() {
+        launch(
+            {
+                settingRepository.getSensitiveList()
+            },
+            {
+            },
+            {},
+            false,
+            false,
+        )
+    }
+
+}

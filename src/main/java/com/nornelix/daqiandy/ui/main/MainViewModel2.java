@@ -1,0 +1,13 @@
+package com.nornelix.daqiandy.ui.main;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
+
+public final class MainViewModel2 extends BaseViewModel {
+    public static final int $stable = 0;
+
+    /**
+     * The state field is assigned once at construction and never replaced.
+     */
+    public final iq.n_2 state = wb.d_2.o(new ScreenFactory(18));
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.main
+
+/**不需要做任何事情 */
+class NoopCoroutineTwo : suspend () -> Unit {
+    /**
+     * Empty action for places that need a suspend callback.
+     */
+    override suspend fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.mine
+
+import apierror.ApiException
+
+internal suspend fun adLoadLambda(apiException: ApiException) {
+    // Passes the exception on unchanged and adds no handling of its own.
+    com.bytedance.sdk.openadsdk.core.a_2.x(apiException)
+}

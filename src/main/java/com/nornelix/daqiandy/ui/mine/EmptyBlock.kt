@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.mine
+
+/**
+ * Suspend hook with no effect on any state when called.
+ */
+suspend fun EmptyBlock() {
+    // Intentionally does nothing.
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.mine
+
+/**
+ * Does nothing when invoked and returns without suspending.
+ */
+internal class EmptySuspendContinuation(
+) {
+    suspend operator fun invoke() {
+    }
+}

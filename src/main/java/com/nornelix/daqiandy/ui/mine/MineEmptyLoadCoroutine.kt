@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.mine
+
+fun MineViewModel.loadCacheData() {
+}

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.mine
+
+import apierror.ApiException
+
+fun MineFragment.onError(it: ApiException) {
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.mine
+
+import apierror.ApiException
+
+/**
+ * 不做任何处理的错误回调
+ */
+internal val noOpErrorHandler: suspend (ApiException) -> Unit = {}

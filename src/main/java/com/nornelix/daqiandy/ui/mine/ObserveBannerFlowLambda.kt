@@ -1,0 +1,11 @@
+package com.nornelix.daqiandy.ui.mine
+
+import com.nornelix.daqiandy.activities.CommonPopupManager
+
+internal suspend fun observeBannerFlowLambda(fragment: MineFragment) {
+    // Hands every emitted value to the fragment and suspends until the flow completes.
+    CommonPopupManager.instance.getBannerFlow(3)
+        .collect { value ->
+            fragment.setBannerList(value)
+        }
+}

@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.mine
+
+/**
+ * 不做任何处理的挂起回调
+ */
+internal val silentSuspendAction: suspend () -> Unit = {}

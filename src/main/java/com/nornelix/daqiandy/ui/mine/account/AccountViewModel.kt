@@ -1,0 +1,162 @@
+package com.nornelix.daqiandy.ui.mine.account
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventTracker
+import app.ext.ClassNameUtils
+import app.report.AriaReporter
+import app.store.UserSession
+import app.support2.AppUtils
+import app.support2.LiveEventBus2
+import app.tracking.AnalyticsProvider
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.VersionBean
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.download.DownloadService
+import com.nornelix.daqiandy.download.DownloadServiceLauncher
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.ui.download.DownloadRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.hugewaves.vidiwave.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AccountViewModel : BaseViewModel() {
+
+    var login = false
+
+    /**
+     * Repositories are built on first use only.
+     */
+    val settingRepository by lazy {
+        SettingRequests()
+    }
+    val downloadRepository by lazy {
+        DownloadRepository()
+    }
+    val accountRepository by lazy {
+        AccountRepository()
+    }
+
+    val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
+
+    val versionLiveData: MutableLiveData<VersionBean> = MutableLiveData<VersionBean>()
+
+    val logoutLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val userLiveData: MutableLiveData<User> = MutableLiveData<User>()
+
+
+
+
+    /**
+     * Running downloads are stopped before the session is cleared, because curUser.uid is needed
+     * to find them. Listeners are told only after that. With no current user, only the first call
+     * runs and nothing is posted.
+     */
+    suspend fun logout(context: FragmentActivity) {
+
+        AnalyticsProvider.getInstance().client.zzo(null)
+
+        val curUser = UserSession.getCurrentUser() ?: return
+
+        //上次是否打开隐私锁
+        val oldPrivacyLockStatus = User.userPrivacyLockStatus.toString()
+
+        //是否退出时终止下载
+        if (AppUtils.isServiceRunning(context, ClassNameUtils.getName(DownloadService::class))) {
+            (AppDatabase.getInstance(context).filmEntityDao()
+                .getLoadingAll(curUser.uid) as MutableList<FilmEntity>?)
+                ?.forEach { bean ->
+                    if (bean.state == 2) {
+                        // Only entries in state 2 with a non-null taskId are stopped. This is
+                        // checked only while DownloadService runs.
+                        bean.taskId?.let { DownloadServiceLauncher.stopDownload(context, it) }
+                    }
+                }
+        }
+        login = false
+        UserSession.clearUserData()
+        //退出成功后，清空原始 cid
+        AriaReporter.getInstance().saveCid("")
+
+        // Sends the privacy-lock status read before clearUserData, as a string.
+        LiveEventBus2.instance.with("logout").postValue(oldPrivacyLockStatus)
+        logoutLiveData.postValue(true)
+    }
+
+
+    fun loadUser(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+
+
+        val userInfo = UserSession.getCurrentUser()
+        userInfo?.let {
+            login = true
+            // setValue must run on the main thread. With no stored user, login and userLiveData
+            // keep their old values.
+            userLiveData.setValue(userInfo)
+        }
+    }
+
+    fun launchAction(type: Int, context: FragmentActivity) {
+        launch(
+            {
+                when (type) {
+                    DEFAULT_TYPE -> {
+                    }
+                }
+            },
+            onError = {
+            },
+            onSuccess = {
+
+            }
+        )
+    }
+
+    companion object {
+
+        val DEFAULT_TYPE = 0
+    }
+
+
+    fun openAgreement(type: Int, context: Context) {
+        // Type 0 opens the privacy agreement; any other value opens the user agreement.
+        if (type == 0) {
+            val protocol = ConfigKeys.getPrivacyAgreement()
+            // A missing config entry falls back to launchAction and logs no event.
+            if (protocol == null) {
+                // context must be a FragmentActivity here or the cast throws.
+                launchAction(type, context as FragmentActivity)
+                return
+            }
+            EventTracker.logAccountMoreEvent(9)
+
+            VipNavigator.openWebView(
+                context,
+                protocol.value,
+                context.getString(R.string.web_title_privacy_agreement),
+            )
+        } else {
+            val agreement = ConfigKeys.getUserAgreement()
+            if (agreement == null) {
+                launchAction(type, context as FragmentActivity)
+                return
+            }
+            EventTracker.logAccountMoreEvent(8)
+
+            VipNavigator.openWebView(
+                context,
+                agreement.value,
+                context.getString(R.string.setting_agreement),
+            )
+        }
+    }
+}

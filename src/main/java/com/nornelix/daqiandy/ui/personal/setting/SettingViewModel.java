@@ -1,0 +1,24 @@
+package com.nornelix.daqiandy.ui.personal.setting;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.mine.ProviderFactory;
+
+import kotlin.Lazy;
+
+import util.LazyFactory;
+
+public final class SettingViewModel extends BaseViewModel {
+
+    /**
+     * The repository is only built on the first read of lazyRepository, not when the view model is
+     * created.
+     */
+    public final Lazy lazyRepository = LazyFactory.create(new ProviderFactory(8));
+    /**
+     * Holds no value until something sets it.
+     */
+    public final MutableLiveData liveData = new MutableLiveData<>();
+    public static final int DEFAULT_TYPE = 0;
+}

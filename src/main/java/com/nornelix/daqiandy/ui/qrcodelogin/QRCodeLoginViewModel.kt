@@ -1,0 +1,70 @@
+package com.nornelix.daqiandy.ui.qrcodelogin
+
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.requestBody.TvQrLoginBody
+import com.nornelix.daqiandy.requestBody.TvQrLoginStateBody
+
+class QRCodeLoginViewModel : BaseViewModel() {
+
+    private val repository by lazy { QRCodeRepository() }
+
+    val loginResult = MutableLiveData<Boolean>()
+    val stateResult = MutableLiveData<Boolean>()
+
+    /**
+     * loginResult gets false for both an ErrorResult and a thrown exception. Only true shows the
+     * confirm group.
+     */
+    fun startLogin(deviceId: String?, token: String) {
+        launch(
+            tryBlock = {
+                val body = TvQrLoginBody(deviceId, token)
+                when (val resState = repository.requestQrLogin(body)) {
+                    is Success -> {
+                        loginResult.postValue(true)
+                    }
+
+                    is ErrorResult -> {
+                        loge("ResState.===" + resState.exception)
+                        toastStr.postValue(resState.exception.msg)
+                        loginResult.postValue(false)
+                    }
+                }
+            },
+            catchBlock = {
+                loginResult.postValue(false)
+            }, finallyBlock = {}
+        )
+    }
+
+    /**
+     * On success stateResult carries the confirm flag, so a successful cancel posts false. On
+     * failure nothing is posted and only a toast appears, which leaves the screen open for another
+     * try.
+     */
+    fun updateLoginState(deviceId: String?, token: String?, confirm: Boolean) {
+        launch(
+            tryBlock = {
+                val body = TvQrLoginStateBody(confirm, deviceId, token)
+                when (val resState = repository.requestQrLoginState(body)) {
+                    is Success -> {
+                        // The screen finishes on either value, so this post also ends the flow
+                        // after a cancel.
+                        stateResult.postValue(confirm)
+                    }
+
+                    is ErrorResult -> {
+                        loge("ResState.===" + resState.exception)
+                        toastStr.postValue(resState.exception.msg)
+                    }
+                }
+            },
+            catchBlock = { exception ->
+                toastStr.postValue(exception.msg)
+            }, finallyBlock = {}
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.recommend
+
+/**
+ * Returns Unit at once; the suspend modifier alone never suspends.
+ */
+private suspend fun RecommendViewModel.noOpSuspend() {
+    // no-op
+}

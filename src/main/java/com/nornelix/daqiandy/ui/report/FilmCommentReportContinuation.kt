@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.report
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.requestBody.FilmCommentReportBody
+import com.hugewaves.vidiwave.R
+
+/**
+ * Sends the film comment report, then posts either the success string or the result's error
+ * message as a toast.
+ */
+internal suspend fun FilmCommentReportContinuation(
+    vm: ReportViewModel,
+    body: FilmCommentReportBody,
+) {
+    when (val res = vm.lazyRepository.value.reportFilmComment(body)) {
+        is Success -> {
+            vm.toastLiveData.postValue(AppContextHelper.getAppContext().getString(R.string.report_success))
+        }
+        is ErrorResult -> {
+            vm.toastLiveData.postValue(res.exception.msg!!)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.report;
+
+/**
+ * This interface declares no members, so implementing it requires nothing.
+ */
+public interface ReportListener {
+}

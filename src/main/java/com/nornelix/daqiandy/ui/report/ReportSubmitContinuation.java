@@ -1,0 +1,28 @@
+package com.nornelix.daqiandy.ui.report;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the resume state for ReportRepository.reportFilmComment between its suspension points.
+ */
+public final class ReportSubmitContinuation extends ContinuationImpl {
+
+    final ReportRepository repository;
+    Object result;
+    int label;
+    Object savedState;
+
+    public ReportSubmitContinuation(ReportRepository reportRepository, ContinuationImpl continuation2) {
+        super(continuation2);
+        this.repository = reportRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so reportFilmComment reuses this continuation instead of
+        // wrapping another.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.reportFilmComment(null, this);
+    }
+}

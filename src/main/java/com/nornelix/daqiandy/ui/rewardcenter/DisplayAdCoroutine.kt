@@ -1,0 +1,13 @@
+package com.nornelix.daqiandy.ui.rewardcenter
+
+import com.bytedance.sdk.openadsdk.core.a_2
+
+internal class DisplayAdCoroutine(
+    private val viewModel: RewardCenterViewModel,
+    private val type: Int,
+) {
+    suspend operator fun invoke() {
+        // Passes the type and the current libraryData on. This class does nothing else.
+        a_2.n(type, viewModel.libraryData)
+    }
+}

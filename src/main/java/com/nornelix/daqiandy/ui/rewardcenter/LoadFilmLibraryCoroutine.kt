@@ -1,0 +1,30 @@
+package com.nornelix.daqiandy.ui.rewardcenter
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.FilmLibraryBean
+import com.nornelix.daqiandy.requestBody.LibraryBody
+
+internal class LoadFilmLibraryCoroutine(
+    private val viewModel: RewardCenterViewModel,
+    private val libraryBody: LibraryBody,
+) {
+    suspend operator fun invoke() {
+        when (val result = viewModel.libraryService.value.getLibrary(libraryBody)) {
+            is Success<*> -> {
+                val nodeBean = result.data as FilmLibraryBean?
+                if (nodeBean?.rows?.isNotEmpty() == true) {
+                    // firstLoad is cleared only when the library returns at least one row. An
+                    // empty or null result leaves it unchanged, and the rows are not stored here.
+                    viewModel.firstLoad = false
+                }
+            }
+
+            is ErrorResult -> {
+                viewModel.getToastStr().postValue(result.exception.msg)
+            }
+
+            else -> Unit
+        }
+    }
+}

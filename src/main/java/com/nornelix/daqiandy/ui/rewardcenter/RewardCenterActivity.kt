@@ -1,0 +1,195 @@
+package com.nornelix.daqiandy.ui.rewardcenter
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebSettings
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import app.analytics.EventTracker
+import app.binding.ActivityRewardCenterBinding
+import app.dispatch.AppHelpers
+import app.logging2.AppHelper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
+import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import com.hugewaves.vidiwave.R
+import com.mbridge.msdk.advanced.signal.c_2
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
+
+@SuppressLint("AddJavascriptInterface")
+internal class RewardCenterActivity :
+    BaseMvvmActivity<ActivityRewardCenterBinding, RewardCenterViewModel>() {
+
+    private val viewModelLazy = ViewModelLazy(
+        RewardCenterViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    val shareTypeA = 1
+    val shareTypeB = 2
+    val shareTypeC = 3
+
+    var notificationsEnabled = true
+
+    var shareText: String? = null
+
+    fun prepareShareText(shareType: Int) {
+        val shareTitle =
+            if (shareType == shareTypeA) {
+                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+            } else if (shareType == shareTypeC) {
+                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+            } else {
+                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+            }
+        shareText = shareTitle
+    }
+
+    override fun initData() {
+        val notificationId = intent.getStringExtra("notification_id")
+        if (notificationId != null) {
+            val params = c_2.j("notification_id", notificationId).bundle
+            AnalyticsProvider.getAnalytics().a(params, "notification_bar_click")
+            AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
+        }
+
+        EventTracker.reportRewardsCenter(
+            from = 1,
+            inputHome = intent.getBooleanExtra("inputHome", false),
+        )
+
+        // 如果没有传入url，则从配置中获取
+        var url = intent.getStringExtra("url")
+        if (url.isNullOrEmpty()) {
+            val configItem = ConfigKeys.getConfigItem()
+            val refUrl = configItem?.value
+            if (configItem != null && refUrl != null && refUrl.isNotEmpty()) {
+                url = configItem.value
+            } else {
+                getViewModel().loadFetchConfigs()
+            }
+        }
+
+        val manager = NotificationManagerCompat.from(this)
+        notificationsEnabled = manager.areNotificationsEnabled()
+
+        // 让WebView支持JavaScript脚本
+        binding.webView.settings.javaScriptEnabled = true
+        // 设置是否允许页面弹出窗口（包括JavaScript弹出的窗口） 默认是不允许的
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        // 确保可以播放插件（视频）
+        binding.webView.settings.pluginState = WebSettings.PluginState.ON
+        // 允许访问文件
+        binding.webView.settings.allowFileAccess = true
+        // 将页面缩放到适合WebView大小
+        binding.webView.settings.loadWithOverviewMode = true
+        // 使用宽视口（支持 viewport 标签）
+        binding.webView.settings.useWideViewPort = true
+        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT;
+        val loadUrlWebViewClient = LoadUrlWebViewClient(entranceType = 2)
+        // 给WebView设置客户端的代理
+        binding.webView.webChromeClient =
+            SwitchedWebChromeClient(this, entranceType = 2)
+        // 给WebView设置客户端的代理
+        binding.webView.webViewClient = loadUrlWebViewClient
+        // 允许混合内容
+        var webSettings = binding.webView.settings;
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        // 设置Html页面的字符集编码
+        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        // 设置JavaScript的连接桥梁
+        binding.webView.addJavascriptInterface(
+            RewardCenterJsInterface(
+                this,
+                this
+            ), "androidClilent"
+        )
+        binding.webView.setBackgroundColor(0)
+        if (url != null) {
+            binding.webView.loadUrl(url)
+        }
+
+
+        getViewModel().libraryData.observe(this, Observer<Any?> {
+
+        })
+
+        getViewModel().taskSuccessEvent.observe(this, Observer {
+
+        })
+
+        getViewModel().taskListData.observe(this, Observer { list ->
+
+        })
+
+        getViewModel().taskFailEvent.observe(this, Observer {
+
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handleTaskIntent(intent)
+    }
+
+    override fun onBackPressed() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack(); //返回上一页面
+            return
+        }
+        super.onBackPressed()
+    }
+
+    fun handleTaskIntent(intent: Intent) {
+        val taskId = intent.getStringExtra("task_id")
+        AppHelper.logInfo("taskId==" + taskId + " ")
+        if (taskId != null) {
+            getViewModel().submitTask(this, taskId)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleTaskIntent(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1069) {
+            val take = ApplicationLifecycleController.instance.shareState.get()
+            if (take == 2) {
+                AppHelper.logDebug("Share Show", "log log ")
+                val builder = AnalyticsBundleBuilder()
+                val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+                val params = builder.bundle
+                analytics.a(params, "invite_channel_left")
+                AppHelpers.logEvent(params, LogEventManager.instance, "invite_channel_left")
+            }
+            ApplicationLifecycleController.instance.shareState.set(0)
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    AppHelper.logDebug("Share Show", "User shared content successfully!")
+                }
+
+                Activity.RESULT_CANCELED -> {
+                    AppHelper.logDebug("Share Show", "User shared content canceled!")
+                }
+            }
+        }
+    }
+
+    override fun getViewModel(): RewardCenterViewModel {
+        return viewModelLazy.value
+    }
+
+}

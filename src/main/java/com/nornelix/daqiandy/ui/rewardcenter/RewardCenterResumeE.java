@@ -1,0 +1,28 @@
+package com.nornelix.daqiandy.ui.rewardcenter;
+
+import mq.ContinuationImpl;
+
+/**
+ * Continuation for RewardCenterRepository.submitRewardTask. invokeSuspend stores the resumed value
+ * in result and calls submitRewardTask again with a null argument.
+ */
+public final class RewardCenterResumeE extends ContinuationImpl {
+
+    Object spilled0;
+    int label;
+    Object result;
+    final RewardCenterRepository owner;
+
+    public RewardCenterResumeE(RewardCenterRepository rewardCenterRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = rewardCenterRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Flags the call as resumed from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.submitRewardTask(null, this);
+    }
+}

@@ -1,0 +1,87 @@
+package com.nornelix.daqiandy.ui.rewardcenter
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.support2.AppUtils
+import app.support2.EventSource
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.RewardCenterTaskBean
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.requestBody.LibraryBody
+
+internal class RewardCenterViewModel : BaseViewModel() {
+
+    var rewardTask: RewardCenterTaskBean? = null
+
+    val apiService = lazy { RewardCenterRepository() }
+
+    val libraryService = lazy { MyLibraryRepository() }
+
+    val taskService = lazy { TaskRepository() }
+
+    val taskSuccessEvent = EventSource()
+
+    val taskFailEvent = EventSource()
+
+    var firstLoad = true
+
+    val libraryData = MutableLiveData<Any>()
+
+    val taskListData = MutableLiveData<Any>()
+
+
+    fun loadFetchConfigs() {
+        launch(
+            {
+                val fetchConfigsRequest = FetchConfigsBody(1, 4)
+                apiService.value.fetchConfigs(fetchConfigsRequest).whenSucceeded {
+                    when (it?.version?.notice) {
+                        "1" -> {
+                            ConfigKeys.setStringValue(
+                                ConfigKeys.ConfigKey.KEY_REWARD_CENTER_CASH_WEB_URL,
+                                it.version.value
+                            )
+                        }
+                    }
+                }.onHttpFailure { }.onError { }
+            }, {}, {}, false
+        )
+    }
+
+    fun loadTasks(pageIndex: Int, context: Context) {
+        launch(
+            {
+                val body = RewardCenterTaskRequest(pageIndex, AppUtils.getPackageName(context))
+                taskService.value.getRewardCenterTasks(body).whenSucceeded {
+                    if (firstLoad) {
+                        var taskList = it.list
+                        if (it?.list != null) {
+                            taskListData.postValue(taskList)
+                        }
+                        firstLoad = false
+                    }
+                }.onHttpFailure { }.onError { }
+            },
+            {}, {}, false, false
+        )
+    }
+
+    fun loadLibrary(pageIndex: Int) {
+        val body = LibraryBody(1, 15)
+        launch(
+            MobileReadSettings(this, body),
+            ResponseInterceptor(),
+            DisplayAdCoroutine(this, pageIndex),
+            false
+        )
+    }
+
+    fun submitTask(context: Context, taskId: String) {
+        launch(
+            RewardTaskSubmitCoroutine(taskId, context, this),
+            EmptyResultCoroutine(),
+            EmptyErrorCoroutine()
+        )
+    }
+
+}

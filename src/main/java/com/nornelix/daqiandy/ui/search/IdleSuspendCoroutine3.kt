@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.search
+
+import apierror.ApiException
+
+/**
+ * The body is empty, so the exception is dropped with no effect.
+ */
+@Suppress("FunctionName")
+private suspend fun IdleSuspendCoroutine3(it: ApiException) {
+}

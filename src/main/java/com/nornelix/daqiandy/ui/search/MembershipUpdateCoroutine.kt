@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.search
+
+/**
+ * Posts true to toastLiveData, which delivers it on the main thread.
+ */
+private suspend fun MembershipUpdateCoroutine(viewModel: SearchViewModel) {
+    viewModel.toastLiveData.postValue(true)
+}

@@ -1,0 +1,388 @@
+package com.nornelix.daqiandy.ui.search
+
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.AdsActionDispatcher
+import app.adapter.LayoutListener
+import app.adapter.MultiItemAdapter
+import app.analytics.EventTracker
+import app.binding.ActivitySearchBinding
+import app.dispatch2.AppUtils
+import app.decoration.EdgeSpacingDecoration
+import app.media2.CallbackDelegate
+import app.navigation.NavigationHelper
+import app.pager.FragmentListAdapter
+import app.util3.RecyclerUtils
+import app.view.hooks.bindNativeAds
+import app.view.hooks.safeClick
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.base.view.FocusChangeListener
+import com.nornelix.daqiandy.bean.FilmRankBean
+import com.nornelix.daqiandy.config.ConfigManager
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
+import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiModeTouchListener
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
+import com.nornelix.daqiandy.ui.search.fragment.SearchApplyFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchCelebsFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchVideoFragment
+import com.nornelix.daqiandy.utils.SpacingItemDecoration
+import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * Search screen; setPageState switches between the ranking, history and result layouts.
+ */
+class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(), SearchQueryListener {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun bindCountdownView(
+            item: FilmRankBean,
+            countdownView: ConstraintLayout,
+            expireTimeText: TextView
+        ) {
+            // The countdown shows only for memberLevel 1 with a standard expiry still in the
+            // future and a non-null id. Every other case ends at the GONE below.
+            val memberLevel = item.memberLevel
+            if (memberLevel != null && memberLevel == 1 && item.standardExpireTime != null) {
+                if (VipFilmHelper.instance.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0L) {
+                    val id = item.id
+                    if (id != null) {
+                        val filmId = id.toLong()
+                        countdownView.visibility = View.VISIBLE
+                        val memberStatusListener = MemberStatusListener(filmId, expireTimeText, countdownView)
+                        val vipFilmHelper = VipFilmHelper.instance
+                        VipFilmHelper.instance.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                        // currentStandardExpireTime, currentCountdownHour and serverTime must be
+                        // non-null once this branch is reached, or !! throws.
+                        vipFilmHelper.startTimer(
+                            filmId,
+                            null,
+                            memberStatusListener,
+                            "SearchActivity",
+                            item.currentStandardExpireTime!!,
+                            item.currentCountdownHour!!,
+                            item.serverTime!!,
+                            item.isNewPHone
+                        )
+                    }
+                    // Returning here skips the GONE at the end.
+                    return
+                }
+            }
+            countdownView.visibility = View.GONE
+        }
+    }
+
+    lateinit var searchHistoryAdapter: MultiItemAdapter
+    lateinit var rankAdapter: MultiItemAdapter
+    var navigationHelper: NavigationHelper? = null
+    var indicator: MyLinePagerIndicator? = null
+    var selectedTab: Int = 0
+    var showFirstTime = true
+    val tabTitles = arrayListOf<String>()
+
+    override val viewModel: SearchViewModel by viewModels()
+
+    override fun initData() {
+        AppUtils.loggable = false
+        var reType = 0
+        var tips: String?
+        intent.getStringExtra("tips").let { tips = it }
+        // Only type 1 enables restricted mode. Any other value, including a missing extra, keeps
+        // the normal page.
+        intent.getIntExtra("type", 0).let { if (it == 1) reType = 1 }
+        if (reType == 1) {
+            // State 4 hides history, ranking and results, leaving only the search box.
+            setPageState(4)
+            viewModel.isRestricted = true
+            tips = getString(R.string.search_relation_film_tip)
+            // Waits until the activity is resumed before taking focus.
+            lifecycleScope.launchWhenResumed {
+                binding.searchEditText.requestFocus()
+            }
+        }
+        // Hot searches are fetched only when neither the intent nor restricted mode supplied a
+        // hint.
+        if (tips.isNullOrEmpty()) {
+            binding.searchEditText.hint = ""
+            viewModel.getHotSearch()
+        } else {
+            binding.searchEditText.hint = tips
+        }
+
+        // 搜索历史 Search History
+        searchHistoryAdapter = MultiItemAdapter(R.layout.rlv_search_history_item, ArrayList(), 21)
+        binding.historyRecycler.layoutManager =
+            LinearLayoutManager(this).apply { orientation = LinearLayoutManager.HORIZONTAL }
+        // dp are converted to px by density. At density 2.0 this gives 32 px and 16 px.
+        RecyclerUtils.addDecoration(
+            binding.historyRecycler, SpacingItemDecoration(
+                (resources.displayMetrics.density * 16).toInt(),
+                (resources.displayMetrics.density * 8).toInt()
+            )
+        )
+        binding.historyRecycler.adapter = searchHistoryAdapter
+        // 排行 Ranking
+        rankAdapter = MultiItemAdapter(R.layout.rlv_search_rank_item, ArrayList(), 18)
+        binding.rankingRecycler.layoutManager = GridLayoutManager(this, 2)
+        // Two columns with outer edges included. At density 3.0 this gives 36 px between items and
+        // 45 px at the edges.
+        val decoration = EdgeSpacingDecoration(
+            spanCount = 2,
+            spacingDp = (12 * resources.displayMetrics.density).toInt(),
+            edgeSpacingDp = (15 * resources.displayMetrics.density).toInt(),
+            includeEdge = true
+        )
+        binding.rankingRecycler.addItemDecoration(decoration)
+        binding.rankingRecycler.adapter = rankAdapter
+
+        // 标题栏 Title bar tabs
+        tabTitles.add(getString(R.string.search_tab_video))
+        tabTitles.add(getString(R.string.search_tab_celelbs))
+        tabTitles.add(getString(R.string.apply))
+
+        CommonNavigator(this).apply {
+            //影响tab选中后 indicator中心位置
+            this.scrollPivotX = 0.65f
+            this.adapter = TabIndicatorAdapter(this@SearchActivity, tabTitles)
+            this.isAdjustMode = true
+        }.also {
+            binding.searchTitleTabs.navigator = it
+        }
+        // Selects the same tab as the pager before any page callback fires.
+        binding.searchTitleTabs.onPageSelected(selectedTab)
+        indicator?.run {
+            animateTo(selectedTab, selectedTab, 0L)
+        }
+        val fragments = arrayListOf<Fragment>()
+        fragments.add(SearchVideoFragment())
+        fragments.add(SearchCelebsFragment())
+        fragments.add(SearchApplyFragment())
+        binding.pager.adapter = FragmentListAdapter(fragments, this@SearchActivity)
+        binding.pager.isSaveEnabled = false
+        // Jumps straight to the tab without a scroll animation.
+        binding.pager.setCurrentItem(selectedTab, false)
+        // A limit of 3 covers all three pages, so none is dropped when switching tabs.
+        binding.pager.offscreenPageLimit = 3
+        binding.pager.registerOnPageChangeCallback(
+            MagicIndicatorPageListener(
+                binding.searchTitleTabs,
+                this@SearchActivity,
+                5
+            )
+        )
+        // Posted before the observer below is registered. LiveData keeps the latest value, so that
+        // observer still receives false once it is active.
+        viewModel.toastLiveData.postValue(false)
+        viewModel.getSearchSuggestList()
+        viewModel.getSearchList()
+        viewModel.rankListLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 0), 27))
+        viewModel.loadingLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 7), 27))
+        viewModel.statusLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 8), 27))
+        viewModel.historyLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 9), 27))
+        viewModel.toastLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 10), 27))
+        viewModel.detailLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 11), 27))
+        viewModel.refreshLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 12), 27))
+        // Any "search_film" event closes this screen, whatever its payload.
+        LiveEventBus.get<Any>("search_film").observe(this) {
+            finish()
+        }
+        // 搜索广告 Search ads
+        binding.adsView.bindNativeAds(emptyList(), true, AdsActionDispatcher(this, 9))
+        // 其他点击事件
+        safeClick(SearchActionHandler(this, 13), binding.cancelText)
+        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this, 1))
+        binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this, 1))
+        binding.searchEditText.setOnFocusChangeListener(FocusChangeListener(this, 2))
+        safeClick(SearchActionHandler(this, 2), binding.top1)
+        safeClick(SearchActionHandler(this, 3), binding.top2)
+        safeClick(SearchActionHandler(this, 4), binding.top3)
+        safeClick(SearchActionHandler(this, 5), binding.moreRankingsText)
+        searchHistoryAdapter.setItemClickListener(SearchItemClickHandler(this, 0))
+        safeClick(SearchActionHandler(this, 6), binding.clearImage)
+        rankAdapter.setItemClickListener(SearchItemClickHandler(this, 1))
+        binding.score3Text.setOnTouchListener(MultiModeTouchListener(this, 1))
+        //init binding search ai
+        binding.aiEditText.addTextChangedListener(SearchTextWatcher(this, 0))
+        binding.aiEditText.setOnEditorActionListener(SearchEditorActionListener(this, 0))
+        safeClick(SearchActionHandler(this, 1), binding.imgAiClose)
+
+        // Loads history after every adapter and observer above is in place.
+        viewModel.loadHistory(this@SearchActivity)
+        checkAi()
+    }
+
+    /**
+     * With AI search off, only the container is hidden. The keyboard listener and line limit are
+     * not installed.
+     */
+    private fun checkAi() {
+        if (ConfigManager.isAiSearchEnabled()) {
+            EventTracker.onSearchAiPage(3, 6, null, null)
+            initAutoHeightKeyboard()
+            setLimit()
+        } else {
+            binding.searchAiContainer.visibility = View.GONE
+        }
+    }
+
+
+    //初始化自动适配键盘
+    private fun initAutoHeightKeyboard() {
+        // Watches every global layout of the decor view so the height callback can react to the
+        // keyboard opening and closing.
+        val heightCallback = CallbackDelegate(this, 15)
+        val activityRoot = window.decorView
+        activityRoot.viewTreeObserver.addOnGlobalLayoutListener(
+            LayoutListener(activityRoot, heightCallback, 1)
+        )
+    }
+
+    private fun setLimit() {
+        // Horizontal scrolling is turned off so text wraps onto new lines, up to 15 of them.
+        binding.aiEditText.maxLines = 15
+        binding.aiEditText.setHorizontallyScrolling(false)
+    }
+
+    override fun onSubmit(movie: String, country: String, language: String) {
+        viewModel.submitReport(movie, country, language)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.adsView.pausePlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes ads only while the ranking is shown, matching the rule at the end of
+        // setPageState.
+        if (binding.rankGroup.visibility == View.VISIBLE) {
+            binding.adsView.resumePlayback()
+        }
+    }
+
+    /**
+     * pageIndex 0 to 3 shows that many of top1 to top3 in order. Any other value leaves them as
+     * they are.
+     */
+    fun updateRelationViews() {
+        when (viewModel.pageIndex) {
+            0 -> {
+                binding.top1.visibility = View.INVISIBLE
+                binding.top2.visibility = View.INVISIBLE
+                binding.top3.visibility = View.INVISIBLE
+            }
+
+            1 -> {
+                binding.top1.visibility = View.VISIBLE
+                binding.top2.visibility = View.INVISIBLE
+                binding.top3.visibility = View.INVISIBLE
+            }
+
+            2 -> {
+                binding.top1.visibility = View.VISIBLE
+                binding.top2.visibility = View.VISIBLE
+                binding.top3.visibility = View.INVISIBLE
+            }
+
+            3 -> {
+                binding.top1.visibility = View.VISIBLE
+                binding.top2.visibility = View.VISIBLE
+                binding.top3.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * States 0 and 1 differ only in the history group, and 2 and 3 are identical. State 4 hides
+     * everything but leaves tabGroup unchanged.
+     */
+    fun setPageState(type: Int) {
+        when (type) {
+            1 -> {
+                binding.apply {
+                    historyGroup.visibility = View.VISIBLE
+                    rankGroup.visibility = View.VISIBLE
+                    searchResultGroup.visibility = View.GONE
+                    top1.visibility = View.VISIBLE
+                    top2.visibility = View.VISIBLE
+                    top3.visibility = View.VISIBLE
+                    tabGroup.visibility = View.GONE
+                    // Runs after the three buttons are made VISIBLE, so pageIndex has the last
+                    // word.
+                    updateRelationViews()
+                }
+            }
+
+            2 -> {
+                binding.apply {
+                    historyGroup.visibility = View.GONE
+                    rankGroup.visibility = View.GONE
+                    searchResultGroup.visibility = View.VISIBLE
+                    top1.visibility = View.GONE
+                    top2.visibility = View.GONE
+                    top3.visibility = View.GONE
+                    tabGroup.visibility = View.VISIBLE
+                }
+            }
+
+            0 -> {
+                binding.apply {
+                    historyGroup.visibility = View.GONE
+                    rankGroup.visibility = View.VISIBLE
+                    searchResultGroup.visibility = View.GONE
+                    top1.visibility = View.VISIBLE
+                    top2.visibility = View.VISIBLE
+                    top3.visibility = View.VISIBLE
+                    tabGroup.visibility = View.GONE
+                    // Same override as in state 1.
+                    updateRelationViews()
+                }
+            }
+
+            3 -> {
+                binding.apply {
+                    historyGroup.visibility = View.GONE
+                    rankGroup.visibility = View.GONE
+                    searchResultGroup.visibility = View.VISIBLE
+                    top1.visibility = View.GONE
+                    top2.visibility = View.GONE
+                    top3.visibility = View.GONE
+                    tabGroup.visibility = View.VISIBLE
+                }
+            }
+
+            4 -> {
+                binding.apply {
+                    historyGroup.visibility = View.GONE
+                    rankGroup.visibility = View.GONE
+                    searchResultGroup.visibility = View.GONE
+                    top1.visibility = View.GONE
+                    top2.visibility = View.GONE
+                    top3.visibility = View.GONE
+                }
+            }
+        }
+        // Ads play only while the ranking is visible. This also runs for unmatched types,
+        // re-syncing playback with the current layout.
+        if (binding.rankGroup.visibility == View.VISIBLE) {
+            binding.adsView.resumePlayback()
+        } else {
+            binding.adsView.pausePlayback()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.nornelix.daqiandy.ui.search
+
+import androidx.media3.exoplayer.f_2
+import app.config.ApiConfig
+import app.http.ApiServiceFactory
+import app.network.FilmApi
+import app.support2.AppUtils
+import com.nornelix.base.BaseRepository
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.requestBody.MovieSourceApplyBody
+import com.nornelix.daqiandy.requestBody.SaveSearchHistoryBody
+import com.nornelix.daqiandy.requestBody.SearchAiLikeBody
+import java.util.HashMap
+
+/**
+ * Each method sends one FilmApi request and returns what executeResp makes of the response.
+ */
+class SearchRepository : BaseRepository() {
+
+    val searchApi: FilmApi
+
+    init {
+        val baseUrl = ApiConfig.baseUrl
+        searchApi = ApiServiceFactory.getInstance().create(FilmApi::class.java)
+    }
+
+    suspend fun uploadMapRequest(map: HashMap<String, Any>): Any {
+        return executeResp(searchApi.searchMoviesByKeyword(map))
+    }
+
+    suspend fun searchMovie(keyWord: String): Any {
+        // Lock status, rating, feature value and server domain are read again on every call, so
+        // any change applies to the next search.
+        val lockStatus = User.getUserPrivacyLockStatus()
+        val lockRating = User.getUserPrivacyRating()
+        // The !! throws NullPointerException when no market channel is found, before any request
+        // is sent.
+        val channel = AppUtils.getMarketChannel(DqApplication.get())!!
+        val featureValue = PhoneDataFeatureManager2.getInstance().getFeatureValue()
+        val serverDomain = ConfigKeys.getServerDomain()
+        // Channel goes third here but last in getSearchRank; argument positions must match the
+        // FilmApi signatures.
+        return executeResp(
+            searchApi.searchMoviesByKeywordHighlight(
+                keyWord,
+                lockStatus,
+                lockRating,
+                channel,
+                featureValue,
+                serverDomain
+            )
+        )
+    }
+
+    suspend fun fetchMapData(map: HashMap<String, Any>): Any {
+        return executeResp(searchApi.searchWorkersByKeyword(map))
+    }
+
+    suspend fun fetchSearchHint(keyWord: String): Any {
+        // As with the other channel lookups, a null result throws here before the request.
+        val channel = f_2.D(DqApplication.Companion)!!
+        return executeResp(searchApi.searchWorkersByKeywordHighlight(keyWord, channel))
+    }
+
+    suspend fun submitMapRequest(map: HashMap<String, Any>): Any {
+        return executeResp(searchApi.searchMoviesByAiHighlight(map))
+    }
+
+    suspend fun applyMovieSource(requestBody: MovieSourceApplyBody): Any? {
+        return executeResp(searchApi.applyMovieSource(requestBody))
+    }
+
+    suspend fun aiLikeSearch(searchAiLikeBody: SearchAiLikeBody): Any {
+        return executeResp(searchApi.likeAiSearch(searchAiLikeBody))
+    }
+
+    suspend fun saveSearchHistory(requestBody: SaveSearchHistoryBody): Any? {
+        return executeResp(searchApi.addSearchHistory(requestBody))
+    }
+
+    suspend fun fetchSearchConfig(): Any {
+        val lockStatus = User.getUserPrivacyLockStatus()
+        val lockRating = User.getUserPrivacyRating()
+        val featureValue = PhoneDataFeatureManager2.getInstance().getFeatureValue()
+        val serverDomain = ConfigKeys.getServerDomain()
+        val channel = AppUtils.getMarketChannel(DqApplication.get())!!
+        // The first argument is always 1 for this call.
+        return executeResp(
+            searchApi.getSearchRank(
+                1,
+                lockStatus,
+                lockRating,
+                featureValue,
+                serverDomain,
+                channel
+            )
+        )
+    }
+}

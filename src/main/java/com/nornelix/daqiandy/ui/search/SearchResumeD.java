@@ -1,0 +1,28 @@
+package com.nornelix.daqiandy.ui.search;
+
+import mq.ContinuationImpl;
+
+/**
+ * Continuation for SearchRepository.searchMovie. invokeSuspend stores the resumed value in result
+ * and calls searchMovie again with a null argument.
+ */
+public final class SearchResumeD extends ContinuationImpl {
+
+    Object spilled0;
+    int label;
+    Object result;
+    final SearchRepository owner;
+
+    public SearchResumeD(SearchRepository searchRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = searchRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Flags the call as resumed from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.searchMovie(null, this);
+    }
+}

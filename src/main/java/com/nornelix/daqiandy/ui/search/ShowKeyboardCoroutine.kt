@@ -1,0 +1,18 @@
+package com.nornelix.daqiandy.ui.search
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import kotlinx.coroutines.delay
+
+private suspend fun ShowKeyboardCoroutine(activity: SearchActivity) {
+    // Waits 500 ms before taking focus and opening the keyboard.
+    delay(500)
+    // Focusability is set first because requestFocus does nothing on a view that cannot take
+    // focus.
+    activity.binding.searchEditText.isFocusable = true
+    activity.binding.searchEditText.isFocusableInTouchMode = true
+    activity.binding.searchEditText.requestFocus()
+    val inputMethodManager =
+        activity.binding.searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(activity.binding.searchEditText, 0)
+}

@@ -1,0 +1,38 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import app.logging2.AppHelper
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.bean.SearchKeyWord
+import com.nornelix.daqiandy.bean.SearchKeyWordBean
+import kotlinx.coroutines.flow.flow
+
+class LoadSearchResultLambda(
+    private val viewModel: SearchViewModel,
+    private val searchStr: String
+) {
+
+    suspend fun load() {
+        val dr = viewModel.fetchSearchResult(searchStr)
+        if (dr is Success) {
+            // With no data or no logId, requestId falls back to -1.
+            val e = dr.data as SearchKeyWordBean?
+            viewModel.requestId = e?.logId ?: -1L
+            val rows = e?.rows
+            // Only a non-empty row list replaces searchFlow. Empty or null rows and errors leave
+            // the previous flow in place.
+            if (!rows.isNullOrEmpty()) {
+                val list = rows as MutableList<SearchKeyWord>
+                viewModel.searchFlow = flow { emit(list) }
+                a_2.n(3, viewModel.charactersLiveData)
+            } else {
+                a_2.n(4, viewModel.charactersLiveData)
+            }
+        } else if (dr is ErrorResult) {
+            // The error is logged, then the same state is posted as for empty rows.
+            AppHelper.logCrash(dr.exception)
+            a_2.n(4, viewModel.charactersLiveData)
+        }
+    }
+}

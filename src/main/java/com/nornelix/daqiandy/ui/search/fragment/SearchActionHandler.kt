@@ -1,0 +1,143 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.binding.SearchVideoBinding
+import app.logging2.AppHelper
+import app.text.KeywordHighlighter
+import app.util3.AppHelpers
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
+import com.hugewaves.vidiwave.R
+import kotlinx.coroutines.launch
+
+/**
+ * Observer callbacks of [SearchFragment3]; [kind] selects which one runs.
+ */
+class SearchActionHandler(
+    private val fragment: SearchFragment3,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(e: Any?) {
+        // Each kind expects its own payload type in e; wiring a handler to the wrong observer
+        // fails with ClassCastException.
+        when (kind) {
+            0 -> {
+                val eventType = e as Int
+                // The event type goes to a coroutine in the fragment's lifecycleScope, so the work
+                // is cancelled when the fragment's lifecycle is destroyed.
+                fragment.lifecycleScope.launch(block = SearchJobRestartLambda(fragment, eventType))
+            }
+            1 -> {
+                fragment.showResultState(1)
+                // The result list is shown before the heading; a '%' in the keyword is doubled so
+                // String.format prints it literally instead of reading a format specifier.
+                fragment.searchResultAdapter.F(e as List<Nothing>)
+                (fragment.binding as SearchVideoBinding).tvSearch.text = String.format(
+                    fragment.getString(R.string.search_relation_film),
+                    *arrayOf<Any>(
+                        fragment.keyword.replace("%", "%%"),
+                    )
+                )
+            }
+            2 -> {
+                // true ends load-more with the no-more-data footer; false switches load-more back
+                // on.
+                if (e as Boolean) {
+                    (fragment.binding as SearchVideoBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                } else {
+                    (fragment.binding as SearchVideoBinding).refreshLayout.setNoMoreData(false)
+                }
+            }
+            3 -> {
+                val list = e as List<Nothing>
+                val adapter = fragment.searchAdapter
+                val highLightStartTag = fragment.viewModel.searchKeyWorldBean?.highLightStartTag
+                val highLightEndTag = fragment.viewModel.searchKeyWorldBean?.highLightEndTag
+                // Tags from the bean replace the adapter's only when present; a null tag leaves
+                // the previous one in place.
+                if (highLightStartTag != null) {
+                    adapter.highLightStartTag = highLightStartTag
+                }
+                if (highLightEndTag != null) {
+                    adapter.highLightEndTag = highLightEndTag
+                }
+                fragment.searchAdapter.F(list)
+            }
+            4 -> {
+                val bean = fragment.viewModel.searchKeyWorldBean
+                // With no suggestion words, nothing here changes the recommendation view.
+                if (!bean?.suggestionWords.isNullOrEmpty()) {
+                    fragment.showRecommendState(1)
+                    // Doubled for the same reason as in kind 1, because getString formats the
+                    // keyword.
+                    val keyword = fragment.keyword.replace("%", "%%")
+                    val binding = fragment.binding as SearchVideoBinding
+                    binding.tvRecommend.text =
+                        fragment.getString(R.string.searc_recommend_results_similar, keyword)
+                    // Colors the keyword inside the recommendation hint
+                    KeywordHighlighter.highlight(
+                        R.color.color_FFE291,
+                        ContextCompat.getColor(AppContextHelper.getContext(), R.color.color_92929B),
+                        binding.tvRecommend,
+                        keyword
+                    )
+                    fragment.searchRecommendAdapter.F(bean?.suggestionWords)
+                }
+            }
+            5 -> {
+                e as FrameLayout
+                // A repeated like is only logged, so there is no second feedback request and no
+                // second toast.
+                if (fragment.aiLikeOrDisLikeState == 1) {
+                    AppHelper.logInfoTagged("aiLikeOrDisLikeState==1===reply")
+                } else {
+                    fragment.viewModel.submitAiFeedback(true)
+                    // The state is set before updateAiLikeState, so the refreshed view shows the
+                    // new choice.
+                    fragment.aiLikeOrDisLikeState = 1
+                    fragment.updateAiLikeState()
+                    AppHelpers.showToast(fragment, fragment.getString(R.string.good))
+                }
+            }
+            6 -> {
+                e as FrameLayout
+                // A repeated dislike is only logged, as with the like branch.
+                if (fragment.aiLikeOrDisLikeState == 2) {
+                    AppHelper.logInfoTagged("aiLikeOrDisLikeState==2===reply")
+                } else {
+                    fragment.viewModel.submitAiFeedback(false)
+                    fragment.aiLikeOrDisLikeState = 2
+                    fragment.updateAiLikeState()
+                    AppHelpers.showToast(fragment, fragment.getString(R.string.not_good))
+                }
+            }
+            7 -> {
+                val map = e as HashMap<String, Any?>
+                val refreshLayout = (fragment.binding as SearchVideoBinding).refreshLayout
+                // STATE_REFRESH takes precedence, so such a map never finishes load-more; any
+                // value other than true counts as failure.
+                if (map.containsKey("STATE_REFRESH")) {
+                    if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                        refreshLayout.finishRefresh(true)
+                    } else {
+                        refreshLayout.finishRefresh(0, false, null)
+                    }
+                } else if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                    refreshLayout.finishLoadMore(true)
+                } else {
+                    refreshLayout.finishLoadMore(false)
+                }
+            }
+            else -> {
+                // Any other kind receives a page added by load-more.
+                val bean = e as RecycleViewLoadDataBean<*>
+                fragment.searchResultAdapter.e(bean.data as List<Nothing>)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import androidx.fragment.app.FragmentActivity
+import app.analytics.EventTracker
+import app.analytics.SearchEvent
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.ui.filmdetail.fragment.UiTaskRunnable
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.AdsLoadRunnable
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardAdsRunnable
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.SquadsAdsRunnable
+
+/**
+ * Shared callback class; [kind] selects the branch and [stub]/[stub2] hold its captured values.
+ */
+class SearchCallbackDispatcher(private val stub: Any?, private val stub2: Any?, private val kind: Int) :
+    Function1<Any?, Unit> {
+
+    override fun invoke(e: Any?) {
+        // stub and stub2 are cast inside each branch, so a kind paired with the wrong captured
+        // values throws ClassCastException on first call.
+        when (kind) {
+            0 -> {
+                val booleanValue = e as Boolean
+                val fragment = stub as SearchFragment3
+                // true clears the AI top result and starts a request only when AI search is
+                // enabled; false only updates the AI result state.
+                if (booleanValue) {
+                    fragment.searchAiTopResultAdapter.F(null)
+                    val viewModel = fragment.viewModel
+                    val searchStr = (stub2 as SearchEvent).searchStr
+                    // This event is logged even when AI search is switched off.
+                    EventTracker.logSearchAiEvent(0, 4, null, searchStr)
+                    if (ConfigKeys.isAiSearchOpen()) {
+                        // aiSearchId is cleared to -1 before the new request starts.
+                        viewModel.aiSearchId = -1L
+                        viewModel.launch(
+                            SearchAiRequestBlock(viewModel, searchStr),
+                            SearchAiErrorBlock(viewModel),
+                            SearchLaunchBlock(),
+                            false,
+                            false
+                        )
+                    }
+                } else {
+                    fragment.updateAiResultState(2, true)
+                }
+            }
+            1 -> {
+                // Branches 1 to 4 act only on true. runOnUiThread runs the task at once on the
+                // main thread and posts it from any other thread.
+                if (e as Boolean) {
+                    stub as FragmentActivity
+                    stub2 as CricketFragment
+                    stub.runOnUiThread(UiTaskRunnable(stub2, 9))
+                }
+            }
+            2 -> {
+                if (e as Boolean) {
+                    stub as FragmentActivity
+                    stub2 as CricketDetailFragment
+                    stub.runOnUiThread(AdsLoadRunnable(stub2, 1))
+                }
+            }
+            3 -> {
+                if (e as Boolean) {
+                    stub as FragmentActivity
+                    stub2 as CricketScoreCardFragment
+                    stub.runOnUiThread(ScorecardAdsRunnable(stub2, 1))
+                }
+            }
+            4 -> {
+                if (e as Boolean) {
+                    stub as FragmentActivity
+                    stub2 as CricketSquadsFragment
+                    stub.runOnUiThread(SquadsAdsRunnable(stub2, 1))
+                }
+            }
+            else -> {
+                // Arguments reach the resolver as (stub2, e), so the captured value comes first.
+                val second = e as kotlin.reflect.jvm.internal.impl.descriptors.c_2
+                val resolver = stub as kotlin.reflect.jvm.internal.impl.resolve.p_2
+                val first = stub2 as kotlin.reflect.jvm.internal.impl.descriptors.c_2
+                resolver.e(first, second)
+            }
+        }
+    }
+}

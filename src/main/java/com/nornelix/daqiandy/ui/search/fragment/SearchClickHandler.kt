@@ -1,0 +1,57 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import android.view.View
+import app.binding.SearchApplyBinding
+
+// Mode 0 clears the apply form; any other mode checks the name field and submits the form.
+class SearchClickHandler(
+    fragment: SearchFragment,
+    mode: Int,
+) : Function1<Any?, Unit> {
+    val mode = mode
+    val fragment = fragment
+
+    /**
+     * The cast to SearchApplyBinding throws if the fragment's binding is of another type.
+     */
+    override operator fun invoke(p1: Any?)  {
+        when (mode) {
+            0 -> {
+                with(fragment.binding as SearchApplyBinding) {
+                    applyStub.nameInput.text.clear()
+                    applyStub.sourceInput.text.clear()
+                    applyStub.gradeInput.text.clear()
+                }
+            }
+            else -> {
+                with(fragment.binding as SearchApplyBinding) {
+                    // A null text counts as empty. Length is checked before trimming, so a name of
+                    // only spaces passes and is submitted as an empty string.
+                    if ((applyStub.nameInput.text?.length ?: 0) > 0) {
+                        applyStub.nameInput.isSelected = false
+                        applyStub.nameErrorHint.visibility = View.GONE
+                        // The length check above guarantees non-null text here, which the later
+                        // name!! relies on.
+                        val name = applyStub.nameInput.text?.toString()?.trim()
+                        // Source and grade are optional and fall back to empty strings.
+                        val source = applyStub.sourceInput.text?.toString()?.trim() ?: ""
+                        val grade = applyStub.gradeInput.text?.toString()?.trim() ?: ""
+                        val viewModel = fragment.viewModel
+                        viewModel.launch(
+                            SubmitApplyTask(viewModel, name!!, source, grade),
+                            SubmitApplyErrorHandler(),
+                            SubmitApplyCompleteAction(),
+                            false,
+                            false
+                        )
+                    } else {
+                        // The selected state and the visible hint mark the missing name; a valid
+                        // submit resets both.
+                        applyStub.nameInput.isSelected = true
+                        applyStub.nameErrorHint.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import android.view.View
+import app.analytics.SearchEvent
+import app.dispatch2.AppUtils
+import com.nornelix.daqiandy.bean.HighLightBean
+import com.nornelix.daqiandy.bean.SearchWorkerKeyWord
+import com.jeremyliao.liveeventbus.LiveEventBus
+import navigation.NavHelper
+
+class SearchItemClickListener2(private val fragment: SearchFragment2,
+                               private val type: Int) : p9.b_2, ho.e_2,
+    ho.d_2 {
+
+    /**
+     * Refresh restarts at page 1. isRefresh is set before fetchPage so the fetch sees the mode.
+     */
+    override fun c(refreshLayout: eo.d_2) {
+        fragment.viewModel.isRefresh = true
+        fragment.viewModel.page = 1
+        fragment.viewModel.fetchPage()
+    }
+
+    /**
+     * Load-more advances page before fetching, e.g. page 3 becomes 4.
+     */
+    override fun d(refreshLayout: eo.d_2) {
+        fragment.viewModel.isRefresh = false
+        fragment.viewModel.page++
+        fragment.viewModel.fetchPage()
+    }
+
+    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+        when (type) {
+            0 -> {
+                fragment.updateEmptyVisibility(1)
+                AppUtils.loggable = true
+                val item = fragment.searchAdapter.b[position] as HighLightBean
+                fragment.keyword = item.title.toString()
+                LiveEventBus.get("search_film")
+                    .post(SearchEvent(1, item.title ?: ""))
+                fragment.activity?.let {
+                    // The clicked position also indexes movieWorkers, so both lists must keep the
+                    // same order and length.
+                    val worker = fragment.viewModel.searchResult?.movieWorkers?.get(position)
+                    // The search runs only when the worker has an id. The title still goes into
+                    // keyword and the event bus.
+                    if (worker?.id != null) {
+                        fragment.viewModel.search(
+                            it,
+                            worker.title
+                        )
+                    }
+                    AppUtils.loggable = false
+                }
+            }
+
+            else -> {
+                // For any type other than 0, characterAdapter must be set, because "!!" throws
+                // otherwise.
+                fragment.activity?.let {
+                    NavHelper.openCharacterTopic(
+                        it,
+                        (fragment.characterAdapter!!.b[position] as SearchWorkerKeyWord).id
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.nornelix.daqiandy.ui.search.fragment
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+
+class SearchResultLoader(
+	viewModel: SearchViewModel,
+	searchStr: String,
+) : suspend () -> Unit {
+	val viewModel = viewModel
+	val searchStr = searchStr
+
+	override suspend operator fun invoke() {
+		when (val result = viewModel.fetchSearchResult(searchStr)) {
+            is com.nornelix.base.Success -> {
+				val bean = result.data
+                // Uses -1 when the bean or its logId is null.
+                viewModel.requestId = bean?.logId ?: -1L
+                val rows = bean?.rows
+                // 1 when rows arrived, 2 when there is nothing to show
+                if (rows != null) {
+                    if (rows.isNotEmpty()) {
+                        // The flow is cold: each collection replays rows one at a time, waiting
+                        // 500 ms after each. For 3 rows, the last is emitted at about 1000 ms and
+                        // the flow ends at about 1500 ms.
+                        viewModel.searchFlow = flow {
+                            for (item in rows) {
+                                emit(item)
+                                delay(500)
+                            }
+                        }
+                        a_2.n(1, viewModel.searchLayoutState)
+                    } else {
+                        a_2.n(2, viewModel.searchLayoutState)
+                    }
+                } else {
+                    a_2.n(2, viewModel.searchLayoutState)
+                }
+            }
+
+            is com.nornelix.base.ErrorResult -> {
+				viewModel.toastStr.postValue(result.exception.msg)
+                a_2.n(2, viewModel.searchLayoutState)
+            }
+        }
+    }
+}

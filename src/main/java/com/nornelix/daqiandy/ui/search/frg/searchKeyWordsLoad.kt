@@ -1,0 +1,73 @@
+package com.nornelix.daqiandy.ui.search.frg
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
+import com.nornelix.daqiandy.bean.SearchWorkerKeyWord
+import kotlin.jvm.internal.Ref
+
+/**
+ * 搜索关键词推荐
+ */
+private suspend fun KeywordSearchViewModel.searchKeyWordsLoad(hashMap: HashMap<String, String>, stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>) {
+    when (val result = lazyHolder.value.fetchMapData(hashMap)) {
+        is  Success -> {
+            val dataBean = result.data
+            val rows =dataBean?.rows ?: emptyList()
+            if (rows.isNotEmpty()) {
+                val newRowsList = rows as MutableList<SearchWorkerKeyWord>
+                // When hasMore is true, history is replaced and the whole list goes to aiResults.
+                // Otherwise rows are appended and the old size is posted as the insert start. For
+                // example, 20 held plus 10 new gives RecycleViewLoadDataBean(20, 30 items).
+                if (hasMore) {
+                    history.clear()
+                    history.addAll(newRowsList)
+                    aiResults.postValue(history)
+                }else{
+                    val currentSize = history.size
+                    history.addAll(newRowsList)
+                    recommendations.postValue(
+                        RecycleViewLoadDataBean(
+                            currentSize,
+                            history
+                        )
+                    )
+                }
+            }
+            if (rows.isEmpty()) {
+                // An empty load-more page steps page back so the same page is asked for again.
+                if (!hasMore) {
+                    page--
+                }
+            }
+
+            if (hasMore) {
+                stateMap.element["STATE_REFRESH"] = true
+            } else {
+                stateMap.element["STATE_MORE"] = true
+            }
+
+            val totalPages = dataBean?.pages ?: 0
+            val currentPage = dataBean?.page ?: 0
+            // True marks the last page, e.g. pages 3 and page 3. Missing counts read as 0, which
+            // also gives true.
+            if (totalPages <= currentPage) {
+                loadingState.postValue(true)
+            } else {
+                loadingState.postValue(false)
+            }
+        }
+
+        is ErrorResult -> {
+            toastStr.postValue(result.exception.msg)
+            // A failed load-more also undoes the page step.
+            if (!hasMore) {
+                page--
+                stateMap.element["STATE_MORE"] = false
+            } else {
+                stateMap.element["STATE_REFRESH"] = false
+            }
+        }
+    }
+    return
+}

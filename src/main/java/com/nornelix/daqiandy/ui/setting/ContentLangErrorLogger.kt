@@ -1,0 +1,18 @@
+package com.nornelix.daqiandy.ui.setting
+
+import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import apierror.ApiException
+
+class ContentLangErrorLogger : suspend (ApiException) -> Unit {
+
+    /**
+     * Logs content-language update exceptions under the SettingViewModel tag.
+     */
+    override suspend fun invoke(value: ApiException) {
+        LogUtils.logWithTag(
+            "updateContentLang exception=",
+            value.msg,
+            "SettingViewModel"
+        )
+    }
+}

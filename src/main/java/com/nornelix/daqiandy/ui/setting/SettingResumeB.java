@@ -1,0 +1,28 @@
+package com.nornelix.daqiandy.ui.setting;
+
+import mq.ContinuationImpl;
+
+/**
+ * Continuation for SettingRequests.shareVideoExpress. invokeSuspend stores the resumed value in
+ * result and calls shareVideoExpress again with a null argument.
+ */
+public final class SettingResumeB extends ContinuationImpl {
+
+    Object spilled0;
+    int label;
+    Object result;
+    final SettingRequests owner;
+
+    public SettingResumeB(SettingRequests settingRequests, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = settingRequests;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Flags the call as resumed from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.shareVideoExpress(null, this);
+    }
+}

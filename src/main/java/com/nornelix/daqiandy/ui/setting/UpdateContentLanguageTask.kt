@@ -1,0 +1,37 @@
+package com.nornelix.daqiandy.ui.setting
+
+import android.content.Context
+import com.nornelix.base.ErrorState
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.LanguagePreference
+import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
+import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import app.support2.DeviceInfo
+
+class UpdateContentLanguageTask(
+    private val viewModel: SettingViewModel,
+    private val context: Context,
+    private val preference: LanguagePreference
+) : suspend () -> Unit {
+
+    /**
+     * Sends the device id and the chosen language key. Failures are only logged, and the user sees
+     * nothing.
+     */
+    override suspend fun invoke() {
+        val result = viewModel.settingApi.updateContentLanguage(
+            UpdateContentLangBody(
+                DeviceInfo.getDeviceId(context),
+                com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion),
+                preference.key
+            )
+        )
+        if (result is ErrorState) {
+            LogUtils.logWithTag(
+                "updateContentLang error=",
+                result.exception.msg,
+                "SettingViewModel"
+            )
+        }
+    }
+}

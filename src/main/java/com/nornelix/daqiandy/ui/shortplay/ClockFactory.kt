@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import apierror.ApiException
+
+class ClockFactory {
+    /**
+     * Returns without side effects or a result; callers continue unaffected.
+     */
+    suspend operator fun invoke(exception: ApiException) {
+        // the error is not handled here
+    }
+}

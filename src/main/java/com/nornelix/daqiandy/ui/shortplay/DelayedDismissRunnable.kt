@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+class DelayedDismissRunnable {
+    /**
+     * Completes immediately with no side effects; safe to call repeatedly.
+     */
+    suspend operator fun invoke() {
+        // nothing to do
+    }
+}

@@ -1,0 +1,15 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import android.content.Context
+import kotlinx.coroutines.delay
+
+suspend fun delayedPlayCoroutine(viewModel: ShortPlayViewModel, context: Context, isFinish: Boolean, movieType: Int) {
+    try {
+        // Waits 10 s (5000 × 2 ms); the Exception catch also swallows cancellation.
+        delay(5000 * 2)
+        viewModel.loadLibraryState(context, movieType, isFinish)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return
+    }
+}

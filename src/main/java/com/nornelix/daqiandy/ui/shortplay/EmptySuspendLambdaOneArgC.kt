@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+/**
+ * Does nothing and returns without suspending.
+ */
+private suspend fun emptySuspendLambdaOneArgC() {}

@@ -1,0 +1,47 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.requestBody.GuestOrdersBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ShortPlayViewModel.guestOrderCheck(callback: (Boolean) -> Unit) {
+    if (isLogin()) {
+        // Every callback here runs on Main, so callers may update UI inside it.
+        withContext(Dispatchers.Main) {
+            callback(true)
+        }
+    } else if (!isPaused) {
+        withContext(Dispatchers.Main) {
+            callback(false)
+        }
+    } else {
+        // Skip when a guest order query has already been started
+        if (hasInit.get()) {
+            return
+        }
+        hasInit.set(true)
+
+        val body = GuestOrdersBody(a_2.i(DqApplication), null, null, null, null, true)
+        when (val result = sixthService.getGuestOrderState(body)) {
+            is Success -> {
+                // Null data or a missing flag counts as having no anonymous order.
+                var st = false
+                result.data?.let { guestOrdersData ->
+                    st = guestOrdersData.haAnonymousOrder == true
+                }
+                withContext(Dispatchers.Main) {
+                    callback(st)
+                }
+            }
+
+            else -> {
+                withContext(Dispatchers.Main) {
+                    callback(false)
+                }
+            }
+        }
+    }
+}

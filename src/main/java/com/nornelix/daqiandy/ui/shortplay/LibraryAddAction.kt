@@ -1,0 +1,21 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import app.analytics.EventTracker
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.requestBody.LibraryAddBody
+
+internal suspend fun ShortPlayViewModel.addLibraryAction(libraryAddBody: LibraryAddBody) {
+    when (val result = firstService.addLibrary(libraryAddBody)) {
+        is Success -> {
+            EventTracker.logShortShowEvent(2, currentMovieId)
+        }
+
+        is ErrorResult -> {
+            // On failure the server message is shown and the library state is posted as false,
+            // false.
+            toastStr.postValue(result.exception.msg)
+            postLibraryState(false, false)
+        }
+    }
+}

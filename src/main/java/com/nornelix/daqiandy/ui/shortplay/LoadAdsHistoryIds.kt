@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.room.AppDatabase
+
+private suspend fun ShortPlayViewModel.loadAdsHistoryIds() {
+    // Cleared first so ids from an earlier movie never remain; null entries are skipped.
+    adsAlreadyPlayedIds.clear()
+    val dao = AppDatabase.getInstance(AppContextHelper.getApp()).shortPlayAdsHistoryDao()
+    val list = dao.queryAll(currentMovieId)
+    list?.forEach {
+        it.episodeId?.let { epId ->
+            adsAlreadyPlayedIds.add(epId)
+        }
+    }
+}

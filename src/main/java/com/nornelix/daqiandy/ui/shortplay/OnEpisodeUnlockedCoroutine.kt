@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import com.hugewaves.vidiwave.R
+import app.util3.AppHelpers
+
+fun ShortVideoPlayActivity.onEpisodeUnlocked(position: Int) {
+    // 更新标题显示
+    updateEpisodeTitle(position)
+
+    val toastMsg = getString(R.string.unlocked_successfully)
+    // The toast is shown before the bottom sheet is dismissed.
+    AppHelpers.showToastDirectIfNotEmpty(this, toastMsg)
+    // 关闭 BottomSheet 弹窗
+    if (unlockFragment?.isAdded == true) {
+        unlockFragment?.dismiss()
+        unlockFragment = null
+    }
+
+    // The player selects the unlocked position before it is refreshed.
+    binding.listPlayerView.selectPosition(position)
+    binding.listPlayerView.refreshPlayer()
+}

@@ -1,0 +1,43 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import android.content.Context
+import app.store.UserSession
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.requestBody.UserActionReportBody
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds one user-action report from device, session and current episode data. Success leaves
+ * isSuccess unchanged; only ErrorResult sets it to false, so the caller can resend.
+ */
+internal suspend fun ReportActionCoroutine(
+    movieType: Int, context: Context, viewModel: ShortPlayViewModel,
+    isFinish: Boolean,
+    isSuccess: Ref.BooleanRef,
+) {
+    val body = UserActionReportBody(
+        chanel = AppUtils.getMarketChannel(context)!!,
+        country = DeviceInfo.getCountryCode(context),
+        deviceId = DeviceInfo.getDeviceId(context),
+        complete = isFinish,
+        playType = movieType,
+        packageName = AppUtils.getPackageName(context)!!,
+        userId = if (viewModel.isLogin()) UserSession.getCurrentUser()!!.uid else null,
+        movieId = viewModel.getMovie()?.id,
+        episodeId = viewModel.getCurrentEpisode()?.id
+    )
+    val res = viewModel.getFilmDetailViewModel()
+        .reportUserAction(body)
+    when (res) {
+        is Success -> {}
+
+        is ErrorResult -> {
+            com.bytedance.sdk.openadsdk.core.a_2.x(res.exception)
+            // Signals the caller that this report failed and should be sent again.
+            isSuccess.element = false
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
+import app.support2.AppUtils
+
+internal suspend fun ShortPlayViewModel.reportFilmDataAction() {
+    val version = a_2.A(DqApplication)
+    val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
+    // Both values are asserted non-null, so a missing channel or version throws before the
+    // request.
+    val body = ReportFilmDataBody(
+        umengChannel!!,
+        2,
+        currentMovieId,
+        version!!
+    )
+    val reportFilmData = thirdService.reportFilmData(body)
+    // Only a failed report clears isReplay; success leaves it unchanged.
+    if (reportFilmData is ErrorResult) {
+        isReplay = false
+    }
+}

@@ -1,0 +1,476 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import android.content.Context
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.analytics.EventTracker
+import analytics.MovieEventParams
+import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.ShortPlayBean
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.download.AdDownloader
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.ads.AdCountDownTimer
+import com.nornelix.daqiandy.ui.charactertopic.ItemClickAction
+import com.nornelix.daqiandy.ui.language.frg.ActivityResultHandler
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
+import com.nornelix.daqiandy.ui.shortplay.frg.FilmUnlockDialogFragment
+import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment
+import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
+import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.TextViewCountDownHelper
+import com.hugewaves.vidiwave.R
+import com.mbridge.msdk.advanced.signal.c_2
+import common.CommonHelper
+import app.binding.ActivityShortPlayBinding
+import images.AppHelper
+import kotlinx.coroutines.launch
+import netmonitor.NetworkStateCallback
+import reporting.EventReporter
+import app.media2.ActionRouter
+import app.store.UserSession
+import app.support2.AppUtils
+import app.view.hooks.ViewListeners
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ShortVideoPlayActivity :
+    BaseMvvmActivity<ActivityShortPlayBinding, ShortPlayViewModel>() {
+
+    companion object {
+        /**
+         * Returns whether the episode at [position] is still locked for the user and
+         * passes that state to the player view.
+         */
+        @JvmStatic
+        fun checkEpisodeLocked(activity: ShortVideoPlayActivity, position: Int): Boolean {
+            // A missing movie or episode number falls back to 0, which isEpisodeVip compares
+            // against previousEpisodeCount.
+            val isVipEpisode = activity.isEpisodeVip(
+                activity.viewModel.getMovie()?.episodes?.get(position)?.number ?: 0
+            )
+            val isPaidShortPlay =
+                activity.viewModel.paidEpisodeIds.contains(
+                    activity.viewModel.getMovie()?.episodes?.get(position)?.id
+                )
+
+            // Paid episodes and the f_2.B() case are never locked; otherwise the lock follows the
+            // VIP episode rule.
+            val locked = if (isPaidShortPlay || androidx.media3.exoplayer.f_2.B()) {
+                false
+            } else {
+                isVipEpisode
+            }
+            // The player view gets the lock state before it is returned, so its resume click
+            // matches what the caller sees.
+            activity.binding.listPlayerView.setResumePlayClickState(locked)
+            return locked
+        }
+    }
+
+    var updateChecker: UpdateDialogFragment? = null
+
+    var movie: MovieResult.MovieBean? = null
+
+    var shortPlayFragment: ShortPlaySelectEpisodeFragment? = null
+    var unlockFragment: FilmUnlockDialogFragment? = null
+
+    var adDismissed: Boolean = false
+
+    var networkMonitor: MultiTargetAdapter? = null
+    lateinit var downloadHelper: AdDownloader
+    var networkCallback: NetworkStateCallback? = null
+
+    var resumeFlag: Boolean = false
+    private val viewModelLazy: ViewModelLazy<ShortPlayViewModel> = ViewModelLazy(ShortPlayViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this), ShortVideoPlayExtrasProducer(this))
+
+    override fun getViewModel(): ShortPlayViewModel {
+        return viewModelLazy.value
+    }
+
+    var isForeground = true
+    private val selectionGuard = AtomicBoolean(false)
+
+    var currentIndex: Int = 0
+
+    var activityResultLauncher: ActivityResultLauncher<*>? = null
+
+    var isVisible: Boolean = false
+
+    var adShown: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the window is marked secure before any content is drawn,
+        // which blocks screenshots and screen recording of this screen.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initData() {
+        // The notification click is reported only when the activity was opened with a
+        // notification_id extra.
+        val messageId = intent.getStringExtra("notification_id")
+        messageId?.let {
+            val params = c_2.j("notification_id", it).a
+            EventReporter.getInstance().logEvent(params, "notification_bar_click")
+            CommonHelper.logEvent(params, LogEventManager.instance, "notification_bar_click")
+        }
+        // The view model needs the host and player view before the tasks below are launched.
+        viewModel.hostActivity = this
+        viewModel.playerView = binding.listPlayerView
+        // A missing film_id becomes 0L and is still used for every request below.
+        val filmId = intent.getLongExtra("film_id", 0L)
+        viewModel.filmId = filmId
+        val movieId = filmId.toString()
+        viewModel.launch(LoadMovieDetailTask(movieId, viewModel, null), LoadMovieDetailError(2, null), LoadMovieDetailComplete(1, null), false)
+        if (viewModel.isLogin()) {
+            viewModel.launch(LoadUserStateTask(filmId, viewModel, null), LoadUserStateError(2, null), LoadUserStateComplete(1, null), false)
+        }
+        // VIP users drop 1038, so only route type 1091 is requested for them.
+        val routeTypes = arrayListOf(1038, 1091)
+        if (CommonHelper.isVipUser()) {
+            routeTypes.remove(1038)
+        }
+        viewModel.launch(LoadServerRoutesTask(viewModel, routeTypes, null), LoadServerRoutesError(2, null), LoadServerRoutesComplete(1, null), false, false)
+        viewModel.launch(LoadAdsHistoryTask(viewModel, null), LoadAdsHistoryError(2, null), LoadAdsHistoryComplete(1, null), false, false)
+        val itemKey = filmId.toString()
+        if (viewModel.isLogin()) {
+            viewModel.launch(SubmitPlayRecordTask(this, itemKey, viewModel, null), SubmitPlayRecordError(2, null), SubmitPlayRecordComplete(1, null), false, false)
+        }
+        viewModel.launch(LoadAdsStateTask(viewModel, null), LoadAdsStateError(2, null), LoadAdsStateComplete(1, null), false, false)
+        viewModel.adsEnableLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 0), 1))
+
+        // The VIP and ads views start hidden until adsEnableLiveData delivers a value.
+        updateAdsButton(false)
+        // 默认空占位数据
+        val initialList = ArrayList<ShortPlayBean>()
+
+        // The player starts with an empty list and is filled once the movie detail loads.
+        binding.listPlayerView.setData(initialList)
+        binding.listPlayerView.setCorrelationTable(viewModel.correlationTable)
+        binding.listPlayerView.setRefreshEnabled(false)
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 4), binding.llBack)
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 5), binding.llCollect)
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 6), binding.llShare)
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 7), binding.animationShortPlay)
+
+        // The callback registered here is unregistered in onDestroy.
+        networkMonitor = MultiTargetAdapter(28)
+        downloadHelper = AdDownloader(this, 23)
+        networkCallback = NetworkStateCallback(networkMonitor)
+        networkMonitor?.startMonitor(downloadHelper, networkCallback)
+
+        binding.listPlayerView.setOnPlayListener(ShortPlayPlayerListener(this))
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 8), binding.llEpisode)
+
+        ViewListeners.onViewClick(ShortVideoPlayAction(this, 9), binding.llVipSub)
+
+        viewModel.pauseLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 10), 1))
+
+        viewModel.adStatusLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 11), 1))
+
+        // registerForActivityResult must be called before the activity reaches STARTED;
+        // registering later throws.
+        activityResultLauncher = registerForActivityResult(androidx.fragment.app.b1_2(2), ActivityResultHandler(this, 12))
+
+        viewModel.playLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 1), 1))
+
+        viewModel.videoLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 2), 1))
+
+        // The guide flag defaults to true and is written false at once, so the guide appears only
+        // on the first open.
+        if (AppUtils.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.KEY_SHORT_PLAY_GUIDE, true)) {
+            binding.animationShortPlay.startAnimation()
+            binding.frShortPlay.visibility = View.VISIBLE
+            ConfigKeys.mmkv.apply {
+                enableAutoKeyExpire(0)
+                encode(ConfigKeys.KEY_SHORT_PLAY_GUIDE, false)
+            }
+        } else {
+            binding.frShortPlay.visibility = View.GONE
+        }
+        lifecycleScope.launch(block = GuideAnimationTask(this, null))
+        viewModel.startAdTimer()
+        EventTracker.reportOnTypedEvent(1, null)
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        //释放
+        val playerView = binding.listPlayerView
+        // The player is released and the field is cleared, so nothing later uses a released
+        // player.
+        AppUtils.forwardToHost("mExoPlayer====stop===111")
+        val player = playerView.mExoPlayer
+        if (player != null) {
+            player.u0()
+            playerView.mExoPlayer!!.j0()
+            playerView.mExoPlayer = null
+        }
+        playerView.mHandler.removeCallbacks(playerView.mRunnable)
+        // Both the player view's callback and this activity's callback are unregistered, and the
+        // static currentListener is cleared.
+        playerView.networkMonitor?.let { viewMonitor ->
+            playerView.networkCallback?.let { callback ->
+                (viewMonitor.connectivityManager as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+            }
+            MultiTargetAdapter.currentListener = null
+        }
+        networkMonitor?.apply {
+            MultiTargetAdapter.currentListener = null
+            networkCallback?.let { callback ->
+                (connectivityManager as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+            }
+        }
+        // Dismiss is called only while the dialog is showing.
+        unlockFragment?.dialog?.let {
+            if (unlockFragment?.dialog?.isShowing == true) {
+                unlockFragment?.dismiss()
+            }
+        }
+    }
+
+    override fun onPause() {
+        AppUtils.forwardToHost("ShortVideoFragment onPause")
+        super.onPause()
+        binding.listPlayerView.setOnBackground(true)
+        // While false, showUnlockDialog does nothing.
+        isForeground = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.listPlayerView.setOnBackground(false)
+        (getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0)
+        binding.listPlayerView.resumePlay()
+        isVisible = false
+        adDismissed = false
+        isForeground = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.listPlayerView.setOnBackground(true)
+    }
+
+    fun updateAdsButton(enable: Boolean) {
+        // The views are shown only when enable is true and adsState is enabled; otherwise all
+        // three stay hidden.
+        if (enable) {
+            if (viewModel.adsState?.enable == true) {
+                binding.imgVipTitle.visibility = View.VISIBLE
+                binding.tvVipSub.visibility = View.VISIBLE
+                // When f_2.B() is false the button offers subscribe; when it is true it offers
+                // renew with a remaining-time tag.
+                if (!androidx.media3.exoplayer.f_2.B()) {
+                    binding.tvVipSub.text = getString(R.string.subscribe)
+                    AppHelper.loadResourceImage(binding.imgVipTitle, this, R.drawable.ic_player_short_un_pre)
+                } else {
+                    binding.tvVipSub.text = getString(R.string.renew)
+                    AppHelper.loadResourceImage(binding.imgVipTitle, this, R.drawable.ic_player_short_pre)
+
+                    var format = ""
+                    val vipSurplusDay = VipManager.getVipSurplusDay()
+                    var endDate: Long = 0
+                    vipSurplusDay?.let {
+                        // With 0 days left, a countdown runs only if the user's VIP endDate is
+                        // still in the future.
+                        if (vipSurplusDay == 0) {
+                            val user: User? = UserSession.getCurrentUser()
+                            if (user?.vipInfos?.endDate != null) {
+                                if (user.vipInfos?.endDate?.toLong()?.minus(System.currentTimeMillis())!! > 0) {
+                                    endDate = user.vipInfos?.endDate?.toLong()!!
+                                    format = getString(R.string.free_ads)
+                                }
+                            }
+                        } else if (vipSurplusDay <= 7) {
+                            format = if (vipSurplusDay == 1) getString(R.string.one_day_left)
+                            else getString(R.string.days_left, vipSurplusDay)
+                        }
+                    }
+
+                    // Empty format hides the tag, icon and label and cancels any running
+                    // countdown.
+                    if (format.isEmpty()) {
+                        binding.ctVipTag.visibility = View.GONE
+                        binding.imgVipTitle.visibility = View.GONE
+                        binding.tvVipSub.visibility = View.GONE
+                        CommonUtils.cancelCountDown(binding.tvVipTag)
+                    } else {
+                        binding.ctVipTag.visibility = View.VISIBLE
+                        // endDate is set only in the 0-days branch, so only that case gets a live
+                        // countdown.
+                        if (endDate > System.currentTimeMillis()) {
+                            val tagView = binding.tvVipTag
+                            val finishAction = ActionRouter(this, 19)
+                            // Cancel any earlier timer so only one countdown drives this view.
+                            CommonUtils.cancelCountDown(tagView)
+                            // Remaining time until the VIP end date
+                            var remaining = endDate
+                            val now = System.currentTimeMillis()
+                            if (remaining > now) {
+                                remaining -= now
+                            }
+                            // A non-positive remaining time shows 00:00 and fires the finish
+                            // action at once.
+                            if (remaining <= 0L) {
+                                tagView.text = "00:00"
+                                finishAction.onCountDownFinish()
+                            } else {
+                                val helper = TextViewCountDownHelper(tagView, remaining, finishAction)
+                                tagView.setTag(R.id.tag_count_down_timer, helper)
+                                helper.countDownTimer = AdCountDownTimer(helper, remaining, 6).start()
+                            }
+                        } else {
+                            CommonUtils.cancelCountDown(binding.tvVipTag)
+                            binding.tvVipTag.text = format
+                        }
+                    }
+                }
+                EventTracker.reportEvent("play_page_pre_button2_view", MovieEventParams(5, viewModel.getMovie()?.id))
+            }
+        } else {
+            binding.ctVipTag.visibility = View.GONE
+            binding.imgVipTitle.visibility = View.GONE
+            binding.tvVipSub.visibility = View.GONE
+        }
+    }
+
+    fun showUnlockDialog(position: Int) {
+        // While selectionGuard is set, or while the screen is in the background, no further unlock
+        // sheet opens.
+        if (!selectionGuard.get() && isForeground) {
+            selectionGuard.set(true)
+            val playerView = binding.listPlayerView
+            AppUtils.forwardToHost(
+                CommonHelper.buildLog(position, "setSelectPosition===2222====selectPosition===", "====mSelectPosition===")
+                    .append(playerView.mSelectPosition).toString()
+            )
+            // Playback is paused and the play icon reset before the sheet covers the player.
+            playerView.mIsPause = true
+            playerView.ivPlay.setImageResource(R.drawable.ic_short_play_start)
+            playerView.onPlayListener?.let {
+                (it as ShortPlayPlayerListener).handleResumeOrPause(false, false)
+            }
+            // Any earlier sheet is dismissed before a new one replaces it.
+            unlockFragment?.let {
+                it.dismiss()
+                unlockFragment = null
+            }
+            unlockFragment = FilmUnlockDialogFragment().apply {
+                arguments = bundleOf(
+                    "asd_state" to viewModel.isReplay
+                )
+            }
+            CommonHelper.logPosition(position, "shortPlayUnlockFragment====111===position=")
+
+            unlockFragment?.showSheet(supportFragmentManager, EpisodeClickHandler(this@ShortVideoPlayActivity, position))
+        }
+    }
+
+    fun loadVipEpisode(position: Int) {
+        val vm = viewModel
+        val callback = ItemClickAction(this, position, 7)
+        // Rapid repeated taps return before the order check is launched.
+        if (FastClickUtil.isFastClickLong()) return
+        vm.launch(
+            GuestOrderCheck(vm, callback, null),
+            LaunchCallbackSuspend(callback, null),
+            ClearLoadingFlagSuspend(vm, null),
+            false,
+            false
+        )
+    }
+
+    /**
+     * An episode counts as VIP when its number is above previousEpisodeCount. With a count of 10,
+     * episode 11 is VIP and episode 10 is not. A null movie gives false.
+     */
+    fun isEpisodeVip(episodeNumber: Int): Boolean {
+        val min = movie?.previousEpisodeCount ?: return false
+        val max = episodeNumber
+        return max > min
+    }
+
+    /**
+     * This uses the same lock rule as checkEpisodeLocked, but getOrNull makes an out-of-range
+     * index unlocked.
+     */
+    fun initSelectedEpisode() {
+        val index = viewModel.selectedEpisode.index
+        currentIndex = index
+        viewModel.resolutionIndex = index
+        val isVipEpisode = isEpisodeVip(
+            viewModel.getMovie()?.episodes?.getOrNull(index)?.number ?: 0
+        )
+        val isPaidShortPlay =
+            viewModel.paidEpisodeIds.contains(
+                viewModel.getMovie()?.episodes?.getOrNull(index)?.id
+            )
+
+        val vipEpisode = if (isPaidShortPlay || androidx.media3.exoplayer.f_2.B()) {
+            false
+        } else {
+            isVipEpisode
+        }
+        updateEpisodeTitle(index)
+
+        viewModel.selectEpisode(index)
+        binding.listPlayerView.setCurrentPosition(index)
+
+        androidx.media3.exoplayer.f_2.A(
+            StringBuilder("initViewByData======selectPosition===").append(index).append("===vipEpisode==="),
+            vipEpisode
+        )
+        // Only a locked episode sets the click state and starts the order check.
+        if (vipEpisode) {
+            binding.listPlayerView.setResumePlayClickState(vipEpisode)
+            loadVipEpisode(index)
+        }
+        movie?.let {
+            // The episode is last when index + 1 equals the episode count; this code only ever
+            // sets the flag to true.
+            if (index + 1 == it.episodes?.size) {
+                isLastEpisode = true
+            }
+        }
+    }
+
+    var isLastEpisode: Boolean = false
+
+
+    var lastTime: Long = 0
+
+    fun updateEpisodeTitle(index: Int) {
+        // Index 0 is the trailer. Other indexes show the episode number, and a missing episode
+        // leaves the text null.
+        binding.tvEpisode.text = if (index == 0) getString(R.string.trailer)
+        else movie?.episodes?.getOrNull(index)?.number?.let {
+            getString(R.string.short_player_episode_select).format(it)
+        }
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        binding.listPlayerView.bottomView?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.bottomBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.ui.shortplay.frg
+
+/** Suspend block that does nothing. */
+val idleSuspendLambda: suspend () -> Unit = {}

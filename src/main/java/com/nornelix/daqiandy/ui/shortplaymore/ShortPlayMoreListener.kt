@@ -1,0 +1,40 @@
+package com.nornelix.daqiandy.ui.shortplaymore
+
+import android.view.View
+import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.CategoryContentBean
+import l9.k
+import navigation.NavHelper
+
+class ShortPlayMoreListener(
+    private val activity: ShortPlayMoreActivity
+) : ho.e_2, ho.d_2, p9.b_2 {
+
+
+    override fun c(refreshLayout: eo.d_2) {
+        val viewModel = activity.viewModel
+        viewModel.isRefresh = true
+        // isRefresh makes the loader replace dataList instead of appending to it.
+        viewModel.page = 1
+        viewModel.loadPlayList()
+    }
+
+    override fun d(refreshLayout: eo.d_2) {
+        val viewModel = activity.viewModel
+        viewModel.isRefresh = false
+        // The page is advanced before loading. The loader steps it back on an empty page or an
+        // error.
+        viewModel.page++
+        viewModel.loadPlayList()
+
+    }
+
+    override fun h(adapter: k<*, *>, view: View, position: Int) {
+        // A missing item or redirectId sends null to tracking and navigation. A non-numeric
+        // redirectId throws on toLong().
+        val itemData = activity.adapter?.b?.get(position) as CategoryContentBean?
+        val redirectId = itemData?.redirectId?.toLong()
+        EventTracker.logShortShowEvent(11,redirectId)
+        NavHelper.openShortVideo(activity, redirectId)
+    }
+}

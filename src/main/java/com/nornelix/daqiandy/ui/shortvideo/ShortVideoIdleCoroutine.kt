@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.shortvideo
+
+/**
+ * Suspend block with an empty body; invoking it returns immediately.
+ */
+class ShortVideoIdleCoroutine : suspend () -> Unit {
+    override suspend fun invoke() {
+    }
+}

@@ -1,0 +1,104 @@
+package com.nornelix.daqiandy.ui.shortvideo
+
+import android.content.Context
+import android.util.SparseArray
+import androidx.lifecycle.MutableLiveData
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory
+import kotlin.jvm.internal.Ref
+import app.logging2.AppHelper
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import app.support2.EventSource
+
+class ShortVideoViewModel : BaseViewModel() {
+
+    /**
+     * Lazy, so ClassProviderFactory supplies the service only on first access.
+     */
+    private val apiService: Lazy<Any?> = lazy(ClassProviderFactory(10))
+
+    private val cacheService: Lazy<Any?> = lazy(ClassProviderFactory(11))
+
+    val videoList = ArrayList<Any>()
+
+    val loadMoreResult = EventSource()
+
+    val refreshResult = EventSource()
+
+    var currentPosition = 0
+
+    val positionCache = SparseArray<Any>()
+
+    var isFirstLoad = true
+
+    val toastLiveData = MutableLiveData<Any>()
+
+    init {
+        // Created without being stored
+        MutableLiveData<Any>()
+    }
+
+    val videoLiveData = MutableLiveData<Any>()
+
+    companion object {
+        const val INITIAL_PAGE = 0
+
+        // Casts the lazily built service; any other type throws ClassCastException.
+        @JvmStatic
+        fun repositoryOf(viewModel: ShortVideoViewModel): ShortVideoRepository = viewModel.apiService.value as ShortVideoRepository
+    }
+
+    var lastVideoId = -1L
+
+    val pageLoadEvent = EventSource()
+
+    val exposeEvent = EventSource()
+
+    val errorEvent = EventSource()
+
+    private var hasMore = false
+
+    /**
+     * Set by ExposeVideoCoroutine only after a successful exposure report.
+     */
+    var exposureSent = false
+
+
+    fun loadVideos(
+        context: Context,
+    ) {
+        val deviceId = DeviceInfo.getDeviceId(context)
+        val param = Ref.ObjectRef<Any?>()
+        param.element = HashMap<String, String>()
+        (param.element as HashMap<String, String>)["deviceId"] = deviceId
+        (param.element as HashMap<String, String>)["packageName"] = AppUtils.getPackageName(context).toString()
+        AppHelper.logInfoTagged("loadMore====3")
+        // The same bodyRef goes to the lambda and both continuations, so all of them share one
+        // map.
+        val bodyRef = Ref.ObjectRef<Any?>()
+        bodyRef.element = HashMap<String, String>()
+        launch(
+            LoadListSuspendLambda(this, param, bodyRef),
+            ResetLoadStateContinuation(this, bodyRef),
+            PostStateMapContinuation(this, bodyRef),
+            false,
+        )
+    }
+
+
+    /**
+     * Unlike loadVideos, the request map stays empty, with no deviceId or packageName.
+     */
+    fun loadMore() {
+        val params = Ref.ObjectRef<Any?>()
+        params.element = HashMap<String, String>()
+        AppHelper.logInfoTagged("loadMore====4")
+        launch(
+            LoadShortVideoListContinuation(this, params),
+            ResetLoadStateFailureContinuation(this, params),
+            PublishStateMapContinuation(this, params),
+            false,
+        )
+    }
+}

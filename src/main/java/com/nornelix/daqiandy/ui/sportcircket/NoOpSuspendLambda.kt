@@ -1,0 +1,5 @@
+package com.nornelix.daqiandy.ui.sportcircket
+
+// Intentionally does nothing.
+internal fun NoOpSuspendLambda() {
+}

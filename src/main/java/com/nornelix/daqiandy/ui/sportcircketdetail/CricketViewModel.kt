@@ -1,0 +1,210 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.AdsMaxStateBean
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.CricketLiveBean
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.ui.sportcircket.CricketRepository
+import app.logging2.AppHelper
+import stats.StatsHelper
+import java.util.ArrayList
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Holds the current match, the ad state and the live-request and polling timers for the cricket
+ * detail screen.
+ */
+class CricketViewModel : BaseViewModel() {
+    private val repository by lazy { CricketRepository() }
+
+    // 当前赛事
+    var hotMatch: CricketHotMatchBean? = null
+
+    // 当前选中的赛事ID
+    var epId: Long = 0
+
+    val matchLiveData = MutableLiveData<Any?>()
+
+    /**
+     * 缓存的直播列表
+     */
+    var cachedList: ArrayList<*>? = null
+
+
+    private val hotMatchLiveData = MutableLiveData<CricketHotMatchBean?>()
+    private val isHotMatchLoading = AtomicBoolean(false)
+
+    //广告显示
+    var maxAdsState:AdsMaxStateBean?=null
+
+
+    //直播请求
+    private val _loadingState = MutableLiveData<Any>()
+    // 请求状态标记
+    private val isRequestingLive = AtomicBoolean(false)
+
+
+    // 由 stopPolling 取消的定时器
+    private var timer: Timer? = null
+    private var timerTask: TickTask? = null
+
+    // 轮询使用的定时器
+    private var pollTimer: Timer? = null
+    private var pollTask: TickTask? = null
+
+    private var isLiveEnabled = false // 是否启用直播，即轮询
+    private var nextLiveScrollTime: Long = 0
+
+    private val isAdsLoading = AtomicBoolean(false)
+
+    fun loadHotMatch() {
+        // Only one match load runs at a time. Other calls return until the third launch block
+        // clears the flag.
+        if (!isHotMatchLoading.compareAndSet(false, true)) return
+        launch({
+            when (val result = repository.loadMatchById(epId)) {
+                is Success -> result.data?.let {
+                    hotMatch = it
+                    hotMatchLiveData.postValue(it)
+                }
+                is ErrorResult -> {
+                    toastStr.postValue(result.exception.msg)
+                }
+                else -> {}
+            }
+        }, {
+            toastStr.postValue(it.msg)
+        }, {
+            isHotMatchLoading.set(false)
+        }, false)
+    }
+
+    /**
+     * 请求广告开关状态，结束后回调结果
+     */
+    fun getAdsState(callBack: (Boolean) -> Unit) {
+        // Starts false, so if the work fails before assigning it, the callback reports ads as off.
+        var adsState = false
+        launch({
+            val adsBean = AdsConfig.getAdsBeanDefault(1052, 12)
+            // 如果广告配置为null,则广告关闭
+            // 如果广告配置不为null,且noAdType为1,则广告关闭
+            // 如果广告配置不为null,且noAdType不为1,则以enable为准
+            adsState = if (adsBean == null) {
+                false
+            } else {
+                if (adsBean.noAdType == 1) {
+                    false
+                } else {
+                    adsBean.enable
+                }
+            }
+        }, {
+            a_2.x(it)
+        }, {
+            callBack.invoke(adsState)
+        })
+    }
+
+    /**
+     * 获取广告配置
+     */
+    fun getMaxAdsState() {
+        launch({
+            // A null result keeps the previously loaded maxAdsState.
+            AdsConfig.getAdsMaxStateById(1057, 2)?.let {
+                maxAdsState = it
+            }
+        }, {
+
+        }, {
+
+        })
+    }
+
+    // 启动轮询
+    fun startPolling() {
+        // This does nothing unless live is enabled. The first tick runs at once and later ticks
+        // every 1000 ms on the Timer's own thread, so LiveData must be updated with postValue
+        // there.
+        if (isLiveEnabled) {
+            pollTimer = Timer()
+            val task = TickTask(this)
+            pollTask = task
+            pollTimer?.schedule(task, 0, 1000)
+        }
+    }
+
+    fun refreshLiveStream() {
+        launch({
+
+        }, {
+            toastStr.postValue(it.msg)
+        }, {
+
+        })
+    }
+
+    fun requestLive(cricketLiveBean: CricketLiveBean){
+        AppHelper.logInfoTagged("requestLiveLive====${isRequestingLive.get()}")
+        // 检查并设置请求状态
+        if (!isRequestingLive.compareAndSet(false, true)) {
+            return
+        }
+
+        launch({
+
+        }, {
+            toastStr.postValue(it.msg)
+        }, {
+            // 重置请求状态标记
+            isRequestingLive.set(false)
+        }, false)
+    }
+
+    fun reportClick(type: Int, context: Context) {
+        // Any other type sends no stats event.
+        when (type) {
+            1 -> StatsHelper.report(6)
+            2 -> StatsHelper.report(5)
+        }
+        DataPlatformManager.reporter.getInstance()
+    }
+
+    // 定时任务
+    inner class TickTask(private val viewModel: CricketViewModel) : TimerTask() {
+        override fun run() {
+
+        }
+    }
+
+    /**
+     * 停止轮询操作
+     * 该方法用于安全地停止并清理定时器和定时任务
+     * 包括取消定时器、清理定时任务引用等操作
+     */
+    fun stopPolling() {
+        AppHelper.logInfoTagged("stopTimer===")
+        // 取消定时器并清理引用
+        timer?.let {
+            it.cancel()
+            // A cancelled Timer cannot schedule again, so its reference is dropped. Repeat calls
+            // then do nothing.
+            timer = null
+        }
+        // 取消定时任务并清理引用
+        timerTask?.let {
+            it.cancel()
+            timerTask = null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail
+
+class NoOpSuspendAction {
+    /**
+     * Does nothing, for call sites that require a suspend action.
+     */
+    suspend operator fun invoke(){
+
+    }
+}

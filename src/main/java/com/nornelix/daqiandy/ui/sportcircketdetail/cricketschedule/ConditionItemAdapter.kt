@@ -1,0 +1,32 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule
+
+import android.view.View
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import recycler.RecyclerAdapter
+import recyclerlistener.ItemClickListener
+import refresh.ContentLayoutHolder
+import refreshlistener.ActivityCallback
+import util.NumberUtil
+
+/**
+ * 比赛列表的下拉刷新与条目点击监听
+ */
+class ConditionItemAdapter(
+    private val fragment: CricketScheduleFragment
+) :  ItemClickListener, ActivityCallback {
+
+    /**
+     * Pull-to-refresh reloads through the fragment's view model, tied to the fragment's view
+     * lifecycle owner.
+     */
+    override fun onRefresh(refreshLayout: ContentLayoutHolder) {
+        fragment.viewModel.refresh(fragment.viewLifecycleOwner, false)
+    }
+
+    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+        // Every adapter item is expected to be a CricketHotMatchBean; any other type throws
+        // ClassCastException.
+        val item = adapter.data[position] as CricketHotMatchBean
+        NumberUtil.openMatchDetail(fragment.requireContext(), item.id)
+    }
+}

@@ -1,0 +1,230 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail.frg
+
+import app.analytics.EventTracker
+import androidx.collection.ArrayMap
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import bus.LiveDataBus
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.bean.SportComment
+import com.nornelix.daqiandy.bean.SportCommentImg
+import com.nornelix.daqiandy.bean.SportCommentReplyTemp
+import com.nornelix.daqiandy.bean.SportCommentReplyUserInfo
+import com.nornelix.daqiandy.repository.CommentRepository
+import com.nornelix.daqiandy.repository.UserRepository
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
+import com.hugewaves.vidiwave.R
+import app.login.LoginViewModel
+import app.store.UserSession
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * Holds paging state and LiveData for the cricket comment list; the listeners set page and
+ * isRefresh before calling loadComments.
+ */
+class CommentViewModel : BaseViewModel() {
+
+    val sportVideoViewModel: SportCommentRepository by lazy { SportCommentRepository() }
+    val commentRepository by lazy { CommentRepository() }
+    val userRepository by lazy { UserRepository() }
+
+    var targetId: Long = 0L
+    var silenced = false
+
+    var page = 1 // 当前页码
+    val pageSize = 10 // 每页加载的数据量
+    val seenIds = HashSet<Long>()
+    var isRefresh = true // 是否是刷新操作
+    val commentsLiveData = MutableLiveData<Any?>()
+    val loadErrorLiveData = MutableLiveData<Any?>()
+    val loadFinishLiveData = MutableLiveData<Any?>()
+    val replyCommentsLiveData = MutableLiveData<Any?>()
+    val likeStatusLiveData = MutableLiveData<Any?>()
+    val newCommentLiveData = MutableLiveData<MultipleSportCommendItem>()
+    val replyLiveData = MutableLiveData<SportCommentReplyTemp>()
+    /**
+     * Keyed by parent comment id (which may be null); the value is the last reply page loaded for
+     * that parent.
+     */
+    val replyPageCounts = ArrayMap<Long?, Int>()
+    val userInfoLiveData = MutableLiveData<Any?>()
+    private val commentEventLiveData = MutableLiveData<Any?>()
+
+    /**
+     * Reads page and pageSize at call time, so callers must set page first; the targetId used is
+     * the argument, not the field.
+     */
+    fun loadComments(targetId: Long, sortType: Int) {
+        val params: MutableMap<String, String> = HashMap()
+        params["commentType"] = "5"
+        params["page"] = page.toString()
+        params["size"] = pageSize.toString()
+        params["sort"] = sortType.toString()
+        params["targetId"] = targetId.toString()
+        params["targetType"] = 9.toString()
+        // All three callbacks share this map, so loadFinishLiveData gets a map holding "state" on
+        // success or "error" on failure.
+        val result: MutableMap<String, Any?> = HashMap()
+        launch({
+            val state = sportVideoViewModel.getSportCommentList(params)
+            result["state"] = state
+            commentsLiveData.postValue(state)
+        }, {
+            result["error"] = it
+            loadErrorLiveData.postValue(result)
+        }, {
+            // Posted after both success and failure, so finish handling always runs.
+            loadFinishLiveData.postValue(result)
+        })
+    }
+
+    // 刷新静音状态
+    fun refreshUserState(isRefresh: Boolean) {
+        // When not logged in, silenced keeps its current value.
+        if (!isLogin()) return
+        // Without a refresh, silenced comes from the cached session; with one, it is read only
+        // after refreshUserInfo completes.
+        if (!isRefresh) {
+            silenced = UserSession.isSilenced()
+            return
+        }
+        launch({
+            userRepository.refreshUserInfo()
+            silenced = UserSession.isSilenced()
+        }, { }, { }, false, false)
+    }
+
+    // 登录拦截全局方法
+    fun requireLogin(activity: FragmentActivity, action: () -> Unit) {
+        if (isLogin()) {
+            action()
+            return
+        }
+        // The observer runs action only when the posted login code matches this request's code.
+        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        LiveDataBus.get("login_success").observe(activity) { code ->
+            if (code == requestCode) {
+                action()
+            }
+        }
+        LoginViewModel.showLoginDialog(activity, requestCode)
+    }
+
+    // 处理发送评论的结果
+    fun handleSendResult(
+        state: ApiResult<String>,
+        isReply: Boolean,
+        content: String?,
+        imageUrl: String?,
+        item: MultipleSportCommendItem?,
+        position: Int?,
+        list: List<MultipleSportCommendItem>?,
+    ) {
+        // index stays 0 when list is null or no row shares the parent id.
+        var index = 0
+        if (state is Success) {
+            val commentId = state.data
+            // A single image entry with zero placeholders when imageUrl is present; otherwise
+            // images is null.
+            val images = if (!imageUrl.isNullOrEmpty()) arrayListOf(SportCommentImg(0, imageUrl, 0, 0)) else null
+            val user = UserSession.getUser()
+            val comment = SportComment(
+                null, 4, content, System.currentTimeMillis(), null, commentId?.toLong(), images, 0, null, null,
+                user?.nickname ?: "", 0, null, 0, 0, null, user?.uid, user?.userImg
+            )
+            // Any non-zero type counts as a reply; type 0 posts a top-level comment and skips the
+            // index search.
+            if (!isReply) {
+                newCommentLiveData.postValue(MultipleSportCommendItem(0, comment)) // 发布主评论
+                return
+            }
+            if (list != null) {
+                val size = list.size
+                for (i in 0 until size) {
+                    // Takes the first row sharing the replied comment's parent id; that row index
+                    // goes into SportCommentReplyTemp.
+                    if (list[i].parentData?.id == item?.parentData?.id) {
+                        index = i
+                        break
+                    }
+                }
+            }
+            // 发布回复
+            if (item != null && item.itemType == 0) {
+                val root = MultipleSportCommendItem(1, item.parentData, comment)
+                replyLiveData.postValue(SportCommentReplyTemp(position!!, root, null, null, index))
+                return
+            }
+            // For a reply to a reply (itemType 1), the replied-to user is recorded on the new
+            // comment.
+            if (item != null && item.itemType == 1) {
+                val nickname = item.childData?.nickname
+                val uid = item.childData?.uid
+                val image = item.childData?.userImg
+                comment.replyUserInfo = SportCommentReplyUserInfo(nickname, uid, image, null)
+                val root = MultipleSportCommendItem(1, item.parentData, comment)
+                replyLiveData.postValue(SportCommentReplyTemp(position!!, root, null, null, index))
+                return
+            }
+        } else if (state is ErrorResult) {
+            a_2.y(state.exception, toastStr)
+        }
+    }
+
+    // 发送评论
+    fun sendComment(
+        content: String?,
+        imageUrl: String?,
+        type: Int,
+        item: MultipleSportCommendItem?,
+        position: Int?,
+        parentId: Long?,
+        replyId: Long?,
+        list: List<MultipleSportCommendItem>?,
+    ) {
+        // Muted users get a toast and a status refresh, and nothing is sent; a lifted mute takes
+        // effect only on the next attempt.
+        if (silenced) {
+            toastCenterStr.postValue(DqApplication.getInstance().getString(R.string.bullet_chat_silence_toast))
+            refreshUserState(true)
+            return
+        }
+        // Sends when either text or an image is present; when both are empty, the tip toast is
+        // shown instead.
+        if (!content.isNullOrEmpty() || !imageUrl.isNullOrEmpty()) {
+            EventTracker.report(7, 0, 0, 14)
+            launch({
+                val state = commentRepository.sendSportComment(type, targetId, parentId, content, replyId, imageUrl)
+                handleSendResult(state, type != 0, content, imageUrl, item, position, list)
+            }, { }, {
+                // Posts true here, whereas loadComments posts a map.
+                loadFinishLiveData.postValue(true)
+            })
+            return
+        }
+        // Assigns value directly, so this call must run on the main thread.
+        toastStr.value = DqApplication.getInstance().getString(R.string.sport_video_comment_tip)
+    }
+
+    // 点赞取消点赞
+    fun setCommentStatus(position: Int, cid: Long?, isLike: Boolean) {
+        // A null id skips the request with no feedback.
+        if (cid != null) {
+            val map = HashMap<String, String>()
+            map["cid"] = cid.toString()
+            map["status"] = if (isLike) "1" else "0"
+            launch({
+                commentRepository.likeSportComment(map)
+                // Posted only if the request returns without throwing.
+                likeStatusLiveData.postValue(Triple(position, cid, isLike))
+            }, { }, { }, false)
+        }
+    }
+}

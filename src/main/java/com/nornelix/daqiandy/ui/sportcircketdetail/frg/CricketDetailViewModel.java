@@ -1,0 +1,41 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail.frg;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics.EventTracker;
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.bean.AdsBean;
+import iq.n_2;
+import lazyinit.LazyFactory;
+import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory;
+
+public final class CricketDetailViewModel extends BaseViewModel {
+    public static final int INITIAL_STATE = 0;
+    public AdsBean adsBean;
+    public final n_2 adsRepository = LazyFactory.lazy(new ClassProviderFactory(26));
+    public final MutableLiveData adsLiveData;
+    public final MutableLiveData stateLiveData;
+    public final n_2 sportRepository;
+
+    public CricketDetailViewModel() {
+        LazyFactory.lazy(new ClassProviderFactory(27));
+        this.sportRepository = LazyFactory.lazy(new ClassProviderFactory(28));
+        this.adsLiveData = new MutableLiveData();
+        this.stateLiveData = new MutableLiveData();
+    }
+
+    /**
+     * An i of 1 or 2 logs event 12 or 11 respectively before loading. Other values load without an
+     * event.
+     */
+    public final void loadData(int i, Context context) {
+        if (i == 1) {
+            EventTracker.trackCricketAdsEvent(12);
+        } else if (i == 2) {
+            EventTracker.trackCricketAdsEvent(11);
+        }
+        launch(new SettingLaunchBlock(this, i, null), new LaunchErrorHandler(2, null), new LaunchCompleteHandler(1, null), false, false);
+    }
+}

@@ -1,0 +1,53 @@
+package com.nornelix.daqiandy.ui.sportcircketdetail.squads;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.bean.AdsBean;
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
+
+import app.analytics.EventTracker;
+import kotlin.Lazy;
+
+/**
+ * View model for the squads tab. The fragment and SquadsAdsRunnable read its ads bean.
+ */
+public final class SquadsViewModel extends BaseViewModel {
+    
+    public static final int DEFAULT_TAB;
+    public AdsBean ads;
+    public final Lazy teamRepository$delegate;
+    public final Lazy squadsRepository$delegate;
+    public final MutableLiveData pageStatus;
+
+    static {
+        DEFAULT_TAB = 0;
+    }
+    
+    public SquadsViewModel() {
+        super();
+        // Uses indexes 2-4 of ScorecardFactory. The first result is not stored.
+        wb.d_2.o(new ScorecardFactory(2));
+        teamRepository$delegate = wb.d_2.o(new ScorecardFactory(3));
+        squadsRepository$delegate = wb.d_2.o(new ScorecardFactory(4));
+        pageStatus = new MutableLiveData<>();
+    }
+
+    /**
+     * Type 1 tracks event 10 and type 2 tracks event 9. Other types track nothing, and the request
+     * launches for every type.
+     */
+    public final void getSquadsData(int type, Context context) {
+        if (type != 1) {
+            if (type == 2) {
+                EventTracker.track(9);
+            }
+        } else {
+            EventTracker.track(10);
+        }
+        launch(new SquadsRequestBlock(this, type, null), new SquadsRequestError(2, null), new SquadsRequestComplete(1, null), false, false);
+    }
+
+}

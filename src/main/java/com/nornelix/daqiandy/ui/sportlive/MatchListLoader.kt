@@ -1,0 +1,29 @@
+package com.nornelix.daqiandy.ui.sportlive
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+
+internal suspend fun MatchListLoader(
+    matchId: Long,
+    matchType: Int,
+    viewModel: SportLiveViewModel,
+    o: Any?,
+) {
+    val map = a_2.m(o)
+    // Set after a_2.m(o), so these values replace any keys of the same name.
+    map["matchId"] = matchId.toString()
+    map["matchType"] = matchType.toString()
+
+    when (val result = viewModel.scoreCardLazy.value.fetchChannelData(map)) {
+        is Success -> {
+            // Null data on success posts nothing, so observers keep their last value.
+            result.data?.let { data ->
+                viewModel.scheduleLiveData.postValue(data)
+            }
+        }
+        is ErrorResult -> {
+            viewModel.toastStr.postValue(result.exception.msg)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+/**
+ * Suspend block that does no work.
+ */
+internal suspend fun onComment() {
+}

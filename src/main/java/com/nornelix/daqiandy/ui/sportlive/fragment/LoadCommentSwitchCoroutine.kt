@@ -1,0 +1,17 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+import com.nornelix.base.Success
+import app.store.UserSession
+
+/**
+ * On failure or null data, the silenced state and saved voice state stay unchanged.
+ */
+suspend fun SportLiveCommentViewModel.LoadCommentSwitchCoroutine() {
+    when (val result = settingRequests.fetchAppConfigV2()) {
+            is Success -> result.data?.let {
+                setSilencedUser(it)
+                UserSession.saveUserVoiceState(it)
+            }
+            else -> {}
+        }
+}

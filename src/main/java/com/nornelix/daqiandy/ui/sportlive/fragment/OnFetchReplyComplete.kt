@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+/**
+ * Completion hook for reply fetches. Its body takes no action.
+ */
+suspend fun SportLiveCommentViewModel.OnFetchReplyComplete() {
+}

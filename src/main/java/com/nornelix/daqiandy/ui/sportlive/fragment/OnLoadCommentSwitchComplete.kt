@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+/**
+ * Completion hook for the comment switch load. Its body takes no action.
+ */
+suspend fun SportLiveCommentViewModel.OnLoadCommentSwitchComplete() {
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+import apierror.ApiException
+
+/**
+ * Error hook for the comment switch load. Its body takes no action.
+ */
+suspend fun SportLiveCommentViewModel.OnLoadCommentSwitchError(it: ApiException) {
+}

@@ -1,0 +1,11 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+import apierror.ApiException
+
+class SportEventNoOpLambda {
+    /**
+     * The ApiException is ignored, and nothing is shown or retried.
+     */
+    suspend fun run(err: ApiException) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.nornelix.daqiandy.ui.sportlive.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.base.base.BaseViewModel
+
+class SportLiveVideoFragment : BaseMvvmFragment() {
+
+    private var targetId: Long? = null
+    override fun getViewModel(): BaseViewModel = sportLiveViewModel
+
+    private val sportLiveViewModel : SportLiveFragmentViewModel by viewModels()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // getLong returns 0 when "param1" is absent, so targetId is null only when there are
+            // no arguments.
+            targetId = it.getLong("param1")
+        }
+    }
+    override fun initData() {
+        // The empty observer only keeps dataLiveData active for this fragment's lifetime.
+        sportLiveViewModel.dataLiveData.observe(this) { }
+        // No match request is made when targetId is null.
+        targetId?.let { id ->
+            sportLiveViewModel.launch(
+                { sportLiveViewModel.requestMatch(id) },
+                { sportLiveViewModel.onMatchRequestFailed() },
+                { },
+                false,
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.nornelix.daqiandy.ui.sports
+
+import app.logging2.AppHelper
+import app.network.SportLiveTvApi
+import com.nornelix.base.BaseRepository
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+
+class SportsRemoteSource : BaseRepository() {
+
+    /**
+     * The client is created once per source instance and shared by every request below.
+     */
+    val api = AppHelper.getInstance().create(SportLiveTvApi::class.java)
+
+    suspend fun requestWithParams(params: HashMap<String, Any>)= executeResp( api.postScheduleList(params))
+
+    /**
+     * Schedules by match type also send the device id from the cached feature manager.
+     */
+    suspend fun requestById(id : Int) = executeResp(
+        api.getScheduleListByMatchType(
+            id, PhoneDataFeatureManager2.instanceCache.instance().getId()
+        )
+    )
+
+    suspend fun requestList(params: HashMap<String, Any>)= executeResp( api.getVideoListByBanner(params))
+
+    suspend fun requestDetail(extraParams:java.util.HashMap<String, Any>) = executeResp(api.getSportGroupsAndVideos(extraParams))
+
+    suspend fun requestFilter(map: java.util.HashMap<String, Any>) = executeResp(api.getVideoListByGroupName(map))
+
+    suspend fun requestSearch(params:HashMap<String, Any>) = executeResp( api.getScheduleList(params))
+
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.sports;
+
+public final class SportsSuspendStepI extends mq.c_2 {
+    final SportsRemoteSource outer;
+
+    public SportsSuspendStepI(SportsRemoteSource source, mq.c_2 continuation) {
+        super(continuation);
+        this.outer = source;
+    }
+    Object result;
+    int label;
+    Object savedValue;
+
+
+    @Override
+    public final Object invokeSuspend(Object savedValue) {
+        // Stores the resumed value, sets only the sign bit of label, then re-enters requestList
+        // with null and this object.
+        this.result = savedValue;
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.outer.requestList(null, this);
+    }
+}

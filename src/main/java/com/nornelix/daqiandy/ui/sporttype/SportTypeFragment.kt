@@ -1,0 +1,81 @@
+package com.nornelix.daqiandy.ui.sporttype
+
+import app.adapter.BannerAdapter
+import app.adapter.MultiItemAdapter
+import app.adapter.VideoMultiAdapter
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import bus.MessageBus
+import callback.AdapterCallback
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFlowCollector
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
+import app.binding.FragmentSportTypeBinding
+import app.binding.SportsHeadBinding
+import handler.AdapterHandler
+import kotlinx.coroutines.launch
+
+class SportTypeFragment :
+    BaseMvvmFragment<FragmentSportTypeBinding, SportTypeViewModel>() {
+    lateinit var sportsAdapter: VideoMultiAdapter
+
+    var topBinding: SportsHeadBinding? = null
+    var liveAdapter: MultiItemAdapter? = null
+    var headerAdapter: BannerAdapter? = null
+
+    val viewModelLazy: Lazy<SportTypeViewModel>
+
+    init {
+        // One unsynchronized owner lazy is shared by the store, extras and factory producers, so
+        // all three resolve the same owner.
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProducer(FragmentOwnerProducer(this)))
+        viewModelLazy = createViewModelLazy(
+            SportTypeViewModel::class,
+            ViewModelStoreProducer(owner),
+            CreationExtrasProducer(owner),
+            ViewModelFactoryProducer(this, owner)
+        )
+    }
+
+    override fun initData() {
+        val type = arguments?.getInt("id") ?: -1
+        // Without an "id" argument, setup stops here. sportsAdapter stays uninitialized and no
+        // observers are registered.
+        if (type == -1) return
+
+        getViewModel().matchType = type
+        sportsAdapter = VideoMultiAdapter(ArrayList())
+        binding.sportList.adapter = sportsAdapter
+        binding.sportList.layoutManager = LinearLayoutManager(requireContext())
+        sportsAdapter.adsViews = AdapterCallback(this, 19)
+        sportsAdapter.recommendHost = AdapterHandler(this, 22)
+        // Each observer id below must match the SportsLiveObserver branch whose cast fits the
+        // value type of that stream.
+        getViewModel().refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))
+
+        // Two separate SportsItemListener instances are installed. Each one only forwards to the
+        // fragment's view model and holds no state of its own.
+        binding.refreshLayout.b0 = SportsItemListener(this)
+        binding.refreshLayout.B(SportsItemListener(this))
+        binding.refreshLayout.H = true
+
+        getViewModel().noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
+
+        getViewModel().newList.observe(this, FunctionObserver(SportsLiveObserver(this, 2), 14))
+        getViewModel().moreList.observe(this, FunctionObserver(SportsLiveObserver(this, 3), 14))
+        lifecycleScope.launch {
+            getViewModel().eventFlow.collect(ShareFlowCollector(this@SportTypeFragment, 7))
+        }
+        MessageBus.get("login_success").observe(this, FunctionObserver(SportsLiveObserver(this, 4), 14))
+        getViewModel().subscribePosition.observe(this, FunctionObserver(SportsLiveObserver(this, 5), 14))
+        getViewModel().groupLoadMore.observe(this, FunctionObserver(SportsLiveObserver(this, 6), 14))
+        // Any id outside 0–6 falls into the scroll branch, and 7 is used here.
+        getViewModel().scrollPosition.observe(this, FunctionObserver(SportsLiveObserver(this, 7), 14))
+        // Loading starts only after every observer is attached, so the first results reach the
+        // adapter and the refresh layout.
+        getViewModel().loadData()
+    }
+
+    override fun getViewModel(): SportTypeViewModel = viewModelLazy.value
+}

@@ -1,0 +1,94 @@
+package com.nornelix.daqiandy.ui.sporttype
+
+import app.analytics.EventTracker
+import android.view.View
+import baseadapter.RecyclerAdapter
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.requestBody.SportSubscribeBody
+import com.hugewaves.vidiwave.R
+import refresh.ContentLayoutHolder
+import listener.ChildViewClickListener
+import listener.ItemClickListener
+import app.login.LoginViewModel
+import navigation.startSportLiveActivity
+import refresh.LoadMoreListener
+import refresh.RefreshListener
+
+/**
+ * SportTypeFragment 的列表点击、子 view 点击、下拉刷新与加载更多回调。
+ */
+class SportsItemListener(
+    private val fragment: SportTypeFragment
+) : ChildViewClickListener, ItemClickListener, RefreshListener, LoadMoreListener {
+    /**
+     * 子 view 点击: 点击订阅按钮时未登录则弹出登录，否则切换该赛事的订阅状态。
+     */
+    override fun onChildViewClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        // Only the ll_sub button reacts. Clicks on other child views are ignored.
+        if (view.id == R.id.ll_sub) {
+            val x = fragment.getViewModel()
+            val y = fragment.requireActivity()
+            val z = fragment.liveAdapter?.items
+            // A user who is not logged in gets the login dialog, and no request is sent.
+            if (!x.isLogin()) {
+                LoginViewModel.showLoginDialog(y, null)
+            } else if (!z.isNullOrEmpty()) {
+                val item = z[position] as ScheduleBean
+                // This toggles the status: 1 becomes 0 and any other value becomes 1. So a
+                // subscribe request sends 1 and an unsubscribe request sends 0.
+                val flag = item.getSubStatus() != 1
+                val subStatus = if (flag) 1 else 0
+                // With no match id, no request is sent, but the event below is still logged.
+                item.getMatchId()?.let { id ->
+                    val dto = SportSubscribeBody(id, subStatus)
+                    x.launch(
+                        { SportsSubscribeRequest(x, dto, position, subStatus) },
+                        { SportsSubscribeError(x, it) },
+                        {}
+                    )
+                }
+                EventTracker.logSportEvent(3, 2, 0, 12)
+            }
+        }
+    }
+
+    override fun onRefresh(layout: ContentLayoutHolder) {
+        val x = fragment.getViewModel()
+        x.isRefresh = true
+        // Pull-to-refresh always starts again from page 1.
+        x.page = 1
+        x.loadData()
+    }
+
+    override fun onLoadMore(layout: ContentLayoutHolder) {
+        val x = fragment.getViewModel()
+        x.isRefresh = false
+        // The page is advanced before loadMore runs, so the request reads the next page number.
+        x.page++
+        x.loadMore()
+    }
+
+    /**
+     * 子项点击: 进行中的赛事打开直播页。
+     */
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        val x = fragment.getViewModel()
+        val y = fragment.requireContext()
+        val z = x.scheduleList
+        // position is checked against scheduleList, not against the adapter items. Only matches in
+        // progress (status 1) that have both an id and a type open the live page.
+        if (z.size > position) {
+            val item = z[position]
+            if (item.getStatus() == 1 && item.getMatchId() != null && item.getMatchType() != null) {
+                EventTracker.logSportEvent(3, 1, 0, 12)
+                val matchId = item.getMatchId()!!
+                val matchType = item.getMatchType()!!
+                startSportLiveActivity(
+                    y,
+                    matchType,
+                    matchId
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.sportvideo;
+
+public final class VideoSuspendStepK extends mq.c_2 {
+    final SportVideoRepository outer;
+
+    public VideoSuspendStepK(SportVideoRepository repository, mq.c_2 continuation) {
+        super(continuation);
+        this.outer = repository;
+    }
+    Object result;
+    int label;
+    Object savedValue;
+
+
+    @Override
+    public final Object invokeSuspend(Object savedValue) {
+        // Stores the resumed value, sets only the sign bit of label, then re-enters saveLikeState
+        // with null and this object.
+        this.result = savedValue;
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.outer.saveLikeState(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.nornelix.daqiandy.ui.sportvideo.fragment;
+
+public final class FragSuspendStepB0 extends mq.c_2 {
+    final SportCommentRepository outer;
+
+    public FragSuspendStepB0(SportCommentRepository repository, mq.c_2 continuation) {
+        super(continuation);
+        this.outer = repository;
+    }
+    Object result;
+    int label;
+    Object savedValue;
+
+
+    @Override
+    public final Object invokeSuspend(Object savedValue) {
+        // Stores the resumed value, sets only the sign bit of label, then re-enters
+        // uploadCommentMedia with null and this object.
+        this.result = savedValue;
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.outer.uploadCommentMedia(null, this);
+    }
+}

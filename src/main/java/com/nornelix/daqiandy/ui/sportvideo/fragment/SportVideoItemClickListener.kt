@@ -1,0 +1,33 @@
+package com.nornelix.daqiandy.ui.sportvideo.fragment
+
+import adapter.RecyclerAdapter
+import app.analytics.EventTracker
+import android.view.View
+import listener.ItemClickListener
+
+class SportVideoItemClickListener(private val clickType: Int, private val fragment: SportVideoDetailFragment) :
+    ItemClickListener {
+    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+        // clickType 0 reports 9 and opens from popularAdapter; any other value reports 8 and uses
+        // relateAdapter. position must index that list.
+        when (clickType) {
+            0 -> {
+                EventTracker.report(9)
+                fragment.viewModel.openVideo(
+                    fragment.requireContext(),
+                    position,
+                    fragment.popularAdapter.items,
+                )
+            }
+
+            else -> {
+                EventTracker.report(8)
+                fragment.viewModel.openVideo(
+                    fragment.requireContext(),
+                    position,
+                    fragment.relateAdapter.items,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.nornelix.daqiandy.ui.sportvideo.frg
+
+import kotlin.jvm.internal.Ref
+
+/** 将 stateMap 的当前值推送到 countLiveData。 */
+private class PostCountLambda(
+    private val viewModel: SportVideoCommentViewModel,
+    private val stateMap: Ref.ObjectRef<*>
+) {
+    /**
+     * The element is posted as-is, even null; observers receive the latest posted value.
+     */
+    suspend operator fun invoke() {
+        viewModel.countLiveData.postValue(stateMap.element)
+    }
+}

@@ -1,0 +1,291 @@
+package com.nornelix.daqiandy.ui.usermessage
+
+import analytics.trackEditProfileNicknameClick
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.BottomSelectItemBean
+import com.nornelix.daqiandy.bean.NameCommendList
+import com.nornelix.daqiandy.utils.FileRequestBodies
+import com.nornelix.daqiandy.utils.Result
+import com.nornelix.daqiandy.utils.SuccessResult
+import com.hugewaves.vidiwave.R
+import common.AppHelper
+import app.media2.CallbackDelegate
+import app.ui.select.BottomSelectListFragment
+import gender.GenderSelectDialog
+import logging.AppLogger
+import okhttp3.MultipartBody
+import java.io.File
+
+/**
+ * Each instance handles one type code. invoke casts p1 to what that branch expects, and a
+ * different payload throws ClassCastException. Unknown codes finish the activity.
+ */
+class UserMessageCallback(private val activity: UserMessageActivity, type: Int) : (Any?) -> Unit {
+
+    private val type: Int = type
+
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                with(activity) {
+                    val p0 = p1 as LinearLayout
+                    getViewModel().editState.value = true
+                    Unit
+                }
+            }
+
+            1 -> {
+                with(activity) {
+                    val p0 = p1 as RelativeLayout
+                    // The current gender (0 unset, 1, 2) is passed so the dialog opens on it.
+                    val argument = getViewModel().selectedIndex
+                    GenderSelectDialog().apply {
+                        arguments = Bundle().apply {
+                            putInt("param1", argument)
+                        }
+                    }.show(supportFragmentManager, "gender")
+                    Unit
+                }
+            }
+
+            2 -> {
+                with(activity) {
+                    val p0 = p1 as ImageView
+                    BottomSelectListFragment().showSelectList(
+                        supportFragmentManager,
+                        getString(R.string.short_video_select_action_title),
+                        arrayListOf(
+                            BottomSelectItemBean(getString(R.string.select_take_photo), 1),
+                            BottomSelectItemBean(getString(R.string.select_choose_photo), 2)
+                        ),
+                        CallbackDelegate(activity, 21)
+                    )
+                    Unit
+                }
+            }
+
+            // Only filled fields are sent. Gender 0, an empty nickname and an absent avatar path
+            // are left out. For example, gender 2 with no name and no avatar sends the single part
+            // gender=2.
+            3 -> {
+                with(activity) {
+                    val p0 = p1 as TextView
+                    val viewModel = getViewModel()
+                    val nickname = getBinding().edNickName.text.toString()
+                    val builder = MultipartBody.Builder()
+                    builder.setType(MultipartBody.FORM)
+                    val gender = viewModel.selectedIndex
+                    if (gender > 0) {
+                        builder.addFormDataPart("gender", gender.toString())
+                    }
+                    if (nickname.isNotEmpty()) {
+                        builder.addFormDataPart("nickname", nickname)
+                    }
+                    val value = viewModel.filePath.value
+                    if (value != null) {
+                        val file = File(value)
+                        builder.addFormDataPart("avatarFile", file.name, FileRequestBodies.create(file))
+                    }
+                    // OkHttp's build() throws IllegalStateException when no part was added.
+                    val body = builder.build()
+                    viewModel.launch(
+                        { viewModel.updateUserInfo(body, nickname) },
+                        { viewModel.onUpdateUserInfoError(it) },
+                        {}
+                    )
+                    Unit
+                }
+            }
+
+
+            4 -> {
+                with(activity) {
+                    // Only the first file is kept. A failed result or an empty list leaves the
+                    // avatar path unchanged.
+                    val result = p1 as Result
+                    if (result is SuccessResult) {
+                        result.files.firstOrNull()?.let { file ->
+                            getViewModel().filePath.value = file.absolutePath
+                        }
+                    }
+                    Unit
+                }
+            }
+
+            5 -> {
+                with(activity) {
+                    // Same handling as type 4, for the camera result.
+                    val result = p1 as Result
+                    if (result is SuccessResult) {
+                        result.files.firstOrNull()?.let { file ->
+                            getViewModel().filePath.value = file.absolutePath
+                        }
+                    }
+                    Unit
+                }
+            }
+
+            6 -> {
+                with(activity) {
+                    val it = p1 as User
+                    // Without an avatar, the first character of the nickname is shown, so "Tom"
+                    // shows "T". An empty nickname makes substring throw.
+                    if (it.userImg.isNullOrEmpty()) {
+                        getBinding().tvHeadDefault.text =
+                            it.nickname.substring(0, 1)
+                    } else {
+                        AppHelper.loadImage(
+                            getBinding().imgHead,
+                            this,
+                            it.userImg,
+                            R.mipmap.icon_user_head,
+                            68
+                        )
+                        getBinding().tvHeadDefault.visibility = View.GONE
+
+                    }
+                    getBinding().tvNickName.text = it.nickname
+                    getViewModel().selectedIndex = it.gender
+                    // 0 hides the gender row, 1 and 2 show it. Other values leave the views as
+                    // they were.
+                    when (it.gender) {
+                        0 -> {
+                            getBinding().imgGender.visibility = View.GONE
+                            getBinding().tvGender.visibility = View.GONE
+                        }
+
+                        1 -> {
+                            getBinding().imgGender.visibility = View.VISIBLE
+                            getBinding().tvGender.visibility = View.VISIBLE
+                            getBinding().tvGender.text = getString(R.string.gender_man)
+                            getBinding().imgGender.setImageResource(R.drawable.ic_man)
+                        }
+
+                        2 -> {
+                            getBinding().imgGender.visibility = View.VISIBLE
+                            getBinding().tvGender.visibility = View.VISIBLE
+                            getBinding().tvGender.text = getString(R.string.gender_women)
+                            getBinding().imgGender.setImageResource(R.drawable.ic_woman)
+                        }
+
+                        else -> {}
+                    }
+                    Unit
+                }
+            }
+
+            7 -> {
+                with(activity) {
+                    val it = p1 as Boolean
+                    //默认
+                    AppLogger.logInfoTagged("nicknameState===$it")
+                    // True means edit mode: the field is cleared, focused and given the keyboard.
+                    // showSoftInput needs the view focused first. False returns to the read-only
+                    // row.
+                    if (it) {
+                        getBinding().llUpdate.visibility = View.GONE
+                        getBinding().llSetting.visibility = View.VISIBLE
+                        getBinding().edNickName.setText("")
+                        getBinding().edNickName.requestFocus()
+                        getBinding().edNickName.isFocusableInTouchMode = true
+                        getBinding().edNickName.isFocusable = true
+                        getBinding().edNickName.isFocusableInTouchMode = true
+                        getBinding().edNickName.requestFocus()
+                        val imm =
+                            getBinding().edNickName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        imm.showSoftInput(
+                            getBinding().edNickName,
+                            0
+                        )
+                    } else {
+                        getBinding().llUpdate.visibility = View.VISIBLE
+                        getBinding().llSetting.visibility = View.GONE
+
+                    }
+                    Unit
+                }
+            }
+
+            8 -> {
+                with(activity) {
+                    val it = p1 as Int?
+                    //性别选择回调
+                    if (it == UserMessageActivity.defaultIndex) {
+                        getBinding().imgGender.setImageResource(R.drawable.ic_man)
+                        getBinding().tvGender.text = getString(R.string.gender_man)
+                        getViewModel().selectedIndex = 1
+                    } else {
+                        getBinding().imgGender.setImageResource(R.drawable.ic_woman)
+                        getBinding().tvGender.text = getString(R.string.gender_women)
+                        getViewModel().selectedIndex = 2
+                    }
+                    getBinding().imgGender.visibility = View.VISIBLE
+                    getBinding().tvGender.visibility = View.VISIBLE
+                    // A gender choice counts as a change, so Save is enabled.
+                    setSubmitEnabled(true)
+                    Unit
+                }
+            }
+
+            9 -> {
+                with(activity) {
+                    val it = p1 as String
+                    // The letter placeholder is hidden once a local avatar file is set.
+                    getBinding().tvHeadDefault.visibility = View.GONE
+                    AppHelper.loadImage(
+                        getBinding().imgHead,
+                        this,
+                        it,
+                        R.mipmap.icon_user_head,
+                        68
+                    )
+                    setSubmitEnabled(true)
+                    Unit
+                }
+            }
+
+            10 -> {
+                with(activity) {
+                    val it = p1 as NameCommendList?
+                    if (it == null || it.recommendNicknames.isNullOrEmpty()) {
+                        return@with
+                    }
+                    // The old selection is cleared so it does not point into the new list.
+                    getAdapter().setSelectedPosition(null)
+                    getAdapter().updateItems(it.recommendNicknames)
+                    getBinding().llExistTip.visibility = View.VISIBLE
+                    getBinding().llExistView.visibility = View.VISIBLE
+                    trackEditProfileNicknameClick(2)
+                    Unit
+                }
+            }
+
+            11 -> {
+                with(activity) {
+                    val it = p1 as Boolean
+                    // Any value, true or false, closes the screen.
+                    finish()
+                    Unit
+                }
+            }
+
+
+            else -> {
+                with(activity) {
+                    val p0 = p1 as LinearLayout
+                    finish()
+                    Unit
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.videofeature
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.requestBody.CollectionStateBody
+
+internal suspend fun VideoFeatureViewModel.fetchCollectionStateCoroutine() {
+    val body = CollectionStateBody(categoryId, contentType)
+    when (val temp = collectionRepository.value.fetchCollectionState(body)) {
+        is Success -> {
+            val state = temp.data
+            // Null data on success leaves both collectionStatus and the LiveData unchanged.
+            if (state != null) {
+                // The field is set before it is passed on, so both hold the same status.
+                this@fetchCollectionStateCoroutine.collectionStatus = state.status
+                a_2.n(this@fetchCollectionStateCoroutine.collectionStatus, collectionStatusLiveData)
+            }
+        }
+        is ErrorResult -> getToastStr().postValue(temp.exception.msg)
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornelix.daqiandy.ui.videofeature
+
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.CollectionStateBean
+import com.nornelix.daqiandy.requestBody.CollectionStateBody
+
+class FetchCollectionStateLambda(private val viewModel: VideoFeatureViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val collectionStateBean = CollectionStateBody(viewModel.categoryId, viewModel.contentType)
+        val fetchResult = viewModel.collectionRepository.fetchCollectionState(collectionStateBean)
+        if (fetchResult is Success) {
+            val collectionState = fetchResult.data as CollectionStateBean?
+            if (collectionState != null) {
+                // The field is updated before a_2.n receives it along with the LiveData.
+                viewModel.collectionStatus = collectionState.status
+                a_2.n(viewModel.collectionStatus, viewModel.collectionStatusLiveData)
+            }
+        } else {
+            // Only an ErrorResult posts a toast; other non-success results are silent.
+            if (fetchResult is ErrorResult) {
+                viewModel.getToastStr().postValue(fetchResult.exception.msg)
+            }
+        }
+    }
+}

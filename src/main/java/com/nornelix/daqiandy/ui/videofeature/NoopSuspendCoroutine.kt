@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.videofeature
+
+/**
+ * Completion callback that does nothing, for launches needing no final step.
+ */
+class NoopSuspendCoroutine : suspend () -> Unit {
+    override suspend fun invoke() {
+    }
+}

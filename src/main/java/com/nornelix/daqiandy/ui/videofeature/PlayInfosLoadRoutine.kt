@@ -1,0 +1,25 @@
+package com.nornelix.daqiandy.ui.videofeature
+
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+
+class PlayInfosLoadRoutine(private val viewModel: VideoFeatureViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val result: ApiResult<*> = viewModel.repository.fetchByKeyword(viewModel.categoryId.toString())
+        when (result) {
+            is Success -> {
+                // A success with null data leaves category unchanged and posts nothing; errors
+                // surface only as a toast.
+                result.data?.let {
+                    viewModel.category = it
+                    viewModel.mediatorLiveData.postValue(it)
+                }
+            }
+            is ErrorResult -> {
+                viewModel.toastStr.postValue(result.exception.msg)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.vip
+
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+
+internal suspend fun loadPaymentChannels(holder: PremiumPurchaseTaskHolder) {
+    val params = HashMap<String, Any?>()
+    params["channel"] = AppUtils.getChannel(DqApplication.getInstance())
+    params["deviceId"] = DeviceInfo.getDeviceId(DqApplication.getInstance())
+    params["guid"] = DqApplication.getInstance().guid
+    val result = holder.repository.value.fetchPaymentChannels(params)
+    // A failed call and an empty list both post an empty list, so observers never receive null.
+    val data = if (result is Success && !(result.data as Collection<*>?).isNullOrEmpty()) {
+        result.data as ArrayList<VipPaymentChannelBean>
+    } else {
+        ArrayList()
+    }
+    holder.paymentChannels.postValue(data)
+}

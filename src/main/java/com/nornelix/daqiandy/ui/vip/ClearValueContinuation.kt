@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.vip
+
+import apierror.ApiException
+
+/**
+ * On error, resets couponLive to null.
+ */
+private suspend fun VipPurchaseViewModel.clearValueContinuation(it: ApiException) {
+            couponLive.postValue(null)
+}

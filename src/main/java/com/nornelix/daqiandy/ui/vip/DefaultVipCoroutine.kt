@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.vip
+
+import apierror.ApiException
+
+/**
+ * Empty handler: the ApiException is dropped without logging or UI feedback.
+ */
+internal suspend fun DefaultVipCoroutine(e: ApiException) { }

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.vip
+
+internal class EmptyStubCoroutine {
+    /**
+     * Suspend no-op: invoking returns Unit immediately.
+     */
+    suspend operator fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.ui.vip
+
+/**
+ * No-op; calling it has no effect and returns immediately.
+ */
+internal fun emptySuspend() {
+    // intentionally empty
+}

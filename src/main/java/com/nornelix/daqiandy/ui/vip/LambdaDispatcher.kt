@@ -1,0 +1,272 @@
+package com.nornelix.daqiandy.ui.vip
+
+import app.adapter.HomeMultiAdapter
+import analytics.AnalyticsBundleBuilder
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.appset.AppSetIdInfo
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.logupload.LogUploadFailure
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.web.VideoExpressActivity
+import com.nornelix.daqiandy.utils.ExpandableText
+import com.nornelix.daqiandy.widgets.InfoDialogFragment
+import com.nornelix.daqiandy.widgets.SimpleTipDialogFragment
+import com.nornelix.daqiandy.widgets.TagLayout
+import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
+import com.nornelix.daqiandy.widgets.ads.NativeAdsView
+import com.nornelix.daqiandy.widgets.player.HighlightPlayer
+import com.nornelix.daqiandy.widgets.player.LocalPlayer
+import com.nornelix.daqiandy.widgets.player.NormalPlayer
+import com.nornelix.daqiandy.widgets.player.VideoPlayer
+import com.ironsource.C8
+import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
+import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
+import com.unity3d.ads.core.data.datasource.CachedFIdDataSource
+import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.ads.core.domain.events.AdRevenueObserver
+import com.unity3d.ads.core.domain.events.LifecycleEventObserver
+import com.unity3d.services.core.di.UnityAdsModule
+import app.listener.WaitingConnectDialog
+import kotlinx.serialization.json.JsonElement
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import navigation.ActivityLauncher
+import app.player.metrics.PlayerNetworkPerformanceEvent
+import state.StateValue
+import app.analytics.BundleParamsFunction
+import tracking.EventHelper
+
+/**
+ * Shared one-argument callback; [kind] selects which callback body runs on [target].
+ */
+class LambdaDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each kind expects target and p of fixed types; a mismatched pair throws ClassCastException.
+     * Click kinds cast p but never read it.
+     */
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val view = target as PremiumPlanUpgradeLayout
+                view.upgradeClickListener?.invoke()
+                return Unit
+            }
+            1 -> {
+                val adapter = target as HomeMultiAdapter
+                // p must be a non-null list; null fails at the !! before sorting.
+                val list = p as List<*>?
+                adapter.setNewDiffData(list!!.sortedWith(androidx.room.util.j_2(23)))
+                return Unit
+            }
+            2 -> {
+                val view = target as SpecialPriceMineLayout
+                val v = p as ConstraintLayout
+                // Reported before the listener check, so it fires even without a listener; a null
+                // activity id is sent as an empty string.
+                EventHelper.reportActivity(2, view.mActivityId ?: "")
+                view.mSpecialPriceMineLayoutListener?.let { listener ->
+                    val activitiesBean = view.mActivitiesBean
+                    val fragment = listener as MineFragment
+                    val activityType = MineFragment.getActivityType(activitiesBean)
+                    val bundle = Bundle()
+                    bundle.putString("activity_type", activityType.toString())
+                    AnalyticsProvider.instance().logEvent(bundle, "Top_activitycard_pay_click")
+                    LogEventManager.getInstance().logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
+                    // Without a host activity the two analytics events are still logged, but
+                    // nothing is launched.
+                    val activity = fragment.activity ?: return@let
+                    ActivityLauncher.launch(
+                        context = activity,
+                        resultLauncher = fragment.loginResultLauncher,
+                        popupTarget = 38,
+                        retainImage = activitiesBean?.retainImage,
+                        activityId = activitiesBean?.activityId,
+                    )
+                }
+                return Unit
+            }
+            3 -> {
+                val activity = target as VideoExpressActivity
+                val view = p as ImageView
+                activity.finish()
+                return Unit
+            }
+            4 -> {
+                val expand = target as ExpandableText
+                val text = p as CharSequence
+                expand.textView.layout
+                return Unit
+            }
+            5 -> {
+                val fragment = target as InfoDialogFragment
+                val textView = p as TextView
+                // The listener is confirmed before dismissing; with no listener the dialog still
+                // dismisses.
+                fragment.listener?.confirm()
+                fragment.dismiss()
+                return Unit
+            }
+            6 -> {
+                val fragment = target as SimpleTipDialogFragment
+                val textView = p as TextView
+                // Same order as kind 5: callback first, then dismiss.
+                fragment.callback?.confirm()
+                fragment.dismiss()
+                return Unit
+            }
+            7 -> {
+                val layout = target as TagLayout
+                val textView = p as TextView
+                layout.clearTags()
+                // Fires after the tags are cleared, passing null for both arguments.
+                layout.tagChangeListener?.onTagSelected(null, null)
+                return Unit
+            }
+            8 -> {
+                val fragment = target as AdsDialogFragment
+                val logoContainer = p as LinearLayout
+                fragment.dismiss()
+                return Unit
+            }
+            9 -> {
+                val ads = target as NativeAdsView
+                val ivClose = p as ImageView
+                // The ad tag is hidden even when no close listener is set.
+                ads.setAdTagViewVisible(false)
+                ads.adsNativeListener?.close()
+                return Unit
+            }
+            10 -> {
+                val jz = target as HighlightPlayer
+                val startButton = p as TextView
+                jz.markPlayerWifiTipDialogShowed()
+                // In state 6 the start button's own click handler runs; every other state starts
+                // the video directly.
+                if (jz.state == 6) {
+                    jz.startButton.performClick()
+                } else {
+                    jz.startVideo()
+                }
+                return Unit
+            }
+            11 -> {
+                LocalPlayer.onFlagChanged(target as LocalPlayer, p as Boolean)
+                return Unit
+            }
+            12 -> {
+                NormalPlayer.onTextClick(target as NormalPlayer, p as TextView)
+                return Unit
+            }
+            13 -> {
+                val jzv = target as VideoPlayer
+                val layoutPlay = p as android.view.View
+                jzv.jzVideoListener?.onPauseClick()
+                return Unit
+            }
+            // Kinds 14 to 21 return the helper's result unchanged instead of Unit.
+            14 -> return com.ironsource.sdk.controller.v_2.c(target as com.ironsource.sdk.controller.v_2, p as C8)
+            15 -> return AndroidFullscreenWebViewAdPlayer.b(target as AndroidFullscreenWebViewAdPlayer, p as Throwable)
+            16 -> return AndroidAppSetIdDataSource.b(target as AndroidAppSetIdDataSource, p as AppSetIdInfo)
+            17 -> return CachedFIdDataSource.a(target as CachedFIdDataSource, p as Throwable)
+            18 -> return MaxAdRevenueListener.a(target as Bundle, p as String)
+            19 -> return AdRevenueObserver.a(target as AdRevenueObserver, p as Throwable)
+            20 -> return LifecycleEventObserver.a(target as LifecycleEventObserver, p as Throwable)
+            21 -> return UnityAdsModule.b(target as DiagnosticEventRepository, p as Throwable)
+            22 -> {
+                @Suppress("UNCHECKED_CAST")
+                val state = target as StateValue<Any?>
+                // Any value, including null, is written to the state.
+                state.setValue(p)
+                return Unit
+            }
+            23 -> {
+                val dialog = target as WaitingConnectDialog
+                val banner = p as ImageView
+                // Fragment cleanup runs only with a callback set; the dialog is dismissed either
+                // way. A host that is not a WifiDirectFragment throws.
+                dialog.callback?.let { callback ->
+                    val fragment = callback.host as WifiDirectFragment
+                    fragment.isWaitingConnect = false
+                    fragment.wifiDirectUtils.disconnect()
+                    fragment.updateState()
+                }
+                dialog.dismiss()
+                return Unit
+            }
+            24 -> {
+                val event = target as PlayerNetworkPerformanceEvent
+                val params = p as AnalyticsBundleBuilder
+                params.putStringIfPresent("network_stack", event.networkStack)
+                // putNumber takes value then key, the reverse of putStringIfPresent's key then
+                // value.
+                params.putNumber(event.episodeId, "episode_id")
+                params.putStringIfPresent("network_type", event.networkType)
+                params.putStringIfPresent("carrier", event.carrier)
+                val bundle = params.bundle
+                // Booleans go straight onto the bundle, so both keys are always present.
+                bundle.putBoolean("is_preloaded", event.isPreloaded)
+                bundle.putBoolean("cache_hit", event.cacheHit)
+                params.putNumber(event.prepareToFirstFrameMs, "prepare_to_first_frame_ms")
+                params.putNumber(event.playIntentToFirstFrameMs, "play_intent_to_first_frame_ms")
+                params.putNumber(event.playDurationMs, "play_duration_ms")
+                params.putNumber(event.rebufferCount, "rebuffer_count")
+                params.putNumber(event.rebufferDurationMs, "rebuffer_duration_ms")
+                params.putNumber(event.maxRebufferDurationMs, "max_rebuffer_duration_ms")
+                params.putNumber(event.averageVideoBitrate, "average_video_bitrate")
+                params.putNumber(event.averageVideoHeight, "average_video_height")
+                params.putNumber(event.manifestLoadMs, "manifest_load_ms")
+                params.putNumber(event.segmentRequestCount, "segment_request_count")
+                params.putNumber(event.segmentDurationP90Ms, "segment_duration_p90_ms")
+                params.putNumber(event.segmentThroughputP50Bps, "segment_throughput_p50_bps")
+                return Unit
+            }
+            25 -> return LogUploadFailure.collectDefinedPropertiesToMutableMap(
+                properties = target as Map<*, *>,
+                result = p as HashMap<*, *>,
+            )
+            // A collection containing itself prints this marker instead of recursing forever in
+            // toString.
+            26 -> return if (p === target) "(this Collection)" else p.toString()
+            27 -> {
+                val typeReference = target as kotlin.jvm.internal.h0_2
+                val argument = p as KTypeProjection
+                // A null variance marks the star projection, printed as "*" without reading the
+                // type.
+                val variance = argument.variance ?: return "*"
+                val type = argument.type
+                val typeString = (type as? kotlin.jvm.internal.h0_2)?.a(true) ?: type.toString()
+                // Invariant projections print the bare type; IN and OUT add an "in " or "out "
+                // prefix.
+                return when (variance) {
+                    KVariance.INVARIANT -> typeString
+                    KVariance.IN -> "in $typeString"
+                    KVariance.OUT -> "out $typeString"
+                }
+            }
+            28 -> {
+                val encoder = target as kotlinx.serialization.json.internal.y_2
+                val node = p as JsonElement
+                // The last entry of a is the key for node; an empty a throws
+                // NoSuchElementException, a non-String entry ClassCastException.
+                encoder.N(encoder.a.last() as String, node)
+                return Unit
+            }
+            else -> {
+                val holder = target as Ref.ObjectRef<JsonElement>
+                holder.element = p as JsonElement
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.nornelix.daqiandy.ui.vip;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for VipRepository.loadVipConfig; spill0 and label keep its state across a
+ * suspension.
+ */
+public final class LoadVipConfigContinuation extends ContinuationImpl {
+    Object spill0;
+    int label;
+    Object result;
+    final VipRepository owner;
+
+    public LoadVipConfigContinuation(VipRepository vipRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = vipRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, so the frame is reused rather than a new
+        // one built.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadVipConfig(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.nornelix.daqiandy.ui.vip
+
+import app.binding.VipWebViewBinding
+
+final class PremiumPurchaseBackCoroutine(
+    private val activity: PremiumPurchaseWebViewActivity,
+) {
+
+    // Navigates back inside the web view when possible, otherwise leaves the page.
+    suspend fun handleBack() {
+        // Web history is used only on the new VIP page; elsewhere back leaves even when the web
+        // view could go back.
+        if ((activity.binding as VipWebViewBinding).webView.canGoBack() && activity.isNewVipPage) {
+            (activity.binding as VipWebViewBinding).webView.goBack()
+        } else {
+            activity.runGuarded(10, PremiumPurchaseBackCoroutineF1(activity, 7))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.nornelix.daqiandy.ui.vip
+
+import app.util3.AppHelpers
+import com.nornelix.daqiandy.activities.CommonPopupManager
+
+internal class PremiumPurchaseCollector(
+    private val activity: PremiumPurchaseWebViewActivity,
+) {
+    /**
+     * Collects until the coroutine is cancelled; each event of type 4 reloads the VIP entry
+     * config.
+     */
+    suspend operator fun invoke() {
+        CommonPopupManager.instance
+        AppHelpers.getInstance().observeEvent(4).collect {
+            activity.loadVipEntryConfig()
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.nornelix.daqiandy.ui.vip
+
+import android.net.Uri
+import android.view.View
+import app.analytics.EventTracker
+import app.login.LoginViewModel
+import com.nornelix.daqiandy.bean.VipExtraBenefit
+import com.nornelix.daqiandy.bean.VipSellInfo
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.yalantis.ucrop.UCrop
+
+/**
+ * Item clicks on the purchase page (mode 0: extra-benefit items, any other
+ * mode: plan items) and the crop launcher for picked images.
+ */
+class PurchasePageClickHandler(
+    private val activity: PremiumPurchaseWebViewActivity,
+    private val mode: Int,
+) : p9.b_2, rm.a_2 {
+
+    /**
+     * Opens the crop screen with the crop image engine set. The result comes back under
+     * UCrop.REQUEST_CROP.
+     */
+    override fun a(
+        launcher: nm.b_2,
+        uri: Uri,
+        originalUri: Uri,
+        cropUris: ArrayList<String>,
+    ) {
+        val options = UCrop.of(uri, originalUri, cropUris).apply {
+            setImageEngine(GlideCropImageEngine())
+        }
+        options.start(activity, launcher, UCrop.REQUEST_CROP)
+    }
+
+
+    /**
+     * Items are cast by mode: VipExtraBenefit for mode 0 and VipSellInfo otherwise. A mismatched
+     * mode throws ClassCastException.
+     */
+    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+        when (mode) {
+            0 -> {
+                when ((adapter.b[position] as VipExtraBenefit).itemType) {
+                    // Item type 0 switches to the agent-order path. Plan selection, activity and
+                    // pending offer are cleared so only the agent order is paid.
+                    0 -> {
+                        activity.premiumAdapter?.apply { selectMode = true }?.notifyDataSetChanged()
+                        activity.getViewModel().agentOrder =
+                            activity.getViewModel().vipPageInfoLive.value?.agentOrder
+                        activity.purchaseAdapter?.apply { selectedPosition = -1 }
+                            ?.notifyDataSetChanged()
+
+                        activity.getViewModel().selectedSellInfo = null
+                        activity.getViewModel().activityBean = null
+                        activity.getViewModel().pendingSellInfo = null
+                        activity.getBinding().premiumPlanUpgradeLayout.isSelected = false
+                        activity.getBinding().specialPriceActivityRoot.isSelected = false
+                        activity.dialogAdapter?.setSelectedPosition(-1)
+                        // The price text is refreshed in mode 3, and its return value becomes the
+                        // order number passed to payment.
+                        activity.getViewModel().orderNo =
+                            activity.updatePriceText(mode = 3)
+                        activity.startPayment(orderNo = activity.getViewModel().orderNo)
+                    }
+
+                    1 -> {
+                        EventTracker.trackTicketEvent(
+                            source = 8,
+                            activityId = activity.getViewModel().lastSyncTime
+                        )
+                        // Logged-out users get the login dialog instead of the benefit page.
+                        // Nothing opens when the URL is null.
+                        if (activity.getViewModel().isLogin()) {
+                            ConfigKeys.getExtraBenefitUrl()?.let {
+                                WebViewActivity.invoke(activity, url = it, type = 3)
+                            }
+                        } else {
+                            LoginViewModel.showLoginDialog(activity, from = 1004)
+                        }
+                    }
+
+                    2 -> {
+                        EventTracker.trackPopupEvent(2)
+                        activity.getViewModel().couponLive.value?.let {
+                            // The entry works only when showEntry is true. Agents and buyers use
+                            // different URLs, and an empty URL refreshes page info instead of
+                            // opening a page.
+                            if (it.showEntry == true) {
+                                if (it.isAgent == true) {
+                                    val url = VipConfig.salesRedeemInfoUrl
+                                    if (url.isEmpty()) {
+                                        activity.getViewModel().refreshPageInfo()
+                                    } else {
+                                        WebViewActivity.invoke(activity, url = url)
+                                    }
+                                } else {
+                                    val url = VipConfig.userBuyRedeemSaleUrl
+                                    if (url.isEmpty()) {
+                                        activity.getViewModel().refreshPageInfo()
+                                    } else {
+                                        WebViewActivity.invoke(activity, url = url)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // The prompt is only tracked here. The click goes on to the channel check either
+                // way.
+                if (activity.getViewModel().isLogin().not()) {
+                    EventTracker.trackPremiumLoginPrompt(from = 3)
+                }
+                // When isPaymentChannelAbort is false, the error dialog is shown and the current
+                // selection stays untouched.
+                if (!VipConfig.isPaymentChannelAbort) {
+                    SimpleVipDialog().show(
+                        activity.supportFragmentManager,
+                        "VipPurchaseChannelError"
+                    )
+                } else {
+                    // Picking a plan clears agent order, activity, pending offer and the other
+                    // highlights, so exactly one purchase source stays selected.
+                    val data = adapter.b[position] as VipSellInfo
+                    activity.purchaseAdapter?.apply { selectedPosition = position }
+                    activity.getViewModel().selectedSellInfo = data
+                    activity.getViewModel().activityBean = null
+                    activity.getViewModel().pendingSellInfo = null
+                    activity.getBinding().premiumPlanUpgradeLayout.isSelected = false
+                    activity.getBinding().specialPriceActivityRoot.isSelected = false
+                    activity.dialogAdapter?.setSelectedPosition(-1)
+                    adapter.notifyDataSetChanged()
+
+                    activity.premiumAdapter?.apply { selectMode = false }?.notifyDataSetChanged()
+
+                    activity.getViewModel().agentOrder = null
+                    // In mode 1, the price text's return value becomes the order number used for
+                    // payment.
+                    activity.getViewModel().orderNo = activity.updatePriceText(mode = 1)
+                    if (!VipConfig.isPaymentChannelAbort) {
+                        SimpleVipDialog().show(
+                            activity.supportFragmentManager,
+                            "VipPurchaseChannelError"
+                        )
+                    } else {
+                        activity.startPayment(orderNo = activity.getViewModel().orderNo)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.ui.vip
+
+import com.nornelix.daqiandy.ui.charactertopic.StringUtil
+import com.nornelix.daqiandy.ui.game.JsResultCallback
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Asks the page to show ad adId through requestShowAds. When checkAdsEnabled returns false, no
+ * script runs.
+ */
+class RequestAdsCoroutine(private val activity: PremiumPurchaseWebViewActivity, private val adId: Int) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (activity.checkAdsEnabled(adId)) {
+            activity.binding.webView.evaluateJavascript(
+                StringUtil.wrap(adId, "javascript:requestShowAds(", ")"),
+                JsResultCallback(5)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.nornelix.daqiandy.ui.vip
+
+class ResetFlagCoroutine2(private val viewModel: VipPurchaseViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // Resets payStatusLive by posting false.
+        viewModel.payStatusLive.postValue(false)
+    }
+
+}

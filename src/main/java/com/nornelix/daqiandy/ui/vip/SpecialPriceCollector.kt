@@ -1,0 +1,26 @@
+package com.nornelix.daqiandy.ui.vip
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.nornelix.daqiandy.activities.CommonPopupManager
+import kotlinx.coroutines.CoroutineScope
+
+internal class SpecialPriceCollector(
+    private val layout: SpecialPriceMineLayout,
+    private val lifecycleScope: LifecycleCoroutineScope,
+) {
+    /**
+     * Suspends for as long as mainFlow keeps emitting; each emission stops the previous render
+     * before drawing.
+     */
+    suspend fun collectOn(scope: CoroutineScope) {
+        // The collector uses the passed scope only in its debug log.
+        CommonPopupManager.instance.mainFlow
+            .collect(
+                SpecialPriceFlowCollector(
+                    layout = layout,
+                    scope = scope,
+                    lifecycleScope = lifecycleScope,
+                )
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.vip;
+
+/**
+ * Marker interface with no members.
+ */
+public interface VipOptionalMarker {
+}

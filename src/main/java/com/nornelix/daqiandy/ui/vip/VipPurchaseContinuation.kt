@@ -1,0 +1,78 @@
+package com.nornelix.daqiandy.ui.vip
+
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+
+/**
+ * Posts true to payStatusLive before the request. The outcome goes to orderLive, agentLive,
+ * activitiesLive or toastStr.
+ */
+internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
+        payStatusLive.postValue(true)
+        val isLoginUser = isLogin()
+        // The guest endpoint is used only when not logged in and canPlayAsGuest is set. A value of
+        // -1 in lastSyncTime or orderSourceId is sent as null.
+        val rawData = if (!isLoginUser && canPlayAsGuest) {
+            vipRepository.purchaseVipProductAsGuest(
+                RenewVipProductBodyBean(
+                    AppUtils.getVersionName(AppContextHelper.getApp()),
+                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    paymentChannelId = paymentChannelId,
+                    productId = productId,
+                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
+                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
+                    guid = AppContextHelper.getApp().guid,
+                    idCard = idCard,
+                    realName = realName
+                )
+            )
+        } else {
+            vipRepository.purchaseVipProduct(
+                RenewVipProductBodyBean(
+                    AppUtils.getVersionName(AppContextHelper.getApp()),
+                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    paymentChannelId = paymentChannelId,
+                    productId = productId,
+                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
+                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
+                    guid = AppContextHelper.getApp().guid,
+                    idCard = idCard,
+                    realName = realName
+                )
+            )
+        }
+        // A success whose data is null posts nothing.
+        if (rawData is Success<VipPurchaseProductRespBean?>) {
+            val orderBean = rawData.data
+            if (orderBean != null) {
+                val orderNoString = orderBean.orderId
+                // The download starts only when orderId is present, but the order is posted either
+                // way.
+                if (orderNoString != null) {
+                    startDownload(AppContextHelper.getApp(), "0", orderNoString)
+                }
+                orderLive.postValue(orderBean)
+            }
+        } else if (rawData is ErrorResult) {
+            // When idCard or realName is given, error code 121432 sends its message to agentLive
+            // and any other code flags activitiesLive. Otherwise the message is shown as a toast.
+            if (!idCard.isNullOrEmpty() || !realName.isNullOrEmpty()) {
+                val ex = rawData.exception
+                if (ex.code == 121432) {
+                    agentLive.postValue(ex.msg)
+                } else {
+                    activitiesLive.postValue(true)
+                }
+            } else {
+                val exception = rawData.exception
+                toastStr.postValue(exception.msg)
+            }
+        }
+}

@@ -1,0 +1,80 @@
+package com.nornelix.daqiandy.ui.vip
+
+import androidx.lifecycle.MutableLiveData
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.RenewRemind2Bean
+import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import com.nornelix.daqiandy.bean.VipSellInfo1
+
+class VipPurchaseViewModel : BaseViewModel() {
+    val loading = MutableLiveData<Boolean>()
+    val renewRemind = MutableLiveData<RenewRemind2Bean>()
+    val paymentChannels = MutableLiveData<ArrayList<VipPaymentChannelBean>>()
+    val purchaseResult = MutableLiveData<VipPurchaseProductRespBean?>()
+    val purchaseFailed = MutableLiveData<Boolean>()
+    val redeemMessage = MutableLiveData<String?>()
+
+    /**
+     * The repository is created on the first purchase call, not with the view model.
+     */
+    private val apiLazy = lazy {
+        VipRepository()
+    }
+
+    var sellInfo: VipSellInfo1? = null
+
+    /**
+     * A missing reminder value counts as not expired.
+     */
+    fun getRenewState(): Int {
+        return if (renewRemind.value?.hasExpire == true) 52
+        else 51
+        //已过期52 未过期51
+    }
+
+    suspend fun purchaseProduct(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
+        val body = RenewVipProductBodyBean(
+            AppUtils.getVersionName(DqApplication.getInstance()),
+            AppUtils.getPackageName(DqApplication.getInstance()),
+            paymentChannelId = paymentChannelId,
+            productId = productId,
+            resellerId = null,
+            renewState = getRenewState(),
+            deviceId = DeviceInfo.getDeviceId(DqApplication.getInstance()),
+            guid = DqApplication.getInstance().guid,
+            idNo = idCard,
+            name = realName
+        )
+        // A success with null data posts nothing, so observers of purchaseResult get no update.
+        when (val r = apiLazy.value.purchaseProduct(body)) {
+            is Success -> {
+                r.data?.let { purchaseResult.postValue(it) }
+            }
+
+            is ErrorResult -> {
+                // With no identity fields every error becomes a toast; with either field filled,
+                // code 121432 shows its message via redeemMessage and any other code only sets
+                // purchaseFailed.
+                if (idCard.isNullOrEmpty() && realName.isNullOrEmpty()) {
+                    toastStr.postValue(r.exception.msg)
+                } else if (r.exception.code == 121432) {
+                    redeemMessage.postValue(r.exception.msg)
+                } else {
+                    purchaseFailed.postValue(true)
+                }
+            }
+            else -> {
+
+            }
+
+        }
+    }
+
+}

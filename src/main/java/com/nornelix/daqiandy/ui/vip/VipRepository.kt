@@ -1,0 +1,212 @@
+package com.nornelix.daqiandy.ui.vip
+
+import androidx.media3.exoplayer.f_2
+import config.AppConfig
+import extensions.fetchChannel
+import app.logging2.AppHelper
+import app.network.VipApi
+import com.nornelix.base.BaseRepository
+import com.nornelix.base.BaseResp
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.RedeemCodeProductBean
+import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
+import com.nornelix.daqiandy.bean.UpgradeVipProductBodyBean
+import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
+import com.nornelix.daqiandy.bean.VipPaymentChannelBodyBean
+import com.nornelix.daqiandy.bean.VipRedeemCodeBodyBean
+import com.nornelix.daqiandy.requestBody.ActivityVipOrderRequestBody
+import com.nornelix.daqiandy.requestBody.BuyFilmCharyBody
+import com.nornelix.daqiandy.requestBody.BuyFilmCharyOrderBody
+import com.nornelix.daqiandy.requestBody.FilmBuyBody
+import com.nornelix.daqiandy.requestBody.GuestOrdersBody
+import com.nornelix.daqiandy.requestBody.PageInfoUnLoginBody
+import com.nornelix.daqiandy.requestBody.ShowEntryAndIsAgentBody
+import com.nornelix.daqiandy.requestBody.VipPriceBody
+
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Every method hands one VipApi call to executeResp and returns its BaseResp<Any> unchanged. The
+ * payload is untyped, so callers must cast the data to the type the endpoint returns.
+ */
+class VipRepository : BaseRepository() {
+
+    init {
+        // The configured base URL is read before the API service is created; the value itself is not used
+        val baseUrl = AppConfig.baseUrl
+    }
+
+    /**
+     * Created once per VipRepository during construction. Kotlin runs init blocks and property
+     * initializers in declaration order, so the init block above always runs before this line;
+     * moving this property above it would reverse that order.
+     */
+    val repository: VipApi =
+        AppHelper.getInstance().create(VipApi::class.java)
+
+    suspend fun showEntryAndIsAgent(showEntryAndIsAgentBody: ShowEntryAndIsAgentBody): BaseResp<Any> {
+        return executeResp(repository.showEntryAndIsAgent(showEntryAndIsAgentBody))
+    }
+
+    suspend fun upgradeVipProduct(upgradeVipProductBodyBean: UpgradeVipProductBodyBean): BaseResp<Any> {
+        return executeResp(repository.upgradeVipProduct(upgradeVipProductBodyBean))
+    }
+
+    /**
+     * The channel argument is recomputed on every call, not cached, so each request carries
+     * whatever value it resolves to at that moment.
+     */
+    suspend fun fetchChannel(): BaseResp<Any> {
+        return executeResp(repository.fetchChannel(
+            // Resolves the application's channel name
+            f_2.e(DqApplication.Companion, "getChannel(...)")
+        ))
+    }
+
+    suspend fun getVipSellPageInfo(itemCode: String): BaseResp<Any> {
+        return executeResp(repository.getVipSellPageInfo(itemCode))
+    }
+
+    /**
+     * Unlike getVipSellPageInfo, which sends itemCode bare, this variant wraps it in
+     * PageInfoUnLoginBody before sending, so the two calls are not interchangeable.
+     */
+    suspend fun getVipSellPageInfoNoLogin(itemCode: String): BaseResp<Any> {
+        val pageInfoUnLoginBody = PageInfoUnLoginBody(itemCode)
+        return executeResp(repository.getVipSellPageInfoNoLogin(pageInfoUnLoginBody))
+    }
+
+    suspend fun getPaymentChannels(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): BaseResp<Any> {
+        return executeResp(repository.getPaymentChannels(vipPaymentChannelBodyBean))
+    }
+
+    /**
+     * The map is passed through as given, including when empty; its values may be any type, unlike
+     * the String-only maps in getPremiumMovies and getVipReport.
+     */
+    suspend fun getPaymentChannelList(hashMap: HashMap<String, Any>): BaseResp<Any> {
+        return executeResp(repository.getPaymentChannelList(hashMap))
+    }
+
+    suspend fun getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): BaseResp<Any> {
+        return executeResp(repository.getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean))
+    }
+
+    suspend fun activityVipOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): BaseResp<Any> {
+        return executeResp(repository.activityVipOrder(activityVipOrderRequestBody))
+    }
+
+    /**
+     * Takes the same body type as activityVipOrder; only the endpoint called differs.
+     */
+    suspend fun createAnonymousActivityOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): BaseResp<Any> {
+        return executeResp(repository.createAnonymousActivityOrder(activityVipOrderRequestBody))
+    }
+
+    suspend fun buyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+        return executeResp(repository.buyVipProduct(renewVipProductBodyBean))
+    }
+
+    /**
+     * Takes the same body type as buyVipProduct and renewVipProduct; only the endpoint called
+     * differs.
+     */
+    suspend fun anonymousBuyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+        return executeResp(repository.anonymousBuyVipProduct(renewVipProductBodyBean))
+    }
+
+    suspend fun existsPurchase(body: BuyFilmCharyOrderBody): BaseResp<Any> {
+        return executeResp(repository.existsPurchase(body))
+    }
+
+    suspend fun checkGuestOrder(guestOrdersBody: GuestOrdersBody): BaseResp<Any> {
+        return executeResp(repository.checkGuestOrder(guestOrdersBody))
+    }
+
+    suspend fun getUserVipInfo(): BaseResp<Any> {
+        return executeResp(repository.getUserVipInfo())
+    }
+
+    suspend fun getPremiumMovies(hashMap: HashMap<String, String>): BaseResp<Any> {
+        return executeResp(repository.getPremiumMovies(hashMap))
+    }
+
+    suspend fun haveBoughtVipHistory(): BaseResp<Any> {
+        return executeResp(repository.haveBoughtVipHistory())
+    }
+
+    suspend fun getAuditNotifyCount(): BaseResp<Any> {
+        return executeResp(repository.getAuditNotifyCount())
+    }
+
+    suspend fun getVipPermissions(source: String): BaseResp<Any> {
+        return executeResp(repository.getVipPermissions(source))
+    }
+
+    suspend fun getVipPermissionList(): BaseResp<Any> {
+        return executeResp(repository.getVipPermissionList())
+    }
+
+    suspend fun getVipPrice(vipPriceBody: VipPriceBody): BaseResp<Any> {
+        return executeResp(repository.getVipPrice(vipPriceBody))
+    }
+
+    suspend fun getVipReport(hashMap: HashMap<String, String>): BaseResp<Any> {
+        return executeResp(repository.getVipReport(hashMap))
+    }
+
+    suspend fun upgradeRemind(hashMap: HashMap<String, Any>): BaseResp<Any> {
+        return executeResp(repository.upgradeRemind(hashMap))
+    }
+
+    suspend fun renewRemind(hashMap: HashMap<String, Any>): BaseResp<Any> {
+        return executeResp(repository.renewRemind(hashMap))
+    }
+
+    /**
+     * The list is forwarded unchanged; an empty list is sent as is.
+     */
+    suspend fun getPassportConfigs(list: ArrayList<String>): BaseResp<Any> {
+        return executeResp(repository.getPassportConfigs(list))
+    }
+
+    suspend fun queryOrderStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): BaseResp<Any> {
+        return executeResp(repository.queryOrderStatus(vipPayOrderStatusBodyBean))
+    }
+
+    suspend fun getPayStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): BaseResp<Any> {
+        return executeResp(repository.getPayStatus(vipPayOrderStatusBodyBean))
+    }
+
+    /**
+     * A null planGroupId is not rejected here; it is passed straight to the API.
+     */
+    suspend fun getPaymentType(planGroupId: String?): BaseResp<Any> {
+        return executeResp(repository.getPaymentType(planGroupId))
+    }
+
+    suspend fun payRemind(): BaseResp<Any> {
+        return executeResp(repository.payRemind())
+    }
+
+    suspend fun redeemCodeAgentOrder(redeemCodeProductBean: RedeemCodeProductBean): BaseResp<Any> {
+        return executeResp(repository.redeemCodeAgentOrder(redeemCodeProductBean))
+    }
+
+    suspend fun redeemVipCode(vipRedeemCodeBodyBean: VipRedeemCodeBodyBean): BaseResp<Any> {
+        return executeResp(repository.redeemVipCode(vipRedeemCodeBodyBean))
+    }
+
+    suspend fun renewVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+        return executeResp(repository.renewVipProduct(renewVipProductBodyBean))
+    }
+
+    suspend fun buySingleItem(buyFilmCharyBody: BuyFilmCharyBody): BaseResp<Any> {
+        return executeResp(repository.buySingleItem(buyFilmCharyBody))
+    }
+
+    suspend fun buyMovie(filmBuyBody: FilmBuyBody): BaseResp<Any> {
+        return executeResp(repository.buyMovie(filmBuyBody))
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.vip
+
+internal class VipSuspendAction {
+    /**
+     * The body is empty, so calling it returns immediately with no effect.
+     */
+    suspend operator fun invoke() {
+    }
+}

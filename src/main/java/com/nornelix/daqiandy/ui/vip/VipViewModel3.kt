@@ -1,0 +1,362 @@
+package com.nornelix.daqiandy.ui.vip
+
+import android.content.Context
+import android.webkit.ValueCallback
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import app.adapter.DiscountInfoAdapter
+import app.analytics.EventTracker
+import app.livedata.VersionedLiveData
+import app.login.LoginViewModel
+import app.support2.AppUtils
+import app.support2.LiveEventBus2
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.ActivitiesBean
+import com.nornelix.daqiandy.bean.AgentOrder
+import com.nornelix.daqiandy.bean.VipExtraBenefit
+import com.nornelix.daqiandy.bean.VipPageInfoDetail
+import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
+import com.nornelix.daqiandy.bean.VipSellInfo
+import com.nornelix.daqiandy.member.VipConfig
+import com.hugewaves.vidiwave.R
+import kotlinx.coroutines.delay
+import java.util.concurrent.atomic.AtomicBoolean
+
+class VipViewModel3 : BaseViewModel() {
+
+    companion object {
+        const val ZERO: Int = 0
+    }
+
+    var filePathCallback: ValueCallback<*>? = null
+    var pendingSellInfo: VipSellInfo? = null
+
+    var lastOrderId: String? = null
+
+    //是否是第一次加载
+    private var isFirstLoad = true
+
+    //上一次同步时间
+    private var lastSyncTime = -1L
+
+    var currentCategory: String? = null
+
+    // 记录跳转 Vip 页时的具体分类，用于埋点
+    var orderSourceId: Int = -1
+    var lastOrderType: Int? = null
+    var lastSourceId: Int = -1
+    var orderNo: String? = null
+    var extraInfo: String? = null
+    var activitiesBean: ActivitiesBean? = null
+    var agentOrder: AgentOrder? = null
+
+    var selectedSellInfo: VipSellInfo? = null
+    private val payHelper by lazy { VipPayHelper() }
+    val vipRepository by lazy { VipRepository() }
+
+    var payInProgress = false
+    private var canPlayAsGuest: Boolean = false
+    private var retryCount = 0
+    val loginSuccessEvent = MutableLiveData<Boolean>()
+    val pageLoadState = MutableLiveData<Boolean?>()
+    val toastEvent = MutableLiveData<String?>()
+    val errorEvent = MutableLiveData<Boolean?>()
+    var pageNumber = 1
+    var sourceTag: String? = null
+    private val configHelper by lazy { VipDicSingleton.getInstance() }
+
+    val loginRequiredLive = MutableLiveData<Boolean>()
+
+    private var loginRetryCount = 1
+
+    private val disposables = VersionedLiveData()
+
+    private val stateEvent = VersionedLiveData()
+
+    val defaultCount = 4
+
+
+    //优惠卡券广告等数据
+    val benefitsLive = MutableLiveData<List<VipExtraBenefit>?>()
+
+    //其他开通会员方式
+    val ordersLive = MutableLiveData<List<AgentOrder>?>()
+
+
+    val pageLive = MutableLiveData<Boolean>()
+
+    //tv 权益items数据
+    val tvPermissionItemsLive = MutableLiveData<List<VipRight>>()
+
+    //会员页信息
+    val vipPageInfoLive = MutableLiveData<VipPageInfoDetail?>()
+
+
+    val couponLive = MutableLiveData<CouponBean?>()
+
+    //订单支付结果
+    val payResultLive = MutableLiveData<Boolean>()
+
+
+    fun loadVipInfo() {
+        // Signed-out users are sent to login with no request made.
+        if (!isLogin()) {
+            loginRequiredLive.postValue(true)
+            return
+        }
+        // loginRetryCount starts at 1, returns to 1 on success and grows on each failure. After
+        // three failures in a row no request is made and login is asked for instead.
+        if (loginRetryCount > 3) {
+            loginRequiredLive.postValue(true)
+            return
+        }
+        launch(
+            {
+                vipRepository.getVipSellInfo(
+                    PageTypeConfig.APP_TYPE_MOBILE,
+                    station = AppContextHelper.getApp().getString(R.string.platform)
+                )
+                loginRetryCount = 1
+            },
+            {
+                loginRetryCount++
+            },
+            {
+
+            },
+        )
+    }
+
+
+    private val isLoadingPageInfo = AtomicBoolean(false)
+
+    fun refreshPageInfo() {
+        // Guards against overlapping refreshes. The flag is cleared only in the third launch
+        // block.
+        if (isLoadingPageInfo.get()) {
+            return
+        }
+        isLoadingPageInfo.set(true)
+        launch(
+            {
+                vipRepository.getCouponList()
+            },
+            {
+
+            },
+            {
+                isLoadingPageInfo.set(false)
+            },
+            false,
+        )
+    }
+
+
+    val sellInfoLive = MutableLiveData<VipSellInfo?>()
+
+    fun loadSellInfo(forceFlag: Int) {
+        launch(
+            { getAppServerConfig(PageTypeConfig.APP_TYPE_MOBILE)},
+            {
+
+            },
+            {
+                // Only forceFlag 2 posts loginSuccessEvent, and only from the third launch block.
+                if (forceFlag == 2) loginSuccessEvent.postValue(true)
+            },
+            false,
+        )
+    }
+
+
+    private fun checkMembershipLogin() {
+        val config = VipConfig.mmkv
+        val url = VipConfig.getPayPageUrl()
+
+        // Without a stored pay page url, config is fetched first and loadSellInfo(2) posts the
+        // event. setValue requires the main thread.
+        if (url == null) loadSellInfo(2) else loginSuccessEvent.setValue(true)
+    }
+
+    private fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
+        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+
+        // Only a login_success value equal to requestCode runs onSuccess. The observer follows the
+        // lifecycle of context.
+        LiveEventBus2.with<Int>("login_success").observe(context) {
+            if (it == requestCode) onSuccess()
+        }
+
+        // 显示登录弹窗（无需传递回调）
+        LoginViewModel.showLoginDialog(context, requestCode)
+    }
+
+    /**
+     * Status 2 waits 2 s and polls again. retryCount is a shared field: a call entered with it
+     * above 4 resets it and returns without posting a result, so a run starting at 0 makes at most
+     * 5 requests. An ErrorResult resets it and posts nothing.
+     */
+    suspend fun pollOrderStatus(orderId: Long) {
+        if (retryCount > 4) {
+            retryCount = 0;return
+        }
+        // The guest endpoint is used only when signed out and canPlayAsGuest is true.
+        when (val resource = if (isLogin() || !canPlayAsGuest)
+            vipRepository.getOrderStatus(
+                VipPayOrderStatusBodyBean(
+                    AppUtils.getAppMetaData(
+                        AppContextHelper.getApp(),
+                        "UMENG_CHANNEL"
+                    ), 1, orderId
+                )
+            ) else vipRepository.getOrderStatusGuest(
+            VipPayOrderStatusBodyBean(
+                AppUtils.getAppMetaData(
+                    AppContextHelper.getApp(),
+                    "UMENG_CHANNEL"
+                ), 1, orderId
+            )
+        )) {
+            is Success -> {
+                val status = resource.value?.status
+                when (status) {
+                    // Analytics are reported before the result is handled, so status 2 is reported
+                    // again on every poll.
+                    3 -> EventTracker.reportPayEvent(
+                        13,
+                        orderSourceId
+                    )
+                    4 -> EventTracker.reportPayEvent(
+                        14,
+                        orderSourceId
+                    )
+                    2 -> EventTracker.reportPayEvent(
+                        15,
+                        orderSourceId
+                    )
+                    5 -> EventTracker.reportPayEvent(
+                        16,
+                        orderSourceId
+                    )
+                }
+                when (status) {
+                    // 仍在处理中，稍后再查
+                    2 -> {
+                        delay(2000)
+                        retryCount++
+                        pollOrderStatus(orderId)
+                    }
+                    1, 4, 5 -> {
+                        retryCount = 0
+                        payResultLive.postValue(false)
+                    }
+                    // Only 3 and 6 post true. Any other value, including a null status, posts
+                    // false.
+                    3, 6 -> {
+                        retryCount = 0
+                        payResultLive.postValue(true)
+                    }
+                    else -> {
+                        retryCount = 0
+                        payResultLive.postValue(false)
+                    }
+                }
+            }
+
+            else -> if (resource is ErrorResult) retryCount = 0
+        }
+
+    }
+
+    fun startDownload(context: Context, downloadUrl: String, orderId: Long) {
+        launch(
+            {
+
+            },
+            {
+
+            },
+            {
+
+            },
+            false,
+            false,
+        )
+
+    }
+
+
+    fun isSpecialPlayType(): Boolean {
+        // Returns false whenever currentCategory is null or empty, whatever orderSourceId holds.
+        if (currentCategory.isNullOrEmpty()) {
+            return false
+        }
+        return orderSourceId == 39 || orderSourceId == 37 || orderSourceId == 38 || orderSourceId == 22 || orderSourceId == 11 || orderSourceId == 13
+    }
+
+
+    fun ensureCouponBenefit(
+        adapter: DiscountInfoAdapter?,
+        eligible: Boolean,
+        count: Int,
+        endDate: Long,
+    ) {
+        val list = adapter?.data as MutableList<VipExtraBenefit>
+        // Adds a coupon item (itemType 0) only when none exists, then sorts by endDate, latest
+        // first. When not eligible, it removes the last such item.
+        val couponItem = list.lastOrNull { it.itemType == 0 }
+        if (eligible) {
+            if (couponItem == null) {
+                list.add(VipExtraBenefit(count, 0, endDate))
+                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                adapter?.setList(list)
+            }
+        } else {
+            couponItem?.let { adapter?.remove(it) }
+        }
+    }
+
+    fun ensureAdBenefit(
+        adapter: DiscountInfoAdapter?,
+        eligible: Boolean,
+    ) {
+        val list = adapter?.data as MutableList<VipExtraBenefit>
+        // Same rule for itemType 1. The event fires only when the item is newly added.
+        val rewardItem = list.lastOrNull { it.itemType == 1 }
+        if (eligible) {
+            if (rewardItem == null) {
+                list.add(VipExtraBenefit(0, 1))
+                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                adapter?.setList(list)
+                EventTracker.reportBenefitEvent(7, lastSyncTime)
+            }
+        } else {
+            rewardItem?.let { adapter?.remove(it) }
+        }
+    }
+
+    private fun ensureDownloadBenefit(
+        adapter: DiscountInfoAdapter?,
+        eligible: Boolean,
+    ) {
+        val list = adapter?.data as MutableList<VipExtraBenefit>
+        // Same rule for itemType 2. The download event fires only on a new insert.
+        val downloadItem = list.lastOrNull { it.itemType == 2 }
+        if (eligible) {
+            if (downloadItem == null) {
+                list.add(VipExtraBenefit(0, 2))
+                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                adapter?.setList(list)
+                EventTracker.reportDownloadEvent(1)
+            }
+        } else {
+            downloadItem?.let { adapter?.remove(it) }
+        }
+    }
+
+
+}

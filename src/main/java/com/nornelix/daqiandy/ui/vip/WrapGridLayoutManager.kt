@@ -1,0 +1,21 @@
+package com.nornelix.daqiandy.ui.vip
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.logging.LogHelper
+
+class WrapGridLayoutManager(context: Context, spanCount: Int) :
+    GridLayoutManager(context, spanCount) {
+    /**
+     * An IndexOutOfBoundsException during layout is logged and swallowed, so that pass ends
+     * without crashing and may leave children not laid out.
+     */
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: IndexOutOfBoundsException) {
+            LogHelper.logPlainPair("TAG", "meet a IOOBE in RecyclerView")
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.nornelix.daqiandy.ui.web
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.view.View
+import android.webkit.WebSettings
+import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.e_2
+import androidx.core.net.toUri
+import androidx.lifecycle.ViewModelLazy
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.bean.MovieBaseData
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
+import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
+import com.nornelix.daqiandy.ui.vip.TaggedDelegate
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.ImageSaver
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.ads.ImagePicker
+import com.hugewaves.vidiwave.R
+import com.luck.picture.lib.config.PictureSelectionConfig
+import clicks.installSafeClick
+import app.binding.ActivityWebViewBinding
+import eventlog.reportEvent
+import logging.log
+import logging.logWithTag
+import permissions.dispatcher.PermissionUtils
+import picker.PickerRequest
+import toast.showToastIfNotEmpty
+import tracking.EventParams
+import tracking.getFirebaseAnalytics
+import java.util.Locale
+
+class AiSwapFaceWebViewActivity :
+    BaseMvvmActivity<ActivityWebViewBinding, FileChooserViewModel>() {
+
+    private lateinit var movieData: MovieBaseData
+
+    private var webTitle: String? = null
+
+    private val viewModelDelegate =
+        ViewModelLazy(
+            FileChooserViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+        )
+
+    private val activityResultLauncher = registerForActivityResult(
+        androidx.fragment.app.b1_2(1),
+        WebPermissionHandler(this)
+    )
+
+    private lateinit var cameraHelper: c_2
+
+    var imageFileName = ""
+    var pendingBitmap: Bitmap? = null
+    private lateinit var imageSaver: ImageSaver
+
+    override val isShowStatusBar: Boolean = true
+
+    override fun initData() {
+        cameraHelper = c_2(this, this, 12)
+        installSafeClick(FileChooserResultHandler(this, 0), binding.backImage)
+        imageSaver = ImageSaver(this, 0)
+
+        webTitle = intent.getStringExtra("web_title")
+        var url: String? = intent.getStringExtra("url_key")
+        movieData = intent.getSerializableExtra("movie_data") as MovieBaseData
+
+        if (url != null) {
+            val urlTemp = url.lowercase(Locale.ROOT)
+            log("urlTemp==$urlTemp")
+            val uri = urlTemp.toUri()
+            if (uri.getQueryParameter("nav") != "1") {
+                binding.titleLayout.visibility = View.GONE
+            }
+        }
+        if (TextUtils.isEmpty(webTitle)) {
+            try {
+                webTitle = intent.data?.getQueryParameter("title")
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+        if (!TextUtils.isEmpty(webTitle)) {
+            binding.titleText.text = webTitle
+        }
+        val webSettings = binding.webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.javaScriptCanOpenWindowsAutomatically = true
+        webSettings.pluginState = WebSettings.PluginState.ON
+        webSettings.allowFileAccess = true
+        webSettings.loadWithOverviewMode = true
+        webSettings.useWideViewPort = true
+
+        webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
+//开启缓存功能
+        webSettings.cacheMode = WebSettings.LOAD_DEFAULT
+        val wvClient = LoadUrlWebViewClient(4)
+        binding.webView.webChromeClient = SwitchedWebChromeClient(this, 6)
+        binding.webView.webViewClient = wvClient
+        // 设置WebView混合内容模式为始终允许
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        if (TextUtils.isEmpty(url)) {
+            try {
+                url = intent.data?.getQueryParameter("url")
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+        url?.let { binding.webView.loadUrl(it) }
+        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+
+        binding.webView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
+
+        getViewModel().resultLiveData.observe(
+            this,
+            FunctionObserverWrapper(FileChooserResultHandler(this, 1), 8)
+        )
+    }
+
+    // 打开相册
+    fun openImagePicker() {
+        val viewModel = getViewModel()
+        val request = PickerRequest(ImagePicker(this))
+        request.setMode(viewModel.pickerMode)
+        (request.config as PictureSelectionConfig).D = false
+        request.setEngine(e_2(20))
+        PictureSelectionConfig.L0 = WebPermissionHandler(this)
+        PictureSelectionConfig.J0 = CommonUtils
+        request.launch(TaggedDelegate(viewModel, 1))
+    }
+
+    /**
+     * 保存图片
+     */
+    fun saveImage() {
+        pendingBitmap?.let {
+            imageSaver.saveBitmap(
+                it,
+                imageFileName,
+                PositionCurveColumn(0)
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 分享页面返回
+        if (requestCode == 1069) {
+            if (ApplicationLifecycleController.instance.shareState.get() == 2) {
+                logWithTag("Share Show", "log log ")
+                val params = EventParams()
+                val analytics: FirebaseAnalytics = getFirebaseAnalytics()
+                analytics.a(params.bundle, "invite_channel_left")
+                reportEvent(params.bundle, LogEventManager.instance, "invite_channel_left")
+            }
+            ApplicationLifecycleController.instance.shareState.set(0)
+            when (resultCode) {
+                Activity.RESULT_OK -> logWithTag("Share Show", "User shared content successfully!")
+                Activity.RESULT_CANCELED -> logWithTag("Share Show", "User shared content canceled!")
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            0 -> handleWritePermissionResult(grantResults)
+            1 -> handleStoragePermissionResult(grantResults)
+        }
+    }
+
+    private fun handleWritePermissionResult(grantResults: IntArray) {
+        PermissionUtils.verifyPermissions(*grantResults)
+    }
+
+    private fun handleStoragePermissionResult(grantResults: IntArray) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            openImagePicker()
+            return
+        }
+
+        // 权限被永久拒绝，显示设置引导
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                this,
+                *PermissionGroups.STORAGE_PERMISSIONS_LEGACY
+            )
+        ) {
+            val dialogState = kotlin.jvm.internal.x_2()
+            val dialog = ConfirmDialogFragment()
+            dialog.showDialog(
+                supportFragmentManager,
+                getString(R.string.permission_tip8_1),
+                AiSwapFaceDialogListener(this, dialogState, 0),
+                AiSwapFaceDialogListener(this, dialogState, 1),
+                confirmText = getString(R.string.permission_setting)
+            )
+            dialog.dismissCallback = AiSwapFaceDialogListener(dialogState, this, 2)
+            return
+        }
+
+        // 权限被拒绝，取消文件选择
+        showToastIfNotEmpty(getString(R.string.permission_denied))
+        getViewModel().filePathCallback?.onReceiveValue(null)
+        getViewModel().filePathCallback = null
+    }
+
+    override fun getViewModel(): FileChooserViewModel {
+        return viewModelDelegate.value
+    }
+}

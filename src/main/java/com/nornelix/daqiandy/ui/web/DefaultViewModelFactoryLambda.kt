@@ -1,0 +1,15 @@
+package com.nornelix.daqiandy.ui.web
+
+import androidx.activity.ComponentActivity
+import functions.NoArgFunction
+
+class DefaultViewModelFactoryLambda(activity: InviteUserWebViewActivity) : kotlin.jvm.internal.n_2<Any?>(0), NoArgFunction {
+    private val activity: ComponentActivity = activity
+
+    /**
+     * The factory is read from the activity on every call, not cached.
+     */
+    override fun invoke(): Any {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornelix.daqiandy.ui.web
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+ fun WebViewActivity.finishAfterComment() {
+     LiveEventBus.get("sport_live_comment").post(1)
+
+     finish()
+}

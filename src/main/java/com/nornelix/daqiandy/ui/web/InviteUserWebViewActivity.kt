@@ -1,0 +1,248 @@
+package com.nornelix.daqiandy.ui.web
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.webkit.WebSettings
+import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.e_2
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.lifecycle.ViewModelLazy
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.ui.game.MultiWebViewClient
+import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import com.nornelix.daqiandy.ui.language.frg.SelectorCallback
+import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.ads.ImagePicker
+import com.hugewaves.vidiwave.R
+import com.luck.picture.lib.config.PictureSelectionConfig
+import clicks.installSafeClick
+import app.binding.ActivityWebViewBinding
+import delegates.ResultDelegate
+import eventlog.reportEvent
+import logging.log
+import logging.logWithTag
+import permissions.dispatcher.PermissionUtils
+import picker.PickerRequest
+import toast.showToastIfNotEmpty
+import tracking.EventParams
+import tracking.getFirebaseAnalytics
+import java.util.Locale
+
+/**
+ * 邀请用户WebView页面
+ * 
+ * 注意：传入 url_key 时，只有在URL参数中包含 nav=1 时才显示标题栏
+ */
+class InviteUserWebViewActivity :
+    BaseMvvmActivity<ActivityWebViewBinding, InviteUserViewModel>() {
+
+    private var webTitle: String? = null
+    var currentUrl: String? = null
+    var urlLoaded = false
+    private val viewModelDelegate =
+        ViewModelLazy(
+            InviteUserViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
+        )
+    private lateinit var cameraHelper: c_2
+
+    override fun initData() {
+        cameraHelper = c_2(this, this, 8)
+
+        // 处理推送通知点击事件
+        val notificationId = intent.getStringExtra("notification_id")
+        notificationId?.let {
+            val msgClickEventParams =
+                com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notificationId).bundle
+            getFirebaseAnalytics().a(msgClickEventParams, "notification_bar_click")
+            reportEvent(msgClickEventParams, LogEventManager.instance, "notification_bar_click")
+        }
+
+        installSafeClick(InviteUserResultHandler(this, 0), binding.backImage)
+        installSafeClick(InviteUserResultHandler(this, 1), binding.errorView.btn)
+        val color = ContextCompat.getColor(this, R.color.theme_color)
+        binding.rootView.setBackgroundColor(color)
+        binding.webView.setBackgroundColor(color)
+        webTitle = intent.getStringExtra("web_title")
+        var url: String? = intent.getStringExtra("url_key")
+        if (url != null) {
+            val urlTemp = url.lowercase(Locale.ROOT)
+            log("urlTemp==$urlTemp")
+            val uri = urlTemp.toUri()
+            if (uri.getQueryParameter("nav") != "1") {
+                binding.titleLayout.visibility = View.GONE
+            }
+        }
+        if (TextUtils.isEmpty(webTitle)) {
+            try {
+                webTitle = intent.data?.getQueryParameter("title")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (!TextUtils.isEmpty(webTitle)) {
+            binding.titleText.text = webTitle
+        }
+        binding.webView.settings?.let { webSettings ->
+            webSettings.javaScriptEnabled = true
+            webSettings.javaScriptCanOpenWindowsAutomatically = true
+            webSettings.pluginState = WebSettings.PluginState.ON
+            webSettings.allowFileAccess = true
+            webSettings.loadWithOverviewMode = true
+            webSettings.useWideViewPort = true
+
+            webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
+//开启缓存功能
+            webSettings.cacheMode = WebSettings.LOAD_DEFAULT
+            val wvClient = MultiWebViewClient(this, 3)
+            binding.webView.webChromeClient = SwitchedWebChromeClient(this, 7)
+            binding.webView.webViewClient = wvClient
+            // 设置WebView混合内容模式为始终允许
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        }
+        if (TextUtils.isEmpty(url)) {
+            try {
+                url = intent.data?.getQueryParameter("url")
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+        
+        // 检查URL是否为空，如果为空显示错误页面
+        if (TextUtils.isEmpty(url)) {
+            showErrorPage()
+        } else {
+            loadPage(url!!)
+        }
+        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+
+        binding.webView.addJavascriptInterface(InviteUserJsBridge(this, this), "androidClilent")
+
+        val viewModel = getViewModel()
+        viewModel.launch(
+            InviteUserLaunchBlock(viewModel, null),
+            InviteUserLaunchError(2, null),
+            InviteUserLaunchComplete(1, null)
+        )
+
+        getViewModel().resultLiveData.observe(
+            this,
+            FunctionObserverWrapper(InviteUserResultHandler(this, 2), 10)
+        )
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 分享页面返回
+        if (requestCode == 1069) {
+            if (ApplicationLifecycleController.instance.shareState.get() == 2) {
+                logWithTag("Share Show", "log log ")
+                val params = EventParams()
+                val analytics: FirebaseAnalytics = getFirebaseAnalytics()
+                analytics.a(params.bundle, "invite_channel_left")
+                reportEvent(params.bundle, LogEventManager.instance, "invite_channel_left")
+            }
+            ApplicationLifecycleController.instance.shareState.set(0)
+            when (resultCode) {
+                Activity.RESULT_OK -> logWithTag("Share Show", "User shared content successfully!")
+                Activity.RESULT_CANCELED -> logWithTag("Share Show", "User shared content canceled!")
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding.webView != null && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            6 -> handleWritePermissionResult(grantResults)
+            7 -> handleStoragePermissionResult(grantResults)
+        }
+    }
+
+    private fun handleWritePermissionResult(grantResults: IntArray) {
+        PermissionUtils.verifyPermissions(*grantResults)
+    }
+
+    private fun handleStoragePermissionResult(grantResults: IntArray) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            openImagePicker()
+            return
+        }
+
+        // 权限被永久拒绝，显示设置引导
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                this,
+                *PermissionGroups.STORAGE_PERMISSIONS_ALT
+            )
+        ) {
+            val dialogState = kotlin.jvm.internal.x_2()
+            val dialog = ConfirmDialogFragment()
+            dialog.showDialog(
+                supportFragmentManager,
+                getString(R.string.permission_tip8_1),
+                InviteUserPermissionDialogListener(this, dialogState, 0),
+                InviteUserPermissionDialogListener(this, dialogState, 1),
+                confirmText = getString(R.string.permission_setting)
+            )
+            dialog.dismissCallback =
+                InviteUserPermissionDialogListener(dialogState, this, 2)
+            return
+        }
+
+        // 权限被拒绝，取消文件选择
+        showToastIfNotEmpty(getString(R.string.permission_denied))
+        getViewModel().filePathCallback?.onReceiveValue(null)
+        getViewModel().filePathCallback = null
+    }
+
+    override fun getViewModel(): InviteUserViewModel {
+        return viewModelDelegate.value
+    }
+
+    fun loadPage(url: String) {
+        currentUrl = url
+        urlLoaded = false
+        binding.errorView.root.visibility = View.GONE
+        binding.webView.loadUrl(url)
+    }
+
+    fun showErrorPage() {
+        binding.progressBar?.visibility = View.GONE
+        binding.errorView.root.visibility = View.VISIBLE
+    }
+
+    // 打开相册
+    fun openImagePicker() {
+        val viewModel = getViewModel()
+        val request = PickerRequest(ImagePicker(this))
+        request.setMode(viewModel.pickerMode)
+        (request.config as PictureSelectionConfig).D = false
+        request.setEngine(e_2(21))
+        PictureSelectionConfig.L0 = SelectorCallback(this, 20)
+        PictureSelectionConfig.J0 = CommonUtils
+        request.launch(ResultDelegate(viewModel, 27))
+    }
+}

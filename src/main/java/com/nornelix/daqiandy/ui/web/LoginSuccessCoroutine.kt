@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.web
+
+import com.nornelix.daqiandy.ui.game.JsResultCallback
+
+fun loginSuccessCoroutine(activity: AiSwapFaceWebViewActivity) {
+    activity.binding.webView.evaluateJavascript("requestLoginSuccess()", JsResultCallback(8))
+}

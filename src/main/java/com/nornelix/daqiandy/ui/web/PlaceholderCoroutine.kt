@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.ui.web
+
+class PlaceholderCoroutine {
+    // Intentionally does nothing.
+    fun run() {
+    }
+}

@@ -1,0 +1,306 @@
+package com.nornelix.daqiandy.ui.web
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import analytics.EventTracker
+import app.binding.WebviewLayoutBinding
+import com.nornelix.base.base.BaseMvvmFragment
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.bean.RemindBean
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
+import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
+import com.nornelix.daqiandy.ui.login.fragment.email.LayoutChangeListener
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory
+import com.nornelix.daqiandy.utils.AppUtils
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.ImageSaver
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment2
+import com.hugewaves.vidiwave.R
+import events.EventLogHelper
+import extensions.showFragmentMessage
+import extensions.showFragmentToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.logging2.AppHelper
+import permissions.PermissionChecks
+import java.util.concurrent.atomic.AtomicBoolean
+
+class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
+    private var remindBean: RemindBean? = null
+    private var categoryId = 0L
+    private var enterType = 1
+    private lateinit var imageSaver: ImageSaver
+    private var bitmap: Bitmap? = null
+    private var imageName = ""
+    var pendingScript: String? = null
+    private var customView: View? = null
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+
+    private var notificationPromptShown = false
+    private var permissionPending = false
+
+    private var cameraLifecycle: androidx.camera.lifecycle.c_2? = null
+
+    override fun getViewModel(): WebViewModel {
+        return viewModelLazy.value
+    }
+
+    private val viewModelLazy: Lazy<WebViewModel> = viewModels<WebViewModel>()
+
+    private val featureLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, VideoFeatureObjectFactory(21))
+
+    private val resultLauncher = registerForActivityResult(
+        androidx.fragment.app.b1_2(1),
+        CallbackDispatcher(this, 22)
+    )
+
+    override fun initData() {
+        imageSaver = ImageSaver(requireContext(), 0)
+        requireActivity().intent.getStringExtra("notification_id")?.let {
+            val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).a
+            EventTracker.getInstance().logEvent(params, "notification_bar_click")
+            EventLogHelper.logEvent(params, LogEventManager.getInstance(), "notification_bar_click")
+        }
+
+        val bundle = arguments
+        bundle?.let {
+            val url = it.getString("url_key")
+            url?.let {
+                val bindingWebView = getBinding().webView.settings
+                bindingWebView.javaScriptEnabled = true
+                bindingWebView.domStorageEnabled = true
+                bindingWebView.javaScriptCanOpenWindowsAutomatically = true
+                bindingWebView.blockNetworkImage = false
+                bindingWebView.databaseEnabled = true
+                bindingWebView.cacheMode = WebSettings.LOAD_DEFAULT
+                bindingWebView.allowFileAccessFromFileURLs = false
+                bindingWebView.allowUniversalAccessFromFileURLs = false
+                bindingWebView.pluginState = WebSettings.PluginState.ON
+                bindingWebView.allowFileAccess = true
+                bindingWebView.loadWithOverviewMode = true
+                bindingWebView.useWideViewPort = true
+                bindingWebView.defaultTextEncodingName = "UTF-8"
+                bindingWebView.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                getBinding().webView.webViewClient = LoadUrlWebViewClient(6)
+                getBinding().webView.webChromeClient = SwitchedWebChromeClient(this, 10)
+                getBinding().webView.addJavascriptInterface(
+                    WebViewJsBridge(this@WebViewFragment, requireContext(), enterType, categoryId),
+                    "androidClilent"
+                )
+                getBinding().webView.loadUrl(it)
+            }
+        }
+    }
+	 
+	 private fun removeCustomView() {
+		  val v = customView ?: return
+		  getBinding().fullScreenContainer.removeView(v)
+		  getBinding().fullScreenContainer.isVisible = false
+		  getBinding().webContent.isVisible = true
+		  customView = null
+		  customViewCallback?.onCustomViewHidden()
+		  customViewCallback = null
+		 backPressedCallback.isEnabled = false
+	  }
+	 
+	 private val backPressedCallback = BackPressCallback(this)
+	 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 注册全局 Back 拦截
+		  requireActivity().onBackPressedDispatcher
+			  .addCallback(viewLifecycleOwner, backPressedCallback)
+		  
+        val bundle = arguments
+        bundle?.let { it ->
+            val webTitle = it.getString("web_title")
+            enterType = it.getInt("enter_type", 1)
+            categoryId = it.getLong("category_id", 0L)
+
+            // 解析 URL 判断 toptab 参数
+            it.getString("url_key")?.let { originalUrl ->
+                val uri = Uri.parse(originalUrl.lowercase())
+                val toptabFlag = uri.getBooleanQueryParameter("toptab", true)
+                val unot = uri.getQueryParameter("nav") ?: ""
+                val isUnot = "1" == unot
+            }
+        }
+
+        initData()
+        getViewModel().loginEvents.observe(viewLifecycleOwner) {
+            if (it) {
+                getBinding().webView.reload()
+            }
+        }
+    }
+
+    fun saveBitmap() {
+        bitmap?.let {
+            imageSaver.saveImage(it, imageName) { }
+        }
+    }
+
+    /** 添加提醒 */
+    private fun addRemindToCalendar() {
+        remindBean?.let {
+            val success = AppUtils.addCalendarEvent(requireContext(), it.id, it.title, it.startTime)
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (success) {
+                    showFragmentMessage(getString(R.string.add_remind_success))
+                } else {
+                    showFragmentMessage(getString(R.string.add_remind_fail))
+                }
+            }
+        }
+    }
+
+    /**
+     * 请求推送通知权限
+     */
+    private fun requestNotificationPermission() {
+        val context = requireContext()
+        // 1. 初始化通知管理器
+        val notificationManager = NotificationManagerCompat.from(context)
+        val isNotificationEnabled = notificationManager.areNotificationsEnabled()
+
+        // 2. 检查通知权限（Android 13+需要POST_NOTIFICATIONS权限）
+        var hasPostNotificationPermission = true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            hasPostNotificationPermission = ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+
+        if (!isNotificationEnabled || !hasPostNotificationPermission) {
+            AppHelper.logDebugXLogPair("WebViewFragment", "needNotificationPremiss2222222")
+            ConfirmDialogFragment2().showDialog(
+                parentFragmentManager,
+                getString(R.string.title_notificaiton_permission, getString(R.string.app_name)),
+                getString(R.string.content_notificaiton_permission),
+                { /* 取消回调 */ },
+                {
+                    CommonUtils.goSetting(this@WebViewFragment)
+                },
+                getString(R.string.permission_setting)
+            )
+        } else {
+            showFragmentToast(R.string.notification_permission_granted)
+        }
+    }
+	 
+	 override fun onDestroyView() {
+		  removeCustomView()
+		  super.onDestroyView()
+		 
+		 val root = getBinding().root
+	
+		 if (layoutListenerAttached.get()) {
+			 root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+			 layoutListenerAttached.set(false)
+		 }
+		  getBinding().webView.destroy()
+	  }
+	 
+	 @Deprecated("Deprecated in Java")
+	 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		  super.onActivityResult(requestCode, resultCode, data)
+		  if (requestCode == 1069) {
+			  ApplicationLifecycleController.getInstance().mAppVisibleActivityCount.set(0)
+		  }
+	 }
+	 
+	 
+	 @Deprecated("Deprecated in Java")
+	 override fun onRequestPermissionsResult(
+		  requestCode: Int,
+		  permissions: Array<out String>,
+		  grantResults: IntArray
+	 ) {
+		  super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		  when (requestCode) {
+			  28 -> {
+				  if (PermissionChecks.allGranted(*grantResults)) {
+					  addRemindToCalendar()
+				  } else if (!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.LegacyStoragePermissions)) {
+					  ConfirmDialogFragment().showDialog(
+						  parentFragmentManager, getString(R.string.permission_tip10),  { },
+						  {
+							  CommonUtils.goSetting(this)
+						  },
+						  settingText = getString(R.string.permission_setting)
+					  )
+				  } else {
+					  showFragmentMessage(getString(R.string.permission_denied))
+				  }
+			  }
+
+			  29 -> {
+				  if (PermissionChecks.allGranted(*grantResults)) {
+					  AppHelper.logDebugXLogPair("WebViewFragment", "needNotificationPremiss")
+					  requestNotificationPermission()
+				  } else if(!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.NotificationPermissionAlt)) {
+					  // 被拒绝了，并且不再提醒
+					  AppHelper.logDebugXLogPair("WebViewFragment", "onNotificationPremissNeverAskAgain")
+					  requestNotificationPermission()
+				  } else {
+					  AppHelper.logDebugXLogPair("WebViewFragment", "onNotificationPremissDenied")
+					  requestNotificationPermission()
+				  }
+			  }
+
+			  30 -> {
+				  if (PermissionChecks.allGranted(*grantResults)) {
+					  getViewModel().openPictureSelector(requireActivity() as AppCompatActivity)
+				  } else if (!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.StoragePermissionsAlt2)) {
+					  ConfirmDialogFragment().showDialog(
+						  parentFragmentManager, getString(R.string.permission_tip8_1),  { },
+						  {
+							  CommonUtils.goSetting(this)
+						  },
+						  settingText = getString(R.string.permission_setting)
+					  )
+				  } else {
+					  showFragmentMessage(getString(R.string.permission_denied))
+					  getViewModel().filePathCallback?.onReceiveValue(null)
+					  getViewModel().filePathCallback = null
+				  }
+			  }
+		  }
+	  }
+	 
+	 override fun onResume() {
+		  super.onResume()
+		  
+		  pendingScript?.let { script ->
+			getBinding().webView.evaluateJavascript(script, EvaluateResultCallback(this, 1))
+		 }
+	 }
+	
+	 override fun onCreate(savedInstanceState: Bundle?) {
+		  super.onCreate(savedInstanceState)
+		  cameraLifecycle = androidx.camera.lifecycle.c_2(this, requireContext(), 8)
+	  }
+
+	 val layoutListenerAttached = AtomicBoolean(false)
+	 
+	 private val globalLayoutListener = LayoutChangeListener(this, 5)
+}

@@ -1,0 +1,95 @@
+package com.nornelix.daqiandy.ui.web
+
+import android.webkit.ValueCallback
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import app.login.LoginViewModel
+import app.support2.LiveEventBus2
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.requestBody.ReadMessageBody
+import com.nornelix.daqiandy.ui.download.RequestCodeCallback
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
+import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
+import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.widgets.ads.SelectorHost
+import com.luck.picture.lib.config.PictureSelectionConfig
+import mediapicker.SelectionModel
+import mediaresult.SelectionResultCallback
+
+/**
+ * State for the web screens, including the pending file chooser callback.
+ */
+class WebViewModel : BaseViewModel() {
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    /**
+     * Also the picture selector's maximum selection count, 4.
+     */
+    val maxRetries = 4
+    /**
+     * Set while a WebView file chooser awaits an answer; whoever answers it sets it back to null.
+     */
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    val lazyHolder = lazy(VideoFeatureObjectFactory(22))
+
+    val loginEvents = MutableLiveData<Any?>()
+
+    fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
+        // The same request code goes to the login dialog and to the observer's callback.
+        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+
+        val loginEvent = LiveEventBus2.instance.get("login_success")
+        val callback = RequestCodeCallback(requestCode, onSuccess, 16)
+        // Observation is bound to the activity's lifecycle.
+        loginEvent.observe(context, FunctionObserverWrapper(callback, 15))
+
+        // The observer is registered before the dialog opens.
+        LoginViewModel.showLoginDialog(context, requestCode)
+    }
+
+    fun uploadFiles(
+        list: List<String>,
+        callback: (Array<Uri>?) -> Unit,
+    ) {
+        launch(
+            CalendarPermissionCheckCoroutine(list, callback, null),
+            PlaceholderCoroutine(2, null),
+            EmptySuspendContinuation(1, null),
+            false,
+            false
+        )
+    }
+
+    /**
+     * Sends a read record for the message; the completion step does nothing.
+     */
+    fun markMessageRead(messageId: Long) {
+        val record = ReadMessageBody(messageId)
+
+
+        launch(
+            SendReadMessageLambda(this, record, messageId, null),
+            ShareSuspendLambda(2, null),
+            ::resultIgnoringCoroutine
+        )
+    }
+
+    fun openPictureSelector(activity: AppCompatActivity) {
+        val selectorHost = SelectorHost(activity)
+        val model = SelectionModel(selectorHost)
+        model.setMaxSelectCount(maxRetries)
+        (model.config as PictureSelectionConfig).D = false
+        model.setEngine(androidx.camera.lifecycle.e_2(22))
+        // These are static fields, so they stay set for every selector opened later until
+        // replaced.
+        PictureSelectionConfig.L0 = CallbackDispatcher(activity, 23)
+        PictureSelectionConfig.J0 = CommonUtils.selectorEngine
+        model.forResult(SelectionResultCallback(this))
+    }
+}

@@ -1,0 +1,43 @@
+package com.nornelix.daqiandy.ui.wifidirect
+
+import android.view.View
+import androidx.room.e0_2
+import com.nornelix.daqiandy.ui.share.ShareUtils
+
+/**
+ * actionType 0 closes the screen, 1 refreshes, and any other value shares the APK file.
+ */
+class ActivityActionCallback(
+    private val activity: WifiDirectScanActivity,
+    private val actionType: Int,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        when (actionType) {
+            0 -> {
+                activity.finish()
+            }
+
+            1 -> {
+                WifiDirectScanActivity.logScan("refresh click")
+                // While resultsShown is true, further refresh taps do nothing.
+                if (activity.resultsShown) {
+                    return
+                }
+                WifiDirectScanActivity.logScan("refresh start searchDevices")
+                activity.resultsShown = true
+                activity.binding.refreshIcon.visibility = View.VISIBLE
+                // The icon stays disabled during one 360° turn lasting 1 s, after which
+                // ScanStateRunnable mode 2 runs.
+                activity.binding.refreshIcon.isEnabled = false
+                activity.binding.refreshIcon.rotation = 0f
+                activity.binding.refreshIcon.animate().rotationBy(360f).setDuration(1_000L)
+                    .withEndAction(ScanStateRunnable(activity, 2)).start()
+                activity.searchDevices(false)
+            }
+
+            else -> {
+                ShareUtils.shareSendApkFile(activity, e0_2(activity, 25))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.nornelix.daqiandy.ui.wifidirect
+
+import app.analytics.WifiDirectTransferEvent
+import app.text.HashUtils
+import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.room.entity.SubtitleEntity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stores a received film with its subtitles, then finishes the transfer whatever the outcome.
+ */
+class saveReceivedFilmCoroutine(
+    private val service: WifiDirectTransferService,
+    private val episodeId: String,
+    private val film: FilmEntity,
+    private val subtitles: List<SubtitleEntity>,
+    private val sourceLocalPath: String,
+    private val targetDirectory: String,
+    private val originPackage: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A failure while storing is logged and not rethrown, so the progress report, release and
+        // stop below always run.
+        runCatching {
+            service.storeReceivedFilm(film, subtitles, sourceLocalPath, targetDirectory, originPackage)
+        }.exceptionOrNull()?.let {
+            HashUtils.logWithMessage("WifiDirectTransferService saveReceivedFilm failure:", it.message)
+        }
+        // Report the transfer as complete even when saving failed
+        service.updateProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, film = film))
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+}

@@ -1,0 +1,54 @@
+package com.nornelix.daqiandy.utils
+
+import android.net.Uri
+import app.logging2.AppHelper
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+
+/**
+ * Returns "" without a cache factory, and whatever was read so far on failure or cancellation.
+ */
+suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
+    val cacheDataSourceFactory = HlsPreloadHelper.cacheDataSourceFactory ?: return ""
+    val dataSource = cacheDataSourceFactory.createDataSource()
+    val uri = Uri.parse(url)
+    c3.b_2.l(uri, "The uri must be set.")
+    val dataSpec = f3.l(uri, 0L, 1, null, Collections.emptyMap(), 0L, -1L, null, 0)
+    val content = StringBuilder()
+    // On cancellation the source is closed, so the read loop stops promptly.
+    val cancellationHandle = coroutineContext[Job]?.invokeOnCompletion {
+        if (it is CancellationException) {
+            try {
+                dataSource.close()
+            } catch (_: Exception) {
+            }
+        }
+    }
+    try {
+        if (isActive) {
+            dataSource.c(dataSpec)
+            val buffer = ByteArray(4096)
+            var length: Int
+            while (isActive && dataSource.read(buffer, 0, buffer.size).also { length = it } > 0) {
+                content.append(String(buffer, 0, length, Charsets.UTF_8))
+            }
+        }
+    } catch (exception: Exception) {
+        // Cancellations, and errors after cancellation, are not logged.
+        if (exception !is CancellationException && isActive) {
+            AppHelper.logError("HlsPreloadHelper====M3U8 Download failed: ${exception.message}")
+        }
+    } finally {
+        // Handler is disposed first; the source is then closed here in every case.
+        cancellationHandle?.dispose()
+        try {
+            dataSource.close()
+        } catch (_: Exception) {
+        }
+    }
+
+    return content.toString()
+}

@@ -1,0 +1,8 @@
+package com.nornelix.daqiandy.utils
+
+import java.io.File
+
+/**
+ * Result variant holding the produced files; the list may be empty.
+ */
+data class Success(val files: List<File>) : Result()

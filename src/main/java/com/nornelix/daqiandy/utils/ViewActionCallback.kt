@@ -1,0 +1,73 @@
+package com.nornelix.daqiandy.utils
+
+import app.adapter.ActionDispatcher
+import app.analytics.EventTracker
+import android.view.View
+import android.widget.TextView
+import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
+import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
+import com.nornelix.daqiandy.widgets.RinkTabLayout
+import rank.RankTabSelectListener
+
+/**
+ * kind 0 (TextView constructor) or 1 (RinkTabLayout constructor) decides how target, value and
+ * callback are cast in invoke; value is max lines for 0 and a tab index for 1.
+ */
+class ViewActionCallback(
+    private val kind: Int,
+    private val target: View,
+    private val value: Int,
+    private val text: CharSequence,
+    private val callback: Any
+) : Function1<Any?, Unit> {
+    constructor(
+        target: TextView,
+        text: CharSequence,
+        value: Int,
+        callback: ActionDispatcher
+    ) : this(0, target, value, text, callback)
+
+    constructor(
+        target: RinkTabLayout,
+        value: Int,
+        text: String,
+        callback: TabIndicatorAdapter
+    ) : this(1, target, value, text, callback)
+
+    override operator fun invoke(result: Any?) {
+        if (kind == 0) {
+            val tv = target as TextView
+            val s = text
+            val c = callback as ActionDispatcher
+            tv.text = s
+            tv.maxLines = value
+            c.invoke(s)
+        } else {
+            val tab = target as RinkTabLayout
+            val i = value
+            val tn = text as String
+            val ca = callback as TabIndicatorAdapter
+            val preIndex = tab.selectedIndex
+            // Animates from the old index, so this must run before selectedIndex is updated.
+            tab.pagerIndicator?.animateTo(preIndex, i, 200L)
+            // Only rank modes 1 and 2 log an event.
+            when (tab.rankMode) {
+                1 -> EventTracker.logRankEvent(13, tn)
+                2 -> EventTracker.logRankEvent(11, tn)
+            }
+            tab.tabLayout.c(i)
+            tab.selectedIndex = i
+            val listener = tab.listener
+            if (listener != null) {
+                // Index i must be within mItems, and its key non-null and numeric, or this throws.
+                val key = ca.mItems[i].key!!
+                // Assumes the tab listener is a RankTabSelectListener hosted by
+                // FilmRankNewActivity.
+                val activity = (listener as RankTabSelectListener).host as FilmRankNewActivity
+                activity.viewModel.tagId = key.toInt()
+                activity.refreshRank()
+                activity.tagChanged = true
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.widgets;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,182 @@
+package com.nornelix.daqiandy.widgets;
+
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.nornelix.daqiandy.app.DqApplication;
+import com.nornelix.daqiandy.ui.vip.VipNavigator;
+
+import app.util3.RecyclerUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * One-shot layout listener. Mode 0 places a popup's arrows; mode 1 runs the row animation for host
+ * n5.o_2.
+ */
+public final class LayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
+
+   public final int mode;
+   public final Object first;
+   public final Object second;
+   public final KeyEvent.Callback owner;
+
+
+   public LayoutObserver(VipNavigator vipNavigator, PopupWindow window, View view, ImageView image) {
+      this.mode = 0;
+      this.first = window;
+      this.second = view;
+      this.owner = image;
+   }
+
+   public LayoutObserver(n5.o_2 dialog, HashMap previousBounds, HashMap previousBitmaps) {
+      this.mode = 1;
+      this.owner = dialog;
+      this.first = previousBounds;
+      this.second = previousBitmaps;
+   }
+
+	@Override
+	public final void onGlobalLayout() {
+		switch (this.mode) {
+		case 0: {
+            android.widget.PopupWindow window = (android.widget.PopupWindow)first;
+            android.view.View view1 = (android.view.View)second;
+            android.widget.ImageView imageView1 = (android.widget.ImageView)owner;
+            android.view.View view2 = view1.findViewById(com.hugewaves.vidiwave.R.id.up_arrow);
+            android.view.View view3 = view1.findViewById(com.hugewaves.vidiwave.R.id.down_arrow);
+            // The array is reused, so popupX must be read before the anchor's location overwrites
+            // it.
+            int location[] = new int[2];
+            view1.getLocationOnScreen(location);
+            int popupX = location[0];
+            imageView1.getLocationOnScreen(location);
+            int anchorX = location[0];
+    
+            byte visible = 0;
+            int visibility;
+            // Above the anchor the up arrow is INVISIBLE (4) and the down arrow VISIBLE; below it,
+            // the reverse. INVISIBLE keeps the space.
+            if (window.isAboveAnchor())
+                visibility = 4;
+            else
+                visibility = 0;
+            view2.setVisibility(visibility);
+            if (window.isAboveAnchor())
+                visibility = visible;
+            else
+                visibility = 4;
+            view3.setVisibility(visibility);
+            // Horizontally centre the arrows under the anchor image
+            int arrowMargin = (anchorX - popupX) + (imageView1.getWidth() / 2) - (view2.getWidth() / 2) - RecyclerUtils.dp2px(DqApplication.instance, 13F);
+            // Example: anchorX 300, popupX 100, anchor 48 wide, arrow 20 wide and 13 dp = 39 px
+            // give leftMargin 300-100+24-10-39 = 175.
+            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)view2.getLayoutParams();
+            layoutparams.leftMargin = arrowMargin;
+            view2.setLayoutParams(layoutparams);
+            layoutparams = (android.widget.RelativeLayout.LayoutParams)view3.getLayoutParams();
+            layoutparams.leftMargin = arrowMargin;
+            view3.setLayoutParams(layoutparams);
+            // Removed after the first pass, so the arrows are placed only once.
+            view1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		return;
+		}
+		default: {
+		n5.o_2 host = (n5.o_2)this.owner;
+         // Removed first, so later layouts do not restart the animations.
+         host.E.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+         Map previousBounds = (Map)this.first;
+         Map previousBitmaps = (Map)this.second;
+         if (host.H != null && host.I != null) {
+            int countDiff = host.H.size() - host.I.size();
+            n5.g_2 endListener = new n5.g_2(host, 1);
+            boolean listenerSet = false;
+            int firstVisible = host.E.getFirstVisiblePosition();
+
+            int index;
+            for(index = 0; index < host.E.getChildCount(); ++index) {
+               View child = host.E.getChildAt(index);
+               o5.n0_2 item = (o5.n0_2)host.F.getItem(firstVisible + index);
+               Rect bounds = (Rect)previousBounds.get(item);
+               int top = child.getTop();
+               int startTop;
+               if (bounds != null) {
+                  startTop = bounds.top;
+               } else {
+                  // A row with no previous bounds starts countDiff * O below its top. For example,
+                  // countDiff 2, O 100 and top 300 give 500, sliding to 300.
+                  startTop = countDiff * host.O + top;
+               }
+
+               AnimationSet animationSet = new AnimationSet(true);
+               // Items in H get a 0-to-0 alpha for i0 ms, so they stay invisible and do not slide.
+               if (host.H != null && host.H.contains(item)) {
+                  AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 0.0F);
+                  alphaAnimation.setDuration((long)host.i0);
+                  animationSet.addAnimation(alphaAnimation);
+                  startTop = top;
+               }
+
+               Animation translateAnimation = new TranslateAnimation(0.0F, 0.0F, (float)(startTop - top), 0.0F);
+               translateAnimation.setDuration((long)host.h0);
+               animationSet.addAnimation(translateAnimation);
+               animationSet.setFillAfter(true);
+               animationSet.setFillEnabled(true);
+               animationSet.setInterpolator(host.k0);
+               // Only the first set gets endListener, so it fires once per pass.
+               if (!listenerSet) {
+                  animationSet.setAnimationListener(endListener);
+                  listenerSet = true;
+               }
+
+               // clearAnimation stops any running animation before the new one starts.
+               child.clearAnimation();
+               child.startAnimation(animationSet);
+               // Removing seen items leaves the maps holding only rows no longer on screen. The
+               // loop below draws those rows from saved bitmaps.
+               previousBounds.remove(item);
+               previousBitmaps.remove(item);
+            }
+
+            Iterator iterator = previousBitmaps.entrySet().iterator();
+
+            while(iterator.hasNext()) {
+               Map.Entry entry = (Map.Entry)iterator.next();
+               o5.n0_2 key = (o5.n0_2)entry.getKey();
+               BitmapDrawable bitmap = (BitmapDrawable)entry.getValue();
+               Rect bounds = (Rect)previousBounds.get(key);
+               n5.g0_2 overlay;
+               if (host.I.contains(key)) {
+                  overlay = new n5.g0_2(bitmap, bounds);
+                  overlay.h = 0.0F;
+                  overlay.e = host.j0;
+                  overlay.d = host.k0;
+               } else {
+                  int offset = host.O * countDiff;
+                  overlay = new n5.g0_2(bitmap, bounds);
+                  overlay.g = offset;
+                  overlay.e = host.h0;
+                  overlay.d = host.k0;
+                  overlay.l = new m6.d_2(host, key, 4);
+                  host.J.add(key);
+               }
+
+               host.E.a.add(overlay);
+            }
+         }
+		return;
+		}
+		}
+	}
+}

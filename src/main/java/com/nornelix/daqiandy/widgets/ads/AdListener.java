@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.widgets.ads;
+
+/**
+ * Declares no methods.
+ */
+public interface AdListener {
+}

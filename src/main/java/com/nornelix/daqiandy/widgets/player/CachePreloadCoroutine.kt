@@ -1,0 +1,22 @@
+package com.nornelix.daqiandy.widgets.player
+
+import android.content.Context
+import android.net.Uri
+import common.AppHelper
+
+suspend fun cachePreload(context: Context, url: String) {
+    try {
+        // The cache is initialised before cacheConfig is read. If it is still null, the exception
+        // is caught below and logged like any other failure.
+        AliyunCacheManager.initCache(context)
+        // 1048576 is 1024 × 1024, matching the 1MB in the completion log.
+        val build = f3.l(Uri.parse(url), 1048576L)
+        val dataSourceFactory = AliyunCacheManager.cacheConfig!!.createDataSource()
+        g3.k(dataSourceFactory, build,).a()
+        AppHelper.logInfoTagged("ExoCacheUtils===mediaLoader====onCompleted==preloaded 1MB for $url",)
+
+    } catch (e: Exception) {
+        // Failures are only logged, so a failed preload never reaches the caller.
+        AppHelper.logErrorWithArg("ExoCacheUtils", "Preload failed: ${e.message}",)
+    }
+}

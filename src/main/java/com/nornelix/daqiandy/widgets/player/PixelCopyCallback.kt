@@ -1,0 +1,35 @@
+package com.nornelix.daqiandy.widgets.player
+
+import android.graphics.Bitmap
+import android.view.PixelCopy
+import com.inmobi.media.Ih
+import uq.a_2
+import uq.b_2
+
+/**
+ * type picks the handler and how first and second are cast; a mismatch throws ClassCastException.
+ * copyResult is passed through unchanged.
+ */
+class PixelCopyCallback(
+    private val first: Any?,
+    private val second: Any?,
+    private val type: Int
+): PixelCopy.OnPixelCopyFinishedListener {
+    override fun onPixelCopyFinished(copyResult: Int) {
+        when (type) {
+            0 -> {
+                DetailPlayer.handlePixelCopyResult(
+                    first as ParamInvoker,
+                    second as a_2<Any?>,
+                    copyResult
+                )
+            }
+
+            1 -> Ih.a(first as kotlin.jvm.internal.x_2, second as Ih, copyResult)
+            else -> {
+                com.vungle.ads.internal.util.j_2.a(first as b_2<Bitmap?, Unit>, second as Bitmap, copyResult)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.nornelix.daqiandy.widgets.player;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import callbacks.CastCallback;
+
+import com.inmobi.media.qk_2;
+
+/**
+ * Runs one of five jobs chosen by actionType. Target and payload are cast to types that depend on
+ * that choice, so a mismatched pair throws ClassCastException. Any value above 3 runs the default
+ * branch.
+ */
+public final class PlayerActionTask implements Runnable {
+
+    public final int actionType;
+    public final Object target;
+    public final Object payload;
+    public final long position;
+    public final long duration;
+
+    public PlayerActionTask(Object target, Object payload, int actionType, long position, long duration) {
+        this.actionType = actionType;
+        this.target = target;
+        this.position = position;
+        this.duration = duration;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        switch (actionType) {
+            case 0:
+                {
+                    View seekBar = (SeekBar) target;
+                    View thumbOffsetView = (View) payload;
+                    int width = seekBar.getWidth();
+                    int paddingStart = seekBar.getPaddingStart();
+                    // Horizontal offset of the current position inside the seek bar's track
+                    float offset = (width - paddingStart - seekBar.getPaddingEnd()) * ((float) position / duration) + paddingStart;
+                    thumbOffsetView.setVisibility(View.VISIBLE);
+                    // Centres the view on the offset. For example, width 500, padding 20 on each
+                    // side and position 30 of 60 give an offset of 250, so a 40-wide view lands at
+                    // X + 230. Expects duration above zero.
+                    thumbOffsetView.setX(seekBar.getX() + offset - thumbOffsetView.getWidth() / 2.0F);
+                    break;
+                }
+            case 1:
+                {
+                    CastScreenView castScreenView = (CastScreenView) target;
+                    String time = (String) payload;
+                    TextView currentTimeView = castScreenView.currentTimeView;
+                    if (currentTimeView != null) {
+                        currentTimeView.setText(time);
+                    }
+                    ProgressBar seekBar = castScreenView.seekBar;
+                    if (seekBar != null) {
+                        // Multiplying as float before dividing keeps the fraction. For example,
+                        // 45000 of 90000 gives 50, and the int cast truncates toward zero.
+                        seekBar.setProgress((int) (position * 100.0F / duration));
+                    }
+                    PlayerCallback callback = castScreenView.getCallback();
+                    if (callback != null) {
+                        long currentPosition = castScreenView.getPosition();
+                        // Assumes the callback is a CastCallback wrapping a NormalPlayer. The
+                        // listener gets the view's own position, not this task's position.
+                        PlayerListener playerListener = ((NormalPlayer) ((CastCallback) callback).target).getJzVideoListener();
+                        if (playerListener != null) {
+                            playerListener.onCastPositionChanged(currentPosition);
+                        }
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    j3.l dispatcher = (j3.l) target;
+                    String trackId = (String) payload;
+                    androidx.media3.exoplayer.f0_2 listener = dispatcher.b;
+                    i3.i_2 collector = listener.a.r;
+                    // The event takes duration before position, the reverse of the field order.
+                    // The default branch differs only in its code and final flag.
+                    i3.a_2 eventTime = collector.p();
+                    // Analytics event with code 1008
+                    collector.q(eventTime, 1008, new i3.c_2(eventTime, trackId, duration, position, 0));
+                    break;
+                }
+            case 3:
+                {
+                    Context context = (Context) target;
+                    uq.b_2 callback = (uq.b_2) payload;
+                    qk_2.b(context, position, duration, callback);
+                    break;
+                }
+            default:
+                {
+                    j3.l dispatcher = (j3.l) target;
+                    String trackId2 = (String) payload;
+                    androidx.media3.exoplayer.f0_2 listener = dispatcher.b;
+                    i3.i_2 collector = listener.a.r;
+                    i3.a_2 eventTime = collector.p();
+                    // Analytics event with code 1016
+                    collector.q(eventTime, 1016, new i3.c_2(eventTime, trackId2, duration, position, 1));
+                    break;
+                }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, but payload must be a String and actionType comes
+     * last.
+     */
+    public PlayerActionTask(Object target, String payload, long position, long duration, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+        this.payload = payload;
+        this.position = position;
+        this.duration = duration;
+    }
+}

@@ -1,0 +1,67 @@
+package com.nornelix.daqiandy.widgets.player;
+
+import android.media.MediaPlayer;
+
+import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler;
+import com.inmobi.media.tp_2;
+
+/**
+ * The mode fixes the target's type. A mismatched target and mode fails with ClassCastException.
+ */
+public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final Object target;
+
+    public PlayerCompletionListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        switch (this.mode) {
+            case 0: {
+                AdvertisePlayer advertisePlayer = (AdvertisePlayer) this.target;
+                androidx.media3.exoplayer.f_2.v("what=====3==loopState==", advertisePlayer.loopState);
+                // With loopState the player is set to loop and restarted here, alongside runnable
+                // mode 2. Otherwise only mode 3 is posted.
+                if (advertisePlayer.loopState) {
+                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseRunnable(advertisePlayer, 2));
+                    player.setLooping(true);
+                    player.start();
+                } else {
+                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseRunnable(advertisePlayer, 3));
+                }
+                return;
+            }
+            case 1:
+                NormalPlayer.onBrandsVideoFinished((NormalPlayer) this.target);
+                return;
+            case 2: {
+                TextureVideoListener videoListener = ((TextureVideoView) this.target).videoListener;
+                if (videoListener != null) {
+                    // Expects the view's listener to be a FragmentRationaleHandler whose target is
+                    // AdvertisePlayer1. The restart needs brandsLoop plus a non-null view and
+                    // media player.
+                    AdvertisePlayer1 advertisePlayer1 = (AdvertisePlayer1) ((FragmentRationaleHandler) videoListener).target;
+                    if (advertisePlayer1.brandsLoop) {
+                        TextureVideoView fvvBrandsVideoView = advertisePlayer1.getFvvBrandsVideoView();
+                        if (fvvBrandsVideoView != null) {
+                            MediaPlayer mediaPlayer = fvvBrandsVideoView.mediaPlayer;
+                            if (mediaPlayer != null) {
+                                mediaPlayer.start();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3:
+                tp_2.a((tp_2) this.target, player);
+                return;
+            default:
+                com.vungle.ads.internal.ui.view.d_2.b((com.vungle.ads.internal.ui.view.d_2) this.target, player);
+                return;
+        }
+    }
+}

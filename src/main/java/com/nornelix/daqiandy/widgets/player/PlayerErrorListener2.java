@@ -1,0 +1,34 @@
+package com.nornelix.daqiandy.widgets.player;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+public final class PlayerErrorListener2 implements MediaPlayer.OnErrorListener {
+    public final View view;
+    public final int actionType;
+
+    public PlayerErrorListener2(View view, int actionType) {
+        this.actionType = actionType;
+        this.view = view;
+    }
+
+    /**
+     * Cases 0 and 1 return true, which tells MediaPlayer the error was handled so its completion
+     * listener is not called.
+     */
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        switch (actionType) {
+            case 0:
+                NormalPlayer.onBrandsVideoCompleted((NormalPlayer) view);
+                return true;
+            case 1:
+                {
+                    TextureViewCallback listener = ((TextureVideoView) view).listener;
+                    return true;
+                }
+            default:
+                return com.vungle.ads.internal.ui.view.d_2.b((com.vungle.ads.internal.ui.view.d_2) view, mediaPlayer, what, extra);
+        }
+    }
+}

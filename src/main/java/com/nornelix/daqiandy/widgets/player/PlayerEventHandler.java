@@ -1,0 +1,7 @@
+package com.nornelix.daqiandy.widgets.player;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface PlayerEventHandler {
+}

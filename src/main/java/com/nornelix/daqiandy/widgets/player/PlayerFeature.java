@@ -1,0 +1,4 @@
+package com.nornelix.daqiandy.widgets.player;
+
+public interface PlayerFeature {
+}

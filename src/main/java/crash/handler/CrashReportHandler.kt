@@ -1,0 +1,37 @@
+package crash.handler
+
+import frames.StackFrames
+
+import instrument.ReportType
+
+import org.slf4j.helpers.g_2
+
+import support.ReportFactory
+
+class CrashReportHandler(@JvmField val delegate: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+
+    override fun uncaughtException(thread: Thread, throwable: Throwable) {
+        var e: Throwable? = throwable
+        var last: Throwable? = null
+        // Walk the cause chain and report once if any frame belongs to the SDK
+        loop@ while (e != null && last !== e) {
+            val es = e!!.stackTrace
+            for (element in es) if (StackFrames.isSdkFrame(element)) {
+                // Reports the outermost throwable, not the cause whose frame matched.
+                g_2.l(throwable)
+                ReportFactory.create(throwable, ReportType.CrashReport).persist()
+                break@loop
+            }
+            last = e
+            e = e!!.cause
+        }
+        // Always forwarded to the previous handler, whether or not a report was written.
+        delegate?.uncaughtException(thread, throwable)
+    }
+
+    companion object {
+
+        @JvmField
+        var defaultInstance: CrashReportHandler? = null
+    }
+}

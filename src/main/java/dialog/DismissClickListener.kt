@@ -1,0 +1,26 @@
+package dialog
+
+import android.widget.TextView
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
+
+/**
+ * Kind 0 only dismisses; any other kind also asks the hosting game screen to exit.
+ */
+class DismissClickListener(    private val dialog: CommonDialogFragment,    private val kind: Int) : (TextView) -> Unit {
+    override operator fun invoke(
+
+        view: TextView
+    ) {
+        when (kind) {
+            0 -> dialog.dismiss()
+            else -> {
+                dialog.dismiss()
+                // With no callback set, the dialog just closes; a callback target that is not a
+                // GameWebViewActivity throws ClassCastException.
+                dialog.callback?.let {
+                    (it.target  as GameWebViewActivity).exitGame()
+                }
+            }
+        }
+    }
+}

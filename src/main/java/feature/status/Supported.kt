@@ -1,0 +1,5 @@
+package feature.status
+
+import featuregroup.FragmentOwnerProducer
+
+data class Supported(val resolvedFeatureGroup: FragmentOwnerProducer) : FeatureStatus

@@ -1,0 +1,8 @@
+package feature.status
+
+import featurespec.Feature
+
+data class UseCaseMissing(
+    val requiredUseCases: String,
+    val featureRequiring: Feature
+) : FeatureStatus

@@ -1,0 +1,42 @@
+package imageloading;
+
+import a8.f0_2;
+import a8.j_2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.l;
+import com.nornelix.daqiandy.widgets.ImageLoadTarget;
+
+/**
+ * After layout, loads the drawable at the measured view size with two transforms, the second built
+ * from the radius.
+ */
+public final class RadiusLayoutListener implements View.OnLayoutChangeListener {
+    public final Drawable $drawable;
+    public final String $url;
+    public final View $view;
+    public final float $radius;
+
+    public RadiusLayoutListener(View view, Drawable drawable, float radius, String url) {
+        $view = view;
+        $drawable = drawable;
+        $radius = radius;
+        $url = url;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Unregisters before loading so that later layout passes do not start new requests.
+        $view.removeOnLayoutChangeListener(this);
+
+        // The radius is truncated to an int, so 7.9f becomes 7.
+        l request = (l) ((l) com.bumptech.glide.b_2.e($view)
+                .e($drawable)
+                .A(new j_2(), new f0_2((int) $radius)))
+                .m($view.getMeasuredWidth(), $view.getMeasuredHeight());
+
+        request.M(new ImageLoadTarget(this, 2), null, request, l8.g_2.a);
+    }
+}

@@ -1,0 +1,40 @@
+package imageloading;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.hugewaves.vidiwave.R;
+
+import j8.c_2;
+
+/**
+ * Sets the background only while the view's tag still equals the expected tag, so a load started
+ * for an earlier tag is dropped.
+ */
+public final class TagCheckedTarget extends com.bumptech.glide.request.target.b_2 {
+    public final View $view;
+    public final String $expectTag;
+
+    public TagCheckedTarget(View view, String expectTag) {
+        super(0);
+        $view = view;
+        $expectTag = expectTag;
+    }
+
+    /**
+     * Clearing the load leaves the current background as it is.
+     */
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, c_2 resourceHolder) {
+        Drawable resource = (Drawable) obj;
+        View view = $view;
+        // Only apply if the view still expects this load
+        if (((String) view.getTag(R.id.action_container)).equals($expectTag)) {
+            view.setBackground(resource);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package reflect.java.model;
+
+/**
+ * Record components. JavaElement comes in through JavaAnnotatedMember.
+ */
+public interface JavaRecordComponentLike extends JavaAnnotatedMember {
+}
