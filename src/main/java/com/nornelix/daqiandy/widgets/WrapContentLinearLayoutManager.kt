@@ -1,0 +1,12 @@
+package com.nornelix.daqiandy.widgets
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** The linear layout manager of lists whose adapters change while they lay out. */
+class WrapContentLinearLayoutManager @JvmOverloads constructor(
+    context: Context?,
+    orientation: Int = RecyclerView.VERTICAL,
+    reverseLayout: Boolean = false
+) : LinearLayoutManager(context, orientation, reverseLayout)
