@@ -77,19 +77,19 @@ public final class ActivityCollectionBinding implements RootBinding {
     // The id of the view looked up last is reported when a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_click;
+      id = R.id.ll_select_click;
       LinearLayout llSelectClick = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llSelectClick == null) {
         break missingId;
@@ -97,20 +97,20 @@ public final class ActivityCollectionBinding implements RootBinding {
 
       // refreshLayout is looked up as a child here, unlike layouts where the refresh layout is the
       // root.
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout =
           (SmartRefreshLayout) ViewFinder.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_libs;
+      id = R.id.rlv_libs;
       RecyclerView rlvLibs = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rlvLibs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ActivityCollectionBinding implements RootBinding {
 
       // The included layout's root carries the title id, so it is fetched as a plain View and only
       // then passed to TitleBarBinding2.bind.
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewFinder.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ActivityCollectionBinding implements RootBinding {
       // message built below. It also stops the tv_delete check from running.
       TitleBarBinding2 titleBinding = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDelete == null) {
         break missingId;

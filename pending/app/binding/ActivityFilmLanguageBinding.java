@@ -70,29 +70,29 @@ public final class ActivityFilmLanguageBinding implements a_2 {
 
     public static ActivityFilmLanguageBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.adsView;
-        NativeAdsView adsView = (NativeAdsView) s_2.i(R.ViewIds.adsView, rootView);
+        id = R.id.adsView;
+        NativeAdsView adsView = (NativeAdsView) s_2.i(R.id.adsView, rootView);
         if (adsView != null) {
-            id = R.ViewIds.empty_view;
+            id = R.id.empty_view;
             // Looked up as a plain View because it is handed to EmptyViewBinding next.
-            View emptyView = s_2.i(R.ViewIds.empty_view, rootView);
+            View emptyView = s_2.i(R.id.empty_view, rootView);
             if (emptyView != null) {
                 // The nested binding is built as soon as the view is found, before the remaining
                 // IDs are checked.
                 EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
-                id = R.ViewIds.group;
+                id = R.id.group;
                 // id keeps moving with each lookup, so the error names the first missing view
                 // after empty_view.
-                Group group = (Group) s_2.i(R.ViewIds.group, rootView);
+                Group group = (Group) s_2.i(R.id.group, rootView);
                 if (group != null) {
-                    id = R.ViewIds.ll_back;
-                    LinearLayout llBack = (LinearLayout) s_2.i(R.ViewIds.ll_back, rootView);
+                    id = R.id.ll_back;
+                    LinearLayout llBack = (LinearLayout) s_2.i(R.id.ll_back, rootView);
                     if (llBack != null) {
-                        id = R.ViewIds.miTitleTabs;
-                        MagicIndicator miTitleTabs = (MagicIndicator) s_2.i(R.ViewIds.miTitleTabs, rootView);
+                        id = R.id.miTitleTabs;
+                        MagicIndicator miTitleTabs = (MagicIndicator) s_2.i(R.id.miTitleTabs, rootView);
                         if (miTitleTabs != null) {
-                            id = R.ViewIds.vp;
-                            ViewPager2 vp = (ViewPager2) s_2.i(R.ViewIds.vp, rootView);
+                            id = R.id.vp;
+                            ViewPager2 vp = (ViewPager2) s_2.i(R.id.vp, rootView);
                             if (vp != null) {
                                 // The root must be a ConstraintLayout.
                                 return new ActivityFilmLanguageBinding((ConstraintLayout) rootView,

@@ -125,121 +125,121 @@ public final class ActivityShortPlayBinding implements ViewBinding {
         missingId: {
             // The ID is assigned before the first lookup. A missing animation_short_play is then
             // reported without a separate assignment.
-            id = R.ViewIds.animation_short_play;
-            FrameTextureView animationShortPlay = ViewBindings.findChildViewById(R.ViewIds.animation_short_play,rootView);
+            id = R.id.animation_short_play;
+            FrameTextureView animationShortPlay = ViewBindings.findChildViewById(R.id.animation_short_play,rootView);
             if (animationShortPlay == null) {
                 break missingId;
             }
 
-            ConstraintLayout ctVipTag = ViewBindings.findChildViewById(R.ViewIds.ctVipTag, rootView);
+            ConstraintLayout ctVipTag = ViewBindings.findChildViewById(R.id.ctVipTag, rootView);
             if (ctVipTag == null) {
-                id = R.ViewIds.ctVipTag;
+                id = R.id.ctVipTag;
                 break missingId;
             }
 
-            FrameLayout frShortPlay = ViewBindings.findChildViewById(R.ViewIds.fr_short_play, rootView);
+            FrameLayout frShortPlay = ViewBindings.findChildViewById(R.id.fr_short_play, rootView);
             if (frShortPlay == null) {
-                id = R.ViewIds.fr_short_play;
+                id = R.id.fr_short_play;
                 break missingId;
             }
 
-            Group groupView = ViewBindings.findChildViewById(R.ViewIds.group_view, rootView);
+            Group groupView = ViewBindings.findChildViewById(R.id.group_view, rootView);
             if (groupView == null) {
-                id = R.ViewIds.group_view;
+                id = R.id.group_view;
                 break missingId;
             }
 
             // imgVipArrow is checked like the others, so the layout must keep this ID or bind
             // throws.
-            ImageView imgVipArrow = ViewBindings.findChildViewById(R.ViewIds.imgVipArrow, rootView);
+            ImageView imgVipArrow = ViewBindings.findChildViewById(R.id.imgVipArrow, rootView);
             if (imgVipArrow == null) {
-                id = R.ViewIds.imgVipArrow;
+                id = R.id.imgVipArrow;
                 break missingId;
             }
 
-            ImageView imgVipTitle = ViewBindings.findChildViewById(R.ViewIds.imgVipTitle, rootView);
+            ImageView imgVipTitle = ViewBindings.findChildViewById(R.id.imgVipTitle, rootView);
             if (imgVipTitle == null) {
-                id = R.ViewIds.imgVipTitle;
+                id = R.id.imgVipTitle;
                 break missingId;
             }
 
-            ImageView ivDetailFilmListImageView = ViewBindings.findChildViewById(R.ViewIds.ivDetailFilmListImageView, rootView);
+            ImageView ivDetailFilmListImageView = ViewBindings.findChildViewById(R.id.ivDetailFilmListImageView, rootView);
             if (ivDetailFilmListImageView == null) {
-                id = R.ViewIds.ivDetailFilmListImageView;
+                id = R.id.ivDetailFilmListImageView;
                 break missingId;
             }
 
-            LottieAnimationView lavDetailFilmListAnimationView = ViewBindings.findChildViewById(R.ViewIds.lavDetailFilmListAnimationView, rootView);
+            LottieAnimationView lavDetailFilmListAnimationView = ViewBindings.findChildViewById(R.id.lavDetailFilmListAnimationView, rootView);
             if (lavDetailFilmListAnimationView == null) {
-                id = R.ViewIds.lavDetailFilmListAnimationView;
+                id = R.id.lavDetailFilmListAnimationView;
                 break missingId;
             }
 
             // Each branch sets id right before breaking. Reordering the lookups changes which
             // missing ID gets reported first, but never which IDs are required.
-            AliyunListPlayerShortView listPlayerView = ViewBindings.findChildViewById(R.ViewIds.list_player_view, rootView);
+            AliyunListPlayerShortView listPlayerView = ViewBindings.findChildViewById(R.id.list_player_view, rootView);
             if (listPlayerView == null) {
-                id = R.ViewIds.list_player_view;
+                id = R.id.list_player_view;
                 break missingId;
             }
 
-            LinearLayout llBack = ViewBindings.findChildViewById(R.ViewIds.ll_back, rootView);
+            LinearLayout llBack = ViewBindings.findChildViewById(R.id.ll_back, rootView);
             if (llBack == null) {
-                id = R.ViewIds.ll_back;
+                id = R.id.ll_back;
                 break missingId;
             }
 
-            LinearLayout llCollect = ViewBindings.findChildViewById(R.ViewIds.ll_collect, rootView);
+            LinearLayout llCollect = ViewBindings.findChildViewById(R.id.ll_collect, rootView);
             if (llCollect == null) {
-                id = R.ViewIds.ll_collect;
+                id = R.id.ll_collect;
                 break missingId;
             }
 
-            LinearLayout llEpisode = ViewBindings.findChildViewById(R.ViewIds.ll_episode, rootView);
+            LinearLayout llEpisode = ViewBindings.findChildViewById(R.id.ll_episode, rootView);
             if (llEpisode == null) {
-                id = R.ViewIds.ll_episode;
+                id = R.id.ll_episode;
                 break missingId;
             }
 
-            LinearLayout llShare = ViewBindings.findChildViewById(R.ViewIds.ll_share, rootView);
+            LinearLayout llShare = ViewBindings.findChildViewById(R.id.ll_share, rootView);
             if (llShare == null) {
-                id = R.ViewIds.ll_share;
+                id = R.id.ll_share;
                 break missingId;
             }
 
-            LinearLayout llVipSub = ViewBindings.findChildViewById(R.ViewIds.ll_vip_sub, rootView);
+            LinearLayout llVipSub = ViewBindings.findChildViewById(R.id.ll_vip_sub, rootView);
             if (llVipSub == null) {
-                id = R.ViewIds.ll_vip_sub;
+                id = R.id.ll_vip_sub;
                 break missingId;
             }
 
-            TextView tvDetailFilmList = ViewBindings.findChildViewById(R.ViewIds.tvDetailFilmList, rootView);
+            TextView tvDetailFilmList = ViewBindings.findChildViewById(R.id.tvDetailFilmList, rootView);
             if (tvDetailFilmList == null) {
-                id = R.ViewIds.tvDetailFilmList;
+                id = R.id.tvDetailFilmList;
                 break missingId;
             }
 
-            TextView tvEpisode = ViewBindings.findChildViewById(R.ViewIds.tv_episode, rootView);
+            TextView tvEpisode = ViewBindings.findChildViewById(R.id.tv_episode, rootView);
             if (tvEpisode == null) {
-                id = R.ViewIds.tv_episode;
+                id = R.id.tv_episode;
                 break missingId;
             }
 
-            TextView tvFilmName = ViewBindings.findChildViewById(R.ViewIds.tv_film_name, rootView);
+            TextView tvFilmName = ViewBindings.findChildViewById(R.id.tv_film_name, rootView);
             if (tvFilmName == null) {
-                id = R.ViewIds.tv_film_name;
+                id = R.id.tv_film_name;
                 break missingId;
             }
 
-            TextView tvVipSub = ViewBindings.findChildViewById(R.ViewIds.tv_vip_sub, rootView);
+            TextView tvVipSub = ViewBindings.findChildViewById(R.id.tv_vip_sub, rootView);
             if (tvVipSub == null) {
-                id = R.ViewIds.tv_vip_sub;
+                id = R.id.tv_vip_sub;
                 break missingId;
             }
 
-            TextView tvVipTag = ViewBindings.findChildViewById(R.ViewIds.tvVipTag, rootView);
+            TextView tvVipTag = ViewBindings.findChildViewById(R.id.tvVipTag, rootView);
             if (tvVipTag == null) {
-                id = R.ViewIds.tvVipTag;
+                id = R.id.tvVipTag;
                 break missingId;
             }
 

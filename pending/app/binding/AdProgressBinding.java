@@ -41,9 +41,9 @@ public final class AdProgressBinding implements a_2 {
 
     public static AdProgressBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.mpb;
+        id = R.id.mpb;
         // mpb must exist and be a MyProgressView, but it is not stored.
-        MyProgressView mpb = (MyProgressView) s_2.i(R.ViewIds.mpb, rootView);
+        MyProgressView mpb = (MyProgressView) s_2.i(R.id.mpb, rootView);
         if (mpb != null) {
             // The root must be a LinearLayout.
             return new AdProgressBinding((LinearLayout) rootView);

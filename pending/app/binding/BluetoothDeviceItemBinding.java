@@ -59,7 +59,7 @@ public final class BluetoothDeviceItemBinding implements ViewBinding {
   public static BluetoothDeviceItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_device;
+      id = R.id.iv_device;
       ImageView ivDevice = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivDevice == null) {
         break missingId;
@@ -69,13 +69,13 @@ public final class BluetoothDeviceItemBinding implements ViewBinding {
       // iv_device is reported before a wrong root type.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSend == null) {
         break missingId;

@@ -53,97 +53,97 @@ public final class BluetoothTranItemBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ct;
+      id = R.id.ct;
       ConstraintLayout ct = s_2.i(id, rootView);
       if (ct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_holder;
+      id = R.id.fl_holder;
       FrameLayout flHolder = s_2.i(id, rootView);
       if (flHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = s_2.i(id, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_failure_tip;
+      id = R.id.img_failure_tip;
       ImageView imgFailureTip = s_2.i(id, rootView);
       if (imgFailureTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = s_2.i(id, rootView);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDetailInfo;
+      id = R.id.llDetailInfo;
       LinearLayout llDetailInfo = s_2.i(id, rootView);
       if (llDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       RelativeLayout llSelect = s_2.i(id, rootView);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = s_2.i(id, rootView);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       DINMittelschriftStdTextView tvLanguage = s_2.i(id, rootView);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = s_2.i(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = s_2.i(id, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = s_2.i(id, rootView);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = s_2.i(id, rootView);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = s_2.i(id, rootView);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = s_2.i(id, rootView);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = s_2.i(id, rootView);
       if (tvTime == null) {
         break missingId;

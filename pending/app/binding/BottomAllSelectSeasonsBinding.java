@@ -63,25 +63,25 @@ public final class BottomAllSelectSeasonsBinding implements a_2 {
     public static BottomAllSelectSeasonsBinding bind(View rootView) {
         // id tracks the latest lookup, so the error names the first missing view in this order.
         int id;
-        id = R.ViewIds.ct_title;
+        id = R.id.ct_title;
         // ct_title is checked but not kept. A layout without it still makes bind throw.
-        ConstraintLayout title = (ConstraintLayout) s_2.i(R.ViewIds.ct_title, rootView);
+        ConstraintLayout title = (ConstraintLayout) s_2.i(R.id.ct_title, rootView);
         if (title != null) {
-            id = R.ViewIds.rlv_episodes;
-            RecyclerView episodesList = (RecyclerView) s_2.i(R.ViewIds.rlv_episodes, rootView);
+            id = R.id.rlv_episodes;
+            RecyclerView episodesList = (RecyclerView) s_2.i(R.id.rlv_episodes, rootView);
             if (episodesList != null) {
-                id = R.ViewIds.rlv_num;
-                RecyclerView numberList = (RecyclerView) s_2.i(R.ViewIds.rlv_num, rootView);
+                id = R.id.rlv_num;
+                RecyclerView numberList = (RecyclerView) s_2.i(R.id.rlv_num, rootView);
                 if (numberList != null) {
-                    id = R.ViewIds.rvSeasonList;
-                    RecyclerView seasonList = (RecyclerView) s_2.i(R.ViewIds.rvSeasonList, rootView);
+                    id = R.id.rvSeasonList;
+                    RecyclerView seasonList = (RecyclerView) s_2.i(R.id.rvSeasonList, rootView);
                     if (seasonList != null) {
-                        id = R.ViewIds.sort_list;
-                        ImageView sortList = (ImageView) s_2.i(R.ViewIds.sort_list, rootView);
+                        id = R.id.sort_list;
+                        ImageView sortList = (ImageView) s_2.i(R.id.sort_list, rootView);
                         if (sortList != null) {
-                            id = R.ViewIds.title;
+                            id = R.id.title;
                             // title is likewise required only for the check and then dropped.
-                            TextView title2 = (TextView) s_2.i(R.ViewIds.title, rootView);
+                            TextView title2 = (TextView) s_2.i(R.id.title, rootView);
                             if (title2 != null) {
                                 // The root must be a CoordinatorLayout, or this cast throws.
                                 return new BottomAllSelectSeasonsBinding((CoordinatorLayout) rootView,

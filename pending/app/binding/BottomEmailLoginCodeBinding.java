@@ -99,7 +99,7 @@ public final class BottomEmailLoginCodeBinding implements ViewBinding {
   public static BottomEmailLoginCodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.piv;
+      id = R.id.piv;
       PasswordInputView piv = (PasswordInputView) ViewBindings.findChildViewById(id, rootView);
       if (piv == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class BottomEmailLoginCodeBinding implements ViewBinding {
       // is found, so a missing piv is reported before a wrong root type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
@@ -117,38 +117,38 @@ public final class BottomEmailLoginCodeBinding implements ViewBinding {
       // title is an included layout and is wrapped in its own TitleBinding.
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       // top is kept as a plain View, so any view type carrying this id is accepted.
       View top = ViewBindings.findChildViewById(id, rootView);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_the_spam;
+      id = R.id.tv_check_the_spam;
       TextView tvCheckTheSpam = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCheckTheSpam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resend;
+      id = R.id.tv_resend;
       TextView tvResend = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTopTip == null) {
         break missingId;

@@ -24,34 +24,34 @@ public final class BottomFilmDownloadItemBinding implements h6.a_2 {
      */
     public static BottomFilmDownloadItemBinding bind(View view) {
         int id;
-        ImageView enter = (ImageView) m6.s_2.i(R.ViewIds.enter, view);
+        ImageView enter = (ImageView) m6.s_2.i(R.id.enter, view);
         if (enter != null) {
-            ImageView img = (ImageView) m6.s_2.i(R.ViewIds.img, view);
+            ImageView img = (ImageView) m6.s_2.i(R.id.img, view);
             if (img != null) {
-                ImageView imgDown = (ImageView) m6.s_2.i(R.ViewIds.img_down, view);
+                ImageView imgDown = (ImageView) m6.s_2.i(R.id.img_down, view);
                 if (imgDown != null) {
-                    LottieAnimationView latDownloadPre = (LottieAnimationView) m6.s_2.i(R.ViewIds.lat_download_pre, view);
+                    LottieAnimationView latDownloadPre = (LottieAnimationView) m6.s_2.i(R.id.lat_download_pre, view);
                     if (latDownloadPre != null) {
                         // The root is cast here, after four children are found but before
                         // tv_type_name is checked. So a non-ConstraintLayout root throws
                         // ClassCastException even when tv_type_name is also missing.
                         ConstraintLayout ctRoot = (ConstraintLayout) view;
-                        TextView tvTypeName = (TextView) m6.s_2.i(R.ViewIds.tv_type_name, view);
+                        TextView tvTypeName = (TextView) m6.s_2.i(R.id.tv_type_name, view);
                         if (tvTypeName != null) {
                             return new BottomFilmDownloadItemBinding(ctRoot);
                         }
-                        id = R.ViewIds.tv_type_name;
+                        id = R.id.tv_type_name;
                     } else {
-                        id = R.ViewIds.lat_download_pre;
+                        id = R.id.lat_download_pre;
                     }
                 } else {
-                    id = R.ViewIds.img_down;
+                    id = R.id.img_down;
                 }
             } else {
-                id = R.ViewIds.img;
+                id = R.id.img;
             }
         } else {
-            id = R.ViewIds.enter;
+            id = R.id.enter;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,38 +60,38 @@ public final class BottomFilmLanguageDownloadBinding implements a_2 {
     // rlv_download.
     int id;
     missingId: {
-      id = R.ViewIds.ct_title;
-      ConstraintLayout ctTitle = (ConstraintLayout) s_2.i(R.ViewIds.ct_title, rootView);
+      id = R.id.ct_title;
+      ConstraintLayout ctTitle = (ConstraintLayout) s_2.i(R.id.ct_title, rootView);
       if (ctTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_layout;
-      LinearLayout remainLayout = (LinearLayout) s_2.i(R.ViewIds.remain_layout, rootView);
+      id = R.id.remain_layout;
+      LinearLayout remainLayout = (LinearLayout) s_2.i(R.id.remain_layout, rootView);
       if (remainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_time;
-      TextView remainTime = (TextView) s_2.i(R.ViewIds.remain_time, rootView);
+      id = R.id.remain_time;
+      TextView remainTime = (TextView) s_2.i(R.id.remain_time, rootView);
       if (remainTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_download;
-      RecyclerView rlvDownload = (RecyclerView) s_2.i(R.ViewIds.rlv_download, rootView);
+      id = R.id.rlv_download;
+      RecyclerView rlvDownload = (RecyclerView) s_2.i(R.id.rlv_download, rootView);
       if (rlvDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_resolution;
-      RecyclerView rlvResolution = (RecyclerView) s_2.i(R.ViewIds.rlv_resolution, rootView);
+      id = R.id.rlv_resolution;
+      RecyclerView rlvResolution = (RecyclerView) s_2.i(R.id.rlv_resolution, rootView);
       if (rlvResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) s_2.i(R.ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) s_2.i(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

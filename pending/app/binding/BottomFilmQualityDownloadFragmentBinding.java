@@ -79,38 +79,38 @@ public final class BottomFilmQualityDownloadFragmentBinding implements a_2 {
     missingId: {
       // The id is assigned before each lookup. Moving it after would make a failure report the
       // previous view.
-      id = R.ViewIds.adsView;
-      NativeAdsView adsView = (NativeAdsView) s_2.i(R.ViewIds.adsView, rootView);
+      id = R.id.adsView;
+      NativeAdsView adsView = (NativeAdsView) s_2.i(R.id.adsView, rootView);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download;
-      ImageView imgDownload = (ImageView) s_2.i(R.ViewIds.img_download, rootView);
+      id = R.id.img_download;
+      ImageView imgDownload = (ImageView) s_2.i(R.id.img_download, rootView);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download;
-      LinearLayout llDownload = (LinearLayout) s_2.i(R.ViewIds.ll_download, rootView);
+      id = R.id.ll_download;
+      LinearLayout llDownload = (LinearLayout) s_2.i(R.id.ll_download, rootView);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_layout;
-      LinearLayout remainLayout = (LinearLayout) s_2.i(R.ViewIds.remain_layout, rootView);
+      id = R.id.remain_layout;
+      LinearLayout remainLayout = (LinearLayout) s_2.i(R.id.remain_layout, rootView);
       if (remainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_time;
-      TextView remainTime = (TextView) s_2.i(R.ViewIds.remain_time, rootView);
+      id = R.id.remain_time;
+      TextView remainTime = (TextView) s_2.i(R.id.remain_time, rootView);
       if (remainTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_download;
-      RecyclerView rlvDownload = (RecyclerView) s_2.i(R.ViewIds.rlv_download, rootView);
+      id = R.id.rlv_download;
+      RecyclerView rlvDownload = (RecyclerView) s_2.i(R.id.rlv_download, rootView);
       if (rlvDownload == null) {
         break missingId;
       }

@@ -46,34 +46,34 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
      */
     public static BottomLoginCodeBinding bind(View view) {
         int id;
-        PasswordInputView piv = (PasswordInputView) m6.s_2.i(R.ViewIds.piv, view);
+        PasswordInputView piv = (PasswordInputView) m6.s_2.i(R.id.piv, view);
         if (piv != null) {
             // The cast happens after piv is found and before title is checked. So a
             // non-ConstraintLayout root throws ClassCastException even if later views are also
             // missing.
             ConstraintLayout root = (ConstraintLayout) view;
-            id = R.ViewIds.title;
-            View title = m6.s_2.i(R.ViewIds.title, view);
+            id = R.id.title;
+            View title = m6.s_2.i(R.id.title, view);
             if (title != null) {
                 // The nested bind runs before top is looked up. Anything it throws propagates
                 // unchanged, ahead of any missing-view message for the later ids.
                 TitleBarBinding titleBar = TitleBarBinding.bind(title);
-                View top = m6.s_2.i(R.ViewIds.top, view);
-                id = R.ViewIds.top;
+                View top = m6.s_2.i(R.id.top, view);
+                id = R.id.top;
                 if (top != null) {
-                    TextView tvCheckSmsWhatsapp = (TextView) m6.s_2.i(R.ViewIds.tv_check_sms_whatsapp, view);
-                    id = R.ViewIds.tv_check_sms_whatsapp;
+                    TextView tvCheckSmsWhatsapp = (TextView) m6.s_2.i(R.id.tv_check_sms_whatsapp, view);
+                    id = R.id.tv_check_sms_whatsapp;
                     if (tvCheckSmsWhatsapp != null) {
-                        TextView tvError = (TextView) m6.s_2.i(R.ViewIds.tv_error, view);
-                        id = R.ViewIds.tv_error;
+                        TextView tvError = (TextView) m6.s_2.i(R.id.tv_error, view);
+                        id = R.id.tv_error;
                         if (tvError != null) {
-                            TextView tvQuestion = (TextView) m6.s_2.i(R.ViewIds.tv_question, view);
-                            id = R.ViewIds.tv_question;
+                            TextView tvQuestion = (TextView) m6.s_2.i(R.id.tv_question, view);
+                            id = R.id.tv_question;
                             if (tvQuestion != null) {
-                                TextView tvResend = (TextView) m6.s_2.i(R.ViewIds.tv_resend, view);
-                                id = R.ViewIds.tv_resend;
+                                TextView tvResend = (TextView) m6.s_2.i(R.id.tv_resend, view);
+                                id = R.id.tv_resend;
                                 if (tvResend != null) {
-                                    TextView tvTopTip = (TextView) m6.s_2.i(R.ViewIds.tv_top_tip, view);
+                                    TextView tvTopTip = (TextView) m6.s_2.i(R.id.tv_top_tip, view);
                                     if (tvTopTip != null) {
                                         // root is passed twice, once as rootView and once as
                                         // contentLayout.
@@ -81,7 +81,7 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
                                     }
                                     // Only this id is set after its check, because this line is
                                     // reached only when tv_top_tip is null.
-                                    id = R.ViewIds.tv_top_tip;
+                                    id = R.id.tv_top_tip;
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
                 }
             }
         } else {
-            id = R.ViewIds.piv;
+            id = R.id.piv;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

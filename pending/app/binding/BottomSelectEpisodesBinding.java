@@ -55,40 +55,40 @@ public final class BottomSelectEpisodesBinding implements h6.a_2 {
         {
             // Views are checked from ct_title to tv_update_time. The first null in this order is
             // the id named in the exception.
-            id = R.ViewIds.ct_title;
-            ConstraintLayout ctTitle = (ConstraintLayout) m6.s_2.i(R.ViewIds.ct_title, rootView);
+            id = R.id.ct_title;
+            ConstraintLayout ctTitle = (ConstraintLayout) m6.s_2.i(R.id.ct_title, rootView);
             if (ctTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_episodes;
-            RecyclerView rlvEpisodes = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_episodes, rootView);
+            id = R.id.rlv_episodes;
+            RecyclerView rlvEpisodes = (RecyclerView) m6.s_2.i(R.id.rlv_episodes, rootView);
             if (rlvEpisodes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_num;
-            RecyclerView rlvNum = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_num, rootView);
+            id = R.id.rlv_num;
+            RecyclerView rlvNum = (RecyclerView) m6.s_2.i(R.id.rlv_num, rootView);
             if (rlvNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sort_list;
-            ImageView sortList = (ImageView) m6.s_2.i(R.ViewIds.sort_list, rootView);
+            id = R.id.sort_list;
+            ImageView sortList = (ImageView) m6.s_2.i(R.id.sort_list, rootView);
             if (sortList == null) {
                 break missingId;
             }
 
             // In this layout title must be a TextView, unlike MessageReplyBinding, where the same
             // id holds the included title bar.
-            id = R.ViewIds.title;
-            TextView title = (TextView) m6.s_2.i(R.ViewIds.title, rootView);
+            id = R.id.title;
+            TextView title = (TextView) m6.s_2.i(R.id.title, rootView);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_time;
-            TextView tvUpdateTime = (TextView) m6.s_2.i(R.ViewIds.tv_update_time, rootView);
+            id = R.id.tv_update_time;
+            TextView tvUpdateTime = (TextView) m6.s_2.i(R.id.tv_update_time, rootView);
             if (tvUpdateTime == null) {
                 break missingId;
             }

@@ -26,13 +26,13 @@ public final class BottomSessionEpisodesNumItemBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       android.widget.TextView tvNum = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_bottom;
+      id = R.id.tv_num_bottom;
       // No cast here, so tv_num_bottom may be any view class; only its absence fails bind.
       android.view.View tvNumBottom = m6.s_2.i(id, rootView);
       if (tvNumBottom == null) {

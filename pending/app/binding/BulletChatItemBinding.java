@@ -48,33 +48,33 @@ public final class BulletChatItemBinding implements ViewBinding {
         int id;
         missingId: {
             // Pre-seeded so that a missing iv_head breaks out with the correct ID already set.
-            id = R.ViewIds.iv_head;
-            ImageView ivHead = ViewBindings.findChildViewById(R.ViewIds.iv_head,rootView);
+            id = R.id.iv_head;
+            ImageView ivHead = ViewBindings.findChildViewById(R.id.iv_head,rootView);
             if (ivHead == null) {
                 break missingId;
             }
 
-            ImageView ivVip = ViewBindings.findChildViewById(R.ViewIds.iv_vip, rootView);
+            ImageView ivVip = ViewBindings.findChildViewById(R.id.iv_vip, rootView);
             if (ivVip == null) {
-                id = R.ViewIds.iv_vip;
+                id = R.id.iv_vip;
                 break missingId;
             }
 
-            TextView tvContent = ViewBindings.findChildViewById(R.ViewIds.tv_content, rootView);
+            TextView tvContent = ViewBindings.findChildViewById(R.id.tv_content, rootView);
             if (tvContent == null) {
-                id = R.ViewIds.tv_content;
+                id = R.id.tv_content;
                 break missingId;
             }
 
-            TextView tvContent2 = ViewBindings.findChildViewById(R.ViewIds.tv_content2, rootView);
+            TextView tvContent2 = ViewBindings.findChildViewById(R.id.tv_content2, rootView);
             if (tvContent2 == null) {
-                id = R.ViewIds.tv_content2;
+                id = R.id.tv_content2;
                 break missingId;
             }
 
-            TextView tvUserName = ViewBindings.findChildViewById(R.ViewIds.tv_user_name, rootView);
+            TextView tvUserName = ViewBindings.findChildViewById(R.id.tv_user_name, rootView);
             if (tvUserName == null) {
-                id = R.ViewIds.tv_user_name;
+                id = R.id.tv_user_name;
                 break missingId;
             }
 

@@ -46,12 +46,12 @@ public final class CastPlayerAdBinding implements ViewBinding {
     public static CastPlayerAdBinding bind(View rootView) {
         // Checks each required child in turn; the first missing one is reported.
         int id;
-        id = R.ViewIds.cast_screen_ad_player;
-        if (((TextView) m6.s_2.i(R.ViewIds.cast_screen_ad_player, rootView)) != null) {
-            id = R.ViewIds.popup_play_ad_close;
-            if (((ImageView) m6.s_2.i(R.ViewIds.popup_play_ad_close, rootView)) != null) {
-                id = R.ViewIds.text;
-                if (((TextView) m6.s_2.i(R.ViewIds.text, rootView)) != null) {
+        id = R.id.cast_screen_ad_player;
+        if (((TextView) m6.s_2.i(R.id.cast_screen_ad_player, rootView)) != null) {
+            id = R.id.popup_play_ad_close;
+            if (((ImageView) m6.s_2.i(R.id.popup_play_ad_close, rootView)) != null) {
+                id = R.id.text;
+                if (((TextView) m6.s_2.i(R.id.text, rootView)) != null) {
                     // The root must be a LinearLayout. Another root type throws ClassCastException
                     // here instead of the missing-view exception.
                     return new CastPlayerAdBinding((LinearLayout) rootView);

@@ -76,38 +76,38 @@ public final class CharacterTopicBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       com.nornelix.daqiandy.widgets.ads.NativeAdsView adsView = (com.nornelix.daqiandy.widgets.ads.NativeAdsView) m6.s_2.i(id, rootView);
       if (adsView == null) {
         break missingId;
       }
 
       // fl_root must exist for bind to succeed but is not stored.
-      id = R.ViewIds.fl_root;
+      id = R.id.fl_root;
       android.widget.FrameLayout flRoot = (android.widget.FrameLayout) m6.s_2.i(id, rootView);
       if (flRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       android.widget.ImageView imgHead = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head_mask;
+      id = R.id.img_head_mask;
       android.widget.ImageView imgHeadMask = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgHeadMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       android.widget.LinearLayout llContent = (android.widget.LinearLayout) m6.s_2.i(id, rootView);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num;
+      id = R.id.ll_num;
       android.view.View llNum = m6.s_2.i(id, rootView);
       if (llNum == null) {
         break missingId;
@@ -120,44 +120,44 @@ public final class CharacterTopicBinding implements h6.a_2 {
       // below only after it passes.
       androidx.constraintlayout.widget.ConstraintLayout root = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
-      id = R.ViewIds.nestSV;
+      id = R.id.nestSV;
       com.nornelix.daqiandy.widgets.HeadZoomScrollView nestedScrollView = (com.nornelix.daqiandy.widgets.HeadZoomScrollView) m6.s_2.i(id, rootView);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) m6.s_2.i(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_film;
+      id = R.id.rlv_film;
       androidx.recyclerview.widget.RecyclerView rlvFilm = (androidx.recyclerview.widget.RecyclerView) m6.s_2.i(id, rootView);
       if (rlvFilm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       android.view.View title = m6.s_2.i(id, rootView);
       if (title == null) {
         break missingId;
       }
       app.binding.ShareTitleBinding titleBinding = app.binding.ShareTitleBinding.bind(title);
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       android.widget.TextView tvEnName = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_des;
+      id = R.id.tv_subject_des;
       com.ctetin.expandabletextviewlibrary.ExpandableTextView tvSubjectDes = (com.ctetin.expandabletextviewlibrary.ExpandableTextView) m6.s_2.i(id, rootView);
       if (tvSubjectDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zh_name;
+      id = R.id.tv_zh_name;
       android.widget.TextView tvZhName = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvZhName == null) {
         break missingId;

@@ -56,91 +56,91 @@ public final class CharacterTopicItemBinding implements h6.a_2 {
         {
             // group_short comes first, so if several views are missing the message names the
             // earliest one in this sequence.
-            id = R.ViewIds.group_short;
+            id = R.id.group_short;
             // This view must be a ConstraintLayout Group. Any other type throws ClassCastException
             // instead of the missing-view error.
-            Group groupShort = (Group) m6.s_2.i(R.ViewIds.group_short, rootView);
+            Group groupShort = (Group) m6.s_2.i(R.id.group_short, rootView);
             if (groupShort == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_cover;
-            ImageView imgCover = (ImageView) m6.s_2.i(R.ViewIds.img_cover, rootView);
+            id = R.id.img_cover;
+            ImageView imgCover = (ImageView) m6.s_2.i(R.id.img_cover, rootView);
             if (imgCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_fire;
-            ImageView imgFire = (ImageView) m6.s_2.i(R.ViewIds.img_fire, rootView);
+            id = R.id.img_fire;
+            ImageView imgFire = (ImageView) m6.s_2.i(R.id.img_fire, rootView);
             if (imgFire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgPremiumVip;
-            ImageView imgPremiumVip = (ImageView) m6.s_2.i(R.ViewIds.imgPremiumVip, rootView);
+            id = R.id.imgPremiumVip;
+            ImageView imgPremiumVip = (ImageView) m6.s_2.i(R.id.imgPremiumVip, rootView);
             if (imgPremiumVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_short;
-            ImageView imgShort = (ImageView) m6.s_2.i(R.ViewIds.img_short, rootView);
+            id = R.id.img_short;
+            ImageView imgShort = (ImageView) m6.s_2.i(R.id.img_short, rootView);
             if (imgShort == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_des;
-            TextView tvDes = (TextView) m6.s_2.i(R.ViewIds.tv_des, rootView);
+            id = R.id.tv_des;
+            TextView tvDes = (TextView) m6.s_2.i(R.id.tv_des, rootView);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDub;
+            id = R.id.tvDub;
             // tvDub, tv_fire_num, tvHd and tvLanguage are all cast to DINMittelschriftStdTextView,
             // so a plain TextView under these ids fails the cast.
-            DINMittelschriftStdTextView tvDub = (DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tvDub, rootView);
+            DINMittelschriftStdTextView tvDub = (DINMittelschriftStdTextView) m6.s_2.i(R.id.tvDub, rootView);
             if (tvDub == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fire_num;
-            DINMittelschriftStdTextView tvFireNum = (DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tv_fire_num, rootView);
+            id = R.id.tv_fire_num;
+            DINMittelschriftStdTextView tvFireNum = (DINMittelschriftStdTextView) m6.s_2.i(R.id.tv_fire_num, rootView);
             if (tvFireNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHd;
-            DINMittelschriftStdTextView tvHd = (DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tvHd, rootView);
+            id = R.id.tvHd;
+            DINMittelschriftStdTextView tvHd = (DINMittelschriftStdTextView) m6.s_2.i(R.id.tvHd, rootView);
             if (tvHd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLanguage;
-            DINMittelschriftStdTextView tvLanguage = (DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tvLanguage, rootView);
+            id = R.id.tvLanguage;
+            DINMittelschriftStdTextView tvLanguage = (DINMittelschriftStdTextView) m6.s_2.i(R.id.tvLanguage, rootView);
             if (tvLanguage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_resolution_label;
-            TextView tvResolutionLabel = (TextView) m6.s_2.i(R.ViewIds.tv_resolution_label, rootView);
+            id = R.id.tv_resolution_label;
+            TextView tvResolutionLabel = (TextView) m6.s_2.i(R.id.tv_resolution_label, rootView);
             if (tvResolutionLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = (TextView) m6.s_2.i(R.ViewIds.tv_title, rootView);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) m6.s_2.i(R.id.tv_title, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type;
-            TextView tvType = (TextView) m6.s_2.i(R.ViewIds.tv_type, rootView);
+            id = R.id.tv_type;
+            TextView tvType = (TextView) m6.s_2.i(R.id.tv_type, rootView);
             if (tvType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUnlock;
+            id = R.id.tvUnlock;
             // Cast to ImageView, so the layout must declare tvUnlock as an image view.
-            ImageView tvUnlock = (ImageView) m6.s_2.i(R.ViewIds.tvUnlock, rootView);
+            ImageView tvUnlock = (ImageView) m6.s_2.i(R.id.tvUnlock, rootView);
             if (tvUnlock == null) {
                 break missingId;
             }

@@ -27,13 +27,13 @@ public final class CheckInViewBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.check_in_coins;
+      id = R.id.check_in_coins;
       android.widget.TextView checkInCoins = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (checkInCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga;
+      id = R.id.svga;
       com.opensource.svgaplayer.SVGAImageView svga = (com.opensource.svgaplayer.SVGAImageView) m6.s_2.i(id, rootView);
       if (svga == null) {
         break missingId;

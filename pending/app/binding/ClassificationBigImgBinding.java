@@ -51,22 +51,22 @@ public final class ClassificationBigImgBinding implements RootBinding {
      * top to bottom.
      */
     public static ClassificationBigImgBinding bind(View rootView) {
-        int id = R.ViewIds.dstvItemScore;
+        int id = R.id.dstvItemScore;
         if (((DINMittelschriftStdTextView) ViewLookup.findChildView(id, rootView)) != null) {
-            id = R.ViewIds.imgPremiumVip;
+            id = R.id.imgPremiumVip;
             if (((ImageView) ViewLookup.findChildView(id, rootView)) != null) {
-                id = R.ViewIds.sdvItemCover;
+                id = R.id.sdvItemCover;
                 if (((ImageView) ViewLookup.findChildView(id, rootView)) != null) {
-                    id = R.ViewIds.tvLanguage;
+                    id = R.id.tvLanguage;
                     if (((DINMittelschriftStdTextView) ViewLookup.findChildView(id, rootView)) != null) {
-                        id = R.ViewIds.tv_name;
+                        id = R.id.tv_name;
                         if (((TextView) ViewLookup.findChildView(id, rootView)) != null) {
-                            id = R.ViewIds.tv_resolution_label;
+                            id = R.id.tv_resolution_label;
                             if (((TextView) ViewLookup.findChildView(id, rootView)) != null) {
-                                id = R.ViewIds.vClassificationShadow;
+                                id = R.id.vClassificationShadow;
                                 View shadow = ViewLookup.findChildView(id, rootView);
                                 if (shadow != null) {
-                                    id = R.ViewIds.viewStubPremiumFirst;
+                                    id = R.id.viewStubPremiumFirst;
                                     // viewStubPremiumFirst must resolve to a ViewStub. A view of
                                     // another type with that id makes the cast throw
                                     // ClassCastException.

@@ -71,37 +71,37 @@ public final class ClassificationsPremiumBinding implements a_2 {
         missingId: {
             // Each ID constant must match the layout's id exactly, or binding breaks out here with
             // that name.
-            id = R.ViewIds.iv_category_option;
+            id = R.id.iv_category_option;
             ImageView ivCategoryOption = (ImageView) s_2.i(id, rootView);
             if (ivCategoryOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivClassificationMore;
+            id = R.id.ivClassificationMore;
             ImageView ivClassificationMore = (ImageView) s_2.i(id, rootView);
             if (ivClassificationMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llClassificationMore;
+            id = R.id.llClassificationMore;
             LinearLayout llClassificationMore = (LinearLayout) s_2.i(id, rootView);
             if (llClassificationMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvClassification;
+            id = R.id.rvClassification;
             RecyclerView rvClassification = (RecyclerView) s_2.i(id, rootView);
             if (rvClassification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLabelTitle;
+            id = R.id.tvLabelTitle;
             TextView tvLabelTitle = (TextView) s_2.i(id, rootView);
             if (tvLabelTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vLabel;
+            id = R.id.vLabel;
             // vLabel is cast to ImageView. If the layout declares it as another view type, the
             // cast throws ClassCastException instead of giving the missing-ID message.
             ImageView vLabel = (ImageView) s_2.i(id, rootView);

@@ -45,14 +45,14 @@ public final class ClassificationsRankBinding implements LayoutBinding {
   public static ClassificationsRankBinding bind(View root) {
     // ct_rank, img and tv_title are only checked for presence, and just the root is kept. id
     // tracks the current lookup so the error names the first missing view.
-    int id = R.ViewIds.ct_rank;
-    ConstraintLayout ctRank = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.ct_rank, root);
+    int id = R.id.ct_rank;
+    ConstraintLayout ctRank = (ConstraintLayout) ViewFinder.findChild(R.id.ct_rank, root);
     if (ctRank != null) {
-      id = R.ViewIds.img;
-      ImageView img = (ImageView) ViewFinder.findChild(R.ViewIds.img, root);
+      id = R.id.img;
+      ImageView img = (ImageView) ViewFinder.findChild(R.id.img, root);
       if (img != null) {
-        id = R.ViewIds.tv_title;
-        TextView tvTitle = (TextView) ViewFinder.findChild(R.ViewIds.tv_title, root);
+        id = R.id.tv_title;
+        TextView tvTitle = (TextView) ViewFinder.findChild(R.id.tv_title, root);
         if (tvTitle != null) {
           // The cast happens after all checks pass. A root that is not a ConstraintLayout throws
           // ClassCastException.

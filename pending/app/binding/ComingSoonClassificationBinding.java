@@ -49,21 +49,21 @@ public final class ComingSoonClassificationBinding implements ViewBinding {
         int id;
         // id is set before each check so the exception names the first ID whose lookup returns
         // null.
-        id = R.ViewIds.imgPremiumVip;
-        if (((ImageView) m6.s_2.i(R.ViewIds.imgPremiumVip, rootView)) != null) {
-            id = R.ViewIds.sdvItemCover;
-            if (((ImageView) m6.s_2.i(R.ViewIds.sdvItemCover, rootView)) != null) {
-                id = R.ViewIds.tvItemComingTime;
-                if (((TextView) m6.s_2.i(R.ViewIds.tvItemComingTime, rootView)) != null) {
-                    id = R.ViewIds.tvItemFilmLibrary;
-                    if (((TextView) m6.s_2.i(R.ViewIds.tvItemFilmLibrary, rootView)) != null) {
-                        id = R.ViewIds.tvLanguage;
+        id = R.id.imgPremiumVip;
+        if (((ImageView) m6.s_2.i(R.id.imgPremiumVip, rootView)) != null) {
+            id = R.id.sdvItemCover;
+            if (((ImageView) m6.s_2.i(R.id.sdvItemCover, rootView)) != null) {
+                id = R.id.tvItemComingTime;
+                if (((TextView) m6.s_2.i(R.id.tvItemComingTime, rootView)) != null) {
+                    id = R.id.tvItemFilmLibrary;
+                    if (((TextView) m6.s_2.i(R.id.tvItemFilmLibrary, rootView)) != null) {
+                        id = R.id.tvLanguage;
                         // tvLanguage must be a DINMittelschriftStdTextView. A plain TextView under
                         // that ID throws ClassCastException rather than the missing-view
                         // exception.
-                        if (((DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tvLanguage, rootView)) != null) {
-                            id = R.ViewIds.tv_name;
-                            if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView)) != null) {
+                        if (((DINMittelschriftStdTextView) m6.s_2.i(R.id.tvLanguage, rootView)) != null) {
+                            id = R.id.tv_name;
+                            if (((TextView) m6.s_2.i(R.id.tv_name, rootView)) != null) {
                                 // The root must be a ConstraintLayout, or ClassCastException is
                                 // thrown here.
                                 return new ComingSoonClassificationBinding((ConstraintLayout) rootView);

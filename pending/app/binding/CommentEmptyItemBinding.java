@@ -53,13 +53,13 @@ public final class CommentEmptyItemBinding implements a_2 {
         int id;
         missingId: {
             // Check order decides the report: if both views are missing, only img is named.
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = (ImageView) s_2.i(id, rootView);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tip;
+            id = R.id.tv_tip;
             TextView tvTip = (TextView) s_2.i(id, rootView);
             if (tvTip == null) {
                 break missingId;

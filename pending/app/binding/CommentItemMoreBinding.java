@@ -49,8 +49,8 @@ public final class CommentItemMoreBinding implements h6.a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.tv_more;
-            TextView tvMore = (TextView) m6.s_2.i(R.ViewIds.tv_more, rootView);
+            id = R.id.tv_more;
+            TextView tvMore = (TextView) m6.s_2.i(R.id.tv_more, rootView);
             if (tvMore == null) {
                 break missingId;
             }

@@ -67,24 +67,24 @@ public final class CricketChatBinding implements a_2 {
         // id follows each lookup in turn, so the exception names the first view that came back
         // null.
         int id;
-        id = R.ViewIds.llCommentsTitleBar;
+        id = R.id.llCommentsTitleBar;
         // The title bar is required but not stored in the binding.
-        LinearLayout llCommentsTitleBar = (LinearLayout) s_2.i(R.ViewIds.llCommentsTitleBar, rootView);
+        LinearLayout llCommentsTitleBar = (LinearLayout) s_2.i(R.id.llCommentsTitleBar, rootView);
         if (llCommentsTitleBar != null) {
-            id = R.ViewIds.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) s_2.i(R.ViewIds.refreshLayout, rootView);
+            id = R.id.refreshLayout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) s_2.i(R.id.refreshLayout, rootView);
             if (refreshLayout != null) {
-                id = R.ViewIds.rl_root;
-                RelativeLayout rlRoot = (RelativeLayout) s_2.i(R.ViewIds.rl_root, rootView);
+                id = R.id.rl_root;
+                RelativeLayout rlRoot = (RelativeLayout) s_2.i(R.id.rl_root, rootView);
                 if (rlRoot != null) {
-                    id = R.ViewIds.rvCommentList;
-                    RecyclerView rvCommentList = (RecyclerView) s_2.i(R.ViewIds.rvCommentList, rootView);
+                    id = R.id.rvCommentList;
+                    RecyclerView rvCommentList = (RecyclerView) s_2.i(R.id.rvCommentList, rootView);
                     if (rvCommentList != null) {
-                        id = R.ViewIds.tvCommentHot;
-                        TextView tvCommentHot = (TextView) s_2.i(R.ViewIds.tvCommentHot, rootView);
+                        id = R.id.tvCommentHot;
+                        TextView tvCommentHot = (TextView) s_2.i(R.id.tvCommentHot, rootView);
                         if (tvCommentHot != null) {
-                            id = R.ViewIds.tvCommentNew;
-                            TextView tvCommentNew = (TextView) s_2.i(R.ViewIds.tvCommentNew, rootView);
+                            id = R.id.tvCommentNew;
+                            TextView tvCommentNew = (TextView) s_2.i(R.id.tvCommentNew, rootView);
                             if (tvCommentNew != null) {
                                 // tvCommentHot becomes hotTab and tvCommentNew becomes newTab.
                                 // Swapping them here would swap the two tabs for every caller.

@@ -62,13 +62,13 @@ public final class CricketLiveTvBinding implements RootBinding {
      * exception names the first missing view. The root must be a FrameLayout or the cast throws.
      */
     public static CricketLiveTvBinding bind(View rootView) {
-        int id = R.ViewIds.adsView;
+        int id = R.id.adsView;
         NativeAdsView adsView = (NativeAdsView) ViewLookup.findChildView(id, rootView);
         if (adsView != null) {
-            int id2 = R.ViewIds.ctAds;
+            int id2 = R.id.ctAds;
             ConstraintLayout ctAds = (ConstraintLayout) ViewLookup.findChildView(id2, rootView);
             if (ctAds != null) {
-                int id3 = R.ViewIds.rlv_channel;
+                int id3 = R.id.rlv_channel;
                 RecyclerView rlvChannel = (RecyclerView) ViewLookup.findChildView(id3, rootView);
                 if (rlvChannel != null) {
                     return new CricketLiveTvBinding((FrameLayout) rootView, adsView, ctAds, rlvChannel, (FrameLayout) rootView);

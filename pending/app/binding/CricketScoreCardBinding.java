@@ -154,7 +154,7 @@ public final class CricketScoreCardBinding implements ViewBinding {
     // Set before each lookup, so after a break it still identifies the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       // Each cast assumes the layout's declared type. A mismatch throws ClassCastException rather
       // than the missing-view error.
       NativeAdsView adsView = (NativeAdsView) ViewBindings.findChildViewById(id, rootView);
@@ -162,37 +162,37 @@ public final class CricketScoreCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_constraint;
+      id = R.id.bottom_constraint;
       ConstraintLayout bottomConstraint = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomConstraint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.competition_information_recycler;
+      id = R.id.competition_information_recycler;
       RecyclerView competitionInformationRecycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (competitionInformationRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctAds;
+      id = R.id.ctAds;
       ConstraintLayout ctAds = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (ctAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_text1;
+      id = R.id.ov_text1;
       TextView ovText1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ovText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ov_text2;
+      id = R.id.ov_text2;
       TextView ovText2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ovText2 == null) {
         break missingId;
@@ -203,38 +203,38 @@ public final class CricketScoreCardBinding implements ViewBinding {
       // fails.
       NestedScrollView root = (NestedScrollView) rootView;
 
-      id = R.ViewIds.score_text1;
+      id = R.id.score_text1;
       TextView scoreText1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_text2;
+      id = R.id.score_text2;
       TextView scoreText2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreText2 == null) {
         break missingId;
       }
 
       // team1 and team2 are required to exist even though they are not passed on.
-      id = R.ViewIds.team1;
+      id = R.id.team1;
       LinearLayout team1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (team1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team1_image;
+      id = R.id.team1_image;
       ImageView team1Image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (team1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team1_name;
+      id = R.id.team1_name;
       TextView team1Name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (team1Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team1_read;
+      id = R.id.team1_read;
       // team1Read and team2Read are kept as plain View, so any view type with these ids is
       // accepted.
       View team1Read = ViewBindings.findChildViewById(id, rootView);
@@ -242,43 +242,43 @@ public final class CricketScoreCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.team2;
+      id = R.id.team2;
       LinearLayout team2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (team2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team2_image;
+      id = R.id.team2_image;
       ImageView team2Image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (team2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team2_name;
+      id = R.id.team2_name;
       TextView team2Name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (team2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team2_read;
+      id = R.id.team2_read;
       View team2Read = ViewBindings.findChildViewById(id, rootView);
       if (team2Read == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team_linear;
+      id = R.id.team_linear;
       LinearLayout teamLinear = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (teamLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_place;
+      id = R.id.time_place;
       TextView timePlace = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timePlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;

@@ -22,7 +22,7 @@ public final class CricketScoreCompetitionInfoBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       android.widget.TextView name = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (name == null) {
         break missingId;
@@ -32,7 +32,7 @@ public final class CricketScoreCompetitionInfoBinding implements h6.a_2 {
       // raises ClassCastException.
       androidx.appcompat.widget.LinearLayoutCompat root = (androidx.appcompat.widget.LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       android.widget.TextView value = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (value == null) {
         break missingId;

@@ -30,14 +30,14 @@ public final class CricketStandItemBinding implements ViewBinding {
     // id is assigned before each lookup, so leaving this block by break always names the first
     // child that was not found.
     missingId: {
-      id = R.ViewIds.img_head;
-      ImageView imgHead = ViewFinder.bannerLiveData(R.ViewIds.img_head, rootView);
+      id = R.id.img_head;
+      ImageView imgHead = ViewFinder.bannerLiveData(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_team;
-      LinearLayout llTeam = ViewFinder.bannerLiveData(R.ViewIds.ll_team, rootView);
+      id = R.id.ll_team;
+      LinearLayout llTeam = ViewFinder.bannerLiveData(R.id.ll_team, rootView);
       if (llTeam == null) {
         break missingId;
       }
@@ -46,50 +46,50 @@ public final class CricketStandItemBinding implements ViewBinding {
       // before a wrong root type fails with ClassCastException.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_l;
-      TextView tvL = ViewFinder.bannerLiveData(R.ViewIds.tv_l, rootView);
+      id = R.id.tv_l;
+      TextView tvL = ViewFinder.bannerLiveData(R.id.tv_l, rootView);
       if (tvL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewFinder.bannerLiveData(R.ViewIds.tv_name, rootView);
+      id = R.id.tv_name;
+      TextView tvName = ViewFinder.bannerLiveData(R.id.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nrr;
-      TextView tvNrr = ViewFinder.bannerLiveData(R.ViewIds.tv_nrr, rootView);
+      id = R.id.tv_nrr;
+      TextView tvNrr = ViewFinder.bannerLiveData(R.id.tv_nrr, rootView);
       if (tvNrr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
-      TextView tvNum = ViewFinder.bannerLiveData(R.ViewIds.tv_num, rootView);
+      id = R.id.tv_num;
+      TextView tvNum = ViewFinder.bannerLiveData(R.id.tv_num, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p;
-      TextView tvP = ViewFinder.bannerLiveData(R.ViewIds.tv_p, rootView);
+      id = R.id.tv_p;
+      TextView tvP = ViewFinder.bannerLiveData(R.id.tv_p, rootView);
       if (tvP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pts;
-      TextView tvPts = ViewFinder.bannerLiveData(R.ViewIds.tv_pts, rootView);
+      id = R.id.tv_pts;
+      TextView tvPts = ViewFinder.bannerLiveData(R.id.tv_pts, rootView);
       if (tvPts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_t;
-      TextView tvT = ViewFinder.bannerLiveData(R.ViewIds.tv_t, rootView);
+      id = R.id.tv_t;
+      TextView tvT = ViewFinder.bannerLiveData(R.id.tv_t, rootView);
       if (tvT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_w;
-      TextView tvW = ViewFinder.bannerLiveData(R.ViewIds.tv_w, rootView);
+      id = R.id.tv_w;
+      TextView tvW = ViewFinder.bannerLiveData(R.id.tv_w, rootView);
       if (tvW == null) {
         break missingId;
       }

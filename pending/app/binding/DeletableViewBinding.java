@@ -42,12 +42,12 @@ public final class DeletableViewBinding implements a_2 {
 
     public static DeletableViewBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.ivCloseBtn;
+        id = R.id.ivCloseBtn;
         // Both image views are required for bind to succeed, though neither is stored.
-        ImageView ivCloseBtn = (ImageView) s_2.i(R.ViewIds.ivCloseBtn, rootView);
+        ImageView ivCloseBtn = (ImageView) s_2.i(R.id.ivCloseBtn, rootView);
         if (ivCloseBtn != null) {
-            id = R.ViewIds.ivImageView;
-            ImageView ivImageView = (ImageView) s_2.i(R.ViewIds.ivImageView, rootView);
+            id = R.id.ivImageView;
+            ImageView ivImageView = (ImageView) s_2.i(R.id.ivImageView, rootView);
             if (ivImageView != null) {
                 // The root must be a RelativeLayout, or this cast throws.
                 return new DeletableViewBinding((RelativeLayout) rootView);

@@ -55,13 +55,13 @@ public final class DetailNavHighlightBinding implements a_2 {
         missingId: {
             // These presence checks make binding fail with the missing ID if the layout loses any
             // of the three views, even though none are kept.
-            id = R.ViewIds.llHighlightPlayerContainer;
+            id = R.id.llHighlightPlayerContainer;
             LinearLayout llHighlightPlayerContainer = (LinearLayout) s_2.i(id, rootView);
             if (llHighlightPlayerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lpHighlightPlayer;
+            id = R.id.lpHighlightPlayer;
             // The cast needs a HighlightPlayer or a subclass. Any other type throws
             // ClassCastException instead of the missing-ID error.
             HighlightPlayer lpHighlightPlayer = (HighlightPlayer) s_2.i(id, rootView);
@@ -69,7 +69,7 @@ public final class DetailNavHighlightBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHighlightTitle;
+            id = R.id.tvHighlightTitle;
             TextView tvHighlightTitle = (TextView) s_2.i(id, rootView);
             if (tvHighlightTitle == null) {
                 break missingId;

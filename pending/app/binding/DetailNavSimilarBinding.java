@@ -108,72 +108,72 @@ public final class DetailNavSimilarBinding implements a_2 {
     // Checks run in the listed order and stop at the first null. id is what the exception reports.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       // Must be a NativeAdsView. A different view type under adsView fails with ClassCastException
       // instead of the missing-view error.
-      NativeAdsView adsView = (NativeAdsView) s_2.i(R.ViewIds.adsView, rootView);
+      NativeAdsView adsView = (NativeAdsView) s_2.i(R.id.adsView, rootView);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clFunctions;
-      ConstraintLayout clFunctions = (ConstraintLayout) s_2.i(R.ViewIds.clFunctions, rootView);
+      id = R.id.clFunctions;
+      ConstraintLayout clFunctions = (ConstraintLayout) s_2.i(R.id.clFunctions, rootView);
       if (clFunctions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_more;
-      LinearLayout llSelectMore = (LinearLayout) s_2.i(R.ViewIds.ll_select_more, rootView);
+      id = R.id.ll_select_more;
+      LinearLayout llSelectMore = (LinearLayout) s_2.i(R.id.ll_select_more, rootView);
       if (llSelectMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_season;
-      TextView moreSeason = (TextView) s_2.i(R.ViewIds.more_season, rootView);
+      id = R.id.more_season;
+      TextView moreSeason = (TextView) s_2.i(R.id.more_season, rootView);
       if (moreSeason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDetailActors;
-      RecyclerView rvDetailActors = (RecyclerView) s_2.i(R.ViewIds.rvDetailActors, rootView);
+      id = R.id.rvDetailActors;
+      RecyclerView rvDetailActors = (RecyclerView) s_2.i(R.id.rvDetailActors, rootView);
       if (rvDetailActors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDetailDramas;
-      RecyclerView rvDetailDramas = (RecyclerView) s_2.i(R.ViewIds.rvDetailDramas, rootView);
+      id = R.id.rvDetailDramas;
+      RecyclerView rvDetailDramas = (RecyclerView) s_2.i(R.id.rvDetailDramas, rootView);
       if (rvDetailDramas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDetailSimilar;
-      RecyclerView rvDetailSimilar = (RecyclerView) s_2.i(R.ViewIds.rvDetailSimilar, rootView);
+      id = R.id.rvDetailSimilar;
+      RecyclerView rvDetailSimilar = (RecyclerView) s_2.i(R.id.rvDetailSimilar, rootView);
       if (rvDetailSimilar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort_list;
-      ImageView sortList = (ImageView) s_2.i(R.ViewIds.sort_list, rootView);
+      id = R.id.sort_list;
+      ImageView sortList = (ImageView) s_2.i(R.id.sort_list, rootView);
       if (sortList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailIntroduction;
-      TextView tvDetailIntroduction = (TextView) s_2.i(R.ViewIds.tvDetailIntroduction, rootView);
+      id = R.id.tvDetailIntroduction;
+      TextView tvDetailIntroduction = (TextView) s_2.i(R.id.tvDetailIntroduction, rootView);
       if (tvDetailIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailSelectLabel;
-      TextView tvDetailSelectLabel = (TextView) s_2.i(R.ViewIds.tvDetailSelectLabel, rootView);
+      id = R.id.tvDetailSelectLabel;
+      TextView tvDetailSelectLabel = (TextView) s_2.i(R.id.tvDetailSelectLabel, rootView);
       if (tvDetailSelectLabel == null) {
         break missingId;
       }
 
       // Checked last, after all exposed views, so its absence is reported only when every other ID
       // is present.
-      id = R.ViewIds.tvDetailSimilarLabel;
-      TextView tvDetailSimilarLabel = (TextView) s_2.i(R.ViewIds.tvDetailSimilarLabel, rootView);
+      id = R.id.tvDetailSimilarLabel;
+      TextView tvDetailSimilarLabel = (TextView) s_2.i(R.id.tvDetailSimilarLabel, rootView);
       if (tvDetailSimilarLabel == null) {
         break missingId;
       }

@@ -48,20 +48,20 @@ public final class DetailReplyItemBinding implements LayoutBinding {
     // All five views are only checked for presence, and the binding keeps just the root. The
     // layout must still contain each of them. id tracks the current lookup so the error names the
     // first one missing.
-    int id = R.ViewIds.ivUserAvatar;
-    ImageView ivUserAvatar = (ImageView) ViewFinder.findChild(R.ViewIds.ivUserAvatar, root);
+    int id = R.id.ivUserAvatar;
+    ImageView ivUserAvatar = (ImageView) ViewFinder.findChild(R.id.ivUserAvatar, root);
     if (ivUserAvatar != null) {
-      id = R.ViewIds.tvCommentContent;
-      TextView tvCommentContent = (TextView) ViewFinder.findChild(R.ViewIds.tvCommentContent, root);
+      id = R.id.tvCommentContent;
+      TextView tvCommentContent = (TextView) ViewFinder.findChild(R.id.tvCommentContent, root);
       if (tvCommentContent != null) {
-        id = R.ViewIds.tvReplyTime;
-        TextView tvReplyTime = (TextView) ViewFinder.findChild(R.ViewIds.tvReplyTime, root);
+        id = R.id.tvReplyTime;
+        TextView tvReplyTime = (TextView) ViewFinder.findChild(R.id.tvReplyTime, root);
         if (tvReplyTime != null) {
-          id = R.ViewIds.tvUserHeadDefault;
-          TextView tvUserHeadDefault = (TextView) ViewFinder.findChild(R.ViewIds.tvUserHeadDefault, root);
+          id = R.id.tvUserHeadDefault;
+          TextView tvUserHeadDefault = (TextView) ViewFinder.findChild(R.id.tvUserHeadDefault, root);
           if (tvUserHeadDefault != null) {
-            id = R.ViewIds.tvUserName;
-            TextView tvUserName = (TextView) ViewFinder.findChild(R.ViewIds.tvUserName, root);
+            id = R.id.tvUserName;
+            TextView tvUserName = (TextView) ViewFinder.findChild(R.id.tvUserName, root);
             if (tvUserName != null) {
               // The cast comes after every check, so a root that is not a ConstraintLayout throws
               // ClassCastException.

@@ -114,61 +114,61 @@ public final class DeviceActivityBinding implements a_2 {
         int id;
         missingId: {
             // ct_head is checked for presence only, yet its absence still aborts binding.
-            id = R.ViewIds.ct_head;
+            id = R.id.ct_head;
             ConstraintLayout ctHead = (ConstraintLayout) s_2.i(id, rootView);
             if (ctHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group;
+            id = R.id.group;
             Group group = (Group) s_2.i(id, rootView);
             if (group == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_head;
+            id = R.id.img_head;
             ImageView imgHead = (ImageView) s_2.i(id, rootView);
             if (imgHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_warn;
+            id = R.id.img_warn;
             ImageView imgWarn = (ImageView) s_2.i(id, rootView);
             if (imgWarn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_warn1;
+            id = R.id.img_warn1;
             ImageView imgWarn1 = (ImageView) s_2.i(id, rootView);
             if (imgWarn1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_logout;
+            id = R.id.ll_logout;
             LinearLayout llLogout = (LinearLayout) s_2.i(id, rootView);
             if (llLogout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = (LinearLayout) s_2.i(id, rootView);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_device;
+            id = R.id.rlv_device;
             RecyclerView rlvDevice = (RecyclerView) s_2.i(id, rootView);
             if (rlvDevice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_tv_list;
+            id = R.id.rlv_tv_list;
             RecyclerView rlvTvList = (RecyclerView) s_2.i(id, rootView);
             if (rlvTvList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             // title is taken as a plain View so it can be wrapped by TitleBarBinding instead of
             // being cast to a widget type.
             View title = s_2.i(id, rootView);
@@ -176,42 +176,42 @@ public final class DeviceActivityBinding implements a_2 {
                 break missingId;
             }
             // The nested binding is built before the remaining checks, so TitleBarBinding.bind
-            // runs even if a later ID turns out to be missing. id still holds R.ViewIds.title
+            // runs even if a later ID turns out to be missing. id still holds R.id.title
             // during this call.
             TitleBarBinding binding_title = TitleBarBinding.bind(title);
 
-            id = R.ViewIds.tv_device_num;
+            id = R.id.tv_device_num;
             TextView tvDeviceNum = (TextView) s_2.i(id, rootView);
             if (tvDeviceNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) s_2.i(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNotice;
+            id = R.id.tvNotice;
             TextView tvNotice = (TextView) s_2.i(id, rootView);
             if (tvNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = (TextView) s_2.i(id, rootView);
             if (tvTime == null) {
                 break missingId;
             }
 
             // tv_tip must be present even though no field keeps it.
-            id = R.ViewIds.tv_tip;
+            id = R.id.tv_tip;
             TextView tvTip = (TextView) s_2.i(id, rootView);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tv_device_num;
+            id = R.id.tv_tv_device_num;
             TextView tvTvDeviceNum = (TextView) s_2.i(id, rootView);
             if (tvTvDeviceNum == null) {
                 break missingId;

@@ -77,44 +77,44 @@ public final class DialogInsufficientStorageSpaceBinding implements ViewBinding 
     // Any missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.download_list;
+      id = R.id.download_list;
       TextView downloadList = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (downloadList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_sapce;
+      id = R.id.free_sapce;
       TextView freeSpace = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (freeSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (pb == null) {
         break missingId;
       }
 
       // tip1 and title must be present for bind to succeed, though the binding keeps neither.
-      id = R.ViewIds.tip1;
+      id = R.id.tip1;
       TextView tip1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip2;
+      id = R.id.tip2;
       TextView tip2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_space;
+      id = R.id.user_space;
       TextView userSpace = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userSpace == null) {
         break missingId;

@@ -52,25 +52,25 @@ public final class DialogMovieTicketGetBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.check_my_ticket_button;
+      id = R.id.check_my_ticket_button;
       TextView checkMyTicketButton = s_2.i(id, rootView);
       if (checkMyTicketButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_image;
+      id = R.id.title_image;
       ImageView titleImage = s_2.i(id, rootView);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       TextView view1 = s_2.i(id, rootView);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       TextView view2 = s_2.i(id, rootView);
       if (view2 == null) {
         break missingId;

@@ -57,15 +57,15 @@ public final class DialogParentalDetailBinding implements ViewBinding {
         missingId: {
             // The ID is set before the lookup so a missing recycler is reported without
             // reassigning.
-            id = R.ViewIds.recycler;
-            RecyclerView recycler = ViewBindings.findChildViewById(R.ViewIds.recycler,rootView);
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(R.id.recycler,rootView);
             if (recycler == null) {
                 break missingId;
             }
 
-            TextView tvParentalSetting = ViewBindings.findChildViewById(R.ViewIds.tv_parental_setting, rootView);
+            TextView tvParentalSetting = ViewBindings.findChildViewById(R.id.tv_parental_setting, rootView);
             if (tvParentalSetting == null) {
-                id = R.ViewIds.tv_parental_setting;
+                id = R.id.tv_parental_setting;
                 break missingId;
             }
 

@@ -76,26 +76,26 @@ public final class DialogSearchVideoReportBinding implements a_2 {
         // id always holds the ID of the latest lookup, so on failure the message names the first
         // missing view in the order below.
         int id;
-        id = R.ViewIds.cancel;
-        TextView cancel = (TextView) s_2.i(R.ViewIds.cancel, rootView);
+        id = R.id.cancel;
+        TextView cancel = (TextView) s_2.i(R.id.cancel, rootView);
         if (cancel != null) {
-            id = R.ViewIds.error_tip;
-            TextView errorTip = (TextView) s_2.i(R.ViewIds.error_tip, rootView);
+            id = R.id.error_tip;
+            TextView errorTip = (TextView) s_2.i(R.id.error_tip, rootView);
             if (errorTip != null) {
-                id = R.ViewIds.et_country;
-                EditText etCountry = (EditText) s_2.i(R.ViewIds.et_country, rootView);
+                id = R.id.et_country;
+                EditText etCountry = (EditText) s_2.i(R.id.et_country, rootView);
                 if (etCountry != null) {
-                    id = R.ViewIds.et_language;
-                    EditText etLanguage = (EditText) s_2.i(R.ViewIds.et_language, rootView);
+                    id = R.id.et_language;
+                    EditText etLanguage = (EditText) s_2.i(R.id.et_language, rootView);
                     if (etLanguage != null) {
-                        id = R.ViewIds.et_movie_name;
-                        EditText etMovieName = (EditText) s_2.i(R.ViewIds.et_movie_name, rootView);
+                        id = R.id.et_movie_name;
+                        EditText etMovieName = (EditText) s_2.i(R.id.et_movie_name, rootView);
                         if (etMovieName != null) {
-                            id = R.ViewIds.line;
-                            View line = s_2.i(R.ViewIds.line, rootView);
+                            id = R.id.line;
+                            View line = s_2.i(R.id.line, rootView);
                             if (line != null) {
-                                id = R.ViewIds.report;
-                                TextView report = (TextView) s_2.i(R.ViewIds.report, rootView);
+                                id = R.id.report;
+                                TextView report = (TextView) s_2.i(R.id.report, rootView);
                                 if (report != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

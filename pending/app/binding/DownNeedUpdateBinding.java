@@ -57,30 +57,30 @@ public final class DownNeedUpdateBinding implements ViewBinding {
         int id;
         // id is assigned before each check, so when a lookup yields null the exception below names
         // that ID. Moving an assignment away from its check would report the wrong view.
-        id = R.ViewIds.app_icon;
-        if (((RoundedImageView) m6.s_2.i(R.ViewIds.app_icon, rootView)) != null) {
-            id = R.ViewIds.app_name;
-            if (((TextView) m6.s_2.i(R.ViewIds.app_name, rootView)) != null) {
-                id = R.ViewIds.app_small;
-                if (((RoundedImageView) m6.s_2.i(R.ViewIds.app_small, rootView)) != null) {
-                    id = R.ViewIds.ct;
-                    if (((ConstraintLayout) m6.s_2.i(R.ViewIds.ct, rootView)) != null) {
-                        id = R.ViewIds.install_unknow_apps;
-                        if (((ImageView) m6.s_2.i(R.ViewIds.install_unknow_apps, rootView)) != null) {
-                            id = R.ViewIds.ll_close;
-                            if (((LinearLayout) m6.s_2.i(R.ViewIds.ll_close, rootView)) != null) {
-                                id = R.ViewIds.pb;
-                                if (((ProgressBar) m6.s_2.i(R.ViewIds.pb, rootView)) != null) {
-                                    id = R.ViewIds.rl_pb;
-                                    if (((RelativeLayout) m6.s_2.i(R.ViewIds.rl_pb, rootView)) != null) {
-                                        id = R.ViewIds.safe;
-                                        if (((TextView) m6.s_2.i(R.ViewIds.safe, rootView)) != null) {
-                                            id = R.ViewIds.text;
-                                            if (((TextView) m6.s_2.i(R.ViewIds.text, rootView)) != null) {
-                                                id = R.ViewIds.text_tip;
-                                                if (((TextView) m6.s_2.i(R.ViewIds.text_tip, rootView)) != null) {
-                                                    id = R.ViewIds.tv_update;
-                                                    if (((TextView) m6.s_2.i(R.ViewIds.tv_update, rootView)) != null) {
+        id = R.id.app_icon;
+        if (((RoundedImageView) m6.s_2.i(R.id.app_icon, rootView)) != null) {
+            id = R.id.app_name;
+            if (((TextView) m6.s_2.i(R.id.app_name, rootView)) != null) {
+                id = R.id.app_small;
+                if (((RoundedImageView) m6.s_2.i(R.id.app_small, rootView)) != null) {
+                    id = R.id.ct;
+                    if (((ConstraintLayout) m6.s_2.i(R.id.ct, rootView)) != null) {
+                        id = R.id.install_unknow_apps;
+                        if (((ImageView) m6.s_2.i(R.id.install_unknow_apps, rootView)) != null) {
+                            id = R.id.ll_close;
+                            if (((LinearLayout) m6.s_2.i(R.id.ll_close, rootView)) != null) {
+                                id = R.id.pb;
+                                if (((ProgressBar) m6.s_2.i(R.id.pb, rootView)) != null) {
+                                    id = R.id.rl_pb;
+                                    if (((RelativeLayout) m6.s_2.i(R.id.rl_pb, rootView)) != null) {
+                                        id = R.id.safe;
+                                        if (((TextView) m6.s_2.i(R.id.safe, rootView)) != null) {
+                                            id = R.id.text;
+                                            if (((TextView) m6.s_2.i(R.id.text, rootView)) != null) {
+                                                id = R.id.text_tip;
+                                                if (((TextView) m6.s_2.i(R.id.text_tip, rootView)) != null) {
+                                                    id = R.id.tv_update;
+                                                    if (((TextView) m6.s_2.i(R.id.tv_update, rootView)) != null) {
                                                         // The root must be a ConstraintLayout. Any other
                                                         // root type throws ClassCastException here, and only
                                                         // after every child was found.

@@ -39,14 +39,14 @@ public final class DownloadAdFragmentBinding implements ViewBinding {
     public static DownloadAdFragmentBinding bind(View rootView2) {
         // id names the first missing child in the exception, checked in the order content,
         // tv_ad_cancel, tv_ad_player.
-        int id = R.ViewIds.content;
-        TextView findChildViewById = (TextView) m6.s_2.i(R.ViewIds.content, rootView2);
+        int id = R.id.content;
+        TextView findChildViewById = (TextView) m6.s_2.i(R.id.content, rootView2);
         if (findChildViewById != null) {
-            id = R.ViewIds.tv_ad_cancel;
-            TextView findChildViewById2 = (TextView) m6.s_2.i(R.ViewIds.tv_ad_cancel, rootView2);
+            id = R.id.tv_ad_cancel;
+            TextView findChildViewById2 = (TextView) m6.s_2.i(R.id.tv_ad_cancel, rootView2);
             if (findChildViewById2 != null) {
-                id = R.ViewIds.tv_ad_player;
-                TextView findChildViewById3 = (TextView) m6.s_2.i(R.ViewIds.tv_ad_player, rootView2);
+                id = R.id.tv_ad_player;
+                TextView findChildViewById3 = (TextView) m6.s_2.i(R.id.tv_ad_player, rootView2);
                 if (findChildViewById3 != null) {
                     return new DownloadAdFragmentBinding((ConstraintLayout) rootView2, findChildViewById, findChildViewById2, findChildViewById3);
                 }

@@ -122,13 +122,13 @@ public final class DownloadCacheBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       NativeAdsView adsView = (NativeAdsView) m6.s_2.i(id, rootView);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_notification;
+      id = R.id.cl_notification;
       ConstraintLayout clNotification = (ConstraintLayout) m6.s_2.i(id, rootView);
       if (clNotification == null) {
         break missingId;
@@ -136,79 +136,79 @@ public final class DownloadCacheBinding implements ViewBinding {
 
       // cl_storage, img_empty, ll_layout, textView2, tv1 and tv_empty_tip2 are required here but
       // not stored. Dropping any of them from the layout makes bind throw.
-      id = R.ViewIds.cl_storage;
+      id = R.id.cl_storage;
       ConstraintLayout clStorage = (ConstraintLayout) m6.s_2.i(id, rootView);
       if (clStorage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_empty;
+      id = R.id.ct_empty;
       ConstraintLayout ctEmpty = (ConstraintLayout) m6.s_2.i(id, rootView);
       if (ctEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_sapce;
+      id = R.id.free_sapce;
       TextView freeSapce = (TextView) m6.s_2.i(id, rootView);
       if (freeSapce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = (ImageView) m6.s_2.i(id, rootView);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = (ImageView) m6.s_2.i(id, rootView);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_layout;
+      id = R.id.ll_layout;
       LinearLayout llLayout = (LinearLayout) m6.s_2.i(id, rootView);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = (LinearLayout) m6.s_2.i(id, rootView);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_click;
+      id = R.id.ll_select_click;
       LinearLayout llSelectClick = (LinearLayout) m6.s_2.i(id, rootView);
       if (llSelectClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_device_storage_manager;
+      id = R.id.open_device_storage_manager;
       TextView openDeviceStorageManager = (TextView) m6.s_2.i(id, rootView);
       if (openDeviceStorageManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_download;
+      id = R.id.rlv_download;
       RecyclerView rlvDownload = (RecyclerView) m6.s_2.i(id, rootView);
       if (rlvDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_notification;
+      id = R.id.switch_notification;
       Switch switchNotification = (Switch) m6.s_2.i(id, rootView);
       if (switchNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) m6.s_2.i(id, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = m6.s_2.i(id, rootView);
       if (title == null) {
         break missingId;
@@ -217,25 +217,25 @@ public final class DownloadCacheBinding implements ViewBinding {
       // later ids are looked up.
       DownloadTitleBinding bindingTitle = DownloadTitleBinding.bind(title);
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = (TextView) m6.s_2.i(id, rootView);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = (TextView) m6.s_2.i(id, rootView);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_tip2;
+      id = R.id.tv_empty_tip2;
       TextView tvEmptyTip2 = (TextView) m6.s_2.i(id, rootView);
       if (tvEmptyTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_download_ranking;
+      id = R.id.view_download_ranking;
       TextView viewDownloadRanking = (TextView) m6.s_2.i(id, rootView);
       if (viewDownloadRanking == null) {
         break missingId;

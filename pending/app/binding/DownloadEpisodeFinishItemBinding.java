@@ -31,20 +31,20 @@ public final class DownloadEpisodeFinishItemBinding implements ViewBinding {
     public static DownloadEpisodeFinishItemBinding bind(View rootView2) {
         // ct must be a ConstraintLayout child. The root itself is checked only by the cast once
         // all children are found.
-        int id = R.ViewIds.ct;
-        if (((ConstraintLayout) m6.s_2.i(R.ViewIds.ct, rootView2)) != null) {
-            id = R.ViewIds.img;
-            if (((ImageView) m6.s_2.i(R.ViewIds.img, rootView2)) != null) {
-                id = R.ViewIds.img_select;
-                if (((ImageView) m6.s_2.i(R.ViewIds.img_select, rootView2)) != null) {
-                    id = R.ViewIds.ll_select;
-                    if (((LinearLayout) m6.s_2.i(R.ViewIds.ll_select, rootView2)) != null) {
-                        id = R.ViewIds.tv_des;
-                        if (((TextView) m6.s_2.i(R.ViewIds.tv_des, rootView2)) != null) {
-                            id = R.ViewIds.tv_name;
-                            if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView2)) != null) {
-                                id = R.ViewIds.tv_number;
-                                if (((TextView) m6.s_2.i(R.ViewIds.tv_number, rootView2)) != null) {
+        int id = R.id.ct;
+        if (((ConstraintLayout) m6.s_2.i(R.id.ct, rootView2)) != null) {
+            id = R.id.img;
+            if (((ImageView) m6.s_2.i(R.id.img, rootView2)) != null) {
+                id = R.id.img_select;
+                if (((ImageView) m6.s_2.i(R.id.img_select, rootView2)) != null) {
+                    id = R.id.ll_select;
+                    if (((LinearLayout) m6.s_2.i(R.id.ll_select, rootView2)) != null) {
+                        id = R.id.tv_des;
+                        if (((TextView) m6.s_2.i(R.id.tv_des, rootView2)) != null) {
+                            id = R.id.tv_name;
+                            if (((TextView) m6.s_2.i(R.id.tv_name, rootView2)) != null) {
+                                id = R.id.tv_number;
+                                if (((TextView) m6.s_2.i(R.id.tv_number, rootView2)) != null) {
                                     // A root that is not a LinearLayout throws ClassCastException
                                     // here, after all seven checks pass.
                                     return new DownloadEpisodeFinishItemBinding((LinearLayout) rootView2);

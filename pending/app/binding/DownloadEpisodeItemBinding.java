@@ -54,69 +54,69 @@ public final class DownloadEpisodeItemBinding implements ViewBinding {
         missingId: {
             // This is the first ID checked, so it is set up front. The ct branch can then break
             // without assigning.
-            id = R.ViewIds.ct;
-            ConstraintLayout ct = ViewBindings.findChildViewById(R.ViewIds.ct,rootView);
+            id = R.id.ct;
+            ConstraintLayout ct = ViewBindings.findChildViewById(R.id.ct,rootView);
             if (ct == null) {
                 break missingId;
             }
 
-            ImageView img = ViewBindings.findChildViewById(R.ViewIds.img, rootView);
+            ImageView img = ViewBindings.findChildViewById(R.id.img, rootView);
             if (img == null) {
-                id = R.ViewIds.img;
+                id = R.id.img;
                 break missingId;
             }
 
-            ImageView imgSelect = ViewBindings.findChildViewById(R.ViewIds.img_select, rootView);
+            ImageView imgSelect = ViewBindings.findChildViewById(R.id.img_select, rootView);
             if (imgSelect == null) {
-                id = R.ViewIds.img_select;
+                id = R.id.img_select;
                 break missingId;
             }
 
-            ImageView imgStart = ViewBindings.findChildViewById(R.ViewIds.img_start, rootView);
+            ImageView imgStart = ViewBindings.findChildViewById(R.id.img_start, rootView);
             if (imgStart == null) {
-                id = R.ViewIds.img_start;
+                id = R.id.img_start;
                 break missingId;
             }
 
-            LinearLayout llSelect = ViewBindings.findChildViewById(R.ViewIds.ll_select, rootView);
+            LinearLayout llSelect = ViewBindings.findChildViewById(R.id.ll_select, rootView);
             if (llSelect == null) {
-                id = R.ViewIds.ll_select;
+                id = R.id.ll_select;
                 break missingId;
             }
 
-            ProgressBar pb = ViewBindings.findChildViewById(R.ViewIds.pb, rootView);
+            ProgressBar pb = ViewBindings.findChildViewById(R.id.pb, rootView);
             if (pb == null) {
-                id = R.ViewIds.pb;
+                id = R.id.pb;
                 break missingId;
             }
 
-            TextView tvDownloading = ViewBindings.findChildViewById(R.ViewIds.tv_downloading, rootView);
+            TextView tvDownloading = ViewBindings.findChildViewById(R.id.tv_downloading, rootView);
             if (tvDownloading == null) {
-                id = R.ViewIds.tv_downloading;
+                id = R.id.tv_downloading;
                 break missingId;
             }
 
-            TextView tvName = ViewBindings.findChildViewById(R.ViewIds.tv_name, rootView);
+            TextView tvName = ViewBindings.findChildViewById(R.id.tv_name, rootView);
             if (tvName == null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 break missingId;
             }
 
-            TextView tvNumber = ViewBindings.findChildViewById(R.ViewIds.tv_number, rootView);
+            TextView tvNumber = ViewBindings.findChildViewById(R.id.tv_number, rootView);
             if (tvNumber == null) {
-                id = R.ViewIds.tv_number;
+                id = R.id.tv_number;
                 break missingId;
             }
 
-            TextView tvSize = ViewBindings.findChildViewById(R.ViewIds.tv_size, rootView);
+            TextView tvSize = ViewBindings.findChildViewById(R.id.tv_size, rootView);
             if (tvSize == null) {
-                id = R.ViewIds.tv_size;
+                id = R.id.tv_size;
                 break missingId;
             }
 
-            TextView tvSpeed = ViewBindings.findChildViewById(R.ViewIds.tv_speed, rootView);
+            TextView tvSpeed = ViewBindings.findChildViewById(R.id.tv_speed, rootView);
             if (tvSpeed == null) {
-                id = R.ViewIds.tv_speed;
+                id = R.id.tv_speed;
                 break missingId;
             }
 

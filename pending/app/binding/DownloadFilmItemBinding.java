@@ -61,71 +61,71 @@ public final class DownloadFilmItemBinding implements a_2 {
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.ct;
-      ConstraintLayout ct = (ConstraintLayout) s_2.i(R.ViewIds.ct, rootView);
+      id = R.id.ct;
+      ConstraintLayout ct = (ConstraintLayout) s_2.i(R.id.ct, rootView);
       if (ct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      ImageView img = (ImageView) s_2.i(R.ViewIds.img, rootView);
+      id = R.id.img;
+      ImageView img = (ImageView) s_2.i(R.id.img, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select;
-      ImageView imgSelect = (ImageView) s_2.i(R.ViewIds.img_select, rootView);
+      id = R.id.img_select;
+      ImageView imgSelect = (ImageView) s_2.i(R.id.img_select, rootView);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_start;
-      ImageView imgStart = (ImageView) s_2.i(R.ViewIds.img_start, rootView);
+      id = R.id.img_start;
+      ImageView imgStart = (ImageView) s_2.i(R.id.img_start, rootView);
       if (imgStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
-      LinearLayout llSelect = (LinearLayout) s_2.i(R.ViewIds.ll_select, rootView);
+      id = R.id.ll_select;
+      LinearLayout llSelect = (LinearLayout) s_2.i(R.id.ll_select, rootView);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
-      ProgressBar pb = (ProgressBar) s_2.i(R.ViewIds.pb, rootView);
+      id = R.id.pb;
+      ProgressBar pb = (ProgressBar) s_2.i(R.id.pb, rootView);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_downloading;
-      TextView tvDownloading = (TextView) s_2.i(R.ViewIds.tv_downloading, rootView);
+      id = R.id.tv_downloading;
+      TextView tvDownloading = (TextView) s_2.i(R.id.tv_downloading, rootView);
       if (tvDownloading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       // The cast needs a DINMittelschriftStdTextView or a subclass. A plain TextView with this ID
       // gives ClassCastException, not the missing-view error.
       DINMittelschriftStdTextView tvLanguage =
-          (DINMittelschriftStdTextView) s_2.i(R.ViewIds.tvLanguage, rootView);
+          (DINMittelschriftStdTextView) s_2.i(R.id.tvLanguage, rootView);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) s_2.i(R.ViewIds.tv_name, rootView);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) s_2.i(R.id.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
-      TextView tvSize = (TextView) s_2.i(R.ViewIds.tv_size, rootView);
+      id = R.id.tv_size;
+      TextView tvSize = (TextView) s_2.i(R.id.tv_size, rootView);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
-      TextView tvSpeed = (TextView) s_2.i(R.ViewIds.tv_speed, rootView);
+      id = R.id.tv_speed;
+      TextView tvSpeed = (TextView) s_2.i(R.id.tv_speed, rootView);
       if (tvSpeed == null) {
         break missingId;
       }

@@ -43,10 +43,10 @@ public final class EmptyUserBinding implements ViewBinding {
         // Checks each required child in turn; the first missing one is reported.
         int id;
         // id is set before each check so the exception names the first missing ID.
-        id = R.ViewIds.img_empty;
-        if (((ImageView) m6.s_2.i(R.ViewIds.img_empty, rootView)) != null) {
-            id = R.ViewIds.tv_content;
-            if (((TextView) m6.s_2.i(R.ViewIds.tv_content, rootView)) != null) {
+        id = R.id.img_empty;
+        if (((ImageView) m6.s_2.i(R.id.img_empty, rootView)) != null) {
+            id = R.id.tv_content;
+            if (((TextView) m6.s_2.i(R.id.tv_content, rootView)) != null) {
                 // The root must be a ConstraintLayout, or ClassCastException is thrown here after
                 // both children were found.
                 return new EmptyUserBinding((ConstraintLayout) rootView);

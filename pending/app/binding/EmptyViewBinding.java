@@ -33,20 +33,20 @@ public final class EmptyViewBinding implements h6.a_2 {
      */
     public static EmptyViewBinding bind(View view) {
         int id;
-        ImageView ivEmpty = (ImageView) m6.s_2.i(R.ViewIds.ivEmpty, view);
+        ImageView ivEmpty = (ImageView) m6.s_2.i(R.id.ivEmpty, view);
         if (ivEmpty != null) {
-            TextView tvContent = (TextView) m6.s_2.i(R.ViewIds.tvContent, view);
+            TextView tvContent = (TextView) m6.s_2.i(R.id.tvContent, view);
             if (tvContent != null) {
-                TextView tvRefresh = (TextView) m6.s_2.i(R.ViewIds.tvRefresh, view);
+                TextView tvRefresh = (TextView) m6.s_2.i(R.id.tvRefresh, view);
                 if (tvRefresh != null) {
                     return new EmptyViewBinding((LinearLayout) view, ivEmpty, tvContent, tvRefresh);
                 }
-                id = R.ViewIds.tvRefresh;
+                id = R.id.tvRefresh;
             } else {
-                id = R.ViewIds.tvContent;
+                id = R.id.tvContent;
             }
         } else {
-            id = R.ViewIds.ivEmpty;
+            id = R.id.ivEmpty;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

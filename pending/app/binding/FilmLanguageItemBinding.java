@@ -36,93 +36,93 @@ public final class FilmLanguageItemBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.ct_premium_first;
+      id = R.id.ct_premium_first;
       androidx.constraintlayout.widget.ConstraintLayout ctPremiumFirst = (androidx.constraintlayout.widget.ConstraintLayout) m6.s_2.i(id, rootView);
       if (ctPremiumFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dstvItemScore;
+      id = R.id.dstvItemScore;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView dstvItemScore = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (dstvItemScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_short;
+      id = R.id.group_short;
       // group_short must be a ConstraintLayout Group.
       androidx.constraintlayout.widget.Group groupShort = (androidx.constraintlayout.widget.Group) m6.s_2.i(id, rootView);
       if (groupShort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_fire;
+      id = R.id.img_fire;
       android.widget.ImageView imgFire = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgFire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
+      id = R.id.imgPremiumVip;
       android.widget.ImageView imgPremiumVip = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_short;
+      id = R.id.img_short;
       android.widget.ImageView imgShort = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgShort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdvItemCover;
+      id = R.id.sdvItemCover;
       android.widget.ImageView sdvItemCover = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (sdvItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDub;
+      id = R.id.tvDub;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView tvDub = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (tvDub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fire_num;
+      id = R.id.tv_fire_num;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView tvFireNum = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (tvFireNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHd;
+      id = R.id.tvHd;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView tvHd = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (tvHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemUpdate;
+      id = R.id.tvItemUpdate;
       android.widget.TextView tvItemUpdate = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvItemUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView tvLanguage = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_label;
+      id = R.id.tv_resolution_label;
       android.widget.TextView tvResolutionLabel = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvResolutionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       android.widget.TextView tvTime = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
       // tvUnlock is read as an ImageView despite its prefix; the layout must declare it as one.
-      id = R.ViewIds.tvUnlock;
+      id = R.id.tvUnlock;
       android.widget.ImageView tvUnlock = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (tvUnlock == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FilmLanguageItemBinding implements h6.a_2 {
 
       // These two are taken as plain View with no cast, so any view class is accepted under these
       // ids.
-      id = R.ViewIds.vClassificationShadow;
+      id = R.id.vClassificationShadow;
       android.view.View vClassificationShadow = m6.s_2.i(id, rootView);
       if (vClassificationShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pre_bg;
+      id = R.id.view_pre_bg;
       android.view.View viewPreBg = m6.s_2.i(id, rootView);
       if (viewPreBg == null) {
         break missingId;

@@ -67,24 +67,24 @@ public final class FilmLibraryBinding implements RootBinding {
      * view except textView2 is stored.
      */
     public static FilmLibraryBinding bind(View rootView) {
-        int id = R.ViewIds.img_select;
+        int id = R.id.img_select;
         ImageView imgSelect = (ImageView) ViewLookup.findChildView(id, rootView);
         if (imgSelect != null) {
-            int id2 = R.ViewIds.ll_select;
+            int id2 = R.id.ll_select;
             LinearLayout llSelect = (LinearLayout) ViewLookup.findChildView(id2, rootView);
             if (llSelect != null) {
-                int id3 = R.ViewIds.ll_select_click;
+                int id3 = R.id.ll_select_click;
                 LinearLayout llSelectClick = (LinearLayout) ViewLookup.findChildView(id3, rootView);
                 if (llSelectClick != null) {
-                    int id4 = R.ViewIds.refreshLayout;
+                    int id4 = R.id.refreshLayout;
                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findChildView(id4, rootView);
                     if (refreshLayout != null) {
-                        int id5 = R.ViewIds.rlv_libs;
+                        int id5 = R.id.rlv_libs;
                         RecyclerView rlvLibs = (RecyclerView) ViewLookup.findChildView(id5, rootView);
                         if (rlvLibs != null) {
-                            int id6 = R.ViewIds.textView2;
+                            int id6 = R.id.textView2;
                             if (((TextView) ViewLookup.findChildView(id6, rootView)) != null) {
-                                int id7 = R.ViewIds.title;
+                                int id7 = R.id.title;
                                 View title = ViewLookup.findChildView(id7, rootView);
                                 if (title != null) {
                                     // The included title is bound as soon as it is found, before
@@ -92,7 +92,7 @@ public final class FilmLibraryBinding implements RootBinding {
                                     // DownloadTitleBinding.bind propagates unchanged instead of
                                     // this method's missing-view message.
                                     DownloadTitleBinding titleBinding = DownloadTitleBinding.bind(title);
-                                    int id8 = R.ViewIds.tv_delete;
+                                    int id8 = R.id.tv_delete;
                                     TextView tvDelete = (TextView) ViewLookup.findChildView(id8, rootView);
                                     if (tvDelete != null) {
                                         // The root is cast to FrameLayout only after every lookup

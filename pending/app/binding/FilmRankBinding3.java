@@ -41,21 +41,21 @@ public final class FilmRankBinding3 implements ViewBinding {
     }
 
     public static FilmRankBinding3 bind(View rootView2) {
-        int id = R.ViewIds.layout_empty;
-        View findChildViewById = m6.s_2.i(R.ViewIds.layout_empty, rootView2);
+        int id = R.id.layout_empty;
+        View findChildViewById = m6.s_2.i(R.id.layout_empty, rootView2);
         if (findChildViewById != null) {
             // The included layout is bound before the remaining checks. Any exception from
             // EmptyViewBinding.bind propagates ahead of a missing rank_tab, tab_film_tag or
             // viewPager.
             EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(findChildViewById);
-            id = R.ViewIds.rank_tab;
-            RinkTabLayout findChildViewById2 = (RinkTabLayout) m6.s_2.i(R.ViewIds.rank_tab, rootView2);
+            id = R.id.rank_tab;
+            RinkTabLayout findChildViewById2 = (RinkTabLayout) m6.s_2.i(R.id.rank_tab, rootView2);
             if (findChildViewById2 != null) {
-                id = R.ViewIds.tab_film_tag;
-                TabLayout findChildViewById3 = (TabLayout) m6.s_2.i(R.ViewIds.tab_film_tag, rootView2);
+                id = R.id.tab_film_tag;
+                TabLayout findChildViewById3 = (TabLayout) m6.s_2.i(R.id.tab_film_tag, rootView2);
                 if (findChildViewById3 != null) {
-                    id = R.ViewIds.viewPager;
-                    ViewPager2 findChildViewById4 = (ViewPager2) m6.s_2.i(R.ViewIds.viewPager, rootView2);
+                    id = R.id.viewPager;
+                    ViewPager2 findChildViewById4 = (ViewPager2) m6.s_2.i(R.id.viewPager, rootView2);
                     if (findChildViewById4 != null) {
                         return new FilmRankBinding3((LinearLayout) rootView2, emptyViewBinding, findChildViewById2, findChildViewById3, findChildViewById4);
                     }

@@ -28,10 +28,10 @@ public final class FilmRootNodeBinding implements ViewBinding {
 
     public static FilmRootNodeBinding bind(View rootView2) {
         // Checks run img_arrow then tv_name, and the exception names whichever is missing first.
-        int id = R.ViewIds.img_arrow;
-        if (((ImageView) m6.s_2.i(R.ViewIds.img_arrow, rootView2)) != null) {
-            id = R.ViewIds.tv_name;
-            if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView2)) != null) {
+        int id = R.id.img_arrow;
+        if (((ImageView) m6.s_2.i(R.id.img_arrow, rootView2)) != null) {
+            id = R.id.tv_name;
+            if (((TextView) m6.s_2.i(R.id.tv_name, rootView2)) != null) {
                 return new FilmRootNodeBinding((ConstraintLayout) rootView2);
             }
         }

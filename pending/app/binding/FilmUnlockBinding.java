@@ -66,48 +66,48 @@ public final class FilmUnlockBinding implements LayoutBinding {
     // imageView5 to imageView8, lavUnlockAnimationView, tv_help_title, tv_pre_title and tv_title
     // are only checked for presence and are not kept. A layout missing any of them still makes
     // bind throw. id tracks the current lookup so the error names the first missing view.
-    int id = R.ViewIds.imageView5;
-    ImageView imageView5 = (ImageView) ViewFinder.findChild(R.ViewIds.imageView5, root);
+    int id = R.id.imageView5;
+    ImageView imageView5 = (ImageView) ViewFinder.findChild(R.id.imageView5, root);
     if (imageView5 != null) {
-      id = R.ViewIds.imageView6;
-      ImageView imageView6 = (ImageView) ViewFinder.findChild(R.ViewIds.imageView6, root);
+      id = R.id.imageView6;
+      ImageView imageView6 = (ImageView) ViewFinder.findChild(R.id.imageView6, root);
       if (imageView6 != null) {
-        id = R.ViewIds.imageView7;
-        ImageView imageView7 = (ImageView) ViewFinder.findChild(R.ViewIds.imageView7, root);
+        id = R.id.imageView7;
+        ImageView imageView7 = (ImageView) ViewFinder.findChild(R.id.imageView7, root);
         if (imageView7 != null) {
-          id = R.ViewIds.imageView8;
-          ImageView imageView8 = (ImageView) ViewFinder.findChild(R.ViewIds.imageView8, root);
+          id = R.id.imageView8;
+          ImageView imageView8 = (ImageView) ViewFinder.findChild(R.id.imageView8, root);
           if (imageView8 != null) {
-            id = R.ViewIds.lavUnlockAnimationView;
-            LottieAnimationView lavUnlockAnimationView = (LottieAnimationView) ViewFinder.findChild(R.ViewIds.lavUnlockAnimationView, root);
+            id = R.id.lavUnlockAnimationView;
+            LottieAnimationView lavUnlockAnimationView = (LottieAnimationView) ViewFinder.findChild(R.id.lavUnlockAnimationView, root);
             if (lavUnlockAnimationView != null) {
-              id = R.ViewIds.ll_trial;
-              ConstraintLayout llTrial = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.ll_trial, root);
+              id = R.id.ll_trial;
+              ConstraintLayout llTrial = (ConstraintLayout) ViewFinder.findChild(R.id.ll_trial, root);
               if (llTrial != null) {
-                id = R.ViewIds.ll_unlock;
-                ConstraintLayout llUnlock = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.ll_unlock, root);
+                id = R.id.ll_unlock;
+                ConstraintLayout llUnlock = (ConstraintLayout) ViewFinder.findChild(R.id.ll_unlock, root);
                 if (llUnlock != null) {
-                  id = R.ViewIds.ll_vip;
-                  ConstraintLayout llVip = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.ll_vip, root);
+                  id = R.id.ll_vip;
+                  ConstraintLayout llVip = (ConstraintLayout) ViewFinder.findChild(R.id.ll_vip, root);
                   if (llVip != null) {
                     // The root is cast in the middle of the chain. If all views up to ll_vip exist
                     // but the root is not a LinearLayout, ClassCastException is thrown before the
                     // tv_* checks.
                     LinearLayout rootLayout = (LinearLayout) root;
-                    id = R.ViewIds.tv_help_title;
-                    TextView tvHelpTitle = (TextView) ViewFinder.findChild(R.ViewIds.tv_help_title, root);
+                    id = R.id.tv_help_title;
+                    TextView tvHelpTitle = (TextView) ViewFinder.findChild(R.id.tv_help_title, root);
                     if (tvHelpTitle != null) {
-                      id = R.ViewIds.tv_pre_title;
-                      TextView tvPreTitle = (TextView) ViewFinder.findChild(R.ViewIds.tv_pre_title, root);
+                      id = R.id.tv_pre_title;
+                      TextView tvPreTitle = (TextView) ViewFinder.findChild(R.id.tv_pre_title, root);
                       if (tvPreTitle != null) {
-                        id = R.ViewIds.tv_title;
-                        TextView tvTitle = (TextView) ViewFinder.findChild(R.ViewIds.tv_title, root);
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewFinder.findChild(R.id.tv_title, root);
                         if (tvTitle != null) {
-                          id = R.ViewIds.tv_title_des;
-                          TextView tvTitleDes = (TextView) ViewFinder.findChild(R.ViewIds.tv_title_des, root);
+                          id = R.id.tv_title_des;
+                          TextView tvTitleDes = (TextView) ViewFinder.findChild(R.id.tv_title_des, root);
                           if (tvTitleDes != null) {
-                            id = R.ViewIds.tv_unlock_content;
-                            TextView tvUnlockContent = (TextView) ViewFinder.findChild(R.ViewIds.tv_unlock_content, root);
+                            id = R.id.tv_unlock_content;
+                            TextView tvUnlockContent = (TextView) ViewFinder.findChild(R.id.tv_unlock_content, root);
                             if (tvUnlockContent != null) {
                               return new FilmUnlockBinding(
                                       rootLayout,

@@ -120,20 +120,20 @@ public final class FragmentBottomEmailLoginBinding implements ViewBinding {
     // Any missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.authorize_original_device;
+      id = R.id.authorize_original_device;
       TextView authorizeOriginalDevice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (authorizeOriginalDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_root_view;
+      id = R.id.bottom_root_view;
       ConstraintLayout bottomRootView =
           (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkbox == null) {
         break missingId;
@@ -143,31 +143,31 @@ public final class FragmentBottomEmailLoginBinding implements ViewBinding {
       // FrameLayout throws ClassCastException here, before the later ids are checked.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.ct_checkbox;
+      id = R.id.ct_checkbox;
       ConstraintLayout ctCheckbox = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (ctCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       PasteEditText etEmail = (PasteEditText) ViewBindings.findChildViewById(id, rootView);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_help;
+      id = R.id.img_help;
       ImageView imgHelp = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clear_num;
+      id = R.id.ll_clear_num;
       LinearLayout llClearNum = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (llClearNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
@@ -176,33 +176,33 @@ public final class FragmentBottomEmailLoginBinding implements ViewBinding {
       // handed a null view.
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       // top is typed as plain View, so any view class with this id satisfies it.
       View top = ViewBindings.findChildViewById(id, rootView);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       // vt_phone must exist for bind to succeed, though the binding keeps no reference to it.
-      id = R.ViewIds.vt_phone;
+      id = R.id.vt_phone;
       ConstraintLayout vtPhone = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (vtPhone == null) {
         break missingId;

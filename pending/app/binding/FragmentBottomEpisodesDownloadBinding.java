@@ -54,49 +54,49 @@ public final class FragmentBottomEpisodesDownloadBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       NativeAdsView adsView = s_2.i(id, rootView);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_title;
+      id = R.id.ct_title;
       ConstraintLayout ctTitle = s_2.i(id, rootView);
       if (ctTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_layout;
+      id = R.id.remain_layout;
       LinearLayout remainLayout = s_2.i(id, rootView);
       if (remainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remain_time;
+      id = R.id.remain_time;
       TextView remainTime = s_2.i(id, rootView);
       if (remainTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_episodes;
+      id = R.id.rlv_episodes;
       RecyclerView rlvEpisodes = s_2.i(id, rootView);
       if (rlvEpisodes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_num;
+      id = R.id.rlv_num;
       RecyclerView rlvNum = s_2.i(id, rootView);
       if (rlvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_resolution;
+      id = R.id.rlv_resolution;
       RecyclerView rlvResolution = s_2.i(id, rootView);
       if (rlvResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = s_2.i(id, rootView);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentCricketScheduleBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. If both views are missing, the error names recycler.
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout =
           (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {

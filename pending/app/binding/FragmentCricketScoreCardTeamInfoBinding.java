@@ -61,19 +61,19 @@ public final class FragmentCricketScoreCardTeamInfoBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.batsman_recyclerview;
+      id = R.id.batsman_recyclerview;
       RecyclerView batsmanRecyclerview = s_2.i(id, rootView);
       if (batsmanRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bowler_recyclerview;
+      id = R.id.bowler_recyclerview;
       RecyclerView bowlerRecyclerview = s_2.i(id, rootView);
       if (bowlerRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.estra;
+      id = R.id.estra;
       TextView estra = s_2.i(id, rootView);
       if (estra == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class FragmentCricketScoreCardTeamInfoBinding implements a_2 {
 
       // These two checks sit between estra and total. When several views are missing, the first
       // one in this order is the one reported.
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = s_2.i(id, rootView);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = s_2.i(id, rootView);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = s_2.i(id, rootView);
       if (total == null) {
         break missingId;

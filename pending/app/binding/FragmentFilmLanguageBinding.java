@@ -110,51 +110,51 @@ public final class FragmentFilmLanguageBinding implements RootBinding {
     // A break leaves this block with id still holding the view that was not found, and the code
     // after the block turns it into a resource name.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dpPlayer;
+      id = R.id.dpPlayer;
       LanguagePlayer dpPlayer = (LanguagePlayer) ViewFinder.findChildViewById(id, rootView);
       if (dpPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCoverBg;
+      id = R.id.imgCoverBg;
       ImageView imgCoverBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgCoverBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlay;
+      id = R.id.imgPlay;
       ImageView imgPlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLanguagePlayerMute;
+      id = R.id.ivLanguagePlayerMute;
       AudioImageView ivLanguagePlayerMute =
           (AudioImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivLanguagePlayerMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(id, rootView);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerContainer;
+      id = R.id.playerContainer;
       RoundRelativeLayout playerContainer =
           (RoundRelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster1;
+      id = R.id.poster1;
       View poster1 = ViewFinder.findChildViewById(id, rootView);
       if (poster1 == null) {
         break missingId;
@@ -164,19 +164,19 @@ public final class FragmentFilmLanguageBinding implements RootBinding {
       // another type throws ClassCastException instead of the missing-view error.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tvCounty;
+      id = R.id.tvCounty;
       TextView tvCounty = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCounty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentGenderSelectBottomBinding implements ViewBinding {
     missingId: {
       // Each cast fixes the view's class. If a row in the layout is changed away from
       // RelativeLayout, or an image away from ImageView, bind throws ClassCastException.
-      id = R.ViewIds.ll_man;
+      id = R.id.ll_man;
       RelativeLayout llMan = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (llMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_women;
+      id = R.id.ll_women;
       RelativeLayout llWomen = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (llWomen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_iv_man;
+      id = R.id.select_iv_man;
       ImageView selectIvMan = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectIvMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_iv_women;
+      id = R.id.select_iv_women;
       ImageView selectIvWomen = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectIvWomen == null) {
         break missingId;

@@ -67,31 +67,31 @@ public final class FragmentHomeCategoryOptionBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ct_hide;
+      id = R.id.ct_hide;
       ConstraintLayout ctHide = s_2.i(id, rootView);
       if (ctHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_save;
+      id = R.id.ct_save;
       ConstraintLayout ctSave = s_2.i(id, rootView);
       if (ctSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_share;
+      id = R.id.ct_share;
       ConstraintLayout ctShare = s_2.i(id, rootView);
       if (ctShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = s_2.i(id, rootView);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = s_2.i(id, rootView);
       if (top == null) {
         break missingId;

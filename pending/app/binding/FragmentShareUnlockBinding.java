@@ -97,92 +97,92 @@ public final class FragmentShareUnlockBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id. Removing any of the fifteen views from the layout
       // makes bind throw, even for views the binding does not keep.
-      id = R.ViewIds.ct_lock;
+      id = R.id.ct_lock;
       ConstraintLayout ctLock = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (ctLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_unlock_type;
+      id = R.id.ct_unlock_type;
       ConstraintLayout ctUnlockType =
           (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (ctUnlockType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close;
+      id = R.id.ll_close;
       LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (llClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_share;
+      id = R.id.rlv_share;
       RecyclerView rlvShare = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rlvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_film_name;
+      id = R.id.tv_film_name;
       TextView tvFilmName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvFilmName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_name;
+      id = R.id.tv_row_name;
       TextView tvRowName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRowName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_title;
+      id = R.id.tv_row_title;
       TextView tvRowTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRowTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seat_name;
+      id = R.id.tv_seat_name;
       TextView tvSeatName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSeatName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seat_title;
+      id = R.id.tv_seat_title;
       TextView tvSeatTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSeatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_theater_information;
+      id = R.id.tv_theater_information;
       TextView tvTheaterInformation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTheaterInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip1;
+      id = R.id.tv_tip1;
       TextView tvTip1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip2;
+      id = R.id.tv_tip2;
       TextView tvTip2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip3;
+      id = R.id.tv_tip3;
       TextView tvTip3 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTip3 == null) {
         break missingId;

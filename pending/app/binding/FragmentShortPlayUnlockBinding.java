@@ -56,37 +56,37 @@ public final class FragmentShortPlayUnlockBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = s_2.i(id, rootView);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = s_2.i(id, rootView);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView8;
+      id = R.id.imageView8;
       ImageView imageView8 = s_2.i(id, rootView);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ad;
+      id = R.id.img_ad;
       ImageView imgAd = s_2.i(id, rootView);
       if (imgAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ads;
+      id = R.id.ll_ads;
       ConstraintLayout llAds = s_2.i(id, rootView);
       if (llAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip;
+      id = R.id.ll_vip;
       ConstraintLayout llVip = s_2.i(id, rootView);
       if (llVip == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class FragmentShortPlayUnlockBinding implements a_2 {
       // throws ClassCastException even when a title is also missing.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_pre_title;
+      id = R.id.tv_pre_title;
       TextView tvPreTitle = s_2.i(id, rootView);
       if (tvPreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = s_2.i(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -70,49 +70,49 @@ public final class FragmentUpdateBinding implements RootBinding {
     // The id of the view looked up last is reported when a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ct;
+      id = R.id.ct;
       ConstraintLayout ct = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close;
+      id = R.id.ll_close;
       LinearLayout llClose = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pb;
+      id = R.id.rl_pb;
       RelativeLayout rlPb = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_title;
+      id = R.id.tv_update_title;
       TextView tvUpdateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUpdateTitle == null) {
         break missingId;

@@ -53,13 +53,13 @@ public final class FullScreenAdsStubBinding implements RootBinding {
      * id throws ClassCastException instead.
      */
     public static FullScreenAdsStubBinding bind(View rootView) {
-        int id = R.ViewIds.adsBack;
+        int id = R.id.adsBack;
         if (((ImageView) ViewLookup.findChildView(id, rootView)) != null) {
-            int id2 = R.ViewIds.adsViewPlay;
+            int id2 = R.id.adsViewPlay;
             if (((NativeAdsView) ViewLookup.findChildView(id2, rootView)) != null) {
-                int id3 = R.ViewIds.circleView;
+                int id3 = R.id.circleView;
                 if (((CircleTimeView) ViewLookup.findChildView(id3, rootView)) != null) {
-                    int id4 = R.ViewIds.rlSkip;
+                    int id4 = R.id.rlSkip;
                     if (((LinearLayout) ViewLookup.findChildView(id4, rootView)) != null) {
                         return new FullScreenAdsStubBinding((ConstraintLayout) rootView);
                     }

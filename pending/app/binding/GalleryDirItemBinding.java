@@ -28,35 +28,35 @@ public final class GalleryDirItemBinding implements h6.a_2 {
      */
     public static GalleryDirItemBinding bind(View view) {
         int id;
-        LinearLayout sortVideoLayout = (LinearLayout) m6.s_2.i(R.ViewIds.sort_video_layout, view);
+        LinearLayout sortVideoLayout = (LinearLayout) m6.s_2.i(R.id.sort_video_layout, view);
         if (sortVideoLayout != null) {
-            ImageView thumbImage = (ImageView) m6.s_2.i(R.ViewIds.thumb_image, view);
+            ImageView thumbImage = (ImageView) m6.s_2.i(R.id.thumb_image, view);
             if (thumbImage != null) {
-                TextView videoDirName = (TextView) m6.s_2.i(R.ViewIds.video_dir_name, view);
+                TextView videoDirName = (TextView) m6.s_2.i(R.id.video_dir_name, view);
                 if (videoDirName != null) {
-                    TextView videoFileCount = (TextView) m6.s_2.i(R.ViewIds.video_file_count, view);
+                    TextView videoFileCount = (TextView) m6.s_2.i(R.id.video_file_count, view);
                     if (videoFileCount != null) {
-                        TextView videoLeftBrachet = (TextView) m6.s_2.i(R.ViewIds.video_left_brachet, view);
+                        TextView videoLeftBrachet = (TextView) m6.s_2.i(R.id.video_left_brachet, view);
                         if (videoLeftBrachet != null) {
-                            TextView videoRightBrachet = (TextView) m6.s_2.i(R.ViewIds.video_right_brachet, view);
+                            TextView videoRightBrachet = (TextView) m6.s_2.i(R.id.video_right_brachet, view);
                             if (videoRightBrachet != null) {
                                 return new GalleryDirItemBinding((LinearLayout) view);
                             }
-                            id = R.ViewIds.video_right_brachet;
+                            id = R.id.video_right_brachet;
                         } else {
-                            id = R.ViewIds.video_left_brachet;
+                            id = R.id.video_left_brachet;
                         }
                     } else {
-                        id = R.ViewIds.video_file_count;
+                        id = R.id.video_file_count;
                     }
                 } else {
-                    id = R.ViewIds.video_dir_name;
+                    id = R.id.video_dir_name;
                 }
             } else {
-                id = R.ViewIds.thumb_image;
+                id = R.id.thumb_image;
             }
         } else {
-            id = R.ViewIds.sort_video_layout;
+            id = R.id.sort_video_layout;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

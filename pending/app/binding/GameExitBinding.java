@@ -51,15 +51,15 @@ public final class GameExitBinding implements a_2 {
 
     public static GameExitBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.tv_content;
+        id = R.id.tv_content;
         // tv_content must exist but is not kept.
-        TextView content = (TextView) s_2.i(R.ViewIds.tv_content, rootView);
+        TextView content = (TextView) s_2.i(R.id.tv_content, rootView);
         if (content != null) {
-            id = R.ViewIds.tv_no;
-            TextView no = (TextView) s_2.i(R.ViewIds.tv_no, rootView);
+            id = R.id.tv_no;
+            TextView no = (TextView) s_2.i(R.id.tv_no, rootView);
             if (no != null) {
-                id = R.ViewIds.tv_yes;
-                TextView yes = (TextView) s_2.i(R.ViewIds.tv_yes, rootView);
+                id = R.id.tv_yes;
+                TextView yes = (TextView) s_2.i(R.id.tv_yes, rootView);
                 if (yes != null) {
                     // The root must be a ConstraintLayout.
                     return new GameExitBinding((ConstraintLayout) rootView, no, yes);

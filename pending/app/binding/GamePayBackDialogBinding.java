@@ -50,10 +50,10 @@ public final class GamePayBackDialogBinding implements RootBinding {
      * NullPointerException.
      */
     public static GamePayBackDialogBinding bind(View rootView) {
-        int id = R.ViewIds.tv_confirm;
+        int id = R.id.tv_confirm;
         LinearLayout confirmButton = (LinearLayout) ViewLookup.findChildView(id, rootView);
         if (confirmButton != null) {
-            int id2 = R.ViewIds.tv_content;
+            int id2 = R.id.tv_content;
             if (((TextView) ViewLookup.findChildView(id2, rootView)) != null) {
                 return new GamePayBackDialogBinding((LinearLayout) rootView, confirmButton);
             }

@@ -51,7 +51,7 @@ public final class HomeFilmTypeBinding implements a_2 {
         // Breaks out with the ID of the required child view if it is missing.
         int id;
         missingId: {
-            id = R.ViewIds.sdvImg1;
+            id = R.id.sdvImg1;
             // The cast needs sdvImg1 to be an ImageView or a subclass. Another type throws
             // ClassCastException, not the missing-ID error.
             ImageView sdvImg1 = (ImageView) s_2.i(id, rootView);

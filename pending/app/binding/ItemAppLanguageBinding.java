@@ -47,12 +47,12 @@ public final class ItemAppLanguageBinding implements a_2 {
         // before a missing child is reported.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int id;
-        id = R.ViewIds.report_text;
+        id = R.id.report_text;
         // report_text and select_report are checked, then dropped. Callers get only the root.
-        TextView reportText = (TextView) s_2.i(R.ViewIds.report_text, rootView);
+        TextView reportText = (TextView) s_2.i(R.id.report_text, rootView);
         if (reportText != null) {
-            id = R.ViewIds.select_report;
-            ImageView selectReport = (ImageView) s_2.i(R.ViewIds.select_report, rootView);
+            id = R.id.select_report;
+            ImageView selectReport = (ImageView) s_2.i(R.id.select_report, rootView);
             if (selectReport != null) {
                 return new ItemAppLanguageBinding(rootLayout);
             }

@@ -65,7 +65,7 @@ public final class ItemBigImgClassificationBrazilBinding implements ViewBinding 
     // Any missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dstvItemScore;
+      id = R.id.dstvItemScore;
       // dstvItemScore, tvDub and tvHd must be declared as DINMittelschriftStdTextView in the
       // layout. A plain TextView there throws ClassCastException.
       DINMittelschriftStdTextView dstvItemScore =
@@ -74,46 +74,46 @@ public final class ItemBigImgClassificationBrazilBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
+      id = R.id.imgPremiumVip;
       ImageView imgPremiumVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdvItemCover;
+      id = R.id.sdvItemCover;
       ImageView sdvItemCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sdvItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDub;
+      id = R.id.tvDub;
       DINMittelschriftStdTextView tvDub =
           (DINMittelschriftStdTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHd;
+      id = R.id.tvHd;
       DINMittelschriftStdTextView tvHd =
           (DINMittelschriftStdTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vClassificationShadow;
+      id = R.id.vClassificationShadow;
       // The shadow is typed as plain View, so any view class under this id is accepted.
       View vClassificationShadow = ViewBindings.findChildViewById(id, rootView);
       if (vClassificationShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStubPremiumFirst;
+      id = R.id.viewStubPremiumFirst;
       // The ViewStub counts as required, so bind must run while a view under viewStubPremiumFirst
       // is still present.
       ViewStub viewStubPremiumFirst = (ViewStub) ViewBindings.findChildViewById(id, rootView);

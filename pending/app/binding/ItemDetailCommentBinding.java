@@ -61,163 +61,163 @@ public final class ItemDetailCommentBinding implements RootBinding {
     // Only the last id assigned before a break reaches the message, so a new lookup must set id
     // before its null check.
     missingId: {
-      id = R.ViewIds.ctCommon;
+      id = R.id.ctCommon;
       ConstraintLayout ctCommon = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ctCommon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctTop;
+      id = R.id.ctTop;
       ConstraintLayout ctTop = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ctTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOperate;
+      id = R.id.imgOperate;
       ImageView imgOperate = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOperateTop;
+      id = R.id.imgOperateTop;
       ImageView imgOperateTop = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgOperateTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTop;
+      id = R.id.imgTop;
       ImageView imgTop = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage0;
+      id = R.id.ivCommentImage0;
       ImageView ivCommentImage0 = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage0Top;
+      id = R.id.ivCommentImage0Top;
       ImageView ivCommentImage0Top = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage0Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage1;
+      id = R.id.ivCommentImage1;
       ImageView ivCommentImage1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage1Top;
+      id = R.id.ivCommentImage1Top;
       ImageView ivCommentImage1Top = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage1Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage2;
+      id = R.id.ivCommentImage2;
       ImageView ivCommentImage2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommentImage2Top;
+      id = R.id.ivCommentImage2Top;
       ImageView ivCommentImage2Top = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCommentImage2Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPraiseBtn;
+      id = R.id.ivPraiseBtn;
       ImageView ivPraiseBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivPraiseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPraiseBtnTop;
+      id = R.id.ivPraiseBtnTop;
       ImageView ivPraiseBtnTop = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivPraiseBtnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       ImageView ivUserAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserAvatarTop;
+      id = R.id.ivUserAvatarTop;
       ImageView ivUserAvatarTop = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivUserAvatarTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentContent;
+      id = R.id.tvCommentContent;
       TextView tvCommentContent = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentContentTop;
+      id = R.id.tvCommentContentTop;
       TextView tvCommentContentTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentContentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTag;
+      id = R.id.tvCommentTag;
       TextView tvCommentTag = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTagTop;
+      id = R.id.tvCommentTagTop;
       TextView tvCommentTagTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentTagTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTitle;
+      id = R.id.tvCommentTitle;
       TextView tvCommentTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTitleTop;
+      id = R.id.tvCommentTitleTop;
       TextView tvCommentTitleTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCommentTitleTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeadDefault;
+      id = R.id.tvHeadDefault;
       TextView tvHeadDefault = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvHeadDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeadDefaultTop;
+      id = R.id.tvHeadDefaultTop;
       TextView tvHeadDefaultTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvHeadDefaultTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPraiseNum;
+      id = R.id.tvPraiseNum;
       TextView tvPraiseNum = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPraiseNumTop;
+      id = R.id.tvPraiseNumTop;
       TextView tvPraiseNumTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPraiseNumTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserNameTop;
+      id = R.id.tvUserNameTop;
       TextView tvUserNameTop = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvUserNameTop == null) {
         break missingId;

@@ -44,12 +44,12 @@ public final class ItemHomeFilmStarClassificationBinding implements a_2 {
 
     public static ItemHomeFilmStarClassificationBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.sdvItemFilmStarAvatar;
+        id = R.id.sdvItemFilmStarAvatar;
         // The avatar and name views are required for bind to succeed but are not stored.
-        ImageView sdvItemFilmStarAvatar = (ImageView) s_2.i(R.ViewIds.sdvItemFilmStarAvatar, rootView);
+        ImageView sdvItemFilmStarAvatar = (ImageView) s_2.i(R.id.sdvItemFilmStarAvatar, rootView);
         if (sdvItemFilmStarAvatar != null) {
-            id = R.ViewIds.tvItemFilmStarName;
-            TextView tvItemFilmStarName = (TextView) s_2.i(R.ViewIds.tvItemFilmStarName, rootView);
+            id = R.id.tvItemFilmStarName;
+            TextView tvItemFilmStarName = (TextView) s_2.i(R.id.tvItemFilmStarName, rootView);
             if (tvItemFilmStarName != null) {
                 // Unlike some bindings, the root is cast only after both checks pass.
                 return new ItemHomeFilmStarClassificationBinding((RelativeLayout) rootView);

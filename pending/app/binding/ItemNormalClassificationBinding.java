@@ -61,26 +61,26 @@ public final class ItemNormalClassificationBinding implements ViewBinding {
     // Any missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dstvItemScore;
+      id = R.id.dstvItemScore;
       DINMittelschriftStdTextView dstvItemScore =
           (DINMittelschriftStdTextView) ViewBindings.findChildViewById(id, rootView);
       if (dstvItemScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
+      id = R.id.imgPremiumVip;
       ImageView imgPremiumVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdvItemCover;
+      id = R.id.sdvItemCover;
       ImageView sdvItemCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sdvItemCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       // tvLanguage must be a DINMittelschriftStdTextView, while tv_resolution_label only needs to
       // be a TextView.
       DINMittelschriftStdTextView tvLanguage =
@@ -89,26 +89,26 @@ public final class ItemNormalClassificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_label;
+      id = R.id.tv_resolution_label;
       TextView tvResolutionLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvResolutionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vClassificationShadow;
+      id = R.id.vClassificationShadow;
       View vClassificationShadow = ViewBindings.findChildViewById(id, rootView);
       if (vClassificationShadow == null) {
         break missingId;
       }
 
       // The ViewStub is required, so bind has to run while it is still present under this id.
-      id = R.ViewIds.viewStubPremiumFirst;
+      id = R.id.viewStubPremiumFirst;
       ViewStub viewStubPremiumFirst = (ViewStub) ViewBindings.findChildViewById(id, rootView);
       if (viewStubPremiumFirst == null) {
         break missingId;

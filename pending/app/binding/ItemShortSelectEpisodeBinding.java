@@ -51,38 +51,38 @@ public final class ItemShortSelectEpisodeBinding implements RootBinding {
     // The id of the view looked up last is reported when a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_download_dinish;
+      id = R.id.img_download_dinish;
       ImageView imgDownloadDinish = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgDownloadDinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download_normal;
+      id = R.id.img_download_normal;
       ImageView imgDownloadNormal = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgDownloadNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download_pre;
+      id = R.id.img_download_pre;
       LottieAnimationView imgDownloadPre =
           (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
       if (imgDownloadPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_trailer;
+      id = R.id.img_trailer;
       ImageView imgTrailer = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgTrailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_vip;
+      id = R.id.img_vip;
       ImageView imgVip = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imgVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavEpisodeSelected;
+      id = R.id.lavEpisodeSelected;
       LottieAnimationView lavEpisodeSelected =
           (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
       if (lavEpisodeSelected == null) {
@@ -93,7 +93,7 @@ public final class ItemShortSelectEpisodeBinding implements RootBinding {
       // tvEpisodeNum check still runs after this cast.
       RelativeLayout rlItemView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvEpisodeNum;
+      id = R.id.tvEpisodeNum;
       DINMittelschriftStdTextView tvEpisodeNum =
           (DINMittelschriftStdTextView) ViewFinder.findChildViewById(id, rootView);
       if (tvEpisodeNum == null) {

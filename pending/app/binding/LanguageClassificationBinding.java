@@ -47,9 +47,9 @@ public final class LanguageClassificationBinding implements RootBinding {
      * only after both checks pass.
      */
     public static LanguageClassificationBinding bind(View rootView) {
-        int id = R.ViewIds.img;
+        int id = R.id.img;
         if (((ImageView) ViewLookup.findChildView(id, rootView)) != null) {
-            int id2 = R.ViewIds.tv_name;
+            int id2 = R.id.tv_name;
             if (((TextView) ViewLookup.findChildView(id2, rootView)) != null) {
                 return new LanguageClassificationBinding((ConstraintLayout) rootView);
             }

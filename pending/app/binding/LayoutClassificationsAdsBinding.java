@@ -49,7 +49,7 @@ public final class LayoutClassificationsAdsBinding implements RootBinding {
     // The id of the view looked up last is reported when a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       NativeAdsView adsView = (NativeAdsView) ViewFinder.findChildViewById(id, rootView);
       if (adsView == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class LayoutGuwuLoadingHeaderBinding implements RootBinding {
     // The id of the view looked up last is reported when a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivLoadingLogo;
+      id = R.id.ivLoadingLogo;
       ImageView ivLoadingLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivLoadingLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavLoadingAnim;
+      id = R.id.lavLoadingAnim;
       LottieAnimationView lavLoadingAnim =
           (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
       if (lavLoadingAnim == null) {

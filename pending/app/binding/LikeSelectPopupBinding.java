@@ -55,26 +55,26 @@ public final class LikeSelectPopupBinding implements a_2 {
             // ClassCastException even when children are also missing.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rl_close;
+            id = R.id.rl_close;
             // Each child must itself be a RelativeLayout or a subclass, not just carry the ID.
             RelativeLayout rlClose = (RelativeLayout) s_2.i(id, rootView);
             if (rlClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_content;
+            id = R.id.rl_content;
             RelativeLayout rlContent = (RelativeLayout) s_2.i(id, rootView);
             if (rlContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_dislike;
+            id = R.id.rl_dislike;
             RelativeLayout rlDislike = (RelativeLayout) s_2.i(id, rootView);
             if (rlDislike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_like;
+            id = R.id.rl_like;
             RelativeLayout rlLike = (RelativeLayout) s_2.i(id, rootView);
             if (rlLike == null) {
                 break missingId;

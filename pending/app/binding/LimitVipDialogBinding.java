@@ -150,7 +150,7 @@ public final class LimitVipDialogBinding implements ViewBinding {
     // message names that view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_sub;
+      id = R.id.btn_sub;
       // Each cast assumes the layout declares that view type. A type mismatch throws
       // ClassCastException instead of the missing-view error.
       ConstraintLayout btnSub = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
@@ -158,175 +158,175 @@ public final class LimitVipDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
+      id = R.id.content2;
       TextView content2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_unlock;
+      id = R.id.ct_unlock;
       ConstraintLayout ctUnlock = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (ctUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.down_tip;
+      id = R.id.down_tip;
       TextView downTip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (downTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_unlock;
+      id = R.id.group_unlock;
       ConstraintLayout groupUnlock = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (groupUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgStartPlay;
+      id = R.id.imgStartPlay;
       ImageView imgStartPlay = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgStartPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_report;
+      id = R.id.iv_report;
       ImageView ivReport = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout1;
+      id = R.id.linear_layout1;
       LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout2;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout3;
+      id = R.id.linear_layout3;
       LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout4;
+      id = R.id.linear_layout4;
       LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBuyBtn;
+      id = R.id.llBuyBtn;
       ConstraintLayout llBuyBtn = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (llBuyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_common;
+      id = R.id.ll_common;
       ConstraintLayout llCommon = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (llCommon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movie_tip;
+      id = R.id.movie_tip;
       TextView movieTip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (movieTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permission_layout;
+      id = R.id.permission_layout;
       LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (permissionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_ads;
+      id = R.id.remove_ads;
       TextView removeAds = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (removeAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_button;
+      id = R.id.sure_button;
       TextView sureButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuyTxt;
+      id = R.id.tvBuyTxt;
       TextView tvBuyTxt = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvBuyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartPlayText;
+      id = R.id.tvStartPlayText;
       TextView tvStartPlayText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvStartPlayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock_title;
+      id = R.id.tv_unlock_title;
       TextView tvUnlockTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUnlockTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_ad;
+      id = R.id.vip_ad;
       ImageView vipAd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_down;
+      id = R.id.vip_down;
       ImageView vipDown = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_movie;
+      id = R.id.vip_movie;
       ImageView vipMovie = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipMovie == null) {
         break missingId;

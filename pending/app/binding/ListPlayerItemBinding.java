@@ -57,22 +57,22 @@ public final class ListPlayerItemBinding implements RootBinding {
      * adding both a nested check and its matching else branch.
      */
     public static ListPlayerItemBinding bind(View rootView) {
-        int id = R.ViewIds.ctl_bottom;
+        int id = R.id.ctl_bottom;
         if (((ConstraintLayout) ViewLookup.findChildView(id, rootView)) != null) {
-            int id2 = R.ViewIds.head_bg;
+            int id2 = R.id.head_bg;
             View headBg = ViewLookup.findChildView(id2, rootView);
             if (headBg != null) {
-                int id3 = R.ViewIds.img_attention;
+                int id3 = R.id.img_attention;
                 if (((ImageView) ViewLookup.findChildView(id3, rootView)) != null) {
-                    int id4 = R.ViewIds.img_avt;
+                    int id4 = R.id.img_avt;
                     if (((ImageView) ViewLookup.findChildView(id4, rootView)) != null) {
-                        int id5 = R.ViewIds.img_head;
+                        int id5 = R.id.img_head;
                         if (((ImageView) ViewLookup.findChildView(id5, rootView)) != null) {
-                            int id6 = R.ViewIds.img_play;
+                            int id6 = R.id.img_play;
                             if (((ImageView) ViewLookup.findChildView(id6, rootView)) != null) {
-                                int id7 = R.ViewIds.img_thumb;
+                                int id7 = R.id.img_thumb;
                                 if (((ImageView) ViewLookup.findChildView(id7, rootView)) != null) {
-                                    int id8 = R.ViewIds.list_player_root;
+                                    int id8 = R.id.list_player_root;
                                     // list_player_root is looked up as a child and only has to be
                                     // a FrameLayout. It is checked separately from the root cast
                                     // below.
@@ -82,26 +82,26 @@ public final class ListPlayerItemBinding implements RootBinding {
                                         // ctl_bottom through list_player_root all exist; otherwise
                                         // the missing-view exception comes first.
                                         FrameLayout root = (FrameLayout) rootView;
-                                        int id9 = R.ViewIds.tv_comment;
+                                        int id9 = R.id.tv_comment;
                                         if (((TextView) ViewLookup.findChildView(id9, rootView)) != null) {
-                                            int id10 = R.ViewIds.tv_dislike;
+                                            int id10 = R.id.tv_dislike;
                                             // tv_dislike is cast to ImageView despite its tv_
                                             // prefix. A TextView with that id would make this cast
                                             // throw.
                                             if (((ImageView) ViewLookup.findChildView(id10, rootView)) != null) {
-                                                int id11 = R.ViewIds.tv_like;
+                                                int id11 = R.id.tv_like;
                                                 if (((TextView) ViewLookup.findChildView(id11, rootView)) != null) {
-                                                    int id12 = R.ViewIds.tv_movie_name;
+                                                    int id12 = R.id.tv_movie_name;
                                                     if (((TextView) ViewLookup.findChildView(id12, rootView)) != null) {
-                                                        int id13 = R.ViewIds.tv_name;
+                                                        int id13 = R.id.tv_name;
                                                         if (((TextView) ViewLookup.findChildView(id13, rootView)) != null) {
-                                                            int id14 = R.ViewIds.tv_share;
+                                                            int id14 = R.id.tv_share;
                                                             if (((TextView) ViewLookup.findChildView(id14, rootView)) != null) {
-                                                                int id15 = R.ViewIds.tv_subject_des;
+                                                                int id15 = R.id.tv_subject_des;
                                                                 // tv_subject_des must be an ExpandableTextView, not
                                                                 // a plain TextView, or the cast throws.
                                                                 if (((ExpandableTextView) ViewLookup.findChildView(id15, rootView)) != null) {
-                                                                    int id16 = R.ViewIds.tv_tip;
+                                                                    int id16 = R.id.tv_tip;
                                                                     if (((TextView) ViewLookup.findChildView(id16, rootView)) != null) {
                                                                         return new ListPlayerItemBinding(headBg, root);
                                                                     }

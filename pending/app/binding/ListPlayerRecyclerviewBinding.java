@@ -51,29 +51,29 @@ public final class ListPlayerRecyclerviewBinding implements a_2 {
         // id tracks each lookup in turn, so the error names the first of the eight views that is
         // missing.
         int id;
-        id = R.ViewIds.list_player_recyclerview;
-        RecyclerViewEmptySupport listPlayerRecyclerview = (RecyclerViewEmptySupport) s_2.i(R.ViewIds.list_player_recyclerview, rootView);
+        id = R.id.list_player_recyclerview;
+        RecyclerViewEmptySupport listPlayerRecyclerview = (RecyclerViewEmptySupport) s_2.i(R.id.list_player_recyclerview, rootView);
         if (listPlayerRecyclerview != null) {
-            id = R.ViewIds.ll_seek;
-            LinearLayout llSeek = (LinearLayout) s_2.i(R.ViewIds.ll_seek, rootView);
+            id = R.id.ll_seek;
+            LinearLayout llSeek = (LinearLayout) s_2.i(R.id.ll_seek, rootView);
             if (llSeek != null) {
-                id = R.ViewIds.loadingView;
-                LoadingView loadingView = (LoadingView) s_2.i(R.ViewIds.loadingView, rootView);
+                id = R.id.loadingView;
+                LoadingView loadingView = (LoadingView) s_2.i(R.id.loadingView, rootView);
                 if (loadingView != null) {
-                    id = R.ViewIds.pb;
-                    SeekBar pb = (SeekBar) s_2.i(R.ViewIds.pb, rootView);
+                    id = R.id.pb;
+                    SeekBar pb = (SeekBar) s_2.i(R.id.pb, rootView);
                     if (pb != null) {
-                        id = R.ViewIds.refresh_view;
-                        AlivcSwipeRefreshLayout refreshView = (AlivcSwipeRefreshLayout) s_2.i(R.ViewIds.refresh_view, rootView);
+                        id = R.id.refresh_view;
+                        AlivcSwipeRefreshLayout refreshView = (AlivcSwipeRefreshLayout) s_2.i(R.id.refresh_view, rootView);
                         if (refreshView != null) {
-                            id = R.ViewIds.rl_empty_view;
-                            RelativeLayout rlEmptyView = (RelativeLayout) s_2.i(R.ViewIds.rl_empty_view, rootView);
+                            id = R.id.rl_empty_view;
+                            RelativeLayout rlEmptyView = (RelativeLayout) s_2.i(R.id.rl_empty_view, rootView);
                             if (rlEmptyView != null) {
-                                id = R.ViewIds.spin_kit;
-                                SpinKitView spinKit = (SpinKitView) s_2.i(R.ViewIds.spin_kit, rootView);
+                                id = R.id.spin_kit;
+                                SpinKitView spinKit = (SpinKitView) s_2.i(R.id.spin_kit, rootView);
                                 if (spinKit != null) {
-                                    id = R.ViewIds.tv_refresh;
-                                    TextView tvRefresh = (TextView) s_2.i(R.ViewIds.tv_refresh, rootView);
+                                    id = R.id.tv_refresh;
+                                    TextView tvRefresh = (TextView) s_2.i(R.id.tv_refresh, rootView);
                                     if (tvRefresh != null) {
                                         // None of the eight views is stored. The binding only
                                         // confirms they exist, and no cast of the root is made.

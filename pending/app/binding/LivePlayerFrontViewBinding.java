@@ -29,8 +29,8 @@ public final class LivePlayerFrontViewBinding implements ViewBinding {
     public static LivePlayerFrontViewBinding bind(View rootView2) {
         // A missing startPlayFull is named in the exception. A root that is not a ConstraintLayout
         // throws ClassCastException instead, but only after this check passes.
-        int id = R.ViewIds.startPlayFull;
-        if (((ImageView) m6.s_2.i(R.ViewIds.startPlayFull, rootView2)) != null) {
+        int id = R.id.startPlayFull;
+        if (((ImageView) m6.s_2.i(R.id.startPlayFull, rootView2)) != null) {
             return new LivePlayerFrontViewBinding((ConstraintLayout) rootView2);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));

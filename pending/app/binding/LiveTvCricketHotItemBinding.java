@@ -31,38 +31,38 @@ public final class LiveTvCricketHotItemBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null, so only one missing id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.ct_live;
-      ConstraintLayout ctLive = ViewFinder.bannerLiveData(R.ViewIds.ct_live, rootView);
+      id = R.id.ct_live;
+      ConstraintLayout ctLive = ViewFinder.bannerLiveData(R.id.ct_live, rootView);
       if (ctLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_remind;
-      ConstraintLayout ctRemind = ViewFinder.bannerLiveData(R.ViewIds.ct_remind, rootView);
+      id = R.id.ct_remind;
+      ConstraintLayout ctRemind = ViewFinder.bannerLiveData(R.id.ct_remind, rootView);
       if (ctRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left;
-      CricketCircularImageView imgLeft = ViewFinder.bannerLiveData(R.ViewIds.img_left, rootView);
+      id = R.id.img_left;
+      CricketCircularImageView imgLeft = ViewFinder.bannerLiveData(R.id.img_left, rootView);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_remind;
-      ImageView imgRemind = ViewFinder.bannerLiveData(R.ViewIds.img_remind, rootView);
+      id = R.id.img_remind;
+      ImageView imgRemind = ViewFinder.bannerLiveData(R.id.img_remind, rootView);
       if (imgRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_right;
-      CricketCircularImageView imgRight = ViewFinder.bannerLiveData(R.ViewIds.img_right, rootView);
+      id = R.id.img_right;
+      CricketCircularImageView imgRight = ViewFinder.bannerLiveData(R.id.img_right, rootView);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_match_detail;
-      LinearLayout llMatchDetail = ViewFinder.bannerLiveData(R.ViewIds.ll_match_detail, rootView);
+      id = R.id.ll_match_detail;
+      LinearLayout llMatchDetail = ViewFinder.bannerLiveData(R.id.ll_match_detail, rootView);
       if (llMatchDetail == null) {
         break missingId;
       }
@@ -71,62 +71,62 @@ public final class LiveTvCricketHotItemBinding implements ViewBinding {
       // first; otherwise a root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.svga_reward;
-      ImageView svgaReward = ViewFinder.bannerLiveData(R.ViewIds.svga_reward, rootView);
+      id = R.id.svga_reward;
+      ImageView svgaReward = ViewFinder.bannerLiveData(R.id.svga_reward, rootView);
       if (svgaReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
-      TextView tvDate = ViewFinder.bannerLiveData(R.ViewIds.tv_date, rootView);
+      id = R.id.tv_date;
+      TextView tvDate = ViewFinder.bannerLiveData(R.id.tv_date, rootView);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_name;
-      TextView tvLeftName = ViewFinder.bannerLiveData(R.ViewIds.tv_left_name, rootView);
+      id = R.id.tv_left_name;
+      TextView tvLeftName = ViewFinder.bannerLiveData(R.id.tv_left_name, rootView);
       if (tvLeftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_score;
-      TextView tvLeftScore = ViewFinder.bannerLiveData(R.ViewIds.tv_left_score, rootView);
+      id = R.id.tv_left_score;
+      TextView tvLeftScore = ViewFinder.bannerLiveData(R.id.tv_left_score, rootView);
       if (tvLeftScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live;
-      TextView tvLive = ViewFinder.bannerLiveData(R.ViewIds.tv_live, rootView);
+      id = R.id.tv_live;
+      TextView tvLive = ViewFinder.bannerLiveData(R.id.tv_live, rootView);
       if (tvLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
-      TextView tvRemind = ViewFinder.bannerLiveData(R.ViewIds.tv_remind, rootView);
+      id = R.id.tv_remind;
+      TextView tvRemind = ViewFinder.bannerLiveData(R.id.tv_remind, rootView);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name;
-      TextView tvRightName = ViewFinder.bannerLiveData(R.ViewIds.tv_right_name, rootView);
+      id = R.id.tv_right_name;
+      TextView tvRightName = ViewFinder.bannerLiveData(R.id.tv_right_name, rootView);
       if (tvRightName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_score;
-      TextView tvRightScore = ViewFinder.bannerLiveData(R.ViewIds.tv_right_score, rootView);
+      id = R.id.tv_right_score;
+      TextView tvRightScore = ViewFinder.bannerLiveData(R.id.tv_right_score, rootView);
       if (tvRightScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
-      TextView tvState = ViewFinder.bannerLiveData(R.ViewIds.tv_state, rootView);
+      id = R.id.tv_state;
+      TextView tvState = ViewFinder.bannerLiveData(R.id.tv_state, rootView);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.bannerLiveData(R.ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewFinder.bannerLiveData(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

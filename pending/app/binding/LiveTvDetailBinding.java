@@ -91,75 +91,75 @@ public final class LiveTvDetailBinding implements ViewBinding {
     public static LiveTvDetailBinding bind(View rootView) {
         // Checks each required child in turn; the first missing one is reported.
         int id;
-        id = R.ViewIds.adsView;
+        id = R.id.adsView;
         // Views needed by the constructor are kept in locals. llNewsMore, llPopularMore,
         // playerContainer and tvPopularLabelTitle are only required to exist and are not kept.
-        NativeAdsView adsView = (NativeAdsView) m6.s_2.i(R.ViewIds.adsView, rootView);
+        NativeAdsView adsView = (NativeAdsView) m6.s_2.i(R.id.adsView, rootView);
         if (adsView != null) {
-            id = R.ViewIds.ctAds;
-            ConstraintLayout adsContainer = (ConstraintLayout) m6.s_2.i(R.ViewIds.ctAds, rootView);
+            id = R.id.ctAds;
+            ConstraintLayout adsContainer = (ConstraintLayout) m6.s_2.i(R.id.ctAds, rootView);
             if (adsContainer != null) {
-                id = R.ViewIds.ctNews;
-                ConstraintLayout newsContainer = (ConstraintLayout) m6.s_2.i(R.ViewIds.ctNews, rootView);
+                id = R.id.ctNews;
+                ConstraintLayout newsContainer = (ConstraintLayout) m6.s_2.i(R.id.ctNews, rootView);
                 if (newsContainer != null) {
-                    id = R.ViewIds.ctPopular;
-                    ConstraintLayout popularContainer = (ConstraintLayout) m6.s_2.i(R.ViewIds.ctPopular, rootView);
+                    id = R.id.ctPopular;
+                    ConstraintLayout popularContainer = (ConstraintLayout) m6.s_2.i(R.id.ctPopular, rootView);
                     if (popularContainer != null) {
-                        id = R.ViewIds.dpPlayer;
-                        LivePlayer player = (LivePlayer) m6.s_2.i(R.ViewIds.dpPlayer, rootView);
+                        id = R.id.dpPlayer;
+                        LivePlayer player = (LivePlayer) m6.s_2.i(R.id.dpPlayer, rootView);
                         if (player != null) {
-                            id = R.ViewIds.imgShare;
-                            ImageView shareButton = (ImageView) m6.s_2.i(R.ViewIds.imgShare, rootView);
+                            id = R.id.imgShare;
+                            ImageView shareButton = (ImageView) m6.s_2.i(R.id.imgShare, rootView);
                             if (shareButton != null) {
-                                id = R.ViewIds.ivNewsMore;
-                                ImageView newsMoreButton = (ImageView) m6.s_2.i(R.ViewIds.ivNewsMore, rootView);
+                                id = R.id.ivNewsMore;
+                                ImageView newsMoreButton = (ImageView) m6.s_2.i(R.id.ivNewsMore, rootView);
                                 if (newsMoreButton != null) {
-                                    id = R.ViewIds.llBack;
-                                    LinearLayout backLayout = (LinearLayout) m6.s_2.i(R.ViewIds.llBack, rootView);
+                                    id = R.id.llBack;
+                                    LinearLayout backLayout = (LinearLayout) m6.s_2.i(R.id.llBack, rootView);
                                     if (backLayout != null) {
-                                        id = R.ViewIds.llNewsMore;
-                                        if (((LinearLayout) m6.s_2.i(R.ViewIds.llNewsMore, rootView)) != null) {
-                                            id = R.ViewIds.llPopularMore;
-                                            if (((LinearLayout) m6.s_2.i(R.ViewIds.llPopularMore, rootView)) != null) {
+                                        id = R.id.llNewsMore;
+                                        if (((LinearLayout) m6.s_2.i(R.id.llNewsMore, rootView)) != null) {
+                                            id = R.id.llPopularMore;
+                                            if (((LinearLayout) m6.s_2.i(R.id.llPopularMore, rootView)) != null) {
                                                 // The root is cast here, in the middle of the chain,
                                                 // and not obtained from a lookup. A root of another
                                                 // type throws ClassCastException once the first ten
                                                 // children are found and before the rest are
                                                 // checked.
                                                 NestedScrollView scrollView = (NestedScrollView) rootView;
-                                                id = R.ViewIds.playerContainer;
+                                                id = R.id.playerContainer;
                                                 // playerContainer must be a RoundRelativeLayout. A
                                                 // view of another type under this ID throws
                                                 // ClassCastException rather than the missing-view
                                                 // exception.
-                                                if (((RoundRelativeLayout) m6.s_2.i(R.ViewIds.playerContainer, rootView)) != null) {
-                                                    id = R.ViewIds.rlvNews;
-                                                    RecyclerView newsList = (RecyclerView) m6.s_2.i(R.ViewIds.rlvNews, rootView);
+                                                if (((RoundRelativeLayout) m6.s_2.i(R.id.playerContainer, rootView)) != null) {
+                                                    id = R.id.rlvNews;
+                                                    RecyclerView newsList = (RecyclerView) m6.s_2.i(R.id.rlvNews, rootView);
                                                     if (newsList != null) {
-                                                        id = R.ViewIds.rlvPopular;
-                                                        RecyclerView popularList = (RecyclerView) m6.s_2.i(R.ViewIds.rlvPopular, rootView);
+                                                        id = R.id.rlvPopular;
+                                                        RecyclerView popularList = (RecyclerView) m6.s_2.i(R.id.rlvPopular, rootView);
                                                         if (popularList != null) {
-                                                            id = R.ViewIds.tvChannelCategoryName;
-                                                            TextView channelCategoryName = (TextView) m6.s_2.i(R.ViewIds.tvChannelCategoryName, rootView);
+                                                            id = R.id.tvChannelCategoryName;
+                                                            TextView channelCategoryName = (TextView) m6.s_2.i(R.id.tvChannelCategoryName, rootView);
                                                             if (channelCategoryName != null) {
-                                                                id = R.ViewIds.tvChannelName;
-                                                                TextView channelName = (TextView) m6.s_2.i(R.ViewIds.tvChannelName, rootView);
+                                                                id = R.id.tvChannelName;
+                                                                TextView channelName = (TextView) m6.s_2.i(R.id.tvChannelName, rootView);
                                                                 if (channelName != null) {
-                                                                    id = R.ViewIds.tvMore;
-                                                                    TextView moreText = (TextView) m6.s_2.i(R.ViewIds.tvMore, rootView);
+                                                                    id = R.id.tvMore;
+                                                                    TextView moreText = (TextView) m6.s_2.i(R.id.tvMore, rootView);
                                                                     if (moreText != null) {
-                                                                        id = R.ViewIds.tvNewsLabelTitle;
-                                                                        TextView newsLabelTitle = (TextView) m6.s_2.i(R.ViewIds.tvNewsLabelTitle, rootView);
+                                                                        id = R.id.tvNewsLabelTitle;
+                                                                        TextView newsLabelTitle = (TextView) m6.s_2.i(R.id.tvNewsLabelTitle, rootView);
                                                                         if (newsLabelTitle != null) {
-                                                                            id = R.ViewIds.tvPopularLabelTitle;
-                                                                            if (((TextView) m6.s_2.i(R.ViewIds.tvPopularLabelTitle, rootView)) != null) {
-                                                                                id = R.ViewIds.vNewsLabel;
+                                                                            id = R.id.tvPopularLabelTitle;
+                                                                            if (((TextView) m6.s_2.i(R.id.tvPopularLabelTitle, rootView)) != null) {
+                                                                                id = R.id.vNewsLabel;
                                                                                 // vNewsLabel and vPopularLabel are kept as plain
                                                                                 // Views without a cast, so any view type passes.
-                                                                                View newsLabelView = m6.s_2.i(R.ViewIds.vNewsLabel, rootView);
+                                                                                View newsLabelView = m6.s_2.i(R.id.vNewsLabel, rootView);
                                                                                 if (newsLabelView != null) {
-                                                                                    id = R.ViewIds.vPopularLabel;
-                                                                                    View popularLabelView = m6.s_2.i(R.ViewIds.vPopularLabel, rootView);
+                                                                                    id = R.id.vPopularLabel;
+                                                                                    View popularLabelView = m6.s_2.i(R.id.vPopularLabel, rootView);
                                                                                     if (popularLabelView != null) {
                                                                                         // scrollView is passed as both the first and the
                                                                                         // tenth argument, which is what makes rootView and

@@ -83,49 +83,49 @@ public final class LiveTvItemBinding2 implements ViewBinding {
         int i;
         // i is not assigned before this first lookup. The else branch below supplies empty_view's
         // ID, so i is definitely assigned wherever the exception is built.
-        View emptyViewRoot = m6.s_2.i(R.ViewIds.empty_view, rootView);
+        View emptyViewRoot = m6.s_2.i(R.id.empty_view, rootView);
         if (emptyViewRoot != null) {
             // The nested binding is created before the remaining IDs are checked. Anything it
             // throws therefore propagates before any later child of this layout is examined.
             EmptyViewBinding emptyView = EmptyViewBinding.bind(emptyViewRoot);
-            i = R.ViewIds.ll_channel;
+            i = R.id.ll_channel;
             // The cast runs on the lookup result before the null test. Casting null is allowed,
             // but a view of another type throws ClassCastException instead of the missing-view
             // exception.
-            LinearLayout channelLayout = (LinearLayout) m6.s_2.i(R.ViewIds.ll_channel, rootView);
+            LinearLayout channelLayout = (LinearLayout) m6.s_2.i(R.id.ll_channel, rootView);
             if (channelLayout != null) {
-                i = R.ViewIds.ll_channel_right;
-                LinearLayout channelRightLayout = (LinearLayout) m6.s_2.i(R.ViewIds.ll_channel_right, rootView);
+                i = R.id.ll_channel_right;
+                LinearLayout channelRightLayout = (LinearLayout) m6.s_2.i(R.id.ll_channel_right, rootView);
                 if (channelRightLayout != null) {
-                    i = R.ViewIds.ll_channel_right_top;
-                    LinearLayout channelRightTopLayout = (LinearLayout) m6.s_2.i(R.ViewIds.ll_channel_right_top, rootView);
+                    i = R.id.ll_channel_right_top;
+                    LinearLayout channelRightTopLayout = (LinearLayout) m6.s_2.i(R.id.ll_channel_right_top, rootView);
                     if (channelRightTopLayout != null) {
-                        i = R.ViewIds.ll_live_tv_right;
-                        LinearLayout liveTvRightLayout = (LinearLayout) m6.s_2.i(R.ViewIds.ll_live_tv_right, rootView);
+                        i = R.id.ll_live_tv_right;
+                        LinearLayout liveTvRightLayout = (LinearLayout) m6.s_2.i(R.id.ll_live_tv_right, rootView);
                         if (liveTvRightLayout != null) {
-                            i = R.ViewIds.ll_matches_all;
-                            LinearLayout matchesAllLayout = (LinearLayout) m6.s_2.i(R.ViewIds.ll_matches_all, rootView);
+                            i = R.id.ll_matches_all;
+                            LinearLayout matchesAllLayout = (LinearLayout) m6.s_2.i(R.id.ll_matches_all, rootView);
                             if (matchesAllLayout != null) {
-                                i = R.ViewIds.refreshLayout;
-                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) m6.s_2.i(R.ViewIds.refreshLayout, rootView);
+                                i = R.id.refreshLayout;
+                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) m6.s_2.i(R.id.refreshLayout, rootView);
                                 if (refreshLayout != null) {
-                                    i = R.ViewIds.refreshLayout1;
-                                    SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) m6.s_2.i(R.ViewIds.refreshLayout1, rootView);
+                                    i = R.id.refreshLayout1;
+                                    SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) m6.s_2.i(R.id.refreshLayout1, rootView);
                                     if (refreshLayout1 != null) {
-                                        i = R.ViewIds.rlv_channel_left;
-                                        RecyclerView channelLeftList = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_channel_left, rootView);
+                                        i = R.id.rlv_channel_left;
+                                        RecyclerView channelLeftList = (RecyclerView) m6.s_2.i(R.id.rlv_channel_left, rootView);
                                         if (channelLeftList != null) {
-                                            i = R.ViewIds.rlv_channel_right;
-                                            RecyclerView channelRightList = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_channel_right, rootView);
+                                            i = R.id.rlv_channel_right;
+                                            RecyclerView channelRightList = (RecyclerView) m6.s_2.i(R.id.rlv_channel_right, rootView);
                                             if (channelRightList != null) {
-                                                i = R.ViewIds.rlv_live_tv;
-                                                RecyclerView liveTvList = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_live_tv, rootView);
+                                                i = R.id.rlv_live_tv;
+                                                RecyclerView liveTvList = (RecyclerView) m6.s_2.i(R.id.rlv_live_tv, rootView);
                                                 if (liveTvList != null) {
-                                                    i = R.ViewIds.tv_forbidden_view;
-                                                    TextView forbiddenView = (TextView) m6.s_2.i(R.ViewIds.tv_forbidden_view, rootView);
+                                                    i = R.id.tv_forbidden_view;
+                                                    TextView forbiddenView = (TextView) m6.s_2.i(R.id.tv_forbidden_view, rootView);
                                                     if (forbiddenView != null) {
-                                                        i = R.ViewIds.tv_top_tip;
-                                                        MarqueeTextView topTipView = (MarqueeTextView) m6.s_2.i(R.ViewIds.tv_top_tip, rootView);
+                                                        i = R.id.tv_top_tip;
+                                                        MarqueeTextView topTipView = (MarqueeTextView) m6.s_2.i(R.id.tv_top_tip, rootView);
                                                         if (topTipView != null) {
                                                             // The root must be a ConstraintLayout. Any other
                                                             // root type throws ClassCastException, and only
@@ -145,7 +145,7 @@ public final class LiveTvItemBinding2 implements ViewBinding {
             }
         } else {
             // This is the only path that reports empty_view.
-            i = R.ViewIds.empty_view;
+            i = R.id.empty_view;
         }
         // i now holds the ID of the first lookup that returned null.
         String resourceName = rootView.getResources().getResourceName(i);

@@ -32,17 +32,17 @@ public final class LiveTvRightItemBinding implements ViewBinding {
 
     public static LiveTvRightItemBinding bind(View rootView2) {
         // Checks run in order, and the exception names the first missing ID.
-        int id = R.ViewIds.img_cover;
-        if (((ImageView) m6.s_2.i(R.ViewIds.img_cover, rootView2)) != null) {
-            id = R.ViewIds.img_vip_premium;
-            if (((ImageView) m6.s_2.i(R.ViewIds.img_vip_premium, rootView2)) != null) {
-                id = R.ViewIds.lav_live;
-                if (((LottieAnimationView) m6.s_2.i(R.ViewIds.lav_live, rootView2)) != null) {
-                    id = R.ViewIds.tv_name;
-                    if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView2)) != null) {
-                        id = R.ViewIds.view_bg;
+        int id = R.id.img_cover;
+        if (((ImageView) m6.s_2.i(R.id.img_cover, rootView2)) != null) {
+            id = R.id.img_vip_premium;
+            if (((ImageView) m6.s_2.i(R.id.img_vip_premium, rootView2)) != null) {
+                id = R.id.lav_live;
+                if (((LottieAnimationView) m6.s_2.i(R.id.lav_live, rootView2)) != null) {
+                    id = R.id.tv_name;
+                    if (((TextView) m6.s_2.i(R.id.tv_name, rootView2)) != null) {
+                        id = R.id.view_bg;
                         // There is no cast here, so view_bg may be any View type in the layout.
-                        View findChildViewById = m6.s_2.i(R.ViewIds.view_bg, rootView2);
+                        View findChildViewById = m6.s_2.i(R.id.view_bg, rootView2);
                         if (findChildViewById != null) {
                             return new LiveTvRightItemBinding((ConstraintLayout) rootView2, findChildViewById);
                         }

@@ -50,27 +50,27 @@ public final class LiveTvSearchChannelItemBinding implements ViewBinding {
         missingId: {
             // This is set before the lookup so the first break reports img_attention without its
             // own assignment.
-            id = R.ViewIds.img_attention;
-            ImageView imgAttention = ViewBindings.findChildViewById(R.ViewIds.img_attention,rootView);
+            id = R.id.img_attention;
+            ImageView imgAttention = ViewBindings.findChildViewById(R.id.img_attention,rootView);
             if (imgAttention == null) {
                 break missingId;
             }
 
-            ImageView imgCover = ViewBindings.findChildViewById(R.ViewIds.img_cover, rootView);
+            ImageView imgCover = ViewBindings.findChildViewById(R.id.img_cover, rootView);
             if (imgCover == null) {
-                id = R.ViewIds.img_cover;
+                id = R.id.img_cover;
                 break missingId;
             }
 
-            TextView tvChannelName = ViewBindings.findChildViewById(R.ViewIds.tv_channel_name, rootView);
+            TextView tvChannelName = ViewBindings.findChildViewById(R.id.tv_channel_name, rootView);
             if (tvChannelName == null) {
-                id = R.ViewIds.tv_channel_name;
+                id = R.id.tv_channel_name;
                 break missingId;
             }
 
-            TextView tvName = ViewBindings.findChildViewById(R.ViewIds.tv_name, rootView);
+            TextView tvName = ViewBindings.findChildViewById(R.id.tv_name, rootView);
             if (tvName == null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 break missingId;
             }
 

@@ -56,10 +56,10 @@ public final class LocalPlayActivityBinding implements a_2 {
    * ClassCastException if rootView is not a ConstraintLayout.
    */
   public static LocalPlayActivityBinding bind(View rootView) {
-    LocalPlayer player = (LocalPlayer) s_2.i(R.ViewIds.lpPlayer, rootView);
+    LocalPlayer player = (LocalPlayer) s_2.i(R.id.lpPlayer, rootView);
     if (player == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.lpPlayer);
+          rootView.getResources().getResourceName(R.id.lpPlayer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -27,23 +27,23 @@ public final class LogOffBinding implements h6.a_2 {
      */
     public static LogOffBinding bind(View view) {
         int id;
-        View title = m6.s_2.i(R.ViewIds.title, view);
+        View title = m6.s_2.i(R.id.title, view);
         if (title != null) {
             // This runs before tv_next is looked up. Anything thrown here propagates unchanged, so
             // a problem inside the title surfaces before a missing tv_next or tvTip would.
             TitleBarBinding titleBar = TitleBarBinding.bind(title);
-            TextView nextText = (TextView) m6.s_2.i(R.ViewIds.tv_next, view);
+            TextView nextText = (TextView) m6.s_2.i(R.id.tv_next, view);
             if (nextText != null) {
-                TextView tipText = (TextView) m6.s_2.i(R.ViewIds.tvTip, view);
+                TextView tipText = (TextView) m6.s_2.i(R.id.tvTip, view);
                 if (tipText != null) {
                     return new LogOffBinding((LinearLayout) view, titleBar, nextText, tipText);
                 }
-                id = R.ViewIds.tvTip;
+                id = R.id.tvTip;
             } else {
-                id = R.ViewIds.tv_next;
+                id = R.id.tv_next;
             }
         } else {
-            id = R.ViewIds.title;
+            id = R.id.title;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,92 +58,92 @@ public final class MessageListHelperItemBinding implements a_2 {
     // null. Later views are not checked once one is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ct_film_unlock;
-      ConstraintLayout ctFilmUnlock = (ConstraintLayout) s_2.i(R.ViewIds.ct_film_unlock, rootView);
+      id = R.id.ct_film_unlock;
+      ConstraintLayout ctFilmUnlock = (ConstraintLayout) s_2.i(R.id.ct_film_unlock, rootView);
       if (ctFilmUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_play;
-      ConstraintLayout ctPlay = (ConstraintLayout) s_2.i(R.ViewIds.ct_play, rootView);
+      id = R.id.ct_play;
+      ConstraintLayout ctPlay = (ConstraintLayout) s_2.i(R.id.ct_play, rootView);
       if (ctPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_root;
-      ConstraintLayout ctRoot = (ConstraintLayout) s_2.i(R.ViewIds.ct_root, rootView);
+      id = R.id.ct_root;
+      ConstraintLayout ctRoot = (ConstraintLayout) s_2.i(R.id.ct_root, rootView);
       if (ctRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      ImageView img = (ImageView) s_2.i(R.ViewIds.img, rootView);
+      id = R.id.img;
+      ImageView img = (ImageView) s_2.i(R.id.img, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
-      ImageView imgCover = (ImageView) s_2.i(R.ViewIds.img_cover, rootView);
+      id = R.id.img_cover;
+      ImageView imgCover = (ImageView) s_2.i(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_play;
-      ImageView imgPlay = (ImageView) s_2.i(R.ViewIds.img_play, rootView);
+      id = R.id.img_play;
+      ImageView imgPlay = (ImageView) s_2.i(R.id.img_play, rootView);
       if (imgPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView tvContent = (TextView) s_2.i(R.ViewIds.tv_content, rootView);
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) s_2.i(R.id.tv_content, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_film_date;
-      TextView tvFilmDate = (TextView) s_2.i(R.ViewIds.tv_film_date, rootView);
+      id = R.id.tv_film_date;
+      TextView tvFilmDate = (TextView) s_2.i(R.id.tv_film_date, rootView);
       if (tvFilmDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_film_name;
-      TextView tvFilmName = (TextView) s_2.i(R.ViewIds.tv_film_name, rootView);
+      id = R.id.tv_film_name;
+      TextView tvFilmName = (TextView) s_2.i(R.id.tv_film_name, rootView);
       if (tvFilmName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_film_type;
-      TextView tvFilmType = (TextView) s_2.i(R.ViewIds.tv_film_type, rootView);
+      id = R.id.tv_film_type;
+      TextView tvFilmType = (TextView) s_2.i(R.id.tv_film_type, rootView);
       if (tvFilmType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play;
-      TextView tvPlay = (TextView) s_2.i(R.ViewIds.tv_play, rootView);
+      id = R.id.tv_play;
+      TextView tvPlay = (TextView) s_2.i(R.id.tv_play, rootView);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
-      TextView tvTime = (TextView) s_2.i(R.ViewIds.tv_time, rootView);
+      id = R.id.tv_time;
+      TextView tvTime = (TextView) s_2.i(R.id.tv_time, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) s_2.i(R.ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) s_2.i(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock_content;
-      TextView tvUnlockContent = (TextView) s_2.i(R.ViewIds.tv_unlock_content, rootView);
+      id = R.id.tv_unlock_content;
+      TextView tvUnlockContent = (TextView) s_2.i(R.id.tv_unlock_content, rootView);
       if (tvUnlockContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock_title;
-      TextView tvUnlockTitle = (TextView) s_2.i(R.ViewIds.tv_unlock_title, rootView);
+      id = R.id.tv_unlock_title;
+      TextView tvUnlockTitle = (TextView) s_2.i(R.id.tv_unlock_title, rootView);
       if (tvUnlockTitle == null) {
         break missingId;
       }

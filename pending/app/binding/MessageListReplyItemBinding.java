@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R;
 
 /**
  * rootView is the view passed to bind, not the child whose id is ct_root. The field view holds the
- * child with id R.ViewIds.view.
+ * child with id R.id.view.
  */
 public final class MessageListReplyItemBinding implements h6.a_2 {
     public final ConstraintLayout rootView;
@@ -24,58 +24,58 @@ public final class MessageListReplyItemBinding implements h6.a_2 {
     }
 
     /**
-     * Checks nine views in a fixed order, from ct_root to R.ViewIds.view, and the first null
+     * Checks nine views in a fixed order, from ct_root to R.id.view, and the first null
      * result names the id in the exception. Only the last one is kept. The others are required but
      * dropped, including ct_root, which is checked separately from the root that is stored.
      */
     public static MessageListReplyItemBinding bind(View view) {
         int id;
-        ConstraintLayout ctRoot = (ConstraintLayout) m6.s_2.i(R.ViewIds.ct_root, view);
+        ConstraintLayout ctRoot = (ConstraintLayout) m6.s_2.i(R.id.ct_root, view);
         if (ctRoot != null) {
-            ImageView imgHead = (ImageView) m6.s_2.i(R.ViewIds.img_head, view);
+            ImageView imgHead = (ImageView) m6.s_2.i(R.id.img_head, view);
             if (imgHead != null) {
-                TextView tvContent = (TextView) m6.s_2.i(R.ViewIds.tv_content, view);
+                TextView tvContent = (TextView) m6.s_2.i(R.id.tv_content, view);
                 if (tvContent != null) {
-                    TextView tvHeadDefault = (TextView) m6.s_2.i(R.ViewIds.tvHeadDefault, view);
+                    TextView tvHeadDefault = (TextView) m6.s_2.i(R.id.tvHeadDefault, view);
                     if (tvHeadDefault != null) {
-                        TextView tvName = (TextView) m6.s_2.i(R.ViewIds.tv_name, view);
+                        TextView tvName = (TextView) m6.s_2.i(R.id.tv_name, view);
                         if (tvName != null) {
-                            TextView tvReply = (TextView) m6.s_2.i(R.ViewIds.tv_reply, view);
+                            TextView tvReply = (TextView) m6.s_2.i(R.id.tv_reply, view);
                             if (tvReply != null) {
-                                TextView tvTime = (TextView) m6.s_2.i(R.ViewIds.tv_time, view);
+                                TextView tvTime = (TextView) m6.s_2.i(R.id.tv_time, view);
                                 if (tvTime != null) {
-                                    TextView tvTitle = (TextView) m6.s_2.i(R.ViewIds.tv_title, view);
+                                    TextView tvTitle = (TextView) m6.s_2.i(R.id.tv_title, view);
                                     if (tvTitle != null) {
                                         // This lookup has no cast, so a view of any type is
-                                        // accepted under R.ViewIds.view.
-                                        View divider = m6.s_2.i(R.ViewIds.view, view);
+                                        // accepted under R.id.view.
+                                        View divider = m6.s_2.i(R.id.view, view);
                                         if (divider != null) {
                                             return new MessageListReplyItemBinding((ConstraintLayout) view, divider);
                                         }
-                                        id = R.ViewIds.view;
+                                        id = R.id.view;
                                     } else {
-                                        id = R.ViewIds.tv_title;
+                                        id = R.id.tv_title;
                                     }
                                 } else {
-                                    id = R.ViewIds.tv_time;
+                                    id = R.id.tv_time;
                                 }
                             } else {
-                                id = R.ViewIds.tv_reply;
+                                id = R.id.tv_reply;
                             }
                         } else {
-                            id = R.ViewIds.tv_name;
+                            id = R.id.tv_name;
                         }
                     } else {
-                        id = R.ViewIds.tvHeadDefault;
+                        id = R.id.tvHeadDefault;
                     }
                 } else {
-                    id = R.ViewIds.tv_content;
+                    id = R.id.tv_content;
                 }
             } else {
-                id = R.ViewIds.img_head;
+                id = R.id.img_head;
             }
         } else {
-            id = R.ViewIds.ct_root;
+            id = R.id.ct_root;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

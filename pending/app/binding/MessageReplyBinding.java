@@ -70,22 +70,22 @@ public final class MessageReplyBinding implements h6.a_2 {
         {
             // refreshLayout is checked first. The first null in this order decides which id the
             // message names.
-            id = R.ViewIds.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) m6.s_2.i(R.ViewIds.refreshLayout, rootView);
+            id = R.id.refreshLayout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) m6.s_2.i(R.id.refreshLayout, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_message;
-            RecyclerView rlvMessage = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_message, rootView);
+            id = R.id.rlv_message;
+            RecyclerView rlvMessage = (RecyclerView) m6.s_2.i(R.id.rlv_message, rootView);
             if (rlvMessage == null) {
                 break missingId;
             }
 
             // Kept as a plain View and handed to TitleBarBinding.bind, so no cast is made here.
             View title;
-            id = R.ViewIds.title;
-            title = m6.s_2.i(R.ViewIds.title, rootView);
+            id = R.id.title;
+            title = m6.s_2.i(R.id.title, rootView);
             if (title == null) {
                 break missingId;
             }

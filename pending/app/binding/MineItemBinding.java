@@ -23,19 +23,19 @@ public final class MineItemBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.item_img;
+      id = R.id.item_img;
       android.widget.ImageView itemImg = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_num;
+      id = R.id.item_num;
       android.widget.TextView itemNum = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (itemNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt;
+      id = R.id.item_txt;
       android.widget.TextView itemTxt = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (itemTxt == null) {
         break missingId;

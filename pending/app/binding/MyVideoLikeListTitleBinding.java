@@ -61,26 +61,26 @@ public final class MyVideoLikeListTitleBinding implements h6.a_2 {
         // this order.
         missingId:
         {
-            id = R.ViewIds.ivClassificationMore;
-            ImageView ivClassificationMore = (ImageView) m6.s_2.i(R.ViewIds.ivClassificationMore, rootView);
+            id = R.id.ivClassificationMore;
+            ImageView ivClassificationMore = (ImageView) m6.s_2.i(R.id.ivClassificationMore, rootView);
             if (ivClassificationMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llClassificationMore;
-            LinearLayout llClassificationMore = (LinearLayout) m6.s_2.i(R.ViewIds.llClassificationMore, rootView);
+            id = R.id.llClassificationMore;
+            LinearLayout llClassificationMore = (LinearLayout) m6.s_2.i(R.id.llClassificationMore, rootView);
             if (llClassificationMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLabelTitle;
-            TextView labelTitle = (TextView) m6.s_2.i(R.ViewIds.tvLabelTitle, rootView);
+            id = R.id.tvLabelTitle;
+            TextView labelTitle = (TextView) m6.s_2.i(R.id.tvLabelTitle, rootView);
             if (labelTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vLabel;
-            ImageView vLabel = (ImageView) m6.s_2.i(R.ViewIds.vLabel, rootView);
+            id = R.id.vLabel;
+            ImageView vLabel = (ImageView) m6.s_2.i(R.id.vLabel, rootView);
             if (vLabel == null) {
                 break missingId;
             }

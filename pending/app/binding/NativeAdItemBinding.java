@@ -22,7 +22,7 @@ public final class NativeAdItemBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.native_ad_close;
+      id = R.id.native_ad_close;
       android.widget.ImageView nativeAdClose = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (nativeAdClose == null) {
         break missingId;
@@ -30,50 +30,50 @@ public final class NativeAdItemBinding implements h6.a_2 {
 
       // native_ad_content_image_area and native_ad_image must both be FrameLayouts despite their
       // names; another class fails with ClassCastException.
-      id = R.ViewIds.native_ad_content_image_area;
+      id = R.id.native_ad_content_image_area;
       android.widget.FrameLayout nativeAdContentImageArea = (android.widget.FrameLayout) m6.s_2.i(id, rootView);
       if (nativeAdContentImageArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_desc;
+      id = R.id.native_ad_desc;
       android.widget.TextView nativeAdDesc = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (nativeAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_from;
+      id = R.id.native_ad_from;
       android.widget.TextView nativeAdFrom = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (nativeAdFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_image;
+      id = R.id.native_ad_image;
       android.widget.FrameLayout nativeAdImage = (android.widget.FrameLayout) m6.s_2.i(id, rootView);
       if (nativeAdImage == null) {
         break missingId;
       }
 
       // The install button id must be a TextView or a subclass such as Button.
-      id = R.ViewIds.native_ad_install_btn;
+      id = R.id.native_ad_install_btn;
       android.widget.TextView nativeAdInstallBtn = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (nativeAdInstallBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_logo;
+      id = R.id.native_ad_logo;
       android.widget.ImageView nativeAdLogo = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (nativeAdLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_title;
+      id = R.id.native_ad_title;
       android.widget.TextView nativeAdTitle = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (nativeAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_self_adlogo;
+      id = R.id.native_self_adlogo;
       android.widget.ImageView nativeSelfAdlogo = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (nativeSelfAdlogo == null) {
         break missingId;

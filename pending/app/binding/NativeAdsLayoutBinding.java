@@ -31,20 +31,20 @@ public final class NativeAdsLayoutBinding implements ViewBinding {
     }
 
     public static NativeAdsLayoutBinding bind(View rootView2) {
-        int id = R.ViewIds.ad_container;
-        if (((FrameLayout) m6.s_2.i(R.ViewIds.ad_container, rootView2)) != null) {
-            id = R.ViewIds.adPlayer;
-            if (((AdvertisePlayer) m6.s_2.i(R.ViewIds.adPlayer, rootView2)) != null) {
+        int id = R.id.ad_container;
+        if (((FrameLayout) m6.s_2.i(R.id.ad_container, rootView2)) != null) {
+            id = R.id.adPlayer;
+            if (((AdvertisePlayer) m6.s_2.i(R.id.adPlayer, rootView2)) != null) {
                 // This cast sits after two checks. A wrong root type surfaces as
                 // ClassCastException only when ad_container and adPlayer are both found. Otherwise
                 // the missing-ID exception comes first.
                 ConstraintLayout layout = (ConstraintLayout) rootView2;
-                id = R.ViewIds.img_close_self;
-                if (((ImageView) m6.s_2.i(R.ViewIds.img_close_self, rootView2)) != null) {
-                    id = R.ViewIds.playerContainer;
-                    if (((RoundRelativeLayout) m6.s_2.i(R.ViewIds.playerContainer, rootView2)) != null) {
-                        id = R.ViewIds.tv_ad_tag;
-                        if (((TextView) m6.s_2.i(R.ViewIds.tv_ad_tag, rootView2)) != null) {
+                id = R.id.img_close_self;
+                if (((ImageView) m6.s_2.i(R.id.img_close_self, rootView2)) != null) {
+                    id = R.id.playerContainer;
+                    if (((RoundRelativeLayout) m6.s_2.i(R.id.playerContainer, rootView2)) != null) {
+                        id = R.id.tv_ad_tag;
+                        if (((TextView) m6.s_2.i(R.id.tv_ad_tag, rootView2)) != null) {
                             return new NativeAdsLayoutBinding(layout);
                         }
                     }

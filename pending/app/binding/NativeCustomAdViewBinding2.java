@@ -55,51 +55,51 @@ public final class NativeCustomAdViewBinding2 implements h6.a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.advertiser_text_view;
-            TextView advertiserTextView = (TextView) m6.s_2.i(R.ViewIds.advertiser_text_view, rootView);
+            id = R.id.advertiser_text_view;
+            TextView advertiserTextView = (TextView) m6.s_2.i(R.id.advertiser_text_view, rootView);
             if (advertiserTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.body_text_view;
-            TextView bodyTextView = (TextView) m6.s_2.i(R.ViewIds.body_text_view, rootView);
+            id = R.id.body_text_view;
+            TextView bodyTextView = (TextView) m6.s_2.i(R.id.body_text_view, rootView);
             if (bodyTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_image_view;
-            ImageView iconImageView = (ImageView) m6.s_2.i(R.ViewIds.icon_image_view, rootView);
+            id = R.id.icon_image_view;
+            ImageView iconImageView = (ImageView) m6.s_2.i(R.id.icon_image_view, rootView);
             if (iconImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.media_view_container;
-            FrameLayout mediaViewContainer = (FrameLayout) m6.s_2.i(R.ViewIds.media_view_container, rootView);
+            id = R.id.media_view_container;
+            FrameLayout mediaViewContainer = (FrameLayout) m6.s_2.i(R.id.media_view_container, rootView);
             if (mediaViewContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.options_view;
-            FrameLayout optionsView = (FrameLayout) m6.s_2.i(R.ViewIds.options_view, rootView);
+            id = R.id.options_view;
+            FrameLayout optionsView = (FrameLayout) m6.s_2.i(R.id.options_view, rootView);
             if (optionsView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.star_rating_view;
-            FrameLayout starRatingView = (FrameLayout) m6.s_2.i(R.ViewIds.star_rating_view, rootView);
+            id = R.id.star_rating_view;
+            FrameLayout starRatingView = (FrameLayout) m6.s_2.i(R.id.star_rating_view, rootView);
             if (starRatingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_view;
-            TextView textView = (TextView) m6.s_2.i(R.ViewIds.text_view, rootView);
+            id = R.id.text_view;
+            TextView textView = (TextView) m6.s_2.i(R.id.text_view, rootView);
             if (textView == null) {
                 break missingId;
             }
 
             TextView titleTextView;
-            id = R.ViewIds.title_text_view;
-            titleTextView = (TextView) m6.s_2.i(R.ViewIds.title_text_view, rootView);
+            id = R.id.title_text_view;
+            titleTextView = (TextView) m6.s_2.i(R.id.title_text_view, rootView);
             if (titleTextView == null) {
                 break missingId;
             }

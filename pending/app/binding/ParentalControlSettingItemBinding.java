@@ -53,21 +53,21 @@ public final class ParentalControlSettingItemBinding implements ViewBinding {
         int id;
         missingId: {
             // Assigned up front so that the first break reports iv_selected.
-            id = R.ViewIds.iv_selected;
-            ImageView ivSelected = ViewBindings.findChildViewById(R.ViewIds.iv_selected,rootView);
+            id = R.id.iv_selected;
+            ImageView ivSelected = ViewBindings.findChildViewById(R.id.iv_selected,rootView);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            LinearLayout leftContainer = ViewBindings.findChildViewById(R.ViewIds.left_container, rootView);
+            LinearLayout leftContainer = ViewBindings.findChildViewById(R.id.left_container, rootView);
             if (leftContainer == null) {
-                id = R.ViewIds.left_container;
+                id = R.id.left_container;
                 break missingId;
             }
 
-            LinearLayout rightContainer = ViewBindings.findChildViewById(R.ViewIds.right_container, rootView);
+            LinearLayout rightContainer = ViewBindings.findChildViewById(R.id.right_container, rootView);
             if (rightContainer == null) {
-                id = R.ViewIds.right_container;
+                id = R.id.right_container;
                 break missingId;
             }
 
@@ -76,33 +76,33 @@ public final class ParentalControlSettingItemBinding implements ViewBinding {
             // tv_content_tip, tv_level, tv_title or view_line is never reported.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            TextView tvContent = ViewBindings.findChildViewById(R.ViewIds.tv_content, rootView);
+            TextView tvContent = ViewBindings.findChildViewById(R.id.tv_content, rootView);
             if (tvContent == null) {
-                id = R.ViewIds.tv_content;
+                id = R.id.tv_content;
                 break missingId;
             }
 
-            TextView tvContentTip = ViewBindings.findChildViewById(R.ViewIds.tv_content_tip, rootView);
+            TextView tvContentTip = ViewBindings.findChildViewById(R.id.tv_content_tip, rootView);
             if (tvContentTip == null) {
-                id = R.ViewIds.tv_content_tip;
+                id = R.id.tv_content_tip;
                 break missingId;
             }
 
-            TextView tvLevel = ViewBindings.findChildViewById(R.ViewIds.tv_level, rootView);
+            TextView tvLevel = ViewBindings.findChildViewById(R.id.tv_level, rootView);
             if (tvLevel == null) {
-                id = R.ViewIds.tv_level;
+                id = R.id.tv_level;
                 break missingId;
             }
 
-            TextView tvTitle = ViewBindings.findChildViewById(R.ViewIds.tv_title, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
             if (tvTitle == null) {
-                id = R.ViewIds.tv_title;
+                id = R.id.tv_title;
                 break missingId;
             }
 
-            View viewLine = ViewBindings.findChildViewById(R.ViewIds.view_line, rootView);
+            View viewLine = ViewBindings.findChildViewById(R.id.view_line, rootView);
             if (viewLine == null) {
-                id = R.ViewIds.view_line;
+                id = R.id.view_line;
                 break missingId;
             }
 

@@ -54,20 +54,20 @@ public final class ParentalDetailItemBinding implements a_2 {
   public static ParentalDetailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_level;
-      ImageView ivLevel = (ImageView) s_2.i(R.ViewIds.iv_level, rootView);
+      id = R.id.iv_level;
+      ImageView ivLevel = (ImageView) s_2.i(R.id.iv_level, rootView);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des_1;
-      TextView tvDes1 = (TextView) s_2.i(R.ViewIds.tv_des_1, rootView);
+      id = R.id.tv_des_1;
+      TextView tvDes1 = (TextView) s_2.i(R.id.tv_des_1, rootView);
       if (tvDes1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_title;
-      TextView tvLevelTitle = (TextView) s_2.i(R.ViewIds.tv_level_title, rootView);
+      id = R.id.tv_level_title;
+      TextView tvLevelTitle = (TextView) s_2.i(R.id.tv_level_title, rootView);
       if (tvLevelTitle == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class PaymentSuccessBinding implements a_2 {
         // Breaks out with the ID of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iamge;
+            id = R.id.iamge;
             ImageView iamge = (ImageView) s_2.i(id, rootView);
             if (iamge == null) {
                 break missingId;
@@ -80,19 +80,19 @@ public final class PaymentSuccessBinding implements a_2 {
 
             // Checks run in the listed order. The first null ends binding, and the later IDs go
             // unchecked.
-            id = R.ViewIds.no_button;
+            id = R.id.no_button;
             LinearLayout noButton = (LinearLayout) s_2.i(id, rootView);
             if (noButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text1;
+            id = R.id.text1;
             TextView text1 = (TextView) s_2.i(id, rootView);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_close;
+            id = R.id.view_close;
             ImageView viewClose = (ImageView) s_2.i(id, rootView);
             if (viewClose == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class PaymentSuccessBinding implements a_2 {
 
             // yes_button must be a TextView or a subclass, or the cast throws ClassCastException
             // before the null check.
-            id = R.ViewIds.yes_button;
+            id = R.id.yes_button;
             TextView yesButton = (TextView) s_2.i(id, rootView);
             if (yesButton == null) {
                 break missingId;

@@ -47,11 +47,11 @@ public final class PlayerRightSelectBinding implements RootBinding {
      */
     public static PlayerRightSelectBinding bind(View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        int id = R.ViewIds.rvSelectView;
+        int id = R.id.rvSelectView;
         // rvSelectView and then tvNoQuality must exist. Neither is stored, and the first missing
         // one is named in the exception.
         if (((RecyclerView) ViewLookup.findChildView(id, rootView)) != null) {
-            int id2 = R.ViewIds.tvNoQuality;
+            int id2 = R.id.tvNoQuality;
             if (((TextView) ViewLookup.findChildView(id2, rootView)) != null) {
                 return new PlayerRightSelectBinding(rootLayout);
             }

@@ -29,30 +29,30 @@ public final class PlayerSeekBarBinding implements h6.a_2 {
      */
     public static PlayerSeekBarBinding bind(View view) {
         int id;
-        PlayerMarkerSeekBar bottomSeekProgress = (PlayerMarkerSeekBar) m6.s_2.i(R.ViewIds.bottom_seek_progress, view);
+        PlayerMarkerSeekBar bottomSeekProgress = (PlayerMarkerSeekBar) m6.s_2.i(R.id.bottom_seek_progress, view);
         if (bottomSeekProgress != null) {
-            TextView current = (TextView) m6.s_2.i(R.ViewIds.current, view);
+            TextView current = (TextView) m6.s_2.i(R.id.current, view);
             if (current != null) {
-                LinearLayout imgLockTip = (LinearLayout) m6.s_2.i(R.ViewIds.imgLockTip, view);
+                LinearLayout imgLockTip = (LinearLayout) m6.s_2.i(R.id.imgLockTip, view);
                 if (imgLockTip != null) {
-                    TextView total = (TextView) m6.s_2.i(R.ViewIds.total, view);
+                    TextView total = (TextView) m6.s_2.i(R.id.total, view);
                     if (total != null) {
-                        TextView tvCurrentTip = (TextView) m6.s_2.i(R.ViewIds.tvCurrentTip, view);
+                        TextView tvCurrentTip = (TextView) m6.s_2.i(R.id.tvCurrentTip, view);
                         if (tvCurrentTip != null) {
                             return new PlayerSeekBarBinding((RelativeLayout) view);
                         }
-                        id = R.ViewIds.tvCurrentTip;
+                        id = R.id.tvCurrentTip;
                     } else {
-                        id = R.ViewIds.total;
+                        id = R.id.total;
                     }
                 } else {
-                    id = R.ViewIds.imgLockTip;
+                    id = R.id.imgLockTip;
                 }
             } else {
-                id = R.ViewIds.current;
+                id = R.id.current;
             }
         } else {
-            id = R.ViewIds.bottom_seek_progress;
+            id = R.id.bottom_seek_progress;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,15 +47,15 @@ public final class PlayerStatsOverlayBinding implements a_2 {
         // missing-view error.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int id;
-        id = R.ViewIds.tvClosePlayerStats;
+        id = R.id.tvClosePlayerStats;
         // The close, content and title texts must all exist but are not stored.
-        TextView tvClosePlayerStats = (TextView) s_2.i(R.ViewIds.tvClosePlayerStats, rootView);
+        TextView tvClosePlayerStats = (TextView) s_2.i(R.id.tvClosePlayerStats, rootView);
         if (tvClosePlayerStats != null) {
-            id = R.ViewIds.tvPlayerStatsContent;
-            TextView tvPlayerStatsContent = (TextView) s_2.i(R.ViewIds.tvPlayerStatsContent, rootView);
+            id = R.id.tvPlayerStatsContent;
+            TextView tvPlayerStatsContent = (TextView) s_2.i(R.id.tvPlayerStatsContent, rootView);
             if (tvPlayerStatsContent != null) {
-                id = R.ViewIds.tvPlayerStatsTitle;
-                TextView tvPlayerStatsTitle = (TextView) s_2.i(R.ViewIds.tvPlayerStatsTitle, rootView);
+                id = R.id.tvPlayerStatsTitle;
+                TextView tvPlayerStatsTitle = (TextView) s_2.i(R.id.tvPlayerStatsTitle, rootView);
                 if (tvPlayerStatsTitle != null) {
                     // Reached only when all three lookups return non-null.
                     return new PlayerStatsOverlayBinding(rootLayout);

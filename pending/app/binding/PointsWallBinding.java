@@ -51,14 +51,14 @@ public final class PointsWallBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.root;
+      id = R.id.root;
       // The child with id root is checked separately from rootView, which is cast at the return.
       FrameLayout root = (FrameLayout) m6.s_2.i(id, rootView);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_reward;
+      id = R.id.svga_reward;
       SVGAImageView svgaReward = (SVGAImageView) m6.s_2.i(id, rootView);
       if (svgaReward == null) {
         break missingId;

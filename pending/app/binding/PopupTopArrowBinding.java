@@ -50,21 +50,21 @@ public final class PopupTopArrowBinding implements ViewBinding {
         missingId: {
             // The ID is set before the first lookup, so a break that reassigns nothing reports
             // down_arrow.
-            id = R.ViewIds.down_arrow;
-            ImageView downArrow = ViewBindings.findChildViewById(R.ViewIds.down_arrow,rootView);
+            id = R.id.down_arrow;
+            ImageView downArrow = ViewBindings.findChildViewById(R.id.down_arrow,rootView);
             if (downArrow == null) {
                 break missingId;
             }
 
-            TextView tipText = ViewBindings.findChildViewById(R.ViewIds.tip_text, rootView);
+            TextView tipText = ViewBindings.findChildViewById(R.id.tip_text, rootView);
             if (tipText == null) {
-                id = R.ViewIds.tip_text;
+                id = R.id.tip_text;
                 break missingId;
             }
 
-            ImageView upArrow = ViewBindings.findChildViewById(R.ViewIds.up_arrow, rootView);
+            ImageView upArrow = ViewBindings.findChildViewById(R.id.up_arrow, rootView);
             if (upArrow == null) {
-                id = R.ViewIds.up_arrow;
+                id = R.id.up_arrow;
                 break missingId;
             }
 

@@ -48,11 +48,11 @@ public final class PremiumCountdownBinding implements RootBinding {
      */
     public static PremiumCountdownBinding bind(View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        int id = R.ViewIds.tv_time;
+        int id = R.id.tv_time;
         // tv_time must exist but is not kept; only view_pre_bg is stored. tv_time is checked first
         // and named if missing.
         if (((TextView) ViewLookup.findChildView(id, rootView)) != null) {
-            int id2 = R.ViewIds.view_pre_bg;
+            int id2 = R.id.view_pre_bg;
             View preBackground = ViewLookup.findChildView(id2, rootView);
             if (preBackground != null) {
                 return new PremiumCountdownBinding(rootLayout, preBackground);

@@ -64,22 +64,22 @@ public final class PurchaseChannelErrorTipBinding implements a_2 {
   public static PurchaseChannelErrorTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      ImageView close = (ImageView) s_2.i(R.ViewIds.close, rootView);
+      id = R.id.close;
+      ImageView close = (ImageView) s_2.i(R.id.close, rootView);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_us;
-      TextView contactUs = (TextView) s_2.i(R.ViewIds.contact_us, rootView);
+      id = R.id.contact_us;
+      TextView contactUs = (TextView) s_2.i(R.id.contact_us, rootView);
       if (contactUs == null) {
         break missingId;
       }
 
       // If close is present but contact_us is missing, the message names contact_us and tip2 is
       // never looked up.
-      id = R.ViewIds.tip2;
-      TextView tip2 = (TextView) s_2.i(R.ViewIds.tip2, rootView);
+      id = R.id.tip2;
+      TextView tip2 = (TextView) s_2.i(R.id.tip2, rootView);
       if (tip2 == null) {
         break missingId;
       }

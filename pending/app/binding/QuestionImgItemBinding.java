@@ -51,14 +51,14 @@ public final class QuestionImgItemBinding implements h6.a_2 {
         missingId:
         {
             // img is checked before img_delete, so if both are absent the message names img.
-            id = R.ViewIds.img;
-            ImageView img = (ImageView) m6.s_2.i(R.ViewIds.img, rootView);
+            id = R.id.img;
+            ImageView img = (ImageView) m6.s_2.i(R.id.img, rootView);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_delete;
-            ImageView imgDelete = (ImageView) m6.s_2.i(R.ViewIds.img_delete, rootView);
+            id = R.id.img_delete;
+            ImageView imgDelete = (ImageView) m6.s_2.i(R.id.img_delete, rootView);
             if (imgDelete == null) {
                 break missingId;
             }

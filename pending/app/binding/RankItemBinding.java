@@ -57,7 +57,7 @@ public final class RankItemBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ct_bg;
+      id = R.id.ct_bg;
       View ctBg = m6.s_2.i(id, rootView);
       if (ctBg == null) {
         break missingId;
@@ -65,49 +65,49 @@ public final class RankItemBinding implements ViewBinding {
 
       // ctTop through tvTopNum are never stored, but bind still throws if any of them is missing
       // from the layout.
-      id = R.ViewIds.ct_top;
+      id = R.id.ct_top;
       ConstraintLayout ctTop = (ConstraintLayout) m6.s_2.i(id, rootView);
       if (ctTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = (ImageView) m6.s_2.i(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
+      id = R.id.imgPremiumVip;
       ImageView imgPremiumVip = (ImageView) m6.s_2.i(id, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTop;
+      id = R.id.imgTop;
       ImageView imgTop = (ImageView) m6.s_2.i(id, rootView);
       if (imgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = (TextView) m6.s_2.i(id, rootView);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) m6.s_2.i(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = (TextView) m6.s_2.i(id, rootView);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_num;
+      id = R.id.tv_top_num;
       TextView tvTopNum = (TextView) m6.s_2.i(id, rootView);
       if (tvTopNum == null) {
         break missingId;

@@ -62,74 +62,74 @@ public final class RankTabBinding implements a_2 {
     // listed below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) s_2.i(R.ViewIds.iv_back, rootView);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) s_2.i(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom1;
-      ImageView ivBottom1 = (ImageView) s_2.i(R.ViewIds.iv_bottom1, rootView);
+      id = R.id.iv_bottom1;
+      ImageView ivBottom1 = (ImageView) s_2.i(R.id.iv_bottom1, rootView);
       if (ivBottom1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom2;
-      ImageView ivBottom2 = (ImageView) s_2.i(R.ViewIds.iv_bottom2, rootView);
+      id = R.id.iv_bottom2;
+      ImageView ivBottom2 = (ImageView) s_2.i(R.id.iv_bottom2, rootView);
       if (ivBottom2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wing1;
-      ImageView ivWing1 = (ImageView) s_2.i(R.ViewIds.iv_wing1, rootView);
+      id = R.id.iv_wing1;
+      ImageView ivWing1 = (ImageView) s_2.i(R.id.iv_wing1, rootView);
       if (ivWing1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wing2;
-      ImageView ivWing2 = (ImageView) s_2.i(R.ViewIds.iv_wing2, rootView);
+      id = R.id.iv_wing2;
+      ImageView ivWing2 = (ImageView) s_2.i(R.id.iv_wing2, rootView);
       if (ivWing2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wing3;
-      ImageView ivWing3 = (ImageView) s_2.i(R.ViewIds.iv_wing3, rootView);
+      id = R.id.iv_wing3;
+      ImageView ivWing3 = (ImageView) s_2.i(R.id.iv_wing3, rootView);
       if (ivWing3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wing4;
-      ImageView ivWing4 = (ImageView) s_2.i(R.ViewIds.iv_wing4, rootView);
+      id = R.id.iv_wing4;
+      ImageView ivWing4 = (ImageView) s_2.i(R.id.iv_wing4, rootView);
       if (ivWing4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio1;
-      TextView radio1 = (TextView) s_2.i(R.ViewIds.radio1, rootView);
+      id = R.id.radio1;
+      TextView radio1 = (TextView) s_2.i(R.id.radio1, rootView);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio2;
-      TextView radio2 = (TextView) s_2.i(R.ViewIds.radio2, rootView);
+      id = R.id.radio2;
+      TextView radio2 = (TextView) s_2.i(R.id.radio2, rootView);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_download;
-      RelativeLayout rlDownload = (RelativeLayout) s_2.i(R.ViewIds.rl_download, rootView);
+      id = R.id.rl_download;
+      RelativeLayout rlDownload = (RelativeLayout) s_2.i(R.id.rl_download, rootView);
       if (rlDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_rating;
-      RelativeLayout rlRating = (RelativeLayout) s_2.i(R.ViewIds.rl_rating, rootView);
+      id = R.id.rl_rating;
+      RelativeLayout rlRating = (RelativeLayout) s_2.i(R.id.rl_rating, rootView);
       if (rlRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_film_type;
-      MagicIndicator tabFilmType = (MagicIndicator) s_2.i(R.ViewIds.tab_film_type, rootView);
+      id = R.id.tab_film_type;
+      MagicIndicator tabFilmType = (MagicIndicator) s_2.i(R.id.tab_film_type, rootView);
       if (tabFilmType == null) {
         break missingId;
       }

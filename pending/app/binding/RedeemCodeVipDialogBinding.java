@@ -82,50 +82,50 @@ public final class RedeemCodeVipDialogBinding implements a_2 {
     missingId: {
       // The id is assigned before each lookup so the message names this view and not the one
       // before it.
-      id = R.ViewIds.close;
-      ImageView close = (ImageView) s_2.i(R.ViewIds.close, rootView);
+      id = R.id.close;
+      ImageView close = (ImageView) s_2.i(R.id.close, rootView);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_exchange;
-      TextView confirmExchange = (TextView) s_2.i(R.ViewIds.confirm_exchange, rootView);
+      id = R.id.confirm_exchange;
+      TextView confirmExchange = (TextView) s_2.i(R.id.confirm_exchange, rootView);
       if (confirmExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_text;
-      ImageView copyText = (ImageView) s_2.i(R.ViewIds.copy_text, rootView);
+      id = R.id.copy_text;
+      ImageView copyText = (ImageView) s_2.i(R.id.copy_text, rootView);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_redeem_vip_code;
-      EditText edRedeemVipCode = (EditText) s_2.i(R.ViewIds.ed_redeem_vip_code, rootView);
+      id = R.id.ed_redeem_vip_code;
+      EditText edRedeemVipCode = (EditText) s_2.i(R.id.ed_redeem_vip_code, rootView);
       if (edRedeemVipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_tip;
-      TextView errorTip = (TextView) s_2.i(R.ViewIds.error_tip, rootView);
+      id = R.id.error_tip;
+      TextView errorTip = (TextView) s_2.i(R.id.error_tip, rootView);
       if (errorTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) s_2.i(R.ViewIds.linearLayout3, rootView);
+      id = R.id.linearLayout3;
+      LinearLayout linearLayout3 = (LinearLayout) s_2.i(R.id.linearLayout3, rootView);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_redeem;
-      LinearLayout llRedeem = (LinearLayout) s_2.i(R.ViewIds.ll_redeem, rootView);
+      id = R.id.ll_redeem;
+      LinearLayout llRedeem = (LinearLayout) s_2.i(R.id.ll_redeem, rootView);
       if (llRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_vip_code1;
-      TextView purchaseVipCode1 = (TextView) s_2.i(R.ViewIds.purchase_vip_code1, rootView);
+      id = R.id.purchase_vip_code1;
+      TextView purchaseVipCode1 = (TextView) s_2.i(R.id.purchase_vip_code1, rootView);
       if (purchaseVipCode1 == null) {
         break missingId;
       }

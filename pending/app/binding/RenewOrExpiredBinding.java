@@ -35,25 +35,25 @@ public final class RenewOrExpiredBinding implements h6.a_2 {
      */
     public static RenewOrExpiredBinding bind(View view) {
         int id;
-        ImageView backGround = (ImageView) m6.s_2.i(R.ViewIds.back_ground, view);
+        ImageView backGround = (ImageView) m6.s_2.i(R.id.back_ground, view);
         if (backGround != null) {
             // The root is cast once back_ground is found, before iv_close is checked. A root that
             // is not a ConstraintLayout therefore fails with ClassCastException, whatever else is
             // missing.
             ConstraintLayout root = (ConstraintLayout) view;
-            id = R.ViewIds.iv_close;
-            ImageView ivClose = (ImageView) m6.s_2.i(R.ViewIds.iv_close, view);
+            id = R.id.iv_close;
+            ImageView ivClose = (ImageView) m6.s_2.i(R.id.iv_close, view);
             if (ivClose != null) {
-                View payNow = m6.s_2.i(R.ViewIds.pay_now, view);
+                View payNow = m6.s_2.i(R.id.pay_now, view);
                 // This is set after the lookup but before the null check, which reports the same
                 // id as setting it first.
-                id = R.ViewIds.pay_now;
+                id = R.id.pay_now;
                 if (payNow != null) {
-                    id = R.ViewIds.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) m6.s_2.i(R.ViewIds.recycler_view, view);
+                    id = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) m6.s_2.i(R.id.recycler_view, view);
                     if (recyclerView != null) {
-                        id = R.ViewIds.tip_text;
-                        TextView tvTip = (TextView) m6.s_2.i(R.ViewIds.tip_text, view);
+                        id = R.id.tip_text;
+                        TextView tvTip = (TextView) m6.s_2.i(R.id.tip_text, view);
                         if (tvTip != null) {
                             return new RenewOrExpiredBinding(root, backGround, ivClose, payNow, recyclerView, tvTip);
                         }
@@ -61,7 +61,7 @@ public final class RenewOrExpiredBinding implements h6.a_2 {
                 }
             }
         } else {
-            id = R.ViewIds.back_ground;
+            id = R.id.back_ground;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,37 +90,37 @@ public final class RetainRechargeBinding implements a_2 {
         // Breaks out with the ID of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.countdown_view;
+            id = R.id.countdown_view;
             CountDownView countdownView = (CountDownView) s_2.i(id, rootView);
             if (countdownView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_bg;
+            id = R.id.img_bg;
             ImageView imgBg = (ImageView) s_2.i(id, rootView);
             if (imgBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_close;
+            id = R.id.img_close;
             ImageView imgClose = (ImageView) s_2.i(id, rootView);
             if (imgClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_time;
+            id = R.id.ll_time;
             LinearLayout llTime = (LinearLayout) s_2.i(id, rootView);
             if (llTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.purchase_click;
+            id = R.id.purchase_click;
             LinearLayout purchaseClick = (LinearLayout) s_2.i(id, rootView);
             if (purchaseClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_offers;
+            id = R.id.rlv_offers;
             RecyclerView rlvOffers = (RecyclerView) s_2.i(id, rootView);
             if (rlvOffers == null) {
                 break missingId;

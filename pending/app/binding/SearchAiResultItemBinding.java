@@ -59,25 +59,25 @@ public final class SearchAiResultItemBinding implements ViewBinding {
     missingId: {
       // img, imgArrow and tvName are checked only for presence. Removing any of them from the
       // layout makes bind throw.
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = (ImageView) m6.s_2.i(id, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = (ImageView) m6.s_2.i(id, rootView);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = m6.s_2.i(id, rootView);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) m6.s_2.i(id, rootView);
       if (tvName == null) {
         break missingId;

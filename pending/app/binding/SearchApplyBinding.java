@@ -48,12 +48,12 @@ public final class SearchApplyBinding implements LayoutBinding {
   public static SearchApplyBinding bind(View root) {
     // There is only one required view, so its ID is used directly and no tracking variable is
     // needed. vs_apply gets its own nested binding through SearchApplyBinding2.bind.
-    View applyStub = ViewFinder.findChild(R.ViewIds.vs_apply, root);
+    View applyStub = ViewFinder.findChild(R.id.vs_apply, root);
     if (applyStub != null) {
       SearchApplyBinding2 applyBinding = SearchApplyBinding2.bind(applyStub);
       return new SearchApplyBinding((FrameLayout) root, applyBinding);
     } else {
-      String missingId = root.getResources().getResourceName(R.ViewIds.vs_apply);
+      String missingId = root.getResources().getResourceName(R.id.vs_apply);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
   }

@@ -26,8 +26,8 @@ public final class SearchConditionSelectParentItemBinding implements ViewBinding
   public static SearchConditionSelectParentItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rlv_select;
-      RecyclerView rlvSelect = ViewFinder.bannerLiveData(R.ViewIds.rlv_select, rootView);
+      id = R.id.rlv_select;
+      RecyclerView rlvSelect = ViewFinder.bannerLiveData(R.id.rlv_select, rootView);
       if (rlvSelect == null) {
         break missingId;
       }

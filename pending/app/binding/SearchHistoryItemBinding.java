@@ -45,7 +45,7 @@ public final class SearchHistoryItemBinding implements a_2 {
   public static SearchHistoryItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = s_2.i(id, rootView);
       if (tvHistory == null) {
         break missingId;

@@ -28,23 +28,23 @@ public final class SearchRankItemBinding implements ViewBinding {
     }
 
     public static SearchRankItemBinding bind(View rootView2) {
-        int id = R.ViewIds.img;
-        if (((ImageView) m6.s_2.i(R.ViewIds.img, rootView2)) != null) {
-            id = R.ViewIds.tvLanguage;
+        int id = R.id.img;
+        if (((ImageView) m6.s_2.i(R.id.img, rootView2)) != null) {
+            id = R.id.tvLanguage;
             // tvLanguage must be a DINMittelschriftStdTextView. A plain TextView with this ID
             // fails the cast with ClassCastException.
-            if (((DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tvLanguage, rootView2)) != null) {
-                id = R.ViewIds.tv_name;
-                if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView2)) != null) {
-                    id = R.ViewIds.tv_score;
-                    if (((TextView) m6.s_2.i(R.ViewIds.tv_score, rootView2)) != null) {
-                        id = R.ViewIds.tv_type;
-                        if (((TextView) m6.s_2.i(R.ViewIds.tv_type, rootView2)) != null) {
+            if (((DINMittelschriftStdTextView) m6.s_2.i(R.id.tvLanguage, rootView2)) != null) {
+                id = R.id.tv_name;
+                if (((TextView) m6.s_2.i(R.id.tv_name, rootView2)) != null) {
+                    id = R.id.tv_score;
+                    if (((TextView) m6.s_2.i(R.id.tv_score, rootView2)) != null) {
+                        id = R.id.tv_type;
+                        if (((TextView) m6.s_2.i(R.id.tv_type, rootView2)) != null) {
                             // tvUnlock is cast to ImageView despite its name. The layout must
                             // declare an ImageView or a subclass here, or bind throws
                             // ClassCastException.
-                            id = R.ViewIds.tvUnlock;
-                            if (((ImageView) m6.s_2.i(R.ViewIds.tvUnlock, rootView2)) != null) {
+                            id = R.id.tvUnlock;
+                            if (((ImageView) m6.s_2.i(R.id.tvUnlock, rootView2)) != null) {
                                 return new SearchRankItemBinding((ConstraintLayout) rootView2);
                             }
                         }

@@ -68,126 +68,126 @@ public final class SearchResultItemBinding implements ViewBinding {
         missingId: {
             // The first ID checked is assigned ahead of time. Every later branch overwrites it
             // before breaking, so the reported ID is always the one that was missing.
-            id = R.ViewIds.ct_premium_first;
-            ConstraintLayout ctPremiumFirst = ViewBindings.findChildViewById(R.ViewIds.ct_premium_first,rootView);
+            id = R.id.ct_premium_first;
+            ConstraintLayout ctPremiumFirst = ViewBindings.findChildViewById(R.id.ct_premium_first,rootView);
             if (ctPremiumFirst == null) {
                 break missingId;
             }
 
-            Group groupParentalHide = ViewBindings.findChildViewById(R.ViewIds.group_parental_hide, rootView);
+            Group groupParentalHide = ViewBindings.findChildViewById(R.id.group_parental_hide, rootView);
             if (groupParentalHide == null) {
-                id = R.ViewIds.group_parental_hide;
+                id = R.id.group_parental_hide;
                 break missingId;
             }
 
-            Group groupShort = ViewBindings.findChildViewById(R.ViewIds.group_short, rootView);
+            Group groupShort = ViewBindings.findChildViewById(R.id.group_short, rootView);
             if (groupShort == null) {
-                id = R.ViewIds.group_short;
+                id = R.id.group_short;
                 break missingId;
             }
 
-            ImageView img = ViewBindings.findChildViewById(R.ViewIds.img, rootView);
+            ImageView img = ViewBindings.findChildViewById(R.id.img, rootView);
             if (img == null) {
-                id = R.ViewIds.img;
+                id = R.id.img;
                 break missingId;
             }
 
-            ImageView imgFire = ViewBindings.findChildViewById(R.ViewIds.img_fire, rootView);
+            ImageView imgFire = ViewBindings.findChildViewById(R.id.img_fire, rootView);
             if (imgFire == null) {
-                id = R.ViewIds.img_fire;
+                id = R.id.img_fire;
                 break missingId;
             }
 
-            ImageView imgPremiumVip = ViewBindings.findChildViewById(R.ViewIds.imgPremiumVip, rootView);
+            ImageView imgPremiumVip = ViewBindings.findChildViewById(R.id.imgPremiumVip, rootView);
             if (imgPremiumVip == null) {
-                id = R.ViewIds.imgPremiumVip;
+                id = R.id.imgPremiumVip;
                 break missingId;
             }
 
-            ImageView imgShort = ViewBindings.findChildViewById(R.ViewIds.img_short, rootView);
+            ImageView imgShort = ViewBindings.findChildViewById(R.id.img_short, rootView);
             if (imgShort == null) {
-                id = R.ViewIds.img_short;
+                id = R.id.img_short;
                 break missingId;
             }
 
-            DINMittelschriftStdTextView tvDub = ViewBindings.findChildViewById(R.ViewIds.tvDub, rootView);
+            DINMittelschriftStdTextView tvDub = ViewBindings.findChildViewById(R.id.tvDub, rootView);
             if (tvDub == null) {
-                id = R.ViewIds.tvDub;
+                id = R.id.tvDub;
                 break missingId;
             }
 
-            DINMittelschriftStdTextView tvFireNum = ViewBindings.findChildViewById(R.ViewIds.tv_fire_num, rootView);
+            DINMittelschriftStdTextView tvFireNum = ViewBindings.findChildViewById(R.id.tv_fire_num, rootView);
             if (tvFireNum == null) {
-                id = R.ViewIds.tv_fire_num;
+                id = R.id.tv_fire_num;
                 break missingId;
             }
 
-            DINMittelschriftStdTextView tvHd = ViewBindings.findChildViewById(R.ViewIds.tvHd, rootView);
+            DINMittelschriftStdTextView tvHd = ViewBindings.findChildViewById(R.id.tvHd, rootView);
             if (tvHd == null) {
-                id = R.ViewIds.tvHd;
+                id = R.id.tvHd;
                 break missingId;
             }
 
-            DINMittelschriftStdTextView tvLanguage = ViewBindings.findChildViewById(R.ViewIds.tvLanguage, rootView);
+            DINMittelschriftStdTextView tvLanguage = ViewBindings.findChildViewById(R.id.tvLanguage, rootView);
             if (tvLanguage == null) {
-                id = R.ViewIds.tvLanguage;
+                id = R.id.tvLanguage;
                 break missingId;
             }
 
-            TextView tvName = ViewBindings.findChildViewById(R.ViewIds.tv_name, rootView);
+            TextView tvName = ViewBindings.findChildViewById(R.id.tv_name, rootView);
             if (tvName == null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 break missingId;
             }
 
-            TextView tvParental = ViewBindings.findChildViewById(R.ViewIds.tv_parental, rootView);
+            TextView tvParental = ViewBindings.findChildViewById(R.id.tv_parental, rootView);
             if (tvParental == null) {
-                id = R.ViewIds.tv_parental;
+                id = R.id.tv_parental;
                 break missingId;
             }
 
-            TextView tvResolutionLabel = ViewBindings.findChildViewById(R.ViewIds.tv_resolution_label, rootView);
+            TextView tvResolutionLabel = ViewBindings.findChildViewById(R.id.tv_resolution_label, rootView);
             if (tvResolutionLabel == null) {
-                id = R.ViewIds.tv_resolution_label;
+                id = R.id.tv_resolution_label;
                 break missingId;
             }
 
-            DINMittelschriftStdTextView tvScore = ViewBindings.findChildViewById(R.ViewIds.tv_score, rootView);
+            DINMittelschriftStdTextView tvScore = ViewBindings.findChildViewById(R.id.tv_score, rootView);
             if (tvScore == null) {
-                id = R.ViewIds.tv_score;
+                id = R.id.tv_score;
                 break missingId;
             }
 
-            TextView tvTime = ViewBindings.findChildViewById(R.ViewIds.tv_time, rootView);
+            TextView tvTime = ViewBindings.findChildViewById(R.id.tv_time, rootView);
             if (tvTime == null) {
-                id = R.ViewIds.tv_time;
+                id = R.id.tv_time;
                 break missingId;
             }
 
             // This view is looked up as an ImageView despite the tv prefix of its name.
-            ImageView tvUnlock = ViewBindings.findChildViewById(R.ViewIds.tvUnlock, rootView);
+            ImageView tvUnlock = ViewBindings.findChildViewById(R.id.tvUnlock, rootView);
             if (tvUnlock == null) {
-                id = R.ViewIds.tvUnlock;
+                id = R.id.tvUnlock;
                 break missingId;
             }
 
             // The last three lookups supply the constructor arguments. Their order here matches
             // the constructor's parameters.
-            View view2 = ViewBindings.findChildViewById(R.ViewIds.view2, rootView);
+            View view2 = ViewBindings.findChildViewById(R.id.view2, rootView);
             if (view2 == null) {
-                id = R.ViewIds.view2;
+                id = R.id.view2;
                 break missingId;
             }
 
-            View viewPreBg = ViewBindings.findChildViewById(R.ViewIds.view_pre_bg, rootView);
+            View viewPreBg = ViewBindings.findChildViewById(R.id.view_pre_bg, rootView);
             if (viewPreBg == null) {
-                id = R.ViewIds.view_pre_bg;
+                id = R.id.view_pre_bg;
                 break missingId;
             }
 
-            View viewTransparent = ViewBindings.findChildViewById(R.ViewIds.view_transparent, rootView);
+            View viewTransparent = ViewBindings.findChildViewById(R.id.view_transparent, rootView);
             if (viewTransparent == null) {
-                id = R.ViewIds.view_transparent;
+                id = R.id.view_transparent;
                 break missingId;
             }
 

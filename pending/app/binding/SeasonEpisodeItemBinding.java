@@ -27,43 +27,43 @@ public final class SeasonEpisodeItemBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.img_download_dinish;
+      id = R.id.img_download_dinish;
       android.widget.ImageView imgDownloadDinish = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgDownloadDinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download_normal;
+      id = R.id.img_download_normal;
       android.widget.ImageView imgDownloadNormal = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgDownloadNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download_pre;
+      id = R.id.img_download_pre;
       com.airbnb.lottie.LottieAnimationView imgDownloadPre = (com.airbnb.lottie.LottieAnimationView) m6.s_2.i(id, rootView);
       if (imgDownloadPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_first_count_down;
+      id = R.id.img_first_count_down;
       android.widget.ImageView imgFirstCountDown = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgFirstCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_vip_premium;
+      id = R.id.img_vip_premium;
       android.widget.ImageView imgVipPremium = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgVipPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_new_film;
+      id = R.id.is_new_film;
       android.widget.ImageView isNewFilm = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (isNewFilm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavEpisodeSelected;
+      id = R.id.lavEpisodeSelected;
       com.airbnb.lottie.LottieAnimationView lavEpisodeSelected = (com.airbnb.lottie.LottieAnimationView) m6.s_2.i(id, rootView);
       if (lavEpisodeSelected == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class SeasonEpisodeItemBinding implements h6.a_2 {
       // after lavEpisodeSelected is found and before tvEpisodeNum is looked for.
       android.widget.RelativeLayout root = (android.widget.RelativeLayout) rootView;
 
-      id = R.ViewIds.tvEpisodeNum;
+      id = R.id.tvEpisodeNum;
       com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView tvEpisodeNum = (com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView) m6.s_2.i(id, rootView);
       if (tvEpisodeNum == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class SelectCountryBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it holds the first missing id and the
     // error names that view.
     missingId: {
-      id = R.ViewIds.cp_overlay;
+      id = R.id.cp_overlay;
       TextView cpOverlay = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cpOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_country;
+      id = R.id.rlv_country;
       RecyclerView rlvCountry = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rlvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_bar;
+      id = R.id.side_bar;
       SideIndexBar sideBar = (SideIndexBar) ViewBindings.findChildViewById(id, rootView);
       if (sideBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;

@@ -24,15 +24,15 @@ public final class SelectCountryItemBinding implements h6.a_2 {
      */
     public static SelectCountryItemBinding bind(View view) {
         int id;
-        TextView tvCode = (TextView) m6.s_2.i(R.ViewIds.tv_code, view);
+        TextView tvCode = (TextView) m6.s_2.i(R.id.tv_code, view);
         if (tvCode != null) {
-            TextView tvName = (TextView) m6.s_2.i(R.ViewIds.tv_name, view);
+            TextView tvName = (TextView) m6.s_2.i(R.id.tv_name, view);
             if (tvName != null) {
                 return new SelectCountryItemBinding((LinearLayout) view);
             }
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
         } else {
-            id = R.ViewIds.tv_code;
+            id = R.id.tv_code;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

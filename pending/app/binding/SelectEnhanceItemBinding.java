@@ -55,29 +55,29 @@ public final class SelectEnhanceItemBinding implements a_2 {
   public static SelectEnhanceItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ct_item;
-      ConstraintLayout ctItem = (ConstraintLayout) s_2.i(R.ViewIds.ct_item, rootView);
+      id = R.id.ct_item;
+      ConstraintLayout ctItem = (ConstraintLayout) s_2.i(R.id.ct_item, rootView);
       if (ctItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_selected;
-      ImageView imgSelected = (ImageView) s_2.i(R.ViewIds.img_selected, rootView);
+      id = R.id.img_selected;
+      ImageView imgSelected = (ImageView) s_2.i(R.id.img_selected, rootView);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavClaritySelected;
+      id = R.id.lavClaritySelected;
       // The result must be a LottieAnimationView. Another view type under this ID raises
       // ClassCastException before the null check runs.
       LottieAnimationView lavClaritySelected =
-          (LottieAnimationView) s_2.i(R.ViewIds.lavClaritySelected, rootView);
+          (LottieAnimationView) s_2.i(R.id.lavClaritySelected, rootView);
       if (lavClaritySelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) s_2.i(R.ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) s_2.i(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -76,67 +76,67 @@ public final class SelfOperateAdsBinding implements a_2 {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.adPlayer;
+      id = R.id.adPlayer;
       AdvertisePlayer adPlayer = s_2.i(id, rootView);
       if (adPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_close;
+      id = R.id.ct_close;
       ConstraintLayout ctClose = s_2.i(id, rootView);
       if (ctClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_right_close;
+      id = R.id.ct_right_close;
       ConstraintLayout ctRightClose = s_2.i(id, rootView);
       if (ctRightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_time;
+      id = R.id.ct_time;
       ConstraintLayout ctTime = s_2.i(id, rootView);
       if (ctTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = s_2.i(id, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = s_2.i(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_right_close;
+      id = R.id.img_right_close;
       ImageView imgRightClose = s_2.i(id, rootView);
       if (imgRightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip;
+      id = R.id.ll_tip;
       LinearLayout llTip = s_2.i(id, rootView);
       if (llTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mpb;
+      id = R.id.mpb;
       MyProgressView mpb = s_2.i(id, rootView);
       if (mpb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_tag;
+      id = R.id.tv_ad_tag;
       TextView tvAdTag = s_2.i(id, rootView);
       if (tvAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = s_2.i(id, rootView);
       if (tvTime == null) {
         break missingId;

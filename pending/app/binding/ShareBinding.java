@@ -52,19 +52,19 @@ public final class ShareBinding implements a_2 {
 
     public static ShareBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.rlv_type;
-        RecyclerView rlvType = (RecyclerView) s_2.i(R.ViewIds.rlv_type, rootView);
+        id = R.id.rlv_type;
+        RecyclerView rlvType = (RecyclerView) s_2.i(R.id.rlv_type, rootView);
         if (rlvType != null) {
-            id = R.ViewIds.title;
+            id = R.id.title;
             // title is checked only. Removing it from the layout makes bind throw.
-            TextView title = (TextView) s_2.i(R.ViewIds.title, rootView);
+            TextView title = (TextView) s_2.i(R.id.title, rootView);
             if (title != null) {
-                id = R.ViewIds.tv_cancel;
-                TextView cancel = (TextView) s_2.i(R.ViewIds.tv_cancel, rootView);
+                id = R.id.tv_cancel;
+                TextView cancel = (TextView) s_2.i(R.id.tv_cancel, rootView);
                 if (cancel != null) {
-                    id = R.ViewIds.tv_change_tip;
+                    id = R.id.tv_change_tip;
                     // tv_change_tip is likewise required but not stored.
-                    TextView changeTip = (TextView) s_2.i(R.ViewIds.tv_change_tip, rootView);
+                    TextView changeTip = (TextView) s_2.i(R.id.tv_change_tip, rootView);
                     if (changeTip != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.
                         return new ShareBinding((ConstraintLayout) rootView, rlvType, cancel);

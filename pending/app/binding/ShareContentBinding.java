@@ -58,16 +58,16 @@ public final class ShareContentBinding implements RootBinding {
      * only after all four are found.
      */
     public static ShareContentBinding bind(View rootView) {
-        int id = R.ViewIds.content;
+        int id = R.id.content;
         TextView content = (TextView) ViewLookup.findChildView(id, rootView);
         if (content != null) {
-            int id2 = R.ViewIds.ct_copy_link;
+            int id2 = R.id.ct_copy_link;
             ConstraintLayout copyLinkButton = (ConstraintLayout) ViewLookup.findChildView(id2, rootView);
             if (copyLinkButton != null) {
-                int id3 = R.ViewIds.ct_more;
+                int id3 = R.id.ct_more;
                 ConstraintLayout moreButton = (ConstraintLayout) ViewLookup.findChildView(id3, rootView);
                 if (moreButton != null) {
-                    int id4 = R.ViewIds.top;
+                    int id4 = R.id.top;
                     // top is a plain View, so a view of any type with that id satisfies the check.
                     View top = ViewLookup.findChildView(id4, rootView);
                     if (top != null) {

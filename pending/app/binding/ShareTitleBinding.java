@@ -48,38 +48,38 @@ public final class ShareTitleBinding implements h6.a_2 {
     // Required children are checked in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.img_collect;
+      id = R.id.img_collect;
       android.widget.ImageView imgCollect = (android.widget.ImageView) m6.s_2.i(id, rootView);
       if (imgCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_back;
+      id = R.id.ll_back;
       android.widget.LinearLayout llBack = (android.widget.LinearLayout) m6.s_2.i(id, rootView);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collect;
+      id = R.id.ll_collect;
       android.widget.LinearLayout llCollect = (android.widget.LinearLayout) m6.s_2.i(id, rootView);
       if (llCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       android.widget.LinearLayout llShare = (android.widget.LinearLayout) m6.s_2.i(id, rootView);
       if (llShare == null) {
         break missingId;
       }
 
       // The id named root must be a LinearLayout; it is stored as rootLayout, not as rootView.
-      id = R.ViewIds.root;
+      id = R.id.root;
       android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) m6.s_2.i(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       android.widget.TextView tvTitle = (android.widget.TextView) m6.s_2.i(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -36,32 +36,32 @@ public final class ShortClassificationItemBinding implements ViewBinding {
     public static ShortClassificationItemBinding bind(View rootView2) {
         // id tracks the ID under test, so the exception names the first one missing, in this
         // order: dstvItemScore first, viewStubPremiumFirst last.
-        int id = R.ViewIds.dstvItemScore;
-        if (((DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.dstvItemScore, rootView2)) != null) {
-            id = R.ViewIds.group_short;
-            if (((Group) m6.s_2.i(R.ViewIds.group_short, rootView2)) != null) {
-                id = R.ViewIds.img_fire;
-                if (((ImageView) m6.s_2.i(R.ViewIds.img_fire, rootView2)) != null) {
-                    id = R.ViewIds.imgPremiumVip;
-                    if (((ImageView) m6.s_2.i(R.ViewIds.imgPremiumVip, rootView2)) != null) {
-                        id = R.ViewIds.img_short;
-                        if (((ImageView) m6.s_2.i(R.ViewIds.img_short, rootView2)) != null) {
-                            id = R.ViewIds.sdvItemCover;
-                            if (((ImageView) m6.s_2.i(R.ViewIds.sdvItemCover, rootView2)) != null) {
-                                id = R.ViewIds.tv_fire_num;
-                                if (((DINMittelschriftStdTextView) m6.s_2.i(R.ViewIds.tv_fire_num, rootView2)) != null) {
-                                    id = R.ViewIds.tv_name;
-                                    if (((TextView) m6.s_2.i(R.ViewIds.tv_name, rootView2)) != null) {
-                                        id = R.ViewIds.vClassificationShadow;
+        int id = R.id.dstvItemScore;
+        if (((DINMittelschriftStdTextView) m6.s_2.i(R.id.dstvItemScore, rootView2)) != null) {
+            id = R.id.group_short;
+            if (((Group) m6.s_2.i(R.id.group_short, rootView2)) != null) {
+                id = R.id.img_fire;
+                if (((ImageView) m6.s_2.i(R.id.img_fire, rootView2)) != null) {
+                    id = R.id.imgPremiumVip;
+                    if (((ImageView) m6.s_2.i(R.id.imgPremiumVip, rootView2)) != null) {
+                        id = R.id.img_short;
+                        if (((ImageView) m6.s_2.i(R.id.img_short, rootView2)) != null) {
+                            id = R.id.sdvItemCover;
+                            if (((ImageView) m6.s_2.i(R.id.sdvItemCover, rootView2)) != null) {
+                                id = R.id.tv_fire_num;
+                                if (((DINMittelschriftStdTextView) m6.s_2.i(R.id.tv_fire_num, rootView2)) != null) {
+                                    id = R.id.tv_name;
+                                    if (((TextView) m6.s_2.i(R.id.tv_name, rootView2)) != null) {
+                                        id = R.id.vClassificationShadow;
                                         // This view is kept as a plain View with no cast, so its
                                         // concrete type in the layout may change freely.
-                                        View findChildViewById = m6.s_2.i(R.ViewIds.vClassificationShadow, rootView2);
+                                        View findChildViewById = m6.s_2.i(R.id.vClassificationShadow, rootView2);
                                         if (findChildViewById != null) {
-                                            id = R.ViewIds.viewStubPremiumFirst;
+                                            id = R.id.viewStubPremiumFirst;
                                             // If the stub was already inflated it has left the
                                             // hierarchy, so binding the same root again fails here
                                             // unless another view carries this ID.
-                                            if (((ViewStub) m6.s_2.i(R.ViewIds.viewStubPremiumFirst, rootView2)) != null) {
+                                            if (((ViewStub) m6.s_2.i(R.id.viewStubPremiumFirst, rootView2)) != null) {
                                                 return new ShortClassificationItemBinding((ConstraintLayout) rootView2, findChildViewById);
                                             }
                                         }

@@ -36,14 +36,14 @@ public final class ShortVideoBinding implements ViewBinding {
     public static ShortVideoBinding bind(View rootView2) {
         // id is set before each check, so the exception names the first ID whose m6.s_2.i result
         // is null.
-        int id = R.ViewIds.img_report;
-        ImageView findChildViewById = (ImageView) m6.s_2.i(R.ViewIds.img_report, rootView2);
+        int id = R.id.img_report;
+        ImageView findChildViewById = (ImageView) m6.s_2.i(R.id.img_report, rootView2);
         if (findChildViewById != null) {
-            id = R.ViewIds.list_player_view;
-            AliyunListPlayerView findChildViewById2 = (AliyunListPlayerView) m6.s_2.i(R.ViewIds.list_player_view, rootView2);
+            id = R.id.list_player_view;
+            AliyunListPlayerView findChildViewById2 = (AliyunListPlayerView) m6.s_2.i(R.id.list_player_view, rootView2);
             if (findChildViewById2 != null) {
-                id = R.ViewIds.screen;
-                ImageView findChildViewById3 = (ImageView) m6.s_2.i(R.ViewIds.screen, rootView2);
+                id = R.id.screen;
+                ImageView findChildViewById3 = (ImageView) m6.s_2.i(R.id.screen, rootView2);
                 if (findChildViewById3 != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, and
                     // only after all three children were found.

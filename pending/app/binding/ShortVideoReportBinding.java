@@ -75,33 +75,33 @@ public final class ShortVideoReportBinding implements a_2 {
   public static ShortVideoReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_back;
-      LinearLayout llBack = (LinearLayout) s_2.i(R.ViewIds.ll_back, rootView);
+      id = R.id.ll_back;
+      LinearLayout llBack = (LinearLayout) s_2.i(R.id.ll_back, rootView);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv;
-      RecyclerView rlv = (RecyclerView) s_2.i(R.ViewIds.rlv, rootView);
+      id = R.id.rlv;
+      RecyclerView rlv = (RecyclerView) s_2.i(R.id.rlv, rootView);
       if (rlv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
-      TextView tvCancel = (TextView) s_2.i(R.ViewIds.tvCancel, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) s_2.i(R.id.tvCancel, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
-      TextView tvSubmit = (TextView) s_2.i(R.ViewIds.tvSubmit, rootView);
+      id = R.id.tvSubmit;
+      TextView tvSubmit = (TextView) s_2.i(R.id.tvSubmit, rootView);
       if (tvSubmit == null) {
         break missingId;
       }
 
       // Checked last, so a layout missing both tvSubmit and tv_title reports tvSubmit.
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) s_2.i(R.ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) s_2.i(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -44,14 +44,14 @@ public final class ShortVideoReportItemBinding implements h6.a_2 {
         {
             // The views are checked in this order, so if both are missing the message names
             // img_select.
-            id = R.ViewIds.img_select;
-            ImageView imgSelect = (ImageView) m6.s_2.i(R.ViewIds.img_select, rootView);
+            id = R.id.img_select;
+            ImageView imgSelect = (ImageView) m6.s_2.i(R.id.img_select, rootView);
             if (imgSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvContent;
-            TextView tvContent = (TextView) m6.s_2.i(R.ViewIds.tvContent, rootView);
+            id = R.id.tvContent;
+            TextView tvContent = (TextView) m6.s_2.i(R.id.tvContent, rootView);
             if (tvContent == null) {
                 break missingId;
             }

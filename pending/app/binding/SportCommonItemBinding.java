@@ -32,31 +32,31 @@ public final class SportCommonItemBinding implements h6.a_2 {
      */
     public static SportCommonItemBinding bind(View view) {
         int id;
-        ImageView ivClassificationMore = (ImageView) m6.s_2.i(R.ViewIds.ivClassificationMore, view);
+        ImageView ivClassificationMore = (ImageView) m6.s_2.i(R.id.ivClassificationMore, view);
         if (ivClassificationMore != null) {
-            LinearLayout llClassificationMore = (LinearLayout) m6.s_2.i(R.ViewIds.llClassificationMore, view);
+            LinearLayout llClassificationMore = (LinearLayout) m6.s_2.i(R.id.llClassificationMore, view);
             if (llClassificationMore != null) {
-                RecyclerView rlvLiveItem = (RecyclerView) m6.s_2.i(R.ViewIds.rlv_live_item, view);
+                RecyclerView rlvLiveItem = (RecyclerView) m6.s_2.i(R.id.rlv_live_item, view);
                 if (rlvLiveItem != null) {
-                    TextView tvLabelTitle = (TextView) m6.s_2.i(R.ViewIds.tvLabelTitle, view);
+                    TextView tvLabelTitle = (TextView) m6.s_2.i(R.id.tvLabelTitle, view);
                     if (tvLabelTitle != null) {
                         // This lookup has no cast, so vLabel may be any view type.
-                        View vLabel = m6.s_2.i(R.ViewIds.vLabel, view);
+                        View vLabel = m6.s_2.i(R.id.vLabel, view);
                         if (vLabel != null) {
                             return new SportCommonItemBinding((ConstraintLayout) view, vLabel);
                         }
-                        id = R.ViewIds.vLabel;
+                        id = R.id.vLabel;
                     } else {
-                        id = R.ViewIds.tvLabelTitle;
+                        id = R.id.tvLabelTitle;
                     }
                 } else {
-                    id = R.ViewIds.rlv_live_item;
+                    id = R.id.rlv_live_item;
                 }
             } else {
-                id = R.ViewIds.llClassificationMore;
+                id = R.id.llClassificationMore;
             }
         } else {
-            id = R.ViewIds.ivClassificationMore;
+            id = R.id.ivClassificationMore;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -165,220 +165,220 @@ public final class SportLiveActivityBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that a break reports this view. Reordering the pair would
       // report the previous id instead.
-      id = R.ViewIds.bgImg;
-      ImageView bgImg = (ImageView) s_2.i(R.ViewIds.bgImg, rootView);
+      id = R.id.bgImg;
+      ImageView bgImg = (ImageView) s_2.i(R.id.bgImg, rootView);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctNews;
-      ConstraintLayout newsLayout = (ConstraintLayout) s_2.i(R.ViewIds.ctNews, rootView);
+      id = R.id.ctNews;
+      ConstraintLayout newsLayout = (ConstraintLayout) s_2.i(R.id.ctNews, rootView);
       if (newsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctPlayer;
-      ConstraintLayout playerLayout = (ConstraintLayout) s_2.i(R.ViewIds.ctPlayer, rootView);
+      id = R.id.ctPlayer;
+      ConstraintLayout playerLayout = (ConstraintLayout) s_2.i(R.id.ctPlayer, rootView);
       if (playerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctPopular;
-      ConstraintLayout popularLayout = (ConstraintLayout) s_2.i(R.ViewIds.ctPopular, rootView);
+      id = R.id.ctPopular;
+      ConstraintLayout popularLayout = (ConstraintLayout) s_2.i(R.id.ctPopular, rootView);
       if (popularLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctShowScore;
-      ConstraintLayout showScoreLayout = (ConstraintLayout) s_2.i(R.ViewIds.ctShowScore, rootView);
+      id = R.id.ctShowScore;
+      ConstraintLayout showScoreLayout = (ConstraintLayout) s_2.i(R.id.ctShowScore, rootView);
       if (showScoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctWeb;
-      ConstraintLayout webLayout = (ConstraintLayout) s_2.i(R.ViewIds.ctWeb, rootView);
+      id = R.id.ctWeb;
+      ConstraintLayout webLayout = (ConstraintLayout) s_2.i(R.id.ctWeb, rootView);
       if (webLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dpPlayer;
+      id = R.id.dpPlayer;
       // The cast fails with a ClassCastException, not the missing-view message, if the id exists
       // but holds another view type.
-      LivePlayer dpPlayer = (LivePlayer) s_2.i(R.ViewIds.dpPlayer, rootView);
+      LivePlayer dpPlayer = (LivePlayer) s_2.i(R.id.dpPlayer, rootView);
       if (dpPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) s_2.i(R.ViewIds.guideline2, rootView);
+      id = R.id.guideline2;
+      Guideline guideline2 = (Guideline) s_2.i(R.id.guideline2, rootView);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAway;
-      ImageView imageAway = (ImageView) s_2.i(R.ViewIds.imageAway, rootView);
+      id = R.id.imageAway;
+      ImageView imageAway = (ImageView) s_2.i(R.id.imageAway, rootView);
       if (imageAway == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHome;
-      ImageView imgHome = (ImageView) s_2.i(R.ViewIds.imgHome, rootView);
+      id = R.id.imgHome;
+      ImageView imgHome = (ImageView) s_2.i(R.id.imgHome, rootView);
       if (imgHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgShare;
-      ImageView imgShare = (ImageView) s_2.i(R.ViewIds.imgShare, rootView);
+      id = R.id.imgShare;
+      ImageView imgShare = (ImageView) s_2.i(R.id.imgShare, rootView);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNewsMore;
-      ImageView ivNewsMore = (ImageView) s_2.i(R.ViewIds.ivNewsMore, rootView);
+      id = R.id.ivNewsMore;
+      ImageView ivNewsMore = (ImageView) s_2.i(R.id.ivNewsMore, rootView);
       if (ivNewsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAwayScore;
-      LinearLayout llAwayScore = (LinearLayout) s_2.i(R.ViewIds.llAwayScore, rootView);
+      id = R.id.llAwayScore;
+      LinearLayout llAwayScore = (LinearLayout) s_2.i(R.id.llAwayScore, rootView);
       if (llAwayScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBack;
-      LinearLayout llBack = (LinearLayout) s_2.i(R.ViewIds.llBack, rootView);
+      id = R.id.llBack;
+      LinearLayout llBack = (LinearLayout) s_2.i(R.id.llBack, rootView);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHomeScore;
-      LinearLayout llHomeScore = (LinearLayout) s_2.i(R.ViewIds.llHomeScore, rootView);
+      id = R.id.llHomeScore;
+      LinearLayout llHomeScore = (LinearLayout) s_2.i(R.id.llHomeScore, rootView);
       if (llHomeScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNewsMore;
-      LinearLayout llNewsMore = (LinearLayout) s_2.i(R.ViewIds.llNewsMore, rootView);
+      id = R.id.llNewsMore;
+      LinearLayout llNewsMore = (LinearLayout) s_2.i(R.id.llNewsMore, rootView);
       if (llNewsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPopularMore;
-      LinearLayout llPopularMore = (LinearLayout) s_2.i(R.ViewIds.llPopularMore, rootView);
+      id = R.id.llPopularMore;
+      LinearLayout llPopularMore = (LinearLayout) s_2.i(R.id.llPopularMore, rootView);
       if (llPopularMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbSubTitleProgressBar;
-      ProgressBar pbSubTitleProgressBar = (ProgressBar) s_2.i(R.ViewIds.pbSubTitleProgressBar, rootView);
+      id = R.id.pbSubTitleProgressBar;
+      ProgressBar pbSubTitleProgressBar = (ProgressBar) s_2.i(R.id.pbSubTitleProgressBar, rootView);
       if (pbSubTitleProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerContainer;
-      RoundRelativeLayout playerContainer = (RoundRelativeLayout) s_2.i(R.ViewIds.playerContainer, rootView);
+      id = R.id.playerContainer;
+      RoundRelativeLayout playerContainer = (RoundRelativeLayout) s_2.i(R.id.playerContainer, rootView);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlvNews;
-      RecyclerView rlvNews = (RecyclerView) s_2.i(R.ViewIds.rlvNews, rootView);
+      id = R.id.rlvNews;
+      RecyclerView rlvNews = (RecyclerView) s_2.i(R.id.rlvNews, rootView);
       if (rlvNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlvPopular;
-      RecyclerView rlvPopular = (RecyclerView) s_2.i(R.ViewIds.rlvPopular, rootView);
+      id = R.id.rlvPopular;
+      RecyclerView rlvPopular = (RecyclerView) s_2.i(R.id.rlvPopular, rootView);
       if (rlvPopular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAwayName;
-      TextView tvAwayName = (TextView) s_2.i(R.ViewIds.tvAwayName, rootView);
+      id = R.id.tvAwayName;
+      TextView tvAwayName = (TextView) s_2.i(R.id.tvAwayName, rootView);
       if (tvAwayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAwayScore;
-      TextView tvAwayScore = (TextView) s_2.i(R.ViewIds.tvAwayScore, rootView);
+      id = R.id.tvAwayScore;
+      TextView tvAwayScore = (TextView) s_2.i(R.id.tvAwayScore, rootView);
       if (tvAwayScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAwayScore1;
-      TextView tvAwayScore1 = (TextView) s_2.i(R.ViewIds.tvAwayScore1, rootView);
+      id = R.id.tvAwayScore1;
+      TextView tvAwayScore1 = (TextView) s_2.i(R.id.tvAwayScore1, rootView);
       if (tvAwayScore1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeName;
-      TextView tvHomeName = (TextView) s_2.i(R.ViewIds.tvHomeName, rootView);
+      id = R.id.tvHomeName;
+      TextView tvHomeName = (TextView) s_2.i(R.id.tvHomeName, rootView);
       if (tvHomeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeScore;
-      TextView tvHomeScore = (TextView) s_2.i(R.ViewIds.tvHomeScore, rootView);
+      id = R.id.tvHomeScore;
+      TextView tvHomeScore = (TextView) s_2.i(R.id.tvHomeScore, rootView);
       if (tvHomeScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeScore1;
-      TextView tvHomeScore1 = (TextView) s_2.i(R.ViewIds.tvHomeScore1, rootView);
+      id = R.id.tvHomeScore1;
+      TextView tvHomeScore1 = (TextView) s_2.i(R.id.tvHomeScore1, rootView);
       if (tvHomeScore1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeagueName;
-      TextView tvLeagueName = (TextView) s_2.i(R.ViewIds.tvLeagueName, rootView);
+      id = R.id.tvLeagueName;
+      TextView tvLeagueName = (TextView) s_2.i(R.id.tvLeagueName, rootView);
       if (tvLeagueName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMore;
-      TextView tvMore = (TextView) s_2.i(R.ViewIds.tvMore, rootView);
+      id = R.id.tvMore;
+      TextView tvMore = (TextView) s_2.i(R.id.tvMore, rootView);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewsLabelTitle;
-      TextView tvNewsLabelTitle = (TextView) s_2.i(R.ViewIds.tvNewsLabelTitle, rootView);
+      id = R.id.tvNewsLabelTitle;
+      TextView tvNewsLabelTitle = (TextView) s_2.i(R.id.tvNewsLabelTitle, rootView);
       if (tvNewsLabelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNum;
-      TextView tvNum = (TextView) s_2.i(R.ViewIds.tvNum, rootView);
+      id = R.id.tvNum;
+      TextView tvNum = (TextView) s_2.i(R.id.tvNum, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPopularLabelTitle;
-      TextView tvPopularLabelTitle = (TextView) s_2.i(R.ViewIds.tvPopularLabelTitle, rootView);
+      id = R.id.tvPopularLabelTitle;
+      TextView tvPopularLabelTitle = (TextView) s_2.i(R.id.tvPopularLabelTitle, rootView);
       if (tvPopularLabelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamName;
-      TextView tvTeamName = (TextView) s_2.i(R.ViewIds.tvTeamName, rootView);
+      id = R.id.tvTeamName;
+      TextView tvTeamName = (TextView) s_2.i(R.id.tvTeamName, rootView);
       if (tvTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vNewsLabel;
-      View vNewsLabel = s_2.i(R.ViewIds.vNewsLabel, rootView);
+      id = R.id.vNewsLabel;
+      View vNewsLabel = s_2.i(R.id.vNewsLabel, rootView);
       if (vNewsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vPopularLabel;
-      View vPopularLabel = s_2.i(R.ViewIds.vPopularLabel, rootView);
+      id = R.id.vPopularLabel;
+      View vPopularLabel = s_2.i(R.id.vPopularLabel, rootView);
       if (vPopularLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webFl;
-      FrameLayout webFl = (FrameLayout) s_2.i(R.ViewIds.webFl, rootView);
+      id = R.id.webFl;
+      FrameLayout webFl = (FrameLayout) s_2.i(R.id.webFl, rootView);
       if (webFl == null) {
         break missingId;
       }

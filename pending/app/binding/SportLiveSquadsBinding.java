@@ -48,17 +48,17 @@ public final class SportLiveSquadsBinding implements ViewBinding {
     public static SportLiveSquadsBinding bind(View rootView) {
         // Checks each required child in turn; the first missing one is reported.
         int id;
-        id = R.ViewIds.ct_no_data;
+        id = R.id.ct_no_data;
         // This is held in a local because the constructor needs it after the later checks succeed.
-        ConstraintLayout constraintLayout = (ConstraintLayout) m6.s_2.i(R.ViewIds.ct_no_data, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) m6.s_2.i(R.id.ct_no_data, rootView);
         if (constraintLayout != null) {
-            id = R.ViewIds.img_empty;
-            if (((ImageView) m6.s_2.i(R.ViewIds.img_empty, rootView)) != null) {
-                id = R.ViewIds.soccerLineupView;
-                SoccerLineupView soccerLineupView = (SoccerLineupView) m6.s_2.i(R.ViewIds.soccerLineupView, rootView);
+            id = R.id.img_empty;
+            if (((ImageView) m6.s_2.i(R.id.img_empty, rootView)) != null) {
+                id = R.id.soccerLineupView;
+                SoccerLineupView soccerLineupView = (SoccerLineupView) m6.s_2.i(R.id.soccerLineupView, rootView);
                 if (soccerLineupView != null) {
-                    id = R.ViewIds.tv_content;
-                    if (((TextView) m6.s_2.i(R.ViewIds.tv_content, rootView)) != null) {
+                    id = R.id.tv_content;
+                    if (((TextView) m6.s_2.i(R.id.tv_content, rootView)) != null) {
                         // The root must be a FrameLayout. Another root type throws
                         // ClassCastException here, after all four children were found.
                         return new SportLiveSquadsBinding((FrameLayout) rootView, constraintLayout, soccerLineupView);

@@ -59,16 +59,16 @@ public final class SportsHeadBinding implements RootBinding {
      * root is cast to LinearLayout only after all four are found.
      */
     public static SportsHeadBinding bind(View rootView) {
-        int id = R.ViewIds.banner;
+        int id = R.id.banner;
         BannerViewPager banner = (BannerViewPager) ViewLookup.findChildView(id, rootView);
         if (banner != null) {
-            int id2 = R.ViewIds.rlv_history;
+            int id2 = R.id.rlv_history;
             RecyclerView rlvHistory = (RecyclerView) ViewLookup.findChildView(id2, rootView);
             if (rlvHistory != null) {
-                int id3 = R.ViewIds.rlv_type;
+                int id3 = R.id.rlv_type;
                 RecyclerView rlvType = (RecyclerView) ViewLookup.findChildView(id3, rootView);
                 if (rlvType != null) {
-                    int id4 = R.ViewIds.tv_type;
+                    int id4 = R.id.tv_type;
                     TextView tvType = (TextView) ViewLookup.findChildView(id4, rootView);
                     if (tvType != null) {
                         return new SportsHeadBinding((LinearLayout) rootView, banner, rlvHistory, rlvType, tvType);

@@ -50,8 +50,8 @@ public final class SportsPopularItemBinding implements h6.a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.img;
-            ImageView img = (ImageView) m6.s_2.i(R.ViewIds.img, rootView);
+            id = R.id.img;
+            ImageView img = (ImageView) m6.s_2.i(R.id.img, rootView);
             if (img == null) {
                 break missingId;
             }

@@ -28,14 +28,14 @@ public final class ToastTopBinding implements ViewBinding {
     }
 
     public static ToastTopBinding bind(View rootView2) {
-        int id = R.ViewIds.ct_top_tip;
+        int id = R.id.ct_top_tip;
         // ct_top_tip is a ConstraintLayout looked up by ID, separate from the root, which is cast
         // only after all three checks pass.
-        if (((ConstraintLayout) m6.s_2.i(R.ViewIds.ct_top_tip, rootView2)) != null) {
-            id = R.ViewIds.img_ad_top;
-            if (((ImageView) m6.s_2.i(R.ViewIds.img_ad_top, rootView2)) != null) {
-                id = R.ViewIds.tv_top_tip;
-                if (((TextView) m6.s_2.i(R.ViewIds.tv_top_tip, rootView2)) != null) {
+        if (((ConstraintLayout) m6.s_2.i(R.id.ct_top_tip, rootView2)) != null) {
+            id = R.id.img_ad_top;
+            if (((ImageView) m6.s_2.i(R.id.img_ad_top, rootView2)) != null) {
+                id = R.id.tv_top_tip;
+                if (((TextView) m6.s_2.i(R.id.tv_top_tip, rootView2)) != null) {
                     return new ToastTopBinding((ConstraintLayout) rootView2);
                 }
             }

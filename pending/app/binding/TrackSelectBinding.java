@@ -32,16 +32,16 @@ public final class TrackSelectBinding implements ViewBinding {
         // even when children are missing, unlike the other bindings here, which cast after their
         // checks.
         ConstraintLayout layout = (ConstraintLayout) rootView2;
-        int id = R.ViewIds.llAudio;
-        if (((LinearLayout) m6.s_2.i(R.ViewIds.llAudio, rootView2)) != null) {
-            id = R.ViewIds.llSubtitle;
-            if (((LinearLayout) m6.s_2.i(R.ViewIds.llSubtitle, rootView2)) != null) {
-                id = R.ViewIds.rvSelectAudio;
-                if (((RecyclerView) m6.s_2.i(R.ViewIds.rvSelectAudio, rootView2)) != null) {
-                    id = R.ViewIds.rvSelectSubtitle;
-                    if (((RecyclerView) m6.s_2.i(R.ViewIds.rvSelectSubtitle, rootView2)) != null) {
-                        id = R.ViewIds.tvNoSubtitle;
-                        if (((TextView) m6.s_2.i(R.ViewIds.tvNoSubtitle, rootView2)) != null) {
+        int id = R.id.llAudio;
+        if (((LinearLayout) m6.s_2.i(R.id.llAudio, rootView2)) != null) {
+            id = R.id.llSubtitle;
+            if (((LinearLayout) m6.s_2.i(R.id.llSubtitle, rootView2)) != null) {
+                id = R.id.rvSelectAudio;
+                if (((RecyclerView) m6.s_2.i(R.id.rvSelectAudio, rootView2)) != null) {
+                    id = R.id.rvSelectSubtitle;
+                    if (((RecyclerView) m6.s_2.i(R.id.rvSelectSubtitle, rootView2)) != null) {
+                        id = R.id.tvNoSubtitle;
+                        if (((TextView) m6.s_2.i(R.id.tvNoSubtitle, rootView2)) != null) {
                             return new TrackSelectBinding(layout);
                         }
                     }

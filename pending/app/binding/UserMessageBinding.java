@@ -136,66 +136,66 @@ public final class UserMessageBinding implements h6.a_2 {
         {
             // Each id is stored before its check, so the exception names the first missing view in
             // this order, starting with ed_nick_name.
-            id = R.ViewIds.ed_nick_name;
+            id = R.id.ed_nick_name;
             // A plain TextView under this id throws ClassCastException here, because the cast
             // happens before the null check.
-            EditText edNickName = (EditText) m6.s_2.i(R.ViewIds.ed_nick_name, rootView);
+            EditText edNickName = (EditText) m6.s_2.i(R.id.ed_nick_name, rootView);
             if (edNickName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_gender;
-            ImageView imgGender = (ImageView) m6.s_2.i(R.ViewIds.img_gender, rootView);
+            id = R.id.img_gender;
+            ImageView imgGender = (ImageView) m6.s_2.i(R.id.img_gender, rootView);
             if (imgGender == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_head;
-            ImageView imgHead = (ImageView) m6.s_2.i(R.ViewIds.img_head, rootView);
+            id = R.id.img_head;
+            ImageView imgHead = (ImageView) m6.s_2.i(R.id.img_head, rootView);
             if (imgHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_exist_tip;
-            LinearLayout llExistTip = (LinearLayout) m6.s_2.i(R.ViewIds.ll_exist_tip, rootView);
+            id = R.id.ll_exist_tip;
+            LinearLayout llExistTip = (LinearLayout) m6.s_2.i(R.id.ll_exist_tip, rootView);
             if (llExistTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_exist_view;
-            LinearLayout llExistView = (LinearLayout) m6.s_2.i(R.ViewIds.ll_exist_view, rootView);
+            id = R.id.ll_exist_view;
+            LinearLayout llExistView = (LinearLayout) m6.s_2.i(R.id.ll_exist_view, rootView);
             if (llExistView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_setting;
-            LinearLayout llSetting = (LinearLayout) m6.s_2.i(R.ViewIds.ll_setting, rootView);
+            id = R.id.ll_setting;
+            LinearLayout llSetting = (LinearLayout) m6.s_2.i(R.id.ll_setting, rootView);
             if (llSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_update;
-            LinearLayout llUpdate = (LinearLayout) m6.s_2.i(R.ViewIds.ll_update, rootView);
+            id = R.id.ll_update;
+            LinearLayout llUpdate = (LinearLayout) m6.s_2.i(R.id.ll_update, rootView);
             if (llUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_gender;
-            RelativeLayout rlGender = (RelativeLayout) m6.s_2.i(R.ViewIds.rl_gender, rootView);
+            id = R.id.rl_gender;
+            RelativeLayout rlGender = (RelativeLayout) m6.s_2.i(R.id.rl_gender, rootView);
             if (rlGender == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_recommend;
-            RecyclerView rlRecommend = (RecyclerView) m6.s_2.i(R.ViewIds.rl_recommend, rootView);
+            id = R.id.rl_recommend;
+            RecyclerView rlRecommend = (RecyclerView) m6.s_2.i(R.id.rl_recommend, rootView);
             if (rlRecommend == null) {
                 break missingId;
             }
 
             // Left uncast because it is only passed to TitleBarBinding.bind.
             View title;
-            id = R.ViewIds.title;
-            title = m6.s_2.i(R.ViewIds.title, rootView);
+            id = R.id.title;
+            title = m6.s_2.i(R.id.title, rootView);
             if (title == null) {
                 break missingId;
             }
@@ -203,26 +203,26 @@ public final class UserMessageBinding implements h6.a_2 {
             // comes before tv_gender and the later ids are checked.
             TitleBarBinding binding1 = TitleBarBinding.bind(title);
 
-            id = R.ViewIds.tv_gender;
-            TextView tvGender = (TextView) m6.s_2.i(R.ViewIds.tv_gender, rootView);
+            id = R.id.tv_gender;
+            TextView tvGender = (TextView) m6.s_2.i(R.id.tv_gender, rootView);
             if (tvGender == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_head_default;
-            TextView tvHeadDefault = (TextView) m6.s_2.i(R.ViewIds.tv_head_default, rootView);
+            id = R.id.tv_head_default;
+            TextView tvHeadDefault = (TextView) m6.s_2.i(R.id.tv_head_default, rootView);
             if (tvHeadDefault == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nick_name;
-            TextView tvNickName = (TextView) m6.s_2.i(R.ViewIds.tv_nick_name, rootView);
+            id = R.id.tv_nick_name;
+            TextView tvNickName = (TextView) m6.s_2.i(R.id.tv_nick_name, rootView);
             if (tvNickName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save;
-            TextView tvSave = (TextView) m6.s_2.i(R.ViewIds.tv_save, rootView);
+            id = R.id.tv_save;
+            TextView tvSave = (TextView) m6.s_2.i(R.id.tv_save, rootView);
             if (tvSave == null) {
                 break missingId;
             }

@@ -53,8 +53,8 @@ public final class ViewDownloadRankingBinding implements a_2 {
   public static ViewDownloadRankingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.view_download_ranking1;
-      TextView viewDownloadRanking1 = (TextView) s_2.i(R.ViewIds.view_download_ranking1, rootView);
+      id = R.id.view_download_ranking1;
+      TextView viewDownloadRanking1 = (TextView) s_2.i(R.id.view_download_ranking1, rootView);
       if (viewDownloadRanking1 == null) {
         break missingId;
       }

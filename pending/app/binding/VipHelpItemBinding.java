@@ -61,37 +61,37 @@ public final class VipHelpItemBinding implements ViewBinding {
     missingId: {
       // Six children are required, and only line is stored. The order of these checks decides
       // which id the error names when several are missing.
-      id = R.ViewIds.group_content;
+      id = R.id.group_content;
       Group groupContent = (Group) m6.s_2.i(id, rootView);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_expand;
+      id = R.id.img_expand;
       ImageView imgExpand = (ImageView) m6.s_2.i(id, rootView);
       if (imgExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = m6.s_2.i(id, rootView);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_expand;
+      id = R.id.ll_expand;
       LinearLayout llExpand = (LinearLayout) m6.s_2.i(id, rootView);
       if (llExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) m6.s_2.i(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) m6.s_2.i(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class VipPaymentChannelBinding implements a_2 {
         // Checks run in the order listed and stop at the first null. With several views missing,
         // only the earliest one is reported.
         missingId: {
-            id = R.ViewIds.big_logo;
+            id = R.id.big_logo;
             ImageView bigLogo = (ImageView) s_2.i(id, rootView);
             if (bigLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.channel1;
+            id = R.id.channel1;
             // The cast requires a FrameLayout or a subclass. A view of another type with this ID
             // throws ClassCastException, not the missing-ID error.
             FrameLayout channel1 = (FrameLayout) s_2.i(id, rootView);
@@ -72,55 +72,55 @@ public final class VipPaymentChannelBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.ViewIds.channel2;
+            id = R.id.channel2;
             FrameLayout channel2 = (FrameLayout) s_2.i(id, rootView);
             if (channel2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.india_type_root;
+            id = R.id.india_type_root;
             LinearLayout indiaTypeRoot = (LinearLayout) s_2.i(id, rootView);
             if (indiaTypeRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_root_single;
+            id = R.id.item_root_single;
             FrameLayout itemRootSingle = (FrameLayout) s_2.i(id, rootView);
             if (itemRootSingle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_channel1_bg;
+            id = R.id.iv_channel1_bg;
             ImageView ivChannel1Bg = (ImageView) s_2.i(id, rootView);
             if (ivChannel1Bg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_channel1_big_logo;
+            id = R.id.iv_channel1_big_logo;
             ImageView ivChannel1BigLogo = (ImageView) s_2.i(id, rootView);
             if (ivChannel1BigLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_channel2_bg;
+            id = R.id.iv_channel2_bg;
             ImageView ivChannel2Bg = (ImageView) s_2.i(id, rootView);
             if (ivChannel2Bg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_channel2_big_logo;
+            id = R.id.iv_channel2_big_logo;
             ImageView ivChannel2BigLogo = (ImageView) s_2.i(id, rootView);
             if (ivChannel2BigLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logo;
+            id = R.id.logo;
             ImageView logo = (ImageView) s_2.i(id, rootView);
             if (logo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = (TextView) s_2.i(id, rootView);
             if (name == null) {
                 break missingId;

@@ -49,26 +49,26 @@ public final class VipPurchaseDialogBinding implements ViewBinding {
     public static VipPurchaseDialogBinding bind(View rootView) {
         // Checks each required child in turn; the first missing one is reported.
         int id;
-        id = R.ViewIds.activity_rule_tip;
-        if (((TextView) m6.s_2.i(R.ViewIds.activity_rule_tip, rootView)) != null) {
-            id = R.ViewIds.bottom_rule_tip_text;
-            if (((TextView) m6.s_2.i(R.ViewIds.bottom_rule_tip_text, rootView)) != null) {
-                id = R.ViewIds.line_money;
-                if (((TextView) m6.s_2.i(R.ViewIds.line_money, rootView)) != null) {
-                    id = R.ViewIds.per_day_price;
-                    if (((TextView) m6.s_2.i(R.ViewIds.per_day_price, rootView)) != null) {
-                        id = R.ViewIds.price;
-                        if (((TextView) m6.s_2.i(R.ViewIds.price, rootView)) != null) {
+        id = R.id.activity_rule_tip;
+        if (((TextView) m6.s_2.i(R.id.activity_rule_tip, rootView)) != null) {
+            id = R.id.bottom_rule_tip_text;
+            if (((TextView) m6.s_2.i(R.id.bottom_rule_tip_text, rootView)) != null) {
+                id = R.id.line_money;
+                if (((TextView) m6.s_2.i(R.id.line_money, rootView)) != null) {
+                    id = R.id.per_day_price;
+                    if (((TextView) m6.s_2.i(R.id.per_day_price, rootView)) != null) {
+                        id = R.id.price;
+                        if (((TextView) m6.s_2.i(R.id.price, rootView)) != null) {
                             // root_view is required as a ConstraintLayout on its own. The rootView
                             // field always holds the view passed to bind, not the result of this
                             // lookup.
-                            id = R.ViewIds.root_view;
-                            if (((ConstraintLayout) m6.s_2.i(R.ViewIds.root_view, rootView)) != null) {
-                                id = R.ViewIds.selected_item;
-                                View selectedItemView = m6.s_2.i(R.ViewIds.selected_item, rootView);
+                            id = R.id.root_view;
+                            if (((ConstraintLayout) m6.s_2.i(R.id.root_view, rootView)) != null) {
+                                id = R.id.selected_item;
+                                View selectedItemView = m6.s_2.i(R.id.selected_item, rootView);
                                 if (selectedItemView != null) {
-                                    id = R.ViewIds.times;
-                                    if (((TextView) m6.s_2.i(R.ViewIds.times, rootView)) != null) {
+                                    id = R.id.times;
+                                    if (((TextView) m6.s_2.i(R.id.times, rootView)) != null) {
                                         // The root must be a ConstraintLayout, or
                                         // ClassCastException is thrown here after all eight checks
                                         // passed.

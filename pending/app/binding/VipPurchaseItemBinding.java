@@ -46,30 +46,30 @@ public final class VipPurchaseItemBinding implements LayoutBinding {
   public static VipPurchaseItemBinding bind(View root) {
     // All seven views are only checked for presence, and the binding keeps just the root. Removing
     // any of them from the layout makes bind throw, naming the first missing view through id.
-    int id = R.ViewIds.activity_rule_tip;
-    TextView activityRuleTip = (TextView) ViewFinder.findChild(R.ViewIds.activity_rule_tip, root);
+    int id = R.id.activity_rule_tip;
+    TextView activityRuleTip = (TextView) ViewFinder.findChild(R.id.activity_rule_tip, root);
     if (activityRuleTip != null) {
-      id = R.ViewIds.iv_selected_view;
-      ImageView ivSelectedView = (ImageView) ViewFinder.findChild(R.ViewIds.iv_selected_view, root);
+      id = R.id.iv_selected_view;
+      ImageView ivSelectedView = (ImageView) ViewFinder.findChild(R.id.iv_selected_view, root);
       if (ivSelectedView != null) {
-        id = R.ViewIds.iv_tag;
-        ImageView ivTag = (ImageView) ViewFinder.findChild(R.ViewIds.iv_tag, root);
+        id = R.id.iv_tag;
+        ImageView ivTag = (ImageView) ViewFinder.findChild(R.id.iv_tag, root);
         if (ivTag != null) {
-          id = R.ViewIds.line_money;
-          TextView lineMoney = (TextView) ViewFinder.findChild(R.ViewIds.line_money, root);
+          id = R.id.line_money;
+          TextView lineMoney = (TextView) ViewFinder.findChild(R.id.line_money, root);
           if (lineMoney != null) {
-            id = R.ViewIds.price;
-            TextView price = (TextView) ViewFinder.findChild(R.ViewIds.price, root);
+            id = R.id.price;
+            TextView price = (TextView) ViewFinder.findChild(R.id.price, root);
             if (price != null) {
               // The root is cast mid-chain. If every view up to price exists but the root is not a
               // ConstraintLayout, ClassCastException is thrown before times and tv_price_avg are
               // checked.
               ConstraintLayout lctRoot = (ConstraintLayout) root;
-              id = R.ViewIds.times;
-              TextView times = (TextView) ViewFinder.findChild(R.ViewIds.times, root);
+              id = R.id.times;
+              TextView times = (TextView) ViewFinder.findChild(R.id.times, root);
               if (times != null) {
-                id = R.ViewIds.tv_price_avg;
-                TextView tvPriceAvg = (TextView) ViewFinder.findChild(R.ViewIds.tv_price_avg, root);
+                id = R.id.tv_price_avg;
+                TextView tvPriceAvg = (TextView) ViewFinder.findChild(R.id.tv_price_avg, root);
                 if (tvPriceAvg != null) {
                   return new VipPurchaseItemBinding(lctRoot);
                 }

@@ -69,20 +69,20 @@ public final class VipRechargeMindBinding implements a_2 {
         // Breaks out with the ID of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.img_bg;
+            id = R.id.img_bg;
             ImageView imgBg = (ImageView) s_2.i(id, rootView);
             if (imgBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_click;
+            id = R.id.left_click;
             // There is no cast here, so only a null result fails the check.
             View leftClick = s_2.i(id, rootView);
             if (leftClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right_click;
+            id = R.id.right_click;
             View rightClick = s_2.i(id, rootView);
             if (rightClick == null) {
                 break missingId;

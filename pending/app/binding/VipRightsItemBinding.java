@@ -25,15 +25,15 @@ public final class VipRightsItemBinding implements h6.a_2 {
      */
     public static VipRightsItemBinding bind(View view) {
         int id;
-        ImageView ivIcon = (ImageView) m6.s_2.i(R.ViewIds.iv_icon, view);
+        ImageView ivIcon = (ImageView) m6.s_2.i(R.id.iv_icon, view);
         if (ivIcon != null) {
-            TextView tvTitle = (TextView) m6.s_2.i(R.ViewIds.tv_title, view);
+            TextView tvTitle = (TextView) m6.s_2.i(R.id.tv_title, view);
             if (tvTitle != null) {
                 return new VipRightsItemBinding((LinearLayout) view);
             }
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
         } else {
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

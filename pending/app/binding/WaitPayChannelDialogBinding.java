@@ -57,8 +57,8 @@ public final class WaitPayChannelDialogBinding implements h6.a_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.loading;
-            ImageView loading = (ImageView) m6.s_2.i(R.ViewIds.loading, rootView);
+            id = R.id.loading;
+            ImageView loading = (ImageView) m6.s_2.i(R.id.loading, rootView);
             if (loading == null) {
                 break missingId;
             }

@@ -30,56 +30,56 @@ public final class WatchHistoryFilmItemBinding implements ViewBinding {
     // Nine children are checked in order; the first missing one ends the block with id still set
     // to it.
     missingId: {
-      id = R.ViewIds.ct;
-      ConstraintLayout ct = ViewFinder.bannerLiveData(R.ViewIds.ct, rootView);
+      id = R.id.ct;
+      ConstraintLayout ct = ViewFinder.bannerLiveData(R.id.ct, rootView);
       if (ct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      ImageView img = ViewFinder.bannerLiveData(R.ViewIds.img, rootView);
+      id = R.id.img;
+      ImageView img = ViewFinder.bannerLiveData(R.id.img, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow;
-      ImageView imgArrow = ViewFinder.bannerLiveData(R.ViewIds.img_arrow, rootView);
+      id = R.id.img_arrow;
+      ImageView imgArrow = ViewFinder.bannerLiveData(R.id.img_arrow, rootView);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
-      ImageView imgPremiumVip = ViewFinder.bannerLiveData(R.ViewIds.imgPremiumVip, rootView);
+      id = R.id.imgPremiumVip;
+      ImageView imgPremiumVip = ViewFinder.bannerLiveData(R.id.imgPremiumVip, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select;
-      ImageView imgSelect = ViewFinder.bannerLiveData(R.ViewIds.img_select, rootView);
+      id = R.id.img_select;
+      ImageView imgSelect = ViewFinder.bannerLiveData(R.id.img_select, rootView);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
-      LinearLayout llSelect = ViewFinder.bannerLiveData(R.ViewIds.ll_select, rootView);
+      id = R.id.ll_select;
+      LinearLayout llSelect = ViewFinder.bannerLiveData(R.id.ll_select, rootView);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewFinder.bannerLiveData(R.ViewIds.tv_name, rootView);
+      id = R.id.tv_name;
+      TextView tvName = ViewFinder.bannerLiveData(R.id.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
-      TextView tvNum = ViewFinder.bannerLiveData(R.ViewIds.tv_num, rootView);
+      id = R.id.tv_num;
+      TextView tvNum = ViewFinder.bannerLiveData(R.id.tv_num, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
-      TextView tvTime = ViewFinder.bannerLiveData(R.ViewIds.tv_time, rootView);
+      id = R.id.tv_time;
+      TextView tvTime = ViewFinder.bannerLiveData(R.id.tv_time, rootView);
       if (tvTime == null) {
         break missingId;
       }

@@ -63,91 +63,91 @@ public final class WatchListItemBinding implements a_2 {
     missingId: {
       // The check order decides which ID is reported when several are missing: the first one
       // listed wins.
-      id = R.ViewIds.ct_premium_first;
+      id = R.id.ct_premium_first;
       ConstraintLayout ctPremiumFirst = s_2.i(id, rootView);
       if (ctPremiumFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ct_watch;
+      id = R.id.ct_watch;
       ConstraintLayout ctWatch = s_2.i(id, rootView);
       if (ctWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_short;
+      id = R.id.group_short;
       Group groupShort = s_2.i(id, rootView);
       if (groupShort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = s_2.i(id, rootView);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_fire;
+      id = R.id.img_fire;
       ImageView imgFire = s_2.i(id, rootView);
       if (imgFire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPremiumVip;
+      id = R.id.imgPremiumVip;
       ImageView imgPremiumVip = s_2.i(id, rootView);
       if (imgPremiumVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_short;
+      id = R.id.img_short;
       ImageView imgShort = s_2.i(id, rootView);
       if (imgShort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = s_2.i(id, rootView);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fire_num;
+      id = R.id.tv_fire_num;
       DINMittelschriftStdTextView tvFireNum = s_2.i(id, rootView);
       if (tvFireNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = s_2.i(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution_label;
+      id = R.id.tv_resolution_label;
       TextView tvResolutionLabel = s_2.i(id, rootView);
       if (tvResolutionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       DINMittelschriftStdTextView tvScore = s_2.i(id, rootView);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = s_2.i(id, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view9;
+      id = R.id.view9;
       View view9 = s_2.i(id, rootView);
       if (view9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pre_bg;
+      id = R.id.view_pre_bg;
       View viewPreBg = s_2.i(id, rootView);
       if (viewPreBg == null) {
         break missingId;

@@ -69,21 +69,21 @@ public final class WebviewLayoutBinding implements LayoutBinding {
   // 静态方法，用于绑定视图并返回绑定对象
   public static WebviewLayoutBinding bind(View root) {
     // id tracks the lookup in progress, so the exception names the first missing view.
-    int id = R.ViewIds.flFullScreenContainer;
-    FrameLayout flFullScreenContainer = (FrameLayout) ViewFinder.findChild(R.ViewIds.flFullScreenContainer, root);
+    int id = R.id.flFullScreenContainer;
+    FrameLayout flFullScreenContainer = (FrameLayout) ViewFinder.findChild(R.id.flFullScreenContainer, root);
     if (flFullScreenContainer != null) {
-      id = R.ViewIds.llWebContent;
-      LinearLayout llWebContent = (LinearLayout) ViewFinder.findChild(R.ViewIds.llWebContent, root);
+      id = R.id.llWebContent;
+      LinearLayout llWebContent = (LinearLayout) ViewFinder.findChild(R.id.llWebContent, root);
       if (llWebContent != null) {
-        id = R.ViewIds.pbSubTitleProgressBar;
-        ProgressBar pbSubTitleProgressBar = (ProgressBar) ViewFinder.findChild(R.ViewIds.pbSubTitleProgressBar, root);
+        id = R.id.pbSubTitleProgressBar;
+        ProgressBar pbSubTitleProgressBar = (ProgressBar) ViewFinder.findChild(R.id.pbSubTitleProgressBar, root);
         if (pbSubTitleProgressBar != null) {
           // webContainer is not looked up by ID. The root FrameLayout is passed as both root and
           // webContainer. Casting here means a root that is not a FrameLayout throws
           // ClassCastException before wvWebView is checked.
           FrameLayout wbContainer = (FrameLayout) root;
-          id = R.ViewIds.wvWebView;
-          BaseWebView wvWebView = (BaseWebView) ViewFinder.findChild(R.ViewIds.wvWebView, root);
+          id = R.id.wvWebView;
+          BaseWebView wvWebView = (BaseWebView) ViewFinder.findChild(R.id.wvWebView, root);
           if (wvWebView != null) {
             return new WebviewLayoutBinding(wbContainer, flFullScreenContainer, llWebContent, pbSubTitleProgressBar, wbContainer, wvWebView);
           }

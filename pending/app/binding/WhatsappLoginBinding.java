@@ -91,57 +91,57 @@ public final class WhatsappLoginBinding implements LayoutBinding {
   public static WhatsappLoginBinding bind(View root) {
     // id tracks the lookup in progress, so the exception names the first missing view. Update id
     // before each lookup.
-    int id = R.ViewIds.bottom_root_view;
-    ConstraintLayout bottomRootView = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.bottom_root_view, root);
+    int id = R.id.bottom_root_view;
+    ConstraintLayout bottomRootView = (ConstraintLayout) ViewFinder.findChild(R.id.bottom_root_view, root);
     if (bottomRootView != null) {
-      id = R.ViewIds.checkbox;
-      CheckBox checkBox = (CheckBox) ViewFinder.findChild(R.ViewIds.checkbox, root);
+      id = R.id.checkbox;
+      CheckBox checkBox = (CheckBox) ViewFinder.findChild(R.id.checkbox, root);
       if (checkBox != null) {
         // The root is cast here, between lookups. If bottom_root_view and checkbox exist but the
         // root is not a FrameLayout, ClassCastException is thrown before the remaining views are
         // checked.
         FrameLayout rootLayout = (FrameLayout) root;
-        id = R.ViewIds.ct_checkbox;
-        ConstraintLayout ctCheckbox = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.ct_checkbox, root);
+        id = R.id.ct_checkbox;
+        ConstraintLayout ctCheckbox = (ConstraintLayout) ViewFinder.findChild(R.id.ct_checkbox, root);
         if (ctCheckbox != null) {
-          id = R.ViewIds.et_phone;
-          PasteEditText etPhone = (PasteEditText) ViewFinder.findChild(R.ViewIds.et_phone, root);
+          id = R.id.et_phone;
+          PasteEditText etPhone = (PasteEditText) ViewFinder.findChild(R.id.et_phone, root);
           if (etPhone != null) {
-            id = R.ViewIds.img_help;
-            ImageView imgHelp = (ImageView) ViewFinder.findChild(R.ViewIds.img_help, root);
+            id = R.id.img_help;
+            ImageView imgHelp = (ImageView) ViewFinder.findChild(R.id.img_help, root);
             if (imgHelp != null) {
-              id = R.ViewIds.ll_clear_num;
-              LinearLayout llClearNum = (LinearLayout) ViewFinder.findChild(R.ViewIds.ll_clear_num, root);
+              id = R.id.ll_clear_num;
+              LinearLayout llClearNum = (LinearLayout) ViewFinder.findChild(R.id.ll_clear_num, root);
               if (llClearNum != null) {
-                id = R.ViewIds.ll_country_code;
+                id = R.id.ll_country_code;
                 // ll_country_code and, further down, vt_phone must exist but are not kept in the
                 // binding.
-                LinearLayout llCountryCode = (LinearLayout) ViewFinder.findChild(R.ViewIds.ll_country_code, root);
+                LinearLayout llCountryCode = (LinearLayout) ViewFinder.findChild(R.id.ll_country_code, root);
                 if (llCountryCode != null) {
-                  id = R.ViewIds.title;
-                  View title = ViewFinder.findChild(R.ViewIds.title, root);
+                  id = R.id.title;
+                  View title = ViewFinder.findChild(R.id.title, root);
                   if (title != null) {
                     // The title view is bound through TitleBinding before the later lookups run,
                     // so that nested binding is already built even if a later view turns out to be
                     // missing.
                     TitleBinding titleBar = TitleBinding.bind(title);
-                    id = R.ViewIds.top;
-                    View topView = ViewFinder.findChild(R.ViewIds.top, root);
+                    id = R.id.top;
+                    View topView = ViewFinder.findChild(R.id.top, root);
                     if (topView != null) {
-                      id = R.ViewIds.tv_country_code;
-                      TextView tvCountryCode = (TextView) ViewFinder.findChild(R.ViewIds.tv_country_code, root);
+                      id = R.id.tv_country_code;
+                      TextView tvCountryCode = (TextView) ViewFinder.findChild(R.id.tv_country_code, root);
                       if (tvCountryCode != null) {
-                        id = R.ViewIds.tv_error;
-                        TextView tvError = (TextView) ViewFinder.findChild(R.ViewIds.tv_error, root);
+                        id = R.id.tv_error;
+                        TextView tvError = (TextView) ViewFinder.findChild(R.id.tv_error, root);
                         if (tvError != null) {
-                          id = R.ViewIds.tv_login;
-                          TextView tvLogin = (TextView) ViewFinder.findChild(R.ViewIds.tv_login, root);
+                          id = R.id.tv_login;
+                          TextView tvLogin = (TextView) ViewFinder.findChild(R.id.tv_login, root);
                           if (tvLogin != null) {
-                            id = R.ViewIds.tv_privacy;
-                            TextView tvPrivacy = (TextView) ViewFinder.findChild(R.ViewIds.tv_privacy, root);
+                            id = R.id.tv_privacy;
+                            TextView tvPrivacy = (TextView) ViewFinder.findChild(R.id.tv_privacy, root);
                             if (tvPrivacy != null) {
-                              id = R.ViewIds.vt_phone;
-                              ConstraintLayout vtPhone = (ConstraintLayout) ViewFinder.findChild(R.ViewIds.vt_phone, root);
+                              id = R.id.vt_phone;
+                              ConstraintLayout vtPhone = (ConstraintLayout) ViewFinder.findChild(R.id.vt_phone, root);
                               if (vtPhone != null) {
                                 return new WhatsappLoginBinding(
                                         topView,

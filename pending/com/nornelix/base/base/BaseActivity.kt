@@ -38,14 +38,14 @@ import app.support2.LiveEventBus2
 import app.support2.inflateBinding
 import app.device.DeviceUtils
 import app.util2.MediaHelper
-import h6.a_2
+import androidx.viewbinding.ViewBinding
 import app.swipeback.SwipeBackHelper
 import app.swipeback.SwipeBackListener
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
 import java.lang.reflect.InvocationTargetException
 
-abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackListener {
     lateinit var binding: VB
 
     val HOME_REWARDS: String = "home_rewards"

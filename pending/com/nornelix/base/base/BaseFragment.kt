@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.logging2.AppHelper
 import app.support2.inflateBinding
-import h6.a_2
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 
-abstract class BaseFragment<VB : a_2> : Fragment(),BackPressedListener {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(),BackPressedListener {
     lateinit var binding: VB
 
     abstract fun initData()

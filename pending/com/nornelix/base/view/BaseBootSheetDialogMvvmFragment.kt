@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
  * Bottom-sheet base that ties the view model's toast and loading LiveData to this fragment.
  * Observers use viewLifecycleOwner, so they stop once the view is destroyed.
  */
-abstract class BaseBootSheetDialogMvvmFragment<VB : h6.a_2,VM : BaseViewModel> : BaseBootSheetDialogFragment<VB>() {
+abstract class BaseBootSheetDialogMvvmFragment<VB : androidx.viewbinding.ViewBinding,VM : BaseViewModel> : BaseBootSheetDialogFragment<VB>() {
     private var dialog: LoadingDialog? = null
 
     abstract val viewModel:VM

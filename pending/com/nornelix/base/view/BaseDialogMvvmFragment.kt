@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
  * Dialog base that ties the view model's toast and loading LiveData to this fragment through
  * viewLifecycleOwner.
  */
-abstract class BaseDialogMvvmFragment<VB : h6.a_2,VM : BaseViewModel> : BaseDialogFragment<VB>() {
+abstract class BaseDialogMvvmFragment<VB : androidx.viewbinding.ViewBinding,VM : BaseViewModel> : BaseDialogFragment<VB>() {
     private var dialog: LoadingDialog? = null
 
     abstract val viewModel:VM

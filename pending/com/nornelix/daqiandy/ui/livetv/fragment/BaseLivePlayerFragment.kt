@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.widgets.player.NormalPlayer
  * Subclasses must assign dpPlayer before any lifecycle callback reaches requirePlayer, or the
  * lateinit access throws.
  */
-abstract class BaseLivePlayerFragment<VB : h6.a_2, VM : BaseViewModel> : BaseMvvmFragment<VB, VM>() {
+abstract class BaseLivePlayerFragment<VB : androidx.viewbinding.ViewBinding, VM : BaseViewModel> : BaseMvvmFragment<VB, VM>() {
 
     val autoPlay: Boolean = true
 

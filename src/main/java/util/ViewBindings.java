@@ -1,0 +1,15 @@
+package util;
+
+import android.view.View;
+
+import m6.s_2;
+
+/** The view bindings' child lookup under the name these bindings call it by; see m6.s_2. */
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return s_2.i(id, rootView);
+    }
+}

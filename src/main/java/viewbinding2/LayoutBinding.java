@@ -1,0 +1,7 @@
+package viewbinding2;
+
+import h6.a_2;
+
+/** A view binding, as h6.a_2. */
+public interface LayoutBinding extends a_2 {
+}
