@@ -47,6 +47,47 @@ def fix_xml(text, macros, layout):
     return re.sub(r'\s+android:lStar="[^"]*"', "", text)
 
 
+# The old support library's names that SmartRefreshLayout 2.1.0 (built against it) uses, and the
+# androidx classes that took their place.
+SUPPORT = [("android/support/annotation/", "androidx/annotation/"),
+           ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+           ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+           ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+           ("android/support/v4/view/", "androidx/core/view/"),
+           ("android/support/v4/app/", "androidx/fragment/app/"),
+           ("android/support/v4/content/", "androidx/core/content/"),
+           ("android/support/v4/widget/", "androidx/core/widget/"),
+           ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]
+
+
+def to_androidx(path):
+    """Rewrites a class file's support-library names (its UTF-8 constants) to the androidx ones."""
+    with open(path, "rb") as fh:
+        data = fh.read()
+    if b"android/support/" not in data:
+        return
+    out, i, count = bytearray(data[:10]), 10, int.from_bytes(data[8:10], "big")
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    slot = 1
+    while slot < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length].decode("utf-8")
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            raw = text.encode("utf-8")
+            out += bytes([1]) + len(raw).to_bytes(2, "big") + raw
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        slot += 2 if tag in (5, 6) else 1
+    out += data[i:]
+    with open(path, "wb") as fh:
+        fh.write(out)
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(res_root, name)
@@ -62,6 +103,8 @@ def unpack(aar):
                     for member in jar.namelist():
                         if member.endswith(".class") and not member.startswith("META-INF/versions/"):
                             jar.extract(member, classes)
+                            if member.startswith("com/scwang/"):
+                                to_androidx(os.path.join(classes, member))
                         elif member.startswith("META-INF/") and member.endswith(".kotlin_module"):
                             jar.extract(member, classes)
             elif entry.startswith("res/") or entry in ("AndroidManifest.xml", "R.txt"):

@@ -17,7 +17,7 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
     public final ConstraintLayout rootView;
     public final PasswordInputView passwordInput;
     public final ConstraintLayout contentLayout;
-    public final TitleBarBinding titleBar;
+    public final TitleBinding titleBar;
     public final View topView;
     public final TextView checkSmsWhatsappText;
     public final TextView errorText;
@@ -25,7 +25,7 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
     public final TextView resendText;
     public final TextView topTipText;
 
-    public BottomLoginCodeBinding(ConstraintLayout rootView, PasswordInputView passwordInput, ConstraintLayout contentLayout, TitleBarBinding titleBar, View topView, TextView checkSmsWhatsappText, TextView errorText, TextView questionText, TextView resendText, TextView topTipText) {
+    public BottomLoginCodeBinding(ConstraintLayout rootView, PasswordInputView passwordInput, ConstraintLayout contentLayout, TitleBinding titleBar, View topView, TextView checkSmsWhatsappText, TextView errorText, TextView questionText, TextView resendText, TextView topTipText) {
         this.rootView = rootView;
         this.passwordInput = passwordInput;
         this.contentLayout = contentLayout;
@@ -57,7 +57,7 @@ public final class BottomLoginCodeBinding implements h6.a_2 {
             if (title != null) {
                 // The nested bind runs before top is looked up. Anything it throws propagates
                 // unchanged, ahead of any missing-view message for the later ids.
-                TitleBarBinding titleBar = TitleBarBinding.bind(title);
+                TitleBinding titleBar = TitleBinding.bind(title);
                 View top = m6.s_2.i(R.id.top, view);
                 id = R.id.top;
                 if (top != null) {

@@ -139,7 +139,7 @@ public final class FilmDetailBinding implements BindingRoot {
    * Binding for the included error layout, not a View. Its root is reached through that binding.
    */
   @NonNull
-  public final ErrorLayoutBinding layoutErrorView;
+  public final ErrorViewBinding layoutErrorView;
 
   @NonNull
   public final LinearLayout llAuthBtn;
@@ -281,7 +281,7 @@ public final class FilmDetailBinding implements BindingRoot {
       @NonNull ImageView ivDetailLike, @NonNull ImageView ivDownload,
       @NonNull ImageView ivEditComment, @NonNull LottieAnimationView lavDetailDownload,
       @NonNull LottieAnimationView lavDetailFilmList, @NonNull LottieAnimationView lavDetailLike,
-      @NonNull LottieAnimationView lavUnlock, @NonNull ErrorLayoutBinding layoutErrorView,
+      @NonNull LottieAnimationView lavUnlock, @NonNull ErrorViewBinding layoutErrorView,
       @NonNull LinearLayout llAuthBtn, @NonNull LinearLayout llBack,
       @NonNull ConstraintLayout llBuyBtn, @NonNull LinearLayout llDetailDownloadGroup,
       @NonNull LinearLayout llDetailFilmListGroup, @NonNull LinearLayout llDetailLikeGroup,
@@ -597,16 +597,16 @@ public final class FilmDetailBinding implements BindingRoot {
       }
 
       // Looked up as a plain View, because only the include root is needed before it is handed to
-      // ErrorLayoutBinding.bind.
+      // ErrorViewBinding.bind.
       id = R.id.layoutErrorView;
       View layoutErrorView = ViewLookup.findChildViewById(id, rootView);
       if (layoutErrorView == null) {
         break missingId;
       }
       // The included layout is checked only for its own root here. Its children are bound through
-      // ErrorLayoutBinding, and the resulting binding, not the raw View, is what gets stored in
+      // ErrorViewBinding, and the resulting binding, not the raw View, is what gets stored in
       // layoutErrorView.
-      ErrorLayoutBinding binding_layoutErrorView = ErrorLayoutBinding.bind(layoutErrorView);
+      ErrorViewBinding binding_layoutErrorView = ErrorViewBinding.bind(layoutErrorView);
 
       id = R.id.llAuthBtn;
       LinearLayout llAuthBtn = (LinearLayout) ViewLookup.findChildViewById(id, rootView);

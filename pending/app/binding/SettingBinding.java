@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
 
 /**
  * Holds the views of activity_setting. The root must be a LinearLayout, and the included title is
- * exposed as its own TitleBarBinding, not as a plain View.
+ * exposed as its own TitleBinding, not as a plain View.
  */
 public final class SettingBinding implements ViewBinding {
   @NonNull
@@ -88,7 +88,7 @@ public final class SettingBinding implements ViewBinding {
   public final Switch switchPlayerStatsForNerds;
 
   @NonNull
-  public final TitleBarBinding title;
+  public final TitleBinding title;
 
   @NonNull
   public final TextView tvAccountName;
@@ -126,7 +126,7 @@ public final class SettingBinding implements ViewBinding {
       @NonNull SettingItemView sitPrivacyPolicy, @NonNull SettingItemView sitQuestion,
       @NonNull SettingItemView sitTrash, @NonNull SettingItemView sitUpdate,
       @NonNull Switch switchParentalControls, @NonNull Switch switchPlayerStatsForNerds,
-      @NonNull TitleBarBinding title, @NonNull TextView tvAccountName,
+      @NonNull TitleBinding title, @NonNull TextView tvAccountName,
       @NonNull TextView tvDefaultHead, @NonNull TextView tvGuest, @NonNull TextView tvLoginType,
       @NonNull TextView tvLogout, @NonNull TextView userId, @NonNull TextView userName) {
     this.rootView = rootView;
@@ -353,12 +353,12 @@ public final class SettingBinding implements ViewBinding {
 
       id = R.id.title;
       // The title view is not cast. Only its presence is checked here, and binding its children is
-      // left to TitleBarBinding.bind.
+      // left to TitleBinding.bind.
       View title = m6.s_2.i(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }
-      TitleBarBinding titleBinding = TitleBarBinding.bind(title);
+      TitleBinding titleBinding = TitleBinding.bind(title);
 
       id = R.id.tv_account_name;
       TextView tvAccountName = (TextView) m6.s_2.i(R.id.tv_account_name, rootView);
