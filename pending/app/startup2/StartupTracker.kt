@@ -31,6 +31,16 @@ object StartupTracker {
         runOnMain(SessionAction(now, 3))
     }
 
+    /**
+     * Records how long the application took from process start to the end of its onCreate.
+     */
+    fun markApplicationCreated() {
+        val now = clock()
+        runOnMain {
+            holder.session?.let { it.applicationTotalMs = now - it.startedAtMs }
+        }
+    }
+
     fun markBackgrounded() {
         runOnMain { holder.markBackgrounded() }
     }

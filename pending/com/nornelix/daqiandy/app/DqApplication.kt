@@ -22,10 +22,10 @@ import com.nornelix.daqiandy.bean.InviteUserBean
 import com.nornelix.daqiandy.bean.PushBean
 import com.nornelix.daqiandy.config.ServerConfig
 import com.nornelix.daqiandy.config.ServerEnvironment
-import com.nornelix.daqiandy.config.UserConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.DeviceFeatureManager
 import com.nornelix.daqiandy.download.DownloadInitializer
-import com.nornelix.daqiandy.utils.BaxiChannelUtils
+import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.GuWuLoadingHeader
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -36,13 +36,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.brilano.sdk.core.api.ATSDK
 import common.ChannelConfig
 import common.CoroutineErrorHandler
-import ext.CommonExt
+import app.logging2.AppHelper
 import proxy.ProxyServer
 import sdk.SdkInitializer
-import startup.StartupTracer
-import store.AppStore
+import app.startup2.StartupTracker
+import app.store.HttpPrefs
 import app.analytics.EventTracker
-import tracking.FcmTokenEvent
+import app.analytics.TypeChangeEvent
 
 class DqApplication : BaseApplication() {
     companion object {
@@ -75,6 +75,10 @@ class DqApplication : BaseApplication() {
          * This throws until onCreate has assigned instance.
          */
         fun getContext(): Context = instance!!
+
+        fun getApp(): DqApplication = instance!!
+
+        val app: DqApplication get() = instance!!
     }
 
     var proxy: ProxyServer? = null
@@ -119,19 +123,19 @@ class DqApplication : BaseApplication() {
     override fun attachBaseContext(base: Context?) {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val currentStartTime = Process.getStartElapsedRealtime()
-        StartupTracer.setProcessStartTime(currentStartTime)
-        StartupTracer.recordAttachTime(currentStartTime, elapsedRealtime)
+        StartupTracker.markStartup(currentStartTime)
+        StartupTracker.recordRange(currentStartTime, elapsedRealtime)
         ChannelConfig.channelId = "BRGoogle15"
         ChannelConfig.storeName = "Google"
         super.attachBaseContext(base)
     }
 
     fun initAds() {
-        CommonExt.logD("initAds===foreground init")
-        StartupTracer.trace("max_ads") {
+        AppHelper.logInfoTagged("initAds===foreground init")
+        StartupTracker.recordSpan("max_ads") {
             MaxAdsManager.instance
         }
-        StartupTracer.trace("topon_ads") {
+        StartupTracker.recordSpan("topon_ads") {
             ATSDK.setNetworkLogDebug(false)
             ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         }
@@ -139,7 +143,7 @@ class DqApplication : BaseApplication() {
     }
 
     private fun initThirdAds() {
-        StartupTracer.trace("channel_ads") {
+        StartupTracker.recordSpan("channel_ads") {
         }
     }
 
@@ -189,8 +193,8 @@ class DqApplication : BaseApplication() {
         // The environment is set before getCurrentServer(), so the stored BaseUrl is taken from
         // the pro list.
         ServerConfig.environment = ServerEnvironment.PRO
-        CommonExt.putString(
-            AppStore.mmkv,
+        AppHelper.putStringValue(
+            HttpPrefs.store,
             "BaseUrl",
             ServerConfig.getCurrentServer().createApiUrl(),
         )
@@ -208,9 +212,9 @@ class DqApplication : BaseApplication() {
         // This is assigned before getContext() is used further down in onCreate.
         instance = this
 
-        val tuid = BaxiChannelUtils.getBaxiChannel(this)
+        val tuid = RegionUtils.isBrazil(this)
 
-        setBaxiChannel(tuid)
+        isBaxiChannel = tuid
 
         if (isMainProcess()) {
             initMainProcess()
@@ -261,23 +265,23 @@ class DqApplication : BaseApplication() {
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                LiveEventBus.get("fcm_token", FcmTokenEvent::class.java).post(FcmTokenEvent())
+                LiveEventBus.get("fcm_token", TypeChangeEvent::class.java).post(TypeChangeEvent())
                 return@addOnCompleteListener
             }
             val fbToken = task.result
             if (isMainProcess()) {
-                val lastFbToken = AppStore.getFirebaseToken()
+                val lastFbToken = HttpPrefs.getFirebaseToken()
                 // The first token is stored as is. A changed token clears the reported flag so the
                 // new value is sent again, and an unchanged token leaves the flag alone.
                 if (lastFbToken != null) {
                     if (lastFbToken != fbToken) {
-                        CommonExt.putString(AppStore.mmkv, "app_firebase_token", fbToken!!)
-                        CommonExt.putBoolean(UserConfig.mmkv, UserConfig.KEY_FCM_TOKEN_REPORTED, false)
+                        AppHelper.putStringValue(HttpPrefs.store, "app_firebase_token", fbToken!!)
+                        AppHelper.putBooleanValue(ConfigKeys.mmkv, ConfigKeys.tokenSentKey, false)
                     }
                 } else {
-                    CommonExt.putString(AppStore.mmkv, "app_firebase_token", fbToken!!)
+                    AppHelper.putStringValue(HttpPrefs.store, "app_firebase_token", fbToken!!)
                 }
-                LiveEventBus.get("fcm_token", FcmTokenEvent::class.java).post(FcmTokenEvent())
+                LiveEventBus.get("fcm_token", TypeChangeEvent::class.java).post(TypeChangeEvent())
                 DeviceFeatureManager
                     .getInstance()
                     .reportDeviceInfo()
@@ -291,7 +295,7 @@ class DqApplication : BaseApplication() {
                 return@addOnCompleteListener
             }
             val fbId: String = task.result
-            CommonExt.putString(AppStore.mmkv, "app_firebase_id", fbId)
+            AppHelper.putStringValue(HttpPrefs.store, "app_firebase_id", fbId)
 
             DeviceFeatureManager
                 .getInstance()
@@ -300,7 +304,7 @@ class DqApplication : BaseApplication() {
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        StartupTracer.trace("device_identifier") {
+        StartupTracker.recordSpan("device_identifier") {
             DeviceIdentifier.register(this)
         }
 
@@ -320,6 +324,6 @@ class DqApplication : BaseApplication() {
         controller.netWatchdog?.setNetChangeListener(controller)
         controller.netWatchdog?.startWatch()
 
-        StartupTracer.onAppCreated()
+        StartupTracker.markApplicationCreated()
     }
 }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
@@ -271,6 +272,25 @@ class MainViewModel : BaseViewModel() {
                 currentVersion = appVersionCode,
                 signatureHex = signatureHex,
             )
+        }, {
+        }, {
+        }, false
+        )
+    }
+
+    /**
+     * Asks the server for the newest version; checkAppVersionSuspend posts it when it is newer.
+     */
+    fun checkVersionUpdate(context: Context) {
+        val appVersionCode = Ref.IntRef()
+        appVersionCode.element = AppUtils.getVersionCode(context)
+        val sha1 = Ref.ObjectRef<String?>()
+        for (s in SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")) {
+            sha1.element = s!!.replace(":", "")
+        }
+        val channel = AppUtils.getAppMetaData(context, "UMENG_CHANNEL")
+        launch({
+            checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context), appVersionCode, sha1, this)
         }, {
         }, {
         }, false

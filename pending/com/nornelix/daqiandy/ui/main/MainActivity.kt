@@ -1,0 +1,141 @@
+package com.nornelix.daqiandy.ui.main
+
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.binding.ActivityMainBinding
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.daqiandy.bean.OnUpdateDialogDismissListener
+import com.nornelix.daqiandy.ui.filter.FilterFragment
+import com.nornelix.daqiandy.ui.home.HomeFragment
+import com.nornelix.daqiandy.ui.homepage.HomePageFragment
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
+import java.lang.ref.WeakReference
+
+/**
+ * 主页：底部导航的四个标签页（首页、片库、体育、我的），由 ViewPager2 承载。
+ * Menu item ids are the tab positions, so selectedTab, the pager item and the menu item agree.
+ */
+class MainActivity :
+    BaseMvvmActivity<ActivityMainBinding, MainViewModel>(),
+    OnUpdateDialogDismissListener {
+
+    override val viewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        MainActivityViewModelStoreProvider(this),
+        MainViewModelFactoryProvider(this),
+        MainActivityCreationExtrasProvider(this),
+    )
+
+    val tabs = listOf(
+        NavigationData(HomeFragment(), NavigationAnimation.HOME, R.string.main_tab_home),
+        NavigationData(FilterFragment(), NavigationAnimation.FILTER, R.string.main_tab_filter),
+        NavigationData(CricketFragment(), NavigationAnimation.SPORTS, R.string.main_tab_sports),
+        NavigationData(MineFragment(), NavigationAnimation.MINE, R.string.main_tab_mine),
+    )
+
+    var selectedTab = 0
+
+    /** The home page of the selected banner, set by HomePageFragment when it resumes. */
+    var homeFragment: HomePageFragment? = null
+    val homePageFragment: HomePageFragment? get() = homeFragment
+    var selectedBannerId: Any? = null
+
+    var updateFragment: UpdateDialogFragment? = null
+
+    /** A filter value that arrived before FilterFragment was added. */
+    var lastTimestamp: Long? = null
+
+    var stopped = false
+    var guidesShown = false
+    var suppressGuideOnPause = false
+    var homeGuideViewRef: WeakReference<android.view.View>? = null
+    var tipTextView: TextView? = null
+    var tipImageView: ImageView? = null
+
+    /** Dialogs opened over the main screen, closed together by dismissActivityDialog. */
+    val bottomSheets = ArrayList<androidx.fragment.app.DialogFragment>()
+
+    override fun initData() {
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = tabs.size
+        binding.viewPager.adapter = MainPagerAdapter(this, tabs)
+        val menu = binding.bottomNavigation.menu
+        tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.title) }
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.viewPager.setCurrentItem(item.itemId, false)
+            updateSelectedIcon(item)
+            selectedTab = item.itemId
+            LiveEventBus.get<Any>("main_tab_click").post(item.itemId)
+            true
+        }
+        binding.bottomNavigation.setOnItemReselectedListener { item ->
+            LiveEventBus.get<Any>("main_tab_click").post(item.itemId)
+        }
+
+        viewModel.serverListLiveData.observe(this, Observer { MainActivityCallback(this, 13).invoke(it) })
+        viewModel.vipPayConfigLiveData.observe(this, Observer { MainActivityCallback(this, 5).invoke(it) })
+        viewModel.vipNoticeLiveData.observe(this, Observer { MainActivityCallback(this, 12).invoke(it) })
+        LiveEventBus.get<Any>(HOME_SPORTS).observe(this, Observer { MainActivityCallback(this, 6).invoke(it) })
+        LiveEventBus.get<Any>(HOME_REWARDS).observe(this, Observer { MainActivityCallback(this, 10).invoke(it) })
+        LiveEventBus.get<Any>(LOG_OUT_HOME_MINE).observe(this, Observer { MainActivityCallback(this, 8).invoke(it) })
+
+        LiveEventBus.get<Any>("vip_user_pre_info").observe(this, MainEventObserver(this, 0))
+        LiveEventBus.get<Any>("fcm_token").observe(this, MainEventObserver(this, 3))
+        // The splash posts a deep link's mid before this screen exists, so the last one is
+        // delivered here; MainEventObserver clears it with an empty string once opened.
+        LiveEventBus.get<Any>("custom_deeplink").observeSticky(this, MainEventObserver(this, 7))
+        LiveEventBus.get<Any>("home_resume_update").observe(this, MainEventObserver(this, 10))
+
+        viewModel.checkVersionUpdate(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        stopped = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopped = true
+    }
+
+    fun updateSelectedIcon(item: MenuItem) {
+        item.isChecked = true
+    }
+
+    /** Goes back to the first tab. */
+    fun resetNavigation() {
+        selectedTab = 0
+        binding.viewPager.setCurrentItem(0, false)
+        binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(0).itemId
+    }
+
+    fun dismissActivityDialog() {
+        bottomSheets.forEach { if (it.isAdded) it.dismissAllowingStateLoss() }
+        bottomSheets.clear()
+    }
+
+    override fun onUpdateDialogDismiss() {
+        // Once the update dialog closes, the home screen goes on as when no update is offered.
+        viewModel.pendingFlag = true
+        homePageFragment?.checkFirstRechargeGuide()
+    }
+
+    private class MainPagerAdapter(activity: FragmentActivity, val tabs: List<NavigationData>) :
+        FragmentStateAdapter(activity) {
+        override fun getItemCount() = tabs.size
+
+        override fun createFragment(position: Int): Fragment = tabs[position].fragment
+    }
+}
