@@ -68,7 +68,7 @@ abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
     override fun onBackPressed() {
         // When the swipe layout's e() reports true, the press is consumed here and the activity
         // stays open.
-        if (mSwipeBackHelper.swipeBackLayout?.e() == true) {
+        if (mSwipeBackHelper.swipeBackLayout?.isSliding() == true) {
             return
         }
         val activity = mSwipeBackHelper.activity
@@ -284,7 +284,7 @@ abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
         if (isSupportSwipeBack()) {
             val swipeBackLayout = BGASwipeBackLayout(this)
             swipeBackHelper.swipeBackLayout = swipeBackLayout
-            swipeBackLayout.a(this)
+            swipeBackLayout.attachToActivity(this)
             swipeBackLayout.setPanelSlideListener(ClickListener2(swipeBackHelper, 20))
         }
         mSwipeBackHelper = swipeBackHelper
