@@ -25,7 +25,7 @@ abstract class BaseRepository {
         resp: BaseResp<T>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null
-    ): ApiResult = coroutineScope {
+    ): ApiResult<T> = coroutineScope {
         // Runs for every response whatever its code; it only posts an event and never stops the
         // result from being built.
         if (HttpPrefs.getServerSecurityKey().isNullOrEmpty()) {
@@ -69,7 +69,7 @@ abstract class BaseRepository {
         resp: BaseResp<T>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null
-    ): ApiResult = coroutineScope {
+    ): ApiResult<T> = coroutineScope {
         // Same handling as executeResp, minus the security-key check and the 121010 branch.
         when (resp.code) {
             200 -> {

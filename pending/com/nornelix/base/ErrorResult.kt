@@ -4,7 +4,7 @@ import apierror.ApiException
 
 data class ErrorResult(
     val exception: ApiException// 请求失败异常
-) : ApiResult() {
+) : ApiResult<Nothing>() {
     /**
      * Prints as "Error(...)" instead of the generated "ErrorResult(...)".
      */

@@ -21,17 +21,17 @@ class ActivitiesRepository : BaseRepository() {
 
     private val api: ActivityApi = AppHelper.getInstance().create(ActivityApi::class.java)
 
-    suspend fun fetchActivities(body: ActivitiesBody): ApiResult {
+    suspend fun fetchActivities(body: ActivitiesBody): ApiResult<*> {
         val resp = api.getActivities(body)
         return executeResp(resp)
     }
 
-    suspend fun fetchCommonPopup(body: CommonPopupDialogBody): ApiResult {
+    suspend fun fetchCommonPopup(body: CommonPopupDialogBody): ApiResult<*> {
         val resp = api.getCommonPopups(body)
         return executeResp(resp)
     }
 
-    suspend fun reportPopupClick(body: ClickCommonPopupDialogBody): ApiResult {
+    suspend fun reportPopupClick(body: ClickCommonPopupDialogBody): ApiResult<*> {
         val resp = api.clickCommonPopup(body)
         return executeResp(resp)
     }

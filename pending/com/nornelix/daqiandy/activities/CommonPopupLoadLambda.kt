@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.requestBody.CommonPopupDialogBody
 class CommonPopupLoadLambda(private val pos: Int,
                             private val dialog: BaseCommonOperatingDialog,
                             private val onCallback: (Int,
-                                                     ApiResult) -> Unit) :
+                                                     ApiResult<*>) -> Unit) :
     suspend () -> Unit {
     override suspend fun invoke() {
         when (val data = dialog.manager.fetchCommonPopup(

@@ -19,14 +19,14 @@ class DispatchingLambda(val target: Any, val id: Int) : Function2<Any?, Any?, An
             0 -> {
                 val outerThis = target as DispatchingLambda
                 val index = p1 as Int
-                val data = p2 as Success
+                val data = p2 as Success<*>
                 // Forwards to the wrapped DispatchingLambda, so id 0 just unwraps one layer.
                 outerThis.invoke(index, data)
             }
             1 -> {
                 val outerThis = target as CommonPopupManager
                 val poolId = p1 as Int
-                val response = p2 as Success
+                val response = p2 as Success<*>
                 // The same response goes to the top dialog VM first, then the center VM. The
                 // .value call creates the top VM on first use.
                 outerThis.topDialogVm.value.handleServiceResponse(poolId, response)

@@ -39,7 +39,7 @@ suspend fun ConfigItemsApplier(manager: AppDataManager) {
                                             "wifi_direct",
                                         )
                                     )
-                                    val result = submitResult as ApiResult
+                                    val result = submitResult as ApiResult<*>
                                     if (result is Success) {
                                         val list = result.data as List<ConfigItem?>?
                                         if (list != null) {

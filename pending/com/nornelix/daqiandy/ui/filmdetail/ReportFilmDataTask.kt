@@ -2,7 +2,9 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
@@ -13,7 +15,7 @@ private suspend fun VideoContentViewModel.ReportFilmDataTask() {
     // A null channel or appId throws here, before any request is sent.
     val requestBody = ReportFilmDataBody(getChannel(AppContextHelper.app)!!,2,movieId,appId!!)
     val repo: ReportRepository = adRepo.value as ReportRepository
-    val state: ResState<Any?> = repo.reportFilmData(
+    val state: ApiResult<Any?> = repo.reportFilmData(
          requestBody
     )
     // Only an error clears isLoading. Any other result leaves it unchanged.

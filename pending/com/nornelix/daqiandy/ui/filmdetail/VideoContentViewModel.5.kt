@@ -6,7 +6,9 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import bus.LiveDataBus
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AdsStateBean
@@ -102,11 +104,11 @@ class VideoContentViewModel : BaseViewModel() {
         LoginHelper.startLogin(context, requestCode)
     }
 
-    suspend fun requestDownloadVideo(bean: MovieResult.VideoBean, track: MovieResult.Track?): ResState<VideoBean> {
+    suspend fun requestDownloadVideo(bean: MovieResult.VideoBean, track: MovieResult.Track?): ApiResult<VideoBean> {
         // Only the first episode is used. An empty or null episode list throws here, and a null id
         // becomes an error result.
         val episodeId = movie.episodes!![0].id
-            ?: return ResState.Error(ApiException(401, "film episode id is null"))
+            ?: return ErrorResult(ApiException(401, "film episode id is null"))
         // A language id is sent only when the track has its own video. Otherwise the default audio
         // is requested.
         val languageId = if (track?.existIndividualVideo == true) track.languageId else null
@@ -151,8 +153,8 @@ class VideoContentViewModel : BaseViewModel() {
 
         val result = requestDownloadVideo(bean, track)
         // A result that is neither success nor error ends the download silently.
-        if (result !is ResState.Success) {
-            if (result is ResState.Error) {
+        if (result !is Success) {
+            if (result is ErrorResult) {
                 val exception = result.exception
                 AppUtils.logError("loadProjectTree: ResState.===$exception")
                 toastStr.postValue(exception.errorMessage())

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.homepage;
 
 import continuation.Continuation2;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Continuation of {@link HomeRepository#fetchHomeConfig}. */
 public final class HomeLoadContinuationA extends Continuation2 {

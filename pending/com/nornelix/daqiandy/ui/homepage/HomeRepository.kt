@@ -21,7 +21,7 @@ class HomeRepository : BaseRepository() {
 
     val service = AppHelper.getInstance().create(FilmApi::class.java)
 
-    suspend fun fetchHomeConfig(params: HashMap<String, String>): ApiResult {
+    suspend fun fetchHomeConfig(params: HashMap<String, String>): ApiResult<*> {
         // Overwrites any "version" already in the caller's map, which is changed in place.
         params["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
 
@@ -42,7 +42,7 @@ class HomeRepository : BaseRepository() {
     suspend fun fetchItemList(
         app: List<AppInfoBean?>,
         array: String
-    ): ApiResult {
+    ): ApiResult<*> {
         // The version name must be non-null; a null throws before any request is sent.
         var local: String = AppUtils.getVersionName(AppContextHelper.getApp())!!
         // Unlike the map-based calls, this value is passed even when null.
@@ -50,12 +50,12 @@ class HomeRepository : BaseRepository() {
         return executeResp(service.getBannersByClientAndLocation(1, app, array, local, id))
     }
 
-    suspend fun fetchVersionData(requestparams: HashMap<String, String>): ApiResult {
+    suspend fun fetchVersionData(requestparams: HashMap<String, String>): ApiResult<*> {
         requestparams["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
         return executeResp(service.getBannersWithRate(requestparams))
     }
 
-    suspend fun fetchSecureData(params: HashMap<String, String>): ApiResult {
+    suspend fun fetchSecureData(params: HashMap<String, String>): ApiResult<*> {
         val deviceFlag = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
         if(deviceFlag != null) {
             params["secure"] = deviceFlag.toString()
@@ -63,15 +63,15 @@ class HomeRepository : BaseRepository() {
         return executeResp(service.getHomeCategories(params))
     }
 
-    suspend fun postParams(params: HashMap<String, String>): ApiResult {
+    suspend fun postParams(params: HashMap<String, String>): ApiResult<*> {
         return executeResp(service.getMovieLanguages(params))
     }
 
-    suspend fun submitParams(params: HashMap<String, String>): ApiResult {
+    suspend fun submitParams(params: HashMap<String, String>): ApiResult<*> {
         return executeResp(service.getMovieTags(params))
     }
 
-    suspend fun likeUser(): ApiResult {
+    suspend fun likeUser(): ApiResult<*> {
         // Throws when the identifier is null, so no request goes out without one.
         val imei = a_2.A(DqApplication.Companion)!!
         val statusStr = User.getUserPrivacyLockStatus()

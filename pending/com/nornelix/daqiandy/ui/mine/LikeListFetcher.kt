@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.mine
 
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.PersonalLikeBean
@@ -35,7 +37,7 @@ class LikeListFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
         }
         map["appMarket"] = AppUtils.getMarketChannel(DqApplication.app).toString()
         val r = viewModel.likeRepository.value.postLikeMap(map)
-        if (r is ResState.Success) {
+        if (r is Success) {
             val data = r.data as? PersonalLikeBean
             val rows = data?.rows
             if (rows.isNullOrEmpty()) {
@@ -43,7 +45,7 @@ class LikeListFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
             } else {
                 viewModel.likeListLiveData.postValue(ArrayList(rows))
             }
-        } else if (r is ResState.Error) {
+        } else if (r is ErrorResult) {
             viewModel.likeListLiveData.postValue(arrayListOf())
         }
     }

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.mine
 
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.PageBean
@@ -28,7 +30,7 @@ class LoadPageFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
             parames["contentLang"] = it
         }
         when (val res = viewModel.vipRepository().getPageList(parames)) {
-            is ResState.Success -> {
+            is Success -> {
                 (res.data as? PageBean)?.rows?.let { list ->
                     if (list.isNotEmpty()) {
                         viewModel.historyLiveData.postValue(ArrayList(list))

@@ -9,7 +9,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
@@ -233,7 +234,7 @@ class MineViewModel : BaseViewModel() {
             memberVisible.postValue(true)
             launch({
                 val result = memberRepository.getMemberInfo()
-                if (result is ApiResult.Success) {
+                if (result is Success) {
                     memberInfo.postValue(result.data)
                 }
             }, { }, { }, false, false)
@@ -253,7 +254,7 @@ class MineViewModel : BaseViewModel() {
         val body = PageSizeBody(1, 5)
         launch({
             val result = collectionRepository.getCollectionList(body)
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 watchCollection.postValue(result.data)
             }
         }, { }, { }, false)
@@ -278,7 +279,7 @@ class MineViewModel : BaseViewModel() {
         launch({
             val result = userRepository.getSubscription()
             // Skips posting when the activity is already finishing.
-            if (result is ApiResult.Success && !activity.isFinishing) {
+            if (result is Success && !activity.isFinishing) {
                 monthvip.postValue(result.data)
             }
         }, { }, { }, false)
@@ -293,7 +294,7 @@ class MineViewModel : BaseViewModel() {
         val body = HistoryBody()
         launch({
             val result = historyRepository.getWatchHistory(body)
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 watchHistory.postValue(result.data)
             }
         }, { }, { }, false)
@@ -306,7 +307,7 @@ class MineViewModel : BaseViewModel() {
         }
         launch({
             val result = downloadRepository.getDownloadList()
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 myDownloadVideo.postValue(result.data)
             }
         }, { }, { }, false)
@@ -315,7 +316,7 @@ class MineViewModel : BaseViewModel() {
     fun loadMessage() {
         launch({
             val result = messageRepository.getUnreadMessage()
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 noticeLiveData.postValue(result.data)
             }
         }, { }, { }, false, false)
@@ -334,7 +335,7 @@ class MineViewModel : BaseViewModel() {
                 val params = hashMapOf<String, String?>("clientType" to "1")
                 params["channel"] = AppUtils.getChannel(DqApplication.getContext())
                 val result = vipRepository.getVipConfig(params)
-                if (result is ApiResult.Success) {
+                if (result is Success) {
                     buypoint.postValue(result.data)
                     return
                 }
@@ -342,7 +343,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         val vipResult = vipRepository.getVipList("")
-        if (vipResult is ApiResult.Success) {
+        if (vipResult is Success) {
             val list = vipResult.data
             if (list != null) {
                 // This cast is unchecked. A list of another element type passes here and fails
@@ -410,7 +411,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         when (result) {
-            is ApiResult.Success -> {
+            is Success -> {
                 val orderStatus: VipPayOrderStatusBean? = result.data
                 //上报订单状态
                 when (orderStatus?.status) {
@@ -444,9 +445,9 @@ class MineViewModel : BaseViewModel() {
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ErrorResult -> {
                 retryPayCount = 0
-                toastStr.postValue(result.exception.errorMessage)
+                toastStr.postValue(result.exception.msg)
                 payResult.postValue(false)
             }
 
@@ -499,7 +500,7 @@ class MineViewModel : BaseViewModel() {
     //加载开通会员提示内容
     suspend fun loadBuyVipTipContent() {
         val result = settingsRepository.getBuyVipTipContent()
-        if (result is ApiResult.Success) {
+        if (result is Success) {
             val tipContent: BuyVipTipContentBean? = result.data
             if (tipContent != null) {
                 buyVipTipContentLiveData.postValue(tipContent)
@@ -515,7 +516,7 @@ class MineViewModel : BaseViewModel() {
         val channel = AppUtils.getAppMetaData(DqApplication.getContext(), "UMENG_CHANNEL")
         launch({
             val result = mineRepository.getChannelConfig(channel)
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 channelConfig.postValue(result.data)
             }
         }, { }, { }, false, false)
@@ -529,7 +530,7 @@ class MineViewModel : BaseViewModel() {
         }
         launch({
             val result = userRepository.getVipState()
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 vipLiveData.postValue(result.data)
             }
         }, { }, { }, false, false)
@@ -538,7 +539,7 @@ class MineViewModel : BaseViewModel() {
     fun loadUserState() {
         launch({
             val result = userRepository.getUserState()
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 userState.postValue(result.data)
             }
         }, { userState.postValue(null) }, { }, false, false)
@@ -555,7 +556,7 @@ class MineViewModel : BaseViewModel() {
         }
         launch({
             val result = mineRepository.getSettingsList()
-            if (result is ApiResult.Success) {
+            if (result is Success) {
                 // A successful response with null data becomes an empty list.
                 settingsList.postValue(result.data ?: ArrayList())
             }

@@ -1,7 +1,9 @@
 package com.nornelix.daqiandy.ui.mine
 
 import androidx.media3.exoplayer.f_2
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.FilmLibraryBean
 import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.requestBody.LibraryBody
@@ -14,7 +16,7 @@ class WatchListLoader(private val viewModel: MineViewModel) : suspend () -> Unit
         val libraryBody = LibraryBody(1, 5);
         val libraryRepository = viewModel.libraryRepository.value
         when (val r = libraryRepository.getLibrary(libraryBody)) {
-            is ResState.Success -> {
+            is Success -> {
                 val list = mutableListOf<WatchListBean>()
                 (r.data as? FilmLibraryBean)?.let { data ->
                     data.rows?.let { temp ->
@@ -44,7 +46,7 @@ class WatchListLoader(private val viewModel: MineViewModel) : suspend () -> Unit
                     )
                 }
             }
-            is ResState.Error -> {
+            is ErrorResult -> {
                 f_2.u("loadProjectTree: ResState.===", r.exception)
                 viewModel.toastStr.postValue(r.exception.msg)
             }

@@ -154,7 +154,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 响应数据缓存
      */
-    val responseCache = LinkedHashMap<String, ApiResult>()
+    val responseCache = LinkedHashMap<String, ApiResult<*>>()
     var lastIndex = -1
     var isFirstLoad = true
     var isFirstPlay = true
@@ -516,7 +516,7 @@ class ShortPlayViewModel : BaseViewModel() {
         episodeId: Long,
         resolution: Int?,
         nextMovieEpisodeId: Long? = null,
-    ): ApiResult {
+    ): ApiResult<*> {
         val episode = currentEpisode;
         var track:MovieResult.Track? = null
         if (episode != null) {
@@ -664,7 +664,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 从缓存中获取响应
      */
-     fun getCachedResponse(type: Int, params: Any?): ApiResult? {
+     fun getCachedResponse(type: Int, params: Any?): ApiResult<*>? {
         // The key combines type and the JSON of params. Type 1 (guest map) and type 2 (VideoBody)
         // therefore never share entries.
         val key = HashUtil.buildKey(type, JSON.toJSONString(params))
@@ -689,7 +689,7 @@ class ShortPlayViewModel : BaseViewModel() {
         resolution: Int?,
         languageId: Long?,
         nextMovieEpisodeId: Long? = null
-    ) :ApiResult
+    ) :ApiResult<*>
     {
         // With no activity, no free-view time is sent.
         val vipFilmTimeEntity = activity?.let {
@@ -804,7 +804,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 缓存响应
      */
-     fun cacheResponse(type: Int, params: Any?, response: ApiResult) {
+     fun cacheResponse(type: Int, params: Any?, response: ApiResult<*>) {
         // Errors are never stored, so a failed request is retried on the next call.
         if (response is Success<*>) {
             val key = HashUtil.buildKey(type, JSON.toJSONString(params))

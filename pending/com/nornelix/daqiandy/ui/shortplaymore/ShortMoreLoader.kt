@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.shortplaymore
 
-import com.nornelix.base.ResultError
-import com.nornelix.base.ResultSuccess
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.CategoryContentBean
@@ -32,7 +32,7 @@ suspend fun loadShortMore(
     hashMap["appMarket"] = CoreUtils.getAppMarket(AppContextHelper.getContext()).toString()
     val result = viewModel.service.getShortMore(hashMap)
 
-    if (result is ResultSuccess<*>) {
+    if (result is Success<*>) {
         val bean = result.data as ShortsBean?
         if (bean?.rows != null) {
             if (!bean.rows!!.isEmpty()) {
@@ -81,7 +81,7 @@ suspend fun loadShortMore(
             viewModel.toastLiveData.postValue(false)
         }
 
-    } else if (result is ResultError) {
+    } else if (result is ErrorResult) {
         viewModel.toastStr.postValue(result.exception.msg)
         // On error, load-more reverts page++. A refresh keeps page 1.
         if (!viewModel.isRefresh) {

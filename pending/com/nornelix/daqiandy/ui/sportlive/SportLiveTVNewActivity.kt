@@ -15,8 +15,8 @@ import app.view.hooks.installSafeClick
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.google.android.material.appbar.AppBarLayout
-import com.nornelix.base.ResultError
-import com.nornelix.base.ResultSuccess
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.requestBody.ImInfoBody
@@ -73,7 +73,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		viewModel.launch({
 			val body = ImInfoBody(this@SportLiveTVNewActivity.packageName)
 			val result = viewModel.repository.getImInfo(body)
-			if (result is ResultSuccess) {
+			if (result is Success) {
 				val imInfo = result.data
 				if (imInfo != null) {
 					MqttManager.instance.connect(
@@ -84,7 +84,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 					// Every incoming message triggers a full schedule reload.
 					MqttManager.instance.messageListener = { viewModel.loadSchedule() }
 				}
-			} else if (result is ResultError) {
+			} else if (result is ErrorResult) {
 				viewModel.toastStr.postValue(result.exception.msg)
 			}
 		}, {
@@ -277,14 +277,14 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 				params["matchId"] = matchId.toString()
 				params["matchType"] = matchType.toString()
 				val result = viewModel.repository.getPlayInfos(params)
-				if (result is ResultSuccess) {
+				if (result is Success) {
 					val playInfos = result.data
 					if (playInfos != null) {
 						viewModel.scheduleDetail?.playInfos = null
 						viewModel.scheduleDetail?.playInfos = playInfos
 						viewModel.playInfosLiveData.postValue(playInfos)
 					}
-				} else if (result is ResultError) {
+				} else if (result is ErrorResult) {
 					viewModel.toastStr.postValue(result.exception.msg)
 				}
 			}, {

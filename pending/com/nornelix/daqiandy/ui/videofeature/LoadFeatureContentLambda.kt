@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.ui.videofeature
 
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ApiResult
-import com.nornelix.base.ApiResultError
-import com.nornelix.base.ApiResultSuccess
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.CategoryContentBean
 import com.nornelix.daqiandy.bean.FilmCategoryContentBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
@@ -23,7 +23,7 @@ internal class LoadFeatureContentLambda(
             viewModel.lazyProvider.value.fetchWithParams(param.element)
 
         when (result) {
-            is ApiResultSuccess -> {
+            is Success -> {
                 val data = result.data as FilmCategoryContentBean?
 
                 //判断是否还有数据
@@ -80,7 +80,7 @@ internal class LoadFeatureContentLambda(
                 )
             }
 
-            is ApiResultError -> {
+            is ErrorResult -> {
                 viewModel.toastStr.postValue(result.exception.msg)
                 // A failed load more undoes its page increment; a failed refresh leaves page at 1.
                 if (!viewModel.enabled) {

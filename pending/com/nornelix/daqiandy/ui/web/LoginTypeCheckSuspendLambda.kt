@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
 import com.nornelix.base.ResultState
-import com.nornelix.base.ResultSuccess
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
 import com.tencent.mmkv.MMKV
@@ -12,7 +12,7 @@ import storage.MmkvStore
 fun UploadViewModel.loginTypeCheckLambda(): suspend () -> Unit = {
     val value: LoginRepository = loginRepository
     val apiResult: ResultState = value.getLoginTypeConfigs()
-    if (apiResult is ResultSuccess<*>) {
+    if (apiResult is Success<*>) {
         val list = apiResult.data as ArrayList<LoginTypeConfigsBean>?
         if (list != null && list.isNotEmpty()) {
             var isShow = false

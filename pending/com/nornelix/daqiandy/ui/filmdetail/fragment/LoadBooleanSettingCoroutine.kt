@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
 import app.store.UserSession
 
 suspend fun MovieCommentViewModel.loadBooleanSetting() {
     when (val result = filmLazy.value.fetchAppConfigV2()) {
-        is ResState.Success -> {
+        is Success -> {
             // Only a non-null Success value is saved. Errors and nulls leave the stored state and
             // bulletChatOn unchanged.
             result.data?.let { isOptionEnabled ->

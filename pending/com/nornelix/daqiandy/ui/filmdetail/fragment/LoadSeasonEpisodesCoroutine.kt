@@ -2,7 +2,9 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.media3.exoplayer.f_2
 import com.bytedance.sdk.openadsdk.core.a_2
-import com.nornelix.base.ResState
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
@@ -13,7 +15,7 @@ suspend fun SeasonEpisodeViewModel.loadSeasonEpisodes(movieId:Long) {
         val channelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
 
         when (val resState =  dataLazy.value.filmInfo(channelId, movieId.toString(),deviceId)) {
-            is ResState.Success -> {
+            is Success -> {
                 val result  = resState.data
                 // Null data posts nothing, so observers keep the previous value.
                 if (result == null){
@@ -34,7 +36,7 @@ suspend fun SeasonEpisodeViewModel.loadSeasonEpisodes(movieId:Long) {
                 seasonBodyLiveData.postValue(result)
             }
 
-            is ResState.Error -> {
+            is ErrorResult -> {
                 // Errors are logged and their message is posted to toastStr. Other states are
                 // ignored.
                 val exception =  resState.exception

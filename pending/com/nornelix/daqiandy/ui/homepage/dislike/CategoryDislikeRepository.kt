@@ -12,7 +12,7 @@ class CategoryDislikeRepository : BaseRepository() {
      */
     val api = AppHelper.getInstance().create(FilmApi::class.java)
 
-    suspend fun sendDislike(body: CategoryDislikeBody): ApiResult {
+    suspend fun sendDislike(body: CategoryDislikeBody): ApiResult<*> {
         return executeResp(api.dislikeCategory(body))
     }
 }

@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.ui.language.frg
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.nornelix.base.ResultError
-import com.nornelix.base.ResultSuccess
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
@@ -75,7 +75,7 @@ class LanguageViewModel : BaseViewModel() {
                 repository.getFilmsByLanguage(map)
             }
             when (result) {
-                is ResultSuccess -> {
+                is Success -> {
                     val data = result.data
                     // An empty or missing rows list posts nothing, so the shown list is unchanged,
                     // but the refresh or load-more state is still reported below.
@@ -106,7 +106,7 @@ class LanguageViewModel : BaseViewModel() {
                     // succeeds.
                     loaded = true
                 }
-                is ResultError -> {
+                is ErrorResult -> {
                     toastCenterStr.postValue(result.exception.errorMessage)
                     if (pageSize != 1) {
                         // Undoes the increment made by onLoadMore, so the next attempt requests

@@ -70,7 +70,7 @@ class SearchViewModel : BaseViewModel() {
      * rating is added only when the user has one, so a null rating is left out of the request
      * rather than sent as "null".
      */
-    private suspend fun fetchSearchResult(searchKeyword: String): ApiResult {
+    private suspend fun fetchSearchResult(searchKeyword: String): ApiResult<*> {
         val params = HashMap<String, Any>()
         params["keyword"] = searchKeyword
         params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp())

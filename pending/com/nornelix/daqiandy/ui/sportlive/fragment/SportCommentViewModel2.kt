@@ -56,7 +56,7 @@ class SportCommentViewModel2 : BaseViewModel() {
     val _newItemLive = MutableLiveData<MultipleSportCommendItem?>()
     val _replyLive = MutableLiveData<SportCommentReplyTemp?>()
     val _mutex = AnimationStateRef(0)
-    val _sendStateLive = MutableLiveData<Pair<ApiResult, MultipleSportCommendItem?>>()
+    val _sendStateLive = MutableLiveData<Pair<ApiResult<*>, MultipleSportCommendItem?>>()
 
     init {
         MutableLiveData<Any?>()
@@ -121,7 +121,7 @@ class SportCommentViewModel2 : BaseViewModel() {
     }
 
     fun handleCommentState(
-        state: ApiResult,
+        state: ApiResult<*>,
         isReply: Boolean,
         cid: String,
         imageUrl: String?,

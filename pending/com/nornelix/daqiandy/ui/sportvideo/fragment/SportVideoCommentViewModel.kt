@@ -122,7 +122,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
     }
 
     fun handleCommentState(
-        state: ApiResult,
+        state: ApiResult<*>,
         appendReply: Boolean,
         content: String?,
         imgUrl: String?,
