@@ -602,7 +602,7 @@ class AdsShowManager {
             }
         } else {
             val bundleBuilder = AnalyticsBundleBuilder()
-            (AnalyticsProvider.getAnalytics()).a(bundleBuilder.bundle,"basic_vip_ads")
+            (AnalyticsProvider.getAnalytics()).logEvent("basic_vip_ads",bundleBuilder.bundle)
             AppHelpers.logEvent(
                 bundleBuilder.bundle,
                 LogEventManager.getInstance(),

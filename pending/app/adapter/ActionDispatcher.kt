@@ -69,7 +69,7 @@ import app.binding.ActivityWebViewBinding
 import app.binding.DeviceActivityBinding
 import app.binding.WebviewLayoutBinding
 import dialogs.DialogHelper
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import holder.ItemAdapter
 import holder.ItemHolder
 import kotlin.jvm.internal.Ref

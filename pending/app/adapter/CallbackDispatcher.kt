@@ -2,7 +2,7 @@ package app.adapter
 
 import android.graphics.Bitmap
 import app.analytics.EventTracker
-import app.bundle.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import app.helper.ClickHelper
 import app.logging2.LogHelper
 import app.shortplay.ShortPlayLauncher

@@ -13,8 +13,8 @@ import app.analytics.EventTracker
 import app.dispatch.AppHelpers
 import app.tasks2.HashUtil
 import app.util.AppUtils
-import app.common.AnalyticsProvider
-import app.common.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
 import app.config.PreferenceHistoryStore
 import app.util3.StoreKeys
 import app.prefs.getOrDefault
@@ -134,25 +134,25 @@ class CategoryClickAction(
                         when (adapter.sourceId) {
                             BannerId.SELETED.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
-                                AnalyticsProvider.getInstance().prepareEvent(bundle, "home_featured_click_daily_express")
+                                AnalyticsProvider.getInstance().logEvent("home_featured_click_daily_express", bundle)
                                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
                                     "home_featured_click_daily_express")
                             }
                             BannerId.TV.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
-                                AnalyticsProvider.getInstance().prepareEvent(bundle, "home_tvshow_click_daily_express")
+                                AnalyticsProvider.getInstance().logEvent("home_tvshow_click_daily_express", bundle)
                                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
                                     "home_tvshow_click_daily_express")
                             }
                             BannerId.FILM.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
-                                AnalyticsProvider.getInstance().prepareEvent(bundle, "home_movie_click_daily_express")
+                                AnalyticsProvider.getInstance().logEvent("home_movie_click_daily_express", bundle)
                                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
                                     "home_movie_click_daily_express")
                             }
                             BannerId.ANIME.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
-                                AnalyticsProvider.getInstance().prepareEvent(bundle, "home_anime_click_daily_express")
+                                AnalyticsProvider.getInstance().logEvent("home_anime_click_daily_express", bundle)
                                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
                                     "home_anime_click_daily_express")
                             }

@@ -47,7 +47,7 @@ class HomeItemClickListener(
                 val params = AnalyticsBundleBuilder()
                 params.logParam("moviesshowId", item.redirectId)
                 val bundle = params.bundle
-                AnalyticsProvider.firebaseAnalytics().a(bundle, "home_c_mostonline_video")
+                AnalyticsProvider.firebaseAnalytics().logEvent("home_c_mostonline_video", bundle)
                 LogEventManager.instance.logEvent("home_c_mostonline_video", bundle)
             }
             fragment.handleContentClick(item, section.category?.id)

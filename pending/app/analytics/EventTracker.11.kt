@@ -37,9 +37,9 @@ object EventTracker {
                 // Every branch in this file passes the same bundle and event name to
                 // AnalyticsProvider and then to AppHelpers.logEvent. When a name is added or
                 // changed, edit both calls together so the two destinations stay aligned.
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainwindow_view"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainwindow_view",
+                    bundle
                 )
                 // Reuses the bundle built above, so both calls see identical parameters.
                 AppHelpers.logEvent(
@@ -51,9 +51,9 @@ object EventTracker {
 
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { param(EVENT_ID, eventId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainWindow_close"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainWindow_close",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -64,9 +64,9 @@ object EventTracker {
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().apply { param(EVENT_ID, eventId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainWindow_pay_click"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainWindow_pay_click",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -77,9 +77,9 @@ object EventTracker {
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().apply { param(EVENT_ID, eventId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainwindow_view1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainwindow_view1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -90,9 +90,9 @@ object EventTracker {
 
             4 -> {
                 val bundle = AnalyticsBundleBuilder().apply { param(EVENT_ID, eventId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainWindow_close1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainWindow_close1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -103,9 +103,9 @@ object EventTracker {
 
             5 -> {
                 val bundle = AnalyticsBundleBuilder().apply { param(EVENT_ID, eventId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "VIP_intro_retainWindow_pay_click1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "VIP_intro_retainWindow_pay_click1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -123,9 +123,9 @@ object EventTracker {
                 // Types 1, 2 and 6 to 9 send an empty bundle: the event name is the only
                 // information.
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_top_bar_click_my_schedule"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_top_bar_click_my_schedule",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -136,9 +136,9 @@ object EventTracker {
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_top_bar_click_banner"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_top_bar_click_banner",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -150,9 +150,9 @@ object EventTracker {
             3 -> {
                 // param1 is sent as its decimal text, e.g. 2 becomes "2", with no range check.
                 val bundle = AnalyticsBundleBuilder().apply { param("type", param1.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_schedule_click_function"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_schedule_click_function",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -172,9 +172,9 @@ object EventTracker {
                     else -> "3"
                 }
                 val bundle = AnalyticsBundleBuilder().apply { param("type", typeString) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_Feed_click_popular_sports"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_Feed_click_popular_sports",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -187,9 +187,9 @@ object EventTracker {
                 // Builds its bundle through c_2.j instead of AnalyticsBundleBuilder, with the
                 // fixed key "type" and value "Home".
                 val bundle = c_2.j("type", "Home").bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_Feed_click_video"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_Feed_click_video",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -200,9 +200,9 @@ object EventTracker {
 
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_video_Detail_click_rate"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_video_Detail_click_rate",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -213,9 +213,9 @@ object EventTracker {
 
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_video_Detail_event_send_comment"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_video_Detail_event_send_comment",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -226,9 +226,9 @@ object EventTracker {
 
             8 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_video_Detail_click_related_video"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_video_Detail_click_related_video",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -239,9 +239,9 @@ object EventTracker {
 
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_video_Detail_click_related_video"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_video_Detail_click_related_video",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -264,9 +264,9 @@ object EventTracker {
         when (type) {
             11 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_center_v_1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_center_v_1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -277,9 +277,9 @@ object EventTracker {
 
             12 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_v_1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_v_1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -290,9 +290,9 @@ object EventTracker {
 
             13 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_c_1"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_c_1",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -303,9 +303,9 @@ object EventTracker {
 
             31 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_center_v_3"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_center_v_3",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -316,9 +316,9 @@ object EventTracker {
 
             32 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_v_3"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_v_3",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -329,9 +329,9 @@ object EventTracker {
 
             33 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_c_3"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_c_3",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -342,9 +342,9 @@ object EventTracker {
 
             61 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_center_v_6"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_center_v_6",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -355,9 +355,9 @@ object EventTracker {
 
             62 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_v_6"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_v_6",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -368,9 +368,9 @@ object EventTracker {
 
             63 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "premium_Payment_c_6"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "premium_Payment_c_6",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -398,9 +398,9 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_event_set_play"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_event_set_play",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -411,9 +411,9 @@ object EventTracker {
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_full_screen"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_full_screen",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -424,9 +424,9 @@ object EventTracker {
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_fast_10"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_fast_10",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -437,9 +437,9 @@ object EventTracker {
 
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_back_10"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_back_10",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -452,9 +452,9 @@ object EventTracker {
                 // The boolean is reported inverted: param1 true sends "0" and false sends "1".
                 // Readers of this event rely on that encoding.
                 val bundle = AnalyticsBundleBuilder().apply { param("type", if (param1) "0" else "1") }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_sound"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_sound",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -465,9 +465,9 @@ object EventTracker {
 
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_event_change_progress"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_event_change_progress",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -478,9 +478,9 @@ object EventTracker {
 
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_replay"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_replay",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -491,9 +491,9 @@ object EventTracker {
 
             8 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_next_video"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_next_video",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -504,9 +504,9 @@ object EventTracker {
 
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_window_click_cancel"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_window_click_cancel",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -519,9 +519,9 @@ object EventTracker {
                 val bundle = AnalyticsBundleBuilder().bundle
                 // The event name is sent exactly as spelled. Changing the spelling would record
                 // under a separate name from earlier data.
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_event_changg_light"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_event_changg_light",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -534,9 +534,9 @@ object EventTracker {
                 // The only branch that reads otherParam. Whatever the caller passes, including the
                 // default, goes straight into the "quality" value.
                 val bundle = c_2.j("quality", otherParam).bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_event_set_quality"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_event_set_quality",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -547,9 +547,9 @@ object EventTracker {
 
             12 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_event_set_play"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_event_set_play",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -560,9 +560,9 @@ object EventTracker {
 
             13 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_event_change_progress"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_event_change_progress",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -575,9 +575,9 @@ object EventTracker {
                 // Unlike type 5, this flag is not inverted: param2 true sends "1" and false sends
                 // "0".
                 val bundle = AnalyticsBundleBuilder().apply { param("flag", if (param2) "1" else "0") }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_click_lock"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_click_lock",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -588,9 +588,9 @@ object EventTracker {
 
             15 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_click_more_videos"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_click_more_videos",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -601,9 +601,9 @@ object EventTracker {
 
             16 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_event_change_video"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_event_change_video",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -614,9 +614,9 @@ object EventTracker {
 
             17 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "Sport_VP_full_click_replay"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "Sport_VP_full_click_replay",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -641,9 +641,9 @@ object EventTracker {
         when (type) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_new_rank_page"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_new_rank_page",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -654,9 +654,9 @@ object EventTracker {
 
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -667,9 +667,9 @@ object EventTracker {
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -680,9 +680,9 @@ object EventTracker {
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_movie_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_movie_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -693,9 +693,9 @@ object EventTracker {
 
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_tv_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_tv_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -706,9 +706,9 @@ object EventTracker {
 
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_anime_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_anime_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -719,9 +719,9 @@ object EventTracker {
 
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_reality_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_reality_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -732,9 +732,9 @@ object EventTracker {
 
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_movie_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_movie_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -745,9 +745,9 @@ object EventTracker {
 
             8 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_tv_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_tv_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -758,9 +758,9 @@ object EventTracker {
 
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_anime_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_anime_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -771,9 +771,9 @@ object EventTracker {
 
             10 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_reality_rank"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_reality_rank",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -786,9 +786,9 @@ object EventTracker {
                 // Throws on a null typeName before either call runs, so neither destination
                 // receives a partial event.
                 val bundle = AnalyticsBundleBuilder().apply { param("type", typeName!!) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_click_type"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_click_type",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -801,9 +801,9 @@ object EventTracker {
                 // Only the two click_type events (11 and 13) carry a parameter. The genres events,
                 // like all other rank types, send an empty bundle.
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_download_click_genres"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_download_click_genres",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -815,9 +815,9 @@ object EventTracker {
             13 -> {
                 // Same precondition as type 11: a null typeName throws here and nothing is logged.
                 val bundle = AnalyticsBundleBuilder().apply { param("type", typeName!!) }.bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_click_type"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_click_type",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -828,9 +828,9 @@ object EventTracker {
 
             14 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(
-                    bundle,
-                    "rank_rank_rate_click_genres"
+                AnalyticsProvider.getAnalytics().logEvent(
+                    "rank_rank_rate_click_genres",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,

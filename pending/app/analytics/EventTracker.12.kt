@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.google.gson.Gson
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -99,9 +99,9 @@ object EventTracker {
                         put("preference_code", event.preferenceCode)
                 }
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "content_language_continue_click"
+                AnalyticsProvider.firebase().logEvent(
+                    "content_language_continue_click",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "content_language_continue_click"
@@ -150,9 +150,9 @@ object EventTracker {
                 if (preferenceCode != null) builder.put("preference_code", preferenceCode)
                 if (saveAction != null) builder.put("save_action", saveAction)
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "content_language_save_success"
+                AnalyticsProvider.firebase().logEvent(
+                    "content_language_save_success",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -170,9 +170,9 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 if (preferenceCode != null) builder.put("preference_code", preferenceCode)
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "setting_language_save_success"
+                AnalyticsProvider.firebase().logEvent(
+                    "setting_language_save_success",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "setting_language_save_success"
@@ -184,9 +184,9 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("time", time.toString())
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "content_language_page_view_time"
+                AnalyticsProvider.firebase().logEvent(
+                    "content_language_page_view_time",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "content_language_page_view_time"
@@ -209,7 +209,7 @@ object EventTracker {
                 // below.
                 builder.put("movie_id", movieId.toString())
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "player_main_sub_v_Ai")
+                AnalyticsProvider.firebase().logEvent("player_main_sub_v_Ai", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "player_main_sub_v_Ai")
             }
 
@@ -218,7 +218,7 @@ object EventTracker {
                 builder.put("movie_id", movieId.toString())
                 builder.put("Aisub_type", AisubType.toString())
                 val bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "player_main_sub_c_Ai")
+                AnalyticsProvider.firebase().logEvent("player_main_sub_c_Ai", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "player_main_sub_c_Ai")
             }
             // All three fields are always present. Any that is null is sent as "null".
@@ -241,7 +241,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
 
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_function_c_scan")
+                AnalyticsProvider.firebase().logEvent("account_function_c_scan", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_function_c_scan")
             }
             //扫码页浏览
@@ -249,28 +249,28 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
 
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_pageview")
+                AnalyticsProvider.firebase().logEvent("account_scan_pageview", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_pageview")
             }
             //登录确认弹窗曝光
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_v_confirm_popup")
+                AnalyticsProvider.firebase().logEvent("account_scan_v_confirm_popup", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_v_confirm_popup")
             }
             //登录确认弹窗点击是
             3 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_confirm_popup_c_yes")
+                AnalyticsProvider.firebase().logEvent("account_scan_confirm_popup_c_yes", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_confirm_popup_c_yes")
             }
             //登录确认弹窗点击否
             4 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "confirm_popup_c_canncel")
+                AnalyticsProvider.firebase().logEvent("confirm_popup_c_canncel", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "confirm_popup_c_canncel")
             }
             //扫码登录成功
@@ -278,21 +278,21 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
 
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_login_successful")
+                AnalyticsProvider.firebase().logEvent("account_scan_login_successful", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_login_successful")
             }
             //扫码登录成功-点击订阅
             6 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_login_suc_c_subs")
+                AnalyticsProvider.firebase().logEvent("account_scan_login_suc_c_subs", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_login_suc_c_subs")
             }
             //登录成功弹窗
             7 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "account_scan_login_successful_popup")
+                AnalyticsProvider.firebase().logEvent("account_scan_login_successful_popup", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "account_scan_login_successful_popup")
             }
         }
@@ -306,31 +306,31 @@ object EventTracker {
             //首页通用弹窗曝光
             1 -> {
                 bundle = c_2.j("popup_id", activityName).bundle
-                AnalyticsProvider.firebase().a(bundle, "home_popup_v_general")
+                AnalyticsProvider.firebase().logEvent("home_popup_v_general", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_v_general")
             }
             //点击弹窗
             2 -> {
                 bundle = c_2.j("popup_id", activityName).bundle
-                AnalyticsProvider.firebase().a(bundle, "home_popup_c_general")
+                AnalyticsProvider.firebase().logEvent("home_popup_c_general", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general")
             }
             //点击弹窗关闭按钮
             3 -> {
                 bundle = c_2.j("popup_id", activityName).bundle
-                AnalyticsProvider.firebase().a(bundle, "home_popup_c_general_close")
+                AnalyticsProvider.firebase().logEvent("home_popup_c_general_close", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general_close")
             }
             //置顶通用弹窗曝光
             4 -> {
                 bundle = c_2.j("popup_id", activityName).bundle
-                AnalyticsProvider.firebase().a(bundle, "home_popup_v_general_top")
+                AnalyticsProvider.firebase().logEvent("home_popup_v_general_top", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_v_general_top")
             }
             //置顶通用弹窗点击
             5 -> {
                 bundle = c_2.j("popup_id", activityName).bundle
-                AnalyticsProvider.firebase().a(bundle, "home_popup_c_general_top")
+                AnalyticsProvider.firebase().logEvent("home_popup_c_general_top", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general_top")
             }
         }
@@ -371,9 +371,9 @@ object EventTracker {
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "group_detail_function_click_collection"
+                AnalyticsProvider.firebase().logEvent(
+                    "group_detail_function_click_collection",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -385,9 +385,9 @@ object EventTracker {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(
-                    bundle,
-                    "actor_detail_function_click_collection"
+                AnalyticsProvider.firebase().logEvent(
+                    "actor_detail_function_click_collection",
+                    bundle
                 )
                 AppHelpers.logEvent(
                     bundle,
@@ -420,7 +420,7 @@ object EventTracker {
             0 -> {
                 val builder = c_2.j("login_type", step)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "Me_login_v_popup_direct")
+                AnalyticsProvider.firebase().logEvent("Me_login_v_popup_direct", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -430,7 +430,7 @@ object EventTracker {
             1 -> {
                 val builder = c_2.j("login_type", step)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "Me_login_popup_c_continue")
+                AnalyticsProvider.firebase().logEvent("Me_login_popup_c_continue", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "Me_login_popup_c_continue"
                 )
@@ -439,7 +439,7 @@ object EventTracker {
             2 -> {
                 val builder = c_2.j("login_type", step)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "Me_login_popup_c_another")
+                AnalyticsProvider.firebase().logEvent("Me_login_popup_c_another", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "Me_login_popup_c_another"
                 )
@@ -448,7 +448,7 @@ object EventTracker {
             3 -> {
                 val builder = c_2.j("login_type", step)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "Me_login")
+                AnalyticsProvider.firebase().logEvent("Me_login", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Me_login")
             }
         }
@@ -466,7 +466,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
                 AnalyticsProvider.firebase()
-                    .a(bundle, "watch_detail_movie_early_access_v")
+                    .logEvent("watch_detail_movie_early_access_v", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "watch_detail_movie_early_access_v"
                 )
@@ -475,7 +475,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
                 AnalyticsProvider.firebase()
-                    .a(bundle, "watch_detail_movie_early_access_c")
+                    .logEvent("watch_detail_movie_early_access_c", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "watch_detail_movie_early_access_c"
                 )
@@ -485,7 +485,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
                 AnalyticsProvider.firebase()
-                    .a(bundle, "watch_detail_show_early_access_pop_v")
+                    .logEvent("watch_detail_show_early_access_pop_v", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "watch_detail_show_early_access_pop_v"
                 )
@@ -495,7 +495,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
                 AnalyticsProvider.firebase()
-                    .a(bundle, "watch_detail_show_early_access_pop_c")
+                    .logEvent("watch_detail_show_early_access_pop_c", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "watch_detail_show_early_access_pop_c"
                 )
@@ -510,7 +510,7 @@ object EventTracker {
                 // The parameter key is literally "sceneStr".
                 val builder = c_2.j("sceneStr", sceneStr)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "m_default_rd_show")
+                AnalyticsProvider.firebase().logEvent("m_default_rd_show", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -520,7 +520,7 @@ object EventTracker {
             1 -> {
                 val builder = c_2.j("sceneStr", sceneStr)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "m_game_rd_show")
+                AnalyticsProvider.firebase().logEvent("m_game_rd_show", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "m_game_rd_show"
                 )
@@ -536,7 +536,7 @@ object EventTracker {
               val from= when(fromHome){true->"Home"else-> "account"}
                 val builder = c_2.j("From", from)
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_main_page_disapr")
+                AnalyticsProvider.firebase().logEvent("rewards_center_main_page_disapr", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -544,7 +544,7 @@ object EventTracker {
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_main_g_daily_reward")
+                AnalyticsProvider.firebase().logEvent("rewards_center_main_g_daily_reward", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "rewards_center_main_g_daily_reward")
             }
@@ -552,7 +552,7 @@ object EventTracker {
                 // A null rewardsType is sent as the text "null".
                 val builder = AnalyticsBundleBuilder().apply { put("Type", rewardsType.toString()) }
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_main_g_task_reward")
+                AnalyticsProvider.firebase().logEvent("rewards_center_main_g_task_reward", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -561,13 +561,13 @@ object EventTracker {
             5 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_main_c_copy_code")
+                AnalyticsProvider.firebase().logEvent("rewards_center_main_c_copy_code", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "rewards_center_main_c_copy_code")           }
             6 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_spin_c_start_spin")
+                AnalyticsProvider.firebase().logEvent("rewards_center_spin_c_start_spin", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -575,7 +575,7 @@ object EventTracker {
             7 -> {
                 val builder = AnalyticsBundleBuilder()
                 bundle = builder.bundle
-                AnalyticsProvider.firebase().a(bundle, "rewards_center_in_friends_c_copy_code")
+                AnalyticsProvider.firebase().logEvent("rewards_center_in_friends_c_copy_code", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),

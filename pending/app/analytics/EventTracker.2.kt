@@ -2,8 +2,8 @@ package app.analytics
 
 import com.nornelix.daqiandy.log.LogEventManager
 import app.dispatch.AppHelpers
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 
 /**
  * 事件跟踪
@@ -21,18 +21,18 @@ object EventTracker {
             // The provider call runs while the first argument is evaluated, so the provider
             // receives the bundle before AppHelpers.logEvent is called. The name passed here must
             // equal the name chosen for the same type in the second when.
-            0 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_v") }
-            1 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_color_v") }
-            2 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_overall_v") }
-            3 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_hd_v") }
+            0 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_v", it) }
+            1 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_color_v", it) }
+            2 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_overall_v", it) }
+            3 -> AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_hd_v", it) }
             // A null intArg becomes the string "null" here, because Kotlin's toString on a
             // nullable gives "null" rather than throwing.
-            4 -> AnalyticsBundleBuilder().apply { put("rate", intArg.toString()) }.bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_intensity_slide") }
+            4 -> AnalyticsBundleBuilder().apply { put("rate", intArg.toString()) }.bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_intensity_slide", it) }
             // A null strArg is recorded as the text "null", not skipped. The same holds for types
             // 6 and 7.
-            5 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_color_duration") }
-            6 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_overall_duration") }
-            7 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().a(it, "video_enhance_hd_duration") }
+            5 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_color_duration", it) }
+            6 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_overall_duration", it) }
+            7 -> AnalyticsBundleBuilder().apply { put("time", strArg.toString()) }.bundle.also { AnalyticsProvider.provide().logEvent("video_enhance_hd_duration", it) }
             else -> return
         }, LogEventManager.instance, when (type) {
             // This when must cover exactly the same types as the first one. If a type exists only
@@ -58,8 +58,8 @@ object EventTracker {
         // the lambda.
         AppHelpers.logEvent(type.let {
             when (it) {
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "Homemade_video_ad_c_removeAd") }
-                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "Homemade_video_ad_c_video") }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("Homemade_video_ad_c_removeAd", bundle) }
+                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("Homemade_video_ad_c_video", bundle) }
                 else -> return
             }
         },
@@ -83,8 +83,8 @@ object EventTracker {
         // Other values log nothing.
         AppHelpers.logEvent(type.let {
             when (it) {
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_main_c_change_quality") }
-                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "detail_main_c_download_highquality") }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_main_c_change_quality", bundle) }
+                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("detail_main_c_download_highquality", bundle) }
                 else -> return
             }
         },
@@ -108,17 +108,17 @@ object EventTracker {
         // them changes nothing.
         AppHelpers.logEvent(type.let {
             when (it) {
-                1 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "actor_detail_function_click_share") }
-                2 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "group_detail_function_click_share") }
-                3 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "detail_main_click_share") }
-                4 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "account_function_click_get_premium") }
-                5 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "daily_express_detail_func_click_share") }
-                8 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "Live_tv_Detail_click_share") }
-                9 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "Sport_video_Detail_click_share") }
-                10 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "Sport_live_Detail_click_share") }
-                6 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "guess_function_click_share") }
-                11 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "rewards_center_in_friends_c_share") }
-                12 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "rewards_center_in_friends_c_invite_btn") }
+                1 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("actor_detail_function_click_share", bundle) }
+                2 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("group_detail_function_click_share", bundle) }
+                3 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("detail_main_click_share", bundle) }
+                4 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("account_function_click_get_premium", bundle) }
+                5 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("daily_express_detail_func_click_share", bundle) }
+                8 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("Live_tv_Detail_click_share", bundle) }
+                9 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("Sport_video_Detail_click_share", bundle) }
+                10 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("Sport_live_Detail_click_share", bundle) }
+                6 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("guess_function_click_share", bundle) }
+                11 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("rewards_center_in_friends_c_share", bundle) }
+                12 -> AnalyticsBundleBuilder().apply { put("type", shareType.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("rewards_center_in_friends_c_invite_btn", bundle) }
                 else -> return
             }
         },
@@ -149,13 +149,13 @@ object EventTracker {
     fun logWatchAd(type: Int){
         AppHelpers.logEvent(type.let {
             when (it) {
-                0 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_pause_ads_view") }
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_pause_ads_click") }
-                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_preview_Instream_ad_view") }
-                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_preview_Instream_ad_click") }
-                4 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail_ad_view") }
-                5 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail_ad_click") }
-                6 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail_ad_end_view") }
+                0 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_pause_ads_view", bundle) }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_pause_ads_click", bundle) }
+                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_preview_Instream_ad_view", bundle) }
+                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_preview_Instream_ad_click", bundle) }
+                4 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail_ad_view", bundle) }
+                5 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail_ad_click", bundle) }
+                6 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail_ad_end_view", bundle) }
                 else -> return
             }
         },
@@ -181,18 +181,18 @@ object EventTracker {
         AppHelpers.logEvent(type.let {
             when (it) {
                 // For example, movieId 42 gives movie_id "42", and movieId null gives "null".
-                0 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "home_home_c_shortshow") }
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_pageview") }
-                2 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_addlist") }
-                3 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_share") }
-                4 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_episode") }
-                5 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_slide_up") }
-                6 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_slide_down") }
-                7 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_v_premium_popup") }
-                8 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_pre_pop_sub") }
-                9 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_pre_pop_adunlock") }
-                10 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_v_more") }
-                11 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "player_shortshow_c_more_shortshow") }
+                0 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("home_home_c_shortshow", bundle) }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_pageview", bundle) }
+                2 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_addlist", bundle) }
+                3 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_share", bundle) }
+                4 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_episode", bundle) }
+                5 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_slide_up", bundle) }
+                6 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_slide_down", bundle) }
+                7 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_v_premium_popup", bundle) }
+                8 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_pre_pop_sub", bundle) }
+                9 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_pre_pop_adunlock", bundle) }
+                10 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_v_more", bundle) }
+                11 -> AnalyticsBundleBuilder().apply { put("movie_id", movieId.toString()) }.bundle.also { bundle -> AnalyticsProvider.provide().logEvent("player_shortshow_c_more_shortshow", bundle) }
                 else -> return
             }
         },
@@ -238,9 +238,9 @@ object EventTracker {
     fun logVipLeave(type: Int) {
         AppHelpers.logEvent(type.let {
             when (it) {
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "VIP_intro_v_leave_popup") }
-                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "VIP_intro_leavepop_c_leave") }
-                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "VIP_intro_leavepop_c_buy") }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("VIP_intro_v_leave_popup", bundle) }
+                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("VIP_intro_leavepop_c_leave", bundle) }
+                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("VIP_intro_leavepop_c_buy", bundle) }
                 else -> return
             }
         },
@@ -262,10 +262,10 @@ object EventTracker {
     fun logWatchBuy(type: Int) {
         AppHelpers.logEvent(type.let {
             when (it) {
-                0 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail_movie_buy_v") }
-                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail_show_buy_v") }
-                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail__movie_buy_c") }
-                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().a(bundle, "watch_detail__show_buy_c") }
+                0 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail_movie_buy_v", bundle) }
+                2 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail_show_buy_v", bundle) }
+                1 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail__movie_buy_c", bundle) }
+                3 -> AnalyticsBundleBuilder().bundle.also { bundle -> AnalyticsProvider.provide().logEvent("watch_detail__show_buy_c", bundle) }
                 else -> return
             }
         },

@@ -83,7 +83,7 @@ object EventTracker {
         // The bundle is read once, and this same bundle and event name go to both calls below.
         val analyticsParams = builder.bundle
         // 先上报Firebase，再上报自有日志
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 
@@ -162,7 +162,7 @@ object EventTracker {
             else -> return
         }
         val analyticsParams = builder.bundle
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 
@@ -231,7 +231,7 @@ object EventTracker {
             else -> return
         }
         val analyticsParams = builder.bundle
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 
@@ -253,7 +253,7 @@ object EventTracker {
             return
         }
         val analyticsParams = builder.bundle
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 
@@ -323,7 +323,7 @@ object EventTracker {
             else -> return
         }
         val analyticsParams = builder.bundle
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 
@@ -374,7 +374,7 @@ object EventTracker {
             else -> return
         }
         val analyticsParams = builder.bundle
-        AnalyticsProvider.getAnalytics().a(analyticsParams, logStr)
+        AnalyticsProvider.getAnalytics().logEvent(logStr, analyticsParams)
         AppHelpers.logEvent(analyticsParams, LogEventManager.getInstance(), logStr)
     }
 

@@ -2,8 +2,8 @@ package app.analytics
 
 import app.adapter.CategoryClickAction
 import app.dispatch.AppHelpers
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.log.LogEventManager
 
@@ -39,7 +39,7 @@ object EventTracker {
         // still carries a movie_id key. trackPlayerEvent skips the key instead.
         builder.put("movie_id", movieId.toString())
         // Both sinks get the same bundle, so they record the same parameters under the same name.
-        AnalyticsProvider.getAnalytics().a(builder.bundle, analyticsName)
+        AnalyticsProvider.getAnalytics().logEvent(analyticsName, builder.bundle)
         AppHelpers.logEvent(builder.bundle, LogEventManager.getInstance(), logName)
     }
     /**
@@ -49,7 +49,7 @@ object EventTracker {
         val builder = AnalyticsBundleBuilder()
         when (type) {
             1 -> {
-                AnalyticsProvider.getAnalytics().a(builder.bundle, "home_anime_v_updated_schedule")
+                AnalyticsProvider.getAnalytics().logEvent("home_anime_v_updated_schedule", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -62,7 +62,7 @@ object EventTracker {
                 // empty bundle.
                 builder.put("movie_id", movieId.toString())
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_anime_c_updated_schedule")
+                    .logEvent("home_anime_c_updated_schedule", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -84,7 +84,7 @@ object EventTracker {
             0 -> {
                 // 高级计划曝光
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "premium_plan_not_login_view")
+                    .logEvent("premium_plan_not_login_view", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -95,7 +95,7 @@ object EventTracker {
             1 -> {
                 // 高级计划点击
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "premium_plan_not_login_button1_click")
+                    .logEvent("premium_plan_not_login_button1_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -105,7 +105,7 @@ object EventTracker {
 
             2 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "premium_plan_not_login_button2_click")
+                    .logEvent("premium_plan_not_login_button2_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -115,7 +115,7 @@ object EventTracker {
 
             3 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "premium_plan_not_login_button3_click")
+                    .logEvent("premium_plan_not_login_button3_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -125,7 +125,7 @@ object EventTracker {
 
             4 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "premium_plan_not_login_button4_click")
+                    .logEvent("premium_plan_not_login_button4_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -202,7 +202,7 @@ object EventTracker {
         // The episode id goes under the "movie_id" key, and only when it is non-null. A null id
         // sends the event with no movie_id at all.
         episodeId?.let { builder.put("movie_id", it.toString()) }
-        AnalyticsProvider.getAnalytics().a(builder.bundle, analyticsName)
+        AnalyticsProvider.getAnalytics().logEvent(analyticsName, builder.bundle)
         AppHelpers.logEvent(builder.bundle, LogEventManager.getInstance(), logName)
     }
 
@@ -214,7 +214,7 @@ object EventTracker {
         // Only types 1 and 2 are tracked, and neither adds parameters.
         when (type) {
             1 -> {
-                AnalyticsProvider.getAnalytics().a(builder.bundle, "Find_sort_c_premium")
+                AnalyticsProvider.getAnalytics().logEvent("Find_sort_c_premium", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -223,7 +223,7 @@ object EventTracker {
             }
 
             2 -> {
-                AnalyticsProvider.getAnalytics().a(builder.bundle, "Find_sort_c_standard")
+                AnalyticsProvider.getAnalytics().logEvent("Find_sort_c_standard", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -244,7 +244,7 @@ object EventTracker {
         when (type) {
             0 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_search_view")
+                    .logEvent("home_p_new_guide_search_view", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -254,7 +254,7 @@ object EventTracker {
 
             1 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_find_view")
+                    .logEvent("home_p_new_guide_find_view", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -264,7 +264,7 @@ object EventTracker {
 
             2 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_search_click_X")
+                    .logEvent("home_p_new_guide_search_click_X", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -274,7 +274,7 @@ object EventTracker {
 
             3 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_find_click_X")
+                    .logEvent("home_p_new_guide_find_click_X", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -284,7 +284,7 @@ object EventTracker {
 
             4 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_search_click")
+                    .logEvent("home_p_new_guide_search_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -294,7 +294,7 @@ object EventTracker {
 
             5 -> {
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_new_guide_find_click")
+                    .logEvent("home_p_new_guide_find_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -314,7 +314,7 @@ object EventTracker {
         // Only type 2 attaches the name. Type 1 ignores it.
         when (type) {
             1 -> {
-                AnalyticsProvider.getAnalytics().a(builder.bundle, "home_home_c_premium")
+                AnalyticsProvider.getAnalytics().logEvent("home_home_c_premium", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -325,7 +325,7 @@ object EventTracker {
             2 -> {
                 // A null name is sent as the text "null" rather than being left out.
                 builder.put("name", name.toString())
-                AnalyticsProvider.getAnalytics().a(builder.bundle, "home_home_c_premium_img")
+                AnalyticsProvider.getAnalytics().logEvent("home_home_c_premium_img", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -356,7 +356,7 @@ object EventTracker {
                 // way.
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_more_click")
+                    .logEvent("home_p_collection_more_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -367,7 +367,7 @@ object EventTracker {
             1 -> {
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_menu_view")
+                    .logEvent("home_p_collection_menu_view", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -380,7 +380,7 @@ object EventTracker {
                 // The position argument is stored under the key "click_type".
                 position?.let { builder.put("click_type", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_favorite_click")
+                    .logEvent("home_p_collection_favorite_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -391,7 +391,7 @@ object EventTracker {
             3 -> {
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_share_click")
+                    .logEvent("home_p_collection_share_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -402,7 +402,7 @@ object EventTracker {
             4 -> {
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_remove_click")
+                    .logEvent("home_p_collection_remove_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -416,7 +416,7 @@ object EventTracker {
                 // non-null.
                 reason?.let { builder.put("remove_type", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_re_reason_click")
+                    .logEvent("home_p_collection_re_reason_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -427,7 +427,7 @@ object EventTracker {
             6 -> {
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_re_success")
+                    .logEvent("home_p_collection_re_success", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),
@@ -445,7 +445,7 @@ object EventTracker {
             8 -> {
                 profileId?.let { builder.put("collection_id", it) }
                 AnalyticsProvider.getAnalytics()
-                    .a(builder.bundle, "home_p_collection_title_click")
+                    .logEvent("home_p_collection_title_click", builder.bundle)
                 AppHelpers.logEvent(
                     builder.bundle,
                     LogEventManager.getInstance(),

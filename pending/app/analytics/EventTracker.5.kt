@@ -47,12 +47,12 @@ object EventTracker {
                 // The same bundle instance is given to getAnalytics().a and then to
                 // AppHelpers.logEvent, so both receive identical parameters. Every branch in this
                 // object follows that order.
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_c_exchangeNow")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_c_exchangeNow", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_c_exchangeNow")
             }
             6 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_v_exchangeVIP_popup_not_enough")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_v_exchangeVIP_popup_not_enough", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -61,7 +61,7 @@ object EventTracker {
             }
             7 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_v_exchangeVIP_popup_succeed")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_v_exchangeVIP_popup_succeed", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -70,7 +70,7 @@ object EventTracker {
             }
             8 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_v_exchangeVIP_popup_fail")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_v_exchangeVIP_popup_fail", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -79,47 +79,47 @@ object EventTracker {
             }
             9 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_c_enter_code")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_c_enter_code", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_c_enter_code")
             }
             10 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_c_clickhere")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_c_clickhere", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_c_clickhere")
             }
             11 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_v_succeed")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_v_succeed", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_v_succeed")
             }
             12 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_c_confirm")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_c_confirm", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_c_confirm")
             }
             13 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_succeed")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_succeed", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_succeed")
             }
             14 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_faild")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_faild", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_faild")
             }
             15 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_progress")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_progress", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_progress")
             }
             16 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "payment_result_native_timeout")
+                AnalyticsProvider.getAnalytics().logEvent("payment_result_native_timeout", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "payment_result_native_timeout")
             }
             17 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_paynow_native_v_PageView")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_paynow_native_v_PageView", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_paynow_native_v_PageView")
             }
             // Shares its event name with type 19. The two can be told apart only by the vip_level,
@@ -144,22 +144,22 @@ object EventTracker {
             21 -> {
                 // Types 21–23 attach no parameters; paramType and the other arguments are ignored.
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_c_order")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_c_order", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_c_order")
             }
             22 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_renewal_popup_c_quit")
+                AnalyticsProvider.getAnalytics().logEvent("home_renewal_popup_c_quit", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_renewal_popup_c_quit")
             }
             23 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_renewal_expired_popup_c_quit")
+                AnalyticsProvider.getAnalytics().logEvent("home_renewal_expired_popup_c_quit", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_renewal_expired_popup_c_quit")
             }
             24 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("Type", paramType.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_paynow_native_v_guest_PageView")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_paynow_native_v_guest_PageView", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_paynow_native_v_guest_PageView")
             }
         }
@@ -173,34 +173,34 @@ object EventTracker {
             0 -> {
                 // For types 0 and 1, a null title is recorded as the literal text "title".
                 val bundle = AnalyticsBundleBuilder().apply { put("title", title ?: "title") }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_v_Marquee")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_v_Marquee", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_v_Marquee")
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("title", title ?: "title") }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_c_Marquee")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_c_Marquee", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_c_Marquee")
             }
             2 -> {
                 // Here a null title becomes an empty string instead of "title", so a null title
                 // and an empty one are logged the same way for this event.
                 val bundle = AnalyticsBundleBuilder().apply { put("title", title ?: "") }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_c_b")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_c_b", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_c_b")
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_bottom_new_login_view")
+                AnalyticsProvider.getAnalytics().logEvent("home_bottom_new_login_view", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_bottom_new_login_view")
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_bottom_new_login_click")
+                AnalyticsProvider.getAnalytics().logEvent("home_bottom_new_login_click", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_bottom_new_login_click")
             }
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_bottom_new_login_close")
+                AnalyticsProvider.getAnalytics().logEvent("home_bottom_new_login_close", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_bottom_new_login_close")
             }
         }
@@ -213,17 +213,17 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_v_continue_bar")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_v_continue_bar", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_v_continue_bar")
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_c_continue_bar")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_c_continue_bar", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_c_continue_bar")
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_featured_c_close")
+                AnalyticsProvider.getAnalytics().logEvent("home_featured_c_close", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_featured_c_close")
             }
         }
@@ -236,82 +236,82 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_v_buycode")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_v_buycode", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_v_buycode")
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_c_buycode")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_c_buycode", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_c_buycode")
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Agent_enter_native_v_pageview")
+                AnalyticsProvider.getAnalytics().logEvent("Agent_enter_native_v_pageview", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Agent_enter_native_v_pageview")
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Agent_enter_native_c_pageview")
+                AnalyticsProvider.getAnalytics().logEvent("Agent_enter_native_c_pageview", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Agent_enter_native_c_pageview")
             }
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_middle_pageview")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_middle_pageview", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_middle_pageview")
             }
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_middle_yes")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_middle_yes", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_middle_yes")
             }
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_native_middle_buycode")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_native_middle_buycode", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_native_middle_buycode")
             }
             8 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "VIP_intro_paynow_native_v_Marquee")
+                AnalyticsProvider.getAnalytics().logEvent("VIP_intro_paynow_native_v_Marquee", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "VIP_intro_paynow_native_v_Marquee")
             }
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Home_v_popup_continuepay")
+                AnalyticsProvider.getAnalytics().logEvent("Home_v_popup_continuepay", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Home_v_popup_continuepay")
             }
             10 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Home_c_popup_continuepay")
+                AnalyticsProvider.getAnalytics().logEvent("Home_c_popup_continuepay", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Home_c_popup_continuepay")
             }
             11 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_popup_v_renew")
+                AnalyticsProvider.getAnalytics().logEvent("home_popup_v_renew", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_v_renew")
             }
             12 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_popup_c_renew")
+                AnalyticsProvider.getAnalytics().logEvent("home_popup_c_renew", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_renew")
             }
             13 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_v_popup_getticket")
+                AnalyticsProvider.getAnalytics().logEvent("home_v_popup_getticket", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_v_popup_getticket")
             }
             14 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_c_popup_check")
+                AnalyticsProvider.getAnalytics().logEvent("home_c_popup_check", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_c_popup_check")
             }
             15 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "player_main_v_renew")
+                AnalyticsProvider.getAnalytics().logEvent("player_main_v_renew", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "player_main_v_renew")
             }
             16 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "player_main_c_renew")
+                AnalyticsProvider.getAnalytics().logEvent("player_main_c_renew", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "player_main_c_renew")
             }
         }
@@ -325,22 +325,22 @@ object EventTracker {
         when (type) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "rank_home_click_rank")
+                AnalyticsProvider.getAnalytics().logEvent("rank_home_click_rank", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "rank_home_click_rank")
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "rank_shows_click_rank")
+                AnalyticsProvider.getAnalytics().logEvent("rank_shows_click_rank", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "rank_shows_click_rank")
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "rank_anime_click_rank")
+                AnalyticsProvider.getAnalytics().logEvent("rank_anime_click_rank", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "rank_anime_click_rank")
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "rank_movies_click_rank")
+                AnalyticsProvider.getAnalytics().logEvent("rank_movies_click_rank", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "rank_movies_click_rank")
             }
         }
@@ -353,12 +353,12 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "reward_c_vip_skip")
+                AnalyticsProvider.getAnalytics().logEvent("reward_c_vip_skip", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "reward_c_vip_skip")
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "reward_c_popup_sub")
+                AnalyticsProvider.getAnalytics().logEvent("reward_c_popup_sub", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "reward_c_popup_sub")
             }
         }
@@ -373,22 +373,22 @@ object EventTracker {
         when (type) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("sport", sportName) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "schedule_home_view")
+                AnalyticsProvider.getAnalytics().logEvent("schedule_home_view", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "schedule_home_view")
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("sport", sportName) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "schedule_home_match_click")
+                AnalyticsProvider.getAnalytics().logEvent("schedule_home_match_click", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "schedule_home_match_click")
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("sport", sportName) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "schedule_home_schedule_click")
+                AnalyticsProvider.getAnalytics().logEvent("schedule_home_schedule_click", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "schedule_home_schedule_click")
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("sport", sportName) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "schedule_home_remind_click")
+                AnalyticsProvider.getAnalytics().logEvent("schedule_home_remind_click", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "schedule_home_remind_click")
             }
         }

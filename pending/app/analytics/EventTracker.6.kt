@@ -1,8 +1,8 @@
 package app.analytics
 
 import android.os.Bundle
-import analytics.AnalyticsBundleBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.homepage.HomeSwitchFunction
 import app.dispatch.AppHelpers.logEvent
@@ -20,7 +20,7 @@ object EventTracker {
      */
     fun logCustomEvent(eventName: String, block: AnalyticsBundleBuilder.() -> Unit) {
         val builder = AnalyticsBundleBuilder().apply(block)
-        AnalyticsProvider.get().a(builder.bundle, eventName)
+        AnalyticsProvider.get().logEvent(eventName, builder.bundle)
         val bundle = builder.bundle
         logEvent(bundle, LogEventManager.instance,eventName)
     }
@@ -48,20 +48,20 @@ object EventTracker {
         when (status) {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_play")
+                AnalyticsProvider.get().logEvent("detail_main_click_play", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_play")
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_main_click_watchlist")
+                    .logEvent("detail_main_click_watchlist", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_watchlist")
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_like")
+                AnalyticsProvider.get().logEvent("detail_main_click_like", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_like")
             }
@@ -75,44 +75,44 @@ object EventTracker {
             }
             5 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_download")
+                AnalyticsProvider.get().logEvent("detail_main_click_download", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_download")
             }
             6 -> {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("type", tp.toString())
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_actor")
+                AnalyticsProvider.get().logEvent("detail_main_click_actor", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_actor")
             }
             7 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_bar_mlt")
+                AnalyticsProvider.get().logEvent("detail_main_click_bar_mlt", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_bar_mlt")
             }
             8 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_bar_review")
+                AnalyticsProvider.get().logEvent("detail_main_click_bar_review", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_bar_review")
             }
             9 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_bar_trailer")
+                AnalyticsProvider.get().logEvent("detail_main_click_bar_trailer", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_bar_trailer")
             }
             10 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_mlt_detail")
+                AnalyticsProvider.get().logEvent("detail_main_click_mlt_detail", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_mlt_detail")
             }
             11 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_trailer_click_play")
+                AnalyticsProvider.get().logEvent("detail_trailer_click_play", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_trailer_click_play")
             }
@@ -120,61 +120,61 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 // liked maps to "1" or "0". With the default, liked = false, this sends "0".
                 builder.put("flag", if (liked) "1" else "0")
-                AnalyticsProvider.get().a(builder.bundle, "detail_review_click_like")
+                AnalyticsProvider.get().logEvent("detail_review_click_like", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_click_like")
             }
             13 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_page_disAppear")
+                AnalyticsProvider.get().logEvent("detail_main_page_disAppear", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_page_disAppear")
             }
             14 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_page_appear")
+                AnalyticsProvider.get().logEvent("detail_main_page_appear", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_page_appear")
             }
             15 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_score_detail")
+                AnalyticsProvider.get().logEvent("detail_main_click_score_detail", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_score_detail")
             }
             16 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_event_changge_season")
+                AnalyticsProvider.get().logEvent("detail_main_event_changge_season", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_event_changge_season")
             }
             17 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_click_rank")
+                AnalyticsProvider.get().logEvent("detail_main_click_rank", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_click_rank")
             }
             18 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_Rank_click_other_rank")
+                AnalyticsProvider.get().logEvent("detail_Rank_click_other_rank", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_Rank_click_other_rank")
             }
             19 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_Rank_click_detail")
+                AnalyticsProvider.get().logEvent("detail_Rank_click_detail", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_Rank_click_detail")
             }
             20 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_c_report")
+                AnalyticsProvider.get().logEvent("detail_main_c_report", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_c_report")
             }
             21 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_main_report_succ")
+                AnalyticsProvider.get().logEvent("detail_main_report_succ", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_report_succ")
             }
@@ -182,7 +182,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 // This literal is sent exactly as written to both sinks. Changing it changes the
                 // name of the event they receive.
-                AnalyticsProvider.get().a(builder.bundle, "detial_trailer_event_video_end")
+                AnalyticsProvider.get().logEvent("detial_trailer_event_video_end", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detial_trailer_event_video_end")
             }
@@ -199,7 +199,7 @@ object EventTracker {
         val builder = AnalyticsBundleBuilder()
         // Nothing is put on this builder, so the event carries no parameters.
         val bundle = builder.bundle
-        AnalyticsProvider.get().a(bundle, eventName1)
+        AnalyticsProvider.get().logEvent(eventName1, bundle)
         logEvent(bundle, LogEventManager.instance,eventName1)
     }
 
@@ -211,28 +211,28 @@ object EventTracker {
             0 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "1080P_trial_v")
+                    .logEvent("1080P_trial_v", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"1080P_trial_v")
             }
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "1080P_trial_started_v")
+                    .logEvent("1080P_trial_started_v", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"1080P_trial_started_v")
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "1080P_trial_cancel_auto_v")
+                    .logEvent("1080P_trial_cancel_auto_v", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"1080P_trial_cancel_auto_v")
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "1080P_trial_cancel_v")
+                    .logEvent("1080P_trial_cancel_v", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"1080P_trial_cancel_v")
             }
@@ -247,41 +247,41 @@ object EventTracker {
         when (status) {
             2 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_review_click_detail")
+                AnalyticsProvider.get().logEvent("detail_review_click_detail", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_click_detail")
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "detail_review_Detail_click_like")
+                AnalyticsProvider.get().logEvent("detail_review_Detail_click_like", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_Detail_click_like")
             }
             4 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_review_Detail_click_comment")
+                    .logEvent("detail_review_Detail_click_comment", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_Detail_click_comment")
             }
             5 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_review_Detail_event_comment")
+                    .logEvent("detail_review_Detail_event_comment", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_Detail_event_comment")
             }
             6 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_review_Detail_click_rely")
+                    .logEvent("detail_review_Detail_click_rely", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_Detail_click_rely")
             }
             7 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_review_Detail_event_rely_sucess")
+                    .logEvent("detail_review_Detail_event_rely_sucess", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_review_Detail_event_rely_sucess")
             }
@@ -297,19 +297,19 @@ object EventTracker {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "me_login_v_whatsapp_popup")
+                    .logEvent("me_login_v_whatsapp_popup", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"me_login_v_whatsapp_popup")
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "me_login_c_whatsapp")
+                AnalyticsProvider.get().logEvent("me_login_c_whatsapp", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"me_login_c_whatsapp")
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
-                AnalyticsProvider.get().a(builder.bundle, "me_login_c_phone")
+                AnalyticsProvider.get().logEvent("me_login_c_phone", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"me_login_c_phone")
             }
@@ -332,7 +332,7 @@ object EventTracker {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreWatch_page_appear")
+                    .logEvent("account_MoreWatch_page_appear", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreWatch_page_appear")
             }
@@ -342,7 +342,7 @@ object EventTracker {
                 // "0".
                 builder.put("count", s.toString())
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreWatch_click_starwatching")
+                    .logEvent("account_MoreWatch_click_starwatching", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreWatch_click_starwatching")
             }
@@ -350,7 +350,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("count", s.toString())
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreWatch_click_close")
+                    .logEvent("account_MoreWatch_click_close", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreWatch_click_close")
             }
@@ -359,7 +359,7 @@ object EventTracker {
                 // pageCount comes from re, not s. If re is left out it is sent as "0".
                 builder.put("pageCount", re.toString())
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreWatch_event_loadMore")
+                    .logEvent("account_MoreWatch_event_loadMore", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreWatch_event_loadMore")
             }
@@ -367,7 +367,7 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("pageCount", re.toString())
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreWatch_event_other")
+                    .logEvent("account_MoreWatch_event_other", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreWatch_event_other")
             }
@@ -381,9 +381,9 @@ object EventTracker {
      */
     fun logScreenView(builder: Bundle){
         LogEventManager.instance.logEvent("screen_view",BundleParamsFunction(2, builder))
-        AnalyticsProvider.get().a(
-            builder,
-            "screen_view"
+        AnalyticsProvider.get().logEvent(
+            "screen_view",
+            builder
         )
     }
 
@@ -396,7 +396,7 @@ object EventTracker {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "account_MoreCollect_page_appear")
+                    .logEvent("account_MoreCollect_page_appear", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreCollect_page_appear")
             }
@@ -404,9 +404,9 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("count", s.toString())
                 AnalyticsProvider.get()
-                    .a(
-                        builder.bundle,
-                        "account_MoreCollect_click_starwatching"
+                    .logEvent(
+                        "account_MoreCollect_click_starwatching",
+                        builder.bundle
                     )
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreCollect_click_starwatching")
@@ -415,9 +415,9 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("count", s.toString())
                 AnalyticsProvider.get()
-                    .a(
-                        builder.bundle,
-                        "account_MoreCollect_click_close"
+                    .logEvent(
+                        "account_MoreCollect_click_close",
+                        builder.bundle
                     )
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreCollect_click_close")
@@ -426,9 +426,9 @@ object EventTracker {
                 val builder = AnalyticsBundleBuilder()
                 builder.put("pageCount", re.toString())
                 AnalyticsProvider.get()
-                    .a(
-                        builder.bundle,
-                        "account_MoreCollect_event_loadMore"
+                    .logEvent(
+                        "account_MoreCollect_event_loadMore",
+                        builder.bundle
                     )
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"account_MoreCollect_event_loadMore")
@@ -446,28 +446,28 @@ object EventTracker {
             0 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "Me_invite_earn_v_card")
+                    .logEvent("Me_invite_earn_v_card", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"Me_invite_earn_v_card")
             }
             1 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "Me_invite_earn_c_card")
+                    .logEvent("Me_invite_earn_c_card", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"Me_invite_earn_c_card")
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_main_v_invite_earn")
+                    .logEvent("detail_main_v_invite_earn", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_v_invite_earn")
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
                 AnalyticsProvider.get()
-                    .a(builder.bundle, "detail_main_c_invite_earn")
+                    .logEvent("detail_main_c_invite_earn", builder.bundle)
                 val bundle = builder.bundle
                 logEvent(bundle, LogEventManager.instance,"detail_main_c_invite_earn")
             }

@@ -6,8 +6,8 @@ import com.nornelix.daqiandy.log.LogEventManager
 import app.adapter.ActionDispatcher
 import app.dispatch.AppHelpers
 import app.support2.AppUtils
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 
 /**
  * Each method maps an integer code to a fixed event name. A code with no branch logs nothing and
@@ -41,7 +41,7 @@ object EventTracker {
             0 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Me_login_c_originauth")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Me_login_c_originauth", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -51,7 +51,7 @@ object EventTracker {
             1 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Me_login_originauth_v_step1")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Me_login_originauth_v_step1", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -61,7 +61,7 @@ object EventTracker {
             2 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Me_login_originauth_c_send")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Me_login_originauth_c_send", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -71,7 +71,7 @@ object EventTracker {
             3 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Me_login_originauth_v_step2")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Me_login_originauth_v_step2", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -81,7 +81,7 @@ object EventTracker {
             4 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Me_login_originauth_c_resend")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Me_login_originauth_c_resend", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -91,7 +91,7 @@ object EventTracker {
             5 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "origin_device_v_popup")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("origin_device_v_popup", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -101,7 +101,7 @@ object EventTracker {
             6 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "origin_device_popup_c_allow")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("origin_device_popup_c_allow", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -111,7 +111,7 @@ object EventTracker {
             7 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("auth_type", content) }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "origin_device_popup_c_notallow")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("origin_device_popup_c_notallow", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -129,7 +129,7 @@ object EventTracker {
         when (source) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("type", "$action") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "lgg_group_main_c_navigation")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("lgg_group_main_c_navigation", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -139,7 +139,7 @@ object EventTracker {
             2 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("type", "$action") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "lgg_group_main_c_banner")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("lgg_group_main_c_banner", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -152,7 +152,7 @@ object EventTracker {
                     // "Lastest", and that exact spelling is what the event carries.
                     putString("type", if (type == 0) "Trending" else "Lastest")
                 }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "lgg_group_main_c_sort_button")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("lgg_group_main_c_sort_button", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -162,7 +162,7 @@ object EventTracker {
             4 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("type", "$action") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "lgg_group_main_c_detail")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("lgg_group_main_c_detail", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -180,7 +180,7 @@ object EventTracker {
         when (source) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_choice_view")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_choice_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -189,7 +189,7 @@ object EventTracker {
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("id", "$content") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_choice_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_choice_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -198,7 +198,7 @@ object EventTracker {
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("id", "$content") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_signup_view")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_signup_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -207,7 +207,7 @@ object EventTracker {
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("id", "$content") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_signup_button1_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_signup_button1_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -216,7 +216,7 @@ object EventTracker {
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("id", "$content") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_entercode_view")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_entercode_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -225,7 +225,7 @@ object EventTracker {
             }
             5 -> {
                 val bundle = AnalyticsBundleBuilder().apply { putString("id", "$content") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_login_entercode_finish")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_login_entercode_finish", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -244,7 +244,7 @@ object EventTracker {
             1 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("Fromtype", "$id") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Advance_main_page_appear")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Advance_main_page_appear", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -254,7 +254,7 @@ object EventTracker {
             2 -> {
                 val bundle =
                     AnalyticsBundleBuilder().apply { putString("type", "$type") }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Advance_main_click_share")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Advance_main_click_share", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -284,7 +284,7 @@ object EventTracker {
                 val bundle = AnalyticsBundleBuilder().apply {
                     putString("type", content)
                 }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_main_login_suc")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_main_login_suc", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -293,7 +293,7 @@ object EventTracker {
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "login_info_fill_referral_code")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("login_info_fill_referral_code", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -309,7 +309,7 @@ object EventTracker {
                 val bundle = AnalyticsBundleBuilder().apply {
                     putString("type", "${AppUtils.getAppName(AppContextHelper.getApp())}")
                 }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, event)
+                AnalyticsProvider.getFirebaseAnalytics().logEvent(event, bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -334,7 +334,7 @@ object EventTracker {
 
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Find_top_bar_click_search")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Find_top_bar_click_search", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -349,7 +349,7 @@ object EventTracker {
                     // key is always present.
                     putString("type_id", "$titleId")
                 }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "find_type_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("find_type_click", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "find_type_click")
             }
             3 -> {
@@ -357,7 +357,7 @@ object EventTracker {
                     // The Boolean is sent as the string "1" or "0", not as a true/false value.
                     putString("isSort", "${if (isSort) 1 else 0}")
                 }.bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "Find_result_click_detail")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("Find_result_click_detail", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -367,7 +367,7 @@ object EventTracker {
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "find1_find_clean_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("find1_find_clean_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -376,7 +376,7 @@ object EventTracker {
             }
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "find1_find_page_view")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("find1_find_page_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -401,7 +401,7 @@ object EventTracker {
 
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_premium_c_more")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_premium_c_more", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -410,7 +410,7 @@ object EventTracker {
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_premium_c_video")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_premium_c_video", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -419,7 +419,7 @@ object EventTracker {
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_premium_v_premium")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_premium_v_premium", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -438,7 +438,7 @@ object EventTracker {
         when (type) {
             BannerId.SELETED.value -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "home_featured_click_coming_add")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("home_featured_click_coming_add", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -447,7 +447,7 @@ object EventTracker {
             }
             BannerId.TV.value -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "home_tvshow_click_coming_add")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("home_tvshow_click_coming_add", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -456,7 +456,7 @@ object EventTracker {
             }
             BannerId.FILM.value -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "home_movie_click_coming_add")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("home_movie_click_coming_add", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -465,7 +465,7 @@ object EventTracker {
             }
             BannerId.ANIME.value -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "home_anime_click_coming_add")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("home_anime_click_coming_add", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -482,7 +482,7 @@ object EventTracker {
         when (source) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "me_not_login_view")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("me_not_login_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -492,7 +492,7 @@ object EventTracker {
             }
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "me_not_login_button1_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("me_not_login_button1_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -502,7 +502,7 @@ object EventTracker {
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "me_not_login_button2_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("me_not_login_button2_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -512,7 +512,7 @@ object EventTracker {
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "me_not_login_button3_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("me_not_login_button3_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -522,7 +522,7 @@ object EventTracker {
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "me_not_login_pay_click")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("me_not_login_pay_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -565,7 +565,7 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_main_v_vipcard")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_main_v_vipcard", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -574,7 +574,7 @@ object EventTracker {
             }
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_main_c_vipcard")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_main_c_vipcard", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -583,7 +583,7 @@ object EventTracker {
             }
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_main_c_vipcard_sub")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_main_c_vipcard_sub", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -592,7 +592,7 @@ object EventTracker {
             }
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_main_c_vipcard_renew")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_main_c_vipcard_renew", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -601,7 +601,7 @@ object EventTracker {
             }
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_popup_v_belogged")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_popup_v_belogged", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -610,7 +610,7 @@ object EventTracker {
             }
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getFirebaseAnalytics().a(bundle, "account_popup_c_belogged_ok")
+                AnalyticsProvider.getFirebaseAnalytics().logEvent("account_popup_c_belogged_ok", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),

@@ -28,37 +28,37 @@ object EventTracker {
                 // builder adds by itself. Both sinks get this one instance, provider first and
                 // then logEvent.
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_click_home")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_click_home", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_click_home")
             }
 
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_click_shows")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_click_shows", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_click_shows")
             }
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_click_movie")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_click_movie", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_click_movie")
             }
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_click_anime")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_click_anime", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_click_anime")
             }
 
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_c_shorts")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_c_shorts", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_c_shorts")
             }
 
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_click_search")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_click_search", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_click_search")
             }
 
@@ -67,13 +67,13 @@ object EventTracker {
                 // of using an empty builder. When the caller omits typeName, the default value is
                 // passed through as is.
                 val bundle = c_2.j("name", typeName).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_s")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_s", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_s")
             }
 
             7 -> {
                 val bundle = c_2.j("name", typeName).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_top_bar_e")
+                AnalyticsProvider.getAnalytics().logEvent("home_top_bar_e", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_e")
             }
         }
@@ -86,31 +86,31 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "detail_main_comments_c_more")
+                AnalyticsProvider.getAnalytics().logEvent("detail_main_comments_c_more", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_main_comments_c_more")
             }
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "detail_main_comments_v_pupip")
+                AnalyticsProvider.getAnalytics().logEvent("detail_main_comments_v_pupip", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_main_comments_v_pupip")
             }
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "detail_main_comments_popup_c_delete")
+                AnalyticsProvider.getAnalytics().logEvent("detail_main_comments_popup_c_delete", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_main_comments_popup_c_delete")
             }
 
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "detail_main_comments_popup_c_reply")
+                AnalyticsProvider.getAnalytics().logEvent("detail_main_comments_popup_c_reply", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_main_comments_popup_c_reply")
             }
 
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "detail_main_comments_popup_c_report")
+                AnalyticsProvider.getAnalytics().logEvent("detail_main_comments_popup_c_report", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_main_comments_popup_c_report")
             }
         }
@@ -130,7 +130,7 @@ object EventTracker {
                 // "null". If the caller omits category, the parameter "type" is sent as "null" and
                 // is not left out.
                 val bundle = AnalyticsBundleBuilder().apply { put("type", category.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_live_tv_click_language")
+                AnalyticsProvider.getAnalytics().logEvent("home_live_tv_click_language", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -141,7 +141,7 @@ object EventTracker {
             // 首页开播点击更多按钮
             2 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("type", category.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_live_tv_click_more")
+                AnalyticsProvider.getAnalytics().logEvent("home_live_tv_click_more", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -155,7 +155,7 @@ object EventTracker {
                 // "channel_name" in branch 11. A report that groups this value must read the key
                 // that matches each event.
                 val bundle = AnalyticsBundleBuilder().apply { put("type", languageId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_live_tv_click_channel")
+                AnalyticsProvider.getAnalytics().logEvent("home_live_tv_click_channel", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -166,7 +166,7 @@ object EventTracker {
             // TV主页常开影片卡片事件
             4 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "home_live_tv_often_watch")
+                AnalyticsProvider.getAnalytics().logEvent("home_live_tv_often_watch", bundle)
                 AppHelpers.logEvent(
                     bundle, LogEventManager.getInstance(), "home_live_tv_often_watch"
                 )
@@ -175,7 +175,7 @@ object EventTracker {
             // TV主页点击search按钮
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_c_search")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_c_search", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -186,7 +186,7 @@ object EventTracker {
             // TV搜索结果页以列表列表形式展示事件
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_search_v_list")
+                AnalyticsProvider.getAnalytics().logEvent("TV_search_v_list", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -197,7 +197,7 @@ object EventTracker {
             // TV付费弹窗展示事件
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_v_premium_popup")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_v_premium_popup", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -208,7 +208,7 @@ object EventTracker {
             // TV付费弹窗点击Subscribe按钮进入付费页
             8 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_c_premium_popup_subscribe")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_c_premium_popup_subscribe", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -218,7 +218,7 @@ object EventTracker {
 
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_c_top_play")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_c_top_play", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -230,7 +230,7 @@ object EventTracker {
             10 -> {
                 // Same null rule as above: an omitted languageId is sent as the string "null".
                 val bundle = AnalyticsBundleBuilder().apply { put("channel_type", languageId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_c_category")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_c_category", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -240,7 +240,7 @@ object EventTracker {
             // TV主页点击分类里的频道事件
             11 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("channel_name", languageId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_category_c_channel")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_category_c_channel", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -252,7 +252,7 @@ object EventTracker {
                 // matchId is a nullable Long. A value of 12345 is sent as "12345", and an omitted
                 // one as "null". Branches 13 and 18 format it the same way.
                 val bundle = AnalyticsBundleBuilder().apply { put("match_id", matchId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_livecric_c_match")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_livecric_c_match", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -263,7 +263,7 @@ object EventTracker {
             // TV主页点击直播板块的赛事事件
             13 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("match_id", matchId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_livecric_c_matchdetail")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_livecric_c_matchdetail", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -274,7 +274,7 @@ object EventTracker {
             // TV直播板块赛事列表点击allmatch
             14 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "TV_main_livecric_c_allmatch")
+                AnalyticsProvider.getAnalytics().logEvent("TV_main_livecric_c_allmatch", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -285,7 +285,7 @@ object EventTracker {
             //足球页面达成
             15 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_football_view")
+                AnalyticsProvider.getAnalytics().logEvent("tv_football_view", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -296,7 +296,7 @@ object EventTracker {
             //足球页面更多
             16 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_football_matchdetail_click")
+                AnalyticsProvider.getAnalytics().logEvent("tv_football_matchdetail_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -306,7 +306,7 @@ object EventTracker {
 
             17 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_football_schedule_click")
+                AnalyticsProvider.getAnalytics().logEvent("tv_football_schedule_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -316,7 +316,7 @@ object EventTracker {
 
             18 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("match_id", matchId.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_football_match_click")
+                AnalyticsProvider.getAnalytics().logEvent("tv_football_match_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -326,7 +326,7 @@ object EventTracker {
 
             19 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_football_remind_click")
+                AnalyticsProvider.getAnalytics().logEvent("tv_football_remind_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -336,7 +336,7 @@ object EventTracker {
 
             20 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "tv_cricket_remind_click")
+                AnalyticsProvider.getAnalytics().logEvent("tv_cricket_remind_click", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -392,7 +392,7 @@ object EventTracker {
         when (type) {
             1 -> {
                 val bundle = AnalyticsBundleBuilder().apply { put("type", category.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_Detail_click_more")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_Detail_click_more", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -402,7 +402,7 @@ object EventTracker {
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_Detail_click_popular_channel")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_Detail_click_popular_channel", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -412,7 +412,7 @@ object EventTracker {
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_window_click_Golive")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_window_click_Golive", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -424,7 +424,7 @@ object EventTracker {
                 // The mapping is inverted relative to the other flags: matchLive true sends "0"
                 // and false sends "1". Anyone reading the "type" values must use this mapping.
                 val bundle = AnalyticsBundleBuilder().apply { put("type", if (matchLive) "0" else "1") }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_window_click_sound")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_window_click_sound", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -434,7 +434,7 @@ object EventTracker {
 
             5 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_window_event_set_play")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_window_event_set_play", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -444,7 +444,7 @@ object EventTracker {
 
             6 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_window_click_full_screen")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_window_click_full_screen", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -454,7 +454,7 @@ object EventTracker {
 
             7 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_event_set_play")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_event_set_play", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -467,7 +467,7 @@ object EventTracker {
                 // through the same helper as the home top-bar branches. The argument is passed
                 // through without checks, including its default.
                 val bundle = c_2.j("quality", qualityId).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_event_set_quality")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_event_set_quality", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -477,7 +477,7 @@ object EventTracker {
 
             9 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_event_changg_light")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_event_changg_light", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -488,7 +488,7 @@ object EventTracker {
             10 -> {
                 // Here true maps to "1" and false to "0", the opposite of the sound branch above.
                 val bundle = AnalyticsBundleBuilder().apply { put("flag", if (sensorLocked) "1" else "0") }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_lock")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_lock", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -498,7 +498,7 @@ object EventTracker {
 
             11 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_Golive")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_Golive", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -508,7 +508,7 @@ object EventTracker {
 
             12 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_more")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_more", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -518,7 +518,7 @@ object EventTracker {
 
             13 -> {
                 val bundle = c_2.j("flag", flag).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_more_category")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_more_category", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -531,7 +531,7 @@ object EventTracker {
                 // event carries "0", and a value of 1 carries "1". Renaming the argument does not
                 // change what analytics receives.
                 val bundle = AnalyticsBundleBuilder().apply { put("isSame", isFirstOpen.toString()) }.bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_more_channel")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_more_channel", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -541,7 +541,7 @@ object EventTracker {
 
             15 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Live_tv_player_full_click_retry")
+                AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_retry", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.getInstance(),
@@ -555,25 +555,25 @@ object EventTracker {
         when (type) {
             0 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "register_nickname_tip_view")
+                AnalyticsProvider.getAnalytics().logEvent("register_nickname_tip_view", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "register_nickname_tip_view")
             }
 
             1 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "register_nickname_select")
+                AnalyticsProvider.getAnalytics().logEvent("register_nickname_select", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "register_nickname_select")
             }
 
             2 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "editprofile_nickname_tip_view1")
+                AnalyticsProvider.getAnalytics().logEvent("editprofile_nickname_tip_view1", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "editprofile_nickname_tip_view1")
             }
 
             3 -> {
                 val bundle = AnalyticsBundleBuilder().bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "editprofile_nickname_select")
+                AnalyticsProvider.getAnalytics().logEvent("editprofile_nickname_select", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "editprofile_nickname_select")
             }
         }
@@ -590,7 +590,7 @@ object EventTracker {
         when (type) {
             4 -> {
                 val bundle = c_2.j("name", tabType).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Main_Tabbar_c_name")
+                AnalyticsProvider.getAnalytics().logEvent("Main_Tabbar_c_name", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Main_Tabbar_c_name")
             }
 
@@ -598,7 +598,7 @@ object EventTracker {
             // the "name" parameter, so callers must pass it even for this event.
             5 -> {
                 val bundle = c_2.j("name", tabType).bundle
-                AnalyticsProvider.getAnalytics().a(bundle, "Home_show_how_long")
+                AnalyticsProvider.getAnalytics().logEvent("Home_show_how_long", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Home_show_how_long")
             }
         }

@@ -38,21 +38,21 @@ object EventTracker {
                 }.bundle.also {
                     // The provider call runs inside the branch, so the provider always receives
                     // the event before the LogEventManager call below.
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
             1 -> {
                 name="push_push_click_allow"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
             2 -> {
                 name="push_push_click_allow1"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
@@ -76,31 +76,31 @@ object EventTracker {
             1 -> {
                 name="account_log_click_unlock"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             2 -> {
                 name="account_function_click_profile"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             3 -> {
                 name="account_watchlist_click_more"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             4 -> {
                 name="account_collection_click_more"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             5 -> {
                 name="account_function_click_more"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             6 -> {
@@ -108,25 +108,25 @@ object EventTracker {
                 // exactly as written.
                 name="Me_c_shareapp"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             7 -> {
                 name="account_function_click_help"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             8 -> {
                 name="account_function_click_inbox"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             9 -> {
                 name="account_function_click_download"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             10 -> {
@@ -136,13 +136,13 @@ object EventTracker {
                     // check, so -1 is sent as "-1".
                     put("index",position.toString())
                 }.bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             11 -> {
                 name="account_record_click_more"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
@@ -151,7 +151,7 @@ object EventTracker {
                 AnalyticsBundleBuilder().apply {
                     put("index",position.toString())
                 }.bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
@@ -160,7 +160,7 @@ object EventTracker {
                 AnalyticsBundleBuilder().apply {
                     put("index",position.toString())
                 }.bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             else -> return
@@ -181,14 +181,14 @@ object EventTracker {
                 name="account_v_popup_event"
                 // eventId is handed over without a null check.
                 c_2.j("event_id",eventId).bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
             2 -> {
                 name="account_c_popup_event"
                 c_2.j("event_id",eventId).bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
@@ -206,13 +206,13 @@ object EventTracker {
             1 -> {
                 name="player_main_click_screen"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             3 -> {
                 name="player_main_event_set_speed"
                 c_2.j("seed",seed).bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             4 -> {
@@ -221,7 +221,7 @@ object EventTracker {
                     // "1" means locked and "0" means unlocked.
                     put("flag",if (locked) "1" else "0")
                 }.bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             5 -> {
@@ -229,49 +229,49 @@ object EventTracker {
                 // quality is nullable even though its default is "". It is passed on without a
                 // null check.
                 c_2.j("quality",quality).bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             6 -> {
                 name="player_main_click_select_episode"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             7 -> {
                 name="player_main_event_select_episode"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             10 -> {
                 name="player_main_click_next"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             11 -> {
                 name="player_main_click_audio_subtitle"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             12 -> {
                 name="player_main_event_select_audio"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             13 -> {
                 name="player_main_event_select_subtitle"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             14 -> {
                 name="player_main_event_changg_light"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             15 -> {
@@ -281,37 +281,37 @@ object EventTracker {
                     // true and false.
                     put("flag",if (playing) "1" else "0")
                 }.bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             16 -> {
                 name="player_main_c_report"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             17 -> {
                 name="player_main_report_succ"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             18 -> {
                 name="player_main_show_bc"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             19 -> {
                 name="player_main_hide_bc"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             20 -> {
                 name="player_main_bc_succ"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             else -> return
@@ -331,68 +331,68 @@ object EventTracker {
             0 -> {
                 name="recommend_movie_page_view"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             1 -> {
                 name="recommend_drama_page_view"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             2 -> {
                 name="recommend_movie_button_close"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             3 -> {
                 name="recommend_movie_button_switch"
                 // This is the four-letter string literal "null", not a null value.
                 c_2.j("state","null").bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             4 -> {
                 name="recommend_movie_page1_view"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             5 -> {
                 name="recommend_drama_page1_view"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             6 -> {
                 name="recommend_movie_page1_click"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             7 -> {
                 name="recommend_drama_page1_click"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             8 -> {
                 name="recommend_movie_button1_close"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             9 -> {
                 name="recommend_movie_not_click"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             10 -> {
                 name="recommend_drama_not_click"
                 AnalyticsBundleBuilder().bundle.also {
-                    AnalyticsProvider.getAnalytics().a(it, name)
+                    AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
             else -> return
@@ -414,7 +414,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_video_play")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_video_play", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -428,7 +428,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_event_video_play_end")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_event_video_play_end", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -445,7 +445,7 @@ object EventTracker {
                     .let { builder ->
                         builder.put("flag", if (flag) "0" else "1")
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_sound")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_sound", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -459,7 +459,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_watchlist")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_watchlist", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -477,7 +477,7 @@ object EventTracker {
                     .let { builder ->
                         builder.put("duration", duration.toString())
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_detail")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_detail", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -491,7 +491,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_end_watchlist")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_end_watchlist", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -505,7 +505,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_end_replay")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_end_replay", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -519,7 +519,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_end_play")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_end_play", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -533,7 +533,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "shorts_recommend_click_end_detail")
+                            AnalyticsProvider.getAnalytics().logEvent("shorts_recommend_click_end_detail", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -557,7 +557,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "player_data_consume_page_disapr")
+                            AnalyticsProvider.getAnalytics().logEvent("player_data_consume_page_disapr", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -571,7 +571,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "player_data_consume_c_cancel")
+                            AnalyticsProvider.getAnalytics().logEvent("player_data_consume_c_cancel", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -589,7 +589,7 @@ object EventTracker {
                 }
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "player_data_consume_c_cancel")
+                            AnalyticsProvider.getAnalytics().logEvent("player_data_consume_c_cancel", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -603,7 +603,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "player_data_consume_c_continue")
+                            AnalyticsProvider.getAnalytics().logEvent("player_data_consume_c_continue", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,
@@ -617,7 +617,7 @@ object EventTracker {
                 AnalyticsBundleBuilder()
                     .let { builder ->
                         builder.bundle.let { bundle ->
-                            AnalyticsProvider.getAnalytics().a(bundle, "player_data_consume_c_close_remind")
+                            AnalyticsProvider.getAnalytics().logEvent("player_data_consume_c_close_remind", bundle)
                             AppHelpers.logEvent(
                                 bundle,
                                 LogEventManager.instance,

@@ -22,7 +22,7 @@ object EventTracker {
 		val builder = AnalyticsBundleBuilder()
 		builder.param("account_id", accountId)
 		val bundle = builder.bundle
-		AnalyticsProvider.firebaseAnalytics().a(bundle, "GoogleFirst_login")
+		AnalyticsProvider.firebaseAnalytics().logEvent("GoogleFirst_login", bundle)
 		AppHelpers.logEvent(bundle, LogEventManager.instance, "GoogleFirst_login")
 	}
 
@@ -36,47 +36,47 @@ object EventTracker {
 			when (eventType) {
 				0 -> { // data_free_sharing_v
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_sharing_v")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_sharing_v", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_sharing_v")
 				}
 				1 -> { // data_free_send_c
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_send_c")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_send_c", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_send_c")
 				}
 				2 -> { // data_free_receive_c
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_receive_c")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_receive_c", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_receive_c")
 				}
 				3 -> { // data_free_initiator_search_v
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_initiator_search_v")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_initiator_search_v", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_initiator_search_v")
 				}
 				4 -> { // data_free_initiator_page_3s_loss
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_initiator_page_3s_loss")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_initiator_page_3s_loss", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_initiator_page_3s_loss")
 				}
 				5 -> { // data_free_initiator_transfer_success_c
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_initiator_transfer_success_c")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_initiator_transfer_success_c", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_initiator_transfer_success_c")
 				}
 				6 -> { // data_free_initiator_transfer_fail_c
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_initiator_transfer_fail_c")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_initiator_transfer_fail_c", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_initiator_transfer_fail_c")
 				}
 			7 -> { // data_free_share_page_v
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_share_page_v")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_share_page_v", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_share_page_v")
 				}
 			8 -> { // data_free_share_new_user_c
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "data_free_share_new_user_c")
+					AnalyticsProvider.firebaseAnalytics().logEvent("data_free_share_new_user_c", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "data_free_share_new_user_c")
 				}
 
@@ -94,19 +94,19 @@ object EventTracker {
 				0 -> { // player_ad_c_close_ad
 					val builder = AnalyticsBundleBuilder()
 					builder.param("source", source.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_c_close_ad")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_c_close_ad", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_c_close_ad")
 				}
 				1 -> { // player_ad_v_close_ad
 					val builder = AnalyticsBundleBuilder()
 					builder.param("source", source.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_v_close_ad")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_v_close_ad", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_v_close_ad")
 				}
 				2 -> { // player_ad_v_close_ad_popup
 					val builder = AnalyticsBundleBuilder()
 					builder.param("source", source.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_v_close_ad_popup")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_v_close_ad_popup", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_v_close_ad_popup")
 				}
 				3 -> { // player_ad_c_close_ad_popup
@@ -115,22 +115,22 @@ object EventTracker {
 					// position defaults to null and only this branch reads it, so a call that
 					// omits it sends position = "null".
 					builder.param("position", position.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_c_close_ad_popup")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_c_close_ad_popup", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_c_close_ad_popup")
 				}
 				4 -> { // player_ad_v_popup_cast_screen
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_v_popup_cast_screen")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_v_popup_cast_screen", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_v_popup_cast_screen")
 				}
 				5 -> { // player_ad_c_popup_cast_screen_close
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_c_popup_cast_screen_close")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_c_popup_cast_screen_close", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_c_popup_cast_screen_close")
 				}
 				6 -> { // player_ad_c_popup_cast_screen_playad
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_ad_c_popup_cast_screen_playad")
+					AnalyticsProvider.firebaseAnalytics().logEvent("player_ad_c_popup_cast_screen_playad", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_ad_c_popup_cast_screen_playad")
 				}
 		}
@@ -150,19 +150,19 @@ object EventTracker {
 					// omits eventId sends event_id = "null" rather than leaving the key out.
 					// Branches 1 and 2 below do the same.
 					builder.param("event_id", eventId.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "main_retainwindow_view")
+					AnalyticsProvider.firebaseAnalytics().logEvent("main_retainwindow_view", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "main_retainwindow_view")
 				}
 				1 -> { // main_retainWindow_close
 					val builder = AnalyticsBundleBuilder()
 					builder.param("event_id", eventId.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "main_retainWindow_close")
+					AnalyticsProvider.firebaseAnalytics().logEvent("main_retainWindow_close", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "main_retainWindow_close")
 				}
 				2 -> { // main_retainWindow_pay_click
 					val builder = AnalyticsBundleBuilder()
 					builder.param("event_id", eventId.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "main_retainWindow_pay_click")
+					AnalyticsProvider.firebaseAnalytics().logEvent("main_retainWindow_pay_click", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "main_retainWindow_pay_click")
 				}
 		}
@@ -179,22 +179,22 @@ object EventTracker {
 				0 -> { // Detail page
 					if (isDownloadLocked) {
 						val builder = AnalyticsBundleBuilder()
-						AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "detail_main_v_turntable")
+						AnalyticsProvider.firebaseAnalytics().logEvent("detail_main_v_turntable", builder.bundle)
 						AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "detail_main_v_turntable")
 					} else {
 						val builder = AnalyticsBundleBuilder()
-						AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "detail_main_c_turntable")
+						AnalyticsProvider.firebaseAnalytics().logEvent("detail_main_c_turntable", builder.bundle)
 						AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "detail_main_c_turntable")
 					}
 				}
 				2 -> { // Player page
 					if (isDownloadLocked) {
 						val builder = AnalyticsBundleBuilder()
-						AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_main_v_turntable")
+						AnalyticsProvider.firebaseAnalytics().logEvent("player_main_v_turntable", builder.bundle)
 						AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_main_v_turntable")
 					} else {
 						val builder = AnalyticsBundleBuilder()
-						AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "player_main_c_turntable")
+						AnalyticsProvider.firebaseAnalytics().logEvent("player_main_c_turntable", builder.bundle)
 						AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "player_main_c_turntable")
 					}
 				}
@@ -211,42 +211,42 @@ object EventTracker {
 			when (eventType) {
 				1 -> { // download_main_c_info
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_info")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_info", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_info")
 				}
 				2 -> { // download_main_c_edit
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_edit")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_edit", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_edit")
 				}
 				3 -> { // download_main_c_select_all
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_select_all")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_select_all", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_select_all")
 				}
 				4 -> { // download_main_c_delete
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_delete")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_delete", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_delete")
 				}
 				5 -> { // download_main_c_start_all
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_start_all")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_start_all", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_start_all")
 				}
 				6 -> { // download_main_c_pause_all
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_pause_all")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_pause_all", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_pause_all")
 				}
 				7 -> { // download_main_c_ranking2
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_ranking2")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_ranking2", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_ranking2")
 				}
 				8 -> { // download_main_c_ranking
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_main_c_ranking")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_main_c_ranking", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_main_c_ranking")
 				}
 
@@ -265,7 +265,7 @@ object EventTracker {
 					// game is read only in this branch, and through toString(), so a null game is
 					// sent as "null". application is ignored for type 0.
 					builder.param("game_name", game.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "recharge_c_ordrhistory")
+					AnalyticsProvider.firebaseAnalytics().logEvent("recharge_c_ordrhistory", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "recharge_c_ordrhistory")
 				}
 				// Here the event name is the application argument itself, not a fixed string. Each
@@ -290,17 +290,17 @@ object EventTracker {
 		when (eventType) {
 				0 -> { // download_vip_tip_view
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_vip_tip_view")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_vip_tip_view", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_vip_tip_view")
 				}
 				1 -> { // download_vip_pay_click
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_vip_pay_click")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_vip_pay_click", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_vip_pay_click")
 				}
 				2 -> { // download_vip_close_click
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "download_vip_close_click")
+					AnalyticsProvider.firebaseAnalytics().logEvent("download_vip_close_click", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "download_vip_close_click")
 				}
 		}
@@ -317,58 +317,58 @@ object EventTracker {
 					// A null keyword is sent as Search_content = "null". Types 0, 5, 8 and 9
 					// attach the keyword, while 1, 3, 4 and 6 send no parameters.
 					builder.param("Search_content", keyword.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_c_run")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_c_run", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_c_run")
 				}
 				1 -> { // search_result_v_AImovielist1
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_v_AImovielist1")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_v_AImovielist1", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_v_AImovielist1")
 				}
 				2 -> { // search_result_c_AImovielist1
 					val builder = AnalyticsBundleBuilder()
 					// A null movieId is sent as movie_id = "null". Only types 2 and 7 attach it.
 					builder.param("movie_id", movieId.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_c_AImovielist1")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_c_AImovielist1", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_c_AImovielist1")
 				}
 				3 -> { // search_v_AIsearch
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_v_AIsearch")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_v_AIsearch", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_v_AIsearch")
 				}
 				4 -> { // search_c_AIsearch
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_c_AIsearch")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_c_AIsearch", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_c_AIsearch")
 				}
 				5 -> { // search_AIsearch_c_run
 					val builder = AnalyticsBundleBuilder()
 					builder.param("Search_content", keyword.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_AIsearch_c_run")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_AIsearch_c_run", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_AIsearch_c_run")
 				}
 				6 -> { // search_result_v_AImovielist2
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_v_AImovielist2")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_v_AImovielist2", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_v_AImovielist2")
 				}
 				7 -> { // search_result_c_AImovielist2
 					val builder = AnalyticsBundleBuilder()
 					builder.param("movie_id", movieId.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_c_AImovielist2")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_c_AImovielist2", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_c_AImovielist2")
 				}
 				8 -> { // search_result_c_good
 					val builder = AnalyticsBundleBuilder()
 					builder.param("Search_content", keyword.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_c_good")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_c_good", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_c_good")
 				}
 				9 -> { // search_result_c_notgood
 					val builder = AnalyticsBundleBuilder()
 					builder.param("Search_content", keyword.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_result_c_notgood")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_result_c_notgood", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_result_c_notgood")
 				}
 
@@ -384,17 +384,17 @@ object EventTracker {
 			when (eventType) {
 				1 -> { // detail_popup_v_download
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "detail_popup_v_download")
+					AnalyticsProvider.firebaseAnalytics().logEvent("detail_popup_v_download", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "detail_popup_v_download")
 				}
         2 -> { // detail_popup_c_download_playad
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "detail_popup_c_download_playad")
+					AnalyticsProvider.firebaseAnalytics().logEvent("detail_popup_c_download_playad", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "detail_popup_c_download_playad")
 				}
 				3 -> { // detail_popup_c_download_cancel
 					val builder = AnalyticsBundleBuilder()
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "detail_popup_c_download_cancel")
+					AnalyticsProvider.firebaseAnalytics().logEvent("detail_popup_c_download_cancel", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "detail_popup_c_download_cancel")
 				}
 
@@ -428,7 +428,7 @@ object EventTracker {
 					// This branch does not read the guestId argument. It sends the toString() of
 					// the app's guid instead.
 					builder.param("guest_id", AppContextHelper.getApp().guid.toString())
-					AnalyticsProvider.firebaseAnalytics().a(builder.bundle, "search_page_morerank_click")
+					AnalyticsProvider.firebaseAnalytics().logEvent("search_page_morerank_click", builder.bundle)
 					AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "search_page_morerank_click")
 				}
 				3 -> { // search_result_click

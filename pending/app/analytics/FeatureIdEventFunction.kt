@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.mbridge.msdk.advanced.signal.c_2
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 /**
  * Both branches are identical; tab is written as the string form of tabTitle.element.

@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.nornelix.daqiandy.app.AppContextHelper
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 class GameNameEventFunction(
     val branch: Int,

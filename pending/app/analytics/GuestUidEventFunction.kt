@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.nornelix.daqiandy.bean.PendingContentLangEvent
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 /**
  * Both branches write identical parameters.

@@ -12,7 +12,7 @@ import com.inmobi.media.Hd
 import com.inmobi.media.Jg
 import com.inmobi.media.tm_2
 import com.inmobi.media.ub_2
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import app.config.PreferenceHistoryStore
 import kotlin.jvm.internal.Ref
 import app.logupload.CommandAction

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.events.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import app.store.UserSession
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.mbridge.msdk.advanced.signal.c_2

@@ -1,6 +1,6 @@
 package app.analytics
 
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 /**
  * Branch 0 sends has_notification as the string "1" or "0"; other branches send it as the long 1

@@ -1,6 +1,6 @@
 package app.analytics
 
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 class PaymentEventFunction(val type: Int, val title: String?, val paymentName: String?, val paymentId: Long, val movieId: kotlin.jvm.internal.b0_2) : Function1<AnalyticsBundleBuilder, Unit> {
   override fun invoke(bundle: AnalyticsBundleBuilder) {

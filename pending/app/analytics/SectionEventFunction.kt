@@ -1,6 +1,6 @@
 package app.analytics
 
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 /**
  * All branches write identical parameters.

@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.mbridge.msdk.advanced.signal.c_2
-import eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 
 /**
  * Branches 0, 1, 2 and the default are identical.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import anr.AnrDetector
-import app.analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.crash.CrashGuard
 import app.events.ConditionItemAdapter
 import app.events.EventFilterParser
@@ -68,7 +68,7 @@ class DispatchTask(val taskId: Int) : Runnable {
                 val payload = Bundle()
                 // The same event name and the same empty bundle go to both the analytics and the
                 // log pipeline.
-                AnalyticsProvider.getInstance().track(payload, "premium_Payment_3_left")
+                AnalyticsProvider.getInstance().logEvent("premium_Payment_3_left", payload)
                 logEvent(payload, LogEventManager.getInstance(), "premium_Payment_3_left")
             }
             2 -> throw UninitializedPropertyAccessException("lateinit property controlPoint has not been initialized")

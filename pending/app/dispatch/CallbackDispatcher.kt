@@ -31,7 +31,7 @@ import app.log.LogUtil
 import navigation.NavHelper
 import app.popup.ListPopup
 import app.popup.SubtitlePopup
-import app.stats.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.toast.ToastUtil
 import com.alibaba.fastjson2.codec.FieldInfo
 import com.alibaba.fastjson2.function.Consumer
@@ -117,7 +117,7 @@ class CallbackDispatcher(
                 return
             }
             val bundle = Bundle()
-            AnalyticsProvider.getInstance().fillCommonParams(bundle, "detail_trailer_click_reply")
+            AnalyticsProvider.getInstance().logEvent("detail_trailer_click_reply", bundle)
             LogEventManager.getInstance().logEvent("detail_trailer_click_reply", BundleParamsFunction(1, bundle))
             val viewModel = fragment.viewModel
             // position must be within the comment adapter's data.
@@ -196,7 +196,7 @@ class CallbackDispatcher(
                 val replyAdapter = first as MultiItemAdapter
                 val holder = second as BaseViewHolder
                 val bundle = Bundle()
-                AnalyticsProvider.getInstance().fillCommonParams(bundle, "detail_trailer_click_reply")
+                AnalyticsProvider.getInstance().logEvent("detail_trailer_click_reply", bundle)
                 EventLogHelper.logWithBundle(bundle, LogEventManager.getInstance(), "detail_trailer_click_reply")
                 // Here adapter is the nested reply adapter passed to the click, not replyAdapter.
                 val bean = adapter.data[position] as FilmCommentBean
@@ -263,7 +263,7 @@ class CallbackDispatcher(
                     val supportFragmentManager = activity.supportFragmentManager
                     DialogHelper.showSafely(parentalFragment, supportFragmentManager, "parentalDetailFragment")
                     val bundle = Bundle()
-                    AnalyticsProvider.getInstance().fillCommonParams(bundle, "details_years_page_view")
+                    AnalyticsProvider.getInstance().logEvent("details_years_page_view", bundle)
                     EventLogHelper.logWithBundle(bundle, LogEventManager.getInstance(), "details_years_page_view")
                 }
             }

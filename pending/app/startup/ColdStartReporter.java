@@ -27,8 +27,8 @@ import kotlin.collections.p_2;
 import kotlin.sequences.g_2;
 import kotlin.sequences.m_2;
 
-import app.analytics.AnalyticsBundleBuilder;
-import app.analytics.AnalyticsProvider;
+import tracking.AnalyticsBundleBuilder;
+import tracking.AnalyticsProvider;
 import app.timing.StageDurations;
 
 import app.lazy.LazyFactory;
@@ -92,7 +92,7 @@ public abstract class ColdStartReporter {
         Bundle bundle = builder.bundle;
         // The same bundle goes to Firebase and to LogEventManager under one event name, so both
         // see identical fields.
-        analytics.a(bundle, "cold_start_performance");
+        analytics.logEvent("cold_start_performance", bundle);
         ClickActionWrapper.access$handlePageClickEvent(bundle, LogEventManager.Companion.getInstance(), "cold_start_performance");
 
         // Index the recorded steps by their name
@@ -123,7 +123,7 @@ public abstract class ColdStartReporter {
         }
         FirebaseAnalytics stageAnalytics = AnalyticsProvider.get();
         Bundle bundle1 = stageBuilder.bundle;
-        stageAnalytics.a(bundle1, "cold_start_stage");
+        stageAnalytics.logEvent("cold_start_stage", bundle1);
         ClickActionWrapper.access$handlePageClickEvent(bundle1, LogEventManager.Companion.getInstance(), "cold_start_stage");
     }
 }

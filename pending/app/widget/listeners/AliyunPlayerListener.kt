@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.f_2
 import app.analytics.BundleParamsFunction
 import app.callback2.CallbackAdapter
 import app.dispatch.AppHelpers
-import app.events.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.tasks.TaskRunnable

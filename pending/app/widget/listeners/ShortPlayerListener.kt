@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
 import androidx.media3.exoplayer.k1_2
-import analytics.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import b3.c_2
 import b4.t_2
 import app.binding.ActivityShortPlayBinding

@@ -157,7 +157,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     builder.putLong(seconds, "duration")
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
-                    analytics.a(bundle, "detail_review_Detail_page_disappear")
+                    analytics.logEvent("detail_review_Detail_page_disappear", bundle)
                     AppHelpers.sendEvent(bundle, LogEventManager.instance, "detail_review_Detail_page_disappear")
                 }
                 is LiveTvVideoDetailActivity -> {
@@ -165,7 +165,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     builder.putLong(seconds, "duration")
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
-                    analytics.a(bundle, "Live_tv_Detail_page_disappear")
+                    analytics.logEvent("Live_tv_Detail_page_disappear", bundle)
                     AppHelpers.sendEvent(bundle, LogEventManager.instance, "Live_tv_Detail_page_disappear")
                 }
                 is SportLiveTVActivity -> {
@@ -173,7 +173,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     builder.putLong(seconds, "duration")
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
-                    analytics.a(bundle, "Sport_live_Detail_page_disappear")
+                    analytics.logEvent("Sport_live_Detail_page_disappear", bundle)
                     AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sport_live_Detail_page_disappear")
                 }
                 is CricketScheduleActivity -> {
@@ -181,7 +181,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     builder.putLong(seconds, "duration")
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
-                    analytics.a(bundle, "Sports_cricket_v_allmatch_pageviewtime")
+                    analytics.logEvent("Sports_cricket_v_allmatch_pageviewtime", bundle)
                     AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sports_cricket_v_allmatch_pageviewtime")
                 }
                 is CricketContentActivity -> {
@@ -189,7 +189,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     builder.putLong(seconds, "duration")
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
-                    analytics.a(bundle, "Sports_cricket_v_detail_page_time")
+                    analytics.logEvent("Sports_cricket_v_detail_page_time", bundle)
                     AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sports_cricket_v_detail_page_time")
                 }
             }

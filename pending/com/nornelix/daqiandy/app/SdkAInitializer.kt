@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.app
 
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.content.Context
 import android.os.Bundle
 import androidx.media3.exoplayer.f_2
@@ -51,7 +51,7 @@ class SdkAInitializer : Initializer<Unit> {
             }
             // The same bundle and event name go to both the analytics provider and
             // LogEventManager.
-            AnalyticsProvider.getInstance().logEvent(bundle, eventName)
+            AnalyticsProvider.getInstance().logEvent(eventName, bundle)
 
             LogEventManager.instance.logEvent(eventName) { it.putAll(bundle) }
             AppHelper.logInfoTagged("trafficSourceEvent===official")

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.download
 
-import analytics.AnalyticsBundleBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -253,7 +253,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                 val bundle = Bundle()
                 // The enter-popup event is logged on every click, before any redirect is handled,
                 // even for type 6.
-                AnalyticsProvider.getInstance().addCommonParams(bundle, "player_main_3rd_ad_c_enter_popup")
+                AnalyticsProvider.getInstance().logEvent("player_main_3rd_ad_c_enter_popup", bundle)
                 AppHelpers.logEvent(
                     bundle,
                     LogEventManager.instance,

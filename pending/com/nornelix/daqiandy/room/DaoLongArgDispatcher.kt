@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.room
 
-import analytics.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import androidx.sqlite.SQLiteConnection
 import com.arialyy.aria.core.download.DownloadReceiver
 import com.nornelix.daqiandy.app.AppContextHelper

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.room
 
-import analytics.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.logupload.UploadState
 import database.DbConnection

@@ -179,8 +179,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 }.bundle
 
                         AnalyticsProvider.getInstance().logEvent(
-                            bundle = bundle,
-                            eventName = "notification_service_message_received",
+                            "notification_service_message_received",
+                            bundle,
                         )
                     }
                     if (reportCk) {

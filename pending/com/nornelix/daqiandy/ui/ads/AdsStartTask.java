@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import analytics.AnalyticsProvider;
+import tracking.AnalyticsProvider;
 import com.nornelix.daqiandy.bean.AdsMaxStateBean;
 import com.nornelix.daqiandy.log.LogEventManager;
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean;
@@ -98,7 +98,7 @@ public final class AdsStartTask implements Runnable {
                 AdsManager.getInstance();
                 Bundle bundle = new Bundle();
                 // The basic_vip_ads event is logged with common params before the ads are shown.
-                AnalyticsProvider.getInstance().addCommonParams(bundle, "basic_vip_ads");
+                AnalyticsProvider.getInstance().logEvent("basic_vip_ads", bundle);
                 AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "basic_vip_ads");
                 boolean screenOrientation = this.screenOrientation;
                 TopViewContentBean closePopup = this.closePopup;

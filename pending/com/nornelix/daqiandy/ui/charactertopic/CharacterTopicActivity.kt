@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.charactertopic
 
 import app.adapter.MultiItemAdapter
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -27,7 +27,7 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
         intent.getStringExtra("notification_id")?.let {
             val map = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).a
             // The same event map goes to both analytics sinks under notification_bar_click.
-            AnalyticsProvider.getInstance().logEvent(map, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", map)
             AppHelpers.logEvent(
                 map,
                 LogEventManager.instance,

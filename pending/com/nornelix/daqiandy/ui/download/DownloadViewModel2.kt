@@ -8,8 +8,8 @@ import app.dispatch.TitleDecoder
 import app.livedata.VersionedLiveData
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.config.EventProtocolConfig
@@ -281,14 +281,14 @@ class DownloadViewModel : BaseViewModel() {
                         val eventBundle =
                             AnalyticsBundleBuilder().apply { put("type", "2") }.bundle
                         AnalyticsProvider.instance()
-                            .a(eventBundle, "Download_main_c_video")
+                            .logEvent("Download_main_c_video", eventBundle)
                         LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
                     }else{
                         startDownload(context, filmEntity!!)
                         filmEntity.state=4
                         val eventBundle =
                             AnalyticsBundleBuilder().apply { put("type", "1") }.bundle
-                        AnalyticsProvider.instance().a(eventBundle, "Download_main_c_video")
+                        AnalyticsProvider.instance().logEvent("Download_main_c_video", eventBundle)
                         LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
                     }
                     downloadLiveData.setValue(downloadData)
@@ -298,7 +298,7 @@ class DownloadViewModel : BaseViewModel() {
                     if (itemType == 1) {
                         val eventBundle = AnalyticsBundleBuilder().apply { put("type", "3") }.bundle
                         AnalyticsProvider.instance()
-                            .a(eventBundle, "Download_main_c_video")
+                            .logEvent("Download_main_c_video", eventBundle)
                         LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
                         // Remembered so that refreshSelectedItem can reload this row after local
                         // playback returns.
@@ -310,7 +310,7 @@ class DownloadViewModel : BaseViewModel() {
                     } else {
                         val eventBundle = AnalyticsBundleBuilder().apply { put("type", "4") }.bundle
                         AnalyticsProvider.instance()
-                            .a(eventBundle, "Download_main_c_video")
+                            .logEvent("Download_main_c_video", eventBundle)
                         LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
                         val intent = Intent(context, EpisodeDownloadActivity::class.java)
                         intent.putExtra("movieId", downloadItem.filmEntity?.movieParentId)

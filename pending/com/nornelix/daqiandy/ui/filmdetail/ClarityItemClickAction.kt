@@ -147,7 +147,7 @@ class ClarityItemClickAction(
                                 "movie_id", viewModel.movieId.toString()
                             )
                         }
-                        AnalyticsProvider.getInstance().logEvent(clarityBundle, "main_quality_click")
+                        AnalyticsProvider.getInstance().logEvent("main_quality_click", clarityBundle)
                         AppHelpers.logEvent(
                             clarityBundle,
                             LogEventManager.getInstance(),

@@ -22,7 +22,7 @@ import com.unity3d.services.core.di.ServicesRegistry
 
 import app.analytics.LayoutTypeEvent
 import app.analytics.SourceTypeEvent
-import app.eventlog.AnalyticsBundleBuilder
+import tracking.AnalyticsBundleBuilder
 import app.logging2.AppHelper
 import app.startup2.StartupStep
 import app.store.UserSession

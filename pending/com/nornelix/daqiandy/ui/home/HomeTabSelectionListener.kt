@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.home
 
-import analytics.AnalyticsBundleBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -89,7 +89,7 @@ internal class HomeTabSelectionListener(
                 FilterActionLambda(14).invoke(builder)
                 val analytics = AnalyticsProvider.getAnalytics()
                 val bundle = builder.bundle
-                analytics.a(bundle, "home_tab_hont_activity")
+                analytics.logEvent("home_tab_hont_activity", bundle)
                 EventLogHelper.logEvent(bundle, LogEventManager.instance, "home_tab_hont_activity")
             }
         }

@@ -51,25 +51,25 @@ public final class BannerPlayAction implements uq.a_2 {
                         Bundle bundle = params.a;
                         // Each branch sends the same bundle and event name to Firebase and to
                         // LogEventManager, so both counts stay in step.
-                        analytics.a(bundle, "home_featured_click_banner_play");
+                        analytics.logEvent("home_featured_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_play");
                     } else if (bannerType == BannerId.TV.getValue()) {
                         vg.b_2 params = new vg.b_2();
                         FirebaseAnalytics analytics = vg.a_2.a();
                         Bundle bundle = params.a;
-                        analytics.a(bundle, "home_tvshow_click_banner_play");
+                        analytics.logEvent("home_tvshow_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_play");
                     } else if (bannerType == BannerId.FILM.getValue()) {
                         vg.b_2 params = new vg.b_2();
                         FirebaseAnalytics analytics = vg.a_2.a();
                         Bundle bundle = params.a;
-                        analytics.a(bundle, "home_movie_click_banner_play");
+                        analytics.logEvent("home_movie_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_play");
                     } else if (bannerType == BannerId.ANIME.getValue()) {
                         vg.b_2 params = new vg.b_2();
                         FirebaseAnalytics analytics = vg.a_2.a();
                         Bundle bundle = params.a;
-                        analytics.a(bundle, "home_anime_click_banner_play");
+                        analytics.logEvent("home_anime_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
                     }
                 }

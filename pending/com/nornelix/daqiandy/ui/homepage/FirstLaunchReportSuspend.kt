@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.homepage
 
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.media3.exoplayer.f_2
@@ -47,7 +47,7 @@ suspend fun FirstLaunchReportSuspend(cPage: Int, viewModel: HomeViewModel, cache
             .getInstance()
             .reportData("fh:$event")
         val bundle = Bundle()
-        AnalyticsProvider.getInstance().track(bundle, event)
+        AnalyticsProvider.getInstance().logEvent(event, bundle)
         AppHelpers
             .logEvent(
                 mainData = bundle,

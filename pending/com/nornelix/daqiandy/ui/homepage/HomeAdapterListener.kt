@@ -75,7 +75,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         }
                         val builder = AnalyticsBundleBuilder()
                         val bundle = builder.bundle
-                        AnalyticsProvider.getAnalytics().a(bundle, "Home_featured_c_lgg_more")
+                        AnalyticsProvider.getAnalytics().logEvent("Home_featured_c_lgg_more", bundle)
                         AppHelpers.logEvent(bundle, LogEventManager.instance, "Home_featured_c_lgg_more")
                     }
 
@@ -133,7 +133,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         val builder = AnalyticsBundleBuilder()
                         builder.param("section", position.toString())
                         val bundle = builder.bundle
-                        AnalyticsProvider.getAnalytics().a(bundle, "home_featured_click_group_more")
+                        AnalyticsProvider.getAnalytics().logEvent("home_featured_click_group_more", bundle)
                         AppHelpers.logEvent(bundle, LogEventManager.instance, "home_featured_click_group_more")
                     }
 
@@ -141,7 +141,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         val builder = AnalyticsBundleBuilder()
                         builder.param("section", position.toString())
                         val bundle = builder.bundle
-                        AnalyticsProvider.getAnalytics().a(bundle, "home_tvshow_click_group_more")
+                        AnalyticsProvider.getAnalytics().logEvent("home_tvshow_click_group_more", bundle)
                         AppHelpers.logEvent(bundle, LogEventManager.instance, "home_tvshow_click_group_more")
                     }
 
@@ -149,7 +149,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         val builder = AnalyticsBundleBuilder()
                         builder.param("section", position.toString())
                         val bundle = builder.bundle
-                        AnalyticsProvider.getAnalytics().a(bundle, "home_movie_click_group_more")
+                        AnalyticsProvider.getAnalytics().logEvent("home_movie_click_group_more", bundle)
                         AppHelpers.logEvent(bundle, LogEventManager.instance, "home_movie_click_group_more")
                     }
 
@@ -157,7 +157,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         val builder = AnalyticsBundleBuilder()
                         builder.param("section", position.toString())
                         val bundle = builder.bundle
-                        AnalyticsProvider.getAnalytics().a(bundle, "home_anime_click_group_more")
+                        AnalyticsProvider.getAnalytics().logEvent("home_anime_click_group_more", bundle)
                         AppHelpers.logEvent(bundle, LogEventManager.instance, "home_anime_click_group_more")
                     }
                 }

@@ -8,8 +8,8 @@ import app.analytics.EventTracker
 import app.binding.HomePageBinding
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import app.tracking.AnalyticsBundleBuilder
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryHomeContent
@@ -198,28 +198,28 @@ class HomeFragmentClickAction(
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
-                        analytics.a(bundle, "home_featured_click_banner_pic")
+                        analytics.logEvent("home_featured_click_banner_pic", bundle)
                         AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_pic")
                     }
                     BannerId.TV.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
-                        analytics.a(bundle, "home_tvshow_click_banner_pic")
+                        analytics.logEvent("home_tvshow_click_banner_pic", bundle)
                         AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_pic")
                     }
                     BannerId.FILM.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
-                        analytics.a(bundle, "home_movie_click_banner_pic")
+                        analytics.logEvent("home_movie_click_banner_pic", bundle)
                         AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_pic")
                     }
                     BannerId.ANIME.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
-                        analytics.a(bundle, "home_anime_click_banner_pic")
+                        analytics.logEvent("home_anime_click_banner_pic", bundle)
                         AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_pic")
                     }
                 }

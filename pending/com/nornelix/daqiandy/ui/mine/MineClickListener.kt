@@ -11,8 +11,8 @@ import com.nornelix.daqiandy.ui.vip.VipDialogFactory
 import com.nornelix.daqiandy.ui.vip.VipNavigator
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
-import eventlog.AnalyticsBundleBuilder
-import eventlog.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import app.logging2.AppHelper
 import permission.PermissionUtils
 
@@ -60,7 +60,7 @@ class MineClickListener(
                 if (!fragment.viewModel.isLogin()) {
                     val b =
                         AnalyticsBundleBuilder().apply {}
-                    AnalyticsProvider.getAnalytics().a(b.bundle, "me_not_login_button4_click")
+                    AnalyticsProvider.getAnalytics().logEvent("me_not_login_button4_click", b.bundle)
                     AppHelper.logEvent(b.bundle, LogEventManager.instance, "me_not_login_button4_click")
                 }
             }

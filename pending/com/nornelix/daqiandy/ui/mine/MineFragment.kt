@@ -758,7 +758,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             val bundle = Bundle().apply {
                 putString("activity_type", type.toString())
             }
-            AnalyticsProvider.getInstance().logEvent(bundle, "Top_activitycard_view")
+            AnalyticsProvider.getInstance().logEvent("Top_activitycard_view", bundle)
             LogEventManager.instance.logEvent("Top_activitycard_view") { bundle }
             if (binding.mineVipLayout.visibility == View.VISIBLE) {
                 binding.mineVipLayout.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.mine
 
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -360,7 +360,7 @@ class MineViewModel : BaseViewModel() {
         }
         val bundle = Bundle()
         bundle.putString("IsMe", 2.toString())
-        AnalyticsProvider.getInstance().logEvent(bundle, "profile_main_click_edit")
+        AnalyticsProvider.getInstance().logEvent("profile_main_click_edit", bundle)
         EventReportHelper.report(bundle, LogEventManager.getInstance(), "profile_main_click_edit")
         activity.startActivity(Intent(activity, UserMessageActivity::class.java))
     }

@@ -58,7 +58,7 @@ internal class RewardCenterActivity :
         val notificationId = intent.getStringExtra("notification_id")
         if (notificationId != null) {
             val params = c_2.j("notification_id", notificationId).bundle
-            AnalyticsProvider.getAnalytics().a(params, "notification_bar_click")
+            AnalyticsProvider.getAnalytics().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
 
@@ -172,7 +172,7 @@ internal class RewardCenterActivity :
                 val builder = AnalyticsBundleBuilder()
                 val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
                 val params = builder.bundle
-                analytics.a(params, "invite_channel_left")
+                analytics.logEvent("invite_channel_left", params)
                 AppHelpers.logEvent(params, LogEventManager.instance, "invite_channel_left")
             }
             ApplicationLifecycleController.instance.shareState.set(0)

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.setting
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success

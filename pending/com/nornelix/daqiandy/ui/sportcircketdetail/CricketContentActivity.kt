@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail
 
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -69,7 +69,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         // 处理通知点击埋点
         intent.getStringExtra("notification_id")?.let { notificationId ->
             val bundle = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notificationId).a
-            AnalyticsProvider.getInstance().logEvent(bundle, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", bundle)
             AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "notification_bar_click")
         }
 

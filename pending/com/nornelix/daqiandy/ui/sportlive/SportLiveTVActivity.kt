@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter
-import app.analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.binding.SportLiveActivityBinding
 import app.common.CoreUtils
 import app.dispatch.AppHelpers
@@ -59,7 +59,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         // provider and the event log.
         intent.getStringExtra("notification_id")?.let { notifyId ->
             val data = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notifyId).a
-            AnalyticsProvider.getInstance().logEvent(data, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", data)
             AppHelpers.logEvent(data, LogEventManager.instance, "notification_bar_click")
         }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.viewModels
 import androidx.media3.exoplayer.f_2
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.binding.ActivityUpdateBinding
 import app.logging2.AppHelper
 import app.support2.AppUtils
@@ -37,7 +37,7 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
         intent.getStringExtra("notification_id")?.let {
             // The same bundle goes to both analytics channels under one event name.
             val bundle = c_2.j("notification_id", it).a
-            AnalyticsProvider.get().logEvent(bundle, "notification_bar_click")
+            AnalyticsProvider.get().logEvent("notification_bar_click", bundle)
             LogEventManager.instance.logEvent("notification_bar_click", bundle)
         }
         binding.title.tvTitle.text = getString(R.string.update_title)

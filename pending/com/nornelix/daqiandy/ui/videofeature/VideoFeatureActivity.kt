@@ -54,7 +54,7 @@ class VideoFeatureActivity :
         intent.getStringExtra("notification_id")?.let {
             val params: Bundle = c_2.j("notification_id", it).a
 
-            AnalyticsProvider.getInstance().logEvent(params, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
         // Defaults to 0 when the extra is absent; it becomes categoryId and is sent in the report

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.vip
 
 import app.adapter.HomeMultiAdapter
-import analytics.AnalyticsBundleBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -81,7 +81,7 @@ class LambdaDispatcher(
                     val activityType = MineFragment.getActivityType(activitiesBean)
                     val bundle = Bundle()
                     bundle.putString("activity_type", activityType.toString())
-                    AnalyticsProvider.instance().logEvent(bundle, "Top_activitycard_pay_click")
+                    AnalyticsProvider.instance().logEvent("Top_activitycard_pay_click", bundle)
                     LogEventManager.getInstance().logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
                     // Without a host activity the two analytics events are still logged, but
                     // nothing is launched.

@@ -112,7 +112,7 @@ class PremiumPurchaseCallback(
                 // The member-tags request is sent with empty result handlers.
                 viewModel.launch({ viewModel.requestMemberTags() }, {}, {}, false)
                 val bundle = Bundle()
-                AnalyticsProvider.getInstance().appendCommonParams(bundle, "report_me_click")
+                AnalyticsProvider.getInstance().logEvent("report_me_click", bundle)
                 DispatchHelpers.logEvent(bundle, LogEventManager.instance, "report_me_click")
             }
             10 -> {
@@ -225,7 +225,7 @@ class PremiumPurchaseCallback(
                 (activity.binding as VipWebViewBinding).llVipReport.visibility = if (it != null) View.VISIBLE else View.GONE
                 if (it != null) {
                     val bundle = Bundle()
-                    AnalyticsProvider.getInstance().appendCommonParams(bundle, "report_me_view")
+                    AnalyticsProvider.getInstance().logEvent("report_me_view", bundle)
                     DispatchHelpers.logEvent(bundle, LogEventManager.instance, "report_me_view")
                 }
                 (activity.binding as VipWebViewBinding).tvVipReport.text = if (it?.maxValue == it?.watchVipMovieCount) {

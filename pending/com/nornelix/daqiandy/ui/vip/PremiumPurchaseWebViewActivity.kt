@@ -1121,7 +1121,7 @@ class PremiumPurchaseWebViewActivity :
                 val share = EventParams()
                 val analytics: FirebaseAnalytics = FirebaseHolder.getAnalytics()
                 val params = share.bundle
-                analytics.a(params, "invite_channel_left")
+                analytics.logEvent("invite_channel_left", params)
                 VipStateUtils.logEvent(params, LogEventManager.getInstance(), "invite_channel_left")
             }
 

@@ -159,7 +159,7 @@ class AiSwapFaceWebViewActivity :
                 logWithTag("Share Show", "log log ")
                 val params = EventParams()
                 val analytics: FirebaseAnalytics = getFirebaseAnalytics()
-                analytics.a(params.bundle, "invite_channel_left")
+                analytics.logEvent("invite_channel_left", params.bundle)
                 reportEvent(params.bundle, LogEventManager.instance, "invite_channel_left")
             }
             ApplicationLifecycleController.instance.shareState.set(0)

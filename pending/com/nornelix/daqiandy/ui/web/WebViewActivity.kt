@@ -15,8 +15,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsBundleBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import tracking.AnalyticsProvider
 import app.binding.ActivityWebViewBinding
 import app.logging2.AppHelper
 import app.util3.AppHelpers
@@ -69,7 +69,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         val id = intent.getStringExtra("notification_id")
         if (id!=null){
             val bundle = com.mbridge.msdk.advanced.signal.c_2.j("notification_id",id).bundle
-            AnalyticsProvider.getAnalytics().a(bundle,"notification_bar_click")
+            AnalyticsProvider.getAnalytics().logEvent("notification_bar_click",bundle)
             AppHelpers.logEvent(bundle,LogEventManager.getInstance(),"notification_bar_click")
         }
 
@@ -258,7 +258,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                     if (ApplicationLifecycleController.getInstance().shareWhere.get() == 2) {
                         AppHelper.logDebugXLogPair("Share Show", "log log ")
                         val bundle = AnalyticsBundleBuilder().bundle
-                        AnalyticsProvider.getAnalytics().a(bundle ,"invite_channel_left")
+                        AnalyticsProvider.getAnalytics().logEvent("invite_channel_left" ,bundle)
                         AppHelpers.logEvent(bundle,LogEventManager.getInstance(),"invite_channel_left")
                     }
                     ApplicationLifecycleController.getInstance().shareWhere.set(0)

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.widgets.player
 
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.os.Bundle
 import androidx.media3.common.C
 import androidx.media3.exoplayer.source.LoadEventInfo
@@ -87,7 +87,7 @@ class NetworkLoadListener(val player: JZMediaExo) : MediaSourceEventListener {
         params.putString("error", errorMsg)
 
         // The same bundle and event name go to both analytics sinks.
-        AnalyticsProvider.getInstance().logEvent(params, "play_video_url_failed")
+        AnalyticsProvider.getInstance().logEvent("play_video_url_failed", params)
         AppHelpers.logEvent(params, LogEventManager.instance, "play_video_url_failed")
     }
 }

@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.hugewaves.vidiwave.R
 import app.binding.FragmentHomeCategoryOptionBinding
 import login.LoginLauncher
-import report.AnalyticsProvider
+import tracking.AnalyticsProvider
 import views.installSafeClick
 
 class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
@@ -154,7 +154,7 @@ class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
                     val id = categoryId.toString()
                     val bundle = Bundle()
                     bundle.putString("Featureid", id)
-                    AnalyticsProvider.getInstance().logEvent(bundle, "home_click_unlike")
+                    AnalyticsProvider.getInstance().logEvent("home_click_unlike", bundle)
                     LogEventManager.instance.logEvent("home_click_unlike") { bundle }
                     // Both the tagged fragment and the stored reference are checked, so a repeated
                     // tap cannot stack a second dislike dialog.

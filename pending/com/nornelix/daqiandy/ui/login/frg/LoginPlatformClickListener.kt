@@ -251,7 +251,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val errorStr = "failed:2--" + task.exception?.message + "---" + (task.exception?.cause ?: null)
                     val params = Bundle()
                     params.putString("code_msg", errorStr)
-                    AnalyticsProvider.getInstance().logEvent(params, "google_login_failed")
+                    AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
                     LogEventManager.getInstance().logEvent("google_login_failed", BundleParamsFunction(1, params))
                     fragment.activity?.let {
                         AppHelpers.showToastIfNotEmpty(it,fragment.getString(R.string.bottom_login_error))
@@ -269,7 +269,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                         AppHelpers.showFragmentMessage(fragment, BaseApplicationCompanion.getInstance().getString(R.string.bottom_login_error))
                         val params = Bundle()
                         params.putString("code_msg", "id token is null")
-                        AnalyticsProvider.getInstance().logEvent(params, "google_login_failed")
+                        AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
                         EventLogHelper.logEvent(params, LogEventManager.getInstance(), "google_login_failed")
                     } else {
                         val mContext = fragment.context
@@ -298,7 +298,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val errorStr = "failed:1--" + task.exception?.message + "---" + (task.exception?.cause ?: null)
                     val params = Bundle()
                     params.putString("code_msg", errorStr)
-                    AnalyticsProvider.getInstance().logEvent(params, "google_login_failed")
+                    AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
                     EventLogHelper.logEvent(params, LogEventManager.getInstance(), "google_login_failed")
                 }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.b1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter2
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.binding.MessageReplyBinding
 import clicks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
@@ -40,7 +40,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
         // both loggers under one event name.
         intent.getStringExtra("notification_id")?.let { notificationId ->
             val params = c_2.j("notification_id", notificationId).a
-            AnalyticsProvider.get().logEvent(params, "notification_bar_click")
+            AnalyticsProvider.get().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
 

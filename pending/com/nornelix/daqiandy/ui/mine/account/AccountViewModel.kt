@@ -10,7 +10,7 @@ import app.report.AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
-import app.tracking.AnalyticsProvider
+import tracking.AnalyticsProvider
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.VersionBean
