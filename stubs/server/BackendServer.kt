@@ -697,17 +697,24 @@ class BackendServer private constructor(dataFile: File) {
             "firstReplyLog" to if (withReplies) replies.map { commentBean(c, it, false) } else replies.take(2).map { commentBean(c, it, false) })
     }
 
+    private fun comment(id: Long?) = kept("comments").firstOrNull { it.num("id") == id }
+
     private fun routeComments() {
+        // "cid" names the comment replied to, or else the film (film and comment ids never meet).
         on("film-api/v0.1/comment/save") { c ->
             val text = c.s("content")?.trim()
             if (text.isNullOrEmpty()) throw Fail(400, "The comment is empty")
-            c.l("mid")?.let { film(it) }
-            val parent = c.l("cid")?.let { id -> kept("comments").firstOrNull { it.num("id") == id } ?: throw Fail(404, "No such comment") }
-            keep("comments", c, "mid" to (c.l("mid") ?: parent?.num("mid"))).num("id").toString()
+            val parent = comment(c.l("replyCid")) ?: comment(c.l("cid"))
+            val mid = c.l("mid") ?: parent?.num("mid") ?: c.l("cid")
+            film(mid)
+            val root = parent?.let { p -> comment(p.num("cid")) ?: p }
+            keep("comments", c, "mid" to mid, "cid" to root?.num("id"), "replyCid" to parent?.num("id")).num("id").toString()
         }
         on("film-api/v2.0.5/comment/list") { c ->
-            val rows = kept("comments").filter { it.num("mid") == c.l("mid") && it.num("cid") == null }
-            val sorted = if (c.s("sort") == "1") rows.sortedByDescending { kept("thumbsUp").count { t -> t.num("cid") == it.num("id") } } else rows.reversed()
+            val parent = comment(c.l("cid"))
+            val rows = if (parent != null) kept("comments").filter { it.num("cid") == parent.num("id") }
+                else kept("comments").filter { it.num("mid") == (c.l("mid") ?: c.l("cid")) && it.num("cid") == null }.reversed()
+            val sorted = if (c.s("sort") == "1") rows.sortedByDescending { kept("thumbsUp").count { t -> t.num("cid") == it.num("id") } } else rows
             page(c, sorted.map { commentBean(c, it, false).with("page" to (c.i("page") ?: 1)) })
         }
         on("film-api/v0.1/comment/detailt") { c -> kept("comments").firstOrNull { it.num("id") == c.l("cid") }?.let { commentBean(c, it, true) } }
