@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.regex.Pattern;
 
-import attrs.SideIndexBarStyleable;
+import com.hugewaves.vidiwave.R;
 import app.tasks.TaskRunnable;
 
 /**
@@ -54,8 +54,8 @@ public class LoadingView extends View {
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 初始化自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.LoadingView);
-        // Indexes follow SideIndexBarStyleable.LoadingView: 3 colour, 2 width, 0 height, 1 start
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
+        // Indexes follow R.styleable.LoadingView: 3 colour, 2 width, 0 height, 1 start
         // length. The dimension defaults are in raw pixels.
         String str = typedArray.getString(3);
         defaultWidth = (int) typedArray.getDimension(2, 600);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hugewaves.vidiwave.R;
 
-import attrs.SideIndexBarStyleable;
 
 /**
  * 消息item：可以切换两种不同布局
@@ -73,17 +72,17 @@ public class MessageItemView extends RelativeLayout {
         // 设置布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_message_item, this, true);
         // 初始化各个控件
-        imageView = view.findViewById(R.ViewIds.img);
-        type1Name = view.findViewById(R.ViewIds.tv_type1_name);
-        numText = view.findViewById(R.ViewIds.tv_num);
-        type2Name = view.findViewById(R.ViewIds.tv_type2_name);
-        subDesText = view.findViewById(R.ViewIds.tv_sub_des);
-        timeText = view.findViewById(R.ViewIds.tv_time);
-        type2Group = view.findViewById(R.ViewIds.group_type2);
-        type1Group = view.findViewById(R.ViewIds.group_type1);
-        redText = view.findViewById(R.ViewIds.tv_red);
+        imageView = view.findViewById(R.id.img);
+        type1Name = view.findViewById(R.id.tv_type1_name);
+        numText = view.findViewById(R.id.tv_num);
+        type2Name = view.findViewById(R.id.tv_type2_name);
+        subDesText = view.findViewById(R.id.tv_sub_des);
+        timeText = view.findViewById(R.id.tv_time);
+        type2Group = view.findViewById(R.id.group_type2);
+        type1Group = view.findViewById(R.id.group_type1);
+        redText = view.findViewById(R.id.tv_red);
         // 读取自定义属性值
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, SideIndexBarStyleable.MessageItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MessageItemView);
         if (null != typedArray) {
             imageView.setImageDrawable(typedArray.getDrawable(1));
             type1Name.setText(typedArray.getString(3));

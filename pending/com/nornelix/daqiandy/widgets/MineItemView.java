@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-import attrs.SideIndexBarStyleable;
 
 /**
  * 我的item控件
@@ -42,12 +41,12 @@ public class MineItemView extends RelativeLayout {
         // 根据布局layout获取View对象
         View view;
         view = LayoutInflater.from(context).inflate(R.layout.layout_mine_item, this, true);
-        iconView = view.findViewById(R.ViewIds.item_img);
-        titleText = view.findViewById(R.ViewIds.item_txt);
-        numText = view.findViewById(R.ViewIds.item_num);
+        iconView = view.findViewById(R.id.item_img);
+        titleText = view.findViewById(R.id.item_txt);
+        numText = view.findViewById(R.id.item_num);
 
         // 读取自定义属性值
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, SideIndexBarStyleable.MineItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MineItemView);
 
         if (null != typedArray) {
             // 设置图标

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hugewaves.vidiwave.R;
 
-import styleable.SideIndexBarStyleable;
 
 /**
  * Settings row inflated from layout_setting_item. It shows either the right text or the arrow
@@ -67,9 +66,9 @@ public class SettingItemView extends RelativeLayout {
         rightText = rootView.findViewById(R.id.tv_right);
         newVersionText = rootView.findViewById(R.id.tv_new_version);
 
-        // Indices follow SideIndexBarStyleable.settingItemView: 0 is the arrow flag, 1 the icon, 2
+        // Indices follow R.styleable.settingItemView: 0 is the arrow flag, 1 the icon, 2
         // the left text and 4 the arrow text.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.settingItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.settingItemView);
         if (typedArray != null) {
             iconView.setImageDrawable(typedArray.getDrawable(1));
             typeText.setText(typedArray.getString(2));

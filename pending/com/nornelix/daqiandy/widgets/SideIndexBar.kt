@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import compat.ColorCompat
 import app.dispatch.CallbackDispatcher
-import styleable.SideIndexBarStyleable
 
 import com.nornelix.daqiandy.bean.CountryBean
 import com.nornelix.daqiandy.ui.country.SelectCountryActivity
@@ -49,10 +48,10 @@ open class SideIndexBar : View {
         // Holds 26 rows, A to Z. The row count sets itemHeight.
         indexItems.addAll(indexLetters.toList())
         val typedArray = context.obtainStyledAttributes(
-            attrs, SideIndexBarStyleable.attrs
+            attrs, R.styleable.attrs
         )
         if (typedArray != null) {
-            // These are positions in SideIndexBarStyleable.attrs: 2 is size, 0 is normal colour, 1
+            // These are positions in R.styleable.attrs: 2 is size, 0 is normal colour, 1
             // is selected colour. getDimension returns pixels, so the 13 default is raw pixels.
             textSize =
                 typedArray.getDimension(2, 13f)

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.logging2.AppHelper
-import app.styleable.SideIndexBarStyleable
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.bean.SearchCondition
@@ -38,7 +37,7 @@ class TagLayout @JvmOverloads constructor(
     init {
         // Indexes 0 and 1 of the attribute set are horizontal and vertical spacing, 0 px by
         // default.
-        val a = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.TAG_LAYOUT)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TAG_LAYOUT)
         this.horizontalSpacing = a.getDimensionPixelSize(0, 0)
         this.verticalSpacing = a.getDimensionPixelSize(1, 0)
         a.recycle()

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import res.SideIndexBarStyleable;
+import com.hugewaves.vidiwave.R;
 
 /**
  * Circular countdown badge: a background disc, a darker inner disc, a pie wedge growing clockwise
@@ -44,7 +44,7 @@ public class CircleTimeView extends View {
         super(context, attrs, defStyleAttr);
         // Attributes are read by index from this styleable array; each getter falls back to the
         // given default when the attribute is absent.
-        TypedArray a = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.app_side_index_bar, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.app_side_index_bar, defStyleAttr, 0);
         strokeWidth = a.getDimension(5,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics()));
         percent = a.getInteger(2, 0);

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import zj.SideIndexBarStyleable
+import com.hugewaves.vidiwave.R
 
 /**
  * Clips its children to a rounded rectangle inside the padding, with corner radius round.
@@ -23,7 +23,7 @@ class RoundRelativeLayout : RelativeLayout {
     ) : super(context, attrs, defStyleAttr) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            SideIndexBarStyleable.RoundRelativeLayout
+            R.styleable.RoundRelativeLayout
         )
         // Index 0 of the styleable array. An unset attribute gives 0, which turns clipping off.
         round = typedArray.getDimension(0, 0f)
@@ -33,7 +33,7 @@ class RoundRelativeLayout : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            SideIndexBarStyleable.RoundRelativeLayout
+            R.styleable.RoundRelativeLayout
         )
         round = typedArray.getDimension(0, 0f)
         typedArray.recycle()

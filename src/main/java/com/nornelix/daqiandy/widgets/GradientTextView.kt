@@ -7,7 +7,7 @@ import android.graphics.Shader.TileMode
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import app.styleable.SideIndexBarStyleable
+import com.hugewaves.vidiwave.R
 
 //渐变文本
 class GradientTextView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class GradientTextView @JvmOverloads constructor(
     init {
         // Indexes 0 to 2 point into the styleable array: 2 is the start colour, 0 the end colour
         // and 1 the direction.
-        val typedArray = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.GRADIENT_TEXT_VIEW)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GRADIENT_TEXT_VIEW)
         startColor = typedArray.getColor(2, Color.BLACK)
         endColor = typedArray.getColor(0, Color.BLACK)
         gradientDirection = typedArray.getInt(1, 0)

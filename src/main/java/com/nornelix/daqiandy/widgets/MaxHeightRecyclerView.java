@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import attrs.SideIndexBarStyleable;
+import com.hugewaves.vidiwave.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
 
@@ -23,14 +23,14 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.MaxHeightRecyclerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         maxHeight = typedArray.getLayoutDimension(0, maxHeight);
         typedArray.recycle();
     }
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SideIndexBarStyleable.MaxHeightRecyclerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         maxHeight = typedArray.getLayoutDimension(0, maxHeight);
         typedArray.recycle();
     }
