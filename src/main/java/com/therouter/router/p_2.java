@@ -1,0 +1,20 @@
+package com.therouter.router;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The route table that the generated route maps fill: path to route. */
+public final class p_2 {
+    private static final Map<String, RouteItem> routes = new HashMap<>();
+
+    private p_2() {
+    }
+
+    public static synchronized void a(RouteItem item) {
+        routes.put(item.path, item);
+    }
+
+    public static synchronized RouteItem get(String path) {
+        return routes.get(path);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the OAID device-identifier library (com.github.gzuliyujiang.oaid), not served: a
+// device's advertising-id service. None is had here; register only records the application.
+package com.github.gzuliyujiang.oaid;
+
+import android.app.Application;
+
+public final class DeviceIdentifier {
+    private static Application application;
+
+    private DeviceIdentifier() {
+    }
+
+    public static void register(Application app) {
+        application = app;
+    }
+}
