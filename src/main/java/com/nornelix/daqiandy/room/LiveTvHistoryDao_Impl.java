@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -135,20 +137,20 @@ public final class LiveTvHistoryDao_Impl implements LiveTvHistoryDao {
       final Continuation<? super Unit> continuation) {
     // A null entity throws here, before any database work starts.
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfLiveTvHistoryEntity.insert(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object update(final LiveTvHistoryEntity entity,
       final Continuation<? super Unit> continuation) {
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __updateAdapterOfLiveTvHistoryEntity.handle(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, continuation);
   }
 
   @Override
@@ -157,20 +159,20 @@ public final class LiveTvHistoryDao_Impl implements LiveTvHistoryDao {
     // share the id, only the first row stepped is returned, and without ORDER BY which one that is
     // is not fixed.
     final String _sql = "SELECT * FROM LiveTvHistoryEntity where id=?";
-    return androidx.room.util.a_2.j(__db, continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         // Columns are resolved by name once, before stepping, so the reads do not depend on the
         // table's column order.
-        final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _columnIndexOfCoverImage = androidx.room.util.a_2.e(_stmt, "coverImage");
-        final int _columnIndexOfId = androidx.room.util.a_2.e(_stmt, "id");
-        final int _columnIndexOfName = androidx.room.util.a_2.e(_stmt, "name");
-        final int _columnIndexOfCategoryId = androidx.room.util.a_2.e(_stmt, "categoryId");
-        final int _columnIndexOfParentalControl = androidx.room.util.a_2.e(_stmt, "parentalControl");
-        final int _columnIndexOfClickTime = androidx.room.util.a_2.e(_stmt, "clickTime");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfCoverImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverImage");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
+        final int _columnIndexOfParentalControl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentalControl");
+        final int _columnIndexOfClickTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clickTime");
         final LiveTvHistoryEntity _result;
         if (_stmt.step()) {
           final long _tmpUid;
@@ -221,7 +223,7 @@ public final class LiveTvHistoryDao_Impl implements LiveTvHistoryDao {
         // The statement is closed even when binding or reading throws.
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 
   @Override
@@ -229,16 +231,16 @@ public final class LiveTvHistoryDao_Impl implements LiveTvHistoryDao {
     // Rows come back newest first by clickTime, capped at 30. Rows with equal clickTime come back
     // in no fixed order, and an empty table gives an empty list.
     final String _sql = "SELECT * FROM LiveTvHistoryEntity ORDER BY clickTime DESC LIMIT 30";
-    return androidx.room.util.a_2.j(__db, continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _columnIndexOfCoverImage = androidx.room.util.a_2.e(_stmt, "coverImage");
-        final int _columnIndexOfId = androidx.room.util.a_2.e(_stmt, "id");
-        final int _columnIndexOfName = androidx.room.util.a_2.e(_stmt, "name");
-        final int _columnIndexOfCategoryId = androidx.room.util.a_2.e(_stmt, "categoryId");
-        final int _columnIndexOfParentalControl = androidx.room.util.a_2.e(_stmt, "parentalControl");
-        final int _columnIndexOfClickTime = androidx.room.util.a_2.e(_stmt, "clickTime");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfCoverImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverImage");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
+        final int _columnIndexOfParentalControl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentalControl");
+        final int _columnIndexOfClickTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clickTime");
         final List<LiveTvHistoryEntity> _result = new ArrayList<LiveTvHistoryEntity>();
         while (_stmt.step()) {
           final LiveTvHistoryEntity _item;
@@ -285,6 +287,6 @@ public final class LiveTvHistoryDao_Impl implements LiveTvHistoryDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.room.entity
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
-import reflect.TypeReference
+import com.alibaba.fastjson2.TypeReference
 import java.lang.reflect.Type
 import java.util.Collections
 

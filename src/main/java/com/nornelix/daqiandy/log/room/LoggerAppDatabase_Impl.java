@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.log.room;
 
-import androidx.room.m0_2;
-import androidx.room.n0_2;
-import androidx.room.n_2;
-import androidx.room.util.k;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import app.support2.AppUtils;
-import app.util2.MediaHelper;
 
 import com.nornelix.daqiandy.log.room.dao.LoggerDao;
 import com.nornelix.daqiandy.log.room.dao.LoggerDao_Impl;
@@ -18,10 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.o_2;
-
-import migration.DatabaseMigration;
-import sqlite.DbConnection;
 
 /**
  * Database for buffered log events, with LoggerEntity as its only table.
@@ -29,7 +27,7 @@ import sqlite.DbConnection;
 public final class LoggerAppDatabase_Impl extends LoggerAppDatabase {
     private volatile LoggerDao _loggerDao;
 
-    class LoggerOpenDelegate extends n0_2 {
+    class LoggerOpenDelegate extends RoomOpenDelegate {
 
         LoggerOpenDelegate(int version) {
             // The first hash must match the identity_hash written in createAllTables.
@@ -37,59 +35,60 @@ public final class LoggerAppDatabase_Impl extends LoggerAppDatabase {
         }
 
         @Override 
-        public void createAllTables(DbConnection connection) {
-            AppUtils.executeSql("CREATE TABLE IF NOT EXISTS `LoggerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientTime` INTEGER NOT NULL, `eventName` TEXT NOT NULL, `params` TEXT NOT NULL, `uid` INTEGER)", connection);
-            AppUtils.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+        public void createAllTables(SQLiteConnection connection) {
+            SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LoggerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientTime` INTEGER NOT NULL, `eventName` TEXT NOT NULL, `params` TEXT NOT NULL, `uid` INTEGER)");
+            SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Row 42 holds the schema identity hash that is compared when the database is opened.
-            AppUtils.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee88a4cdf0cf74aa8f91e3048599107a')", connection);
+            SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee88a4cdf0cf74aa8f91e3048599107a')");
         }
 
         @Override 
-        public void dropAllTables(DbConnection connection) {
+        public void dropAllTables(SQLiteConnection connection) {
             // Only LoggerEntity is dropped. The master table with the identity hash remains.
-            AppUtils.executeSql("DROP TABLE IF EXISTS `LoggerEntity`", connection);
+            SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LoggerEntity`");
         }
 
         @Override 
-        public void onCreate(DbConnection connection) {
+        public void onCreate(SQLiteConnection connection) {
         }
 
         @Override 
-        public void onOpen(DbConnection connection) {
+        public void onOpen(SQLiteConnection connection) {
             // Invalidation tracking is restarted on every open, not only after creation.
             LoggerAppDatabase_Impl.this.internalInitInvalidationTracker(connection);
         }
 
         @Override 
-        public void onPostMigrate(DbConnection connection) {
+        public void onPostMigrate(SQLiteConnection connection) {
         }
 
         @Override 
-        public void onPreMigrate(DbConnection connection) {
+        public void onPreMigrate(SQLiteConnection connection) {
             // FTS triggers are dropped before a migration runs.
-            MediaHelper.dropFtsTriggers(connection);
+            DBUtil.dropFtsSyncTriggers(connection);
         }
 
         @Override 
-        public m0_2 onValidateSchema(DbConnection connection) {
+        public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
             HashMap hashMap = new HashMap(5);
             // Only id has a nonzero first argument, matching its PRIMARY KEY in the CREATE
             // statement.
-            hashMap.put("id", new k(1, 1, "id", "INTEGER", null, true));
-            hashMap.put("clientTime", new k(0, 1, "clientTime", "INTEGER", null, true));
-            hashMap.put("eventName", new k(0, 1, "eventName", "TEXT", null, true));
-            hashMap.put("params", new k(0, 1, "params", "TEXT", null, true));
+            hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            hashMap.put("clientTime", new TableInfo.Column("clientTime", "INTEGER", true, 0, null, 1));
+            hashMap.put("eventName", new TableInfo.Column("eventName", "TEXT", true, 0, null, 1));
+            hashMap.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
             // uid's last argument is false because its column allows NULL.
-            HashSet hashSet = o_2.i(hashMap, "uid", new k(0, 1, "uid", "INTEGER", null, false), 0);
+            hashMap.put("uid", new TableInfo.Column("uid", "INTEGER", false, 0, null, 1));
+            HashSet hashSet = new HashSet(0);
             HashSet emptySet = new HashSet(0);
-            androidx.room.util.n_2 expected = new androidx.room.util.n_2("LoggerEntity", hashMap, hashSet, emptySet);
-            androidx.room.util.n_2 existing = androidx.room.util.n_2.a("LoggerEntity", connection);
+            TableInfo expected = new TableInfo("LoggerEntity", hashMap, hashSet, emptySet);
+            TableInfo existing = TableInfo.read(connection, "LoggerEntity");
             // Any difference between the declared table and the on-disk table fails validation,
             // and the message shows both.
             if (!expected.equals(existing)) {
-                return new m0_2(false, o_2.e("LoggerEntity(com.nornelix.daqiandy.log.room.entity.LoggerEntity).\n Expected:\n", expected, "\n Found:\n", existing));
+                return new RoomOpenDelegate.ValidationResult(false, "LoggerEntity(com.nornelix.daqiandy.log.room.entity.LoggerEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
-            return new m0_2(true, null);
+            return new RoomOpenDelegate.ValidationResult(true, null);
         }
     }
 
@@ -99,24 +98,24 @@ public final class LoggerAppDatabase_Impl extends LoggerAppDatabase {
     }
 
     @Override 
-    public n_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Only LoggerEntity changes are tracked, with no views or shadow tables.
-        return new n_2(this, new HashMap(0), new HashMap(0), new String[]{"LoggerEntity"});
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), new String[]{"LoggerEntity"});
     }
 
     @Override 
-    public n0_2 createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         // Schema version 2. A change to LoggerEntity must come with new hashes.
         return new LoggerOpenDelegate(2);
     }
 
     @Override 
-    public List<DatabaseMigration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override 
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -1,13 +1,19 @@
 package com.nornelix.daqiandy.room;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import androidx.room.l0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.nornelix.daqiandy.room.entity.LocalPlayerVideoErrorEntity;
 
-import iq.b0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,62 +24,62 @@ import java.util.List;
  * maps the same nine columns onto the entity constructor in the same order.
  */
 public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErrorDao {
-    private final l0_2 __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.e_2<LocalPlayerVideoErrorEntity> __insertAdapterOfLocalPlayerVideoErrorEntity;
+    private final EntityInsertAdapter<LocalPlayerVideoErrorEntity> __insertAdapterOfLocalPlayerVideoErrorEntity;
 
-    private final androidx.room.c_2<LocalPlayerVideoErrorEntity> __deleteAdapterOfLocalPlayerVideoErrorEntity;
+    private final EntityDeleteOrUpdateAdapter<LocalPlayerVideoErrorEntity> __deleteAdapterOfLocalPlayerVideoErrorEntity;
 
-    public LocalPlayerVideoErrorDao_Impl(final l0_2 __db) {
+    public LocalPlayerVideoErrorDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfLocalPlayerVideoErrorEntity = new androidx.room.e_2<LocalPlayerVideoErrorEntity>() {
+        this.__insertAdapterOfLocalPlayerVideoErrorEntity = new EntityInsertAdapter<LocalPlayerVideoErrorEntity>() {
             @Override
-            public void bind(final x5.c_2 statement,
+            public void bind(final SQLiteStatement statement,
                     final LocalPlayerVideoErrorEntity entity) {
                 // Positions 1 to 9 follow the column list in createQuery below. Reordering either
                 // side without the other writes values into the wrong columns.
-                statement.c(1, entity.getUid());
+                statement.bindLong(1, entity.getUid());
                 // Each nullable String field has its own null branch, so a missing value is
                 // handled per column rather than for the whole row.
                 if (entity.getMovieId() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, entity.getMovieId());
+                    statement.bindText(2, entity.getMovieId());
                 }
                 if (entity.getEpisodeId() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getEpisodeId());
+                    statement.bindText(3, entity.getEpisodeId());
                 }
                 if (entity.getErrorCode() == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, entity.getErrorCode());
+                    statement.bindText(4, entity.getErrorCode());
                 }
                 if (entity.getVideoUrl() == null) {
-                    statement.g(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getVideoUrl());
+                    statement.bindText(5, entity.getVideoUrl());
                 }
                 if (entity.getCreateTime() == null) {
-                    statement.g(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.getCreateTime());
+                    statement.bindText(6, entity.getCreateTime());
                 }
                 if (entity.getErrorMessage() == null) {
-                    statement.g(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h(7, entity.getErrorMessage());
+                    statement.bindText(7, entity.getErrorMessage());
                 }
                 if (entity.getPlayerCurrentPosition() == null) {
-                    statement.g(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h(8, entity.getPlayerCurrentPosition());
+                    statement.bindText(8, entity.getPlayerCurrentPosition());
                 }
                 if (entity.getExtJson() == null) {
-                    statement.g(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h(9, entity.getExtJson());
+                    statement.bindText(9, entity.getExtJson());
                 }
             }
 
@@ -85,13 +91,13 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
                 return "INSERT OR ABORT INTO `LocalPlayerVideoErrorEntity` (`uid`,`movieId`,`episodeId`,`errorCode`,`videoUrl`,`createTime`,`errorMessage`,`playerCurrentPosition`,`extJson`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
         };
-        this.__deleteAdapterOfLocalPlayerVideoErrorEntity = new androidx.room.c_2<LocalPlayerVideoErrorEntity>() {
+        this.__deleteAdapterOfLocalPlayerVideoErrorEntity = new EntityDeleteOrUpdateAdapter<LocalPlayerVideoErrorEntity>() {
             @Override
-            public void bind(final x5.c_2 statement,
+            public void bind(final SQLiteStatement statement,
                     final LocalPlayerVideoErrorEntity entity) {
                 // Only the uid is bound, so rows are matched by uid alone and the other fields are
                 // ignored. A uid with no row deletes nothing.
-                statement.c(1, entity.getUid());
+                statement.bindLong(1, entity.getUid());
             }
 
             @Override
@@ -106,22 +112,22 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
      */
     @Override
     public void deleteFilm(final LocalPlayerVideoErrorEntity videoEntity) {
-        androidx.room.util.a_2.i(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __deleteAdapterOfLocalPlayerVideoErrorEntity.handle(_connection, videoEntity);
             return null;
         });
     }
 
     /**
-     * Suspending insert that completes with b0_2.a once the row has been written.
+     * Suspending insert that completes with Unit.INSTANCE once the row has been written.
      */
     @Override
     public Object insert(final LocalPlayerVideoErrorEntity errorEntity,
-            final lq.d_2<? super b0_2> $completion) {
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
+            final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             __insertAdapterOfLocalPlayerVideoErrorEntity.insert(_connection, errorEntity);
-            return b0_2.a;
-        }, false, true);
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     /**
@@ -130,22 +136,22 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
     @Override
     public List<LocalPlayerVideoErrorEntity> loadAllLocalPlayerVideoErrorEntity() {
         final String _sql = "SELECT * FROM LocalPlayerVideoErrorEntity";
-        return androidx.room.util.a_2.i(__db, true, true, (_connection) -> {
-            final x5.c_2 _stmt = _connection.j0(_sql);
+        return DBUtil.performBlocking(__db, true, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Column positions are resolved by name once, before the loop, so the order in
                 // which SELECT * yields columns does not matter.
-                final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-                final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-                final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-                final int _columnIndexOfErrorCode = androidx.room.util.a_2.e(_stmt, "errorCode");
-                final int _columnIndexOfVideoUrl = androidx.room.util.a_2.e(_stmt, "videoUrl");
-                final int _columnIndexOfCreateTime = androidx.room.util.a_2.e(_stmt, "createTime");
-                final int _columnIndexOfErrorMessage = androidx.room.util.a_2.e(_stmt, "errorMessage");
-                final int _columnIndexOfPlayerCurrentPosition = androidx.room.util.a_2.e(_stmt, "playerCurrentPosition");
-                final int _columnIndexOfExtJson = androidx.room.util.a_2.e(_stmt, "extJson");
+                final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+                final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+                final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorCode");
+                final int _columnIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoUrl");
+                final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                final int _columnIndexOfErrorMessage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorMessage");
+                final int _columnIndexOfPlayerCurrentPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playerCurrentPosition");
+                final int _columnIndexOfExtJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extJson");
                 final List<LocalPlayerVideoErrorEntity> _result = new ArrayList<LocalPlayerVideoErrorEntity>();
-                while (_stmt.g0()) {
+                while (_stmt.step()) {
                     final LocalPlayerVideoErrorEntity _item;
                     final long _tmpUid;
                     // uid is read as a primitive long. All other columns are nullable Strings.
@@ -154,49 +160,49 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
                     if (_stmt.isNull(_columnIndexOfMovieId)) {
                         _tmpMovieId = null;
                     } else {
-                        _tmpMovieId = _stmt.W(_columnIndexOfMovieId);
+                        _tmpMovieId = _stmt.getText(_columnIndexOfMovieId);
                     }
                     final String _tmpEpisodeId;
                     if (_stmt.isNull(_columnIndexOfEpisodeId)) {
                         _tmpEpisodeId = null;
                     } else {
-                        _tmpEpisodeId = _stmt.W(_columnIndexOfEpisodeId);
+                        _tmpEpisodeId = _stmt.getText(_columnIndexOfEpisodeId);
                     }
                     final String _tmpErrorCode;
                     if (_stmt.isNull(_columnIndexOfErrorCode)) {
                         _tmpErrorCode = null;
                     } else {
-                        _tmpErrorCode = _stmt.W(_columnIndexOfErrorCode);
+                        _tmpErrorCode = _stmt.getText(_columnIndexOfErrorCode);
                     }
                     final String _tmpVideoUrl;
                     if (_stmt.isNull(_columnIndexOfVideoUrl)) {
                         _tmpVideoUrl = null;
                     } else {
-                        _tmpVideoUrl = _stmt.W(_columnIndexOfVideoUrl);
+                        _tmpVideoUrl = _stmt.getText(_columnIndexOfVideoUrl);
                     }
                     final String _tmpCreateTime;
                     if (_stmt.isNull(_columnIndexOfCreateTime)) {
                         _tmpCreateTime = null;
                     } else {
-                        _tmpCreateTime = _stmt.W(_columnIndexOfCreateTime);
+                        _tmpCreateTime = _stmt.getText(_columnIndexOfCreateTime);
                     }
                     final String _tmpErrorMessage;
                     if (_stmt.isNull(_columnIndexOfErrorMessage)) {
                         _tmpErrorMessage = null;
                     } else {
-                        _tmpErrorMessage = _stmt.W(_columnIndexOfErrorMessage);
+                        _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage);
                     }
                     final String _tmpPlayerCurrentPosition;
                     if (_stmt.isNull(_columnIndexOfPlayerCurrentPosition)) {
                         _tmpPlayerCurrentPosition = null;
                     } else {
-                        _tmpPlayerCurrentPosition = _stmt.W(_columnIndexOfPlayerCurrentPosition);
+                        _tmpPlayerCurrentPosition = _stmt.getText(_columnIndexOfPlayerCurrentPosition);
                     }
                     final String _tmpExtJson;
                     if (_stmt.isNull(_columnIndexOfExtJson)) {
                         _tmpExtJson = null;
                     } else {
-                        _tmpExtJson = _stmt.W(_columnIndexOfExtJson);
+                        _tmpExtJson = _stmt.getText(_columnIndexOfExtJson);
                     }
                     _item = new LocalPlayerVideoErrorEntity(_tmpUid,_tmpMovieId,_tmpEpisodeId,_tmpErrorCode,_tmpVideoUrl,_tmpCreateTime,_tmpErrorMessage,_tmpPlayerCurrentPosition,_tmpExtJson);
                     _result.add(_item);
@@ -216,20 +222,20 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
     @Override
     public List<LocalPlayerVideoErrorEntity> loadAllLocalPlayerVideoErrorEntityLimit30() {
         final String _sql = "SELECT * FROM LocalPlayerVideoErrorEntity LIMIT 30";
-        return androidx.room.util.a_2.i(__db, true, false, (_connection) -> {
-            final x5.c_2 _stmt = _connection.j0(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-                final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-                final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-                final int _columnIndexOfErrorCode = androidx.room.util.a_2.e(_stmt, "errorCode");
-                final int _columnIndexOfVideoUrl = androidx.room.util.a_2.e(_stmt, "videoUrl");
-                final int _columnIndexOfCreateTime = androidx.room.util.a_2.e(_stmt, "createTime");
-                final int _columnIndexOfErrorMessage = androidx.room.util.a_2.e(_stmt, "errorMessage");
-                final int _columnIndexOfPlayerCurrentPosition = androidx.room.util.a_2.e(_stmt, "playerCurrentPosition");
-                final int _columnIndexOfExtJson = androidx.room.util.a_2.e(_stmt, "extJson");
+                final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+                final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+                final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorCode");
+                final int _columnIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoUrl");
+                final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                final int _columnIndexOfErrorMessage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorMessage");
+                final int _columnIndexOfPlayerCurrentPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playerCurrentPosition");
+                final int _columnIndexOfExtJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extJson");
                 final List<LocalPlayerVideoErrorEntity> _result = new ArrayList<LocalPlayerVideoErrorEntity>();
-                while (_stmt.g0()) {
+                while (_stmt.step()) {
                     final LocalPlayerVideoErrorEntity _item;
                     final long _tmpUid;
                     _tmpUid = _stmt.getLong(_columnIndexOfUid);
@@ -237,49 +243,49 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
                     if (_stmt.isNull(_columnIndexOfMovieId)) {
                         _tmpMovieId = null;
                     } else {
-                        _tmpMovieId = _stmt.W(_columnIndexOfMovieId);
+                        _tmpMovieId = _stmt.getText(_columnIndexOfMovieId);
                     }
                     final String _tmpEpisodeId;
                     if (_stmt.isNull(_columnIndexOfEpisodeId)) {
                         _tmpEpisodeId = null;
                     } else {
-                        _tmpEpisodeId = _stmt.W(_columnIndexOfEpisodeId);
+                        _tmpEpisodeId = _stmt.getText(_columnIndexOfEpisodeId);
                     }
                     final String _tmpErrorCode;
                     if (_stmt.isNull(_columnIndexOfErrorCode)) {
                         _tmpErrorCode = null;
                     } else {
-                        _tmpErrorCode = _stmt.W(_columnIndexOfErrorCode);
+                        _tmpErrorCode = _stmt.getText(_columnIndexOfErrorCode);
                     }
                     final String _tmpVideoUrl;
                     if (_stmt.isNull(_columnIndexOfVideoUrl)) {
                         _tmpVideoUrl = null;
                     } else {
-                        _tmpVideoUrl = _stmt.W(_columnIndexOfVideoUrl);
+                        _tmpVideoUrl = _stmt.getText(_columnIndexOfVideoUrl);
                     }
                     final String _tmpCreateTime;
                     if (_stmt.isNull(_columnIndexOfCreateTime)) {
                         _tmpCreateTime = null;
                     } else {
-                        _tmpCreateTime = _stmt.W(_columnIndexOfCreateTime);
+                        _tmpCreateTime = _stmt.getText(_columnIndexOfCreateTime);
                     }
                     final String _tmpErrorMessage;
                     if (_stmt.isNull(_columnIndexOfErrorMessage)) {
                         _tmpErrorMessage = null;
                     } else {
-                        _tmpErrorMessage = _stmt.W(_columnIndexOfErrorMessage);
+                        _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage);
                     }
                     final String _tmpPlayerCurrentPosition;
                     if (_stmt.isNull(_columnIndexOfPlayerCurrentPosition)) {
                         _tmpPlayerCurrentPosition = null;
                     } else {
-                        _tmpPlayerCurrentPosition = _stmt.W(_columnIndexOfPlayerCurrentPosition);
+                        _tmpPlayerCurrentPosition = _stmt.getText(_columnIndexOfPlayerCurrentPosition);
                     }
                     final String _tmpExtJson;
                     if (_stmt.isNull(_columnIndexOfExtJson)) {
                         _tmpExtJson = null;
                     } else {
-                        _tmpExtJson = _stmt.W(_columnIndexOfExtJson);
+                        _tmpExtJson = _stmt.getText(_columnIndexOfExtJson);
                     }
                     _item = new LocalPlayerVideoErrorEntity(_tmpUid,_tmpMovieId,_tmpEpisodeId,_tmpErrorCode,_tmpVideoUrl,_tmpCreateTime,_tmpErrorMessage,_tmpPlayerCurrentPosition,_tmpExtJson);
                     _result.add(_item);
@@ -297,10 +303,10 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
     @Override
     public void deleteFilmAll() {
         final String _sql = "DELETE FROM LocalPlayerVideoErrorEntity";
-        androidx.room.util.a_2.i(__db, false, true, (_connection) -> {
-            final x5.c_2 _stmt = _connection.j0(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                _stmt.g0();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
@@ -318,94 +324,94 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
         // In SQL a NULL equals nothing. Rows holding NULL in any of these four columns can
         // therefore never be found by this query.
         final String _sql = "SELECT * FROM LocalPlayerVideoErrorEntity WHERE movieId=? and episodeId=? and errorCode=? and videoUrl=?";
-        return androidx.room.util.a_2.i(__db, true, true, (_connection) -> {
-            final x5.c_2 _stmt = _connection.j0(_sql);
+        return DBUtil.performBlocking(__db, true, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (movieId == null) {
-                    _stmt.g(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h(_argIndex, movieId);
+                    _stmt.bindText(_argIndex, movieId);
                 }
                 _argIndex = 2;
                 if (episodeId == null) {
-                    _stmt.g(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h(_argIndex, episodeId);
+                    _stmt.bindText(_argIndex, episodeId);
                 }
                 _argIndex = 3;
                 if (errorCode == null) {
-                    _stmt.g(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h(_argIndex, errorCode);
+                    _stmt.bindText(_argIndex, errorCode);
                 }
                 _argIndex = 4;
                 if (videoUrl == null) {
-                    _stmt.g(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h(_argIndex, videoUrl);
+                    _stmt.bindText(_argIndex, videoUrl);
                 }
-                final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-                final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-                final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-                final int _columnIndexOfErrorCode = androidx.room.util.a_2.e(_stmt, "errorCode");
-                final int _columnIndexOfVideoUrl = androidx.room.util.a_2.e(_stmt, "videoUrl");
-                final int _columnIndexOfCreateTime = androidx.room.util.a_2.e(_stmt, "createTime");
-                final int _columnIndexOfErrorMessage = androidx.room.util.a_2.e(_stmt, "errorMessage");
-                final int _columnIndexOfPlayerCurrentPosition = androidx.room.util.a_2.e(_stmt, "playerCurrentPosition");
-                final int _columnIndexOfExtJson = androidx.room.util.a_2.e(_stmt, "extJson");
+                final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+                final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+                final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorCode");
+                final int _columnIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoUrl");
+                final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+                final int _columnIndexOfErrorMessage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorMessage");
+                final int _columnIndexOfPlayerCurrentPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playerCurrentPosition");
+                final int _columnIndexOfExtJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extJson");
                 final LocalPlayerVideoErrorEntity _result;
                 // Only the first row is read, and further matches are ignored.
-                if (_stmt.g0()) {
+                if (_stmt.step()) {
                     final long _tmpUid;
                     _tmpUid = _stmt.getLong(_columnIndexOfUid);
                     final String _tmpMovieId;
                     if (_stmt.isNull(_columnIndexOfMovieId)) {
                         _tmpMovieId = null;
                     } else {
-                        _tmpMovieId = _stmt.W(_columnIndexOfMovieId);
+                        _tmpMovieId = _stmt.getText(_columnIndexOfMovieId);
                     }
                     final String _tmpEpisodeId;
                     if (_stmt.isNull(_columnIndexOfEpisodeId)) {
                         _tmpEpisodeId = null;
                     } else {
-                        _tmpEpisodeId = _stmt.W(_columnIndexOfEpisodeId);
+                        _tmpEpisodeId = _stmt.getText(_columnIndexOfEpisodeId);
                     }
                     final String _tmpErrorCode;
                     if (_stmt.isNull(_columnIndexOfErrorCode)) {
                         _tmpErrorCode = null;
                     } else {
-                        _tmpErrorCode = _stmt.W(_columnIndexOfErrorCode);
+                        _tmpErrorCode = _stmt.getText(_columnIndexOfErrorCode);
                     }
                     final String _tmpVideoUrl;
                     if (_stmt.isNull(_columnIndexOfVideoUrl)) {
                         _tmpVideoUrl = null;
                     } else {
-                        _tmpVideoUrl = _stmt.W(_columnIndexOfVideoUrl);
+                        _tmpVideoUrl = _stmt.getText(_columnIndexOfVideoUrl);
                     }
                     final String _tmpCreateTime;
                     if (_stmt.isNull(_columnIndexOfCreateTime)) {
                         _tmpCreateTime = null;
                     } else {
-                        _tmpCreateTime = _stmt.W(_columnIndexOfCreateTime);
+                        _tmpCreateTime = _stmt.getText(_columnIndexOfCreateTime);
                     }
                     final String _tmpErrorMessage;
                     if (_stmt.isNull(_columnIndexOfErrorMessage)) {
                         _tmpErrorMessage = null;
                     } else {
-                        _tmpErrorMessage = _stmt.W(_columnIndexOfErrorMessage);
+                        _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage);
                     }
                     final String _tmpPlayerCurrentPosition;
                     if (_stmt.isNull(_columnIndexOfPlayerCurrentPosition)) {
                         _tmpPlayerCurrentPosition = null;
                     } else {
-                        _tmpPlayerCurrentPosition = _stmt.W(_columnIndexOfPlayerCurrentPosition);
+                        _tmpPlayerCurrentPosition = _stmt.getText(_columnIndexOfPlayerCurrentPosition);
                     }
                     final String _tmpExtJson;
                     if (_stmt.isNull(_columnIndexOfExtJson)) {
                         _tmpExtJson = null;
                     } else {
-                        _tmpExtJson = _stmt.W(_columnIndexOfExtJson);
+                        _tmpExtJson = _stmt.getText(_columnIndexOfExtJson);
                     }
                     _result = new LocalPlayerVideoErrorEntity(_tmpUid,_tmpMovieId,_tmpEpisodeId,_tmpErrorCode,_tmpVideoUrl,_tmpCreateTime,_tmpErrorMessage,_tmpPlayerCurrentPosition,_tmpExtJson);
                 } else {
@@ -425,7 +431,7 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
     @Override
     public Cursor findCursorLocalPlayerVideoErrorEntity() {
         final String _sql = "SELECT movieId,episodeId,errorCode,videoUrl FROM LocalPlayerVideoErrorEntity";
-        final s0_2 _statement = s0_2.m(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.beginTransaction();
         try {
             final Cursor _result = __db.query(_statement);

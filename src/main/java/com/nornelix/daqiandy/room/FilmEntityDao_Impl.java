@@ -1,11 +1,12 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.f_2;
+import androidx.room.util.StringUtil;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.util.a_2;
 import androidx.sqlite.SQLiteStatement;
 
 import com.nornelix.daqiandy.room.entity.FilmEntity;
@@ -459,16 +460,16 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object insert(final FilmEntity entity, final Continuation<? super Long> $completion) {
     // Every write method here passes false, true as the trailing arguments, and every read passes
     // true, false. A new method should pass the pair its kind already uses.
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfFilmEntity.insertAndReturnId(_connection, entity);
-    }, false, true);
+    }, $completion);
   }
 
   // Blocking form of insert with the same SQL and binding. It discards the new id, so a caller
   // that needs the assigned uid must use insert.
   @Override
   public void insert1(final FilmEntity entity) {
-    a_2.i(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFilmEntity.insert(_connection, entity);
       return null;
     });
@@ -478,10 +479,10 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   // nothing and is not an error.
   @Override
   public Object delete(final FilmEntity entity, final Continuation<? super Unit> $completion) {
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfFilmEntity.handle(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   // Overwrites every column of the row with the entity's values, nulls included. There is no
@@ -489,16 +490,16 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   // calling this.
   @Override
   public Object update(final FilmEntity entity, final Continuation<? super Unit> $completion) {
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __updateAdapterOfFilmEntity.handle(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   // Blocking form of update with the same statement and binding.
   @Override
   public void update1(final FilmEntity entity) {
-    a_2.i(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __updateAdapterOfFilmEntity.handle(_connection, entity);
       return null;
     });
@@ -507,10 +508,10 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   // Same adapter and statement as delete, so the two methods behave identically.
   @Override
   public Object deleteFilm(final FilmEntity entity, final Continuation<? super Unit> $completion) {
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfFilmEntity.handle(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   // Returns all of one user's rows in every state, in no guaranteed order. An unknown userId gives
@@ -518,7 +519,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   @Override
   public Object getAll(final long userId, final Continuation<? super List<FilmEntity>> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where userId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -526,44 +527,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // Each name here must equal a column name used in the insert and update SQL. The indices
         // are looked up before the first step() and reused for every row. They do not depend on
         // the order of columns in SELECT *.
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         // With no matching rows the loop never runs, and an empty list is returned, never null.
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         while (_stmt.step()) {
@@ -801,7 +802,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // statement.
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Returns a user's rows that share one movieParentId, in no guaranteed order.
@@ -809,7 +810,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object queryFilmForIdAll(final long userId, final String movieParentId,
       final Continuation<? super List<FilmEntity>> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where movieParentId=? and userId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -825,44 +826,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // the SQL text. This is the reverse of the method's parameter order.
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Rows are decoded exactly as in getAll. A change to one decoding block must be repeated
         // in every read method of this class.
@@ -1085,7 +1086,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Same filter as queryFilmForIdAll, ordered by number.
@@ -1095,7 +1096,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
     // In ascending order SQLite puts NULL before every value, so rows without a number come first.
     // Rows with equal numbers have no fixed order among themselves.
     final String _sql = "SELECT * FROM FilmEntity where movieParentId=? and userId=? ORDER BY number ASC";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -1107,44 +1108,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // As in queryFilmForIdAll, userId is bound second because it comes second in the SQL.
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll; only the row order differs.
         while (_stmt.step()) {
@@ -1366,7 +1367,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Looks up a single row by movieId for one user. A null movieId never matches and yields null.
@@ -1374,7 +1375,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object query(final long userId, final String movieId,
       final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where movieId=? and userId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -1386,44 +1387,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // movieId is the first placeholder, userId the second.
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Only the first row is read. If several rows match, the rest are ignored, and with no
         // ORDER BY which one comes first is left to SQLite. No row at all yields null.
@@ -1646,7 +1647,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Like query, but only rows whose state is 0, and every such row is returned as a list. The 0 is
@@ -1655,7 +1656,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object queryFinished(final long userId, final String movieId,
       final Continuation<? super List<FilmEntity>> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where movieId=? and userId=? and state=0";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -1666,44 +1667,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll.
         while (_stmt.step()) {
@@ -1925,7 +1926,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Returns one user's rows whose state is 2. The value is written into the SQL text, not bound.
@@ -1933,49 +1934,49 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object getLoadingAll(final long userId,
       final Continuation<? super List<FilmEntity>> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where userId=? and state=2";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll.
         while (_stmt.step()) {
@@ -2197,54 +2198,54 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Returns every row of every user. No parameters are bound, and the order is not guaranteed.
   @Override
   public Object getAllFilm(final Continuation<? super List<FilmEntity>> $completion) {
     final String _sql = "SELECT * FROM FilmEntity";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll.
         while (_stmt.step()) {
@@ -2466,56 +2467,56 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Finds a row by uid, or returns null. The SQL is the same as in getFilm(long).
   @Override
   public Object queryItem(final long uid, final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where uid=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, uid);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Decoding is identical to getAll; only the first row is used.
         if (_stmt.step()) {
@@ -2737,7 +2738,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Finds one user's row by episodeId. A null episodeId never matches and yields null, and of
@@ -2746,7 +2747,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   public Object queryEpisode(final long userId, final String episodeId,
       final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where episodeId=? and userId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -2758,44 +2759,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // episodeId is the first placeholder, userId the second.
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         if (_stmt.step()) {
           final long _tmpUid;
@@ -3016,7 +3017,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Returns one user's rows whose state is any element of states. Duplicate states in the array
@@ -3024,19 +3025,19 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   @Override
   public Object queryFilmDownloadingList(final long userId, final int[] states,
       final Continuation<? super List<FilmEntity>> $completion) {
-    final StringBuilder _stringBuilder = f_2.k("SELECT * FROM FilmEntity where state IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM FilmEntity where state IN (");
     // A null states array throws NullPointerException here, before any database work starts.
     final int _inputSize = states.length;
     // The text appended here must hold exactly _inputSize placeholders, one per element bound in
     // the loop below. Otherwise the userId placeholder moves and every index after the list is
     // off. The SQL depends only on the array length, so it is built once, outside the lambda.
-    e2.a_2.c(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The userId placeholder comes after the closing parenthesis of the IN list, so its index
     // depends on the array length.
     _stringBuilder.append(")  and userId=");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -3051,44 +3052,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         // userId correct if the loop changes.
         _argIndex = 1 + _inputSize;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll.
         while (_stmt.step()) {
@@ -3310,7 +3311,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Same state filter as queryFilmDownloadingList, but across all users. There is no userId
@@ -3318,14 +3319,14 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   @Override
   public Object queryAllFilmDownloadingList(final int[] states,
       final Continuation<? super List<FilmEntity>> $completion) {
-    final StringBuilder _stringBuilder = f_2.k("SELECT * FROM FilmEntity where state IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM FilmEntity where state IN (");
     final int _inputSize = states.length;
     // Again the appended text must hold one placeholder per element of states.
-    e2.a_2.c(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Nothing follows the IN list, so the states are the only parameters.
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -3333,44 +3334,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
           _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final List<FilmEntity> _result = new ArrayList<FilmEntity>();
         // Decoding is identical to getAll.
         while (_stmt.step()) {
@@ -3592,56 +3593,56 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Same SQL and result as queryItem: the row with this uid, or null.
   @Override
   public Object getFilm(final long uid, final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where uid=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, uid);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Decoding is identical to getAll; only the first row is used.
         if (_stmt.step()) {
@@ -3863,7 +3864,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Finds a row by taskId bound as text. A null taskId never matches and yields null, and if
@@ -3871,7 +3872,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   @Override
   public Object getFilm(final String taskId, final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where taskId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -3880,44 +3881,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         } else {
           _stmt.bindText(_argIndex, taskId);
         }
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Decoding is identical to getAll; only the first row is used.
         if (_stmt.step()) {
@@ -4139,14 +4140,14 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Same SQL, binding and result as getFilm(String).
   @Override
   public Object getFilm1(final String taskId, final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where taskId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -4155,44 +4156,44 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
         } else {
           _stmt.bindText(_argIndex, taskId);
         }
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Decoding is identical to getAll; only the first row is used.
         if (_stmt.step()) {
@@ -4414,7 +4415,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // Queries the same taskId column as getFilm(String), but binds the argument with bindLong
@@ -4422,50 +4423,50 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
   @Override
   public Object getFilmFormM3u8Id(final long taskId, final Continuation<? super FilmEntity> $completion) {
     final String _sql = "SELECT * FROM FilmEntity where taskId=?";
-    return a_2.j(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // The long argument is bound as an integer.
         _stmt.bindLong(_argIndex, taskId);
-        final int _columnIndexOfUid = a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = a_2.e(_stmt, "movieId");
-        final int _columnIndexOfType = a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = a_2.e(_stmt, "total");
-        final int _columnIndexOfDownloadPosition = a_2.e(_stmt, "downloadPosition");
-        final int _columnIndexOfTitle = a_2.e(_stmt, "title");
-        final int _columnIndexOfPublishTime = a_2.e(_stmt, "publishTime");
-        final int _columnIndexOfTotalNumber = a_2.e(_stmt, "totalNumber");
-        final int _columnIndexOfSize = a_2.e(_stmt, "size");
-        final int _columnIndexOfDuration = a_2.e(_stmt, "duration");
-        final int _columnIndexOfCountries = a_2.e(_stmt, "countries");
-        final int _columnIndexOfTags = a_2.e(_stmt, "tags");
-        final int _columnIndexOfCoverHorizontalImage = a_2.e(_stmt, "coverHorizontalImage");
-        final int _columnIndexOfCoverVerticalImage = a_2.e(_stmt, "coverVerticalImage");
-        final int _columnIndexOfResolution = a_2.e(_stmt, "resolution");
-        final int _columnIndexOfSpeed = a_2.e(_stmt, "speed");
-        final int _columnIndexOfEpisodeId = a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfNumber = a_2.e(_stmt, "number");
-        final int _columnIndexOfTaskId = a_2.e(_stmt, "taskId");
-        final int _columnIndexOfLocalFileName = a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = a_2.e(_stmt, "localPath");
-        final int _columnIndexOfState = a_2.e(_stmt, "state");
-        final int _columnIndexOfMovieParentId = a_2.e(_stmt, "movieParentId");
-        final int _columnIndexOfM3U8TaskId = a_2.e(_stmt, "m3U8TaskId");
-        final int _columnIndexOfLanguageId = a_2.e(_stmt, "languageId");
-        final int _columnIndexOfGroupTaskId = a_2.e(_stmt, "groupTaskId");
-        final int _columnIndexOfAbbreviate = a_2.e(_stmt, "abbreviate");
-        final int _columnIndexOfIsDefault = a_2.e(_stmt, "isDefault");
-        final int _columnIndexOfExistIndividualVideo = a_2.e(_stmt, "existIndividualVideo");
-        final int _columnIndexOfLanguageName = a_2.e(_stmt, "languageName");
-        final int _columnIndexOfProgressPosition = a_2.e(_stmt, "progressPosition");
-        final int _columnIndexOfPlayingPosition = a_2.e(_stmt, "playingPosition");
-        final int _columnIndexOfDownVideoUrl = a_2.e(_stmt, "downVideoUrl");
-        final int _columnIndexOfTitleHasEncode = a_2.e(_stmt, "titleHasEncode");
-        final int _columnIndexOfEpisodeName = a_2.e(_stmt, "episodeName");
-        final int _columnIndexOfSeasonNumber = a_2.e(_stmt, "seasonNumber");
-        final int _columnIndexOfMemberLevel = a_2.e(_stmt, "memberLevel");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfDownloadPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadPosition");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPublishTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishTime");
+        final int _columnIndexOfTotalNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalNumber");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+        final int _columnIndexOfCountries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countries");
+        final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+        final int _columnIndexOfCoverHorizontalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverHorizontalImage");
+        final int _columnIndexOfCoverVerticalImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverVerticalImage");
+        final int _columnIndexOfResolution = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resolution");
+        final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+        final int _columnIndexOfTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskId");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _columnIndexOfMovieParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieParentId");
+        final int _columnIndexOfM3U8TaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3U8TaskId");
+        final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+        final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+        final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+        final int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+        final int _columnIndexOfExistIndividualVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "existIndividualVideo");
+        final int _columnIndexOfLanguageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageName");
+        final int _columnIndexOfProgressPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progressPosition");
+        final int _columnIndexOfPlayingPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "playingPosition");
+        final int _columnIndexOfDownVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downVideoUrl");
+        final int _columnIndexOfTitleHasEncode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleHasEncode");
+        final int _columnIndexOfEpisodeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeName");
+        final int _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seasonNumber");
+        final int _columnIndexOfMemberLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberLevel");
         final FilmEntity _result;
         // Decoding is identical to getAll; only the first row is used.
         if (_stmt.step()) {
@@ -4687,7 +4688,7 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   // The list is empty because StringConverter is only reached through static calls in this class,

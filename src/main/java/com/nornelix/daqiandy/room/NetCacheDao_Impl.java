@@ -1,10 +1,16 @@
 package com.nornelix.daqiandy.room;
 
-import androidx.room.l0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import com.nornelix.daqiandy.room.entity.NetCacheEntity;
 
-import iq.b0_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,30 +20,30 @@ import java.util.List;
  * through cacheKey.
  */
 public final class NetCacheDao_Impl implements NetCacheDao {
-    private final l0_2 __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.e_2<NetCacheEntity> __insertAdapterOfNetCacheEntity;
+    private final EntityInsertAdapter<NetCacheEntity> __insertAdapterOfNetCacheEntity;
 
-    private final androidx.room.c_2<NetCacheEntity> __deleteAdapterOfNetCacheEntity;
+    private final EntityDeleteOrUpdateAdapter<NetCacheEntity> __deleteAdapterOfNetCacheEntity;
 
-    private final androidx.room.c_2<NetCacheEntity> __updateAdapterOfNetCacheEntity;
+    private final EntityDeleteOrUpdateAdapter<NetCacheEntity> __updateAdapterOfNetCacheEntity;
 
-    public NetCacheDao_Impl(final l0_2 __db) {
+    public NetCacheDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfNetCacheEntity = new androidx.room.e_2<NetCacheEntity>() {
+        this.__insertAdapterOfNetCacheEntity = new EntityInsertAdapter<NetCacheEntity>() {
             @Override
-            public void bind(final x5.c_2 statement,
+            public void bind(final SQLiteStatement statement,
                     final NetCacheEntity entity) {
                 if (entity.getCacheKey() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getCacheKey());
+                    statement.bindText(1, entity.getCacheKey());
                 }
-                statement.c(2, entity.getTime());
+                statement.bindLong(2, entity.getTime());
                 if (entity.getValue() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getValue());
+                    statement.bindText(3, entity.getValue());
                 }
             }
 
@@ -48,14 +54,14 @@ public final class NetCacheDao_Impl implements NetCacheDao {
                 return "INSERT OR ABORT INTO `NetCacheEntity` (`cacheKey`,`time`,`value`) VALUES (?,?,?)";
             }
         };
-        this.__deleteAdapterOfNetCacheEntity = new androidx.room.c_2<NetCacheEntity>() {
+        this.__deleteAdapterOfNetCacheEntity = new EntityDeleteOrUpdateAdapter<NetCacheEntity>() {
             @Override
-            public void bind(final x5.c_2 statement,
+            public void bind(final SQLiteStatement statement,
                     final NetCacheEntity entity) {
                 if (entity.getCacheKey() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getCacheKey());
+                    statement.bindText(1, entity.getCacheKey());
                 }
             }
 
@@ -66,28 +72,28 @@ public final class NetCacheDao_Impl implements NetCacheDao {
                 return "DELETE FROM `NetCacheEntity` WHERE `cacheKey` = ?";
             }
         };
-        this.__updateAdapterOfNetCacheEntity = new androidx.room.c_2<NetCacheEntity>() {
+        this.__updateAdapterOfNetCacheEntity = new EntityDeleteOrUpdateAdapter<NetCacheEntity>() {
             @Override
-            public void bind(final x5.c_2 statement,
+            public void bind(final SQLiteStatement statement,
                     final NetCacheEntity entity) {
                 if (entity.getCacheKey() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getCacheKey());
+                    statement.bindText(1, entity.getCacheKey());
                 }
-                statement.c(2, entity.getTime());
+                statement.bindLong(2, entity.getTime());
                 if (entity.getValue() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getValue());
+                    statement.bindText(3, entity.getValue());
                 }
                 // cacheKey is bound twice, as the SET value and as the WHERE key, both from the
                 // same entity. An update therefore never renames a key; it rewrites time and value
                 // of the row that already holds it.
                 if (entity.getCacheKey() == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, entity.getCacheKey());
+                    statement.bindText(4, entity.getCacheKey());
                 }
             }
 
@@ -100,38 +106,38 @@ public final class NetCacheDao_Impl implements NetCacheDao {
     }
 
     @Override
-    public Object insert(final NetCacheEntity entity, final lq.d_2<? super b0_2> $completion) {
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
+    public Object insert(final NetCacheEntity entity, final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             __insertAdapterOfNetCacheEntity.insert(_connection, entity);
-            return b0_2.a;
-        }, false, true);
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     /**
      * Completes with null when no row holds cacheKey. At most one row is read.
      */
     @Override
-    public Object query(final String cacheKey, final lq.d_2<? super NetCacheEntity> $completion) {
+    public Object query(final String cacheKey, final Continuation<? super NetCacheEntity> $completion) {
         final String _sql = "SELECT * FROM NetCacheEntity where cacheKey=?";
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
-            final x5.c_2 _stmt = _connection.j0(_sql);
+        return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (cacheKey == null) {
-                    _stmt.g(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h(_argIndex, cacheKey);
+                    _stmt.bindText(_argIndex, cacheKey);
                 }
-                final int _columnIndexOfCacheKey = androidx.room.util.a_2.e(_stmt, "cacheKey");
-                final int _columnIndexOfTime = androidx.room.util.a_2.e(_stmt, "time");
-                final int _columnIndexOfValue = androidx.room.util.a_2.e(_stmt, "value");
+                final int _columnIndexOfCacheKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cacheKey");
+                final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+                final int _columnIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
                 final NetCacheEntity _result;
-                if (_stmt.g0()) {
+                if (_stmt.step()) {
                     final String _tmpCacheKey;
                     if (_stmt.isNull(_columnIndexOfCacheKey)) {
                         _tmpCacheKey = null;
                     } else {
-                        _tmpCacheKey = _stmt.W(_columnIndexOfCacheKey);
+                        _tmpCacheKey = _stmt.getText(_columnIndexOfCacheKey);
                     }
                     final long _tmpTime;
                     _tmpTime = _stmt.getLong(_columnIndexOfTime);
@@ -139,7 +145,7 @@ public final class NetCacheDao_Impl implements NetCacheDao {
                     if (_stmt.isNull(_columnIndexOfValue)) {
                         _tmpValue = null;
                     } else {
-                        _tmpValue = _stmt.W(_columnIndexOfValue);
+                        _tmpValue = _stmt.getText(_columnIndexOfValue);
                     }
                     _result = new NetCacheEntity(_tmpCacheKey,_tmpTime,_tmpValue);
                 } else {
@@ -149,40 +155,40 @@ public final class NetCacheDao_Impl implements NetCacheDao {
             } finally {
                 _stmt.close();
             }
-        }, true, false);
+        }, $completion);
     }
 
     @Override
-    public Object update(final NetCacheEntity entity, final lq.d_2<? super b0_2> $completion) {
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
+    public Object update(final NetCacheEntity entity, final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             __updateAdapterOfNetCacheEntity.handle(_connection, entity);
-            return b0_2.a;
-        }, false, true);
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     @Override
-    public Object delete(final NetCacheEntity entity, final lq.d_2<? super b0_2> $completion) {
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
+    public Object delete(final NetCacheEntity entity, final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             __deleteAdapterOfNetCacheEntity.handle(_connection, entity);
-            return b0_2.a;
-        }, false, true);
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     /**
      * Empties the whole cache table in one statement.
      */
     @Override
-    public Object deleteAll(final lq.d_2<? super b0_2> $completion) {
-        return androidx.room.util.a_2.j(__db, $completion, (_connection) -> {
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
             final String _sql = "DELETE FROM NetCacheEntity";
-            final x5.c_2 _stmt = _connection.j0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                _stmt.g0();
-                return b0_2.a;
+                _stmt.step();
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
-        }, false, true);
+        }, $completion);
     }
 
     /**

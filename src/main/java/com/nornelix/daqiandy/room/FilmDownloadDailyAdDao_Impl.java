@@ -1,11 +1,13 @@
 package com.nornelix.daqiandy.room;
 
-import app.adapter.ReferenceDispatcher;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
-import androidx.room.a1_2;
-import androidx.room.c_2;
-import androidx.room.e_2;
-import androidx.room.l0_2;
 
 import com.nornelix.daqiandy.room.entity.FilmDownloadDailyAdEntity;
 import com.nornelix.daqiandy.room.entity.FilmResolutionDailyChangeAdEntity;
@@ -16,19 +18,18 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import x5.a_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<FilmDownloadDailyAdEntity> __insertAdapterOfFilmDownloadDailyAdEntity;
+  private final EntityInsertAdapter<FilmDownloadDailyAdEntity> __insertAdapterOfFilmDownloadDailyAdEntity;
 
-  private final c_2<FilmDownloadDailyAdEntity> __deleteAdapterOfFilmDownloadDailyAdEntity;
+  private final EntityDeleteOrUpdateAdapter<FilmDownloadDailyAdEntity> __deleteAdapterOfFilmDownloadDailyAdEntity;
 
-  public FilmDownloadDailyAdDao_Impl(l0_2 __db) {
+  public FilmDownloadDailyAdDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfFilmDownloadDailyAdEntity = new e_2<FilmDownloadDailyAdEntity>() {
+    this.__insertAdapterOfFilmDownloadDailyAdEntity = new EntityInsertAdapter<FilmDownloadDailyAdEntity>() {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds a uid of 0 as NULL, so an unsaved entity gets a generated key. A
@@ -37,14 +38,14 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
       }
 
       @Override
-      public void bind(x5.c_2 statement, FilmDownloadDailyAdEntity entity) {
+      public void bind(SQLiteStatement statement, FilmDownloadDailyAdEntity entity) {
         // Parameter indexes follow the column order uid, filmId, timeStamp of the INSERT above.
-        statement.c(1, entity.getUid());
-        statement.c(2, entity.getFilmId());
-        statement.c(3, entity.getTimeStamp());
+        statement.bindLong(1, entity.getUid());
+        statement.bindLong(2, entity.getFilmId());
+        statement.bindLong(3, entity.getTimeStamp());
       }
     };
-    this.__deleteAdapterOfFilmDownloadDailyAdEntity = new c_2<FilmDownloadDailyAdEntity>() {
+    this.__deleteAdapterOfFilmDownloadDailyAdEntity = new EntityDeleteOrUpdateAdapter<FilmDownloadDailyAdEntity>() {
       @Override
       public String createQuery() {
         // Matches on uid alone. filmId and timeStamp of the passed entity are ignored.
@@ -52,44 +53,44 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
       }
 
       @Override
-      public void bind(x5.c_2 statement, FilmDownloadDailyAdEntity entity) {
-        statement.c(1, entity.getUid());
+      public void bind(SQLiteStatement statement, FilmDownloadDailyAdEntity entity) {
+        statement.bindLong(1, entity.getUid());
       }
     };
   }
 
   // Entry points used by the callback classes handed to the database helpers
-  public static FilmResolutionDailyChangeAdEntity runQueryLatest(a_2 _connection) {
+  public static FilmResolutionDailyChangeAdEntity runQueryLatest(SQLiteConnection _connection) {
     return doQueryLatest(_connection);
   }
 
   public static FilmDownloadDailyAdEntity runFindFilmDownloadDailyAdEntity(long filmId,
-      a_2 _connection) {
+      SQLiteConnection _connection) {
     return doFindFilmDownloadDailyAdEntity(filmId, _connection);
   }
 
   public static Object runInsert(FilmDownloadDailyAdDao_Impl impl,
-      FilmDownloadDailyAdEntity entity, a_2 _connection) {
+      FilmDownloadDailyAdEntity entity, SQLiteConnection _connection) {
     return impl.doInsert(entity, _connection);
   }
 
-  public static List runLoadAll(a_2 _connection) {
+  public static List runLoadAll(SQLiteConnection _connection) {
     return doLoadAll(_connection);
   }
 
   public static Object runDeleteFilm(FilmDownloadDailyAdDao_Impl impl,
-      FilmDownloadDailyAdEntity entity, a_2 _connection) {
+      FilmDownloadDailyAdEntity entity, SQLiteConnection _connection) {
     return impl.doDeleteFilm(entity, _connection);
   }
 
   @Override
   public void insert(final FilmDownloadDailyAdEntity entity) {
-    androidx.room.util.a_2.i(__db, false, true, new FilmDownloadDailyAdDaoAction(this, entity, 1));
+    DBUtil.performBlocking(__db, false, true, new FilmDownloadDailyAdDaoAction(this, entity, 1));
   }
 
   @Override
   public void deleteFilm(final FilmDownloadDailyAdEntity entity) {
-    androidx.room.util.a_2.i(__db, false, true, new FilmDownloadDailyAdDaoAction(this, entity, 0));
+    DBUtil.performBlocking(__db, false, true, new FilmDownloadDailyAdDaoAction(this, entity, 0));
   }
 
   @Override
@@ -97,43 +98,43 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
       final Continuation<? super FilmResolutionDailyChangeAdEntity> continuation) {
     // This is a read, so it passes (true, false) like the other queries. The writes above pass
     // (false, true).
-    return androidx.room.util.a_2.j(__db, continuation, new ReferenceDispatcher(14), true, false);
+    return DBUtil.performSuspending(__db, true, false, FilmDownloadDailyAdDao_Impl::runQueryLatest, continuation);
   }
 
   @Override
   public List<FilmDownloadDailyAdEntity> loadAllFilmDownloadDailyAdEntity() {
     // Blocking read that returns the result list as a raw List cast.
-    return (List) androidx.room.util.a_2.i(__db, true, false, new a1_2(6));
+    return (List) DBUtil.performBlocking(__db, true, false, FilmDownloadDailyAdDao_Impl::runLoadAll);
   }
 
   @Override
   public FilmDownloadDailyAdEntity findFilmDownloadDailyAdEntity(final long filmId) {
     // Blocking lookup. It returns the first row for filmId, or null when none match.
-    return (FilmDownloadDailyAdEntity) androidx.room.util.a_2.i(__db, true, false, new DaoLongArgDispatcher(filmId, 0));
+    return (FilmDownloadDailyAdEntity) DBUtil.performBlocking(__db, true, false, (_connection) -> runFindFilmDownloadDailyAdEntity(filmId, _connection));
   }
 
-  private Object doInsert(FilmDownloadDailyAdEntity entity, a_2 _connection) {
+  private Object doInsert(FilmDownloadDailyAdEntity entity, SQLiteConnection _connection) {
     __insertAdapterOfFilmDownloadDailyAdEntity.insert(_connection, entity);
     return null;
   }
 
-  private Object doDeleteFilm(FilmDownloadDailyAdEntity entity, a_2 _connection) {
+  private Object doDeleteFilm(FilmDownloadDailyAdEntity entity, SQLiteConnection _connection) {
     __deleteAdapterOfFilmDownloadDailyAdEntity.handle(_connection, entity);
     return null;
   }
 
   // Builds the returned type from this table's uid, filmId and timeStamp columns.
-  private static FilmResolutionDailyChangeAdEntity doQueryLatest(a_2 _connection) {
+  private static FilmResolutionDailyChangeAdEntity doQueryLatest(SQLiteConnection _connection) {
     try {
       // Only rows at the newest timeStamp match. If several tie, the first row read is returned.
       // On an empty table MAX is NULL, which equals nothing, so the result is null.
-      final x5.c_2 _stmt = _connection.j0("SELECT * FROM FilmDownloadDailyAdEntity where  timeStamp=(SELECT MAX(timeStamp) FROM FilmDownloadDailyAdEntity)");
+      final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM FilmDownloadDailyAdEntity where  timeStamp=(SELECT MAX(timeStamp) FROM FilmDownloadDailyAdEntity)");
       try {
-        final int _cursorIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _cursorIndexOfFilmId = androidx.room.util.a_2.e(_stmt, "filmId");
-        final int _cursorIndexOfTimeStamp = androidx.room.util.a_2.e(_stmt, "timeStamp");
+        final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _cursorIndexOfFilmId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filmId");
+        final int _cursorIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
         final FilmResolutionDailyChangeAdEntity _result;
-        if (_stmt.g0()) {
+        if (_stmt.step()) {
           final long _tmpUid;
           _tmpUid = _stmt.getLong(_cursorIndexOfUid);
           final long _tmpFilmId;
@@ -154,15 +155,15 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
   }
 
   // Returns every row, or an empty list for an empty table. It never returns null.
-  private static List doLoadAll(a_2 _connection) {
+  private static List doLoadAll(SQLiteConnection _connection) {
     try {
-      final x5.c_2 _stmt = _connection.j0("SELECT * FROM FilmDownloadDailyAdEntity");
+      final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM FilmDownloadDailyAdEntity");
       try {
-        final int _cursorIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _cursorIndexOfFilmId = androidx.room.util.a_2.e(_stmt, "filmId");
-        final int _cursorIndexOfTimeStamp = androidx.room.util.a_2.e(_stmt, "timeStamp");
+        final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _cursorIndexOfFilmId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filmId");
+        final int _cursorIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
         final List<FilmDownloadDailyAdEntity> _result = new ArrayList<FilmDownloadDailyAdEntity>();
-        while (_stmt.g0()) {
+        while (_stmt.step()) {
           final FilmDownloadDailyAdEntity _item;
           final long _tmpUid;
           _tmpUid = _stmt.getLong(_cursorIndexOfUid);
@@ -183,17 +184,17 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
   }
 
   private static FilmDownloadDailyAdEntity doFindFilmDownloadDailyAdEntity(long filmId,
-      a_2 _connection) {
+      SQLiteConnection _connection) {
     try {
       // The query does not limit filmId to one row. Only the first row read is used.
-      final x5.c_2 _stmt = _connection.j0("SELECT * FROM FilmDownloadDailyAdEntity WHERE filmId=?");
+      final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM FilmDownloadDailyAdEntity WHERE filmId=?");
       try {
-        _stmt.c(1, filmId);
-        final int _cursorIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _cursorIndexOfFilmId = androidx.room.util.a_2.e(_stmt, "filmId");
-        final int _cursorIndexOfTimeStamp = androidx.room.util.a_2.e(_stmt, "timeStamp");
+        _stmt.bindLong(1, filmId);
+        final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _cursorIndexOfFilmId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filmId");
+        final int _cursorIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
         final FilmDownloadDailyAdEntity _result;
-        if (_stmt.g0()) {
+        if (_stmt.step()) {
           final long _tmpUid;
           _tmpUid = _stmt.getLong(_cursorIndexOfUid);
           final long _tmpFilmId;

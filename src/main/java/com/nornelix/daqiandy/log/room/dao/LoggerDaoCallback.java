@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.log.room.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import x5.a_2;
 
 /**
  * Runs a list operation on the given connection, with the operation chosen by kind.
@@ -27,9 +27,9 @@ public final class LoggerDaoCallback implements Function1 {
     // Only 0 deletes. Every other kind inserts, so an unexpected kind inserts rather than failing.
     switch (kind) {
       case 0 :
-        return LoggerDao_Impl.runDeleteList(impl, list, (a_2) arg_transient);
+        return LoggerDao_Impl.runDeleteList(impl, list, (SQLiteConnection) arg_transient);
       default :
-        return LoggerDao_Impl.runInsertList(impl, list, (a_2) arg_transient);
+        return LoggerDao_Impl.runInsertList(impl, list, (SQLiteConnection) arg_transient);
     }
   }
 }

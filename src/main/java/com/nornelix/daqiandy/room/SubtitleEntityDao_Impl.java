@@ -1,32 +1,38 @@
 package com.nornelix.daqiandy.room;
 
-import androidx.room.l0_2;
+import kotlin.Unit;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import com.nornelix.daqiandy.room.entity.SubtitleEntity;
 
-import iq.b0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for SubtitleEntity rows. The insert and delete adapters are built once per instance
  * and reused. Each query prepares and closes its own statement.
  */
 public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.e_2 __insertAdapterOfSubtitleEntity;
+  private final androidx.room.EntityInsertAdapter __insertAdapterOfSubtitleEntity;
 
-  private final androidx.room.c_2 __deleteAdapterOfSubtitleEntity;
+  private final androidx.room.EntityDeleteOrUpdateAdapter __deleteAdapterOfSubtitleEntity;
 
-  public SubtitleEntityDao_Impl(final l0_2 __db) {
+  public SubtitleEntityDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfSubtitleEntity = new androidx.room.e_2<SubtitleEntity>() {
+    this.__insertAdapterOfSubtitleEntity = new EntityInsertAdapter<SubtitleEntity>() {
       @Override
       public String createQuery() {
         // nullif turns a uid of 0 into NULL, so an entity still holding 0 is written without a key
@@ -36,45 +42,45 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
       }
 
       @Override
-      public void bind(final x5.c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final SubtitleEntity entity) {
         // Position 1 feeds the nullif above, so a uid of 0 here means no key is supplied.
-        statement.c(1, entity.getUid());
-        statement.c(2, entity.getUserId());
+        statement.bindLong(1, entity.getUid());
+        statement.bindLong(2, entity.getUserId());
         if (entity.getMovieId() == null) {
-          statement.g(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, entity.getMovieId());
+          statement.bindText(3, entity.getMovieId());
         }
         if (entity.getEpisodeId() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, entity.getEpisodeId());
+          statement.bindText(4, entity.getEpisodeId());
         }
         if (entity.getGroupTaskId() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.c(5, entity.getGroupTaskId());
+          statement.bindLong(5, entity.getGroupTaskId());
         }
         if (entity.getAbbreviate() == null) {
-          statement.g(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getAbbreviate());
+          statement.bindText(6, entity.getAbbreviate());
         }
         if (entity.getLanguageId() == null) {
-          statement.g(7);
+          statement.bindNull(7);
         } else {
-          statement.c(7, entity.getLanguageId());
+          statement.bindLong(7, entity.getLanguageId());
         }
         if (entity.getTitle() == null) {
-          statement.g(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, entity.getTitle());
+          statement.bindText(8, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.g(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, entity.getUrl());
+          statement.bindText(9, entity.getUrl());
         }
         // isSelected is stored as 1 or 0. A null Boolean stays NULL rather than becoming 0, so
         // "unset" and false remain distinct in the table.
@@ -85,20 +91,20 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
           _tmp = entity.isSelected() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.g(10);
+          statement.bindNull(10);
         } else {
-          statement.c(10, _tmp);
+          statement.bindLong(10, _tmp);
         }
         // isAI stays an Integer in both directions with no Boolean mapping, so values other than 0
         // and 1 survive a round trip.
         if (entity.isAI() == null) {
-          statement.g(11);
+          statement.bindNull(11);
         } else {
-          statement.c(11, entity.isAI());
+          statement.bindLong(11, entity.isAI());
         }
       }
     };
-    this.__deleteAdapterOfSubtitleEntity = new androidx.room.c_2<SubtitleEntity>() {
+    this.__deleteAdapterOfSubtitleEntity = new EntityDeleteOrUpdateAdapter<SubtitleEntity>() {
       @Override
       public String createQuery() {
         // Only uid identifies the row. The other fields of the passed entity are ignored, and an
@@ -107,19 +113,18 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
       }
 
       @Override
-      public void bind(final x5.c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final SubtitleEntity entity) {
-        statement.c(1, entity.getUid());
+        statement.bindLong(1, entity.getUid());
       }
     };
   }
 
   @Override
-  public Object insert(final SubtitleEntity entity, final d_2<? super Long> $completion) {
+  public Object insert(final SubtitleEntity entity, final Continuation<? super Long> $completion) {
     // A null entity fails here with NullPointerException before any database work starts.
     Objects.requireNonNull(entity);
-    return androidx.room.util.a_2.j(__db, $completion,
-            _connection -> insertInTransaction(entity, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, _connection -> insertInTransaction(entity, _connection), $completion);
   }
 
   @Override
@@ -127,75 +132,71 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
     // Unlike insert, this takes no continuation and returns nothing, so the keys of the inserted
     // rows are not reported.
     Objects.requireNonNull(lists);
-    androidx.room.util.a_2.i(__db, false, true,
+    DBUtil.performBlocking(__db, false, true,
             _connection -> insertListInTransaction(lists, _connection));
   }
 
   @Override
   public Object deleteSubtitles(final List<SubtitleEntity> subtitleList,
-      final d_2<? super b0_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // A null list fails here before any row is touched.
     Objects.requireNonNull(subtitleList);
-    return androidx.room.util.a_2.j(__db, $completion,
-            _connection -> deleteSubtitlesInTransaction(subtitleList, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, _connection -> deleteSubtitlesInTransaction(subtitleList, _connection), $completion);
   }
 
   @Override
   public Object getFilmAll(final long userId, final String movieId,
-      final d_2<? super List<SubtitleEntity>> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion,
-            _connection -> queryFilmAllInTransaction(userId, movieId, _connection), true, false);
+      final Continuation<? super List<SubtitleEntity>> $completion) {
+    return DBUtil.performSuspending(__db, true, false, _connection -> queryFilmAllInTransaction(userId, movieId, _connection), $completion);
   }
 
   @Override
   public Object getEpisodeSubtitles(final long userId, final String movieId,
-      final String episodeId, final d_2<? super List<SubtitleEntity>> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion,
-            _connection -> queryEpisodeSubtitlesInTransaction(userId, movieId, episodeId, _connection),
-            true, false);
+      final String episodeId, final Continuation<? super List<SubtitleEntity>> $completion) {
+    return DBUtil.performSuspending(__db, true, false, _connection -> queryEpisodeSubtitlesInTransaction(userId, movieId, episodeId, _connection), $completion);
   }
 
-  private b0_2 deleteSubtitlesInTransaction(final List<SubtitleEntity> subtitleList,
-      final x5.a_2 _connection) {
+  private Unit deleteSubtitlesInTransaction(final List<SubtitleEntity> subtitleList,
+      final SQLiteConnection _connection) {
     __deleteAdapterOfSubtitleEntity.handleMultiple(_connection, subtitleList);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 
   private static List<SubtitleEntity> queryEpisodeSubtitlesInTransaction(final long userId,
-      final String movieId, final String episodeId, final x5.a_2 _connection) {
+      final String movieId, final String episodeId, final SQLiteConnection _connection) {
     // Rows whose movieId or episodeId is NULL never match, since `=` against NULL is never true in
     // SQL.
     final String _sql = "SELECT * FROM SubtitleEntity where userId=? and movieId=? and episodeId=?";
-    final x5.c_2 _stmt = _connection.j0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.c(_argIndex, userId);
+      _stmt.bindLong(_argIndex, userId);
       _argIndex = 2;
       if (movieId == null) {
-        _stmt.g(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.h(_argIndex, movieId);
+        _stmt.bindText(_argIndex, movieId);
       }
       _argIndex = 3;
       if (episodeId == null) {
-        _stmt.g(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.h(_argIndex, episodeId);
+        _stmt.bindText(_argIndex, episodeId);
       }
-      final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-      final int _columnIndexOfUserId = androidx.room.util.a_2.e(_stmt, "userId");
-      final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-      final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-      final int _columnIndexOfGroupTaskId = androidx.room.util.a_2.e(_stmt, "groupTaskId");
-      final int _columnIndexOfAbbreviate = androidx.room.util.a_2.e(_stmt, "abbreviate");
-      final int _columnIndexOfLanguageId = androidx.room.util.a_2.e(_stmt, "languageId");
-      final int _columnIndexOfTitle = androidx.room.util.a_2.e(_stmt, "title");
-      final int _columnIndexOfUrl = androidx.room.util.a_2.e(_stmt, "url");
-      final int _columnIndexOfIsSelected = androidx.room.util.a_2.e(_stmt, "isSelected");
-      final int _columnIndexOfIsAI = androidx.room.util.a_2.e(_stmt, "isAI");
+      final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+      final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+      final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+      final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+      final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+      final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+      final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
+      final int _columnIndexOfIsSelected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSelected");
+      final int _columnIndexOfIsAI = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isAI");
       // When no row matches, the result is an empty list, not null.
       final List<SubtitleEntity> _result = new ArrayList<SubtitleEntity>();
-      while (_stmt.g0()) {
+      while (_stmt.step()) {
         final SubtitleEntity _item;
         final long _tmpUid;
         _tmpUid = _stmt.getLong(_columnIndexOfUid);
@@ -205,13 +206,13 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfMovieId)) {
           _tmpMovieId = null;
         } else {
-          _tmpMovieId = _stmt.W(_columnIndexOfMovieId);
+          _tmpMovieId = _stmt.getText(_columnIndexOfMovieId);
         }
         final String _tmpEpisodeId;
         if (_stmt.isNull(_columnIndexOfEpisodeId)) {
           _tmpEpisodeId = null;
         } else {
-          _tmpEpisodeId = _stmt.W(_columnIndexOfEpisodeId);
+          _tmpEpisodeId = _stmt.getText(_columnIndexOfEpisodeId);
         }
         final Long _tmpGroupTaskId;
         if (_stmt.isNull(_columnIndexOfGroupTaskId)) {
@@ -223,7 +224,7 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfAbbreviate)) {
           _tmpAbbreviate = null;
         } else {
-          _tmpAbbreviate = _stmt.W(_columnIndexOfAbbreviate);
+          _tmpAbbreviate = _stmt.getText(_columnIndexOfAbbreviate);
         }
         final Long _tmpLanguageId;
         if (_stmt.isNull(_columnIndexOfLanguageId)) {
@@ -235,13 +236,13 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.W(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final String _tmpUrl;
         if (_stmt.isNull(_columnIndexOfUrl)) {
           _tmpUrl = null;
         } else {
-          _tmpUrl = _stmt.W(_columnIndexOfUrl);
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl);
         }
         final Boolean _tmpIsSelected;
         final Integer _tmp;
@@ -276,33 +277,33 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
   }
 
   private static List<SubtitleEntity> queryFilmAllInTransaction(final long userId,
-      final String movieId, final x5.a_2 _connection) {
+      final String movieId, final SQLiteConnection _connection) {
     // This matches every episode of the movie for this user, whatever its episodeId. Rows with a
     // NULL movieId are never returned.
     final String _sql = "SELECT * FROM SubtitleEntity where userId=? and movieId=?";
-    final x5.c_2 _stmt = _connection.j0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.c(_argIndex, userId);
+      _stmt.bindLong(_argIndex, userId);
       _argIndex = 2;
       if (movieId == null) {
-        _stmt.g(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.h(_argIndex, movieId);
+        _stmt.bindText(_argIndex, movieId);
       }
-      final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-      final int _columnIndexOfUserId = androidx.room.util.a_2.e(_stmt, "userId");
-      final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-      final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-      final int _columnIndexOfGroupTaskId = androidx.room.util.a_2.e(_stmt, "groupTaskId");
-      final int _columnIndexOfAbbreviate = androidx.room.util.a_2.e(_stmt, "abbreviate");
-      final int _columnIndexOfLanguageId = androidx.room.util.a_2.e(_stmt, "languageId");
-      final int _columnIndexOfTitle = androidx.room.util.a_2.e(_stmt, "title");
-      final int _columnIndexOfUrl = androidx.room.util.a_2.e(_stmt, "url");
-      final int _columnIndexOfIsSelected = androidx.room.util.a_2.e(_stmt, "isSelected");
-      final int _columnIndexOfIsAI = androidx.room.util.a_2.e(_stmt, "isAI");
+      final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+      final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+      final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+      final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+      final int _columnIndexOfGroupTaskId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTaskId");
+      final int _columnIndexOfAbbreviate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "abbreviate");
+      final int _columnIndexOfLanguageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "languageId");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
+      final int _columnIndexOfIsSelected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSelected");
+      final int _columnIndexOfIsAI = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isAI");
       final List<SubtitleEntity> _result = new ArrayList<SubtitleEntity>();
-      while (_stmt.g0()) {
+      while (_stmt.step()) {
         final SubtitleEntity _item;
         final long _tmpUid;
         _tmpUid = _stmt.getLong(_columnIndexOfUid);
@@ -312,13 +313,13 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfMovieId)) {
           _tmpMovieId = null;
         } else {
-          _tmpMovieId = _stmt.W(_columnIndexOfMovieId);
+          _tmpMovieId = _stmt.getText(_columnIndexOfMovieId);
         }
         final String _tmpEpisodeId;
         if (_stmt.isNull(_columnIndexOfEpisodeId)) {
           _tmpEpisodeId = null;
         } else {
-          _tmpEpisodeId = _stmt.W(_columnIndexOfEpisodeId);
+          _tmpEpisodeId = _stmt.getText(_columnIndexOfEpisodeId);
         }
         final Long _tmpGroupTaskId;
         if (_stmt.isNull(_columnIndexOfGroupTaskId)) {
@@ -330,7 +331,7 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfAbbreviate)) {
           _tmpAbbreviate = null;
         } else {
-          _tmpAbbreviate = _stmt.W(_columnIndexOfAbbreviate);
+          _tmpAbbreviate = _stmt.getText(_columnIndexOfAbbreviate);
         }
         final Long _tmpLanguageId;
         if (_stmt.isNull(_columnIndexOfLanguageId)) {
@@ -342,13 +343,13 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.W(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final String _tmpUrl;
         if (_stmt.isNull(_columnIndexOfUrl)) {
           _tmpUrl = null;
         } else {
-          _tmpUrl = _stmt.W(_columnIndexOfUrl);
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl);
         }
         final Boolean _tmpIsSelected;
         final Integer _tmp;
@@ -382,12 +383,12 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
   /**
    * The key returned here is what insert hands back through its continuation.
    */
-  private Long insertInTransaction(final SubtitleEntity entity, final x5.a_2 _connection) {
+  private Long insertInTransaction(final SubtitleEntity entity, final SQLiteConnection _connection) {
     return __insertAdapterOfSubtitleEntity.insertAndReturnId(_connection, entity);
   }
 
   private Object insertListInTransaction(final List<SubtitleEntity> lists,
-      final x5.a_2 _connection) {
+      final SQLiteConnection _connection) {
     __insertAdapterOfSubtitleEntity.insert(_connection, lists);
     // The list insert has nothing to report, so null is the result passed back.
     return null;

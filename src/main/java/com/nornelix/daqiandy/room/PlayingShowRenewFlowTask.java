@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.room;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import com.nornelix.daqiandy.room.entity.PlayingShowRenewFlowViewEntity;
 
 /**
  * Pairs a renew-flow view entity with its DAO. invoke() applies one insert or delete on the
  * connection it is given.
  */
-public final class PlayingShowRenewFlowTask implements uq.b_2 {
+public final class PlayingShowRenewFlowTask implements Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final PlayingShowRenewFlowViewEntityDao_Impl dao;
@@ -27,9 +29,9 @@ public final class PlayingShowRenewFlowTask implements uq.b_2 {
             case 0:
                 // Only 0 inserts. Every other code, 1 included, deletes, since there is no update
                 // branch for this entity here.
-                return PlayingShowRenewFlowViewEntityDao_Impl.insertRenewFlowView(playingShowRenewFlowViewEntityDao_Impl, playingShowRenewFlowViewEntity, (x5.a_2) connection);
+                return PlayingShowRenewFlowViewEntityDao_Impl.runInsert(playingShowRenewFlowViewEntityDao_Impl, playingShowRenewFlowViewEntity, (SQLiteConnection) connection);
             default:
-                return PlayingShowRenewFlowViewEntityDao_Impl.deleteRenewFlowView(playingShowRenewFlowViewEntityDao_Impl, playingShowRenewFlowViewEntity, (x5.a_2) connection);
+                return PlayingShowRenewFlowViewEntityDao_Impl.runUpdate(playingShowRenewFlowViewEntityDao_Impl, playingShowRenewFlowViewEntity, (SQLiteConnection) connection);
         }
     }
 }

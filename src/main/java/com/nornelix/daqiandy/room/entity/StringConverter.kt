@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.room.entity
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object StringConverter {
 

@@ -1,12 +1,17 @@
 package com.nornelix.daqiandy.room;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
 import com.nornelix.daqiandy.room.entity.ShortPlayAdsHistoryEntity;
 
-import app.adapter.ActionDispatcher;
 
-import iq.b0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,30 +31,30 @@ public final class ShortPlayAdsHistoryDao_Impl implements ShortPlayAdsHistoryDao
                 return "INSERT OR ABORT INTO `ShortPlayAdsHistoryEntity` (`uid`,`movieId`,`episodeId`) VALUES (nullif(?, 0),?,?)";
             }
 
-            public void bind(x5.c_2 statement, ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity) {
-                statement.c(1, shortPlayAdsHistoryEntity.getUid());
-                statement.c(2, shortPlayAdsHistoryEntity.getMovieId());
+            public void bind(SQLiteStatement statement, ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity) {
+                statement.bindLong(1, shortPlayAdsHistoryEntity.getUid());
+                statement.bindLong(2, shortPlayAdsHistoryEntity.getMovieId());
                 // A null episodeId is written as SQL NULL, not 0. This keeps it distinct from an
                 // episode whose id is actually 0.
                 if (shortPlayAdsHistoryEntity.getEpisodeId() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c(3, shortPlayAdsHistoryEntity.getEpisodeId().longValue());
+                    statement.bindLong(3, shortPlayAdsHistoryEntity.getEpisodeId().longValue());
                 }
             }
         };
     }
 
     // Entry points used by the task objects handed to the database.
-    public static b0_2 runInsert(ShortPlayAdsHistoryDao_Impl impl, ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, x5.a_2 connection) {
+    public static Unit runInsert(ShortPlayAdsHistoryDao_Impl impl, ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, SQLiteConnection connection) {
         return impl.insertEntity(shortPlayAdsHistoryEntity, connection);
     }
 
-    public static ShortPlayAdsHistoryEntity runQuery(long movieId, long episodeId, x5.a_2 connection) {
+    public static ShortPlayAdsHistoryEntity runQuery(long movieId, long episodeId, SQLiteConnection connection) {
         return queryInTx(movieId, episodeId, connection);
     }
 
-    public static List runQueryAll(long movieId, x5.a_2 connection) {
+    public static List runQueryAll(long movieId, SQLiteConnection connection) {
         return queryAllInTx(movieId, connection);
     }
 
@@ -60,23 +65,23 @@ public final class ShortPlayAdsHistoryDao_Impl implements ShortPlayAdsHistoryDao
         return Collections.emptyList();
     }
 
-    private b0_2 insertEntity(ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, x5.a_2 connection) {
+    private Unit insertEntity(ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, SQLiteConnection connection) {
         this.__insertAdapterOfShortPlayAdsHistoryEntity.insert(connection, shortPlayAdsHistoryEntity);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static ShortPlayAdsHistoryEntity queryInTx(long movieId, long episodeId, x5.a_2 connection) {
+    private static ShortPlayAdsHistoryEntity queryInTx(long movieId, long episodeId, SQLiteConnection connection) {
         // episodeId is a primitive long here, so rows stored with a NULL episodeId can never
         // match. Only the first matching row is returned, and null is returned if there is none.
-        x5.c_2 statement = connection.j0("select * from ShortPlayAdsHistoryEntity where movieId=? And episodeId=?");
+        SQLiteStatement statement = connection.prepare("select * from ShortPlayAdsHistoryEntity where movieId=? And episodeId=?");
         try {
-            statement.c(1, movieId);
-            statement.c(2, episodeId);
-            int uidIndex = androidx.room.util.a_2.e(statement, "uid");
-            int movieIdIndex = androidx.room.util.a_2.e(statement, "movieId");
-            int episodeIdIndex = androidx.room.util.a_2.e(statement, "episodeId");
+            statement.bindLong(1, movieId);
+            statement.bindLong(2, episodeId);
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int movieIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "movieId");
+            int episodeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeId");
             ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity = null;
-            if (statement.g0()) {
+            if (statement.step()) {
                 // episodeId is read back as null when the column is NULL, so the entity keeps the
                 // same nullability it was written with.
                 shortPlayAdsHistoryEntity = new ShortPlayAdsHistoryEntity(statement.getLong(uidIndex), statement.getLong(movieIdIndex), statement.isNull(episodeIdIndex) ? null : Long.valueOf(statement.getLong(episodeIdIndex)));
@@ -87,17 +92,17 @@ public final class ShortPlayAdsHistoryDao_Impl implements ShortPlayAdsHistoryDao
         }
     }
 
-    private static List queryAllInTx(long movieId, x5.a_2 connection) {
+    private static List queryAllInTx(long movieId, SQLiteConnection connection) {
         // Unlike queryInTx, this keeps rows whose episodeId is NULL. There is no ORDER BY, so row
         // order is unspecified, and no match gives an empty list.
-        x5.c_2 statement = connection.j0("select * from ShortPlayAdsHistoryEntity where movieId=?");
+        SQLiteStatement statement = connection.prepare("select * from ShortPlayAdsHistoryEntity where movieId=?");
         try {
-            statement.c(1, movieId);
-            int uidIndex = androidx.room.util.a_2.e(statement, "uid");
-            int movieIdIndex = androidx.room.util.a_2.e(statement, "movieId");
-            int episodeIdIndex = androidx.room.util.a_2.e(statement, "episodeId");
+            statement.bindLong(1, movieId);
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int movieIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "movieId");
+            int episodeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeId");
             ArrayList arrayList = new ArrayList();
-            while (statement.g0()) {
+            while (statement.step()) {
                 arrayList.add(new ShortPlayAdsHistoryEntity(statement.getLong(uidIndex), statement.getLong(movieIdIndex), statement.isNull(episodeIdIndex) ? null : Long.valueOf(statement.getLong(episodeIdIndex))));
             }
             return arrayList;
@@ -107,17 +112,17 @@ public final class ShortPlayAdsHistoryDao_Impl implements ShortPlayAdsHistoryDao
     }
 
     @Override // com.nornelix.daqiandy.room.ShortPlayAdsHistoryDao
-    public Object insert(ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, lq.d_2<? super b0_2> continuation) {
-        return androidx.room.util.a_2.j(this.__db, continuation, new ActionDispatcher(this, shortPlayAdsHistoryEntity, 8), false, true);
+    public Object insert(ShortPlayAdsHistoryEntity shortPlayAdsHistoryEntity, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, (_connection) -> runInsert(this, shortPlayAdsHistoryEntity, _connection), continuation);
     }
 
     @Override // com.nornelix.daqiandy.room.ShortPlayAdsHistoryDao
-    public Object query(final long movieId, final long episodeId, lq.d_2<? super ShortPlayAdsHistoryEntity> continuation) {
-        return androidx.room.util.a_2.j(this.__db, continuation, new PlayerHistoryTimeQuery(movieId, episodeId, 3), true, false);
+    public Object query(final long movieId, final long episodeId, Continuation<? super ShortPlayAdsHistoryEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> runQuery(movieId, episodeId, _connection), continuation);
     }
 
     @Override // com.nornelix.daqiandy.room.ShortPlayAdsHistoryDao
-    public Object queryAll(final long movieId, lq.d_2<? super List<ShortPlayAdsHistoryEntity>> continuation) {
-        return androidx.room.util.a_2.j(this.__db, continuation, new DaoLongArgDispatcher(movieId, 12), true, false);
+    public Object queryAll(final long movieId, Continuation<? super List<ShortPlayAdsHistoryEntity>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> (List<ShortPlayAdsHistoryEntity>) runQueryAll(movieId, _connection), continuation);
     }
 }

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -106,7 +108,7 @@ public final class LocalFilmDailyAdDao_Impl implements LocalFilmDailyAdDao {
   public void deleteFilm(final LocalFilmDailyAdEntity film) {
     // A null argument throws before the database is touched.
     if (film == null) throw new NullPointerException();
-    androidx.room.util.a_2.i(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __deleteAdapterOfLocalFilmDailyAdEntity.handle(_connection, film);
       return null;
     });
@@ -120,7 +122,7 @@ public final class LocalFilmDailyAdDao_Impl implements LocalFilmDailyAdDao {
     // several rows match, only the first row stepped is returned, and which one that is is not
     // fixed.
     final String _sql = "SELECT * FROM LocalFilmDailyAdEntity WHERE userId=? and movieId=? and episodeId=?";
-    return androidx.room.util.a_2.i(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -139,17 +141,17 @@ public final class LocalFilmDailyAdDao_Impl implements LocalFilmDailyAdDao {
         }
         // Columns are looked up by name once per call, so SELECT * does not tie the reads to the
         // table's column order.
-        final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = androidx.room.util.a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-        final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfType = androidx.room.util.a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = androidx.room.util.a_2.e(_stmt, "total");
-        final int _columnIndexOfTitle = androidx.room.util.a_2.e(_stmt, "title");
-        final int _columnIndexOfSize = androidx.room.util.a_2.e(_stmt, "size");
-        final int _columnIndexOfLocalFileName = androidx.room.util.a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = androidx.room.util.a_2.e(_stmt, "localPath");
-        final int _columnIndexOfTimeStamp = androidx.room.util.a_2.e(_stmt, "timeStamp");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
         final LocalFilmDailyAdEntity _result;
         if (_stmt.step()) {
           final long _tmpUid;
@@ -217,10 +219,10 @@ public final class LocalFilmDailyAdDao_Impl implements LocalFilmDailyAdDao {
   public Object insert(final LocalFilmDailyAdEntity entity,
       final Continuation<? super Long> continuation) {
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Completes with the rowid SQLite assigned to the inserted row.
       return __insertAdapterOfLocalFilmDailyAdEntity.insertAndReturnId(_connection, entity);
-    }, false, true);
+    }, continuation);
   }
 
   @Override
@@ -228,20 +230,20 @@ public final class LocalFilmDailyAdDao_Impl implements LocalFilmDailyAdDao {
     // There is no WHERE, ORDER BY or LIMIT, so every row is loaded into memory at once in no
     // guaranteed order. An empty table gives an empty list.
     final String _sql = "SELECT * FROM LocalFilmDailyAdEntity";
-    return androidx.room.util.a_2.i(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfUid = androidx.room.util.a_2.e(_stmt, "uid");
-        final int _columnIndexOfUserId = androidx.room.util.a_2.e(_stmt, "userId");
-        final int _columnIndexOfMovieId = androidx.room.util.a_2.e(_stmt, "movieId");
-        final int _columnIndexOfEpisodeId = androidx.room.util.a_2.e(_stmt, "episodeId");
-        final int _columnIndexOfType = androidx.room.util.a_2.e(_stmt, "type");
-        final int _columnIndexOfTotal = androidx.room.util.a_2.e(_stmt, "total");
-        final int _columnIndexOfTitle = androidx.room.util.a_2.e(_stmt, "title");
-        final int _columnIndexOfSize = androidx.room.util.a_2.e(_stmt, "size");
-        final int _columnIndexOfLocalFileName = androidx.room.util.a_2.e(_stmt, "localFileName");
-        final int _columnIndexOfLocalPath = androidx.room.util.a_2.e(_stmt, "localPath");
-        final int _columnIndexOfTimeStamp = androidx.room.util.a_2.e(_stmt, "timeStamp");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfMovieId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "movieId");
+        final int _columnIndexOfEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "episodeId");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+        final int _columnIndexOfLocalFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localFileName");
+        final int _columnIndexOfLocalPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localPath");
+        final int _columnIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
         final List<LocalFilmDailyAdEntity> _result = new ArrayList<LocalFilmDailyAdEntity>();
         // Each row is read with the same null handling and int cast as findLocalFilmDailyAdEntity,
         // so the two methods build identical entities from identical rows.

@@ -1,5 +1,11 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
 import com.nornelix.daqiandy.room.entity.OrderEntity;
@@ -36,16 +42,16 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(final x5.c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final OrderEntity entity) {
-        statement.c(1, entity.getId());
-        statement.c(2, entity.getOrderId());
-        statement.c(3, entity.getCreateTime());
-        statement.i(entity.getAmount());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getOrderId());
+        statement.bindLong(3, entity.getCreateTime());
+        statement.bindDouble(4, entity.getAmount());
         if (entity.getCurrency() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getCurrency());
+          statement.bindText(5, entity.getCurrency());
         }
       }
     };
@@ -58,9 +64,9 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(final x5.c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final OrderEntity entity) {
-        statement.c(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__updateAdapterOfOrderEntity = new androidx.room.EntityDeleteOrUpdateAdapter<OrderEntity>() {
@@ -72,20 +78,20 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(final x5.c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final OrderEntity entity) {
-        statement.c(1, entity.getId());
-        statement.c(2, entity.getOrderId());
-        statement.c(3, entity.getCreateTime());
-        statement.i(entity.getAmount());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getOrderId());
+        statement.bindLong(3, entity.getCreateTime());
+        statement.bindDouble(4, entity.getAmount());
         if (entity.getCurrency() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getCurrency());
+          statement.bindText(5, entity.getCurrency());
         }
         // The sixth placeholder matches the row by its current id. The update therefore never
         // moves a row to a new key, and an entity with no matching id changes nothing.
-        statement.c(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
   }
@@ -95,82 +101,82 @@ public final class OrderDao_Impl implements OrderDao {
       final Continuation<? super Unit> $completion) {
     // A null entity fails here, before any database work is scheduled.
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runInsert(entity, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runInsert(entity, _connection), $completion);
   }
 
   @Override
   public Object delete(final OrderEntity entity,
       final Continuation<? super Unit> $completion) {
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runDelete(entity, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runDelete(entity, _connection), $completion);
   }
 
   @Override
   public Object updateOrder(final OrderEntity entity,
       final Continuation<? super Unit> $completion) {
     if (entity == null) throw new NullPointerException();
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runUpdateOrder(entity, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runUpdateOrder(entity, _connection), $completion);
   }
 
   @Override
   public Object deleteByOrderId(final long orderId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runDeleteByOrderId(orderId, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runDeleteByOrderId(orderId, _connection), $completion);
   }
 
   @Override
   public Object getOrder(final long orderId,
       final Continuation<? super OrderEntity> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runGetOrder(orderId, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> runGetOrder(orderId, _connection), $completion);
   }
 
-  private Unit runInsert(final OrderEntity entity, final x5.a_2 _connection) {
+  private Unit runInsert(final OrderEntity entity, final SQLiteConnection _connection) {
     __insertAdapterOfOrderEntity.insert(_connection, entity);
     return Unit.INSTANCE;
   }
 
-  private Unit runDelete(final OrderEntity entity, final x5.a_2 _connection) {
+  private Unit runDelete(final OrderEntity entity, final SQLiteConnection _connection) {
     __deleteAdapterOfOrderEntity.handle(_connection, entity);
     return Unit.INSTANCE;
   }
 
-  private Unit runUpdateOrder(final OrderEntity entity, final x5.a_2 _connection) {
+  private Unit runUpdateOrder(final OrderEntity entity, final SQLiteConnection _connection) {
     __updateAdapterOfOrderEntity.handle(_connection, entity);
     return Unit.INSTANCE;
   }
 
-  private Unit runDeleteByOrderId(final long orderId, final x5.a_2 _connection) {
+  private Unit runDeleteByOrderId(final long orderId, final SQLiteConnection _connection) {
     // This removes every row with this orderId, not just one, since orderId is matched here rather
     // than the id key.
     final String _sql = "DELETE FROM OrderEntity WHERE orderId = ?";
-    x5.c_2 _stmt = _connection.j0(_sql);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.c(_argIndex, orderId);
-      _stmt.g0();
+      _stmt.bindLong(_argIndex, orderId);
+      _stmt.step();
       return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  private OrderEntity runGetOrder(final long orderId, final x5.a_2 _connection) {
+  private OrderEntity runGetOrder(final long orderId, final SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM OrderEntity WHERE orderId = ?";
-    x5.c_2 _stmt = _connection.j0(_sql);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.c(_argIndex, orderId);
+      _stmt.bindLong(_argIndex, orderId);
       // Columns are looked up by name because SELECT * does not fix their positions. The reads
       // below depend on these indexes.
-      final int _columnIndexOfId = androidx.room.util.a_2.e(_stmt, "id");
-      final int _columnIndexOfOrderId = androidx.room.util.a_2.e(_stmt, "orderId");
-      final int _columnIndexOfCreateTime = androidx.room.util.a_2.e(_stmt, "createTime");
-      final int _columnIndexOfAmount = androidx.room.util.a_2.e(_stmt, "amount");
-      final int _columnIndexOfCurrency = androidx.room.util.a_2.e(_stmt, "currency");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+      final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+      final int _columnIndexOfCurrency = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency");
       final OrderEntity _result;
       // Only the first matching row is read. If several rows share an orderId, the rest are
       // ignored, and no match yields null.
-      if (_stmt.g0()) {
+      if (_stmt.step()) {
         final long _tmpId;
         _tmpId = _stmt.getLong(_columnIndexOfId);
         final long _tmpOrderId;
@@ -184,7 +190,7 @@ public final class OrderDao_Impl implements OrderDao {
         if (_stmt.isNull(_columnIndexOfCurrency)) {
           _tmpCurrency = null;
         } else {
-          _tmpCurrency = _stmt.W(_columnIndexOfCurrency);
+          _tmpCurrency = _stmt.getText(_columnIndexOfCurrency);
         }
         _result = new OrderEntity(_tmpId,_tmpOrderId,_tmpCreateTime,_tmpAmount,_tmpCurrency);
       } else {
@@ -198,38 +204,38 @@ public final class OrderDao_Impl implements OrderDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runDeleteAll(_connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runDeleteAll(_connection), $completion);
   }
 
   @Override
   public Object getAllOrders(final Continuation<? super List<OrderEntity>> $completion) {
-    return androidx.room.util.a_2.j(__db, $completion, (_connection) -> runGetAllOrders(_connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> runGetAllOrders(_connection), $completion);
   }
 
-  private Unit runDeleteAll(final x5.a_2 _connection) {
+  private Unit runDeleteAll(final SQLiteConnection _connection) {
     // Without a WHERE clause this clears the whole table.
     final String _sql = "DELETE FROM OrderEntity";
-    x5.c_2 _stmt = _connection.j0(_sql);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      _stmt.g0();
+      _stmt.step();
       return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  private List<OrderEntity> runGetAllOrders(final x5.a_2 _connection) {
+  private List<OrderEntity> runGetAllOrders(final SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM OrderEntity";
-    x5.c_2 _stmt = _connection.j0(_sql);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfId = androidx.room.util.a_2.e(_stmt, "id");
-      final int _columnIndexOfOrderId = androidx.room.util.a_2.e(_stmt, "orderId");
-      final int _columnIndexOfCreateTime = androidx.room.util.a_2.e(_stmt, "createTime");
-      final int _columnIndexOfAmount = androidx.room.util.a_2.e(_stmt, "amount");
-      final int _columnIndexOfCurrency = androidx.room.util.a_2.e(_stmt, "currency");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+      final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+      final int _columnIndexOfCurrency = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency");
       // An empty table yields an empty list, never null.
       final List<OrderEntity> _result = new ArrayList<OrderEntity>();
-      while (_stmt.g0()) {
+      while (_stmt.step()) {
         final OrderEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -243,7 +249,7 @@ public final class OrderDao_Impl implements OrderDao {
         if (_stmt.isNull(_columnIndexOfCurrency)) {
           _tmpCurrency = null;
         } else {
-          _tmpCurrency = _stmt.W(_columnIndexOfCurrency);
+          _tmpCurrency = _stmt.getText(_columnIndexOfCurrency);
         }
         _item = new OrderEntity(_tmpId,_tmpOrderId,_tmpCreateTime,_tmpAmount,_tmpCurrency);
         _result.add(_item);

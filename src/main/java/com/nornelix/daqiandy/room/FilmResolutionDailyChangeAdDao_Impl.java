@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -58,7 +60,7 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
     @Override
     public void insert(final FilmResolutionDailyChangeAdEntity data) {
-        androidx.room.util.a_2.i(this.db, false, true, connection -> insertEntityInTransaction(data, connection));
+        DBUtil.performBlocking(this.db, false, true, connection -> insertEntityInTransaction(data, connection));
     }
 
     private Object insertEntityInTransaction(FilmResolutionDailyChangeAdEntity data, SQLiteConnection connection) {
@@ -68,7 +70,7 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
     @Override
     public void deleteFilm(final FilmResolutionDailyChangeAdEntity history) {
-        androidx.room.util.a_2.i(this.db, false, true, connection -> deleteEntityInTransaction(history, connection));
+        DBUtil.performBlocking(this.db, false, true, connection -> deleteEntityInTransaction(history, connection));
     }
 
     private Object deleteEntityInTransaction(FilmResolutionDailyChangeAdEntity history, SQLiteConnection connection) {
@@ -78,7 +80,7 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
     @Override
     public FilmResolutionDailyChangeAdEntity findFilmResolutionDailyChangeAdEntity(final long filmId) {
-        return (FilmResolutionDailyChangeAdEntity) androidx.room.util.a_2.i(
+        return (FilmResolutionDailyChangeAdEntity) DBUtil.performBlocking(
                 this.db,
                 true,
                 false,
@@ -95,9 +97,9 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
         FilmResolutionDailyChangeAdEntity result;
         try {
             statement.bindLong(1, filmId);
-            int uidIdx = androidx.room.util.a_2.e(statement, "uid");
-            int filmIdIdx = androidx.room.util.a_2.e(statement, "filmId");
-            int timeStampIdx = androidx.room.util.a_2.e(statement, "timeStamp");
+            int uidIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int filmIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filmId");
+            int timeStampIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp");
             if (statement.step()) {
                 long uid = statement.getLong(uidIdx);
                 long entityFilmId = statement.getLong(filmIdIdx);
@@ -124,7 +126,7 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
     @Override
     public List<FilmResolutionDailyChangeAdEntity> loadAllFilmResolutionDailyChangeAdEntity() {
-        return (List) androidx.room.util.a_2.i(
+        return (List) DBUtil.performBlocking(
                 this.db,
                 true,
                 false,
@@ -138,9 +140,9 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
         List<FilmResolutionDailyChangeAdEntity> entities;
         try {
-            int uidIdx = androidx.room.util.a_2.e(statement, "uid");
-            int filmIdIdx = androidx.room.util.a_2.e(statement, "filmId");
-            int timeStampIdx = androidx.room.util.a_2.e(statement, "timeStamp");
+            int uidIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int filmIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filmId");
+            int timeStampIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp");
             // The list is created before stepping, so an empty table yields an empty list rather
             // than null.
             entities = new ArrayList<>();
@@ -169,9 +171,9 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
         FilmResolutionDailyChangeAdEntity result;
         try {
-            int uidIdx = androidx.room.util.a_2.e(statement, "uid");
-            int filmIdIdx = androidx.room.util.a_2.e(statement, "filmId");
-            int timeStampIdx = androidx.room.util.a_2.e(statement, "timeStamp");
+            int uidIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int filmIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filmId");
+            int timeStampIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp");
             if (statement.step()) {
                 long uid = statement.getLong(uidIdx);
                 long filmId = statement.getLong(filmIdIdx);
@@ -189,12 +191,6 @@ public final class FilmResolutionDailyChangeAdDao_Impl implements FilmResolution
 
     @Override
     public Object queryLatest(Continuation<? super FilmResolutionDailyChangeAdEntity> continuation) {
-        return androidx.room.util.a_2.j(
-                this.db,
-                continuation,
-                connection -> queryLatestEntityInTransaction(connection),
-                true,
-                false
-        );
+        return DBUtil.performSuspending(this.db, true, false, connection -> queryLatestEntityInTransaction(connection), continuation);
     }
 }

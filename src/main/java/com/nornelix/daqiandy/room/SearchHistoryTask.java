@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.room;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity;
 
 /**
  * Carries one search history entity and its DAO so that an insert or delete can run later on a
  * supplied connection.
  */
-public final class SearchHistoryTask implements uq.b_2 {
+public final class SearchHistoryTask implements Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final SearchHistoryDao_Impl dao;
@@ -27,9 +29,9 @@ public final class SearchHistoryTask implements uq.b_2 {
             case 0:
                 // 0 inserts and any other value deletes. There is no update path for search
                 // history here.
-                return SearchHistoryDao_Impl.insertSearchHistory(searchHistoryDao_Impl, searchHistoryEntity, (x5.a_2) connection);
+                return SearchHistoryDao_Impl.runDelete(searchHistoryDao_Impl, searchHistoryEntity, (SQLiteConnection) connection);
             default:
-                return SearchHistoryDao_Impl.deleteSearchHistory(searchHistoryDao_Impl, searchHistoryEntity, (x5.a_2) connection);
+                return SearchHistoryDao_Impl.runInsert(searchHistoryDao_Impl, searchHistoryEntity, (SQLiteConnection) connection);
         }
     }
 }

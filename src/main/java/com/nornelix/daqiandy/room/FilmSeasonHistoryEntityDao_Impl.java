@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.room;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -103,13 +105,7 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
 
     @Override
     public Object insert(final FilmSeasonHistoryEntity history, Continuation<? super Unit> continuation) {
-        return androidx.room.util.a_2.j(
-                this.db,
-                continuation,
-                connection -> insertEntityInTransaction(history, connection),
-                false,
-                true
-        );
+        return DBUtil.performSuspending(this.db, false, true, connection -> insertEntityInTransaction(history, connection), continuation);
     }
 
     /**
@@ -123,7 +119,7 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
 
     @Override
     public void insertList(final List<FilmSeasonHistoryEntity> entity) {
-        androidx.room.util.a_2.i(this.db, false, true, connection -> insertListInTransaction(entity, connection));
+        DBUtil.performBlocking(this.db, false, true, connection -> insertListInTransaction(entity, connection));
     }
 
     private Object insertListInTransaction(List entity, SQLiteConnection connection) {
@@ -135,13 +131,7 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
 
     @Override
     public Object deleteFilmSeasonHistory(final FilmSeasonHistoryEntity history, Continuation<? super Unit> continuation) {
-        return androidx.room.util.a_2.j(
-                this.db,
-                continuation,
-                connection -> deleteEntityInTransaction(history, connection),
-                false,
-                true
-        );
+        return DBUtil.performSuspending(this.db, false, true, connection -> deleteEntityInTransaction(history, connection), continuation);
     }
 
     private Unit deleteEntityInTransaction(FilmSeasonHistoryEntity history, SQLiteConnection connection) {
@@ -151,13 +141,7 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
 
     @Override
     public Object updateFilmSeasonHistory(final FilmSeasonHistoryEntity history, Continuation<? super Unit> continuation) {
-        return androidx.room.util.a_2.j(
-                this.db,
-                continuation,
-                connection -> updateEntityInTransaction(history, connection),
-                false,
-                true
-        );
+        return DBUtil.performSuspending(this.db, false, true, connection -> updateEntityInTransaction(history, connection), continuation);
     }
 
     private Unit updateEntityInTransaction(FilmSeasonHistoryEntity history, SQLiteConnection connection) {
@@ -167,13 +151,7 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
 
     @Override
     public Object getFilmSeasonHistory(final long userId, final String movieId, Continuation<? super FilmSeasonHistoryEntity> continuation) {
-        return androidx.room.util.a_2.j(
-                this.db,
-                continuation,
-                connection -> queryByUserAndMovieInTransaction(userId, movieId, connection),
-                true,
-                false
-        );
+        return DBUtil.performSuspending(this.db, true, false, connection -> queryByUserAndMovieInTransaction(userId, movieId, connection), continuation);
     }
 
     private static FilmSeasonHistoryEntity queryByUserAndMovieInTransaction(final long userId, final String movieId, SQLiteConnection connection) {
@@ -192,11 +170,11 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
                 statement.bindText(2, movieId);
             }
 
-            int uidIdx = androidx.room.util.a_2.e(statement, "uid");
-            int userIdIdx = androidx.room.util.a_2.e(statement, "userId");
-            int movieIdIdx = androidx.room.util.a_2.e(statement, "movieId");
-            int episodeIdIdx = androidx.room.util.a_2.e(statement, "episodeId");
-            int hasReSortIdx = androidx.room.util.a_2.e(statement, "hasReSort");
+            int uidIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int userIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+            int movieIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "movieId");
+            int episodeIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeId");
+            int hasReSortIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasReSort");
             if (statement.step()) {
                 long uid = statement.getLong(uidIdx);
                 long entityUserId = statement.getLong(userIdIdx);

@@ -1,10 +1,12 @@
 package com.nornelix.daqiandy.room;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 /**
  * Three long arguments are passed unchanged, in the same order, to either a query or a delete of
  * renew-flow views.
  */
-public final class PlayingShowRenewFlowTimeQuery implements uq.b_2 {
+public final class PlayingShowRenewFlowTimeQuery implements Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final long firstValue;
@@ -28,9 +30,9 @@ public final class PlayingShowRenewFlowTimeQuery implements uq.b_2 {
             case 0:
                 // 0 queries. Any other operation value runs deleteRenewFlowViews instead, with the
                 // same three arguments.
-                return PlayingShowRenewFlowViewEntityDao_Impl.queryRenewFlowViews(firstValue, secondValue, thirdValue, (x5.a_2) connection);
+                return PlayingShowRenewFlowViewEntityDao_Impl.runFindByUidMovieIdAndEid(firstValue, secondValue, thirdValue, (SQLiteConnection) connection);
             default:
-                return PlayingShowRenewFlowViewEntityDao_Impl.deleteRenewFlowViews(firstValue, secondValue, thirdValue, (x5.a_2) connection);
+                return PlayingShowRenewFlowViewEntityDao_Impl.runDeleteByUidMovieIdAndEid(firstValue, secondValue, thirdValue, (SQLiteConnection) connection);
         }
     }
 }
