@@ -38,14 +38,14 @@ import app.support2.LiveEventBus2
 import app.support2.inflateBinding
 import app.device.DeviceUtils
 import app.util2.MediaHelper
-import h6.a_2
+import androidx.viewbinding.ViewBinding
 import app.swipeback.SwipeBackHelper
 import app.swipeback.SwipeBackListener
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
 import java.lang.reflect.InvocationTargetException
 
-abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackListener {
     lateinit var binding: VB
 
     val HOME_REWARDS: String = "home_rewards"
@@ -68,7 +68,7 @@ abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
     override fun onBackPressed() {
         // When the swipe layout's e() reports true, the press is consumed here and the activity
         // stays open.
-        if (mSwipeBackHelper.swipeBackLayout?.e() == true) {
+        if (mSwipeBackHelper.swipeBackLayout?.isSliding() == true) {
             return
         }
         val activity = mSwipeBackHelper.activity
@@ -284,7 +284,7 @@ abstract class BaseActivity<VB : a_2> : AppCompatActivity(), SwipeBackListener {
         if (isSupportSwipeBack()) {
             val swipeBackLayout = BGASwipeBackLayout(this)
             swipeBackHelper.swipeBackLayout = swipeBackLayout
-            swipeBackLayout.a(this)
+            swipeBackLayout.attachToActivity(this)
             swipeBackLayout.setPanelSlideListener(ClickListener2(swipeBackHelper, 20))
         }
         mSwipeBackHelper = swipeBackHelper
