@@ -172,7 +172,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                 // 300×200 child (60000) with a visible rect of 300×100 (30000) qualifies, while
                 // 300×90 does not. A zero-sized child is rejected rather than passing against a
                 // zero threshold.
-                val isMostlyVisible = recyclerView.isVisibleToUser && isVisible && totalArea > 0 && visibleArea >= totalArea * 0.5f
+                val isMostlyVisible = recyclerView.isVisibleToUser() && isVisible && totalArea > 0 && visibleArea >= totalArea * 0.5f
 
                 if (isMostlyVisible) {
                     // The add runs before the listener check. An item that becomes visible while

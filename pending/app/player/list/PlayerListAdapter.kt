@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.recyclerview.widget.RecyclerView
 import clicks.installSafeClick
-import clicks.setSafeClick
+import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat

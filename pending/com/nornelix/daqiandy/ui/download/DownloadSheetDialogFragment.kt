@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.download
 
-import clicks.setSafeClick
+import app.view.hooks.setSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import app.binding.FragmentWifiDirectOptionBinding
 

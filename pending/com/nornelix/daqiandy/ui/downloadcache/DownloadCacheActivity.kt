@@ -28,7 +28,7 @@ import dialogs.showDialog
 import diff.DownloadDiffCallback
 import app.dispatch.AppHelpers
 import formatter.formatSize
-import hooks.setSafeClick
+import app.view.hooks.setSafeClick
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.a0_2

@@ -35,7 +35,7 @@ import ads.display.AdUtils
 import app.analytics.EventTracker
 import app.binding.FilmDetailBinding
 import bus.AppEventBus
-import click.setSafeClickListener
+import app.view.hooks.setSafeClickListener
 import common.logDebug
 import common.readInt
 import common.readLong

@@ -34,7 +34,7 @@ import network.NetworkCallback
 import permission.PermissionCallback
 import util.ScreenUtil
 import viewclick.installSafeClick
-import viewclick.setSafeClick
+import app.view.hooks.setSafeClick
 
 class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoContentViewModel>(),
     FilmMarker,

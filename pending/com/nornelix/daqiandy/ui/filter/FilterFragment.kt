@@ -20,8 +20,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import app.binding.FragmentFilterBinding
 
-import ext.observeLayoutChanges
-import ext.setSafeClickListener
+import app.view.hooks.observeLayoutChanges
+import app.view.hooks.setSafeClickListener
 
 import helper.FilterScrollHelper
 

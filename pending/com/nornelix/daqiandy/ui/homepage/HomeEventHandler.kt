@@ -28,7 +28,7 @@ import app.startup2.StartupTracker
 import app.analytics.EventTracker
 import viewext.applyFullScreenWidthKeepHeight
 import viewext.installSafeClick
-import viewext.setSafeClick
+import app.view.hooks.setSafeClick
 
 // Click and observer callbacks of the home page; index selects which one runs.
 class HomeEventHandler(

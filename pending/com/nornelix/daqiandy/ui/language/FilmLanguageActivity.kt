@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import app.pager.FragmentListAdapter
 import tracking.FirebaseTracker
 import viewext.installSafeClick
-import viewext.observeLayoutChanges
+import app.view.hooks.observeLayoutChanges
 
 /**
  * Screen with one pager page per language from the view model. The tab strip and the pager are

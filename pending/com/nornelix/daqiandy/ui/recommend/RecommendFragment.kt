@@ -29,7 +29,7 @@ import compat.ColorHelper
 import databinding.FragmentRecommendBinding
 import decoration.RecommendItemDecoration
 import events.AppEventBus
-import extensions.observeScrolling
+import app.view.hooks.observeScrolling
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.RecyclerCallback

@@ -17,7 +17,7 @@ import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import itemclick.setThrottledLongClick
 import textstyle.applyColoredText
-import viewext.setSafeClick
+import app.view.hooks.setSafeClick
 import com.nornelix.base.view.BaseDialogMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.RenewRemind2Bean

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.analytics.BundleParamsFunction
 import logging.AppHelper
-import hooks.setSafeClick
+import app.view.hooks.setSafeClick
 import image.loadImageSync
 import com.nornelix.daqiandy.bean.SelfThirdAdConfigBean
 import com.nornelix.daqiandy.config.AdsConfig

@@ -36,7 +36,7 @@ import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
-import clicks.setSafeClickListener
+import app.view.hooks.setSafeClickListener
 import com.bumptech.glide.Glide
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.app.DqApplication
@@ -46,10 +46,9 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.hugewaves.vidiwave.R
 import com.tencent.mmkv.MMKV
-import ext.getAppString
 import app.logging2.AppHelper
 import app.store.UserSession
-import toast.showBottomToast
+import app.support2.AppUtils.Companion.showBottomToast
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Formatter
@@ -298,7 +297,7 @@ open class BasePlayer : JzvdStd {
                         //长按且没有拖动进度条
                         mediaInterface?.setSpeed(3.0f)
                         val spannableStringBuilder = SpannableStringBuilder(
-                            DqApplication.getAppString(R.string.player_toast_fast_forward)
+                            DqApplication.context.getString(R.string.player_toast_fast_forward)
                         )
 
                         // The span length of 4 matches "3.0x". If the string lacks it, the speed
@@ -317,7 +316,7 @@ open class BasePlayer : JzvdStd {
                 true
             }
         }
-        post(PlayerActionTask(this, 1))
+        post(BasePlayerRunnable(this, 1))
 
     }
 
@@ -547,7 +546,7 @@ open class BasePlayer : JzvdStd {
     ) {
         // Guards the division by duration in the posted task. Negative marker times are ignored.
         if (durationMs <= 0L || markerMs < 0) return
-        seekBar.post(SeekBarMarkerTask(seekBar, marker, 0, markerMs, durationMs))
+        seekBar.post(PlayerActionTask(seekBar, marker, 0, markerMs, durationMs))
     }
 
 
@@ -789,7 +788,7 @@ open class BasePlayer : JzvdStd {
      * View.post runs the task on the UI thread, so this can be called from a Timer thread.
      */
     final override fun dissmissControlView() {
-        post(PlayerActionTask(this, 0))
+        post(BasePlayerRunnable(this, 0))
     }
     /**
      * Bars are left alone in normal, error and auto-complete states. Only bars that are currently
@@ -924,7 +923,7 @@ open class BasePlayer : JzvdStd {
                                         clickHandler = Handler(Looper.getMainLooper())
                                     }
                                     clickHandler?.postDelayed(
-                                        PlayerActionTask(
+                                        BasePlayerRunnable(
                                             this,
                                             2
                                         ), DELAY

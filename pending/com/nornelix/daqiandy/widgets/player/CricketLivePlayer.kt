@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.hugewaves.vidiwave.R
 import safeclick.installSafeClick
-import safeclick.setSafeClick
+import app.view.hooks.setSafeClick
 
 /**
  * Live variant of NormalPlayer: isLivePlayer always returns true.

@@ -13,7 +13,7 @@ import databinding.HighlightPlayerBinding
 import strings.StringUtils
 import app.util3.AppHelper
 import viewext.installSafeClick
-import viewext.setSafeClickListener
+import app.view.hooks.setSafeClickListener
 
 /**
  * Highlight-clip player that pairs each play record for the current titbit with a stop record,

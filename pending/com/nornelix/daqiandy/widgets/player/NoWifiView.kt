@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.jzvd.Jzvd
-import hooks.setSafeClickListener
+import app.view.hooks.setSafeClickListener
 import com.nornelix.daqiandy.widgets.ads.PlayerController
 import com.hugewaves.vidiwave.R
 

@@ -11,7 +11,7 @@ class NormalPlayerTask(
     override fun run() {
         when (type) {
             0 -> {
-                player.changeBarState(player.bottomLockView, 0, BarState.STATE_SHOW)
+                player.changeBarState(player.bottomLockView, 0, BarVisibilityState.STATE_SHOW)
             }
 
             1 -> {

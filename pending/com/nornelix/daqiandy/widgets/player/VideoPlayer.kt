@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import click.setSafeClick
-import click.setSafeClickListener
+import app.view.hooks.setSafeClick
+import app.view.hooks.setSafeClickListener
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
 import com.nornelix.daqiandy.ui.vip.LambdaDispatcher

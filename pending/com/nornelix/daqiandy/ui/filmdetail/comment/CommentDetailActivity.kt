@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.util3.AppHelper
 import app.binding.CommentDetailBinding
 import views.installSafeClick
-import views.setSafeClickListener
+import app.view.hooks.setSafeClickListener
 import widget.KeyboardLayoutListener
 import app.adapter.MultiItemAdapter2
 

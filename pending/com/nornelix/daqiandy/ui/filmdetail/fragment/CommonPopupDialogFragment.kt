@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.binding.CommonOperationDialogBinding
-import ext.setSafeClick
+import app.view.hooks.setSafeClick
 import image.loadBitmap
 import image.loadImageSafeWithDefaults
 import java.lang.reflect.Field

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.ScoreDetailBean
 import app.binding.FilmScoreBinding
-import ext.setSafeClick
+import app.view.hooks.setSafeClick
 import kotlinx.coroutines.launch
 
 class FilmScoreDialogFragment : BaseDialogFragment<FilmScoreBinding>() {

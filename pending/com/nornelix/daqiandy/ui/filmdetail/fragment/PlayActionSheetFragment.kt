@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import app.binding.FragmentBottomCommentSelectBinding
-import ext.setSafeClick
+import app.view.hooks.setSafeClick
 import app.store.UserSession
 
 class PlayActionSheetFragment : BaseBootSheetDialogFragment<FragmentBottomCommentSelectBinding>() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import support.LiveDataBus
 import app.binding.LiveTvItemBinding
-import views.observeScrolling
+import app.view.hooks.observeScrolling
 
 /**
  * Shows one live TV category. Its id comes from the "param1" argument.

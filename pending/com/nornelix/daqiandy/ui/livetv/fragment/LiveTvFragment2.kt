@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import bus.AppEventBus
-import click.setSafeClick
+import app.view.hooks.setSafeClick
 import click.setSafeOnClickListener
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User

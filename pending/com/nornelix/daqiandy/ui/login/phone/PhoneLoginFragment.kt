@@ -38,7 +38,7 @@ import app.analytics.CountryEvent
 import analytics.TrackUtils
 import callbacks.FragmentCallback
 import clicks.installSafeClick
-import clicks.setSafeClick
+import app.view.hooks.setSafeClick
 import app.support2.AppUtils
 import common.LiveDataBus
 import app.binding.FragmentBottomPhoneLoginBinding

@@ -29,7 +29,7 @@ import compat.ColorCompat
 import compat.HashUtils
 import app.binding.BottomEmailLoginCodeBinding
 import ext.setNoDoubleClick
-import ext.setSafeClick
+import app.view.hooks.setSafeClick
 import app.logging2.AppHelper
 import launcher.ActivityLauncher
 import app.support2.AppUtils

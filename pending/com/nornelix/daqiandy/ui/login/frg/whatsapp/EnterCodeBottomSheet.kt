@@ -33,7 +33,7 @@ import compat.ColorCompat
 import compat.LogUtils
 import app.binding.WhatsappCodeLoginBinding
 import hooks.installSafeClick
-import hooks.setSafeClick
+import app.view.hooks.setSafeClick
 import kotlinx.coroutines.delay
 import locale.LocaleHelper
 import app.logging2.AppHelper

@@ -37,7 +37,7 @@ import app.analytics.EventTracker
 import app.binding.WhatsappLoginBinding
 import app.callback2.CallbackAdapter
 import clicks.installSafeClick
-import clicks.setSafeClick
+import app.view.hooks.setSafeClick
 import logging.logInfo
 import logging.logInfoTagged
 import app.support2.AppUtils

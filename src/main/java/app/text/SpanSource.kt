@@ -1,0 +1,4 @@
+package app.text
+
+/** The action that a clickable text span stands for. */
+typealias SpanSource = () -> Unit
