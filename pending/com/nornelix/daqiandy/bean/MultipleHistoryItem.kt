@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import multitype.ContentRowAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity as ContentRowAdapter
 
 class MultipleHistoryItem(
     override var itemType: Int

@@ -7,8 +7,8 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.ui.filmdetail.ListDataCallback
 import com.hugewaves.vidiwave.R
-import o9.BaseNode
-import s9.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
 class FilmNodeProvider(
     var listener: NodeClickListener?,

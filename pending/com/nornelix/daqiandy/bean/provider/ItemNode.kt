@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.bean.provider
 
 import com.nornelix.daqiandy.bean.MovieResult
-import o9.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class ItemNode(var data: MovieResult.EpisodeBean) : BaseNode() {
     /**

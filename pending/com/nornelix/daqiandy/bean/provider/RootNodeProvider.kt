@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
-import l9.BaseNodeAdapter
-import o9.BaseNode
-import s9.BaseNodeProvider
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
 class RootNodeProvider : BaseNodeProvider() {
     /**

@@ -4,8 +4,8 @@ import adapter.EpisodeSelectListener
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
-import o9.BaseNode
-import s9.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
 class SecondNodeProvider (listener: EpisodeSelectListener?): BaseNodeProvider() {
     override val itemViewType: Int

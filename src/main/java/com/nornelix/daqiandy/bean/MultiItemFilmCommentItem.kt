@@ -1,21 +1,21 @@
 package com.nornelix.daqiandy.bean
 
-import multitype.ContentRowAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity as ContentRowAdapter
 
-class MultiItemCommentItem(
+class MultiItemFilmCommentItem(
     override var itemType: Int
 ) : ContentRowAdapter {
 
-    var parentData: ShortVideoComment? = null
-    var childData: ShortVideoComment? = null
+    var parentData: FilmCommentBean? = null
+    var childData: FilmCommentBean? = null
 
     /**
      * Either comment may be left null; which one a row needs depends on itemType.
      */
     constructor(
         itemType: Int,
-        parentData: ShortVideoComment? = null,
-        childData: ShortVideoComment? = null
+        parentData: FilmCommentBean? = null,
+        childData: FilmCommentBean? = null
     ) : this(itemType) {
         this.parentData = parentData
         this.childData = childData

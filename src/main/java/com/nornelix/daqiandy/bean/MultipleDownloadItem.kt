@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.bean
 
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import multitype.ContentRowAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity as ContentRowAdapter
 
 class MultipleDownloadItem(
     override var itemType: Int

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.bean.provider
 
-import o9.BaseExpandNode
-import o9.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class RootNode(var title: String, childNode: MutableList<BaseNode>?) : BaseExpandNode() {
     /**

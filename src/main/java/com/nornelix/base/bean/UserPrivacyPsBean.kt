@@ -1,0 +1,9 @@
+package com.nornelix.base.bean
+
+/**
+ * The privacy lock the user has set: its password and the highest content rating it lets through.
+ */
+data class UserPrivacyPsBean(
+    var password: String?,
+    var rating: Int?
+)
