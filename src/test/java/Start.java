@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.nornelix.base.bean.ServerUrlBean;
+import com.nornelix.daqiandy.config.ServerConfig;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -17,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the host's part only. Robolectric makes the application named in
- * the manifest; this starts the manifest's launcher activity the way a launcher does, follows each
+ * the manifest; this starts the backend stand-in and picks it as the app's server the way the
+ * debug screen does, starts the manifest's launcher activity the way a launcher does, follows each
  * screen that the app opens for up to a minute of app time, then prints the screen that shows with
  * its texts and saves a picture of it to target/start.png.
  */
@@ -33,6 +38,19 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        BackendServer server = BackendServer.start();
+        System.out.println("server: " + server.getUrl());
+        MMKV.initialize(app);
+        String host = server.getUrl().replaceAll("^http://|/$", "");
+        ServerConfig.INSTANCE.saveSelectedServer(new ServerUrlBean(host, host, 1, "http", host, "local", 3, host));
+        try {
+            run(app);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void run(Application app) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             System.out.println("the manifest has no launcher activity yet");
