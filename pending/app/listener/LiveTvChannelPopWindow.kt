@@ -77,7 +77,7 @@ class LiveTvChannelPopWindow(
             )
         }
 
-        titleIndicator?.c(0)
+        titleIndicator?.onPageSelected(0)
 
         currentTab = 0
         indicator?.animateTo(0, 0, 0L)

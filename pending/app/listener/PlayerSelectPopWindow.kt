@@ -226,7 +226,7 @@ class PlayerSelectPopWindow(
      */
     fun selectTab(newTab: Int) {
         this.currentTab = newTab
-        titleIndicator?.c(newTab)
+        titleIndicator?.onPageSelected(newTab)
 
         if (currentTab == 0) {
             qualityContainer?.visibility = View.VISIBLE

@@ -36,7 +36,7 @@ class DownloadTabFragment : BaseMvvmFragment<DownloadParentBinding, DownloadView
 
         binding.apply {
             indicator.navigator = commonNavigator
-            indicator.c(0)
+            indicator.onPageSelected(0)
          }
 
         selectedIndex = 0

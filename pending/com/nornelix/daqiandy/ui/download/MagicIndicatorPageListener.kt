@@ -35,11 +35,11 @@ class MagicIndicatorPageListener(
      */
     override fun a(i10: Int) {
         when (kind) {
-            3 -> indicator.a(i10)
-            5 -> indicator.a(i10)
-            7 -> indicator.a(i10)
-            9 -> indicator.a(i10)
-            else -> indicator.a(i10)
+            3 -> indicator.onPageScrollStateChanged(i10)
+            5 -> indicator.onPageScrollStateChanged(i10)
+            7 -> indicator.onPageScrollStateChanged(i10)
+            9 -> indicator.onPageScrollStateChanged(i10)
+            else -> indicator.onPageScrollStateChanged(i10)
         }
     }
 
@@ -67,20 +67,20 @@ class MagicIndicatorPageListener(
                 downloadTabFragment.selectedIndex = i10
                 // The more icon shows only on a WifiDirectFragment page; getOrNull hides it rather
                 // than throwing for an index past the fragment list.
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 (downloadTabFragment.binding as DownloadParentBinding).moreIcon.visibility =
                     if (downloadTabFragment.fragments.getOrNull(i10) is WifiDirectFragment) View.VISIBLE else View.GONE
             }
             1 -> {
                 val filmRankActivity = target as FilmRankActivity
                 filmRankActivity.selectedTab = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 EventTracker.logDetailMainEvent(false, false, 18, 0, 14)
             }
             2 -> {
                 val liveTvFragment2 = target as LiveTvFragment2
                 liveTvFragment2.selectedIndex = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 val list = liveTvFragment2.tabTitles
                 // An index past tabTitles skips logging instead of throwing; the selection is
                 // still stored.
@@ -90,7 +90,7 @@ class MagicIndicatorPageListener(
                 }
             }
             3 -> {
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 val liveTvFragment = target as LiveTvFragment
                 val list2 = liveTvFragment.channelList
                 if (list2.size > i10) {
@@ -99,30 +99,30 @@ class MagicIndicatorPageListener(
                 }
             }
             4 -> {
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 val recommendFragment = target as RecommendFragment
                 recommendFragment.currentTab = i10
             }
             5 -> {
                 val searchActivity = target as SearchActivity
                 searchActivity.selectedTab = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
             }
             6 -> {
                 val cricketContentActivity = target as CricketContentActivity
                 cricketContentActivity.currentTab = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 CricketContentActivity.onTabSelected(cricketContentActivity, i10)
             }
             7 -> {
                 val cricketScheduleActivity = target as CricketScheduleActivity
                 cricketScheduleActivity.selectedIndex = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
             }
             8 -> {
                 val sportLiveTVNewActivity = target as SportLiveTVNewActivity
                 sportLiveTVNewActivity.currentTab = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 SportLiveTVNewActivity.updateLiveStatusView(sportLiveTVNewActivity, i10)
                 // Slot 1 of lineList is expected to hold the bullet chat fragment; getOrNull and
                 // the isAdded check skip timer handling when it is absent or detached.
@@ -160,12 +160,12 @@ class MagicIndicatorPageListener(
             9 -> {
                 val sportsFragment = target as SportsFragment
                 sportsFragment.currentIndex = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
             }
             else -> {
                 val liveTvChannelPopWindow = target as LiveTvChannelPopWindow
                 liveTvChannelPopWindow.currentTab = i10
-                indicator.c(i10)
+                indicator.onPageSelected(i10)
                 // No size check here, so i10 must be within channels; a null name logs nothing.
                 val name = liveTvChannelPopWindow.channels[i10].name
                 if (name != null) {

@@ -54,8 +54,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import app.listener.LiveTvChannelPopWindow
 import app.listener.PlayerSelectPopWindow
 import tt.a_2
-import tt.c_2
-import tt.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import util.dp
 import util.getContextColor
 
@@ -177,7 +177,7 @@ class TabIndicatorAdapter : a_2 {
     /**
      * 底部indicator
      */
-    override fun b(context: Context): c_2 {
+    override fun b(context: Context): IPagerIndicator {
         // Builds one indicator per call and stores it on the owner for every type except 1, 3 and
         // 5. Calling this again replaces the stored reference with the newest indicator.
         when(type){
@@ -284,15 +284,10 @@ class TabIndicatorAdapter : a_2 {
                 // Type 5 is the only branch that returns a WrapPagerIndicator. It is not stored on
                 // the owner.
                 val indicator = WrapPagerIndicator(context)
-                indicator.e = LinearInterpolator()
-                indicator.f = LinearInterpolator()
-                // The RectF and Paint are created here before use. h must be assigned before its
-                // style is set on the next lines, or that access throws.
-                indicator.i = RectF()
-                indicator.h = Paint(Paint.ANTI_ALIAS_FLAG)
-                indicator.h.style = Paint.Style.FILL
-                indicator.a = g0_2.r(context, 6.0)
-                indicator.b = g0_2.r(context, 10.0)
+                indicator.setStartInterpolator(LinearInterpolator())
+                indicator.setEndInterpolator(LinearInterpolator())
+                indicator.setVerticalPadding(g0_2.r(context, 6.0))
+                indicator.setHorizontalPadding(g0_2.r(context, 10.0))
                 return indicator
             }
 
@@ -554,7 +549,7 @@ class TabIndicatorAdapter : a_2 {
     /**
      * 标题
      */
-    override fun c(index: Int, context: Context): d_2 {
+    override fun c(index: Int, context: Context): IPagerTitleView {
         // Builds the title view for one tab. index must be below a(), or the list lookup throws
         // IndexOutOfBoundsException. Each branch casts titleList and owner the same way a() and
         // b() do for its type.

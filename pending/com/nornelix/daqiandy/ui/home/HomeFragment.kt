@@ -277,11 +277,11 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         navigator.setScrollPivotX(0.65f)
         navigator.setAdapter(HomeTabAdapter(this, tabTitles))
         binding.titleTabs.setNavigator(navigator)
-        binding.titleTabs.c(binding.homePager.currentItem)
+        binding.titleTabs.onPageSelected(binding.homePager.currentItem)
 
         // A negative index is guarded to 0.
         binding.homePager.setCurrentItem(if (curIndex < 0) 0 else curIndex, false)
-        binding.titleTabs.c(if (curIndex < 0) 0 else curIndex)
+        binding.titleTabs.onPageSelected(if (curIndex < 0) 0 else curIndex)
     }
 
     /**

@@ -24,7 +24,7 @@ class HomeTabAdapter(
         return tags.size
     }
 
-    override fun b(context: Context): tt.c_2 {
+    override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         return MyLinePagerIndicator(context).apply {
             mode = 2
             lineHeight = g0_2.r(context, 3.0).toFloat()
@@ -50,7 +50,7 @@ class HomeTabAdapter(
         }
     }
 
-    override fun c(index: Int, context: Context): tt.d_2 {
+    override fun c(index: Int, context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         // Throws IndexOutOfBoundsException if index is outside tags.
         val title = tags[index]
         val simplePagerTitleView = ScaleTransitionPager1TitleView(context)

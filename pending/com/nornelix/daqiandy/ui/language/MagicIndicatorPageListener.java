@@ -25,17 +25,17 @@ public final class MagicIndicatorPageListener extends k {
     public final void a(int value) {
         switch (this.type) {
             case 0:
-                this.indicator.a(value);
+                this.indicator.onPageScrollStateChanged(value);
                 return;
 
 
             case 1:
-                this.indicator.a(value);
+                this.indicator.onPageScrollStateChanged(value);
                 return;
 
 
             default:
-                this.indicator.a(value);
+                this.indicator.onPageScrollStateChanged(value);
                 return;
 
 
@@ -71,16 +71,16 @@ public final class MagicIndicatorPageListener extends k {
     public final void c(int position) {
         switch (this.type) {
             case 0:
-                this.indicator.c(position);
+                this.indicator.onPageSelected(position);
                 return;
             case 1:
-                this.indicator.c(position);
+                this.indicator.onPageSelected(position);
                 // Logging runs after the indicator is updated, with the new position as the second
                 // argument.
                 EventTracker.logGroupMainEvent(3, position, 2, null);
                 return;
             default:
-                this.indicator.c(position);
+                this.indicator.onPageSelected(position);
                 return;
         }
     }

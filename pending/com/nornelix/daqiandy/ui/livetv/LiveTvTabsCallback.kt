@@ -42,7 +42,7 @@ class LiveTvTabsCallback(
         val mMagicIndicator = host.binding.miTitleTabs
         host.binding.viewPager.b(MagicIndicatorPageListener(mMagicIndicator, host, 2))
         // Indicator, selected index and pager are all reset to the first tab so they agree.
-        host.binding.miTitleTabs.c(0)
+        host.binding.miTitleTabs.onPageSelected(0)
         host.selectedIndex = 0
         host.pagerIndicator?.animateTo(0, 0, 0L)
 

@@ -85,7 +85,7 @@ class LiveTvUiEventHandler(
                         binding.pager.b(
                             MagicIndicatorPageListener(binding.indicator, state, 3)
                         )
-                        binding.indicator.c(0)
+                        binding.indicator.onPageSelected(0)
 
                         val fragments = arrayListOf<Fragment>().apply {
                             for (tab in tabs) {

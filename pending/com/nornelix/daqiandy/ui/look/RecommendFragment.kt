@@ -39,7 +39,7 @@ class RecommendFragment : BaseMvvmFragment() {
         commonNavigator.setScrollPivotX(0.65f)
         commonNavigator.setAdapter(TabIndicatorAdapter(this, titles))
         (binding as LookQuicklyBinding).indicator.setNavigator(commonNavigator)
-        (binding as LookQuicklyBinding).indicator.c(0);
+        (binding as LookQuicklyBinding).indicator.onPageSelected(0);
         currentTab=0
         if (null!=pagerIndicator){
             pagerIndicator!!.animateTo(0,0,0)

@@ -400,7 +400,7 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
             }
             layoutBinding?.magicIndicator?.setNavigator(navigator)
             selectedTab = 0
-            layoutBinding?.magicIndicator?.c(selectedTab)
+            layoutBinding?.magicIndicator?.onPageSelected(selectedTab)
             // indicator is a public field. While it is null this animation is skipped.
             indicator?.animateTo(
                 selectedTab,

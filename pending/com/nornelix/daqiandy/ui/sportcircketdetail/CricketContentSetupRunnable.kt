@@ -25,14 +25,14 @@ class CricketContentSetupRunnable(
                 // tab 2 or tab 0, so they agree.
                 if (activity.showChat) {
                     activity.currentTab = 2
-                    cricketDetailBinding.indicator.c(
+                    cricketDetailBinding.indicator.onPageSelected(
                         2
                     )
                     activity.pagerIndicator?.moveTo(0, 2, 0L)
                     cricketDetailBinding.viewPager.d(2, false)
                 } else {
                     activity.currentTab = 0
-                    cricketDetailBinding.indicator.c(
+                    cricketDetailBinding.indicator.onPageSelected(
                         0
                     )
                     activity.pagerIndicator?.moveTo(0, 0, 0L)

@@ -65,7 +65,7 @@ class SportsFragment : BaseMvvmFragment<FragmentSportsBinding>() {
         commonNavigator.setScrollPivotX(0.65f)
         commonNavigator.adapter = TabIndicatorAdapter(this, categoryList = categoryList, 13)
         binding.titleTabs.navigator = commonNavigator
-        binding.titleTabs.c(0)
+        binding.titleTabs.onPageSelected(0)
         currentIndex = 0
         indicator?.animateTo(0, 0, 0)
 

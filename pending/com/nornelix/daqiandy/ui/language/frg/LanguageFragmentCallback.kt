@@ -138,7 +138,7 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 fragment.binding.viewPager.b(
                     MagicIndicatorPageListener(fragment.binding.magicIndicator, 1)
                 )
-                fragment.binding.magicIndicator.c(0)
+                fragment.binding.magicIndicator.onPageSelected(0)
 
                 val fragmentList = fragment.fragmentList
                 fragmentList.clear()
