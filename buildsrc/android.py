@@ -167,7 +167,8 @@ def write_r(package, table, names):
         lines.append("  public static final class %s {" % rtype)
         for key in sorted(types[rtype]):
             kind, value = table[key]
-            lines.append("    public static final %s %s = %s;" % (kind, key[1], value))
+            # Not final, so that no class keeps a copy of an id that a later resource shifts.
+            lines.append("    public static %s %s = %s;" % (kind, key[1], value))
         lines.append("  }")
     lines.append("}")
     folder = os.path.join(gen, *package.split("."))
@@ -177,6 +178,13 @@ def write_r(package, table, names):
 
 
 def main():
+    marker = os.path.join(target, "r-not-final")
+    if not os.path.exists(marker):
+        # Classes built against the earlier final R hold copies of its ids: build them anew.
+        shutil.rmtree(classes, ignore_errors=True)
+        shutil.rmtree(res_root, ignore_errors=True)
+        os.makedirs(target, exist_ok=True)
+        open(marker, "w").close()
     os.makedirs(classes, exist_ok=True)
     os.makedirs(res_root, exist_ok=True)
     libs = [unpack(os.path.join(aar_dir, f)) for f in sorted(os.listdir(aar_dir)) if f.endswith(".aar")]
