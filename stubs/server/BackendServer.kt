@@ -118,6 +118,8 @@ class BackendServer private constructor(dataFile: File) {
             obj("code" to 200, "msg" to "success", "data" to route(Call(path, p, headers, raw, files)))
         } catch (f: Fail) {
             obj("code" to f.code, "msg" to f.message, "data" to null)
+        } catch (e: RuntimeException) {
+            obj("code" to 500, "msg" to e.toString(), "data" to null)
         }
         var out = gson.toJson(envelope)
         if (path !in plain) out = encrypt(out)
@@ -227,7 +229,7 @@ class BackendServer private constructor(dataFile: File) {
     private fun findOrCreate(field: String, value: String, extra: JsonObject = JsonObject()): JsonObject =
         kept("users").firstOrNull { it.str(field) == value } ?: run {
             val uid = 100000000000L + kept("users").size + 1
-            obj("uid" to uid, field to value, "nickname" to "user$uid".takeLast(8), "signature" to "", "gender" to 0, "level" to 1,
+            obj("uid" to uid, field to value, "nickname" to "User${uid % 10000}", "signature" to "", "gender" to 0, "level" to 1,
                 "status" to 1, "isRegister" to 1, "userInfoIsInitialized" to 0, "registerTime" to System.currentTimeMillis().toString(),
                 "userImg" to null).also { u -> extra.entrySet().forEach { u.add(it.key, it.value) }; kept("users").add(u) }
         }
@@ -500,7 +502,7 @@ class BackendServer private constructor(dataFile: File) {
 
     /** A film as the card beans of lists read it (search rows, rank rows, category contents ...). */
     private fun card(f: JsonObject): JsonObject = f.deepCopy().apply {
-        listOf("episodes", "actors", "directors", "seasons", "titbits").forEach { remove(it) }
+        listOf("episodes", "actors", "directors", "seasons", "titbits", "scoreDetails", "writers", "awards").forEach { remove(it) }
         val id = f.num("id")
         addProperty("mid", id); addProperty("movieId", id); addProperty("redirectId", id); addProperty("redirectType", 1)
         addProperty("coverImage", f.str("coverVerticalImage")); addProperty("mtitle", f.str("title"))
