@@ -1,0 +1,5 @@
+package app.cache;
+
+/** A key of the app's caches. */
+public interface CacheKey {
+}

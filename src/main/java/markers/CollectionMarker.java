@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks collection types of the app's own. */
+public interface CollectionMarker {
+}

@@ -1,0 +1,5 @@
+package metadata;
+
+/** The kind of a build's metadata record. */
+public class ContentRowAdapter {
+}

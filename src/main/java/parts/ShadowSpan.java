@@ -1,0 +1,6 @@
+package parts;
+
+/** A span that casts a shadow under text; value is what it draws. */
+public class ShadowSpan {
+    public Object value;
+}

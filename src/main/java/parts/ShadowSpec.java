@@ -1,0 +1,5 @@
+package parts;
+
+/** One end of a shadow span's range. */
+public class ShadowSpec {
+}

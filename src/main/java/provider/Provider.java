@@ -1,0 +1,5 @@
+package provider;
+
+/** Gives an instance on request. */
+public interface Provider {
+}
