@@ -3,7 +3,8 @@ package com.nornelix.daqiandy.widgets.player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import logging.LogUtil;
-import tasks.IntValueTask;
+import androidx.media3.common.Player;
+import app.dispatch2.DispatchRunnable;
 
 /**
  * Action 0 polls a percentage every 300 ms. Any other action reports loading once per buffering
@@ -28,24 +29,20 @@ public final class BufferProgressPoller implements Runnable {
                     if (exoPlayer != null) {
                         Runnable progressCallback = exo.callback;
                         if (progressCallback != null) {
-                            androidx.core.view.q1_2 commonPlayer = (androidx.core.view.q1_2) exoPlayer;
-                            // Polling stops when s() is true or the base player is live. Removing
-                            // the callback cancels any repost that is still pending.
-                            if (!commonPlayer.s()) {
+                            // Polling stops when the item is live or the base player is live.
+                            // Removing the callback cancels any repost that is still pending.
+                            if (!exoPlayer.isCurrentMediaItemLive()) {
                                 BasePlayer basePlayer = exo.basePlayer;
                                 if (basePlayer == null || !basePlayer.isLivePlayer()) {
-                                    Object result;
+                                    int percent;
                                     try {
-                                        result = commonPlayer.l();
+                                        percent = exoPlayer.getBufferedPercentage();
                                     } catch (Throwable e) {
-                                        // A thrown exception is captured here instead of escaping,
-                                        // and the check below turns it into 0.
-                                        result = yj.a_2.f(e);
+                                        // A thrown exception counts as 0.
+                                        percent = 0;
                                     }
-                                    Integer fallback = 0;
-                                    int percent = ((Number) (result instanceof iq.k ? fallback : result)).intValue();
                                     // Every reading is posted, including the final 100.
-                                    exo.handler.post(new IntValueTask(exo, percent, 7));
+                                    exo.handler.post(new DispatchRunnable(exo, percent, 7));
                                     // Keep polling until the value reaches 100
                                     if (percent < 100) {
                                         exo.handler.postDelayed(progressCallback, 300L);
@@ -65,10 +62,10 @@ public final class BufferProgressPoller implements Runnable {
                     LogUtil.d("setBuffer====111");
                     JZMediaExo exo = this.player;
                     // hasReported is set after the first report, so later runs skip it. The report
-                    // also requires b0() to return 2.
+                    // also requires the player to be still buffering.
                     if (exo.isBuffering && !exo.hasReported) {
                         ExoPlayer exoPlayer = exo.simpleExoPlayer;
-                        if (exoPlayer != null && ((androidx.media3.exoplayer.i0_2) exoPlayer).b0() == 2) {
+                        if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
                             LogUtil.d("setBuffer====222");
                             exo.reportLoading(0L);
                             exo.hasReported = true;

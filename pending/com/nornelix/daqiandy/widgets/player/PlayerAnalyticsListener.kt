@@ -264,7 +264,7 @@ class PlayerAnalyticsListener(val player: JZMediaExo) : AnalyticsListener {
         val now = SystemClock.elapsedRealtime()
         // The flush runs before videoBitrate and videoHeight change, so it still sees the values
         // of the outgoing format.
-        session.flushBitrateSegment(now)
+        session.closeBitrateSegment(now)
         // Non-positive values, such as Format.NO_VALUE, are stored as null.
         session.videoBitrate = format.bitrate.takeIf { it > 0 }
         session.videoHeight = height.takeIf { it > 0 }

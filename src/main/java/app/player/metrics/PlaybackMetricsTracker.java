@@ -1,13 +1,12 @@
 package app.player.metrics;
 
-import ranges.IntStepRange;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.n_2;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Accumulates one playback session's metrics from player events. Every time argument is a
@@ -116,10 +115,10 @@ public final class PlaybackMetricsTracker {
         if (list.isEmpty()) {
             return 0L;
         }
-        List values = n_2.r0(list);
+        List values = CollectionsKt.sorted(list);
         int index = (int) Math.ceil(values.size() * fraction) - 1;
-        IntStepRange indices = o_2.w((Collection) values);
-        int lastIndex = indices.last;
+        IntRange indices = CollectionsKt.getIndices((Collection) values);
+        int lastIndex = indices.getLast();
         if (indices.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + indices + ".");
         }

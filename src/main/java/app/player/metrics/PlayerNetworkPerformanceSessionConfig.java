@@ -1,12 +1,8 @@
 package app.player.metrics;
 
-import app.dispatch.AppHelpers;
 
-import app.tasks2.HashUtil;
 
-import hashing.HashUtils;
 
-import com.bytedance.sdk.openadsdk.core.a_2;
 
 /**
  * Identifies one playback session. toString always reports networkStack=default_http and
@@ -42,14 +38,17 @@ public final class PlayerNetworkPerformanceSessionConfig {
     public final int hashCode() {
         // Starts from a fixed seed, then folds episodeId, networkType, carrier and isPreloaded
         // with multiplier 31. Boolean.hashCode(false) adds the constant cacheHit.
-        int hash = a_2.d(HashUtils.combineString(HashUtils.combineString(HashUtil.combineLong(1306316026, 31, this.episodeId), 31, this.networkType), 31, this.carrier), 31, this.isPreloaded);
+        int hash = (1306316026 + Long.hashCode(this.episodeId)) * 31;
+        hash = (hash + this.networkType.hashCode()) * 31;
+        hash = (hash + this.carrier.hashCode()) * 31;
+        hash = (hash + Boolean.hashCode(this.isPreloaded)) * 31;
         return Boolean.hashCode(false) + hash;
     }
 
     @Override
     public final String toString() {
-        return AppHelpers.startBuilder(this.episodeId, "PlayerNetworkPerformanceSessionConfig(networkStack=default_http, episodeId=", ", networkType=",
-                this.networkType).append(", carrier=").append(this.carrier).append(", isPreloaded=").append(this.isPreloaded)
+        return new StringBuilder("PlayerNetworkPerformanceSessionConfig(networkStack=default_http, episodeId=")
+                .append(this.episodeId).append(", networkType=").append(this.networkType).append(", carrier=").append(this.carrier).append(", isPreloaded=").append(this.isPreloaded)
                 .append(", cacheHit=false)").toString();
     }
 }
