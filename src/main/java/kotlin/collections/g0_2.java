@@ -1,0 +1,19 @@
+package kotlin.collections;
+
+import android.content.Context;
+
+/** Unit and text helpers of the screens. */
+public final class g0_2 {
+    private g0_2() {
+    }
+
+    /** dp to whole pixels. */
+    public static int r(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+
+    /** Whether the text is null or empty. */
+    public static boolean N(String text) {
+        return text == null || text.isEmpty();
+    }
+}
