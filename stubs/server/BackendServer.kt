@@ -932,7 +932,7 @@ class BackendServer private constructor(dataFile: File) {
             if (c.i("status") == 1) keep("subscriptions", c); "success"
         }
         on("film-sport/v1.1.1/schedule/subscriptionList") { c ->
-            mine("subscriptions", c).mapNotNull { s -> data.arr("schedules").firstOrNull { it.num("id") == s.num("matchId") }?.let { match(c, it) } }
+            mine("subscriptions", c).mapNotNull { s -> data.arr("schedules").firstOrNull { it.num("id") == s.num("matchId") }?.let { match(c, it).with("subscribed" to true, "subscribedState" to true) } }
         }
         on("film-sport/v1.1.1/sportVideo/getVideoListByBanner") { c -> data.arr("sportVideos").filter { c.l("matchType") == null || it.num("matchType") == c.l("matchType") }.map { sportVideo(c, it) } }
         on("film-sport/v1.1.1/sportVideo/getVideoListByGroupName") { c -> page(c, data.arr("sportVideos").filter { it.str("groupName") == c.s("groupName") }.map { sportVideo(c, it) }) }
