@@ -13,9 +13,10 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerId
+import com.nornelix.daqiandy.bean.HomeTitleBg
 import com.nornelix.daqiandy.bean.TabTitle
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.look.MockVideoListFragment
+import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.main.MainTab
 import com.nornelix.daqiandy.ui.web.WebViewFragment
@@ -49,7 +50,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
     /**
      * tab tag 和 id 总集
      */
-    val tabValues = linkedMapOf<Any, Any?>()
+    val tabValues = linkedMapOf<Any, HomeTitleBg?>()
 
     /**
      * 当前 tabLayout 中指示器
@@ -185,7 +186,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         // Short video tab
         if (ConfigKeys.mmkv.readBool(ConfigKeys.SHOW_SHORT_TAB_KEY, true)) {
             // This tab is shown when the stored flag is missing or true.
-            newFragments.add(MockVideoListFragment())
+            newFragments.add(LookQuicklyFragment())
             newTabs.add(TabTitle(getString(R.string.home_tab_short)))
         }
 

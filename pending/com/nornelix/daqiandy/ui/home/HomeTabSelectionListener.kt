@@ -38,7 +38,7 @@ internal class HomeTabSelectionListener(
             val llSearch = homeFragment.binding.llSearch
             if (viewModel.popularColor != null) {
                 val popularColor = viewModel.popularColor
-                val topSelectColor = if (it.isPopular()) {
+                val topSelectColor = if (it.isPopular) {
                     Color.parseColor(popularColor!!)
                 } else {
                     0
@@ -57,7 +57,7 @@ internal class HomeTabSelectionListener(
                     }.also { viewModel.popularAnimator = it }
                 }
                 val defaultTintColor = Color.parseColor("")
-                val bgTintSelectColor = if (it.isPopular()) {
+                val bgTintSelectColor = if (it.isPopular) {
                     Color.parseColor("")
                 } else {
                     defaultTintColor
@@ -84,7 +84,7 @@ internal class HomeTabSelectionListener(
 
         }
         bean?.let {
-            if (it.isPopular()) {
+            if (it.isPopular) {
                 val builder = AnalyticsBundleBuilder()
                 FilterActionLambda(14).invoke(builder)
                 val analytics = AnalyticsProvider.getAnalytics()

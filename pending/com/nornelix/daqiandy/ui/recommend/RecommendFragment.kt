@@ -247,4 +247,11 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         recommendAdapter.actionListener = ActionHandler(this, 21)
         binding.recyclerView.observeScrolling(AdsVisibilityAction(1))
     }
+
+    companion object {
+        /** A feed page titled [title], as the look screen's pager shows it. */
+        fun newInstance(title: String) = RecommendFragment().apply {
+            arguments = android.os.Bundle().apply { putString("tab_title", title) }
+        }
+    }
 }

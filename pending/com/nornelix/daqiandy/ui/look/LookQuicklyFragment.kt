@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
 import app.binding.LookQuicklyBinding
-import app.dispatch.TitleDecoder
+import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
 
@@ -19,7 +19,7 @@ import app.pager.FragmentListAdapter
  * Hosts one titled page in a pager. The tab indicator is built and linked to the pager, then
  * hidden.
  */
-class RecommendFragment : BaseMvvmFragment() {
+class LookQuicklyFragment : BaseMvvmFragment() {
     override fun getViewModel(): BaseViewModel = recommendViewModel
     private val recommendViewModel by viewModels<LookViewModel>()
 
@@ -32,7 +32,7 @@ class RecommendFragment : BaseMvvmFragment() {
         titles.add(getString(R.string.recommend_title))
         // titles[0] is read right after the add, so the title must be added before the page is
         // built.
-        val fragment1 = TitleDecoder.newInstance(titles[0])
+        val fragment1 = RecommendFragment.newInstance(titles[0])
         fragments.add(fragment1)
         //初始化tab，即初始化indicator
         val commonNavigator = CommonNavigator(context)
@@ -60,6 +60,10 @@ class RecommendFragment : BaseMvvmFragment() {
      */
     private var currentTab=0
     private var isResumed = true
+
+    /** The short-video page is the one shown while this fragment is resumed. */
+    val isShortVideoSelected: Boolean
+        get() = isResumed && currentTab == 0
 
     override fun onPause() {
         super.onPause()
