@@ -20,7 +20,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmMarker
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
 import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
 import com.nornelix.daqiandy.ui.report.ReportListener
-import com.opensource.svgaplayer.t_2
+import com.opensource.svgaplayer.SVGAParser
 import java.io.Serializable
 
 /**
@@ -171,7 +171,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     "svga/money.svga"
                 }
             }
-            t_2.e(t_2.d, animFile, VideoOverlayCallback(this))
+            SVGAParser.shareParser().decodeFromAssets(animFile, VideoOverlayCallback(this))
         }
     }
 

@@ -3,17 +3,17 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.view.View
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.l
 
 class VideoOverlayCallback(
     private val activity: VideoContentActivity
-) : l {
-    override fun o(videoItem: SVGAVideoEntity) {
+) : SVGAParser.ParseCompletion {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         // The view is made visible before the drawable is set.
         activity.binding.earnMoneySvga.visibility = View.VISIBLE
         activity.binding.earnMoneySvga.setImageDrawable(SVGADrawable(videoItem))
-        activity.binding.earnMoneySvga.d()
+        activity.binding.earnMoneySvga.startAnimation()
     }
 
     /**

@@ -423,8 +423,7 @@ class MineClickHandler(
                         set.start()
                     }
                     // Runs on every visible emission, not only the first.
-                    com.opensource.svgaplayer.t_2.e(
-                        com.opensource.svgaplayer.t_2.d,
+                    com.opensource.svgaplayer.SVGAParser.shareParser().decodeFromAssets(
                         "svga/money-me.svga",
                         SvgaParseCallback(fragment, 0)
                     )
