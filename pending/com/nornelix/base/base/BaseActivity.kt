@@ -11,23 +11,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.a0_2
-import androidx.activity.c0_2
-import androidx.activity.e0_2
-import androidx.activity.x0
-import androidx.activity.x_2
-import androidx.activity.y0_2
-import androidx.activity.y_2
-import androidx.activity.z_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.g0_2
+import android.view.WindowInsetsController
+import androidx.core.view.WindowCompat
 import app.input.NumberUtil
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout
-import com.bumptech.glide.d_2
-import com.facebook.appevents.cloudbridge.c_2
 import com.nornelix.base.BaseApplication
 import com.hugewaves.vidiwave.R
 import app.listener.ClickListener2
@@ -35,7 +27,7 @@ import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
-import app.support2.inflateBinding
+import app.support2.ViewBindingInflater
 import app.device.DeviceUtils
 import app.util2.MediaHelper
 import androidx.viewbinding.ViewBinding
@@ -131,26 +123,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackLi
             }
         })
         if (Build.VERSION.SDK_INT >= 35) {
-            val detectDarkMode = x0.i
-            val statusBarStyle = y0_2(Color.TRANSPARENT, Color.TRANSPARENT, detectDarkMode)
-            val navigationBarStyle = y0_2(x_2.a, x_2.b, detectDarkMode)
-            val decorView = window.decorView
-            val isSystemDark = detectDarkMode.invoke(decorView.resources) as Boolean
-            val navBarDark = detectDarkMode.invoke(decorView.resources) as Boolean
-
-            // 根据API版本选择合适的实现
-            val edgeToEdgeImpl: d_2 = when {
-                Build.VERSION.SDK_INT >= 30 -> e0_2()
-                Build.VERSION.SDK_INT >= 29 -> c0_2()
-                Build.VERSION.SDK_INT >= 28 -> a0_2()
-                Build.VERSION.SDK_INT >= 26 -> z_2()
-                else -> y_2()
-            }
-            val window1 = window
-            edgeToEdgeImpl.a0(statusBarStyle, navigationBarStyle,
-                window1,decorView,isSystemDark,navBarDark)
-            val window2 = window
-            edgeToEdgeImpl.G(window2)
+            // Transparent status bar and the default scrim on the navigation bar, each following
+            // the system's dark mode.
+            enableEdgeToEdge()
             setStatusBarLight()
         }
 
@@ -225,18 +200,21 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackLi
     }
 
     private fun setStatusBarLight() {
-        c_2.e0(window,false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         if (Build.VERSION.SDK_INT >= 30) {
             window.decorView.windowInsetsController?.apply {
-                g0_2.o(this)
+                setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                )
             }
         }
     }
 
     private fun setLayout() {
         try {
-            binding = javaClass.inflateBinding(LayoutInflater.from(this))
+            binding = ViewBindingInflater.inflate(javaClass, LayoutInflater.from(this)) as VB
             setContentView(binding.root)
         } catch (error: Throwable) {
             // Unwrap reflection wrappers so the logged error and the message name the real

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.logging2.AppHelper
-import app.support2.inflateBinding
+import app.support2.ViewBindingInflater
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 
@@ -19,7 +19,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),BackPressedListener {
         return try {
             // Inflated with the container but not attached to it. The fragment manager adds the
             // returned root itself.
-            binding = javaClass.inflateBinding(inflater, container)
+            binding = ViewBindingInflater.inflateBinding(javaClass, inflater, container) as VB
             binding.root
         } catch (error: Throwable) {
             // Unwrap reflection wrappers so the log and the message point at the real inflation

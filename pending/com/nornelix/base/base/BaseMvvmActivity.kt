@@ -2,9 +2,9 @@ package com.nornelix.base.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.u0
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
-import com.facebook.appevents.cloudbridge.c_2
 import app.util3.AppHelpers
 import com.nornelix.base.view.LoadingDialog
 import com.hugewaves.vidiwave.R
@@ -15,22 +15,22 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> :
     private var dialog: LoadingDialog? = null
 
     private fun setupEdgeToEdge() {
-        c_2.e0(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val rootView = findViewById<View>(android.R.id.content)
 
-        u0.l(rootView) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
             // 519: system bars, 128: display cutout, 16: system gestures
-            val systemBars = insets.a.f(519)
-            val displayCutout = insets.a.f(128)
-            val gestures = insets.a.f(16)
+            val systemBars = insets.getInsets(519)
+            val displayCutout = insets.getInsets(128)
+            val gestures = insets.getInsets(16)
 
             // Each side takes the larger of two inset sets so content clears both; the bottom uses
             // gestures instead of the cutout.
             view.setPadding(
-                maxOf(systemBars.a, displayCutout.a),
-                maxOf(systemBars.b, displayCutout.b),
-                maxOf(systemBars.c, displayCutout.c),
-                maxOf(systemBars.d, gestures.d)
+                maxOf(systemBars.left, displayCutout.left),
+                maxOf(systemBars.top, displayCutout.top),
+                maxOf(systemBars.right, displayCutout.right),
+                maxOf(systemBars.bottom, gestures.bottom)
             )
 
             insets
@@ -68,7 +68,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> :
         super.onDestroy()
 
         val fragmentManager = this.supportFragmentManager
-        if (fragmentManager.I) return
+        if (fragmentManager.isDestroyed) return
         if (mLogOutDialogFragment == null) return
         if (dialog?.isShowing == null) {
             mLogOutDialogFragment?.dismiss()

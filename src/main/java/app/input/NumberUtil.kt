@@ -1,0 +1,26 @@
+package app.input
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+object NumberUtil {
+    /**
+     * True when view is an input field and the touch falls outside its bounds on screen.
+     */
+    fun isTouchOutsideView(view: View?, event: MotionEvent): Boolean {
+        if (view !is EditText) return false
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val x = event.rawX
+        val y = event.rawY
+        return x < location[0] || x > location[0] + view.width || y < location[1] || y > location[1] + view.height
+    }
+
+    fun hideKeyboard(view: View) {
+        val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
