@@ -1,0 +1,6 @@
+package keyevent
+
+import security.SecurityKeyEvent
+
+/** No security key is stored yet. */
+class SecurityKeyMissingEvent : SecurityKeyEvent()
