@@ -5,4 +5,4 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Subclassing keeps the full generic type available at runtime despite erasure.
  */
-class ConcurrentLongIntegerMapType : types.GenericTypeCapture<ConcurrentHashMap<Long, Int>>()
+class ConcurrentLongIntegerMapType : com.google.gson.reflect.TypeToken<ConcurrentHashMap<Long, Int>>()

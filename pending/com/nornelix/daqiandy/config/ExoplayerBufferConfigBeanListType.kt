@@ -5,4 +5,4 @@ import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
 /**
  * Captures the same type as ExoplayerBufferConfigListType; either can be used.
  */
-class ExoplayerBufferConfigBeanListType : types.GenericTypeCapture<List<ExoplayerBufferConfigBean>>()
+class ExoplayerBufferConfigBeanListType : com.google.gson.reflect.TypeToken<List<ExoplayerBufferConfigBean>>()

@@ -5,4 +5,4 @@ import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
 /**
  * Subclassing keeps the list element type available at runtime despite erasure.
  */
-class ExoplayerBufferConfigListType : types.GenericTypeCapture<List<ExoplayerBufferConfigBean>>()
+class ExoplayerBufferConfigListType : com.google.gson.reflect.TypeToken<List<ExoplayerBufferConfigBean>>()

@@ -1,3 +1,3 @@
 package com.nornelix.daqiandy.config
 
-class LongStringHashMapType : types.GenericTypeCapture<HashMap<Long, String>>()
+class LongStringHashMapType : com.google.gson.reflect.TypeToken<HashMap<Long, String>>()

@@ -5,4 +5,4 @@ import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 /**
  * Subclassing keeps the list element type available at runtime despite erasure.
  */
-class OperationHomeDialogLocalBeanListType : types.GenericTypeCapture<List<OperationHomeDialogLocalBean>>()
+class OperationHomeDialogLocalBeanListType : com.google.gson.reflect.TypeToken<List<OperationHomeDialogLocalBean>>()

@@ -5,4 +5,4 @@ import com.nornelix.daqiandy.bean.PendingContentLangEvent
 /**
  * Captures ArrayList specifically, not List, so the deserialized collection is an ArrayList.
  */
-class PendingContentLangEventListType : types.GenericTypeCapture<ArrayList<PendingContentLangEvent>>()
+class PendingContentLangEventListType : com.google.gson.reflect.TypeToken<ArrayList<PendingContentLangEvent>>()

@@ -5,4 +5,4 @@ import com.nornelix.daqiandy.bean.MarqueeHistoryBean
 /**
  * Subclassing keeps the list element type available at runtime despite erasure.
  */
-class MarqueeHistoryListType : types.GenericTypeCapture<List<MarqueeHistoryBean>>()
+class MarqueeHistoryListType : com.google.gson.reflect.TypeToken<List<MarqueeHistoryBean>>()
