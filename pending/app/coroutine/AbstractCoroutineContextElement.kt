@@ -8,11 +8,11 @@ import app.logging2.AppHelper
  */
 public abstract class AbstractCoroutineContextElement(public override val key: CoroutineContextKey<*>) :  CoroutineContextElement {
     public override fun <R> fold(initial: R, operation: (R, CoroutineContextElement) -> R): R =
-        AppHelper.foldContext(this, initial, operation)
+        @Suppress("UNCHECKED_CAST") (AppHelper.elementFold(this, initial) { acc, element -> operation(acc as R, element) } as R)
     public override operator fun <E : CoroutineContextElement> get(key: CoroutineContextKey<E>): E? =
-        AppHelper.getContextElement(this, key)
+        @Suppress("UNCHECKED_CAST") (AppHelper.elementGet(this, key) as E?)
     public override fun minusKey(key: CoroutineContextKey<*>): CoroutineContext =
-        AppHelper.minusContextKey(this, key)
+        AppHelper.elementMinusKey(this, key)
     public override fun plus(context: CoroutineContext): CoroutineContext =
-        AppHelper.plusContext(this, context)
+        AppHelper.elementPlus(this, context)
 }

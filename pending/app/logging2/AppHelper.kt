@@ -15,7 +15,8 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.emoji2.text.r_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 import backup.TimeBackupStrategy
 
@@ -71,12 +72,12 @@ import logplatform.InternalLogger
 import app.config.ConfigContext
 import printers.PrinterSet
 
-import kstd.Failure
+import iq.k as Failure
 import kstd.Lazy
 import kstd.LazyThreadSafetyMode
 
 import checks.CommonUtils
-import fontrequest.FontRequestInfo
+import androidx.core.provider.FontRequest
 import formatting.MessageFormatter
 import messages.MessageBuilder
 import strings.StringUtils
@@ -260,7 +261,7 @@ abstract class AppHelper {
                 onlineBuilder.s(g0_2.g0(ctx))
                 onlineBuilder.c()
             } catch (e: Throwable) {
-                AppUtils.createFailure(e)
+                AppUtils.wrapFailure(e)
             }
             OnlineLog.logger = (if (result is Failure) null else result) as LogDispatcher?
             logSilenced = true
@@ -270,7 +271,7 @@ abstract class AppHelper {
         fun elementMinusKey(element: CoroutineContextElement, key: CoroutineContextKey<*>): CoroutineContext {
             // Removing the element's own key leaves the empty context. Any other key leaves the
             // element unchanged.
-            return if (element.key == key) EmptyCoroutineContext.INSTANCE else element
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
@@ -283,7 +284,7 @@ abstract class AppHelper {
                     // Write failures are swallowed. Only the first one in the process is reported,
                     // and only when a crash reporter is set.
                     if (OnlineLog.crashReporter != null && OnlineLog.writeFailureReported.compareAndSet(false, true)) {
-                        DqApplication.recordException(IllegalStateException("Online log write failed", e))
+                        OnlineLog.crashReporter?.recordException(IllegalStateException("Online log write failed", e))
                     }
                 }
             }
@@ -297,7 +298,7 @@ abstract class AppHelper {
                     logger.log(5, msg)
                 } catch (e: Exception) {
                     if (OnlineLog.crashReporter != null && OnlineLog.writeFailureReported.compareAndSet(false, true)) {
-                        DqApplication.recordException(IllegalStateException("Online log write failed", e))
+                        OnlineLog.crashReporter?.recordException(IllegalStateException("Online log write failed", e))
                     }
                 }
             }
@@ -306,7 +307,7 @@ abstract class AppHelper {
         @JvmStatic
         fun elementPlus(element: CoroutineContextElement, context: CoroutineContext): CoroutineContext {
             // Adding to the empty context gives the element itself.
-            if (context === EmptyCoroutineContext.INSTANCE) {
+            if (context === EmptyCoroutineContext) {
                 return element
             }
             return context.fold(element, a0_2(5)) as CoroutineContext
@@ -607,9 +608,9 @@ abstract class AppHelper {
 
         /** 查找系统内置的 emoji 字体 Provider，并据此创建 emoji 配置；找不到时返回 null。 */
         @JvmStatic
-        fun createEmojiConfig(context: Context): r_2? {
-            val helper: ConfigContext =
-                if (Build.VERSION.SDK_INT >= 28) androidx.emoji2.text.c_2(4) else ConfigContext(4)
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
+            val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
+                if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
             CommonUtils.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -624,7 +625,7 @@ abstract class AppHelper {
                     break
                 }
             }
-            val request: FontRequestInfo? = if (info != null) {
+            val request: FontRequest? = if (info != null) {
                 try {
                     val authority = info.authority
                     val packageName = info.packageName
@@ -635,8 +636,8 @@ abstract class AppHelper {
                     }
                     // All signatures go into one certificate set, wrapped as the only entry of the
                     // outer list.
-                    val certificates = Collections.singletonList(list)
-                    FontRequestInfo(certificates, authority, packageName, "emojicompat-emoji-font")
+                    val certificates: List<List<ByteArray>> = Collections.singletonList(list)
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", certificates)
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
                     null
@@ -644,7 +645,7 @@ abstract class AppHelper {
             } else {
                 null
             }
-            return if (request != null) r_2(androidx.emoji2.text.q_2(context, request)) else null
+            return if (request != null) FontRequestEmojiCompatConfig(context, request) else null
         }
 
         @JvmStatic
@@ -848,7 +849,7 @@ abstract class AppHelper {
 
         @JvmStatic
         fun getAppTag() :String{
-            val key=androidx.media3.exoplayer.f_2.D(DqApplication.Companion)
+            val key=androidx.media3.exoplayer.f_2.D(AppContextHelper)
             val version=AppUtils.getVersionName(AppContextHelper.getApp())
             @Suppress("UNCHECKED_CAST")
             val versionArray=StringUtils.split(version!!,arrayOf("."),0,6) as List<String>

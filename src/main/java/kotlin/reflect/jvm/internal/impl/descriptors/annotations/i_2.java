@@ -1,0 +1,6 @@
+package kotlin.reflect.jvm.internal.impl.descriptors.annotations;
+
+/** The annotations of a declaration. */
+public interface i_2 {
+    boolean isEmpty();
+}
