@@ -16,4 +16,9 @@ public final class g0_2 {
     public static boolean N(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** The folder of the online log's files, in the app's files folder. */
+    public static String g0(Context context) {
+        return new java.io.File(context.getFilesDir(), "online_log").getPath();
+    }
 }
