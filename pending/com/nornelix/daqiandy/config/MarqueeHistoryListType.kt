@@ -1,8 +1,0 @@
-package com.nornelix.daqiandy.config
-
-import com.nornelix.daqiandy.bean.MarqueeHistoryBean
-
-/**
- * Subclassing keeps the list element type available at runtime despite erasure.
- */
-class MarqueeHistoryListType : types.GenericTypeCapture<List<MarqueeHistoryBean>>()
