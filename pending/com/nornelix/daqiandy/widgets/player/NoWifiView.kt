@@ -24,7 +24,7 @@ class NoWifiView : LinearLayout, View.OnClickListener {
     private var tvNoWifiChooseQuality: TextView? = null
     private var tvNoWifiContinue: TextView? = null
     private var ivNoWifiRemindedButton: LinearLayout? = null
-    private var ivNoWifiRemindedIcon: ImageView? = null
+    var ivNoWifiRemindedIcon: ImageView? = null
     private var tvNoWifiRemindedText: TextView? = null
     private var tvNoWifiNoRemindedText: TextView? = null
     var callback: NoWifiCallback? = null

@@ -43,7 +43,7 @@ import com.nornelix.daqiandy.ui.homepage.HomepageTaskRunner
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.nornelix.daqiandy.utils.HandlerUtils
 import com.nornelix.daqiandy.utils.VolumeChangeHelper
-import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.ads.PlayerController
 import com.nornelix.daqiandy.widgets.ads.CastSessionManagerListener
 import com.hugewaves.vidiwave.R
 import app.background.DispatchTask
@@ -1285,7 +1285,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
         when (state) {
             DownloadCoroutine.NO_WIFI -> {
                 noWifiView?.setTitle(createNoWifiText())
-                noWifiView?.setCallback(AdClickListener(this,1))
+                noWifiView?.callback = PlayerController(this, 1)
                 noWifiView?.setChooseQualityVisible(
                     jzVideoListener?.clarityListShowable() == true
                 )
