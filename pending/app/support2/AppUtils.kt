@@ -28,9 +28,11 @@ import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
-import androidx.recyclerview.widget.a2_2
-import androidx.recyclerview.widget.m1_2
-import androidx.recyclerview.widget.u0
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.SQLiteConnection
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 
 import app.logging2.AppHelper
 
@@ -155,7 +157,7 @@ abstract class AppUtils {
             if (!oldDatabasePath.exists()) {
                 return
             }
-            androidx.work.u_2.a()
+            androidx.work.Logger.get()
             val newDatabasePath = File(m6.a_2.a.a(context), "androidx.work.workdb")
             // The database file itself plus its companion files, each mapped to its new location
             val databasePaths = m6.n_2.a().associate {
@@ -164,7 +166,7 @@ abstract class AppUtils {
             for ((key, value) in databasePaths) {
                 if (key.exists()) {
                     if (value.exists()) {
-                        androidx.work.u_2.a()
+                        androidx.work.Logger.get()
                         value.toString()
                     }
                     val success = key.renameTo(value)
@@ -175,7 +177,7 @@ abstract class AppUtils {
                         key.toString()
                         value.toString()
                     }
-                    androidx.work.u_2.a()
+                    androidx.work.Logger.get()
                 }
             }
         }
@@ -209,7 +211,7 @@ abstract class AppUtils {
             }
             // Inflated without a parent, so the root's layout_ attributes are ignored.
             val toastRoot = LayoutInflater.from(context).inflate(R.layout.layout_toast, null) as LinearLayout
-            val tvContent = toastRoot.findViewById<TextView>(R.id.tv_content)
+            val tvContent = toastRoot.findViewById<TextView>(R.id.tv_content)!!
             tvContent.text = content
             // The text passed to makeText is replaced by the custom view. Since Android 11,
             // custom-view toasts are not shown while the app is in the background.
@@ -230,7 +232,7 @@ abstract class AppUtils {
                 centerToast!!.cancel()
             }
             val toastRoot = LayoutInflater.from(context).inflate(R.layout.layout_toast_center, null) as LinearLayout
-            val tvContent = toastRoot.findViewById<TextView>(R.id.tv_content)
+            val tvContent = toastRoot.findViewById<TextView>(R.id.tv_content)!!
             tvContent.text = content
             centerToast = Toast.makeText(context, content, Toast.LENGTH_SHORT).apply {
                 view = toastRoot
@@ -302,11 +304,11 @@ abstract class AppUtils {
         }
 
         fun computeItemRange(
-            state: a2_2, helper: u0, startChild: View?,
-            endChild: View?, layoutManager: m1_2, measureVisibleOnly: Boolean
+            state: RecyclerView.State, helper: OrientationHelper, startChild: View?,
+            endChild: View?, layoutManager: RecyclerView.LayoutManager, measureVisibleOnly: Boolean
         ): Int {
             // Any empty state, or a missing start or end child, yields 0.
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             val minPosition = layoutManager.getPosition(startChild)
@@ -315,18 +317,18 @@ abstract class AppUtils {
                 // Positions are counted inclusively in either order; positions 3 and 7 give 5.
                 return Math.abs(minPosition - maxPosition) + 1
             }
-            val measuredSize = helper.b(endChild) - helper.e(startChild)
-            val visibleSize = helper.l()
-            // The pixel span is capped at helper.l().
+            val measuredSize = helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
+            val visibleSize = helper.totalSpace
+            // The pixel span is capped at helper.totalSpace.
             val start = Math.min(measuredSize, visibleSize)
             return start
         }
 
         fun computeScrollOffset(
-            state: a2_2, helper: u0, startChild: View?,
-            endChild: View?, layoutManager: m1_2, measureVisibleOnly: Boolean, reverseLayout: Boolean
+            state: RecyclerView.State, helper: OrientationHelper, startChild: View?,
+            endChild: View?, layoutManager: RecyclerView.LayoutManager, measureVisibleOnly: Boolean, reverseLayout: Boolean
         ): Int {
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             // Min and max are taken so the two children may be passed in either order.
@@ -339,49 +341,49 @@ abstract class AppUtils {
                 layoutManager.getPosition(endChild)
             )
             if (!measureVisibleOnly) {
-                // In reverse layout the count runs from the far end: state.b() 10 and maxPosition
+                // In reverse layout the count runs from the far end: state.itemCount 10 and maxPosition
                 // 7 give 2.
                 return if (reverseLayout) {
                     Math.max(
-                        0, state.b() -
+                        0, state.itemCount -
                                 maxPosition - 1
                     )
                 } else Math.max(0, minPosition)
             }
-            val startCoord = helper.e(startChild)
-            val endCoord = helper.b(endChild)
+            val startCoord = helper.getDecoratedStart(startChild)
+            val endCoord = helper.getDecoratedEnd(endChild)
             val itemsBefore = if (reverseLayout) {
-                Math.max(0, state.b() - maxPosition - 1)
+                Math.max(0, state.itemCount - maxPosition - 1)
             } else {
                 Math.max(0, minPosition)
             }
-            val startAfterPadding = helper.k()
+            val startAfterPadding = helper.startAfterPadding
             val measuredSize = Math.abs(endCoord - startCoord)
             // Average size: a span of 300 over positions 2 to 4 (3 items) gives 100.
             val avgSizePerItem = measuredSize.toFloat() / (Math.abs(
                 layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)
             ) + 1)
-            // With 2 items before, helper.k() 0 and startCoord -40, the result is 200 + 40 = 240.
+            // With 2 items before, helper.startAfterPadding 0 and startCoord -40, the result is 200 + 40 = 240.
             val ret = Math.round(itemsBefore * avgSizePerItem + (startAfterPadding - startCoord))
             return ret
         }
 
         fun computeScrollExtent(
-            state: a2_2, helper: u0, startChild: View?,
-            endChild: View?, layoutManager: m1_2, measureVisibleOnly: Boolean
+            state: RecyclerView.State, helper: OrientationHelper, startChild: View?,
+            endChild: View?, layoutManager: RecyclerView.LayoutManager, measureVisibleOnly: Boolean
         ): Int {
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             if (!measureVisibleOnly) {
-                return state.b()
+                return state.itemCount
             }
-            val measuredSize = helper.b(endChild) - helper.e(startChild)
+            val measuredSize = helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
 
             // The float average is multiplied before truncation: 300 / 3 * 10 = 1000.
             return (measuredSize.toFloat() / (Math.abs(
                 layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)
-            ) + 1) * state.b()).toInt()
+            ) + 1) * state.itemCount).toInt()
         }
 
         fun getUmengChannel(context: Context?): String? {
@@ -475,9 +477,9 @@ abstract class AppUtils {
             return Color.argb(a, r, g, b)
         }
 
-        fun x5.a_2.executeSql(sql: String) {
-            // use closes the result even when g0() throws.
-            j0(sql).use { it.g0() }
+        fun SQLiteConnection.executeSql(sql: String) {
+            // use closes the statement even when step() throws.
+            prepare(sql).use { it.step() }
         }
 
         /**
@@ -540,7 +542,7 @@ abstract class AppUtils {
 
         fun getAdsHelper(): AdsConfigHelper {
             // Reading the value triggers the lazy initialisation on first use.
-            return (AdsConfigHelper.instanceLazy as Lazy<*>).value as AdsConfigHelper
+            return (AdsConfigHelper.LOCK as Lazy<*>).value as AdsConfigHelper
         }
 
         /**
@@ -550,7 +552,7 @@ abstract class AppUtils {
             // A null brand or model is replaced with an empty string before joining.
             val brand = Build.BRAND ?: ""
             val model = Build.MODEL ?: ""
-            return StringUtil.concat(brand, "-", model)
+            return StringUtil.concat3(brand, "-", model)
         }
 
         fun findContainerClass(
@@ -645,7 +647,7 @@ abstract class AppUtils {
         }
 
         @Throws(IOException::class)
-        fun getWebpType(stream: InputStream?, arrayPool: u7.f_2): Int {
+        fun getWebpType(stream: InputStream?, arrayPool: ArrayPool): Int {
             if (stream == null) {
                 // A null stream gives the same 7 as an unrecognised one.
                 return 7
@@ -654,7 +656,7 @@ abstract class AppUtils {
             // mark and reset are only valid when markSupported() is true, so other streams are
             // wrapped first.
             if (!input.markSupported()) {
-                input = a8.e0_2(input, arrayPool)
+                input = RecyclableBufferedInputStream(input, arrayPool)
             }
             // At most 21 bytes may be read before reset, or the mark may be lost. The finally
             // block always rewinds, so the caller's stream is back at its start whatever the

@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.UUID
-import org.slf4j.helpers.g_2
+import androidx.core.os.ConfigurationCompat
 
 object DeviceInfo {
     private val integerFormat = DecimalFormat("#0")
@@ -151,7 +151,7 @@ object DeviceInfo {
         countryCode = tm.getSimCountryIso()
         if (TextUtils.isEmpty(countryCode)) {
             val locale: Locale = try {
-                g_2.t(Resources.getSystem().configuration).a.a.get(0)!!
+                ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)!!
             } catch (e: Exception) {
                 Locale.getDefault()
             }

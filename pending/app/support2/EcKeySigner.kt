@@ -1,7 +1,7 @@
 package app.support2
 
 import android.util.Base64
-import app.keystore.SigningKeyManager
+import app.core.misc.ComponentFactory
 import app.result.SigningResult
 import com.nornelix.base.BaseApplication
 import com.hugewaves.vidiwave.R
@@ -17,7 +17,7 @@ import java.security.KeyStore
  */
 internal class EcKeySigner(
     private val apiVersion: Int,
-    private val signer: SigningKeyManager
+    private val signer: ComponentFactory
 ) {
 
     /**
@@ -122,7 +122,7 @@ internal class EcKeySigner(
             // missing context, a missing resource, or an ordinal above 5. Reordering ClockFactory
             // changes which message is shown.
             val userMessage = runCatching {
-                val context = BaseApplication.getContext()
+                val context = BaseApplication.instance
                 // errorKind 의 순서대로 메시지 리소스를 고른다.
                 val messageResId = when (errorKind.ordinal) {
                     0 -> R.string.vhelper_error_empty_challenge

@@ -1,0 +1,43 @@
+package a8;
+
+import com.bumptech.glide.integration.webp.b_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Reads a header from a stream. */
+public final class p_2 implements b_2 {
+    private final InputStream is;
+    public final int kind;
+
+    public p_2(InputStream is, int kind) {
+        this.is = is;
+        this.kind = kind;
+    }
+
+    @Override
+    public int getUInt16() throws IOException {
+        return (is.read() << 8 & 0xFF00) | (is.read() & 0xFF);
+    }
+
+    @Override
+    public long e() throws IOException {
+        long skipped = 0;
+        while (skipped < 4) {
+            long step = is.skip(4 - skipped);
+            if (step <= 0) {
+                if (is.read() == -1) {
+                    break;
+                }
+                step = 1;
+            }
+            skipped += step;
+        }
+        return skipped;
+    }
+
+    @Override
+    public int d() throws IOException {
+        return is.read();
+    }
+}

@@ -1,0 +1,4 @@
+package app.result
+
+/** The outcome of a key or signing step: a success or an error. */
+interface SigningResult
