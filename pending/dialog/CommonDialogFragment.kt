@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.GameExitBinding
 import app.logging.DispatchAdapter
 import app.util3.RecyclerUtils
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 
 class CommonDialogFragment  constructor() : BaseDialogFragment<GameExitBinding>() {

@@ -2,7 +2,7 @@ package dialog
 
 import app.binding.GamePayBackDialogBinding
 import app.util3.RecyclerUtils
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.Window

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.recyclerview.widget.RecyclerView
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.hugewaves.vidiwave.R

@@ -21,7 +21,7 @@ import com.nornelix.base.view.BaseDialogMvvmFragment
 import com.hugewaves.vidiwave.R
 import databinding.DialogLoginAuthBinding
 import app.view.hooks.ColorClickableSpan
-import ui.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Asks the signed-in user to allow or refuse a login attempt from another device. The attempt

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.nornelix.base.BaseApplicationCompanion
 import com.hugewaves.vidiwave.R
 import databinding.AppForceUpdateBinding
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Dialog that shows a link and opens it with ACTION_VIEW. Build it through newInstance so the link

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.fragment.app.FragmentTransaction
 import databinding.BaseCommonDialogBinding
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.util3.RecyclerUtils
 
 /**

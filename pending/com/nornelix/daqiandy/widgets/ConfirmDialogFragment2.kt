@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentCommonTitleContentDialogBinding
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import app.util3.RecyclerUtils
 

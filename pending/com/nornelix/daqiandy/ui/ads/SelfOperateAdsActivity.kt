@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import adhost.AdsHost
 import app.analytics.EventTracker
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import app.binding.SelfOperateAdsBinding
 import app.logging2.AppHelper
 import com.nornelix.base.base.BaseMvvmActivity

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import adhost.AdsHost
 import app.analytics.EventTracker
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import app.binding.SelfOperateAdsLandBinding
 import app.logging2.AppHelper
 import com.nornelix.base.base.BaseMvvmActivity

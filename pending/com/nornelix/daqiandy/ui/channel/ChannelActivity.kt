@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import app.binding.ActivityCollectionBinding
 import app.decoration.EdgeSpacingDecoration
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
 import app.util3.RecyclerUtils

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.util.j_2
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import listeners.setThrottledClick
 import listeners.setThrottledLongClick
 import app.notifyguide.NotificationHelper
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

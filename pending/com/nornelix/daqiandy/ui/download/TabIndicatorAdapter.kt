@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.FilmLanguageBean
 import com.nornelix.daqiandy.bean.FilmTagRank

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.binding.DialogInsufficientStorageSpaceBinding
-import extensions.installSafeClick
+import app.view.hooks.installSafeClick
 import textstyle.applyColoredText
 
 class UnableDownloadDialogFragment : BaseDialogFragment<DialogInsufficientStorageSpaceBinding>() {

@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.EpisodeDownloadBinding
 import app.adapter.diff.MultiTypeDiffCallback
-import extensions.installSafeClick
+import app.view.hooks.installSafeClick
 import listeners.setThrottledClick
 import listeners.setThrottledLongClick
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter
 import app.binding.FensActivityBinding
 import app.common.CoreUtils
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.requestBody.PersonalFansBody
 import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter

@@ -43,7 +43,7 @@ import app.adapter.HomeMultiAdapter
 import app.analytics.EventTracker
 import app.binding.FilmDetailBinding
 import app.dispatch.AppHelpers
-import extensions.installSafeClick
+import app.view.hooks.installSafeClick
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 import app.store.UserSession

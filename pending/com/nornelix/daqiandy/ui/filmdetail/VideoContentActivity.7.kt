@@ -33,7 +33,7 @@ import app.listener.PopupClickListener
 import network.NetworkCallback
 import permission.PermissionCallback
 import util.ScreenUtil
-import viewclick.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 
 class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoContentViewModel>(),

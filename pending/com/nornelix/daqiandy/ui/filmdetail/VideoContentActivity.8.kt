@@ -50,7 +50,7 @@ import app.notifyguide.NotificationHelper
 import app.listener.SelectPopup
 import app.listener.TrackSelectPopup
 import topon.TopOnInterstitialHelper
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Player screen that, on each orientation change, closes its dialogs and popups, queues the shared

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.AnimationStateRef
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.FilmLibrary
 import com.nornelix.daqiandy.member.VipFilmHelper

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.binding.FilmRankBinding2
-import viewext.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager

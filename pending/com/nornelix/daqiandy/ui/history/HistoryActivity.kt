@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HistoryBinding
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import throttle.setThrottledClick
 import throttle.setThrottledItemClick
 

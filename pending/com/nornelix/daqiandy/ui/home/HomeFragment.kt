@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import app.pager.FragmentListAdapter
 import storage.readBool
 import storage.readInt
-import viewclick.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Home Page -- Home Tab (首页)

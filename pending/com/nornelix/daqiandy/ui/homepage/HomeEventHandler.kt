@@ -27,7 +27,7 @@ import skeleton.createViewWrapper
 import app.startup2.StartupTracker
 import app.analytics.EventTracker
 import viewext.applyFullScreenWidthKeepHeight
-import viewext.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 
 // Click and observer callbacks of the home page; index selects which one runs.

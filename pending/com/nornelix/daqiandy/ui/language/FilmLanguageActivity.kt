@@ -15,7 +15,7 @@ import app.logging2.AppHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
 import tracking.FirebaseTracker
-import viewext.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.observeLayoutChanges
 
 /**

@@ -22,7 +22,7 @@ import app.mqtt.MqttManager
 import app.store.HttpPrefs
 import app.support2.LiveEventBus2
 import viewext.installListener
-import viewext.installSafeClick
+import app.view.hooks.installSafeClick
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.nornelix.base.bean.User

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.LogOffBinding
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
-import extensions.installSafeClick
+import app.view.hooks.installSafeClick
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
 

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiInputTextWatcher
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import extensions.installSafeClick
+import app.view.hooks.installSafeClick
 import app.store.UserSession
 import app.logging2.AppHelper
 import text.LogText

@@ -8,7 +8,7 @@ import app.adapter.ParentalControlAdapter
 import clicks.setThrottledLongClick
 import app.binding.ParentalControlSettingBinding
 import helper.DialogHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.util3.AppHelpers
 import app.util3.RecyclerUtils
 import com.nornelix.base.base.BaseMvvmActivity

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.app.DqApplication

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.analytics.EventTracker
 import app.binding.QrcodeLoginBinding
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 
 class QRCodeLoginActivity : BaseMvvmActivity<QrcodeLoginBinding, QRCodeLoginViewModel>() {

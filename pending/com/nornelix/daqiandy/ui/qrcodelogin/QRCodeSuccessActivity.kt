@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import app.analytics.EventTracker
 import app.binding.QrcodeSuccessBinding
 import app.support2.AppUtils
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.hugewaves.vidiwave.R

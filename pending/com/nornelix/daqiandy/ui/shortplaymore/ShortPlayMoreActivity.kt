@@ -4,7 +4,7 @@ import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import com.hugewaves.vidiwave.R

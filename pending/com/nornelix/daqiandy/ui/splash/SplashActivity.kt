@@ -48,7 +48,7 @@ import app.startup.ColdStartReporter
 import app.support2.AppUtils
 import app.support2.GpuInfo
 import app.startup2.StartupTracker
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SplashActivity :

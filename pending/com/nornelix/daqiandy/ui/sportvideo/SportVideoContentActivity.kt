@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.widgets.player.VideoPlayer
 import app.binding.SportVideoBinding
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import kotlin.jvm.internal.Ref
 import app.store.HttpPrefs
 

@@ -13,7 +13,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.SubscribeBean
 import com.hugewaves.vidiwave.R
-import viewclick.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Screen listing match subscriptions; refresh and item clicks are handled by SubscribeItemListener

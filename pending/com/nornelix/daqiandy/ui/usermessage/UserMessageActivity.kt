@@ -15,7 +15,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import callbacks.PickResultCallback
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.ui.login.fragment.email.LayoutChangeListener

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.vip
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewGroup
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import app.binding.DialogGoldExchangeVipBinding
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory

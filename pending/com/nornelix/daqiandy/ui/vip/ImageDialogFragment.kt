@@ -8,7 +8,7 @@ import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
 import imaging.ImageLoader
 import logging.AppHelper
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Dialog showing an image with two buttons that both act through host.

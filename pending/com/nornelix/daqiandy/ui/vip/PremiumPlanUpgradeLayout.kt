@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import java.util.regex.Pattern
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.analytics.EventTracker
 import app.binding.VipWebViewBinding
 import app.callback2.CallbackAdapter
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.util4.CommonUtils
 import dispatch.DispatchHelpers
 import app.logging2.AppHelper

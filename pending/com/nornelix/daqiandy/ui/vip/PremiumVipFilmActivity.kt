@@ -30,7 +30,7 @@ import logging.AppHelper
 import app.store.UserSession
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import java.util.ArrayList
 
 /**

@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.logging2.AppHelper
 import app.store.UserSession
 import textstyle.ColoredText

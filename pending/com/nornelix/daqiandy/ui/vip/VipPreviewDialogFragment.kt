@@ -16,7 +16,7 @@ import app.binding.LimitVipDialogBinding
 import kotlinx.coroutines.launch
 import app.livedata.VersionedLiveData
 import logging.AppHelper
-import viewext.safeClick
+import app.view.hooks.safeClick
 
 /**
  * Dialog that shows a VIP limit message chosen by previewType, plus up to three VIP perk rows.

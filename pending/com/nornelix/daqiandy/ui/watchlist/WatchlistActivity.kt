@@ -16,7 +16,7 @@ import app.decoration.EdgeSpacingDecoration
 import app.analytics.EventTracker
 import app.common.CoreUtils
 import helper.UiHelper
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.hugewaves.vidiwave.R

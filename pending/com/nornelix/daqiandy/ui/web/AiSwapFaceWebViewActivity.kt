@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.ImagePicker
 import com.hugewaves.vidiwave.R
 import com.luck.picture.lib.config.PictureSelectionConfig
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.binding.ActivityWebViewBinding
 import eventlog.reportEvent
 import logging.log

@@ -29,7 +29,7 @@ import compat.ContextHelper
 import compat.LogHelper
 import app.binding.BluetoothScanBinding
 import decoration.addDivider
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.support2.AppUtils
 import throttle.setThrottledClick
 import com.nornelix.base.base.BaseMvvmActivity

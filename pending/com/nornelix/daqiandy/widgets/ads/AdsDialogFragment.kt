@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.AdsDialogBinding
 import app.media2.CallbackDelegate
 import app.util3.RecyclerUtils
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.BannerBean

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.daqiandy.ui.vip.LambdaDispatcher
 import com.nornelix.daqiandy.widgets.RoundRelativeLayout
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer

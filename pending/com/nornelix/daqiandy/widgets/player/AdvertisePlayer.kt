@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
 
 import app.binding.AdvertiseVideoBinding2
 import app.logging2.AppHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Ad player that shows an image poster or a video in brandsVideoView, depending on the URL's file

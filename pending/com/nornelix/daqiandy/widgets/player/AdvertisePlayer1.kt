@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
 
 import app.binding.AdvertiseVideoBinding
 import app.logging2.AppHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.daqiandy.ui.homepage.TaskRunnable
 
 /**

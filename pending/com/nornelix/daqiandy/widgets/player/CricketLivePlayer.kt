@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.hugewaves.vidiwave.R
-import safeclick.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 
 /**

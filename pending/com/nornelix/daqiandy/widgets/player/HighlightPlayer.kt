@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R
 import databinding.HighlightPlayerBinding
 import strings.StringUtils
 import app.util3.AppHelper
-import viewext.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClickListener
 
 /**

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import app.binding.RecommendVideoBinding
 import app.logging2.AppHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import cn.jzvd.Jzvd
 import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment

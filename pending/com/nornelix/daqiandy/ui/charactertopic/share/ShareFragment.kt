@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import dispatch.AppHelpers
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper

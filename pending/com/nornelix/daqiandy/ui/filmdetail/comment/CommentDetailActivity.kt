@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util3.AppHelper
 import app.binding.CommentDetailBinding
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClickListener
 import widget.KeyboardLayoutListener
 import app.adapter.MultiItemAdapter2

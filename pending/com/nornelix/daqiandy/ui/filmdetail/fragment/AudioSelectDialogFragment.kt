@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ResolutionAdapter
 import app.adapter.TrackLanguageAdapter
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.VideoBean

@@ -16,7 +16,7 @@ import app.adapter.EpisodeAdapter
 import app.adapter.EpisodeAdapter3
 import app.adapter.SelectableListAdapter
 import bus.LiveDataBus
-import click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

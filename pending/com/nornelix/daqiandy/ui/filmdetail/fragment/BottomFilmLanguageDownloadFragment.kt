@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import recycler.RecyclerAdapter
 import app.util3.RecyclerUtils
-import view.installSafeClick
+import app.view.hooks.installSafeClick
 
 //Download
 class BottomFilmLanguageDownloadFragment :

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentSendDanmakuBinding
-import app.click.installSafeClick
+import app.view.hooks.installSafeClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.VideoOverlayCallback

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import app.binding.CommentInputDialogBinding
-import app.click.installSafeClick
+import app.view.hooks.installSafeClick
 import app.ui.UiUtils
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.bean.FilmCommentBean

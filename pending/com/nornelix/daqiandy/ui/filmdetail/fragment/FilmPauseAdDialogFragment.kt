@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.analytics.EventTracker
 import app.binding.FilmPauseAdDialogBinding
 import app.logging2.AppHelper
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.bytedance.sdk.component.utils.a_2
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.AdsStateBean

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FilmUnlockBinding
 import dispatch.AppHelpers
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.hugewaves.vidiwave.R
 

@@ -15,7 +15,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ext.installSafeClick
+import app.view.hooks.installSafeClick
 import kotlinx.coroutines.launch
 import logging.AppHelper
 import app.login.LoginViewModel

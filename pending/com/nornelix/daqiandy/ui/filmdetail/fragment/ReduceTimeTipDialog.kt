@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import app.binding.ReduceTimeBinding
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.hugewaves.vidiwave.R

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.helper
 
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseActivity
 import com.hugewaves.vidiwave.R
 import app.binding.ActivityScreenHelperBinding

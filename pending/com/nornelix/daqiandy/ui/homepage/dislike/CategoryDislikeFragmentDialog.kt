@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.CategoryDislikeBody
 import com.hugewaves.vidiwave.R
 import app.binding.DislikeDialogBinding
-import util.installSafeClick
+import app.view.hooks.installSafeClick
 
 class CategoryDislikeFragmentDialog :
     BaseBootSheetDialogMvvmFragment<DislikeDialogBinding>() {

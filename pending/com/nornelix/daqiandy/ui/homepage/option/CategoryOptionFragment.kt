@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R
 import app.binding.FragmentHomeCategoryOptionBinding
 import login.LoginLauncher
 import tracking.AnalyticsProvider
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 
 class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
 

@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import app.binding.SwitchWhatsappPhoneBinding
 import app.dispatch.MiscHelpers
 import display.DisplayUtils
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.hugewaves.vidiwave.R

@@ -37,7 +37,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics.CountryEvent
 import analytics.TrackUtils
 import callbacks.FragmentCallback
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import app.support2.AppUtils
 import common.LiveDataBus

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter2
 import tracking.AnalyticsProvider
 import app.binding.MessageReplyBinding
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.requestBody.ReadMessageBody

@@ -10,7 +10,7 @@ import com.nornelix.base.bean.UserDetailMsgBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.hugewaves.vidiwave.R
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
 

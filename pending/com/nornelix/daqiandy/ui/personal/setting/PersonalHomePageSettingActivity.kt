@@ -9,7 +9,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.requestBody.PersonalSettingBody
 import com.hugewaves.vidiwave.R
-import utils.installSafeClick
+import app.view.hooks.installSafeClick
 
 class PersonalHomePageSettingActivity : BaseMvvmActivity<PersonalHomeSettingBinding, SettingViewModel>() {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.ui.shortplay.EpisodeClickHandler
 import app.binding.FragmentShortPlayUnlockBinding

@@ -15,7 +15,7 @@ import app.analytics.EventTracker
 import app.binding.CricketChatBinding
 import app.ui.select.BottomSelectListFragment
 import app.util3.AppHelpers
-import viewclick.installSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem

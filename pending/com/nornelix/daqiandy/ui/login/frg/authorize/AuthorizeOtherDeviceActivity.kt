@@ -7,7 +7,7 @@ import app.binding.ActivityAuthorizeOtherDeviceBinding
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.hugewaves.vidiwave.R
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 
 class AuthorizeOtherDeviceActivity : BaseMvvmActivity<ActivityAuthorizeOtherDeviceBinding, AuthorizeOtherDeviceViewModel>() {
 

@@ -6,7 +6,7 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.base.BaseViewModel
 import com.hugewaves.vidiwave.R
 import app.binding.AuthorizeTipBinding
-import views.installSafeClick
+import app.view.hooks.installSafeClick
 
 class AuthorizeOtherDeviceFragment() : BaseMvvmFragment<AuthorizeTipBinding, BaseViewModel>() {
 

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.login.frg.authorize
 
 import androidx.fragment.app.viewModels
 import app.analytics.EventTracker
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.binding.FragmentAuthorizeOtherDeviceTip2Binding
 import logging.LogUtil
 import com.nornelix.base.base.BaseMvvmFragment

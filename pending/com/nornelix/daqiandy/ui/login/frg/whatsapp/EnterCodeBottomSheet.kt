@@ -32,7 +32,7 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import compat.LogUtils
 import app.binding.WhatsappCodeLoginBinding
-import hooks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import kotlinx.coroutines.delay
 import locale.LocaleHelper

@@ -36,7 +36,7 @@ import app.analytics.CountryEvent
 import app.analytics.EventTracker
 import app.binding.WhatsappLoginBinding
 import app.callback2.CallbackAdapter
-import clicks.installSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import logging.logInfo
 import logging.logInfoTagged

@@ -1,0 +1,27 @@
+package app.view.hooks
+
+import android.view.View
+import android.view.ViewGroup
+
+/** Runs [action] on a click of this view, ignoring clicks within 500 ms of the last one. */
+fun View.installSafeClick(action: (View) -> Unit) = setSafeClick(action)
+
+/** The same, with the action first and the view second. */
+fun installSafeClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+
+fun safeClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+
+/** The view helpers of this package as members of one object. */
+object ViewListeners {
+
+    fun setSafeClickListener(
+        view: View,
+        viewGroups: List<ViewGroup>,
+        enableLayoutChangeTracking: Boolean,
+        callback: (View, Boolean) -> Unit
+    ) = observeLayoutChanges(view, viewGroups, enableLayoutChangeTracking, callback)
+
+    fun setClickListener(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+
+    fun onViewClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+}
