@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.config
 
+import app.logging2.AppHelper
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import helper.getStringValue
 import java.lang.reflect.Type
 
 object GameConfigCache {
@@ -15,7 +15,7 @@ object GameConfigCache {
 
     fun getGameCenterItemMap(): HashMap<Long, String>? {
         // Returns null only when nothing is stored; malformed JSON makes Gson throw to the caller.
-        val json = cache.getStringValue(gameCenterItemKey) ?: return null
+        val json = AppHelper.getStringValue(cache, gameCenterItemKey) ?: return null
         // The captured type makes Gson turn the JSON object keys back into Long.
         val type: Type = LongStringHashMapType().type
         return Gson().fromJson(json, type)

@@ -1,11 +1,9 @@
 package com.nornelix.daqiandy.config
 
+import app.logging2.AppHelper
 import com.nornelix.daqiandy.bean.InviteConfigBean
 import com.nornelix.daqiandy.bean.VersionBean
 import com.tencent.mmkv.MMKV
-import helper.getObjectValue
-import helper.logDebugXLogPair
-import helper.putObjectValue
 
 object NetConfigCache {
 
@@ -21,10 +19,11 @@ object NetConfigCache {
     fun getInviteEarnMoneyConfigCache(
         timeout: Long?,
     ): InviteConfigBean? {
-        val inviteConfigBean = cache.getObjectValue(
+        val inviteConfigBean = AppHelper.getObjectValue(
+            cache,
             inviteEarnMoneyConfigKey,
             InviteConfigBean::class.java
-        )
+        ) as InviteConfigBean?
         // Example: cacheTime 1000, now 4000, so age is 3000. A timeout of 5000 returns the bean; a
         // timeout of 3000 returns null, because the comparison is strict.
         return if (inviteConfigBean != null && (timeout == null || System.currentTimeMillis() - inviteConfigBean.cacheTime < timeout)) {
@@ -35,12 +34,12 @@ object NetConfigCache {
     }
 
     fun saveInviteEarnMoneyConfigCache(inviteConfigBean: InviteConfigBean) {
-        logDebugXLogPair("NetCacheConfig", "saveInviteEarnMoneyConfigCache---$inviteConfigBean-")
-        cache.putObjectValue(inviteEarnMoneyConfigKey, inviteConfigBean)
+        AppHelper.logDebugXLogPair("NetCacheConfig", "saveInviteEarnMoneyConfigCache---$inviteConfigBean-")
+        AppHelper.putObjectValue(cache, inviteEarnMoneyConfigKey, inviteConfigBean)
     }
 
     fun saveVersionBeanCache(versionBean: VersionBean) {
-        logDebugXLogPair("NetCacheConfig", "saveVersionBeanCache---$versionBean-")
-        cache.putObjectValue(updateAppKey, versionBean)
+        AppHelper.logDebugXLogPair("NetCacheConfig", "saveVersionBeanCache---$versionBean-")
+        AppHelper.putObjectValue(cache, updateAppKey, versionBean)
     }
 }

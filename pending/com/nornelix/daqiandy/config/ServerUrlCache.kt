@@ -1,12 +1,9 @@
 package com.nornelix.daqiandy.config
 
+import app.logging2.AppHelper
 import com.alibaba.fastjson2.JSON
 import com.nornelix.base.bean.ServerUrlBean
 import com.tencent.mmkv.MMKV
-import helper.getObjectValue
-import helper.getStringValue
-import helper.putObjectValue
-import helper.putStringValue
 
 object ServerUrlCache {
 
@@ -64,7 +61,7 @@ object ServerUrlCache {
             candidates.add(savedServer)
         }
 
-        val jsonServers = cache.getStringValue(DOMAIN_CACHED_SAVE_KEY + currentDomainType.domainValue)
+        val jsonServers = AppHelper.getStringValue(cache, DOMAIN_CACHED_SAVE_KEY + currentDomainType.domainValue)
         if (!jsonServers.isNullOrBlank()) {
             try {
                 val cachedList = JSON.parseArray(jsonServers, ServerUrlBean::class.java)
@@ -103,7 +100,7 @@ object ServerUrlCache {
     }
 
     private fun getSavedServer(): ServerUrlBean? {
-        return cache.getObjectValue(DOMAIN_SELECTED_SAVE_KEY + currentDomainType.domainValue, ServerUrlBean::class.java)
+        return AppHelper.getObjectValue(cache, DOMAIN_SELECTED_SAVE_KEY + currentDomainType.domainValue, ServerUrlBean::class.java) as ServerUrlBean?
     }
 
     fun getDomainBaseUrl(): String {
@@ -128,7 +125,7 @@ object ServerUrlCache {
             // This mutates the caller's objects before serializing them.
             servers.forEach { if (it.name.isNullOrEmpty()) it.name = getDomainBaseUrl() }
             val json = JSON.toJSONString(servers)
-            cache.putStringValue(DOMAIN_CACHED_SAVE_KEY + currentDomainType.domainValue, json)
+            AppHelper.putStringValue(cache, DOMAIN_CACHED_SAVE_KEY + currentDomainType.domainValue, json)
         }
     }
 
@@ -136,7 +133,7 @@ object ServerUrlCache {
         //保存当前服务器，如果name为空，则将baseUrl存储为name
         if (selectedServer.name.isNullOrEmpty()) selectedServer.name = getDomainBaseUrl()
         // Keyed by domain value, so each domain type keeps its own selection.
-        cache.putObjectValue(DOMAIN_SELECTED_SAVE_KEY + currentDomainType.domainValue, selectedServer)
+        AppHelper.putObjectValue(cache, DOMAIN_SELECTED_SAVE_KEY + currentDomainType.domainValue, selectedServer)
     }
 
 

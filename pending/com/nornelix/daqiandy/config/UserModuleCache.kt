@@ -1,13 +1,10 @@
 package com.nornelix.daqiandy.config
 
+import app.logging2.AppHelper
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.UserModelBean
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.tencent.mmkv.MMKV
-import helper.getObjectValue
-import helper.logCrash
-import helper.logInfoTagged
-import helper.putObjectValue
 import java.util.concurrent.atomic.AtomicBoolean
 
 object UserModuleCache {
@@ -30,7 +27,7 @@ object UserModuleCache {
             // A missing module or missing earnWay counts as unavailable.
             return getUserModule()?.earnWay?.let { it != 0 && it != 1 } ?: false
         } catch (e: Exception) {
-            e.logCrash()
+            AppHelper.logCrash(e)
         }
         return false
     }
@@ -38,10 +35,10 @@ object UserModuleCache {
     suspend fun getUserModule(): UserModelBean? {
         // After the first request, the cached module is served until a request fails
         if (isFetchingUser.get()) {
-            logInfoTagged("$TAG===getUserModule===111")
-            val temp = mmkv.getObjectValue(userModuleKey, UserModelBean::class.java)
+            AppHelper.logInfoTagged("$TAG===getUserModule===111")
+            val temp = AppHelper.getObjectValue(mmkv, userModuleKey, UserModelBean::class.java) as UserModelBean?
             if (temp != null) {
-                logInfoTagged("$TAG===getUserModule===22==$temp")
+                AppHelper.logInfoTagged("$TAG===getUserModule===22==$temp")
                 return temp
             }
         }
@@ -53,8 +50,8 @@ object UserModuleCache {
                 // A success without data returns null but leaves the flag set, so cached reads
                 // resume.
                 if (value != null) {
-                    mmkv.putObjectValue(userModuleKey, value)
-                    logInfoTagged("$TAG===getUserModule===333==$value")
+                    AppHelper.putObjectValue(mmkv, userModuleKey, value)
+                    AppHelper.logInfoTagged("$TAG===getUserModule===333==$value")
                     return value
                 }
             }
@@ -63,7 +60,7 @@ object UserModuleCache {
                 // Clearing the flag makes the next call go to the network even if a module is
                 // cached.
                 isFetchingUser.set(false)
-                logInfoTagged("$TAG===getUserModule===444")
+                AppHelper.logInfoTagged("$TAG===getUserModule===444")
             }
         }
         return null
