@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class MovieLogAction implements uq.b_2 {
+public final class MovieLogAction implements kotlin.jvm.functions.Function1 {
     public final String $title;
     public final Long $vid;
     public final int $type;

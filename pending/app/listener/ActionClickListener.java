@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (cbd != null) {
                     VideoContentActivity host = (VideoContentActivity) cbd.owner;
                     String ft = host.filmTag;
-                    ((uq.a_2) cbd.callback0).invoke();
+                    ((kotlin.jvm.functions.Function0) cbd.callback0).invoke();
                 }
                 mb.dismiss();
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher;
 
-public final class QualityCallback implements uq.b_2 {
+public final class QualityCallback implements kotlin.jvm.functions.Function1 {
 
     public final int type;
     public final CastScreenPopup host;
@@ -31,7 +31,7 @@ public final class QualityCallback implements uq.b_2 {
                 host.showResult(false, cbd);
                 break;
         }
-        return iq.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -15,7 +15,7 @@ import ads.display.AdDisplayHelper
 import lazyinit.LazyValue
 import sqlite.FilmDetailContinuation
 
-class ProviderFactory(val id: Int) : uq.a_2 {
+class ProviderFactory(val id: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (id) {
             0 -> {

@@ -9,12 +9,12 @@ import com.nornelix.daqiandy.ui.update.UpdateActivity;
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity;
 import com.hugewaves.vidiwave.R;
 
-import uq.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the Intent opened for a push route; routeType selects the target screen.
  */
-public final class PushRouteIntent implements a_2 {
+public final class PushRouteIntent implements Function0 {
    public final int routeType;
    public final MyFirebaseMessagingService service;
 

@@ -7,12 +7,12 @@ import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterActivity;
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity;
 import com.nornelix.daqiandy.ui.web.WebViewActivity;
 
-import uq.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the Intent opened from a push; type selects the screen and payload is its argument.
  */
-public final class PushTargetIntent implements a_2 {
+public final class PushTargetIntent implements Function0 {
    public final int type;
    public final MyFirebaseMessagingService service;
    public final String payload;

@@ -190,7 +190,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
         }
     }
 
-    constructor(factory: uq.b_2?, _type: Int) {
+    constructor(factory: ((Any?) -> Any?)?, _type: Int) {
         type = _type
 
         primary = factory
@@ -207,7 +207,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
         secondary = params
     }
 
-    constructor(_type: Int, factory: uq.c_2?) {
+    constructor(_type: Int, factory: ((Any?, Any?) -> Any?)?) {
         type = _type
 
         primary = factory
@@ -408,7 +408,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
                     synchronized(reference) {
                         entry = reference.a.get()
                         if (entry == null) {
-                            entry = ys.k((primary as uq.b_2).invoke(kClass) as us.b_2?)
+                            entry = ys.k((primary as (Any?) -> Any?).invoke(kClass) as us.b_2?)
                             reference.a = SoftReference(entry)
                         }
                     }
@@ -421,7 +421,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
                 // but only the first stored value is returned.
                 val cache = secondary as ConcurrentHashMap<Any?, Any?>
                 return (cache.getOrPut(g0_2.B(kClass)) {
-                    ys.k((primary as uq.b_2).invoke(kClass) as us.b_2?)
+                    ys.k((primary as (Any?) -> Any?).invoke(kClass) as us.b_2?)
                 } as ys.k).a
             }
         }
@@ -457,7 +457,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
                 return (results.getOrPut(typeKeys) {
                     iq.l(
                         try {
-                            (primary as uq.c_2).invoke(kClass, list) as us.b_2?
+                            (primary as (Any?, Any?) -> Any?).invoke(kClass, list) as us.b_2?
                         } catch (e: Throwable) {
                             yj.a_2.f(e)
                         }
@@ -479,7 +479,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
                 return (results.getOrPut(typeKeys) {
                     iq.l(
                         try {
-                            (primary as uq.c_2).invoke(kClass, list) as us.b_2?
+                            (primary as (Any?, Any?) -> Any?).invoke(kClass, list) as us.b_2?
                         } catch (e: Throwable) {
                             yj.a_2.f(e)
                         }

@@ -1,6 +1,6 @@
 package com.nornelix.base.view;
 
-import uq.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serves three dialog events. Kind picks the handler and the cast applied to the

@@ -10,8 +10,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 import kotlinx.coroutines.s0_2;
 
-import uq.Function1;
-import uq.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One holder for several roles. What value holds depends on kind and on the constructor used. Each

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.activities;
 
 import iq.Unit;
-import uq.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 run the optional callback and then log a start or end line. Other kinds pass the

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.app;
 
-import uq.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects one startup step. Any kind above 2 falls to initThirdAdsCallback, so a new step

@@ -5,8 +5,8 @@ import java.util.Timer;
 import ads.ObjectFactory;
 import iq.LazyThreadSafetyMode;
 import kotlinx.coroutines.s0_2;
-import uq.Function1;
-import uq.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TokenRefreshScheduler {
     public static final Object lock = wb.d_2.n(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));

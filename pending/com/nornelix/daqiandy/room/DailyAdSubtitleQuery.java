@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.room;
  * Runs one of two DAO queries with the same id and two texts. The operation code alone picks which
  * DAO is queried.
  */
-public final class DailyAdSubtitleQuery implements uq.b_2 {
+public final class DailyAdSubtitleQuery implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final long id;

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.FilmEntity;
  * Picks one of six static FilmEntityDao_Impl operations by selector: 0 runDeleteFilm, 1
  * runInsert1, 2 runUpdate1, 3 runUpdate, 4 runInsert.
  */
-public final class FilmEntityDaoAction implements uq.b_2 {
+public final class FilmEntityDaoAction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final FilmEntityDao_Impl dao;
     public final FilmEntity entity;

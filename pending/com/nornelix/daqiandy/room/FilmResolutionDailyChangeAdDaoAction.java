@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.FilmResolutionDailyChangeAdEntity;
  * selector 0 deletes entity and any other value inserts it. The entity is fixed at construction,
  * so one instance always acts on the same data.
  */
-public final class FilmResolutionDailyChangeAdDaoAction implements uq.b_2 {
+public final class FilmResolutionDailyChangeAdDaoAction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final FilmResolutionDailyChangeAdDao_Impl dao;
     public final FilmResolutionDailyChangeAdEntity entity;

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.FilmSeasonHistoryEntity;
  * selector 0 deletes, 1 inserts, and every other value updates entity. A misnumbered selector
  * therefore runs an update rather than failing.
  */
-public final class FilmSeasonHistoryEntityDaoAction implements uq.b_2 {
+public final class FilmSeasonHistoryEntityDaoAction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final FilmSeasonHistoryEntityDao_Impl dao;
     public final FilmSeasonHistoryEntity entity;

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.room.entity.LiveTvHistoryEntity;
 /**
  * Here 0 means update, not delete: selector 0 updates entity and any other value inserts it.
  */
-public final class LiveTvHistoryDaoAction implements uq.b_2 {
+public final class LiveTvHistoryDaoAction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final LiveTvHistoryDao_Impl dao;
     public final LiveTvHistoryEntity entity;

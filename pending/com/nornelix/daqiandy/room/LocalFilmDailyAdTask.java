@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.LocalFilmDailyAdEntity;
  * Binds a DAO and one entity so that invoke() can later insert or delete it on the connection it
  * is given.
  */
-public final class LocalFilmDailyAdTask implements uq.b_2 {
+public final class LocalFilmDailyAdTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final LocalFilmDailyAdDao_Impl dao;

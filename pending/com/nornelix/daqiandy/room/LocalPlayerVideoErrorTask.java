@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.LocalPlayerVideoErrorEntity;
  * Holds a DAO and one error entity. invoke() runs either an insert or a delete against the
  * connection it receives.
  */
-public final class LocalPlayerVideoErrorTask implements uq.b_2 {
+public final class LocalPlayerVideoErrorTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final LocalPlayerVideoErrorDao_Impl dao;

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.room.entity.NetCacheEntity;
 /**
  * A deferred insert, update or delete of one cache entity, chosen by the operation code.
  */
-public final class NetCacheTask implements uq.b_2 {
+public final class NetCacheTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final NetCacheDao_Impl dao;

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.OrderEntity;
  * Wraps one order entity with its DAO so that invoke() can insert, update or delete it on a given
  * connection.
  */
-public final class OrderTask implements uq.b_2 {
+public final class OrderTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final OrderDao_Impl dao;

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity;
  * Holds a history entity and its DAO. The operation code picks insert, update or delete when
  * invoke() runs.
  */
-public final class PlayerHistoryTask implements uq.b_2 {
+public final class PlayerHistoryTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final PlayerHistoryDao_Impl dao;

@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.room;
  * Two long arguments are shared by five DAO calls across three DAOs. The operation code alone
  * decides which DAO and which action run.
  */
-public final class PlayerHistoryTimeQuery implements uq.b_2 {
+public final class PlayerHistoryTimeQuery implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final long firstValue;

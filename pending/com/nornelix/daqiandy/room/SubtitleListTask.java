@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes the whole list to a single DAO call, either an insert or a delete.
  */
-public final class SubtitleListTask implements uq.b_2 {
+public final class SubtitleListTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final SubtitleEntityDao_Impl dao;

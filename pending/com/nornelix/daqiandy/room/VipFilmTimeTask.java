@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity;
  * Holds a VIP film time entity and its DAO. invoke() inserts, updates or deletes it on the
  * connection passed in.
  */
-public final class VipFilmTimeTask implements uq.b_2 {
+public final class VipFilmTimeTask implements kotlin.jvm.functions.Function1 {
     // Selects which DAO call invoke() runs.
     public final int operation;
     public final VipFilmTimeEntityDao_Impl dao;

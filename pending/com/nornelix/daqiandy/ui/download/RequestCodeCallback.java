@@ -18,8 +18,8 @@ import com.nornelix.daqiandy.ui.vip.VipViewModel3;
 import com.nornelix.daqiandy.ui.web.WebViewModel;
 import app.logging2.AppHelper;
 import iq.Unit;
-import uq.Function0;
-import uq.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs callback only when the Integer it receives equals requestCode, and always returns Unit.

@@ -30,7 +30,7 @@ import util.AppUtils;
 /**
  * Supplies repository and adapter instances for lazily initialised properties, chosen by kind.
  */
-public final class ScreenFactory implements uq.a_2 {
+public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Selects what invoke builds. Only 0 to 28 are matched; any other value, negative ones
      * included, falls to the default branch.

@@ -10,7 +10,7 @@ import util.AppUtils;
  * Shows or hides the buy button from a boolean reduce-time state. Both mode branches behave the
  * same.
  */
-public final class BannerVisibilityHandler implements uq.b_2 {
+public final class BannerVisibilityHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Boolean reduceTime;
     public final VideoContentActivity activity;

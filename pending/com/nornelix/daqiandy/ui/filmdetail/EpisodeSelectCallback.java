@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.bean.MovieResult;
 /**
  * Unlocks the bound movie once login succeeds.
  */
-public final class EpisodeSelectCallback implements uq.a_2 {
+public final class EpisodeSelectCallback implements kotlin.jvm.functions.Function0 {
 
     public final VideoContentActivity activity;
 

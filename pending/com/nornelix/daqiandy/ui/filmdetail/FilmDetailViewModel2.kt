@@ -375,7 +375,7 @@ class FilmDetailViewModel2 : BaseViewModel() {
         }
     }
 
-    fun refreshState(callback: uq.b_2) {
+    fun refreshState(callback: (Any?) -> Any?) {
         launch({
             requestState(callback, false)
         }, { callback.hashCode() }, { }, false, false)

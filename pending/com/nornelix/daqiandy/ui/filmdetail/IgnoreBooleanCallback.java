@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class IgnoreBooleanCallback implements uq.b_2 {
+public final class IgnoreBooleanCallback implements kotlin.jvm.functions.Function1 {
    public static final IgnoreBooleanCallback INSTANCE = new IgnoreBooleanCallback();
 
    /**

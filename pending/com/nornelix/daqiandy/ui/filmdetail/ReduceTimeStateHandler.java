@@ -10,7 +10,7 @@ import util.AppUtils;
 /**
  * mode depends on which constructor was used: (activity, type) sets 1 and (type, activity) sets 0.
  */
-public final class ReduceTimeStateHandler implements uq.b_2 {
+public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final VideoContentActivity activity;
     public final Integer movieType;

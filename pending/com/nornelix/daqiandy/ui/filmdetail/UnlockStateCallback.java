@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.MovieResult;
  * Runs once unlocking succeeds. With the ad flag clear, it marks the film unlocked, hides loading,
  * leaves full screen and reports play data.
  */
-public final class UnlockStateCallback implements uq.a_2 {
+public final class UnlockStateCallback implements kotlin.jvm.functions.Function0 {
 
     public final VideoContentActivity activity;
 

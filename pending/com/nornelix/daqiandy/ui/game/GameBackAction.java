@@ -5,7 +5,7 @@ import iq.b0_2;
 /**
  * Every type calls checkVersionAndLaunch and returns b0_2.a, so mType does not change the outcome.
  */
-public final class GameBackAction implements uq.a_2 {
+public final class GameBackAction implements kotlin.jvm.functions.Function0 {
     public final int mType;
     public final GameWebViewActivity activity;
 

@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.log.LogEventManager;
 /**
  * Type 0 handles a banner play tap; every other type hides the login tip instead.
  */
-public final class BannerPlayAction implements uq.a_2 {
+public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
 
     public final int type;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Kind 0 needs a LiveTvFragment receiver and any other kind a ShortVideoPlayActivity. A mismatched
  * receiver fails with ClassCastException when invoked. Returns the Unit value either way.
  */
-public final class LiveTvItemAction implements uq.a_2 {
+public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final Object receiver;
     public final int p1;

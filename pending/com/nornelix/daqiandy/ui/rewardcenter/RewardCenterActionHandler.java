@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.binding.ActivityRewardCenterBinding;
 import app.analytics.DataEvent;
 import iq.Unit;
-import uq.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Handles the reward center callbacks; actionType selects which one.
 public final class RewardCenterActionHandler implements Function1 {

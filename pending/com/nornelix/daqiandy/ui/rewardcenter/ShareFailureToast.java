@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util3.AppHelpers;
 import com.hugewaves.vidiwave.R;
 import iq.Unit;
-import uq.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the share-failure toast on the given activity. Every actionType, including unknown values,

@@ -20,7 +20,7 @@ import app.logging2.AppHelper;
 import app.network.ShortShowApi;
 
 /* Creates the repository selected by type. */
-public final class ClassProviderFactory implements uq.a_2 {
+public final class ClassProviderFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ClassProviderFactory(int type) {

@@ -9,7 +9,7 @@ import app.logging2.AppHelper;
 
 import java.util.List;
 
-public final class ResumePlayAction implements uq.a_2 {
+public final class ResumePlayAction implements kotlin.jvm.functions.Function0 {
     public final ShortVideoPlayActivity activity;
     public final int position;
 

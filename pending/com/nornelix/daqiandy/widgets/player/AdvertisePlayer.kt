@@ -22,10 +22,10 @@ class AdvertisePlayer @JvmOverloads constructor(
     attrs: AttributeSet? = null
 )  : BasePlayer(context, attrs) {
 
-    private var brandsVideoView: FilledVideoView? = null
+    var brandsVideoView: FilledVideoView? = null
     private var poster1: ImageView? = null
     private var poster2: View? = null
-    private var muteIcon: ImageView? = null
+    var muteIcon: ImageView? = null
     fun getFvvBrandsVideoView(): FilledVideoView? {
         return brandsVideoView
     }
@@ -38,8 +38,8 @@ class AdvertisePlayer @JvmOverloads constructor(
     var listener: DismissCallback? = null
     var stopPosition: Int? = null
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var muteState = false
+    var mediaPlayer: MediaPlayer? = null
+    var muteState = false
     companion object {
         const val DEFAULT_VALUE = 0
     }

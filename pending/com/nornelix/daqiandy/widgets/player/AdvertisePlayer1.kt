@@ -23,10 +23,10 @@ class AdvertisePlayer1 @JvmOverloads constructor(
     attrs: AttributeSet? = null
 )  : BasePlayer(context, attrs) {
 
-    private var brandsVideoView: TextureVideoView? = null
+    var brandsVideoView: TextureVideoView? = null
     private var poster1: ImageView? = null
     private var poster2: View? = null
-    private var muteIcon: ImageView? = null
+    var muteIcon: ImageView? = null
     fun getFvvBrandsVideoView(): TextureVideoView? {
         return brandsVideoView
     }
@@ -38,7 +38,7 @@ class AdvertisePlayer1 @JvmOverloads constructor(
     lateinit var recommendPlayerBinding: AdvertiseVideoBinding
     var listener: ConfirmCallback? = null
     var stopPosition: Int? = null
-    private var mediaPlayer: MediaPlayer? = null;
+    var mediaPlayer: MediaPlayer? = null;
     companion object {
         const val DEFAULT_VALUE = 0
     }

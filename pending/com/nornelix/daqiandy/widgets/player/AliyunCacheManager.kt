@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.widgets.player
 
 import android.content.Context
-import app.datasource.n_2
-import app.datasource.r_2
-import g3.e_2
-import g3.s_2
-import g3.v_2
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,17 +14,17 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * 单例缓存管理器：
  * - 负责初始化播放缓存（上限 200 MB）
- * - 生成 e_2 缓存数据源工厂
+ * - 生成 CacheDataSource 缓存数据源工厂
  */
 object AliyunCacheManager {
 
     @Volatile
-    private var cache: v_2? = null
+    private var cache: SimpleCache? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Volatile
-    private var cacheConfig: e_2? = null
+    var cacheConfig: CacheDataSource.Factory? = null
 
     /**
      * Synchronized with the null check below, so setup runs at most once; later calls with any
@@ -49,7 +49,7 @@ object AliyunCacheManager {
             // 缓存最大 200 MB
             val maxBytes = 200L * 1024 * 1024
             // 200 × 1024 × 1024 = 209,715,200 bytes.
-            val evictor = s_2(maxBytes)
+            val evictor = LeastRecentlyUsedCacheEvictor(maxBytes)
             // Called with the application context before the cache is created.
             PlayerDatabaseProvider.getDatabaseProvider(appContext)
             // 创建缓存
@@ -58,15 +58,12 @@ object AliyunCacheManager {
 
 
             // 组装缓存数据源工厂
-            val upstreamFactory = n_2(0).apply {
-                c = true
-            }
-            val cacheConfigTemp = e_2().apply {
-                a = cache!!
-                f = upstreamFactory
-                b = r_2()
-                g = 2
-            }
+            val upstreamFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
+            val cacheConfigTemp = CacheDataSource.Factory()
+                .setCache(cache!!)
+                .setUpstreamDataSourceFactory(upstreamFactory)
+                .setCacheReadDataSourceFactory(FileDataSource.Factory())
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
             cacheConfig = cacheConfigTemp
 
 

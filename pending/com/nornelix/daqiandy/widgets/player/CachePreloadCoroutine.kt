@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.widgets.player
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheWriter
 import common.AppHelper
 
 suspend fun cachePreload(context: Context, url: String) {
@@ -10,9 +12,9 @@ suspend fun cachePreload(context: Context, url: String) {
         // is caught below and logged like any other failure.
         AliyunCacheManager.initCache(context)
         // 1048576 is 1024 × 1024, matching the 1MB in the completion log.
-        val build = f3.l(Uri.parse(url), 1048576L)
+        val build = DataSpec(Uri.parse(url), 0L, 1048576L)
         val dataSourceFactory = AliyunCacheManager.cacheConfig!!.createDataSource()
-        g3.k(dataSourceFactory, build,).a()
+        CacheWriter(dataSourceFactory, build, null, null).cache()
         AppHelper.logInfoTagged("ExoCacheUtils===mediaLoader====onCompleted==preloaded 1MB for $url",)
 
     } catch (e: Exception) {

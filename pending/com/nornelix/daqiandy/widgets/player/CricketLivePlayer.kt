@@ -24,14 +24,14 @@ class CricketLivePlayer @JvmOverloads constructor(
         super.initOnFullScreen()
         // The full-screen layout's go-live button uses action 1; the normal layout uses action 0.
         val goLive = findViewById<View>(R.id.tv_go_live)
-        setSafeClick(CricketLiveViewAction(this, 1), goLive)
+        installSafeClick(CricketLiveViewAction(this, 1), goLive)
     }
 
     override fun setScreenNormal() {
         super.setScreenNormal()
         // The result is used without a null check, so the normal layout must contain tvGoLive.
         val goLive = findViewById<TextView>(R.id.tvGoLive)
-        goLive.visibility = View.VISIBLE
+        goLive?.visibility = View.VISIBLE
 
         installSafeClick(CricketLiveViewAction(this, 0), goLive)
 

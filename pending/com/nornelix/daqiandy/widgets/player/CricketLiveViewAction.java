@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.widgets.player;
  * Every actionType does the same thing: it forwards a control click to the player's listener when
  * one is set. It always returns the unit value and ignores the argument.
  */
-public final class CricketLiveViewAction implements uq.b_2 {
+public final class CricketLiveViewAction implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final CricketLivePlayer player;
     public final int actionType;
 
@@ -14,8 +14,8 @@ public final class CricketLiveViewAction implements uq.b_2 {
     }
 
     @Override
-    public final Object invoke(Object it) {
-        iq.b0_2 unit = iq.b0_2.a;
+    public final kotlin.Unit invoke(Object it) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (actionType) {
             case 0:
                 {

@@ -10,7 +10,7 @@ import com.inmobi.media.Y9;
  * The cast types of first and second depend on actionType. Actions 0 and 1 expect a DetailPlayer
  * and a JZDataSource, and any other value expects Y9 and Context.
  */
-public final class DetailPlayerSupplier implements uq.a_2 {
+public final class DetailPlayerSupplier implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final Object second;
     public final long time;

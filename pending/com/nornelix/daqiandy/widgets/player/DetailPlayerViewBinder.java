@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.bean.SpecialPointBean;
  * The argument type depends on actionType. Most cases expect a TextView or ImageView, case 5 a
  * ConstraintLayout, case 10 a SpecialPointBean, case 17 a Boolean and any other value a Surface.
  */
-public final class DetailPlayerViewBinder implements uq.b_2 {
+public final class DetailPlayerViewBinder implements kotlin.jvm.functions.Function1 {
     public final DetailPlayer player;
     public final int actionType;
 

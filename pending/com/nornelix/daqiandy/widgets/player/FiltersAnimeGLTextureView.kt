@@ -19,18 +19,10 @@ class FiltersAnimeGLTextureView(context: Context)
 
     /**
      * Each time the renderer reports its input texture ready, a new Surface wrapping it is given
-     * to the listener along with the texture.
+     * to the listener.
      */
     override fun setFrameListener(listener: DetailPlayerViewBinder) {
-        renderer.apply {
-            onTextureReady = object : AnimeRenderer.OnTextureReadyCallback {
-                override fun onTextureReady(surfaceTexture: SurfaceTexture) {
-                    val surface = Surface(surfaceTexture)
-                    listener.setSurface(surface)
-                    listener.setSurfaceTexture(surfaceTexture)
-                }
-            }
-        }
+        renderer.onTextureReady = SurfaceCallback(listener, 1)
     }
 
 

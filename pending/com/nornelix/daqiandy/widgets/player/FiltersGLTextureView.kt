@@ -18,15 +18,7 @@ class FiltersGLTextureView(context: Context)
     }
 
     override fun setFrameListener(listener: DetailPlayerViewBinder) {
-        renderer.apply {
-            textureCallback = object : TextureRenderer.TextureCallback {
-                override fun onTextureReady(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-                    val surface = Surface(surfaceTexture)
-                    listener.setSurface(surface)
-                    listener.setSurfaceTexture(surfaceTexture)
-                }
-            }
-        }
+        renderer.textureCallback = SurfaceCallback(listener, 0)
     }
 
 

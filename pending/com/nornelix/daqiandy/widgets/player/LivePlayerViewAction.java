@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.widgets.player;
 /**
  * Does nothing when the player has no listener, and always returns the unit value.
  */
-public final class LivePlayerViewAction implements uq.b_2 {
+public final class LivePlayerViewAction implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final LivePlayer player;
     public final int actionType;
 
@@ -13,8 +13,8 @@ public final class LivePlayerViewAction implements uq.b_2 {
     }
 
     @Override
-    public final Object invoke(Object it) {
-        iq.b0_2 unit = iq.b0_2.a;
+    public final kotlin.Unit invoke(Object it) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Action 1 forwards a secondary control click. Action 0 and every other value forward the
         // primary click.
         switch (actionType) {

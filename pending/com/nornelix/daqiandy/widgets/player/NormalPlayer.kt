@@ -59,7 +59,7 @@ import app.binding.NormalPlayerBinding
 import views.bind
 import views.safeDebounceClick
 
-abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(context, attrs) {
+abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer(context, attrs) {
     lateinit var binding: NormalPlayerBinding
     var volumeChangeHelper: VolumeChangeHelper? = null
     var castScreenStubBinding: LayoutCastScreenStubBinding? = null
@@ -118,7 +118,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
             inflateViewStub(R.id.vsFrontView, it)
         }
 
-        if (!isLivePlayer) {
+        if (!isLivePlayer()) {
             inflateViewStub(R.id.vsSeekBar)
         }
 
@@ -188,7 +188,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
             bind(it, this)
         }
 
-        if (!isLocalPlayer) {
+        if (!isLocalPlayer()) {
             //可以投屏，则进行初始化操作
             mMediaRouteButton = findViewById<View>(R.id.media_route_button) as MediaRouteButton?
             castBtn = findViewById<View>(R.id.castBtn) as FrameLayout?
@@ -699,7 +699,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
         setViewMargin(binding.llTopRightIcons, MarginType.END, 14)
         fullscreenButton.visibility = VISIBLE
         bottomLockView?.visibility = GONE
-        bottomProgressBar?.visibility = if (isLivePlayer) GONE else VISIBLE
+        bottomProgressBar?.visibility = if (isLivePlayer()) GONE else VISIBLE
         setLayoutBottomNormalScreen(true)
         clarity.visibility = GONE
         val size = 50
@@ -1139,7 +1139,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
     fun onPause() {
         binding.ivPlayerMute.pause()
         binding.ivPlayerMute1.pause()
-        if (!isLocalPlayer) {
+        if (!isLocalPlayer()) {
             AppHelper.log("mCastContext====onPause==mSessionManagerListener==$mSessionManagerListener")
             mSessionManager?.removeSessionManagerListener(mSessionManagerListener!!, CastSession::class.java)
             mCastSession = null
@@ -1151,7 +1151,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
         binding.ivPlayerMute.resume()
         binding.ivPlayerMute1.resume()
 
-        if (!isLocalPlayer) {
+        if (!isLocalPlayer()) {
             // The session is re-read on each resume, because onPause drops it and removes the
             // listener. Session events are only received between onResume and onPause.
             mCastSession = mSessionManager?.currentCastSession
@@ -1309,7 +1309,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
                 var errorTitle: String? = null
                 // For online playback, having no available active network takes priority over any
                 // player error code. Local playback never gets this title from the network check.
-                if (!isLocalPlayer) {
+                if (!isLocalPlayer()) {
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetworkInfo = connectivityManager.getActiveNetworkInfo()
                     if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable) {
@@ -1324,7 +1324,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
                             R.string.player_view_state_local_unknow_error2,
                             defaultErrorCodeName
                         )
-                        else -> if (isLocalPlayer) {
+                        else -> if (isLocalPlayer()) {
                             resources.getString(R.string.player_view_state_local_unknow_error2, 0)
                         } else {
                             resources.getString(R.string.player_view_state_net_error)
@@ -1348,7 +1348,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet) : BasePlayer(
 
                 //区分在线和下载播放
                 val netTypeValue =
-                    if (isLocalPlayer) "Download" else "Online"
+                    if (isLocalPlayer()) "Download" else "Online"
                 reportErrorBtn?.visibility = View.VISIBLE
                 // Diagnostic details are filled in only outside normal screen; in normal screen
                 // the three detail fields stay empty.

@@ -10,7 +10,7 @@ import com.inmobi.media.Rn
 import com.inmobi.media.Wh
 import java.util.ArrayList
 import org.xmlpull.v1.XmlPullParser
-import uq.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * One invoker shared by several call sites. type chooses the branch and how first, second and
@@ -21,19 +21,19 @@ class ParamInvoker(
     private val second: Any?,
     private val third: Any?,
     private val type: Int
-) : a_2<Any?> {
+) : Function0<Any?> {
 
     /**
      * Puts the arguments in the order used by the else branch (type 4).
      */
-    constructor(third: a_2<Any?>, first: O0, second: Wh) : this(first, second, third, 4)
+    constructor(third: Function0<Any?>, first: O0, second: Wh) : this(first, second, third, 4)
 
     override fun invoke(): Any? {
         return when (type) {
             0 -> DetailPlayer.showCopiedFrame(
                 first as ImageView,
                 second as kotlin.jvm.internal.b0_2,
-                third as a_2<Any?>
+                third as Function0<Any?>
             )
             1 -> {
                 val service = first as MyFirebaseMessagingService
@@ -65,7 +65,7 @@ class ParamInvoker(
             }
 
             else -> {
-                com.inmobi.media.e_2.a(third as a_2<Any?>, first as O0, second as Wh)
+                com.inmobi.media.e_2.a(third as Function0<Any?>, first as O0, second as Wh)
             }
         }
     }

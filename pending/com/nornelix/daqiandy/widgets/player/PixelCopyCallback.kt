@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.widgets.player
 import android.graphics.Bitmap
 import android.view.PixelCopy
 import com.inmobi.media.Ih
-import uq.a_2
-import uq.b_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 /**
  * type picks the handler and how first and second are cast; a mismatch throws ClassCastException.
@@ -20,14 +20,14 @@ class PixelCopyCallback(
             0 -> {
                 DetailPlayer.handlePixelCopyResult(
                     first as ParamInvoker,
-                    second as a_2<Any?>,
+                    second as Function0<Any?>,
                     copyResult
                 )
             }
 
             1 -> Ih.a(first as kotlin.jvm.internal.x_2, second as Ih, copyResult)
             else -> {
-                com.vungle.ads.internal.util.j_2.a(first as b_2<Bitmap?, Unit>, second as Bitmap, copyResult)
+                com.vungle.ads.internal.util.j_2.a(first as Function1<Bitmap?, Unit>, second as Bitmap, copyResult)
             }
         }
     }

@@ -91,7 +91,7 @@ public final class PlayerActionTask implements Runnable {
             case 3:
                 {
                     Context context = (Context) target;
-                    uq.b_2 callback = (uq.b_2) payload;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
                     qk_2.b(context, position, duration, callback);
                     break;
                 }

@@ -6,7 +6,7 @@ import android.view.Surface
 /**
  * Wraps the received `SurfaceTexture` in a [Surface] and hands it to [callback].
  */
-internal class SurfaceCallback(private val callback: DetailPlayerViewBinder, private val kind: Int) : (Any?) -> Unit {
+class SurfaceCallback(private val callback: DetailPlayerViewBinder, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Anything other than a SurfaceTexture throws ClassCastException. Every call wraps a new
         // Surface, the same for both kinds.

@@ -15,7 +15,7 @@ import android.view.TextureView
 class TextureVideoView : TextureView, TextureView.SurfaceTextureListener {
     var listener: TextureViewCallback?= null
     private var uri: Uri? = null
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
 
     constructor(context: Context): super(context) {
         surfaceTextureListener = this

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.view.hooks.setSafeClick
+import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClickListener
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
@@ -37,10 +38,10 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.init(context)
         videoPlayerFortViewBinding = VideoPlayerFrontViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        videoPlayerFortViewBinding.replayLayout.setSafeClick(this)
-        videoPlayerFortViewBinding.replayIcon.setSafeClick(this)
-        videoPlayerFortViewBinding.cancelViewNowText.setSafeClick(this)
-        videoPlayerFortViewBinding.viewNowLayout.setSafeClick(this)
+        videoPlayerFortViewBinding.replayLayout.setSafeClickListener(this)
+        videoPlayerFortViewBinding.replayIcon.setSafeClickListener(this)
+        videoPlayerFortViewBinding.cancelViewNowText.setSafeClickListener(this)
+        videoPlayerFortViewBinding.viewNowLayout.setSafeClickListener(this)
     }
 
     /**
@@ -94,11 +95,11 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun initOnFullScreen() {
         super.initOnFullScreen()
         val tvMoreChannel = findViewById<View>(R.id.tv_more_channel)
-        setSafeClickListener(LambdaDispatcher(this, 13), tvMoreChannel)
+        installSafeClick(LambdaDispatcher(this, 13), tvMoreChannel)
 
         // llReplay lives in the full-screen layout, so its click is bound here rather than in
         // init.
-        findViewById<View>(R.id.llReplay).setSafeClick(this)
+        findViewById<View>(R.id.llReplay).setSafeClickListener(this)
     }
 
 
@@ -170,7 +171,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     override fun createNoWifiText(): CharSequence? {
         return playInfo?.let { playInfo ->
-            var resolution = resources.getString(R.string.player_view_state_no_wifi_consume)
+            var resolution: String? = resources.getString(R.string.player_view_state_no_wifi_consume)
             playInfo.size?.let {
                 if (it > 0) {
                     val spannableString = SpannableStringBuilder(resolution)

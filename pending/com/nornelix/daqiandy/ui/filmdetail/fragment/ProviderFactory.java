@@ -19,10 +19,10 @@ import com.nornelix.daqiandy.ui.vip.VipRepository;
 import com.hugewaves.vidiwave.R;
 import config.AppConfig;
 import network.ApiClient;
-import uq.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Creates the lazily provided repositories and adapters, selected by id.
-public final class ProviderFactory implements a_2 {
+public final class ProviderFactory implements Function0 {
     /**
      * Fixed at construction, so a given instance always yields the same kind of object.
      */

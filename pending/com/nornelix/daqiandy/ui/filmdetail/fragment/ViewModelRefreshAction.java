@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel;
  * Both action values do the same thing: refresh the hosting activity's view model without a forced
  * reload.
  */
-public final class ViewModelRefreshAction implements uq.a_2 {
+public final class ViewModelRefreshAction implements kotlin.jvm.functions.Function0 {
    public final int action;
    public final FilmDetailFragment fragment;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Type 0 handles refresh results and every other type handles list results. Both return b0_2.a.
  */
-public final class FilmRankFrgConsumer implements uq.b_2 {
+public final class FilmRankFrgConsumer implements kotlin.jvm.functions.Function1 {
     public final int mType;
     public final FilmRankFragment fragment;
 

@@ -6,7 +6,7 @@ import iq.Unit;
 
 import java.util.ArrayList;
 
-import uq.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 短剧选集视图回调

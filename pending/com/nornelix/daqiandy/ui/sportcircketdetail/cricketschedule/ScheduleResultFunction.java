@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.UiTaskRunnable;
 
 import iq.b0_2;
 
-public final class ScheduleResultFunction implements uq.b_2 {
+public final class ScheduleResultFunction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 

@@ -11,7 +11,7 @@ import iq.b0_2;
 /**
  * Modes 0, 2 and 4 act on the parent comment, and 1, 3 and 5 on the child comment.
  */
-public final class CommentActionFunction implements uq.a_2 {
+public final class CommentActionFunction implements kotlin.jvm.functions.Function0 {
     public final MultipleSportCommendItem item;
     public final int mode;
     public final int position;

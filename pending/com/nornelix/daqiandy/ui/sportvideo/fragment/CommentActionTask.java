@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem;
 import com.nornelix.daqiandy.bean.SportComment;
 
-public final class CommentActionTask implements uq.a_2 {
+public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final MultipleSportCommendItem item;
     public final SportVideoCommentFragment fragment;
