@@ -9,7 +9,7 @@ import android.util.Log.VERBOSE
 import android.util.Log.WARN
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.u0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.logging2.AppHelper
 import app.store.HttpPrefs
@@ -31,7 +31,7 @@ import com.nornelix.daqiandy.utils.AllCountryVipCountdownRemainDiscountListToken
 import com.nornelix.daqiandy.utils.AllCountryVipDiscountTipListToken
 import com.nornelix.daqiandy.utils.RegionUtils
 import hg.e_2
-import hg.j_2
+import com.google.android.material.shape.MaterialShapeDrawable
 import hg.l
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -39,13 +39,16 @@ import java.io.IOException
 import java.io.ObjectOutputStream
 import kotlin.reflect.jvm.internal.impl.descriptors.m0_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.g0_2
-import lb.i_2
-import lb.s_2
+import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
+import com.facebook.GraphRequestBatch
 import app.util3.f_2
 import app.util3.t_2
-import n1.b_2
-import ui.compat.z1_2
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import org.json.JSONObject
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import pr.DeviceFeatureViewModel
 import pr.ErrorHandlerSuspendStub
 import pr.FilmLanguageViewModel
@@ -491,14 +494,14 @@ object AppHelpers {
     /**
      * 必须调用sdkInitialize,用来判断当前是否初始化
      *
-     * @throws lb.j_2 The SDK has not been initialized
+     * @throws FacebookSdkNotInitializedException The SDK has not been initialized
      */
     @JvmStatic
     fun checkSdkInitialized() {
         // This throws instead of returning a flag, so any call placed before initialization fails
         // immediately.
-        if (!i_2.l_2.get()) {
-            throw lb.j_2(
+        if (!FacebookSdk.isInitialized()) {
+            throw FacebookSdkNotInitializedException(
                 "The SDK has not been initialized, make sure " +
                         "to call FacebookSdk.sdkInitialize() first."
             )
@@ -507,12 +510,12 @@ object AppHelpers {
 
     @JvmStatic
     fun setBackgroundRadius(viewGroup: ViewGroup, radiusPixel: Float) {
-        (viewGroup.background as? j_2)?.h(radiusPixel)
+        (viewGroup.background as? MaterialShapeDrawable)?.setCornerSize(radiusPixel)
     }
 
     @JvmStatic
     fun updateBackgroundElevation(viewGroup: ViewGroup) {
-        (viewGroup.background as? j_2)?.let {
+        (viewGroup.background as? MaterialShapeDrawable)?.let {
             updateElevationOffset(
                 viewGroup, it
             )
@@ -523,27 +526,20 @@ object AppHelpers {
      * Sums the elevation of all parent views and stores it on the drawable's state.
      */
     @JvmStatic
-    fun updateElevationOffset(view: View, drawable: j_2) {
+    fun updateElevationOffset(view: View, drawable: MaterialShapeDrawable) {
         // The ancestors are walked only when the spec flag is set. The walk stops at the first
         // parent that is not a View, such as the view root.
-        val spec = drawable.a.b
-
-        if (spec?.a == true) {
+        if (drawable.isElevationOverlayEnabled) {
             var parent = view.parent
             var totalElevation = 0f
             while (parent is View) {
-                // u0.e is added for every ancestor, not only the direct parent.
-                totalElevation += u0.e(parent)
+                // The elevation is added for every ancestor, not only the direct parent.
+                totalElevation += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            drawable.a.apply {
-                // The drawable is updated, and l() called, only when the total differs from the
-                // stored value, which avoids repeated calls when nothing changed.
-                if (this.l != totalElevation) {
-                    this.l = totalElevation
-                    drawable.l()
-                }
-            }
+            // The drawable updates itself only when the total differs from the stored value,
+            // which avoids repeated work when nothing changed.
+            drawable.setParentAbsoluteElevation(totalElevation)
         }
     }
 
@@ -635,24 +631,24 @@ object AppHelpers {
     }
     
     @JvmStatic
-    fun convertDoubleDuration(sourceDuration: Double, sourceUnit: ms.c_2, targetUnit: ms.c_2): Double {
+    fun convertDoubleDuration(sourceDuration: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
         // The factor is how many target units fit in one source unit. When the target is coarser,
         // this factor comes out as 0, so the code divides by the inverse factor instead. Example:
         // if one source unit gives 0 target units but one target unit gives 1000 source units,
         // 2500.0 becomes 2.5. In the other direction, a factor of 1000 turns 1.5 into 1500.0.
-        val factor = targetUnit.d().convert(1, sourceUnit.d())
+        val factor = targetUnit.toTimeUnit().convert(1, sourceUnit.toTimeUnit())
         return if (factor > 0) sourceDuration * factor
-        else sourceDuration / sourceUnit.d().convert(1, targetUnit.d())
+        else sourceDuration / sourceUnit.toTimeUnit().convert(1, targetUnit.toTimeUnit())
     }
     
     @JvmStatic
-    fun convertLongUnits(sourceDuration: Long, sourceUnit: ms.c_2, targetUnit: ms.c_2): Long {
-        return targetUnit.d().convert(sourceDuration, sourceUnit.d())
+    fun convertLongUnits(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+        return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
     }
     
     @JvmStatic
-    fun convertLongDuration(sourceDuration: Long, sourceUnit: ms.c_2, targetUnit: ms.c_2): Long {
-        return targetUnit.d().convert(sourceDuration, sourceUnit.d())
+    fun convertLongDuration(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+        return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
     }
     
     @JvmStatic
@@ -730,7 +726,7 @@ object AppHelpers {
         if (this?.isAdded == true) {
             // The application context is used rather than the fragment's own. The toast is shown
             // only while the fragment is added.
-            val ctx = BaseApplication.getInstance()
+            val ctx = BaseApplication.instance
             AppUtils.showCenterToast(ctx, ctx.getString(resId))
         }
     }
@@ -739,7 +735,7 @@ object AppHelpers {
     fun Fragment?.showFragmentMessage(text: String?) {
         if (this?.isAdded == true) {
             // Nothing is shown for a detached or null fragment, or for null or empty text.
-            val ctx = BaseApplication.getInstance()
+            val ctx = BaseApplication.instance
             if (!text.isNullOrEmpty()) AppUtils.showCenterToast(ctx, text)
         }
     }
@@ -747,7 +743,7 @@ object AppHelpers {
     @JvmStatic
     fun Fragment?.showFragmentMessageResult(text: String?): Unit? = this?.let { fragment ->
         if (fragment.isAdded) {
-            val ctx = BaseApplication.getInstance()
+            val ctx = BaseApplication.instance
             if (!text.isNullOrEmpty()) AppUtils.showCenterToast(ctx, text)
         }
     }
@@ -769,19 +765,19 @@ object AppHelpers {
     @JvmStatic
     fun Fragment?.showFragmentToastDirect(resId: Int) {
         if (this?.isAdded == true) {
-            val ctx = BaseApplication.getInstance()
+            val ctx = BaseApplication.instance
             AppUtils.showCenterToast(ctx, ctx.getString(resId))
         }
     }
 
     @JvmStatic
     fun Context.getColorInfo(resId: Int): Int {
-        return b_2.getColor(this, resId)
+        return ContextCompat.getColor(this, resId)
     }
 
     @JvmStatic
     fun Context.getDrawableFromRes(res: Int): Drawable? {
-        return z1_2.b().c(this, res)
+        return AppCompatResources.getDrawable(this, res)
     }
 
     @JvmStatic
@@ -795,7 +791,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun s_2.requireNoNullRequests() {
+    fun GraphRequestBatch.requireNoNullRequests() {
         // Null elements are checked before emptiness. An empty container passes the loop and fails
         // on the emptiness check with IllegalArgumentException.
         for (request in this) {
@@ -826,7 +822,7 @@ object AppHelpers {
 
     @JvmStatic
     fun t_2.savePersistedEvents() {
-        val context: Context = i_2.a()
+        val context: Context = FacebookSdk.getApplicationContext()
         try {
             // MODE_PRIVATE overwrites the file, so each save replaces the previous snapshot
             // instead of appending to it.
@@ -852,7 +848,7 @@ object AppHelpers {
     @JvmStatic
     @Synchronized
     fun loadPersistedEvents(): t_2 {
-        val context: Context = i_2.a()
+        val context: Context = FacebookSdk.getApplicationContext()
         var persistedEvents: t_2? = null
         try {
             // The file is deleted in the finally block even after a successful read, so each
@@ -877,7 +873,7 @@ object AppHelpers {
     @JvmStatic
     fun getInstance(): CommonPopupManager {
         // The instance is created lazily on first access and reused afterwards.
-        return CommonPopupManager.instanceLazy.value
+        return CommonPopupManager.instance
     }
     
 }

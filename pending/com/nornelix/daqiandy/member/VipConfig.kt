@@ -25,7 +25,7 @@ object VipConfig {
      * MULTI_PROCESS_MODE lets every process that opens the "AppConfig" id read and write the same
      * values.
      */
-    private val mmkv: MMKV = MMKV.mmkvWithID("AppConfig", MMKV.MULTI_PROCESS_MODE)
+    val mmkv: MMKV = MMKV.mmkvWithID("AppConfig", MMKV.MULTI_PROCESS_MODE)
     private const val permissionListKey = "permission_list"
     private const val permissionListAllKey = "permission_list_all"
     const val channelTipTimestampKey = "vip_channel_tip_timestamp"
