@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.logupload
 
-import oi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class UploadState(
     @field:c_2("active_task") val activeTask: UploadTask? = null,

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.logupload
 
-import oi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * New tasks start PREPARING with zero attempts and no recorded failure.

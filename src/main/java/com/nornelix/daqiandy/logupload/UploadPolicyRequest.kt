@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.logupload
 
-import oi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Plain holder; all three fields are required and have no defaults.

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.logupload
 
-import oi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Plain holder; nothing here checks expiresAt or validates host and key.
