@@ -54,7 +54,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackLi
      * activity uses the wrapped context.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(AppHelper.wrapContext(newBase))
+        super.attachBaseContext(AppHelper.createLocalizedContext(newBase))
     }
 
     override fun onBackPressed() {

@@ -1,5 +1,6 @@
 package app.input
 
+import android.app.Activity
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -22,5 +23,10 @@ object NumberUtil {
     fun hideKeyboard(view: View) {
         val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** A touch that no view took closes the keyboard. */
+    fun handleActivityTouch(activity: Activity) {
+        activity.currentFocus?.let { hideKeyboard(it) }
     }
 }

@@ -1,24 +1,22 @@
 package app.listener
 
 import android.view.View
-import app.input.NumberUtil
 import app.swipeback.SwipeBackHelper
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout
 
 /**
- * Follows a swipe back: the keyboard goes away as the screen starts to slide, and a screen swiped
- * past the threshold closes without the exit animation.
+ * Hands the swipe-back layout's progress on to the screen: sliding, swiped away, or let go.
  */
 class ClickListener2(val helper: SwipeBackHelper, val kind: Int) : BGASwipeBackLayout.PanelSlideListener {
     override fun onPanelSlide(panel: View, slideOffset: Float) {
-        helper.activity.currentFocus?.let { NumberUtil.hideKeyboard(it) }
+        helper.listener.onSwipeBackLayoutSlide(slideOffset)
     }
 
     override fun onPanelOpened(panel: View) {
-        helper.activity.finish()
-        helper.activity.overridePendingTransition(0, 0)
+        helper.listener.onSwipeBackLayoutExecuted()
     }
 
     override fun onPanelClosed(panel: View) {
+        helper.listener.onSwipeBackLayoutCancel()
     }
 }

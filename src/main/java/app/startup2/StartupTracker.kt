@@ -3,7 +3,7 @@ package app.startup2
 import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Ref
-import ud.StartupHolder
+import startup.StartupHolder
 
 /**
  * Every tracker mutation reaches holder on the main thread, and snapshots must also be read there.
@@ -12,6 +12,7 @@ object StartupTracker {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val clock: () -> Long = ElapsedRealtimeClock
 
+    @JvmField
     val holder = StartupHolder(5)
 
     fun reset() {

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import startup.StartupHolder;
 
@@ -8,7 +8,7 @@ import startup.StartupHolder;
  * Kind 0 opens a session, 1 marks first activity creation, 2 marks the return to foreground, and
  * any other kind marks going to background.
  */
-public final class SessionAction implements Function0 {
+public final class SessionAction implements Function0<Unit> {
     public final int kind;
     public final long timeMs;
 
@@ -18,7 +18,7 @@ public final class SessionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 StartupHolder startupHolder = StartupTracker.holder;
