@@ -98,7 +98,7 @@ class ConditionItemAdapter : BaseViewModel() {
                 }
 
                 is ErrorResult -> {
-                    getToastStr().postValue(event.exception.msg)
+                    toastStr.postValue(event.exception.msg)
                     if (!refresh) {
                         // A failed load-more steps the page back by one, so the next load-more
                         // asks for the same page number.
@@ -110,7 +110,7 @@ class ConditionItemAdapter : BaseViewModel() {
                 }
             }
         }, {
-            getToastStr().postValue(it.msg)
+            toastStr.postValue(it.msg)
             if (!refresh) {
                 page--
                 stateMap["STATE_MORE"] = false

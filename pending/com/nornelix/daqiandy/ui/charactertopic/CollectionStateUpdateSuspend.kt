@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
 
 suspend fun CharacterTopicViewModel.collectionStateUpdate(body: CollectionStateBody) {
     // dataSource is lazy; its value is the repository
-    when (val result = dataSource.value.addCollection(body)) {
+    when (val result = dataSource.addCollection(body)) {
         is Success<*> -> {
             resultLiveData.postValue(true)
         }

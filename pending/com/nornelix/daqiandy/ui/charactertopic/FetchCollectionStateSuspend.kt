@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
 suspend fun CharacterTopicViewModel.fetchCollectionState(activity: CharacterTopicActivity) {
     // dataSource is lazy; its value is the repository
     val requestBody = CollectionStateBody(workerId, collectionTag)
-    val result = dataSource.value.fetchCollectionState(requestBody)
+    val result = dataSource.fetchCollectionState(requestBody)
     when (result) {
         is Success<*> -> {
             (result.data as CollectionStateBean?)?.let { collectionStateBean ->

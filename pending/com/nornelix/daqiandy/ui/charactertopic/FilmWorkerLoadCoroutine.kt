@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.FilmWorkerInfoBean
 
 suspend fun CharacterTopicViewModel.loadWorkerInfo() {
-    val result = repository.value.fetchWorkInfo(workerId.toString())
+    val result = repository.fetchWorkInfo(workerId.toString())
     // A successful but null payload changes nothing. workerInfo is set before posting, so
     // observers can read it.
     if (result is Success) {

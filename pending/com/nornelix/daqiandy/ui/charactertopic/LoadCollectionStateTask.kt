@@ -9,7 +9,7 @@ class LoadCollectionStateTask(
     private val viewModel: CharacterTopicViewModel
 ) {
     suspend fun invoke() {
-        val response = viewModel.dataSource.value.fetchCollectionState(
+        val response = viewModel.dataSource.fetchCollectionState(
             CollectionStateBody(
                 viewModel.workerId,
                 viewModel.collectionTag

@@ -10,7 +10,7 @@ class SubmitCollectionStateTask(
 ) {
     suspend fun invoke() {
         // Success leaves all state unchanged; only an ErrorResult triggers a reaction.
-        when (val result = viewModel.dataSource.value.removeCollection(body)) {
+        when (val result = viewModel.dataSource.removeCollection(body)) {
             is Success -> {
             }
             is ErrorResult -> {

@@ -76,7 +76,7 @@ class CollectionViewModel: BaseViewModel() {
                     }
 
                     is ErrorResult -> {
-                        getToastStr().postValue(result.exception.msg)
+                        toastStr.postValue(result.exception.msg)
                         if(!isRefresh){
                             currentPage--
                             state["STATE_MORE"] = false

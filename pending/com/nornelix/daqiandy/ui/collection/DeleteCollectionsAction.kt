@@ -47,7 +47,7 @@ internal class DeleteCollectionsAction(
 
             is ErrorResult -> {
                 // On failure the local list and flags stay as they were; only a toast is posted.
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
         }
     }

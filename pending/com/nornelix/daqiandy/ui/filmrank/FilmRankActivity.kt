@@ -25,16 +25,15 @@ class FilmRankActivity : BaseMvvmActivity<FilmRankBinding2, BaseViewModel>() {
     companion object {
         const val DEFAULT_CODE = 0
     }
-    override fun getViewModel(): BaseViewModel = viewModel
-    private  var indicator: MyLinePagerIndicator? = null
-    private val viewModel by viewModels<FilmRankViewModel>()
+     var indicator: MyLinePagerIndicator? = null
+    override val viewModel by viewModels<FilmRankViewModel>()
     private var movieType = 0
     /**
      * initData replaces this with the "rank_type" extra, which defaults to 0, not 1, when absent.
      */
     private var rankType = 1
     private var rankId = 0L
-    private var selectedTab = 0
+    var selectedTab = 0
     override fun initData() {
         val rankTitle = intent.getStringExtra("rank_title")
         rankId = intent.getLongExtra("rankId", 0)

@@ -27,10 +27,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel by viewModels<FilmRankViewModel>()
-    override fun getViewModel(): FilmRankViewModel {
-        return viewModel
-    }
+    override val viewModel by viewModels<FilmRankViewModel>()
 
     private val fragments = arrayListOf<Fragment>()
     private var needsScroll: Boolean = true

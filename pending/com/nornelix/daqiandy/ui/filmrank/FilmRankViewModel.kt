@@ -63,7 +63,7 @@ class FilmRankViewModel : BaseViewModel() {
                 }
 
                 is ErrorResult -> {
-                    getToastStr().postValue(result.exception.msg)
+                    toastStr.postValue(result.exception.msg)
                     loadingLiveData.postValue(true)
                 }
             }
@@ -98,7 +98,7 @@ class FilmRankViewModel : BaseViewModel() {
                     filmListLiveData.postValue(it)
                 }
                 is ErrorResult -> {
-                    getToastStr().postValue(result.exception.msg)
+                    toastStr.postValue(result.exception.msg)
                 }
             }
         }, { }) {

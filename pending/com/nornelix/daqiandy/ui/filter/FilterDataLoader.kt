@@ -32,7 +32,7 @@ class FilterDataLoader(private val viewModel: FilterViewModel) {
                 viewModel.reloadEvent.postValue(true)
             }
         }
-        when (val result = viewModel.filterRepository.value.fetchFilterConfig()) {
+        when (val result = viewModel.filterRepository.fetchFilterConfig()) {
             is ErrorResult -> {
                 viewModel.toastStr.postValue(result.exception.msg)
                 viewModel.reloadEvent.postValue(true)

@@ -40,8 +40,8 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
 
     private val viewModelDelegate = viewModels<FilterViewModel>()
-    private var filterHelper: FilterScrollHelper? = null
-    private lateinit var filterAdapter: FilterAdapter
+    var filterHelper: FilterScrollHelper? = null
+    lateinit var filterAdapter: FilterAdapter
 
     /**
      * Last visible adapter position, recorded when a condition row is collapsed. It is passed to
@@ -55,7 +55,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
     }
 
-    override fun getViewModel(): FilterViewModel = viewModelDelegate.value
+    override val viewModel: FilterViewModel get() = viewModelDelegate.value
 
 
     /**

@@ -25,37 +25,37 @@ import util.ToStringUtil
  */
 class FilterViewModel : BaseViewModel() {
 
-    private val filterRepository by lazy {
+    val filterRepository by lazy {
         FilterRepository()
     }
 
-    private val cacheRepository by lazy { CacheRepository() }
+    val cacheRepository by lazy { CacheRepository() }
 
-    private var conditionBeans: MutableList<SearchConditionBean> = mutableListOf()
+    var conditionBeans: MutableList<SearchConditionBean> = mutableListOf()
 
-    private var page = 1
+    var page = 1
 
     /**
      * Page size sent with each film request; setPageSize replaces the default of 30.
      */
-    private var pageSize = 30
+    var pageSize = 30
 
-    private val conditionListLiveData = MutableLiveData<MutableList<SearchConditionBean>>()
-    private var isFirstLoad = true
+    val conditionListLiveData = MutableLiveData<MutableList<SearchConditionBean>>()
+    var isFirstLoad = true
 
-    private var timestamp: Long = -1
+    var timestamp: Long = -1
 
     var recyclerView: RecyclerView? = null
 
     /*过滤*/
-    private val rawLiveData = MutableLiveData<MutableList<MovieModel>?>()
+    val rawLiveData = MutableLiveData<MutableList<MovieModel>?>()
     val filterLiveData = rawLiveData
 
-    private val selectedConditions = mutableListOf<Any>()
+    val selectedConditions = mutableListOf<Any>()
     private val selectedValues = mutableSetOf<Any>()
 
     // 完整条件列表（含 level）
-    private val conditionList = mutableListOf<FilterConditionBean>()
+    val conditionList = mutableListOf<FilterConditionBean>()
 
     // 条件列表的副本
     private val valueConditionList = mutableListOf<FilterConditionBean>()
@@ -66,34 +66,34 @@ class FilterViewModel : BaseViewModel() {
 
     val reloadEvent = EventSource()
 
-    private val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
     val message
         get() = messageLiveData
 
     /* 定义 MultipleFilterBean 集合 */
-    private val multipleFilterList = mutableListOf<MultipleFilterBean>()
+    val multipleFilterList = mutableListOf<MultipleFilterBean>()
 
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
-    private val errorLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Boolean>()
 
-    private val emptyLiveData = MutableLiveData<Boolean>()
+    val emptyLiveData = MutableLiveData<Boolean>()
 
-    private val conditionCacheKey = "filter_conditionCacheKey"
+    val conditionCacheKey = "filter_conditionCacheKey"
 
-    private val filmCacheKey = "filter_conditionFilmCacheKey"
-    private var isFirstPage = true
+    val filmCacheKey = "filter_conditionFilmCacheKey"
+    var isFirstPage = true
 
-    private var isAutoRefresh = true
+    var isAutoRefresh = true
 
-    private val filterSelectLiveData = MutableLiveData<FilterSelectEvent>()
+    val filterSelectLiveData = MutableLiveData<FilterSelectEvent>()
 
     val filterSelectEvent
         get() = filterSelectLiveData
 
-    private var loadedFlag = false
+    var loadedFlag = false
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
     private val filmRepository by lazy { FilmRepository() }
 
@@ -112,11 +112,11 @@ class FilterViewModel : BaseViewModel() {
         }
     }
 
-    private val loadingStateLiveData = MutableLiveData<Boolean>(false)
+    val loadingStateLiveData = MutableLiveData<Boolean>(false)
     val loadingState
         get() = loadingStateLiveData
 
-    private val hasConditionsLiveData = MutableLiveData<Boolean>(false)
+    val hasConditionsLiveData = MutableLiveData<Boolean>(false)
     val hasConditions
         get() = hasConditionsLiveData
 

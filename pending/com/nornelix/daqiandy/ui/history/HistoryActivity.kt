@@ -26,9 +26,7 @@ class HistoryActivity : BaseMvvmActivity<HistoryBinding, HistoryViewModel>() {
 
     private val historyViewModel: HistoryViewModel by viewModels()
 
-    override fun getViewModel(): HistoryViewModel {
-        return historyViewModel
-    }
+    override val viewModel: HistoryViewModel get() = historyViewModel
 
     override fun initData() {
         with(binding) {
@@ -69,33 +67,33 @@ class HistoryActivity : BaseMvvmActivity<HistoryBinding, HistoryViewModel>() {
 
             // Loading starts before the observers attach. LiveData still delivers its latest value
             // to an observer that attaches later, so a quick result reaches the screen.
-            getViewModel().loadHistory()
+            viewModel.loadHistory()
             // The action code selects the branch in HistoryActionHandler.invoke. Codes 4 to 10
             // cast the observed value, so each must stay paired with the LiveData whose type it
             // expects.
-            getViewModel().stateLiveData.observe(
+            viewModel.stateLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 4)
             )
-            getViewModel().appendLiveData.observe(
+            viewModel.appendLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 5)
             )
-            getViewModel().historyItemsLiveData.observe(
+            viewModel.historyItemsLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 6)
             )
 
-            getViewModel().hasItemsLiveData.observe(
+            viewModel.hasItemsLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 7)
             )
 
             binding.refreshLayout.enableAutoLoadMore = true
 
-            getViewModel().hasMoreLiveData.observe(
+            viewModel.hasMoreLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 8)
             )
-            getViewModel().selectAllLiveData.observe(
+            viewModel.selectAllLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 9)
             )
-            getViewModel().pendingLiveData.observe(
+            viewModel.pendingLiveData.observe(
                 this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 10)
             )
             // Code 11 has no branch of its own and falls to the else branch, which finishes the

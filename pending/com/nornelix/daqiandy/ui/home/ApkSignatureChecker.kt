@@ -10,7 +10,7 @@ import java.security.cert.X509Certificate
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
-private suspend fun HomeViewModel.ApkSignatureChecker()  {
+suspend fun HomeViewModel.ApkSignatureChecker()  {
     // Waits 15000 ms (15 s) before reading the package file.
     delay(15000)
     var signatureSHA256 = ""

@@ -14,7 +14,7 @@ import java.util.HashMap
 /**
  * Returns at once when the home banner switch is missing or its status is false.
  */
-private suspend fun HomeViewModel.BannerAdLoader()  {
+suspend fun HomeViewModel.BannerAdLoader()  {
     //首页banner广告开关
     val bannerHome = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.homeTopAdKey, AdsMaxStateBean::class.java)
     if (bannerHome == null || bannerHome.status == false) { // 广告关闭或不开启时直接返回
@@ -31,7 +31,7 @@ private suspend fun HomeViewModel.BannerAdLoader()  {
         } else {
             null
         }
-        errorMessage.postValue(
+        bannerLiveData.postValue(
             bannerType
         )
         return
@@ -43,11 +43,11 @@ private suspend fun HomeViewModel.BannerAdLoader()  {
     param["locationId"] = 1078.toString()
     f_2.n(DqApplication.Companion, param, "packageName")
 
-    when (val apiResult = settingsRepository.value.fetchHomeConfig(param)) {//处理返回的数据
+    when (val apiResult = settingsRepository.fetchHomeConfig(param)) {//处理返回的数据
         is Success -> {
             // The flag is set only on Success, so a failed fetch is retried on the next call.
             loadingFlag.set(true)
-            this.banner = apiResult.value
+            this.banner = apiResult.data
             val postBanner = AdsConfig.toNativeBannerBean(banner).type
             val bannerType = if (postBanner != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW &&
                 postBanner != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD) {
@@ -57,7 +57,7 @@ private suspend fun HomeViewModel.BannerAdLoader()  {
             }
             // Unlike the cached path, a hidden type posts nothing here.
             if (bannerType != null) {
-                errorMessage.postValue(bannerType!!)
+                bannerLiveData.postValue(bannerType!!)
             }
         }
         is ErrorResult -> {

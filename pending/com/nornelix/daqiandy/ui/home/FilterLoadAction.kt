@@ -7,15 +7,15 @@ import com.nornelix.base.Success
  * A null success value posts nothing; a failure shows the exception's msg as a toast.
  */
 private suspend fun HomeViewModel.FilterLoadAction() {
-    when (val filterLoad = userRepository.value.loadCountryList()) {
+    when (val filterLoad = userRepository.loadCountryList()) {
         is Success -> {
-            filterLoad.value?.let {
+            filterLoad.data?.let {
                 loginState.postValue(it)
             }
         }
         is ErrorResult -> {
             val ex = filterLoad.exception
-            getToastStr().postValue(ex.msg)
+            toastStr.postValue(ex.msg)
         }
     }
 }

@@ -31,9 +31,7 @@ import app.analytics.KindEvent
 import kotlin.collections.g0_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
-import storage.readBool
-import storage.readInt
-import viewclick.installSafeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Home Page -- Home Tab (首页)
@@ -184,14 +182,14 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         tabValues[bannerIdOf(3).value] = null
 
         // Short video tab
-        if (ConfigKeys.mmkv.readBool(ConfigKeys.SHOW_SHORT_TAB_KEY, true)) {
+        if (ConfigKeys.mmkv.decodeBool(ConfigKeys.SHOW_SHORT_TAB_KEY, true)) {
             // This tab is shown when the stored flag is missing or true.
             newFragments.add(LookQuicklyFragment())
             newTabs.add(TabTitle(getString(R.string.home_tab_short)))
         }
 
         if (isLoad) {
-            val webTabIndex = ConfigKeys.mmkv.readInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
+            val webTabIndex = ConfigKeys.mmkv.decodeInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
             // The slot is clamped to the list size so the web tab can still be appended at the
             // end. For example, with five tabs and a stored slot of 8, the tab goes in at 5. A
             // negative slot becomes 0 at the insert below.
@@ -228,7 +226,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         // the last index, matching the insert above. For example, with slot 1, current 2 becomes 3
         // and current 0 stays 0.
         if (isLoad && !isFirst) {
-            val webTabIndex = ConfigKeys.mmkv.readInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
+            val webTabIndex = ConfigKeys.mmkv.decodeInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
             val lastIndex = fragments.size - 1
             val webIndex = if (webTabIndex > lastIndex) lastIndex else webTabIndex
             curIndex = if (curIndex < webIndex) curIndex else curIndex + 1
@@ -236,7 +234,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
             // With no web tab, pages after the stored slot move left by one. For example, with
             // slot 1, current 3 becomes 2. A current index equal to the slot keeps its number, so
             // it lands on the page that followed the web tab.
-            val webTabIndex = ConfigKeys.mmkv.readInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
+            val webTabIndex = ConfigKeys.mmkv.decodeInt(ConfigKeys.WEB_TAB_INDEX_KEY, 1)
             curIndex = if (curIndex > webTabIndex) curIndex - 1 else curIndex
         } else {
             // When the web tab is inserted on the first build, the pager starts on the first page.

@@ -3,6 +3,9 @@ package com.nornelix.daqiandy.ui.home
 import android.animation.ValueAnimator
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
 import app.support2.EventSource
@@ -11,13 +14,14 @@ import app.livedata.VersionedLiveData
 
 class HomeViewModel : BaseViewModel() {
     val userRepository by lazy { UserRepository() }
-    val settingsRepository by lazy { SettingsRepository() }
+    val settingsRepository by lazy { HomeRepository() }
 
     val loadingFlag = AtomicBoolean(false)
     val refreshing = AtomicBoolean(false)
 
     var banner: BannerBean? = null
     var popupBanner: BannerBean? = null
+    var bgColor: String? = null
 
     // 特殊 Tab 颜色变量
     var popularColor: String? = null
@@ -40,7 +44,7 @@ class HomeViewModel : BaseViewModel() {
             }
 
         }, {
-            toast(it.message)
+            toastStr.postValue(it.msg)
         }, { }, false
         )
     }
@@ -60,7 +64,7 @@ class HomeViewModel : BaseViewModel() {
             if (type == 0 || type == 2) {
                 CurrentUserState.isPrivacyLockEnable = 1
                 CurrentUserState.lockScreenPassword = password
-                CurrentUserState.lockScreenPatternType = oldModel.orDefault()
+                CurrentUserState.lockScreenPatternType = oldModel ?: 0
             } else if (type == 1) {
                 CurrentUserState.isPrivacyLockEnable = 2
             }
@@ -74,6 +78,6 @@ class HomeViewModel : BaseViewModel() {
 
     val tracker = EventSource()
 
-    val loginRepository by lazy { LoginRepository() }
+    val loginRepository by lazy { SettingRequests() }
     val errorMessage = MutableLiveData<String>()
 }

@@ -6,25 +6,25 @@ import app.logging2.AppHelper
 import app.store.UserSession
 
 private suspend fun HomeViewModel.PrivacyLockStatusUpdater( showDialog:Boolean)  {
-    when (val deleteAccount = loginRepository.value.deleteAccount()) {
+    when (val deleteAccount = loginRepository.deleteAccount()) {
         is Success -> {
             val userBean = UserSession.getCurrentUser()
             // A null value sets lock status 0. A non-null value sets it to 1, copies its rating
             // and posts it to tracker or passwordResult depending on showDialog.
-            if (deleteAccount.value == null) {
+            if (deleteAccount.data == null) {
                 userBean?.userPrivacyLockStatus=0
 
             } else {
-                if (showDialog) tracker.postValue(deleteAccount.value) else passwordResult.postValue(deleteAccount.value)
+                if (showDialog) tracker.postValue(deleteAccount.data) else passwordResult.postValue(deleteAccount.data)
                 userBean?.userPrivacyLockStatus=1
-                userBean?.rating=deleteAccount.value!!.rating
+                userBean?.rating=deleteAccount.data!!.rating
             }
             // The user is saved in both Success branches.
             UserSession.saveUser(userBean)
         }
         is ErrorResult -> {
             val ex = deleteAccount.exception
-            getToastStr().postValue(ex.msg )
+            toastStr.postValue(ex.msg )
             AppHelper.logDebugXLog("Error---" + ex.message)
         }
     }

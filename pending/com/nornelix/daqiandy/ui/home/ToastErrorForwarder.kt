@@ -6,5 +6,5 @@ import apierror.ApiException
  * Only msg is shown; message is not used.
  */
 private suspend fun HomeViewModel.ToastErrorForwarder( error:ApiException){
-    getToastStr().postValue(error.msg)
+    toastStr.postValue(error.msg)
 }

@@ -66,7 +66,7 @@ class HomeViewModel : BaseViewModel() {
     val categoryLiveData = MutableLiveData<Any>()
     val episodeLiveData = MutableLiveData<Any>()
     private val libraryLiveData = MutableLiveData<Any>()
-    private val categoryList = arrayListOf<CategoryBean>()
+    val categoryList = arrayListOf<CategoryBean>()
     val navigationLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Any>()
     val bannerLiveDataB = MutableLiveData<Any>()
@@ -76,7 +76,7 @@ class HomeViewModel : BaseViewModel() {
     val contentLiveData = MutableLiveData<Any>()
     val bannerSelectedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     var showAds = false
-    private val addLibraryLiveData = MutableLiveData<Any>()
+    val addLibraryLiveData = MutableLiveData<Any>()
     val addedLiveData = MutableLiveData<Any>()
     val itemLiveData = MutableLiveData<Any>()
     val itemUpdateLiveData = MutableLiveData<Any>()
@@ -91,15 +91,15 @@ class HomeViewModel : BaseViewModel() {
     private val analytics by lazy { HomeAnalytics() }
     private val clickedBanners: MutableSet<ClickBannerBean> =
         Collections.synchronizedSet(LinkedHashSet<ClickBannerBean>())
-    private val clickCancelled = AtomicBoolean(false)
+    val clickCancelled = AtomicBoolean(false)
     private val versionedLiveData = VersionedLiveData()
     private val adEvent = EventSource()
     private val firstLoad = AtomicBoolean(true)
-    private val adLiveData = MutableLiveData<Any>()
+    val adLiveData = MutableLiveData<Any>()
     private val bannerEvent = EventSource()
-    private val loadingFlag = AtomicBoolean(false)
+    val loadingFlag = AtomicBoolean(false)
     var job: Pair<Long, Boolean> = Pair(-1L, false)
-    private val marqueeLiveData = MutableLiveData<Any>()
+    val marqueeLiveData = MutableLiveData<Any>()
     private val bannerAdLiveData = MutableLiveData<Any>()
 
     fun loadHomeData(page: Int, bannerId: BannerId, isRefresh: Boolean) {
@@ -561,6 +561,6 @@ class HomeViewModel : BaseViewModel() {
     val blankQuery = charArrayOf().joinToString("")
     private val tipLiveData = MutableLiveData<Any>()
     private val toastLiveData = MutableLiveData<Any>()
-    private val popupLiveData = MutableLiveData<Any>()
+    val popupLiveData = MutableLiveData<Any>()
     private val navLiveData = MutableLiveData<Any>()
 }

@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.loadSoccerSchedule() {
         }
         if (switchConfig?.homeSoccer == true) {
             // A failed request or an empty list leaves categoryList unchanged.
-            val result = createAdsCategory.value.requestById(2)
+            val result = createAdsCategory.requestById(2)
             if (result is Success) {
                 val schedules = result.data as List<ScheduleBean>?
                 if (!schedules.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ internal suspend fun HomeViewModel.loadSoccerSchedule() {
         }
     } else {
         // 后台配置了，更新数据
-        val result = createAdsCategory.value.requestById(2)
+        val result = createAdsCategory.requestById(2)
         // On failure, the existing row and its data are left as they are.
         if (result is Success) {
             val games = result.data as List<ScheduleBean>?

@@ -19,9 +19,8 @@ import app.pager.FragmentListAdapter
  * Hosts one titled page in a pager. The tab indicator is built and linked to the pager, then
  * hidden.
  */
-class LookQuicklyFragment : BaseMvvmFragment() {
-    override fun getViewModel(): BaseViewModel = recommendViewModel
-    private val recommendViewModel by viewModels<LookViewModel>()
+class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>() {
+    override val viewModel: LookViewModel by viewModels()
 
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
@@ -38,21 +37,21 @@ class LookQuicklyFragment : BaseMvvmFragment() {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setScrollPivotX(0.65f)
         commonNavigator.setAdapter(TabIndicatorAdapter(this, titles))
-        (binding as LookQuicklyBinding).indicator.setNavigator(commonNavigator)
-        (binding as LookQuicklyBinding).indicator.onPageSelected(0);
+        (binding as LookQuicklyBinding).miTitleTabs.setNavigator(commonNavigator)
+        (binding as LookQuicklyBinding).miTitleTabs.onPageSelected(0);
         currentTab=0
         if (null!=pagerIndicator){
             pagerIndicator!!.animateTo(0,0,0)
         }
         //为ViewPager页面绑定适配器
         val adapter = FragmentListAdapter(fragments, this)
-        (binding as LookQuicklyBinding).pager.setAdapter(adapter)
-        (binding as LookQuicklyBinding).pager.setUserInputEnabled(true)
-        (binding as LookQuicklyBinding).pager.setCurrentItem(0)
+        (binding as LookQuicklyBinding).vp.setAdapter(adapter)
+        (binding as LookQuicklyBinding).vp.setUserInputEnabled(true)
+        (binding as LookQuicklyBinding).vp.setCurrentItem(0)
         //下面这行代码用来联动indicator和viewpager，使二者位置相对应
-        val i1 = MagicIndicatorPageListener((binding as LookQuicklyBinding).indicator, this, 4)
-        (binding as LookQuicklyBinding).pager.b(i1)
-        (binding as LookQuicklyBinding).indicator.visibility = View.GONE
+        val i1 = MagicIndicatorPageListener((binding as LookQuicklyBinding).miTitleTabs, this, 4)
+        (binding as LookQuicklyBinding).vp.registerOnPageChangeCallback(i1)
+        (binding as LookQuicklyBinding).miTitleTabs.visibility = View.GONE
     }
 
     /**

@@ -51,7 +51,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
      * -1 means no current item. onResume only restarts playback when this is a valid index into
      * the adapter data.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
     /**
      * Holds the ids counted as shown. onResume resets it to just the item it restarts.
      */
@@ -100,7 +100,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
                     val item = recommendAdapter.data[currentPosition]
                     // Restarts only items in state 1, and only while isPaused is set. initData
                     // seeds isPaused from Wi-Fi connectivity.
-                    if (item.getState() == 1 && getViewModel().isPaused) {
+                    if (item.getState() == 1 && viewModel.isPaused) {
                         jzvdStdRv.setMediaInterface(MediaInterfaceBase::class.java)
                         jzvdStdRv.startVideo()
                         setVisibility.clear()
@@ -158,9 +158,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         }
     }
 
-    override fun getViewModel(): RecommendViewModel {
-        return recommendViewModel
-    }
+    override val viewModel: RecommendViewModel get() = recommendViewModel
 
     override fun initData() {
         arguments?.getString("tab_title")
@@ -182,7 +180,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         jzvdStdRv.setOnProgressListener(AdDownloader(this, 22))
 
         // isPaused is true only on Wi-Fi, and that is what lets onResume restart playback.
-        getViewModel().isPaused = JZUtils.isWifiConnected(context)
+        viewModel.isPaused = JZUtils.isWifiConnected(context)
 
         recommendAdapter =
             RecommendAdapter(R.layout.rlv_recommend_item, ArrayList<ShortVideoCommendListBean>())
@@ -218,25 +216,25 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         binding.refreshLayout.onRefreshListener = RecommendItemEventHandler(this)
         binding.refreshLayout.setOnLoadMoreListener(RecommendItemEventHandler(this))
         // Data is requested only while attached to an activity.
-        activity?.let { getViewModel().requestData(it) }
+        activity?.let { viewModel.requestData(it) }
 
         // Shared state captured by the parental-controls observer
         val extraObserver = kotlin.jvm.internal.a0_2()
         // These observers are bound to this fragment's lifecycle and are removed when it is
         // destroyed.
-        getViewModel().commendListLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 1), 24))
-        getViewModel().errorLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 2), 24))
-        getViewModel().stateLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 3), 24))
+        viewModel.commendListLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 1), 24))
+        viewModel.errorLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 2), 24))
+        viewModel.stateLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 3), 24))
 
         binding.refreshLayout.enableLoadMore = true
 
-        getViewModel().loadingLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 4), 24))
-        getViewModel().itemChangedLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 5), 24))
+        viewModel.loadingLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 4), 24))
+        viewModel.itemChangedLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 5), 24))
         AppEventBus.instance.channel("logout").observe(this, ObserverWrapper(RecommendObserver(this, 6), 24))
         AppEventBus.instance.channel("login_success").observe(this, ObserverWrapper(RecommendObserver(this, 7), 24))
         LiveEventBus.get("parental_controls")
             .observe(this, FilmDetailObserver2(extraObserver, this, 6))
-        getViewModel().refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
+        viewModel.refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
         LiveEventBus.get("vip_pay_success_info")
             .observe(this, androidx.camera.core.impl.d0_2(this, 12))
         binding.recyclerView.addOnScrollListener(RecommendPlayerRecycler())

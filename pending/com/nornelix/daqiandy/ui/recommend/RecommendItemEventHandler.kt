@@ -10,7 +10,7 @@ import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 
 class RecommendItemEventHandler(
-    private val fragment: RecommendFragment,
+    val fragment: RecommendFragment,
 ) : p9.a_2, p9.b_2, ho.e_2, ho.d_2 {
 
     override fun a(adapter: l9.k<*, *>, view: View, position: Int) {

@@ -38,9 +38,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
 
     override fun isSupportSwipeBack() = false
 
-    override fun getViewModel(): WatchlistViewModel {
-        return watchlistViewModel
-    }
+    override val viewModel: WatchlistViewModel get() = watchlistViewModel
 
     override fun initData() {
         // A missing extra means TYPE_WATCH (0). Any other value shows collections.
@@ -59,9 +57,9 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             }
             binding.rlvWatch.adapter = watchAdapter
             binding.refreshLayout.b0 =
-                OnRefreshListener { getViewModel().refreshData() }
+                OnRefreshListener { viewModel.refreshData() }
             binding.refreshLayout.B {
-                getViewModel().loadData()
+                viewModel.loadData()
             }
         } else {
             binding.title.text = getString(R.string.more_to_collection)
@@ -73,20 +71,20 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             collectionAdapter = HomeMultiAdapter(R.layout.rlv_watch_item, ArrayList(), 6)
             binding.rlvWatch.adapter = collectionAdapter
             binding.refreshLayout.b0 =
-                OnRefreshListener { getViewModel().refreshData() }
+                OnRefreshListener { viewModel.refreshData() }
             binding.refreshLayout.B {
-                getViewModel().loadData()
+                viewModel.loadData()
             }
         }
         VipFilmHelper.LazyHelper
         UiHelper.getInstance().init(this, "WatchlistActivity")
         // Both adapters get the VIP flag, and the safe call skips the one this mode never created.
-        getViewModel().vipLiveData.observe(this) {
+        viewModel.vipLiveData.observe(this) {
             val hasVip = it
             watchAdapter?.setVip(hasVip)
             collectionAdapter?.setVip(hasVip)
         }
-        getViewModel().watchListLiveData.observe(this, Observer {
+        viewModel.watchListLiveData.observe(this, Observer {
             watchAdapter?.setNewData(it)
             // The empty-state view is shown only for an empty list, not for null.
             it?.let {
@@ -95,19 +93,19 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 }
             }
         })
-        getViewModel().watchNoMoreLiveData.observe(this, Observer {
+        viewModel.watchNoMoreLiveData.observe(this, Observer {
             watchAdapter?.loadMoreModule?.loadMoreEnd()
         })
         binding.refreshLayout.H = true
-        getViewModel().refreshFinishLiveData.observe(this) {
+        viewModel.refreshFinishLiveData.observe(this) {
             binding.refreshLayout.M = false
             binding.refreshLayout.D()
         }
-        getViewModel().watchMoreLiveData.observe(this) {
+        viewModel.watchMoreLiveData.observe(this) {
             watchAdapter?.addData(it)
             watchAdapter?.loadMoreModule?.loadMoreComplete()
         }
-        getViewModel().loadingLiveData.observe(this) {
+        viewModel.loadingLiveData.observe(this) {
             // Pull-to-refresh shows its own indicator, so the loading dialog stays hidden while
             // refreshing. Any false value also hides it.
             if (it && !binding.refreshLayout.isRefreshing) {
@@ -116,7 +114,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 hideLoading()
             }
         }
-        getViewModel().collectionListLiveData.observe(this) {
+        viewModel.collectionListLiveData.observe(this) {
             collectionAdapter?.setNewData(it)
             it?.let {
                 if (it.isEmpty()) {
@@ -124,22 +122,22 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 }
             }
         }
-        getViewModel().collectionNoMoreLiveData.observe(this, Observer {
+        viewModel.collectionNoMoreLiveData.observe(this, Observer {
             collectionAdapter?.loadMoreModule?.loadMoreEnd()
         })
-        getViewModel().collectionMoreLiveData.observe(this) {
+        viewModel.collectionMoreLiveData.observe(this) {
             collectionAdapter?.addData(it)
             collectionAdapter?.loadMoreModule?.loadMoreComplete()
         }
-        getViewModel().mode = type
+        viewModel.mode = type
         // mode is assigned before the first load. Watch mode starts with refreshData and
         // collection mode with loadData.
         if (type == TYPE_WATCH) {
-            getViewModel().refreshData()
+            viewModel.refreshData()
             EventTracker.logMoreWatchEvent(1, 0, 0, 6)
         } else {
             EventTracker.logMoreCollectEvent(1, 0, 0, 6)
-            getViewModel().loadData()
+            viewModel.loadData()
         }
         installSafeClick({ finish() }, binding.llClose)
         watchAdapter?.let {
@@ -151,13 +149,13 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                         0 -> {
                             VipDialog.showDeleteDialog(this, object : OnCompleteListener {
                                 override fun invoke(data: Any?) {
-                                    getViewModel().deleteWatchData()
+                                    viewModel.deleteWatchData()
                                 }
                             })
                         }
 
                         1 -> {
-                            getViewModel().changeWatchlist()
+                            viewModel.changeWatchlist()
                         }
                     }
                 }
@@ -172,7 +170,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                         0 -> {
                             VipDialog.showDeleteDialog(this, object : OnCompleteListener {
                                 override fun invoke(data: Any?) {
-                                    getViewModel().deleteCollectionData()
+                                    viewModel.deleteCollectionData()
                                 }
                             })
                         }

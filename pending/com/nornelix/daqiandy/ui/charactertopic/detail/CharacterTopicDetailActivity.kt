@@ -7,13 +7,9 @@ import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
 
-class CharacterTopicDetailActivity : BaseMvvmActivity<ActivityCharacterTopicDetailBinding>() {
+class CharacterTopicDetailActivity : BaseMvvmActivity<ActivityCharacterTopicDetailBinding, CharacterTopicDetailViewModel>() {
 
-    private val viewModel: CharacterTopicDetailViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
-    }
+    override val viewModel: CharacterTopicDetailViewModel by viewModels()
 
     companion object {
         private const val defaultValue = 0

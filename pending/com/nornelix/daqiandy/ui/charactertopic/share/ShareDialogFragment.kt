@@ -36,7 +36,7 @@ import app.support2.AppUtils
 
 class ShareDialogFragment :
     BaseBootSheetDialogFragment<FragmentShareUnlockBinding>() {
-    private lateinit var shareTypeAdapter: MultiItemAdapter
+    lateinit var shareTypeAdapter: MultiItemAdapter
     private var movieId: Long = 0
     private var sourceType: Int = 0
     private var unlockDetail: FilmUnlockDetailBean? = null
@@ -45,8 +45,8 @@ class ShareDialogFragment :
      */
     private val shareMode: Int = 8
     private var shareLink = ""
-    private var shareConfig: ConfigItem? = null
-    private var shareText : String? = null
+    var shareConfig: ConfigItem? = null
+    var shareText : String? = null
     internal val settingRepo by lazy { SettingRequests() }
     private val filmLibraryRepo by lazy { LibraryRepository() }
 
@@ -69,7 +69,7 @@ class ShareDialogFragment :
         }
     }
 
-    private fun buildShareText() {
+    fun buildShareText() {
         // Every text ends with shareLink, so the link must be built first for the text to carry
         // it.
         shareText = when (shareMode) {
@@ -217,5 +217,5 @@ class ShareDialogFragment :
      */
     val resultFlow = MutableSharedFlow<String>()
 
-    private var platform: PlatformBean? = null
+    var platform: PlatformBean? = null
 }

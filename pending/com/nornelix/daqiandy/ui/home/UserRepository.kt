@@ -1,0 +1,32 @@
+package com.nornelix.daqiandy.ui.home
+
+import app.logging2.AppHelper
+import app.network.FilmService
+import com.nornelix.base.ApiResult
+import com.nornelix.base.BaseRepository
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
+import com.nornelix.daqiandy.ui.filter.FilterRepository
+
+/**
+ * The signed-in user's profile and privacy lock, as the home tab reads and sets them.
+ */
+class UserRepository : BaseRepository() {
+    private val service = AppHelper.getInstance().create(FilmService::class.java)
+
+    suspend fun getUserInfo() = executeResp(service.getUserProfile())
+
+    /** The privacy lock the user has set. */
+    suspend fun getHome() = executeResp(service.getUserPrivacyPassword())
+
+    suspend fun getPrivacyPassword(body: UserPrivacyPasswordBody) = executeResp(service.setUserPrivacyPassword(body))
+
+    suspend fun loadCountryList() = FilterRepository().loadCountryList()
+}
+
+/** The payload of a successful call; a failed one throws its ApiException, which launch hands to its error block. */
+fun <T> ApiResult<T>.requireData(): T = when (this) {
+    is Success -> data
+    is ErrorResult -> throw exception
+}
