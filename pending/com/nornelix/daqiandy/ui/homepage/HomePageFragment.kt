@@ -412,7 +412,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             // A blur setup failure is only logged, and the header is left without blur.
             try {
                 headerBinding.blurView.clipToOutline = true
-                headerBinding.blurView.outlineProvider = HeaderOutlineProvider(this)
+                headerBinding.blurView.outlineProvider = HomeOutlineProvider2(this)
                 val blurView = headerBinding.blurView
                 val blurTarget = headerBinding.blurTarget
                 val algorithm = BlurAlgorithmProvider(3)
@@ -1010,7 +1010,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         headerBinding.tvPlay.visibility = visibility
         headerBinding.viewPlayShadow.visibility = visibility
         headerBinding.blurView.clipToOutline = true
-        headerBinding.blurView.outlineProvider = BannerOutlineProvider(this)
+        headerBinding.blurView.outlineProvider = HomeOutlineProvider(this)
         updateBannerViews()
     }
 }
