@@ -10,7 +10,7 @@ import app.audio.Capabilities
 import app.audio.CapabilitiesWatcher
 import app.dialog.OverlayDialog
 import app.dispatch.DispatchRunnable
-import app.language.AppLanguage
+import app.util3.RecyclerUtils
 import app.compat.CompatUtils
 import com.nornelix.base.BaseApplication
 import info.mqtt.android.service.MqttService
@@ -135,7 +135,7 @@ class SystemEventReceiver(@JvmField val owner: Any?, @JvmField val kind: Int) :
                                     ).getString("key_language","")
                                 )
                             ) {
-                                AppLanguage.locale = CompatUtils.getSystemLocale(application)
+                                RecyclerUtils.locale = CompatUtils.getSystemLocale(application)
 
                                 application.getSharedPreferences("language_setting", Context.MODE_PRIVATE)
                                     .edit().remove("key_language").remove("key_country").apply();

@@ -1,0 +1,25 @@
+package app.compat
+
+import android.content.Context
+import android.content.res.Configuration
+import kotlin.collections.g0_2
+import logkit.LogKit
+import java.util.Locale
+
+/** Locale and folder helpers that several screens share. */
+object CompatUtils {
+    @JvmStatic
+    fun getSystemLocale(context: Context): Locale = LogKit.getSystemLocale(context)
+
+    @JvmStatic
+    fun isSameLocale(first: Locale?, second: Locale?): Boolean = LogKit.isSameLocale(first, second)
+
+    @JvmStatic
+    fun setConfigurationLocale(config: Configuration, locale: Locale?) {
+        LogKit.setConfigurationLocale(config, locale)
+    }
+
+    /** The folder that the online log writes to, and its upload reads from. */
+    @JvmStatic
+    fun getOnlineLogPath(context: Context): String = g0_2.g0(context)
+}
