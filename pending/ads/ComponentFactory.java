@@ -31,7 +31,7 @@ import com.hugewaves.vidiwave.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import reward.RewardAdHelper;
 import rewardads.RewardAdLoader;
@@ -75,7 +75,7 @@ public final class ComponentFactory implements Function0 {
             case 8: {
                 int state = BluetoothScanActivity.state;
                 // Starts with no data, and only tv_send is registered as a clickable child view.
-                RecyclerAdapter globalRepository = new BluetoothDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
+                BaseQuickAdapter globalRepository = new BluetoothDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
                 globalRepository.addClickViewIds(R.id.tv_send);
                 return globalRepository;
             }

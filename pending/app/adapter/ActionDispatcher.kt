@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker
 import app.logging2.AppHelper
-import baseadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import clicks.setThrottledLongClick
 import com.arialyy.aria.core.download.DownloadReceiver
 import com.google.gson.Gson

@@ -3,14 +3,14 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 
 class ActorAdapter(layoutResId: Int, data: MutableList<MovieResult.ActorBean>?) :
-    RecyclerAdapter<MovieResult.ActorBean>(layoutResId, data) {
+    RecyclerAdapter<MovieResult.ActorBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: MovieResult.ActorBean) {
         // 加载演员头像

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import app.dispatch.AppHelpers
 import app.util3.AppHelper
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.DqApplication

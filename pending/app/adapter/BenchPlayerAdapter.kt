@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.Player
 import com.nornelix.daqiandy.widgets.RoundRelativeLayout
 import com.hugewaves.vidiwave.R
 import options.ImageOptions
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Bench rows show either a photo or a jersey-number badge, on alternating row backgrounds.

@@ -3,7 +3,7 @@ package app.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.hugewaves.vidiwave.R
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * One row per CastScreenDeviceBean, showing only its name. Any other item type fails the cast in

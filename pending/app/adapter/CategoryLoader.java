@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelix.daqiandy.bean.CategoryBean;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Deferred exposure report for one category's recycler view.
@@ -13,9 +13,9 @@ public final class CategoryLoader implements Runnable {
     public final ClassificationAdapter2 presenter;
     public final RecyclerView recyclerView;
     public final CategoryBean category;
-    public final RecyclerAdapter callback;
+    public final BaseQuickAdapter callback;
 
-    public CategoryLoader(ClassificationAdapter2 presenter, RecyclerView recyclerView, CategoryBean category, RecyclerAdapter callback) {
+    public CategoryLoader(ClassificationAdapter2 presenter, RecyclerView recyclerView, CategoryBean category, BaseQuickAdapter callback) {
         this.presenter = presenter;
         this.recyclerView = recyclerView;
         this.category = category;
@@ -23,7 +23,7 @@ public final class CategoryLoader implements Runnable {
     }
 
     @Override public void run() {
-        RecyclerAdapter adapter = this.callback;
+        BaseQuickAdapter adapter = this.callback;
         // The id is read when the task runs, not when it is built.
         Long idCategory = category.getId();
         presenter.reportExposure(recyclerView, idCategory, adapter);

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.CategoryBean
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Reports exposure for this category on every onScrolled call, which can be many times per fling.
@@ -10,7 +10,7 @@ import app.base.RecyclerAdapter
 class CategoryScrollListener(
     val presenter: CategoryHost,
     val category: CategoryBean,
-    val adapter: RecyclerAdapter
+    val adapter: RecyclerAdapter<*, *>
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import formatting.NumberFormatter
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /* 画质adapter*/
-class ClarityAdapter : RecyclerAdapter {
+class ClarityAdapter : RecyclerAdapter<Any, BaseViewHolder> {
     /**
      * This list-only constructor always uses item_clarity.
      */

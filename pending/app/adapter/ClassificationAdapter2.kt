@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.events.DeviceUnbindAction
 import app.analytics.EventTracker
 import app.base.BaseMultiAdapter
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.CoreUtils
 import app.config.ConfigContext
 import app.delegate.TypedDelegate
@@ -114,7 +114,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
     fun bindExposureListener(
         recyclerView: RecyclerView,
         category: CategoryBean?,
-        adapter: RecyclerAdapter
+        adapter: RecyclerAdapter<*, *>
     ) {
         // Remove the previously attached scroll listener
         (recyclerView.getTag(exposureTagKey) as? RecyclerView.OnScrollListener)?.let {
@@ -140,7 +140,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
     fun reportExposure(
         recyclerView: RecyclerView,
         category: Long?,
-        adapter: RecyclerAdapter
+        adapter: RecyclerAdapter<*, *>
     ) {
         if (category == null) return
         val exposedSet = getExposureSet(recyclerView)
@@ -223,7 +223,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
 
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.rvClassification)
         if (recyclerView != null) {
-            (recyclerView.adapter as? RecyclerAdapter)?.let { adapter ->
+            (recyclerView.adapter as? RecyclerAdapter<*, *>)?.let { adapter ->
                 reportExposure(recyclerView, category.id, adapter)
             }
         }

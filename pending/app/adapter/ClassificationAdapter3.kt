@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dispatch.AppHelpers
 import app.util3.AppHelper
-import base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication

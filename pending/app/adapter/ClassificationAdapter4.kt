@@ -19,7 +19,7 @@ import imaging.AppHelper
 import java.text.NumberFormat
 import java.util.ArrayList
 import app.dispatch.AppHelpers
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * The normal layout is chosen once, from the region, when the adapter is built. Rows with

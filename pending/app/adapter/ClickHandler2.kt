@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.view.View
-import base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -12,7 +12,7 @@ import event.CategoryClickEvents
 import java.io.Serializable
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import tracking.ClickTracker
 
 /**
@@ -43,7 +43,7 @@ class ClickHandler2 : ItemClickListener, Continuation<Any?, Any?> {
         this.owner = owner
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         if (type != 0) {
             val animeAdapter = this.owner as AnimeClassificationAdapter
             val itemAdapter = this.target as ClassificationAdapter2

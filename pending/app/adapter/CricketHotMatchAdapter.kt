@@ -14,7 +14,7 @@ import imaging.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import logging.AppLogger
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Adapter for hot cricket match cards. At most one row is highlighted, and `selectedPosition`

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.format.formatPlayTime
 import app.image.loadImageSafe
 import app.log.AppLogger

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.widget.ImageView
-import baseadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.DeviceBean
 import com.hugewaves.vidiwave.R

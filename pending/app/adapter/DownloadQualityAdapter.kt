@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class DownloadQualityAdapter : RecyclerAdapter<MovieResult.VideoBean, BaseViewHolder>(
     R.layout.adapter_download_quility_select_item,

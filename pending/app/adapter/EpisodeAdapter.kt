@@ -1,6 +1,6 @@
 package app.adapter
 
-import adapterbase.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class EpisodeAdapter3(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter(layoutResId, data) {
     var downloadMode :Boolean=false

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.setThrottledLongClick
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import app.view.hooks.setSafeClick

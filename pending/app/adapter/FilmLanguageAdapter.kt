@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.FilmLanguageBean
@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
  * Cards show only the cover. Missing URLs become an empty string, so the placeholder is used.
  */
 class FilmLanguageAdapter(layoutResId: Int, data: MutableList<FilmLanguageBean>?) :
-    RecyclerAdapter<FilmLanguageBean>(layoutResId, data) {
+    RecyclerAdapter<FilmLanguageBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: FilmLanguageBean) {
         holder.getView<ImageView>(R.id.img).run {
             item.apply {

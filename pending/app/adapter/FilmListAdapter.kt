@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
 import app.util3.AppHelper
 import app.common.CoreUtils
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.text.NumberFormat
 
 /**
@@ -30,7 +30,7 @@ import java.text.NumberFormat
  * 0 film language items, 1 category content, any other value watchlist entries.
  */
 class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: Int) :
-    RecyclerAdapter<Any?>(layoutResId, list) {
+    RecyclerAdapter<Any?, BaseViewHolder>(layoutResId, list) {
 
     var countdownCache: ArrayMap<Int, MemberCallback>? = null
 

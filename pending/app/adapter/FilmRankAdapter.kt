@@ -1,6 +1,6 @@
 package app.adapter
 
-import adapterbase.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned

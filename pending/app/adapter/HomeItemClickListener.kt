@@ -14,8 +14,8 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import listener.ItemClickListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 
@@ -24,13 +24,13 @@ import tracking.AnalyticsProvider
  * Unrecognised types get only the group-detail log at the end.
  */
 class HomeItemClickListener(
-    private val adapter: RecyclerAdapter,
+    private val adapter: RecyclerAdapter<*, *>,
     private val fragment: ClassificationAdapter2,
     private val section: CategoryItem,
     private val trackId: Int?,
     private val holder: BaseViewHolder
 ) : ItemClickListener {
-    override fun onItemChildClick(recyclerAdapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (item is CategoryHomeContent) {
             // redirectType 2 goes to handleBannerClick with redirectId. Every other type posts the

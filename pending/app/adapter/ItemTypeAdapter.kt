@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.support2.AppUtils
 import app.text.StringUtils
 import app.util3.AppHelper

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
 import java.text.NumberFormat
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class ListContentAdapter(list: java.util.ArrayList<Any>?) :
     RecyclerAdapter(R.layout.rlv_short_play_more_item, list) {

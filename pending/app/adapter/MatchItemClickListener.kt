@@ -6,8 +6,8 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import common.NumberUtil
-import listener.ItemClickListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Routes a match tap by type: 0 opens a soccer schedule entry from soccerAdapter, and any other
@@ -16,7 +16,7 @@ import recycler.RecyclerAdapter
 class MatchItemClickListener(
     private val fragment: ClassificationAdapter2, private val section: CategoryItem, private val type: Int
 ) : ItemClickListener {
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 // getOrNull plus the nullable cast end the click silently when the position has no

@@ -15,13 +15,13 @@ import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
 import image.ImageHelper
 import compat.ColorCompat
-import base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Binds three unrelated item types to one adapter. The mode chosen at construction decides the
  * layout, which item class convert expects, and how payload updates are handled.
  */
-class MixedItemAdapter : RecyclerAdapter {
+class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
     val mode: Int
     var selectable = false
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.CoreUtils
 import app.dispatch.AppHelpers
 import app.state.HolderTimerMap
@@ -25,7 +25,7 @@ import java.text.NumberFormat
 class MovieCardAdapter(
     layoutResId: Int,
     data: MutableList<MovieResult.MovieBean>?,
-) : RecyclerAdapter<MovieResult.MovieBean>(layoutResId, data) {
+) : RecyclerAdapter<MovieResult.MovieBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Must be assigned before the first bind, or reading it throws. Keys are adapter positions.

@@ -56,7 +56,7 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.nornelix.daqiandy.widgets.ImageLoadTarget
 import com.nornelix.daqiandy.widgets.ScaledImageSpan
 import com.hugewaves.vidiwave.R
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.camera3.ByteRateFormatter
 import app.compat.ColorCompat
 import app.constraint.LayoutConstraints
@@ -86,7 +86,7 @@ class MultiItemAdapter(
     layoutId: Int,
     data: MutableList<Any>?,
     val itemType: Int
-) : RecyclerAdapter<Any>(layoutId, data) {
+) : RecyclerAdapter<Any, BaseViewHolder>(layoutId, data) {
 
     /**
      * Layout by type: 12 is the game grid, 15 is watch history, and everything else uses the

@@ -42,7 +42,7 @@ import com.nornelix.daqiandy.widgets.ads.CloseListener
 import app.logging.DispatchAdapter
 import extensions.getVipFilmHelper
 import extensions.setThrottledClick
-import adapterbase.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.text.NumberFormat
 
 // viewType: 0 film comments, 1 live TV categories, 2 search highlights, 3 search films, otherwise season episodes
@@ -50,7 +50,7 @@ class MultiTypeAdapter(
     layout: Int,
     data: MutableList<Any?>,
     val viewType: Int,
-) : RecyclerAdapter<Any>(layout, data) {
+) : RecyclerAdapter<Any, BaseViewHolder>(layout, data) {
     // Per-type state: inner reply adapter, highlight open tag, search keyword or free episode count
     var inner: Any? = null
     // Per-type state: highlight close tag, countdown callbacks, ads dispatcher or unlocked episode ids

@@ -20,7 +20,7 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import image.loadResourceImage
 import image.loadTransformedImageWithDefaults
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import state.AnimationStateRef
 import tuple.Pair2
 import vip.VipFilmHelperProvider

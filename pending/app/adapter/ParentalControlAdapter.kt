@@ -2,7 +2,7 @@ package app.adapter
 
 import android.widget.ImageView
 
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.compat.ColorCompat
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R
 /**
  * Shows parental control levels, dimming rows past the unlocked count.
  */
-class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalControlBean>) : RecyclerAdapter<ParentalControlBean>(
+class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalControlBean>) : RecyclerAdapter<ParentalControlBean, BaseViewHolder>(
     layoutResId,
     data
 ) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.hugewaves.vidiwave.R
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.util.ArrayList
 
 class PlayLineAdapter(data1: ArrayList<PlayInfo>) : RecyclerAdapter(R.layout.rlv_cricket_line_item, data1) {

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class ResolutionAdapter(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter(layoutResId, data) {
     var selectedPosition : Int = 0

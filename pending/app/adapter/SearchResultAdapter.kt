@@ -12,7 +12,7 @@ import app.dispatch.AppHelpers
 import app.support2.CornerTransformation
 import app.support2.ImageUrls
 import app.util3.AppHelper
-import base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import blur.BlurEffect
 import collection.AnimationStateRef
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.VipSellInfo1
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
 import app.compat.ColorCompat
 

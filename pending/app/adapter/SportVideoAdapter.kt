@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.widget.ImageView
-import app.adapter.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.events.LoadMoreController
 import app.format.formatDuration
 import app.util3.AppHelper
@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.SportVideo
 import com.hugewaves.vidiwave.R
 
 class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
-    RecyclerAdapter<SportVideo>(layoutResId, data) {
+    RecyclerAdapter<SportVideo, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: SportVideo) {
         holder.getView<ImageView>(R.id.img_type1)
@@ -38,7 +38,7 @@ class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
          * Every call builds a new controller for the given adapter.
          */
         @JvmStatic
-        fun createAnimation(adapter: RecyclerAdapter<*>) =
+        fun createAnimation(adapter: RecyclerAdapter<*, *>) =
             LoadMoreController(adapter= adapter)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class TrackLanguageAdapter(layoutResId: Int, data: MutableList<MovieResult.Track>?) : RecyclerAdapter<MovieResult.Track,BaseViewHolder>(layoutResId, data) {
     /**

@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
 import app.util3.AppHelper
 import app.common.CoreUtils
-import app.base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.text.StringUtils2
 import app.collection.HolderTimerMap
 import app.log.logInfoTagged

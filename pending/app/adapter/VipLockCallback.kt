@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.bean.WatchLib
 import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.member.VipManager
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 // Shows the VIP lock and countdown text on an item; lockType selects which adapter and item type it serves.
 class VipLockCallback(

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.net.wifi.p2p.WifiP2pDevice
-import base.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat

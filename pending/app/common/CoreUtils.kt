@@ -3,13 +3,16 @@ package app.common
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
+import android.content.Context
+import android.net.ConnectivityManager
 import android.util.Base64
-import app.adapter.RecyclerAdapter
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.binary.IntArrayHolder
-import app.components.DelegatingCallback
 import app.enums.EntryList
-import app.listener.ClickListener
-import app.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.logging2.AppHelper
 import app.reflect.BitSource
 import app.resources.ResourceHandle
@@ -18,6 +21,11 @@ import app.storage.ValueProvider
 import app.structure.AnnotationOwner
 import app.support.MixedHolder
 import app.util.ResourceCloser
+import app.util3.RecyclerUtils
+import app.support2.AppUtils
+import app.view.hooks.setSafeClick
+import app.view.hooks.setSafeClickListener
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.member.VipFilmHelper
 import java.io.DataInputStream
 import java.io.InputStream
@@ -32,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2
 
-abstract class AppConfig(val kind: Int) {
+abstract class CoreUtils(val kind: Int) {
     abstract fun onError(error: Throwable)
     abstract fun onSuccess(holder: MixedHolder)
 
@@ -66,22 +74,22 @@ abstract class AppConfig(val kind: Int) {
          * Returns true when the configured click interval has elapsed since the last accepted
          * click, or when [position] differs from the last stored one.
          */
-        fun isDebounced(button: RecyclerAdapter, position: Int): Boolean {
+        fun isDebounced(button: RecyclerAdapter<*, *>, position: Int): Boolean {
             val currentClickTime = System.currentTimeMillis()
-            val previousClickTime = button.getRecyclerView().getTag(2147418114) as? Long ?: 0L
-            val thresholdTime = button.getRecyclerView().getTag(2147418113) as? Long ?: 0L
+            val previousClickTime = button.recyclerView.getTag(2147418114) as? Long ?: 0L
+            val thresholdTime = button.recyclerView.getTag(2147418113) as? Long ?: 0L
 
             val clickDuration = currentClickTime - previousClickTime
             var isTimeElapsed = false
             if (clickDuration >= thresholdTime) {
-                button.getRecyclerView().setTag(2147418114, currentClickTime)
+                button.recyclerView.setTag(2147418114, currentClickTime)
                 isTimeElapsed = true
             }
 
-            val storedPosition = button.getRecyclerView().getTag(2147418115) as? Int ?: 0
+            val storedPosition = button.recyclerView.getTag(2147418115) as? Int ?: 0
             var isDifferentElement = false
             if (storedPosition != position) {
-                button.getRecyclerView().setTag(2147418115, position)
+                button.recyclerView.setTag(2147418115, position)
                 isDifferentElement = true
             }
 
@@ -111,9 +119,11 @@ abstract class AppConfig(val kind: Int) {
          * @param button The RecyclerAdapter instance to attach the listener to
          * @param onClick The click listener to be invoked when clicked
          */
-        fun setThrottledClick(button: RecyclerAdapter, onClick: ClickListener) {
-            button.getRecyclerView().setTag(2147418113, 500L)
-            button.clickHandler = DelegatingCallback(button, onClick, 2)
+        fun setThrottledClick(button: RecyclerAdapter<*, *>, onClick: ClickListener) {
+            button.recyclerView.setTag(2147418113, 500L)
+            button.setOnItemChildClickListener { adapter, view, position ->
+                if (isDebounced(button, position)) onClick.onItemChildClick(adapter, view, position)
+            }
         }
 
         /**
@@ -123,9 +133,11 @@ abstract class AppConfig(val kind: Int) {
          * @param button The RecyclerAdapter instance to attach the listener to
          * @param action The item click listener to be invoked when clicked
          */
-        fun setThrottledLongClick(button: RecyclerAdapter, action: ItemClickListener) {
-            button.getRecyclerView().setTag(2147418113, 500L)
-            button.itemClickHandler = DelegatingCallback(button, action, 3)
+        fun setThrottledLongClick(button: RecyclerAdapter<*, *>, action: ItemClickListener) {
+            button.recyclerView.setTag(2147418113, 500L)
+            button.setOnItemClickListener { adapter, view, position ->
+                if (isDebounced(button, position)) action.onItemClick(adapter, view, position)
+            }
         }
 
         fun ensureNotNull(value: Any?, message: String) {
@@ -283,8 +295,7 @@ abstract class AppConfig(val kind: Int) {
             return stringBuffer.substring(0, stringBuffer.length - 1)
         }
 
-        val sharedInstance: VipFilmHelper
-            get() = VipFilmHelper.lazyHelper.value
+        fun getSharedInstance(): VipFilmHelper = VipFilmHelper.instance
 
         /**
          * Closes [resource]. When [cause] is set, a failure while closing is added to it
@@ -329,5 +340,45 @@ abstract class AppConfig(val kind: Int) {
             }
         }
 
+    
+        fun getInstance(): VipFilmHelper = getSharedInstance()
+
+        @JvmName("md5HexOf")
+        fun md5Hex(text: String): String = text.md5Hex()
+
+        /** The server's security key as the interceptors use it, decoded from base64. */
+        fun keyOf(text: String): String = decodeBase64(text)
+
+        fun concatPair(first: String?, second: String?): String = "$first$second"
+
+        fun dp2px(context: Context?, dp: Float): Int = RecyclerUtils.dp2px(context, dp)
+
+        fun dpToPx(context: Context?, dp: Float): Int = RecyclerUtils.dp2px(context, dp)
+
+        fun getPackageName(context: Context): String = context.packageName
+
+        fun getAppMarket(context: Context?): String? = AppUtils.getMarketChannel(context)
+
+        /** Whether the device has a connected network; the argument only names the application. */
+        fun isNetworkConnected(app: Any?): Boolean {
+            val manager = AppContextHelper.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            return manager.activeNetworkInfo?.isConnected == true
+        }
+
+        fun setSafeClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
+
+        fun installSafeClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+
+        fun setItemDecoration(recyclerView: RecyclerView, itemDecoration: RecyclerView.ItemDecoration) =
+            RecyclerUtils.setItemDecoration(recyclerView, itemDecoration)
+
+        fun setThrottledItemClick(button: RecyclerAdapter<*, *>, action: ItemClickListener) = setThrottledLongClick(button, action)
+
+        @JvmStatic
+        fun bindItemClick(button: RecyclerAdapter<*, *>, action: ItemClickListener) = setThrottledLongClick(button, action)
+
+        fun setOnItemClick(button: RecyclerAdapter<*, *>, action: ItemClickListener) = setThrottledLongClick(button, action)
+
+        fun setOnItemChildClick(button: RecyclerAdapter<*, *>, onClick: ClickListener) = setThrottledClick(button, onClick)
     }
 }

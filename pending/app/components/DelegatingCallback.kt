@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
 import container.ComponentContainer
-import listeners.ClickListener
-import listeners.ItemClickListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import reporting.ReportScheduler
 import scheduling.ScheduledTask
 import sdk.FilmLanguageViewModel
@@ -39,8 +39,8 @@ class DelegatingCallback(
      * The click reaches the listener in second only when CoreUtils.isDebounced accepts the adapter
      * in first and this position. The adapter from the event, not the one in first, is passed on.
      */
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
-        val ownAdapter = first as RecyclerAdapter?
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        val ownAdapter = first as RecyclerAdapter<*, *>?
         val listener = second as ClickListener?
         if (CoreUtils.isDebounced(ownAdapter, position) && listener != null) {
             listener.onItemClick(adapter, view, position)
@@ -162,8 +162,8 @@ class DelegatingCallback(
         }
     }
 
-    override fun onItemLongClick(adapter: RecyclerAdapter, view: View, position: Int) {
-        val ownAdapter = first as RecyclerAdapter?
+    override fun onItemLongClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        val ownAdapter = first as RecyclerAdapter<*, *>?
         val listener = second as ItemClickListener?
         if (CoreUtils.isDebounced(ownAdapter, position) && listener != null) {
             listener.onItemLongClick(adapter, view, position)

@@ -68,8 +68,8 @@ import logging.LogHelper
 import player.PlaybackMetadata
 import player.PlayerEventListener
 import player.TimedMetadata
-import quickadapter.RecyclerAdapter
-import quicklistener.ClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
 import report.CountrySelectedEvent
 import report.EventReporter
 import shortplay.ShortVideoLauncher
@@ -228,7 +228,7 @@ class DelegatingListener(
     }
 
     override fun onItemClick(
-        baseAdapter: RecyclerAdapter,
+        baseAdapter: RecyclerAdapter<*, *>,
         view: View,
         i: Int,
     ) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.compat.ColorCompat
 import app.events.EventLogger
-import app.list.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.logging2.AppHelper
 import app.media.player.MediaListener
 import app.media.source.MediaSource
@@ -64,7 +64,7 @@ object MiscHelpers {
      */
     fun getParameterCount(method: Method?): Int = method!!.parameterTypes.size
 
-    fun getViewId(adapter: RecyclerAdapter, s: String, view: View, s2: String): Int = view.id
+    fun getViewId(adapter: RecyclerAdapter<*, *>, s: String, view: View, s2: String): Int = view.id
 
     fun createWithTag(string: String?): ycx {
         val btn = ycx()

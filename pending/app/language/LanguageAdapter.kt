@@ -3,7 +3,7 @@ package app.language
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.base.bean.LanguageBean
 import com.hugewaves.vidiwave.R

@@ -1,8 +1,8 @@
 package app.listener
 
 import android.view.View
-import app.recycler.RecyclerAdapter
-import app.recycler.listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.nornelix.daqiandy.ui.filmdetail.PurchaseResultListener
 
 /**
@@ -15,7 +15,7 @@ class ChildClickDispatcher(
     val type: Int
 ) : ItemClickListener {
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 (delegate.purchaseResultListener as PurchaseResultListener?)?.onItemClick(adapter, view, position)

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.adapter.SelectableListAdapter
-import app.recycler.RecyclerAdapter
-import app.recycler.listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.nornelix.daqiandy.bean.EnhanceBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
@@ -22,7 +22,7 @@ class EnhanceSelectListener(
     val playerSelectPopWindow: PlayerSelectPopWindow
 ) : ItemClickListener {
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
 
         if (position == 0) {
             tvIn.visibility = View.GONE

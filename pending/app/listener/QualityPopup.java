@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util3.AppHelper;
 import app.util3.RecyclerUtils;
@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R;
  */
 public final class QualityPopup extends BasePopup {
 
-    public QualityPopup(Context ctx, RecyclerAdapter ra) {
+    public QualityPopup(Context ctx, BaseQuickAdapter ra) {
         super(ctx, R.layout.pop_window_player_right_select);
         // Integer arithmetic truncates: a 1080 px wide screen gives 1080 * 648 / 812 = 861 px.
         setWidth(ctx.getResources().getDisplayMetrics().widthPixels * 648 / 812);

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.content.Context;
 
-import adapters.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class SelectPopup extends BasePopup {
 
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public RecyclerAdapter adapter;
+    public BaseQuickAdapter adapter;
 
     public SelectPopup(Context ctx, int layout) {
         super(ctx, layout);

@@ -29,12 +29,12 @@ import indicator.BaseDrawer
 import indicator.DefaultDrawer
 import indicator.IndicatorDrawer
 import indicator.StyledDrawer
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listplayer.ListPlayerListener
 import loading.LoadingListener
 import options.IndicatorOptions
 import permission.PermissionCallback
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import series.SeriesSelectListener
 import app.task.TaskRunnable
 import toast.ToastHelper

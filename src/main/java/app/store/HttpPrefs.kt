@@ -30,10 +30,10 @@ object HttpPrefs {
     val mmkv: MMKV get() = store
 
     @JvmStatic
-    fun getServerSecurityKey(): String? = store.decodeString(SECURITY_KEY, null)
+    fun getServerSecurityKey(): String = store.decodeString(SECURITY_KEY, "") ?: ""
 
     @JvmStatic
-    fun securityKey(): String? = getServerSecurityKey()
+    fun securityKey(): String = getServerSecurityKey()
 
     /** The device clock corrected by the offset last measured against the server, in ms. */
     @JvmStatic

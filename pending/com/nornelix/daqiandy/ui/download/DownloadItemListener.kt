@@ -4,10 +4,10 @@ import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.hugewaves.vidiwave.R
-import listener.ClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * [DownloadFragment] 的列表点击监听器。

@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import android.view.View
 import app.listener.PlayerSelectPopWindow
-import adapter.RecyclerAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class DialogItemClickListener(
     private val onSelected: (Int) -> Unit,
@@ -12,7 +12,7 @@ class DialogItemClickListener(
     /**
      * The selection is reported first, then the popup closes; position i passes through unchanged.
      */
-    override fun onItemClick(baseQuickAdapter: RecyclerAdapter, view: View, i: Int) {
+    override fun onItemClick(baseQuickAdapter: RecyclerAdapter<*, *>, view: View, i: Int) {
         onSelected(i)
         dialog.dismiss()
     }

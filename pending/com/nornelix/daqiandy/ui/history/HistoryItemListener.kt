@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.history
 
 import android.view.View
-import clicklistener.ClickListener
-import clicklistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.hugewaves.vidiwave.R
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import refreshlistener.ActivityCallback
 import refreshlistener.OnRefreshLoadMoreListener
@@ -19,7 +19,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
     ClickListener, OnRefreshLoadMoreListener, ActivityCallback {
 
     override fun onItemClick(
-        adapter: RecyclerAdapter,
+        adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -68,7 +68,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
     }
 
     override fun onItemChildClick(
-        adapter: RecyclerAdapter,
+        adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -19,9 +19,9 @@ import com.nornelix.daqiandy.ui.vip.VipDialogFactory
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
-import listener.ClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
@@ -33,7 +33,7 @@ import tracking.AnalyticsProvider
 class HomeAdapterListener(val homeFragment: HomePageFragment) :
     ActivityCallback,
     RefreshCallback, ClickListener {
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.llClassificationMore -> {
                 // Rows that are not a CategoryItem are ignored. The safe cast returns instead of

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.homepage;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.HomePageBinding;
 import app.logging2.AppHelper;
 
@@ -33,12 +33,12 @@ public final class HomePageRunnable implements Runnable {
                 return;
             case 3:
                 HomePageFragment app3 = this.fragment;
-                RecyclerAdapter homeAdapter = app3.getHomeAdapter();
+                BaseQuickAdapter homeAdapter = app3.getHomeAdapter();
                 // The target is position 1 only when there is data and a header sits at 0.
                 // Otherwise it is 0.
                 int i = 0;
                 if (!homeAdapter.data.isEmpty()) {
-                    RecyclerAdapter homeAdapter2 = app3.getHomeAdapter();
+                    BaseQuickAdapter homeAdapter2 = app3.getHomeAdapter();
                     if (homeAdapter2.hasHeaderLayout()) {
                         i = 1;
                     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv
 
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.binding.FragmentLiveTvNewBinding
 import com.hugewaves.vidiwave.R
-import listener.ClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import app.logging2.AppHelper
 
 /**
@@ -38,7 +38,7 @@ class AttentionClickHandler(val fragment: LiveTvFragment) : ClickListener, Activ
         }
     }
 
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
         when (viewId) {
             R.id.img_attention -> {

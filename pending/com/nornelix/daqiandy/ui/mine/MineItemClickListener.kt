@@ -14,8 +14,8 @@ import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import listadapter.RecyclerAdapter
-import itemlistener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Shared click handler for the Mine page lists; type picks the list: 0 collections, 1 premium
@@ -26,7 +26,7 @@ class MineItemClickListener(
     val type: Int
 ) : ItemClickListener {
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 // While the add row is visible, every click starts the add flow and the adapter

@@ -3,9 +3,9 @@ package com.nornelix.daqiandy.ui.search
 import android.view.View
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Handles list clicks on the search screen. Kind 0 restores a history query into the field; any
@@ -15,7 +15,7 @@ class SearchItemClickListener(
     private val activity: SearchActivity,
     private val kind: Int,
 ) : ItemClickListener {
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val value = adapter.data[position]

@@ -3,9 +3,9 @@ package com.nornelix.daqiandy.ui.sportlive
 import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.Channel
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import navigation.LiveTvNavigator
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * type 0 reads rows from newsAdapter; any other value reads popularAdapter and also tracks player
@@ -14,7 +14,7 @@ import recycler.RecyclerAdapter
 class ChannelClickListener(private val activity: SportLiveTVActivity, private val type: Int) :
     ItemClickListener {
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 // The cast throws if the row at position is not a Channel; position must index the

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlayLineAdapter
 import app.analytics.TypeEvent
 import app.common.CoreUtils
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.nornelix.daqiandy.bean.PlayInfo

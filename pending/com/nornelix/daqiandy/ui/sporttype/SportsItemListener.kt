@@ -2,13 +2,13 @@ package com.nornelix.daqiandy.ui.sporttype
 
 import app.analytics.EventTracker
 import android.view.View
-import baseadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.requestBody.SportSubscribeBody
 import com.hugewaves.vidiwave.R
 import refresh.ContentLayoutHolder
 import listener.ChildViewClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.login.LoginViewModel
 import navigation.startSportLiveActivity
 import refresh.LoadMoreListener

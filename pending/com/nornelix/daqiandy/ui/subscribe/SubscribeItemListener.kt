@@ -8,9 +8,9 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.SubscribeBean
 import com.nornelix.daqiandy.requestBody.SportSubscribeBody
 import com.jeremyliao.liveeventbus.LiveEventBus
-import listener.ClickListener
-import listener.ItemClickListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import refreshcallback.ActivityCallback
 import util.AppUtils
@@ -44,7 +44,7 @@ class SubscribeItemListener(private val activity: SubscribeActivity) : ClickList
         }
     }
 
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         with(activity) {
             // A position beyond the current list, for example after a refresh shrank it, is
             // ignored.
@@ -66,7 +66,7 @@ class SubscribeItemListener(private val activity: SubscribeActivity) : ClickList
         }
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         with(activity) {
             val data = viewModel.subscribeList[position]
             // The new state is the inverse of subscribedState, while the field written below is

@@ -6,8 +6,8 @@ import android.view.View
 import app.callbacks.PermissionCallback
 import com.yalantis.ucrop.UCrop
 import media.util.CropLauncher
-import listeners.ItemClickListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.videofeature
 
-import adapter.RecyclerAdapter
-import adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import app.analytics.EventTracker
@@ -43,7 +43,7 @@ class FeatureItemListener(
         }
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when(kind){
             0 -> {
                 // position indexes userLikeItems, so it must follow the adapter's order.

@@ -33,7 +33,7 @@ import com.nornelix.daqiandy.widgets.SoccerLineupView;
 import com.hugewaves.vidiwave.R;
 
 import functions.Function0;
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import runtime.Unit;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class VideoFeatureObjectFactory implements Function0 {
             case 23: {
                 int defaultFlags = WifiDirectScanActivity.DEFAULT_FLAGS;
                 // Starts with no data.
-                RecyclerAdapter adapter = new WifiDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
+                BaseQuickAdapter adapter = new WifiDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
                 // Without this registration, taps on tv_send do not reach the adapter's
                 // child-click listener.
                 adapter.addChildClickViewIds(R.id.tv_send);

@@ -11,8 +11,8 @@ import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import app.analytics.EventTracker
 import refresh.ActivityCallback
 import refresh.LoadMoreCallback
-import listadapter.RecyclerAdapter
-import listclick.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import refresh.ContentLayoutHolder
 
 /**

@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.watchlist
 
 import android.view.View
 import app.support2.AppUtils
-import app.ui.adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.ui.click.ActivityCallback
-import app.ui.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import app.ui.listener.RefreshLoadMoreListener
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib
@@ -69,7 +69,7 @@ internal class WatchlistActionListener(
         }
     }
 
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             4 -> {
                 val viewModel: WatchlistViewModel = activity.getViewModel()

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.view.View
 import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
 import com.hugewaves.vidiwave.R

@@ -36,7 +36,7 @@ import app.decoration.EdgeSpacingDecoration
 import extension.setThrottledLongClick
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 
 class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDownloadBinding>() {

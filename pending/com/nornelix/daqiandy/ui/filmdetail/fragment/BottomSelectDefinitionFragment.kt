@@ -7,7 +7,7 @@ import app.binding.FragmentBottomSelectDefinitionBinding
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.hugewaves.vidiwave.R
 import app.dispatch.DelegatingListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.common.CoreUtils
 
 class BottomSelectDefinitionFragment :

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.view.View
 import android.widget.ImageView
 import com.aliyun.svideo.common.utils.FastClickUtil
@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import helpers.AppHelpers
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * 下载列表的点击事件
@@ -19,7 +19,7 @@ class DownloadItemClickListener(
 ) : ItemClickListener {
 
     override fun onItemClick(
-        adapter: RecyclerAdapter<*>,
+        adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.view.View
-import baseadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class EpisodeClickListener(
     val host: SeasonEpisodeSelectFragment,
@@ -13,7 +13,7 @@ class EpisodeClickListener(
      * Kind 0 sends -1 when no season matches. Other kinds use movieId when there is no season
      * list.
      */
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position] as SeasonEpisodeBean
         when (kind) {
             0 -> {

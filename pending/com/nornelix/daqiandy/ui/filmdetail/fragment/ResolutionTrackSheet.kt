@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.FragmentFilmDownloadNewLayoutBinding
 import ext.ClickExt
 import kotlinx.coroutines.launch
-import quickadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.store.UserSession
 import storage.MmkvExt
 import app.common.CoreUtils
@@ -314,7 +314,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     }
 
     fun onTrackItemClick(
-        adapter: RecyclerAdapter<*>,
+        adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -331,7 +331,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     }
 
     fun onResolutionItemClick(
-        adapter: RecyclerAdapter<*>,
+        adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
     ) {

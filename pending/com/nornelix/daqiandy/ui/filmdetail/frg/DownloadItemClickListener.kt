@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.ui.filmdetail.frg
 
 import android.view.View
 import android.widget.ImageView
-import app.listener.ItemClickListener
-import app.recycler.RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.MovieResult
@@ -13,7 +13,7 @@ class DownloadItemClickListener(
     val fragment: BottomFilmDownloadFragment,
     val index: Int
 ) : ItemClickListener {
-    override fun onItemClick(adapter: RecyclerAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Indexes 0 and 1 run the same download path. Index 2 goes to the video handler and every
         // other value to the track handler.
         when (index) {

@@ -2,12 +2,12 @@ package com.nornelix.daqiandy.ui.filmrank.fragment
 
 import app.analytics.EventTracker
 import android.view.View
-import click.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.nornelix.daqiandy.bean.FilmTagRankBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import listener.RefreshListener
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 
 /**
@@ -25,7 +25,7 @@ internal class FilmRankClickHandler(val fragment: FilmRankFragment) : ItemClickL
         )
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // This cast assumes every adapter item is a FilmTagRankBean. Any other item type throws
         // ClassCastException.
         val bean = fragment.filmRankAdapter.data[position] as FilmTagRankBean

@@ -67,7 +67,7 @@ import media.util.CropLauncher
 import app.binding.ActivityShortPlayBinding
 import app.binding.ParentalControlSettingBinding
 import app.binding.UserMessageCompleteBinding
-import itemclick.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.AdapterListener
@@ -78,7 +78,7 @@ import navigation.LiveTvNavigator
 import playback.PlaybackSource
 import playback.PlayerEventListener
 import playback.SourceBuilder
-import recycleradapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
 

@@ -14,10 +14,10 @@ import com.nornelix.daqiandy.ui.vip.WrapGridLayoutManager
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import app.decoration.GridSpacingDecoration
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import loadmore.LoadMoreListener
 import navigation.NavHelper
-import quickadapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 import refresh.ContentLayoutHolder
 import app.support2.DeviceInfo
@@ -93,7 +93,7 @@ class LanguageFragment : BaseMvvmFragment<FilmLanguageItemBinding, LanguageViewM
                 }
             }
 
-            override fun onItemClick(cAdapter: RecyclerAdapter<*>, view: View, position: Int) {
+            override fun onItemClick(cAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
                 val data = adapter!!.data[position] as FilmLanguageItem
                 val movieType = data.movieType
                 // movieType 4 opens the short-video screen. All other types, including null, open

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.livetv.fragment
 
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.analytics.EventTracker
 import android.view.View
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.hugewaves.vidiwave.R
-import itemclick.ClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import permission.PermissionUtils
 import refresh.ContentLayoutHolder
 import refreshlistener.LoadMoreListener
@@ -26,7 +26,7 @@ class LiveTvItemListener(
     val type: Int
 ) : RefreshListener, LoadMoreListener,
     ClickListener {
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
 
         when (type) {
             2 -> {

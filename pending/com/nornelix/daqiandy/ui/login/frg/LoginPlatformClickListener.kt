@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.login.frg
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.analytics.BundleParamsFunction
 import app.analytics.EventTracker
 import com.aliyun.svideo.common.utils.FastClickUtil
@@ -27,7 +27,7 @@ import com.hugewaves.vidiwave.R
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import eventlog.EventLogHelper
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.logging2.AppHelper
 import app.store.UserSession
 import toast.AppHelpers
@@ -41,7 +41,7 @@ import tracking.AnalyticsProvider
  */
 class LoginPlatformClickListener(private val fragment: BottomLoginFragment, private val loginType: Int) :
     ItemClickListener, OnCompleteListener<Any?> {
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val fragment = fragment
         // The adapter must be set and every item must be a PlatformBean. Types other than 1, 2, 4
         // and 7 fall through and do nothing.

@@ -21,10 +21,10 @@ import common.CommonUtils
 import app.dispatch.AppHelpers
 import launcher.ActivityLauncher
 import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.logging2.AppHelper
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import refreshlisteners.LoadMoreListener
 import refreshlisteners.RefreshListener
@@ -60,7 +60,7 @@ class ReplyItemListener(
         }
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // The position indexes viewModel.messageItems, so that list must stay in the same order as
         // the adapter's rows.
         val item = activity.viewModel.messageItems[position]
@@ -215,7 +215,7 @@ class ReplyItemListener(
         }
     }
 
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.ct_play -> {
                 // Child clicks read the adapter's own data list rather than messageItems.

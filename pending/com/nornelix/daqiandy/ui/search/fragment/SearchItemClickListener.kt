@@ -10,7 +10,7 @@ import app.analytics.EventTracker
 import app.analytics.SearchEvent
 import app.dispatch.AppHelpers
 import app.dispatch2.AppUtils
-import clicklistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import compat.ColorCompat
 import navigation.NavHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import refreshlistener.ActivityCallback
 import refreshlistener.RefreshLoadMoreListener
@@ -63,7 +63,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
     }
 
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (id) {
             0 -> {
                 // Returns early when the fragment is detached, before anything is logged.

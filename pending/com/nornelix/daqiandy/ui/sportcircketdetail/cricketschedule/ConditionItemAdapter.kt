@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule
 
 import android.view.View
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
-import recycler.RecyclerAdapter
-import recyclerlistener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import refresh.ContentLayoutHolder
 import refreshlistener.ActivityCallback
 import util.NumberUtil
@@ -23,7 +23,7 @@ class ConditionItemAdapter(
         fragment.viewModel.refresh(fragment.viewLifecycleOwner, false)
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Every adapter item is expected to be a CricketHotMatchBean; any other type throws
         // ClassCastException.
         val item = adapter.data[position] as CricketHotMatchBean

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
-import adapter.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.view.View
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.hugewaves.vidiwave.R
-import listener.ClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import listener.ItemChildListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.login.LoginViewModel
 import refresh.ActivityCallback
 import refresh.RefreshListener
@@ -20,7 +20,7 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
      * The action code tells CommentActionFunction the row type: 2 for a top-level comment, 3 for a
      * reply.
      */
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
         when (view.id) {
             R.id.llLike -> {
@@ -42,7 +42,7 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
     /**
      * Returns true to consume the long press; rows of type 2 and 3 return false and show no menu.
      */
-    override fun onItemChildLongClick(adapter: RecyclerAdapter, view: View, position: Int): Boolean {
+    override fun onItemChildLongClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int): Boolean {
         if (!fragment.viewModel.isLogin()) {
             LoginViewModel.showLoginDialog(fragment.requireActivity(), null)
             return true
@@ -79,7 +79,7 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
     /**
      * Row taps pass codes 0 and 1, separate from the 2 and 3 used for llLike taps.
      */
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
         when (item.itemType) {
             0 -> {

@@ -4,11 +4,11 @@ import android.view.View
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
-import listener.ClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listener.ItemLongClickListener
 import app.login.LoginViewModel
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import refresh.ContentLayoutHolder
 import refreshlistener.ActivityCallback
 import refreshlistener.RefreshLoadMoreCallback
@@ -20,7 +20,7 @@ import refreshlistener.RefreshLoadMoreCallback
 class SportCommentListener(
     val fragment: SportCommentFragment
 ) : ClickListener, ItemClickListener, ItemLongClickListener, ActivityCallback, RefreshLoadMoreCallback {
-    override fun onItemChildClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val bean = fragment.sportVideoCommentAdapter.items[position] as MultipleSportCommendItem
         when (view.id) {
             // Like taps pass action 2 for itemType 0 and action 3 for itemType 1; other item types
@@ -42,7 +42,7 @@ class SportCommentListener(
     }
 
     override fun onItemLongClick(
-        adapter: RecyclerAdapter?,
+        adapter: RecyclerAdapter<*, *>?,
         view: View?,
         position: Int
     ): Boolean {
@@ -84,7 +84,7 @@ class SportCommentListener(
         viewModel.loadComments(viewModel.lastLoadedId, commentType)
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val bean = fragment.sportVideoCommentAdapter.items[position] as MultipleSportCommendItem
         when (bean.itemType) {
             0 -> {
