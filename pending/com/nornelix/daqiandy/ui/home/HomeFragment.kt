@@ -197,7 +197,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
             // A null value gives the web tab a null url. Otherwise common params and mt=0 are
             // appended.
             val url = if (value != null) {
-                CommonUtils.appendQueryParams(CommonUtils.appendCommonParams(value), mapOf("mt" to "0"))
+                CommonUtils.appendQueryParams(CommonUtils.appendCommonParams(value), hashMapOf("mt" to "0"))
             } else {
                 null
             }
