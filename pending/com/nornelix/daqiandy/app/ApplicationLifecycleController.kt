@@ -36,7 +36,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
     /**
      * 网络状态监听器
      */
-    private var netWatchdog: NetWatchdogUtils? = null
+    var netWatchdog: NetWatchdogUtils? = null
     
     /**
      * 上次从 Wi-Fi 切换到 4G 的时间戳

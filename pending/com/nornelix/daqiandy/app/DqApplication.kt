@@ -120,7 +120,7 @@ class DqApplication : BaseApplication() {
      * as early as possible. The channel values are also fixed here, before onCreate reads
      * ChannelConfig.
      */
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val currentStartTime = Process.getStartElapsedRealtime()
         StartupTracker.markStartup(currentStartTime)
@@ -235,7 +235,7 @@ class DqApplication : BaseApplication() {
         // a default parameter.
         FirebaseAnalytics.getInstance(this).setDefaultEventParameters(googleAnalytics)
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleController.getInstance())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleController.instance)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
 
         // 初始化SmartRefreshLayout
@@ -316,7 +316,7 @@ class DqApplication : BaseApplication() {
             }
         }
 
-        val controller = ApplicationLifecycleController.getInstance()
+        val controller = ApplicationLifecycleController.instance
         // The watchdog is created only once and then reused through the controller singleton.
         if (controller.netWatchdog == null) {
             controller.netWatchdog = NetWatchdogUtils(getContext())
