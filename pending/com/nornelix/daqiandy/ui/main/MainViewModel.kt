@@ -56,8 +56,8 @@ class MainViewModel : BaseViewModel() {
     val loginStateLiveData = MutableLiveData<Result<*>?>()
     val userInfoRepository by lazy { UserInfoRepository() }
 
-    private var lastInviteRequestTime = 0L
-    private var lastFcmReportTime = 0L
+    var lastInviteRequestTime = 0L
+    var lastFcmReportTime = 0L
     private val woolUserGroupRequesting = AtomicBoolean(false)
     private val fcmReporting = AtomicBoolean(false)
     /**
@@ -65,8 +65,8 @@ class MainViewModel : BaseViewModel() {
      * false.
      */
     private var fcmTokenReported = false
-    private var loadingFlag = false
-    private var pendingFlag = false
+    var loadingFlag = false
+    var pendingFlag = false
     private val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
     private val inviteInfoLoading = AtomicBoolean(false)

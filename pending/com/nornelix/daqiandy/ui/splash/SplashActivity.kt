@@ -389,9 +389,7 @@ class SplashActivity :
                 // goes straight on.
                 if (it > 0) {
                     countDownTimer =
-                        SplashCountdownTimer(goToMain = {
-                            goToMain()
-                        }).apply {
+                        SplashCountdownTimer(this@SplashActivity).apply {
                             start()
                         }
                 } else {
