@@ -163,7 +163,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         }
         val commonDialogManager = CommonPopupManager.instance
 
-        val commonDialog = commonDialogManager.dialogVm
+        val commonDialog = commonDialogManager.getDialogVm()
         AppHelper.logInfo(
             "CommonOperatingDialogUt",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===start==="

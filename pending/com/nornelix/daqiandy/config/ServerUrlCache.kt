@@ -29,7 +29,7 @@ object ServerUrlCache {
     /**
      * In-memory selection per domain type, checked before storage on every call.
      */
-    private val selectedServerByDomain = LinkedHashMap<ClickActionWrapper, ServerUrlBean>()
+    val selectedServerByDomain = LinkedHashMap<ClickActionWrapper, ServerUrlBean>()
 
     fun getCurrentServer(): ServerUrlBean {
         val selectServer = selectedServerByDomain[currentDomainType]
