@@ -36,7 +36,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
     /**
      * 网络状态监听器
      */
-    private var netWatchdog: NetWatchdogUtils? = null
+    var netWatchdog: NetWatchdogUtils? = null
     
     /**
      * 上次从 Wi-Fi 切换到 4G 的时间戳
@@ -163,7 +163,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         }
         val commonDialogManager = CommonPopupManager.instance
 
-        val commonDialog = commonDialogManager.dialogVm
+        val commonDialog = commonDialogManager.getDialogVm()
         AppHelper.logInfo(
             "CommonOperatingDialogUt",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===start==="
