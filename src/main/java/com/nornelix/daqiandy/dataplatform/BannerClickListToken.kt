@@ -7,5 +7,5 @@ import java.util.ArrayList
  * The subclass fixes ArrayList<BannerClickBean> as the type argument in its supertype, where
  * reflection can read it.
  */
-class BannerClickListToken : ri.a_2<ArrayList<BannerClickBean>>() {
+class BannerClickListToken : com.google.gson.reflect.TypeToken<ArrayList<BannerClickBean>>() {
 }

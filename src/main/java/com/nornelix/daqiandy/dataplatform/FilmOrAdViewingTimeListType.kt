@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.dataplatform
 
 import com.nornelix.daqiandy.requestBody.FilmOrAdViewingTimeItem
-import ri.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 import java.util.ArrayList
 

@@ -5,8 +5,8 @@ import com.nornelix.daqiandy.logupload.UploadPolicy
 import com.nornelix.daqiandy.logupload.UploadPolicyRequest
 import com.king.retrofit.retrofithelper.annotation.DomainName
 import retrofit2.Call
-import ru.a_2
-import ru.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 interface LogUploadApi {
     /**

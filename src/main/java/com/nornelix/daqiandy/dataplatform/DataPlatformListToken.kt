@@ -7,4 +7,4 @@ import java.util.ArrayList
  * The subclass fixes ArrayList<DataPlateFormBean> as the type argument in its supertype, where
  * reflection can read it.
  */
-class DataPlatformListToken : ri.a_2<ArrayList<DataPlateFormBean>>()
+class DataPlatformListToken : com.google.gson.reflect.TypeToken<ArrayList<DataPlateFormBean>>()
