@@ -4,14 +4,14 @@ import android.os.Bundle
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.log.param
-import util.AppVersionUtils
+import app.support2.AppUtils as AppVersionUtils
 
 /**
  * All three branches do the same work: copy every bundle entry as a string, then add app version
  * name, version code and, when present, content language.
  */
-class BundleParamsFunction(val branch: Int, val bundle: Bundle) : Function1<HashMap<String, Any>, Unit> {
-  override fun invoke(params: HashMap<String, Any>) {
+class BundleParamsFunction(val branch: Int, val bundle: Bundle) : Function1<MutableMap<String, Any?>, Unit> {
+  override fun invoke(params: MutableMap<String, Any?>) {
     when (branch) {
       0 -> {
         for (key in bundle.keySet()) {

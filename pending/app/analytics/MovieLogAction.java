@@ -15,7 +15,7 @@ public final class MovieLogAction implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        vg.b_2 builder = (vg.b_2) obj;
+        tracking.AnalyticsBundleBuilder builder = (tracking.AnalyticsBundleBuilder) obj;
         com.mbridge.msdk.advanced.signal.c_2.u(builder, "$this$logEvent", $type, "Type");
 
         // A null title is logged as an empty string, so the title key is always written.
@@ -23,10 +23,10 @@ public final class MovieLogAction implements kotlin.jvm.functions.Function1 {
         if (title == null) {
             title = "";
         }
-        builder.b("title", title);
+        builder.param("title", title);
 
         // String.valueOf turns a null vid into the text "null" rather than failing.
-        builder.b("movie_id", String.valueOf($vid));
-        return iq.b0_2.a;
+        builder.param("movie_id", String.valueOf($vid));
+        return kotlin.Unit.INSTANCE;
     }
 }

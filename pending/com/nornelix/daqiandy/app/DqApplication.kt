@@ -87,26 +87,26 @@ class DqApplication : BaseApplication() {
         type: Int,
         num: Int,
     ) {
-        // Types outside 1..5 are ignored. Types 3..5 also pass num as the count.
+        // Types outside 1..5 are ignored. Types 3..5 also pass num as the auth type.
         when (type) {
             1 -> {
-                EventTracker.onEvent(5)
+                EventTracker.logAuthEvent(5, -1)
             }
 
             2 -> {
-                EventTracker.onEvent(6)
+                EventTracker.logAuthEvent(6, -1)
             }
 
             3 -> {
-                EventTracker.onCountEvent(5, num)
+                EventTracker.logAuthEvent(5, num)
             }
 
             4 -> {
-                EventTracker.onCountEvent(6, num)
+                EventTracker.logAuthEvent(6, num)
             }
 
             5 -> {
-                EventTracker.onCountEvent(7, num)
+                EventTracker.logAuthEvent(7, num)
             }
         }
     }

@@ -29,4 +29,8 @@ public final class FirebaseAnalytics {
     public void setDefaultEventParameters(Bundle parameters) {
         defaultParameters = parameters;
     }
+
+    public void setUserId(String id) {
+        Log.d(TAG, "setUserId " + id);
+    }
 }

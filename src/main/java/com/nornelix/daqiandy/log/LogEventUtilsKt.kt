@@ -5,6 +5,6 @@ import java.util.HashMap
 /**
  * Replaces any value already stored under the same key.
  */
-inline fun <T> HashMap<String, T>.param(key: String, value: T) {
+inline fun <T> MutableMap<String, T>.param(key: String, value: T) {
     this[key] = value
 }
