@@ -38,10 +38,10 @@ class BannerAdapter(val viewType: Int) : ItemAdapter() {
         when (viewType) {
             0 -> {
                 val data = data as SportVideo?
-                val image = holder.findView(R.id.image) as ImageView?
-                val bannerTitle = holder.findView(R.id.bannerTitle) as TextView?
-                val textView = holder.findView(R.id.tv_date) as TextView?
-                val userRoot = holder.findView(R.id.root) as ViewGroup?
+                val image = holder.getViewOrNull(R.id.image) as ImageView?
+                val bannerTitle = holder.getViewOrNull(R.id.bannerTitle) as TextView?
+                val textView = holder.getViewOrNull(R.id.tv_date) as TextView?
+                val userRoot = holder.getViewOrNull(R.id.root) as ViewGroup?
                 image?.let {
                     AppHelper.loadRoundedImageWithDefaults(
                         imageView = it,
@@ -72,24 +72,24 @@ class BannerAdapter(val viewType: Int) : ItemAdapter() {
                 val data = data as CricketBannerBean?
                 val defaultPlaceholder = R.drawable.ic_sport_default
 
-                val image = holder.findView(R.id.image) as ImageView?
-                val tvTitle = holder.findView(R.id.tv_title) as MarqueeTextView?
-                val tvDate = holder.findView(R.id.tv_date) as TextView?
-                val userRoot = holder.findView(R.id.root) as ViewGroup?
-                val imgLeft = holder.findView(R.id.img_left) as CricketCircularImageView?
+                val image = holder.getViewOrNull(R.id.image) as ImageView?
+                val tvTitle = holder.getViewOrNull(R.id.tv_title) as MarqueeTextView?
+                val tvDate = holder.getViewOrNull(R.id.tv_date) as TextView?
+                val userRoot = holder.getViewOrNull(R.id.root) as ViewGroup?
+                val imgLeft = holder.getViewOrNull(R.id.img_left) as CricketCircularImageView?
                 val imgRight =
-                    holder.findView(R.id.img_right) as CricketCircularImageView?
-                val tvLeftName = holder.findView(R.id.tv_left_name) as TextView?
-                val tvRightName = holder.findView(R.id.tv_right_name) as TextView?
-                val tvTypeName = holder.findView(R.id.tv_type_name) as MarqueeTextView?
-                val tvTypeName1 = holder.findView(R.id.tv_type_name1) as MarqueeTextView?
-                val constraintLayout = holder.findView(R.id.ll_type) as LinearLayout?
-                val llLive = holder.findView(R.id.ll_live) as LinearLayout?
-                val lavLive = holder.findView(R.id.lav_live) as LottieAnimationView?
+                    holder.getViewOrNull(R.id.img_right) as CricketCircularImageView?
+                val tvLeftName = holder.getViewOrNull(R.id.tv_left_name) as TextView?
+                val tvRightName = holder.getViewOrNull(R.id.tv_right_name) as TextView?
+                val tvTypeName = holder.getViewOrNull(R.id.tv_type_name) as MarqueeTextView?
+                val tvTypeName1 = holder.getViewOrNull(R.id.tv_type_name1) as MarqueeTextView?
+                val constraintLayout = holder.getViewOrNull(R.id.ll_type) as LinearLayout?
+                val llLive = holder.getViewOrNull(R.id.ll_live) as LinearLayout?
+                val lavLive = holder.getViewOrNull(R.id.lav_live) as LottieAnimationView?
 
-                val linearLayout = holder.findView(R.id.linearLayout) as LinearLayout?
-                val bannerTitle = holder.findView(R.id.bannerTitle) as TextView?
-                val tvDate1 = holder.findView(R.id.tv_date1) as TextView?
+                val linearLayout = holder.getViewOrNull(R.id.linearLayout) as LinearLayout?
+                val bannerTitle = holder.getViewOrNull(R.id.bannerTitle) as TextView?
+                val tvDate1 = holder.getViewOrNull(R.id.tv_date1) as TextView?
                 HashUtils.log("data?.coverImage===", data?.coverImage)
                 // Video banner: hide the match views and show the video title and date
                 if (data != null && data.redirectType != null && data.redirectType == 2) {

@@ -58,7 +58,7 @@ internal class GlRenderThread : Thread {
             }
             else -> try {
                 initEgl()
-                (frameListener as TextureRenderer).initGl()
+                (frameListener as TextureRenderer).onSurfaceCreated()
 
                 while (running.get()) {
                     if (pendingWidth != -1) {

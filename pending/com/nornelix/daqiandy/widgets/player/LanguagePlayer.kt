@@ -18,13 +18,13 @@ class LanguagePlayer : NormalPlayer {
     override fun setScreenNormal() {
         findViewById<ImageView>(R.id.fullscreen).visibility = INVISIBLE
         //播放速度
-        getBinding().speedView.visibility = INVISIBLE
+        binding.speedView.visibility = INVISIBLE
         //音量
-        getBinding().volumeView.visibility = INVISIBLE
+        binding.volumeView.visibility = INVISIBLE
         //全屏返回键
-        getBinding().fullscreenBackView.visibility = INVISIBLE
+        binding.fullscreenBackView.visibility = INVISIBLE
         //分享图标
-        getBinding().shareView.visibility = GONE
+        binding.shareView.visibility = GONE
         //投屏图标
         judgeShowCastViewForAdStatus(false, false)
     }
@@ -37,7 +37,7 @@ class LanguagePlayer : NormalPlayer {
     override fun onStatePlaying() {
         super.onStatePlaying()
         // Runs after super, so playingHiddenView stays hidden whatever the base class set.
-        getBinding().playingHiddenView.visibility = INVISIBLE
+        binding.playingHiddenView.visibility = INVISIBLE
     }
 
     override fun getBottomFullScreenRes(): Int {

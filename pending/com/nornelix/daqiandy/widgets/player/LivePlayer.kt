@@ -56,9 +56,9 @@ class LivePlayer @JvmOverloads constructor(
 
     fun setAttentionView(visible: Boolean) {
         if (visible) {
-            getBinding().ivAttention.visibility = View.VISIBLE
+            binding.ivAttention.visibility = View.VISIBLE
         } else {
-            getBinding().ivAttention.visibility = View.GONE
+            binding.ivAttention.visibility = View.GONE
         }
     }
 
@@ -69,29 +69,29 @@ class LivePlayer @JvmOverloads constructor(
      */
     private fun setTopAndBottomMuteView(topMute: Boolean) {
         if (topMute) {
-            getBinding().topMuteView.visibility = View.GONE
-            getBinding().tvTitle.visibility = View.GONE
+            binding.topMuteView.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         } else {
-            getBinding().tvTitle.visibility = View.VISIBLE
-            getBinding().volumeView.visibility = View.GONE
-            getBinding().topMuteView.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.volumeView.visibility = View.GONE
+            binding.topMuteView.visibility = View.VISIBLE
         }
-        getBinding().ivAttention.visibility = View.VISIBLE
-        getBinding().fullscreenView.visibility = View.GONE
+        binding.ivAttention.visibility = View.VISIBLE
+        binding.fullscreenView.visibility = View.GONE
     }
 
     /**
      * A null value leaves the volume view unchanged.
      */
     fun setMarkIsSystemMute(markIsSystemMute: Boolean?) {
-        markIsSystemMute?.let { getBinding().volumeView.setMarkIsSystemMute(it) }
+        markIsSystemMute?.let { binding.volumeView.setMarkIsSystemMute(it) }
     }
 
 
 
 
     fun setPlayerVolume(mute: Boolean) {
-        getBinding().volumeView.setVolume(mute)
+        binding.volumeView.setVolume(mute)
     }
 
     override fun setScreenNormal() {
@@ -116,7 +116,7 @@ class LivePlayer @JvmOverloads constructor(
         // The values are in px from dp. With a density of 3.0 the icon is 60 x 54 px. Fullscreen
         // resets it to WRAP_CONTENT.
         val scale = context.resources.displayMetrics.density
-        val be = getBinding().liveIcon
+        val be = binding.liveIcon
         val lp = be.getLayoutParams()
         lp.width = (scale * 20).toInt()
         lp.height = (scale * 18).toInt()
@@ -127,10 +127,10 @@ class LivePlayer @JvmOverloads constructor(
 
         if (lineVisible) {
             AppHelper.logInfoTagged("live====setScreenNormal===111")
-            getBinding().rvLine.visibility = View.VISIBLE
+            binding.rvLine.visibility = View.VISIBLE
         } else {
             AppHelper.logInfoTagged("live====setScreenNormal===222")
-            getBinding().rvLine.visibility = View.GONE
+            binding.rvLine.visibility = View.GONE
         }
 
 
@@ -161,7 +161,7 @@ class LivePlayer @JvmOverloads constructor(
 
         // This must come before the next line, because it sets fullscreenView to GONE.
         setTopAndBottomMuteView(true)
-        getBinding().fullscreenView.visibility = View.VISIBLE
+        binding.fullscreenView.visibility = View.VISIBLE
     }
 
     override fun isShowCast(): Boolean {
@@ -176,8 +176,8 @@ class LivePlayer @JvmOverloads constructor(
      * Both arguments are ignored, so cast UI never shows on this player.
      */
     override fun judgeShowCastViewForAdStatus(showCast: Boolean, isShowStartAd: Boolean) {
-        getBinding().ivCast.visibility = View.GONE
-        getBinding().castContainer.visibility = View.GONE
+        binding.ivCast.visibility = View.GONE
+        binding.castContainer.visibility = View.GONE
         getMMediaRouteButton()?.visibility = View.GONE
     }
 
@@ -241,7 +241,7 @@ class LivePlayer @JvmOverloads constructor(
     }
 
     fun setAttentionState(select: Boolean) {
-        getBinding().ivAttention.isSelected = select
+        binding.ivAttention.isSelected = select
     }
 
     fun setCastBtnView(visable: Boolean) {
@@ -284,16 +284,16 @@ class LivePlayer @JvmOverloads constructor(
             adapter.selectedIndex = -1
             this.cricketLineAdapter = adapter
             // Clearing first drops the views bound by the adapter that was attached before.
-            getBinding().rvLine.setAdapter(null)
-            getBinding().rvLine.setAdapter(this.cricketLineAdapter)
+            binding.rvLine.setAdapter(null)
+            binding.rvLine.setAdapter(this.cricketLineAdapter)
 
             val layoutManager =
                 LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
-            getBinding().rvLine.setLayoutManager(layoutManager)
+            binding.rvLine.setLayoutManager(layoutManager)
 
             // With a density of 3.0 the spacing values are 30 px and 12 px.
             RecyclerUtils.addSpacingDecoration(
-                getBinding().rvLine,
+                binding.rvLine,
                 SpacingItemDecoration(
                     (context.resources.displayMetrics.density * 10).toInt(),
                     (context.resources.displayMetrics.density * 4).toInt()
@@ -309,8 +309,8 @@ class LivePlayer @JvmOverloads constructor(
 
 
         }else{
-            getBinding().rvLine.setAdapter(null)
-            getBinding().rvLine.setAdapter(this.cricketLineAdapter)
+            binding.rvLine.setAdapter(null)
+            binding.rvLine.setAdapter(this.cricketLineAdapter)
         }
         // The list is replaced in full. An empty list leaves an empty row.
         cricketLineAdapter?.setList(list)
@@ -321,9 +321,9 @@ class LivePlayer @JvmOverloads constructor(
         // The flag is kept so the next setScreenNormal shows the same state.
         lineVisible = visible
         if (visible) {
-            getBinding().rvLine.visibility = View.VISIBLE
+            binding.rvLine.visibility = View.VISIBLE
         } else {
-            getBinding().rvLine.visibility = View.GONE
+            binding.rvLine.visibility = View.GONE
         }
     }
 
@@ -341,8 +341,8 @@ class LivePlayer @JvmOverloads constructor(
     override fun setScreenFullscreen() {
         super.setScreenFullscreen()
         setTopAndBottomMuteView(true)
-        getBinding().fullscreenView.visibility = View.VISIBLE
-        val be = getBinding().liveIcon
+        binding.fullscreenView.visibility = View.VISIBLE
+        val be = binding.liveIcon
         val lp = be.getLayoutParams()
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -353,7 +353,7 @@ class LivePlayer @JvmOverloads constructor(
 
         // Fullscreen always hides the line list. lineVisible is left unchanged so the normal
         // screen can restore it.
-        getBinding().rvLine.visibility = View.GONE
+        binding.rvLine.visibility = View.GONE
     }
 
     fun setSportLineData(list: List<PlayInfo>) {
@@ -366,17 +366,17 @@ class LivePlayer @JvmOverloads constructor(
             val layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            getBinding().rvLine.layoutManager = layoutManager
+            binding.rvLine.layoutManager = layoutManager
             RecyclerUtils.addSpacingDecoration(
-                getBinding().rvLine,
+                binding.rvLine,
                 SpacingItemDecoration(
                     (context.resources.displayMetrics.density * 10).toInt(),
                     (context.resources.displayMetrics.density * 4).toInt()
                 )
             )
 
-            getBinding().rvLine.adapter = null
-            getBinding().rvLine.adapter = sportLineAdapter
+            binding.rvLine.adapter = null
+            binding.rvLine.adapter = sportLineAdapter
             sportLineAdapter?.let { channels ->
                 ItemClickUtils.setThrottledLongClick(
                     channels,
@@ -384,8 +384,8 @@ class LivePlayer @JvmOverloads constructor(
                 )
             }
         }else{
-            getBinding().rvLine.adapter = null
-            getBinding().rvLine.adapter = sportLineAdapter
+            binding.rvLine.adapter = null
+            binding.rvLine.adapter = sportLineAdapter
         }
         sportLineAdapter?.setList(list)
     }
@@ -406,7 +406,7 @@ class LivePlayer @JvmOverloads constructor(
 
 
     fun setTitle(title: String) {
-        getBinding().tvTitle.text = title
+        binding.tvTitle.text = title
     }
 
 
@@ -426,7 +426,7 @@ class LivePlayer @JvmOverloads constructor(
 
     override fun updateCenterInfo(item: DownloadCoroutine) {
         super.updateCenterInfo(item)
-        getBinding().tvTitle.visibility = View.GONE
+        binding.tvTitle.visibility = View.GONE
     }
 
     /*

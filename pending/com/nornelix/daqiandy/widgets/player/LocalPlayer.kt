@@ -48,12 +48,12 @@ open class LocalPlayer @JvmOverloads constructor(
     override fun init(context: Context) {
         super.init(context)
 
-        getBinding().castContainer.isVisible = false
+        binding.castContainer.isVisible = false
         getCastBtn()?.isVisible = false
 
-        getBinding().volumeView.isVisible = false    //大声按钮不显示
+        binding.volumeView.isVisible = false    //大声按钮不显示
 
-        getBinding().fullscreenView.isVisible = true
+        binding.fullscreenView.isVisible = true
 
         tvSpeed = findViewById(R.id.tv_speed)
         tvSpeed?.let { CoreUtils.setSafeClickListener(it, this) }

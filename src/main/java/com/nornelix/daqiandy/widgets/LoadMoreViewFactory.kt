@@ -9,35 +9,35 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 
 /**
- * Type 0 uses the horizontal layout with findView plus a non-null assertion; any other type uses
+ * Type 0 uses the horizontal layout with getViewOrNull plus a non-null assertion; any other type uses
  * the library's default load-more layout with getView.
  */
 class LoadMoreViewFactory(private val type:Int): BaseLoadMoreView() {
 
     override fun getLoadComplete(holder: BaseViewHolder): View {
         return when(type){
-            0->holder.findView<View>(R.id.load_more_load_complete_view)!!
+            0->holder.getViewOrNull<View>(R.id.load_more_load_complete_view)!!
             else->holder.getView(R.id.load_more_load_complete_view)
         }
     }
 
     override fun getLoadEndView(holder: BaseViewHolder): View {
         return when(type){
-            0->holder.findView<View>(R.id.load_more_load_end_view)!!
+            0->holder.getViewOrNull<View>(R.id.load_more_load_end_view)!!
             else->holder.getView(R.id.load_more_load_end_view)
         }
     }
 
     override fun getLoadFailView(holder: BaseViewHolder): View {
         return when(type){
-            0->holder.findView<View>(R.id.load_more_load_fail_view)!!
+            0->holder.getViewOrNull<View>(R.id.load_more_load_fail_view)!!
             else->holder.getView(R.id.load_more_load_fail_view)
         }
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {
         return when(type){
-            0->holder.findView<View>(R.id.load_more_loading_view)!!
+            0->holder.getViewOrNull<View>(R.id.load_more_loading_view)!!
             else->holder.getView(R.id.load_more_loading_view)
         }
     }
