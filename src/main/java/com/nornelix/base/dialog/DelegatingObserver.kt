@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * and the hash code is the one of the function delegate.
  */
 class DelegatingObserver<T>(private val target: (T) -> Unit): Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = target
+    override fun getFunctionDelegate(): Function<*> = target
 
     override fun onChanged(value: T) {
         target(value)
@@ -21,13 +20,13 @@ class DelegatingObserver<T>(private val target: (T) -> Unit): Observer<T>, Funct
         // wrapping the same function counts as equal to this one.
         return other is Observer<*> &&
                other is FunctionAdapter &&
-               this.functionDelegate == other.functionDelegate
+               getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Matches equals, which looks only at the delegate.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

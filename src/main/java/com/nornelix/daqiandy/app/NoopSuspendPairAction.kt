@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.app
 
-import net.ResponseThrowable
+import apierror.ApiException
 
 // Error handler of the config request; it ignores the error.
-suspend fun NoopSuspendPairAction(error: ResponseThrowable) {
+suspend fun NoopSuspendPairAction(error: ApiException) {
                                 }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.app
 
-import net.ResponseThrowable
+import apierror.ApiException
 
 // Error handler of the server list request; it ignores the error.
-suspend fun IdleSuspendAction(error: ResponseThrowable) {
+suspend fun IdleSuspendAction(error: ApiException) {
                                     }
