@@ -1,12 +1,12 @@
 package app.lannero
 
 import app.crash.CrashGuard
-import app.sdk.NumberFormats
-import app.settings.AppSettingsManager
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import kotlin.collections.g0_2
 import org.json.JSONObject
 
 /**
@@ -24,7 +24,7 @@ object RestrictiveParamCache {
      * @return 事件中该参数对应的受限值，未找到时为 null
      */
     fun findRestrictiveValue(eventName: String?, paramName: String?): String? {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isGuarded(this)) {
             return null
         }
         try {
@@ -45,19 +45,19 @@ object RestrictiveParamCache {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            CrashGuard.reportCrash(this, e)
         }
         return null
     }
 
     fun loadLanneRo() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isGuarded(this)) {
             return
         }
         try {
             // A missing or empty settings JSON returns before anything is cleared, so the previous
             // cache stays in use.
-            val cfgJson = AppSettingsManager.queryAppSettings(NumberFormats.getAppId(), false)?.json?.takeIf { it.isNotEmpty() }
+            val cfgJson = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)?.restrictiveDataSetting?.takeIf { it.isNotEmpty() }
                 ?: return
             val configJson = JSONObject(cfgJson)
             // Both collections are emptied before parsing. An exception partway through leaves
@@ -74,7 +74,7 @@ object RestrictiveParamCache {
                 // as process events below.
                 val param = RestrictiveParam(key, HashMap())
                 if (restrictiveParamJson != null) {
-                    param.values =  g0_2.p(restrictiveParamJson)
+                    param.values =  Utility.convertJSONObjectToStringMap(restrictiveParamJson)
                     lanneRo.add(param)
                 }
                 // Only the presence of the key matters. Its value is never read.
@@ -84,7 +84,7 @@ object RestrictiveParamCache {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            CrashGuard.reportCrash(this, e)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.common
 
-import app.components.ComponentRegistrar
-import app.components.Qualified
-import app.container.ComponentContainer
-import app.executors.BackgroundExecutor
-import app.executors.BlockingExecutor
-import app.executors.LightweightExecutor
-import app.executors.UiExecutor
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutor
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
+import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory as ComponentRegistrar
+import com.google.firebase.components.Qualified
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
-class DispatcherRegistrar(val index: Int) : ComponentRegistrar {
+class DispatcherRegistrar(val index: Int) : ComponentRegistrar<Any?> {
     override fun create(container: ComponentContainer): Any? {
         if (index == 0) {
             val application: Any

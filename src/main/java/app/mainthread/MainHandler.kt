@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Initialize [Handler] asynchronously if possible.
@@ -16,7 +17,7 @@ object MainHandler {
     init {
         // A failure while creating the main thread context is ignored.
         kotlin.runCatching {
-            FilmDetailContinuation(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 
