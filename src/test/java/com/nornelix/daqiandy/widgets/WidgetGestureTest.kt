@@ -1,0 +1,76 @@
+package com.nornelix.daqiandy.widgets
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.view.hooks.setSafeClickListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetGestureTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Records whether its child last asked it to keep its hands off the touch stream. */
+    private class Parent(context: Context) : FrameLayout(context) {
+        var disallowed: Boolean? = null
+        override fun requestDisallowInterceptTouchEvent(disallow: Boolean) {
+            disallowed = disallow
+        }
+    }
+
+    private fun event(action: Int, x: Float, y: Float): MotionEvent =
+        MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0)
+
+    @Test
+    fun safeClickDropsASecondTapWithinHalfASecond() {
+        val view = View(context)
+        var clicks = 0
+        view.setSafeClickListener { clicks++ }
+        view.performClick()
+        view.performClick()
+        assertEquals(1, clicks)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(501))
+        view.performClick()
+        assertEquals(2, clicks)
+    }
+
+    @Test
+    fun listsInsidePagersKeepTheDragsTheyCanScroll() {
+        val slop = ViewConfiguration.get(context).scaledTouchSlop
+        val parent = Parent(context)
+        val row = RecyclerViewAtViewPager2(context).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        }
+        parent.addView(row)
+        row.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100f, 100f))
+        assertEquals(true, parent.disallowed)
+        // Within the slop nothing changes hands.
+        row.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100f - slop / 2, 100f))
+        assertEquals(true, parent.disallowed)
+        // A sideways drag that the empty list cannot scroll goes to the pager.
+        row.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100f - slop * 3, 100f))
+        assertFalse(parent.disallowed!!)
+
+        val vertical = Parent(context)
+        val list = VerticalScrollPriorityRecyclerView(context)
+        vertical.addView(list)
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100f, 100f))
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100f + slop, 100f + slop * 3))
+        assertTrue(vertical.disallowed!!)
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100f + slop * 6, 100f + slop * 3))
+        assertFalse(vertical.disallowed!!)
+    }
+}
