@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Process
 import app.background.DispatchTask
 import app.crash.CrashGuard
-import helper.DialogHelper
+import dialog.DialogHelper
 import navigation.AppNavigator
 import org.json.JSONArray
 import java.util.concurrent.Executors

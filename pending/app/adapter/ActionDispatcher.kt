@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker
 import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import clicks.setThrottledLongClick
+import app.common.setThrottledLongClick
 import com.arialyy.aria.core.download.DownloadReceiver
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.ActivitiesBean
@@ -68,7 +68,7 @@ import cricketclick.CricketBannerClickHandler
 import app.binding.ActivityWebViewBinding
 import app.binding.DeviceActivityBinding
 import app.binding.WebviewLayoutBinding
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import tracking.AnalyticsBundleBuilder
 import holder.ItemAdapter
 import holder.ItemHolder

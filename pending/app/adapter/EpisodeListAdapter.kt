@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.setThrottledLongClick
+import app.common.setThrottledLongClick
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
 import app.util3.RecyclerUtils

@@ -41,7 +41,7 @@ import app.dispatch.CallbackDispatcher
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import app.logging.DispatchAdapter
 import extensions.getVipFilmHelper
-import extensions.setThrottledClick
+import app.common.setThrottledClick
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.text.NumberFormat
 

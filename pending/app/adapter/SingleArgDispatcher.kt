@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.DelegatingCallbacks
-import app.ext.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.popup.ClarityPopupWindow
 import app.report.reportAdEntrance
 import com.nornelix.daqiandy.bean.CommentImage

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.common.CommonPopupProvider
 import app.common.ImageLoader
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.dispatch.ValueHolder
 import app.launcher.ActivityLauncher

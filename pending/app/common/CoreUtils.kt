@@ -372,6 +372,8 @@ abstract class CoreUtils(val kind: Int) {
         fun setItemDecoration(recyclerView: RecyclerView, itemDecoration: RecyclerView.ItemDecoration) =
             RecyclerUtils.setItemDecoration(recyclerView, itemDecoration)
 
+        fun setThrottledLongClick(button: RecyclerAdapter<*, *>, action: (Int) -> Unit) = button.setThrottledLongClick(action)
+
         fun setThrottledItemClick(button: RecyclerAdapter<*, *>, action: ItemClickListener) = setThrottledLongClick(button, action)
 
         @JvmStatic
@@ -382,3 +384,28 @@ abstract class CoreUtils(val kind: Int) {
         fun setOnItemChildClick(button: RecyclerAdapter<*, *>, onClick: ClickListener) = setThrottledClick(button, onClick)
     }
 }
+
+/** A debounced item click on this adapter; see CoreUtils.setThrottledLongClick. */
+fun RecyclerAdapter<*, *>.setThrottledLongClick(listener: ItemClickListener) =
+    CoreUtils.setThrottledLongClick(this, listener)
+
+fun RecyclerAdapter<*, *>.setThrottledLongClick(action: (RecyclerAdapter<*, *>, View, Int) -> Unit) =
+    CoreUtils.setThrottledLongClick(this, object : ItemClickListener {
+        override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) = action(adapter, view, position)
+    })
+
+fun RecyclerAdapter<*, *>.setThrottledLongClick(action: (View, Int) -> Unit) =
+    setThrottledLongClick { _: RecyclerAdapter<*, *>, view: View, position: Int -> action(view, position) }
+
+fun RecyclerAdapter<*, *>.setThrottledLongClick(action: (Int) -> Unit) =
+    setThrottledLongClick { _: RecyclerAdapter<*, *>, _: View, position: Int -> action(position) }
+
+fun RecyclerAdapter<*, *>.setThrottledLongClicksListener(action: (View, Int) -> Unit) = setThrottledLongClick(action)
+
+/** A debounced click on a child view of a row; see CoreUtils.setThrottledClick. */
+fun RecyclerAdapter<*, *>.setThrottledClick(listener: ClickListener) = CoreUtils.setThrottledClick(this, listener)
+
+fun RecyclerAdapter<*, *>.setThrottledClick(action: (Int, View) -> Unit) =
+    CoreUtils.setThrottledClick(this, object : ClickListener {
+        override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) = action(position, view)
+    })

@@ -24,7 +24,7 @@ import app.analytics.EventTracker
 import app.binding.LocalPlayActivityBinding
 import app.media2.CallbackDelegate
 import app.comment.CommentItemHolder
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.handler.ActionDelegate
 import app.launch.LiveTvLauncher
 import app.log.LogUtil

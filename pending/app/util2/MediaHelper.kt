@@ -48,7 +48,7 @@ import descriptorload.FunctionLoader
 import errors.LiveTvNavigator
 import functions.FunctionDelegate
 import functions.Pair2
-import helper.DialogHelper
+import dialog.DialogHelper
 import intrange.IntStepRange
 import java.io.ByteArrayInputStream
 import java.io.File

@@ -30,7 +30,7 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import navigation.AppNavigator
-import dialogs.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Base screen that shows app-wide dialogs (logout, blacklist, fake app, login authorization,

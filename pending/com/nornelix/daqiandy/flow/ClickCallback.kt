@@ -30,7 +30,7 @@ import app.binding.CricketScoreCardBinding
 import app.binding.FilmRankBinding2
 import app.binding.FragmentLiveTvNewBinding
 import app.binding.LiveTvBinding
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import app.support2.ImageUrls
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.a0_2

@@ -11,7 +11,7 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.binding.ActivityChannelBinding
 import app.decoration.GridSpacingDecoration
-import util.setThrottledLongClick
+import app.common.setThrottledLongClick
 
 class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewModel>() {
 

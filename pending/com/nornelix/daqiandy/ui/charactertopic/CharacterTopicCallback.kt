@@ -13,7 +13,7 @@ import notifyguide.NotificationAllowDialog
 import app.notifyguide.NotificationHelper
 import app.support2.LiveEventBus2
 import app.ui.controller.ActionHandler
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import image.loadImageSafeWithDefaults
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.AdsBean

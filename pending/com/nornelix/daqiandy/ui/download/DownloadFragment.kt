@@ -21,8 +21,8 @@ import app.adapter.diff.MultiTypeDiffCallback
 import app.support2.LiveEventBus2
 import app.dispatch.AppHelpers
 import kotlinx.coroutines.launch
-import listeners.setThrottledClick
-import listeners.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 import app.notifyguide.NotificationHelper
 import app.view.hooks.installSafeClick
 import java.util.concurrent.atomic.AtomicBoolean

@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.hugewaves.vidiwave.R
-import dialogs.showSafely
+import dialog.showSafely
 import formatter.NumberFormatter
 import app.logging2.AppHelper
 import navigation.NavHelper

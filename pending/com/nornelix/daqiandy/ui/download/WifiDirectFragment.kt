@@ -35,8 +35,8 @@ import com.nornelix.daqiandy.utils.WifiDirectHelper
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import adapterext.setThrottledClick
-import adapterext.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 import app.analytics.EventTracker
 import app.analytics.WifiDirectTransferEvent
 import app.binding.DataFreeShareBinding

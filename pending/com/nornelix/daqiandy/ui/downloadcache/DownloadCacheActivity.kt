@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DownloadCacheBinding
-import dialogs.showDialog
+import dialog.showDialog
 import diff.DownloadDiffCallback
 import app.dispatch.AppHelpers
 import formatter.formatSize
@@ -36,8 +36,8 @@ import kotlin.jvm.internal.z_2
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.notifyguide.NotificationHelper
-import throttle.setThrottledClick
-import throttle.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 
 /**
  * Screen listing downloads. The "type_input" extra picks the title and whether the

@@ -16,8 +16,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.EpisodeDownloadBinding
 import app.adapter.diff.MultiTypeDiffCallback
 import app.view.hooks.installSafeClick
-import listeners.setThrottledClick
-import listeners.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 
 class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, EpisodeDownloadViewModel>() {
 

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.os.Bundle
 import com.nornelix.daqiandy.bean.FilmAdUnLockStateBean
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
-import dialogs.showDialog
+import dialog.showDialog
 import kotlin.jvm.internal.Ref
 
 /**

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import androidx.lifecycle.withResumed
-import dialogs.showSafely
+import dialog.showSafely
 
 class ShowLimitVipDialogCoroutine(
     private val activity: VideoContentActivity

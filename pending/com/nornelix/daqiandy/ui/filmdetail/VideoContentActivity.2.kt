@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import app.binding.FilmDetailBinding
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.floatview.FloatLayoutForVideoBinding
 import app.logging2.AppHelper
 import app.page.PageSource

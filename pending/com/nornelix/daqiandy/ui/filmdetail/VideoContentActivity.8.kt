@@ -39,7 +39,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
 import constraint.ConstraintRatioSet
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import app.analytics.EventTracker
 import app.analytics.PlaybackStateEvent
 import image.ImageLoader

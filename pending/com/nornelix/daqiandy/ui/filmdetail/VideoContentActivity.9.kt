@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.PermissionUtils
 import rewardads.RewardAdsHolder
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import network.NetworkCallback
 
 class VideoContentActivity :

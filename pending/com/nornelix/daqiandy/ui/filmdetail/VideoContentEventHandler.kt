@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.binding.FilmDetailBinding
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.format.NumberFormatter
 import app.image.ImageLoader

@@ -16,7 +16,7 @@ import app.binding.FilmLibraryBinding
 import app.decoration.EdgeSpacingDecoration
 import app.support2.DeviceInfo
 import support.LiveDataBus
-import utils.setThrottledLongClick
+import app.common.setThrottledLongClick
 
 /**
  * Film library screen: a paged grid with pull-to-refresh, load-more, and an edit mode for

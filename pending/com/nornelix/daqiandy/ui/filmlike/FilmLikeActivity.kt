@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 import app.binding.FilmLikeBinding
 import app.decoration.EdgeSpacingDecoration
 import display.DisplayUtils
-import extensions.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.support2.DeviceInfo
 
 class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() {

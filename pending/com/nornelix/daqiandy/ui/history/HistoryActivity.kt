@@ -9,7 +9,7 @@ import app.binding.HistoryBinding
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.view.hooks.installSafeClick
-import throttle.setThrottledClick
+import app.common.setThrottledClick
 import throttle.setThrottledItemClick
 
 /**

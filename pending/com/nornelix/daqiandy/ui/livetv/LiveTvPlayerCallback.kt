@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
-import extensions.setThrottledLongClick
+import app.common.setThrottledLongClick
 import helpers.IntLogger.logIntMessage
 import helpers.IntPairLogger.logIntsMessage
 import logging.AppLog.logInfoTagged

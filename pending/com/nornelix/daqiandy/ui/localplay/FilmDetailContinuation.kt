@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
 import app.dispatch.TitleDecoder
-import extensions.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.listener.QualityPopup
 import app.logging2.AppHelper
 import java.io.File

@@ -29,7 +29,7 @@ import com.nornelix.daqiandy.ui.vip.PayWaitDialogFragment
 import com.nornelix.daqiandy.widgets.SimpleTipDialogFragment
 import com.hugewaves.vidiwave.R
 import app.binding.FragmentMineBinding
-import dialogs.dismissDialog
+import dialog.dismissDialog
 import dialogs.showDialogSafeWithFlag
 import helpers.isMemberActive
 import kotlinx.coroutines.launch

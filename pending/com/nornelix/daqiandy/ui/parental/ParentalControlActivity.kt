@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ParentalControlAdapter
-import clicks.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.binding.ParentalControlSettingBinding
-import helper.DialogHelper
+import dialog.DialogHelper
 import app.view.hooks.installSafeClick
 import app.util3.AppHelpers
 import app.util3.RecyclerUtils

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.parental
 import android.content.Intent
 import android.os.Bundle
 import com.nornelix.daqiandy.ui.setting.ParentalPasswordDialog
-import helper.DialogHelper
+import dialog.DialogHelper
 import app.store.UserSession
 
 // actionType picks which of the fragment's callbacks this instance serves

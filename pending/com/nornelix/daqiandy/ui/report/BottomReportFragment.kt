@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.hugewaves.vidiwave.R
 import app.binding.ReportBinding
-import ext.setThrottledLongClick
+import app.common.setThrottledLongClick
 
 class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, ReportViewModel>() {
     private var title: String? = null

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.setting
 
 import app.adapter.MultiItemAdapter
-import adapterext.setThrottledLongClick
+import app.common.setThrottledLongClick
 import android.graphics.Color
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager

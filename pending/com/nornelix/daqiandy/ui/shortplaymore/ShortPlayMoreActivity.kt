@@ -9,7 +9,7 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import com.hugewaves.vidiwave.R
 import app.binding.ActivityShortPlayMoreBinding
-import throttle.setThrottledLongClick
+import app.common.setThrottledLongClick
 
 class ShortPlayMoreActivity :
     BaseMvvmActivity<ActivityShortPlayMoreBinding, ShortPlayMoreViewModel>() {

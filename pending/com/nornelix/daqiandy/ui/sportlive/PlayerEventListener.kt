@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.view.Gravity
 import app.adapter.ClarityAdapter
 import app.analytics.EventTracker
-import clicks.setThrottledLongClick
+import app.common.setThrottledLongClick
 import logging.logInfoTagged
 import messages.logIntMessage
 import app.listener.QualityPopup

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import app.adapter.ClarityAdapter
 import app.analytics.EventTracker
 import app.callbacks.DelegatingCallbacks
-import extensions.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.callback2.CallbackAdapter
 import app.logging2.AppHelper
 import app.listener.QualityPopup

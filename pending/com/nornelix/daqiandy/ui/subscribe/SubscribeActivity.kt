@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.subscribe
 
 import app.adapter.HomeMultiAdapter
-import adapterclick.setThrottledClick
-import adapterclick.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels

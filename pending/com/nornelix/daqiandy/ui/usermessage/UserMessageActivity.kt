@@ -28,7 +28,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import common.AppHelper
 import common.AppHelpers
 import app.binding.UserMessageBinding
-import extensions.setThrottledLongClick
+import app.common.setThrottledLongClick
 import fragments.PictureFragment
 import launcher.PageSource
 import ou.b_2

@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.hugewaves.vidiwave.R
 import app.adapter.NameRecommendAdapter
 import app.binding.UserMessageCompleteBinding
-import app.extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.store.UserSession
 import app.view.hooks.installSafeClick
 

@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 import com.hugewaves.vidiwave.R
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 import login.LoginLauncher

@@ -25,7 +25,7 @@ import extensions.getDrawableFromRes
 import extensions.loadImage
 import extensions.loadResourceImage
 import helpers.AppHelpers
-import listeners.setThrottledLongClick
+import app.common.setThrottledLongClick
 import logging.AppHelper
 import app.store.UserSession
 import app.support2.DeviceInfo

@@ -15,7 +15,7 @@ import app.binding.RenewOrExpiredBinding
 import app.decoration.ColorDividerDecoration
 import app.util3.AppHelper
 import app.util3.RecyclerUtils
-import itemclick.setThrottledLongClick
+import app.common.setThrottledLongClick
 import textstyle.applyColoredText
 import app.view.hooks.setSafeClick
 import com.nornelix.base.view.BaseDialogMvvmFragment

@@ -36,7 +36,7 @@ import app.coroutine.CoroutineContextKey
 import crash.CrashFileFilter
 import crash.CrashReport
 import db.DataCallback
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import holder.ResourceHolder
 import imaging.ImageCallback
 import insets.RetryPolicy

@@ -31,7 +31,7 @@ import app.binding.BluetoothScanBinding
 import decoration.addDivider
 import app.view.hooks.installSafeClick
 import app.support2.AppUtils
-import throttle.setThrottledClick
+import app.common.setThrottledClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.utils.CommonUtils

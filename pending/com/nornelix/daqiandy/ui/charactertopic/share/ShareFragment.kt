@@ -34,7 +34,7 @@ import sheet.BottomSheetDialogWrapper
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
-import throttle.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.binding.ShareBinding
 
 /**

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
 import android.os.Bundle
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.page.PageSource
 import app.ui.select.BottomSelectListFragment
 import com.google.android.gms.common.api.internal.d2_2

@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.bean.VideoBean
 import com.hugewaves.vidiwave.R
 import app.binding.SelectAudioDialogBinding
 import lazyinit.LazyFactory
-import listeners.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.logging2.AppHelper
 import app.util3.RecyclerUtils
 

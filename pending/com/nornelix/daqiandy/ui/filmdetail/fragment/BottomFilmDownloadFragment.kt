@@ -33,7 +33,7 @@ import common.LazyFactory
 import compat.ColorCompat
 import app.binding.BottomEpisodesDownloadBinding
 import app.decoration.EdgeSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter

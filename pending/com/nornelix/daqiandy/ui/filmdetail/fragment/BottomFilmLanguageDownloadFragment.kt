@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BottomFilmLaunageDownloadBinding
 import app.support2.LiveEventBus2
-import click.setThrottledLongClick
+import app.common.setThrottledLongClick
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

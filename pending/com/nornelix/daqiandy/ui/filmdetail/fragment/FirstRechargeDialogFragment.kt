@@ -13,8 +13,8 @@ import app.binding.FirstRechargeBinding
 import app.common.CoreUtils
 import app.common.loadBitmap
 import app.common.loadImageSafeWithDefaults
-import app.dialog.DialogHelper
-import app.listener.setThrottledLongClick
+import dialog.DialogHelper
+import app.common.setThrottledLongClick
 import app.logging2.AppHelper
 import app.view.hooks.safeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment

@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
-import dialogs.dismissDialog
+import dialog.dismissDialog
 
 /**
  * kind selects the action: 0 runs the comment action, 1 opens comment detail, any other value

@@ -14,7 +14,7 @@ import app.adapter.MultiItemAdapter
 import app.adapter.SelectableListAdapter
 import app.binding.BottomAllSelectSeasonsBinding
 import app.decoration.EdgeSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment

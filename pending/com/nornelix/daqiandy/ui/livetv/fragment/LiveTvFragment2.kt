@@ -31,8 +31,8 @@ import app.binding.LiveTvItemBinding2
 import app.util3.AppHelpers
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
-import throttle.setThrottledClick
-import throttle.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 import java.util.ArrayList
 
 class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() {

@@ -28,7 +28,7 @@ import com.hugewaves.vidiwave.R
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
 import app.common.FirebaseAppHolder
-import common.setThrottledLongClick
+import app.common.setThrottledLongClick
 import compat.ColorCompat
 import compat.HashUtils
 import app.decoration.ColorDividerDecoration

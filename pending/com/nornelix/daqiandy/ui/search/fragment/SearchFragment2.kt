@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.decoration.GridSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter

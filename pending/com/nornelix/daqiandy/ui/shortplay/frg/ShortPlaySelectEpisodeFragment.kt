@@ -21,7 +21,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.binding.ShortPlaySelectEpisodeBinding
 import app.decoration.EdgeSpacingDecoration
-import throttle.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.util3.RecyclerUtils
 
 class ShortPlaySelectEpisodeFragment :

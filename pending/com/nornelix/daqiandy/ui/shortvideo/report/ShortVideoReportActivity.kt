@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.shortvideo.report
 
-import adapters.setThrottledLongClick
+import app.common.setThrottledLongClick
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager

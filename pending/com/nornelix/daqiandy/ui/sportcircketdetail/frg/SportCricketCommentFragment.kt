@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter2
-import adapterclick.setThrottledClick
-import adapterclick.setThrottledLongClick
+import app.common.setThrottledClick
+import app.common.setThrottledLongClick
 import app.analytics.EventTracker
 import app.binding.CricketChatBinding
 import app.ui.select.BottomSelectListFragment

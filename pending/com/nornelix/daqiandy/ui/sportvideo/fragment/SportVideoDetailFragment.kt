@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R
 import app.binding.FragmentSportVideoMainBinding
 import app.support2.LiveEventBus2
 import hooks.SafeClickHooks
-import itemclicks.setThrottledLongClick
+import app.common.setThrottledLongClick
 import app.util3.RecyclerUtils
 
 class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding, SportVideoViewModel>() {
