@@ -56,4 +56,5 @@ fun DialogFragment.showSafely(manager: FragmentManager, tag: String?) = DialogHe
 
 fun DialogFragment.dismissDialog() = DialogHelper.dismissSafely(this)
 
+@JvmName("dismissDialogOf")
 fun dismissDialog(dialog: DialogFragment?) = DialogHelper.dismissSafely(dialog)
