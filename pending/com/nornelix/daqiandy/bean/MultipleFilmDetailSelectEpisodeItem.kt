@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import node.BannerListTypeToken
+import com.chad.library.adapter.base.entity.node.BaseNode as BannerListTypeToken
 
 class MultipleFilmDetailSelectEpisodeItem(
     override val childNode: List<BannerListTypeToken>?

@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.bean
 // 这个类用于转换线路音频和字幕的数据
 class TracksTree(bean: MovieResult.EpisodeBean) {
 
-    var subtitles: List<TrackBean>? = null
-    var tracks: List<TrackBean>? = null
+    var subtitles: MutableList<TrackBean>? = null
+    var tracks: MutableList<TrackBean>? = null
 
     init {
         // A null source list leaves subtitles null, while an empty one gives an empty list.

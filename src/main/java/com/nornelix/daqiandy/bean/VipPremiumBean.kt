@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import n9.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 /**
  * itemType overrides the a_2 member and defaults to VIP_ONLY_ONE_LINE; VIP_ONLY_TWO_LINE is the

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import entity.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 /**
  * Not a data class, so two instances with equal fields are still unequal.
