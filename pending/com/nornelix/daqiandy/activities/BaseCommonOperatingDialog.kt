@@ -145,7 +145,7 @@ abstract class BaseCommonOperatingDialog : BaseViewModel(0) {
 
     val manager: ActivitiesRepository by lazy { ActivitiesRepository() }
 
-    val numberNew = AtomicInteger(0)
+    val requestCounter = AtomicInteger(0)
     fun requestDialogList(pos: Int, callback: suspend (Success<*>) -> Unit) {
         AppHelper.logDebugXLogPair("BaseCommonOperatingDial", "NET request =" + manager.getPageName(pos))
         launchCoroutine(

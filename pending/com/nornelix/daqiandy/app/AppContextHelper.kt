@@ -1,13 +1,17 @@
 package com.nornelix.daqiandy.app
 
 import android.content.Context
-import app.proxy.ProxyServer
+import proxy.ProxyServer
 
 object AppContextHelper {
 
     fun getApp(): DqApplication {
-        return DqApplication.instance
+        return DqApplication.instance!!
     }
+
+    fun getContext(): Context = getApp()
+
+    val app: DqApplication get() = getApp()
 
     /**
      * Creates the proxy on first use and stores it on the application, so later calls reuse the

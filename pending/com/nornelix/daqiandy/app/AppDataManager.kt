@@ -31,7 +31,7 @@ class AppDataManager {
     // 事件传递流
     val events = MutableSharedFlow<Any>(replay = 1)
 
-    private val requestCounter = AtomicInteger(0)
+    val requestCounter = AtomicInteger(0)
 
     private val pendingIndex = AtomicInteger(-1)
 

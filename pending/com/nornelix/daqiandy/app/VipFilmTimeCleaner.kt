@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
 internal object VipFilmTimeCleaner {
 
     suspend fun run() {
-        val tmpList = AppDatabase.getInstance(getApp()).vipFilmTimeEntityDao()
+        val tmpList = AppDatabase.getInstance(DqApplication.getApp()).vipFilmTimeEntityDao()
             .getVipFilmTimeEntityList() ?: return
         val toDeleteList = mutableListOf<VipFilmTimeEntity>()
         // Only entries with no episode ID and a standard expiry already in the past are deleted;
@@ -26,7 +26,7 @@ internal object VipFilmTimeCleaner {
             return
         }
         toDeleteList.forEach { item ->
-            AppDatabase.getInstance(getApp()).vipFilmTimeEntityDao().deleteItem(item)
+            AppDatabase.getInstance(DqApplication.getApp()).vipFilmTimeEntityDao().deleteItem(item)
         }
     }
 }
