@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import event.BlackListEvent
+import liveevent.BlackListDialogMessage
 import app.liveevent.DeviceLogOutEvent
-import event.FakeAppEvent
-import event.GlobalSystemTimeEvent
+import app.liveevent.FakeAppDialogEvent
+import liveevent.GlobalSystemEventMessage
 import app.liveevent.PushOriginLoginEvent
 import app.liveevent.UserInviteListEvent
 import app.store.UserSession
@@ -55,8 +55,8 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
      * logout again.
      */
     private val mLogOutDialogObserver = Observer<DeviceLogOutEvent> {
-        BaseApplication.getInstance().hasLogOutEventUnPost = false
-        BaseApplication.getInstance().mLogOutDialogShowEvent = null
+        BaseApplication.instance.hasLogOutEventUnPost = false
+        BaseApplication.instance.mLogOutDialogShowEvent = null
 
         // Only one logout dialog at a time. The field is reset only by the right button, so later
         // events are ignored until then.
@@ -77,7 +77,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
 
     }
 
-    private val mBlackListDialogObserver = Observer<BlackListEvent> {
+    private val mBlackListDialogObserver = Observer<BlackListDialogMessage> {
         if (mKickedOutDialogFragment == null) {
             mKickedOutDialogFragment = AppNavigator.createKickedOutDialog(getString(R.string.locked_your_account)).apply {
                 setListener(object : ConfirmCallback {
@@ -91,7 +91,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
 
 
     }
-    private val mFakeAppDialogObserver = Observer<FakeAppEvent> {
+    private val mFakeAppDialogObserver = Observer<FakeAppDialogEvent> {
         if( mAppForceUpdateFragment == null){
             mAppForceUpdateFragment  = AppForceUpdateFragment.newInstance(it.url ?: "")
             mAppForceUpdateFragment?.show(supportFragmentManager,"AppForceUpdateFragment")
@@ -103,8 +103,8 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
      * the logged-in user's uid matches the event's uid.
      */
     private val mLoginAuthorizationObserver = Observer<PushOriginLoginEvent> {
-        BaseApplication.getInstance().hasPushOriginLoginBean = false
-        BaseApplication.getInstance().mPushOriginLoginBean = null
+        BaseApplication.instance.hasPushOriginLoginBean = false
+        BaseApplication.instance.mPushOriginLoginBean = null
         if (viewModel.isLogin()) {
             val currentUser = UserSession.getCurrentUser()
             if (currentUser?.uid == it.pushOriginLoginBean.uid) {
@@ -175,7 +175,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
     fun  onCreateObserverEvent(){
        com.jeremyliao.liveeventbus.LiveEventBus
            .get("GlobalSystemEvent").
-           observe(this, Observer<GlobalSystemTimeEvent> {
+           observe(this, Observer<GlobalSystemEventMessage> {
            viewModel.getGlobalSystemTime()
        })
        com.jeremyliao.liveeventbus.LiveEventBus
@@ -192,14 +192,14 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
         // Remove, then observe, so each resume leaves exactly one registration. onPause removes it
         // again, so only the foreground screen reacts.
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get(DeviceLogOutEvent.getLogOutDialogKey()).removeObserver(mLogOutDialogObserver)
+            .get(DeviceLogOutEvent.logOutDialogKey).removeObserver(mLogOutDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get(DeviceLogOutEvent.getLogOutDialogKey()).observe(this, mLogOutDialogObserver)
+            .get(DeviceLogOutEvent.logOutDialogKey).observe(this, mLogOutDialogObserver)
         //异地登录提示
-        if (BaseApplication.getInstance().hasLogOutEventUnPost) {
-            BaseApplication.getInstance().mLogOutDialogShowEvent?.let {
+        if (BaseApplication.instance.hasLogOutEventUnPost) {
+            BaseApplication.instance.mLogOutDialogShowEvent?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus
-                    .get(DeviceLogOutEvent.getLogOutDialogKey()).post(
+                    .get(DeviceLogOutEvent.logOutDialogKey).post(
                     it
                 )
             }
@@ -207,8 +207,8 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
 
         // Same replay for a stored login-authorization bean. It is posted before its observer is
         // re-registered below.
-        if (BaseApplication.getInstance().hasPushOriginLoginBean && BaseApplication.getInstance().mPushOriginLoginBean != null) {
-            BaseApplication.getInstance().mPushOriginLoginBean?.let {
+        if (BaseApplication.instance.hasPushOriginLoginBean && BaseApplication.instance.mPushOriginLoginBean != null) {
+            BaseApplication.instance.mPushOriginLoginBean?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus
                     .get("login_authorization")
                     .post(PushOriginLoginEvent(it))
@@ -236,7 +236,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
     }
 
      fun onPauseRemoveObserverEvent() {
-        com.jeremyliao.liveeventbus.LiveEventBus.get(DeviceLogOutEvent.getLogOutDialogKey())
+        com.jeremyliao.liveeventbus.LiveEventBus.get(DeviceLogOutEvent.logOutDialogKey)
             .removeObserver(mLogOutDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus.get("black_list_dialog")
             .removeObserver(mBlackListDialogObserver)

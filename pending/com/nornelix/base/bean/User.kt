@@ -50,7 +50,7 @@ data class User(
          * 获取隐私模式
          */
         fun getUserPrivacyLockStatus(): Int {
-            if (BaseApplication.getInstance().isBaxiChannel()) {
+            if (BaseApplication.instance.isBaxiChannel) {
                 if (UserSession.getCurrentUser() == null) {
                     val cachedValue = TeenagerPrefs.cachedValue
                     if (cachedValue == null) {

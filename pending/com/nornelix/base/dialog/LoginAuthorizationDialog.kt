@@ -112,7 +112,7 @@ class LoginAuthorizationDialog :
                 }
             }
             // Event 4 is sent on allow, 5 on refuse, and 3 when the dialog opens.
-            BaseApplication.getInstance().setUMEventUtil(4, type)
+            BaseApplication.instance.setUMEventUtil(4, type)
 
             // The checkbox is read on the click, before the coroutine starts, so it records the
             // state at the moment of the tap.
@@ -126,7 +126,7 @@ class LoginAuthorizationDialog :
                     true,
                     applyId.toLong(),
                     checked,
-                    BaseApplication.getInstance().guid
+                    BaseApplication.instance.guid
                 )
                 val response = AllowUserLoginApplyRepository.allowUserLogin(param)
                 when (response) {
@@ -155,7 +155,7 @@ class LoginAuthorizationDialog :
                     type = 0
                 }
             }
-            BaseApplication.getInstance().setUMEventUtil(5, type)
+            BaseApplication.instance.setUMEventUtil(5, type)
 
             val checked = binding.cbBan.isChecked
             viewModel.launch({
@@ -166,7 +166,7 @@ class LoginAuthorizationDialog :
                     false,
                     applyId.toLong(),
                     checked,
-                    BaseApplication.getInstance().guid
+                    BaseApplication.instance.guid
                 )
                 val response = AllowUserLoginApplyRepository.allowUserLogin(param)
                 when (response) {
@@ -186,7 +186,7 @@ class LoginAuthorizationDialog :
     override fun initView() {
         super.initView()
         binding.cbBan.apply {
-            val density = BaseApplication.getInstance().resources.displayMetrics.density
+            val density = BaseApplication.instance.resources.displayMetrics.density
             // Converts 8dp to pixels; for example, density 2.0 gives 16px.
             val paddingPx = (8 * density).toInt()
             compoundDrawablePadding = paddingPx
@@ -205,7 +205,7 @@ class LoginAuthorizationDialog :
                 type = 0
             }
         }
-        BaseApplication.getInstance().setUMEventUtil(3, type)
+        BaseApplication.instance.setUMEventUtil(3, type)
         // Both the allow and refuse paths post to this LiveData on success, which closes the
         // dialog.
         viewModel.successLiveData.observe(this) {
@@ -219,7 +219,7 @@ class LoginAuthorizationDialog :
         if (dialog != null) {
             dialog!!.window!!.apply {
                 // A fixed width of 290dp; for example, density 3.0 gives 870px.
-                val width = (290 * BaseApplication.getInstance().resources.displayMetrics.density).toInt()
+                val width = (290 * BaseApplication.instance.resources.displayMetrics.density).toInt()
                 setLayout(
                     width,
                     WindowManager.LayoutParams.WRAP_CONTENT
