@@ -73,7 +73,7 @@ class LogEventManager {
      * [name]  日志名称
      * [block] 日志的参数
      */
-    fun logEvent(name: String, block: ArrayMap<String, Any?>.() -> Unit) {
+    fun logEvent(name: String, block: MutableMap<String, Any?>.() -> Unit) {
         // The first call creates LogEventUtils even if startLoggerService was never called.
         mLogEventUtils.logEvent(name, block)
     }

@@ -40,14 +40,14 @@ import kotlin.time.Duration.Companion.minutes
  * Scheduling uses elapsedRealtime, so wall-clock changes do not shift the retry windows.
  */
 class LogEventUtils(val context: Context,private val mScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)) {
-    private val hasEnteredForeground = AtomicBoolean(false)
+    internal val hasEnteredForeground = AtomicBoolean(false)
     private val uploadMutex = Mutex()
     private val scheduleLock = Any()
     /**
      * CONFLATED keeps at most one pending signal, so many requests made while an upload runs
      * collapse into one follow-up cycle.
      */
-    private val uploadRequests = Channel<Unit>(Channel.CONFLATED)
+    internal val uploadRequests = Channel<Unit>(Channel.CONFLATED)
     private val mLogEventResponse by lazy { LogEventResponse }
     private val uploadDiagnostics by lazy { LogEventUploadDiagnostics(context) }
     /**
@@ -56,7 +56,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
     @Volatile
     private var nextBackgroundUploadAt = 0L
     private var nextNetworkUploadAt = 0L
-    private var nextUploadThreshold = UPLOAD_THRESHOLD
+    internal var nextUploadThreshold = UPLOAD_THRESHOLD
 
     init {
         initalize()
@@ -180,7 +180,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
         params.block()
 
         AppHelper.logPlainPair("LogEventUtils","logEvent= $name $params")
-        saveLogEventDb(LoggerEntity(eventName = name, clientTime = getCurrentTimeMillis(), params = params, uid = UserSession.getCurrentUser()?.uid))
+        saveLogEventDb(LoggerEntity(eventName = name, clientTime = getCurrentTimeMillis(), params = params.mapValues { it.value.toString() }, uid = UserSession.getCurrentUser()?.uid))
     }
 
 
@@ -195,7 +195,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
     /***
      * 初始化
      */
-    private lateinit var mLoggerDao: LoggerDao
+    internal lateinit var mLoggerDao: LoggerDao
     fun initalize(){
         if(!::mLoggerDao.isInitialized){
             val mLoggerDatabase = LoggerAppDatabase.getDatabase(context)
@@ -215,7 +215,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
         requestUpload()
     }
 
-    private fun resetUploadTimer() {
+    internal fun resetUploadTimer() {
         synchronized(scheduleLock) {
             // The timer only starts after startLooper; cancelling the old job keeps a single timer
             // alive.
@@ -248,7 +248,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
     /***
      * 保存事件
      */
-    private val mMutex = Mutex()
+    internal val mMutex = Mutex()
     fun saveLogEventDb(loggerEntity: LoggerEntity){
         startGlobalLaunch(
             block = {
@@ -302,7 +302,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
         }
     }
 
-    private suspend fun performTask(canUpload: () -> Boolean): UploadResult =
+    internal suspend fun performTask(canUpload: () -> Boolean): UploadResult =
         uploadMutex.withLock {
             // Checked under uploadMutex, so no cycle starts after the foreground flag is observed
             // false.
@@ -409,9 +409,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
                         // Deletes run under the same lock as inserts and the overflow clear, so
                         // those never interleave with them.
                         mMutex.withLock {
-                            for (e_id in entity) {
-                                mLoggerDao.deleteEntityById(e_id.id)
-                            }
+                            mLoggerDao.deleteLoggerEntity(entity)
                         }
                     }
                     attempt?.let { current ->
@@ -474,7 +472,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
         val b4sarray = com.bumptech.glide.c_2.u(appJsonData2,sign)
         // Line breaks are removed so the encoded data is a single line.
         val basStr2 = b4sarray.replace("\n","")
-        return LogBodyRequestBean(data = basStr2)
+        return LogBodyRequestBean(`val` = basStr2)
     }
 
     // 诊断日志出错时不影响上报流程
@@ -502,15 +500,15 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
                 "request" -> diagnostics.classify(requireNotNull(exception))
                 "encode" -> LogEventUploadDiagnostics.Failure(
                     "encode_error",
-                    exceptionType = exception?.javaClass?.simpleName,
+                    errorType = exception?.javaClass?.simpleName,
                 )
                 "delete" -> LogEventUploadDiagnostics.Failure(
                     "database_error",
-                    exceptionType = exception?.javaClass?.simpleName,
+                    errorType = exception?.javaClass?.simpleName,
                 )
                 else -> LogEventUploadDiagnostics.Failure(
                     "unexpected",
-                    exceptionType = exception?.javaClass?.simpleName,
+                    errorType = exception?.javaClass?.simpleName,
                 )
             }
             // Without an attempt, only exceptions are logged; business errors always carry an

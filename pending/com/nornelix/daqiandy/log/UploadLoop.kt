@@ -38,7 +38,7 @@ internal suspend fun LogEventUtils.uploadLoop() {
                             nextUploadThreshold = count + 30
                         } finally {
                             // This is in finally, so it runs even when getCount throws.
-                            uploadRequests.j()
+                            uploadRequests.tryReceive()
                         }
                     }
                 }
