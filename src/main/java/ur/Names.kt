@@ -30,6 +30,9 @@ class b_2(@JvmField val packageName: String, @JvmField val relativeName: String)
     companion object {
         /** The id of a top-level class named by [fqName]. */
         @JvmStatic
+        fun fromFqName(fqName: c_2): b_2 = j(fqName)
+
+        @JvmStatic
         fun j(fqName: c_2): b_2 {
             val dot = fqName.text.lastIndexOf('.')
             return if (dot < 0) b_2("", fqName.text) else b_2(fqName.text.substring(0, dot), fqName.text.substring(dot + 1))

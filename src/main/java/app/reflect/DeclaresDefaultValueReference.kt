@@ -10,11 +10,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescripto
 /**
  * Arity 1 matches the single descriptor argument that invoke takes.
  */
-object DeclaresDefaultValueReference : FunctionReference(1), Function1<ValueParameterDescriptor, Boolean> {
+object DeclaresDefaultValueReference : FunctionReference(1), Function1<ValueParameterDescriptor, Any?> {
 
-    override fun getName(): String? {
-        return "declaresDefaultValue"
-    }
+    override val name: String
+        get() = "declaresDefaultValue"
 
     override fun getOwner(): KDeclarationContainer? {
         return Reflection.getOrCreateKotlinClass(ValueParameterDescriptor::class.java)

@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.d_2
 import kotlin.reflect.jvm.internal.impl.load.java.a0_2
 import kotlin.reflect.jvm.internal.impl.load.java.z_2
 
-import names.ClassId
+import ur.b_2 as ClassId
 
 import reflection.KotlinClassSource
 

@@ -1,0 +1,5 @@
+package app.typesystem;
+
+/** Marks the type system's types. */
+public interface BaseTypeMarker {
+}
