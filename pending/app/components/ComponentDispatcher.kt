@@ -20,9 +20,9 @@ import appsettings.SettingsStore
 import callbacks.ResultCallback
 import callbacks.ResultHolder
 import container.ComponentContainer
-import com.alibaba.fastjson2.function.IntFunction
-import com.alibaba.fastjson2.function.LongFunction
-import com.alibaba.fastjson2.function.ToIntFunction
+import java.util.function.IntFunction
+import java.util.function.LongFunction
+import java.util.function.ToIntFunction
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener

@@ -34,7 +34,7 @@ import app.popup.SubtitlePopup
 import tracking.AnalyticsProvider
 import app.toast.ToastUtil
 import com.alibaba.fastjson2.codec.FieldInfo
-import com.alibaba.fastjson2.function.Consumer
+import java.util.function.Consumer
 import com.alibaba.fastjson2.reader.ObjectReaderProvider
 import com.alibaba.fastjson2.util.BeanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -23,8 +23,8 @@ import androidx.media3.exoplayer.f0_2
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import asyncfutures.AsyncTransform
 import asyncfutures.ImmediateFutures
-import com.alibaba.fastjson2.function.ToIntFunction
-import com.alibaba.fastjson2.function.ToLongFunction
+import java.util.function.ToIntFunction
+import java.util.function.ToLongFunction
 import com.alibaba.fastjson2.writer.ObjectWriters
 import com.google.android.gms.tasks.OnSuccessListener
 import com.nornelix.daqiandy.bean.CountryBean
