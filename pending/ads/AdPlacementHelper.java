@@ -9,7 +9,7 @@ import app.logging2.AppHelper;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class AdPlacementHelper implements ATRewardVideoAutoLoadListener {
     /**

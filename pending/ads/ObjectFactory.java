@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.f0_2;
 
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 /**
  * Builds whichever object kind selects and serves as a lazy initializer. Each call creates a new

@@ -6,7 +6,7 @@ import app.logging2.AppHelper;
 
 import threading.InitMode;
 
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class RewardAdLoader {
 

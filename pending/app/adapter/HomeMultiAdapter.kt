@@ -42,7 +42,7 @@ import app.dispatch.AppHelpers
 import app.logging.LL
 import app.support2.AppUtils
 import app.util3.AppHelper
-import iq.j_2
+import kotlin.Pair
 import n1.b_2
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -669,7 +669,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 bindCricketMatch(holder, bean)
             }
             8 -> {
-                val pair: j_2<String, String> = bean as j_2<String, String>
+                val pair: Pair<String, String> = bean as Pair<String, String>
 
                 val nameTxt = holder.getView<TextView>(R.id.name)
                 val valueTxt = holder.getView<TextView>(R.id.value)
@@ -692,7 +692,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
             9 -> {
                 // 队员
 
-                val pair: j_2<PlayersBean?, PlayersBean?> = bean as j_2<PlayersBean?, PlayersBean?>
+                val pair: Pair<PlayersBean?, PlayersBean?> = bean as Pair<PlayersBean?, PlayersBean?>
 
                 val matchConstraint = holder.getView<ConstraintLayout>(R.id.match_constraint)
                 val benchConstraint = holder.getView<ConstraintLayout>(R.id.bench_constraint)

@@ -27,6 +27,6 @@ public final class MovieLogAction implements kotlin.jvm.functions.Function1 {
 
         // String.valueOf turns a null vid into the text "null" rather than failing.
         builder.b("movie_id", String.valueOf($vid));
-        return iq.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.BundleParamsFunction
 import app.camera3.ByteRateFormatter
 import app.logging2.AppHelper
-import app.util.LazyFactory
+import lazyinit.LazyFactory
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipManager

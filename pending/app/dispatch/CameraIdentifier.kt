@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.camera.core.impl.i_2
-import app.util.LazyFactory
+import lazyinit.LazyFactory
 import java.util.Objects
 
 /**

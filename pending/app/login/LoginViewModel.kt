@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
 import com.nornelix.base.base.BaseViewModel
 import dialog.LoginModel
-import factory.LazyFactory
+import lazyinit.LazyFactory
 
 class LoginViewModel private constructor() : BaseViewModel() {
 

@@ -31,7 +31,7 @@ import tracking.AnalyticsBundleBuilder;
 import tracking.AnalyticsProvider;
 import app.timing.StageDurations;
 
-import app.lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 /**
  * Sends two analytics events per cold start from one snapshot. The shared static helpers are

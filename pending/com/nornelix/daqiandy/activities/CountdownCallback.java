@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.activities;
 
-import iq.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,7 +26,7 @@ public final class CountdownCallback implements Function0 {
                     action.invoke();
                 }
                 System.out.println((Object) "倒计时时间onStart：");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Function0 action = callback;
@@ -34,7 +34,7 @@ public final class CountdownCallback implements Function0 {
                     action.invoke();
                 }
                 System.out.println((Object) "倒计时时间onEnd：");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: return com.inmobi.media.d_2.b(callback);
         }

@@ -9,6 +9,6 @@ public final class ActivityStackRegistry {
     /**
      * Uses SYNCHRONIZED mode, so concurrent first access should build the value once.
      */
-    public static final Object lock = wb.d_2.n(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(11));
+    public static final Object lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(11));
     public Stack stack;
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TokenRefreshScheduler {
-    public static final Object lock = wb.d_2.n(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
+    public static final Object lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
     public Timer timer;
     public TokenRefreshTask task;
-    public final iq.n_2 lazyHolder;
+    public final kotlin.Lazy lazyHolder;
     public final int resetSeconds;
     public int countdown;
 
     public TokenRefreshScheduler() {
-        wb.d_2.o(new ObjectFactory(20));
-        this.lazyHolder = wb.d_2.o(new ObjectFactory(21));
+        kotlin.LazyKt.lazy(new ObjectFactory(20));
+        this.lazyHolder = kotlin.LazyKt.lazy(new ObjectFactory(21));
         // Both start at 300, so the first token check waits a full countdown instead of running at
         // once.
         this.resetSeconds = 300;

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import factory.LazyFactory
+import lazyinit.LazyFactory
 
 open class BaseFilm(
     var woolUser: Boolean? = null,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.TeamLineupBinding
-import app.common.LazyFactory
+import lazyinit.LazyFactory
 import app.curve.PositionCurve
 import app.image.ImageOptions
 import app.support2.AppUtils

@@ -13,7 +13,7 @@ import app.ads.events.AdEventListener;
  */
 public final class AdsConfigHelper {
 
-    public static final Object LOCK = wb.d_2.n(iq.h_2.SYNCHRONIZED, new LogProviderFactory(7));
+    public static final Object LOCK = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LogProviderFactory(7));
 
     public AdEventListener adsLoader;
 

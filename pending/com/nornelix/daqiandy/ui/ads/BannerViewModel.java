@@ -9,12 +9,12 @@ import com.nornelix.daqiandy.bean.BannerBean;
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager;
 
 import ads.ComponentFactory;
-import iq.n_2;
+import kotlin.Lazy;
 import page.PageSource;
 
 public final class BannerViewModel extends BaseViewModel {
 
-    public final n_2 scope;
+    public final Lazy scope;
 
     public boolean isMBRewardedVideo;
 
@@ -30,8 +30,8 @@ public final class BannerViewModel extends BaseViewModel {
      * isMBRewardedVideo starts true; lastId and lastFileId start null and lastType starts at 0.
      */
     public BannerViewModel() {
-        wb.d_2.o(new ComponentFactory(6));
-        scope = wb.d_2.o(new ComponentFactory(7));
+        kotlin.LazyKt.lazy(new ComponentFactory(6));
+        scope = kotlin.LazyKt.lazy(new ComponentFactory(7));
         isMBRewardedVideo = true;
         bannerLiveData = new MutableLiveData<>();
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornelix.base.base.BaseViewModel;
 
 import ads.ComponentFactory;
-import common.LazyFactory;
-import iq.n_2;
+import lazyinit.LazyFactory;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class CountryViewModel extends BaseViewModel {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final n_2 countries$delegate = LazyFactory.create(new ComponentFactory(20));
+    public final Lazy countries$delegate = LazyFactory.create(new ComponentFactory(20));
 
     public List countryList = new ArrayList<>();
     public final MutableLiveData countryLiveData = new MutableLiveData<>();

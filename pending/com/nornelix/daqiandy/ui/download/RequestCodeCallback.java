@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentViewModel;
 import com.nornelix.daqiandy.ui.vip.VipViewModel3;
 import com.nornelix.daqiandy.ui.web.WebViewModel;
 import app.logging2.AppHelper;
-import iq.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

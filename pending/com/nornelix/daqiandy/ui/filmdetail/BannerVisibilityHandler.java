@@ -24,7 +24,7 @@ public final class BannerVisibilityHandler implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        iq.b0_2 unit = iq.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VideoContentActivity videoContentActivity = this.activity;
         // reduceTime is only written to the log; it never affects visibility.
         Boolean bool = this.reduceTime;

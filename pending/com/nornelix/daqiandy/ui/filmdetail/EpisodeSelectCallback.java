@@ -32,6 +32,6 @@ public final class EpisodeSelectCallback implements kotlin.jvm.functions.Functio
         }
         // ShareMovieAction is passed to unlockFilm with the same movie.
         videoContentActivity.getViewModel().unlockFilm(episodeId, new ShareMovieAction(movieBean, videoContentActivity));
-        return iq.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class IgnoreBooleanCallback implements kotlin.jvm.functions.Functio
    @Override
    public final Object invoke(Object value) {
       ((Boolean) value).booleanValue();
-      return iq.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,6 +7,6 @@ public final class MovieCommentClickAction implements kotlin.jvm.functions.Funct
    public final Object invoke() {
       // Subscribers must observe the key "movie_comment_btn_click" as a Boolean.
       LiveEventBus.get("movie_comment_btn_click").post(Boolean.TRUE);
-      return iq.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

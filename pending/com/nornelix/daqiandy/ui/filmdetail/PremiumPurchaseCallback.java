@@ -13,10 +13,10 @@ import app.analytics.EventTracker;
  * h() of the player state.
  */
 public final class PremiumPurchaseCallback implements VipDialogListener {
-    public final iq.j_2 playerState;
+    public final kotlin.Pair playerState;
     public final VideoContentActivity activity;
 
-    public PremiumPurchaseCallback(iq.j_2 playerState, VideoContentActivity videoContentActivity) {
+    public PremiumPurchaseCallback(kotlin.Pair playerState, VideoContentActivity videoContentActivity) {
         this.playerState = playerState;
         this.activity = videoContentActivity;
     }
@@ -35,7 +35,7 @@ public final class PremiumPurchaseCallback implements VipDialogListener {
     @Override
     public void rightBtnClick() {
         int source;
-        iq.j_2 state = this.playerState;
+        kotlin.Pair state = this.playerState;
         // Mapping of h() to source: 0 gives 10, 1 gives 9, 2 gives 7, 3 gives 8, 10 gives 26, and
         // 11 gives 9 when i() is 100, otherwise 26. Anything else gives 10. Popup tracking is
         // logged only for 0 to 3 and the default.

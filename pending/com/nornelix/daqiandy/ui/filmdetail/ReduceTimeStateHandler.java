@@ -24,7 +24,7 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        iq.b0_2 unit = iq.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
-import factory.LazyFactory
+import lazyinit.LazyFactory
 
 private suspend fun RefreshVipInfoCoroutine(
     viewModel: VideoContentViewModel

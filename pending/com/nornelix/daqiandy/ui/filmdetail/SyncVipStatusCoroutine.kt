@@ -6,7 +6,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.bean.LocalVipPermissions
-import factory.LazyFactory
+import lazyinit.LazyFactory
 import kotlinx.coroutines.delay
 
 /**

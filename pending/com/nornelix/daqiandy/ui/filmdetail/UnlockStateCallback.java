@@ -34,6 +34,6 @@ public final class UnlockStateCallback implements kotlin.jvm.functions.Function0
             // action 3.
             VideoContentViewModel.sendAction(videoContentActivity.getViewModel(), new FilmDetailClickHandler(videoContentActivity, movieBean, 3));
         }
-        return iq.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

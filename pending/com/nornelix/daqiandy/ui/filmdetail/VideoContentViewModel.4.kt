@@ -52,7 +52,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     lateinit var movie: MovieResult.MovieBean
 
-    lateinit var adsResult: iq.j_2
+    lateinit var adsResult: Pair<*, *>
 
     val detailLive = MutableLiveData<DownloadFileBean>()
 

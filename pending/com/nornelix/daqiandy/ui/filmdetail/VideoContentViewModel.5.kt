@@ -26,7 +26,7 @@ import com.nornelix.daqiandy.utils.CountDownTimerUtils
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import apierror.ApiException
-import iq.j_2
+import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -68,7 +68,7 @@ class VideoContentViewModel : BaseViewModel() {
     val episodeLiveData = MutableLiveData<Any>()
     val videoLiveData = MutableLiveData<Any>()
     val resolutionLiveData = MutableLiveData<Any>()
-    var downloadTimes: j_2
+    var downloadTimes: Pair
     val collectLiveData = MutableLiveData<Any>()
     val playStateLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Any>()

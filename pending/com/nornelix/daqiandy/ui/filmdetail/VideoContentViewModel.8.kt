@@ -82,7 +82,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     val detailLiveData = MutableLiveData<Any>()
 
-    var sourceInfo: iq.j_2<*, *>? = null
+    var sourceInfo: Pair<*, *><*, *>? = null
 
     val favoriteLiveData = MutableLiveData<Any>()
 

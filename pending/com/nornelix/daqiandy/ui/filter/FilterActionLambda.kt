@@ -135,7 +135,7 @@ class FilterActionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
 
             27 -> return Fh.a(p as String)
 
-            28 -> return Ml.a(p as iq.j_2)
+            28 -> return Ml.a(p as Pair<*, *>)
 
             else -> return Ta.a(p as Qa)
         }

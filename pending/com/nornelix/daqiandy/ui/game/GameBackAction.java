@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.game;
 
-import iq.b0_2;
+import kotlin.Unit;
 
 /**
- * Every type calls checkVersionAndLaunch and returns b0_2.a, so mType does not change the outcome.
+ * Every type calls checkVersionAndLaunch and returns Unit.INSTANCE, so mType does not change the outcome.
  */
 public final class GameBackAction implements kotlin.jvm.functions.Function0 {
     public final int mType;
@@ -21,17 +21,17 @@ public final class GameBackAction implements kotlin.jvm.functions.Function0 {
                 // Reading DEFAULT_FLAG has no effect on the call that follows.
                 int flag = GameWebViewActivity.DEFAULT_FLAG;
                 this.activity.checkVersionAndLaunch();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int flag = GameWebViewActivity.DEFAULT_FLAG;
                 this.activity.checkVersionAndLaunch();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int flag = GameWebViewActivity.DEFAULT_FLAG;
                 this.activity.checkVersionAndLaunch();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -73,12 +73,12 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
                     }
                 }
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
 
 
             default:
                 ((HomePageBinding) this.owner.getBinding()).loginTip.setVisibility(8);
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
 
 
         }

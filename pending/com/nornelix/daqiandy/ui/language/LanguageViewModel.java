@@ -16,7 +16,7 @@ public final class LanguageViewModel extends BaseViewModel {
 
     public static final int INITIAL_STATE = 0;
 
-    public final iq.n_2 languageLazy = wb.d_2.o(new ProviderFactory(2));
+    public final kotlin.Lazy languageLazy = kotlin.LazyKt.lazy(new ProviderFactory(2));
 
     public final MutableLiveData languagesLiveData;
 
@@ -31,7 +31,7 @@ public final class LanguageViewModel extends BaseViewModel {
 
 
     public LanguageViewModel() {
-        wb.d_2.o(new ProviderFactory(3));
+        kotlin.LazyKt.lazy(new ProviderFactory(3));
         languagesLiveData = new MutableLiveData<>();
         languageList = new ArrayList<>();
         selectedLanguage = new MutableLiveData<>();

@@ -16,8 +16,8 @@ public final class LiveTvHelper {
     public long liveTvCategoryId;
 
     static {
-        iq.h_2 lazyThreadSafetyMode = iq.h_2.SYNCHRONIZED;
-        lazyInstance = wb.d_2.n(lazyThreadSafetyMode, new ProviderFactory(7));
+        iq.h_2 lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
+        lazyInstance = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new ProviderFactory(7));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int kind = this.$kind;
-        iq.b0_2 unit = iq.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int position = this.p1;
         Object obj = this.receiver;
         switch (kind) {

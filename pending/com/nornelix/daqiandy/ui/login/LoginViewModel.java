@@ -9,7 +9,7 @@ public final class LoginViewModel extends BaseViewModel {
     public static final int initialState = 0;
 
     public LoginViewModel() {
-        wb.d_2.o(new ProviderFactory(29));
+        kotlin.LazyKt.lazy(new ProviderFactory(29));
         new MutableLiveData<>(Boolean.FALSE);
         new MutableLiveData<>();
         new MutableLiveData<>();

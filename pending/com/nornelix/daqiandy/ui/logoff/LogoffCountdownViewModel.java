@@ -13,10 +13,10 @@ public final class LogoffCountdownViewModel extends BaseViewModel {
 
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final iq.n_2 logoffRepository = wb.d_2.o(new ScreenFactory(14));
-    public final iq.n_2 userRepository = wb.d_2.o(new ScreenFactory(15));
-    public final iq.n_2 loginRepository = wb.d_2.o(new ScreenFactory(16));
-    public final iq.n_2 configRepository = wb.d_2.o(new ScreenFactory(17));
+    public final kotlin.Lazy logoffRepository = kotlin.LazyKt.lazy(new ScreenFactory(14));
+    public final kotlin.Lazy userRepository = kotlin.LazyKt.lazy(new ScreenFactory(15));
+    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(16));
+    public final kotlin.Lazy configRepository = kotlin.LazyKt.lazy(new ScreenFactory(17));
     public final MutableLiveData sendCodeLiveData = new MutableLiveData<>();
     public final MutableLiveData verifyLiveData = new MutableLiveData<>();
     public final MutableLiveData logoffLiveData = new MutableLiveData<>();

@@ -9,5 +9,5 @@ public final class MainViewModel2 extends BaseViewModel {
     /**
      * The state field is assigned once at construction and never replaced.
      */
-    public final iq.n_2 state = wb.d_2.o(new ScreenFactory(18));
+    public final kotlin.Lazy state = kotlin.LazyKt.lazy(new ScreenFactory(18));
 }

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.AdUserGroupBody
-import factory.LazyFactory
+import lazyinit.LazyFactory
 import app.logging2.AppHelper
 import app.support2.DeviceInfo
 

@@ -17,7 +17,7 @@ class ParentalControlFragmentHandler(
      */
     override fun invoke(data: Any) {
         when (actionType) {
-            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as iq.j_2<String, Boolean>)
+            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as Pair<*, *><String, Boolean>)
             1 -> {
                 // A privacy lock status of 1 means a password has to be verified first
                 if (UserSession.getCurrentUser()?.userPrivacyLockStatus == 1) {

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.ui.mine.ProviderFactory;
 
 import kotlin.Lazy;
 
-import util.LazyFactory;
+import lazyinit.LazyFactory;
 
 import app.logging2.AppHelper;
 

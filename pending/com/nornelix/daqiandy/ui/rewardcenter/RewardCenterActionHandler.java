@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.binding.ActivityRewardCenterBinding;
 import app.analytics.DataEvent;
-import iq.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Handles the reward center callbacks; actionType selects which one.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util3.AppHelpers;
 import com.hugewaves.vidiwave.R;
-import iq.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

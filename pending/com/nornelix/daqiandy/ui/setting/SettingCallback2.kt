@@ -55,7 +55,7 @@ class SettingCallback2(
     override fun invoke(value: Any?) {
         when (actionId) {
             0 -> {
-                val item = value as iq.j_2
+                val item = value as Pair<*, *>
                 // The switch is checked only when the number is exactly 1. Every other value,
                 // including 0, unchecks it.
                 val key = (item.h() as Number).toInt()

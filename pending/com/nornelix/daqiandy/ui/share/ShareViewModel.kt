@@ -9,7 +9,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.ui.mine.ProviderFactory
-import factory.LazyFactory
+import lazyinit.LazyFactory
 
 class ShareViewModel : BaseViewModel() {
     companion object {

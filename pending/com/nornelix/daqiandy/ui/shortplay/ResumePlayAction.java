@@ -42,6 +42,6 @@ public final class ResumePlayAction implements kotlin.jvm.functions.Function0 {
             // The movie field is re-read for each value. A null id is sent as the text "null".
             manager.reportPlatformData(1, countryIds, movieType, tagIds, String.valueOf(movieBean4 != null ? movieBean4.getId() : null));
         }
-        return iq.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

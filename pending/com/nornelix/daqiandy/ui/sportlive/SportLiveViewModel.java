@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 
 import app.analytics.EventTracker;
 import lang.LazyValue;
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 import navigation.ChannelLauncher;
 import app.support2.EventSource;
 

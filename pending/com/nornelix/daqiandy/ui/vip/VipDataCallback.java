@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback for VipCodeDialog. Kind 0 takes an iq.j_2 result; any other kind must receive a List,
+ * Callback for VipCodeDialog. Kind 0 takes a kotlin.Pair result; any other kind must receive a List,
  * or the cast throws ClassCastException.
  */
 public final class VipDataCallback implements Function1 {
@@ -22,7 +22,7 @@ public final class VipDataCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                VipCodeDialog.onExchangeResult(this.owner, (iq.j_2) obj);
+                VipCodeDialog.onExchangeResult(this.owner, (kotlin.Pair) obj);
                 break;
             default:
                 VipCodeDialog.showDiscountTip(this.owner, (List) obj);

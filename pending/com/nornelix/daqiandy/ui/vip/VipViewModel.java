@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory;
 
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 import app.livedata.VersionedLiveData;
 
 /**
@@ -14,7 +14,7 @@ import app.livedata.VersionedLiveData;
  */
 public final class VipViewModel extends BaseViewModel {
     public static final int INITIAL_STATE = 0;
-    public final iq.n_2 loader = LazyFactory.create(new VideoFeatureObjectFactory(7));
+    public final kotlin.Lazy loader = LazyFactory.create(new VideoFeatureObjectFactory(7));
     public final VersionedLiveData requests = new VersionedLiveData();
     public final MutableLiveData resultLiveData = new MutableLiveData<>();
 }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.watchlist
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.support2.LiveEventBus2
-import app.util.LazyFactory
+import lazyinit.LazyFactory
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib

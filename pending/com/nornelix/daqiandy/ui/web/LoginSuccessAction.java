@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.ui.game.JsResultCallback;
 import com.hugewaves.vidiwave.R;
 
 import function.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 // 分享失败时提示；登录成功后通知网页。
 public final class LoginSuccessAction implements Function0 {

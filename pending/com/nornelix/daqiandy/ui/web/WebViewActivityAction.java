@@ -6,7 +6,7 @@ import app.util3.AppHelpers;
 import com.nornelix.daqiandy.ui.game.JsResultCallback;
 import com.hugewaves.vidiwave.R;
 
-import core.Unit;
+import kotlin.Unit;
 import function.Function0;
 
 // 分享失败时提示；登录成功后通知网页。

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.ui.vip.LambdaDispatcher
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import factory.LazyFactory
+import lazyinit.LazyFactory
 
 class AdsDialogFragment : BaseDialogFragment<AdsDialogBinding>() {
 

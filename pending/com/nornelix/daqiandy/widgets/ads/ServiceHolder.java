@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.widgets.ads;
 
 import threadsafety.LazyThreadSafetyMode;
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class ServiceHolder {
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornelix.base.base.BaseViewModel;
 
 import ads.ComponentFactory;
-import iq.n_2;
+import kotlin.Lazy;
 
 public final class CharacterTopicDetailViewModel extends BaseViewModel {
 
     public final MutableLiveData detailLiveData = new MutableLiveData();
-    public final n_2 scope = wb.d_2.o(new ComponentFactory(14));
+    public final Lazy scope = kotlin.LazyKt.lazy(new ComponentFactory(14));
     /**
      * topicId stays 0 until something assigns it.
      */

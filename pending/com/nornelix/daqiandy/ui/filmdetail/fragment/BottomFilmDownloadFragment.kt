@@ -29,7 +29,7 @@ import com.nornelix.daqiandy.ui.filmdetail.DownloadClickHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.LazyFactory
+import lazyinit.LazyFactory
 import compat.ColorCompat
 import app.binding.BottomEpisodesDownloadBinding
 import app.decoration.EdgeSpacingDecoration

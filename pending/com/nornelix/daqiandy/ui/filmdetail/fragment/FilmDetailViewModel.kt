@@ -7,7 +7,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import app.support2.LiveEventBus2
-import factory.LazyFactory
+import lazyinit.LazyFactory
 import app.login.LoginViewModel
 
 class FilmDetailViewModel : BaseViewModel() {

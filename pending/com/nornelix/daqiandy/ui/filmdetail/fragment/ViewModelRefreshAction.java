@@ -23,7 +23,7 @@ public final class ViewModelRefreshAction implements kotlin.jvm.functions.Functi
    @Override
    public final Object invoke() {
       final int action = this.action;
-      iq.b0_2 unit = iq.b0_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       final FilmDetailFragment fragment = this.fragment;
       switch (action) {
          case 0:

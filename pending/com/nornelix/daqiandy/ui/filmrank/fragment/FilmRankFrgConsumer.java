@@ -2,13 +2,13 @@ package com.nornelix.daqiandy.ui.filmrank.fragment;
 
 import app.binding.FilmRankBinding;
 
-import iq.b0_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Type 0 handles refresh results and every other type handles list results. Both return b0_2.a.
+ * Type 0 handles refresh results and every other type handles list results. Both return Unit.INSTANCE.
  */
 public final class FilmRankFrgConsumer implements kotlin.jvm.functions.Function1 {
     public final int mType;
@@ -26,13 +26,13 @@ public final class FilmRankFrgConsumer implements kotlin.jvm.functions.Function1
                 // The Boolean is never read; s(true) runs whatever value arrives.
                 Boolean bool = (Boolean) p1;
                 ((FilmRankBinding) this.fragment.getBinding()).refreshLayout.s(true);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) p1;
                 // Every non-zero type treats p1 as a List for the adapter.
                 this.fragment.getFilmRankAdapter().F((Collection) list);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class DislikeViewModel extends BaseViewModel {
     /**
      * Created once per view model from ProviderFactory(1).
      */
-    public final iq.n_2 categoryLazy = wb.d_2.o(new ProviderFactory(1));
+    public final kotlin.Lazy categoryLazy = kotlin.LazyKt.lazy(new ProviderFactory(1));
 
     public final VersionedLiveData events = new VersionedLiveData();
 }

@@ -8,7 +8,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.LiveTvCategory
 import com.nornelix.daqiandy.ui.history.ProviderFactory
-import lazyutil.LazyFactory
+import lazyinit.LazyFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 

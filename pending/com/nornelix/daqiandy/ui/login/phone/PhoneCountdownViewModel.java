@@ -22,8 +22,8 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
     public String countryCode;
     public String phoneNumber;
     public boolean sending;
-    public final iq.n_2 loginRepository = wb.d_2.o(new ScreenFactory(6));
-    public final iq.n_2 userRepository = wb.d_2.o(new ScreenFactory(7));
+    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(6));
+    public final kotlin.Lazy userRepository = kotlin.LazyKt.lazy(new ScreenFactory(7));
     public final MutableLiveData sendCodeLiveData;
     public final yj.u_2 messageEvent;
     public final MutableLiveData loginLiveData;
@@ -33,7 +33,7 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
     public final MutableLiveData resultLiveData;
 
     public PhoneCountdownViewModel() {
-        wb.d_2.o(new ScreenFactory(8));
+        kotlin.LazyKt.lazy(new ScreenFactory(8));
         sendCodeLiveData = new MutableLiveData<>();
         messageEvent = new yj.u_2();
         loginLiveData = new MutableLiveData<>();

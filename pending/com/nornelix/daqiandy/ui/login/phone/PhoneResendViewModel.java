@@ -13,8 +13,8 @@ public final class PhoneResendViewModel extends BaseViewModel {
 
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final iq.n_2 loginRepository = wb.d_2.o(new ScreenFactory(4));
-    public final iq.n_2 userRepository = wb.d_2.o(new ScreenFactory(5));
+    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(4));
+    public final kotlin.Lazy userRepository = kotlin.LazyKt.lazy(new ScreenFactory(5));
     public final MutableLiveData sendCodeLiveData = new MutableLiveData<>();
     public final MutableLiveData countdownLiveData = new MutableLiveData<>();
     public final yj.u_2 messageEvent = new yj.u_2();

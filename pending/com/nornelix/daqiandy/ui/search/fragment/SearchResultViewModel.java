@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.mine.ProviderFactory;
-import wb.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class SearchResultViewModel extends BaseViewModel {
     public static final int DEFAULT_PAGE = 0;
-    public final iq.n_2 repositoryLazy = LazyFactory.lazy(new ProviderFactory(21));
+    public final kotlin.Lazy repositoryLazy = LazyFactory.lazy(new ProviderFactory(21));
     /**
      * No value is set at construction, so observers see nothing until results are first posted.
      */

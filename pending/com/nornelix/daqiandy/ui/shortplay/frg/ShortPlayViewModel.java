@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory;
 
 import java.util.ArrayList;
 
-import wb.LazyFactory;
+import lazyinit.LazyFactory;
 
 // 短剧播放viewModel
 public final class ShortPlayViewModel extends BaseViewModel {

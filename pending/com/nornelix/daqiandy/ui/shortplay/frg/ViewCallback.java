@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.shortplay.frg;
 
 import android.view.View;
 
-import iq.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

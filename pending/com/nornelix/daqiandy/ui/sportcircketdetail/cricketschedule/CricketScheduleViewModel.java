@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.logging2.AppHelper;
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory;
-import iq.n_2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class CricketScheduleViewModel extends BaseViewModel {
     public static final int INITIAL_STATE = 0;
     public long lastRefreshTime;
     public final MutableLiveData matchesLiveData = new MutableLiveData();
-    public final n_2 lazyRepository = LazyFactory.lazy(new ClassProviderFactory(22));
+    public final Lazy lazyRepository = LazyFactory.lazy(new ClassProviderFactory(22));
     public final ArrayList items = new ArrayList();
     public RefreshTask refreshTask;
     public Timer refreshTimer;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.nornelix.daqiandy.ui.filmdetail.fragment.UiTaskRunnable;
 
-import iq.b0_2;
+import kotlin.Unit;
 
 public final class ScheduleResultFunction implements kotlin.jvm.functions.Function1 {
     public final int mode;
@@ -28,7 +28,7 @@ public final class ScheduleResultFunction implements kotlin.jvm.functions.Functi
                     // queues it.
                     cricketScheduleActivity.runOnUiThread(new UiTaskRunnable(cricketScheduleActivity, 10));
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     kotlin.reflect.jvm.internal.impl.descriptors.c_2 descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.c_2) obj;
@@ -37,7 +37,7 @@ public final class ScheduleResultFunction implements kotlin.jvm.functions.Functi
                         throw new IllegalArgumentException("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null");
                     }
                     ((kotlin.reflect.jvm.internal.impl.load.java.components.a_2) this.target).b.b(descriptor);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 // Returns a Boolean that is true only when e_4() yields the same instance as

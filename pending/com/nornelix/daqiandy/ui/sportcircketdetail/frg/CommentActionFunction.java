@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.bean.MultipleSportCommendItem;
 import com.nornelix.daqiandy.bean.SportComment;
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog;
 
-import iq.b0_2;
+import kotlin.Unit;
 
 /**
  * Modes 0, 2 and 4 act on the parent comment, and 1, 3 and 5 on the child comment.
@@ -48,7 +48,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 // The listener code tracks the reply mode: 0 gives 1, 1 gives 2, 4 gives 3 and the
                 // default gives 4.
                 commentSendDialog.listener = new CommentMenuListener(this.position, 1, multipleSportCommendItem, sportCricketCommentFragment);
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MultipleSportCommendItem multipleSportCommendItem2 = this.item;
                 SportComment childData = multipleSportCommendItem2.getChildData();
@@ -61,7 +61,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 SportCricketCommentFragment sportCricketCommentFragment2 = this.fragment;
                 commentSendDialog2.show(sportCricketCommentFragment2.getChildFragmentManager(), "SportCommentSendFragment");
                 commentSendDialog2.listener = new CommentMenuListener(this.position, 2, multipleSportCommendItem2, sportCricketCommentFragment2);
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SportComment parentData2 = this.item.getParentData();
                 SportCricketCommentFragment sportCricketCommentFragment3 = this.fragment;
@@ -72,7 +72,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 if (parentData2 != null) {
                     sportCricketCommentFragment3.getViewModel().initListener(i, parentData2.getId(), q);
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 SportComment childData2 = this.item.getChildData();
                 SportCricketCommentFragment sportCricketCommentFragment4 = this.fragment;
@@ -81,7 +81,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 if (childData2 != null) {
                     sportCricketCommentFragment4.getViewModel().initListener(i2, childData2.getId(), q2);
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 MultipleSportCommendItem multipleSportCommendItem3 = this.item;
                 SportComment parentData3 = multipleSportCommendItem3.getParentData();
@@ -94,7 +94,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 SportCricketCommentFragment sportCricketCommentFragment5 = this.fragment;
                 commentSendDialog3.show(sportCricketCommentFragment5.getChildFragmentManager(), "SportCommentSendFragment");
                 commentSendDialog3.listener = new CommentMenuListener(this.position, 3, multipleSportCommendItem3, sportCricketCommentFragment5);
-                return b0_2.a;
+                return Unit.INSTANCE;
             // The default covers mode 5 and any other value, replying to the child comment with
             // listener code 4.
             default:
@@ -109,7 +109,7 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
                 SportCricketCommentFragment sportCricketCommentFragment6 = this.fragment;
                 commentSendDialog4.show(sportCricketCommentFragment6.getChildFragmentManager(), "SportCommentSendFragment");
                 commentSendDialog4.listener = new CommentMenuListener(this.position, 4, multipleSportCommendItem4, sportCricketCommentFragment6);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.EventTracker;
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.bean.AdsBean;
-import iq.n_2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory;
 
 public final class CricketDetailViewModel extends BaseViewModel {
     public static final int INITIAL_STATE = 0;
     public AdsBean adsBean;
-    public final n_2 adsRepository = LazyFactory.lazy(new ClassProviderFactory(26));
+    public final Lazy adsRepository = LazyFactory.lazy(new ClassProviderFactory(26));
     public final MutableLiveData adsLiveData;
     public final MutableLiveData stateLiveData;
-    public final n_2 sportRepository;
+    public final Lazy sportRepository;
 
     public CricketDetailViewModel() {
         LazyFactory.lazy(new ClassProviderFactory(27));

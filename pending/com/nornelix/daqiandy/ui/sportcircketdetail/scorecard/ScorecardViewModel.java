@@ -41,10 +41,10 @@ public final class ScorecardViewModel extends BaseViewModel {
     public ScorecardViewModel() {
         super();
         // The value returned here is not stored. Only the two lazies below are kept.
-        wb.d_2.o(new ClassProviderFactory(29));
+        kotlin.LazyKt.lazy(new ClassProviderFactory(29));
         // Indexes 0 and 1 of ScorecardFactory are the ones built for this model.
-        sportsRepository$delegate = wb.d_2.o(new ScorecardFactory(0));
-        matchRepository$delegate = wb.d_2.o(new ScorecardFactory(1));
+        sportsRepository$delegate = kotlin.LazyKt.lazy(new ScorecardFactory(0));
+        matchRepository$delegate = kotlin.LazyKt.lazy(new ScorecardFactory(1));
         pageStatus = new MutableLiveData<>();
         adsEvents = new VersionedLiveData();
     }

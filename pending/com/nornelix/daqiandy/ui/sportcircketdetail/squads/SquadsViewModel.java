@@ -29,9 +29,9 @@ public final class SquadsViewModel extends BaseViewModel {
     public SquadsViewModel() {
         super();
         // Uses indexes 2-4 of ScorecardFactory. The first result is not stored.
-        wb.d_2.o(new ScorecardFactory(2));
-        teamRepository$delegate = wb.d_2.o(new ScorecardFactory(3));
-        squadsRepository$delegate = wb.d_2.o(new ScorecardFactory(4));
+        kotlin.LazyKt.lazy(new ScorecardFactory(2));
+        teamRepository$delegate = kotlin.LazyKt.lazy(new ScorecardFactory(3));
+        squadsRepository$delegate = kotlin.LazyKt.lazy(new ScorecardFactory(4));
         pageStatus = new MutableLiveData<>();
     }
 

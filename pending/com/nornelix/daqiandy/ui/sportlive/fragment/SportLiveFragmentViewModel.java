@@ -6,7 +6,7 @@ import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 
 import lang.LazyValue;
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class SportLiveFragmentViewModel extends BaseViewModel {
     public static final int DEFAULT_TAB = 0;

@@ -70,7 +70,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                     // parent reply in action 1 passes 1.
                     dialog.listener = new CommentMenuHandler(position, 3, item, fragment);
                 }
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MultipleSportCommendItem item = this.item;
@@ -84,7 +84,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 SportVideoCommentFragment fragment = this.fragment;
                 dialog.show(fragment.getChildFragmentManager(), "SportCommentSendFragment");
                 dialog.listener = new CommentMenuHandler(this.position, 1, item, fragment);
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 MultipleSportCommendItem item = this.item;
@@ -98,7 +98,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 SportVideoCommentFragment fragment = this.fragment;
                 dialog.show(fragment.getChildFragmentManager(), "SportCommentSendFragment");
                 dialog.listener = new CommentMenuHandler(this.position, 2, item, fragment);
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 SportComment parentData = this.item.getParentData();
@@ -110,7 +110,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 if (parentData != null) {
                     fragment.getViewModel().updateLikeState(position, parentData.getId(), liked);
                 }
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Handles action 4 and any other unknown value as a like toggle on the child comment.
             default: {
@@ -121,7 +121,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 if (childData != null) {
                     fragment.getViewModel().updateLikeState(position, childData.getId(), liked);
                 }
-                return iq.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

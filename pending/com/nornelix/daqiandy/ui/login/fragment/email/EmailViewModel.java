@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
 
 import java.util.Timer;
 
-import common.LazyFactory;
+import lazyinit.LazyFactory;
 import app.support2.EventSource;
 import kotlin.Lazy;
 import text.TextHelper;

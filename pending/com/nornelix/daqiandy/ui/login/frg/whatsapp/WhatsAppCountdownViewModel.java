@@ -16,7 +16,7 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
     public boolean counting;
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final iq.n_2 loginRepository;
+    public final kotlin.Lazy loginRepository;
     public final MutableLiveData sendCodeLiveData;
     public final yj.u_2 messageEvent;
     public final MutableLiveData loginLiveData;
@@ -25,9 +25,9 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
     public int secondsLeft;
 
     public WhatsAppCountdownViewModel() {
-        wb.d_2.o(new ScreenFactory(11));
-        loginRepository = wb.d_2.o(new ScreenFactory(12));
-        wb.d_2.o(new ScreenFactory(13));
+        kotlin.LazyKt.lazy(new ScreenFactory(11));
+        loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(12));
+        kotlin.LazyKt.lazy(new ScreenFactory(13));
         sendCodeLiveData = new MutableLiveData<>();
         messageEvent = new yj.u_2();
         loginLiveData = new MutableLiveData<>();

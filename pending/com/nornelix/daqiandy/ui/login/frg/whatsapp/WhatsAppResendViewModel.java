@@ -13,14 +13,14 @@ public final class WhatsAppResendViewModel extends BaseViewModel {
 
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final iq.n_2 loginRepository = wb.d_2.o(new ScreenFactory(9));
+    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(9));
     public final MutableLiveData sendCodeLiveData;
     public final MutableLiveData countdownLiveData;
     public final yj.u_2 messageEvent;
     public int secondsLeft;
 
     public WhatsAppResendViewModel() {
-        wb.d_2.o(new ScreenFactory(10));
+        kotlin.LazyKt.lazy(new ScreenFactory(10));
         sendCodeLiveData = new MutableLiveData<>();
         countdownLiveData = new MutableLiveData<>();
         messageEvent = new yj.u_2();
