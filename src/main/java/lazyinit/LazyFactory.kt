@@ -1,8 +1,7 @@
 package lazyinit
 
-/** Makes lazily built values: the initializer runs on first use, once. */
+/** Lazy values: computed by the initializer on first read, under a lock unless the mode says otherwise. */
 object LazyFactory {
-
     @JvmStatic
     fun <T> create(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
