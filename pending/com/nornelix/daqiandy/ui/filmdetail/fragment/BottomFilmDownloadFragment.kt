@@ -29,11 +29,11 @@ import com.nornelix.daqiandy.ui.filmdetail.DownloadClickHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.LazyFactory
+import lazyinit.LazyFactory
 import compat.ColorCompat
 import app.binding.BottomEpisodesDownloadBinding
 import app.decoration.EdgeSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
