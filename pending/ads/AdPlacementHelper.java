@@ -3,7 +3,7 @@ package ads;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoLoadListener;
 
-import hash.HashUtils;
+import util.HashUtils;
 
 import app.logging2.AppHelper;
 

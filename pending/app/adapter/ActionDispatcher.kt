@@ -79,7 +79,7 @@ import positions.PositionHelper
 import app.ui.select.BottomSelectListFragment
 import sportclick.SportVideoClickHandler
 import sqlite.SqlConnection
-import strings.HashUtils
+import util.HashUtils
 import textutil.TextHelper
 import util.NumberUtil
 import zip.ResourceHolder

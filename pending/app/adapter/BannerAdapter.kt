@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.adapter.base.ItemAdapter
 import app.adapter.base.ItemHolder
-import app.common.HashUtils
+import util.HashUtils
 import app.util3.AppHelper
 import app.view.hooks.installSafeClick
 import com.airbnb.lottie.LottieAnimationView

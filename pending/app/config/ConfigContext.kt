@@ -35,7 +35,7 @@ import app.sdk.NumberFormats
 import app.settings.AccessTokenStates
 import app.settings.AppSettingsManager
 import app.settings.ConfigDetails
-import app.text.HashUtils
+import util.HashUtils
 import app.time.TimeSource
 import app.transport.UploadPriority
 import app.typing.PositionChecks

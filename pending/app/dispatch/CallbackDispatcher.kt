@@ -27,7 +27,7 @@ import app.comment.CommentItemHolder
 import dialog.DialogHelper
 import app.handler.ActionDelegate
 import app.launch.LiveTvLauncher
-import app.log.LogUtil
+import logging.LogUtil
 import navigation.NavHelper
 import app.popup.ListPopup
 import app.popup.SubtitlePopup

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.SubPackDownloadCoroutine
 import com.nornelix.daqiandy.ui.game.VipPaymentChannelHandler
 import com.nornelix.daqiandy.ui.vip.VipNavigator
-import hash.HashUtils
+import util.HashUtils
 import java.io.File
 import kotlin.jvm.internal.b0_2
 import kotlin.jvm.internal.x_2

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil;
 
 import app.tasks2.HashUtil;
 
-import hashing.HashUtils;
+import util.HashUtils;
 
 /**
  * Immutable summary of one playback session's network performance. All eighteen fields take part

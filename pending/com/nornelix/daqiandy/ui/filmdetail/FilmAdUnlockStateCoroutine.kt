@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import app.utils.HashUtils
+import util.HashUtils
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
-import hashing.HashUtils
+import util.HashUtils
 
 private suspend fun HandleAdResultCoroutine(
     viewModel: VideoContentViewModel,

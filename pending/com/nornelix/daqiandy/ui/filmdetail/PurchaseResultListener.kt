@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import dialogext.disMiss
 import l9.k
-import logger.LogUtil
+import logging.LogUtil
 import p9.b_2
 
 /**

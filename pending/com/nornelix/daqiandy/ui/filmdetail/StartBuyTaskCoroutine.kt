@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.ui.charactertopic.LogFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logger.LogUtil
+import logging.LogUtil
 
 /**
  * Checks the purchase once per entry of seekSteps, waiting that many milliseconds first. It stops

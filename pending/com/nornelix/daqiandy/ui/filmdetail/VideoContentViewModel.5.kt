@@ -30,7 +30,7 @@ import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import logging.LogUtil
 import login.LoginHelper
 import app.support2.AppUtils
 

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.SearchConditionFilmBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.utils.NetCacheManager
 
-import common.HashUtils
+import util.HashUtils
 
 import debug.CountLogger
 

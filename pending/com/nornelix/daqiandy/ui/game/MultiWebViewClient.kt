@@ -12,7 +12,7 @@ import app.binding.GameWebViewBinding
 import app.binding.VipWebViewBinding
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import app.util.HashUtils
+import util.HashUtils
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ConfigKeys

@@ -10,7 +10,7 @@ import app.logging2.AppHelper
 import app.wrap.IntentUtils
 import com.hugewaves.vidiwave.R
 import formatting.NumberFormatter
-import hashing.HashUtils
+import util.HashUtils
 import messaging.showMessageResult
 
 /**

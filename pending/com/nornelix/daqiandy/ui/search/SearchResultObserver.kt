@@ -18,7 +18,7 @@ import app.analytics.EventTracker
 import hb.f_2
 import imageloader.AppHelper
 import kotlinx.coroutines.launch
-import logger.LogUtil
+import logging.LogUtil
 import membership.MemberUtils
 import viewext.SkeletonHelper
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.callbacks.DelegatingCallbacks
 import app.launcher.ActivityLauncher
-import app.log.HashUtils
+import util.HashUtils
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.store.HttpPrefs

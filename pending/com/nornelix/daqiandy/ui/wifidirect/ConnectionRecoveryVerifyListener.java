@@ -6,7 +6,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 
 import androidx.media3.exoplayer.f_2;
 
-import strings.HashUtils;
+import util.HashUtils;
 
 import java.net.InetAddress;
 

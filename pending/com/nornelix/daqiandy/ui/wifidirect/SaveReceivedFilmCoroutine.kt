@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.wifidirect
 
 import app.analytics.WifiDirectTransferEvent
-import app.text.HashUtils
+import util.HashUtils
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
 import kotlinx.coroutines.CoroutineScope

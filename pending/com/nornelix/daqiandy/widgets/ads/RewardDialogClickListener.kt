@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.homepage.TaskRunnable
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 import logging.AppHelper
-import hash.HashUtils
+import util.HashUtils
 import reward.TopOneRewardView
 import rewardad.RewardAdWrapper
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import hashing.HashUtils;
+import util.HashUtils;
 import app.logging2.AppHelper;
 
 import com.nornelix.daqiandy.bean.ConfigItem;

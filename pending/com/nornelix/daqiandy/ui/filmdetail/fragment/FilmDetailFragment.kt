@@ -32,7 +32,7 @@ import ext.dp2px
 import ext.setItemDecoration
 import ext.showToast
 import helper.AppHelper
-import log.LogUtil
+import logging.LogUtil
 import login.LoginHelper
 import ou.b_2
 import app.analytics.EventTracker

@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.bean.DomainData
 import com.nornelix.daqiandy.bean.DomainMonitorResult
 import com.nornelix.daqiandy.dataplatform.DomainRepository
 import com.nornelix.daqiandy.requestBody.DomainTestBody
-import hashutils.HashUtils
+import util.HashUtils
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream

@@ -30,7 +30,7 @@ import app.analytics.EventTracker
 import app.common.FirebaseAppHolder
 import app.common.setThrottledLongClick
 import compat.ColorCompat
-import compat.HashUtils
+import util.HashUtils
 import app.decoration.ColorDividerDecoration
 import events.EventNew
 import app.logging2.AppHelper

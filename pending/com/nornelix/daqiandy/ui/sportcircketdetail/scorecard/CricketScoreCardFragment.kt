@@ -26,7 +26,7 @@ import app.binding.CricketScoreCardBinding
 import imageloader.AppHelper
 import java.util.Timer
 import kotlin.jvm.internal.Ref
-import log.LogUtil
+import logging.LogUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
 import views.observeVisibleChanged

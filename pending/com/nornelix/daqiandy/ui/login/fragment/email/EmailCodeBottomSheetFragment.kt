@@ -26,7 +26,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener3
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import compat.HashUtils
+import util.HashUtils
 import app.binding.BottomEmailLoginCodeBinding
 import ext.setNoDoubleClick
 import app.view.hooks.setSafeClick

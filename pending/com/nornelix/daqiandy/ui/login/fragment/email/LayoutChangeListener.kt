@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewFragment
-import logger.LogUtil
+import logging.LogUtil
 
 /**
  * Type selects the owner class that target is cast to; a mismatched pair throws
