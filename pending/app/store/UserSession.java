@@ -17,7 +17,7 @@ public abstract class UserSession
     public static final MMKV defaultStore;
     public static Boolean userLoaded = false;
     public static User currentUser;
-    public static MMKV mmkvLogin;
+    public static MMKV loginStore;
     public static MMKV userStore;
 
     /**
@@ -81,7 +81,7 @@ public abstract class UserSession
     }
 
     public static void initLoginStore() {
-        UserSession.mmkvLogin = MMKV.mmkvWithID("User", 2, "cryptKey_user_login");
+        UserSession.loginStore = MMKV.mmkvWithID("User", 2, "cryptKey_user_login");
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 版本liveData
  */
-public final class VersionedLiveData extends LiveData {
+public final class VersionedLiveData<T> extends LiveData<T> {
 
     /**
      * Starts at -1; the first setValue makes it 0, so an observer added before any value holds -1
@@ -18,19 +18,19 @@ public final class VersionedLiveData extends LiveData {
     public final AtomicInteger version = new AtomicInteger(-1);
 
     @Override
-    public void observe(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         int ver = version.get();
         super.observe(owner, new VersionedObserver(this, observer, ver));
     }
 
     @Override
-    public void observeForever(Observer observer) {
+    public void observeForever(Observer<? super T> observer) {
         int ver = version.get();
         super.observeForever(new VersionedObserver(this, observer, ver));
     }
 
     @Override
-    public void removeObserver(Observer observer) {
+    public void removeObserver(Observer<? super T> observer) {
         // Wrappers are removed as given; plain observers are wrapped so equality finds their
         // registered wrapper.
         if (observer.getClass().isAssignableFrom(VersionedObserver.class)) {
@@ -41,7 +41,12 @@ public final class VersionedLiveData extends LiveData {
     }
 
     @Override
-    public void setValue(Object value) {
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
         // Incremented before dispatch, so observers compare against the new version.
         version.getAndIncrement();
         super.setValue(value);

@@ -4,18 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import app.support2.AppEventBus
+import app.support2.LiveEventBus2
+import app.binding.ActivityLoginBinding
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 
-class LoginActivity : BaseMvvmActivity() {
+class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
-    private val viewModel: LoginViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: LoginViewModel by viewModels()
 
     companion object {
         const val INITIAL_VALUE: Int = 0
@@ -24,8 +20,8 @@ class LoginActivity : BaseMvvmActivity() {
     override fun initData() {
         // Only a true login_success closes the screen, and only while the activity is still alive,
         // so an event arriving during teardown is ignored.
-        AppEventBus.get<Boolean>("login_success").observe(this) { success ->
-            if (success && !isDestroyed && !isFinishing) {
+        LiveEventBus2.get<Any?>("login_success").observe(this) { success ->
+            if (success != null && success != false && !isDestroyed && !isFinishing) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

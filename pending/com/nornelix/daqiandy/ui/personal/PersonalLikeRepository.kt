@@ -15,7 +15,7 @@ class PersonalLikeRepository : BaseRepository() {
     /**
      * The body is an untyped map, so its keys and values are not checked here.
      */
-    suspend fun postLikeMap(body: HashMap<*, *>): Any? = executeResp(api.getLikeList(body))
+    suspend fun postLikeMap(body: HashMap<String, String>): Any? = executeResp(api.getLikeList(body))
 
     suspend fun postLike(body: PersonalLikeBody): Any? = executeResp(api.hateMovie(body))
 

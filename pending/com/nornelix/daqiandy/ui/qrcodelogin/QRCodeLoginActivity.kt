@@ -40,7 +40,7 @@ class QRCodeLoginActivity : BaseMvvmActivity<QrcodeLoginBinding, QRCodeLoginView
             if (aBoolean) {
                 // The group only becomes visible after the scan request succeeds. On failure it
                 // stays hidden and tvRefresh retries.
-                binding.group.visibility = View.VISIBLE
+                binding.groupSuccess.visibility = View.VISIBLE
             }
         }
 

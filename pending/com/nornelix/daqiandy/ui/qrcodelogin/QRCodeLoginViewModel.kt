@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.qrcodelogin
 
 import androidx.lifecycle.MutableLiveData
+import app.logging2.AppHelper
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -20,7 +21,7 @@ class QRCodeLoginViewModel : BaseViewModel() {
      */
     fun startLogin(deviceId: String?, token: String) {
         launch(
-            tryBlock = {
+            block = {
                 val body = TvQrLoginBody(deviceId, token)
                 when (val resState = repository.requestQrLogin(body)) {
                     is Success -> {
@@ -28,15 +29,15 @@ class QRCodeLoginViewModel : BaseViewModel() {
                     }
 
                     is ErrorResult -> {
-                        loge("ResState.===" + resState.exception)
+                        AppHelper.logError("ResState.===" + resState.exception)
                         toastStr.postValue(resState.exception.msg)
                         loginResult.postValue(false)
                     }
                 }
             },
-            catchBlock = {
+            error = {
                 loginResult.postValue(false)
-            }, finallyBlock = {}
+            }, complete = {}
         )
     }
 
@@ -47,8 +48,8 @@ class QRCodeLoginViewModel : BaseViewModel() {
      */
     fun updateLoginState(deviceId: String?, token: String?, confirm: Boolean) {
         launch(
-            tryBlock = {
-                val body = TvQrLoginStateBody(confirm, deviceId, token)
+            block = {
+                val body = TvQrLoginStateBody(confirm, deviceId, token.orEmpty())
                 when (val resState = repository.requestQrLoginState(body)) {
                     is Success -> {
                         // The screen finishes on either value, so this post also ends the flow
@@ -57,14 +58,14 @@ class QRCodeLoginViewModel : BaseViewModel() {
                     }
 
                     is ErrorResult -> {
-                        loge("ResState.===" + resState.exception)
+                        AppHelper.logError("ResState.===" + resState.exception)
                         toastStr.postValue(resState.exception.msg)
                     }
                 }
             },
-            catchBlock = { exception ->
+            error = { exception ->
                 toastStr.postValue(exception.msg)
-            }, finallyBlock = {}
+            }, complete = {}
         )
     }
 }

@@ -11,15 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import apierror.ApiException
+import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.auth.internal.zzaf
-import com.nornelix.base.BaseApplicationCompanion
+import com.nornelix.base.BaseApplication
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.bean.PlatformBean
-import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.login.LoginActivity
@@ -27,18 +26,17 @@ import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
-import app.common.FirebaseAppHolder
 import app.common.setThrottledLongClick
 import compat.ColorCompat
 import util.HashUtils
 import app.decoration.ColorDividerDecoration
-import events.EventNew
+import app.dispatch.AppHelpers.logEvent
 import app.logging2.AppHelper
-import sd.a_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.support2.LiveEventBus2
-import tracking.AnalyticsHolder
-import tracking.ObjectAddStrParams
-import util.AppHelpers
+import tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder
+import app.util3.AppHelpers
 import app.binding.FragmentBottomLoginModelBinding
 
 class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginModelBinding, BottomLoginViewModel>() {
@@ -50,9 +48,9 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
 
 
     var firebaseAuth: FirebaseAuth?=null
-    var googleSignInClient: a_2?=null
+    var googleSignInClient: GoogleSignInClient?=null
     var googleSignInAccount: GoogleSignInAccount?=null
-    var loginActivityHolder:AdDownloader?=null
+    var loginActivityHolder:(() -> Unit)?=null
 
 
 
@@ -93,9 +91,11 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         viewModel.launch(
             {
                 viewModel.isRequesting = true
+                viewModel.fetchAndPost()
             },
             {
                 viewModel.isRequesting = false
+                ClearListCoroutine(viewModel).invoke(it)
             },
             {
             },
@@ -110,16 +110,16 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         super.initView()
 
 
-        EventTracker.logLoginShow(0, null)
+        EventTracker.logLoginEvent(0, null)
 
         // platformItems is a field that outlives the view, so it is cleared each time the view is
         // rebuilt to avoid duplicate entries.
         platformItems.clear()
         adapter = MultiItemAdapter(R.layout.item_bottom_login, platformItems, 0)
 
-        binding.rvPlatform.adapter = adapter
-        binding.rvPlatform.layoutManager = WrapContentLinearLayoutManager(activity,RecyclerView.HORIZONTAL)
-        binding.rvPlatform.addItemDecoration(
+        binding.rlvType.adapter = adapter
+        binding.rlvType.layoutManager = WrapContentLinearLayoutManager(activity,RecyclerView.HORIZONTAL)
+        binding.rlvType.addItemDecoration(
             ColorDividerDecoration(
                 ColorCompat.getColor(requireContext(), R.color.bottom_login_divide),
                 (requireActivity().resources.displayMetrics.density * 10).toInt()
@@ -169,9 +169,9 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         ss.setSpan(UnderlineSpan(), tcStart, tcEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(UnderlineSpan(), pp1Start, allStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.tvTips.text = ss
+        binding.tvPrivacy.text = ss
         // 设置链接文本点击功能
-        binding.tvTips.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
 
 
 
@@ -210,12 +210,12 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
                 // The message has the form "failed:3--<statusCode>---<message>---<cause>" and is
                 // sent to both analytics sinks under the same event name.
                 val msg = "failed:3--" + e.statusCode + "---" + e.message + "---" + e.cause
-                val params = ObjectAddStrParams()
+                val params = AnalyticsBundleBuilder()
                 params.param("code_msg", msg)
-                AnalyticsHolder.get().a(params.bundle, "google_login_failed")
-                EventNew.logFirebaseEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
+                AnalyticsProvider.get().logEvent("google_login_failed", params.bundle)
+                logEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
 
-                AppHelpers.showFragmentMessage(this,BaseApplicationCompanion.getInstance()
+                AppHelpers.showFragmentMessage(this,BaseApplication.instance
                     .getString(R.string.bottom_login_error))
             }
         } else if (requestCode == retry_REQUEST_CODE) {
@@ -227,8 +227,8 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
 
 
     fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
-        HashUtils.logValue("idToken==",account.c)
-        val idToken = account.c
+        HashUtils.logValue("idToken==",account.idToken)
+        val idToken = account.idToken
         // An empty token is treated the same as null: the user sees the error message and "idToken
         // is null" is logged.
         if (idToken != null&&idToken.isNotEmpty()) {
@@ -236,16 +236,16 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
             val credential = GoogleAuthProvider.getCredential(idToken, null)
             // If firebaseAuth is null, the credential is never submitted and no message is shown.
             // The listener is bound to the activity, so it is removed when that activity stops.
-            firebaseAuth?.a(credential)?.addOnCompleteListener(requireActivity(),
+            (firebaseAuth?.signInWithCredential(credential) as Task<Any?>?)?.addOnCompleteListener(requireActivity(),
                 LoginPlatformClickListener(this,1))
         } else {
             // handle the case where idToken is null
-            AppHelpers.showFragmentMessage(this,BaseApplicationCompanion.getInstance()
+            AppHelpers.showFragmentMessage(this,BaseApplication.instance
                 .getString(R.string.bottom_login_error))
-            val params = ObjectAddStrParams()
+            val params = AnalyticsBundleBuilder()
             params.param("code_msg", "idToken is null")
-            AnalyticsHolder.get().a(params.bundle, "google_login_failed")
-            EventNew.logFirebaseEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
+            AnalyticsProvider.get().logEvent("google_login_failed", params.bundle)
+            logEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
         }
     }
 
@@ -256,9 +256,8 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
 
         showLoadingDialog()
         firebaseUser?.let {
-            val auth: FirebaseAuth = FirebaseAuth.getInstance(FirebaseAppHolder.getApp((it as zzaf).c))
-            auth.c(firebaseUser)
-                ?.addOnCompleteListener(LoginPlatformClickListener(this,2))
+            (it.getIdToken(false) as Task<Any?>)
+                .addOnCompleteListener(LoginPlatformClickListener(this,2))
         }
 
     }
@@ -282,7 +281,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         // stops the host from being finished twice when both happen. The cast throws if the host
         // is not a LoginActivity.
         loginActivityHolder?.let { holder ->
-            val parentActivity = holder.host as LoginActivity
+            val parentActivity = requireActivity() as LoginActivity
             if(!parentActivity.isFinishing && !parentActivity.isDestroyed) {
                 parentActivity.finish()
             }
@@ -293,7 +292,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
     override fun dismiss() {
         super.dismiss()
         loginActivityHolder?.let { holder ->
-            val parentActivity = holder.host as LoginActivity
+            val parentActivity = requireActivity() as LoginActivity
             if(!parentActivity.isFinishing && !parentActivity.isDestroyed) {
                 parentActivity.finish()
             }

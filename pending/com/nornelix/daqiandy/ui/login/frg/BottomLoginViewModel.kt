@@ -3,10 +3,11 @@ package com.nornelix.daqiandy.ui.login.frg
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import apierror.ApiException
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
-import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
@@ -19,9 +20,17 @@ class BottomLoginViewModel : BaseViewModel() {
     /**
      * The repository is only created on the first content-language sync.
      */
-    private val lazyRepository:Lazy<LoginRepository> = lazy {
+    val lazyRepository:Lazy<LoginRepository> = lazy {
         LoginRepository()
     }
+
+    val repository: LoginRepository
+        get() = lazyRepository.value
+
+    suspend fun googleLogin(context: Context, idToken: String, requestCode: Int?) =
+        GoogleLoginCoroutine(context, idToken, this, requestCode).invoke()
+
+    suspend fun googleLoginFailed(exception: ApiException) = ToastMessageCoroutine(this).invoke(exception)
 
 
 
@@ -43,7 +52,7 @@ class BottomLoginViewModel : BaseViewModel() {
      * key; unknown keys are ignored. Otherwise the locally stored preference is pushed to the
      * server, and nothing happens if none is stored.
      */
-    private fun resolveContentLanguage(context: Context, user: User?) {
+    fun resolveContentLanguage(context: Context, user: User?) {
         val langKey = user?.contentLang
         when {
             !langKey.isNullOrEmpty() -> {
@@ -59,8 +68,8 @@ class BottomLoginViewModel : BaseViewModel() {
                             val result = lazyRepository.value.updateContentLang(
                                 UpdateContentLangBody(
                                     DeviceInfo.getDeviceId(context),
-                                    DqApplication.isTablet(),
-                                    langPreference.key
+                                    AppContextHelper.getApp().guid,
+                                    langPreference
                                 )
                             )
                             // Failures are only logged, so a failed language sync never blocks

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.login.frg
 
 import com.nornelix.base.ErrorResult
+import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 import com.nornelix.base.Success
 
 internal suspend fun BottomLoginViewModel.fetchAndPost() {
@@ -14,12 +15,12 @@ internal suspend fun BottomLoginViewModel.fetchAndPost() {
                 //从接口获取
                 loginEvent.postValue(result.data)
             }else{
-                loginEvent.postValue(mutableListOf<EmailLoginConfig>())
+                loginEvent.postValue(mutableListOf<LoginTypeConfigsBean>())
             }
         }
 
         is ErrorResult -> {
-            loginEvent.postValue(mutableListOf<EmailLoginConfig>())
+            loginEvent.postValue(mutableListOf<LoginTypeConfigsBean>())
         }
     }
 }

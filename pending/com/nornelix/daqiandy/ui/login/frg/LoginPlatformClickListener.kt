@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
-import com.nornelix.base.BaseApplicationCompanion
+import com.nornelix.base.BaseApplication
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
@@ -26,12 +26,12 @@ import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.hugewaves.vidiwave.R
 import app.support2.AppUtils
 import app.support2.DeviceInfo
-import eventlog.EventLogHelper
+import app.dispatch.AppHelpers.logEvent
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.logging2.AppHelper
 import app.store.UserSession
-import toast.AppHelpers
-import token.TokenResult
+import app.util3.AppHelpers
+import com.google.firebase.auth.GetTokenResult
 import tracking.AnalyticsProvider
 
 /**
@@ -112,11 +112,11 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val extraInfo = com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication.Companion)
                     val deviceId = DeviceInfo.getDeviceId(AppContextHelper.getContext())
                     val versionName = AppUtils.getVersionName(AppContextHelper.getContext())
-                    val channel = AppUtils.getChannel(AppContextHelper.getContext())
+                    val channel = AppUtils.getUmengChannel(AppContextHelper.getContext())
                     // A null version name, channel or extra info throws inside the launched block,
                     // so the pre-login request is never sent.
                     val body = FirebasePreBody(versionName!!, channel!!, deviceId, extraInfo!!)
-                    viewModel.repository.firebasePreLogin(body)
+                    viewModel.repository.firebasePre(body)
                 }, {}, {}, false, false)
                 // Get the user's ID token as a JWT, as well as the user's name and email.
                 val gso =
@@ -150,13 +150,13 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val signInIntent = googleSignInClient.signInIntent
                     // The result is delivered to the fragment's onActivityResult under
                     // googleSignInRequestCode.
-                    fragment.startActivityForResult(signInIntent, fragment.googleSignInRequestCode)
+                    fragment.startActivityForResult(signInIntent, fragment.GOOGLE_SIGN_IN_REQUEST_CODE)
                 } else {
                     AppHelper.logInfoTagged("googleLogin==$currentUser")
                     fragment.firebaseSignInWithUser(currentUser)
                 }
                 // 登录点击统计
-                EventTracker.reportLoginClick(1, 2)
+                EventTracker.logLoginEvent(1, 2)
             }
             // 邮箱登录
             4 -> {
@@ -261,16 +261,16 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
             else -> {
                 if (task.isSuccessful) {
                     // The task result must be a TokenResult, otherwise the cast throws.
-                    val idToken: String? = (task.result as TokenResult).idToken
+                    val idToken: String? = (task.result as GetTokenResult).token
                     // A real token is masked as "***". Only a null or empty value is printed as
                     // is.
                     AppHelper.logInfoTagged("googleLogin idToken==${if (idToken.isNullOrEmpty()) idToken else "***"} ${Thread.currentThread().name}")
                     if (idToken == null || idToken.isEmpty()) {
-                        AppHelpers.showFragmentMessage(fragment, BaseApplicationCompanion.getInstance().getString(R.string.bottom_login_error))
+                        AppHelpers.showFragmentMessage(fragment, BaseApplication.instance.getString(R.string.bottom_login_error))
                         val params = Bundle()
                         params.putString("code_msg", "id token is null")
                         AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
-                        EventLogHelper.logEvent(params, LogEventManager.getInstance(), "google_login_failed")
+                        logEvent(params, LogEventManager.getInstance(), "google_login_failed")
                     } else {
                         val mContext = fragment.context
                         // A detached fragment has no context. The login is then silently skipped,
@@ -294,12 +294,12 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                         }
                     }
                 } else {
-                    AppHelpers.showFragmentMessage(fragment, BaseApplicationCompanion.getInstance().getString(R.string.bottom_login_error))
+                    AppHelpers.showFragmentMessage(fragment, BaseApplication.instance.getString(R.string.bottom_login_error))
                     val errorStr = "failed:1--" + task.exception?.message + "---" + (task.exception?.cause ?: null)
                     val params = Bundle()
                     params.putString("code_msg", errorStr)
                     AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
-                    EventLogHelper.logEvent(params, LogEventManager.getInstance(), "google_login_failed")
+                    logEvent(params, LogEventManager.getInstance(), "google_login_failed")
                 }
 
                 // 退出 Firebase 与 Google 的登录状态

@@ -25,16 +25,16 @@ class LoginPlatformListener(
                 } else {
                     if (loginConfigs.size > 1) {
                         // Sorted by orderBy, so the list follows the configured order.
-                        loginConfigs.sortBy { it.orderBy }
+                        loginConfigs.sortBy { it.sort }
                     }
                     mutableList.clear()
                     for (loginConfig in loginConfigs) {
                         // Types 5 and 6 also set view-model flags.
                         if (loginConfig.loginType != null && loginConfig.loginType == 5){
-                            owner.getViewModel().isRequesting = true
+                            owner.viewModel.isRequesting = true
                         }
                         if (loginConfig.loginType != null && loginConfig.loginType == 6){
-                            owner.getViewModel().isSubmitting = true
+                            owner.viewModel.isSubmitting = true
                         }
                         // A config with a null loginType throws here.
                         owner.createPlatformBean(loginConfig.loginType!!)

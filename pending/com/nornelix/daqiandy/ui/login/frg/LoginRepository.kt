@@ -1,7 +1,8 @@
 package com.nornelix.daqiandy.ui.login.frg
 
 import config.AppConfig
-import http.HttpClient
+import app.logging2.AppHelper
+import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 import app.network.FilmService
 import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
@@ -26,14 +27,14 @@ class LoginRepository : BaseRepository() {
     init {
         val baseUrl = AppConfig.baseUrl
         // The service is created once per repository from the HttpClient instance.
-        api = HttpClient.getInstance().create(FilmService::class.java)
+        api = AppHelper.getInstance().create(FilmService::class.java)
     }
 
     /**
      * The running app's package name is the query key, so builds with another application id query
      * their own configs.
      */
-    suspend fun queryByPackageName(): ApiResult<List<EmailLoginConfig>> {
+    suspend fun queryByPackageName(): ApiResult<ArrayList<LoginTypeConfigsBean>?> {
         val packageName = AppContextHelper.getApp().packageName
         return executeResp(api.listEmailLoginConfigs(packageName))
     }

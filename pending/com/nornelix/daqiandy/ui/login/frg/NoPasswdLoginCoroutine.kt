@@ -177,7 +177,7 @@ suspend fun noPasswdLoginCoroutine(
         is ErrorResult -> {
             AppHelper.logPlain("loadProjectTree: ResState.===${state.exception.msg}")
             // The server message is toasted for every error, 121046 included.
-            bottomLoginViewModel.getToastStr().postValue(state.exception.msg.toString())
+            bottomLoginViewModel.toastStr.postValue(state.exception.msg.toString())
 
             // On 121046 the saved login for this type is removed, and loginResult is still posted
             // as true.

@@ -7,5 +7,5 @@ suspend fun toastErrorCoroutine(
     exception: ApiException
 ) {
     // postValue may be called from any thread. Delivery happens on the main thread.
-    bottomLoginViewModel.getToastStr().postValue(exception.msg)
+    bottomLoginViewModel.toastStr.postValue(exception.msg)
 }

@@ -23,7 +23,7 @@ fun applyPermitBlock(
             }
             // 错误结果
             is ErrorResult -> {
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
         }
     }

@@ -99,11 +99,11 @@ internal suspend fun PhoneResendViewModel.LoginResultHandler(
         AppHelper.logPlain("loadProjectTree: ResState.===${exception.msg}")
         // 121008 and 121009 go to resendFlow instead of a toast; a null msg posts nothing.
         if (exception.code == 10101) {
-            getToastStr().postValue(exception.msg)
+            toastStr.postValue(exception.msg)
         } else if (exception.code == 121008 || exception.code == 121009) {
             exception.msg?.let { msg -> resendFlow.postValue(msg) }
         } else {
-            getToastStr().postValue(exception.msg)
+            toastStr.postValue(exception.msg)
         }
     }
 }

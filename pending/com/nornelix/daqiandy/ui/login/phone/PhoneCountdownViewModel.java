@@ -1,13 +1,19 @@
 package com.nornelix.daqiandy.ui.login.phone;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.app.AppContextHelper;
+import com.nornelix.daqiandy.bean.CountryBean;
 import com.nornelix.daqiandy.config.ConfigKeys;
+import com.nornelix.daqiandy.ui.login.frg.LoginRepository;
 import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
 /**
@@ -22,33 +28,35 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
     public String countryCode;
     public String phoneNumber;
     public boolean sending;
-    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(6));
+    public final kotlin.Lazy lazyLoginRepository = kotlin.LazyKt.lazy(new ScreenFactory(6));
     public final kotlin.Lazy userRepository = kotlin.LazyKt.lazy(new ScreenFactory(7));
     public final MutableLiveData sendCodeLiveData;
-    public final yj.u_2 messageEvent;
+    public final MutableLiveData<Boolean> uiEvents = new MutableLiveData<>();
     public final MutableLiveData loginLiveData;
-    public final MutableLiveData countdownLiveData;
-    public boolean canSend;
+    public final MutableLiveData<Integer> codeLiveData;
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<CountryBean>> countryListLiveData = new MutableLiveData<>();
+    public boolean enabled;
     public int secondsLeft;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<Boolean> resultLiveData;
+    public String regexRule;
 
     public PhoneCountdownViewModel() {
         kotlin.LazyKt.lazy(new ScreenFactory(8));
         sendCodeLiveData = new MutableLiveData<>();
-        messageEvent = new yj.u_2();
         loginLiveData = new MutableLiveData<>();
         new ArrayList<>();
-        countdownLiveData = new MutableLiveData<>();
-        canSend = true;
+        codeLiveData = new MutableLiveData<>();
+        enabled = true;
         secondsLeft = 60;
         resultLiveData = new MutableLiveData<>();
     }
 
     // Resumes the 60-second resend countdown when the last code was sent less than a minute ago.
-    public final void resumeCountdown() {
+    public final void startCountdown() {
         // With no stored time the default 0 makes elapsed the whole epoch, so no countdown
         // resumes.
-        long lastSentAt = pe.g_2.C(ConfigKeys.PREFS_NAME, ConfigKeys.KEY_PHONE_CODE_TIME, 0L);
+        long lastSentAt = ConfigKeys.HTTP_CONFIG.decodeLong(ConfigKeys.KEY_GET_CODE_TIME, 0L);
         long elapsed = System.currentTimeMillis() - lastSentAt;
         // Division rounds down: 15,400 ms gives 15 s and secondsLeft 45; 59,999 ms leaves 1.
         long elapsedSeconds = elapsed / 1000;
@@ -71,5 +79,35 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
                 }
             }
         }
+    }
+
+    public final LoginRepository getLoginRepository() {
+        return (LoginRepository) lazyLoginRepository.getValue();
+    }
+
+    public final com.nornelix.daqiandy.ui.login.LoginRepository getVerifyCodeRepository() {
+        return (com.nornelix.daqiandy.ui.login.LoginRepository) userRepository.getValue();
+    }
+
+    // The country's phone rule, kept for the number checks that follow.
+    public final void setupPhoneValidation(String rule) {
+        regexRule = rule;
+    }
+
+    // Sends the login code by SMS; agree is the remember-device choice of the form.
+    public final void sendVerificationCode(String phone, String area, boolean agree) {
+        phoneNumber = phone;
+        countryCode = area;
+        enabled = agree;
+        launch(SendCodeCoroutineKt.sendCodeBlock(this, phone, area, AppContextHelper.getContext()),
+                ToastCoroutineKt.toastErrorBlock(this), ResultIgnoreCoroutineKt.ignoreCompleteBlock(), true, true);
+    }
+
+    // Asks the account's first device to allow this one; the code sheet opens on success.
+    public final void authorizeOriginalDevice(String phone, String area, Context context) {
+        phoneNumber = phone;
+        countryCode = area;
+        launch(ApplyPermitContinuationKt.applyPermitBlock(this, "", phone, area, enabled),
+                ToastCoroutineKt.toastErrorBlock(this), ResultIgnoreCoroutineKt.ignoreCompleteBlock(), true, true);
     }
 }

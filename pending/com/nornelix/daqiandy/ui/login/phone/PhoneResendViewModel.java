@@ -3,7 +3,9 @@ package com.nornelix.daqiandy.ui.login.phone;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.login.LoginRepository;
 import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
+import com.nornelix.daqiandy.ui.setting.SettingRequests;
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 
 import java.util.Timer;
@@ -13,12 +15,12 @@ public final class PhoneResendViewModel extends BaseViewModel {
 
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(4));
-    public final kotlin.Lazy userRepository = kotlin.LazyKt.lazy(new ScreenFactory(5));
-    public final MutableLiveData sendCodeLiveData = new MutableLiveData<>();
-    public final MutableLiveData countdownLiveData = new MutableLiveData<>();
-    public final yj.u_2 messageEvent = new yj.u_2();
-    public final MutableLiveData loginLiveData = new MutableLiveData<>();
+    public final kotlin.Lazy<LoginRepository> lazyPhoneHelper = kotlin.LazyKt.lazy(new ScreenFactory(4));
+    public final kotlin.Lazy<SettingRequests> lazySecondaryHelper = kotlin.LazyKt.lazy(new ScreenFactory(5));
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> resendFlow = new MutableLiveData<>();
+    public final MutableLiveData<String> codeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> uiEvents = new MutableLiveData<>();
     public int secondsLeft = 60;
 
     // Starts the once-a-second countdown timer if it is not running yet.

@@ -22,12 +22,12 @@ fun sendCodeBlock(
 
             // 成功结果
             is Success -> {
-                viewModel.getToastStr().postValue(context.getString(R.string.login_send_code))
+                viewModel.toastStr.postValue(context.getString(R.string.login_send_code))
                 // Stores the send time so that EnterCodeDialogFragment can resume the 60-second
                 // countdown when it opens.
                 AppHelper.setLongValue(ConfigKeys.HTTP_CONFIG, ConfigKeys.KEY_GET_CODE_TIME, System.currentTimeMillis())
                 viewModel.startCountdown()
-                viewModel.uiEvents.postValue(true)
+                viewModel.resultLiveData.postValue(true)
             }
             // 错误结果
             is ErrorResult -> {
@@ -39,10 +39,10 @@ fun sendCodeBlock(
                 if (exception.code != 10100) {
                     if (exception.code == 121007) {
                         exception.msg?.let {
-                            viewModel.codeLiveData.postValue(it)
+                            viewModel.errorLiveData.postValue(it)
                         }
                     } else {
-                        a_2.y(exception, viewModel.getToastStr())
+                        a_2.y(exception, viewModel.toastStr)
                     }
                 }
 

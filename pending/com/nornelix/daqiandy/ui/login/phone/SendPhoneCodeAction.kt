@@ -11,11 +11,11 @@ internal suspend fun PhoneResendViewModel.SendPhoneCodeAction(phoneNumber: Strin
     // The second argument is always an empty string here.
     val result = lazyPhoneHelper.value.sendVerificationCode(phoneNumber, "", mobileArea)
     if (result is Success) {
-        getToastStr().postValue(context.getString(R.string.login_send_code))
+        toastStr.postValue(context.getString(R.string.login_send_code))
     } else if (result is ErrorResult) {
         val exception = result.exception
         AppHelper.logPlain("loadProjectTree: ResState.===$exception")
         // Code 10100 is only logged with no toast; every other error code goes to a_2.y.
-        if (exception.code != 10100) a_2.y(exception, getToastStr())
+        if (exception.code != 10100) a_2.y(exception, toastStr)
     }
 }

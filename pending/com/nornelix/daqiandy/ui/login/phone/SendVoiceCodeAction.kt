@@ -14,8 +14,8 @@ import com.hugewaves.vidiwave.R
 internal suspend fun PhoneResendViewModel.SendVoiceCodeAction(body: VoicePhoneCodeBody, context: Context) {
     val result = lazySecondaryHelper.value.requestVoiceCode(body)
     if (result is Success) {
-        getToastStr().postValue(context.getString(R.string.login_send_code))
+        toastStr.postValue(context.getString(R.string.login_send_code))
     } else if (result is ErrorResult) {
-        a_2.y(result.exception, getToastStr())
+        a_2.y(result.exception, toastStr)
     }
 }

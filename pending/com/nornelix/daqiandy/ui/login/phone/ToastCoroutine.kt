@@ -6,5 +6,5 @@ import apierror.ApiException
  * Error block that shows the error message as a toast.
  */
 fun toastErrorBlock(viewModel: PhoneCountdownViewModel): suspend (ApiException) -> Unit = { exception ->
-    viewModel.getToastStr().postValue(exception.msg)
+    viewModel.toastStr.postValue(exception.msg)
 }

@@ -6,5 +6,5 @@ import apierror.ApiException
  * Shows the exception's msg as toast text; a null msg is posted as is.
  */
 internal suspend fun PhoneResendViewModel.ToastMessageCollector(it: ApiException) {
-    getToastStr().postValue(it.msg)
+    toastStr.postValue(it.msg)
 }

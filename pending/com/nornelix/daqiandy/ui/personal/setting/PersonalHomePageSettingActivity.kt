@@ -16,12 +16,12 @@ class PersonalHomePageSettingActivity : BaseMvvmActivity<PersonalHomeSettingBind
     override val viewModel: SettingViewModel by viewModels()
 
     override fun initData() {
-        binding.includeTitle.tvTitle.text = getString(R.string.personal_settintg_title)
-        installSafeClick({ finish() }, binding.includeTitle.llBack)
+        binding.titleBar.tvTitle.text = getString(R.string.personal_settintg_title)
+        installSafeClick({ finish() }, binding.titleBar.llBack)
 
         // Load the current privacy settings of the user
         viewModel.launch({
-            val result = viewModel.repository.getUserDetailMsg()
+            val result = viewModel.repository.fetchAccountInfo()
             if (result is Success) {
                 // Null data posts nothing, so the observer never runs.
                 result.data?.let { viewModel.infoMsgLiveData.postValue(it) }
@@ -51,7 +51,7 @@ class PersonalHomePageSettingActivity : BaseMvvmActivity<PersonalHomeSettingBind
                 // counts as on.
                 val body = PersonalSettingBody(if (checked) 1 else 0)
                 viewModel.launch({
-                    val result = viewModel.repository.updateWatchHistoryPower(body)
+                    val result = viewModel.repository.updatePersonalSetting(body)
                     if (result is ErrorResult) {
                         val exception = result.exception
                         f_2.u("loadProjectTree: ResState.===", exception)
@@ -65,7 +65,7 @@ class PersonalHomePageSettingActivity : BaseMvvmActivity<PersonalHomeSettingBind
             if (buttonView.isPressed) {
                 val body = PersonalSettingBody(if (checked) 1 else 0)
                 viewModel.launch({
-                    val result = viewModel.repository.updateMovieLibraryPower(body)
+                    val result = viewModel.repository.updatePersonalSettingAlt(body)
                     if (result is ErrorResult) {
                         val exception = result.exception
                         f_2.u("loadProjectTree: ResState.===", exception)
@@ -79,7 +79,7 @@ class PersonalHomePageSettingActivity : BaseMvvmActivity<PersonalHomeSettingBind
             if (buttonView.isPressed) {
                 val body = PersonalSettingBody(if (checked) 1 else 0)
                 viewModel.launch({
-                    val result = viewModel.repository.updateLikeMoviePower(body)
+                    val result = viewModel.repository.updatePersonalInfo(body)
                     if (result is ErrorResult) {
                         val exception = result.exception
                         f_2.u("loadProjectTree: ResState.===", exception)

@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.personal.setting;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.base.bean.UserDetailMsgBean;
+import com.nornelix.daqiandy.ui.mine.MineSettingsRepository;
 import com.nornelix.daqiandy.ui.mine.ProviderFactory;
 
 import kotlin.Lazy;
@@ -19,6 +21,10 @@ public final class SettingViewModel extends BaseViewModel {
     /**
      * Holds no value until something sets it.
      */
-    public final MutableLiveData liveData = new MutableLiveData<>();
+    public final MutableLiveData<UserDetailMsgBean> infoMsgLiveData = new MutableLiveData<>();
     public static final int DEFAULT_TYPE = 0;
+
+    public final MineSettingsRepository getRepository() {
+        return (MineSettingsRepository) lazyRepository.getValue();
+    }
 }

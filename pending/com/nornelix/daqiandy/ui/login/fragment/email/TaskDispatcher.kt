@@ -49,7 +49,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
             // Same countdown as type 0, but with no counting flag to clear.
             1 -> with(target as PhoneResendViewModel) {
                 if (secondsLeft >= 0) {
-                    codeLiveData.postValue(secondsLeft--)
+                    resendFlow.postValue(secondsLeft--)
                 } else {
                     secondsLeft = 60
                     timer?.cancel()
@@ -61,7 +61,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
 
             2 -> with(target as PhoneCountdownViewModel) {
                 if (secondsLeft >= 0) {
-                    errorLiveData.postValue(secondsLeft--)
+                    codeLiveData.postValue(secondsLeft--)
                 } else {
                     counting = false
                     secondsLeft = 60

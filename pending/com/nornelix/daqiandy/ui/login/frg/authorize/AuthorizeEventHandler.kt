@@ -96,56 +96,56 @@ class AuthorizeEventHandler(activity: AuthorizeOtherDeviceActivity, eventType: I
         // last-login type 4; phone logins write account_phone and type 1.
         if (activity.viewModel.type == 3) {
             logDebug("AuthorizedOtherDeviceVi", "saveAccountEmail()")
-            val emailStore = UserSession.getUserStore()
+            val emailStore = UserSession.userStore
             // With no user store open, the record is written only if a current user exists, after
             // opening the store. Otherwise it is skipped.
             if (emailStore != null) {
                 putObjectValue(emailStore, "account_email", value)
             } else if (UserSession.getCurrentUser() != null){
                 UserSession.openUserStore()
-                putObjectValue(UserSession.getUserStore(), "account_email", value)
+                putObjectValue(UserSession.userStore, "account_email", value)
             }
-            putIntValue(UserSession.getDefaultStore(), "save_last_login_type", 4)
+            putIntValue(UserSession.defaultStore, "save_last_login_type", 4)
 
             // trustDevice keeps the user in the login store for later; without it, any earlier
             // saved entry is removed. Either way the store is created first if absent.
             if (activity.viewModel.trustDevice) {
                 logDebug("AuthorizedOtherDeviceVi", "saveLoginEmailUser()")
-                if (UserSession.getLoginStore() == null) {
+                if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
                 }
-                putObjectValue(UserSession.getLoginStore(), "user_login_email", value)
+                putObjectValue(UserSession.loginStore, "user_login_email", value)
             } else {
                 logDebug("AuthorizedOtherDeviceVi", "removeLoginEmailUser()")
-                if (UserSession.getLoginStore() == null) {
+                if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
                 }
-                removeKey(UserSession.getLoginStore(), "user_login_email")
+                removeKey(UserSession.loginStore, "user_login_email")
             }
         } else {
             logDebug("AuthorizedOtherDeviceVi", "saveAccountPhone()")
 
-            val phoneStore = UserSession.getUserStore()
+            val phoneStore = UserSession.userStore
             if (phoneStore != null) {
                 putObjectValue(phoneStore, "account_phone", value)
             } else if (UserSession.getCurrentUser() != null){
                 UserSession.openUserStore()
-                putObjectValue(UserSession.getUserStore(), "account_phone", value)
+                putObjectValue(UserSession.userStore, "account_phone", value)
             }
-            putIntValue(UserSession.getDefaultStore(), "save_last_login_type", 1)
+            putIntValue(UserSession.defaultStore, "save_last_login_type", 1)
 
             if (activity.viewModel.trustDevice) {
                 logDebug("AuthorizedOtherDeviceVi", "saveLoginPhoneUser()")
-                if (UserSession.getLoginStore() == null) {
+                if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
                 }
-                putObjectValue(UserSession.getLoginStore(), "user_login_phone", value)
+                putObjectValue(UserSession.loginStore, "user_login_phone", value)
             } else {
                 logDebug("AuthorizedOtherDeviceVi", "removeLoginPhoneUser()")
-                if (UserSession.getLoginStore() == null) {
+                if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
                 }
-                removeKey(UserSession.getLoginStore(), "user_login_phone")
+                removeKey(UserSession.loginStore, "user_login_phone")
             }
         }
 

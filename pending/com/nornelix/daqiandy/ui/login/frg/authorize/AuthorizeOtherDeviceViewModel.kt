@@ -62,7 +62,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
                 } else if (result is ErrorResult) {
                     // On failure no timestamp is stored and no poll starts, so the send button
                     // stays enabled.
-                    getToastStr().postValue(result.exception.errorMsg)
+                    toastStr.postValue(result.exception.errorMsg)
                 }
             },
             {},
@@ -134,7 +134,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
                         errorMsg.postValue(msg)
 
                     } else {
-                        getToastStr().postValue(result.exception.errorMsg)
+                        toastStr.postValue(result.exception.errorMsg)
                     }
                 }
 
