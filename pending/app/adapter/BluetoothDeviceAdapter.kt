@@ -8,7 +8,7 @@ import android.os.Build
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 import l9.k
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * Items must be BluetoothDevice instances, or the cast in the bind throws.

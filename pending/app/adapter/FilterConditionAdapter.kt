@@ -16,7 +16,7 @@ import androidx.room.e0_2
 import app.base.BaseMultiAdapter
 import app.callback2.CallbackAdapter
 import app.callbacks.DelegatingCallbacks
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.condition.ConditionChangeCallback
 import app.decoration.GridSpacingDecoration
 import app.dispatch.DelegatingListener

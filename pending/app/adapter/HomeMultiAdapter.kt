@@ -43,7 +43,7 @@ import app.logging.LL
 import app.support2.AppUtils
 import app.util3.AppHelper
 import kotlin.Pair
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -58,7 +58,7 @@ import com.nornelix.daqiandy.widgets.ScaledImageSpan
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.camera3.ByteRateFormatter
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.constraint.LayoutConstraints
 import app.dispatch.AppHelpers
 import app.dispatch2.AppUtils

@@ -3,7 +3,7 @@ package app.adapter
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.compat.ColorCompat
+import compat.ColorCompat
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.ParentalControlBean

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.AppHelper
-import app.compat.ColorCompat
+import compat.ColorCompat
 
 /**
  * One adapter for many list styles. viewType is fixed at construction and picks both the branch in

@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.hugewaves.vidiwave.R
 import l9.k
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.util.Calendar
 import java.util.Date
 

@@ -28,7 +28,7 @@ import app.camera.CharacteristicsWrapper
 import app.camera.QuirkRegistry
 import app.collections.CollectionAdditions
 import app.comparators.FileComparator
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.core.ValuePair
 import app.descriptors.ClassIdLookup
 import app.dispatch.TitleDecoder

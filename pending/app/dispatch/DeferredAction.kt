@@ -15,7 +15,7 @@ import app.actions.TipClickAction
 import app.auth.TokenState
 import app.auth.refresh.TokenRequest
 import app.camera.ImageAnalysisException
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.concurrent.FutureCallback
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick

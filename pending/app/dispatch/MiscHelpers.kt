@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.events.EventLogger
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.logging2.AppHelper

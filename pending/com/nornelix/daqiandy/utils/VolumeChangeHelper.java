@@ -32,7 +32,7 @@ public final class VolumeChangeHelper {
         filter.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
         VolumeChangeHelper$VolumeBroadCastReceiver receiver = this.receiver;
         if (receiver != null) {
-            n1.b_2.registerReceiver(this.context, receiver, filter, 2);
+            androidx.core.content.ContextCompat.registerReceiver(this.context, receiver, filter, 2);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.nornelix.daqiandy.bean.SpecialPointBean
 import com.hugewaves.vidiwave.R
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import kotlin.math.abs
 
 class PlayerMarkerSeekBar @JvmOverloads constructor(

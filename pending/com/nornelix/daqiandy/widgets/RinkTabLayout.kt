@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.bean.FilmTagRank
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.ui.filmrank.TextWidthDrawable
 import com.hugewaves.vidiwave.R
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 

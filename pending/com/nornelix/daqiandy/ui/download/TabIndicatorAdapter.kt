@@ -48,7 +48,7 @@ import com.hugewaves.vidiwave.R
 import format.NumberFormatter
 import kotlin.collections.g0_2
 import kotlin.jvm.internal.b0_2
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import app.listener.LiveTvChannelPopWindow

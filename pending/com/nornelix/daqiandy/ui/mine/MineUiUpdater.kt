@@ -385,7 +385,7 @@ class MineUiUpdater(
                                         // OR-ing with -0x1000000 sets the top eight bits, so the
                                         // colour is always fully opaque, e.g. 0x00FF8800 becomes
                                         // 0xFFFF8800.
-                                        val color = n1.b_2.getColor(fragment.requireContext(), R.color.theme_color) or -0x1000000
+                                        val color = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.theme_color) or -0x1000000
                                         val paramsBuilder = p.m_2()
                                         paramsBuilder.f(true)
                                         paramsBuilder.g(true)

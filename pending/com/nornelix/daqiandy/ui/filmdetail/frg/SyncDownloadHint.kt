@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
 import app.member.MemberStatus
-import app.ui.ColorCompat
+import compat.ColorCompat
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R

@@ -32,7 +32,7 @@ class CricketRemindSuspend(private val viewModel: LiveTvViewModel) {
             for (permission in permissions) {
                 // 0 is PackageManager.PERMISSION_GRANTED. remind is filled only when both calendar
                 // permissions are granted; otherwise it keeps the loaded value.
-                if (n1.b_2.checkSelfPermission(application, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(application, permission) != 0) {
                     deniedPermissions.add(permission)
                 }
             }

@@ -14,7 +14,7 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.Channel
 import com.hugewaves.vidiwave.R
-import n1.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Channel list of one category; arguments give category id, selected channel id and whether the

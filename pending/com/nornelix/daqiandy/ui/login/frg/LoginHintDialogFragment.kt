@@ -13,7 +13,7 @@ import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.hugewaves.vidiwave.R
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class LoginHintDialogFragment :
     BaseDialogFragment<SwitchWhatsappPhoneBinding>() {

@@ -84,8 +84,8 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         emptyView.findViewById<ImageView>(R.id.img_empty).visibility = View.GONE
         val movie = emptyView.findViewById<TextView>(R.id.search_content)
         CommonUtils.colorSubstring(
-            n1.b_2.getColor(requireActivity(), R.color.color_727379),
-            n1.b_2.getColor(requireActivity(), R.color.language_tab_txt),
+            androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.color_727379),
+            androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.language_tab_txt),
             movie,
             getString(R.string.apply)
         )

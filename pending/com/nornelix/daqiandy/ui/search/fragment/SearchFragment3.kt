@@ -34,7 +34,7 @@ import app.util3.AppHelper
 import helper.dp2px
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import n1.b_2
+import androidx.core.content.ContextCompat as b_2
 import app.store.HttpPrefs
 import styling.setStyledFormattedText
 import app.support2.DeviceInfo
