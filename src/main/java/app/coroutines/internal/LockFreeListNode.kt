@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 /**
  * Node of a doubly-linked list in which removed nodes are unlinked from their alive neighbours.
  */
-internal abstract class LockFreeListNode(pref: DetailPlayerRunnable) {
+internal abstract class LockFreeListNode(pref: LockFreeListNode?) {
     @Volatile
     private var `_next$volatile`: Any? = null // LockFreeListNode | BannerListTypeToken.fragment
 

@@ -1,7 +1,7 @@
 package app.coroutines.internal
 
 import kotlinx.coroutines.ThreadContextElement
-import app.coroutine.i_2
+import kotlin.coroutines.CoroutineContext as i_2
 
 /**
  * Saves the values of thread context elements and restores them later.
@@ -36,7 +36,7 @@ internal class ThreadContextRestorer(
         for (index in elements.indices.reversed()) {
             val threadLocalElement = elements[index]!!
             val oldValue = values[index]
-            (threadLocalElement as LoginAuthorizationViewModel).restore(oldValue)
+            threadLocalElement.restoreThreadContext(ctx, oldValue)
         }
     }
 }

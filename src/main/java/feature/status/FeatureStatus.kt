@@ -1,0 +1,4 @@
+package feature.status
+
+/** Whether a set of camera features can run together, and if not, why. */
+sealed interface FeatureStatus

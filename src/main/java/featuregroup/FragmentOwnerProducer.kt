@@ -1,0 +1,4 @@
+package featuregroup
+
+/** A resolved group of camera features that run together. */
+class FragmentOwnerProducer
