@@ -19,7 +19,7 @@ import app.logging2.AppHelper
 import com.nornelix.base.BaseApplication
 import com.nornelix.base.bean.UserInviteBean
 import com.nornelix.base.dialog.ConfirmCallback
-import com.nornelix.base.dialog.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.base.dialog.InviteCallback
 import com.nornelix.base.dialog.LogOutCallback
 import com.nornelix.base.dialog.LogOutDialogFragment
@@ -29,7 +29,7 @@ import com.nornelix.base.view.AppForceUpdateFragment
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import navigation.AppNavigator
+import app.navigation.AppNavigator
 import dialog.DialogHelper
 
 /**

@@ -21,7 +21,7 @@ import app.analytics.TypeChangeEvent
 import app.analytics.UpdateFlagEvent
 import app.logging2.AppHelper
 import app.liveevent.InviteInfoEvent
-import navigation.AppNavigator
+import app.navigation.AppNavigator
 import parsing.LongParser
 import util.PathUtils
 
