@@ -14,7 +14,7 @@ object AppNavigator {
         activity.startActivity(Intent(activity, UnAvailableActivity::class.java))
     }
 
-    /** The notice that the account is locked, with only its confirm button. */
+    /** The notice that the account is locked. */
     fun createKickedOutDialog(message: String): ConfirmDialogFragment =
         ConfirmDialogFragment.newInstance().apply { content = message }
 }

@@ -45,7 +45,7 @@ class SubmitInviteAttribution(
             sha256 = it.replace(":", "")
         }
 
-        val registryInstance = ActivityStackRegistry.instance
+        val registryInstance = ActivityStackRegistry.getInstance()
         val screenTime = AppHelper.getAppConfig().getScreenTime(null)
         val recyclerValue = AppHelper.getAppConfig().getRecyclerValue(null)
 
