@@ -18,6 +18,6 @@ public final class ImageLoaderEngine implements UCropImageEngine {
         if (imageView == null || context == null) {
             return;
         }
-        com.bumptech.glide.b_2.b(context).c(context).f(url).L(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 }

@@ -18,6 +18,6 @@ public final class GlideCropImageLoader implements UCropImageEngine {
         if (imageView == null || context == null) {
             return;
         }
-        com.bumptech.glide.b_2.b(context).c(context).f(str).L(imageView);
+        com.bumptech.glide.Glide.with(context).load(str).into(imageView);
     }
 }

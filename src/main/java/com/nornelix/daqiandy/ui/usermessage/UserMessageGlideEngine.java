@@ -18,7 +18,7 @@ public final class UserMessageGlideEngine implements UCropImageEngine {
     public final void loadImage(Context context, String str, ImageView imageView) {
         // Skipped when there is no view or no context to load into.
         if (imageView != null && context != null) {
-            com.bumptech.glide.b_2.b(context).c(context).f(str).L(imageView);
+            com.bumptech.glide.Glide.with(context).load(str).into(imageView);
         }
     }
 }

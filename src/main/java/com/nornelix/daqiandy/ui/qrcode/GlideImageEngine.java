@@ -15,7 +15,7 @@ public final class GlideImageEngine implements UCropImageEngine {
         if (imageView == null || context == null) {
             return;
         }
-        com.bumptech.glide.b_2.b(context).c(context).f(url).L(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     @Override // com.yalantis.ucrop.UCropImageEngine

@@ -18,7 +18,7 @@ public final class GlideCropImageEngine implements UCropImageEngine {
     public final void loadImage(Context context, String str, ImageView imageView) {
         // Loading is skipped when either the view or the context is null.
         if (imageView != null && context != null) {
-            com.bumptech.glide.b_2.b(context).c(context).f(str).L(imageView);
+            com.bumptech.glide.Glide.with(context).load(str).into(imageView);
         }
     }
 }
