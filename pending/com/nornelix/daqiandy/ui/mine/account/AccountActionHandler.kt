@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.ui.personal.setting.PersonalHomePageSettingActivity
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
 import com.nornelix.daqiandy.utils.SignatureUtils
-import com.nornelix.daqiandy.widgets.BuildConfigDialogFragment
+import com.nornelix.daqiandy.widgets.ServerSwitchDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
@@ -250,7 +250,7 @@ class AccountActionHandler(
             }
             else -> {
                 // Any other actionId opens the build config dialog.
-                val dialogFragment = BuildConfigDialogFragment()
+                val dialogFragment = ServerSwitchDialogFragment()
                 dialogFragment.show(fragment.childFragmentManager, "BuildConfigDialogFragment")
             }
         }

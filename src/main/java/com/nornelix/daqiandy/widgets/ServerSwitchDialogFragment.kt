@@ -1,0 +1,45 @@
+package com.nornelix.daqiandy.widgets
+
+import android.widget.ArrayAdapter
+import app.binding.FragmentBuildConfigDialogBinding
+import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.base.view.BaseDialogFragment
+import com.nornelix.daqiandy.config.ServerConfig
+import com.nornelix.daqiandy.config.ServerEnvironment
+
+/**
+ * The debug choice of the server the app talks to: the servers of the current environment in a
+ * spinner, the one in use selected. OK keeps the chosen one for the next requests and start.
+ */
+class ServerSwitchDialogFragment : BaseDialogFragment<FragmentBuildConfigDialogBinding>() {
+    private var servers: List<ServerUrlBean> = emptyList()
+
+    override fun initView() {
+        servers = when (ServerConfig.environment) {
+            ServerEnvironment.PRO -> ServerConfig.proList
+            ServerEnvironment.UAT -> ServerConfig.uatList
+            ServerEnvironment.DEV -> ServerConfig.devList
+        }
+        binding.spinnerServer.adapter = ArrayAdapter(
+            requireContext(),
+            android.R.layout.simple_spinner_dropdown_item,
+            servers.map { it.name ?: it.createApiUrl() }
+        )
+        val current = if (servers.isEmpty()) -1 else servers.indexOf(ServerConfig.getCurrentServer())
+        if (current >= 0) binding.spinnerServer.setSelection(current)
+    }
+
+    override fun initListener() {
+        binding.ok.setOnClickListener(DialogClickListener(this, 0))
+        binding.cancel.setOnClickListener(DialogClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun applySelectedServer(dialog: ServerSwitchDialogFragment) {
+            val position = dialog.binding.spinnerServer.selectedItemPosition
+            dialog.servers.getOrNull(position)?.let { ServerConfig.saveSelectedServer(it) }
+            dialog.dismiss()
+        }
+    }
+}
