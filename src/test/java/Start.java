@@ -58,8 +58,13 @@ public class Start {
         }
         Activity shown = null;
         for (int second = 0; second < 60 && intent != null; second++) {
-            Class<? extends Activity> screen =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> screen;
+            try {
+                screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println(intent.getComponent().getClassName() + " is not in the build yet");
+                break;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
             shown = controller.setup().get();
             System.out.println("opened " + screen.getName());
@@ -69,6 +74,7 @@ public class Start {
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }
+        if (shown == null) return;
         View root = shown.getWindow().getDecorView();
         System.out.println("screen: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         printTexts(root);
