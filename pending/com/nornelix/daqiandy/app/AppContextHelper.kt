@@ -13,6 +13,12 @@ object AppContextHelper {
 
     val app: DqApplication get() = getApp()
 
+    fun getAppContext(): Context = getApp()
+
+    fun getApplication(): DqApplication = getApp()
+
+    fun getInstance(): DqApplication = getApp()
+
     /**
      * Creates the proxy on first use and stores it on the application, so later calls reuse the
      * same one.
