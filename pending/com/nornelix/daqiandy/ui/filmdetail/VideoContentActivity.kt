@@ -1,32 +1,136 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import app.analytics.EventTracker
+import ads.display.AdUtils
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
+import android.text.Layout
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.text.style.RelativeSizeSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.b1_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.f_2
+import app.adapter.HomeMultiAdapter
+import app.analytics.EventTracker
+import app.analytics.PlaybackStateEvent
+import app.binding.FilmDetailBinding
+import app.callback2.CallbackAdapter
+import app.callbacks.DelegatingCallbacks
+import app.common.CoreUtils
+import app.components.TransitionParams
+import app.dialog.DialogHelper
+import app.dispatch.AppHelpers
+import app.floatview.FloatLayoutForVideoBinding
+import app.listener.LikeDislikePopup
+import app.listener.PopupClickListener
+import app.listener.SelectPopup
+import app.listener.TrackSelectPopup
+import app.logging2.AppHelper
+import app.login.LoginViewModel
+import app.notifyguide.NotificationHelper
+import app.page.PageSource
+import app.store.HttpPrefs
+import app.store.UserSession
+import app.support2.AppUtils
+import app.support2.ImageUrls
+import app.text.StringUtils
+import app.ui.controller.ActionHandler
+import app.view.hooks.installSafeClick
+import app.view.hooks.setSafeClick
+import app.view.hooks.setSafeClickListener
+import binding.FilmDetailActivityFilmBinding
+import bus.AppEventBus
 import callbacks.TransitionCallback
 import cn.jzvd.Jzvd
+import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.base.view.BaseBootSheetDialogFragment
+import com.nornelix.daqiandy.activities.CommonPopupManager
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.AppLifecycleTracker
+import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ActivitiesBean
+import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import com.nornelix.daqiandy.bean.ConfigItem
+import com.nornelix.daqiandy.bean.EpisodeSelectedData
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.SeasonCacheBean
 import com.nornelix.daqiandy.bean.SpeedBean
+import com.nornelix.daqiandy.bean.VideoLevelTag
+import com.nornelix.daqiandy.config.AdFrequencyConfig
+import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.download.AdDownloader
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmBuyFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmLanguageDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentDialog
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialog
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentListFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DetailPanelFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DramaListDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmMarker
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmScoreDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmUnlockDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ReduceTimeTipDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
@@ -38,24 +142,55 @@ import com.nornelix.daqiandy.ui.report.ReportVideoDialogFragment
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.ui.vip.BrazilPayDialog
 import com.nornelix.daqiandy.ui.vip.LoadingDialogFragment
+import com.nornelix.daqiandy.ui.vip.VipCouponDialog
+import com.nornelix.daqiandy.ui.vip.VipOfferDialog
 import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
+import com.nornelix.daqiandy.utils.CountdownHolder
+import com.nornelix.daqiandy.utils.DateUtils
+import com.nornelix.daqiandy.utils.RegionUtils
+import com.nornelix.daqiandy.utils.ThreadUtils
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.ads.AdsConstants
 import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
+import com.nornelix.daqiandy.widgets.ads.InterstitialAdsHelper
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
-import com.hugewaves.vidiwave.R
+import com.opensource.svgaplayer.SVGAParser
 import com.tencent.mmkv.MMKV
-import app.components.TransitionParams
-import app.binding.FilmDetailBinding
+import common.logDebug
+import common.readInt
+import common.readLong
+import constraint.ConstraintRatioSet
+import databinding.LayoutUnlockToastBinding
+import format.NumberFormatter
+import image.ImageLoader
+import java.io.Serializable
+import java.text.Format
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import app.listener.SelectPopup
-import app.listener.TrackSelectPopup
 import loading.SkeletonScreen
-import app.logging2.AppHelper
+import logging.DebugLog
+import logging.logDebugXLog
+import logging.logInfoTagged
 import network.NetworkCallback
-import page.PageSource
+import notifyguide.NotificationAllowDialog
+import permission.PermissionCallback
+import permissions.PermissionUtils
+import rewardads.RewardAdsHolder
+import support.PopupManagers
+import toast.ToastUtils
+import topon.TopOnInterstitialHelper
+import tracking.EventReporter
+import util.IntentUtil
+import util.ScreenUtil
+import util.showToastIfNotEmpty
 
 class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoContentViewModel>(),
     FilmMarker, ReportListener {
@@ -134,70 +269,67 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         endCallback = androidx.recyclerview.widget.x_2(this, 10)
     }
 
-    private var updateDialog: UpdateDialogFragment? = null
+    var updateDialog: UpdateDialogFragment? = null
 
     private var adManager: TrackSelectPopup? = null
-    private var vipDialog: VipPaymentDialog? = null
+    var vipDialog: VipPaymentDialog? = null
     var vipCouponDialog: BrazilPayDialog? = null
-    private var dramaListDialog: RetainRechargeFragment? = null
-    private var vipOfferDialog: LoadingDialogFragment? = null
-    private var commentDialog: BottomFilmBuyFragment? = null
-    private var commentInputDialog: ReduceTimeTipDialog? = null
-    private var adDialog: AdsDialogFragment? = null
+    var dramaListDialog: RetainRechargeFragment? = null
+    var vipOfferDialog: LoadingDialogFragment? = null
+    var commentDialog: BottomFilmBuyFragment? = null
+    var commentInputDialog: ReduceTimeTipDialog? = null
+    var adDialog: AdsDialogFragment? = null
     /**
      * Index into `fragments` and `fragmentTags`; showFragmentAt updates it.
      */
-    private var currentPosition = DEFAULT_INDEX
-    private var episodeId: Long = 0
+    var episodeId: Long = 0
 
-    private var pageSource: PageSource? = null
-    private var countdownHelper: ExpireCountdown? = null
+    var pageSource: PageSource? = null
+    var countdownHelper: ExpireCountdown? = null
 
 
 
     private var savedPosition: Long = 0
 
-    private var charShareDialog: ShareFragment? = null
-    private var commentFragment: FilmUnlockDialogFragment? = null
-    private var castDialog: AdUnlockDialogFragment? = null
+    var charShareDialog: ShareFragment? = null
+    var commentFragment: FilmUnlockDialogFragment? = null
+    var castDialog: AdUnlockDialogFragment? = null
     private val videoListener: VideoContentPlayerListener = VideoContentPlayerListener(this)
 
-    private var pendingEpisodeIndex: Int = 0
-    private var episodeList: List<Any>? = null
+    var pendingEpisodeIndex: Int = 0
 
     var isPlaying = false
-    private var seekPosition: Long = 0L
-    private var isFullScreen = false
-    private var introFragment: CommonPopupDialogFragment? = null
+    var seekPosition: Long = 0L
+    var introFragment: CommonPopupDialogFragment? = null
 
-    private var loadJob: Job? = null
-    private var popupDialogSecond: CommonPopupDialog? = null
+    var loadJob: Job? = null
+    var popupDialogSecond: CommonPopupDialog? = null
 
-    private var dataJob: Job? = null
+    var dataJob: Job? = null
 
     private var currentFragment: Fragment? = null
 
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
 
     private var bridgeAdapter: NetworkCallback? = null
     private var playFragment: TitbitsFragment? = null
-    private var adsPending = false
-    private var infoFragment: FilmDetailFragment? = null
+    var adsPending = false
+    var infoFragment: FilmDetailFragment? = null
     private var pagerAdapter: SkeletonScreen? = null
     private var gameDialog: BottomSelectSeasonsFragment? = null
-    private var bootSheetDialog: BaseBootSheetDialogFragment? = null
+    var bootSheetDialog: BaseBootSheetDialogFragment? = null
     private var speedPopup: SelectPopup? = null
-    private var downloadFragment: ResolutionTrackSheet? = null
+    var downloadFragment: ResolutionTrackSheet? = null
     private var endListener: SelectPopup? = null
     private var castFragment: FilmScoreDialogFragment? = null
     private var qualityPopup: TrackSelectPopup? = null
     private var shareHelper: ShareDialogFragment? = null
     private var isMuted: Boolean = false
-    private var connectivityHolder: MultiTargetAdapter? = null
-    private var castHelper: CastStateHelper? = null
-    private var currentPosition2: Long = 0
+    var connectivityHolder: MultiTargetAdapter? = null
+    var castHelper: CastStateHelper? = null
+    var currentPosition2: Long = 0
     private var reportDialog: ReportVideoDialogFragment? = null
-    private var detailPanel: DetailPanelFragment? = null
+    var detailPanel: DetailPanelFragment? = null
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -273,13 +405,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     /**
      * Kept in step with `fragments` by index; showFragmentAt reads the tag at the same position.
      */
-    private val dialogList = arrayListOf<Any>()
 
 
     internal var castFlag = true
 
     private val preClickPositionKey = "pre_click_position"
-    private val firstOpenKey = "is_first_open"
+    val firstOpenKey = "is_first_open"
     private var isFirstResume = true
     private var lastClickPosition = -1
 
@@ -453,5 +584,2719 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         AppHelper.logDebugXLog("vip contactUs url====" + item.value)
         // A config item with a null value opens nothing.
         item.value?.let { openUrl(it) }
+    }
+
+    // Handles video playback screens and decides which download sheet, unlock check, price text or
+    // money animation applies to the current movie.
+
+
+    var wantCollect: Boolean = false
+
+
+    var currentPosition: Int = 0
+
+
+
+
+    var lastIndex = 0
+
+
+    /**
+     * 是否已经展示广告
+     */
+    var adsShowing = false
+
+    /**
+     * 是否在等待广告播放
+     */
+
+    lateinit var controlViewBinding: FloatLayoutForVideoBinding
+
+    val screenTag: String = "VideoContentActivity"
+
+    /**
+     * 显示下载的弹窗
+     */
+    fun showUnlockDialog(state: Int, episode: List<*>) {
+        // States other than 0 and 1 show nothing.
+        when (state) {
+            0 -> {
+                if (viewModel.hasAdsEnabled) {
+                    //需要广告
+                    val downloadFragment = BottomFilmLanguageDownloadFragment()
+                    val args = Bundle()
+                    args.putInt("remainTimes", viewModel.adsResult.value)
+                    downloadFragment.arguments = args
+                    downloadFragment.showWithEpisodes(
+                        supportFragmentManager,
+                        episode,
+                        VideoActivityWrapper(this)
+                    )
+                    // The ad sheet is kept in bootSheetDialog, while the downloadFragment property
+                    // keeps only the resolution sheet.
+                    bootSheetDialog = downloadFragment
+                } else {
+                    //直接弹出
+                    val episodes = viewModel.getMovie()?.episodes?.get(0)?.tracks
+                    // Without tracks for the first episode, no sheet is shown.
+                    if (episodes == null) {
+                        return
+                    }
+
+                    val downloadFragment = ResolutionTrackSheet()
+                    val args = Bundle()
+                    args.putInt("param4", viewModel.adsResult.value)
+                    args.putSerializable("param1", episodes as Serializable)
+                    val videos = viewModel.getMovie()?.episodes?.get(0)?.videos
+                    // param2 is added only when videos exist. param3 falls back to 0 when the
+                    // first episode has no id.
+                    if (videos != null) {
+                        args.putSerializable("param2", videos as Serializable)
+                    }
+                    args.putLong("param3", viewModel.getMovie()?.episodes?.get(0)?.id ?: 0)
+                    args.putLong("param5", viewModel.movieId)
+
+                    downloadFragment.setArguments(args)
+                    // The property is set before showing so later callbacks can reach this sheet.
+                    this.downloadFragment = downloadFragment
+                    downloadFragment.dialogHelper = VideoActivityHolder(this)
+                    downloadFragment.viewModel = viewModel
+
+                    this.downloadFragment?.let {
+                        DialogHelper.showFragment(
+                            it,
+                            supportFragmentManager,
+                            "downloadFragment"
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                //显示下载集数
+                val phoneMode = viewModel.getMovie()?.movieType == 3
+                val downloadFragment = BottomFilmDownloadFragment()
+                val args = Bundle()
+                args.putInt("remainTimes", viewModel.adsResult.value)
+                downloadFragment.arguments = args
+                downloadFragment.showEpisodes(
+                    supportFragmentManager,
+                    episode,
+                    phoneMode,
+                    viewModel.getMovie()?.title,
+                    viewModel.getMovie()?.lastEpisodeCount,
+                    viewModel.getMovie()?.memberLevel,
+                    viewModel.getMovie()?.isFilmWoolUser() == true,
+                    DownloadClickHelper(this)
+                )
+                this.bootSheetDialog = downloadFragment
+            }
+        }
+    }
+
+    /**
+     * True only for a collected movie at member level 1 or 2 whose pending resolution is not 1.
+     */
+    fun needsVipUnlock(): Boolean {
+        return (viewModel.isCollected == true &&
+                viewModel.getMovie()?.memberLevel in 1..2) && viewModel.pendingResolution != 1
+    }
+
+    fun showMoneyAnimation() {
+        if (viewModel.getMovie()?.aiPoster == true) return
+
+        this.binding.let {
+            it.earnMoneySvga.visibility = View.VISIBLE
+            // With no stored language, "en-US" is used, which leads to the default animation.
+            val language = HttpPrefs.language?.value ?: "en-US"
+            val animFile = when {
+                StringUtils.hasPrefix(language, "pt", false) -> {
+                    // 葡萄牙语模式
+                    "svga/money_pt.svga"
+                }
+
+                StringUtils.hasPrefix(language, "hi", false) -> {
+                    // 印地语模式
+                    "svga/money_hi.svga"
+                }
+
+                else -> {
+                    // 默认模式
+                    "svga/money.svga"
+                }
+            }
+            SVGAParser.shareParser().decodeFromAssets(animFile, VideoOverlayCallback(this))
+        }
+    }
+
+    /**
+     * VIP counts only for movie types 1, 5 and 6 at member level 2 when the last-episodes count is
+     * unset or zero, or when total reaches the episodes outside that count. For example, 10
+     * episodes with lastEpisodeCount 3 need total of at least 7. Type 2 at member level 2 also
+     * goes to the VIP check. Every other movie returns false.
+     */
+    fun checkAdUnlockState(total: Int?): Boolean {
+        AppHelper.logInfoTagged("getAdUnlockState ==$total")
+        var checkIsVip =
+            ((viewModel.getMovie()?.movieType == 1 || viewModel.getMovie()?.movieType == 5 || viewModel.getMovie()?.movieType == 6) &&
+                    viewModel.getMovie()?.memberLevel == 2 &&
+                    (viewModel.getMovie()?.lastEpisodeCount == null ||
+                            viewModel.getMovie()?.lastEpisodeCount == 0 ||
+                            total!! >= (viewModel.getMovie()?.episodes?.size
+                                ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!))
+
+        if (!checkIsVip) {
+            if (viewModel.getMovie()?.movieType != 2 || viewModel.getMovie()?.memberLevel != 2) {
+                return false
+            }
+        }
+
+        return VipManager.isVip()
+    }
+
+
+    fun resumeAdsIfVisible() {
+        if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) return
+
+        val currentActivity = AppLifecycleTracker.currentActivity?.get()
+        val activityName = currentActivity?.javaClass?.simpleName
+
+        // Matched by simple class name, so renaming this class stops the resume.
+        if (activityName == "VideoContentActivity") {
+            if (binding.ctAds.visibility != View.GONE) {
+                f_2.v("onVisibilityChange======adsViewPlaying===", adsShowing)
+                // Clearing adsPending first means a pending ad resumes only once.
+                if (adsShowing || adsPending) {
+                    adsPending = false
+                    setLoadingVisible(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Member levels outside 1..2 get an empty string. For example, symbol "$" and price 9 give
+     * "9$" when the symbol goes after the price, otherwise "$9".
+     */
+    fun getBuyPriceText(): String {
+        return if (viewModel.getMovie()?.memberLevel in 1..2) {
+            // 价格信息
+            if (viewModel.getMovie()?.currencySymbolPostfix == true) {
+                // 货币符号在后
+                "${viewModel.getMovie()?.buyPrice}${viewModel.getMovie()?.currencySymbol}"
+            } else {
+                // 货币符号在前
+                "${viewModel.getMovie()?.currencySymbol}${viewModel.getMovie()?.buyPrice}"
+            }
+        } else {
+            ""
+        }
+    }
+
+
+
+    /**
+     * The view model is created on the first getViewModel call and scoped to this activity's
+     * viewModelStore.
+     */
+
+
+    override fun getViewModel(): VideoContentViewModel = viewModelDelegate.value
+
+
+
+    var adsViewPlaying: Boolean = false
+
+    /**
+     * When recordData is false, reporting is skipped, but the banner's visibility and image are
+     * still refreshed. A banner with a null id is reported as 0.
+     */
+    fun showBannerAd(recordData: Boolean = true) {
+        if (recordData) {
+            AdsConfig.bannerBean?.let {
+                DataPlatformManager.getInstance().reportViewing(it.id ?: 0L, null, 2)
+            }
+            EventTracker.logTurntableEvent(type = 0, isClick = true)
+        }
+        // The banner shows only when cachedBannerBean is set. Otherwise it is hidden, even if
+        // bannerBean is non-null.
+        if (AdsConfig.cachedBannerBean) {
+            binding.adBanner.visibility = View.VISIBLE
+            AdsConfig.bannerBean?.let {
+                Glide.with(this)
+                    .asGif()
+                    .load(it.imageUrl)
+                    .into(binding.adBanner)
+            }
+        } else {
+            binding.adBanner.visibility = View.GONE
+        }
+    }
+
+    fun hidePlayerToast() {
+        getVideoPlayer().hideToast()
+    }
+
+    /**
+     * Decides whether the current content may be played by a member: member-only films must
+     * not have expired, ad-unlockable films must pass the ad unlock check.
+     */
+    suspend fun checkPlaybackAccess(integer: Int?): Boolean {
+        // A null movie or any memberLevel other than 1 or 2 denies playback.
+        return when (viewModel.getMovie()?.memberLevel) {
+            1 -> {
+                // The expiry clock uses the server time when present and falls back to the device
+                // clock. Movie type 2 passes no chapter data; the other types pass the episode
+                // index, episode count and tail start.
+                val isExpired = when (viewModel.getMovie()?.movieType) {
+                    2 -> {
+                        VipFilmHelper.getInstant().isFilmExpired(
+                            contentId = viewModel.movieId,
+                            chapterId = null,
+                            currentTime = viewModel.getMovie()?.serverTime
+                                ?: System.currentTimeMillis(),
+                            filmPlayCountdown = viewModel.getMovie()?.currentCountdownHour ?: 0,
+                            tailStartChapter = null,
+                            currentChapterIndex = 0,
+                            totalChapters = 0,
+                            isNew = viewModel.getMovie()?.isNewPHone() ?: false
+                        )
+                    }
+
+                    else -> {
+                        VipFilmHelper.getInstant().isFilmExpired(
+                            contentId = viewModel.movieId,
+                            chapterId = viewModel.getCurrentEpisode()?.id ?: 0L,
+                            currentTime = viewModel.getMovie()?.serverTime
+                                ?: System.currentTimeMillis(),
+                            filmPlayCountdown = viewModel.getMovie()?.currentCountdownHour ?: 0,
+                            tailStartChapter = viewModel.getMovie()?.lastEpisodeCount,
+                            currentChapterIndex = integer ?: 0,
+                            totalChapters = viewModel.getMovie()?.episodes?.size ?: 0,
+                            isNew = viewModel.getMovie()?.isNewPHone() ?: false
+                        )
+                    }
+                }
+                hasEpisodeAccess(integer) && !isExpired &&
+                        viewModel.isCollected == true && viewModel.pendingResolution != 1 &&
+                        (viewModel.getMovie()?.memberLevel == 1 || viewModel.getMovie()?.memberLevel == 2)
+
+            }
+
+            2 -> {
+                checkAdUnlockState(integer) &&
+                        viewModel.isCollected == true && viewModel.pendingResolution != 1 &&
+                        (viewModel.getMovie()?.memberLevel == 1 || viewModel.getMovie()?.memberLevel == 2)
+            }
+
+            else -> {
+                false
+            }
+        }
+
+    }
+
+    /**
+     * Types 1, 3, 5 and 6 apply the tail-episode rule. Type 2 ignores the index and needs only
+     * memberLevel 1 and a valid membership.
+     */
+    fun hasEpisodeAccess(integser: Int?): Boolean {
+        return when (viewModel.getMovie()?.movieType) {
+            1, 3, 5, 6 -> {
+                // When lastEpisodeCount is non-null and non-zero, integser must be non-null, or !!
+                // throws a NullPointerException.
+                if (viewModel.getMovie()?.memberLevel != 1) {
+                    false
+                } else if (viewModel.getMovie()?.lastEpisodeCount != null && viewModel.getMovie()?.lastEpisodeCount != 0 &&
+                    // only the last lastEpisodeCount episodes are member episodes
+                    integser!! < (viewModel.getMovie()?.episodes?.size ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!
+                ) {
+                    // This index comes before the member tail. For example, with 10 episodes and
+                    // lastEpisodeCount 3, indices 0-6 are denied here and 7-9 go on to the
+                    // membership check.
+                    false
+                } else {
+                    VipManager.getInstant().isMemberValid()
+                }
+            }
+
+            2 -> {
+                viewModel.getMovie()?.memberLevel == 1 && VipManager.getInstant().isMemberValid()
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+
+    /**
+     * This follows the same rules as hasEpisodeAccess, but also requires the movie's shareUnlock
+     * flag to be true.
+     */
+    fun shareUnlockAccess(integser: Int?): Boolean {
+        return when (viewModel.getMovie()?.movieType) {
+            1, 3, 5, 6 -> {
+                if (viewModel.getMovie()?.memberLevel != 1) {
+                    false
+                } else if (viewModel.getMovie()?.lastEpisodeCount != null && viewModel.getMovie()?.lastEpisodeCount != 0 &&
+                    // only the last lastEpisodeCount episodes are member episodes
+                    integser!! < (viewModel.getMovie()?.episodes?.size ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!
+                ) {
+                    false
+                } else {
+                    viewModel.getMovie()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                }
+            }
+
+            2 -> {
+                viewModel.getMovie()?.memberLevel == 1 && viewModel.getMovie()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+
+    // 影片详情页 -> 播放页
+
+    var resolutionTrackSheet: ResolutionTrackSheet? = null
+    val countdownTag = ""
+    var pendingSource: String? = null
+
+    /**
+     * 处理电影主体信息
+     */
+    fun handleMovie(movie: MovieResult.MovieBean, isCacheVideo: Boolean) {
+        // A movie without a title aborts before any view or loading state is touched.
+        movie.title ?: run {
+            ToastUtils.showError(AppContextHelper.getApp(), getString(R.string.player_view_state_data_error))
+            return
+        }
+
+        if (movie.aiPoster == true) {
+            binding.earnMoneySvga.isVisible = false
+            binding.aiChange.isVisible = true
+            Glide.with(this@VideoContentActivity).load(movie.aiFaceSwapIcon).into(binding.aiChange)
+        }
+
+        if (movie.titbits?.isNotEmpty() == true) {
+        }
+
+        setLoadingVisible(true)
+        binding.tvTitle.text = movie.title
+        binding.clFunctions.isVisible = true
+        viewModel.loadVideoPlayback(viewModel.movieId, this)
+        val user = UserSession.getCurrentUser()
+        if (user != null) {
+            // The playability check runs only for a signed-in user, and its errors are ignored.
+            viewModel.launch({ viewModel.checkPlayable(viewModel.movieId, user) }, { }, { })
+        }
+        val detailTitle = SpannableStringBuilder(movie.title)
+
+        val fullTitle = movie.title
+        // This is the screen width minus 17dp on each side. For example, 1080px at density 3 gives
+        // 1080 - 51*2 = 978px.
+        val maxWidth = resources.displayMetrics.widthPixels - (resources.displayMetrics.density * (10 + 7)).toInt() * 2
+        if (movie.originalTitle.isNullOrBlank().not()) {
+            val textPaint = TextPaint().apply { textSize = resources.displayMetrics.scaledDensity * 20f + 0.5f }
+            val titleWidth = Layout.getDesiredWidth(fullTitle, textPaint)
+            val textPaint2 = TextPaint().apply { textSize = resources.displayMetrics.scaledDensity * 20f + 0.5f }
+            val subTitleWidth = Layout.getDesiredWidth("  ${movie.originalTitle}", textPaint2)
+            val start = detailTitle.length
+            // Both widths are measured at 20sp. If their sum crosses a multiple of maxWidth that
+            // the subtitle alone does not, the subtitle goes on a new line; otherwise it stays on
+            // the same line after two spaces. With maxWidth 978, a 600px title and a 300px
+            // subtitle give 0 and 0, so they share a line; a 700px title gives 0 and 1, so the
+            // subtitle breaks.
+            val titleLines = subTitleWidth / maxWidth
+            val allLines = (subTitleWidth + titleWidth) / maxWidth
+            if (titleLines.toInt() == allLines.toInt()) {
+                detailTitle.append("  ${movie.originalTitle}")
+            } else {
+                detailTitle.append("\n${movie.originalTitle}")
+            }
+            val end = detailTitle.length
+            detailTitle.setSpan(ForegroundColorSpan(resources.getColor(R.color.grey_detail_vendor)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            detailTitle.setSpan(RelativeSizeSpan(0.6f), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        // The season badge is shown only when there are at least two seasons and one of them is
+        // marked current.
+        movie.seasons?.takeIf { it.isNotEmpty() && it.size > 1 }?.let { seasonsList ->
+            seasonsList.find { it.isCurrent == true }?.let {
+                val inflate = LayoutInflater.from(this).inflate(R.layout.layout_season_select_button, null, false)
+                inflate.findViewById<TextView>(R.id.tvSeasonNumber).text = it.number.toString()
+
+                // The inflated view is never attached to a window, so it must be measured and laid
+                // out by hand. Otherwise width and height stay 0 and createBitmap throws.
+                inflate.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                inflate.layout(0, 0, inflate.measuredWidth, inflate.measuredHeight)
+
+                val bitmap = Bitmap.createBitmap(inflate.width, inflate.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                canvas.drawColor(Color.TRANSPARENT)
+                inflate.draw(canvas)
+
+                val bitmapDrawable = BitmapDrawable(resources, bitmap).apply {
+                    // ImageSpan sizes itself from the drawable bounds. Without bounds the badge
+                    // would take no space.
+                    setBounds(0, 0, inflate.width, inflate.height)
+                }
+
+                val imgSpan = ImageSpan(bitmapDrawable, DynamicDrawableSpan.ALIGN_BOTTOM)
+                detailTitle.append(" ")
+
+                // The bracketed season text is only a placeholder so the image span has characters
+                // to cover. The badge bitmap is drawn in place of these characters.
+                val seasonName = "[${getString(R.string.season)}]"
+                val seasonStart = detailTitle.length
+                detailTitle.append(seasonName)
+                val seasonEnd = detailTitle.length
+
+                detailTitle.setSpan(imgSpan, seasonStart, seasonEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+
+                // This covers the same range as the image span, so the badge and this span share
+                // the same characters.
+                detailTitle.setSpan(
+                    SeasonSpan(this, seasonsList),
+                    seasonStart,
+                    seasonEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            // One entry is written per season, keyed by that season's movieId, for example
+            // "last_season42". Each entry stores the current movie id with one shared timestamp.
+            // Nothing is written when movie.id is null.
+            if (adsViewPlaying) {
+                val currentTimeMillis = System.currentTimeMillis()
+                for (seasonsBean in seasonsList) {
+                    val key = "last_season${seasonsBean.movieId}"
+                    movie.id?.let {
+                        val seasonCacheBean = SeasonCacheBean(it, currentTimeMillis)
+
+                        // 使用 defaultMMKV 获取默认的 MMKV 实例
+                        MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, "YOUR_MMKV_CRYPT_KEY").apply {
+                            // 0: keys never expire
+                            enableAutoKeyExpire(0)
+                            encode(key, seasonCacheBean)
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is the same maxWidth used for the line-break decision above, so the measured and
+        // rendered widths agree.
+        binding.tvDetailTitle.maxWidth = maxWidth
+        binding.tvDetailTitle.text = detailTitle
+        // Clickable spans in detailTitle receive taps only when this movement method is set.
+        binding.tvDetailTitle.movementMethod = LinkMovementMethod.getInstance()
+        // 评分
+        movie.score?.let {
+            binding.tvDetailScore.text = it.toFloat().toString()
+            binding.llDetailScoreContainer.isVisible = true
+        }
+        // The let above only handles a non-null score, so the container has to be hidden
+        // explicitly when the score is null.
+        if (movie.score == null) {
+            binding.llDetailScoreContainer.isVisible = false
+        }
+        // 荣誉榜
+        if (movie.honorTag != null) {
+            binding.tvDetailHonorTag.text = movie.honorTag?.description
+            binding.tvDetailHonorTag.isVisible = true
+        }
+        // 下载tag
+        if (movie.downloadTag != null) {
+            binding.tvDetailDownloadTag.text = movie.downloadTag?.description
+            binding.tvDetailDownloadTag.isVisible = true
+        }
+        // 新开会员相关
+        when (movie.memberLevel ?: 0) {
+            1 -> {
+                binding.tipFilmVip.isVisible = true
+                binding.tipFilmVip.setImageDrawable(
+                    getDrawable(
+                        when (HttpPrefs.getLanguage()?.value) {
+                            "hi-IN" -> {
+                                R.drawable.ic_film_detail_standard_first_hi
+                            }
+
+                            "es-ES" -> {
+                                R.drawable.ic_film_detail_standard_first_es
+                            }
+
+                            "pt-BR" -> {
+                                R.drawable.ic_film_detail_standard_first_pt
+                            }
+
+                            else -> {
+                                R.drawable.ic_film_detail_standard_first
+                            }
+                        }
+                    )
+                )
+                binding.tipFilmVip.setOnClickListener {
+                    PurchaseDialog(it.context).show()
+                }
+                EventTracker.trackDetailDownloadPopup(9)
+            }
+            2 -> {
+                binding.tipFilmVip.isVisible = true
+                binding.tipFilmVip.setImageDrawable(
+                    getDrawable(
+                        when (HttpPrefs.getLanguage()?.value) {
+                            "hi-IN" -> {
+                                R.drawable.ic_film_detail_premium_exclusive_hi
+                            }
+
+                            "es-ES" -> {
+                                R.drawable.ic_film_detail_premium_exclusive_es
+                            }
+
+                            "pt-BR" -> {
+                                R.drawable.ic_film_detail_premium_exclusive_pt
+                            }
+
+                            else -> {
+                                R.drawable.ic_film_detail_premium_exclusive
+                            }
+                        }
+                    )
+                )
+                EventTracker.trackDetailDownloadPopup(10)
+                binding.tipFilmVip.setOnClickListener {
+                    EventTracker.trackFilmDetailPremiumClick(viewModel.movieId.toString())
+                    PlayVipDialog(this@VideoContentActivity).show()
+                }
+            }
+            // 默认
+            else -> {
+                binding.tipFilmVip.isVisible = false
+            }
+        }
+
+
+        // FilmWool专属标识
+        if (movie.isFilmWoolUser) {
+            binding.tipFilmVip.isVisible = true
+            binding.tipFilmVip.setImageDrawable(getDrawable(R.drawable.ic_film_detail_premium_exclusive))
+            EventTracker.trackDetailDownloadPopup(10)
+            binding.tipFilmVip.setOnClickListener {
+                EventTracker.trackFilmDetailPremiumClick(viewModel.movieId.toString())
+                LargeVipDialog(this@VideoContentActivity).show()
+            }
+        }
+
+        // 拼接标签栏
+        val detailTags = StringBuilder()
+        movie.publishTime?.let { detailTags.append(SimpleDateFormat("yyyy").format(it)) }
+        movie.countries?.forEach {
+            detailTags.append(" / $it")
+        }
+        movie.tags?.forEach {
+            detailTags.append(" / $it")
+        }
+        binding.tvDetailTags.text = detailTags
+
+        binding.levelAudioList.layoutManager =
+            FlexboxLayoutManager(this).apply {
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
+            }
+        val flexLevelAudioAdapter = HomeMultiAdapter(R.layout.adapter_video_level_audio_item)
+        binding.levelAudioList.adapter = flexLevelAudioAdapter
+        flexLevelAudioAdapter.setOnItemClickListener { _, _, _ -> }
+        val list = mutableListOf<VideoLevelTag>()
+
+        // Only the listed rating values produce a logo. Any other value, or a region outside the
+        // checked ones, adds no rating tag. The rating tag is always the first entry in the list.
+        movie.rating?.let {
+            if (RegionUtils.isBrazilOrMexico(this).not()) {
+                when (it) {
+                    0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_u, isFirst = true))
+                    12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_ua, isFirst = true))
+                    18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_a, isFirst = true))
+                }
+            } else {
+                if (RegionUtils.isBrazil(this)) {
+                    when (it) {
+                        0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_l, isFirst = true))
+                        10 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_10, isFirst = true))
+                        12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_12, isFirst = true))
+                        14 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_14, isFirst = true))
+                        16 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_16, isFirst = true))
+                        18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_18, isFirst = true))
+                    }
+                } else {
+                    if (RegionUtils.isMexico(this)) {
+                        when (it) {
+                            0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_a, isFirst = true))
+                            12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_b, isFirst = true))
+                            15 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_b15, isFirst = true))
+                            18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_c, isFirst = true))
+                        }
+                    }
+                }
+            }
+        }
+
+        movie.publishTime?.let {
+            list.add(VideoLevelTag(value = SimpleDateFormat("yyyy").format(it)))
+        }
+
+        if (RegionUtils.isDorama(this).not()) {
+            movie.countries?.forEach {
+                list.add(VideoLevelTag(value = it))
+            }
+        }
+
+        // Only the first tag is shown in the flex list, while tvDetailTags above lists every tag.
+        movie.tags?.take(1)?.forEach {
+            list.add(VideoLevelTag(value = it))
+        }
+
+        if (RegionUtils.isDorama(this)) {
+            // Dorama builds leave out countries and add up to four showTags instead.
+            movie.showTags?.take(4)?.forEach {
+                list.add(VideoLevelTag(value = it))
+            }
+        }
+
+        movie.audioTags?.forEach {
+            list.add(VideoLevelTag(value = it))
+        }
+        flexLevelAudioAdapter.setList(list)
+
+        binding.llStarPlayBtn.isVisible = true
+        if (viewModel.hasMainVideo()) {
+            binding.llStarPlayBtn.isEnabled = true
+            binding.tvStartPlayText.isVisible = true
+            binding.imgStartPlay.isVisible = true
+            binding.tvComingSoonText.isVisible = false
+            AppHelper.e("isWatchHistory===111")
+
+            // 调整按钮文案
+            if (movie.movieType == 2 && movie.memberLevel == 2 && AppHelpers.isMemberValid()) {
+                binding.tvStartPlayText.text = getString(R.string.watch_preview)
+            }
+            // The episode selection is reset before loading. The button text is refreshed only
+            // after loadData finishes.
+            viewModel.selectEpisode(null, 0L, false)
+            viewModel.loadData { refreshStartPlayText() }
+        } else {
+            binding.llStarPlayBtn.isEnabled = false
+            binding.tvStartPlayText.isVisible = false
+            binding.imgStartPlay.isVisible = false
+            binding.tvComingSoonText.isVisible = true
+            // The release date is compared with server time, not the device clock, so the date
+            // suffix appears only for titles not yet released by the server's clock.
+            if (movie.publishTime != null && movie.publishTime!! > HttpPrefs.getServerTime()) {
+                val data =
+                    SimpleDateFormat("dd/MM/yyyy").format(movie.publishTime)
+                binding.tvComingSoonText.text = "${getString(R.string.player_coming_soon)}(${data})"
+            }
+        }
+
+        binding.llStarPlayBtn.installSafeClick {
+            getButtonStartPlayClickAction(movie)?.invoke()
+        }
+
+
+        binding.llAuthBtn.installSafeClick {
+            getAuthButtonClickAction()?.invoke()
+        }
+
+        // The countdown starts only while expire time remains and countdownHour and serverTime are
+        // present.
+        if (movie.movieType == 2 && movie.standardExpireTime != null) {
+            if (VipFilmHelper.getSharedInstance().getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
+                movie.countdownHour != null && movie.serverTime != null
+            ) {
+                movie.id?.toLong()?.let { movieId ->
+                    if (countdownHelper == null) {
+                        countdownHelper = UnlockCountdownListener(movieId, kotlin.jvm.internal.x_2(), this, movie)
+                    }
+                    val timerHelper = VipFilmHelper.getSharedInstance()
+                    val listener = countdownHelper!!
+                    VipFilmHelper.getSharedInstance().getExpireTime(
+                        movie.serverTime,
+                        movie.currentStandardExpireTime!!
+                    )
+                    timerHelper.startTimer(
+                        episodeId = movieId,
+                        orderId = null,
+                        listener = listener,
+                        tag = countdownTag,
+                        movie.currentStandardExpireTime!!,
+                        movie.currentCountdownHour!!,
+                        movie.serverTime!!,
+                        movie.isNewPHone
+                    )
+                }
+            }
+        }
+        // 自动开始播放
+        if (!player.isCastScreen && !isCacheVideo) {
+            val id = intent.getLongExtra("episode_id", 0L)
+            val position = intent.getLongExtra("currentPosition", 0L)
+            // The position extra is in milliseconds and is converted to whole seconds, so 95500
+            // becomes 95.
+            val currentPosition = (position / 1000).toInt()
+            var playSpecificEpisode = false
+            // An episode_id of 0 means no episode was requested. Otherwise the episode index is
+            // found by a linear scan, and both the field and the LiveData are set before the loop
+            // stops.
+            if (id != 0L) {
+                val episodes = viewModel.movie.episodes
+                if (episodes != null) {
+                    for (index in episodes.indices) {
+                        val episodeId = episodes[index].id
+                        if (episodeId != null && episodeId == id) {
+                            val data = EpisodeSelectedData(index, id, currentPosition)
+                            viewModel.episodeSelectedData = data
+                            viewModel.episodeSelectedLiveData.postValue(data)
+                            playSpecificEpisode = true
+                            break
+                        }
+                    }
+                }
+            }
+            // This is true only when no requested episode matched. It is passed to the ads
+            // callback so playback can fall back to history.
+            val playHistory = playSpecificEpisode.not()
+            // History is loaded only when the movie has an id and at least one episode.
+            if (playSpecificEpisode.not()) {  // 只有没有播放指定id集数Id，才去播放历史记录里保存的历史剧集
+                val movieBean = viewModel.movie
+                val episodes = movieBean.episodes
+                if (!episodes.isNullOrEmpty() && movieBean.id != null) {
+                    viewModel.launch({ viewModel.loadDataHistory(episodes) }, { }, { }, false, false)
+                }
+            }
+            val isFull = intent.getBooleanExtra("is_full", false)
+            val needBuy = intent.getBooleanExtra("need_buy", false)
+
+            // A value of -1 means no saved choice. For language, -1 becomes a null track id.
+            viewModel.resolutionId = intent.getIntExtra("history_resolution", -1)
+            val languageId = intent.getIntExtra("history_languageId", -1)
+            viewModel.trackSelectedId = if (languageId == -1) null else languageId.toLong()
+            AppHelper.i("noPlayAds====222===isFull==$isFull===viewModel.hasMainVideo===${viewModel.hasMainVideo()}")
+            AppHelper.i("viewModel.resolutionId:${viewModel.resolutionId}-----viewModel.trackSelectedId:${viewModel.trackSelectedId}")
+            // The ads check runs only for a full-screen start with a main video. Any failure is
+            // routed to onFailed so playback still proceeds. Other cases load titbits instead.
+            if (isFull && viewModel.hasMainVideo()) {
+                val playAdsCallback = PlayAdsCallback(
+                    this@VideoContentActivity,
+                    needBuy,
+                    playHistory
+                )
+                viewModel.launch(
+                    { viewModel.checkAdsStatus(playAdsCallback) },
+                    { playAdsCallback.onFailed() },
+                    { },
+                    false,
+                    false
+                )
+
+            } else {
+                viewModel.loadTitbits(0L, false)
+            }
+        }
+
+        // An unlockable movie replaces the play button with the unlock button.
+        if (movie.unlockPlayback == true) {
+            binding.llStarPlayBtn.isVisible = false
+            binding.llPlayUnlockBtn.isVisible = true
+        }
+        lifecycleScope.launch {
+            // Collection is tied to lifecycleScope and stops when the activity is destroyed.
+            DqApplication.unlockFlowBus.serverTimeFlow.collect {
+                handleUnlockEvent(it)
+            }
+            // 结束倒计时
+            DqApplication.unlockFlowBus.endTimeFlow.collect {
+                handleEndTime()
+            }
+
+        }
+
+        binding.llPlayUnlockBtn.installSafeClick {
+            getButtonUnLockClickAction()?.invoke()
+        }
+        // These observers are bound to this activity's lifecycle.
+        viewModel.subscribeLiveData.observe(this) {
+            onSubscribeChanged(it)
+        }
+        viewModel.errorLiveData3.observe(this) { errorMsg ->
+            showInterceptDialog(errorMsg)
+        }
+    }
+
+
+    val filmTag = ""
+    var episodeList: List<EpisodeResult>? = null
+
+    var episodeId2: Long = 0
+    var episodeValue2 = ""
+
+
+    // 等待展示的弹窗列表
+    val pendingFragments = arrayListOf<CommonPopupDialogBean>()
+
+    var isFullScreen: Boolean = false
+
+
+    fun onLoginClick() {
+        // Logged-in users get a permission-denied toast instead of the login dialog.
+        if (viewModel.isLogin()){
+            showToastIfNotEmpty(getString(R.string.permission_denied))
+            return
+        }
+        LoginViewModel.showLoginDialog(this, null)
+    }
+
+
+    /**
+     * 展示权限请求弹框
+     */
+    fun showPermissionDialog() {
+        ConfirmDialogFragment().showDialogWithDefaults(
+            supportFragmentManager = supportFragmentManager,
+            content = getString(R.string.permission_tip10),
+            cancelListener = VideoPlayerListener(this),
+            confirmListener = OpenAppSettingsConfirm(this),
+            rightBtn = getString(R.string.permission_setting))
+    }
+
+    /**
+     * 展示权限请求弹框
+     */
+    fun showLoginPermissionDialog() {
+        ConfirmDialogFragment().showDialogWithDefaults(
+            supportFragmentManager = supportFragmentManager,
+            content = getString(R.string.permission_tip10),
+            cancelListener = LoginCancelListener(this),
+            confirmListener = VideoContentDialogConfirm(this, 1),
+            rightBtn = getString(R.string.permission_setting))
+    }
+
+    val speedOptions = ArrayList<Float>()
+    fun openSystemWeb(url: String) {
+        if ((url.isNullOrBlank())) {
+            logDebugXLog("openSystemWeb: url is null or blank")
+            return
+        }
+        // Calls from a background thread are re-posted to the UI thread and this call returns, so
+        // startActivity and the Custom Tabs launch always run on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper() ) {
+            runOnUiThread {
+                openSystemWeb(url)
+            }
+            return
+        }
+        try {
+            val deepLink = url.trim()
+
+            // 没有协议时默认补上 https
+            val uri = Uri.parse(if (!deepLink.contains("://")) "https://$deepLink" else deepLink)
+            val scheme = uri.scheme?.lowercase()
+
+            // A non-web scheme is first tried as an app deep link; if no activity handles it,
+            // control falls through to the browser path with the same uri.
+            if ((scheme != null) && (scheme != "http") && (scheme != "https")) {
+                try {
+                    val viewIntent = Intent(Intent.ACTION_VIEW, uri).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                    }
+                    startActivity(viewIntent)
+                    return
+                } catch (e: Exception) {
+                    logDebugXLog("openSystemWeb: launch deep link failed: $e")
+                }
+            }
+
+            try {
+                val colorInt = ContextCompat.getColor(this, R.color.theme_color)
+                // OR-ing with Color.BLACK sets the alpha byte to 0xFF, so a translucent theme
+                // colour still gives an opaque toolbar and navigation bar.
+                val opaque = colorInt or Color.BLACK
+                val customTabsIntent = CustomTabsIntent.Builder().apply {
+                    setShowTitle(true)
+                    setUrlBarHidingEnabled(true)
+                    val params = CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(opaque)
+                        .setNavigationBarColor(opaque)
+                        .build()
+                    setDefaultColorSchemeParams(params)
+                }.build()
+
+                customTabsIntent.launchUrl(this, uri)
+            } catch (e: Exception) {
+                logDebugXLog("openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
+                // If Custom Tabs cannot launch, a plain browsable VIEW intent is used; if that
+                // also throws, the outer catch only logs it.
+                val viewIntent = Intent(Intent.ACTION_VIEW, uri).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                }
+                startActivity(viewIntent)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            logDebugXLog("openSystemWeb====error==$e")
+        }
+    }
+
+    fun updateCoverImage(isPlaying: Boolean) {
+        // The vertical cover is preferred; the horizontal one is used only when the vertical is
+        // null, and no image is loaded if both are null.
+        val coverUrl = viewModel.getMovieBean()?.coverVerticalImage ?: viewModel.getMovieBean()?.coverHorizontalImage
+        if (isPlaying){
+            // The visibility check makes repeated calls with the same state skip the image reload.
+            if (getPlayerView().visibility != View.INVISIBLE) {
+                getPlayerView().visibility = View.INVISIBLE
+                coverUrl?.let {
+                    IntentUtil.loadImageSafe(binding.sdvDetailCover, this, it, R.drawable.ic_big_img_empty,375)
+                    binding.sdvDetailCover.alpha = 1f
+                }
+            }
+        }else{
+            if (getPlayerView().visibility != View.VISIBLE) {
+                getPlayerView().visibility = View.VISIBLE
+                coverUrl?.let {
+                    val realPhoto = ImageUrls.resizeImageUrl(375, this, it)
+                    // When not playing, the player view is shown over a blurred cover dimmed to
+                    // 0.74 alpha instead of the full-opacity cover.
+                    Glide.with(this).load(realPhoto)
+                        .apply(RequestOptions.bitmapTransform(gq.a_2(10,3)))
+                        .into(binding.sdvDetailCover)
+                    binding.sdvDetailCover.alpha = 0.74f
+                }
+            }
+        }
+    }
+
+    fun applySubtitleSelection(languageId: Long) {
+        (getPlayerView() as DetailPlayer).setSubtitleViewVisible(false)
+        viewModel.currentEpisodeId = viewModel.adsIntervalMillis
+        viewModel.getCurrentEpisode()?.let {
+            // A languageId of -1 selects among the episode's own subtitles; otherwise only tracks
+            // with a non-null, matching languageId are changed.
+            if (languageId != -1L) {
+                it.tracks?.forEach { castTrack ->
+                    if (castTrack.languageId!= null &&languageId == castTrack.languageId) {
+                        castTrack.subtitles?.forEach { subtitle ->
+                            subtitle.selected = subtitle.languageId == viewModel.adsIntervalMillis
+                        }
+                    }
+                }
+            }else{
+                it.subtitles?.forEach{ subtitle ->
+                    subtitle.selected = subtitle.languageId == viewModel.adsIntervalMillis
+                }
+            }
+        }
+    }
+
+    /**
+     * 设置解锁状态
+     */
+    fun updateUnlockState(unlock: Boolean) {
+        logInfoTagged("unlockState===setUnlockStrState===$unlock")
+        // Dispatched to Main so this can be called from any thread.
+        lifecycleScope.launch(Dispatchers.Main) {
+            setVideoControlsVisibility(unlock)
+        }
+    }
+
+    fun showUnlockedToast(gold: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val toastBinding = LayoutUnlockToastBinding.inflate(layoutInflater)
+            toastBinding.btnUnlockConfirm.singleClick {
+                MainActivity.navigateToVip(this@VideoContentActivity, VipSourceCode.FROM_EPISODES)
+            }
+
+            // With a positive gold amount the toast shows the bonus text and the VIP button; with
+            // zero or less both are hidden and only the title remains.
+            if (gold > 0) {
+                val content = getString(R.string.unlock_success) + " " + getString(R.string.unlock_vip_tip2, gold)
+                toastBinding.tvUnlockContent.text = content.spanColor(getString(R.string.vip_text10), indexTextColor)
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+            } else {
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+                toastBinding.tvUnlockContent.isVisible = false
+                toastBinding.btnUnlockConfirm.isVisible = false
+            }
+
+            val currentToaster = toaster
+            currentToaster?.customView = ToastCustomView(toastBinding.root, this@VideoContentActivity)
+            // Earlier toasts are cancelled first so this one does not queue behind them; it stays
+            // for 3000 ms.
+            currentToaster?.cancelAll()
+            currentToaster?.duration =  3000
+            currentToaster?.onDismissListener = object :
+                ToastOnDismissListener {
+                override fun onDismiss(duration: Long) {
+                    if (toastBinding.root.isVisible) {
+                        toastBinding.root.isVisible = false
+                    }
+                }
+            }
+            currentToaster?.show()
+        }
+    }
+    /**
+     * 显示投屏广告弹窗
+     */
+    fun showCastAdPopup(onEntryCast: () -> Unit) {
+        // 将回调设置给弹框
+        val popupWindow = TrackSelectPopup(this@VideoContentActivity, R.layout.layout_cast_playe_ad, 0).apply {
+            detailRef = { onEntryCast() }
+        }
+        popupWindow.apply {
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
+            // The popup is a fixed 40 dp high and as wide as its content, anchored below the cast
+            // button.
+            height = IntentUtil.dpToPx(40f).toInt()
+            animationStyle = R.style.popWinFromAlpha
+
+            val arButton: TextView = contentView.findViewById(R.id.cast_screen_ad_player)
+            mPlayerTextView = arButton
+
+            val dismissAd: ImageView = contentView.findViewById(R.id.popup_play_ad_close)
+            mCloseImageView = dismissAd
+
+            val contentText: TextView = contentView.findViewById(R.id.text)
+            contentText.text = AppContextHelper.getApp().getText(R.string.after_ad_you_can_cast_screen)
+
+            // 播放按钮点击事件
+            mPlayerTextView.setOnClickListener { view: View ->
+                detailRef?.invoke()
+            }
+
+            // X按钮点击事件
+            mCloseImageView.setOnClickListener(View.OnClickListener {
+                dismiss()
+            })
+        }
+
+        // 显示弹窗
+        popupWindow.showAsDropDown(binding.detailPlayer.binding.ivCast, 0, 0)
+        EventTracker.logPlayerAdEvent(4, 0, null)
+    }
+
+    fun showPendingPopup() {
+        // Popups are shown only while resumed and in portrait; queued entries stay in the list
+        // until a later call meets both conditions.
+        if (isResumed != true) return
+        if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) return
+        // 有弹窗要显示且当前无弹窗展示时才直接显示
+        if (pendingFragments.isNotEmpty()) {
+            val popup = pendingFragments[0]
+            if (!CommonPopupManager.instanceLazy.shouldShowPopup(popup)) {
+                // 当前弹窗不满足条件
+                pendingFragments.remove(popup)
+                showPendingPopup()
+                return
+            }
+            // A non-null introFragment means a popup is already on screen, so at most one is shown
+            // at a time.
+            if (introFragment == null) {
+
+                val popupKey = pendingFragments[0]
+                val observer = CommonPopupCloseListener(this, popup)
+                introFragment = CommonPopupDialogFragment().apply {
+                    picBitMap = popupKey.getPicBitMap()
+                    // The bitmap is handed to the fragment directly and cleared on the bean before
+                    // the bean is parceled into the arguments.
+                    popupKey.setPicBitMap(null)
+                    arguments = Bundle().apply {
+                        putParcelable("key", popupKey)
+                        putInt("key1", 2)
+                    }
+                    callback = observer
+
+                }.also { dialog ->
+                    dialog.showSafely(supportFragmentManager, "CommonOperationDialogFr")
+                }
+            }
+        }
+    }
+
+    private var activityResultLauncher: ActivityResultLauncher<*>? = null
+
+    override fun initData() {
+        // Reported to both trackers only when the activity was opened with a notification_id.
+        val noticeId = intent.getStringExtra("notification_id")
+        if (noticeId != null) {
+            val bundle = bundleOf("notification_id" to noticeId)
+            EventReporter.getInstance().report(bundle, "notification_bar_click")
+            AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "notification_bar_click")
+        }
+
+        VipManager.freeTimes
+        if (!AppHelpers.showOnlyVip()) {
+            AdUtils
+            NumberFormatter.getInstance()
+            NumberFormatter.getInstance()
+            AppHelper.initNativeAds(this)
+        }
+        super.initData()
+        viewModel.activity = this
+        // Falls back to 0 when no viewing time has been stored.
+        viewModel.movieLookingTime = readLong(
+            PhoneDataFeatureManager2.getInstance().getStore().mmkv, "movie_looking_times", 0L
+        )
+
+        val homeOpen = intent.getIntExtra("home_open", 0)
+        val historyTime: Long = intent.getLongExtra("history_time", 0L)
+        // Falls back to 0 when history_time is absent.
+        viewModel.domainCheckTime = historyTime
+        viewModel.isCastEnabled = true
+        // A missing input_type becomes "", so pageSource and the page report never get null.
+        pendingSource = intent.getStringExtra("input_type") ?: ""
+        viewModel.pageSource = pendingSource
+        DebugLog.print("film_inputType======", pendingSource)
+        // Value 2 turns casting off and reports app info. 0 logs the main detail event. Any other
+        // nonzero value does neither.
+        if (homeOpen != 0) {
+            if (homeOpen == 2) {
+                viewModel.isCastEnabled = false
+                viewModel.reportAppInfo(this)
+            }
+        } else {
+            EventTracker.logDetailMainEvent(false, false, 14, 0, 14)
+        }
+        (mPlayer as DetailPlayer).setViewModel(viewModel)
+        viewModel.detailPlayer = mPlayer as DetailPlayer
+        mPlayer.setJzVideoListener(videoListener)
+        // Always open the detail page in portrait
+        resources?.configuration?.let { configuration ->
+            if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        }
+        setSafeClickListener({
+            finish()
+        }, binding.backCover)
+        setSafeClickListener({
+            finish()
+        }, binding.llBack)
+        binding.toolbar.alpha = 0f
+        binding.toolbar.visibility = View.INVISIBLE
+
+        val lastOffset = Ref.IntRef()
+        lastOffset.element = -1
+
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+            // Show the toolbar once the collapsing header is fully scrolled away
+            val showTitle = -verticalOffset >= appBarLayout.totalScrollRange
+            // Toggles the toolbar only when the fully-collapsed state changes, not on every
+            // offset. For example, with totalScrollRange 300, an offset of -300 shows it and
+            // stores 300. Further offsets of -300 match the stored value and do nothing. An offset
+            // of -120 hides it and stores -1.
+            if (showTitle != (lastOffset.element == appBarLayout.totalScrollRange)) {
+                binding.toolbar.visibility = if (showTitle) View.VISIBLE else View.INVISIBLE
+                lastOffset.element = if (showTitle) appBarLayout.totalScrollRange else -1
+            }
+        }
+        binding.nestedScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+        }
+
+        val movieId = intent.getLongExtra("film_id", 0L)
+        val ignoreSeasonCache = intent.getBooleanExtra("ignore_season_cache", false)
+        // One cache entry per film, e.g. film 123 reads "last_season123".
+        val seasonCacheKey = "last_season${movieId}"
+        // Defaults to the film_id extra, which is 0 when absent. A season cache less than 30 days
+        // old (2,592,000,000 ms) replaces it, unless ignore_season_cache is true.
+        var checkId = movieId
+        if (!ignoreSeasonCache) {
+            val decodeKmv: MMKV =
+                MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, "MMKV_CRYPT_KEY_PLACEHOLDER")
+            decodeKmv.enableAutoKeyExpire(MMKV.ExpireNever)
+            val seasonCacheBean = decodeKmv.decodeParcelable(
+                seasonCacheKey, SeasonCacheBean::class.java
+            )
+            // A cached season stays valid for 30 days
+            if (seasonCacheBean != null &&
+                System.currentTimeMillis() - seasonCacheBean.time < 30L * 24 * 60 * 60 * 1000
+            ) {
+                // From here on, the cached season's id is used for the view model, the login
+                // lookup and the page report.
+                checkId = seasonCacheBean.movieId
+            }
+        }
+
+        viewModel.updateBulletChat(false)
+        // Must be set before loadMovie and the later launches, which read viewModel.movieId.
+        viewModel.movieId = checkId
+        viewModel.loadMovie(checkId.toString(), intent)
+
+        val cachedHelper = VideoContentViewModel.cachedHelper
+        if (cachedHelper != null) {
+            val currentId = viewModel.movieId
+            // An id of 0 never matches, so a missing film_id cannot pick up the cached helper.
+            if (currentId != 0L && currentId == cachedHelper.filmId) {
+                ThreadUtils.mainHandler
+            }
+        }
+
+        val movieIdText = checkId.toString()
+        if (viewModel.isLogin()) {
+            viewModel.launch(
+                { viewModel.requestMovieById(this@VideoContentActivity, movieIdText) },
+                { },
+                { },
+                false,
+                false
+            )
+        }
+
+        // Ad positions requested for the detail page; some are skipped depending on the show counters
+        val adPositions = arrayListOf(1017, 1018, 1024, 1063, 1072, 1019, 1039, 1074, 1075, 1086, 1089, 1090, 1091)
+        val adMmkv = AdFrequencyConfig.mmkv
+        var adShowCount = readInt(adMmkv, AdFrequencyConfig.adShowCountKey, 0)
+        val intervalKey = AdFrequencyConfig.adIntervalKey
+        adMmkv.enableAutoKeyExpire(MMKV.ExpireNever)
+        // The cycle length falls back to 7 when no interval is stored.
+        val interval = adMmkv.decodeInt(intervalKey, 7)
+        logDebug("addAdsList===count===" + adShowCount + "   num==" + interval)
+        // Position 1017 is kept on one visit per cycle and removed on the others. With interval 7,
+        // the first visit moves the counter from 0 to 1. Visits at 1 to 6 count up to 7, and all
+        // of these remove 1017. The visit that finds 7 resets to 1 and keeps 1017.
+        if (!viewModel.isLogin()) {
+            if (adShowCount == 0) {
+                adShowCount++
+                AdFrequencyConfig.setAdShowCount(adShowCount)
+                adPositions.remove(1017)
+            } else if (adShowCount >= interval) {
+                AdFrequencyConfig.setAdShowCount(1)
+            } else {
+                adShowCount++
+                AdFrequencyConfig.setAdShowCount(adShowCount)
+                adPositions.remove(1017)
+            }
+        } else {
+            val user = UserSession.getUser()
+            // A missing user counts as registered now, giving 0 days and 0 months.
+            val registerTime = user?.registerTime ?: System.currentTimeMillis().toString()
+            val registeredDays = DateUtils.daysSince(registerTime)
+            // Whole 30-day months, e.g. 29 days gives 0, 59 days gives 1 and 95 days gives 3.
+            val months = if (registeredDays < 30L) 0L else registeredDays / 30
+            logDebug("addAdsList===month===" + months + "   user.registerTime==" + user?.registerTime)
+            val minIntervalKey = AdFrequencyConfig.adMonthIntervalKey
+            adMmkv.enableAutoKeyExpire(MMKV.ExpireNever)
+            // The lower bound for the shortened cycle falls back to 4 when not stored.
+            val minInterval = adMmkv.decodeInt(minIntervalKey, 4)
+            // Each month since registration shortens the cycle by one. With interval 7 and 3
+            // months, the cycle is 4.
+            val userInterval = interval - months
+            // While the shortened cycle stays at or above the bound, it works as in the guest
+            // branch, using userInterval as the length.
+            if (userInterval >= minInterval) {
+                if (adShowCount == 0) {
+                    adShowCount++
+                    AdFrequencyConfig.setAdShowCount(adShowCount)
+                    adPositions.remove(1017)
+                } else if (adShowCount >= userInterval) {
+                    AdFrequencyConfig.setAdShowCount(1)
+                } else {
+                    adShowCount++
+                    AdFrequencyConfig.setAdShowCount(adShowCount)
+                    adPositions.remove(1017)
+                }
+            } else if (adShowCount == 0) {
+                adShowCount++
+                AdFrequencyConfig.setAdShowCount(adShowCount)
+            } else if (adShowCount >= minInterval) {
+                AdFrequencyConfig.setAdShowCount(1)
+            } else {
+                adShowCount++
+                AdFrequencyConfig.setAdShowCount(adShowCount)
+                adPositions.remove(1017)
+            }
+        }
+        val backAdMmkv = AdsConfig.mmkv
+        // The daily check runs only when the switch is stored as 0. The default -1 leaves 1072 in
+        // the list.
+        if (readInt(backAdMmkv, AdsConfig.backAdSwitchKey, -1) == 0) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val lastShowTime = readLong(backAdMmkv, AdsConfig.backAdShowTimeKey, 0L)
+            // The back ad is shown at most once a day
+            val isSameDay = try {
+                // Compares calendar days in the device's default time zone. A stored time of 0
+                // formats to a 1970 day and so never counts as today.
+                val format: Format = SimpleDateFormat("yyyy-MM-dd")
+                val format1: Format = SimpleDateFormat("yyyy-MM-dd")
+                val today = format.format(currentTimeMillis)
+                val lastDay = format1.format(lastShowTime)
+                today == lastDay
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A formatting failure counts as a different day, which keeps 1072.
+                false
+            }
+            if (isSameDay) {
+                logDebug("AdsConfig===FILM_DETAIL_BACK=====remove")
+                adPositions.remove(1072)
+            }
+        }
+        // The list must be final before this call; every removal above has to happen first.
+        viewModel.launch(
+            { viewModel.requestAdPositions(adPositions) },
+            { },
+            { viewModel.refreshAds() },
+            false,
+            false
+        )
+
+        viewModel.launch({ viewModel.fetchMovieDetailsPageConfig() }, { }, { }, false, false)
+        viewModel.launch({ viewModel.fetchAdSdkStartConfig() }, { }, { }, false, false)
+        viewModel.launch({ viewModel.fetchVipInfo() }, { }, { }, false, false)
+        viewModel.launch({ viewModel.fetchStickyLabel() }, { }, { viewModel.onStickyLabelLoaded() })
+        viewModel.launch({ viewModel.fetchBelongCategory() }, { }, { }, false, false)
+
+        // Kept so pageLiveData can stop updating assistaInfo.
+        loadJob = lifecycleScope.launch {
+            viewModel.dragProgressVal.collect {
+                binding.assistaInfo.layerText = it
+            }
+        }
+        // Kept for the same cancellation as loadJob.
+        dataJob = lifecycleScope.launch {
+            viewModel.sourceBarVisiable.collect {
+                if (!it) {
+                    binding.assistaInfo.visibility = View.GONE
+                }
+            }
+        }
+        viewModel.castLiveData2.observe(this, Observer {
+            if (it) {
+                Toast.makeText(
+                    this@VideoContentActivity,
+                    getString(R.string.tg_start_cast),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        })
+        viewModel.adLiveData2.observe(this, Observer {
+            if (it) {
+                binding.assistaInfo.visibility = View.GONE
+            }
+        })
+        viewModel.seekLiveData.observe(this, Observer {
+        })
+        viewModel.qualityLiveData.observe(this, Observer {
+        })
+        viewModel.shareLiveData.observe(this, Observer {
+            if (!it) {
+                showToast("Record of downloaded movies")
+            }
+        })
+        VipFilmHelper
+        CoreUtils.getSharedInstance().attach(this, countdownTag)
+        LiveEventBus.get("video_upload_error", ErrorPlayBean::class.java).observe(this, Observer {
+            viewModel.switchAnotherUrl(it.isM3u8)
+        })
+
+        viewModel.pendingQueue.observe(this, Observer {
+            if (it) {
+                viewModel.downloadLiveData.postValue(true)
+            }
+        })
+
+        viewModel.retryQueue.observe(this, Observer {
+            // Guests never query the cast queue on retry.
+            if (viewModel.isLogin()) {
+                viewModel.queryCastQueue()
+            }
+        })
+        viewModel.castLiveData3.observe(this, Observer {
+            if (it) {
+                viewModel.queryCastQueue()
+            }
+        })
+        viewModel.bulletChatLiveData.observe(this, Observer {
+            viewModel.sendBulletChat(it)
+        })
+        viewModel.seasonReturnLiveData.observe(this, Observer {
+            if (it) {
+                binding.assistaInfo.visibility = View.VISIBLE
+                popupGuidanceOverlay(2)
+            }
+        })
+        viewModel.movieLive.observe(this, Observer {
+            popupGuidanceOverlay(1)
+        })
+        viewModel.adLive.observe(this, Observer {
+            binding.coordinatorLayout.mapHighlight(highLight = viewModel.viewAction?.showBar2 ?: false) {
+            }
+        })
+        viewModel.buyStatusLiveData.observe(this, Observer {
+            if (it) {
+                binding.coordinatorLayout.mapHighlight(highLight = false) {
+                }
+                binding.assistaInfo.visibility = View.GONE
+            } else {
+                binding.coordinatorLayout.mapHighlight(highLight = viewModel.viewAction?.showBar2 ?: false) {
+                }
+            }
+        })
+        viewModel.movieLive2.observe(this, Observer {
+        })
+        viewModel.bannerLiveData.observe(this, Observer {
+        })
+        viewModel.adLiveData.observe(this, Observer {
+            it?.let { ad ->
+                binding.AdUnlockCount = ad.adUnlockMode?.viewsSurplusOf1080
+                binding.dcMemberText = ad.adUnlockMode?.undoneDrMemberDaysIn1080
+                binding.EnjoyNum = ad.adUnlockMode?.viewsSurplusOf720
+            }
+        })
+        viewModel.episodeLiveData2.observe(this, Observer {
+            viewModel.checkCached(it.filmId)
+            viewModel.checkVipFilmPlaybackPermission()
+        })
+
+        viewModel.adStateLiveData.observe(this, Observer {
+            binding.adUnlockText.setTextColor(
+                ContextCompat.getColor(this, if (it) R.color.color_f07502 else R.color.color_999999)
+            )
+        })
+
+        viewModel.detailLive.observe(this, Observer {
+            if (it) {
+                binding.adUnlockLayout.visibility = View.GONE
+            }
+        })
+        // registerForActivityResult has to be called before the activity reaches STARTED,
+        // otherwise it throws IllegalStateException.
+        activityResultLauncher = registerForActivityResult(b1_2(2), PurchaseResultListener(this))
+        viewModel.collectLiveData.observe(this, Observer {
+        })
+
+        LoginViewModel.loginLiveData.observe(this, Observer {
+            if (it) {
+                viewModel.recallFavoriteListFlow()
+            }
+        })
+        viewModel.errorLiveData2.observe(this, Observer {
+            binding.coordinatorLayout.mapHighlight(highLight = false) {
+            }
+            handleError()
+            binding.layoutErrorView.layoutError.visibility = View.VISIBLE
+        })
+        viewModel.trackLiveData.observe(this, Observer { params ->
+            params?.logEvent()
+        })
+        // Any value other than true, including null, hides the comment bar.
+        LiveEventBus.get("movie_comment_btn_visible").observe(this, Observer { isVisible ->
+            if (isVisible == true) {
+                binding.layoutSubmitComment.visibility = View.VISIBLE
+            } else {
+                binding.layoutSubmitComment.visibility = View.GONE
+            }
+        })
+        viewModel.loadingState.observe(this, Observer {
+            if (it) {
+                showProgressDialog(
+                    this@VideoContentActivity,
+                    getString(R.string.tg_str_video_playing), false
+                )
+            } else {
+                hideProgressDialog()
+            }
+        })
+        viewModel.errorLiveData.observe(this, Observer {
+            handleError()
+            binding.layoutErrorView.layoutError.visibility = View.VISIBLE
+        })
+        viewModel.downloadCountLiveData.observe(this, Observer {
+            // Zero or a negative count hides the download group.
+            if (it > 0) {
+                binding.llDetailDownloadGroup.visibility = View.VISIBLE
+            } else {
+                binding.llDetailDownloadGroup.visibility = View.GONE
+            }
+        })
+        viewModel.detailLiveData.observe(this, Observer {
+            binding.FilmModel?.movieModel = viewModel.buildMovieMode(it)
+        })
+        AppEventBus.instance.with("login_success").observe(this, Observer {
+            val detail = viewModel.detailMovieInfo
+            if (detail != null) {
+                binding.FilmModel?.movieModel = viewModel.buildMovieMode(detail)
+            }
+        })
+
+        viewModel.pageLiveData.observe(this, Observer {
+            setStatusBarTransparent(0.5f)
+            if (it) {
+                // Stops both collectors, so later dragProgressVal and sourceBarVisiable emissions
+                // no longer reach assistaInfo.
+                loadJob?.cancel()
+                dataJob?.cancel()
+            }
+        })
+        viewModel.bodyLiveData.observe(this, Observer {
+            initCastDialog()
+        })
+        viewModel.downloadLiveData.observe(this, Observer {
+            // Caching is skipped until the movie detail has loaded. This also covers requests
+            // coming from pendingQueue.
+            viewModel.detailMovieInfo?.let {
+                viewModel.cache()
+            }
+        })
+        viewModel.historyLiveData.observe(this, Observer {
+        })
+
+        viewModel.castLiveData.observe(this, Observer {
+            if (it) {
+                // Requires binding.castView.tag to be a String. Any other value throws
+                // ClassCastException.
+                viewModel.startCastDevice(binding.castView.tag as String, false)
+            } else {
+                viewModel.castPlay(this, true)
+            }
+        })
+        viewModel.bannerLiveData2.observe(this, Observer {
+        })
+        viewModel.downloadUrlLiveData.observe(this, Observer {
+        })
+        viewModel.seasonsLiveData.observe(this, Observer {
+        })
+        viewModel.hdLiveData.observe(this, Observer {
+            if (it) {
+                viewModel.getEpisodeListData(false)
+            }
+        })
+        viewModel.errorLiveData4.observe(this, Observer {
+            showSubscribeRecodeDialog(this@VideoContentActivity)
+        })
+
+        viewModel.addLibraryStateLiveData.observe(this, Observer {
+            if (it) {
+                // The icon follows addLibraryStateCurrentLiveData. The emitted value only decides
+                // whether to refresh it.
+                if (viewModel.addLibraryStateCurrentLiveData.value == true) {
+                    binding.ivCollect.setImageResource(R.mipmap.icon_film_detail_already_like)
+                } else {
+                    binding.ivCollect.setImageResource(R.mipmap.icon_film_detail_like)
+                }
+            }
+        })
+        viewModel.bufferLiveData.observe(this, Observer {
+        })
+
+        viewModel.likeStateLiveData.observe(this, Observer { isLiked ->
+            if (isLiked) {
+                binding.ivLike.setImageResource(R.mipmap.icon_film_detail_liked)
+            } else {
+                binding.ivLike.setImageResource(R.mipmap.icon_film_detail_like)
+            }
+        })
+
+        // Reload the bullet comments after a successful report
+        viewModel.reportLiveData.observe(this, Observer { isSuccess ->
+            if (isSuccess) {
+                viewModel.clearSvgaQueue()
+                viewModel.getDanMuData(2, 0)
+            }
+        })
+        viewModel.vipState.observe(this, Observer {
+            if (it) {
+                binding.clPlayAdMember.visibility = View.GONE
+            }
+        })
+        viewModel.shareLiveData2.observe(this, Observer {
+            viewModel.openShare(this@VideoContentActivity, it)
+        })
+        viewModel.progressLiveData.observe(this, Observer {
+            showProgressDialog(it)
+        })
+        viewModel.responseErrorLiveData.observe(this, Observer {
+            handleError()
+        })
+        LiveEventBus.get("film_detail_reduce_time").observe(this, Observer {
+            binding.txtTime.text = viewModel.formattedReducedTime
+            binding.ctReduceTime.visibility = if (viewModel.isShowReducedTime) View.VISIBLE else View.GONE
+        })
+
+        viewModel.ratingLiveData.observe(this, Observer {
+            binding.lottieAnimationView.apply {
+                if (it) {
+                    resumeAnimation()
+                    visibility = View.VISIBLE
+                } else {
+                    pauseAnimation()
+                    visibility = View.GONE
+                }
+            }
+        })
+
+        // Retry does nothing until a movie detail has been loaded.
+        setSafeClickListener({
+            mPlayer.hideRateTip()
+            viewModel.detailMovieInfo?.let {
+                retryClick(it)
+            }
+        }, binding.layoutErrorView.retryText)
+        setSafeClickListener({
+            AppHelpers.logEvent(bundleOf("source" to "player_page"), LogEventManager.getInstance(), "comment_click")
+            viewModel.openSubmitComment()
+        }, binding.ivEditComment)
+        setSafeClickListener({
+            val showFast = viewModel.switchCommentView()
+            binding.aiChange.setImageResource(if (showFast) R.mipmap.icon_video_comment_bottom else R.mipmap.icon_video_ban_bottom)
+        }, binding.aiChange)
+        setSafeClickListener({
+        }, binding.tvDetailHonorTag)
+        setSafeClickListener({
+        }, binding.tvDetailDownloadTag)
+        setSafeClickListener({
+        }, binding.llDetailScoreContainer)
+
+        val holder = MultiTargetAdapter(28)
+        connectivityHolder = holder
+        castHelper = VideoPlayerListener(this)
+        val adapter = NetworkCallback(holder)
+        bridgeAdapter = adapter
+        connectivityHolder?.registerNetworkListener(castHelper, adapter)
+
+        setSafeClickListener({
+            viewModel.saveRate()
+            viewModel.expandPLayer(this)
+            viewModel.clearCurrentVideoCache()
+        }, binding.ivFullScreen)
+        setSafeClickListener({
+            viewModel.showCoinAdsDialog(this)
+        }, binding.earnMoneySvga)
+        setSafeClickListener({
+            // A shown reward ad hides the unlock row. Otherwise the ad data is reloaded for the
+            // next tap.
+            val adReward = viewModel.showRewardVideoAd(this)
+            if (adReward) {
+                binding.adUnlockLayout.visibility = View.GONE
+            } else {
+                viewModel.loadAdData()
+            }
+        }, binding.adUnlockLayout)
+        setSafeClickListener({
+            viewModel.showEpisodeDialog(this)
+        }, binding.llDetailFilmListGroup)
+        setSafeClickListener({
+            viewModel.safeLike(viewModel.movieId.toString())
+        }, binding.llDetailLikeGroup)
+        setSafeClickListener({
+            viewModel.download(this, 3, false)
+        }, binding.llDetailShareGroup)
+        setSafeClickListener({
+            viewModel.detailMovieInfo?.let {
+                viewModel.download(this, 2, false)
+            }
+        }, binding.llDetailDownloadGroup)
+        // The unlock page takes priority over playback rights. Without either, the VIP page opens
+        // after logging.
+        setSafeClickListener({
+            if (viewModel.isShowMacron) {
+                viewModel.jumpToUnlockPage()
+            } else if (viewModel.isVipFilmPlayRight) {
+                viewModel.download(this, 2, false)
+            } else {
+                viewModel.vipLogTrack()
+                viewModel.startToJumpVipPage(0)
+            }
+        }, binding.llBuyBtn)
+        setSafeClickListener({
+            viewModel.startToJumpVipPage(1)
+        }, binding.ctReduceTime)
+        viewModel.launch({ viewModel.fetchEntryVisibility(true) }, { }, { }, false, false)
+
+        // Posting defers the coin config request until after initData returns and the view's
+        // queued work runs.
+        binding.coordinatorLayout.post {
+            viewModel.getCoinConfig()
+        }
+        val dataPlatform = DataPlatformManager.instance
+        dataPlatform.getInstance().reportPageEvent(40, viewModel.movieId.toString(), pendingSource)
+        CommonPopupManager
+        val popupManager = PopupManagers.getCommonPopupManager()
+        popupManager.getPopupQueue().post(2) {
+            popupManager.showNext()
+        }
+        // Report the application's class chain once per process
+        if (!dataPlatform.getInstance().hasReportedAppInfo) {
+            // The flag is set before the chain is built, so later activities on the same manager
+            // instance skip this block.
+            dataPlatform.getInstance().hasReportedAppInfo = true
+            dataPlatform.getInstance()
+            val classNames = ArrayList<String>()
+            var clazz: Class<*>? = DqApplication::class.java
+            // Walks from DqApplication up to Object. It skips classes in android.content.,
+            // java.lang. and android.app., plus the two named application classes.
+            while (clazz != null) {
+                val name = clazz.name
+                if (!name.startsWith("android.content.", false) && !name.startsWith("java.lang.", false)
+                    && !name.startsWith("android.app.", false) && clazz.simpleName != "DqApplication"
+                    && clazz.simpleName != "BaseApplication"
+                ) {
+                    classNames.add(clazz.simpleName)
+                }
+                clazz = clazz.superclass
+            }
+            val builder = StringBuilder()
+            // Simple names are joined in subclass-to-superclass order with no separator.
+            for (simpleName in classNames) {
+                builder.append(simpleName)
+            }
+            EventTracker.logAppClassChain(2, builder.toString())
+        }
+    }
+
+    var isAdsShowing: Boolean = false
+    var mCenterPopupAgent: NetworkCallback? = null
+    val mTabs: ArrayList<CommonPopupDialogBean> = ArrayList()
+
+    override fun onBackPressed() {
+        currentPosition2 = 0
+        // The position is read before super.onBackPressed so it is taken while the player is still
+        // in place.
+        currentPosition2 = player.currentPositionWhenPlaying
+        StringUtil.logLong(currentPosition2, "onBackPressed saveWatchHistory===currentPosition:")
+        super.onBackPressed()
+    }
+
+    /**
+     * 展示二层弹窗
+     */
+    fun showNextPopup() {//二层弹窗
+        // The popup queue is kept untouched while the activity is not resumed or is in landscape,
+        // so a later call can still show it.
+        if (resumed != true) return
+        if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) return
+        // Beans that CommonPopupManager rejects are dropped from the head and the check repeats,
+        // so the recursion runs at most once per queued bean.
+        if (mTabs.size > 0) {
+            val data: CommonPopupDialogBean = mTabs[0]
+            if (!CommonPopupManager.instance.canShowPopup(data)) {
+                mTabs.remove(data)
+                showNextPopup()
+                return
+            }
+            // Only one second-level dialog exists at a time. Its listener removes the bean it
+            // showed, clears the field and shows the next one, so the queue drains one by one.
+            if (popupDialogSecond == null) {
+                val first: CommonPopupDialogBean = mTabs[0]
+                val dialog = CommonPopupDialog()
+                // 图片不放进 Bundle，直接交给弹窗
+                dialog.picBitmap = first.picBitMap
+                // The bean parcelled below no longer holds its bitmap, so the same bean shown
+                // again would have none.
+                first.picBitMap = null
+                val bundle = Bundle()
+                bundle.putParcelable("key", first)
+                bundle.putInt("key1", 2)
+                dialog.arguments = bundle
+                dialog.listener = {
+                    mTabs.remove(data)
+                    popupDialogSecond = null
+                    showNextPopup()
+                }
+                popupDialogSecond = dialog
+                dialog.show(supportFragmentManager, "CommonOperationTopDialo")
+            }
+        }
+    }
+
+    fun showLikePopup(context: Context) {
+        val popup = LikeDislikePopup(this, R.layout.pop_window_like_select)
+        popup.width = ViewGroup.LayoutParams.MATCH_PARENT
+        popup.height = ViewGroup.LayoutParams.MATCH_PARENT
+        popup.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.black_40)))
+        popup.contentView.isFocusableInTouchMode = false
+        popup.rlContent = popup.contentView.findViewById<RelativeLayout>(R.id.rl_content)
+        popup.rlLike = popup.contentView.findViewById(R.id.rl_like)
+        popup.rlDislike = popup.contentView.findViewById(R.id.rl_dislike)
+        val bgView = popup.contentView.findViewById<View>(R.id.rl_bg)
+        setSafeClick(PopupClickListener(popup, 0), bgView)
+        val closeView = popup.contentView.findViewById<View>(R.id.rl_close)
+        setSafeClick(PopupClickListener(popup, 1), closeView)
+        installSafeClick(PopupClickListener(popup, 2), popup.rlLike)
+        installSafeClick(PopupClickListener(popup, 3), popup.rlDislike)
+        val anchorView: View = binding.llDetailLikeGroup
+        val location = IntArray(2)
+        anchorView.getLocationOnScreen(location)
+        // 弹窗内容宽 120dp，水平居中到点赞按钮，位于其上方 44dp
+        val popupWidth = (context.resources.displayMetrics.density * 120).toInt()
+        // With density 3, the popup is 360px wide. An anchor at x=100 that is 200px wide gives 100
+        // - (360-200)/2 = 20.
+        val horizontalPadding = location[0] - (popupWidth - anchorView.width) / 2
+        var verticalPadding = location[1]
+        // With the anchor at y=1000, a 72px status bar and 44dp = 132px, the content top margin is
+        // 1000 - 72 - 132 = 796.
+        verticalPadding =
+            verticalPadding - ScreenUtil.getStatusBarHeight(context) - (context.resources.displayMetrics.density * 44).toInt()
+        val padding = horizontalPadding
+        // The popup fills the screen from the top-start corner. Its content is then placed by
+        // margins rather than by the show offsets.
+        popup.showAtLocation(anchorView, Gravity.TOP or Gravity.START, 0, 0)
+        val params = popup.rlContent.layoutParams as? RelativeLayout.LayoutParams
+        if (params != null) {
+            params.setMargins(padding, verticalPadding, 0, 0)
+        }
+        // Assigning the params back after show applies the new margins.
+        popup.rlContent.layoutParams = params
+        // The function row stays hidden while the popup is open and comes back only through the
+        // dismiss listener.
+        binding.clFunctions.visibility = View.INVISIBLE
+        popup.dismissListener = {
+            binding.clFunctions.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * 权限弹窗提示
+     */
+    fun showStoragePermissionDialog(listener: PermissionCallback) {
+        ConfirmDialogFragment().showDialog(
+            supportFragmentManager, getString(R.string.permission_tip10),
+            CallbackAdapter(listener, 13),
+            DelegatingCallbacks(listener, 12), null, getString(R.string.permission_show)
+        )
+    }
+
+    /**
+     * 权限弹窗提示
+     */
+    fun showDownloadPermissionDialog(listener: PermissionCallback) {
+        ConfirmDialogFragment().showDialog(
+            supportFragmentManager, getString(R.string.permission_tip10),
+            ActionHandler(listener, 10),
+            AdDownloader(listener, 12), null, getString(R.string.permission_show)
+        )
+    }
+
+    fun launchDataLoad() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.pm?.unlockAdButton()
+        }
+    }
+
+    fun showVipPaymentDialog() {
+        var label = ""
+        // Only member levels 1 and 2 produce a price label, for example "$4.99", or "4.99$" when
+        // the symbol is a postfix. A null movie or any other level leaves it empty, and then no
+        // dialog is shown.
+        when (viewModel.movie?.memberLevel) {
+            0 -> {
+                label = ""
+            }
+
+            1 -> {
+                label =
+                    if (viewModel.movie?.currencySymbolPostfix == true) "${viewModel.movie?.buyPrice}${viewModel.movie?.currencySymbol}" else "${viewModel.movie?.currencySymbol}${viewModel.movie?.buyPrice}"
+            }
+
+            2 -> {
+                label =
+                    if (viewModel.movie?.currencySymbolPostfix == true) "${viewModel.movie?.buyPrice}${viewModel.movie?.currencySymbol}" else "${viewModel.movie?.currencySymbol}${viewModel.movie?.buyPrice}"
+            }
+
+            else -> {
+                label = ""
+            }
+        }
+        if (label.isNotEmpty()) {
+            // A pending resolution of 1 suppresses the payment dialog.
+            if (viewModel.pendingResolution != 1) {
+                vipDialog = ActivityLauncher.createVipPaymentDialog(true, false, false, viewModel.movie?.id, label)
+                vipDialog?.show(supportFragmentManager, "VipPaymentChannelDialog")
+                vipDialog?.dismissCallback = {
+                    vipDialog = null
+                }
+                vipDialog?.confirmCallback = { _, _ ->
+                    vipDialog?.dismiss()
+                }
+            }
+        }
+    }
+
+    // Player screen that, on each orientation change, closes its dialogs and popups, queues the shared
+    // popups that were open, and restores portrait state.
+
+    private var VipDialog: VipPaymentDialog? = null
+    private var episodeFragmentDialog: RetainRechargeFragment? = null
+    private var input_dialog: ReduceTimeTipDialog? = null
+    private var castQualityDialog: AdsDialogFragment? = null
+    private var fragment: CommonPopupDialogFragment? = null
+    private var selectSeasonDialog: BottomSelectSeasonsFragment? = null
+    private var memberIntroductionDialog: BaseBootSheetDialogFragment? = null
+    var vipGuideDialog: VipPreviewDialogFragment? = null
+    private val dialogList = ArrayList<FirstRechargeDialogFragment>()
+    private val pendingTabs = mutableListOf<CommonPopupDialogBean>()
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Reads the activity's current resources rather than newConfig; every other orientation,
+        // including undefined, takes the else branch.
+        if (this.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            castFragment?.dismiss()
+            setControlsVisible(false)
+            if (selectSeasonDialog?.isVisible == true) {
+                selectSeasonDialog?.dismiss()
+            }
+            if (vipGuideDialog?.isVisible == true) {
+                vipGuideDialog?.dismiss()
+            }
+
+            if (viewModel.episodeFragment?.isVisible == true) {
+                viewModel.episodeFragment?.dismiss()
+            }
+            if (viewModel.detailFragment?.isVisible == true) {
+                viewModel.detailFragment?.dismiss()
+            }
+
+            if (memberIntroductionDialog?.isVisible == true) {
+                memberIntroductionDialog?.dismiss()
+            }
+            if (reportDialog?.isVisible == true) {
+                reportDialog?.dismiss()
+            }
+            if (castQualityDialog?.isVisible == true) {
+                castQualityDialog?.dismiss()
+            }
+            if (charShareDialog?.isVisible == true) {
+                charShareDialog?.dismiss()
+            }
+            if (commentFragment?.isVisible == true) {
+                commentFragment?.dismiss()
+            }
+            if (castDialog?.isVisible == true) {
+                castDialog?.dismiss()
+            }
+            if (VipDialog?.isVisible == true) {
+                VipDialog?.dismiss()
+            }
+            if (vipCouponDialog?.isVisible == true) {
+                vipCouponDialog?.dismiss()
+            }
+            if (vipOfferDialog?.isVisible == true) {
+                vipOfferDialog?.dismiss()
+            }
+            if (commentDialog?.isVisible == true) {
+                commentDialog?.dismiss()
+            }
+            if (input_dialog?.isVisible == true) {
+                input_dialog?.dismiss()
+            }
+
+            if (episodeFragmentDialog?.isVisible == true) {
+                episodeFragmentDialog?.dismiss()
+            }
+
+            // Every queued FirstRechargeDialogFragment that is visible is closed, not just the
+            // most recent one.
+            dialogList.forEach { dialog ->
+                if (dialog.isVisible) {
+                    dialog.dismiss()
+                }
+            }
+            // A popup closed by the rotation is queued again so it can be shown later
+            fragment?.let { fg ->
+                if (fg.dialog?.isShowing == true) {
+
+                    // The cached image is stored on the bean before dismissNow so the queued popup
+                    // can be shown again with its picture; dismissNow removes the fragment at
+                    // once, before the reference is cleared.
+                    val bean =fragment?.let {dialog->
+                        dialog.popupBean?.let {
+                            it.picBitMap = dialog.cachedImage
+                        }
+                        dialog.dismissNow()
+                        dialog.popupBean
+                    }
+                    fragment = null
+                    bean?.let {
+                        // Popups are queued once per id; rotating again while the same popup is
+                        // open does not add a duplicate.
+                        if (!pendingFragments.any { item -> item.id == it.id }) {
+                            pendingFragments.add(it)
+                            // The queue is kept in PriorityComparator(1) order, so the next popup
+                            // taken from it follows that order rather than arrival order; a single
+                            // item needs no sort.
+                            if (pendingFragments.size > 1) pendingFragments.sortWith(PriorityComparator(1))
+                        }
+                    }
+                }
+            }
+            popupDialogSecond?.let { fg ->
+                if (fg.dialog?.isShowing == true) {
+
+                    val bean =popupDialogSecond?.let {dialog->
+                        dialog.popupBean?.let {
+                            it.picBitMap = dialog.cachedImage
+                        }
+                        dialog.dismissNow()
+                        dialog.popupBean
+                    }
+                    fragment = null
+                    bean?.let {
+                        if (!pendingTabs.any { item -> item.id == it.id }) {
+                            pendingTabs.add(it)
+                            // This queue is ordered with PriorityComparator(2), separately from
+                            // pendingFragments.
+                            if (pendingTabs.size > 1) pendingTabs.sortWith(PriorityComparator(2))
+                        }
+                    }
+                }
+            }
+            LiveEventBus.get("film_detail_share_dialog").post(PlaybackStateEvent())
+            binding.ctAds.visibility = View.GONE
+
+        } else {
+            // Back in portrait: queued popups are offered again and the landscape-only selection
+            // popups are closed.
+            cancelLoadJob()
+            showNextPopup()
+            resumeAdsIfVisible()
+            if (speedPopup?.isShowing == true) {
+                speedPopup?.dismiss()
+            }
+            if (endListener?.isShowing == true) {
+                endListener?.dismiss()
+            }
+            if (qualityPopup?.isShowing == true) {
+                qualityPopup?.dismiss()
+            }
+            if (adManager?.isShowing == true) {
+                adManager?.dismiss()
+            }
+            if (reportDialog?.dialog?.isShowing == true) {
+                reportDialog?.dismiss()
+            }
+
+
+            // Detail data is reloaded; onDetailDataLoaded runs in the callback once it arrives.
+            viewModel.loadData { onDetailDataLoaded() }
+
+            binding.ctAds.visibility = View.VISIBLE
+            // Portrait controls appear and the video pauses only when neither the player nor the
+            // view model is casting; while casting, playback is left alone.
+            if (!getPlayer().isCastScreen() && !viewModel.isCasting) {
+                setControlsVisible(true)
+                pauseCurrentVideo()
+            }
+
+            // The interstitial is considered only when adsState5 is set, and never for VIP users.
+            if (viewModel.adsState5 != null) {
+                val adsLeadAdState= AppHelper.getMMKVLong(
+                    AdsConfig.mmkv,
+                    AdsConfig.FILM_DETAIL_LEAD_AD_STATE,
+                    0L
+                )
+                StringUtil.logLong(adsLeadAdState, "adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===")
+                if (VipManager.INSTANCE.isVip()) {
+                    AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop==111")
+                } else {
+                    val leadAd = AppHelper.getValue(
+                        AdsConfig.mmkv,
+                        AdsConfig.FILM_DETAIL_BACK_ADS_STATE, -1
+                    )
+                    // A stored 0 turns this interstitial off; a missing key reads as -1 and lets
+                    // it continue.
+                    if (leadAd == 0) {
+                        AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop")
+                    } else {
+                        // watchTime is in milliseconds; 95000 becomes 95 before the comparison,
+                        // and only a value strictly above leadDialogTime shows an ad.
+                        val watchTime = viewModel.watchTime / 1000
+                        AppHelper.logInfoTagged ("adsLeadDialogData===watchTime===${watchTime}s ===viewModel.leadDialogTime===" + viewModel.leadDialogTime)
+                        if (watchTime > viewModel.leadDialogTime) {
+                            val interstitialListener = DetailInterstitialListener()
+
+                            // With no stored ADS_MAX_STATE, or no thirdAdType in it, the type
+                            // falls back to 1.
+                            val mValue = AppHelper.getMMKVObject(
+                                AdsConfig.mmkv,
+                                AdsConfig.ADS_MAX_STATE,
+                                AdsMaxStateBean::class.java
+                            )?.thirdAdType ?: 1
+                            val mAdsTag = InterstitialAdsHelper.TAG
+                            AppHelper.logInfoTagged (mAdsTag+ "====adType==show===" + mValue)
+                            // Only type 3 can show an ad, and only if the TopOn placement is
+                            // already loaded; types 1 and 4 just log, and other values do nothing.
+                            when (mValue) {
+
+                                1 -> {
+                                    AppHelper.logInfoTagged(mAdsTag + "==MaxInterstitialView failed")
+                                }
+
+                                3 -> {
+                                    if (ATInterstitialAutoAd.isAdReady("TOPON_PLACEMENT_ID")) {
+                                        val topOnHelper = TopOnInterstitialHelper.instance
+                                        topOnHelper.listener = interstitialListener
+                                        ATInterstitialAutoAd.show(
+                                            this,
+                                            "TOPON_PLACEMENT_ID",
+                                            topOnHelper
+                                        )
+                                    } else {
+                                        AppHelper.logInfoTagged(mAdsTag + "===TopOnInterstitialView failed")
+
+                                    }
+                                }
+
+                                4 -> {
+                                    AppHelper.logInfoTagged(mAdsTag + "===AdmobInterstitialView failed")
+                                }
+                            }
+                        }
+                    }
+                }
+
+
+            }
+            if (!viewModel.isCasting) {
+                val watchDuration = viewModel.watchTime
+                AppHelper.logInfoTagged ("saveWatchHistory===currentPosition:" + currentPosition2 / 1000)
+                // The position is saved in whole seconds; 125400 ms is stored as 125.
+                viewModel.saveWatchHistory((currentPosition2 / 1000).toInt())
+                viewModel.stopTimer()
+                viewModel.stopInviteTimer()
+                // 5 * 60 * 1000 ms is five minutes; the score dialog is considered only after more
+                // than that was watched.
+                if (watchDuration > 5 * 60 * 1000L) {
+                    // The fragment must still be attached, and the like state must be 0, before
+                    // the score dialog is queued.
+                    if (infoFragment?.isDetached == false && infoFragment?.isAdded == true) {
+                        val isLike = viewModel.likeStateLiveData.value?.isLike == 0
+                        if (isLike) {
+                            // Posted with a one-second delay so it runs after the rotation has
+                            // settled.
+                            binding.parent.postDelayed({ viewModel.showScoreDialog(this) }, 1000L)
+                        }
+                    }
+                }
+            }
+            val currentPlaybackPosition =
+                viewModel.getPlayer().getCurrentPositionWhenPlaying()
+            // A position of 0 or less leaves the stored episode time as it was, so a stopped
+            // player does not reset it to zero.
+            if (currentPlaybackPosition > 0) {
+                viewModel.episodeSelection.time =
+                    (currentPlaybackPosition / 1000).toInt()
+            }
+            val index = viewModel.episodeSelection.index
+
+            // A negative index means no episode is selected, so the episode, banner and
+            // notification steps are all skipped.
+            if (index >= 0) {
+                val it = viewModel.episodeSelection
+                // A new EpisodeSelectedData is built from the current selection for the detail
+                // fragment.
+                val cast = EpisodeSelectedData(
+                    index = it.index,
+                    eid = it.eid,
+                    time = it.time
+                )
+                infoFragment?.updateEpisodeSelected(true, cast, true)
+
+                AppHelper.logInfoTagged ("game====11111===" + viewModel.hasAdsEnabled)
+                // The game banner replaces the normal ad area only when ads are enabled, adsState
+                // is enabled and a banner exists; the normal ad view is stopped first.
+                if (viewModel.hasAdsEnabled && viewModel.adsState?.enable == true && viewModel.banner != null) {
+                    AppHelper.logInfoTagged ("game====2222")
+                    binding.ctNormalAds.visibility = View.GONE
+                    binding.ctGame.visibility = View.VISIBLE
+                    binding.ctAds.stopAds()
+                    // The image keeps the ad's aspect ratio; width 320 and height 50 give the
+                    // ratio "320:50".
+                    if (viewModel.adsState!!.width != null && viewModel.adsState!!.height != null) {
+                        val set = ConstraintRatioSet()
+                        set.cloneFrom(binding.ctGame)
+                        set.setDimensionRatio(R.id.imgGame, viewModel.adsState!!.width.toString() + ":" + viewModel.adsState!!.height)
+                        set.applyTo(binding.ctGame)
+                    }
+                    ImageLoader.loadImageSafe(binding.imgGame,
+                        this,
+                        (viewModel.banner)?.imageUrl,
+                        R.drawable.ic_big_img_empty,
+                        375
+                    )
+
+                    installSafeClick({ onGameBannerClick() }, binding.imgGame)
+                    // Report that the game banner was shown
+                    viewModel.banner?.id?.toLong()
+                        ?.let { bannerId ->
+                            DataPlatformManager.reporter.getInstance().reportAdEvent(bannerId, null, 2)
+
+                        }
+                }
+
+
+                // The flag is cleared before the check, so one resolution leads to at most one
+                // notification prompt, whether or not the prompt is shown.
+                if (viewModel.hasResolved) {
+                    viewModel.hasResolved = false
+                    if (NotificationHelper.isTimeToShow(NotificationHelper.getInstance(DqApplication.getApp()))) {
+
+                        val allowDialog = NotificationAllowDialog()
+                        val bundle = Bundle()
+                        bundle.putInt("param1", 2)
+                        allowDialog.arguments = bundle
+                        // The showing is recorded before the dialog opens, so later isTimeToShow
+                        // checks already count it.
+                        NotificationHelper.getInstance(DqApplication.getApp())
+                            .recordShown()
+                        DialogHelper.showSafely(allowDialog, supportFragmentManager, "notificationAllowDialog")
+                        EventTracker.logPushEvent(0, "2")
+                    }
+                }
+
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        currentPosition = savedInstanceState?.getInt(positionKey, 0) ?: 0
+        firstOpen = savedInstanceState?.getBoolean(firstOpenKey) ?: true
+        if (savedInstanceState != null) {
+            firstOpen = true
+            currentPosition = savedInstanceState.getInt(positionKey, currentPosition)
+            val filmId = savedInstanceState.getLong("film_id")
+            val isFull = savedInstanceState.getBoolean("is_full")
+            val needBuy = savedInstanceState.getBoolean("need_buy")
+            val episodeId = savedInstanceState.getLong("episode_id")
+            // This local Long shadows the Int property currentPosition. It holds the playback
+            // position saved under "currentPosition", while the property is stored under
+            // positionKey.
+            val currentPosition = savedInstanceState.getLong("currentPosition")
+            val playerRelease = savedInstanceState.getBoolean("player_release")
+            val isHome = savedInstanceState.getInt("home_open")
+            val ignoreSeasonCache = savedInstanceState.getBoolean("ignore_season_cache")
+            val getHistoryResolution = savedInstanceState.getInt("history_resolution")
+            val historyLanguageId = savedInstanceState.getInt("history_languageId")
+            val inputType = savedInstanceState.getInt("input_type")
+            AppHelper.logDebugXLog(
+                StringBuilder().apply {
+                    append("savedInstanceState ===  ")
+                    append(filmId)
+                    append(" ")
+                    append(isFull)
+                    append(" ")
+                    append(episodeId)
+                    append(" ")
+                    append(currentPosition)
+                    append(" ")
+                    append(playerRelease)
+                    append(" ")
+                    append(isHome)
+                    append(" ")
+                    append(ignoreSeasonCache)
+                }.toString()
+            )
+            // Copies the restored values back into the intent before super.onCreate(), so any
+            // later intent read after process death sees the same film, episode and position as
+            // the original launch. Without this, those reads would get the getXxxExtra defaults.
+            intent.putExtra("film_id", filmId)
+            intent.putExtra("is_full", isFull)
+            intent.putExtra("episode_id", episodeId)
+            intent.putExtra("currentPosition", currentPosition)
+            intent.putExtra("player_release", playerRelease)
+            intent.putExtra("home_open", isHome)
+            intent.putExtra("ignore_season_cache", ignoreSeasonCache)
+            intent.putExtra("history_resolution", getHistoryResolution)
+            intent.putExtra("history_languageId", historyLanguageId)
+            intent.putExtra("input_type", inputType)
+            intent.putExtra("need_buy", needBuy)
+
+        }
+        // Must stay after the intent is rebuilt above, so super.onCreate() sees the restored
+        // extras.
+        super.onCreate(savedInstanceState)
+
+
+    }
+
+
+    var callback: NetworkCallback? = null
+    var dialog: ResolutionTrackSheet? = null
+    var reportVideoDialogFragment: ReportVideoDialogFragment? = null
+    var commentListFragment: CommentListFragment? = null
+    var firstOpen = false
+    var state = 0
+    var selectedIndex = 0
+    var selectedItems: List<*>? = null
+
+
+    val positionKey: String
+    override fun onDestroy() {
+        super.onDestroy()
+        EventTracker.logDetailMainEvent(false, false, 13, 0, 14)
+        if (player.isCastScreen()) {
+            // Clears every pending callback and message on the shared main handler, but only while
+            // casting.
+            ThreadUtils.mainHandler.removeCallbacksAndMessages(null)
+        }
+        dialog?.viewModel = null
+        castHelper = null
+        if (connectivityHolder != null) {
+            // Clears the static listener so it no longer points at this destroyed activity.
+            MultiTargetAdapter.sListener = null
+        }
+        if (connectivityHolder != null && callback != null) {
+            // The adapter's target is cast to ConnectivityManager. Unregistering only happens when
+            // both the adapter and the callback exist, which avoids a null callback reaching
+            // unregisterNetworkCallback.
+            val connectivityManager = connectivityHolder!!.target as ConnectivityManager?
+            connectivityManager?.unregisterNetworkCallback(callback!!)
+        }
+
+        // 解除监听
+        reportVideoDialogFragment?.callback = null
+        // Each dialog is dismissed only when its Dialog exists and is showing. This skips
+        // fragments that were never shown or are already closed.
+        if (reportVideoDialogFragment?.dialog != null && reportVideoDialogFragment?.dialog?.isShowing == true) {
+            reportVideoDialogFragment?.dismiss()
+        }
+        reportVideoDialogFragment = null
+
+        viewModel.cancelRewardTimer()
+        viewModel.stopVipTimer()
+        (player as DetailPlayer).release()
+
+        // 释放所有Dialog
+        //释放分享弹窗
+        if (charShareDialog?.dialog != null && charShareDialog?.dialog?.isShowing == true) {
+            charShareDialog?.dismiss()
+        }
+
+        if (commentFragment?.dialog != null && commentFragment?.dialog?.isShowing == true) {
+            commentFragment?.dismiss()
+        }
+
+        if (castDialog?.dialog != null && castDialog?.dialog?.isShowing == true) {
+            // The cast dialog is closed through DialogHelper rather than dismiss() directly.
+            DialogHelper.dismissAdUnlock(castDialog!!)
+        }
+
+        if (vipGuideDialog?.dialog != null && vipGuideDialog?.dialog?.isShowing == true) {
+            vipGuideDialog?.dismiss()
+        }
+
+        if (updateDialog?.dialog != null && updateDialog?.dialog?.isShowing == true) {
+            updateDialog?.dismiss()
+        }
+
+        if (adDialog?.dialog != null && adDialog?.dialog?.isShowing == true) {
+            adDialog?.dismiss()
+        }
+
+        if (commentListFragment?.dialog != null && commentListFragment?.dialog?.isShowing == true) {
+            commentListFragment?.dismiss()
+        }
+        if (vipDialog?.dialog != null && vipDialog?.dialog?.isShowing == true) {
+            vipDialog?.dismiss()
+        }
+
+        if (vipCouponDialog?.dialog != null && vipCouponDialog?.dialog?.isShowing == true) {
+            vipCouponDialog?.dismiss()
+        }
+
+        if (vipOfferDialog?.dialog != null && vipOfferDialog?.dialog?.isShowing == true) {
+            vipOfferDialog?.dismiss()
+        }
+
+
+        if (commentDialog?.dialog != null && commentDialog?.dialog?.isShowing == true) {
+            commentDialog?.dismiss()
+        }
+
+        if (commentInputDialog?.dialog != null && commentInputDialog?.dialog?.isShowing == true) {
+            commentInputDialog?.dismiss()
+        }
+
+        if (dramaListDialog?.dialog != null && dramaListDialog?.dialog?.isShowing == true) {
+            dramaListDialog?.dismiss()
+        }
+        // initializes the lazy ads instance
+        AdsConstants.LOCK.value
+        // Defaults to ad type 1. The stored AdsMaxStateBean overrides it only when both the bean
+        // and its thirdAdType are non-null.
+        var adType = 1
+        val bean = AppHelper.decodeObject(
+            AdsConfig.kv,
+            AdsConfig.adsMaxStateKey,
+            AdsMaxStateBean::class.java
+        ) as AdsMaxStateBean?
+        if (bean != null) {
+            val thirdAdType = bean.thirdAdType
+            if (thirdAdType != null) {
+                adType = thirdAdType
+            }
+        }
+        AppHelper.logInfoTagged(AdsConstants.TAG + "====adType==" + "isReady===" + adType)
+        // Only ad type 4 touches the reward ads holder, which creates its lazy instance.
+        if (adType == 4) {
+            RewardAdsHolder.instance.value
+        }
+
+        // Cancels the shared countdown, drops its reference and resets the published result to
+        // false, so a later screen starts without a running timer.
+        CountdownHolder.timer?.cancel()
+        CountdownHolder.timer = null
+        CountdownHolder.resultLiveData.value = false
+    }
+
+    override fun onPause() {
+        // The full-screen state is saved before super.onPause(), while the player still reflects
+        // it.
+        binding.detailPlayer.saveFullScreenState()
+        super.onPause()
+        viewModel.run {
+            isResumed = false
+            pauseWatchTimer()
+        }
+        player.stopBrandsVideo()
+        // Keeps the latest playback position in the intent. onSaveInstanceState copies it into the
+        // bundle, and onCreate puts it back into the intent on restore.
+        intent.putExtra("currentPosition", viewModel.player.currentPositionWhenPlaying)
+        binding.adsView.pause()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // Request codes 21 to 24 each follow the same pattern. If granted, the action
+            // continues. If the rationale should not be shown, a settings dialog opens. Otherwise
+            // a denial tip or toast appears.
+            21 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    onPermissionsGranted()
+                    return
+                }
+                // When the rationale is not to be shown after a denial, asking again has no
+                // effect, so the user is sent to settings instead.
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *PermissionRequests.GROUP_PERMISSIONS
+                    )
+                ) {
+                    showPermissionSettingsDialog()
+                    return
+                }
+                showPermissionDeniedTip()
+            }
+
+            22 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    onPermissionGranted()
+                    return
+                }
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *PermissionRequests.SINGLE_PERMISSION
+                    )
+                ) {
+                    showSinglePermissionSettingsDialog()
+                    return
+                }
+                AppHelpers.showToastIfNotEmpty(
+                    this,
+                    getString(R.string.permission_denied)
+                )
+            }
+
+            // Codes 23 and 24 replay the selection saved in selectedIndex and selectedItems once
+            // permission arrives. Nothing happens if the list is null or the view model refuses
+            // the selection.
+            23 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    if (viewModel.canHandleSelection()) {
+                        val list = selectedItems
+                        if (list != null) {
+                            handleSelection(selectedIndex, list)
+                        }
+                    }
+                    return
+                }
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *PermissionRequests.SELECTION_GROUP_PERMISSIONS
+                    )
+                ) {
+                    showPermissionSettingsDialog()
+                    return
+                }
+                showPermissionDeniedTip()
+            }
+
+            24 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    if (viewModel.canHandleSelection()) {
+                        val list = selectedItems
+                        if (list != null) {
+                            handleSelection(selectedIndex, list)
+                        }
+                    }
+                    return
+                }
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
+                        this,
+                        *PermissionRequests.SELECTION_SINGLE_PERMISSION
+                    )
+                ) {
+                    showSinglePermissionSettingsDialog()
+                    return
+                }
+                AppHelpers.showToastIfNotEmpty(
+                    this,
+                    getString(R.string.permission_denied)
+                )
+            }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (!viewModel.isCastEnabled) {
+            // App info is reported on restart only when casting is disabled.
+            viewModel.reportAppInfo(this@VideoContentActivity)
+        }
+    }
+
+    override fun onResume() {
+        val isShow = binding.detailPlayer.visibility == View.VISIBLE
+        val isFullScreen = player.screen == 1
+        val isLandscape = resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        f_2.A(f_2.l("onResume====111===", isShow, "====", isFullScreen, "==="), isLandscape)
+        // In this line, isFullScreen is the local value (player.screen == 1), while
+        // this.isFullScreen is the property. When the player view is visible, auto-play or the
+        // property decides. When it is hidden, only the player's current screen state decides.
+        var flag = if (isShow) viewModel.isAutoPlay || this.isFullScreen else isFullScreen
+        val isCommentDialog = commentListFragment != null && commentListFragment?.dialog?.isShowing == true
+        // An open comment list keeps playback paused when the screen returns.
+        if (isCommentDialog) flag = false
+        // Set before super.onResume(), so the value is already in place when the base resume runs.
+        resumePlayEnabled = flag
+        f_2.v("onResume====222===", flag)
+        super.onResume()
+
+        player.restartBrandsVideo()
+        viewModel.run {
+            isResumed = true
+            pauseWatchTimer()
+        }
+        showBannerAd(false)
+        if (isLoading) {
+            checkRewardSucUi()
+        }
+        checkAdsView()
+        lifecycleScope.launch(block = DelayedInitTask(this@VideoContentActivity))
+        if (viewModel.isOfflineMode) {
+            viewModel.isOfflineMode = false
+            // A new download job starts only when none is active, so repeated resumes never run
+            // two jobs at once.
+            if (viewModel.downloadJob?.isActive == true) {
+                // do nothing 
+            } else {
+                viewModel.downloadJob = viewModel.viewModelScope.launch(block = StartBuyTaskCoroutine(viewModel))
+            }
+        }
+        // A positive episodeId2 marks an episode awaiting purchase. The order coroutine is
+        // launched only when maxRetry has reached zero or below.
+        if (episodeId2 > 0) {
+            val episodeId1 = episodeId2
+            if (viewModel.maxRetry <= 0) {
+                viewModel.launch(
+                    PurchaseOrderCoroutine(episodeId1, viewModel),
+                    ResetCountCoroutine(viewModel),
+                    PlaceholderCoroutine(),
+                    false
+                )
+            }
+        }
+        // Order-state polling below runs only for the "INGoogle13" channel. Every other channel
+        // returns here.
+        if (AppUtils.getUmengChannel(AppContextHelper.getContext()) != "INGoogle13") {
+            return
+        }
+        AppHelper.logInfoTagged("order===checkOrderState===1111")
+        viewModel.launch(
+            CheckOrderStateCoroutine(viewModel),
+            OrderPollingCoroutine(),
+            PlaceholderSuspendTaskA()
+        )
+    }
+
+
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt(positionKey, currentPosition)
+        // Always saves false under firstOpenKey.
+        outState.putBoolean(firstOpenKey, false)
+        outState.putLong("film_id", intent.getLongExtra("film_id", 0))
+        outState.putBoolean(
+            "is_full",
+            intent.getBooleanExtra("is_full", false)
+        )
+        outState.putBoolean(
+            "need_buy",
+            intent.getBooleanExtra("need_buy", false)
+        )
+        outState.putLong(
+            "episode_id",
+            intent.getLongExtra("episode_id", 0)
+        )
+        outState.putLong(
+            "currentPosition",
+            intent.getLongExtra("currentPosition", 0)
+        )
+        // The default is true here, unlike the other boolean extras, which default to false.
+        outState.putBoolean(
+            "player_release",
+            intent.getBooleanExtra("player_release", true)
+        )
+        outState.putInt(
+            "home_open",
+            intent.getIntExtra("home_open", 0)
+        )
+        outState.putBoolean(
+            "ignore_season_cache",
+            intent.getBooleanExtra("ignore_season_cache", false)
+        )
+        // The history resolution and language default to -1 when the intent does not carry them.
+        outState.putInt(
+            "history_resolution",
+            intent.getIntExtra("history_resolution", -1)
+        )
+        outState.putInt(
+            "history_languageId",
+            intent.getIntExtra("history_languageId", -1)
+        )
+        outState.putString(
+            "input_type",
+            intent.getStringExtra("input_type")
+        )
+
+
+        super.onSaveInstanceState(outState)
+    }
+
+   
+
+    override fun resumePlayback() {
+        // While casting, local playback is not resumed by the base class.
+        if (player.isCastScreen()) {
+            return
+        }
+        super.resumePlayback()
     }
 }
