@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.download;
 
 import com.nornelix.daqiandy.ui.filmdetail.CastScreenFilm;
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2;
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel;
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailViewModel;
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentViewModel;
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel;
@@ -59,15 +59,15 @@ public final class RequestCodeCallback implements Function1 {
                 }
                 return unit;
             case 1:
-                // FilmDetailViewModel2
-                CastScreenFilm this$0 = FilmDetailViewModel2.companion;
+                // VideoContentViewModel
+                CastScreenFilm this$0 = VideoContentViewModel.companion;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 2:
-               // FilmDetailViewModel2
-                CastScreenFilm this$02 = FilmDetailViewModel2.companion;
+               // VideoContentViewModel
+                CastScreenFilm this$02 = VideoContentViewModel.companion;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }

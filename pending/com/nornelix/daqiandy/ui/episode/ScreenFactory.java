@@ -15,7 +15,6 @@ import com.nornelix.daqiandy.ui.fans.FansRepository;
 import com.nornelix.daqiandy.ui.fans.FansViewModel;
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentUploadRepository;
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentUploadViewModel;
-import com.nornelix.daqiandy.ui.filmdetail.VideoContentCompanion;
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel;
 import com.nornelix.daqiandy.ui.homepage.HomeRepository;
 import com.nornelix.daqiandy.ui.setting.SettingRequests;
@@ -78,72 +77,72 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
                 }
             case 4:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.report.ReportRepository();
                 }
             case 5:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new VipRepository();
                 }
             case 6:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.commonrepository.CommonRepository();
                 }
             case 7:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new HomeRepository();
                 }
             case 8:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new DomainRepository();
                 }
             case 9:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
                 }
             case 10:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new ActivitiesRepository();
                 }
             case 11:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.personal.PersonalCenterRepository();
                 }
             case 12:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.commonrepository.CommonConfigRepository();
                 }
             case 13:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.login.frg.LoginRepository();
                 }
             case 14:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new DownloadRepository();
                 }
             case 15:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryRepository();
                 }
             case 16:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new SettingRequests();
                 }
             case 17:
                 {
-                    VideoContentCompanion companion = VideoContentViewModel.Companion;
+                    VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
                     return new com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository();
                 }
             case 18:

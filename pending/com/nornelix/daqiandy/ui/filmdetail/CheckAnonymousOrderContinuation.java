@@ -3,9 +3,9 @@ package com.nornelix.daqiandy.ui.filmdetail;
 public final class CheckAnonymousOrderContinuation extends mq.c_2 {
    int label;
    Object result;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public CheckAnonymousOrderContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public CheckAnonymousOrderContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

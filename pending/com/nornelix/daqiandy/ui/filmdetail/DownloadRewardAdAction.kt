@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 class DownloadRewardAdAction(
     private val adsState: AdsMaxStateBean,
-    private val viewModel: FilmDetailViewModel2,
+    private val viewModel: VideoContentViewModel,
     private val container: FrameLayout,
     private val activity: VideoContentActivity,
     private val videoBean: MovieResult.VideoBean?,

@@ -5,9 +5,9 @@ public final class FetchDomainConfigContinuation extends mq.c_2 {
    int label;
    Object savedArg0;
    Object savedArg1;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public FetchDomainConfigContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public FetchDomainConfigContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -18,6 +18,6 @@ public final class FetchDomainConfigContinuation extends mq.c_2 {
       // Sign bit marks a resumption of the static fetchDomainConfig; two saved slots carry values
       // across the suspension.
       this.label |= Integer.MIN_VALUE;
-      return FilmDetailViewModel2.fetchDomainConfig(this.viewModel, this);
+      return VideoContentViewModel.fetchDomainConfig(this.viewModel, this);
    }
 }

@@ -4,9 +4,9 @@ public final class LoadShortShareContinuation extends mq.c_2 {
    Object result;
    int label;
    Object savedArg0;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public LoadShortShareContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public LoadShortShareContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -17,6 +17,6 @@ public final class LoadShortShareContinuation extends mq.c_2 {
       // Sign bit marks a resumption of the static loadShortShare, which continues with this
       // frame's saved state.
       this.label |= Integer.MIN_VALUE;
-      return FilmDetailViewModel2.loadShortShare(this.viewModel, this);
+      return VideoContentViewModel.loadShortShare(this.viewModel, this);
    }
 }

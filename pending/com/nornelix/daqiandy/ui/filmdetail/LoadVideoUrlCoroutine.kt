@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadVideoUrlCoroutine(
-    viewModel: FilmDetailViewModel2,
+    viewModel: VideoContentViewModel,
     titbit: MovieResult.TitbitBean,
     data: MovieResult.MovieBean,
     isReplay: Boolean,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import storage.putObject
 
 suspend fun loadVipPermissionsCoroutine(
-    viewModel: FilmDetailViewModel2,
+    viewModel: VideoContentViewModel,
     callback: (Any?) -> Unit
 ) {
     VipManager.run {

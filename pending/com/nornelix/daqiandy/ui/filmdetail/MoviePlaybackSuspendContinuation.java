@@ -5,9 +5,9 @@ public final class MoviePlaybackSuspendContinuation extends mq.c_2 {
    int label;
    Object savedArg0;
    Object savedArg1;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public MoviePlaybackSuspendContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public MoviePlaybackSuspendContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -18,8 +18,8 @@ public final class MoviePlaybackSuspendContinuation extends mq.c_2 {
       // Sign bit marks a resumption of requestVideoInfo; this frame keeps two objects across the
       // suspension.
       this.label |= Integer.MIN_VALUE;
-      FilmDetailViewModel2 viewModel = this.viewModel;
-      CastScreenFilm castScreenFilm = FilmDetailViewModel2.cachedHelper;
+      VideoContentViewModel viewModel = this.viewModel;
+      CastScreenFilm castScreenFilm = VideoContentViewModel.cachedHelper;
       return viewModel.requestVideoInfo(0L, 0L, null, this);
    }
 }

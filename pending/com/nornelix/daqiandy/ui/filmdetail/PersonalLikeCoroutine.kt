@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
 import com.hugewaves.vidiwave.R
 
 suspend fun personalLikeCoroutine(
-    viewModel: FilmDetailViewModel2,
+    viewModel: VideoContentViewModel,
     personalLikeBody: PersonalLikeBody?,
     context: Activity,
     from: Int

@@ -18,7 +18,7 @@ import launcher.ActivityLauncher;
  * purchase screen with flag true.
  */
 public final class PurchaseDialogAction implements ActionCallback {
-    public final FilmDetailViewModel2 viewModel;
+    public final VideoContentViewModel viewModel;
     public final MovieResult.VideoBean video;
     public final FrameLayout playerContainer;
     public final ImageView coverImage;
@@ -27,7 +27,7 @@ public final class PurchaseDialogAction implements ActionCallback {
     public final VideoContentActivity activity;
 
     public PurchaseDialogAction(
-            @NonNull FilmDetailViewModel2 viewModel,
+            @NonNull VideoContentViewModel viewModel,
             @Nullable MovieResult.VideoBean video,
             @Nullable FrameLayout playerContainer,
             @Nullable ImageView coverImage,

@@ -18,7 +18,7 @@ import launcher.ActivityLauncher;
  * purchase screen with flag false.
  */
 public final class PurchaseDialogWithFlagAction implements ActionCallback {
-    public final FilmDetailViewModel2 viewModel;
+    public final VideoContentViewModel viewModel;
     public final MovieResult.VideoBean video;
     public final MovieResult.EpisodeBean episode;
     public final FrameLayout playerContainer;
@@ -28,7 +28,7 @@ public final class PurchaseDialogWithFlagAction implements ActionCallback {
     public final VideoContentActivity activity;
 
     public PurchaseDialogWithFlagAction(
-            @NonNull FilmDetailViewModel2 viewModel,
+            @NonNull VideoContentViewModel viewModel,
             @Nullable MovieResult.VideoBean video,
             @Nullable MovieResult.EpisodeBean episode,
             @Nullable FrameLayout playerContainer,

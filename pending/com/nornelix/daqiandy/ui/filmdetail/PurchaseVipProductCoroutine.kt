@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.requestBody.ActivityVipOrderRequestBody
  * model's live data instead of returning it.
  */
 class PurchaseVipProductCoroutine(
-    private val viewModel: FilmDetailViewModel2,
+    private val viewModel: VideoContentViewModel,
     private val selectMonth: Int?,
     private val activityId: String,
     private val paymentChannelId: Int,

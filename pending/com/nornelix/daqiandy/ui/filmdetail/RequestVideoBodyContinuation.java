@@ -9,9 +9,9 @@ public final class RequestVideoBodyContinuation extends mq.c_2 {
    Object savedArg2;
    Object savedArg3;
    Object savedArg4;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public RequestVideoBodyContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public RequestVideoBodyContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -22,8 +22,8 @@ public final class RequestVideoBodyContinuation extends mq.c_2 {
       // Sign bit marks a resumption of requestVideoBody; this frame keeps one long and five
       // objects across the suspension.
       this.label |= Integer.MIN_VALUE;
-      FilmDetailViewModel2 viewModel = this.viewModel;
-      CastScreenFilm castScreenFilm = FilmDetailViewModel2.cachedHelper;
+      VideoContentViewModel viewModel = this.viewModel;
+      CastScreenFilm castScreenFilm = VideoContentViewModel.cachedHelper;
       return viewModel.requestVideoBody(null, 0L, null, null, null, this);
    }
 }

@@ -4,9 +4,9 @@ public final class ResolveFirstLookContinuation extends mq.c_2 {
    Object result;
    int label;
    Object savedArg0;
-   final FilmDetailViewModel2 viewModel;
+   final VideoContentViewModel viewModel;
 
-   public ResolveFirstLookContinuation(FilmDetailViewModel2 viewModel, mq.c_2 completion) {
+   public ResolveFirstLookContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -14,7 +14,7 @@ class ResultDispatchCallback(
             0 -> {
                 // The casts are checked only at runtime. environmentInfo and p1 must match
                 // typeValue, or a ClassCastException is thrown.
-                val self = environmentInfo as FilmDetailViewModel2
+                val self = environmentInfo as VideoContentViewModel
                 val data = p1 as List<SeasonBean?>
                 // With serial info, the seasons go through a coroutine. Otherwise they are posted
                 // as they are.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * load failed 1, close 2, error 3 with 1, skip 3 with 0.
  */
 class RewardAdListener4(
-    private val viewModel: FilmDetailViewModel2,
+    private val viewModel: VideoContentViewModel,
     private val activity: VideoContentActivity,
     private val videoBean: MovieResult.VideoBean,
     private val episodeBean: MovieResult.EpisodeBean,

@@ -11,7 +11,7 @@ import app.store.UserSession
  * Keeps one history row per user and episode by updating the existing row instead of adding
  * another.
  */
-class SavePlayerHistoryCoroutine(private val viewModel: FilmDetailViewModel2, private val eid:  Long, private val currentPosition: Int) {
+class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, private val eid:  Long, private val currentPosition: Int) {
     suspend operator fun invoke() {
             val db: AppDatabase = AppDatabase.getInstance(AppContextHelper.getApp())
             val playerHistoryDao = db.playerHistoryDao()

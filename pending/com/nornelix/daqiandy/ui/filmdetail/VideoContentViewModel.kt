@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import account.UserManager
 import ads.display.AdsShowManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.telephony.TelephonyManager
 import android.widget.FrameLayout
@@ -27,7 +27,6 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
 import app.tasks2.HashUtil
-import bus.LiveDataBus
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.alibaba.fastjson2.JSON
@@ -38,12 +37,11 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
-import com.nornelix.base.ResError
-import com.nornelix.base.ResSuccess
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.activities.ActivitiesRepository
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
@@ -65,6 +63,8 @@ import com.nornelix.daqiandy.bean.SeasonEpisodeBodyBean
 import com.nornelix.daqiandy.bean.UserDownloadDetailBean
 import com.nornelix.daqiandy.bean.VideoBean
 import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
+import com.nornelix.daqiandy.bean.VipTimeConfigState
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.UserModuleCache
@@ -98,6 +98,7 @@ import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
+import com.nornelix.daqiandy.ui.episode.ScreenFactory
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadButtonState
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadState
 import com.nornelix.daqiandy.ui.filmdetail.fragment.LibraryState
@@ -106,6 +107,11 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.VipSubscribeSheet
 import com.nornelix.daqiandy.ui.filmdetail.fragment.WatchAdsDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.helper.DomainMonitorHelper
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.login.frg.LoginRepository
+import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
+import com.nornelix.daqiandy.ui.report.ReportRepository
+import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.ui.vip.VipRepository
@@ -114,14 +120,10 @@ import com.nornelix.daqiandy.utils.CountDownTimerUtils
 import com.nornelix.daqiandy.utils.HlsPreloadHelper
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.utils.SignatureUtils
-import com.nornelix.daqiandy.widgets.ads.InterstitialAdManager
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import debug.LogUtils
 import helper.MemberHelper
-import iq.LazyHolder
-import iq.Pair2
-import iq.j_2
 import java.io.File
 import java.io.Serializable
 import java.text.Format
@@ -138,39 +140,31 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.LogUtil
-import logging.logDebug
-import logging.logPlain
+import logging.Logger
 import login.LoginHelper
 import login.LoginLauncher
 import network.NetworkUtils
-import share.ShareConfigHandler
+import state.StateTracker
 import support.getAppName
 import textutils.StringBuilderUtils
-import utils.getInt
-import utils.getLong
-import utils.getObject
-import utils.logD
-import utils.logE
-import utils.putInt
-import utils.putLong
-import utils.putObject
 import vip.VipPermissionManager
 
 class VideoContentViewModel : BaseViewModel() {
     /**页面来源*/
     var pageSource: String? = null
-    val lazyUserRepo: Lazy<UserInfoRepo> = networkInject()
-    val adUnlockService: Lazy<AdUnlockServiceImp> = inject()
-    val adRepo: Lazy<AdRepo> = inject()
-    val lazyBannerRepo = inject<BannerRepo>()
-    private val adRepository: Lazy<AdRepo> = inject()
+    val lazyUserRepo = lazy { SettingRequests() }
+    val adUnlockService = lazy { RewardCenterRepository() }
+    val adRepo = lazy { ReportRepository() }
+    val lazyBannerRepo = lazy { VipRepository() }
+    val adRepository = lazy { HomeRepository() }
+    val lazyEpisodeRepo = lazy { AdUserGroupRepository() }
 
-    private val lazyLoaderRepo = networkInject<LoaderExtend>()
+    val lazyLoaderRepo = lazy { LoginRepository() }
     val seekSteps: List<Long> = ArrayList()
 
     // 下载
-    val filmRepository: Lazy<FilmRepoImp> = inject()
-    val downloadModel: Lazy<DownloadFilmModel> = inject()
+    val filmRepository by lazy { FilmDetailViewModel() }
+    val downloadModel by lazy { DownloadRepository() }
 
     var selectedIndex: Int? = null
     var movieId: Long = 0L
@@ -180,7 +174,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isFirstLoad: Boolean = false
     var isPlaying: Boolean = false
     var activity: VideoContentActivity? = null
-    var isLoaded: Boolean = false
+
     var pendingIndex: Int? = null
     var episodeId: Long? = null
 
@@ -249,21 +243,21 @@ class VideoContentViewModel : BaseViewModel() {
             values["group"] = "short_share"
             values["page"] = "1"
             values["size"] = "30"
-            when (val resState = getSettingsConfig().submitMap(values)) {
+            when (val resState = settingsConfig.submitMap(values)) {
                 is Success -> {
                     val data = resState.data as ConfigBean?
                     if (data != null) {
                         // Every row is dispatched before buildShareText, so the text is built from
                         // the config just loaded.
                         data.rows?.forEach {
-                            ShareConfigHandler.dispatchShareConfig(it)
+                            app.util3.AppHelpers.dispatchShareConfig(it)
                         }
                         buildShareText()
                     }
                 }
                 is ErrorResult -> {
                     AppHelper.logPlain("ResState.===${resState.exception}")
-                    getToastStr().postValue(resState.exception.getErrorMessage())
+                    toastStr.postValue(resState.exception.msg)
                 }
                 else -> {
                 }
@@ -344,18 +338,18 @@ class VideoContentViewModel : BaseViewModel() {
 
     val episodeLiveData: MutableLiveData<MovieResult.EpisodeBean?> = MutableLiveData()
     val detailLiveData: MutableLiveData<MovieResult.MovieBean?> = MutableLiveData()
-    private val resultLiveData: MutableLiveData<VideosResult> = MutableLiveData()
+
     private val adStateLiveData: MutableLiveData<AdsStateBean> = MutableLiveData()
     private val castLiveData: MutableLiveData<Pair<Long?, Long?>> = MutableLiveData()
     val errorLiveData3 = MutableLiveData<Int>()
 
-    val castLiveData2: MutableLiveData<VideoContentActivity.CastIndexData> = MutableLiveData()
+    val castLiveData2: MutableLiveData<Any?> = MutableLiveData()
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     var adsState3: AdsStateBean? = null
 
     suspend fun loadTitbitVideo(titbitId: Long?): ApiResult<*>? {
-        val values = hashMapOf<String, String>()
+        val values = hashMapOf<String, Any>()
         values["movieId"] = movieId.toString()
         // With no titbitId, the request is sent without titbitsVideoId.
         if (titbitId != null) {
@@ -363,7 +357,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         // 3: titbit resource type
         getCachedVideo(3, values)?.let { return it }
-        return getApiService().requestFilmExtra(values).also {
+        return filmRepository.getTitbitsVideo(values).also {
             setVideoDefaultAudioAndSubtitle(
                 3,
                 values,
@@ -381,7 +375,6 @@ class VideoContentViewModel : BaseViewModel() {
     var versionTooLow = false
     var moreDataJob: Job? = null
     var updateRequest = false
-    var leadDialogTime = 0L
     var isResumed: Boolean? = null
     var bannerBean: BannerBean? = null
     var lastEpisodeId: Long? = null
@@ -400,46 +393,45 @@ class VideoContentViewModel : BaseViewModel() {
     val adLiveData = MutableLiveData<Any?>()
     var currentLanguage: String? = null
     val statusLiveData = MutableLiveData<Any?>()
-    val bulletChatLiveData = MutableLiveData<Any?>()
 
     private suspend fun getVideoUrlAndPlay(seekPosition: Long, autoPlay: Boolean, isDownloadTemp: Boolean) {
         val movieBean = movie
         if (movieBean.episodes.isNullOrEmpty() || movieBean.id == null) {
             return
         }
-        val episodeBean = currentEpisode()
+        val episodeBean = getCurrentEpisode()
         val videos = episodeBean?.videos
         if (episodeBean == null || videos.isNullOrEmpty() || episodeBean.id == null) {
             return
         }
-        if (!isLogin() && loginCheckEnabled && checkNeedLogin()) {
+        if (!isLogin() && loginCheckEnabled) {
             // When screen is 1, the login screen is opened from the main dispatcher. Both paths
             // stop playback.
-            if (getDetailPlayer().screen == 1) {
+            if (dpPlayer.screen == 1) {
                 withContext(Dispatchers.Main) {
-                    activity?.let { LoginLauncher.open(it, null) }
+                    activity?.let { LoginLauncher.start(it, null) }
                 }
                 return
             }
-            activity?.let { LoginLauncher.open(it, null) }
+            activity?.let { LoginLauncher.start(it, null) }
             return
         }
 
         var vipLevel: Int
-        if (VipPermissionManager.getInstance().loaded.get()) {
-            vipLevel = VipPermissionManager.getInstance().getVipLevel()
+        if (VipManager.lazyHolder.value.permissionsLoaded.get()) {
+            vipLevel = VipManager.lazyHolder.value.getVipPermissionValue()
         } else {
             // Stays -1 if the permission fetch fails. The loaded flag is set on any success, even
             // when the data is null, so the fetch is not repeated.
             vipLevel = -1
-            val permissionState = getVipRepository().getVipPermissions()
-            if (permissionState is ResSuccess) {
+            val permissionState = getVipRepository().getVipPermissionList()
+            if (permissionState is Success) {
                 val permissions = permissionState.data
                 if (permissions != null) {
-                    putObject(MemberConfig.mmkv, MemberConfig.vipPermissionsKey, LocalVipPermissions(permissions))
+                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(permissions as MutableList<VipPermission>))
                 }
-                VipPermissionManager.getInstance().loaded.set(true)
-                vipLevel = VipPermissionManager.getInstance().getVipLevel()
+                VipManager.lazyHolder.value.permissionsLoaded.set(true)
+                vipLevel = VipManager.lazyHolder.value.getVipPermissionValue()
             }
         }
 
@@ -456,18 +448,18 @@ class VideoContentViewModel : BaseViewModel() {
         }
         selectDefaultResolution(episodeBean, resolutionMap.size, isDownloadTemp)
         // Default to the resolution just below the first one rated 3 or higher
-        if (MemberHelper.isResolutionLimited()) {
+        if (!VipManager.lazyHolder.value.isVipValid()) {
             var limitedIndex = -1
             videos.forEachIndexed { index, video ->
                 if ((video.resolution ?: -1) >= 3 && limitedIndex < 0) {
                     limitedIndex = index - 1
                 }
             }
-            logD("resolutionIndexTemp===1111=" + selectedVideoIndex + "===resolutionIndexTemp==" + limitedIndex)
+            AppHelper.logPlain("resolutionIndexTemp===1111=" + selectedVideoIndex + "===resolutionIndexTemp==" + limitedIndex)
             if (limitedIndex >= 0) {
                 selectedVideoIndex = limitedIndex
             }
-            logD("resolutionIndexTemp===2222=" + selectedVideoIndex)
+            AppHelper.logPlain("resolutionIndexTemp===2222=" + selectedVideoIndex)
         }
         // Throws if neither selectDefaultResolution nor the limit branch above has set
         // selectedVideoIndex. The index is into videos, not into resolutionMap.
@@ -477,28 +469,28 @@ class VideoContentViewModel : BaseViewModel() {
         }
         video.isSelected = true
         val clarityPremium = video.premiumProPermission == true
-        logD("clarityPremium===" + clarityPremium + "---" + video.resolution + "===" + vipLevel)
+        AppHelper.logPlain("clarityPremium===" + clarityPremium + "---" + video.resolution + "===" + vipLevel)
 
-        val state = getVideoUrl(movieBean.id!!, episodeBean.id!!, video.resolution)
-        // Only a ResError shows a message. Any other failure returns silently.
-        if (state !is ResSuccess) {
-            if (state is ResError) {
+        val state = requestVideoInfo(movieBean.id!!, episodeBean.id!!, video.resolution)
+        // Only a ErrorResult shows a message. Any other failure returns silently.
+        if (state !is Success) {
+            if (state is ErrorResult) {
                 val exception = state.exception
-                logE("player\uff1aResState.===" + exception)
-                toastStr.postValue(exception.errorMessage)
+                AppHelper.logError("player\uff1aResState.===" + exception)
+                toastStr.postValue(exception.msg)
             }
             return
         }
-        val videoData = state.data
+        val videoData = state.data as VideoBean?
         val isVersionTooLow = videoData?.versionTooLow == true
         versionTooLow = isVersionTooLow
-        logD(" 4 state.data?.versionTooLow=" + isVersionTooLow + ",updateRequest=" + updateRequest)
+        AppHelper.logPlain(" 4 state.data?.versionTooLow=" + isVersionTooLow + ",updateRequest=" + updateRequest)
         // Checked before the blacklist and the URL, so an outdated client never reaches playback.
         // updateRequest is cleared on every such stop.
         if (versionTooLow) {
             updateRequest = false
             val baseContext = activity?.baseContext
-            showUpdateDialog(baseContext!!)
+            reportAppInfo(baseContext!!)
             return
         }
         // A blacklisted title posts its download URL and does not play.
@@ -509,11 +501,11 @@ class VideoContentViewModel : BaseViewModel() {
         val videoUrl = videoData?.videoUrl
         vipCdnEnable = videoData?.vipCdnEnable == true
         vipDomain = videoData?.vipDomain == true
-        DataPlatformManager.instance.reportEvent(220, movieId.toString(), pageSource)
+        DataPlatformManager.getInstance().reportMovieAction(220, movieId.toString())
         // Preloading starts at the same position the player will seek to.
-        if (videoUrl != null && HlsPreloadHelper.canPreload(videoUrl)) {
+        if (videoUrl != null) {
             HlsPreloadHelper.preload(seekPosition, videoUrl)
-            logD("HlsPreloadHelper====getVideoUrlAndPlay===preload seek=" + seekPosition)
+            AppHelper.logPlain("HlsPreloadHelper====getVideoUrlAndPlay===preload seek=" + seekPosition)
         }
         withContext(Dispatchers.Main) {
             val resolutionDescription = video.resolutionDescription.orEmpty()
@@ -524,25 +516,25 @@ class VideoContentViewModel : BaseViewModel() {
             // The position among the map keys, not in videos, because skipped or merged entries
             // can shift the two apart.
             dataSource.currentUrlIndex = resolutionMap.keys.indexOf(resolutionDescription)
-            setUpDataSource(dataSource, videos, videoUrl.orEmpty())
+            playSource(dataSource, seekPosition, !autoPlay)
         }
     }
 
     private fun saveFilmDetailLeadAdState() {
-        val maxStateBean = getObject(AdsConfig.mmkv, AdsConfig.adsMaxStateKey, AdsMaxStateBean::class.java)
+        val maxStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java)
         // With no stored bean the type is 1. Only type 3 is checked for readiness, so every other
         // type counts as not ready.
         val adType = maxStateBean?.thirdAdType ?: 1
-        logD(InterstitialAdManager.TAG + "====adType==isReady===" + adType)
+        AppHelper.logPlain("InterstitialAdManager====adType==isReady===" + adType)
         val adReady = when (adType) {
             3 -> ATInterstitialAutoAd.isAdReady("your_interstitial_placement_id")
             else -> false
         }
         if (!adReady) {
             val currentActivity = activity
-            val initStateBean = getObject(AdsConfig.mmkv, AdsConfig.adsMaxStateKey, AdsMaxStateBean::class.java)
+            val initStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java)
             val initAdType = initStateBean?.thirdAdType ?: 1
-            logD(InterstitialAdManager.TAG + "====adType==initAd===" + initAdType)
+            AppHelper.logPlain("InterstitialAdManager====adType==initAd===" + initAdType)
             // Auto-loading is started only for type 3 with a live activity. Load results are
             // ignored.
             if (initAdType == 3 && currentActivity != null) {
@@ -563,9 +555,9 @@ class VideoContentViewModel : BaseViewModel() {
         // The lead ad count and save time are refreshed once per calendar day
         var isSameDay = false
         // A stored time of 0 means nothing was saved yet, which counts as a new day.
-        if (getLong(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdTimeKey, 0L) != 0L) {
+        if (AppHelper.getLongValueOrDefault(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadKey, 0L) != 0L) {
             val currentTimeMillis = System.currentTimeMillis()
-            val savedTime = getLong(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdTimeKey, 0L)
+            val savedTime = AppHelper.getLongValueOrDefault(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadKey, 0L)
             // Compares local calendar dates, so 23:59 and 00:01 on the next day are different
             // days.
             isSameDay = try {
@@ -584,16 +576,16 @@ class VideoContentViewModel : BaseViewModel() {
             // A missing or non-positive count is saved as -1. The read below also falls back to
             // -1.
             if (count > 0) {
-                putInt(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdCountKey, adsState?.count!!)
+                AppHelper.putIntValue(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadCountKey, adsState?.count!!)
             } else {
-                putInt(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdCountKey, -1)
+                AppHelper.putIntValue(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadCountKey, -1)
             }
             val currentTimeMillis = System.currentTimeMillis()
-            logD("adsLeadDialogData===saveFilmDetailLeadAdState===" + currentTimeMillis)
-            putLong(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdTimeKey, currentTimeMillis)
-            logD("AdsConfig===FILM_DETAIL_BACK=====count=" + adsState?.count)
+            AppHelper.logPlain("adsLeadDialogData===saveFilmDetailLeadAdState===" + currentTimeMillis)
+            AppHelper.putLongValue(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadKey, currentTimeMillis)
+            AppHelper.logPlain("AdsConfig===FILM_DETAIL_BACK=====count=" + adsState?.count)
         }
-        logD("AdsConfig===FILM_DETAIL_BACK=====count1=" + getInt(AdsConfig.mmkv, AdsConfig.filmDetailLeadAdCountKey, -1))
+        AppHelper.logPlain("AdsConfig===FILM_DETAIL_BACK=====count1=" + AppHelper.getIntValue(AdsConfig.mmkv, AdsConfig.adConfigFilmDetailLeadCountKey, -1))
         val state = adsState
         if (state == null) {
             // 1200000 is used only when no value was set before, and only if there is no ads
@@ -608,7 +600,7 @@ class VideoContentViewModel : BaseViewModel() {
                 leadDialogTime = (maxState.interval * 60).toLong()
             }
         }
-        logD("AdsConfig===FILM_DETAIL_BACK=====leadDialogTime=" + leadDialogTime)
+        AppHelper.logPlain("AdsConfig===FILM_DETAIL_BACK=====leadDialogTime=" + leadDialogTime)
     }
 
 
@@ -688,14 +680,14 @@ class VideoContentViewModel : BaseViewModel() {
         videoList.forEachIndexed { index, video ->
             if (video.resolution == selectedResolution) {
                 selectedVideoIndex = index
-                video.selected = true
+                video.isSelected = true
             }
         }
 
         val currentEpisode = getCurrentEpisode()
         if (currentEpisode != null) {
-            currentEpisode.videos?.clear()
-            currentEpisode.videos?.addAll(videoList)
+            (currentEpisode.videos as MutableList<MovieResult.VideoBean>?)?.clear()
+            (currentEpisode.videos as MutableList<MovieResult.VideoBean>?)?.addAll(videoList)
             AppHelper.logPlain("player：episodeBean.videos=${currentEpisode.videos}")
         }
 
@@ -745,9 +737,9 @@ class VideoContentViewModel : BaseViewModel() {
                     } ?: 0L
                     if (timestampMillis > 0L) {
                         val cid = a_2.i(DqApplication.Companion)
-                        getDomainMonitorSp().edit()
+                        getDomainMonitorPrefs().edit()
                             .putLong("next_start_$cid", timestampMillis)
-                            .putString(StringUtil.concat("next_start_date_", cid), getCurrentDate())
+                            .putString(StringUtil.concat("next_start_date_", cid), getDateKey())
                             .apply()
                         AppHelper.logInfoTagged(
                             "DomainMonitor===saveNextStart===$timestampMillis"
@@ -759,10 +751,10 @@ class VideoContentViewModel : BaseViewModel() {
                 // The daily participation mark is written only when URLs came back. An empty
                 // answer stores just the next start time, so a later call on the same day is still
                 // allowed.
-                getDomainMonitorSp().edit()
+                getDomainMonitorPrefs().edit()
                     .putString(
                         StringUtil.concat("participated_date_", a_2.i(DqApplication.Companion)),
-                        getCurrentDate()
+                        getDateKey()
                     )
                     .apply()
 
@@ -845,20 +837,20 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         // 每天只参与一次
-        val participatedDate = getDomainMonitorSp().getString("participated_date_" + a_2.i(DqApplication.Companion), "")
-        if (participatedDate == getCurrentDate()) {
+        val participatedDate = getDomainMonitorPrefs().getString("participated_date_" + a_2.i(DqApplication.Companion), "")
+        if (participatedDate == getDateKey()) {
             AppHelper.logInfoTagged("DomainMonitor===skipRequest===participatedToday")
             return false
         }
 
         // 检查次日起始时间
         val cid = AppContextHelper.getApp().guid
-        val savedDate = getDomainMonitorSp().getString("next_start_date_$cid", "")
-        val isTomorrow = savedDate == getCurrentDate()
+        val savedDate = getDomainMonitorPrefs().getString("next_start_date_$cid", "")
+        val isTomorrow = savedDate == getDateKey()
 
         // The next-start gate applies only on the day it was saved. On another day it is ignored.
         if (isTomorrow) {
-            val nextStart = getDomainMonitorSp().getLong("next_start_$cid", 0)
+            val nextStart = getDomainMonitorPrefs().getLong("next_start_$cid", 0)
             if (nextStart > System.currentTimeMillis()) {
                 StringUtil.logLong(nextStart, "DomainMonitor===skipRequest===beforeNextStart nextStart=")
                 return false
@@ -1083,8 +1075,8 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun exitFullscreen() {
         // While casting, this goes to fullscreen instead of restarting playback.
-        if (player.isCastScreen()) {
-            player.gotoFullscreen()
+        if (dpPlayer.isCastScreen()) {
+            dpPlayer.gotoFullscreen()
         } else {
             restartPlayback()
         }
@@ -1099,7 +1091,7 @@ class VideoContentViewModel : BaseViewModel() {
 
             // An index at or past the number of player URLs wraps to 0; a missing urlsMap counts
             // as size 0, so the index becomes 0.
-            if (selectedVideoIndex!! >= (player.jzDataSource?.urlsMap?.size ?: 0)) {
+            if (selectedVideoIndex!! >= (dpPlayer.jzDataSource?.urlsMap?.size ?: 0)) {
                 selectedVideoIndex = 0
             }
 
@@ -1126,7 +1118,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun loadSelectedResolution(restart: Boolean) {
-        val episode = currentEpisode() ?: return
+        val episode = getCurrentEpisode() ?: return
         if (episode.id == null) return
 
         val videos = episode.videos
@@ -1197,9 +1189,9 @@ class VideoContentViewModel : BaseViewModel() {
         imageView2: ImageView,
         selectedTrack: MovieResult.Track?
     ) {
-        logDebug("track=====downloadEpisodes===$selectedTrack")
+        AppHelper.logPlain("track=====downloadEpisodes===$selectedTrack")
         if (!isLogin()) {
-            getToastStr().setValue(activity.getString(R.string.download_login_tip))
+            toastStr.setValue(activity.getString(R.string.download_login_tip))
             LoginHelper.showLoginDialog(activity, null)
             return
         }
@@ -1217,9 +1209,9 @@ class VideoContentViewModel : BaseViewModel() {
                     val downloadFileBean = DownloadFileBean(video, imageView, frameLayout, imageView2, existingEpisode, episode, selectedTrack)
                     detailLive.postValue(downloadFileBean)
                 } else if (existingEpisode.state == 0) {
-                    getToastStr().postValue(activity.getString(R.string.download_task_finish))
+                    toastStr.postValue(activity.getString(R.string.download_task_finish))
                 } else {
-                    getToastStr().postValue(activity.getString(R.string.download_task_exit))
+                    toastStr.postValue(activity.getString(R.string.download_task_exit))
                 }
                 return
             } else {
@@ -1278,8 +1270,8 @@ class VideoContentViewModel : BaseViewModel() {
         } else {
             if (result is ErrorResult) {
                 val msg = result.exception
-                logPlain("loadProjectTree: ResState.===$msg")
-                getToastStr().postValue(msg.msg)
+                AppHelper.logPlain("loadProjectTree: ResState.===$msg")
+                toastStr.postValue(msg.msg)
             }
             // On failure, the view-state update and the times refresh below are skipped.
             return
@@ -1288,7 +1280,7 @@ class VideoContentViewModel : BaseViewModel() {
         // View changes run on the main thread.
         withContext(Dispatchers.Main, DownloadViewStateCoroutine(activity, imageView, frameLayout, imageView2, null))
         loadDownloadTimes(null)
-        LiveEventBus2.get("download_start_and_remain_times").postValue(adsResult.i())
+        LiveEventBus2.get("download_start_and_remain_times").postValue(adsResult.first)
     }
 
 
@@ -1298,30 +1290,21 @@ class VideoContentViewModel : BaseViewModel() {
     var episodePosition = 0
     var isMovie = false
     var playStartTime = 0L
-    var playDuration = 0L
     var movieLookingStartTime = 0L
     var isDownloadClicked = false
     var isInitialized = false
     var historyEpisodeIndex: Int? = null
     var currentVideoBean: VideoBean? = null
     var playJob: Job? = null
-    var player: DetailPlayer? = null
-    var isLandscape = false
+
     var defaultResolution: Int? = null
     var isFromHistory = false
     val movieLiveData = MutableLiveData<Any>()
-    private val repositoryLazy: Lazy<*>
-    private val downloadRepositoryLazy: Lazy<*>
-    private val commentRepositoryLazy: Lazy<*>
-    private val adRepositoryLazy: Lazy<*>
-    private val userRepositoryLazy: Lazy<*>
-    private val configRepositoryLazy: Lazy<*>
-    var episodeSelectedData: EpisodeSelectedData
+
     val videoLiveData = MutableLiveData<Any>()
     val resolutionLiveData = MutableLiveData<Any>()
-    var downloadTimes: j_2
+
     val collectLiveData = MutableLiveData<Any>()
-    val playStateLiveData = MutableLiveData<Any>()
     val adsLiveData = MutableLiveData<Any>()
     val downloadFileLiveData = MutableLiveData<DownloadFileBean>()
     var isCurrentResolution = false
@@ -1346,7 +1329,7 @@ class VideoContentViewModel : BaseViewModel() {
         val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
         // Registered before login starts so the event is not missed. It is tied to the activity's
         // lifecycle, and only the event carrying this call's code runs the action.
-        LiveDataBus.instance.with("login_success").observe(context) {
+        LiveEventBus2.instance.with("login_success").observe(context) {
             if (it == requestCode) action.invoke()
         }
         LoginHelper.startLogin(context, requestCode)
@@ -1377,7 +1360,7 @@ class VideoContentViewModel : BaseViewModel() {
             LoginHelper.startLogin(activity, null)
             return
         }
-        val user = UserManager.getUser() ?: return
+        val user = UserSession.getCurrentUser() ?: return
         val entity = downloadRepository.queryFilm(activity, user.uid, movie.id.toString())
         if (entity != null) {
             if (isFilmFileExists(entity)) {
@@ -1405,7 +1388,7 @@ class VideoContentViewModel : BaseViewModel() {
             if (result is ErrorResult) {
                 val exception = result.exception
                 AppUtils.logError("loadProjectTree: ResState.===$exception")
-                toastStr.postValue(exception.errorMessage())
+                toastStr.postValue(exception.msg)
             }
             return
         }
@@ -1438,7 +1421,7 @@ class VideoContentViewModel : BaseViewModel() {
             activity.startDownloadAnimation(layout, view, view1)
         }
         requestDownloadTimes(null)
-        LiveDataBus.instance.with("download_start_and_remain_times").postValue(downloadTimes.i())
+        LiveEventBus2.instance.with("download_start_and_remain_times").postValue(adsResult.first)
     }
 
     fun playNextEpisode(): Boolean {
@@ -1451,11 +1434,11 @@ class VideoContentViewModel : BaseViewModel() {
         CountDownTimerUtils.timer = null
         CountDownTimerUtils.countDownState.value = false
         resetProgress()
-        requirePlayer().restResolutionIndex()
+        dpPlayer.restResolutionIndex()
         isPlayCompleted = false
         resetPlayerState()
         // hasNextEpisode above guarantees this index exists.
-        playEpisode(episodeSelectedData.index + 1)
+        playEpisode(episodeSelection.index + 1)
         return true
     }
 
@@ -1739,7 +1722,7 @@ class VideoContentViewModel : BaseViewModel() {
 
         // The animation and this state event run before the user check, so they fire even when no user
         // is signed in.
-        LiveDataBus.with("download_view_state").postValue(1)
+        LiveEventBus2.with("download_view_state").postValue(1)
         val user = UserSession.getCurrentUser() ?: return
         launch({
         }, {
@@ -1749,7 +1732,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
 
-    val repository: FilmDetailRepository by lazy { FilmDetailRepository() }
+    val repository by lazy { FilmDetailViewModel() }
 
     val downloadRepository: DownloadRepository by lazy { DownloadRepository() }
 
@@ -1900,15 +1883,15 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun reportFilmDetailEnter() {
         // Without film details, only the id is reported.
-        if (getMovieBean() == null) {
+        if (getMovieOrNull() == null) {
             DataPlatformManager.instance.reportDetailEnter(1, movieId.toString())
             return
         }
         DataPlatformManager.instance.reportDetailEnterWithInfo(
             1,
-            getMovieBean()?.countryIds,
-            getMovieBean()?.movieType,
-            getMovieBean()?.tagIds,
+            getMovieOrNull()?.countryIds,
+            getMovieOrNull()?.movieType,
+            getMovieOrNull()?.tagIds,
             movieId.toString()
         )
     }
@@ -1927,7 +1910,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun getCurrentEpisode(): MovieResult.EpisodeBean? {
-        val bean = getMovieBean()
+        val bean = getMovieOrNull()
         if (bean != null) {
             val episodes = bean.episodes
             if (episodes != null) {
@@ -2112,7 +2095,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
     }
 
-    val dataPlatformModel by lazy { LibraryRepository() }
+    val dataPlatformModel = lazy { LibraryRepository() }
 
     // 减时解锁状态已获取时为 true
     var reduceTimeUnlocked: Boolean = false
@@ -2144,7 +2127,7 @@ class VideoContentViewModel : BaseViewModel() {
 
 
 
-    var sourceInfo: iq.j_2<*, *>? = null
+    var sourceInfo: Pair<*, *>? = null
 
     val favoriteLiveData = MutableLiveData<Any>()
 
@@ -2170,7 +2153,7 @@ class VideoContentViewModel : BaseViewModel() {
             LoginLauncher.start(activity, null)
             return
         }
-        val episodes = getCurrentMovie()?.episodes
+        val episodes = getMovieOrNull()?.episodes
         if (episodes.isNullOrEmpty()) {
             // Silent calls end quietly when there is nothing to download.
             if (isSilent) return
@@ -2179,7 +2162,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!isSilent) {
             // sourceInfo must be set before a non-silent download, or this throws.
-            EventTracker.trackDownload(0, movie.id, !AppHelpers.isVipUser(), sourceInfo!!.i() as Int?)
+            EventTracker.trackDownload(0, movie.id, !AppHelpers.isVipUser(), sourceInfo!!.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {
@@ -2199,7 +2182,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun getFilmReduceTimeState(callback: (Boolean) -> Unit) {
         // Only movieType 2 with memberLevel 1 can use the reduce-time unlock. All other films
         // report false.
-        if (getCurrentMovie()?.movieType == 2 && getCurrentMovie()?.memberLevel == 1) {
+        if (getMovieOrNull()?.movieType == 2 && getMovieOrNull()?.memberLevel == 1) {
             if (reduceTimeUnlocked) {
                 AppHelper.logInfoTagged("getFilmReduceTimeState===2222")
                 callback(true)
@@ -2368,7 +2351,7 @@ class VideoContentViewModel : BaseViewModel() {
     /**
      * 请求单集的解锁状态
      */
-    suspend fun requestUnlockState(episodesId: Long?) = dataPlatformModel.getUnlockState(
+    suspend fun requestUnlockState(episodesId: Long?) = dataPlatformModel.value.getUnlockState(
         FilmUnlockState1Body(
             movieId,
             episodesId,
@@ -2418,18 +2401,14 @@ class VideoContentViewModel : BaseViewModel() {
         // Shows the recommend view only near the end (95 or more elapsed) and only when the rest
         // is still 60 or more in the unit of duration, so short items never get it.
         if (percentage >= 95 && remainingDuration >= 60) {
-            getPlayer().showRecommendView()
+            dpPlayer.showRecommendView()
         }
     }
 
 
-    companion object {
-        // Last film sent to the cast screen
-        var cachedHelper: CastScreenFilm? = null
-    }
 
     val settingsConfig: SettingRequests by lazy {
-        SettingRequests(DqApplication.getInstance())
+        SettingRequests()
     }
 
     var domainMonitorRunning = false
@@ -2452,7 +2431,6 @@ class VideoContentViewModel : BaseViewModel() {
 
     val isDestroyed = AtomicBoolean(false)
 
-    var bufferedDuration = 0L
 
     var idleTimer: Timer? = null
     var idleTask: PlaybackTimerTask? = null
@@ -2760,7 +2738,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun startCast(id: Long, url: String?, title: String?) {
         // Without a selected cast device nothing is shown or cached.
         castDevice?.let { device ->
-            getPlayerRef().showCastScreen(device, url, title, id)
+            dpPlayer.showCastScreen(device, url, title, id)
             val episode = episodeSelection
             // The cached entry is shared by all instances through the companion. A null title
             // keeps the film name from the previous cast.
@@ -2815,9 +2793,6 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("DomainMonitor===stopTimer")
     }
 
-    companion object {
-        var bulletChatOn = false
-    }
 
     fun pauseWatchTimer() {
         AppHelper.logInfoTagged("watchTimePause===watchTime==${watchTime}===isResumed==$isResumed")
@@ -2886,18 +2861,17 @@ class VideoContentViewModel : BaseViewModel() {
     var lastReportTime: Long = 0L
     var pendingResolution: Int? = null
     var isCollected: Boolean? = null
-    var downloadJob: kotlinx.coroutines.f2? = null
     var adsState4: AdsStateBean? = null
     var historyTime: Long? = null
 
 
 
-    lateinit var lazyDomainRepo: LazyHolder
+    val lazyDomainRepo = lazy { PersonalLikeRepository() }
 
 
-    lateinit var adRepository2: LazyHolder
+    val adRepository2 = lazy { ActivitiesRepository() }
     var recordStartTime: Long = 0L
-    var adsResult: Pair2<Int, Int> = Pair2(0, 0)
+    var adsResult: Pair<Int, Int> = Pair(0, 0)
     val downloadCountLiveData = MutableLiveData<Any?>()
     val pageLiveData = MutableLiveData<Any?>()
     var isCastEnabled = false
@@ -2915,21 +2889,21 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("getUserDownloadCountTimes===3333=== isSecond=$isSecond isEpisode=$isCurrent isEpisodeIsVip=$isVip")
         // When f_2.B() holds, a fixed (99, 99) is returned before any other check.
         if (f_2.B()) {
-            return Pair2(99, 99)
+            return Pair(99, 99)
         }
         if (isCurrent && isVip) {
-            downloadCountLiveData.postValue(Pair2(0, 0))
+            downloadCountLiveData.postValue(Pair(0, 0))
             return null
         }
         f_2.A(StringBuilder("getUserDownloadCountTimes===111===").append(isCurrent).append("===").append(pendingResolution).append("==="), isCurrent || pendingResolution != 1)
         if (isCurrent || pendingResolution != 1) {
             val vipPerDownloadState = VipConfig.vipPerDownloadState()
             val vipType =
-                movie.memberLevel == 2 || movieOrNull()?.isFilmWoolUser() == true || movie.originalMemberLevel == 2
+                movie.memberLevel == 2 || getMovieOrNull()?.isFilmWoolUser() == true || movie.originalMemberLevel == 2
             AppHelper.logInfoTagged("getUserDownloadCountTimes===333===vipPerDownloadState===$vipPerDownloadState===$vipType")
             if (vipType && !isCurrent && vipPerDownloadState) {
                 AppHelper.logInfoTagged("getUserDownloadCountTimes===222222")
-                downloadCountLiveData.postValue(Pair2(0, 0))
+                downloadCountLiveData.postValue(Pair(0, 0))
                 return null
             }
         }
@@ -2945,9 +2919,9 @@ class VideoContentViewModel : BaseViewModel() {
                 if (UserModuleCache.isEarnWayAvailable()) {
                     // A code of 2 with the remaining count, posted when another earn route is
                     // open.
-                    downloadCountLiveData.postValue(Pair2(2, adsResult.second))
+                    downloadCountLiveData.postValue(Pair(2, adsResult.second))
                 } else {
-                    getToastStr().postValue(
+                    toastStr.postValue(
                         AppContextHelper.getApplication()
                             .getString(R.string.download_times_used_up_today)
                     )
@@ -2957,9 +2931,9 @@ class VideoContentViewModel : BaseViewModel() {
             // Status 1 unlocks with (1, 1), 2 shows the order tip, and 0 posts the price with this
             // episode or the first one. Any other value yields null.
             when (fetchBuyStatus(episodeId)) {
-                1 -> return Pair2(1, 1)
+                1 -> return Pair(1, 1)
                 2 -> {
-                    getToastStr().postValue(
+                    toastStr.postValue(
                         AppContextHelper.getApplication()
                             .getString(R.string.order_result_tip)
                     )
@@ -2967,7 +2941,7 @@ class VideoContentViewModel : BaseViewModel() {
                 }
 
                 0 -> {
-                    detailLiveData.postValue(Pair2(adsState4?.price1, episodeId ?: movie.episodes?.getOrNull(0)?.id))
+                    detailLiveData.postValue(Pair(adsState4?.price1, episodeId ?: movie.episodes?.getOrNull(0)?.id))
                     return null
                 }
 
@@ -2986,18 +2960,18 @@ class VideoContentViewModel : BaseViewModel() {
             AppHelper.logInfoTagged("getNetUserDownloadDetail isHitUserGroup remain:${data?.remain ?: 0}")
             // Cached as (downloadTimes, remain), with null fields read as 0, so a later isSecond
             // call can reuse it.
-            adsResult = Pair2(data?.downloadTimes ?: 0, data?.remain ?: 0)
-            return Pair2(data?.downloadTimes ?: 0, data?.remain ?: 0)
+            adsResult = Pair(data?.downloadTimes ?: 0, data?.remain ?: 0)
+            return Pair(data?.downloadTimes ?: 0, data?.remain ?: 0)
         } else if (result is ErrorResult) {
             // A failure only toasts; null is returned the same as when nothing is due.
-            getToastStr().postValue(result.exception.errorMessage2)
+            toastStr.postValue(result.exception.msg)
         }
         return null
     }
 
     fun getCurrentVideo(): MovieResult.VideoBean? {
         val index = selectedVideoIndex ?: return null
-        val episode = currentEpisode()
+        val episode = getCurrentEpisode()
         if (episode == null || episode.id == null) return null
         val videos = episode.videos
         if (videos.isNullOrEmpty()) return null
@@ -3007,7 +2981,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun updateEpisodeFlags() {
-        val bean = movieOrNull()
+        val bean = getMovieOrNull()
         val episodes = bean?.episodes
         // Both flags are cleared first so no earlier marking survives a change of level or type.
         episodes?.forEach { episode ->
@@ -3035,7 +3009,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (!refresh) {
             // Read into the companion flag, which every instance of this view model shares.
             bulletChatOn = UserSession.getUserVoiceState()
-            getPlayer().setBullectChatText(bulletChatOn)
+            dpPlayer.setBullectChatText(bulletChatOn)
         } else launch(LoadFilmSettingCoroutine(this), NoOpSuspendSix(2), PlaceholderSuspendC(1), false, false)
     }
 
@@ -3046,7 +3020,7 @@ class VideoContentViewModel : BaseViewModel() {
         } else {
             // The tip and favorite state are set before the request is sent, not after it
             // succeeds.
-            getToastCenterStr().postValue(context.getString(R.string.add_library_tip))
+            toastCenterStr.postValue(context.getString(R.string.add_library_tip))
             updateFavoriteState(true, true)
             EventTracker.logFilmDetailEvent(false, false, 2, 0, 14)
             DataPlatformManager.getInstance().reportPlatformData(4, movie.countryIds, movie.movieType, movie.tagIds, movie.id?.toString())
@@ -3085,7 +3059,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     var configItem: ConfigItem? = null
     var isJumpHistoryTime = false
-    var detailPlayer: DetailPlayer? = null
+
     val vipRepositoryLazy: Lazy<VipRepository> = lazy { VipRepository() }
     var retryCount: Int = 0
 
@@ -3122,7 +3096,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (userPrivacyRating != null) {
             f_2.q(userPrivacyRating, map, "rating")
         }
-        map["woolUser"] = this.selectedMovie?.isFilmWoolUser.toString()
+        map["woolUser"] = getMovieOrNull()?.isFilmWoolUser.toString()
         map["appMarket"] = AppUtils.getAppMarket(AppContextHelper.getApp()).toString()
 
         // The cache key is taken at this point, so it covers only the fields added above. Requests
@@ -3162,7 +3136,7 @@ class VideoContentViewModel : BaseViewModel() {
             map["apkSignKey"] = signKey
         }
         map["androidVersion"] = AppUtils.getAndroidVersion()
-        val film = this.selectedMovie
+        val film = getMovieOrNull()
         if (film != null) {
             map["isNewUser"] = film.isNewPHone.toString()
         }
@@ -3297,8 +3271,8 @@ class VideoContentViewModel : BaseViewModel() {
             firstAccessTime = aVar?.realFirstAccessTime,
             apkSignKey = str2,
             appMarket = f_2.D(DqApplication.Companion),
-            woolUser = this.selectedMovie?.isFilmWoolUser,
-            isNewUser = this.selectedMovie?.isNewPHone,
+            woolUser = getMovieOrNull()?.isFilmWoolUser,
+            isNewUser = getMovieOrNull()?.isNewPHone,
             useVipCdn = this.isFirstLoad,
             preload = preload,
             networkType = networkType,
@@ -3367,7 +3341,6 @@ class VideoContentViewModel : BaseViewModel() {
     fun getVipRepository(): VipRepository = vipRepositoryLazy.value
 
 
-    var autoPlayNext = false
     var isAdShowing2: Boolean = false
     var adPending: Boolean = false
     var detailLoading: Boolean = false
@@ -3375,7 +3348,6 @@ class VideoContentViewModel : BaseViewModel() {
     var currentEpisodeIndex: Int? = null
     var adsState5: AdsStateBean? = null
     var lastVideoId: Long? = null
-    var isShowingControls = false
 
     val playModel by lazy { VideoContentServiceV2ImplV2() }
     val vipRepository by lazy { VipRepository() }
@@ -3462,7 +3434,7 @@ class VideoContentViewModel : BaseViewModel() {
         val videos = currentEpisode?.videos
         if (videos != null) {
             onVideoChanged(videos)
-            getPlayer().updateClarityTxt()
+            dpPlayer.updateClarityTxt()
         }
     }
 
@@ -3478,17 +3450,17 @@ class VideoContentViewModel : BaseViewModel() {
     fun playSource(dataSource: JZDataSource, seekToInAdvance: Long, isSmallWindow: Boolean): Unit {
         // The small window only preloads and does not start playback.
         if (isSmallWindow) {
-            val isLandscape = getPlayer().context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
-            getPlayer().setUp(dataSource, if (isLandscape) 1 else 0, JZMediaExo::class.java)
-            getPlayer().seekToInAdvance = seekToInAdvance
-            getPlayer().startPreloading()
-        } else if (Jzvd.CURRENT_JZVD != getPlayer()) {
-            val isLandscape = getPlayer().context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
-            getPlayer().setUp(dataSource, if (isLandscape) 1 else 0, JZMediaExo::class.java)
-            getPlayer().seekToInAdvance = seekToInAdvance
-            getPlayer().startVideo()
+            val isLandscape = dpPlayer.context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+            dpPlayer.setUp(dataSource, if (isLandscape) 1 else 0, JZMediaExo::class.java)
+            dpPlayer.seekToInAdvance = seekToInAdvance
+            dpPlayer.startPreloading()
+        } else if (Jzvd.CURRENT_JZVD != dpPlayer) {
+            val isLandscape = dpPlayer.context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+            dpPlayer.setUp(dataSource, if (isLandscape) 1 else 0, JZMediaExo::class.java)
+            dpPlayer.seekToInAdvance = seekToInAdvance
+            dpPlayer.startVideo()
         } else {
-            getPlayer().changeUrl(dataSource, seekToInAdvance)
+            dpPlayer.changeUrl(dataSource, seekToInAdvance)
         }
     }
 
@@ -3596,5 +3568,337 @@ class VideoContentViewModel : BaseViewModel() {
 
         record.episodeId = episodeId.toString()
         seasonHistoryEntity.updateFilmSeasonHistory(record)
+    }
+
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    private var playerStopped: Boolean = true
+
+    /**
+     * Kotlin lazy builds each delegate on first access, synchronized by default, so unused ones
+     * are never created.
+     */
+    private val downloadModel2 = lazy(ScreenFactory(12))
+
+    var isLandscape: Boolean? = false
+    /**
+     * Seeded with the initial value so observers receive it as soon as they attach.
+     */
+    private val episodeSelectedLiveData = MutableLiveData<EpisodeSelectedData>(episodeSelection)
+    private val seekLiveData = MutableLiveData<Any>()
+    private var playProgress: Pair<Int, Int> = Pair(0, 0)
+    val bulletChatLiveData = MutableLiveData<MovieResult.MovieBean>()
+    private val reportLiveData = MutableLiveData<Any>()
+    private val subscribeLiveData = MutableLiveData<Any>()
+    private val hdLiveData = MutableLiveData<Any>()
+    private val errorLiveData4 = MutableLiveData<Any>()
+    private val bannerLiveData = MutableLiveData<Any>()
+    private val errorLiveData2 = MutableLiveData<Boolean>()
+    private val trackLiveData = MutableLiveData<Boolean>()
+    private var hasMore = true
+    private var isAdShowing = true
+
+    init {
+        ArrayList<Any>()
+    }
+
+    private val castLiveData3 = MutableLiveData<Any>()
+    private var bufferThreshold = 2700
+    private var episodeCountLiveDataValue = 15
+    /**
+     * An atomic flag, so it can be checked and set from timer or coroutine threads without a lock.
+     */
+    private val likeLiveData = MutableLiveData<Any>()
+    private val playLiveData = MutableLiveData<Any>()
+    private val seekLiveData2 = MutableLiveData<Any>()
+    internal val shouldShowEpisodeLoading = MutableLiveData<Any>()
+    /**
+     * Both states start as false so the first observer gets a defined state before any load
+     * finishes.
+     */
+    private val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
+    val playStateLiveData = MutableLiveData<DownloadState>(DownloadState(false, false))
+    private var timeoutMs = 300
+    private val reportInterval = 30
+    private val statusMap = LinkedHashMap<Any, Any>()
+    private val vipStateLiveData = MutableLiveData<Any>()
+    private val maxAdsLiveData = MutableLiveData<Any>()
+    private var relationAd = ""
+    private val lazyService = lazy(ScreenFactory(13))
+    private val progressTracker = StateTracker()
+    private val eventTracker = StateTracker()
+    private var qualities: String = ""
+    private val domainLiveData = MutableLiveData<Any>()
+    private val languageLiveData = MutableLiveData<Any>()
+    /**
+     * These values are in milliseconds: 0, 2 min, 5 min and 10 min.
+     */
+    private val intervalList = listOf(0L, 120000L, 300000L, 600000L)
+    private val seasonLiveData = MutableLiveData<Any>()
+    private val episodeListLiveData = MutableLiveData<Any>()
+    private val delayMillis = 1000L
+    private val unlockLiveData = MutableLiveData<Any>()
+    private val countdownLiveData = MutableLiveData<Any>()
+    private val subtitleLiveData = MutableLiveData<Any>()
+    private var currentPage = 1
+    private val finishLiveData = MutableLiveData<Any>()
+    private val configLiveData = MutableLiveData<Any>()
+
+    private var currentResolution: Int? = null
+    private var mediaSource: Int? = null
+
+    var lastSeekPosition: Long? = null
+    private var pendingEpisodeId: Long? = null
+
+    private var isVip: Boolean? = null
+    private var isSubscribed: Boolean? = null
+
+    private var currentPosition: Long = 0
+    var playDuration: Long = 0
+    var bufferedDuration: Long = 0
+    var leadDialogTime: Long = 0
+    private var domainCheckTime = 0L
+
+    private var playCount = 0
+
+    private var isCasting2: Boolean = false
+    var isShowingControls: Boolean = false
+    private var isLoadingMore: Boolean = false
+    private var isFirstOrNot: Boolean = false
+    private var canSkip = false
+    private var isOfflineMode = false
+    private var isReady: Boolean = false
+    private var isStop: Boolean = false
+    private var isMovieLoaded: Boolean = false
+    private var isDownloading: Boolean = false
+    private var isDownloading2: Boolean = false
+    private var hasDownloadRight = false
+    var autoPlayNext: Boolean = false
+    var isUnlocked: Boolean = false
+    private var isPaused = false
+    private var isSeeking = false
+    private var isBuffering = false
+    private var isPrepared = false
+    private var isLocked = false
+    private var isMuted = false
+
+    private var preRollAds: AdsStateBean? = null
+    private var midRollAds: AdsStateBean? = null
+    private var pauseAds: AdsStateBean? = null
+    private var stopAds: AdsStateBean? = null
+    private var adsState2: AdsStateBean? = null
+    private var maxAdsState: AdsMaxStateBean? = null
+
+    private var videoBanner: BannerBean? = null
+
+    private var detailState: FilmDetailState? = null
+    private var pendingState: FilmDetailState? = null
+
+    private var currentVideo: MovieResult.VideoBean? = null
+    private var container: FrameLayout? = null
+    private var coverView: ImageView? = null
+    private var backgroundView: ImageView? = null
+    private var currentTrack: MovieResult.Track? = null
+    private var currentEpisode: MovieResult.EpisodeBean? = null
+    private var groupConfig: GroupSpecialConfigBean? = null
+    private var videoData: VideoBean? = null
+
+
+    private var refreshJob: Job? = null
+    var downloadJob: Job? = null
+
+    private var trackList: List<Any>? = null
+    private var vipConfig: VipTimeConfigState? = null
+
+    companion object {
+        // Last film sent to the cast screen
+        var cachedHelper: CastScreenFilm? = null
+
+        var bulletChatOn = false
+
+        /**
+         * Companion state is held per process, so it is shared by every instance and outlives each
+         * view model.
+         */
+        private var castScreenFilm: CastScreenFilm? = null
+
+        private var companionFlag: Boolean = false
+
+        /**
+         * This is a private preferences file shared by all instances through the application
+         * context.
+         */
+        private fun getDomainMonitorPrefs(): SharedPreferences =
+            DqApplication.app.getSharedPreferences("domain_monitor_sp", Context.MODE_PRIVATE)
+
+        /**
+         * The key has the form year_dayOfYear in the default time zone. The day is not
+         * zero-padded, and the key changes at local midnight.
+         */
+        private fun getDateKey() = Calendar.getInstance().run {
+            "${get(Calendar.YEAR)}_${get(Calendar.DAY_OF_YEAR)}"
+        }
+    }
+
+    fun loadBannerAd(bannerBean: BannerBean?, videoContentActivity: VideoContentActivity, launcher: g.c_2?) {
+        launch({
+            showBannerAd(bannerBean, launcher, false, videoContentActivity)
+        }, { }, { }, false, false)
+    }
+
+    /**
+     * Selects the episode again and restarts playback at the resolved position.
+     */
+    fun restartPlayback(index: Int? = null, seek: Long = 0L, isReplay: Boolean = false, autoPlay: Boolean = true) {
+        selectEpisode(index, seek, true)
+        dpPlayer.checkNext()
+        // Playback starts after a one second delay, on its own schedule apart from the coroutine
+        // that works out the seek position.
+        dpPlayer.postDelayed({ dpPlayer.startVideo() }, 1000L)
+        launch({
+            val position = resolveSeekPosition(seek, isReplay)
+            if (autoPlay) {
+                // The resolved position is applied only when autoPlay is true. Otherwise it is
+                // computed and dropped.
+                dpPlayer.seekToInAdvance = position
+            }
+        }, { }, { }, false)
+    }
+
+    private fun reportHdVideoUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
+        // Failures are posted to errorLiveData and loading is cleared in the final callback. The
+        // HD and download unlocks differ only in the type string.
+        launch({
+            submitUnlock(targetId, text, count, label, "HD_VIDEO", extraId)
+        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+    }
+
+    private fun reportDownloadUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
+        launch({
+            submitUnlock(targetId, text, count, label, "DOWNLOAD", extraId)
+        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+    }
+
+    private suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
+        bean.episodes?.forEach { episode ->
+            // Repeated resolution names inside one episode get a "(n)" suffix
+            val seen = LinkedHashMap<String, Int>()
+            episode.videos?.forEach { video ->
+                video.resolutionDescription?.let { desc ->
+                    var counter = 0
+                    var newDesc = desc
+                    // Each clash bumps the suffix from the count stored for the clashing name. For
+                    // example, three videos named 720P become 720P, 720P(1) and 720P(2): the third
+                    // one hits 720P, then 720P(1), and stops at 720P(2). The names are rewritten
+                    // on the beans themselves.
+                    while (seen.containsKey(newDesc)) {
+                        counter = seen[newDesc]!! + 1
+                        newDesc = "$desc($counter)"
+                        video.resolutionDescription = newDesc
+                    }
+                    seen[newDesc] = counter
+                }
+            }
+        }
+        applyDefaultLanguage(bean)
+        // movie is lateinit. Anything that reads it before this assignment throws
+        // UninitializedPropertyAccessException.
+        movie = bean
+        bulletChatLiveData.postValue(movie)
+        errorLiveData2.postValue(false)
+        trackLiveData.postValue(false)
+
+        updateHasMultipleEpisodes()
+
+        // Only movieType 2 triggers the extra load. It uses movieId as it stands at this moment.
+        if (getMovieOrNull()?.movieType == 2) {
+            val tagId = movieId
+            launch({
+                loadMovies(tagId)
+            }, { }, { }, false)
+        }
+    }
+
+    fun refreshState(callback: (Any?) -> Any?) {
+        launch({
+            requestState(callback, false)
+        }, { callback.hashCode() }, { }, false, false)
+    }
+
+    /**
+     * Works out where playback should start: an explicit seek wins, otherwise a play history
+     * younger than seven days, otherwise the pending history time.
+     */
+    private suspend fun resolveSeekPosition(seek: Long, isReplay: Boolean): Long {
+        var position = 0L
+        // An explicit positive seek takes precedence over any stored history.
+        if (seek > 0L) {
+            position = seek
+        }
+        // A replay skips both the stored history and historyTime, so it starts at 0 unless an
+        // explicit seek was passed.
+        if (position <= 0L && !isReplay) {
+            val episodeId = getEpisode()?.id?.toLong()
+            if (episodeId != null) {
+                // Without a signed-in user, history is looked up under uid 0.
+                val uid = UserSession.getUser()?.uid ?: 0L
+                val dao = AppDatabase.getInstance(DqApplication.app).playerHistoryDao()
+                val entity = dao.query(uid, episodeId)
+                Logger.d("uid:$uid eid:$episodeId playerHistoryEntity:${JSON.toJSONString(entity)}")
+                if (entity != null) {
+                    if (isWithinSevenDays(entity.updateTime)) {
+                        // playTime is in seconds and playback resumes five seconds early, so 90 s
+                        // gives 85000 ms. A playTime of 5 or less gives 0 or a negative value,
+                        // which lets the historyTime fallback below still apply.
+                        position = entity.playTime * 1000L - 5000L
+                    } else {
+                        // A history row older than seven days is deleted when it is read, so it is
+                        // never used for this episode again.
+                        dao.delete(entity)
+                    }
+                }
+            }
+            com.bytedance.sdk.openadsdk.core.a_2.v(
+                StringBuilder("seek===start===").append(position).append("===historyTime==="),
+                historyTime
+            )
+            if (position <= 0L && historyTime > 0L) {
+                // historyTime is also in seconds with the same five second rewind. It is set to 0
+                // afterwards so it seeds only one start.
+                position = historyTime * 1000L - 5000L
+                historyTime = 0L
+            }
+            com.bytedance.sdk.openadsdk.core.a_2.v(
+                StringBuilder("seek===end===").append(position).append("===historyTime==="),
+                historyTime
+            )
+        }
+        Logger.d("isReplay:$isReplay seek:$position")
+        return position
+    }
+
+    /**
+     * Fills the player's url map with every resolution of the list; only the selected one carries the url.
+     */
+    private fun setUrlsMap(source: JZDataSource, videos: List<MovieResult.VideoBean>, url: String) {
+        // selectedVideoIndex must be non-null and a valid index into videos, otherwise this
+        // throws. It is used as currentUrlIndex on the map being built.
+        source.currentUrlIndex = selectedVideoIndex!!
+        val urls = LinkedHashMap<String, String>()
+        for (video in videos) {
+            // Videos without a description get no entry, and duplicate descriptions share one key.
+            // The map then matches list positions only while every description is present and
+            // distinct, which the suffixing in applyMovieDetail provides for duplicates.
+            video.resolutionDescription?.let { urls[it] = "" }
+            // Every video is left unselected here, and this method marks none of them as selected.
+            video.selected = false
+        }
+        // Only the chosen resolution gets a real url, the other entries stay empty strings. A
+        // chosen video with no description is keyed by the empty string.
+        urls[videos[selectedVideoIndex!!].resolutionDescription ?: ""] = url
+        source.urlsMap = urls
     }
 }

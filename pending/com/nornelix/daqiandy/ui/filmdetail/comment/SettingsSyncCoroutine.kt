@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
 import com.nornelix.base.Success
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import app.store.UserSession
 
 /**
  * Fetches the app config and, when the request succeeds with a value, stores
- * that flag in [UserSession] and [FilmDetailViewModel2.bulletChatOn].
+ * that flag in [UserSession] and [VideoContentViewModel.bulletChatOn].
  */
 class SettingsSyncCoroutine(private val viewModel: CommentDetailViewModel) : suspend () -> Unit {
 
@@ -19,7 +19,7 @@ class SettingsSyncCoroutine(private val viewModel: CommentDetailViewModel) : sus
             val voiceOpen = result.data as Boolean?
             if (voiceOpen != null) {
                 UserSession.saveUserVoiceState(voiceOpen)
-                FilmDetailViewModel2.bulletChatOn = voiceOpen
+                VideoContentViewModel.bulletChatOn = voiceOpen
             }
         }
     }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import app.store.UserSession
 
 suspend fun MovieCommentViewModel.loadBooleanSetting() {
@@ -13,7 +13,7 @@ suspend fun MovieCommentViewModel.loadBooleanSetting() {
             // bulletChatOn unchanged.
             result.data?.let { isOptionEnabled ->
                 UserSession.saveUserVoiceState(isOptionEnabled)
-                FilmDetailViewModel2.bulletChatOn = isOptionEnabled
+                VideoContentViewModel.bulletChatOn = isOptionEnabled
             }
         }
         else -> {}

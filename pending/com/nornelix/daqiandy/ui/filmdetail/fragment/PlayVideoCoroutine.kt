@@ -12,7 +12,7 @@ class PlayVideoCoroutine(
         private val dpPlayer: HighlightPlayer,
         private val videoUrl: String,
         private val titbit: MovieResult.TitbitBean,
-        private val owner: FilmDetailViewModel2
+        private val owner: VideoContentViewModel
 ) {
     suspend operator fun invoke() {
         // A positive position resumes: a fresh setup seeks in advance, otherwise the current

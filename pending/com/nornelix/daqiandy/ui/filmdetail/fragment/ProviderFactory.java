@@ -67,7 +67,7 @@ public final class ProviderFactory implements Function0 {
                 yield new com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository();
             }
             case 13 -> {
-                int stable = FilmDetailViewModel2.$stable;
+                int stable = VideoContentViewModel.$stable;
                 yield new FilmDetailRepository();
             }
             case 14 -> new FilmDetailRepository();

@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.download.DownloadRepository
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.filmdetail.VideoActivityHolder
 import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.hugewaves.vidiwave.R
@@ -59,7 +59,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         DownloadRepository.create()
     }
     var dialogHelper: VideoActivityHolder? = null
-    var viewModel: FilmDetailViewModel2? = null
+    var viewModel: VideoContentViewModel? = null
 
 
     var resolutionExpanded = false

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun ResolutionTrackSheet.startDownload(
     // 如果 viewModel 不为 null，且影片已存在下载任务，则 Toast 提示并返回
     if (film != null
         && viewModel != null
-        && FilmDetailViewModel2.isFilmDownloaded(film)
+        && VideoContentViewModel.isFilmDownloaded(film)
     ) {
         // The existing-download check runs only when viewModel is non-null.
         AppHelpers.showFragmentToastDirect(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 class TitbitPlayLoader(
-    private val viewModel: FilmDetailViewModel2,
+    private val viewModel: VideoContentViewModel,
     private val movieId: Long?,
     private val titbit: MovieResult.TitbitBean,
     private val currentPosition: Long,

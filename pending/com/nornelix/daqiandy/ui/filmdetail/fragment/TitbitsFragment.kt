@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R
 
 class TitbitsFragment : BaseMvvmFragment() {
 
-    private val viewModel by viewModels<FilmDetailViewModel2>()
+    private val viewModel by viewModels<VideoContentViewModel>()
 
     private var titbits : ArrayList<Parcelable>? = null
 
