@@ -88,16 +88,16 @@ class k1_2 : FilmDetailCallback2 {
         val loaded = d as Ref.BooleanRef
         // The BooleanRef is reused. When it is unset, it is passed on with the load request.
         if (loaded.element) {
-            activity.getViewModel().onNextEpisodeClick()
-            activity.getViewModel().restartPlayback(b)
-            activity.getViewModel().reportPlayData()
+            activity.viewModel.onNextEpisodeClick()
+            activity.viewModel.restartPlayback(b)
+            activity.viewModel.reportPlayData()
             val dialog = activity.castDialog
             if (dialog != null) {
                 DialogHelper.close(dialog)
             }
             return
         }
-        activity.getViewModel().loadMovie(LoadMovieAction(activity, e as kotlin.jvm.internal.a0_2, loaded))
+        activity.viewModel.loadMovie(LoadMovieAction(activity, e as kotlin.jvm.internal.a0_2, loaded))
     }
 
     /** Clears codewords whose row numbers do not continue the row sequence of the given column. */
@@ -191,9 +191,9 @@ class k1_2 : FilmDetailCallback2 {
 
     override fun onFailed() {
         val activity = c as VideoContentActivity
-        activity.getViewModel().onNextEpisodeClick()
-        activity.getViewModel().restartPlayback(b)
-        activity.getViewModel().reportPlayData()
+        activity.viewModel.onNextEpisodeClick()
+        activity.viewModel.restartPlayback(b)
+        activity.viewModel.reportPlayData()
         val dialog = activity.castDialog
         if (dialog != null) {
             DialogHelper.close(dialog)

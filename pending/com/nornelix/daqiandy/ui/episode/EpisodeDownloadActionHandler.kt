@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.episode
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import bus.LiveDataBus
+import app.support2.LiveEventBus2
 import cache.ProxyCacheUtils
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
@@ -56,7 +56,7 @@ class EpisodeDownloadActionHandler(
                 // on "download_local_clear" and closes the screen; false leaves everything as is.
                 val isOnly = data as Boolean
                 if (!isOnly) return
-                LiveDataBus.instance.with("download_local_clear").postValue(activity.viewModel.moveId)
+                LiveEventBus2.instance.with("download_local_clear").postValue(activity.viewModel.moveId)
                 activity.finish()
             }
             TYPE_SELECT_ALL_STATE -> {
@@ -110,7 +110,7 @@ class EpisodeDownloadActionHandler(
                             // empty list.
                             vm.isShowEmptyView.postValue(true)
                         } else {
-                            LiveDataBus.instance.with("download_local_item").postValue(item)
+                            LiveEventBus2.instance.with("download_local_item").postValue(item)
                             vm.downloadedData.postValue(allItems)
                         }
                     }

@@ -14,13 +14,13 @@ class AddLibraryCoroutine(
      * state is posted as false.
      */
     override suspend fun invoke() {
-        val repository = vm.dataPlatformModel
+        val repository = vm.dataPlatformModel.value
         val result = repository.addLibrary(`$libraryAddBody`)
 
         // Results that are neither Success nor ErrorResult are ignored.
         if (result !is Success && result is ErrorResult) {
             vm.toastStr.postValue(result.exception.msg)
-            vm.postAddLibraryState(false, false)
+            vm.updateLibraryState(false, false)
         }
     }
 }

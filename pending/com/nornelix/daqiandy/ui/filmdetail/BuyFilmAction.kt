@@ -26,7 +26,7 @@ class BuyFilmAction(
             AppUtils.getVersionName(DqApplication.getApp()),
             1,
             DeviceInfo.getDeviceId(DqApplication.getApp()),
-            DqApplication.getApp().guid,
+            DqApplication.getApp().getGuid(),
             idCard, movieId, AppUtils.getPackageName(DqApplication.getApp()),
             paymentChannelId,
             realName,
@@ -41,7 +41,7 @@ class BuyFilmAction(
                     viewModel.reportLiveData.postValue(it)
                 }
             }
-            is ErrorResult -> viewModel.getToastStr().postValue(result.exception.msg)
+            is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)
             else -> {}
         }
     }

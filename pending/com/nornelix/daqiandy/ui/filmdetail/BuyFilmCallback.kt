@@ -16,7 +16,7 @@ class BuyFilmCallback(
         paymentChannel.realName = name
         val viewModel = activity.viewModel
         val idCard = paymentChannel.idCard
-        val movieId = activity.viewModel.getMovie()?.id
+        val movieId = activity.viewModel.getMovieOrNull()?.id
         // A channel without an id is sent as 0.
         val paymentChannelId = paymentChannel.id ?: 0
         val realName = paymentChannel.realName

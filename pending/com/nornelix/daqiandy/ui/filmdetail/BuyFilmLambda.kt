@@ -26,7 +26,7 @@ internal suspend fun buyFilm(
             AppUtils.getVersionName(AppContextHelper.getApp()),
             1,
             DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-            AppContextHelper.getApp().guid,
+            AppContextHelper.getApp().getGuid(),
             idCard, id, 10,
             AppUtils.getPackageName(AppContextHelper.getApp()),
             paymentChannelId, realName, 60

@@ -21,7 +21,7 @@ suspend fun cancelLibrary(
                 viewModel.toastStr.postValue(result.exception.msg) //操作失败
                 // On failure the item is posted back as in the library, so the UI returns to its
                 // previous state.
-                viewModel.postAddLibraryState(true, false)
+                viewModel.updateLibraryState(true, false)
             }
 
             else -> {}

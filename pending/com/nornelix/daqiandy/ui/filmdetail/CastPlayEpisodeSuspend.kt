@@ -15,7 +15,7 @@ internal class CastPlayEpisodeSuspend(
     fun run() {
         // Set before startCast, so the cast session already sees the chosen device.
         viewModel.castDevice = dev
-        val context: Context = viewModel.getPlayer().context
+        val context: Context = viewModel.dpPlayer.context
         val title = viewModel.buildEpisodeTitle(context, episode)
         // A null seek starts casting from the beginning (0).
         viewModel.startCast(seek ?: 0L, videoUrl, title)

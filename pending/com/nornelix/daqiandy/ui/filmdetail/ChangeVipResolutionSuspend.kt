@@ -5,6 +5,6 @@ package com.nornelix.daqiandy.ui.filmdetail
  */
 internal class ChangeVipResolutionSuspend(private val viewModel: VideoContentViewModel) {
     fun run() {
-        viewModel.getPlayer().startChangeVipResolution()
+        viewModel.dpPlayer.startChangeVipResolution()
     }
 }

@@ -10,10 +10,10 @@ class CheckBuyStatus(private val viewModel: VideoContentViewModel) {
         // Reset to false on every call, even when no check is started.
         viewModel.errorLiveData2.postValue(false)
         if (!VipManager.isVipMember() && viewModel.isCollected == null) {
-            val buyGroupIds = viewModel.getMovie()?.buyGroupIds
+            val buyGroupIds = viewModel.getMovieOrNull()?.buyGroupIds
             // Needs buy to be exactly true; a null movie or null flag skips the check. Failures
             // are dropped silently and no loading is shown.
-            if (viewModel.getMovie()?.buy == true) {
+            if (viewModel.getMovieOrNull()?.buy == true) {
                 if (!buyGroupIds.isNullOrEmpty()) {
                     viewModel.launch(
                         loadingBlock = { AdUserGroupCheckTask(viewModel, buyGroupIds).run() },

@@ -52,7 +52,7 @@ private suspend fun CheckMovieAdCoroutine(
 
                 AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
 
-                DataPlatformManager.reportAction(
+                DataPlatformManager.reportMovieData(
                     DataPlatformManager.reporter.getInstance(),
                     130,
                     "1",

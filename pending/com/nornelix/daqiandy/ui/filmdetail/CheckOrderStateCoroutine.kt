@@ -92,7 +92,7 @@ suspend fun checkOrderStateCoroutine(viewModel: VideoContentViewModel,){
         orderIds.add(order.orderId)
     }
     val request = OrderStatusBody(
-        getChannel(DqApplication.getInstance()),
+        getChannel(DqApplication.getApp()),
         orderIds
     )
     val result =

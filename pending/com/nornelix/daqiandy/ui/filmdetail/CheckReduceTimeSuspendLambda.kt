@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun checkReduceTimeSuspendLambda(viewModel: VideoContentViewModel, callback: (Boolean) -> Unit) {
     // Throws NullPointerException when there is no movie or its id is null, and the callback is
     // then never called.
-    val vipFilmTimeEntity = AppDatabase.getInstance(AppContextHelper.getApp()).vipFilmTimeEntityDao().getVipFilmTimeEntity(viewModel.getMovie()?.id!!)
+    val vipFilmTimeEntity = AppDatabase.getInstance(AppContextHelper.getApp()).vipFilmTimeEntityDao().getVipFilmTimeEntity(viewModel.getMovieOrNull()?.id!!)
     // A missing row counts as false. The callback always runs on Main.
     if (vipFilmTimeEntity != null && vipFilmTimeEntity.reduceTimeState) {
         withContext(Dispatchers.Main) {

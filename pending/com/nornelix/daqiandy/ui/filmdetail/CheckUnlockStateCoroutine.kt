@@ -32,7 +32,7 @@ internal suspend fun CheckUnlockStateCoroutine(
         // Feeds only the log line; the branch below calls hasShareUnlockAccess again.
         val getUnlockState = activity.hasShareUnlockAccess(activity.viewModel.episodeSelection.index)
         AppHelper.logInfoTagged(
-            "unlockState===setUnlockStrState===downloadState===" + isOverdue + "===getUnlockState=" + getUnlockState + ";viewModel.getMovie().id=" + activity.viewModel.movie?.id + ";viewModel.getMovie().title=" + activity.viewModel.movie?.title
+            "unlockState===setUnlockStrState===downloadState===" + isOverdue + "===getUnlockState=" + getUnlockState + ";viewModel.getMovieOrNull().id=" + activity.viewModel.movie?.id + ";viewModel.getMovieOrNull().title=" + activity.viewModel.movie?.title
         )
         // Order matters: playback access is checked first, then share unlock (only if not
         // expired), then canPlayEpisode alone.

@@ -105,7 +105,7 @@ class ClarityItemClickAction(
                                     // fetched first, with the index handed to PlayerDialogHandler.
                                     viewModel.fetchEpisodeSelection(
                                         viewModel.movieId,
-                                        viewModel.currentEpisode()?.id,
+                                        viewModel.getCurrentEpisode()?.id,
                                         PlayerDialogHandler(index, bean, this, list, wifiTip)
                                     )
                                 } else {

@@ -69,7 +69,7 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import common.AppInfo
 import common.BottomSelectListener
-import common.LiveDataBus
+import app.support2.LiveEventBus2
 import databinding.ActivityCommentDetailBinding
 import databinding.ActivityGameWebViewBinding
 import dialog.OperationDialogListener
@@ -320,7 +320,7 @@ class ContextualCallbackDispatcher :
                     } else {
                         val viewModel = activity.viewModel
                         AnimationUtils.playDownloadAnimation(activity, file.containerLayout!!, file.avatar, file.imgDownload)
-                        LiveDataBus.instance.with("download_view_state").postValue(1)
+                        LiveEventBus2.instance.with("download_view_state").postValue(1)
                         viewModel.launch(
                             DownloadFilmBlock(viewModel, activity, file, null),
                             DownloadFilmErrorBlock(2, null),

@@ -50,12 +50,12 @@ private suspend fun downloadCheckCoroutine(
         }
         return
     }
-    val movie = viewModel.getMovie()
+    val movie = viewModel.getMovieOrNull()
     if (movie?.memberLevel == 1 &&
         !VipFilmHelper.lazyHelper.getSharedInstance().isFilmExpired(
             viewModel.movieId,
-            serverTime = viewModel.getMovie()?.serverTime ?: 0L,
-            isNewPhone = viewModel.getMovie()?.isNewPHone() == true,
+            serverTime = viewModel.getMovieOrNull()?.serverTime ?: 0L,
+            isNewPhone = viewModel.getMovieOrNull()?.isNewPHone() == true,
         )
     ) {
         // The pending download's arguments are stored on the view model before Pair(10, 0) is

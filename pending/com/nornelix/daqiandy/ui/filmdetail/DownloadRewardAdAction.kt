@@ -50,7 +50,7 @@ class DownloadRewardAdAction(
                 DqApplication.getString(R.string.close_ad),
                 DqApplication.getString(R.string.max_add_view_keep_ad)
             ),
-            movieName = viewModel.getMovie()?.title,
+            movieName = viewModel.getMovieOrNull()?.title,
             movieId = viewModel.movieId,
         )
     }

@@ -16,12 +16,12 @@ class EpisodeUnlockTimeFetcher(
         val millisUntilFinished = vipHelper.getEpisodeTime(
             viewModel.movieId,
             rvDetailEntity?.id,
-            viewModel.getMovieBean()?.serverTime ?: 0L,
-            viewModel.getMovieBean()?.currentCountdownHour ?: 0,
-            viewModel.getMovieBean()?.lastEpisodeCount,
+            viewModel.getMovieOrNull()?.serverTime ?: 0L,
+            viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
+            viewModel.getMovieOrNull()?.lastEpisodeCount,
             index!!,
             viewModel.movie.episodes?.size ?: 0,
-            viewModel.getMovieBean()?.isNewPHone == true
+            viewModel.getMovieOrNull()?.isNewPHone == true
         )
         // -1 is passed on unchanged as a marker and is not converted to hours.
         if (millisUntilFinished == -1L) {

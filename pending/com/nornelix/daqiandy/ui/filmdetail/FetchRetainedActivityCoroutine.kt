@@ -23,7 +23,7 @@ suspend fun FetchRetainedActivityCoroutine(
         androidx.media3.exoplayer.f_2.d(DqApplication.Companion),
         AppUtils.getChannel(AppContextHelper.getApp()),
         pos,
-        AppContextHelper.getApp().guid,
+        AppContextHelper.getApp().getGuid(),
     )
     val response: HomeDataResultState<List<ActivitiesBean>?> =
         (homeVm.adRepository2.value as ActivitiesRepository).fetchActivitiesSimple(activitiesBody)

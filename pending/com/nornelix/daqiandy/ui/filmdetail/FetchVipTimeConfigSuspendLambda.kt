@@ -14,7 +14,7 @@ internal suspend fun fetchVipTimeConfigSuspendLambda(
 ) {
     // If the movie, the episode or either id is missing, it returns silently and the callback is
     // never called.
-    val movie = viewModel.getMovie() ?: return
+    val movie = viewModel.getMovieOrNull() ?: return
     val movieId = movie.id ?: return
     val episode = viewModel.getEpisode() ?: return
     val episodeId = episode.id ?: return

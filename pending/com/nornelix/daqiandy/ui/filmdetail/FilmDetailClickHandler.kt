@@ -81,8 +81,8 @@ class FilmDetailClickHandler(
                     )
                     EventTracker.trackPlayMethodEvent(
                         0,
-                        activity.viewModel.getMovie()?.title,
-                        activity.viewModel.getMovie()?.id
+                        activity.viewModel.getMovieOrNull()?.title,
+                        activity.viewModel.getMovieOrNull()?.id
                     )
                 }
                 return
@@ -106,8 +106,8 @@ class FilmDetailClickHandler(
                     )
                     EventTracker.trackPlayMethodEvent(
                         0,
-                        activity.viewModel.getMovie()?.title,
-                        activity.viewModel.getMovie()?.id
+                        activity.viewModel.getMovieOrNull()?.title,
+                        activity.viewModel.getMovieOrNull()?.id
                     )
                 }
                 return

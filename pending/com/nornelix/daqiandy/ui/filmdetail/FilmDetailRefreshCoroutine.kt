@@ -5,9 +5,9 @@ import apierror.ApiException
 /**
  * The exception is never inspected. Every failure posts the add-to-library state as true.
  */
-private suspend fun onFailure(
+internal suspend fun refreshLibraryStateOnFailure(
     apierror: ApiException,
     viewModel: VideoContentViewModel,
 ) {
-    viewModel.postAddLibraryState(true, fromSpecialPlay = false)
+    viewModel.updateLibraryState(true, false)
 }

@@ -75,7 +75,7 @@ class FilmDetailViewModel : BaseRepository() {
 
     suspend fun postRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.postRecommendMovie(params))
 
-    suspend fun getMovieDetail(params: HashMap<String, Any>) = executeResp(filmService.getMovieDetail(params))
+    suspend fun getMovieDetail(params: HashMap<String, String>) = executeResp(filmService.getMovieDetail(params))
 
     suspend fun enterMovieDetail(body: FilmStartPlayBody) = executeResp(filmService.enterMovieDetail(body))
 

@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import errors.RequestException
+import apierror.ApiException
 
 class HideControlsCoroutine(
     private val viewModel: VideoContentViewModel
-) {
+) : suspend (ApiException) -> Unit {
     /**
      * Any request failure resets the add-library state by posting false twice.
      */
-    suspend operator fun invoke(throwable: RequestException) {
-        viewModel.postAddLibraryState(false, false)
+    override suspend fun invoke(throwable: ApiException) {
+        viewModel.updateLibraryState(false, false)
     }
 }

@@ -31,7 +31,7 @@ class LibraryStateCheck(
                     viewModel.addToLibrary2(context)
                 }
             }
-            is ErrorResult -> viewModel.getToastStr().postValue(result.exception.msg)
+            is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)
             else -> {}
         }
     }

@@ -11,10 +11,10 @@ class LinkClickableSpan(
 ) : ClickableSpan() {
     override fun onClick(view: View) {
         // memberLevel 1 logs event 7. Anything else, including no movie, logs event 2.
-        if (viewModel.getMovie()?.memberLevel == 1) {
-            EventTracker.trackPlayerEvent(7, viewModel.getMovie()?.id)
+        if (viewModel.getMovieOrNull()?.memberLevel == 1) {
+            EventTracker.trackPlayerEvent(7, viewModel.getMovieOrNull()?.id)
         } else {
-            EventTracker.trackPlayerEvent(2, viewModel.getMovie()?.id)
+            EventTracker.trackPlayerEvent(2, viewModel.getMovieOrNull()?.id)
         }
         onClickDone()
     }

@@ -23,7 +23,7 @@ class LoadEpisodeStateCoroutine(
             is ErrorResult -> {
                 val err = payResult.exception
                 HashUtils.logWithPrefix("error=", err.msg)
-                viewModel.getToastCenterStr().postValue(err.msg)
+                viewModel.toastCenterStr.postValue(err.msg)
             }
         }
     }

@@ -17,13 +17,13 @@ class LoadEpisodeStateCoroutine2(private val activity: VideoContentActivity, pri
             // 0 for countdown and episode count.
             isFilmOutTime.element = CoreUtils.getSharedInstance().isFilmExpired(
                 activity.viewModel.movieId,
-                activity.viewModel.getCurrentMovie()?.episodes?.get(index ?: 0)?.id?: -1,
-                activity.viewModel.getCurrentMovie()?.serverTime?: System.currentTimeMillis(),
-                activity.viewModel.getCurrentMovie()?.countdownHour?: 0,
-                activity.viewModel.getCurrentMovie()?.lastEpisodeCount,
+                activity.viewModel.getMovieOrNull()?.episodes?.get(index ?: 0)?.id?: -1,
+                activity.viewModel.getMovieOrNull()?.serverTime?: System.currentTimeMillis(),
+                activity.viewModel.getMovieOrNull()?.countdownHour?: 0,
+                activity.viewModel.getMovieOrNull()?.lastEpisodeCount,
                 index ?: 0,
-                activity.viewModel.getCurrentMovie()?.episodes?.size?: 0,
-                activity.viewModel.getCurrentMovie()?.isNewPHone ?: false
+                activity.viewModel.getMovieOrNull()?.episodes?.size?: 0,
+                activity.viewModel.getMovieOrNull()?.isNewPHone ?: false
             )
             // The download state step runs on the main dispatcher with the computed expiry flag.
             withContext(Dispatchers.Main) {

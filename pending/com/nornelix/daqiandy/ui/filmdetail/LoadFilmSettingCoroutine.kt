@@ -15,7 +15,7 @@ internal suspend fun LoadFilmSettingCoroutine(viewModel: VideoContentViewModel) 
             withContext(
                 Dispatchers.Main
             ) {
-                viewModel.getPlayer().setBulletChatPreference(it)
+                viewModel.dpPlayer.setBulletChatPreference(it)
             }
         }
         else -> {}

@@ -10,7 +10,7 @@ suspend fun VideoContentViewModel.loadShareStatisticsCoroutine() {
         ShareStatisticalIdBody(
             movieId,
             1,
-            AppUtils.getPackageName(DqApplication.getInstance()),
+            AppUtils.getPackageName(DqApplication.getApp()),
             null
         )
     )

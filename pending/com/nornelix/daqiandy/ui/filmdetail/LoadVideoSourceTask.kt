@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.utils.HlsPreloadHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun VideoContentViewModel.LoadVideoSourceTask(
+internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
     episode: MovieResult.EpisodeBean,
     video: MovieResult.VideoBean,
     premiumBrands: Boolean,

@@ -36,7 +36,7 @@ suspend fun loadVideoUrlCoroutine(
             is ErrorResult -> {
                 val error = resState.exception
                 f_2.u("loadProjectTree: ResState.===", error)
-                viewModel.getToastStr().postValue(error.msg)
+                viewModel.toastStr.postValue(error.msg)
             }
         }
     }

@@ -15,18 +15,18 @@ import app.support2.AppUtils
 /**
  * Loads the movie detail, first from the cache and then from the network.
  * */
-private class MovieDetailLoadCoroutine(
+internal class MovieDetailLoadCoroutine(
     private val viewModel: VideoContentViewModel,
-    private val intent: Intent,
+    private val intent: Intent?,
     private val movieId: String,
     private val hasMovieData: Ref.BooleanRef,
 ) {
 
     suspend fun run() {
         viewModel.saveSeasonHistory(intent)
-        val requestMap: MutableMap<String, String> = hashMapOf("clientType" to "1").apply {
+        val requestMap: HashMap<String, String> = hashMapOf("clientType" to "1").apply {
             put("movieId", movieId)
-            put("packageName", AppUtils.getPackageName(AppContextHelper.getContext()))
+            put("packageName", AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
             // contentLang is sent only when a content language is set, and it then also changes
             // the cache key.
             ConfigKeys.getContentLang()?.let {
@@ -44,27 +44,26 @@ private class MovieDetailLoadCoroutine(
         }
         // Cached detail is shown first so the screen fills before the network reply, which may
         // then overwrite it.
-        NetCacheManager.getCachedObject(cacheKey,
-            cls = MovieResult.MovieBean::class.java)?.let { cachedMovie ->
+        (NetCacheManager.getCachedObject(cacheKey,
+            MovieResult.MovieBean::class.java) as MovieResult.MovieBean?)?.let { cachedMovie ->
             hasMovieData.element = true
-            viewModel.currentMovie = cachedMovie
+            viewModel.movie = cachedMovie
             viewModel.movieLiveData.postValue(cachedMovie)
             viewModel.errorLiveData2.postValue(false)
             viewModel.trackLiveData.postValue(false)
             viewModel.updateHasMultipleEpisodes()
         }
-        val response: ApiResult<MovieResult.MovieBean?> = viewModel.apiService.submitParams(
-            params = requestMap)
+        val response: ApiResult<MovieResult.MovieBean?> = viewModel.filmRepository.getMovieDetail(requestMap)
         if (response is Success<MovieResult.MovieBean?>) {
-            val movie = response.value ?: run {
+            val movie = response.data ?: run {
                 // A successful but empty reply posts true only when no cached movie was shown.
                 viewModel.trackLiveData.postValue(!hasMovieData.element)
                 return
             }
             hasMovieData.element = true
-            viewModel.applyMovieDetail(movieBean = movie)
+            viewModel.applyMovieDetail(movie)
             // The cache is refreshed only after a successful, non-null response.
-            NetCacheManager.saveCache(value = movie, cacheKey = cacheKey)
+            NetCacheManager.saveCache(movie, cacheKey)
         } else if (response is ErrorResult) {
             val error = response.exception
             androidx.media3.exoplayer.f_2.u("loadProjectTree: ResState.===", error)

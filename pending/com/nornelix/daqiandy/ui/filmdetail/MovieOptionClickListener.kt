@@ -19,23 +19,23 @@ class MovieOptionClickListener(
                     activity,
                     source = activity.pageSource,
                     requestCode = 27,
-                    parentName = activity.getViewModel().getMovie()?.title,
+                    parentName = activity.viewModel.getMovieOrNull()?.title,
                     isSeries = movie.movieType == 2,
-                    contentId = activity.getViewModel().getMovie()?.id
+                    contentId = activity.viewModel.getMovieOrNull()?.id
                 )
                 EventTracker.trackPlayMethodEvent(
                     4,
-                    activity.getViewModel().getMovie()?.title,
-                    activity.getViewModel().getMovie()?.id
+                    activity.viewModel.getMovieOrNull()?.title,
+                    activity.viewModel.getMovieOrNull()?.id
                 )
             }
             1 -> {
                 EventTracker.trackPlayMethodEvent(
                     1,
-                    activity.getViewModel().getMovie()?.title,
-                    activity.getViewModel().getMovie()?.id
+                    activity.viewModel.getMovieOrNull()?.title,
+                    activity.viewModel.getMovieOrNull()?.id
                 )
-                val ep = activity.getViewModel().getCurrentEpisode()
+                val ep = activity.viewModel.getCurrentEpisode()
                 // -1 is passed when there is no current episode.
                 val idLong = ep?.id ?: -1L
                 // The share dialog is created once and reused on later clicks.
@@ -46,15 +46,15 @@ class MovieOptionClickListener(
                     activity.supportFragmentManager,
                     movie.title,
                     movie.briefIntroduction,
-                    activity.getViewModel().movieId,
+                    activity.viewModel.movieId,
                     idLong
                 )
             }
             else -> {
                 // Loading is hidden and pending state is cleared before the reload.
                 activity.setLoadingVisible(false)
-                activity.getViewModel().clearPendingState()
-                activity.getViewModel().reloadMovieDetail()
+                activity.viewModel.clearPendingState()
+                activity.viewModel.reloadMovieDetail()
             }
         }
     }

@@ -17,11 +17,11 @@ suspend fun personalLikeCoroutine(
     (viewModel.lazyDomainRepo.value as PersonalLikeRepository).updateLike(personalLikeBody)
         .let { resState ->
             when (resState) {
-                is Success -> viewModel.getToastCenterStr()
+                is Success -> viewModel.toastCenterStr
                     .postValue(context.getString(R.string.add_my_like))
 
                 is ErrorResult -> {
-                    viewModel.getToastStr().postValue(resState.exception.msg)
+                    viewModel.toastStr.postValue(resState.exception.msg)
                     // On failure, false is posted for this from value, so observers see the like
                     // as not applied.
                     viewModel.likeStateLiveData.postValue(

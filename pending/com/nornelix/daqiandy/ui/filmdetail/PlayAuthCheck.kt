@@ -43,9 +43,9 @@ suspend fun playAuthCheck(
         wc.coverImage = avatar
         wc.thumbnailView = imgDownload
         wc.currentTrack = selectTrack
-        if (wc.getMovieBean()?.memberLevel?.toInt() == 1) {
+        if (wc.getMovieOrNull()?.memberLevel?.toInt() == 1) {
             // Index of the last episode in the list with the selected episode's id
-            val position = wc.getMovieBean()?.episodes?.let { episodes ->
+            val position = wc.getMovieOrNull()?.episodes?.let { episodes ->
                 episodes.withIndex().lastOrNull { (_, ep) ->
                     episodeBean.id == ep.id
                 }?.index
@@ -54,11 +54,11 @@ suspend fun playAuthCheck(
             // matches.
             val isAd = VipFilmHelper.instance.checkEpisodeAdUnlock(
                 wc.movieId, episodeBean.id,
-                wc.getMovieBean()?.serverTime ?: 0L,
-                wc.getMovieBean()?.currentCountdownHour ?: 0,
-                wc.getMovieBean()?.lastEpisodeCount,
+                wc.getMovieOrNull()?.serverTime ?: 0L,
+                wc.getMovieOrNull()?.currentCountdownHour ?: 0,
+                wc.getMovieOrNull()?.lastEpisodeCount,
                 position, wc.movie.episodes?.size ?: 0,
-                wc.getMovieBean()?.isNewPHone ?: false
+                wc.getMovieOrNull()?.isNewPHone ?: false
             )
             if (!isAd) {
                 wc.downloadCountLiveData.postValue(Pair(11, 100))
@@ -73,20 +73,20 @@ suspend fun playAuthCheck(
         }
     } else {
         // Only a failed ad-unlock check stops here. Otherwise the checks below still run.
-        if (wc.getMovieBean()?.memberLevel?.toInt() == 1) {
+        if (wc.getMovieOrNull()?.memberLevel?.toInt() == 1) {
             // Index of the last episode in the list with the selected episode's id
-            val position = wc.getMovieBean()?.episodes?.let { episodes ->
+            val position = wc.getMovieOrNull()?.episodes?.let { episodes ->
                 episodes.withIndex().lastOrNull { (_, ep) ->
                     episodeBean.id == ep.id
                 }?.index
             } ?: 0
             val isAd = VipFilmHelper.instance.checkEpisodeAdUnlock(
                 wc.movieId, episodeBean.id,
-                wc.getMovieBean()?.serverTime ?: 0L,
-                wc.getMovieBean()?.currentCountdownHour ?: 0,
-                wc.getMovieBean()?.lastEpisodeCount,
+                wc.getMovieOrNull()?.serverTime ?: 0L,
+                wc.getMovieOrNull()?.currentCountdownHour ?: 0,
+                wc.getMovieOrNull()?.lastEpisodeCount,
                 position, wc.movie.episodes?.size ?: 0,
-                wc.getMovieBean()?.isNewPHone ?: false
+                wc.getMovieOrNull()?.isNewPHone ?: false
             )
             if (!isAd) {
                 wc.currentVideo = videoBean
@@ -106,13 +106,13 @@ suspend fun playAuthCheck(
     // With 10 episodes and lastEpisodeCount 3, episodes numbered 1 to 7 fail the test, since
     // number - 1 < 7. Only 8 to 10 take this path. A null or 0 lastEpisodeCount lets every episode
     // through. A null number counts as 0.
-    if (wc.getMovieBean()?.memberLevel?.toInt() == 2 || wc.getMovieBean()?.isFilmWoolUser == true ||
-        wc.getMovieBean()?.originalMemberLevel?.toInt() == 2
+    if (wc.getMovieOrNull()?.memberLevel?.toInt() == 2 || wc.getMovieOrNull()?.isFilmWoolUser == true ||
+        wc.getMovieOrNull()?.originalMemberLevel?.toInt() == 2
     ) {
         // Episodes before the last lastEpisodeCount ones are not covered here
-        if (hasPerDownloadPermission && !((wc.getMovieBean()?.lastEpisodeCount != null && wc.getMovieBean()?.lastEpisodeCount != 0) &&
-                (episodeBean.number ?: 0) - 1 < (wc.getMovieBean()?.episodes?.size
-                ?: 0) - (wc.getMovieBean()?.lastEpisodeCount ?: 0))
+        if (hasPerDownloadPermission && !((wc.getMovieOrNull()?.lastEpisodeCount != null && wc.getMovieOrNull()?.lastEpisodeCount != 0) &&
+                (episodeBean.number ?: 0) - 1 < (wc.getMovieOrNull()?.episodes?.size
+                ?: 0) - (wc.getMovieOrNull()?.lastEpisodeCount ?: 0))
         ) {
             wc.currentVideo = videoBean
             wc.currentEpisode = episodeBean

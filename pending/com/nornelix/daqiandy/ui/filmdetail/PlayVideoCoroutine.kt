@@ -20,7 +20,7 @@ private class PlayVideoCoroutine(
         // Casting takes priority: while casting, only the cast target gets the URL, whatever
         // isReplay is.
         when {
-            viewModel.player.isCastScreen() -> {
+            viewModel.dpPlayer.isCastScreen() -> {
                 viewModel.startCast(0L, videoUrl, data.title)
             }
 
@@ -29,21 +29,21 @@ private class PlayVideoCoroutine(
                 viewModel.buyStatusLiveData.postValue(true)
                 // When the screen is 1, only the two flags above change; nothing is set up or
                 // played.
-                if (viewModel.player.screen != 1) {
+                if (viewModel.dpPlayer.screen != 1) {
                     val baseDataSource: JZDataSource =
                         JZDataSource(videoUrl, viewModel.buildTitbitTitle(titbit))
-                    viewModel.player.setUp(baseDataSource, 0, JZMediaExo::class.java)
+                    viewModel.dpPlayer.setUp(baseDataSource, 0, JZMediaExo::class.java)
                     viewModel.seekToInAdvance = null
                     viewModel.positionInList = null
                     // A null isResumed passes this check, so it is treated like resumed.
                     if (viewModel.isResumed != false) {
                         // Playback starts only if no Wi-Fi dialog was shown and netState is true;
                         // movieLive2 is posted either way.
-                        if (!viewModel.player.showWifiDialogIfNeeded()) {
+                        if (!viewModel.dpPlayer.showWifiDialogIfNeeded()) {
                             val netStateStr = "netState===getTrailerPlayUrl==="
                             androidx.media3.exoplayer.f_2.v(netStateStr, viewModel.netState)
                             if (viewModel.netState) {
-                                viewModel.player.startVideo()
+                                viewModel.dpPlayer.startVideo()
                             }
                         }
                         viewModel.movieLive2.postValue(true)
@@ -52,15 +52,15 @@ private class PlayVideoCoroutine(
             }
 
             else -> {
-                var source = viewModel.player.jzDataSource
+                var source = viewModel.dpPlayer.jzDataSource
                 // With no data source yet, a new one is set up in the current screen mode and
                 // starts at seekPosition.
                 if (source == null) {
                     source = JZDataSource(videoUrl, viewModel.buildTitbitTitle(titbit))
-                    viewModel.player.setUp(source, viewModel.player.screen, JZMediaExo::class.java)
-                    viewModel.player.seekToInAdvance = seekPosition
+                    viewModel.dpPlayer.setUp(source, viewModel.dpPlayer.screen, JZMediaExo::class.java)
+                    viewModel.dpPlayer.seekToInAdvance = seekPosition
                     if (viewModel.isResumed != false) {
-                        viewModel.player.startVideo()
+                        viewModel.dpPlayer.startVideo()
                         viewModel.movieLive2.postValue(true)
                     }
                 } else {

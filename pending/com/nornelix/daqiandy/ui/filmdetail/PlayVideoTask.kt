@@ -20,18 +20,18 @@ suspend fun playVideoTask(
     viewModel.refreshVideos()
     // While casting, a null URL skips playback. Otherwise the cast resumes at the last cast
     // position, or 0.
-    if (viewModel.player.isCastScreen) {
+    if (viewModel.dpPlayer.isCastScreen) {
         if (videoUrl != null) {
-            viewModel.startCast(viewModel.player.castScreenPosition ?: 0L, videoUrl, null)
+            viewModel.startCast(viewModel.dpPlayer.castScreenPosition ?: 0L, videoUrl, null)
         }
     } else {
         // Without a local data source, nothing is played or posted.
-        val urlsMapTmp = viewModel.player.jzDataSource?.urlsMap ?: return
+        val urlsMapTmp = viewModel.dpPlayer.jzDataSource?.urlsMap ?: return
         // The entry for this resolution is replaced. The URL must be non-null here, or this
         // throws.
         urlsMapTmp[video.resolutionDescription] = videoUrl!!
         val episodeTitle =
-            viewModel.buildEpisodeTitle(viewModel.player.context, episode)
+            viewModel.buildEpisodeTitle(viewModel.dpPlayer.context, episode)
         // The season suffix is added only when the type is not 2 and seasons is non-null, e.g.
         // "Title Season 3".
         val episodeTitleNew = if (viewModel.movie.movieType == 2) episodeTitle else if (viewModel.movie.seasons == null) episodeTitle else {
@@ -52,7 +52,7 @@ suspend fun playVideoTask(
         }
         // selectedVideoIndex must be set by now, or this throws.
         jzDataSource.currentUrlIndex = viewModel.selectedVideoIndex!!
-        viewModel.playSource(jzDataSource, viewModel.player.currentPositionWhenPlaying, premiumBrands)
+        viewModel.playSource(jzDataSource, viewModel.dpPlayer.currentPositionWhenPlaying, premiumBrands)
         viewModel.lastEpisodeId = video.size
         // The state must be a Success here; any other result throws on the cast.
         viewModel.isCollected2 = (state as Success).data?.isPreview

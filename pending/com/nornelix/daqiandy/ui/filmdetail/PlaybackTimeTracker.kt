@@ -8,7 +8,7 @@ object PlaybackTimeTracker {
         // Once the player is stopped, no watching time is added.
         if (!viewModel.isPlayerStopped) {
             val temp =
-                (viewModel.player.currentPositionWhenPlaying / 1000).toInt()
+                (viewModel.dpPlayer.currentPositionWhenPlaying / 1000).toInt()
             AppHelper.logDebugXLogPair(
                 "PhoneDataFeatureManager",
                 "isPlayerStop===" + viewModel.isPlayerStopped + "  isResumed====" + viewModel.isResumed + " "

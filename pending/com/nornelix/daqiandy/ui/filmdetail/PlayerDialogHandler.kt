@@ -99,12 +99,12 @@ class PlayerDialogHandler : Function1<Any?, Any?> {
                     }
                     // When there is no movie this defaults to 600. The value is divided by 60 with
                     // truncation, so 600 gives 10 and 90 gives 1.
-                    val previewTime = target.viewModel.getMovie()?.previewTime ?: 600
+                    val previewTime = target.viewModel.getMovieOrNull()?.previewTime ?: 600
                     val changeTime = previewTime / 60
                     val buyState = target.isBought()
                     val curSelectTime = target.buyPriceText
                     // When there is no movie, 0 is sent as movie_id.
-                    val buyHint = target.viewModel.getMovie()?.id ?: 0L
+                    val buyHint = target.viewModel.getMovieOrNull()?.id ?: 0L
                     val fragment = VipPreviewDialogFragment()
                     val bundle = Bundle()
                     bundle.putInt("mType", 9)

@@ -97,7 +97,7 @@ class PurchaseResultListener(
                             (activity.player as DetailPlayer).setVipPlayerView()
                             (activity.player as DetailPlayer).hidVipTopToast()
                             (activity.player as DetailPlayer).setShowLockView(false)
-                            val movie = activity.viewModel.getMovie()
+                            val movie = activity.viewModel.getMovieOrNull()
                             val memberLevel = movie?.memberLevel
                             if (movie != null && memberLevel != null) {
                                 // Only member levels 1 and 2 resume playback. When casting,

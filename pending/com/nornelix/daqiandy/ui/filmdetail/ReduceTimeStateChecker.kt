@@ -16,15 +16,15 @@ private suspend fun getFilmReduceTimeState(
     val dao = AppDatabase.getInstance(AppContextHelper.requireApp()).vipFilmTimeEntityDao()
     // The movie must be loaded. A null id throws before any callback, and the query runs on the
     // caller's dispatcher.
-    val existing = dao.getVipFilmTimeEntity(viewModel.getMovie()?.id!!)
+    val existing = dao.getVipFilmTimeEntity(viewModel.getMovieOrNull()?.id!!)
     // A missing stored entry or a missing server time counts as not expired.
-    if (existing == null || viewModel.getMovie()?.serverTime == null) {
+    if (existing == null || viewModel.getMovieOrNull()?.serverTime == null) {
         withContext(Dispatchers.Main) {
             onResult(false)
         }
         AppHelper.logInfoTagged("getFilmReduceTimeState===222")
     } else if (
-        existing.isExpiredTime(viewModel.getMovie()?.serverTime!!)
+        existing.isExpiredTime(viewModel.getMovieOrNull()?.serverTime!!)
     ) {
         AppHelper.logInfoTagged("getFilmReduceTimeState===333")
         withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ suspend fun VideoContentViewModel.ReportFilmDataAction() {
     val body = ReportFilmDataBody(androidId, 6, movieId, requestId)
     adRepo.value.reportFilmData(body)
     // Sent after reportFilmData returns, without checking its result.
-    DataPlatformManager.reporter.getInstance().reportAction(
+    DataPlatformManager.reporter.getInstance().reportMovieData(
         120,
         movieId.toString(),
         pageSource

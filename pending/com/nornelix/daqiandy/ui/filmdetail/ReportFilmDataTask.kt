@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.bytedance.sdk.openadsdk.core.a_2
-import com.nornelix.base.ErrorResult
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success

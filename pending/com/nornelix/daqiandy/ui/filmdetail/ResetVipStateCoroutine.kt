@@ -21,7 +21,7 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
         (activity.player as DetailPlayer).setVipPlayerView()
         (activity.player as DetailPlayer).hidVipTopToast()
         (activity.player as DetailPlayer).setShowLockView(false)
-        val movie =  activity.viewModel.getMovie()
+        val movie =  activity.viewModel.getMovieOrNull()
         val memberLevel = movie?.memberLevel
         if (movie == null) {
             activity.binding.llBuyBtn.visibility = View.GONE

@@ -52,7 +52,7 @@ internal class RewardAdListener2(
                     AdsConfig.configRequested = true
                     // The flag is set before performClick, so it is already true when the click
                     // listener runs.
-                    activity.viewModel.player.binding.tvDetailScore.performClick()
+                    activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                 }
             }
 
@@ -60,7 +60,7 @@ internal class RewardAdListener2(
                 AppHelper.logDebugXLog("setRewardListener -- complete()")
                 if (!closedRef.element) {
                     AdsConfig.configRequested = true
-                    activity.viewModel.player.binding.tvDetailScore.performClick()
+                    activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                 }
             }
         }
@@ -74,12 +74,12 @@ internal class RewardAdListener2(
         when (actionId) {
             0 -> {
                 AdsConfig.configRequested = true
-                activity.viewModel.player.binding.tvDetailScore.performClick()
+                activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
             }
 
             else -> {
                 AdsConfig.configRequested = true
-                activity.viewModel.player.binding.tvDetailScore.performClick()
+                activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import androidx.media3.exoplayer.f_2
-import com.nornelix.base.ResError
-import com.nornelix.base.ResSuccess
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.DownloadFileBean
@@ -26,7 +26,7 @@ internal class SaveDownloadFilmSuspend(
         CommonUtils.deleteDirectory(item.film.localPath)
         // Throws if the item has no episodeBean.
         val result = viewModel.requestVideo(item.videoBean, item.episodeBean!!, item.track)
-        if (result is ResSuccess) {
+        if (result is Success) {
                 // A success with a null value ends here with no entry saved and no message.
                 val data = result.value as VideoBean? ?: return
                 // A null videoUrl counts as not HLS.
@@ -48,11 +48,11 @@ internal class SaveDownloadFilmSuspend(
                         activity, data.videoUrl!!, filmEntitySaved, data.subtitles
                     )
                 }
-        } else if (result is ResError) {
+        } else if (result is ErrorResult) {
                 val msg = result.exception
                 f_2.u("loadProjectTree: ResState.===", msg)
                 // postValue lets this error message be sent from a background coroutine.
-                viewModel.getToastStr().postValue(msg.msg)
+                viewModel.toastStr.postValue(msg.msg)
         }
     }
 }

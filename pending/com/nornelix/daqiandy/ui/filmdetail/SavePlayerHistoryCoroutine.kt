@@ -45,11 +45,11 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
                 System.currentTimeMillis(),
                 viewModel.movie.title,
                 (viewModel.videoBean?.duration ?: 0),
-                viewModel.getCurrentMovie()?.movieType ?: 1,
+                viewModel.getMovieOrNull()?.movieType ?: 1,
                 audioId.toInt(),
                 subtitleId.toInt(),
                 resolution,
-                viewModel.getCurrentMovie()?.coverHorizontalImage
+                viewModel.getMovieOrNull()?.coverHorizontalImage
             )
             // The lookup by uid and eid decides between insert and update, so repeated saves for
             // one episode overwrite the same row.

@@ -5,26 +5,26 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
-import network.NetworkUtils
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 
 suspend fun VideoContentViewModel.saveWatchHistoryCoroutine(currentPosition: Int) {
     // Any exception, including a null package name failing the !! check, is logged and swallowed.
     try {
         // Sends 1 when a network is available, otherwise 2.
-        val useWifi = if (NetworkUtils.isNetworkAvailable(DqApplication.getInstance())) 1 else 2
-        val packageName = AppUtils.getPackageName(DqApplication.getInstance())
-        apiService.saveWatchHistory(
+        val useWifi = if (PhoneDataFeatureManager.isNetworkConnected() == 1) 1 else 2
+        val packageName = AppUtils.getPackageName(DqApplication.getApp())
+        filmRepository.saveWatchHistory(
             SaveWatchHistoryBody(
-                marketChannel = AppUtils.getMarketChannel(DqApplication.getInstance()),
-                deviceId = DeviceInfo.getDeviceId(DqApplication.getInstance()),
-                countryCode = DeviceInfo.getCountryCode(DqApplication.getInstance()),
-                progress = currentPosition,
-                eId = episodeSelection.eid.toString(),
-                mId = movie.id.toString(),
-                duration = watchDuration,
-                useWifi = useWifi,
-                packageId = packageName!!,
-                guid = DqApplication.getInstance().guid
+                channelName = AppUtils.getMarketChannel(DqApplication.getApp()),
+                deviceId = DeviceInfo.getDeviceId(DqApplication.getApp()),
+                countryCode = DeviceInfo.getCountryCode(DqApplication.getApp()),
+                seconds = currentPosition,
+                eid = episodeSelection.eid.toString(),
+                mid = movie.id.toString(),
+                watchTime = watchTime,
+                networkStatus = useWifi,
+                packageName = packageName!!,
+                guid = DqApplication.getApp().getGuid()
             )
         )
     } catch (ex: Exception) {

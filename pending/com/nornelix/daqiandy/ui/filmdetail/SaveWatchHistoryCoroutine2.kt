@@ -16,20 +16,20 @@ class SaveWatchHistoryCoroutine2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val resultBean = vm.getApiService().syncWatchHistory(`$saveWatchHistoryBody`)
+            val resultBean = vm.filmRepository.reportWatchHistory(`$saveWatchHistoryBody`)
             if (resultBean !is Success) {
                 if (resultBean is ErrorResult) {
-                    vm.defaultSpeed = true
+                    vm.isDefaultSpeed = true
                 }
             } else {
-                vm.defaultSpeed = true
+                vm.isDefaultSpeed = true
                 // changedEpisodeId is cleared to -1 only on success, so a failed sync keeps the
                 // pending episode id.
                 vm.changedEpisodeId = -1L
             }
         } catch (e: Exception) {
             AppHelper.logCrash(e)
-            vm.defaultSpeed = true
+            vm.isDefaultSpeed = true
         }
     }
 }

@@ -12,7 +12,7 @@ internal class SelectEpisodeSuspend(
     suspend fun run() {
         val pending = activity.checkPlaybackAccess(position)
                 if (pending) {
-                    val resType = activity.getViewModel().pendingResolution
+                    val resType = activity.viewModel.pendingResolution
                     // Any pendingResolution other than 1, including null, takes this path.
                     if (resType == null || resType != 1) {
                         activity.playerView().gotoNormalScreen()
@@ -24,30 +24,30 @@ internal class SelectEpisodeSuspend(
                         )
                     } else {
                         activity.getBinding().adUnlockLayout.visibility = View.GONE
-                        activity.getViewModel().onNextEpisodeClick()
-                        activity.getViewModel().restartPlayback(position)
+                        activity.viewModel.onNextEpisodeClick()
+                        activity.viewModel.restartPlayback(position)
                         activity.speedPopup?.dismiss()
-                        activity.getViewModel().reportPlayData()
+                        activity.viewModel.reportPlayData()
                     }
                 } else if (activity.checkAdUnlockState(position)) {
                     activity.speedPopup?.dismiss()
                     val episodeId = Ref.LongRef()
                     // -1 when the movie or its episodes are missing; an out-of-range position
                     // throws.
-                    episodeId.element = activity.getViewModel().getMovie()?.episodes?.get(position)?.id ?: -1L
+                    episodeId.element = activity.viewModel.getMovieOrNull()?.episodes?.get(position)?.id ?: -1L
                     // The same LongRef goes to the callback, so it reads the id set here.
-                    activity.getViewModel().checkEpisodeUnlock(
-                        activity.getViewModel().getMovie()?.id, episodeId.element,
+                    activity.viewModel.checkEpisodeUnlock(
+                        activity.viewModel.getMovieOrNull()?.id, episodeId.element,
                         ClickCallback(activity, position, episodeId, 2)
                     )
                 } else {
                     activity.getBinding().adUnlockLayout.visibility = View.GONE
                     // onNextEpisodeClick runs before restartPlayback, and play data is reported
                     // last.
-                    activity.getViewModel().onNextEpisodeClick()
-                    activity.getViewModel().restartPlayback(position)
+                    activity.viewModel.onNextEpisodeClick()
+                    activity.viewModel.restartPlayback(position)
                     activity.speedPopup?.dismiss()
-                    activity.getViewModel().reportPlayData()
+                    activity.viewModel.reportPlayData()
                 }
     }
 }

@@ -23,7 +23,7 @@ class ShareActionInvoker(
 
         // A null episodeIndex means the first episode. -1 is used when the movie, its episode list
         // or the id is missing, but the index itself must be in range.
-        val episodeId = viewModel.getMovie()?.episodes?.get(episodeIndex ?: 0)?.id ?: -1L
+        val episodeId = viewModel.getMovieOrNull()?.episodes?.get(episodeIndex ?: 0)?.id ?: -1L
         // The dialog is created once and reused on later invocations.
         if (activity.charShareDialog == null) {
             activity.charShareDialog = ShareFragment()
@@ -31,9 +31,9 @@ class ShareActionInvoker(
         activity.charShareDialog?.let { dialog ->
             dialog.showShare(
                 fragmentManager = activity.supportFragmentManager,
-                imageUrl = viewModel.getMovie()?.coverVerticalImage,
-                movieTitle = viewModel.getMovie()?.title,
-                movieOverview = viewModel.getMovie()?.briefIntroduction,
+                imageUrl = viewModel.getMovieOrNull()?.coverVerticalImage,
+                movieTitle = viewModel.getMovieOrNull()?.title,
+                movieOverview = viewModel.getMovieOrNull()?.briefIntroduction,
                 movieId = viewModel.movieId,
                 episodeId = episodeId,
             )

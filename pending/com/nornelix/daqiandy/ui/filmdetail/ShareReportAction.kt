@@ -21,9 +21,9 @@ class ShareReportAction(
                 0 -> EventTracker.logDetailMainEvent(false, false, 21, 0, 14)
                 1 -> EventTracker.logPlayerEvent(null, false, false, null, 17, 30)
             }
-            viewModel.getToastStr().postValue(DqApplication.getApp().getString(R.string.share_success))
+            viewModel.toastStr.postValue(DqApplication.getApp().getString(R.string.share_success))
         } else if (result is ErrorResult) {
-            viewModel.getToastStr().postValue(result.exception.msg)
+            viewModel.toastStr.postValue(result.exception.msg)
         }
     }
 }

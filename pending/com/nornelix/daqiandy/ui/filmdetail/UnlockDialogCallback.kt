@@ -83,9 +83,9 @@ class UnlockDialogCallback(
             activity,
             launcher = activity.purchaseLauncher,
             source = 60,
-            title = activity.viewModel.getMovie()?.title,
-            isSeries = activity.viewModel.getMovie()?.movieType == 2,
-            episodeId = activity.viewModel.getMovie()?.id
+            title = activity.viewModel.getMovieOrNull()?.title,
+            isSeries = activity.viewModel.getMovieOrNull()?.movieType == 2,
+            episodeId = activity.viewModel.getMovieOrNull()?.id
         )
 
     }

@@ -15,7 +15,7 @@ class UnlockPromptCallback(
      */
     override fun invoke(handled: Boolean) {
         if (!handled) {
-            val movie = activity.viewModel.getMovie()
+            val movie = activity.viewModel.getMovieOrNull()
             val initUserNum = movie?.unlockUserCount
             val dialog = FilmUnlockDialogFragment()
             val bundle = Bundle()
@@ -34,8 +34,8 @@ class UnlockPromptCallback(
             } else {
                 dialog.show(this.activity.supportFragmentManager, UnlockPlayOptionListener(this.activity, this.unlockUserCount))
             }
-            val videoDesc = this.activity.viewModel.getMovie()?.title
-            val videoId = this.activity.viewModel.getMovie()?.id
+            val videoDesc = this.activity.viewModel.getMovieOrNull()?.title
+            val videoId = this.activity.viewModel.getMovieOrNull()?.id
             // Tracked on every show, with null title or id when no movie is loaded.
             EventTracker.trackPlayMethodEvent(0, videoDesc, videoId)
         }

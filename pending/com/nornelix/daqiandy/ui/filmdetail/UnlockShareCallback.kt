@@ -27,14 +27,14 @@ class UnlockShareCallback(
                     activity,
                     launcher = launcher,
                     from = 27,
-                    title = activity.viewModel.getMovie()?.title,
-                    isShortDrama = activity.viewModel.getMovie()?.movieType == 2,
-                    movieId = activity.viewModel.getMovie()?.id
+                    title = activity.viewModel.getMovieOrNull()?.title,
+                    isShortDrama = activity.viewModel.getMovieOrNull()?.movieType == 2,
+                    movieId = activity.viewModel.getMovieOrNull()?.id
                 )
                 EventTracker.trackPlayMethodEvent(
                     4,
-                    activity.viewModel.getMovie()?.title,
-                    activity.viewModel.getMovie()?.id
+                    activity.viewModel.getMovieOrNull()?.title,
+                    activity.viewModel.getMovieOrNull()?.id
                 )
             }
             1 -> {
@@ -43,10 +43,10 @@ class UnlockShareCallback(
                 var movieID = -1L
                 EventTracker.trackPlayMethodEvent(
                     1,
-                    activity.viewModel.getMovie()?.title,
-                    activity.viewModel.getMovie()?.id
+                    activity.viewModel.getMovieOrNull()?.title,
+                    activity.viewModel.getMovieOrNull()?.id
                 )
-                activity.viewModel.getMovie()?.let { movie ->
+                activity.viewModel.getMovieOrNull()?.let { movie ->
                     val epId = movie.episodes?.get(position ?: 0)?.id
                     if (epId != null) {
                         movieID = epId
@@ -57,11 +57,11 @@ class UnlockShareCallback(
                     activity.charShareDialog = ShareFragment()
                 }
                 activity.charShareDialog?.let { dialog ->
-                    activity.viewModel.getMovie()?.coverVerticalImage
+                    activity.viewModel.getMovieOrNull()?.coverVerticalImage
                     dialog.showShare(
                         supportFragmentManager = activity.supportFragmentManager,
-                        characterName = activity.viewModel.getMovie()?.title,
-                        quoteStr = activity.viewModel.getMovie()?.briefIntroduction,
+                        characterName = activity.viewModel.getMovieOrNull()?.title,
+                        quoteStr = activity.viewModel.getMovieOrNull()?.briefIntroduction,
                         movieID = activity.viewModel.movieId,
                         epID = movieID
                     )
@@ -70,8 +70,8 @@ class UnlockShareCallback(
             else -> {
                 // The unlock indicator replaces the play button only for members when shareUnlock
                 // is true and memberLevel is 1. Playback restarts in every case.
-                if (AppHelpers.isMember() && activity.viewModel.getMovie()?.shareUnlock == true &&
-                    activity.viewModel.getMovie()?.memberLevel == 1
+                if (AppHelpers.isMember() && activity.viewModel.getMovieOrNull()?.shareUnlock == true &&
+                    activity.viewModel.getMovieOrNull()?.memberLevel == 1
                 ) {
                     activity.binding.imgStartPlay.visibility = View.GONE
                     AppHelper.logInfoTagged("unlockState===setUnlockStrState===5555")

@@ -530,7 +530,7 @@ class VideoContentActionHandler(
 
                         // Counts as VIP only when movieType is 2 and memberLevel is 1 or 2.
                         val isVip =
-                            activity.viewModel.getMovie()?.movieType == 2 && (activity.viewModel.getMovie()?.memberLevel == 1 || activity.viewModel.getMovie()?.memberLevel == 2)
+                            activity.viewModel.getMovieOrNull()?.movieType == 2 && (activity.viewModel.getMovieOrNull()?.memberLevel == 1 || activity.viewModel.getMovieOrNull()?.memberLevel == 2)
 
                         if (isVip && !trulyExclusive) {
                             // The delay runs in lifecycleScope, so it is cancelled if the activity
@@ -599,9 +599,9 @@ class VideoContentActionHandler(
 
                 shareContentDialog.showShareDialog(
                     activity.supportFragmentManager,
-                    activity.viewModel.getMovie()?.coverVerticalImage,
-                    activity.viewModel.getMovie()?.title,
-                    activity.viewModel.getMovie()?.briefIntroduction,
+                    activity.viewModel.getMovieOrNull()?.coverVerticalImage,
+                    activity.viewModel.getMovieOrNull()?.title,
+                    activity.viewModel.getMovieOrNull()?.briefIntroduction,
                     activity.viewModel.movieId
                 )
                 activity.viewModel.reportFilmData()
@@ -701,11 +701,11 @@ class VideoContentActionHandler(
 
                 // The dialog opens only when the ad state, its times and the movie id are all
                 // present. Otherwise nothing happens.
-                if (activity.viewModel.adsState3 != null && activity.viewModel.adsState3?.times != null && activity.viewModel.getMovie()?.id != null) {
+                if (activity.viewModel.adsState3 != null && activity.viewModel.adsState3?.times != null && activity.viewModel.getMovieOrNull()?.id != null) {
                     EventTracker.reportEarlyAccess(1)
                     val adsTimes = activity.viewModel.adsState3?.times ?: 0
                     val adsContent = activity.viewModel.adsState3?.content ?: ""
-                    val movieId = activity.viewModel.getMovie()?.id!!
+                    val movieId = activity.viewModel.getMovieOrNull()?.id!!
 
                     val dialog = ReduceTimeTipDialog().apply {
                         arguments = Bundle().apply {
@@ -748,7 +748,7 @@ class VideoContentActionHandler(
             }
             26 -> {
                 val finalTextJxp = param as TextView
-                val movieId = activity.viewModel.getMovie()?.honorTag?.id
+                val movieId = activity.viewModel.getMovieOrNull()?.honorTag?.id
                 // A movie without an honor tag opens nothing. Rank type 1 marks the honor ranking.
                 if (movieId == null) {
                     return
@@ -757,14 +757,14 @@ class VideoContentActionHandler(
                 activity.startActivity(Intent(activity, FilmRankNewActivity::class.java).apply {
                     putExtra("rankId", movieId)
                     // A null movieType throws here.
-                    putExtra("movie_type", activity.viewModel.getMovie()?.movieType!!)
+                    putExtra("movie_type", activity.viewModel.getMovieOrNull()?.movieType!!)
                     putExtra("rank_type", 1)
                 })
                 EventTracker.logDetailMainEvent(false, false, 17, 0, 14)
             }
             27 -> {
                 val finalTextYsr = param as TextView
-                val movieId = activity.viewModel.getMovie()?.downloadTag?.id
+                val movieId = activity.viewModel.getMovieOrNull()?.downloadTag?.id
                 // A movie without a download tag opens nothing. Rank type 2 marks the download
                 // ranking.
                 if (movieId == null) {
@@ -773,7 +773,7 @@ class VideoContentActionHandler(
 
                 activity.startActivity(Intent(activity, FilmRankNewActivity::class.java).apply {
                     putExtra("rankId", movieId)
-                    putExtra("movie_type", activity.viewModel.getMovie()?.movieType!!)
+                    putExtra("movie_type", activity.viewModel.getMovieOrNull()?.movieType!!)
                     putExtra("rank_type", 2)
                 })
                 EventTracker.logDetailMainEvent(false, false, 17, 0, 14)

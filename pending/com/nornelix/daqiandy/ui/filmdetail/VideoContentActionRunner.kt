@@ -42,7 +42,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
             }
 
             2 -> {
-                EventTracker.trackPlayMethodEvent(2, activity.viewModel.getMovie()?.title, activity.viewModel.getMovie()?.id)
+                EventTracker.trackPlayMethodEvent(2, activity.viewModel.getMovieOrNull()?.title, activity.viewModel.getMovieOrNull()?.id)
                 // Guests leave full screen first. Action 4, the purchase page, is posted on the
                 // player 1000 ms later rather than run here.
                 if (activity.viewModel.isLogin().not()) {
@@ -70,7 +70,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                     // popup.platform. It sits fourth in the share grid.
                     val appShare = PlatformBean(
                         R.drawable.ic_instagram,
-                        DqApplication.getInstance().getString(R.string.share_instagram),
+                        DqApplication.getApp().getString(R.string.share_instagram),
                         7
                     ).apply {
                         popup.platform = this
@@ -83,23 +83,23 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                         arrayListOf(
                             PlatformBean(
                                 R.drawable.ic_send_message,
-                                DqApplication.getInstance().getString(R.string.share_massage),
+                                DqApplication.getApp().getString(R.string.share_massage),
                                 0
                             ),
                             PlatformBean(
                                 R.drawable.ic_platform_x,
-                                DqApplication.getInstance().getString(R.string.share_twitter),
+                                DqApplication.getApp().getString(R.string.share_twitter),
                                 5
                             ),
                             PlatformBean(
                                 R.drawable.ic_platform_whatsapp,
-                                DqApplication.getInstance().getString(R.string.share_whats_up),
+                                DqApplication.getApp().getString(R.string.share_whats_up),
                                 6
                             ),
                             appShare,
                             PlatformBean(
                                 R.drawable.ic_copy_link,
-                                DqApplication.getInstance().getString(R.string.share_copy_link1),
+                                DqApplication.getApp().getString(R.string.share_copy_link1),
                                 3
                             ),
                         ),
@@ -155,17 +155,17 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 // property replaces whatever listener was set before.
                 AdsShowManager.getInstance().rewardListener = CastRewardAdListener(activity, adCompletionState, 0)
                 val topViewContent = TopViewContentBean(
-                    DqApplication.getInstance().getString(R.string.after_ad_you_can_cast_screen),
-                    DqApplication.getInstance().getString(R.string.after_ad_you_can_cast_screen),
-                    DqApplication.getInstance().getString(R.string.close_ad),
-                    DqApplication.getInstance().getString(R.string.max_add_view_keep_ad)
+                    DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
+                    DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
+                    DqApplication.getApp().getString(R.string.close_ad),
+                    DqApplication.getApp().getString(R.string.max_add_view_keep_ad)
                 )
                 AdsShowManager.getInstance().showRewardAd(
                     adPlace = "reward_cast_screen_ads",
                     adsMaxStateBean = AdsConfig.portraitMaxStateBean,
                     topViewContent = topViewContent,
                     showLandscape = true,
-                    episodeTitle = activity.viewModel.getMovie()?.title,
+                    episodeTitle = activity.viewModel.getMovieOrNull()?.title,
                     movieId = activity.viewModel.movieId
                 )
             }
@@ -175,8 +175,8 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                     activity,
                     launcher = activity.purchaseLauncher,
                     source = 54,
-                    title = activity.viewModel.getMovie()?.title,
-                    episodeId = activity.viewModel.getMovie()?.id
+                    title = activity.viewModel.getMovieOrNull()?.title,
+                    episodeId = activity.viewModel.getMovieOrNull()?.id
                 )
             }
 
@@ -186,17 +186,17 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 // Same flow as action 3 except the listener's last argument is 1.
                 AdsShowManager.getInstance().rewardListener = CastRewardAdListener(activity, adCompletionState, 1)
                 val topViewContent = TopViewContentBean(
-                    DqApplication.getInstance().getString(R.string.after_ad_you_can_cast_screen),
-                    DqApplication.getInstance().getString(R.string.after_ad_you_can_cast_screen),
-                    DqApplication.getInstance().getString(R.string.close_ad),
-                    DqApplication.getInstance().getString(R.string.max_add_view_keep_ad)
+                    DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
+                    DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
+                    DqApplication.getApp().getString(R.string.close_ad),
+                    DqApplication.getApp().getString(R.string.max_add_view_keep_ad)
                 )
                 AdsShowManager.getInstance().showRewardAd(
                     adPlace = "reward_cast_screen_ads",
                     adsMaxStateBean = AdsConfig.portraitMaxStateBean,
                     topViewContent = topViewContent,
                     showLandscape = true,
-                    episodeTitle = activity.viewModel.getMovie()?.title,
+                    episodeTitle = activity.viewModel.getMovieOrNull()?.title,
                     movieId = activity.viewModel.movieId
                 )
             }

@@ -147,7 +147,7 @@ import com.nornelix.daqiandy.ui.vip.VipOfferDialog
 import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
-import com.nornelix.daqiandy.utils.CountdownHolder
+import com.nornelix.daqiandy.utils.CountDownTimerUtils
 import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.utils.ThreadUtils
@@ -199,7 +199,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         @JvmStatic
         fun canPlayEpisode(activity: VideoContentActivity, integer: Int?): Boolean {
-            with(activity.getViewModel()) {
+            with(activity.viewModel) {
                 // 付费集数
                 val isPayType = movie?.movieType == 1 || movie?.movieType == 3 ||
                         movie?.movieType == 5 || movie?.movieType == 6
@@ -240,7 +240,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         ) {
             // An empty price shows no dialog and sets no callbacks.
             if (price.isNotEmpty()) {
-                val movieId = activity.getViewModel().movie?.id
+                val movieId = activity.viewModel.movie?.id
                 val dialog = ActivityLauncher.createPaymentDialog(true, false, false, movieId, price)
                 activity.vipDialog = dialog
                 dialog.show(activity.supportFragmentManager, "VipPaymentChannelDialog")
@@ -342,7 +342,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     fun showPaymentDialog() {
         // Nothing is shown while preRollAds is null.
-        val d = getViewModel().preRollAds
+        val d = viewModel.preRollAds
         if (d != null) {
             // Only an explicit true puts the symbol after the price, as "12 X"; false or null
             // gives "X 12".
@@ -356,7 +356,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 "$currencySymbol ${d.price1}"
             }
             if (str.isNotEmpty()) {
-                val movieId = getViewModel().movie?.id
+                val movieId = viewModel.movie?.id
                 vipDialog = VipPaymentDialog().apply {
                     arguments = Bundle().apply {
                         putBoolean("is_show_payment_method", true)
@@ -382,15 +382,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     fun playIfLoggedIn() {
         // While preparing, playback starts without the login check.
-        if (getViewModel().isPreparing) {
+        if (viewModel.isPreparing) {
             startPlay()
         } else {
-            if (getViewModel().isLogin()) {
+            if (viewModel.isLogin()) {
                 startPlay()
             } else {
                 // Not logged in: playback waits for the login-success callback rather than
                 // starting now.
-                getViewModel().observeLoginSuccess(
+                viewModel.observeLoginSuccess(
                     this, FilmDetailActionDispatcher(this,0)
                 )
             }
@@ -518,7 +518,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         // The episode requested is always the current one. `position` and the other arguments only
         // reach the result handler.
-        getViewModel().fetchEpisodeSelection(getViewModel().movieId, getViewModel().getCurrentEpisode()?.id,ClarityStateHandler(this,position,forceRefresh,list,useMobileData,adsState))
+        viewModel.fetchEpisodeSelection(viewModel.movieId, viewModel.getCurrentEpisode()?.id,ClarityStateHandler(this,position,forceRefresh,list,useMobileData,adsState))
 
     }
 
@@ -559,8 +559,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
     fun trackFirstAction() {
         EventTracker.trackScene(eventScene = 5)
-        DataPlatformManager.getInstance().reportPlatformData(2,getViewModel().movie?.countryIds,getViewModel().movie?.movieType,getViewModel().movie?.tagIds,getViewModel().movie?.id?.toString())
-        getViewModel().requireLogin(
+        DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
+        viewModel.requireLogin(
            this,
            FilmDetailActionDispatcher(this,4)
        )
@@ -571,8 +571,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
     fun trackSecondAction() {
         EventTracker.trackScene(eventScene = 5)
-        DataPlatformManager.getInstance().reportPlatformData(2,getViewModel().movie?.countryIds,getViewModel().movie?.movieType,getViewModel().movie?.tagIds,getViewModel().movie?.id?.toString())
-        getViewModel().requireLogin(
+        DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
+        viewModel.requireLogin(
             this,
             FilmDetailActionDispatcher(this,5)
         )
@@ -637,7 +637,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     bootSheetDialog = downloadFragment
                 } else {
                     //直接弹出
-                    val episodes = viewModel.getMovie()?.episodes?.get(0)?.tracks
+                    val episodes = viewModel.getMovieOrNull()?.episodes?.get(0)?.tracks
                     // Without tracks for the first episode, no sheet is shown.
                     if (episodes == null) {
                         return
@@ -647,13 +647,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     val args = Bundle()
                     args.putInt("param4", viewModel.adsResult.value)
                     args.putSerializable("param1", episodes as Serializable)
-                    val videos = viewModel.getMovie()?.episodes?.get(0)?.videos
+                    val videos = viewModel.getMovieOrNull()?.episodes?.get(0)?.videos
                     // param2 is added only when videos exist. param3 falls back to 0 when the
                     // first episode has no id.
                     if (videos != null) {
                         args.putSerializable("param2", videos as Serializable)
                     }
-                    args.putLong("param3", viewModel.getMovie()?.episodes?.get(0)?.id ?: 0)
+                    args.putLong("param3", viewModel.getMovieOrNull()?.episodes?.get(0)?.id ?: 0)
                     args.putLong("param5", viewModel.movieId)
 
                     downloadFragment.setArguments(args)
@@ -674,7 +674,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
             1 -> {
                 //显示下载集数
-                val phoneMode = viewModel.getMovie()?.movieType == 3
+                val phoneMode = viewModel.getMovieOrNull()?.movieType == 3
                 val downloadFragment = BottomFilmDownloadFragment()
                 val args = Bundle()
                 args.putInt("remainTimes", viewModel.adsResult.value)
@@ -683,10 +683,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     supportFragmentManager,
                     episode,
                     phoneMode,
-                    viewModel.getMovie()?.title,
-                    viewModel.getMovie()?.lastEpisodeCount,
-                    viewModel.getMovie()?.memberLevel,
-                    viewModel.getMovie()?.isFilmWoolUser() == true,
+                    viewModel.getMovieOrNull()?.title,
+                    viewModel.getMovieOrNull()?.lastEpisodeCount,
+                    viewModel.getMovieOrNull()?.memberLevel,
+                    viewModel.getMovieOrNull()?.isFilmWoolUser() == true,
                     DownloadClickHelper(this)
                 )
                 this.bootSheetDialog = downloadFragment
@@ -699,11 +699,11 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
     fun needsVipUnlock(): Boolean {
         return (viewModel.isCollected == true &&
-                viewModel.getMovie()?.memberLevel in 1..2) && viewModel.pendingResolution != 1
+                viewModel.getMovieOrNull()?.memberLevel in 1..2) && viewModel.pendingResolution != 1
     }
 
     fun showMoneyAnimation() {
-        if (viewModel.getMovie()?.aiPoster == true) return
+        if (viewModel.getMovieOrNull()?.aiPoster == true) return
 
         this.binding.let {
             it.earnMoneySvga.visibility = View.VISIBLE
@@ -738,15 +738,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun checkAdUnlockState(total: Int?): Boolean {
         AppHelper.logInfoTagged("getAdUnlockState ==$total")
         var checkIsVip =
-            ((viewModel.getMovie()?.movieType == 1 || viewModel.getMovie()?.movieType == 5 || viewModel.getMovie()?.movieType == 6) &&
-                    viewModel.getMovie()?.memberLevel == 2 &&
-                    (viewModel.getMovie()?.lastEpisodeCount == null ||
-                            viewModel.getMovie()?.lastEpisodeCount == 0 ||
-                            total!! >= (viewModel.getMovie()?.episodes?.size
-                                ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!))
+            ((viewModel.getMovieOrNull()?.movieType == 1 || viewModel.getMovieOrNull()?.movieType == 5 || viewModel.getMovieOrNull()?.movieType == 6) &&
+                    viewModel.getMovieOrNull()?.memberLevel == 2 &&
+                    (viewModel.getMovieOrNull()?.lastEpisodeCount == null ||
+                            viewModel.getMovieOrNull()?.lastEpisodeCount == 0 ||
+                            total!! >= (viewModel.getMovieOrNull()?.episodes?.size
+                                ?: 0) - viewModel.getMovieOrNull()?.lastEpisodeCount!!))
 
         if (!checkIsVip) {
-            if (viewModel.getMovie()?.movieType != 2 || viewModel.getMovie()?.memberLevel != 2) {
+            if (viewModel.getMovieOrNull()?.movieType != 2 || viewModel.getMovieOrNull()?.memberLevel != 2) {
                 return false
             }
         }
@@ -779,14 +779,14 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * "9$" when the symbol goes after the price, otherwise "$9".
      */
     fun getBuyPriceText(): String {
-        return if (viewModel.getMovie()?.memberLevel in 1..2) {
+        return if (viewModel.getMovieOrNull()?.memberLevel in 1..2) {
             // 价格信息
-            if (viewModel.getMovie()?.currencySymbolPostfix == true) {
+            if (viewModel.getMovieOrNull()?.currencySymbolPostfix == true) {
                 // 货币符号在后
-                "${viewModel.getMovie()?.buyPrice}${viewModel.getMovie()?.currencySymbol}"
+                "${viewModel.getMovieOrNull()?.buyPrice}${viewModel.getMovieOrNull()?.currencySymbol}"
             } else {
                 // 货币符号在前
-                "${viewModel.getMovie()?.currencySymbol}${viewModel.getMovie()?.buyPrice}"
+                "${viewModel.getMovieOrNull()?.currencySymbol}${viewModel.getMovieOrNull()?.buyPrice}"
             }
         } else {
             ""
@@ -801,7 +801,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
 
 
-    override fun getViewModel(): VideoContentViewModel = viewModelDelegate.value
+    override val viewModel: VideoContentViewModel by viewModelDelegate
 
 
 
@@ -843,23 +843,23 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
     suspend fun checkPlaybackAccess(integer: Int?): Boolean {
         // A null movie or any memberLevel other than 1 or 2 denies playback.
-        return when (viewModel.getMovie()?.memberLevel) {
+        return when (viewModel.getMovieOrNull()?.memberLevel) {
             1 -> {
                 // The expiry clock uses the server time when present and falls back to the device
                 // clock. Movie type 2 passes no chapter data; the other types pass the episode
                 // index, episode count and tail start.
-                val isExpired = when (viewModel.getMovie()?.movieType) {
+                val isExpired = when (viewModel.getMovieOrNull()?.movieType) {
                     2 -> {
                         VipFilmHelper.getInstant().isFilmExpired(
                             contentId = viewModel.movieId,
                             chapterId = null,
-                            currentTime = viewModel.getMovie()?.serverTime
+                            currentTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            filmPlayCountdown = viewModel.getMovie()?.currentCountdownHour ?: 0,
+                            filmPlayCountdown = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
                             tailStartChapter = null,
                             currentChapterIndex = 0,
                             totalChapters = 0,
-                            isNew = viewModel.getMovie()?.isNewPHone() ?: false
+                            isNew = viewModel.getMovieOrNull()?.isNewPHone() ?: false
                         )
                     }
 
@@ -867,26 +867,26 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         VipFilmHelper.getInstant().isFilmExpired(
                             contentId = viewModel.movieId,
                             chapterId = viewModel.getCurrentEpisode()?.id ?: 0L,
-                            currentTime = viewModel.getMovie()?.serverTime
+                            currentTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            filmPlayCountdown = viewModel.getMovie()?.currentCountdownHour ?: 0,
-                            tailStartChapter = viewModel.getMovie()?.lastEpisodeCount,
+                            filmPlayCountdown = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
+                            tailStartChapter = viewModel.getMovieOrNull()?.lastEpisodeCount,
                             currentChapterIndex = integer ?: 0,
-                            totalChapters = viewModel.getMovie()?.episodes?.size ?: 0,
-                            isNew = viewModel.getMovie()?.isNewPHone() ?: false
+                            totalChapters = viewModel.getMovieOrNull()?.episodes?.size ?: 0,
+                            isNew = viewModel.getMovieOrNull()?.isNewPHone() ?: false
                         )
                     }
                 }
                 hasEpisodeAccess(integer) && !isExpired &&
                         viewModel.isCollected == true && viewModel.pendingResolution != 1 &&
-                        (viewModel.getMovie()?.memberLevel == 1 || viewModel.getMovie()?.memberLevel == 2)
+                        (viewModel.getMovieOrNull()?.memberLevel == 1 || viewModel.getMovieOrNull()?.memberLevel == 2)
 
             }
 
             2 -> {
                 checkAdUnlockState(integer) &&
                         viewModel.isCollected == true && viewModel.pendingResolution != 1 &&
-                        (viewModel.getMovie()?.memberLevel == 1 || viewModel.getMovie()?.memberLevel == 2)
+                        (viewModel.getMovieOrNull()?.memberLevel == 1 || viewModel.getMovieOrNull()?.memberLevel == 2)
             }
 
             else -> {
@@ -901,15 +901,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * memberLevel 1 and a valid membership.
      */
     fun hasEpisodeAccess(integser: Int?): Boolean {
-        return when (viewModel.getMovie()?.movieType) {
+        return when (viewModel.getMovieOrNull()?.movieType) {
             1, 3, 5, 6 -> {
                 // When lastEpisodeCount is non-null and non-zero, integser must be non-null, or !!
                 // throws a NullPointerException.
-                if (viewModel.getMovie()?.memberLevel != 1) {
+                if (viewModel.getMovieOrNull()?.memberLevel != 1) {
                     false
-                } else if (viewModel.getMovie()?.lastEpisodeCount != null && viewModel.getMovie()?.lastEpisodeCount != 0 &&
+                } else if (viewModel.getMovieOrNull()?.lastEpisodeCount != null && viewModel.getMovieOrNull()?.lastEpisodeCount != 0 &&
                     // only the last lastEpisodeCount episodes are member episodes
-                    integser!! < (viewModel.getMovie()?.episodes?.size ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!
+                    integser!! < (viewModel.getMovieOrNull()?.episodes?.size ?: 0) - viewModel.getMovieOrNull()?.lastEpisodeCount!!
                 ) {
                     // This index comes before the member tail. For example, with 10 episodes and
                     // lastEpisodeCount 3, indices 0-6 are denied here and 7-9 go on to the
@@ -921,7 +921,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
 
             2 -> {
-                viewModel.getMovie()?.memberLevel == 1 && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && VipManager.getInstant().isMemberValid()
             }
 
             else -> {
@@ -935,22 +935,22 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * flag to be true.
      */
     fun shareUnlockAccess(integser: Int?): Boolean {
-        return when (viewModel.getMovie()?.movieType) {
+        return when (viewModel.getMovieOrNull()?.movieType) {
             1, 3, 5, 6 -> {
-                if (viewModel.getMovie()?.memberLevel != 1) {
+                if (viewModel.getMovieOrNull()?.memberLevel != 1) {
                     false
-                } else if (viewModel.getMovie()?.lastEpisodeCount != null && viewModel.getMovie()?.lastEpisodeCount != 0 &&
+                } else if (viewModel.getMovieOrNull()?.lastEpisodeCount != null && viewModel.getMovieOrNull()?.lastEpisodeCount != 0 &&
                     // only the last lastEpisodeCount episodes are member episodes
-                    integser!! < (viewModel.getMovie()?.episodes?.size ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!
+                    integser!! < (viewModel.getMovieOrNull()?.episodes?.size ?: 0) - viewModel.getMovieOrNull()?.lastEpisodeCount!!
                 ) {
                     false
                 } else {
-                    viewModel.getMovie()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                    viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
                 }
             }
 
             2 -> {
-                viewModel.getMovie()?.memberLevel == 1 && viewModel.getMovie()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
             }
 
             else -> {
@@ -1338,7 +1338,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
         // 自动开始播放
-        if (!player.isCastScreen && !isCacheVideo) {
+        if (!getPlayer().isCastScreen && !isCacheVideo) {
             val id = intent.getLongExtra("episode_id", 0L)
             val position = intent.getLongExtra("currentPosition", 0L)
             // The position extra is in milliseconds and is converted to whole seconds, so 95500
@@ -1551,7 +1551,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun updateCoverImage(isPlaying: Boolean) {
         // The vertical cover is preferred; the horizontal one is used only when the vertical is
         // null, and no image is loaded if both are null.
-        val coverUrl = viewModel.getMovieBean()?.coverVerticalImage ?: viewModel.getMovieBean()?.coverHorizontalImage
+        val coverUrl = viewModel.getMovieOrNull()?.coverVerticalImage ?: viewModel.getMovieOrNull()?.coverHorizontalImage
         if (isPlaying){
             // The visibility check makes repeated calls with the same state skip the image reload.
             if (getPlayerView().visibility != View.INVISIBLE) {
@@ -1768,9 +1768,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         } else {
             EventTracker.logDetailMainEvent(false, false, 14, 0, 14)
         }
-        (mPlayer as DetailPlayer).setViewModel(viewModel)
-        viewModel.detailPlayer = mPlayer as DetailPlayer
-        mPlayer.setJzVideoListener(videoListener)
+        (getPlayer() as DetailPlayer).setViewModel(viewModel)
+        viewModel.dpPlayer = getPlayer() as DetailPlayer
+        getPlayer().setJzVideoListener(videoListener)
         // Always open the detail page in portrait
         resources?.configuration?.let { configuration ->
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -2238,7 +2238,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         // Retry does nothing until a movie detail has been loaded.
         setSafeClickListener({
-            mPlayer.hideRateTip()
+            getPlayer().hideRateTip()
             viewModel.detailMovieInfo?.let {
                 retryClick(it)
             }
@@ -2319,7 +2319,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         binding.coordinatorLayout.post {
             viewModel.getCoinConfig()
         }
-        val dataPlatform = DataPlatformManager.instance
+        val dataPlatform = DataPlatformManager.getInstance()
         dataPlatform.getInstance().reportPageEvent(40, viewModel.movieId.toString(), pendingSource)
         CommonPopupManager
         val popupManager = PopupManagers.getCommonPopupManager()
@@ -2363,8 +2363,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         currentPosition2 = 0
         // The position is read before super.onBackPressed so it is taken while the player is still
         // in place.
-        currentPosition2 = player.currentPositionWhenPlaying
-        StringUtil.logLong(currentPosition2, "onBackPressed saveWatchHistory===currentPosition:")
+        currentPosition2 = getPlayer().currentPositionWhenPlaying
+        AppHelper.logInfoTagged("onBackPressed saveWatchHistory===currentPosition:" + currentPosition2)
         super.onBackPressed()
     }
 
@@ -2696,7 +2696,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     AdsConfig.FILM_DETAIL_LEAD_AD_STATE,
                     0L
                 )
-                StringUtil.logLong(adsLeadAdState, "adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===")
+                AppHelper.logInfoTagged("adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===" + adsLeadAdState)
                 if (VipManager.INSTANCE.isVip()) {
                     AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop==111")
                 } else {
@@ -2781,7 +2781,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 }
             }
             val currentPlaybackPosition =
-                viewModel.getPlayer().getCurrentPositionWhenPlaying()
+                viewModel.dpPlayer.getCurrentPositionWhenPlaying()
             // A position of 0 or less leaves the stored episode time as it was, so a stopped
             // player does not reset it to zero.
             if (currentPlaybackPosition > 0) {
@@ -2936,7 +2936,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     override fun onDestroy() {
         super.onDestroy()
         EventTracker.logDetailMainEvent(false, false, 13, 0, 14)
-        if (player.isCastScreen()) {
+        if (getPlayer().isCastScreen()) {
             // Clears every pending callback and message on the shared main handler, but only while
             // casting.
             ThreadUtils.mainHandler.removeCallbacksAndMessages(null)
@@ -2966,7 +2966,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         viewModel.cancelRewardTimer()
         viewModel.stopVipTimer()
-        (player as DetailPlayer).release()
+        (getPlayer() as DetailPlayer).release()
 
         // 释放所有Dialog
         //释放分享弹窗
@@ -3046,9 +3046,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         // Cancels the shared countdown, drops its reference and resets the published result to
         // false, so a later screen starts without a running timer.
-        CountdownHolder.timer?.cancel()
-        CountdownHolder.timer = null
-        CountdownHolder.resultLiveData.value = false
+        CountDownTimerUtils.timer?.cancel()
+        CountDownTimerUtils.timer = null
+        CountDownTimerUtils.countDownState.value = false
     }
 
     override fun onPause() {
@@ -3060,10 +3060,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             isResumed = false
             pauseWatchTimer()
         }
-        player.stopBrandsVideo()
+        getPlayer().stopBrandsVideo()
         // Keeps the latest playback position in the intent. onSaveInstanceState copies it into the
         // bundle, and onCreate puts it back into the intent on restore.
-        intent.putExtra("currentPosition", viewModel.player.currentPositionWhenPlaying)
+        intent.putExtra("currentPosition", viewModel.dpPlayer.currentPositionWhenPlaying)
         binding.adsView.pause()
     }
 
@@ -3174,7 +3174,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     override fun onResume() {
         val isShow = binding.detailPlayer.visibility == View.VISIBLE
-        val isFullScreen = player.screen == 1
+        val isFullScreen = getPlayer().screen == 1
         val isLandscape = resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
         f_2.A(f_2.l("onResume====111===", isShow, "====", isFullScreen, "==="), isLandscape)
         // In this line, isFullScreen is the local value (player.screen == 1), while
@@ -3189,7 +3189,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         f_2.v("onResume====222===", flag)
         super.onResume()
 
-        player.restartBrandsVideo()
+        getPlayer().restartBrandsVideo()
         viewModel.run {
             isResumed = true
             pauseWatchTimer()
@@ -3294,7 +3294,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     override fun resumePlayback() {
         // While casting, local playback is not resumed by the base class.
-        if (player.isCastScreen()) {
+        if (getPlayer().isCastScreen()) {
             return
         }
         super.resumePlayback()

@@ -83,7 +83,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 EventTracker.logWatchAd(5)
                 // 广告解锁
                 if (activity.viewModel.isMovieLoaded) {
-                    activity.viewModel.getMovie()?.let { detailBean ->
+                    activity.viewModel.getMovieOrNull()?.let { detailBean ->
                         activity.lifecycleScope.launch {
                             val result = activity.viewModel.checkUserUnlockState(detailBean)
                             result.onSuccess { unlockResult ->
@@ -271,8 +271,8 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     } else {
                         val bottomFragment = ShareDialogFragment().apply {
                             arguments = Bundle().apply {
-                                putString("param1", activity.viewModel.getMovie()?.coverVerticalImage)
-                                putString("param2", activity.viewModel.getMovie()?.title)
+                                putString("param1", activity.viewModel.getMovieOrNull()?.coverVerticalImage)
+                                putString("param2", activity.viewModel.getMovieOrNull()?.title)
                                 putLong("param3", activity.viewModel.movieId)
                                 putInt("param4", 1)
                             }
@@ -306,14 +306,14 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
             12 -> {
                 p1 as Boolean
                 val activity = contentActivity
-                val detailBean = activity.viewModel.getMovie()
+                val detailBean = activity.viewModel.getMovieOrNull()
                 AppHelper.logInfoTagged("buyStatusLiveData===2222==" + detailBean?.memberLevel + "---" + p1)
                 // The buy text is updated only when p1 is true and
                 // androidx.media3.exoplayer.f_2.B() returns false.
                 if (androidx.media3.exoplayer.f_2.B().not() &&
                     p1
                 ) {
-                    activity.viewModel.getMovie()?.let { detailBean ->
+                    activity.viewModel.getMovieOrNull()?.let { detailBean ->
                         detailBean.run {
                             // Only movieType 2 with memberLevel 1 or 2 gets a buy label. Any other
                             // combination leaves the label unchanged.
@@ -321,17 +321,17 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                                 // currencySymbolPostfix sets the argument order. With price 9.99
                                 // and symbol "$", postfix passes ("9.99", "$") and otherwise ("$",
                                 // "9.99").
-                                val buyText = if (activity.viewModel.getMovie()?.currencySymbolPostfix == true) {
+                                val buyText = if (activity.viewModel.getMovieOrNull()?.currencySymbolPostfix == true) {
                                     activity.getString(
                                         R.string.single_buy,
-                                        "${activity.viewModel.getMovie()?.buyPrice}",
-                                        "${activity.viewModel.getMovie()?.currencySymbol}"
+                                        "${activity.viewModel.getMovieOrNull()?.buyPrice}",
+                                        "${activity.viewModel.getMovieOrNull()?.currencySymbol}"
                                     )
                                 } else {
                                     activity.getString(
                                         R.string.single_buy,
-                                        "${activity.viewModel.getMovie()?.currencySymbol}",
-                                        "${activity.viewModel.getMovie()?.buyPrice}"
+                                        "${activity.viewModel.getMovieOrNull()?.currencySymbol}",
+                                        "${activity.viewModel.getMovieOrNull()?.buyPrice}"
                                     )
                                 }
                                 AppHelper.logInfoTagged("buyStatusLiveData===333==$buyText")
@@ -341,17 +341,17 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                                 // 2.
                                 activity.viewModel.fetchFilmReduceTimeState(BuyEntranceCallback(p1, activity, 0))
                             } else if (movieType == 2 && memberLevel == 2) {
-                                val buyText = if (activity.viewModel.getMovie()?.currencySymbolPostfix == true) {
+                                val buyText = if (activity.viewModel.getMovieOrNull()?.currencySymbolPostfix == true) {
                                     activity.getString(
                                         R.string.single_buy,
-                                        "${activity.viewModel.getMovie()?.buyPrice}",
-                                        "${activity.viewModel.getMovie()?.currencySymbol}"
+                                        "${activity.viewModel.getMovieOrNull()?.buyPrice}",
+                                        "${activity.viewModel.getMovieOrNull()?.currencySymbol}"
                                     )
                                 } else {
                                     activity.getString(
                                         R.string.single_buy,
-                                        "${activity.viewModel.getMovie()?.currencySymbol}",
-                                        "${activity.viewModel.getMovie()?.buyPrice}"
+                                        "${activity.viewModel.getMovieOrNull()?.currencySymbol}",
+                                        "${activity.viewModel.getMovieOrNull()?.buyPrice}"
                                     )
                                 }
                                 AppHelper.logInfoTagged("buyStatusLiveData===333==$buyText")

@@ -121,7 +121,7 @@ class VideoContentEventHandler(
             7 -> {
                 p1 as ConfigItem?
                 p1?.let {
-                    val m = activity.viewModel.getMovie()
+                    val m = activity.viewModel.getMovieOrNull()
                     val value = it.value
                     // The movie id is turned into a string and a missing title becomes an empty
                     // string.
@@ -144,20 +144,20 @@ class VideoContentEventHandler(
                     activity.dismissToast()
                 } else {
                     // Movies with memberLevel 1 use delay type 4; every other movie uses 3.
-                    val delayType = if (activity.viewModel.getMovie()?.memberLevel == 1) 4 else 3
+                    val delayType = if (activity.viewModel.getMovieOrNull()?.memberLevel == 1) 4 else 3
                     val viewModel = activity.viewModel
                     val sd = PlayerDelayAction(activity, delayType, 0)
                     val md = VideoContentActionRunner(activity, 2)
-                    val subscribeTip = if (viewModel.getMovie()?.memberLevel == 1) {
-                        EventTracker.trackPlayerEvent(6, viewModel.getMovie()?.id)
+                    val subscribeTip = if (viewModel.getMovieOrNull()?.memberLevel == 1) {
+                        EventTracker.trackPlayerEvent(6, viewModel.getMovieOrNull()?.id)
                         // Integer division by 60 with null counted as 0, so 150 gives 2 and 59
                         // gives 0. Event 14 uses 600 as its null default instead.
                         String.format(activity.getString(R.string.player_toast_subscribe_vip_tip), (viewModel.movie.previewTime ?: 0) / 60)
                     } else {
-                        EventTracker.trackPlayerEvent(1, viewModel.getMovie()?.id)
+                        EventTracker.trackPlayerEvent(1, viewModel.getMovieOrNull()?.id)
                         String.format(activity.getString(R.string.player_toast_subscribe_premuim_vip_tip), (viewModel.movie.previewTime ?: 0) / 60)
                     }
-                    val subscribePrivilege = if (viewModel.getMovie()?.memberLevel == 1) {
+                    val subscribePrivilege = if (viewModel.getMovieOrNull()?.memberLevel == 1) {
                         activity.getString(R.string.player_toast_subscribe_vip)
                     } else activity.getString(R.string.player_toast_subscribe_vip_premium1)
                     val contentSb = SpannableStringBuilder()
@@ -168,11 +168,11 @@ class VideoContentEventHandler(
                     val len1 = contentSb.length
                     contentSb.append(" $subscribePrivilege ")
                     val len2 = contentSb.length
-                    when (viewModel.getMovie()?.movieType) {
+                    when (viewModel.getMovieOrNull()?.movieType) {
                         1, 3, 5, 6 -> {
-                            if (viewModel.getMovie()?.memberLevel == 1) {
-                                if (viewModel.getMovie()?.lastEpisodeCount == null || viewModel.getMovie()?.lastEpisodeCount == 0) {
-                                    if (viewModel.getMovie()?.shareUnlock == true) {
+                            if (viewModel.getMovieOrNull()?.memberLevel == 1) {
+                                if (viewModel.getMovieOrNull()?.lastEpisodeCount == null || viewModel.getMovieOrNull()?.lastEpisodeCount == 0) {
+                                    if (viewModel.getMovieOrNull()?.shareUnlock == true) {
                                         val unlockFmt1 = activity.getString(R.string.film_unlock_tip1)
                                         val unlockFmt2 = activity.getString(R.string.film_unlock_tip2)
                                         contentSb.append(unlockFmt1)
@@ -186,9 +186,9 @@ class VideoContentEventHandler(
                                         contentSb.setSpan(ForegroundColorSpan(spanLoginColor), contentSb.length - unlockFmt2.length, contentSb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         contentSb.setSpan(SpanClickHandler(md, 0), contentSb.length - unlockFmt2.length, contentSb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     } else contentSb.append(activity.getString(R.string.player_toast_vip_tip))
-                                } else if (viewModel.episodeSelection.index < (viewModel.getMovie()?.episodes?.size ?: 0) - viewModel.getMovie()?.lastEpisodeCount!!) {
+                                } else if (viewModel.episodeSelection.index < (viewModel.getMovieOrNull()?.episodes?.size ?: 0) - viewModel.getMovieOrNull()?.lastEpisodeCount!!) {
                                     contentSb.append(activity.getString(R.string.player_toast_vip_tip))
-                                } else if (viewModel.getMovie()?.shareUnlock == true) {
+                                } else if (viewModel.getMovieOrNull()?.shareUnlock == true) {
                                     val unlockFmt1 = activity.getString(R.string.film_unlock_tip1)
                                     val unlockFmt2 = activity.getString(R.string.film_unlock_tip2)
                                     contentSb.append(unlockFmt1)
@@ -202,8 +202,8 @@ class VideoContentEventHandler(
                         }
 
                         2 -> {
-                            if (viewModel.getMovie()?.memberLevel != 1) contentSb.append(activity.getString(R.string.player_toast_vip_tip)) else {
-                                if (viewModel.getMovie()?.shareUnlock == true) {
+                            if (viewModel.getMovieOrNull()?.memberLevel != 1) contentSb.append(activity.getString(R.string.player_toast_vip_tip)) else {
+                                if (viewModel.getMovieOrNull()?.shareUnlock == true) {
                                     val unlockFmt1 = activity.getString(R.string.film_unlock_tip1)
                                     val unlockFmt2 = activity.getString(R.string.film_unlock_tip2)
                                     contentSb.append(unlockFmt1)
@@ -298,10 +298,10 @@ class VideoContentEventHandler(
                     val mType = (p1.first as Number).toInt()
                     val mArg0 = (p1.second as Number).toInt().toString()
                     // A null previewTime falls back to 600, which gives 10.
-                    val subscribePay = (activity.viewModel.getMovie()?.previewTime ?: 600) / 60
+                    val subscribePay = (activity.viewModel.getMovieOrNull()?.previewTime ?: 600) / 60
                     val buyState = activity.isPurchased()
                     val buyPriceStr = activity.getBuyPriceText()
-                    val movieId = activity.viewModel.getMovie()?.id ?: 0
+                    val movieId = activity.viewModel.getMovieOrNull()?.id ?: 0
                     val vipGuideDialog3 = VipPreviewDialogFragment()
                     val args = Bundle()
                     args.putInt("mType", mType)
@@ -334,7 +334,7 @@ class VideoContentEventHandler(
                 // second dialog from stacking on a visible one.
                 if (fragmentExisted?.dialog?.isShowing != true) {
                     // 有弹窗显示就不再显示
-                    val movieId = activity.viewModel.getMovie()?.id
+                    val movieId = activity.viewModel.getMovieOrNull()?.id
                     InsufficientDownloadsDialog().apply {
                         arguments = Bundle().apply {
                             // A null price or movie id leaves its key out of the arguments
@@ -372,7 +372,7 @@ class VideoContentEventHandler(
 
             17 -> {
                 p1 as Boolean
-                if (AdsConfig.configRequested) activity.viewModel.getPlayer().binding.tvDetailScore.performClick()
+                if (AdsConfig.configRequested) activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                 else {
                     AdsConfig.portraitMaxStateBean?.let {
                         val maxBean = it as AdsMaxStateBean
@@ -380,9 +380,9 @@ class VideoContentEventHandler(
                         // isJumpCount is true, so the order of this condition decides whether a
                         // jump is used up.
                         if (maxBean.isJumpCount && AdsConfig.consumeRewardJump())
-                            activity.viewModel.getPlayer().binding.tvDetailScore.performClick()
+                            activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                         else activity.runAction(VideoContentActionRunner(activity, 3))
-                    } ?: activity.viewModel.getPlayer().binding.tvDetailScore.performClick()
+                    } ?: activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                 }
             }
 
@@ -440,7 +440,7 @@ class VideoContentEventHandler(
                 } else if (p1 < -1) {
                     activity.dismissToast()
                 } else {
-                    activity.viewModel.getPlayer().showRewardAds()
+                    activity.viewModel.dpPlayer.showRewardAds()
                     activity.dismissToast()
                 }
             }
@@ -544,7 +544,7 @@ class VideoContentEventHandler(
                     // This runs after either branch, so the preview text replaces whatever start
                     // text was set before. It applies only to memberLevel 2 when the user is a VIP
                     // member.
-                    val isShowTipTxt = activity.viewModel.getMovie()?.memberLevel == 2 && AppHelpers.isVipMember()
+                    val isShowTipTxt = activity.viewModel.getMovieOrNull()?.memberLevel == 2 && AppHelpers.isVipMember()
                     if (isShowTipTxt) (activity.binding as FilmDetailBinding).tvStartPlayText.text = activity.getString(R.string.watch_preview)
                 }
             }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import app.login.LoginViewModel
 import app.adapter.ActionDispatcher
 import app.adapter.ClarityAdapter
 import adapter.EpisodeGroupAdapter
@@ -67,7 +68,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.QualityClickIndexListener
 import logging.AppHelper
-import login.LoginNavigator
 import app.listener.PlayerSelectPopWindow
 import app.listener.QualityPopup
 import app.listener.SelectPopup
@@ -170,7 +170,7 @@ class VideoContentPlayerListener(
             return
         }
         activity.viewModel.playErrorReport(activity, true)
-        val movieDetail = activity.viewModel.getMovieInfo()
+        val movieDetail = activity.viewModel.getMovieOrNull()
         val episodeList = movieDetail?.episodes ?: return
 
         // Only the entry at episodeSelection.index stays marked; all others are cleared.
@@ -293,7 +293,7 @@ class VideoContentPlayerListener(
 
         val selectPopup = activity.episodeSelectPopup
         if (selectPopup != null) {
-            activity.viewModel.getMovieInfo()?.title
+            activity.viewModel.getMovieOrNull()?.title
             val player = activity.player as DetailPlayer
             selectPopup.adapter = adapter
             val context = selectPopup.context
@@ -368,7 +368,7 @@ class VideoContentPlayerListener(
         val reportType = if (activity.viewModel.isTrailer) {
             7
         } else {
-            when (activity.viewModel.getMovieInfo()?.movieType ?: 0) {
+            when (activity.viewModel.getMovieOrNull()?.movieType ?: 0) {
                 1 -> 2
                 2 -> 1
                 3 -> 3
@@ -470,10 +470,10 @@ class VideoContentPlayerListener(
         DataPlatformManager.getInstance().uploadFilmRecord(
             reportType = reportType,
             isStart = true,
-            movieId = activity.viewModel.getMovieInfo()?.id,
+            movieId = activity.viewModel.getMovieOrNull()?.id,
             episodeId = activity.viewModel.currentEpisode?.id,
             playType = playType,
-            movieName = activity.viewModel.getMovieInfo()?.title,
+            movieName = activity.viewModel.getMovieOrNull()?.title,
             playTime = playTime,
             subtitleName = subtitleName,
             isSubtitleAi = isSubtitleAi,
@@ -508,9 +508,9 @@ class VideoContentPlayerListener(
     override fun onVideoSizeChanged(progress: Int, position: Int, duration: Int) {
         val viewModel = activity.viewModel
         AppHelper.logInfoTagged(
-            "onProgressChanged=======progress==$progress = getCurrentPositionWhenPlaying= ${viewModel.player.currentPositionWhenPlaying}= isTrailer==${viewModel.isTrailer}"
+            "onProgressChanged=======progress==$progress = getCurrentPositionWhenPlaying= ${viewModel.dpPlayer.currentPositionWhenPlaying}= isTrailer==${viewModel.isTrailer}"
         )
-        viewModel.lastSeekPosition = viewModel.player.currentPositionWhenPlaying
+        viewModel.lastSeekPosition = viewModel.dpPlayer.currentPositionWhenPlaying
         if (viewModel.isTrailer) {
             // The trailer end is reported once, past 80. The start is reported on the first tick
             // that does not report the end, so a trailer entered beyond 80 reports its end before
@@ -524,7 +524,7 @@ class VideoContentPlayerListener(
             }
         } else {
             if (progress > 80) {
-                val movie = viewModel.getMovieInfo()
+                val movie = viewModel.getMovieOrNull()
                 if (movie != null && movie.movieType == 2) {
                     val movieId = movie.id ?: viewModel.movieId
                     // Ids of 0 or less are never recorded. This covers a missing movie id whose
@@ -760,7 +760,7 @@ class VideoContentPlayerListener(
             activity.player.postDelayed(DelayedGotoAction(activity, 7), 1000L)
             return
         }
-        LoginNavigator.start(activity, null)
+        LoginViewModel.showLoginDialog(activity, null)
     }
 
     override fun onSettingsCheck(showTitle: Boolean) {
@@ -776,7 +776,7 @@ class VideoContentPlayerListener(
         val reportType = if (activity.viewModel.isTrailer) {
             7
         } else {
-            when (activity.viewModel.getMovieInfo()?.movieType ?: 0) {
+            when (activity.viewModel.getMovieOrNull()?.movieType ?: 0) {
                 1 -> 2
                 2 -> 1
                 3 -> 3
@@ -791,10 +791,10 @@ class VideoContentPlayerListener(
             DataPlatformManager.getInstance().uploadFilmRecord(
                 reportType = reportType,
                 isStart = false,
-                movieId = activity.viewModel.getMovieInfo()?.id,
+                movieId = activity.viewModel.getMovieOrNull()?.id,
                 episodeId = activity.viewModel.currentEpisode?.id,
                 playType = playType,
-                movieName = activity.viewModel.getMovieInfo()?.title,
+                movieName = activity.viewModel.getMovieOrNull()?.title,
                 videoUrl = activity.viewModel.videoBean?.videoUrl
             )
         } else {
@@ -883,10 +883,10 @@ class VideoContentPlayerListener(
             DataPlatformManager.getInstance().uploadFilmRecord(
                 reportType = reportType,
                 isStart = false,
-                movieId = activity.viewModel.getMovieInfo()?.id,
+                movieId = activity.viewModel.getMovieOrNull()?.id,
                 episodeId = activity.viewModel.currentEpisode?.id,
                 playType = playType,
-                movieName = activity.viewModel.getMovieInfo()?.title,
+                movieName = activity.viewModel.getMovieOrNull()?.title,
                 playTime = playTime,
                 subtitleName = subtitleName,
                 isSubtitleAi = isSubtitleAi,
@@ -902,7 +902,7 @@ class VideoContentPlayerListener(
         if (activity.isAiSubtitle) {
             val watchDuration = System.currentTimeMillis() - activity.aiStartTime
             val subtitleTitle = activity.viewModel.getSelectedSubtitle()?.title
-            val movieId = activity.viewModel.getMovieInfo()?.id
+            val movieId = activity.viewModel.getMovieOrNull()?.id
             // Milliseconds since aiStartTime become whole seconds. For example, 125900 ms reports
             // 125.
             val totalSeconds = watchDuration / 1000
@@ -1012,7 +1012,7 @@ class VideoContentPlayerListener(
             }
         }
         if (hasAiSubtitle) {
-            EventTracker.logAiSubtitleEvent(0, 12, activity.viewModel.getMovieInfo()?.id, null)
+            EventTracker.logAiSubtitleEvent(0, 12, activity.viewModel.getMovieOrNull()?.id, null)
         }
         val tracks = tree.tracks
         // The popup is shown first; its track and subtitle callbacks are attached right after.
@@ -1057,7 +1057,7 @@ class VideoContentPlayerListener(
             // Completion is reported for the current episode before any dialog or recommend.
             viewModel.launch({ viewModel.reportPlayComplete(currentEpisodeId) }, { }, { }, false, false)
         }
-        val movieDetail = activity.viewModel.getMovieInfo()
+        val movieDetail = activity.viewModel.getMovieOrNull()
         if (!activity.viewModel.isTrailer) {
             AppHelper.logInfoTagged("resetWatchHistoryTime====click=next==88")
             activity.viewModel.resetWatchHistoryTime()
@@ -1065,12 +1065,12 @@ class VideoContentPlayerListener(
             // movie recommend runs.
             if (activity.viewModel.videoBean?.isPreview == true) {
                 activity.viewModel.hasResolved = true
-                val isMemberLevel = activity.viewModel.getMovieInfo()?.memberLevel == 1
+                val isMemberLevel = activity.viewModel.getMovieOrNull()?.memberLevel == 1
                 // Member level 1 gives dialog type 6; anything else gives 7.
                 val dialogType = if (isMemberLevel) 6 else 7
                 // previewTime is divided into whole minutes. For example, 360 gives "6". The label
                 // falls back to 0, while previewMinutes below falls back to 600, giving 10.
-                val timeLabel = ((activity.viewModel.getMovieInfo()?.previewTime ?: 0) / 60).toString()
+                val timeLabel = ((activity.viewModel.getMovieOrNull()?.previewTime ?: 0) / 60).toString()
                 if (activity.vipGuideDialog?.dialog != null) {
                     val dialog = activity.vipGuideDialog?.dialog
                     if (dialog == null || dialog.isShowing) {
@@ -1079,10 +1079,10 @@ class VideoContentPlayerListener(
                     }
                 }
                 AppHelper.logInfoTagged("vipVideoEndDialogFragment====1111====${activity.vipGuideDialog?.dialog?.isShowing}")
-                val previewMinutes = (activity.viewModel.getMovieInfo()?.previewTime ?: 600) / 60
+                val previewMinutes = (activity.viewModel.getMovieOrNull()?.previewTime ?: 600) / 60
                 val isPurchased = activity.getBuyState()
                 val priceText = activity.getBuyPriceText()
-                val movieId = activity.viewModel.getMovieInfo()?.id ?: 0L
+                val movieId = activity.viewModel.getMovieOrNull()?.id ?: 0L
                 val dialogFragment = VipPreviewDialogFragment()
                 val bundle = Bundle()
                 bundle.putInt("mType", dialogType)
@@ -1187,7 +1187,7 @@ class VideoContentPlayerListener(
         val rewardJumped = AdsConfig.rewardJumped
         // Once jumped, taps pass straight to the reward view.
         if (rewardJumped) {
-            activity.viewModel.player.binding.rewardView.performClick()
+            activity.viewModel.dpPlayer.binding.rewardView.performClick()
             return
         }
         if (AdsConfig.rewardConfig == null) {
@@ -1367,7 +1367,7 @@ class VideoContentPlayerListener(
      * view.
      */
     override fun onRecommendShown() {
-        val list = activity.viewModel.getMovieInfo()?.episodes?.toMutableList()
+        val list = activity.viewModel.getMovieOrNull()?.episodes?.toMutableList()
         AppHelper.logInfoTagged("showRecommendView===recommendEpShow====1111")
         if (list != null) {
             activity.viewModel.setEpisodeSelected()
@@ -1471,7 +1471,7 @@ class VideoContentPlayerListener(
      */
     override fun getMediaInfo(): MediaInfo? {
         val jzDataSource = activity.player.jzDataSource ?: return null
-        val movie = activity.viewModel.getMovieInfo() ?: return null
+        val movie = activity.viewModel.getMovieOrNull() ?: return null
 
         val url = jzDataSource.currentUrl.toString()
         // Each cover falls back to the other, so both image slots are filled when either cover
@@ -1569,8 +1569,8 @@ class VideoContentPlayerListener(
         }
         // Nothing is shown on a finishing or destroyed activity.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            val cover = activity.viewModel.getMovieInfo()?.coverVerticalImage
-            val title = activity.viewModel.getMovieInfo()?.title
+            val cover = activity.viewModel.getMovieOrNull()?.coverVerticalImage
+            val title = activity.viewModel.getMovieOrNull()?.title
             val movieId = activity.viewModel.movieId
             val fragment = ShareDialogFragment()
             val bundle = Bundle()
@@ -1594,13 +1594,13 @@ class VideoContentPlayerListener(
 
     override fun onPremiumClick() {
         val launcher = activity.purchaseLauncher
-        val title = activity.viewModel.getMovieInfo()?.title
+        val title = activity.viewModel.getMovieOrNull()?.title
         PremiumPurchaseWebViewActivity.start(
             activity,
             launcher = launcher,
             source = 59,
             movieName = title,
-            movieId = activity.viewModel.getMovieInfo()?.id
+            movieId = activity.viewModel.getMovieOrNull()?.id
         )
     }
 

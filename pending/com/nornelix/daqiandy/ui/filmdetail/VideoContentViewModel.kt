@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 import ads.display.AdsShowManager
 import android.app.Activity
 import android.content.Context
+import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
+import android.os.CountDownTimer
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -72,7 +74,6 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.dataplatform.DomainRepository
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
-import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.member.MemberConfig
 import com.nornelix.daqiandy.member.VipConfig
@@ -99,7 +100,6 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import com.nornelix.daqiandy.ui.episode.ScreenFactory
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadButtonState
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadState
 import com.nornelix.daqiandy.ui.filmdetail.fragment.LibraryState
 import com.nornelix.daqiandy.ui.filmdetail.fragment.LikeState
@@ -134,6 +134,7 @@ import java.util.LinkedHashMap
 import java.util.Timer
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -141,8 +142,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.LogUtil
 import logging.Logger
-import login.LoginHelper
-import login.LoginLauncher
 import network.NetworkUtils
 import state.StateTracker
 import support.getAppName
@@ -239,7 +238,7 @@ class VideoContentViewModel : BaseViewModel() {
      */
     suspend fun loadShortShare() {
         try {
-            val values = hashMapOf<String, String>()
+            val values = hashMapOf<String, Any?>()
             values["group"] = "short_share"
             values["page"] = "1"
             values["size"] = "30"
@@ -348,7 +347,7 @@ class VideoContentViewModel : BaseViewModel() {
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     var adsState3: AdsStateBean? = null
 
-    suspend fun loadTitbitVideo(titbitId: Long?): ApiResult<*>? {
+    suspend fun loadTitbitVideo(titbitId: Long?): ApiResult<VideoBean>? {
         val values = hashMapOf<String, Any>()
         values["movieId"] = movieId.toString()
         // With no titbitId, the request is sent without titbitsVideoId.
@@ -409,11 +408,11 @@ class VideoContentViewModel : BaseViewModel() {
             // stop playback.
             if (dpPlayer.screen == 1) {
                 withContext(Dispatchers.Main) {
-                    activity?.let { LoginLauncher.start(it, null) }
+                    activity?.let { LoginViewModel.showLoginDialog(it, null) }
                 }
                 return
             }
-            activity?.let { LoginLauncher.start(it, null) }
+            activity?.let { LoginViewModel.showLoginDialog(it, null) }
             return
         }
 
@@ -425,10 +424,10 @@ class VideoContentViewModel : BaseViewModel() {
             // when the data is null, so the fetch is not repeated.
             vipLevel = -1
             val permissionState = getVipRepository().getVipPermissionList()
-            if (permissionState is Success) {
+            if (permissionState is Success<*>) {
                 val permissions = permissionState.data
                 if (permissions != null) {
-                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(permissions as MutableList<VipPermission>))
+                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(permissions as MutableList<com.nornelix.daqiandy.bean.VipPermission>))
                 }
                 VipManager.lazyHolder.value.permissionsLoaded.set(true)
                 vipLevel = VipManager.lazyHolder.value.getVipPermissionValue()
@@ -521,7 +520,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     private fun saveFilmDetailLeadAdState() {
-        val maxStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java)
+        val maxStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java) as AdsMaxStateBean?
         // With no stored bean the type is 1. Only type 3 is checked for readiness, so every other
         // type counts as not ready.
         val adType = maxStateBean?.thirdAdType ?: 1
@@ -532,7 +531,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!adReady) {
             val currentActivity = activity
-            val initStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java)
+            val initStateBean = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.adInterConfigKey, AdsMaxStateBean::class.java) as AdsMaxStateBean?
             val initAdType = initStateBean?.thirdAdType ?: 1
             AppHelper.logPlain("InterstitialAdManager====adType==initAd===" + initAdType)
             // Auto-loading is started only for type 3 with a live activity. Load results are
@@ -691,7 +690,7 @@ class VideoContentViewModel : BaseViewModel() {
             AppHelper.logPlain("player：episodeBean.videos=${currentEpisode.videos}")
         }
 
-        updateVideoSelection()
+        refreshVideos()
         getCurrentEpisode()?.subtitles = subtitleList
     }
 
@@ -707,7 +706,7 @@ class VideoContentViewModel : BaseViewModel() {
         val operatorName = telephonyManager?.networkOperatorName ?: ""
         val context = AppContextHelper.getApp()
         var networkType = "Mobile"
-        if (NetworkUtils.hasWifiTransport(context)) {
+        if (app.dispatch2.AppUtils.hasWifiTransport(context)) {
             networkType = "WiFi"
         } else {
             // A SecurityException leaves the label as "Mobile", as does any type not matched
@@ -739,13 +738,13 @@ class VideoContentViewModel : BaseViewModel() {
                         val cid = a_2.i(DqApplication.Companion)
                         getDomainMonitorPrefs().edit()
                             .putLong("next_start_$cid", timestampMillis)
-                            .putString(StringUtil.concat("next_start_date_", cid), getDateKey())
+                            .putString("next_start_date_" + cid, getDateKey())
                             .apply()
                         AppHelper.logInfoTagged(
                             "DomainMonitor===saveNextStart===$timestampMillis"
                         )
                     }
-                    LogUtils.logValue("DomainMonitor===NoUrls===start=", data?.start)
+                    AppHelper.logInfoTagged("DomainMonitor===NoUrls===start=" + data?.start)
                     return
                 }
                 // The daily participation mark is written only when URLs came back. An empty
@@ -753,16 +752,16 @@ class VideoContentViewModel : BaseViewModel() {
                 // allowed.
                 getDomainMonitorPrefs().edit()
                     .putString(
-                        StringUtil.concat("participated_date_", a_2.i(DqApplication.Companion)),
+                        "participated_date_" + a_2.i(DqApplication.Companion),
                         getDateKey()
                     )
                     .apply()
 
-                DomainMonitorHelper.testUrls(urls, request)
+                DomainMonitorHelper.probeAll(urls, request)
             }
 
             is ErrorResult -> {
-                StringUtil.logTagged("fullScreen request error:", result.exception.exception, "DomainMonitor")
+                AppHelper.logInfoTagged("DomainMonitor fullScreen request error:" + result.exception)
             }
         }
     }
@@ -774,7 +773,7 @@ class VideoContentViewModel : BaseViewModel() {
         // passes. Otherwise an existing index is kept.
         if (selectedVideoIndex == null || (canChangeLastVideoData && AppHelpers.isMemberValid())) {
             val currentVideos = episode.videos ?: return
-            val hasWifi = NetworkUtils.hasWifiTransport(AppContextHelper.getApp())
+            val hasWifi = app.dispatch2.AppUtils.hasWifiTransport(AppContextHelper.getApp())
             AppHelper.logDebugXLog("is wifi state:$hasWifi")
             // WiFi 下选分辨率 2，否则选分辨率 1
             currentVideos.forEachIndexed { index, video ->
@@ -802,7 +801,7 @@ class VideoContentViewModel : BaseViewModel() {
     private fun shouldRequestDomain(): Boolean {
         val context = AppContextHelper.getApp()
         // WiFi 环境不发起监测请求
-        if (NetworkUtils.hasWifiTransport(context)) {
+        if (app.dispatch2.AppUtils.hasWifiTransport(context)) {
             AppHelper.logInfoTagged("DomainMonitor===skipRequest===wifi")
             return false
         }
@@ -844,7 +843,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         // 检查次日起始时间
-        val cid = AppContextHelper.getApp().guid
+        val cid = AppContextHelper.getApp().getGuid()
         val savedDate = getDomainMonitorPrefs().getString("next_start_date_$cid", "")
         val isTomorrow = savedDate == getDateKey()
 
@@ -852,7 +851,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (isTomorrow) {
             val nextStart = getDomainMonitorPrefs().getLong("next_start_$cid", 0)
             if (nextStart > System.currentTimeMillis()) {
-                StringUtil.logLong(nextStart, "DomainMonitor===skipRequest===beforeNextStart nextStart=")
+                AppHelper.logInfoTagged("DomainMonitor===skipRequest===beforeNextStart nextStart=" + nextStart)
                 return false
             }
         }
@@ -863,7 +862,7 @@ class VideoContentViewModel : BaseViewModel() {
         // segment returns true.
         if (timeSegs.isNotEmpty()) {
             val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-            AppHelpers.logInt(currentHour, "DomainMonitor===isCurrentInDomainMonitorTimeSeg===currentHour：")
+            AppHelpers.logIntMessage(currentHour, "DomainMonitor===isCurrentInDomainMonitorTimeSeg===currentHour：")
             val isInTimeSeg = timeSegs.any { seg ->
                 val start = seg.start ?: return@any false
                 val end = seg.end ?: return@any false
@@ -904,7 +903,7 @@ class VideoContentViewModel : BaseViewModel() {
         afterDelay: Boolean
     ) {
         launch({
-            requestDownload(activity, videoBean, episodeBean, downloadIcon, progress, imgDownload, episode)
+            downloadEpisode(activity!!, videoBean, episodeBean, downloadIcon!!, progress!!, imgDownload, episode)
         }, {
         }, {
         }, true)
@@ -923,9 +922,9 @@ class VideoContentViewModel : BaseViewModel() {
         // A null titleHasEncode is treated like false, so the stored name is encoded before the
         // lookup.
         val fileToCheck = if (film.titleHasEncode == true) {
-            File(AppHelpers.concat(film.localPath, film.localFileName))
+            File(AppHelpers.concatPair(film.localPath, film.localFileName))
         } else {
-            File(AppHelpers.concat(film.localPath, CommonUtils.encodeFileName(film.localFileName)))
+            File(AppHelpers.concatPair(film.localPath, CommonUtils.replaceIllegalFileChars(film.localFileName)!!))
         }
         return fileToCheck.exists()
     }
@@ -940,12 +939,12 @@ class VideoContentViewModel : BaseViewModel() {
             adsRemainNum == 1 -> {
                 val activity = context as Activity
                 if (!isLogin()) {
-                    LoginHelper.startLogin(activity, null)
+                    LoginViewModel.showLoginDialog(activity, null)
                     return
                 }
                 EventTracker.report(false)
                 val dataPlatform = DataPlatformManager.getInstance()
-                dataPlatform.reportAction(
+                dataPlatform.reportMovieData(
                     3,
                     movie.countryIds,
                     movie.movieType,
@@ -957,7 +956,7 @@ class VideoContentViewModel : BaseViewModel() {
                 data.postValue(LikeState(1, true))
                 val body = PersonalLikeBody(movieId)
                 launch({
-                    movieRepository.personalDoLike(body)
+                    lazyDomainRepo.value.updateLike(body)
                 }, {
                 }, {
                 }, false)
@@ -967,7 +966,7 @@ class VideoContentViewModel : BaseViewModel() {
                 data.postValue(LikeState(2, true))
                 val body = PersonalLikeBody(movieId)
                 launch({
-                    movieRepository.personalUndoLike(body)
+                    lazyDomainRepo.value.postLike(body)
                 }, {
                 }, {
                 }, false)
@@ -1099,20 +1098,20 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun addToLibrary(context: Context) {
-        val appName = context.getAppName()
+        val packageName = AppUtils.getPackageName(context)
 
         val movieId = this.movieId.toString()
         val libraryState = com.nornelix.daqiandy.requestBody.LibraryStateBody(
             movieId = movieId,
-            appName = appName!!
+            packageName = packageName!!
         )
         // The library state is posted before the request starts.
-        postAddLibraryState(false, true)
+        updateLibraryState(false, true)
 
         launch(
-            CancelLibraryCoroutine(this, libraryState, context, null),
-            FilmDetailRefreshCoroutine(this, null),
-            NoopCoroutine(1, null),
+            { cancelLibrary(this, context, libraryState) },
+            { refreshLibraryStateOnFailure(it, this) },
+            {},
             false
         )
     }
@@ -1131,16 +1130,16 @@ class VideoContentViewModel : BaseViewModel() {
         // All flags are cleared first, so a video with no resolutionDescription returns with
         // nothing marked selected.
         for (video in videos) {
-            video.selected = false
+            video.isSelected = false
         }
 
         if (selectedVideo.resolutionDescription == null) return
-        selectedVideo.selected = true
+        selectedVideo.isSelected = true
 
         launch(
-            LoadVideoSourceTask(this, episode, selectedVideo, restart, videos, null),
-            ResolutionSelectionCoroutine(this, videos, null),
-            NoOpSuspendEight(1, null)
+            { LoadVideoSourceTask(episode, selectedVideo, restart, videos) },
+            { ResolutionSelectionCoroutine(this, videos, it) },
+            {}
         )
     }
 
@@ -1175,7 +1174,7 @@ class VideoContentViewModel : BaseViewModel() {
         val historyState = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
 
         LiveEventBus2.get<Int>("login_success").observe(
-            context, FunctionObserverAdapter(RequestCodeCallback(historyState, callback, 2), 9)
+            context, Observer { RequestCodeCallback(historyState, callback, 2).invoke(it) }
         )
         historyLiveData.postValue(historyState)
     }
@@ -1192,7 +1191,7 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logPlain("track=====downloadEpisodes===$selectedTrack")
         if (!isLogin()) {
             toastStr.setValue(activity.getString(R.string.download_login_tip))
-            LoginHelper.showLoginDialog(activity, null)
+            LoginViewModel.showLoginDialog(activity, null)
             return
         }
         val currentUser = UserSession.getCurrentUser()!!
@@ -1216,16 +1215,16 @@ class VideoContentViewModel : BaseViewModel() {
                 return
             } else {
                 // A stored record that isn't downloaded is deleted, and a fresh request follows.
-                downloadRepository.deleteFilm2(activity, existingEpisode)
+                DownloadRepository.deleteFilm2(activity, existingEpisode)
             }
         }
 
         val result = requestVideo(video, episode, selectedTrack)
         if (result is Success) {
-            val videoBean = result.value
+            val videoBean = result.data
             if (videoBean != null) {
                 val videoUrl = videoBean.videoUrl
-                val isM3u8 = videoUrl != null && ls.n_2.N(videoUrl, "m3u8", false)
+                val isM3u8 = videoUrl != null && videoUrl.contains("m3u8")
                 // Copies the size of the response entry with the same resolution onto the chosen
                 // video.
                 videoBean.videos?.forEach { voddVideo ->
@@ -1264,7 +1263,7 @@ class VideoContentViewModel : BaseViewModel() {
                         video.resolution,
                         pageSource
                     )
-                    apiService.requestDownload(downloadBody)
+                    filmRepository.addDownloadHistory(downloadBody)
                 }
             }
         } else {
@@ -1278,14 +1277,13 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         // View changes run on the main thread.
-        withContext(Dispatchers.Main, DownloadViewStateCoroutine(activity, imageView, frameLayout, imageView2, null))
-        loadDownloadTimes(null)
+        withContext(Dispatchers.Main) { downloadViewStateCoroutine(activity, imageView, frameLayout, imageView2) }
+        queryDownloadCount(false, false, false, null)
         LiveEventBus2.get("download_start_and_remain_times").postValue(adsResult.first)
     }
 
 
     var isPlayCompleted = false
-    var detailDelegate: FilmDetailDelegate? = null
     var groupSpecialConfig: GroupSpecialConfigBean? = null
     var episodePosition = 0
     var isMovie = false
@@ -1299,7 +1297,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     var defaultResolution: Int? = null
     var isFromHistory = false
-    val movieLiveData = MutableLiveData<Any>()
+    val movieLiveData = MutableLiveData<MovieResult.MovieBean>()
 
     val videoLiveData = MutableLiveData<Any>()
     val resolutionLiveData = MutableLiveData<Any>()
@@ -1312,7 +1310,7 @@ class VideoContentViewModel : BaseViewModel() {
     val titbitLiveData = MutableLiveData<Any>()
     var adCount = 0
     val shareLiveData = MutableLiveData<Any>()
-    val downloadStateLiveData = MutableLiveData<DownloadButtonState>()
+    val downloadStateLiveData = MutableLiveData<DownloadState>()
     val commentLiveData = MutableLiveData<Any>()
 
     /**
@@ -1332,7 +1330,7 @@ class VideoContentViewModel : BaseViewModel() {
         LiveEventBus2.instance.with("login_success").observe(context) {
             if (it == requestCode) action.invoke()
         }
-        LoginHelper.startLogin(context, requestCode)
+        LoginViewModel.showLoginDialog(context, requestCode)
     }
 
     suspend fun requestDownloadVideo(bean: MovieResult.VideoBean, track: MovieResult.Track?): ApiResult<VideoBean> {
@@ -1343,7 +1341,7 @@ class VideoContentViewModel : BaseViewModel() {
         // A language id is sent only when the track has its own video. Otherwise the default audio
         // is requested.
         val languageId = if (track?.existIndividualVideo == true) track.languageId else null
-        return requestVideoUrl(movie.id, episodeId, bean.resolution, languageId, true)
+        return requestVideoBody(movie.id, episodeId, bean.resolution, languageId, true)
     }
 
     suspend fun downloadFilm(
@@ -1354,16 +1352,16 @@ class VideoContentViewModel : BaseViewModel() {
         view1: ImageView,
         track: MovieResult.Track?
     ) {
-        AppUtils.logDebug("track=====downloadFilm===$track")
+        AppHelper.logPlain("track=====downloadFilm===$track")
         if (!isLogin()) {
             toastStr.value = activity.getString(R.string.download_login_tip)
-            LoginHelper.startLogin(activity, null)
+            LoginViewModel.showLoginDialog(activity, null)
             return
         }
         val user = UserSession.getCurrentUser() ?: return
-        val entity = downloadRepository.queryFilm(activity, user.uid, movie.id.toString())
+        val entity = DownloadRepository.queryFilm(activity, user.uid, movie.id.toString())
         if (entity != null) {
-            if (isFilmFileExists(entity)) {
+            if (isFilmDownloaded(entity)) {
                 // Same film already downloaded in another resolution: let the page ask what to do
                 if (entity.state == 0 && entity.resolution != bean.resolution) {
                     downloadFileLiveData.postValue(DownloadFileBean(bean, layout, view, view1, entity, track = track))
@@ -1379,7 +1377,7 @@ class VideoContentViewModel : BaseViewModel() {
                 return
             }
             // A record whose file is gone is removed so a fresh one can be inserted below.
-            downloadRepository.deleteFilm(activity, entity)
+            DownloadRepository.deleteFilm2(activity, entity)
         }
 
         val result = requestDownloadVideo(bean, track)
@@ -1387,7 +1385,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (result !is Success) {
             if (result is ErrorResult) {
                 val exception = result.exception
-                AppUtils.logError("loadProjectTree: ResState.===$exception")
+                AppHelper.logError("loadProjectTree: ResState.===$exception")
                 toastStr.postValue(exception.msg)
             }
             return
@@ -1395,9 +1393,9 @@ class VideoContentViewModel : BaseViewModel() {
         val videoBean = result.data
         if (videoBean != null) {
             val videoUrl = videoBean.videoUrl
-            val filmEntity = createFilmEntity(
+            val filmEntity = getDownloadFilmBean(
                 activity, bean, user,
-                videoUrl != null && ls.n_2.N(videoUrl, "m3u8", false), track, videoBean.videoUrl
+                videoUrl != null && videoUrl.contains("m3u8"), track, videoBean.videoUrl
             )
             val dao = AppDatabase.getInstance(DqApplication.getContext()).filmEntityDao()
             // Reading the row back by its generated id gives the service the stored entity rather
@@ -1405,22 +1403,22 @@ class VideoContentViewModel : BaseViewModel() {
             val id = dao.insert(filmEntity)
             val savedEntity = dao.queryItem(id)
             if (savedEntity != null) {
-                DownloadService.startDownload(activity, videoBean.videoUrl!!, savedEntity, videoBean.subtitles)
-                downloadStateLiveData.postValue(DownloadButtonState(true, true))
+                DownloadServiceLauncher.startDownload(activity, videoBean.videoUrl!!, savedEntity, videoBean.subtitles)
+                downloadStateLiveData.postValue(DownloadState(true, true))
             }
             // The report needs both ids, so it is skipped when either is missing.
             if (movie.id != null && movie.episodes != null && movie.episodes!![0].id != null) {
                 val movieId: Long = movie.id!!
                 val episodeId: Long = movie.episodes!![0].id!!
                 val body = DownloadBody(movieId, episodeId, track?.languageName, bean.resolution, pageSource)
-                detailRepository.reportDownload(body)
+                filmRepository.addDownloadHistory(body)
             }
         }
         // This suspend function may run off the main thread, and the animation touches views.
         withContext(Dispatchers.Main) {
-            activity.startDownloadAnimation(layout, view, view1)
+            downloadViewStateCoroutine(activity, layout, view, view1)
         }
-        requestDownloadTimes(null)
+        queryDownloadCount(false, false, false, null)
         LiveEventBus2.instance.with("download_start_and_remain_times").postValue(adsResult.first)
     }
 
@@ -1433,12 +1431,12 @@ class VideoContentViewModel : BaseViewModel() {
         CountDownTimerUtils.timer?.cancel()
         CountDownTimerUtils.timer = null
         CountDownTimerUtils.countDownState.value = false
-        resetProgress()
+        stopTimer()
         dpPlayer.restResolutionIndex()
         isPlayCompleted = false
-        resetPlayerState()
+        isPlaying = false
         // hasNextEpisode above guarantees this index exists.
-        playEpisode(episodeSelection.index + 1)
+        restartPlayback(episodeSelection.index + 1)
         return true
     }
 
@@ -1453,7 +1451,7 @@ class VideoContentViewModel : BaseViewModel() {
                     for (video in videos) {
                         if (video.resolution == bean.resolution) {
                             isCurrentResolution = true
-                            LogUtil.debug("onChangeVideo===isCurrentResolution=", bean.resolutionDescription)
+                            AppHelper.logPlainPair("onChangeVideo===isCurrentResolution=", bean.resolutionDescription.toString())
                         }
                     }
                 }
@@ -1470,7 +1468,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (titbits != null && titbits.isNotEmpty()) {
             val titbit = titbits[0]
             launch({
-                loadTitbitVideo(titbit, movie, isAuto, position)
+                loadTitbitVideo(titbit.id)
             }, { }, { }, false, false)
         }
     }
@@ -1486,13 +1484,12 @@ class VideoContentViewModel : BaseViewModel() {
             // epoch time to the total.
             if (isMovie && movieLookingStartTime != 0L) {
                 movieLookingTime = System.currentTimeMillis() - movieLookingStartTime + movieLookingTime
-                AppUtils.logTag("PhoneDataFeatureManager", "playerStopState -=- saveMovieLookingTimes")
-                val featureManager = PhoneDataFeatureManager.getInstance()
-                AppUtils.putLong(featureManager.storage.prefs, "movie_looking_times", movieLookingTime)
+                AppHelper.logPlainPair("PhoneDataFeatureManager", "playerStopState -=- saveMovieLookingTimes")
+                AppHelper.putLongValue(PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "movie_looking_times", movieLookingTime)
                 // Integer division turns milliseconds into whole seconds. For example, 299000 ms
                 // gives 299 and triggers, but 298999 ms gives 298 and does not.
                 if (movieLookingTime / 1000 >= 299L) {
-                    PhoneDataFeatureManager.getInstance().triggerFeature(20)
+                    PhoneDataFeatureManager2.instanceCache.instance.showInstallInvite(20)
                 }
             }
             movieLookingStartTime = System.currentTimeMillis()
@@ -1500,12 +1497,12 @@ class VideoContentViewModel : BaseViewModel() {
             playStartTime = System.currentTimeMillis()
             movieLookingStartTime = System.currentTimeMillis()
         }
-        updatePlayState(isStop)
+        isPlaying = !isStop
     }
 
     fun requestDetailData() {
         launch({
-            loadDetailData()
+            MovieDetailLoadCoroutine(this, null, movieId.toString(), Ref.BooleanRef()).run()
         }, { }, { }, false, false)
     }
 
@@ -1534,8 +1531,7 @@ class VideoContentViewModel : BaseViewModel() {
         var adsMaxState :AdsMaxStateBean? = null
         try {
             val adsStateBean = AdsConfig.getAdsBean(
-                1042,
-                8
+                1042
             )
             adsMaxState = adsStateBean?.changeAdsMaxStateBean()
             if (adsMaxState == null) {
@@ -1558,59 +1554,37 @@ class VideoContentViewModel : BaseViewModel() {
             maxRetry = 0
             return
         }
-        val api = getVipDialog()
+        val api = vipRepository
         // The guest endpoint is used only when no user is logged in and isPreparing is true; otherwise
         // the member endpoint is queried.
         val result = if (isLogin() || !isPreparing) {
-            api.getOrderStatus(
+            api.getPayStatus(
                 VipPayOrderStatusBodyBean(
-                    AppUtils.getAppMetaData(
-                        AppContextHelper.getApp(),
-                        "UMENG_CHANNEL"
-                    )
+                    AppUtils.getMetaDataString(AppContextHelper.getApp(), "UMENG_CHANNEL").orEmpty()
                     , 1, orderId
                 )
             )
         } else {
-            api.getGuestOrderStatus(
+            api.queryOrderStatus(
                 VipPayOrderStatusBodyBean(
-                    AppUtils.getAppMetaData(
-                        AppContextHelper.getApp(),
-                        "UMENG_CHANNEL"
-                    )
+                    AppUtils.getMetaDataString(AppContextHelper.getApp(), "UMENG_CHANNEL").orEmpty()
                     , 1, orderId
                 )
             )
         }
         when (result) {
-            is Success -> {
-                val payStatus = result.data
+            is Success<*> -> {
+                val payStatus = result.data as com.nornelix.daqiandy.bean.VipPayOrderStatusBean?
                 // Only the tracking event is chosen here; status 1 and unlisted statuses report nothing.
                 when (payStatus?.status) {
                     1 -> {}
-                    3 -> EventTracker.reportEvent(
-                        13,
-                        66,
-                        null, null, 60,
-                    )
+                    3 -> EventTracker.trackPaymentEvent(13, 66)
 
-                    4 -> EventTracker.reportEvent(
-                        14,
-                        66,
-                        null, null, 60,
-                    )
+                    4 -> EventTracker.trackPaymentEvent(14, 66)
 
-                    2 -> EventTracker.reportEvent(
-                        15,
-                        66,
-                        null, null, 60,
-                    )
+                    2 -> EventTracker.trackPaymentEvent(15, 66)
 
-                    5 -> EventTracker.reportEvent(
-                        16,
-                        66,
-                        null, null, 60,
-                    )
+                    5 -> EventTracker.trackPaymentEvent(16, 66)
                 }
                 when (payStatus?.status) {
                     // Status 2 is treated as still pending: wait 2 s and poll again, so a full run of
@@ -1668,40 +1642,39 @@ class VideoContentViewModel : BaseViewModel() {
         // One folder per movie and episode, e.g. episode number 3 ends in "/film/<md5 of
         // title-id>/3/"; a null number gives "0".
         val dirPath = AppHelpers.concatPair(
-            context.getExternalFilesDir("")?.getAbsolutePath(),
-            "/film/"
+            context.getExternalFilesDir("")?.getAbsolutePath() + "/film/",
+            ""
         ) + CoreUtils.md5Hex("${movie.title}-${movie.id}") + "/" + (episodeBean.number ?: 0) + "/"
 
         // The `!!` fields throw if the movie title, type, episode list or episode duration is null.
         return FilmEntity(
-            uid = user.uid,
-            filmId = movie.id.toString(),
-            filmType = movie.movieType!!,
-            createTime = 0L,
-            updateTime = 0L,
-            filmName = title,
-            pubTime = movie.publishTime.toString(),
-            totalEpisodes = movie.episodes?.size!!,
+            userId = user.uid,
+            type = movie.movieType!!,
+            total = 0L,
+            downloadPosition = 0L,
+            title = title,
+            publishTime = movie.publishTime.toString(),
+            totalNumber = movie.episodes?.size!!,
             size = videoBean.size,
             duration = episodeBean.duration!!,
             countries = movie.countries,
-            filmTypes = movie.tags,
-            filmImg = movie.coverHorizontalImage,
-            filmVerticalImg = movie.coverVerticalImage,
+            tags = movie.tags,
+            coverHorizontalImage = movie.coverHorizontalImage,
+            coverVerticalImage = movie.coverVerticalImage,
             resolution = videoBean.resolution,
             episodeId = episodeBean.id.toString(),
-            episodeNum = episodeBean.number,
-            videoId = UUID.randomUUID().toString(),
-            filePath = fileName,
-            filePathName = dirPath,
+            number = episodeBean.number,
+            taskId = UUID.randomUUID().toString(),
+            localFileName = fileName,
+            localPath = dirPath,
             movieId = movie.id.toString(),
-            subtitleLanguageId = track?.languageId,
+            languageId = track?.languageId,
             abbreviate = track?.abbreviate,
-            defaultLanguage = track?.isDefault,
+            isDefault = track?.isDefault,
             existIndividualVideo = track?.existIndividualVideo,
-            subtitleName = track?.languageName,
-            title = tittle,
-            isIndex = true,
+            languageName = track?.languageName,
+            downVideoUrl = tittle,
+            titleHasEncode = true,
             episodeName = TitleDecoder.decode(episodeBean.title),
             seasonNumber = movie.seasonNumber,
             memberLevel = getEpisodeMemberLevel(episodeBean)
@@ -1714,7 +1687,7 @@ class VideoContentViewModel : BaseViewModel() {
     ) {
         val downloadButton = fileBean.containerLayout!!
         CommonUtils.animateFlyToView(
-            activity = activity,
+            activity!!,
             downloadButton,
             fileBean.avatar,
             fileBean.imgDownload,
@@ -1750,7 +1723,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     var mainTimer: Timer? = null
 
-    var mainTimerTask: WatchHistoryTimerTask? = null
+    var mainTimerTask: PlaybackTimerTask? = null
 
     // Once set, the reward-ads countdown is no longer (re)started
     var rewardAdsTimeUp = false
@@ -1796,44 +1769,44 @@ class VideoContentViewModel : BaseViewModel() {
         return FilmEntity(
             userId = user.uid,
             movieId = movie.id.toString(),
-            movieType = movie.movieType!!,
-            currentSize = 0L,
-            totalSize = 0L,
+            type = movie.movieType!!,
+            total = 0L,
+            downloadPosition = 0L,
             title = TitleDecoder.decode(movie.title),
-            createdAt = movie.publishTime.toString(),
-            state = 0,
-            videoSize = videoBean.size,
+            publishTime = movie.publishTime.toString(),
+            totalNumber = 0,
+            size = videoBean.size,
             duration = movie.episodes?.get(0)?.duration!!,
             countries = movie.countries,
             tags = movie.tags,
             coverHorizontalImage = movie.coverHorizontalImage,
             coverVerticalImage = movie.coverVerticalImage,
-            definition = videoBean.resolution,
-            eid = movie.episodes!![0].id.toString(),
+            resolution = videoBean.resolution,
+            episodeId = movie.episodes!![0].id.toString(),
             number = movie.episodes!![0].number,
-            uniqueId = UUID.randomUUID().toString(),
-            videoPath = StringUtil.concat3(CoreUtils.md5Hex("${movie.title}-${movie.id}"), ".", filePath),
-            videoDir = StringUtil.concat3(
+            taskId = UUID.randomUUID().toString(),
+            localFileName = StringUtil.concat3(CoreUtils.md5Hex("${movie.title}-${movie.id}"), ".", filePath),
+            localPath = StringUtil.concat3(
                 "${context.getExternalFilesDir("")?.absolutePath}/film/",
                 CoreUtils.md5Hex("${movie.title}-${movie.id}"),
                 "/"
             ),
-            trackId = track?.languageId,
-            trackName = track?.abbreviate,
-            selectTrack = track?.isDefault,
-            aloneVideo = track?.existIndividualVideo,
-            trackLanguage = track?.languageName,
-            coreType = logMessageTag,
+            languageId = track?.languageId,
+            abbreviate = track?.abbreviate,
+            isDefault = track?.isDefault,
+            existIndividualVideo = track?.existIndividualVideo,
+            languageName = track?.languageName,
+            downVideoUrl = logMessageTag,
             //是否先下载清晰度最高的
-            mHighestDownload = true,
-            serialNumber = movie.seasonNumber,
+            titleHasEncode = true,
+            seasonNumber = movie.seasonNumber,
             memberLevel = movie.memberLevel
         )
     }
 
     fun onNextEpisodeClick() {
         changedEpisodeId = episodeSelection.eid
-        StringUtil.logLong(changedEpisodeId, "resetWatchHistoryTime====click=next==333===changeEpId==")
+        AppHelper.logInfoTagged("resetWatchHistoryTime====click=next==333===changeEpId==" + changedEpisodeId)
         // 取消定时保存
         mainTimer?.also {
             it.cancel()
@@ -1853,9 +1826,9 @@ class VideoContentViewModel : BaseViewModel() {
         // Sends null as the eid when there is no id and no episode.
         val eid = episodeId ?: movie.episodes?.getOrNull(0)?.id
         val body = BuyFilmCharyOrderBody(eid, movieId, 13)
-        when (val result = vipRepository.buyFilmCharyOrder(body)) {
-            is Success -> {
-                val data = result.data
+        when (val result = vipRepository.existsPurchase(body)) {
+            is Success<*> -> {
+                val data = result.data as BuyFilmCharyOrderBean?
                 if (data != null) {
                     return data.buyStatus
                 }
@@ -1884,10 +1857,10 @@ class VideoContentViewModel : BaseViewModel() {
     fun reportFilmDetailEnter() {
         // Without film details, only the id is reported.
         if (getMovieOrNull() == null) {
-            DataPlatformManager.instance.reportDetailEnter(1, movieId.toString())
+            DataPlatformManager.getInstance().reportMovieActionWithTime(1, movieId.toString())
             return
         }
-        DataPlatformManager.instance.reportDetailEnterWithInfo(
+        DataPlatformManager.getInstance().reportMovieData(
             1,
             getMovieOrNull()?.countryIds,
             getMovieOrNull()?.movieType,
@@ -1928,9 +1901,9 @@ class VideoContentViewModel : BaseViewModel() {
     suspend fun postAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
         val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
-        val channel = AppUtils.getChannel(AppContextHelper.getApp())
-        val body = FilmAdUnLockBody(movieId, episodeId, info, packageName, channel)
-        return repository.postAdUnlockRecord(body)
+        val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
+        val body = FilmAdUnLockBody(movieId, episodeId, info, packageName.orEmpty(), channel.orEmpty())
+        return filmRepository.adUnlockMovie(body)
     }
 
     // Episodes within the last lastEpisodeCount of a member film keep the film's level; earlier ones are free
@@ -1997,9 +1970,9 @@ class VideoContentViewModel : BaseViewModel() {
     suspend fun getAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
         val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
-        val channel = AppUtils.getChannel(AppContextHelper.getApp())
-        val body = FilmAdUnLockBody(movieId, episodeId, info, packageName, channel)
-        return repository.getAdUnlockRecord(body)
+        val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
+        val body = FilmAdUnLockBody(movieId, episodeId, info, packageName.orEmpty(), channel.orEmpty())
+        return filmRepository.getAdUnlockStatus(body)
     }
 
     fun saveWatchHistory(playerPosition: Int) {
@@ -2015,14 +1988,14 @@ class VideoContentViewModel : BaseViewModel() {
         if (videoBean?.isPreview == false && playerPositionCopy >= 5) {
             getCurrentEpisode()?.id?.let { episodeId ->
                 launch({
-                    repository.saveLocalWatchHistory(episodeId, playerPositionCopy)
+                    SavePlayerHistoryCoroutine(this, episodeId, playerPositionCopy)()
                 }, {
                 }, {
                 }, false)
             }
         }
 
-        StringUtil.logLong(watchTime, "saveWatchHistory===")
+        AppHelper.logInfoTagged("saveWatchHistory===" + watchTime)
         AppHelper.logInfoTagged("isPlayerStop===${isPlayerStopped}  isResumed====${isResumed} ")
 
         // Time counts only while resumed and an episode is selected. The span since watchTimeStart
@@ -2049,7 +2022,7 @@ class VideoContentViewModel : BaseViewModel() {
                     }
                     adPending = true
 
-                    viewModelScope.launch { repository.saveWatchFilmReport(playerPositionCopy) }
+                    viewModelScope.launch { saveWatchHistoryCoroutine(playerPositionCopy) }
                     return
                 }
 
@@ -2057,7 +2030,7 @@ class VideoContentViewModel : BaseViewModel() {
                 // each setting sends one upload.
                 if (isDefaultSpeed) {
                     isDefaultSpeed = false
-                    val footprintSource = if (NetworkUtils.isNetworkConnected(AppContextHelper.getApp())) 1 else 2
+                    val footprintSource = if (PhoneDataFeatureManager.isNetworkConnected() == 1) 1 else 2
                     val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
                     val marketChannel = AppUtils.getMarketChannel(AppContextHelper.getApp())
                     val countryCode = DeviceInfo.getCountryCode(AppContextHelper.getApp())
@@ -2079,17 +2052,15 @@ class VideoContentViewModel : BaseViewModel() {
                         countryCode,
                         deviceId,
                         packageName!!,
-                        queueNumber = AppContextHelper.getApp().guid,
-                        speakerId = languageId,
-                        definition = resolution
+                        guid = AppContextHelper.getApp().getGuid(),
+                        languageId = languageId,
+                        resolution = resolution
                     )
                     // The check time is already in the body, so it is reset so the next upload
                     // does not reuse it.
                     historyCheckTime = 0
 
-                    viewModelScope.launch(Dispatchers.IO) {
-                        repository.saveWatchHistory(saveWatchHistoryBody)
-                    }
+                    viewModelScope.launch(Dispatchers.IO, block = SaveWatchHistoryCoroutine2(this, saveWatchHistoryBody))
                 }
             }
         }
@@ -2135,7 +2106,6 @@ class VideoContentViewModel : BaseViewModel() {
 
 
 
-    val addLibraryLiveData = MutableLiveData<LibraryState>()
 
 
     var selectedLanguageAbbreviate: String? = null
@@ -2150,7 +2120,7 @@ class VideoContentViewModel : BaseViewModel() {
         // Download needs a login. The toast is set directly, so this must run on the main thread.
         if (!isLogin()) {
             toastStr.value = activity.getString(R.string.download_login_tip)
-            LoginLauncher.start(activity, null)
+            LoginViewModel.showLoginDialog(activity, null)
             return
         }
         val episodes = getMovieOrNull()?.episodes
@@ -2211,7 +2181,7 @@ class VideoContentViewModel : BaseViewModel() {
         val list = RegionUtils.regionCodes
         // A stored language preference replaces the system language only while online, and only if
         // its abbreviate is non-empty and not "default".
-        if (AppHelpers.isNetworkConnected(DqApplication) && language != null) {
+        if (AppHelpers.isNetworkConnected(AppContextHelper) && language != null) {
             val abbreviate = language.abbreviate
             if (!abbreviate.isNullOrEmpty() && language.abbreviate != "default") {
                 AppHelper.logInfoTagged("language===languagePreference=" + sysTemLanguage + "===" + language.abbreviate)
@@ -2252,7 +2222,7 @@ class VideoContentViewModel : BaseViewModel() {
             // 没有记录时按系统语言匹配音轨
             if (!historyLanguageFound) {
                 for (itemTrack in episode.tracks.orEmpty()) {
-                    if (sysTemLanguage != null && ls.n_2.N(sysTemLanguage, itemTrack.abbreviate ?: "", false)) {
+                    if (sysTemLanguage != null && sysTemLanguage.contains(itemTrack.abbreviate ?: "")) {
                         AppHelper.logInfoTagged(
                             "language===sysTemLanguage?.language=" + sysTemLanguage + "===tracks.abbreviate===" + itemTrack.abbreviate
                         )
@@ -2270,9 +2240,9 @@ class VideoContentViewModel : BaseViewModel() {
             if (languageCheck) {
                 for (track in episode.tracks.orEmpty()) {
                     track.isDefault =
-                        sysTemLanguage != null && ls.n_2.N(sysTemLanguage, track.abbreviate ?: "", false)
+                        sysTemLanguage != null && sysTemLanguage.contains(track.abbreviate ?: "")
                     track.isSelected =
-                        sysTemLanguage != null && ls.n_2.N(sysTemLanguage, track.abbreviate ?: "", false)
+                        sysTemLanguage != null && sysTemLanguage.contains(track.abbreviate ?: "")
                     AppHelper.logInfoTagged("language===end==tracks===" + track.abbreviate + "==" + track.isDefault)
                 }
             }
@@ -2281,7 +2251,7 @@ class VideoContentViewModel : BaseViewModel() {
                 for (itemTrack in episode.tracks.orEmpty()) {
                     var subtitleMatched = false
                     for (subtitle in itemTrack.subtitles.orEmpty()) {
-                        if (sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)) {
+                        if (sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")) {
                             AppHelper.logInfoTagged(
                                 "language===sysTemLanguage?.language=" + sysTemLanguage + "===tracks.abbreviate===" + subtitle.abbreviate
                             )
@@ -2293,9 +2263,9 @@ class VideoContentViewModel : BaseViewModel() {
                     if (subtitleMatched) {
                         for (subtitle in itemTrack.subtitles.orEmpty()) {
                             subtitle.isDefault =
-                                sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)
+                                sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")
                             subtitle.isSelected =
-                                sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)
+                                sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")
                             AppHelper.logInfoTagged(
                                 "language===end==subtitles===" + subtitle.abbreviate + "==" + subtitle.isDefault
                             )
@@ -2305,7 +2275,7 @@ class VideoContentViewModel : BaseViewModel() {
             }
 
             for (subtitle in episode.subtitles.orEmpty()) {
-                if (sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)) {
+                if (sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")) {
                     AppHelper.logInfoTagged(
                         "language===sysTemLanguage?.language=" + sysTemLanguage + "===tracks.abbreviate===" + subtitle.abbreviate
                     )
@@ -2318,9 +2288,9 @@ class VideoContentViewModel : BaseViewModel() {
             if (subtitleLanguageDefault) {
                 for (subtitle in episode.subtitles.orEmpty()) {
                     subtitle.isDefault =
-                        sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)
+                        sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")
                     subtitle.isSelected =
-                        sysTemLanguage != null && ls.n_2.N(sysTemLanguage, subtitle.abbreviate ?: "", false)
+                        sysTemLanguage != null && sysTemLanguage.contains(subtitle.abbreviate ?: "")
                     AppHelper.logInfoTagged(
                         "language===end==subtitles===" + subtitle.abbreviate + "==" + subtitle.isDefault + "===" + subtitle.isSelected
                     )
@@ -2362,7 +2332,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun updateLibraryState(isAdded: Boolean, needToast: Boolean) {
         val state = LibraryState(isAdded, needToast)
-        addLibraryLiveData.postValue(state)
+        addLibraryStateLiveData.postValue(state)
         // The new state is also posted on the bus with the movie id, so other screens can update
         // their library state.
         LiveEventBus2.get("home_add_lib_state").postValue(AddLibraryBean(movieId, isAdded))
@@ -2436,8 +2406,8 @@ class VideoContentViewModel : BaseViewModel() {
     var idleTask: PlaybackTimerTask? = null
 
     var isRewardAdsTimeRunning = false
-    var rewardAdsTime: DetailUiState? = null
-    var bannerCallback: DetailUiState? = null
+    var rewardAdsTime: CountDownTimer? = null
+    var bannerCallback: CountDownTimer? = null
 
     var watchAdsTimeStart: Long = 0
 
@@ -2521,7 +2491,7 @@ class VideoContentViewModel : BaseViewModel() {
         // other event.
         val bannerId = data?.id?.toLong() ?: return
         val actionType = if (isClick) 2 else 1
-        DataPlatformManager.getInstance().reportBannerEvent(bannerId, null, actionType)
+        DataPlatformManager.getInstance().reportViewing(bannerId, null, actionType)
     }
 
     fun hasEpisodes(): Boolean {
@@ -2540,10 +2510,10 @@ class VideoContentViewModel : BaseViewModel() {
         // are cleared. The result is null when none match.
         currentEpisode.tracks?.forEach {
             if (it.languageId == episodeId) {
-                it.selected = true
+                it.isSelected = true
                 track = it
             } else {
-                it.selected = false
+                it.isSelected = false
             }
         }
         return track
@@ -2564,10 +2534,10 @@ class VideoContentViewModel : BaseViewModel() {
                 if (it.languageId == selectedLanguageId) {
                     it.subtitles?.forEach { it1 ->
                         if (it1.languageId == currentEpisodeId) {
-                            it1.selected = true
+                            it1.isSelected = true
                             subtitle = it1
                         } else {
-                            it1.selected = false
+                            it1.isSelected = false
                         }
                     }
                 }
@@ -2580,10 +2550,10 @@ class VideoContentViewModel : BaseViewModel() {
         } else {
             currentEpisode.subtitles?.forEach {
                 if (it.languageId == currentEpisodeId) {
-                    it.selected = true
+                    it.isSelected = true
                     subtitle = it
                 } else {
-                    it.selected = false
+                    it.isSelected = false
                 }
             }
             if (subtitle == null) {
@@ -2624,8 +2594,8 @@ class VideoContentViewModel : BaseViewModel() {
             if (hasDefaultLanguage && data != null) {
                 data.subtitles?.forEach {
                     AppHelper.logInfoTagged("language===setVideoDefaultAudioAndSubtitle==language=${language}===tracks.abbreviate===${it.abbreviate}===${language?.contains(it.abbreviate ?: "") == true}")
-                    it.default = (language?.contains(it.abbreviate ?: "") == true)
-                    it.selected = (language?.contains(it.abbreviate ?: "") == true)
+                    it.isDefault = (language?.contains(it.abbreviate ?: "") == true)
+                    it.isSelected = (language?.contains(it.abbreviate ?: "") == true)
                 }
             }
             // Only successful results are cached. The key combines the episode id with the JSON
@@ -2640,17 +2610,11 @@ class VideoContentViewModel : BaseViewModel() {
         loadFailedLiveData.postValue(false)
         // isLoaded stays false when the request fails or returns no data, and the second block
         // reports that as a load failure.
-        var isLoaded = false
+        val isLoaded = Ref.BooleanRef()
         launch({
-            val result = getDetailRepo().apiGetMovie(movieId)
-            if (result is Success) {
-                result.data?.let {
-                    movie = it
-                    isLoaded = true
-                }
-            }
+            MovieDetailLoadCoroutine(this, intent, movieId, isLoaded).run()
         }, {
-            if (!isLoaded) {
+            if (!isLoaded.element) {
                 loadFailedLiveData.postValue(true)
             }
         }, {
@@ -2680,10 +2644,7 @@ class VideoContentViewModel : BaseViewModel() {
         playDuration = 0L
         watchTime = 0L
         intervalTimeCount = 1
-        StringUtil.logLong(
-            watchAdsTime,
-            "showRewardAds=====adsTimeClear====111===watchAdsTime=="
-        )
+        AppHelper.logInfoTagged("showRewardAds=====adsTimeClear====111===watchAdsTime==" + watchAdsTime)
         watchAdsTimeStart = 0
         watchAdsTime = 0L
         AppHelper.logInfoTagged("showRewardAds=====adsTimeClear====111===watchAdsTime==0")
@@ -3013,7 +2974,7 @@ class VideoContentViewModel : BaseViewModel() {
         } else launch(LoadFilmSettingCoroutine(this), NoOpSuspendSix(2), PlaceholderSuspendC(1), false, false)
     }
 
-    fun addToLibrary(context: Context) {
+    fun addToLibrary2(context: Context) {
         if (!isLogin()) {
             // Needs an Activity context; any other Context fails the cast.
             LoginViewModel.showLoginDialog(context as Activity, null)
@@ -3023,10 +2984,10 @@ class VideoContentViewModel : BaseViewModel() {
             toastCenterStr.postValue(context.getString(R.string.add_library_tip))
             updateFavoriteState(true, true)
             EventTracker.logFilmDetailEvent(false, false, 2, 0, 14)
-            DataPlatformManager.getInstance().reportPlatformData(4, movie.countryIds, movie.movieType, movie.tagIds, movie.id?.toString())
+            DataPlatformManager.getInstance().reportMovieData(4, movie.countryIds, movie.movieType, movie.tagIds, movie.id?.toString())
             val packageName = AppUtils.getPackageName(context)
             val body = LibraryAddBody(movieId.toString(), packageName)
-            launch(AddLibraryCoroutine(this, body), HideControlsCoroutine(this), NoopSuccessRoutine(1), false)
+            launch(AddLibraryCoroutine(this, body), HideControlsCoroutine(this), {}, false)
         }
     }
 
@@ -3071,7 +3032,7 @@ class VideoContentViewModel : BaseViewModel() {
      * map as a type 1 request. Either way, an unexpired cached Success is reused before any
      * network call.
      */
-    suspend fun requestVideoInfo(movieId: Long, episodeId: Long, resolution: Int?): ApiResult<*> {
+    suspend fun requestVideoInfo(movieId: Long, episodeId: Long, resolution: Int?): ApiResult<VideoBean> {
         val track = getSelectedTrack()
         // A language is sent only when the selected track has its own video. Otherwise it is left
         // out.
@@ -3200,7 +3161,7 @@ class VideoContentViewModel : BaseViewModel() {
      * apart. Only a Success with non-null data is ever returned, and its data is read as a
      * VideoBean.
      */
-    fun getCachedVideo(type: Int, payload: Any?): ApiResult<*>? {
+    fun getCachedVideo(type: Int, payload: Any?): ApiResult<VideoBean>? {
         val hashKey = HashUtil.key(type, JSON.toJSONString(payload))
         val obj = this.cacheMap[hashKey]
         if (obj != null && obj is Success<*>) {
@@ -3238,7 +3199,7 @@ class VideoContentViewModel : BaseViewModel() {
         resolution: Int?,
         languageId: Long?,
         preload: Boolean?
-    ): ApiResult<*> {
+    ): ApiResult<VideoBean> {
         var aVar: VipFilmTimeEntity? = null
         val compatActivity = this.activity
         // Without an activity or a movieId, no first access time is sent.
@@ -3596,8 +3557,8 @@ class VideoContentViewModel : BaseViewModel() {
     private val hdLiveData = MutableLiveData<Any>()
     private val errorLiveData4 = MutableLiveData<Any>()
     private val bannerLiveData = MutableLiveData<Any>()
-    private val errorLiveData2 = MutableLiveData<Boolean>()
-    private val trackLiveData = MutableLiveData<Boolean>()
+    val errorLiveData2 = MutableLiveData<Boolean>()
+    val trackLiveData = MutableLiveData<Boolean>()
     private var hasMore = true
     private var isAdShowing = true
 
@@ -3619,7 +3580,7 @@ class VideoContentViewModel : BaseViewModel() {
      * Both states start as false so the first observer gets a defined state before any load
      * finishes.
      */
-    private val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
+    val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
     val playStateLiveData = MutableLiveData<DownloadState>(DownloadState(false, false))
     private var timeoutMs = 300
     private val reportInterval = 30
@@ -3782,7 +3743,7 @@ class VideoContentViewModel : BaseViewModel() {
         }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
     }
 
-    private suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
+    internal suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
         bean.episodes?.forEach { episode ->
             // Repeated resolution names inside one episode get a "(n)" suffix
             val seen = LinkedHashMap<String, Int>()
@@ -3894,7 +3855,7 @@ class VideoContentViewModel : BaseViewModel() {
             // distinct, which the suffixing in applyMovieDetail provides for duplicates.
             video.resolutionDescription?.let { urls[it] = "" }
             // Every video is left unselected here, and this method marks none of them as selected.
-            video.selected = false
+            video.isSelected = false
         }
         // Only the chosen resolution gets a real url, the other entries stay empty strings. A
         // chosen video with no description is keyed by the empty string.

@@ -98,7 +98,7 @@ class VipDialogCallback2(
                     val viewModel = activity.viewModel
                     viewModel.requestHdVideo(
                         payItemInfo.idCard,
-                        activity.viewModel.getMovie()?.id,
+                        activity.viewModel.getMovieOrNull()?.id,
                         payItemInfo.id ?: 0,
                         payItemInfo.realName,
                         activity.viewModel.getCurrentEpisode()?.id
@@ -155,7 +155,7 @@ class VipDialogCallback2(
                     // 请求购买电影
                     val viewModel = activity.viewModel
                     val idCard = payItemInfo.idCard
-                    val movieId = activity.viewModel.getMovie()?.id
+                    val movieId = activity.viewModel.getMovieOrNull()?.id
                     val cycleId = payItemInfo.id ?: 0
                     val realName = payItemInfo.realName
                     // Runs the purchase with separate error and completion handlers. The final

@@ -61,9 +61,9 @@ class VipPayChannelCallback(
             return
         }
         //その他のチャンネル
-        act.getViewModel().requestDownloadVideo(
+        act.viewModel.requestDownloadVideo(
             vipBean.idCard,
-            act.getViewModel().getMovie()?.id,
+            act.viewModel.getMovieOrNull()?.id,
             vipBean.id
                     ?: 0,
             vipBean.realName,
@@ -76,7 +76,7 @@ class VipPayChannelCallback(
         val bean = extra as BannerBean?
         if (isHome) {//点击广告
             // bean!! throws when extra is null, so a home click needs a BannerBean.
-            fragment.getViewModel().handleBannerClick(bean!!)
+            fragment.viewModel.handleBannerClick(bean!!)
         }
     }
 

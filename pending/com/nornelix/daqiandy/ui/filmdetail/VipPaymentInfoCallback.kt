@@ -14,7 +14,7 @@ class VipPaymentInfoCallback(
         // A null channel id is sent as 0. The movie and episode ids may go out as null.
         activity.viewModel.requestHdVideo(
             idCard = channel.idCard,
-            mid = activity.viewModel.getMovie()?.id,
+            mid = activity.viewModel.getMovieOrNull()?.id,
             aid = channel.id ?: 0,
             realName = channel.realName,
             eid = activity.viewModel.getCurrentEpisode()?.id

@@ -14,7 +14,7 @@ suspend fun startVipTimeCountDown(viewModel: VideoContentViewModel) {
     val triggerMs = triggerMinutes * 60 * 1000L
     // An existing bannerCallback blocks a second timer from starting.
     if (viewModel.bannerCallback == null && triggerMs> 0L) {
-        StringUtil.logLong(triggerMs, "getVipTimeConfig====6666===")
+        AppHelper.logInfoTagged("getVipTimeConfig====6666===" + triggerMs)
 
         val timer = AdAndVipCountDownTimer(triggerMs, viewModel, viewModel.tickIntervalMs)
         viewModel.bannerCallback = timer

@@ -15,9 +15,9 @@ class WatchHistoryCoroutine(
     private val history: Ref.BooleanRef
 ) {
     suspend operator fun invoke() {
-        AppHelper.logPlain("isWatchHistory===222===---" + (viewModel.currentEpisode()) + "--" + (viewModel.currentEpisode()?.id))
+        AppHelper.logPlain("isWatchHistory===222===---" + (viewModel.getCurrentEpisode()) + "--" + (viewModel.getCurrentEpisode()?.id))
         // Without a current episode or id, history keeps its prior value.
-        viewModel.currentEpisode()?.id?.toLong()?.let { eid ->
+        viewModel.getCurrentEpisode()?.id?.toLong()?.let { eid ->
 
             val user = UserSession.currentUser
             // A logged-out user is looked up under uid 0.

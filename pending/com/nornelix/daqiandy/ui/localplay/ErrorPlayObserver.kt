@@ -15,7 +15,7 @@ class ErrorPlayObserver(
         val videoUrl = errorPlayBean.videoUrl
         // Reports only when the error is for this observer's url and the player is still on that
         // url.
-        if (url == videoUrl && viewModel.player.jzDataSource.currentUrl == errorPlayBean.videoUrl &&
+        if (url == videoUrl && viewModel.dpPlayer.jzDataSource.currentUrl == errorPlayBean.videoUrl &&
             !(errorPlayBean.errorCode == viewModel.episodeId && errorPlayBean.videoUrl == viewModel.movieId)
         ) {
             // The device model is fetched once and kept in downloadUrl for later reports.

@@ -42,14 +42,13 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
     private var episodes: List<FilmEntity>? = null
     private var isAdPlaying = false
     private var playStartTime = 0L
-    override fun getViewModel(): LocalPlayViewModel = viewModelLazy.value
-    private val viewModelLazy = ViewModelLazy(LocalPlayViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    override val viewModel: LocalPlayViewModel by ViewModelLazy(LocalPlayViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     override fun initData() {
         val entity = intent.getSerializableExtra("filmEntity") as? FilmEntity
         if (entity != null) {
             binding.player.setViewModelLocal(viewModel)
             binding.player.initObserver()
-            viewModel.player = binding.player
+            viewModel.dpPlayer = binding.player
             lifecycleScope.launch {
                 // The unmute runs half a second after setup, and any failure is only logged so
                 // playback still goes ahead.
@@ -225,7 +224,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         //会员直接播放
         if (VipManager.instance.isVip()) {
             AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-            DataPlatformManager.instance.reportEvent(130, "1")
+            DataPlatformManager.getInstance().reportEvent(130, "1")
             onReady.invoke()
             return
         }
@@ -251,10 +250,10 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
             }
         }
         val contentBean = TopViewContentBean(
-            DqApplication.getInstance().getString(R.string.video_will_play_after_ad),
-            DqApplication.getInstance().getString(R.string.video_will_play_after_ad),
-            DqApplication.getInstance().getString(R.string.close_ad),
-            DqApplication.getInstance().getString(R.string.max_add_view_keep_ad)
+            DqApplication.getApp().getString(R.string.video_will_play_after_ad),
+            DqApplication.getApp().getString(R.string.video_will_play_after_ad),
+            DqApplication.getApp().getString(R.string.close_ad),
+            DqApplication.getApp().getString(R.string.max_add_view_keep_ad)
         )
         AdsShowManager.instance.showRewardAd(
             "reward_before_download_ads",

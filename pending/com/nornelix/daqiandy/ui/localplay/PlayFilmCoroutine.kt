@@ -62,14 +62,14 @@ class PlayFilmCoroutine(private val activity: LocalContentPlayActivity, private 
             }
         }
         val jzDataSource = JZDataSource(AppHelpers.concatPair(filmEntity.localPath, filmEntity.localFileName), activity.viewModel.title)
-        val screen = activity.viewModel.player.screen
-        activity.viewModel.player.setUp(jzDataSource, 1, JZMediaExo::class.java)
+        val screen = activity.viewModel.dpPlayer.screen
+        activity.viewModel.dpPlayer.setUp(jzDataSource, 1, JZMediaExo::class.java)
         if (screen != 1) {
-            activity.viewModel.player.gotoFullscreen()
+            activity.viewModel.dpPlayer.gotoFullscreen()
         }
-        activity.viewModel.player.startPreloading()
-        activity.viewModel.player.filmAudioLanguage = filmEntity.abbreviate.orEmpty()
-        activity.viewModel.player.filmQuality = when (filmEntity.resolution) {
+        activity.viewModel.dpPlayer.startPreloading()
+        activity.viewModel.dpPlayer.filmAudioLanguage = filmEntity.abbreviate.orEmpty()
+        activity.viewModel.dpPlayer.filmQuality = when (filmEntity.resolution) {
             0 -> {
                 "LD"
             }

@@ -42,7 +42,7 @@ class CommentDetailActivity :
     private var praised = false
     private lateinit var detailReplyAdapter: MultiItemAdapter2
     private val localMediaList = ArrayList<LocalMedia>()
-    private val commentDetailViewModel: CommentDetailViewModel by viewModels()
+    override val viewModel: CommentDetailViewModel by viewModels()
 
     companion object {
         // Points the reply input at one list item and opens the keyboard; position is kept in
@@ -310,9 +310,6 @@ class CommentDetailActivity :
         }
     }
 
-    override fun getViewModel(): CommentDetailViewModel {
-        return commentDetailViewModel
-    }
 
     private fun bindComment(bean: FilmCommentBean) {
         if (bean.userImg.isNullOrEmpty()) {

@@ -48,7 +48,7 @@ class CommentDetailDispatcher(
                 val isPraise = map["isPraise"] as? Boolean
                 val result = map["result"] as? Boolean
                 if (cid != null && isPraise != null) {
-                    val comment = activity.getViewModel().curComment
+                    val comment = activity.viewModel.curComment
                     if (comment != null && comment.id == cid) {
                         // Only an exact true counts as success; a null result takes the failure
                         // branch.
@@ -124,15 +124,15 @@ class CommentDetailDispatcher(
                 activity.bindComment(value as FilmCommentBean)
             }
             11 -> {
-                activity.getViewModel().checkLogin(activity, DetailClickAction(activity, 0))
+                activity.viewModel.checkLogin(activity, DetailClickAction(activity, 0))
             }
             else -> {
-                Logger.debug("etEditReply click " + activity.getViewModel().replyLevel)
+                Logger.debug("etEditReply click " + activity.viewModel.replyLevel)
                 // Outside reply mode, the reply target is reset to top level before event 4 is
                 // dispatched.
-                if (!activity.getViewModel().isReplyMode) {
-                    activity.getViewModel().replyLevel = 0
-                    activity.getViewModel().replyTarget = null
+                if (!activity.viewModel.isReplyMode) {
+                    activity.viewModel.replyLevel = 0
+                    activity.viewModel.replyTarget = null
                     EventDispatcher.dispatch(4)
                 }
             }

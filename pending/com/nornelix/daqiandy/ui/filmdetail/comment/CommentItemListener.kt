@@ -24,7 +24,7 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int) {
         if (view.id == R.id.ctl_more) {
             val record = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             val parentData = record.parentData
             if (parentData != null) {
                 val id = parentData.id
@@ -54,14 +54,14 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
         val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
         // Item types 3 and 4 return false, so their long press is not consumed.
         if (item.itemType != 3 && item.itemType != 4) {
-            activity.getViewModel().checkLogin(activity, ItemAction(activity, item, i, 1))
+            activity.viewModel.checkLogin(activity, ItemAction(activity, item, i, 1))
             return true
         }
         return false
     }
 
     override fun onRefresh(refreshView: RefreshView) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // After a refresh no parent counts as last expanded, so the next "more" click starts at
         // page 1.
         viewModel.expandedParentId = -1L
@@ -74,7 +74,7 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
     }
 
     override fun onLoadMore(refreshView: RefreshView) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Asks for the page after currentPage; currentPage is not advanced here.
         viewModel.launch(
             CommentPageLoader(viewModel.commentId, viewModel.currentPage + 1, viewModel),
@@ -85,6 +85,6 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
 
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int) {
         val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
-        activity.getViewModel().checkLogin(activity, ItemAction(activity, item, i, 0))
+        activity.viewModel.checkLogin(activity, ItemAction(activity, item, i, 0))
     }
 }

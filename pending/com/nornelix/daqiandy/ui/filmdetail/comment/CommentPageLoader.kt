@@ -79,7 +79,7 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
 
         is ErrorResult -> {
             val it = replyComments.exception
-            viewModel.getToastStr().postValue(it.msg)
+            viewModel.toastStr.postValue(it.msg)
             viewModel.getReplyLiveData().postValue(false)
         }
     }

@@ -59,7 +59,7 @@ class CommentPageLoader2(
 
         } else if (result is ErrorResult) {
             // The error message is shown as a toast and no reply data is posted.
-            viewModel.getToastStr().postValue(result.exception.msg)
+            viewModel.toastStr.postValue(result.exception.msg)
         }
     }
 }

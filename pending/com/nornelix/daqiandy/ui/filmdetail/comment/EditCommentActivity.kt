@@ -4,20 +4,15 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import app.binding.EditCommentBinding
 import listener.setSafeOnClickListener
 
-class EditCommentActivity : BaseMvvmActivity() {
+class EditCommentActivity : BaseMvvmActivity<EditCommentBinding, CommentUploadViewModel>() {
 
-    private val viewModel by viewModels<CommentUploadViewModel>()
-
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
-    }
+    override val viewModel: CommentUploadViewModel by viewModels()
 
     override fun initData() {
         viewModel.errorLiveData.observe(this) { handleError(it) }

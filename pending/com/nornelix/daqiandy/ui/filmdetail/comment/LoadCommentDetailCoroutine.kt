@@ -17,7 +17,7 @@ suspend fun LoadCommentDetailCoroutine(viewModel: CommentDetailViewModel) {
         is ErrorResult -> {
             val it = replyComment.exception
             // On error only a toast message is posted; the reply target stays as it was.
-            viewModel.getToastStr().postValue(it.msg)
+            viewModel.toastStr.postValue(it.msg)
         }
     }
 }

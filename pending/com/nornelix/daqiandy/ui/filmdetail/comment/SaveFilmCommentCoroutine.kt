@@ -16,7 +16,7 @@ suspend fun SaveFilmCommentCoroutine(viewModel: CommentUploadViewModel, saveFilm
 
         is ErrorResult -> {
             val it = commentResult.exception
-            val toastStr = viewModel.getToastStr()
+            val toastStr = viewModel.toastStr
             a_2.y(it, toastStr)
             viewModel.getErrorLiveData().postValue(false)
         }

@@ -15,7 +15,7 @@ import app.adapter.DownloadQualityAdapter2
 import app.adapter.EpisodeAdapter
 import app.adapter.EpisodeAdapter3
 import app.adapter.SelectableListAdapter
-import bus.LiveDataBus
+import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -272,7 +272,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         installSafeClick({ onTrackToggle(it) }, binding.llQualitySelected)
 
         // 剩余次数变化处理
-        LiveDataBus.channel("download_start_and_remain_times").observe(this) {
+        LiveEventBus2.channel("download_start_and_remain_times").observe(this) {
             if (isVariety) {
                 varietyAdapter?.setItems(episodes)
             } else {
@@ -283,7 +283,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
             refreshDownloadStates()
         }
 
-        LiveDataBus.channel("download_view_state").observe(
+        LiveEventBus2.channel("download_view_state").observe(
             this
         ) {
             if (isVariety) {

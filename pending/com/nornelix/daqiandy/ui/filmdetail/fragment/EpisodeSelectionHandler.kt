@@ -43,7 +43,7 @@ class EpisodeSelectionHandler(private val host: FilmDetailFragment) {
                     host.viewModel.episodeId.toString()
                 )
             } else {
-                DataPlatformManager.loadEvent().reportPlatformData(
+                DataPlatformManager.loadEvent().reportMovieData(
                     1,
                     host.movie?.countryIds,
                     host.movie?.movieType,

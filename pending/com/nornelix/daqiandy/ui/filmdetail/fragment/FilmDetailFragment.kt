@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import app.login.LoginViewModel
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -33,11 +34,10 @@ import ext.setItemDecoration
 import ext.showToast
 import helper.AppHelper
 import log.LogUtil
-import login.LoginHelper
 import ou.b_2
 import app.analytics.EventTracker
 import app.support2.DeviceInfo
-import util.LiveDataBus
+import app.support2.LiveEventBus2
 import viewext.loadNativeAds
 import viewext.setSingleClick
 
@@ -78,7 +78,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         viewModel.downloadLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 5), 18))
         viewModel.collectLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 6), 18))
         viewModel.reserveLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 7), 18))
-        LiveDataBus.with("login_success")
+        LiveEventBus2.with("login_success")
             .observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 8), 18))
 
         // observe share dialog flow
@@ -387,7 +387,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         if (viewModel.isLogin()) {
                             showToast(getString(R.string.permission_denied))
                         } else {
-                            LoginHelper.toLogin(requireActivity(), null)
+                            LoginViewModel.showLoginDialog(requireActivity(), null)
                         }
                     } else {
                         ConfirmDialogFragment().show(
@@ -423,7 +423,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         if (viewModel.isLogin()) {
                             showToast(getString(R.string.permission_denied))
                         } else {
-                            LoginHelper.toLogin(requireActivity(), null)
+                            LoginViewModel.showLoginDialog(requireActivity(), null)
                         }
                     } else {
                         ConfirmDialogFragment().show(

@@ -14,17 +14,13 @@ import com.hugewaves.vidiwave.R
 /**
  * Bottom sheet offering pay or subscribe; callback is assigned by the caller.
  */
-class InsufficientDownloadsDialog : BaseBootSheetDialogMvvmFragment<InsufficientDownloadsDialogBinding>() {
+class InsufficientDownloadsDialog : BaseBootSheetDialogMvvmFragment<InsufficientDownloadsDialogBinding, FilmDetailSubViewModel>() {
 
     var price: Int? = null
     var movieId: Long? = null
     var callback: PlayRequest? = null
 
-    private val viewModel by viewModels<FilmDetailSubViewModel>()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: FilmDetailSubViewModel by viewModels()
 
     override fun initData() {
         super.initData()

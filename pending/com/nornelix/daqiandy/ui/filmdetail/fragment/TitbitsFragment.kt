@@ -11,13 +11,13 @@ import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmFragment
-import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 
-class TitbitsFragment : BaseMvvmFragment() {
+class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, VideoContentViewModel>() {
 
-    private val viewModel by viewModels<VideoContentViewModel>()
+    override val viewModel: VideoContentViewModel by viewModels()
 
     private var titbits : ArrayList<Parcelable>? = null
 
@@ -27,7 +27,6 @@ class TitbitsFragment : BaseMvvmFragment() {
 
     private var title: String? = ""
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     companion object {
         private const val ARG_TITBIT = "titbits_param"

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import app.login.LoginViewModel
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -43,7 +44,6 @@ import app.binding.WebviewLayoutBinding
 import ui.compat.DirectoryReceiveCallback
 import ads.display.SportCricketCardList
 import app.logging2.AppHelper
-import login.LoginHelper
 import zip.ResourceHolder
 import java.io.File
 
@@ -76,7 +76,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             val rankActivity = payload as FilmRankNewActivity
             val code = FilmRankNewActivity.DEFAULT_CODE
             val tabs = (rankActivity.getBinding() as FilmRankBinding3).filmTagTabs
-            val selectedId = rankActivity.getViewModel().selectedTagId
+            val selectedId = rankActivity.viewModel.selectedTagId
             // -1 means no tab has a tag equal to selectedId, and then the selection is left
             // unchanged.
             var i = -1
@@ -109,7 +109,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
         }
             5 -> {
             val detailActivity = payload as LiveTvVideoDetailActivity
-            LoginHelper.showLoginDialog(detailActivity, null)
+            LoginViewModel.showLoginDialog(detailActivity, null)
         }
             6 -> {
             (payload as MainActivity).suppressGuideOnPause = false
