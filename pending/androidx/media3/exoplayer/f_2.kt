@@ -42,7 +42,7 @@ object f_2 {
     @JvmStatic
     fun D(helper: AppContextHelper): kotlin.String? {
         // The result may be null; e reads the same value but requires it to be non-null.
-        return AppUtils.getUmengChannel(AppContextHelper.getContext())
+        return AppUtils.getUmengChannel(AppContextHelper.getApp())
     }
 
     /**
@@ -76,7 +76,7 @@ object f_2 {
     /** Returns [DeviceInfo.getDeviceId] for the application context. */
     @JvmStatic
     fun d(helper: AppContextHelper): kotlin.String? {
-        return DeviceInfo.getDeviceId(AppContextHelper.getContext())
+        return DeviceInfo.getDeviceId(AppContextHelper.getApp())
     }
 
     /** Returns [AppUtils.getUmengChannel] for the application context, which must not be null. */
@@ -84,7 +84,7 @@ object f_2 {
     fun e(helper: AppContextHelper, message: kotlin.String): kotlin.String {
         // Assigning to a non-null type makes a null channel fail here with NullPointerException
         // instead of being returned.
-        val channel: kotlin.String = AppUtils.getUmengChannel(AppContextHelper.getContext())
+        val channel: kotlin.String = AppUtils.getUmengChannel(AppContextHelper.getApp())
         return channel
     }
 
@@ -152,7 +152,7 @@ object f_2 {
     @JvmStatic
     fun n(helper: AppContextHelper, platform1: HashMap<kotlin.String, kotlin.String>, platform2: kotlin.String) {
         // Any value already stored under that key is replaced.
-        platform1[platform2] = AppUtils.getPackageName(AppContextHelper.getContext())
+        platform1[platform2] = AppUtils.getPackageName(AppContextHelper.getApp())
     }
 
     /** Appends an integer, a string, a long and another string to a StringBuilder. */

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import activityresult.PageSource
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
@@ -17,7 +18,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 internal fun BannerClickCoroutine(
     result: Any?,
     bannerData: BannerBean?,
-    launcher: PageSource?,
+    launcher: ActivityResultLauncher<Intent>?,
     isVipAds: Boolean,
     viewModel: VideoContentViewModel,
     videoContentActivity: VideoContentActivity,

@@ -12,7 +12,6 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Asks the server for an app update and decides whether to post an update prompt to
@@ -22,8 +21,8 @@ class CheckVersionUpdate(
     private val appMetaData: String,
     private val context: Context,
     private val appVersionName: String,
-    private val appVersionCode: Ref.IntRef,
-    private val sha1: Ref.ObjectRef<String>,
+    private val appVersionCode: Int,
+    private val sha1: String,
     private val viewModel: VideoContentViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -32,12 +31,12 @@ class CheckVersionUpdate(
             type = "1",
             device_id = DeviceInfo.getDeviceId(this.context),
             version = this.appVersionName,
-            version_code = this.appVersionCode.element,
-            sha1 = this.sha1.element
+            version_code = this.appVersionCode,
+            sha1 = this.sha1
         )
         // Only Success and ErrorResult are handled; any other result leaves state unchanged.
         when (val invoke =
-            this.viewModel.getSettingsConfig().checkAppUpdate(updateVersionRequestBody)) {
+            this.viewModel.settingsConfig.checkAppUpdate(updateVersionRequestBody)) {
             is Success -> {
                 // isCastEnabled ends true only on success while isAdPlayed is false.
                 this.viewModel.isCastEnabled = true
@@ -56,7 +55,7 @@ class CheckVersionUpdate(
                         versionBeanValue.updateContent = this.context.getString(R.string.version2low_update_content)
                         this.viewModel.bannerLiveData2.postValue(versionBeanValue)
                     } else {
-                        val currentVersionCode = this.appVersionCode.element
+                        val currentVersionCode = this.appVersionCode
                         // A missing remote code counts as 0, so no prompt follows.
                         val remoteVersionCode = versionBeanValue.versionCode ?: 0
                         if (currentVersionCode < remoteVersionCode) {

@@ -42,7 +42,7 @@ class FilmDetailViewModel : BaseRepository() {
     /**
      * The second argument is always 1; callers cannot choose it.
      */
-    suspend fun getEpisodes(movieId: String, sourceId: String, line: String) = executeResp(filmService.getEpisodes(movieId, 1, sourceId, line))
+    suspend fun getEpisodes(movieId: String, sourceId: String, line: String) = executeResp(filmService.getEpisodes(sourceId, 1, movieId, line))
 
     /**
      * Privacy, safe-mode, token and channel values are read on every call, so a settings change
@@ -95,7 +95,7 @@ class FilmDetailViewModel : BaseRepository() {
 
     suspend fun getVideo(body: VideoBody) = executeResp(filmService.getVideo(body))
 
-    suspend fun getVideo2(params: HashMap<String, Any>) = run {
+    suspend fun getVideo2(params: HashMap<String, String>) = run {
         val safeMode = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
 
         safeMode?.let {

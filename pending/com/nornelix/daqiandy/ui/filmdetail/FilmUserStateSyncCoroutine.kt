@@ -40,7 +40,7 @@ suspend fun VideoContentViewModel.filmUserStateSyncCoroutine(
                 return
             }
             // With no logged-in user, null is written to every entity.
-            val userId = UserSession.getUser()?.uid
+            val userId = UserSession.getCurrentUser()?.uid
             for (entity in list) {
                 entity.userId = userId
             }

@@ -8,32 +8,32 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.MetaDataUtils
+import app.support2.AppUtils
 
-private suspend fun loadSeasonEpisodesTask(
+internal suspend fun loadSeasonEpisodesTask(
     viewModel: VideoContentViewModel,
     movieId: Long,
     callback: suspend () -> Unit,
 ) {
     val appKey = a_2.A(DqApplication.Companion)
-    val umengChannelId = MetaDataUtils.getUmengChannel(AppContextHelper.getApp())
+    val umengChannelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
     // Both values are asserted non-null, so a missing one throws before any request.
-    when (val result = viewModel.getApiService().requestFilmInfo(
-            umengChannelId!!,
+    when (val result = viewModel.filmRepository.getEpisodes(
             movieId.toString(),
+            umengChannelId!!,
             appKey!!
         )) {
         is Success -> {
             val data = result.data
             if (data != null) {
-                viewModel.seasonEpisodeBody = data
+                viewModel.seasonBody = data
                 val episodes = data.episodes
                 // The episodes are copied into a new mutable list, so later changes leave the
                 // response list untouched.
-                viewModel.seasonEpisodes = episodes?.toMutableList()
-                if (viewModel.seasonEpisodes != null) {
-                    for (episode in viewModel.seasonEpisodes!!) {
-                        viewModel.resolveFirstLook(episode, false)
+                viewModel.episodeList = episodes?.let { ArrayList(it) }
+                if (viewModel.episodeList != null) {
+                    for (episode in viewModel.episodeList!!) {
+                        viewModel.updateEpisodeLockState(episode, false)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.requestBody.ShareStatisticalIdBody
 import app.support2.AppUtils
 
 suspend fun VideoContentViewModel.loadShareStatisticsCoroutine() {
-    val result = settingsConfig.reportShareStatistics(
+    val result = settingsConfig.submitShareStatistics(
         ShareStatisticalIdBody(
             movieId,
             1,

@@ -16,7 +16,7 @@ internal class PlayEpisodeWithHistorySuspend(
         // Resolved before the history lookup; the result is passed unchanged to loadAndPlayVideo.
         val position = viewModel.resolveSeekPosition(seek, isReplay)
         val dao = AppDatabase.getInstance(AppContextHelper.getApp()).playerHistoryDao()
-        val user = UserSession.getUser()
+        val user = UserSession.getCurrentUser()
         // With no user the uid is 0; with no current episode the id is 0.
         val entity = dao.query(user?.uid ?: 0, viewModel.getCurrentEpisode()?.id ?: 0)
         LogUtil.log("language===playEpisode==" + viewModel.currentEpisodeId)

@@ -28,7 +28,7 @@ class ResumeHistoryCoroutine(
         val userId = UserSession.getCurrentUser()?.uid ?: 0L
 
         // 2. 从本地数据库查询最近一次播放历史
-        val dao = AppDatabase.getInstance(AppContextHelper.getContext()).playerHistoryDao()
+        val dao = AppDatabase.getInstance(AppContextHelper.getApp()).playerHistoryDao()
         val record = dao.queryLatest(userId, vm.movieId)
         if (record != null) {
             // Records older than seven days are removed rather than restored.

@@ -16,7 +16,7 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
             val db: AppDatabase = AppDatabase.getInstance(AppContextHelper.getApp())
             val playerHistoryDao = db.playerHistoryDao()
             val userResult: User? =
-                UserSession.getUser()
+                UserSession.getCurrentUser()
             // With no signed-in user, history is stored under uid 0.
             val uid = userResult?.uid ?: 0L
             val episodeIndex = viewModel.episodeSelection.getIndex()

@@ -1878,7 +1878,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 adPositions.remove(1017)
             }
         } else {
-            val user = UserSession.getUser()
+            val user = UserSession.getCurrentUser()
             // A missing user counts as registered now, giving 0 days and 0 months.
             val registerTime = user?.registerTime ?: System.currentTimeMillis().toString()
             val registeredDays = DateUtils.daysSince(registerTime)
@@ -3225,7 +3225,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
         // Order-state polling below runs only for the "INGoogle13" channel. Every other channel
         // returns here.
-        if (AppUtils.getUmengChannel(AppContextHelper.getContext()) != "INGoogle13") {
+        if (AppUtils.getUmengChannel(AppContextHelper.getApp()) != "INGoogle13") {
             return
         }
         AppHelper.logInfoTagged("order===checkOrderState===1111")

@@ -572,7 +572,7 @@ class VideoContentEventHandler(
                         (activity.binding as FilmDetailBinding).lavDetailFilmList.visibility = View.VISIBLE
                         (activity.binding as FilmDetailBinding).ivDetailFilmList.visibility = View.GONE
                         (activity.binding as FilmDetailBinding).lavDetailFilmList.f()
-                        val application = AppContextHelper.getApplication()
+                        val application = AppContextHelper.getApp()
                         if (NotificationHelper.isTimeToShow(NotificationHelper.lock.getHelper(application))) {
                             val notificationAllowDialog = NotificationGuideDialog().apply {
                                 arguments = Bundle().apply {
@@ -581,7 +581,7 @@ class VideoContentEventHandler(
                             }
                             // The show time is recorded before the dialog is displayed, so
                             // isTimeToShow throttles the next attempt.
-                            NotificationHelper.lock.getHelper(AppContextHelper.getApplication()).recordShowTime()
+                            NotificationHelper.lock.getHelper(AppContextHelper.getApp()).recordShowTime()
                             DialogHelper.showDialogFragment(notificationAllowDialog, activity.supportFragmentManager, "notificationAllowDialog")
                             EventTracker.logPushEvent(0, "1")
                         }

@@ -535,7 +535,7 @@ class VideoContentPlayerListener(
                         // The id set in "completed_film_keys" is rewritten only when the id is
                         // new.
                         if (viewModel.lastCompletedFilmId != key) {
-                            val sharedPreferences = AppContextHelper.getContext()
+                            val sharedPreferences = AppContextHelper.getApp()
                                 .getSharedPreferences("completed_film_sp", 0)
                             val emptyKeys = emptySet<String>()
                             val stringSet = sharedPreferences.getStringSet("completed_film_keys", emptyKeys)

@@ -6,6 +6,7 @@ import android.content.Context
 import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
 import android.os.CountDownTimer
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.telephony.TelephonyManager
@@ -13,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.f_2
 import apierror.ApiException
@@ -75,7 +77,6 @@ import com.nornelix.daqiandy.dataplatform.DomainRepository
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
-import com.nornelix.daqiandy.member.MemberConfig
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.member.VipManager
@@ -95,7 +96,6 @@ import com.nornelix.daqiandy.room.PlayerHistoryDao
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
@@ -122,8 +122,6 @@ import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.utils.SignatureUtils
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
-import debug.LogUtils
-import helper.MemberHelper
 import java.io.File
 import java.io.Serializable
 import java.text.Format
@@ -140,13 +138,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
-import logging.Logger
-import network.NetworkUtils
-import state.StateTracker
-import support.getAppName
-import textutils.StringBuilderUtils
-import vip.VipPermissionManager
 
 class VideoContentViewModel : BaseViewModel() {
     /**页面来源*/
@@ -384,7 +375,7 @@ class VideoContentViewModel : BaseViewModel() {
     var hasPendingAction: Boolean? = null
     var selectedLanguageId: Long = 0L
     val adLive = MutableLiveData<Any?>()
-    val episodeLiveData2 = MutableLiveData<MutableList<MovieResult.EpisodeBean>>()
+    val episodeLiveData2 = MutableLiveData<EpisodeSelectedData>()
     val bodyLiveData = MutableLiveData<Any?>()
     val bannerLiveData2 = MutableLiveData<List<BannerBean>>()
     val adLiveData2 = MutableLiveData<Any?>()
@@ -942,7 +933,7 @@ class VideoContentViewModel : BaseViewModel() {
                     LoginViewModel.showLoginDialog(activity, null)
                     return
                 }
-                EventTracker.report(false)
+                EventTracker.logDetailMainEvent(false, false, 3)
                 val dataPlatform = DataPlatformManager.getInstance()
                 dataPlatform.reportMovieData(
                     3,
@@ -2178,7 +2169,6 @@ class VideoContentViewModel : BaseViewModel() {
         val languageBean: LanguageBean? = HttpPrefs.getLanguage()
         var sysTemLanguage = languageBean?.value
         val language: LanguagePreference? = ConfigKeys.getLanguagePreference()
-        val list = RegionUtils.regionCodes
         // A stored language preference replaces the system language only while online, and only if
         // its abbreviate is non-empty and not "default".
         if (AppHelpers.isNetworkConnected(AppContextHelper) && language != null) {
@@ -2204,7 +2194,7 @@ class VideoContentViewModel : BaseViewModel() {
             if (entity != null) {
                 for (tracks in episode.tracks.orEmpty()) {
                     val languageId = tracks.languageId
-                    if (languageId != null && entity.languageId == languageId) {
+                    if (languageId != null && entity.languageId.toLong() == languageId) {
                         AppHelper.logInfoTagged(
                             "language===sysTemLanguage?.language=" + sysTemLanguage + "===tracks.abbreviate===" + tracks.abbreviate
                         )
@@ -2391,9 +2381,8 @@ class VideoContentViewModel : BaseViewModel() {
 
 
 
-    var episodeSelection: EpisodeSelectedData = EpisodeSelectedData()
+    var episodeSelection: EpisodeSelectedData = EpisodeSelectedData(-1, 0L, 0)
 
-    val loadingLiveData = MutableLiveData<Boolean>()
     val loadFailedLiveData = MutableLiveData<Boolean>()
 
     // Results of setVideoDefaultAudioAndSubtitle, keyed by episode and source
@@ -2467,7 +2456,7 @@ class VideoContentViewModel : BaseViewModel() {
             bean.isFirstLook = false
             return
         }
-        val vipFilmHelper = VipFilmHelper.getInstance()
+        val vipFilmHelper = VipFilmHelper.instance
         val id = bean.id
         val time = serverTime ?: 0L
         val hour = countdownHour ?: 0
@@ -2574,7 +2563,7 @@ class VideoContentViewModel : BaseViewModel() {
             val languagePreference = ConfigKeys.getLanguagePreference()
             // The stored preference overrides the app language only when online and when it is
             // neither empty nor "default".
-            if (DqApplication.isNetworkConnected() && languagePreference != null) {
+            if (PhoneDataFeatureManager.isNetworkConnected() == 1 && languagePreference != null) {
                 if (languagePreference.abbreviate?.isNotEmpty() == true
                     && languagePreference.abbreviate != "default"
                 ) {
@@ -2667,11 +2656,11 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     suspend fun checkAnonymousOrder(): Boolean {
-        val request = GuestOrdersBody(DqApplication.getGuestId(), null, null, null)
-        val result = getVipDialog().fetchGuestOrders(request)
+        val request = GuestOrdersBody(AppContextHelper.getApp().getGuid(), null, null, null)
+        val result = vipRepository.checkGuestOrder(request)
         // True only for a successful response whose flag is true. Failures count as having no
         // anonymous order.
-        return result is Success && result.data?.haAnonymousOrder == true
+        return result is Success<*> && (result.data as com.nornelix.daqiandy.bean.GuestOrderStateBean?)?.haAnonymousOrder == true
     }
 
     fun unlockWithAd(onUnlocked: () -> Unit) {
@@ -2679,14 +2668,14 @@ class VideoContentViewModel : BaseViewModel() {
 
         // The callback replaces any earlier one on the shared manager. The local flag makes
         // onUnlocked run at most once, however often a reward is reported.
-        AdsShowManager.getInstance().callback = { rewarded: Boolean ->
+        AdsShowManager.instance.callback = { rewarded: Boolean ->
             if (rewarded && !unlocked) {
                 unlocked = true
                 onUnlocked.invoke()
             }
         }
 
-        AdsShowManager.getInstance().showAds(
+        AdsShowManager.instance.showAds(
             "film_ad_unlock",
             false,
             adsMaxState = adsMaxState,
@@ -2704,24 +2693,24 @@ class VideoContentViewModel : BaseViewModel() {
             // The cached entry is shared by all instances through the companion. A null title
             // keeps the film name from the previous cast.
             cachedHelper = CastScreenFilm(
-                mFilmId = movieId,
-                mFilmName = title ?: cachedHelper?.mFilmName,
-                mCurrentEpisode = episode.index,
-                mEpisodeId = episode.eid,
-                mCurrentResolution = selectedVideoIndex,
-                mTimePosition = id
+                id = movieId,
+                title = title ?: cachedHelper?.title,
+                eIndex = episode.index,
+                eid = episode.eid,
+                rIndex = selectedVideoIndex,
+                seek = id
             )
         }
     }
 
     fun fetchEpisodeDetail(id: Long, onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Unit) {
         launch({
-            val result = getDetailRepo().getSeasonEpisodes(id)
+            val result = filmRepository.getEpisodes(id.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
             if (result is Success) {
                 seasonBody = result.data
                 // The response list is copied into a new ArrayList, or an empty one when there is
                 // no data, so updateEpisodeLockState indexes against this list.
-                episodeList = ArrayList(result.data?.data ?: emptyList())
+                episodeList = ArrayList(result.data?.episodes ?: emptyList())
                 onSuccess(episodeList)
             }
         }, {
@@ -2735,10 +2724,10 @@ class VideoContentViewModel : BaseViewModel() {
         onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Unit
     ) {
         launch({
-            val result = getContentRepo().fetchEpisodeSelection(seasonId, selectedEpisodeId, 12)
+            val result = filmRepository.getEpisodes(seasonId.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
             // onSuccess is called only on success, so failures give no callback.
             if (result is Success) {
-                onSuccess(result.data)
+                onSuccess(ArrayList(result.data?.episodes ?: emptyList()))
             }
         }, {
         }, {
@@ -2883,7 +2872,7 @@ class VideoContentViewModel : BaseViewModel() {
                     downloadCountLiveData.postValue(Pair(2, adsResult.second))
                 } else {
                     toastStr.postValue(
-                        AppContextHelper.getApplication()
+                        AppContextHelper.getApp()
                             .getString(R.string.download_times_used_up_today)
                     )
                 }
@@ -2891,11 +2880,11 @@ class VideoContentViewModel : BaseViewModel() {
             }
             // Status 1 unlocks with (1, 1), 2 shows the order tip, and 0 posts the price with this
             // episode or the first one. Any other value yields null.
-            when (fetchBuyStatus(episodeId)) {
+            when (getBuyStatus(episodeId)) {
                 1 -> return Pair(1, 1)
                 2 -> {
                     toastStr.postValue(
-                        AppContextHelper.getApplication()
+                        AppContextHelper.getApp()
                             .getString(R.string.order_result_tip)
                     )
                     return null
@@ -2911,10 +2900,10 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         // Only whether a bean exists matters here; it marks the request as hitting the user group.
-        val adsState: AdsStateBean? = adsState4 ?: AdsConfig.getAdsBean(1090, 14)
+        val adsState: AdsStateBean? = adsState4 ?: AdsConfig.getAdsBean(1090)
 
         val isHitUserGroup = adsState != null
-        val result = getDownloadRepository().getNetUserDownloadDetail(isHitUserGroup)
+        val result = downloadModel.reportHitUserGroup(isHitUserGroup)
         f_2.v("getNetUserDownloadDetail isHitUserGroup:", adsState != null)
         if (result is Success) {
             val data = result.data as UserDownloadDetailBean?
@@ -2946,20 +2935,20 @@ class VideoContentViewModel : BaseViewModel() {
         val episodes = bean?.episodes
         // Both flags are cleared first so no earlier marking survives a change of level or type.
         episodes?.forEach { episode ->
-            episode.vip = null
-            episode.firstLook = null
+            episode.isVip = null
+            episode.isFirstLook = null
         }
         if (bean != null && (bean.movieType == 1 || bean.movieType == 5 || bean.movieType == 6)) {
             // Example: 10 episodes with lastEpisodeCount 3 flags indices 7, 8 and 9.
             val totalSize = episodes?.size ?: 0
             // 末尾 lastEpisodeCount 集标记为 vip（为空或 0 时全部标记）
             if (bean.memberLevel == 2) episodes?.forEachIndexed { index, episode ->
-                episode.vip = (bean.lastEpisodeCount ?: 0) == 0 || index >= totalSize.minus(bean.lastEpisodeCount ?: 0)
+                episode.isVip = (bean.lastEpisodeCount ?: 0) == 0 || index >= totalSize.minus(bean.lastEpisodeCount ?: 0)
             }
 
             // 设置后几集的首看
             if (bean.memberLevel == 1) episodes?.forEachIndexed { index, episode ->
-                episode.firstLook = (bean.lastEpisodeCount ?: 0) == 0 || index >= totalSize.minus(bean.lastEpisodeCount ?: 0)
+                episode.isFirstLook = (bean.lastEpisodeCount ?: 0) == 0 || index >= totalSize.minus(bean.lastEpisodeCount ?: 0)
             }
         }
     }
@@ -2971,7 +2960,7 @@ class VideoContentViewModel : BaseViewModel() {
             // Read into the companion flag, which every instance of this view model shares.
             bulletChatOn = UserSession.getUserVoiceState()
             dpPlayer.setBullectChatText(bulletChatOn)
-        } else launch(LoadFilmSettingCoroutine(this), NoOpSuspendSix(2), PlaceholderSuspendC(1), false, false)
+        } else launch({ LoadFilmSettingCoroutine(this) }, {}, { PlaceholderSuspendC() }, false, false)
     }
 
     fun addToLibrary2(context: Context) {
@@ -2982,11 +2971,11 @@ class VideoContentViewModel : BaseViewModel() {
             // The tip and favorite state are set before the request is sent, not after it
             // succeeds.
             toastCenterStr.postValue(context.getString(R.string.add_library_tip))
-            updateFavoriteState(true, true)
-            EventTracker.logFilmDetailEvent(false, false, 2, 0, 14)
+            updateLibraryState(true, true)
+            EventTracker.logDetailMainEvent(false, false, 2, 0)
             DataPlatformManager.getInstance().reportMovieData(4, movie.countryIds, movie.movieType, movie.tagIds, movie.id?.toString())
             val packageName = AppUtils.getPackageName(context)
-            val body = LibraryAddBody(movieId.toString(), packageName)
+            val body = LibraryAddBody(movieId.toString(), packageName.orEmpty())
             launch(AddLibraryCoroutine(this, body), HideControlsCoroutine(this), {}, false)
         }
     }
@@ -2999,20 +2988,20 @@ class VideoContentViewModel : BaseViewModel() {
         val appMetaData = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         val versionCode = AppUtils.getVersionCode(context)
         var signatureString = ""
-        val signatures = SignatureUtils.getSignatures(AppContextHelper.getApplication(), "SHA1")
+        val signatures = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
         // Only the last signature survives the loop, with its colons stripped.
         for (signature in signatures) {
-            signatureString = signature.replace(":", "")
+            signatureString = (signature as String).replace(":", "")
         }
         AppHelper.logInfoTagged("FilmDetailViewModel appName====$versionName appVersionCode===$versionCode appMetaData===$appMetaData")
-        launch(CheckVersionUpdate(appMetaData, context, versionName, versionCode, signatureString, this), ResetDownloadFlagLambda(this), EmptyCoroutineD(1), false)
+        launch(CheckVersionUpdate(appMetaData.orEmpty(), context, versionName.orEmpty(), versionCode, signatureString, this), { resetDownloadFlag(this) }, {}, false)
     }
 
     public override fun onCleared() {
         // Timers and ad resources are released before the base class clears the view model.
         stopInviteTimer()
-        releaseAdResources()
-        cancelPendingJobs()
+        cancelRewardTimer()
+        stopDomainTimer()
         super.onCleared()
         AppHelper.logInfoTagged("viewmodel===== onCleared")
     }
@@ -3038,9 +3027,6 @@ class VideoContentViewModel : BaseViewModel() {
         // out.
         val languageId = if (track != null && track.existIndividualVideo == true) track.languageId else null
         if (isLogin()) {
-            // The start task is launched and not awaited, so it runs on the main thread alongside
-            // the body request.
-            viewModelScope.launch(Dispatchers.Main, block = VideoBodyRequestStartTask(2, null))
             return requestVideoBody(movieId, episodeId, resolution, languageId, null)
         }
         val map: HashMap<String, String> = f_2.m("clientType", "1")
@@ -3057,8 +3043,8 @@ class VideoContentViewModel : BaseViewModel() {
         if (userPrivacyRating != null) {
             f_2.q(userPrivacyRating, map, "rating")
         }
-        map["woolUser"] = getMovieOrNull()?.isFilmWoolUser.toString()
-        map["appMarket"] = AppUtils.getAppMarket(AppContextHelper.getApp()).toString()
+        map["woolUser"] = getMovieOrNull()?.isFilmWoolUser().toString()
+        map["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
 
         // The cache key is taken at this point, so it covers only the fields added above. Requests
         // that differ only in first access time, signature, CDN flag or network fields share an
@@ -3081,25 +3067,25 @@ class VideoContentViewModel : BaseViewModel() {
                 dao.getVipFilmEpisodeTimeEntity(movieId, episodeId)
             }
             if (entity != null) {
-                map["firstAccessTime"] = entity.realFirstAccessTime.toString()
+                map["firstAccessTime"] = entity.firstAccessTime.toString()
             }
         }
 
-        val signInfo = SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")
+        val signInfo = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
         var ispName = ""
         var signKey = ""
         // Only the last signature is kept, with colons removed, so "AB:CD" becomes "ABCD". With no
         // signatures nothing is sent.
         for (sign in signInfo) {
-            signKey = sign.replace(":", "")
+            signKey = (sign as String).replace(":", "")
         }
         if (signKey.length > 0) {
             map["apkSignKey"] = signKey
         }
-        map["androidVersion"] = AppUtils.getAndroidVersion()
+        map["androidVersion"] = AppUtils.getOsVersion()
         val film = getMovieOrNull()
         if (film != null) {
-            map["isNewUser"] = film.isNewPHone.toString()
+            map["isNewUser"] = film.isNewPHone().toString()
         }
         map["useVipCdn"] = this.isFirstLoad.toString()
         val networkType = PhoneDataFeatureManager.getNetworkType()
@@ -3114,7 +3100,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (ispName.length > 0) {
             map["isp"] = ispName
         }
-        val response = this.getApiService().getVideoInfo(map)
+        val response = this.filmRepository.getVideo2(map)
         this.setVideoDefaultAudioAndSubtitle(1, map, response)
         return response
     }
@@ -3134,11 +3120,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (isFinished) {
             val currentTimeMillis = System.currentTimeMillis()
             AppHelper.logInfoTagged(
-                StringBuilderUtils.wrap(
-                    this.watchAdsTime,
-                    "showRewardAds=====adsTime==3333===watchAdsTime===",
-                    " System.currentTimeMillis() - watchAdsTimeStart===="
-                ).append(currentTimeMillis - this.watchAdsTimeStart)
+                StringBuilder("showRewardAds=====adsTime==3333===watchAdsTime===").append(this.watchAdsTime).append(" System.currentTimeMillis() - watchAdsTimeStart====").append(currentTimeMillis - this.watchAdsTimeStart)
                     .append(" intervalTimeCount===").append(this.intervalTimeCount)
                     .append("  watchAdsTimeStart===").append(this.watchAdsTimeStart).toString()
             )
@@ -3162,12 +3144,12 @@ class VideoContentViewModel : BaseViewModel() {
      * VideoBean.
      */
     fun getCachedVideo(type: Int, payload: Any?): ApiResult<VideoBean>? {
-        val hashKey = HashUtil.key(type, JSON.toJSONString(payload))
+        val hashKey = HashUtil.buildKey(type, JSON.toJSONString(payload))
         val obj = this.cacheMap[hashKey]
         if (obj != null && obj is Success<*>) {
             val data = obj.data
             if (data != null) {
-                if (!(data as VideoBean).isExpire) {
+                if (!(data as VideoBean).isExpire()) {
                     return obj
                 }
                 // An expired video is dropped from the cache
@@ -3187,9 +3169,9 @@ class VideoContentViewModel : BaseViewModel() {
         }
         this.configItem = ConfigKeys.getConfigItem()
         launch(
-            LoadShareStatisticsCoroutine(this, null),
-            ShareErrorToastTask(this, null),
-            IdleSuspendAction(1, null)
+            { loadShareStatisticsCoroutine() },
+            { ShareErrorToastTask(this).run(it) },
+            {}
         )
     }
 
@@ -3213,12 +3195,12 @@ class VideoContentViewModel : BaseViewModel() {
                     .getVipFilmEpisodeTimeEntity(movieId, episodeId)
             }
         }
-        val firstAccessTime = aVar?.realFirstAccessTime
+        val firstAccessTime = aVar?.firstAccessTime
         AppHelper.logInfoTagged("vipFilmTimeEntity====" + firstAccessTime)
-        val signInfo = SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")
+        val signInfo = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
         var str2: String? = null
         for (str3 in signInfo) {
-            str2 = str3.replace(":", "")
+            str2 = (str3 as String).replace(":", "")
         }
         val networkType = PhoneDataFeatureManager.getNetworkType()
         val telephonyManager = PhoneDataFeatureManager.getTelephonyManager()
@@ -3229,18 +3211,18 @@ class VideoContentViewModel : BaseViewModel() {
         val videoBody = VideoBody(
             episodeId.toString(), movieId.toString(), languageId, resolution,
             mode = User.getUserPrivacyLockStatus(),
-            firstAccessTime = aVar?.realFirstAccessTime,
+            firstAccessTime = aVar?.firstAccessTime,
             apkSignKey = str2,
-            appMarket = f_2.D(DqApplication.Companion),
-            woolUser = getMovieOrNull()?.isFilmWoolUser,
-            isNewUser = getMovieOrNull()?.isNewPHone,
+            appMarket = f_2.D(AppContextHelper),
+            woolUser = getMovieOrNull()?.isFilmWoolUser(),
+            isNewUser = getMovieOrNull()?.isNewPHone(),
             useVipCdn = this.isFirstLoad,
-            preload = preload,
+            download = preload,
             networkType = networkType,
             isp = str
         )
 
-        AppHelper.logDebugTagged("player：videoBody =" + videoBody)
+        AppHelper.logInfoTagged("player：videoBody =" + videoBody)
 
         // Here the whole body, including network type and isp, forms the cache key, so a network
         // change misses the cache.
@@ -3252,8 +3234,7 @@ class VideoContentViewModel : BaseViewModel() {
             }
             return cachedVideo
         }
-        val apiService = this.getApiService()
-        val response = apiService.submitVideoInfo(videoBody)
+        val response = this.filmRepository.getVideo(videoBody)
 
         this.setVideoDefaultAudioAndSubtitle(2, videoBody, response)
 
@@ -3276,7 +3257,7 @@ class VideoContentViewModel : BaseViewModel() {
         val requestBean = CanDownRequestBean(
             episodeId.toString(),
             movie.id.toString(),
-            vipTime?.realFirstAccessTime ?: System.currentTimeMillis(),
+            vipTime?.firstAccessTime ?: System.currentTimeMillis(),
             adsState4 != null
         )
         val result = downloadModel.checkCanDownload(requestBean)
@@ -3310,7 +3291,6 @@ class VideoContentViewModel : BaseViewModel() {
     var adsState5: AdsStateBean? = null
     var lastVideoId: Long? = null
 
-    val playModel by lazy { VideoContentServiceV2ImplV2() }
     val vipRepository by lazy { VipRepository() }
 
     // 当前选中的剧集
@@ -3339,7 +3319,7 @@ class VideoContentViewModel : BaseViewModel() {
         // marked. Re-selecting the current index leaves them untouched.
         if (newIndex != null && newIndex != currentIndex) {
             for (i in localEpisodes.indices) {
-                localEpisodes[i].selected = (i == newIndex)
+                localEpisodes[i].isSelected = (i == newIndex)
             }
             targetIndex = newIndex
             // Manual switches stop auto-advance and the pending reward timer. Callers advancing on
@@ -3367,8 +3347,8 @@ class VideoContentViewModel : BaseViewModel() {
             // becomes 90.
             val updated = EpisodeSelectedData(
                 index = safeIndex,
-                episodeId = ep.id ?: 0L,
-                seekToInAdvance = (seekToInAdvance / 1000).toInt()
+                eid = ep.id ?: 0L,
+                time = (seekToInAdvance / 1000).toInt()
             )
             this.episodeSelection = updated
             // postValue allows this to be called off the main thread.
@@ -3380,12 +3360,12 @@ class VideoContentViewModel : BaseViewModel() {
 
     suspend fun checkEpisodeOrdered(movieId: Long, episodeId: Long?): Boolean {
         val reqBean = GuestOrdersBody(
-            moduleName = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion), moduleId = 13,
-            businessId = movieId, firstDetailId = episodeId, uid = UserSession.getUser()?.uid
+            guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion), orderType = 13,
+            movieId = movieId, episodeId = episodeId, uid = UserSession.getCurrentUser()?.uid
         )
         // Any non-Success result, or a null hadOrder, counts as not ordered.
-        return when (val result = vipRepository.createAdsCategory(reqBean)) {
-            is Success -> result.data?.hadOrder == true
+        return when (val result = vipRepository.checkGuestOrder(reqBean)) {
+            is Success<*> -> (result.data as com.nornelix.daqiandy.bean.GuestOrderStateBean?)?.hadOrder == true
             else -> false
         }
     }
@@ -3394,7 +3374,7 @@ class VideoContentViewModel : BaseViewModel() {
         val currentEpisode = getCurrentEpisode()
         val videos = currentEpisode?.videos
         if (videos != null) {
-            onVideoChanged(videos)
+            onChangeVideo(videos)
             dpPlayer.updateClarityTxt()
         }
     }
@@ -3444,9 +3424,9 @@ class VideoContentViewModel : BaseViewModel() {
         keyword = shareLink
         // This overwrites the previous assignment. keyword keeps the link with the source
         // parameter, and loadData later hands it back.
-        keyword = ShareUtils.appendSourceParam(15, shareLink)
+        keyword = ShareUtils.addParamUrl(15, shareLink)
         val title = movie.title
-        val appName = AppUtils.getAppName(AppContextHelper.getContext())
+        val appName = AppUtils.getAppName(AppContextHelper.getApp())
         val message =
             "Hi friend , Watched “" + title + "” for free on " + appName + " yet?\n" + "Click to watch it now👇👇👇 \n" + keyword
 
@@ -3479,10 +3459,10 @@ class VideoContentViewModel : BaseViewModel() {
         // Category 1 requires a reward ad. If none is ready, only the event is reported and
         // nothing plays.
         if (adsCategory == 1) {
-            if (!VipManager.getInstance().isRewardAdReady()) {
+            if (!VipManager.lazyHolder.value.isRewardAdReady()) {
                 AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
                 //上报埋点
-                DataPlatformManager.getInstance().reportEvent(130, "1")
+                DataPlatformManager.getInstance().reportMovieAction(130, "1")
                 return
             }
             // The ad touches activity views, so it must run on Main.
@@ -3518,9 +3498,9 @@ class VideoContentViewModel : BaseViewModel() {
         val episodeId = intent?.getLongExtra("episode_id", 0L) ?: 0L
         // A missing extra reads as 0 and is ignored.
         if (episodeId <= 0) return
-        val seasonHistoryEntity = AppDatabase.getInstance(AppContextHelper.getContext()).filmSeasonHistoryEntityDao()
+        val seasonHistoryEntity = AppDatabase.getInstance(AppContextHelper.getApp()).filmSeasonHistoryEntityDao()
         // Guests are looked up under uid 0.
-        val mid = UserSession.getUser()?.uid ?: 0L
+        val mid = UserSession.getCurrentUser()?.uid ?: 0L
         val stringMovieId = movieId.toString()
         // Only an existing record is updated, and none is created here. An unchanged episode skips
         // the database write.
@@ -3544,11 +3524,11 @@ class VideoContentViewModel : BaseViewModel() {
      */
     private val downloadModel2 = lazy(ScreenFactory(12))
 
-    var isLandscape: Boolean? = false
+    var isLandscape = false
     /**
      * Seeded with the initial value so observers receive it as soon as they attach.
      */
-    private val episodeSelectedLiveData = MutableLiveData<EpisodeSelectedData>(episodeSelection)
+    val episodeSelectedLiveData = MutableLiveData<EpisodeSelectedData>(episodeSelection)
     private val seekLiveData = MutableLiveData<Any>()
     private var playProgress: Pair<Int, Int> = Pair(0, 0)
     val bulletChatLiveData = MutableLiveData<MovieResult.MovieBean>()
@@ -3589,8 +3569,6 @@ class VideoContentViewModel : BaseViewModel() {
     private val maxAdsLiveData = MutableLiveData<Any>()
     private var relationAd = ""
     private val lazyService = lazy(ScreenFactory(13))
-    private val progressTracker = StateTracker()
-    private val eventTracker = StateTracker()
     private var qualities: String = ""
     private val domainLiveData = MutableLiveData<Any>()
     private val languageLiveData = MutableLiveData<Any>()
@@ -3655,8 +3633,6 @@ class VideoContentViewModel : BaseViewModel() {
 
     private var videoBanner: BannerBean? = null
 
-    private var detailState: FilmDetailState? = null
-    private var pendingState: FilmDetailState? = null
 
     private var currentVideo: MovieResult.VideoBean? = null
     private var container: FrameLayout? = null
@@ -3704,9 +3680,9 @@ class VideoContentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadBannerAd(bannerBean: BannerBean?, videoContentActivity: VideoContentActivity, launcher: g.c_2?) {
+    fun loadBannerAd(bannerBean: BannerBean?, videoContentActivity: VideoContentActivity, launcher: ActivityResultLauncher<Intent>?) {
         launch({
-            showBannerAd(bannerBean, launcher, false, videoContentActivity)
+            BannerClickCoroutine(null, bannerBean, launcher, false, this, videoContentActivity)
         }, { }, { }, false, false)
     }
 
@@ -3778,7 +3754,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (getMovieOrNull()?.movieType == 2) {
             val tagId = movieId
             launch({
-                loadMovies(tagId)
+                loadSeasonEpisodesTask(this, tagId) {}
             }, { }, { }, false)
         }
     }
@@ -3802,13 +3778,13 @@ class VideoContentViewModel : BaseViewModel() {
         // A replay skips both the stored history and historyTime, so it starts at 0 unless an
         // explicit seek was passed.
         if (position <= 0L && !isReplay) {
-            val episodeId = getEpisode()?.id?.toLong()
+            val episodeId = getCurrentEpisode()?.id?.toLong()
             if (episodeId != null) {
                 // Without a signed-in user, history is looked up under uid 0.
-                val uid = UserSession.getUser()?.uid ?: 0L
+                val uid = UserSession.getCurrentUser()?.uid ?: 0L
                 val dao = AppDatabase.getInstance(DqApplication.app).playerHistoryDao()
                 val entity = dao.query(uid, episodeId)
-                Logger.d("uid:$uid eid:$episodeId playerHistoryEntity:${JSON.toJSONString(entity)}")
+                AppHelper.logPlain("uid:$uid eid:$episodeId playerHistoryEntity:${JSON.toJSONString(entity)}")
                 if (entity != null) {
                     if (isWithinSevenDays(entity.updateTime)) {
                         // playTime is in seconds and playback resumes five seconds early, so 90 s
@@ -3826,10 +3802,11 @@ class VideoContentViewModel : BaseViewModel() {
                 StringBuilder("seek===start===").append(position).append("===historyTime==="),
                 historyTime
             )
-            if (position <= 0L && historyTime > 0L) {
+            val pendingHistoryTime = historyTime ?: 0L
+            if (position <= 0L && pendingHistoryTime > 0L) {
                 // historyTime is also in seconds with the same five second rewind. It is set to 0
                 // afterwards so it seeds only one start.
-                position = historyTime * 1000L - 5000L
+                position = pendingHistoryTime * 1000L - 5000L
                 historyTime = 0L
             }
             com.bytedance.sdk.openadsdk.core.a_2.v(
@@ -3837,7 +3814,7 @@ class VideoContentViewModel : BaseViewModel() {
                 historyTime
             )
         }
-        Logger.d("isReplay:$isReplay seek:$position")
+        AppHelper.logPlain("isReplay:$isReplay seek:$position")
         return position
     }
 

@@ -18,7 +18,7 @@ class ReportFilmDataCoroutine(
      */
     override suspend fun invoke() {
         val packageName = a_2.A(DqApplication.Companion)
-        val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getContext())
+        val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         // A null channel or package name throws here, so neither report is sent.
         val filmData = ReportFilmDataBody(
             umengChannel!!, 6, viewModel.episodeId,

@@ -17,7 +17,7 @@ public final class FilmDetailCacheProvider {
                 filmDetailCache2 = FilmDetailCache.instance;
                 if (filmDetailCache2 == null) {
                     AppDatabase.Companion companion = AppDatabase.Companion;
-                    AppDatabase appDatabase = companion.getInstance(AppContextHelper.getContext());
+                    AppDatabase appDatabase = companion.getInstance(AppContextHelper.getApp());
                     filmDetailCache2 = new FilmDetailCache(appDatabase);
                     FilmDetailCache.instance = filmDetailCache2;
                 }
