@@ -12,7 +12,7 @@ suspend fun filmStartPlayCoroutine(
 ) {
     // Each !! throws a NullPointerException if the channel meta-data, the package name or the
     // version name is missing, so nothing is reported.
-    viewModel.apiService.reportPlayStart(
+    viewModel.filmRepository.enterMovieDetail(
         FilmStartPlayBody(
             AppUtils.getMetaDataString(context, "UMENG_CHANNEL")!!,
             DeviceInfo.getDeviceId(context),

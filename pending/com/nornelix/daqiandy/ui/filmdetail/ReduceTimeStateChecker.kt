@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * onResult is always invoked on Main and is called exactly once per branch.
  */
-private suspend fun getFilmReduceTimeState(
+internal suspend fun getFilmReduceTimeState(
     viewModel: VideoContentViewModel,
     onResult: (isExpired: Boolean) -> Unit,
 ) {

@@ -2140,7 +2140,7 @@ class VideoContentViewModel : BaseViewModel() {
         }, { }, { })
     }
 
-    fun getFilmReduceTimeState(callback: (Boolean) -> Unit) {
+    fun fetchFilmReduceTimeState(callback: (Boolean) -> Unit) {
         // Only movieType 2 with memberLevel 1 can use the reduce-time unlock. All other films
         // report false.
         if (getMovieOrNull()?.movieType == 2 && getMovieOrNull()?.memberLevel == 1) {
@@ -2150,11 +2150,12 @@ class VideoContentViewModel : BaseViewModel() {
                 return
             }
             launch({
-                val unlocked = filmRepository.getFilmReduceTimeState(movieId)
                 // Only a true result short-circuits later calls. A false result is requested again
                 // next time, and an error reports false without changing the field.
-                reduceTimeUnlocked = unlocked
-                callback(unlocked)
+                getFilmReduceTimeState(this) { unlocked ->
+                    reduceTimeUnlocked = unlocked
+                    callback(unlocked)
+                }
             }, { callback(false) }, { }, false, false)
             return
         }
@@ -2333,14 +2334,13 @@ class VideoContentViewModel : BaseViewModel() {
         if (!isLogin()) {
             if (!isPreparing) return
             launch({
-                videoPlayLiveData.postValue(filmRepository.getPreviewPlayInfo(episodeId))
+                filmStartPlayCoroutine(videoContentActivity, movieId.toString(), this)
             }, { }, { }, false, false)
             return
         }
         launch({
-            val result = filmRepository.getVideoPlayInfo(movieId, episodeId)
-            // The result is dropped if the activity is already finishing.
-            if (!videoContentActivity.isFinishing) videoPlayLiveData.postValue(result)
+            // Nothing is reported once the activity is finishing.
+            if (!videoContentActivity.isFinishing) filmStartPlayCoroutine(videoContentActivity, movieId.toString(), this)
         }, { }, {
             isLoading = false
         }, false)
