@@ -3,13 +3,13 @@ package ads;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoLoadListener;
 
-import hash.HashUtils;
+import util.HashUtils;
 
 import app.logging2.AppHelper;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 public final class AdPlacementHelper implements ATRewardVideoAutoLoadListener {
     /**

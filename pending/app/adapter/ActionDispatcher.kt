@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker
 import app.logging2.AppHelper
-import baseadapter.RecyclerAdapter
-import clicks.setThrottledLongClick
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import app.common.setThrottledLongClick
 import com.arialyy.aria.core.download.DownloadReceiver
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.ActivitiesBean
@@ -68,7 +68,7 @@ import cricketclick.CricketBannerClickHandler
 import app.binding.ActivityWebViewBinding
 import app.binding.DeviceActivityBinding
 import app.binding.WebviewLayoutBinding
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import tracking.AnalyticsBundleBuilder
 import holder.ItemAdapter
 import holder.ItemHolder
@@ -79,7 +79,7 @@ import positions.PositionHelper
 import app.ui.select.BottomSelectListFragment
 import sportclick.SportVideoClickHandler
 import sqlite.SqlConnection
-import strings.HashUtils
+import util.HashUtils
 import textutil.TextHelper
 import util.NumberUtil
 import zip.ResourceHolder

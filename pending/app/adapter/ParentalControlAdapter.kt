@@ -2,8 +2,8 @@ package app.adapter
 
 import android.widget.ImageView
 
-import app.base.RecyclerAdapter
-import app.compat.ColorCompat
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import compat.ColorCompat
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.ParentalControlBean
@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R
 /**
  * Shows parental control levels, dimming rows past the unlocked count.
  */
-class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalControlBean>) : RecyclerAdapter<ParentalControlBean>(
+class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalControlBean>) : RecyclerAdapter<ParentalControlBean, BaseViewHolder>(
     layoutResId,
     data
 ) {

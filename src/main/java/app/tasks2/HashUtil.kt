@@ -1,7 +1,14 @@
 package app.tasks2
 
-/** Keys of the view models' request caches: the request type followed by its serialized form. */
+/** Cache keys made of two parts, and the Long step of folding fields into a hash. */
 object HashUtil {
 
-    fun buildKey(type: Int, payload: String): String = type.toString() + payload
+    /** (hash + the value's hash) * multiplier; null counts as 0. */
+    @JvmStatic fun combineLong(hash: Int, multiplier: Int, value: Long?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic fun buildKey(first: Any?, second: Any?): String = "$first$second"
+
+    @JvmStatic fun key(first: Any?, second: Any?): String = buildKey(first, second)
+
+    @JvmStatic fun hashWithSuffix(value: Int, suffix: String): String = "$value$suffix"
 }

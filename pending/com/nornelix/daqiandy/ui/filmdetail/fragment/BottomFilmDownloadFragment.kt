@@ -29,14 +29,14 @@ import com.nornelix.daqiandy.ui.filmdetail.DownloadClickHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.LazyFactory
+import lazyinit.LazyFactory
 import compat.ColorCompat
 import app.binding.BottomEpisodesDownloadBinding
 import app.decoration.EdgeSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 
 class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDownloadBinding>() {

@@ -33,7 +33,7 @@ import ext.dp2px
 import ext.setItemDecoration
 import ext.showToast
 import helper.AppHelper
-import log.LogUtil
+import logging.LogUtil
 import ou.b_2
 import app.analytics.EventTracker
 import app.support2.DeviceInfo

@@ -11,13 +11,12 @@ import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmFragment
-import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 
-class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, VideoContentViewModel>() {
+class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailViewModel2>() {
 
-    override val viewModel: VideoContentViewModel by viewModels()
+    override val viewModel: FilmDetailViewModel2 by viewModels()
 
     private var titbits : ArrayList<Parcelable>? = null
 

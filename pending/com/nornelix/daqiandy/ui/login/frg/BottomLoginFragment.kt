@@ -28,9 +28,9 @@ import com.hugewaves.vidiwave.R
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
 import app.common.FirebaseAppHolder
-import common.setThrottledLongClick
+import app.common.setThrottledLongClick
 import compat.ColorCompat
-import compat.HashUtils
+import util.HashUtils
 import app.decoration.ColorDividerDecoration
 import events.EventNew
 import app.logging2.AppHelper

@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.decoration.GridSpacingDecoration
-import extension.setThrottledLongClick
+import app.common.setThrottledLongClick
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -84,8 +84,8 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         emptyView.findViewById<ImageView>(R.id.img_empty).visibility = View.GONE
         val movie = emptyView.findViewById<TextView>(R.id.search_content)
         CommonUtils.colorSubstring(
-            n1.b_2.getColor(requireActivity(), R.color.color_727379),
-            n1.b_2.getColor(requireActivity(), R.color.language_tab_txt),
+            androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.color_727379),
+            androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.language_tab_txt),
             movie,
             getString(R.string.apply)
         )

@@ -1,0 +1,11 @@
+package com.nornelix.daqiandy.dataplatform
+
+import com.nornelix.daqiandy.requestBody.FilmOrAdViewingTimeItem
+import com.google.gson.reflect.TypeToken as a_2
+
+import java.util.ArrayList
+
+/**
+ * Concrete subclass that pins the generic argument to a list of FilmOrAdViewingTimeItem.
+ */
+class FilmOrAdViewingTimeListType : a_2<ArrayList<FilmOrAdViewingTimeItem>>()
