@@ -54,7 +54,7 @@ import app.callback2.CallbackAdapter
 import app.callbacks.DelegatingCallbacks
 import app.common.CoreUtils
 import app.components.TransitionParams
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.floatview.FloatLayoutForVideoBinding
 import app.listener.LikeDislikePopup
