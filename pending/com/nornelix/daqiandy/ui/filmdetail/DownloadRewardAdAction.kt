@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 class DownloadRewardAdAction(
     private val adsState: AdsMaxStateBean,
-    private val viewModel: FilmDetailViewModel2,
+    private val viewModel: VideoContentViewModel,
     private val container: FrameLayout,
     private val activity: VideoContentActivity,
     private val videoBean: MovieResult.VideoBean?,
@@ -50,7 +50,7 @@ class DownloadRewardAdAction(
                 DqApplication.getString(R.string.close_ad),
                 DqApplication.getString(R.string.max_add_view_keep_ad)
             ),
-            movieName = viewModel.getMovie()?.title,
+            movieName = viewModel.getMovieOrNull()?.title,
             movieId = viewModel.movieId,
         )
     }
