@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadVideoUrlCoroutine(
-    viewModel: FilmDetailViewModel2,
+    viewModel: VideoContentViewModel,
     titbit: MovieResult.TitbitBean,
     data: MovieResult.MovieBean,
     isReplay: Boolean,
@@ -36,7 +36,7 @@ suspend fun loadVideoUrlCoroutine(
             is ErrorResult -> {
                 val error = resState.exception
                 f_2.u("loadProjectTree: ResState.===", error)
-                viewModel.getToastStr().postValue(error.msg)
+                viewModel.toastStr.postValue(error.msg)
             }
         }
     }

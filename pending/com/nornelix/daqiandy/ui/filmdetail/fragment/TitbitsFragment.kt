@@ -11,13 +11,12 @@ import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmFragment
-import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 
-class TitbitsFragment : BaseMvvmFragment() {
+class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailViewModel2>() {
 
-    private val viewModel by viewModels<FilmDetailViewModel2>()
+    override val viewModel: FilmDetailViewModel2 by viewModels()
 
     private var titbits : ArrayList<Parcelable>? = null
 
@@ -27,7 +26,6 @@ class TitbitsFragment : BaseMvvmFragment() {
 
     private var title: String? = ""
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     companion object {
         private const val ARG_TITBIT = "titbits_param"
