@@ -48,6 +48,7 @@ import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.OnConfirmAction
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.VipTagView
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
@@ -102,6 +103,7 @@ class ActionRouter :
     AdClickListener,
     CloseListener,
     OnConfirmCallback,
+    ConfirmListener,
     OnItemClickListener,
     OnConfirmAction,
     DislikeListener,

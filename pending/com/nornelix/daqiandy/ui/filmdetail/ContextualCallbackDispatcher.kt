@@ -61,7 +61,7 @@ import com.nornelix.daqiandy.utils.AnimationUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
 import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
-import com.nornelix.daqiandy.widgets.CommonKnowDialogFragment
+import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.OnAdsClickListener
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
@@ -385,7 +385,7 @@ class ContextualCallbackDispatcher :
                 val language = (payload as List<*>)[item.value] as PhoneLanguageBean
                 val string = fragment.getString(R.string.bottom_login_code_call_phone1)
                 val message = String.format(string, fragment.areaCode, fragment.phone)
-                val dialog = CommonKnowDialogFragment()
+                val dialog = InfoDialogFragment()
                 val bundle = Bundle()
                 bundle.putString("param1", message)
                 bundle.putString("param2", "OK")

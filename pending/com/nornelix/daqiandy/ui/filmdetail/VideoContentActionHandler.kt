@@ -198,7 +198,7 @@ class VideoContentActionHandler(
                 activity.episodeId2 = -1L
                 if (payResult) {
                     val tipDialog = SimpleTipDialogFragment()
-                    tipDialog.showDialog(
+                    tipDialog.showTip(
                         activity.supportFragmentManager,
                         R.drawable.ic_pay_success,
                         activity.getString(R.string.congratulations),
@@ -212,7 +212,7 @@ class VideoContentActionHandler(
                 } else {
 
                     val tipDialog = SimpleTipDialogFragment()
-                    tipDialog.showDialog(
+                    tipDialog.showTip(
                         activity.supportFragmentManager,
                         R.drawable.ic_pay_failure,
                         activity.getString(R.string.sorry_payment_failed),
