@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
-import imaging.AppHelper
+import app.util3.AppHelper
 import java.text.NumberFormat
 import java.util.ArrayList
 import app.dispatch.AppHelpers

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.widgets.CricketCircularImageView
 import com.hugewaves.vidiwave.R
-import imaging.AppHelper
+import app.util3.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import logging.AppLogger

@@ -30,7 +30,7 @@ import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView
 import com.hugewaves.vidiwave.R
-import viewutils.AppHelper
+import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import state.AnimationStateRef
 import logging.LogHelper

@@ -30,7 +30,7 @@ import app.ui.controller.ActionHandler
 import app.dispatch.AppHelpers
 import app.dispatch.CallbackDispatcher
 import logging.LogUtil
-import util.AppHelper
+import app.util3.AppHelper
 import app.util3.RecyclerUtils
 import java.util.Calendar
 import java.util.Date

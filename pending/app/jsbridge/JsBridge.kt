@@ -29,7 +29,7 @@ import kotlin.jvm.internal.b0_2
 import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import logging.AppHelper
+import app.logging2.AppHelper
 import navigator.AppNavigator
 import app.support2.AppUtils
 

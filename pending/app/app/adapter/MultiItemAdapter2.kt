@@ -26,7 +26,7 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import logging.LogUtils
 import numbers.NumberFormatter
-import util.AppHelper
+import app.util3.AppHelper
 
 class MultiItemAdapter2: BaseMultiAdapter<Any> {
     // Selects which kind of list this adapter binds

@@ -51,7 +51,7 @@ import java.io.InputStream
 import listener.MediaListener
 import logger.LogSink
 import logger.LoggerProvider
-import logging.AppHelper
+import app.logging2.AppHelper
 import mapper.BundleMapper
 import medialoader.MediaLoader
 import resource.ResourceHolder

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.app
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.utils.NetCacheManager
-import common.AppHelper
+import app.logging2.AppHelper
 import app.compat.CompatUtils
 import app.store.HttpPrefs
 import util.ViewBindings

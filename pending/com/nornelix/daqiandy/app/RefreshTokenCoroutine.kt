@@ -5,7 +5,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.RefreshUserToken
 import com.nornelix.daqiandy.requestBody.RefreshTokenBody
-import common.AppHelper
+import app.logging2.AppHelper
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.DeviceInfo

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.app
 
 import apierror.ApiException
 import apierror.HandleExceptionUtil
-import common.AppHelper
+import app.logging2.AppHelper
 
 class TryCatchFinallyCoroutine(
     private val block: suspend () -> Unit,

@@ -120,3 +120,8 @@ object RecyclerUtils {
         }
     }
 }
+
+fun Context.dp2px(dp: Float): Int = RecyclerUtils.dp2px(this, dp)
+
+@JvmName("dp2pxOf")
+fun dp2px(context: Context?, dp: Float): Int = RecyclerUtils.dp2px(context, dp)

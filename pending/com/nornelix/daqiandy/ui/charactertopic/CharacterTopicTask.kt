@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.charactertopic
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.analytics.ViewTypeEvent
 import app.binding.SportVideoBinding
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity

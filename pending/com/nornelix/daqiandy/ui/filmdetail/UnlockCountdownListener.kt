@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppHelper
+import app.logging2.AppHelper
 
 /**
  * Countdown callback for one film's unlock. unlockFlag is shared by reference, so after an unlock

@@ -8,7 +8,7 @@ import com.nornelix.base.bean.UserDetailMsgBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.hugewaves.vidiwave.R
 import databinding.ActivityLogOffConfirmBinding
-import image.AppHelper
+import app.util3.AppHelper
 import storage.MmkvHelper
 import app.store.UserSession
 

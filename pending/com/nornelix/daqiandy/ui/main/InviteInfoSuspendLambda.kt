@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.liveevent.UserInviteListEvent
-import logging.AppHelper
+import app.logging2.AppHelper
 
 /**
  * Posts invite data only when the invite config is enabled. The cache is asked first, and the

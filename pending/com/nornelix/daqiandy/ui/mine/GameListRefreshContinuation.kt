@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.GameBean
 import com.nornelix.daqiandy.config.GameConfigCache
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.support2.AppUtils
 import util.HashUtils
 

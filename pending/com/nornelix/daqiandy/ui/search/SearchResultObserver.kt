@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R
 import adlistener.NativeAdsCallback
 import app.analytics.EventTracker
 import hb.f_2
-import imageloader.AppHelper
+import app.util3.AppHelper
 import kotlinx.coroutines.launch
 import logging.LogUtil
 import membership.MemberUtils

@@ -35,7 +35,7 @@ import com.hugewaves.vidiwave.R
 import com.mbridge.msdk.advanced.signal.c_2
 import common.CommonHelper
 import app.binding.ActivityShortPlayBinding
-import images.AppHelper
+import app.util3.AppHelper
 import kotlinx.coroutines.launch
 import netmonitor.NetworkStateCallback
 import reporting.EventReporter

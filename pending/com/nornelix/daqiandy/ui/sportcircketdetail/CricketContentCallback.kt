@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
-import imaging.AppHelper
+import app.util3.AppHelper
 import loading.LoadingHelper
 import logging.LogUtil
 import java.util.Timer

@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.GalleryContext
 import com.hugewaves.vidiwave.R
 import com.luck.picture.lib.config.PictureSelectionConfig
-import common.AppHelper
+import app.util3.AppHelper
 import common.AppHelpers
 import app.binding.UserMessageBinding
 import app.common.setThrottledLongClick

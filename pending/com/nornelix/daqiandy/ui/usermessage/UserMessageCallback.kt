@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.utils.FileRequestBodies
 import com.nornelix.daqiandy.utils.Result
 import com.nornelix.daqiandy.utils.SuccessResult
 import com.hugewaves.vidiwave.R
-import common.AppHelper
+import app.util3.AppHelper
 import app.media2.CallbackDelegate
 import app.ui.select.BottomSelectListFragment
 import gender.GenderSelectDialog

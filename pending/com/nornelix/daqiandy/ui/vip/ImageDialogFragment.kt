@@ -7,7 +7,7 @@ import app.binding.VipRechargeMindBinding
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
 import imaging.ImageLoader
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
 
 /**

@@ -26,7 +26,7 @@ import extensions.loadImage
 import extensions.loadResourceImage
 import helpers.AppHelpers
 import app.common.setThrottledLongClick
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.store.UserSession
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2

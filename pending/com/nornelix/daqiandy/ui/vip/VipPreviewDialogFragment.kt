@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R
 import app.binding.LimitVipDialogBinding
 import kotlinx.coroutines.launch
 import app.livedata.VersionedLiveData
-import logging.AppHelper
+import app.util3.AppHelper
 import app.view.hooks.safeClick
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.analytics.BundleParamsFunction
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.view.hooks.setSafeClick
 import image.loadImageSync
 import com.nornelix.daqiandy.bean.SelfThirdAdConfigBean

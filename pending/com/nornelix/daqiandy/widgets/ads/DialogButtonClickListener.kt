@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.config.ConfigKeys
 import kotlin.jvm.internal.Ref
-import logging.AppHelper
+import app.logging2.AppHelper
 import reward.TopOneRewardView
 import rewardad.RewardAdWrapper
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.widget.FrameLayout
 import app.ui.controller.ActionHandler
-import logging.AppHelper
+import app.logging2.AppHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import launcher.ActivityLauncher
 

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.widgets.ads
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import logging.AppHelper
+import app.logging2.AppHelper
 import kotlin.jvm.internal.Ref
 
 /**

@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.ui.homepage.TaskRunnable
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
-import logging.AppHelper
+import app.logging2.AppHelper
 import util.HashUtils
 import reward.TopOneRewardView
 import rewardad.RewardAdWrapper

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
 import app.analytics.FilterTypeEvent
-import logging.AppHelper
+import app.logging2.AppHelper
 import com.nornelix.daqiandy.ui.homepage.TaskRunnable
 
 class VipPurchaseObserver(

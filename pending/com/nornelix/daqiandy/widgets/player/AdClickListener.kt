@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.widgets.player
 
-import common.AppHelper
+import app.logging2.AppHelper
 
 class AdClickListener(
     private val player: AdvertisePlayer,

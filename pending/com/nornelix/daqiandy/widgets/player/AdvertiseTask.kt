@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.widgets.player
 import android.view.View
 import android.widget.ImageView
 import com.hugewaves.vidiwave.R
-import common.AppHelper
+import app.logging2.AppHelper
 import image.loadResourceImage
 
 /**

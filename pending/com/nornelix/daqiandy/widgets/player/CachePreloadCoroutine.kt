@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheWriter
-import common.AppHelper
+import app.util3.AppHelper
 
 suspend fun cachePreload(context: Context, url: String) {
     try {

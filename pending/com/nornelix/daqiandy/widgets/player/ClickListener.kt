@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.widgets.player
 
-import logging.AppHelper
+import app.logging2.AppHelper
 
 /**
  * Click handler for the ad views of [AdvertisePlayer1].

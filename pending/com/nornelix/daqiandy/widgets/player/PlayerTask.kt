@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.widgets.player
 
 import com.hugewaves.vidiwave.R
 import images.loadResourceImage
-import logging.AppHelper
+import app.logging2.AppHelper
 
 /**
  * `Runnable` tasks for [AdvertisePlayer1], selected by [kind].

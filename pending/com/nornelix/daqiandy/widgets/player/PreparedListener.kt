@@ -6,7 +6,7 @@ import android.view.View
 import com.hugewaves.vidiwave.R
 import km.m_2
 import km.t_2
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.callbacks.c_2
 import java.util.concurrent.CopyOnWriteArrayList
 

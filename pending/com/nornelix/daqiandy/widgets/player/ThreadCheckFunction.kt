@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.widgets.player
 
 import android.os.Looper
 import com.nornelix.daqiandy.config.ConfigKeys
-import common.AppHelper
+import app.logging2.AppHelper
 import okhttp3.Call
 
 /**

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.hugewaves.vidiwave.R
-import common.AppHelper
+import app.logging2.AppHelper
 import kotlin.jvm.internal.Ref
 
         class VipTimerListener(

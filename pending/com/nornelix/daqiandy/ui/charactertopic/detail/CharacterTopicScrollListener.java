@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.charactertopic.detail;
 import android.view.View;
 
 import app.binding.ActivityCharacterTopicDetailBinding;
-import util.AppHelper;
+import app.util3.AppHelper;
 
 /**
  * Sets the title bar and its background layer to the same alpha, derived from the vertical scroll.

@@ -4,7 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ConfigBean
 import extensions.AppHelpers
-import helpers.AppHelper
+import app.logging2.AppHelper
 
 // Loads the "short_share" config group and rebuilds the share link once it arrives.
 class ShareConfigLoader(private val owner: ShareDialogFragment) {

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.view.hooks.installSafeClick
 import kotlinx.coroutines.launch
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.support2.LiveEventBus2
 

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.hugewaves.vidiwave.R
-import image.AppHelper
+import app.util3.AppHelper
 import kotlinx.coroutines.CoroutineScope
 
 internal class UnlockAdUiCoroutine(

@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppHelper
+import app.util3.AppHelper
 import login.LoginHelper
 import app.support2.AppUtils
 

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.CricketScoreCardBinding
-import imageloader.AppHelper
+import app.util3.AppHelper
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import logging.LogUtil
