@@ -34,17 +34,17 @@ class ConfirmDialogFragment2:BaseDialogFragment<FragmentCommonTitleContentDialog
     }
 
     override fun initData() {
-        CanceledOnTouchOutside()
+        dialog?.setCanceledOnTouchOutside(false)
         // Back presses do not close the dialog, so only the two buttons dismiss it.
         dialog?.setCancelable(false)
         binding.apply {
-            titleText.text = title
-            contentText.text = message
+            tvTitle.text = title
+            tvContent.text = message
             // A null or empty text leaves the layout's default label in place.
-            if (!this@ConfirmDialogFragment2.cancelText.isNullOrEmpty()) cancelText.text = this@ConfirmDialogFragment2.cancelText
-            if (!this@ConfirmDialogFragment2.confirmText.isNullOrEmpty()) confirmText.text = this@ConfirmDialogFragment2.confirmText
-            installSafeClick(DialogClickListener2(this@ConfirmDialogFragment2, 0), cancelText)
-            installSafeClick(DialogClickListener2(this@ConfirmDialogFragment2, 1), confirmText)
+            if (!this@ConfirmDialogFragment2.cancelText.isNullOrEmpty()) tvCancel.text = this@ConfirmDialogFragment2.cancelText
+            if (!this@ConfirmDialogFragment2.confirmText.isNullOrEmpty()) tvConfirm.text = this@ConfirmDialogFragment2.confirmText
+            installSafeClick(DialogClickListener2(this@ConfirmDialogFragment2, 0), tvCancel)
+            installSafeClick(DialogClickListener2(this@ConfirmDialogFragment2, 1), tvConfirm)
         }
     }
 
