@@ -44,47 +44,47 @@ public final class HandleExceptionUtil {
             a0_2 errorFactory1 = errorFactory;
             Integer valueOf = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory1.invoke(valueOf, AppHelper.getSettings().getContext().getString(R.string.http_error_type1));
+            errorFactory2 = (ApiException) errorFactory1.invoke(valueOf, AppHelper.getSettings().getApplication().getString(R.string.http_error_type1));
         } else if (e instanceof SocketTimeoutException) {
             a0_2 errorFactory3 = errorFactory;
             Integer valueOf2 = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory3.invoke(valueOf2, AppHelper.getSettings().getContext().getString(R.string.http_error_type_time_out));
+            errorFactory2 = (ApiException) errorFactory3.invoke(valueOf2, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_time_out));
         } else if (e instanceof ConnectException) {
             a0_2 errorFactory12 = errorFactory;
             Integer valueOf11 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory12.invoke(valueOf11, AppHelper.getSettings().getContext().getString(R.string.http_error_type_fail));
+            errorFactory2 = (ApiException) errorFactory12.invoke(valueOf11, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof SocketException) {
             a0_2 errorFactory4 = errorFactory;
             Integer valueOf3 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory4.invoke(valueOf3, AppHelper.getSettings().getContext().getString(R.string.http_error_type_fail));
+            errorFactory2 = (ApiException) errorFactory4.invoke(valueOf3, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof EOFException) {
             a0_2 errorFactory5 = errorFactory;
             Integer valueOf4 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory5.invoke(valueOf4, AppHelper.getSettings().getContext().getString(R.string.http_error_type_fail));
+            errorFactory2 = (ApiException) errorFactory5.invoke(valueOf4, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof IllegalArgumentException) {
             a0_2 errorFactory6 = errorFactory;
             Integer valueOf5 = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory6.invoke(valueOf5, AppHelper.getSettings().getContext().getString(R.string.http_error_type_param_error));
+            errorFactory2 = (ApiException) errorFactory6.invoke(valueOf5, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_param_error));
         } else if (e instanceof SSLException) {
             a0_2 errorFactory7 = errorFactory;
             Integer valueOf6 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory7.invoke(valueOf6, AppHelper.getSettings().getContext().getString(R.string.http_error_type_certificate_error));
+            errorFactory2 = (ApiException) errorFactory7.invoke(valueOf6, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_certificate_error));
         } else if (e instanceof NullPointerException) {
             a0_2 errorFactory8 = errorFactory;
             Integer valueOf7 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory8.invoke(valueOf7, AppHelper.getSettings().getContext().getString(R.string.http_error_type_data_null));
+            errorFactory2 = (ApiException) errorFactory8.invoke(valueOf7, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_data_null));
         } else if (e instanceof q_2) {
             a0_2 errorFactory9 = errorFactory;
             Integer valueOf8 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
-            errorFactory2 = (ApiException) errorFactory9.invoke(valueOf8, AppHelper.getSettings().getContext().getString(R.string.http_error_type_data_parse_error));
+            errorFactory2 = (ApiException) errorFactory9.invoke(valueOf8, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_data_parse_error));
         } else {
             // Unrecognised types are logged here with their message and again below with
             // toString().
@@ -98,12 +98,12 @@ public final class HandleExceptionUtil {
                 a0_2 errorFactory10 = errorFactory;
                 Integer valueOf9 = Integer.valueOf(400);
                 Object holder = AppContextHolder.instance;
-                errorFactory2 = (ApiException) errorFactory10.invoke(valueOf9, AppHelper.getSettings().getContext().getString(R.string.http_error_type1));
+                errorFactory2 = (ApiException) errorFactory10.invoke(valueOf9, AppHelper.getSettings().getApplication().getString(R.string.http_error_type1));
             } else {
                 a0_2 errorFactory11 = errorFactory;
                 Object valueOf10 = Integer.valueOf(500);
                 Object holder = AppContextHolder.instance;
-                errorFactory2 = (ApiException) errorFactory11.invoke(valueOf10, AppHelper.getSettings().getContext().getString(R.string.http_error_type_unknow));
+                errorFactory2 = (ApiException) errorFactory11.invoke(valueOf10, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_unknow));
             }
         }
         // Every path logs the exception before returning.

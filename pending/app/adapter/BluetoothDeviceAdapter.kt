@@ -7,13 +7,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat as b_2
 
 /**
  * Items must be BluetoothDevice instances, or the cast in the bind throws.
  */
-class BluetoothDeviceAdapter(layoutResId: Int,data:List<Any>?) : k(layoutResId, data) {
+class BluetoothDeviceAdapter(layoutResId: Int,data:List<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun j(holder: BaseViewHolder, item: Any) {
         val record = item as BluetoothDevice
         holder.setText(R.id.tv_device_name, record.name)

@@ -10,14 +10,14 @@ import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.widgets.CricketCircularImageView
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
  * The layout is fixed here, so only the data list is passed in.
  */
-class CricketMatchAdapter(datas:ArrayList<Any>) : k(R.layout.layout_home_cricket_item,datas) {
+class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_home_cricket_item,datas) {
     init {
         a(R.id.ct_remind)
     }

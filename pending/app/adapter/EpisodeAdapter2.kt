@@ -5,12 +5,12 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class EpisodeAdapter2(
     layoutResId: Int,
     data: List<Any>?
-) : k(layoutResId, data) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun j(
         holder: BaseViewHolder,
         data: Any

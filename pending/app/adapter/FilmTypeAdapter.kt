@@ -5,13 +5,13 @@ import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.hugewaves.vidiwave.R
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Layout is fixed; only the cover image is bound.
  */
 class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
-    k<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
+    BaseQuickAdapter<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
 
     override fun j(helper: BaseViewHolder, item: VideoFeatureBean) {
         // No image load starts when coverImage is null.

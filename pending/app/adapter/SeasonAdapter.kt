@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SeasonAdapter(layout: Int, data: MutableList<MovieResult.SeasonBean>) :
-    k<MovieResult.SeasonBean, BaseViewHolder>(layout, data) {
+    BaseQuickAdapter<MovieResult.SeasonBean, BaseViewHolder>(layout, data) {
 
     /**
      * Changing this needs a notify on the old and new rows to move the underline.

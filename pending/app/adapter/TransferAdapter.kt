@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.hugewaves.vidiwave.R
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat as b_2
 import java.util.Calendar
 import java.util.Date
@@ -21,7 +21,7 @@ import java.util.Date
  * full bind.
  */
 class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
-    k<BluetoothTransEntity, BaseViewHolder>(layout, data) {
+    BaseQuickAdapter<BluetoothTransEntity, BaseViewHolder>(layout, data) {
 
     /**
      * -1 means nothing is selected; getSelectedFilm keeps it in step with selectedKey.

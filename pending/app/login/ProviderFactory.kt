@@ -30,7 +30,7 @@ class ProviderFactory(val id: Int) : () -> Any? {
             }
             2 -> {
                 AppContextHolder.shared
-                AppUtils.fromSettings(app.util3.AppHelper.getSettings().current())
+                AppUtils.fromSettings(app.util3.AppHelper.getSettings().application)
             }
             3 -> AppUtils.getMetaData(AppUtils.getCurrentApplication(), "UMENG_CHANNEL")
             4 -> AppContextHolder()

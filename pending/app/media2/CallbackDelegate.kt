@@ -94,7 +94,7 @@ import imaging.ImageLoader
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import navigation.NavHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import viewmodel.ViewModelOwner
 import java.io.File
 import java.io.FileInputStream
@@ -471,9 +471,9 @@ class CallbackDelegate(
         when (item.value) {
             1 -> {
                 val permissions = UserMessagePermissions.cameraPermissions
-                if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                     activity.launchPicker()
-                } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                     val body = PermissionResultCallback(activity)
                     val fragment = ConfirmDialogFragment()
                     val fm = activity.supportFragmentManager
@@ -492,9 +492,9 @@ class CallbackDelegate(
                 // 19.
                 if (Build.VERSION.SDK_INT <= 32) {
                     val permissions = UserMessagePermissions.storagePermissions
-                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                         activity.openGalleryPicker()
-                    } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                         val body = UserMessagePermissionCallback(activity)
                         val fragment = ConfirmDialogFragment()
                         val fm = activity.supportFragmentManager

@@ -4,17 +4,17 @@ import android.view.View
 import com.nornelix.daqiandy.bean.Channel
 import ho.d_2
 import ho.e_2
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import navigation.LiveTvNavigator
-import p9.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Refresh, load-more and item-click callbacks for [ChannelActivity].
  */
 class ChannelListListener(private val mActivity: ChannelActivity) :
-e_2, d_2, b_2 {
+e_2, d_2, OnItemClickListener {
 
-    override fun h(adapter: k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mActivity.viewModel.apply {
             // The item at this position must be a Channel, or the cast throws.
             val item = mActivity.channelAdapter.b[position] as Channel

@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch.MiscHelpers;
 import com.nornelix.daqiandy.bean.DeviceBean;
 import com.hugewaves.vidiwave.R;
-import l9.k;
-import p9.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Click handler for device rows; kind 0 and every other kind react only to ll_delete.
  */
-public final class DeviceClickListener implements a_2 {
+public final class DeviceClickListener implements OnItemChildClickListener {
     public final DeviceActivity activity;
 
     public final int kind;
@@ -24,7 +24,7 @@ public final class DeviceClickListener implements a_2 {
     }
 
     @Override
-    public final void a(k viewHolder, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter viewHolder, View view, int position) {
         switch (kind) {
             case 0:
                 int i = DeviceActivity.$r8$clinit;

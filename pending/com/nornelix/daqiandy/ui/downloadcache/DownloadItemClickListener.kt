@@ -6,13 +6,13 @@ import android.view.View
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
 import com.hugewaves.vidiwave.R
-import l9.k
-import p9.a_2
-import p9.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class DownloadItemClickListener(private val activity: DownloadCacheActivity): a_2, b_2 {
-    override fun a(
-        adapter: k,
+class DownloadItemClickListener(private val activity: DownloadCacheActivity): OnItemChildClickListener, OnItemClickListener {
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -44,8 +44,8 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): a_
         }
     }
 
-    override fun h(
-        adapter: k,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

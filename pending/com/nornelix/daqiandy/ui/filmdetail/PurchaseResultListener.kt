@@ -10,9 +10,9 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import dialogext.disMiss
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import logging.LogUtil
-import p9.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Reacts to the result of the purchase screen. h picks a track when mode is 1 and switches episode
@@ -23,7 +23,7 @@ class PurchaseResultListener(
     val mode: Int
 ) :
     ActivityResultCallback<ActivityResult>,
-    b_2  {
+    OnItemClickListener  {
     override fun onActivityResult(result: ActivityResult) {
         val data = result.data
         // Only RESULT_OK is handled. A missing purchase_type extra becomes an empty string, which
@@ -126,7 +126,7 @@ class PurchaseResultListener(
         }
     }
 
-    override fun h(adapter: k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             1 -> {
                 activity.adManager?.dismiss()

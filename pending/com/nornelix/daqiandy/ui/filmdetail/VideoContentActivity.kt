@@ -182,7 +182,7 @@ import logging.logInfoTagged
 import network.NetworkCallback
 import notifyguide.NotificationAllowDialog
 import permission.PermissionCallback
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import rewardads.RewardAdsHolder
 import support.PopupManagers
 import toast.ToastUtils

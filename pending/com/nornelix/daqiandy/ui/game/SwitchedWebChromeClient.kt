@@ -43,7 +43,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import app.logging.DispatchAdapter
 import app.media2.ActionRouter
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import request.PermissionRequester
 import actions.LogRecord
 import zip.ResourceHolder
@@ -368,9 +368,9 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                 // Up to Android 12L storage permissions are needed before picking a file
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = VipDialogFactory.STORAGE_PERMISSIONS
-                    if (PermissionUtils.hasPermissions(this, *perms)) {
+                    if (PermissionUtils.hasSelfPermissions(this, *perms)) {
                         openImagePicker()
-                    } else if (PermissionUtils.shouldShowRationale(this, *perms)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = UserMessagePermissionCallback(this)
                         val tempSetting = x_2()
                         val dlg = ConfirmDialogFragment()
@@ -405,9 +405,9 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                 viewModel.configRepository = filePathCallback
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_LEGACY
-                    if (PermissionUtils.hasPermissions(this, *perms)) {
+                    if (PermissionUtils.hasSelfPermissions(this, *perms)) {
                         openImagePicker()
-                    } else if (PermissionUtils.shouldShowRationale(this, *perms)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = QrCodePermissionHandler(this)
                         // As in the purchase screen, one tempSetting instance is shared between
                         // the confirm listener and the neutral action.
@@ -440,9 +440,9 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                 viewModel.buildUrl = filePathCallback
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_ALT
-                    if (PermissionUtils.hasPermissions(this, *perms)) {
+                    if (PermissionUtils.hasSelfPermissions(this, *perms)) {
                         openImagePicker()
-                    } else if (PermissionUtils.shouldShowRationale(this, *perms)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = PermissionResultCallback(this)
                         val tempSetting = x_2()
                         val dlg = ConfirmDialogFragment()
@@ -473,9 +473,9 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                 viewModel.filePathCallback = filePathCallback
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_SCOPED
-                    if (PermissionUtils.hasPermissions(this, *perms)) {
+                    if (PermissionUtils.hasSelfPermissions(this, *perms)) {
                         viewModel.openImagePicker(this)
-                    } else if (PermissionUtils.shouldShowRationale(this, *perms)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = SportVideoPermissionHandler(this)
                         val tempSetting = x_2()
                         val dlg = ConfirmDialogFragment()
@@ -509,9 +509,9 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                     // requireActivity throws IllegalStateException if the fragment is not
                     // attached. The picker call also requires the host to be an AppCompatActivity,
                     // or the cast fails.
-                    if (PermissionUtils.hasPermissions(requireActivity(), *perms)) {
+                    if (PermissionUtils.hasSelfPermissions(requireActivity(), *perms)) {
                         viewModel.openImagePicker(requireActivity() as AppCompatActivity)
-                    } else if (PermissionUtils.shouldShowRationaleInFragment(this, *perms)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         // The fragment branch builds no tempSetting and sets no neutral action.
                         // The dialog is shown on parentFragmentManager rather than an activity's
                         // manager.

@@ -7,7 +7,7 @@ import com.hugewaves.vidiwave.R;
 
 import java.util.Arrays;
 
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.util3.AppHelpers;
 
 /**

@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.livetvdetail
 
 import com.nornelix.daqiandy.bean.Channel
-import p9.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 internal fun LiveTvVideoDetailActivity.liveTvChannelClickListener(entry: Int) =
-    b_2 { _, _, position ->
+    OnItemClickListener { _, _, position ->
         with(viewModel) {
             // Entry 0 reads from the news adapter and any other entry from the popular adapter;
             // the item at position must be a Channel or the cast throws.

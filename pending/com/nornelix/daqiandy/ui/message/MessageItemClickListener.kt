@@ -13,15 +13,15 @@ import com.nornelix.daqiandy.ui.vip.VipNavigator
 import com.hugewaves.vidiwave.R
 import refresh.d_2
 import ho.e_2
-import l9.k
-import p9.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One instance is the refresh listener (b0), another the adapter's throttled click handler.
  */
 class MessageItemClickListener(private val activity: MessageActivity) : e_2,
-    b_2 {
-    override fun h(adapter: k, view: View, position: Int) {
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position is checked against messageItems, so a position that is stale after a clear is
         // ignored.
         if (activity.viewModel.messageItems.isNotEmpty() && activity.viewModel.messageItems.size > position) {

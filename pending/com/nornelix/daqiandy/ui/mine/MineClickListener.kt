@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import app.logging2.AppHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * One listener class serves three buttons: type 0 is invite-earn, 1 is premium, and any other
@@ -75,7 +75,7 @@ class MineClickListener(
             else -> {
                 fragment.activity?.let {
                     // With camera permission already granted the scanner opens directly.
-                    if (PermissionUtils.hasPermissions(
+                    if (PermissionUtils.hasSelfPermissions(
                             fragment.requireActivity(),
                             *BitSource.cameraPermission
                         )
@@ -85,7 +85,7 @@ class MineClickListener(
                         // When isPermissionDenied is true, a dialog leads to system settings or
                         // cancel instead of a new request; otherwise the runtime permission
                         // request is made.
-                        if (PermissionUtils.isPermissionDenied(fragment, *BitSource.cameraPermission)) {
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *BitSource.cameraPermission)) {
                             val permissionHandler = PermissionRequestHandler(fragment)
                             ConfirmDialogFragment().showDialogWithDefaults(
                                 fragment.childFragmentManager,

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.mine
 import app.media2.CallbackDelegate
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
-import ou.b_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Routes permission results by request code: 11 and 12 for storage and camera, 13 for camera only;
@@ -35,12 +35,12 @@ internal object PermissionRequestHelper {
      ) {
          when (requestCode) {
              11 -> {
-                 if (b_2.d(*grantResults)) {
+                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                      // With no attached activity the grant is dropped and no viewModel callback
                      // runs.
                      fragment.activity?.let { fragment.viewModel.onStoragePermissionGranted(it) }
                  } else {
-                     if (!b_2.c(fragment, *STORAGE_AND_CAMERA_PERMISSIONS)) {
+                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *STORAGE_AND_CAMERA_PERMISSIONS)) {
                          fragment.showPermissionDialog()
                      } else {
                          fragment.handleVipClick()
@@ -51,10 +51,10 @@ internal object PermissionRequestHelper {
              // Same as code 11, but calls onPermissionGranted instead of
              // onStoragePermissionGranted.
              12 -> {
-                 if (b_2.d(*grantResults)) {
+                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                      fragment.activity?.let { fragment.viewModel.onPermissionGranted(it) }
                  } else {
-                     if (!b_2.c(fragment, *STORAGE_AND_CAMERA_PERMISSIONS_SECONDARY)) {
+                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *STORAGE_AND_CAMERA_PERMISSIONS_SECONDARY)) {
                          fragment.showPermissionDialog()
                      } else {
                          fragment.handleVipClick()
@@ -63,10 +63,10 @@ internal object PermissionRequestHelper {
              }
 
              13 -> {
-                 if (b_2.d(*grantResults)) {
+                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                      fragment.openQRCodeScan()
                  } else {
-                     if (!b_2.c(fragment, *CAMERA_PERMISSIONS)) {
+                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *CAMERA_PERMISSIONS)) {
                          // CallbackDelegate receives 13, the same request code as this branch.
                          ConfirmDialogFragment().showDialogWithDefaults(
                              fragment.childFragmentManager,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.NavHelper
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import util.CodecWrapper
 
 /**
@@ -126,9 +126,9 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
             } else {
                 // Granted: open the picker. Rationale needed: explain first. Otherwise: request,
                 // and the result comes back in onRequestPermissionsResult.
-                if (PermissionUtils.hasPermissions(this, *StoragePermissions.PERMISSIONS)) {
+                if (PermissionUtils.hasSelfPermissions(this, *StoragePermissions.PERMISSIONS)) {
                     openImagePicker()
-                } else if (PermissionUtils.shouldShowRationale(this, *StoragePermissions.PERMISSIONS)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.PERMISSIONS)) {
                     val permissionHandler = QrCodePermissionHandler(this)
                     ConfirmDialogFragment().show(
                         supportFragmentManager,
@@ -172,9 +172,9 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the storage request is handled here. Other codes go only to super.
         if (requestCode == 16) {
-            if (PermissionUtils.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker()
-            } else if (!PermissionUtils.shouldShowRationale(this, *StoragePermissions.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.PERMISSIONS)) {
                 ConfirmDialogFragment().show(
                     supportFragmentManager,
                     getString(R.string.permission_tip9_1),

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.shortplaymore
 import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.CategoryContentBean
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import navigation.NavHelper
 
 class ShortPlayMoreListener(
@@ -29,7 +29,7 @@ class ShortPlayMoreListener(
 
     }
 
-    override fun h(adapter: k<*, *>, view: View, position: Int) {
+    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A missing item or redirectId sends null to tracking and navigation. A non-numeric
         // redirectId throws on toLong().
         val itemData = activity.adapter?.b?.get(position) as CategoryContentBean?

@@ -31,7 +31,7 @@ import app.binding.UserMessageBinding
 import app.common.setThrottledLongClick
 import fragments.PictureFragment
 import launcher.PageSource
-import ou.b_2
+import permissions.dispatcher.PermissionUtils
 import picker.GallerySelectionModel
 import results.GalleryResultCallback
 import app.store.UserSession
@@ -217,7 +217,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
     }
 
     /**
-     * Code 20 is camera and 19 is gallery. When permission is denied and b_2.b returns false, a
+     * Code 20 is camera and 19 is gallery. When permission is denied and shouldShowRequestPermissionRationale returns false, a
      * dialog offers the app settings page. Otherwise only a toast is shown.
      */
     override fun onRequestPermissionsResult(
@@ -229,10 +229,10 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         when (requestCode) {
             // camera
             20 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     launchPicker()
                 } else {
-                    if (!b_2.b(this, *cameraPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                         ConfirmDialogFragment().showDialog(
                             supportFragmentManager,
                             getString(R.string.permission_tip8_1),
@@ -259,10 +259,10 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
 
             // gallery
             19 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     openGalleryPicker()
                 } else {
-                    if (!b_2.b(this, *galleryPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *galleryPermissions)) {
                         ConfirmDialogFragment().showDialog(
                             supportFragmentManager,
                             getString(R.string.permission_tip9_1),

@@ -26,7 +26,7 @@ import logging.loge
 import logging.logge
 import logging.logi
 import navigation.NavHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import timeutil.getCountdownSeconds
 import toast.ToastUtils
 
@@ -98,7 +98,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             logi("PremiumPurchaseWebViewA", "getNotificationPermission() > 32")
             val permissions = NOTIFICATION_PERMISSIONS
-            if (!PermissionUtils.hasPermissions(activity, *permissions)) {
+            if (!PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 ActivityCompat.requestPermissions(activity, permissions, 14)
             }
         } else {

@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import memberutil.MemberUtils
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import report.LogEventParams
 import report.VipEventReporter
 import report.VipPurchaseEvent
@@ -1190,7 +1190,7 @@ class PremiumPurchaseWebViewActivity :
             }
             // When the system will no longer show a rationale, a tip pointing to settings is shown
             // instead of the toast.
-            if (!PermissionUtils.shouldShowRationale(this, *VipPermissions.STORAGE_PERMISSIONS)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *VipPermissions.STORAGE_PERMISSIONS)) {
                 val tips = kotlin.jvm.internal.x_2()
                 val commonTipDialog = CommonTipDialog()
                 val fragmentManager = supportFragmentManager

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavHelper
 import notifications.NotificationManagerWrapper
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.callback2.CallbackAdapter
 import reflection.TypeHolder
 
@@ -189,7 +189,7 @@ class WebViewJsBridge(
                 "getNotificationPermission() > 32"
             )
 
-            if (PermissionUtils.hasPermissions(fragment.requireActivity(), *PermissionGroups.NOTIFICATION_PERMISSIONS_ALT)) {
+            if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PermissionGroups.NOTIFICATION_PERMISSIONS_ALT)) {
                 AppHelper.logDebugXLogPair(TAG, "needNotificationPremiss")
                 fragment.requestNotificationPermission()
             } else {
@@ -270,9 +270,9 @@ class WebViewJsBridge(
         // The bean is stored before the permission check so it is still there after the permission
         // result arrives under request code 28.
         fragment.remindBean = Gson().fromJson(bean, RemindBean::class.java)
-        if (PermissionUtils.hasPermissions(fragment.requireActivity(), *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
             fragment.addRemindToCalendar()
-        } else if (PermissionUtils.shouldShowRationale(fragment, *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
             val permissionCallback = PermissionRequestCallback(fragment)
             ConfirmDialogFragment().showDialogWithDefaults(
                 fragment.parentFragmentManager,

@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.widgets.player
 
 import android.view.View
 import app.logging2.AppHelper
-import l9.k
-import p9.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * type 0 selects on the sport line list. Any other type selects on the cricket list and passes the
@@ -12,9 +12,9 @@ import p9.b_2
 class LiveItemClickListener(
     private val player: LivePlayer,
     private val type: Int
-) : b_2 {
+) : OnItemClickListener {
 
-    override fun h(adapter: k, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 AppHelper.log("live====itemClick=$position")

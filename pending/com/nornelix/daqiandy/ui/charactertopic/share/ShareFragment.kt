@@ -29,7 +29,7 @@ import app.view.hooks.installSafeClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import sheet.BottomSheetDialogWrapper
 import app.store.HttpPrefs
 import app.store.UserSession
@@ -513,12 +513,12 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
         // settings screen.
         if (requestCode == 17) {
             when {
-                PermissionUtils.allGranted(*grantResults) -> {
+                PermissionUtils.verifyPermissions(*grantResults) -> {
                     sendMessage()
                 }
                 // After a denial, no rationale means the user chose not to be asked again. Only
                 // the settings screen can grant it now.
-                !PermissionUtils.shouldShowRationale(this, *SharePermissions.SMS_PERMISSIONS) -> {
+                !PermissionUtils.shouldShowRequestPermissionRationale(this, *SharePermissions.SMS_PERMISSIONS) -> {
                     val dialog = ConfirmDialogFragment()
                     val tips = getString(R.string.share_permission_tip)
                     dialog.showDialog(

@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment;
 
 import android.view.View;
-import l9.k;
-import p9.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 // Routes item clicks of the two lists in ResolutionTrackSheet.
-public final class ClickDispatcher implements b_2 {
+public final class ClickDispatcher implements OnItemClickListener {
     public final int id;
 
     public final ResolutionTrackSheet sheet;
@@ -20,7 +20,7 @@ public final class ClickDispatcher implements b_2 {
      * handler. Each handler gets the sheet, adapter, view and position unchanged.
      */
     @Override
-    public final void h(k adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         int type = this.id;
         ResolutionTrackSheet resolutionTrackSheet = this.sheet;
         switch (type) {

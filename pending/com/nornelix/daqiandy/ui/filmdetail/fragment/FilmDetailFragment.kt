@@ -34,7 +34,7 @@ import ext.setItemDecoration
 import ext.showToast
 import helper.AppHelper
 import logging.LogUtil
-import ou.b_2
+import permissions.dispatcher.PermissionUtils
 import app.analytics.EventTracker
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
@@ -366,7 +366,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         // then call handlePermissionGranted, with callback variant 1 or 0 respectively.
         when (requestCode) {
             3 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.report(false, false, 5, 0, 14)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
@@ -376,10 +376,10 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 1))
                     }
                 } else {
-                    // When b_2.c holds, a logged-in user sees a toast and anyone else is sent to
+                    // When shouldShowRequestPermissionRationale holds, a logged-in user sees a toast and anyone else is sent to
                     // login. Otherwise a dialog offers a button that calls goToGooglePlay with
                     // this package name.
-                    if (b_2.c(
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(
                             this@FilmDetailFragment,
                             *PARSE_PERMISSIONS
                         )
@@ -405,7 +405,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             }
 
             2 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.report(false, false, 5, 0, 14)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
@@ -415,7 +415,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 0))
                     }
                 } else {
-                    if (b_2.c(
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(
                             this@FilmDetailFragment,
                             *DOWNLOAD_PERMISSIONS
                         )

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import refresh.ContentLayoutHolder
 import refreshlistener.LoadMoreListener
 import refreshlistener.RefreshListener
@@ -55,9 +55,9 @@ class LiveTvItemListener(
                         val permissions = LiveTvPermissions.cricketRemindPermissions
                         // With permission already granted the reminder runs now. If a rationale is
                         // due it is shown first. Otherwise the system dialog is requested.
-                        if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                             fragment.remindCricketMatch()
-                        } else if (PermissionUtils.shouldShowRationale(fragment, *permissions)) {
+                        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *permissions)) {
                             fragment.showPermissionRequest(QrCodePermissionHandler(fragment))
                         } else {
                             // 8 is the request code returned with the permission result. The
@@ -93,9 +93,9 @@ class LiveTvItemListener(
                         fragment.selectedPosition = position
                         val activity = fragment.requireActivity()
                         val permissions = LiveTvPermissions.scheduleRemindPermissions
-                        if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                             fragment.remindSoccerMatch()
-                        } else if (PermissionUtils.shouldShowRationale(fragment, *permissions)) {
+                        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *permissions)) {
                             fragment.showPermissionRequest(PermissionRequestCallback(fragment))
                         } else {
                             fragment.requestPermissions(permissions, 9)
