@@ -5,7 +5,7 @@ import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoEventListener
 import app.logging2.getIntValue
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 import app.logging2.putIntValue
 import com.nornelix.daqiandy.config.AdsConfig
 

@@ -1,7 +1,7 @@
 package ads
 
 import app.dispatch.LaunchErrorHandler
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 import app.ui.controller.ActionHandler
 import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.bean.AdsMaxStateBean

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import kotlinx.coroutines.launch
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 
 /**
  * type picks the behaviour and fixes what target must be: 0 TouchTracker, 1

@@ -24,7 +24,7 @@ import core.RequestCallback
 import core.SdkException
 import core.SdkSettings
 import dispatch.Payload
-import logging.Logger
+import logging.LogUtil as Logger
 import messaging.IntentHandler
 import org.json.JSONException
 import app.crash.CrashGuard

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.analytics.EventTracker
 import tracking.AnalyticsBundleBuilder
 import app.helper.ClickHelper
-import app.logging2.LogHelper
+import logging.LogUtil as LogHelper
 import app.shortplay.ShortPlayLauncher
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.ActivitiesBean

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Date
-import logging.AppLogger
+import logging.LogUtil as AppLogger
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**

@@ -9,7 +9,7 @@ import app.function.Consumer;
 
 import app.geometry.RotationUtils;
 
-import app.logging.LogUtils;
+import logging.LogUtil;
 
 import app.pipeline.ImagePipeline;
 
@@ -71,7 +71,7 @@ public final class SwitchConsumer implements Consumer {
       case 2: {
          SurfaceReleaseListener listener = (SurfaceReleaseListener)target;
          SurfaceResult result = (SurfaceResult)value;
-         LogUtils.log("SurfaceViewImpl");
+         LogUtil.log("SurfaceViewImpl");
          // A null listener is allowed; in that case only the log line runs.
          if (listener != null) {
             listener.onReleased();

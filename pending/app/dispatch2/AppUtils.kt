@@ -51,7 +51,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.q_2
 import kotlin.reflect.jvm.internal.impl.load.java.s_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
 import kotlin.reflect.jvm.internal.impl.types.x0
-import logging.Logger
+import logging.LogUtil as Logger
 import metadata.NameResolver
 import org.json.JSONObject
 import proto.ClassProto

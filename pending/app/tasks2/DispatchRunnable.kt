@@ -32,7 +32,7 @@ import iap.PurchaseListener
 import iap.PurchaseQueryCallback
 import iap.PurchaseTracker
 import iap.Reflection
-import logging.Logger
+import logging.LogUtil as Logger
 import mediautil.MediaUtil
 import observers.StateObserver
 import playback.VideoListenerBridge

@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.widgets.MessageItemView
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import logging.LogUtils
+import logging.LogUtil as LogUtils
 import numbers.NumberFormatter
 import app.util3.AppHelper
 

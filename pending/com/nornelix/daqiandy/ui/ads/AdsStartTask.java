@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.log.LogEventManager;
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean;
 import app.dispatch.AppHelpers;
 import ads.display.AdsShowManager;
-import logging.AppLogger;
+import logging.LogUtil;
 import manager.AdsManager;
 import rewardads.RewardAdLoader;
 
@@ -84,7 +84,7 @@ public final class AdsStartTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    AppLogger.logCrash(e);
+                    LogUtil.logCrash(e);
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public final class AdsStartTask implements Runnable {
             // cast throws.
             default: {
                 AdsShowManager adsShowManager = (AdsShowManager) target;
-                AppLogger.logPlain("AdmobRewardView ===showAdmob==Delayed");
+                LogUtil.logPlain("AdmobRewardView ===showAdmob==Delayed");
                 Object rewardLock = RewardAdLoader.lock;
 
                 AdsManager.getInstance();

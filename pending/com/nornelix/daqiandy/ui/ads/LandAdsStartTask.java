@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean;
-import logging.AppLogger;
+import logging.LogUtil;
 
 /**
  * Landscape counterpart of mode 0 in AdsStartTask: opens SelfOperateAdsLandActivity with the same
@@ -46,7 +46,7 @@ public final class LandAdsStartTask implements Runnable {
             }
             return;
         } catch (Exception e) {
-            AppLogger.logCrash(e);
+            LogUtil.logCrash(e);
             return;
         }
     }

@@ -10,7 +10,7 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.binding.DeviceActivityBinding
 import ext.setOnClickSingle
-import logging.Logger
+import logging.LogUtil as Logger
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
 

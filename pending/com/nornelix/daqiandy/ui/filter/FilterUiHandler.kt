@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
-import logging.LogUtils
+import logging.LogUtil as LogUtils
 import skeleton.SkeletonScreen
 import app.util4.CommonUtils
 

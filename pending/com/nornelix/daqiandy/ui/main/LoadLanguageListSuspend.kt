@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 import app.util3.AppHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success

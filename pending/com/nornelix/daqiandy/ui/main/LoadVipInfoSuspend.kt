@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 import app.logging2.putObject
 import app.runtime.LazyFactory
 import app.store.UserSession

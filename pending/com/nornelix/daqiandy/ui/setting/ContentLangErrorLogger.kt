@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.setting
 
-import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import logging.LogUtil as LogUtils
 import apierror.ApiException
 
 class ContentLangErrorLogger : suspend (ApiException) -> Unit {

@@ -5,7 +5,7 @@ import com.nornelix.base.ErrorState
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
-import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import logging.LogUtil as LogUtils
 import app.support2.DeviceInfo
 
 class UpdateContentLanguageTask(

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import androidx.fragment.app.viewModels
 import app.binding.ShortVideoBinding
-import app.logging.LogUtils
+import logging.LogUtil as LogUtils
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment

@@ -19,7 +19,7 @@ import app.binding.SportCricketBinding
 import app.binding.SportCricketHeadBinding
 import app.click.setThrottledLongClickListener
 import app.dispatch.AppHelpers
-import app.logging2.logInfoTagged
+import logging.logInfoTagged
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment

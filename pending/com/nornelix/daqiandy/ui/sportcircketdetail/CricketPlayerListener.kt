@@ -6,7 +6,7 @@ import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import logging.LogUtil as LogUtils
 import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import app.dispatch.AppHelpers

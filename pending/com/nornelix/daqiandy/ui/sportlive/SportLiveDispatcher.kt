@@ -21,7 +21,7 @@ import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveVideoFragment
 import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
 import imageloader.loadImage
-import logging.Logger
+import logging.LogUtil as Logger
 import app.pager.FragmentListAdapter
 import reward.RewardHelper
 import app.store.UserSession

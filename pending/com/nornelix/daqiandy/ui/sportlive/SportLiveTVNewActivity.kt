@@ -20,7 +20,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.requestBody.ImInfoBody
-import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import logging.LogUtil as LogUtils
 import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator

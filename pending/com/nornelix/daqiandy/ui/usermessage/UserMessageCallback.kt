@@ -20,7 +20,7 @@ import app.util3.AppHelper
 import app.media2.CallbackDelegate
 import app.ui.select.BottomSelectListFragment
 import gender.GenderSelectDialog
-import logging.AppLogger
+import logging.LogUtil as AppLogger
 import okhttp3.MultipartBody
 import java.io.File
 

@@ -79,7 +79,7 @@ import idprovider.IdProvider
 import idservice.IdBinderConverter
 import idservice.ServiceBinder
 import imageinfo.CaptureResultImageInfo
-import logging.LogUtils
+import logging.LogUtil as LogUtils
 import menu.CascadingPopup
 import menu.MenuCallback
 import menu.MenuEntry

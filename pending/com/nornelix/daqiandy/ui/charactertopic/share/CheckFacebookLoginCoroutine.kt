@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
-import app.logging2.logDebug
+import logging.logDebug
 import app.logging2.putBooleanValue
 import app.store.UserSession
 import com.nornelix.base.Success

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
 import app.logging2.logError
-import app.logging2.logPlain
+import logging.logPlain
 import app.util3.dispatchShareConfig
 import app.util3.showMessage
 import com.nornelix.base.ErrorResult

@@ -34,7 +34,7 @@ import m7.SplashLoader
 import app.util3.RecyclerViewUtil
 import app.util3.ToastUtil
 import n1.LogUtil
-import app.logging2.LogHelper
+import logging.LogUtil as LogHelper
 import app.common.ClickUtil
 
 /**

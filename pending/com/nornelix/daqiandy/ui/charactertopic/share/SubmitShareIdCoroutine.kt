@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
-import app.logging2.logInfo
+import logging.logInfo
 import com.nornelix.daqiandy.requestBody.ShareStatisticalIdBody
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 

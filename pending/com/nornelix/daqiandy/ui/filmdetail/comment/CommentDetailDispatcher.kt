@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
 import app.binding.CommentDetailBinding
 import event.EventDispatcher
 import lambdas.ActivityRunnable
-import logging.Logger
+import logging.LogUtil as Logger
 
 /**
  * One callback for many events. type picks the branch and the cast applied to value, so value must

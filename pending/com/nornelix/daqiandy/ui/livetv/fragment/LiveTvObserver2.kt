@@ -10,8 +10,8 @@ import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.LiveTvCategory
 import com.nornelix.daqiandy.ui.livetv.LiveTvHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
-import helpers.LogHelper
-import logging.Logger
+import logging.LogUtil as LogHelper
+import logging.LogUtil as Logger
 
 /**
  * type picks the event handled. 0 is a reload trigger, 1 a SearchResultEvent and anything else a

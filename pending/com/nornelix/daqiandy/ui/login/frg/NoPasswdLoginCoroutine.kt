@@ -9,7 +9,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.NoPasswdLoginBody
-import helpers.LogHelper
+import logging.LogUtil as LogHelper
 import app.logging2.AppHelper
 import navigation.ActivityLauncher
 import app.store.HttpPrefs
