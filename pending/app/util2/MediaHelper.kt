@@ -14,19 +14,20 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
-import androidx.room.s0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.work.impl.WorkDatabase_Impl
 import app.coroutines.internal.BannerClickStore
 import app.coroutines.internal.ExceptionHandlerRegistry
 import app.support.MixedHolder
-import app.support.SourceInputStream
+import java.io.InputStream as SourceInputStream
 import app.util4.CommonUtils
 import classfinder.ClassFinder
 import classfinder.FoundKotlinClass
 import classnames.ClassIdentifier
 import closeables.CloseUtil
 import collectionbuilders.ListCollector
-import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzahy
 import com.google.common.base.o_2
 import com.google.common.base.p_2
@@ -42,14 +43,14 @@ import com.nornelix.daqiandy.ui.language.perference.LanguagePreferActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameAnimationInfo
 import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameData
-import decoder.ClickActionWrapper
-import decoderbuffer.ContentRowAdapter
+import androidx.media3.extractor.metadata.MetadataDecoder as ClickActionWrapper
+import androidx.media3.extractor.metadata.MetadataInputBuffer as ContentRowAdapter
 import descriptorload.FunctionLoader
 import errors.LiveTvNavigator
 import functions.FunctionDelegate
 import functions.Pair2
 import dialog.DialogHelper
-import intrange.IntStepRange
+import kotlin.ranges.IntRange as IntStepRange
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -74,18 +75,18 @@ import kotlin.reflect.jvm.internal.impl.descriptors.u0
 import kotlin.reflect.jvm.internal.impl.descriptors.z0_2
 import kotlin.reflect.jvm.internal.k1_2
 import kotlin.reflect.jvm.internal.s3
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import language.LanguageUtil
-import app.coroutine.i_2
+import kotlin.coroutines.CoroutineContext as i_2
 import mediainfo.FileMetadata
-import mediautil.ArgumentChecks
-import metadata.DecodedMetadata
+import androidx.media3.common.util.Assertions as ArgumentChecks
+import androidx.media3.common.Metadata as DecodedMetadata
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import prefs.SpUtils
 import protometa.ClassProto
 import randomgen.CoroutineDispatchers
-import sqldriver.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import sqlexec.SqlExecutor
 import textutil.StringUtils2
 import workmodel.BluetoothOwner
@@ -117,16 +118,16 @@ abstract class MediaHelper : ClickActionWrapper {
         var listH: ArrayList<Any>? = null
 
         fun getContentUriString(fileId: Long, mimeType: String?): String {
-            val baseUri: Uri = if (CommonUtils.isImage(mimeType)) {
+            val baseUri: Uri = if (CommonUtils.isImageMimeType(mimeType)) {
                 // 图片
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            } else if (CommonUtils.isVideo(
+            } else if (CommonUtils.isVideoMimeType(
                     mimeType
                 )
             ) {
                 // 视频
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            } else if (CommonUtils.isAudio(
+            } else if (CommonUtils.isAudioMimeType(
                     mimeType
                 )
             ) {
@@ -142,26 +143,26 @@ abstract class MediaHelper : ClickActionWrapper {
         fun getSystemIdInfo(database: FilmByIdContinuation, newlyCompletedId: ConditionItemAdapter): BluetoothOwner? {
             val workSpecId = newlyCompletedId.workSpecId
             val newlyCompletedGeneration = newlyCompletedId.generation
-            val workDatabase = (database as MixedHolder).result as WorkDatabase_Impl
-            val statement = s0_2.m(
-                2,
-                "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?"
+            val workDatabase = (database as MixedHolder).primary as WorkDatabase_Impl
+            val statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?",
+                2
             )
             // A null workSpecId takes its own binding path. Placeholder indexes are 1-based.
             if (workSpecId == null) {
-                statement.g(1)
+                statement.bindNull(1)
             } else {
-                statement.e(1, workSpecId)
+                statement.bindString(1, workSpecId)
             }
-            statement.c(2, newlyCompletedGeneration.toLong())
+            statement.bindLong(2, newlyCompletedGeneration.toLong())
 
             workDatabase.assertNotSuspendingTransaction()
             var systemIdInfo: BluetoothOwner? = null
             val query = workDatabase.query(statement, null)
             try {
-                val workSpecIdColumn = androidx.room.util.a_2.d(query, "work_spec_id")
-                val generationColumn = androidx.room.util.a_2.d(query, "generation")
-                val systemIdColumn = androidx.room.util.a_2.d(query, "system_id")
+                val workSpecIdColumn = getColumnIndexOrThrow(query, "work_spec_id")
+                val generationColumn = getColumnIndexOrThrow(query, "generation")
+                val systemIdColumn = getColumnIndexOrThrow(query, "system_id")
                 // Only the first matching row is used. null is returned when no row matches.
                 if (query.moveToFirst()) {
                     val rowWorkSpecId = if (query.isNull(workSpecIdColumn)) {
@@ -175,7 +176,7 @@ abstract class MediaHelper : ClickActionWrapper {
                 }
             } finally {
                 query.close()
-                statement.p()
+                statement.release()
             }
             return systemIdInfo
         }
@@ -286,7 +287,7 @@ abstract class MediaHelper : ClickActionWrapper {
                 options.inJustDecodeBounds = true
 
                 inputStream = if (CommonUtils.isContentUri(imageUrl)) {
-                    DialogHelper.openInputStream(context, Uri.parse(imageUrl))
+                    context.contentResolver.openInputStream(Uri.parse(imageUrl))
                 } else {
                     FileInputStream(imageUrl)
                 }
@@ -305,7 +306,7 @@ abstract class MediaHelper : ClickActionWrapper {
         fun reportCoroutineException(context: i_2, exception: Throwable) {
             // Every registered handler gets the exception. A failing handler does not stop the
             // others, and its failure goes straight to the thread's uncaught-exception handler.
-            for (handler in ExceptionHandlerRegistry.handlers as Collection<e0_2>) {
+            for (handler in ExceptionHandlerRegistry.handlers as Collection<CoroutineExceptionHandler>) {
                 try {
                     handler.handleException(context, exception)
                 } catch (throwable2: Throwable) {
@@ -413,7 +414,7 @@ abstract class MediaHelper : ClickActionWrapper {
         fun parseAnimationList(resId: Int): FrameAnimationInfo {
             val frameAnimationInfo = FrameAnimationInfo()
             val arrayList = ArrayList<FrameData>()
-            val context = DqApplication.instance
+            val context = DqApplication.instance!!
             val resources = context.resources
             val typedValue = TypedValue()
             // With resolveRefs true, typedValue.string holds the resource's file path, for example
@@ -693,14 +694,14 @@ abstract class MediaHelper : ClickActionWrapper {
                     val displayName = multiFactorInfo.zzc()
                     val enrollmentTimestamp = multiFactorInfo.zza()
                     val phoneInfo = multiFactorInfo.zze()
-                    d0_2.f(phoneInfo)
+                    Preconditions.checkNotEmpty(phoneInfo)
                     return PhoneMultiFactorInfo(enrollmentTimestamp, uid, displayName, phoneInfo)
                 } else if (multiFactorInfo.zzb() != null) {
                     val uid = multiFactorInfo.zzd()
                     val displayName = multiFactorInfo.zzc()
                     val secondFactorIdentifier = multiFactorInfo.zza()
                     val totpInfo = multiFactorInfo.zzb()
-                    d0_2.j(totpInfo, "totpInfo cannot be null.")
+                    Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.")
                     return TotpMultiFactorInfo(uid, displayName, secondFactorIdentifier, totpInfo)
                 } else {
                     return null
@@ -788,7 +789,7 @@ abstract class MediaHelper : ClickActionWrapper {
         }
 
         fun setAppLocale(context: Context, locale: Locale) {
-            val languageCountry = StringUtil.concat(locale.language, "\$", locale.country)
+            val languageCountry = StringUtil.concat3(locale.language, "\$", locale.country)
             if (SpUtils.sharedPreferences == null) {
                 SpUtils.sharedPreferences = context.getSharedPreferences("PictureSpUtils", 0)
             }
@@ -828,7 +829,7 @@ abstract class MediaHelper : ClickActionWrapper {
             }
         }
 
-        fun hideSoftInput(activity: BaseActivity) {
+        fun hideSoftInput(activity: BaseActivity<*>) {
             val window = activity.window
             // peekDecorView gives null before the window's decor exists, and then nothing is
             // hidden.

@@ -1,0 +1,6 @@
+package com.google.common.base;
+
+/** Supplies a value. */
+public interface o_2 {
+    Object get();
+}

@@ -1,0 +1,24 @@
+package com.google.common.base;
+
+/** Asks a supplier once, keeps its value and lets the supplier go. */
+public final class q_2 implements o_2 {
+    private volatile o_2 delegate;
+    private Object value;
+
+    public q_2(o_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object get() {
+        if (delegate != null) {
+            synchronized (this) {
+                if (delegate != null) {
+                    value = delegate.get();
+                    delegate = null;
+                }
+            }
+        }
+        return value;
+    }
+}

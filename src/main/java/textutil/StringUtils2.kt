@@ -1,0 +1,7 @@
+package textutil
+
+/** Prefix checks. */
+object StringUtils2 {
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}
