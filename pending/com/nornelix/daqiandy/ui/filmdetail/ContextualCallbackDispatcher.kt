@@ -61,7 +61,7 @@ import com.nornelix.daqiandy.utils.AnimationUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
 import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
-import com.nornelix.daqiandy.widgets.CommonKnowDialogFragment
+import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.OnAdsClickListener
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
@@ -69,7 +69,7 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import common.AppInfo
 import common.BottomSelectListener
-import common.LiveDataBus
+import app.support2.LiveEventBus2
 import databinding.ActivityCommentDetailBinding
 import databinding.ActivityGameWebViewBinding
 import dialog.OperationDialogListener
@@ -320,7 +320,7 @@ class ContextualCallbackDispatcher :
                     } else {
                         val viewModel = activity.viewModel
                         AnimationUtils.playDownloadAnimation(activity, file.containerLayout!!, file.avatar, file.imgDownload)
-                        LiveDataBus.instance.with("download_view_state").postValue(1)
+                        LiveEventBus2.instance.with("download_view_state").postValue(1)
                         viewModel.launch(
                             DownloadFilmBlock(viewModel, activity, file, null),
                             DownloadFilmErrorBlock(2, null),
@@ -385,7 +385,7 @@ class ContextualCallbackDispatcher :
                 val language = (payload as List<*>)[item.value] as PhoneLanguageBean
                 val string = fragment.getString(R.string.bottom_login_code_call_phone1)
                 val message = String.format(string, fragment.areaCode, fragment.phone)
-                val dialog = CommonKnowDialogFragment()
+                val dialog = InfoDialogFragment()
                 val bundle = Bundle()
                 bundle.putString("param1", message)
                 bundle.putString("param2", "OK")
