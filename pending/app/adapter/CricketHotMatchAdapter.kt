@@ -10,10 +10,10 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.widgets.CricketCircularImageView
 import com.hugewaves.vidiwave.R
-import imaging.AppHelper
+import app.util3.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Date
-import logging.AppLogger
+import logging.LogUtil as AppLogger
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**

@@ -11,12 +11,12 @@ import app.store.UserSession
  * Keeps one history row per user and episode by updating the existing row instead of adding
  * another.
  */
-class SavePlayerHistoryCoroutine(private val viewModel: FilmDetailViewModel2, private val eid:  Long, private val currentPosition: Int) {
+class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, private val eid:  Long, private val currentPosition: Int) {
     suspend operator fun invoke() {
             val db: AppDatabase = AppDatabase.getInstance(AppContextHelper.getApp())
             val playerHistoryDao = db.playerHistoryDao()
             val userResult: User? =
-                UserSession.getUser()
+                UserSession.getCurrentUser()
             // With no signed-in user, history is stored under uid 0.
             val uid = userResult?.uid ?: 0L
             val episodeIndex = viewModel.episodeSelection.getIndex()
@@ -45,11 +45,11 @@ class SavePlayerHistoryCoroutine(private val viewModel: FilmDetailViewModel2, pr
                 System.currentTimeMillis(),
                 viewModel.movie.title,
                 (viewModel.videoBean?.duration ?: 0),
-                viewModel.getCurrentMovie()?.movieType ?: 1,
+                viewModel.getMovieOrNull()?.movieType ?: 1,
                 audioId.toInt(),
                 subtitleId.toInt(),
                 resolution,
-                viewModel.getCurrentMovie()?.coverHorizontalImage
+                viewModel.getMovieOrNull()?.coverHorizontalImage
             )
             // The lookup by uid and eid decides between insert and update, so repeated saves for
             // one episode overwrite the same row.
