@@ -51,7 +51,7 @@ object RegionUtils {
         "DoramaK"
     )
 
-    private val bangladeshSources = setOf(
+    val bangladeshSources = setOf(
         "BD"
     )
 

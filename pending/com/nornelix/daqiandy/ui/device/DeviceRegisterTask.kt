@@ -11,7 +11,7 @@ suspend fun DeviceViewModel.registerDevice() {
     // Sends values under the keys deviceId and guid; neither result branch posts to LiveData, so
     // the UI never sees the outcome.
     val paramsIn = f_2.m("deviceId", f_2.d(DqApplication)).apply {
-        put("guid", AppContextHelper.getApp().guid)
+        put("guid", AppContextHelper.getApp().getGuid())
     }
     when (val response = settingsRepository.register(paramsIn)) {
         is Success -> {

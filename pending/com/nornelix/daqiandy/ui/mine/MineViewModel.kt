@@ -361,7 +361,7 @@ class MineViewModel : BaseViewModel() {
         val bundle = Bundle()
         bundle.putString("IsMe", 2.toString())
         AnalyticsProvider.getInstance().logEvent("profile_main_click_edit", bundle)
-        EventReportHelper.report(bundle, LogEventManager.getInstance(), "profile_main_click_edit")
+        EventReportHelper.report(bundle, LogEventManager.instance, "profile_main_click_edit")
         activity.startActivity(Intent(activity, UserMessageActivity::class.java))
     }
 

@@ -54,7 +54,7 @@ import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewFragment
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.widgets.ItemsInputListener
+import com.nornelix.daqiandy.widgets.PasteCallback
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -92,7 +92,7 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : ActivityCallback,
-    ItemsInputListener,
+    PasteCallback,
     PasswordInputView.InputListener,
     ItemClickListener,
     PermissionCallback,
@@ -185,7 +185,7 @@ class CallbackDispatcher(
     /**
      * Kind 1 is email, kind 4 is phone, and any other kind is the WhatsApp login fragment.
      */
-    override fun markReady() {
+    override fun onPaste() {
         when (kind) {
             1 -> (target as EmailLoginFragment).isRegisterFlow = true
             4 -> (target as PhoneLoginFragment).isAgreementChecked = true

@@ -115,7 +115,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         // platformItems is a field that outlives the view, so it is cleared each time the view is
         // rebuilt to avoid duplicate entries.
         platformItems.clear()
-        adapter = MultiItemAdapter(R.layout.item_bottom_login, platformItems, 0)
+        adapter = MultiItemAdapter(R.layout.item_bottom_login, platformItems as MutableList<Any>, 0)
 
         binding.rlvType.adapter = adapter
         binding.rlvType.layoutManager = WrapContentLinearLayoutManager(activity,RecyclerView.HORIZONTAL)
@@ -213,7 +213,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
                 val params = AnalyticsBundleBuilder()
                 params.param("code_msg", msg)
                 AnalyticsProvider.get().logEvent("google_login_failed", params.bundle)
-                logEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
+                logEvent(params.bundle, LogEventManager.instance, "google_login_failed")
 
                 AppHelpers.showFragmentMessage(this,BaseApplication.instance
                     .getString(R.string.bottom_login_error))
@@ -245,7 +245,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
             val params = AnalyticsBundleBuilder()
             params.param("code_msg", "idToken is null")
             AnalyticsProvider.get().logEvent("google_login_failed", params.bundle)
-            logEvent(params.bundle, LogEventManager.getInstance(), "google_login_failed")
+            logEvent(params.bundle, LogEventManager.instance, "google_login_failed")
         }
     }
 

@@ -68,7 +68,7 @@ class BottomLoginViewModel : BaseViewModel() {
                             val result = lazyRepository.value.updateContentLang(
                                 UpdateContentLangBody(
                                     DeviceInfo.getDeviceId(context),
-                                    AppContextHelper.getApp().guid,
+                                    AppContextHelper.getApp().getGuid(),
                                     langPreference
                                 )
                             )

@@ -3,9 +3,8 @@ package com.nornelix.daqiandy.ui.login.frg
 import android.content.Context
 import android.os.Build
 import app.analytics.EventTracker
-import app.launch.ActivityLauncher
+import launcher.ActivityLauncher
 import app.logging2.AppHelper
-import app.outline.MessageLog
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -57,7 +56,7 @@ class GoogleLoginCoroutine(
             popType,
             appVersion,
             fireToken,
-            guid = AppContextHelper.getApp().guid
+            guid = AppContextHelper.getApp().getGuid()
         )
         val resState =
             viewModel.lazyRepository.value.googleLogin(googleLoginBody)
@@ -92,7 +91,7 @@ class GoogleLoginCoroutine(
                         1
                     )
                 } else {
-                    MessageLog.logWithValue(requestCode ?: 1, "requestCode?:1===")
+                    AppHelper.logInfoTagged("requestCode?:1===" + (requestCode ?: 1))
                     // requestCode falls back to 1 when null.
                     LiveEventBus2.instance.get<Int>("login_success").postValue(requestCode ?: 1)
 

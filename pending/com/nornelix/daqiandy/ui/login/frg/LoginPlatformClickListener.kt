@@ -54,7 +54,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     UserSession.initLoginStore()
                 }
                 val user =
-                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_phone", User::class.java)
+                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_phone", User::class.java) as User?
                 val isBottomSubmit = fragment.viewModel.isSubmitting
                 val isBottomRequest = fragment.viewModel.isRequesting
                 // A saved account is offered only when one exists and isRequesting is true.
@@ -164,7 +164,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     UserSession.initLoginStore()
                 }
                 val user =
-                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_email", User::class.java)
+                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_email", User::class.java) as User?
                 val isBottomSubmit = fragment.viewModel.isSubmitting
                 val isBottomRequest = fragment.viewModel.isRequesting
                 if (user != null && isBottomRequest) {
@@ -196,7 +196,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     UserSession.initLoginStore()
                 }
                 val user =
-                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_whatsapp", User::class.java)
+                    AppHelper.getObjectValue(UserSession.loginStore, "user_login_whatsapp", User::class.java) as User?
                 val isBottomSubmit = fragment.viewModel.isSubmitting
                 val isBottomRequest = fragment.viewModel.isRequesting
                 if (user != null && isBottomRequest) {
@@ -252,7 +252,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val params = Bundle()
                     params.putString("code_msg", errorStr)
                     AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
-                    LogEventManager.getInstance().logEvent("google_login_failed", BundleParamsFunction(1, params))
+                    LogEventManager.instance.logEvent("google_login_failed", BundleParamsFunction(1, params))
                     fragment.activity?.let {
                         AppHelpers.showToastIfNotEmpty(it,fragment.getString(R.string.bottom_login_error))
                     }
@@ -270,7 +270,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                         val params = Bundle()
                         params.putString("code_msg", "id token is null")
                         AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
-                        logEvent(params, LogEventManager.getInstance(), "google_login_failed")
+                        logEvent(params, LogEventManager.instance, "google_login_failed")
                     } else {
                         val mContext = fragment.context
                         // A detached fragment has no context. The login is then silently skipped,
@@ -299,7 +299,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                     val params = Bundle()
                     params.putString("code_msg", errorStr)
                     AnalyticsProvider.getInstance().logEvent("google_login_failed", params)
-                    logEvent(params, LogEventManager.getInstance(), "google_login_failed")
+                    logEvent(params, LogEventManager.instance, "google_login_failed")
                 }
 
                 // 退出 Firebase 与 Google 的登录状态

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.NoPasswdLoginBody
 import logging.LogUtil as LogHelper
 import app.logging2.AppHelper
-import navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -118,7 +118,7 @@ suspend fun noPasswdLoginCoroutine(
                     ActivityLauncher.startUserMessageComplete(context, requestCode, 0)
                 } else {
                     // A null requestCode is logged and posted as 1.
-                    LogHelper.logIntMessage(requestCode ?: 1, "requestCode?:1===")
+                    AppHelper.logInfoTagged("requestCode?:1===" + (requestCode ?: 1))
                     LiveEventBus2.instance.get("login_success")
                         .postValue(requestCode ?: 1)
                     EventTracker.reportLoginSuccess(

@@ -32,8 +32,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.filmdetail.SpanClickHandler
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener3
 import com.nornelix.daqiandy.ui.login.fragment.email.KeyboardHidingDialog
-import com.nornelix.daqiandy.utils.colorSubstring
-import com.nornelix.daqiandy.utils.setClickableSubstring
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 
 /**
@@ -101,16 +100,16 @@ class EnterCodeDialogFragment :
                 }
             }
         }
-        setSafeClick({
+        installSafeClick({
             dismiss()
-        }, binding.titleBar.backLayout)
+        }, binding.titleBar.llBack)
     }
 
     override fun initView() {
         super.initView()
         AppHelper.logInfoTagged("requestCode===$param1")
         EventTracker.logLoginEvent(4, 1)
-        binding.titleBar.titleText.text = getString(R.string.title_enter_code)
+        binding.titleBar.tvTitle.text = getString(R.string.title_enter_code)
         binding.topTipText.text = String.format(
             getString(R.string.bottom_login_code_tip3),
             param3,
@@ -125,10 +124,11 @@ class EnterCodeDialogFragment :
         val text1 = getString(R.string.bottom_login_code_tip2)
         val text2 = getString(R.string.contact_us)
         binding.questionText.text = "$text1 $text2"
-        binding.questionText.setClickableSubstring(
-            substring = text2,
-            color = ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
-            addUnderline = true,
+        CommonUtils.setClickableSubstring(
+            binding.questionText,
+            text2,
+            ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
+            true,
             e0_2(this, 12)
         )
         val otpWhatsapp = getString(R.string.otp_whatsapp)
@@ -139,13 +139,13 @@ class EnterCodeDialogFragment :
             otpSms
         )
         // Called once for each option name, so both names get the colour.
-        colorSubstring(
+        CommonUtils.colorSubstring(
             ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
             ContextCompat.getColor(AppContextHelper.getApp(), R.color.white),
             binding.checkSmsWhatsappText,
             otpWhatsapp
         )
-        colorSubstring(
+        CommonUtils.colorSubstring(
             ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
             ContextCompat.getColor(AppContextHelper.getApp(), R.color.white),
             binding.checkSmsWhatsappText,
@@ -201,11 +201,11 @@ class EnterCodeDialogFragment :
         // countdown, scrolls to the top and gets its layout listener back. The target must be a
         // PhoneLoginFragment, or the cast throws.
         dispatchAdapter?.let {
-            val fragment = it.target as PhoneLoginFragment
+            val fragment = it.he as PhoneLoginFragment
             fragment.viewModel.startCountdown()
-            fragment.binding.contentRootView.let { rootView ->
+            fragment.binding.rootLayout.let { rootView ->
                 rootView.scrollTo(0, 0);
-                rootView.viewTreeObserver.addOnGlobalLayoutListener(fragment.layoutListener)
+                rootView.viewTreeObserver.addOnGlobalLayoutListener(fragment.mLayoutListener)
             }
         }
         super.dismiss()
@@ -215,7 +215,7 @@ class EnterCodeDialogFragment :
      * Only 0 shows the clickable resend link. Any other value is formatted into the countdown
      * text.
      */
-    private fun updateCountdown(integer: Int?) {
+    fun updateCountdown(integer: Int?) {
         if (integer == 0) {
             val text = getString(R.string.resend_code)
             // 将字符串创建为 SpannableString

@@ -1,10 +1,14 @@
 package com.nornelix.daqiandy.ui.login.phone
 
 import android.content.Context
+import android.os.Build
+import app.support2.AppUtils
+import app.support2.DeviceInfo
+import com.nornelix.daqiandy.app.AppContextHelper
 import app.analytics.EventTracker
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import app.navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import app.store.UserSession
 import app.support2.LiveEventBus2
 import com.nornelix.base.ErrorResult
@@ -13,6 +17,30 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LoginBody
+
+/**
+ * Logs in with the phone number and the code the user typed. rememberDevice keeps the account
+ * for the next login; LoginResultHandler handles the answer.
+ */
+fun PhoneResendViewModel.loginAndRegister(
+    context: Context,
+    phone: String,
+    code: String,
+    requestCode: Int?,
+    area: String,
+    rememberDevice: Boolean,
+) {
+    val body = LoginBody(
+        mobile = phone, code = code, deviceId = DeviceInfo.getDeviceId(context),
+        deviceName = Build.PRODUCT, deviceModel = DeviceInfo.getDeviceModel(),
+        channel = AppUtils.getUmengChannel(context).orEmpty(), packageName = context.packageName,
+        mobileArea = area, invitationCode = DqApplication.mReferrerUid,
+        channelName = AppUtils.getMarketChannel(context), countryCode = DeviceInfo.getCountryCode(context),
+        version = AppUtils.getVersionName(context), guid = AppContextHelper.getApp().getGuid(),
+        trustDevice = rememberDevice
+    )
+    launch({ LoginResultHandler(body, context, requestCode, rememberDevice) }, { ToastMessageCollector(it) }, {})
+}
 
 internal suspend fun PhoneResendViewModel.LoginResultHandler(
     loginBody: LoginBody,
@@ -51,16 +79,16 @@ internal suspend fun PhoneResendViewModel.LoginResultHandler(
                     // unknown keys are ignored.
                     LanguagePreference.entries.find { lang -> lang.key == user.contentLang }?.let { l -> ConfigKeys.setLanguagePreference(l) }
                 }
-                login = true
+                setLogin(true)
                 // Null counts as initialized; only an explicit 0 opens profile completion.
                 val isInitInfoComplete = user.userInfoIsInitialized != 0 || user.userInfoIsInitialized == null
                 if (isInitInfoComplete) {
-                    AppHelpers.logf(requestCode ?: 1, "requestCode?:1===")
+                    AppHelper.logInfoTagged("requestCode?:1===" + (requestCode ?: 1))
                     // A null requestCode is reported as 1.
                     LiveEventBus2.instance.channel("login_success").postValue(requestCode ?: 1)
                     EventTracker.reportAppNewUser(user.uid, user.isRegister, 0)
                 } else {
-                    ActivityLauncher.startUserMessageCompleteActivity(context, requestCode, 4)
+                    ActivityLauncher.startUserMessageComplete(context, requestCode, 4)
                 }
             }
             // The login store is created if needed before either the write or the remove.
@@ -68,7 +96,7 @@ internal suspend fun PhoneResendViewModel.LoginResultHandler(
                 if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
                 }
-                AppHelper.putObject(UserSession.loginStore, "user_login_phone", user)
+                AppHelper.putObjectValue(UserSession.loginStore, "user_login_phone", user)
             } else {
                 if (UserSession.loginStore == null) {
                     UserSession.initLoginStore()
@@ -78,16 +106,16 @@ internal suspend fun PhoneResendViewModel.LoginResultHandler(
             EventTracker.logLoginEvent(5, 1)
             // 登录信息入库到账号表
             if (UserSession.userStore != null) {
-                AppHelper.putObject(UserSession.userStore, "account_phone", user)
+                AppHelper.putObjectValue(UserSession.userStore, "account_phone", user)
             } else { //如果userstore 为null
                 // With no current user the store isn't opened, so the account isn't saved.
                 if (UserSession.currentUser != null) {
                     UserSession.openUserStore()
-                    AppHelper.putObject(UserSession.userStore, "account_phone", user)
+                    AppHelper.putObjectValue(UserSession.userStore, "account_phone", user)
                 }
             }
             // 保存最后登录方式
-            AppHelper.putInt(UserSession.defaultStore, "save_last_login_type", 1)
+            AppHelper.putIntValue(UserSession.defaultStore, "save_last_login_type", 1)
             // 登录、成功后清除referrerUid
             DqApplication.mReferrerUid = null
             uiEvents.postValue(true)
@@ -101,7 +129,7 @@ internal suspend fun PhoneResendViewModel.LoginResultHandler(
         if (exception.code == 10101) {
             toastStr.postValue(exception.msg)
         } else if (exception.code == 121008 || exception.code == 121009) {
-            exception.msg?.let { msg -> resendFlow.postValue(msg) }
+            exception.msg?.let { msg -> codeLiveData.postValue(msg) }
         } else {
             toastStr.postValue(exception.msg)
         }

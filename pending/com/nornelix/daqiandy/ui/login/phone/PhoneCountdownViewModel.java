@@ -81,6 +81,10 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
         }
     }
 
+    public final boolean isCountingDown() {
+        return counting;
+    }
+
     public final LoginRepository getLoginRepository() {
         return (LoginRepository) lazyLoginRepository.getValue();
     }

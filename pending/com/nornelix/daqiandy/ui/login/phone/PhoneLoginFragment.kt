@@ -35,17 +35,17 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import app.analytics.CountryEvent
-import analytics.TrackUtils
-import callbacks.FragmentCallback
+import app.analytics.EventTracker
+import app.logging.DispatchAdapter
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import app.support2.AppUtils
-import common.LiveDataBus
+import app.support2.LiveEventBus2
 import app.binding.FragmentBottomPhoneLoginBinding
 import kotlinx.coroutines.delay
 import logging.logInfoTagged
 import logging.logPlain
-import validation.RegexValidator
+import app.dispatch.TitleDecoder
 
 import java.util.Locale
 
@@ -56,25 +56,25 @@ class PhoneLoginFragment :
     BaseBootSheetDialogMvvmFragment<FragmentBottomPhoneLoginBinding, PhoneCountdownViewModel>() {
 
     private var requestCode: Int? = null
-    private var agreementCheckBoxChecked = false
-    private var selectedCountry: CountryBean? = null
+    var isAgreementChecked = false
+    var selectedCountry: CountryBean? = null
     private var showBottomTip: Boolean = false
     private var showFormView: Boolean = false
 
     private var tipPopup: VipNavigator? = null
     override val viewModel: PhoneCountdownViewModel by viewModels()
-    private var isFirstEnter = true
-    private var areaCode: String = "91"
+    var needsLayoutInit = true
+    private var phoneAreaCode: String = "91"
     private val mPhoneSmsWatcher = MultiInputTextWatcher(this, 3)
 
     // 软键盘弹出时滚动内容，使隐私协议文本保持在键盘上方
-    private val mLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val mLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val rect = Rect()
-        binding.contentRootView.getWindowVisibleDisplayFrame(rect)
-        val rootView = binding.contentRootView.rootView
+        binding.rootLayout.getWindowVisibleDisplayFrame(rect)
+        val rootView = binding.rootLayout.rootView
         // Height of the root view hidden below the visible frame. For example, a 2400 px root with
         // rect.bottom at 1500 gives 900, which counts as the keyboard being open.
-        val mainInvisibleHeight = binding.contentRootView.rootView.height - rect.bottom
+        val mainInvisibleHeight = binding.rootLayout.rootView.height - rect.bottom
         logPlain("rootView.getHeight()==" + rootView.height)
         logPlain("rootView.getWidth()==" + rootView.width)
         logPlain("mainInvisibleHeight==$mainInvisibleHeight")
@@ -94,12 +94,12 @@ class PhoneLoginFragment :
                 // negative when the text is already visible.
                 val scrollHeight = binding.tvPrivacy.height + location[1] - rect.bottom
                 logPlain("srollHeight==$scrollHeight")
-                binding.contentRootView.scrollTo(0, scrollHeight)
+                binding.rootLayout.scrollTo(0, scrollHeight)
             }
         } else if (!isScrolled) {
             isScrolled = true
             isKeyboardShow = false
-            binding.contentRootView.scrollTo(0, 0)
+            binding.rootLayout.scrollTo(0, 0)
         }
     }
 
@@ -125,11 +125,11 @@ class PhoneLoginFragment :
     }
 
     override fun initListener() {
-        binding.title.ivClose.setSafeClick {
+        binding.title.llBack.setSafeClick {
             dismiss()
         }
 
-        binding.contentRootView.installSafeClick {
+        binding.rootLayout.installSafeClick {
             // 隐藏输入法
             val editText = binding.etPhone
             val context = context
@@ -145,24 +145,24 @@ class PhoneLoginFragment :
             binding.etPhone.text?.clear()
         }
         binding.tvLogin.setSafeClick {
-            TrackUtils.onLoginBtnClickEvent(0, 0)
+            EventTracker.reportLogin(0, 0)
             sendCodeRequest(
                 binding.etPhone.text?.trim().toString(),
-                areaCode,
+                phoneAreaCode,
                 binding.checkbox.isChecked
             )
         }
 
         binding.authorizeOriginalDevice.setSafeClick {
-            TrackUtils.onLoginPhoneEvent(3, 1)
+            EventTracker.logLoginEvent(3, 1)
             val context = context
             if (context != null) {
                 val phone = binding.etPhone.text?.trim().toString()
-                val area = areaCode
+                val area = phoneAreaCode
                 val regexRule = selectedCountry?.regexRule
                 // The rule is applied to area code + number concatenated, for example "91" +
                 // "9876543210". A null or empty rule skips validation.
-                if (regexRule != null && regexRule.isNotEmpty() && !RegexValidator.matches(area + phone, regexRule)) {
+                if (regexRule != null && regexRule.isNotEmpty() && !TitleDecoder.matchesRegex(area + phone, regexRule)) {
                     viewModel.toastStr.value = context.getString(R.string.login_phone_num_error)
                     return@setSafeClick
                 }
@@ -176,30 +176,30 @@ class PhoneLoginFragment :
         viewModel.errorLiveData.observe(this@PhoneLoginFragment) {
             showPhoneError(it)
         }
-        LiveDataBus.instance.with("login_success").observe(this@PhoneLoginFragment) {
+        LiveEventBus2.with("login_success").observe(this@PhoneLoginFragment) {
             dismiss()
         }
 
         // The send button starts disabled until the watcher or the countdown enables it.
-        setCodeButtonState(isEnable = false, isColorChanged = true)
+        setCodeButtonState(isEnabled = false, isNormal = true)
     }
 
     @Suppress("DEPRECATION")
     override fun initView() {
         super.initView()
-        TrackUtils.onLoginPhoneEvent(2, 1)
+        EventTracker.logLoginEvent(2, 1)
         // Replaces the "91" default before any request can be sent.
-        areaCode = getString(R.string.phone_code)
+        phoneAreaCode = getString(R.string.phone_code)
         logInfoTagged("requestCode===$requestCode")
         binding.title.tvTitle.text = getString(R.string.sign_up)
 
         // Checks run in order, so Brazil takes precedence over the channel and Mexico checks. The
         // SIM match or a user selection later overwrites this label.
         binding.tvCountryCode.text = when {
-            RegionUtils.isBrazil(requireContext()) -> "BR +$areaCode"
-            RegionUtils.bangladeshSources.contains(AppUtils.getUmengChannel(requireContext())) -> "BD +$areaCode"
-            RegionUtils.isMexico(requireContext()) -> "MX +$areaCode"
-            else -> "IN +$areaCode"
+            RegionUtils.isBrazil(requireContext()) -> "BR +$phoneAreaCode"
+            RegionUtils.bangladeshSources.contains(AppUtils.getUmengChannel(requireContext())) -> "BD +$phoneAreaCode"
+            RegionUtils.isMexico(requireContext()) -> "MX +$phoneAreaCode"
+            else -> "IN +$phoneAreaCode"
         }
         val appName = getString(R.string.app_name)
         val staticPrefix =
@@ -215,8 +215,8 @@ class PhoneLoginFragment :
         val clickColor1 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy))
         val clickColor2 = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy))
 
-        val clickableSpan1 = AgreementClickSpan(this, 0)
-        val clickableSpan2 = AgreementClickSpan(this, 1)
+        val clickableSpan1 = AgreementClickableSpan(0, this)
+        val clickableSpan2 = AgreementClickableSpan(1, this)
         // Span offsets depend on fullText being built in exactly the order prefix, title1,
         // regular, title2, suffix. For example, lengths 10/5/3/7 give link ranges [10,15) and
         // [18,25).
@@ -262,19 +262,19 @@ class PhoneLoginFragment :
             // Integer half of the screen height, for example 2400 → 1200. The view is scrolled to
             // the negative of this 200 ms after resuming.
             val height = requireActivity().resources.displayMetrics.heightPixels / 2
-            binding.contentRootView.scrollTo(0, -height)
+            binding.rootLayout.scrollTo(0, -height)
         }
 
         viewModel.codeLiveData.observe(this@PhoneLoginFragment) {
             // Null or any non-zero value shows the countdown and disables the send button. Passing
-            // isColorChanged = false keeps the authorize button usable meanwhile. Only 0
+            // isNormal = false keeps the authorize button usable meanwhile. Only 0
             // re-enables sending.
             if (it == null || it != 0) {
                 binding.tvLogin.text = String.format(getString(R.string.login_countdown), it)
-                setCodeButtonState(isEnable = false, isColorChanged = false)
+                setCodeButtonState(isEnabled = false, isNormal = false)
             } else {
                 binding.tvLogin.text = getString(R.string.login_get_code)
-                setCodeButtonState(isEnable = true, isColorChanged = true)
+                setCodeButtonState(isEnabled = true, isNormal = true)
             }
         }
 
@@ -294,7 +294,7 @@ class PhoneLoginFragment :
                         selectedCountry = matched[0]
                         binding.tvCountryCode.text =
                             "${selectedCountry!!.countryCode} +${selectedCountry!!.phoneCode}"
-                        areaCode = "${selectedCountry!!.phoneCode}"
+                        phoneAreaCode = "${selectedCountry!!.phoneCode}"
                         viewModel.setupPhoneValidation(selectedCountry!!.regexRule)
                     }
                 }
@@ -303,9 +303,9 @@ class PhoneLoginFragment :
 
         // 监听国家选择事件
         LiveEventBus.get<CountryEvent>("select_country").observe(this@PhoneLoginFragment) {
-            selectedCountry = it.country
+            selectedCountry = it.getData()
             binding.tvCountryCode.text = "${selectedCountry!!.countryCode} +${selectedCountry!!.phoneCode}"
-            areaCode = "${selectedCountry!!.phoneCode}"
+            phoneAreaCode = "${selectedCountry!!.phoneCode}"
             viewModel.setupPhoneValidation(selectedCountry!!.regexRule)
         }
 
@@ -337,7 +337,7 @@ class PhoneLoginFragment :
             binding.authorizeOriginalDevice.visibility = View.GONE
         }
 
-        binding.contentRootView.viewTreeObserver.addOnGlobalLayoutListener(mLayoutListener)
+        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(mLayoutListener)
     }
 
 
@@ -419,10 +419,10 @@ class PhoneLoginFragment :
                 imm.hideSoftInputFromWindow(editText.windowToken, 0)
             }
             val phone = binding.etPhone.text?.trim().toString()
-            val area = areaCode
+            val area = phoneAreaCode
             val type = requestCode
             val isCheck = viewModel.enabled
-            val dialog = EnterCodeDialogFragmentOld()
+            val dialog = EnterCodeDialogFragment()
             val bundle = Bundle()
             // param1 is omitted entirely when no request code was supplied.
             if (type != null) {
@@ -435,9 +435,9 @@ class PhoneLoginFragment :
             dialog.show(childFragmentManager, "BottomLoginCodeFragment")
             // Stops this sheet from scrolling while the code dialog's keyboard opens and closes on
             // top of it.
-            binding.contentRootView.viewTreeObserver.removeOnGlobalLayoutListener(mLayoutListener)
+            binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(mLayoutListener)
 
-            dialog.onKeyboardChange = FragmentCallback(this, 14)
+            dialog.dispatchAdapter = DispatchAdapter(this, 14)
         }
     }
 
@@ -448,10 +448,10 @@ class PhoneLoginFragment :
 
     /**
      * Enabled shows the clear button and enables both buttons. Disabled hides the clear button and
-     * send, and isColorChanged decides whether the authorize button is disabled too.
+     * send, and isNormal decides whether the authorize button is disabled too.
      */
-    fun setCodeButtonState(isEnable: Boolean, isColorChanged: Boolean) {
-        if (isEnable) {
+    fun setCodeButtonState(isEnabled: Boolean, isNormal: Boolean) {
+        if (isEnabled) {
             binding.tvLogin.isClickable = true
             binding.tvLogin.isSelected = true
             binding.llClearNum.visibility = View.VISIBLE
@@ -461,7 +461,7 @@ class PhoneLoginFragment :
             binding.llClearNum.visibility = View.GONE
             binding.tvLogin.isClickable = false
             binding.tvLogin.isSelected = false
-            if (isColorChanged) {
+            if (isNormal) {
                 binding.authorizeOriginalDevice.isClickable = false
                 binding.authorizeOriginalDevice.isSelected = false
             } else {
@@ -478,7 +478,7 @@ class PhoneLoginFragment :
     private fun sendCodeRequest(phone: String, area: String, agree: Boolean) {
         val regexRule = selectedCountry?.regexRule
         if (regexRule != null) {
-            if (regexRule.isNotEmpty() && !RegexValidator.matches(area + phone, regexRule)) {
+            if (regexRule.isNotEmpty() && !TitleDecoder.matchesRegex(area + phone, regexRule)) {
                 viewModel.toastStr.value =
                     AppContextHelper.getContext().getString(R.string.login_phone_num_error)
                 return

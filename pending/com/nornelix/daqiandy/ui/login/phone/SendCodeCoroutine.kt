@@ -25,7 +25,7 @@ fun sendCodeBlock(
                 viewModel.toastStr.postValue(context.getString(R.string.login_send_code))
                 // Stores the send time so that EnterCodeDialogFragment can resume the 60-second
                 // countdown when it opens.
-                AppHelper.setLongValue(ConfigKeys.HTTP_CONFIG, ConfigKeys.KEY_GET_CODE_TIME, System.currentTimeMillis())
+                AppHelper.putLongValue(ConfigKeys.HTTP_CONFIG, ConfigKeys.KEY_GET_CODE_TIME, System.currentTimeMillis())
                 viewModel.startCountdown()
                 viewModel.resultLiveData.postValue(true)
             }

@@ -203,7 +203,7 @@ class EmailCodeBottomSheetFragment :
                 androidId,
                 countryCode,
                 email,
-                AppContextHelper.getApp().guid,
+                AppContextHelper.getApp().getGuid(),
                 viewModel.rememberLogin
             )
             viewModel.launch({
@@ -219,7 +219,7 @@ class EmailCodeBottomSheetFragment :
                         // storage steps below still run.
                         if (user.status == 3) {
                             UserManager.saveTempUser(user)
-                            ActivityLauncher.openDeviceActivity(fragmentActivity, 1, true, requestCode, 0)
+                            ActivityLauncher.startDeviceActivity(fragmentActivity, 1, true, requestCode, 0)
                         } else {
                             UserManager.saveUser(user)
                             val contentLang = user.contentLang
@@ -244,7 +244,7 @@ class EmailCodeBottomSheetFragment :
                             // A user whose info is not initialized goes to profile completion, and
                             // login_success is not posted here.
                             if (user.userInfoIsInitialized == 0) {
-                                ActivityLauncher.openUserMessageComplete(fragmentActivity, requestCode, 4)
+                                ActivityLauncher.startUserMessageComplete(fragmentActivity, requestCode, 4)
                             } else {
                                 AppHelper.logD("requestCode?:1===" + (requestCode ?: 1))
                                 // Listeners receive 1 when no requestCode was given.

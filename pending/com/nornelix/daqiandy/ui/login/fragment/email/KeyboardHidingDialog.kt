@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.EnterCodeBottomSheet
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
-import dialog.BottomSheetDialogWrapper
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that hides the soft keyboard before dismissing. type picks the host fragment class:
@@ -15,11 +15,11 @@ import dialog.BottomSheetDialogWrapper
  * EnterCodeBottomSheet, any other value WhatsAppLoginFragment.
  */
 internal class KeyboardHidingDialog(
-    val fragment: BaseBootSheetDialogMvvmFragment<*>,
+    val fragment: BaseBootSheetDialogMvvmFragment<*, *>,
     context: Context,
     theme: Int,
     val type: Int
-) : BottomSheetDialogWrapper(context, theme) {
+) : BottomSheetDialog(context, theme) {
 
     /**
      * The cast must match type or ClassCastException is thrown; requireView throws if the fragment

@@ -257,7 +257,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
                 channel!!
                 versionName!!
                 val referrerUid = DqApplication.mReferrerUid
-                val guid = AppContextHelper.getApp().guid
+                val guid = AppContextHelper.getApp().getGuid()
                 val body = LoginBody(
                     phone, code, deviceId, systemVersion, product, deviceType, 0, channel, versionName, area,
                     language, referrerUid, versionCode, androidId, networkOperator, guid, isWhatsAppLogin

@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import debug.DebugLog
 import app.logging2.AppHelper
-import navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import app.store.UserSession
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
@@ -34,7 +34,7 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                 user?.let { userCm ->
                     if (userCm.status == 3) {
                         UserSession.setCurrentUser(userCm)
-                        ActivityLauncher.launchForResult(
+                        ActivityLauncher.startDeviceActivity(
                             context,
                             1,
                             true,
@@ -87,7 +87,7 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                         // An uninitialised profile (0) opens the completion screen instead, so
                         // neither login_success nor the new-user report is sent there.
                         if (userCm.userInfoIsInitialized == 0) {
-                            ActivityLauncher.launchUserMessageComplete(
+                            ActivityLauncher.startUserMessageComplete(
                                 context,
                                 requestCode,
                                 4
