@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import formatting.NumberFormatter
+import format.NumberFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /* 画质adapter*/

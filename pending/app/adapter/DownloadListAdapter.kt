@@ -19,7 +19,7 @@ import baseadapter.BaseMultiAdapter
 import image.ImageLoader
 import textutils.StringUtils2
 import compat.ColorCompat
-import formatting.NumberFormatter
+import format.NumberFormatter
 import java.util.Calendar
 import java.util.Date
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.dispatch.TitleDecoder
-import app.format.NumberFormatter
+import format.NumberFormatter
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity

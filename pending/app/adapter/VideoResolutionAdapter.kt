@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.format.NumberFormatter
+import format.NumberFormatter
 
 /**
  * Every item must be a MovieResult.VideoBean, or convert throws on the cast.

@@ -41,7 +41,7 @@ import app.analytics.EventTracker
 import app.analytics.WifiDirectTransferEvent
 import app.binding.DataFreeShareBinding
 import app.listener.WaitingConnectDialog
-import eventbus.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import app.adapter.TransferAdapter
 import app.logging2.AppHelper
 import viewext.singleClick

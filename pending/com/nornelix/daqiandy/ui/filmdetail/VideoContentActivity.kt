@@ -75,7 +75,7 @@ import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import app.view.hooks.setSafeClickListener
 import binding.FilmDetailActivityFilmBinding
-import bus.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import callbacks.TransitionCallback
 import cn.jzvd.Jzvd
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd

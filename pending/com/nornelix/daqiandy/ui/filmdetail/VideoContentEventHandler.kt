@@ -14,7 +14,7 @@ import app.analytics.EventTracker
 import app.binding.FilmDetailBinding
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
-import app.format.NumberFormatter
+import format.NumberFormatter
 import app.image.ImageLoader
 import app.notification.NotificationGuideDialog
 import app.notifyguide.NotificationHelper

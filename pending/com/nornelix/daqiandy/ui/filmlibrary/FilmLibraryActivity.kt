@@ -15,7 +15,7 @@ import app.common.CoreUtils
 import app.binding.FilmLibraryBinding
 import app.decoration.EdgeSpacingDecoration
 import app.support2.DeviceInfo
-import support.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import app.common.setThrottledLongClick
 
 /**

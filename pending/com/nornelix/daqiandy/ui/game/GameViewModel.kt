@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.game
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import bus.MessageBus
+import app.support2.LiveEventBus2 as MessageBus
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver

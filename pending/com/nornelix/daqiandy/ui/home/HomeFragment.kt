@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import app.adapter.IndexCallback
 import clicks.afterLayout
 import clicks.click

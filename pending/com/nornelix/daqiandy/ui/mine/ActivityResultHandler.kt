@@ -9,7 +9,7 @@ import app.binding.FragmentMineBinding
 import app.logging2.AppHelper
 import app.wrap.IntentUtils
 import com.hugewaves.vidiwave.R
-import formatting.NumberFormatter
+import format.NumberFormatter
 import util.HashUtils
 import messaging.showMessageResult
 

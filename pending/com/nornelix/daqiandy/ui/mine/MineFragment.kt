@@ -51,7 +51,7 @@ import com.yalantis.ucrop.util.DensityUtil
 import app.binding.FragmentMineBinding
 import app.decoration.ColorDividerDecoration
 import dialog.showAllowingStateLoss
-import eventbus.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import ext.dip2px
 import ext.dpToPx
 import ext.setItemDecoration

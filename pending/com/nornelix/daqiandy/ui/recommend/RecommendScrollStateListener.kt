@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.recommend
 
 import androidx.recyclerview.widget.RecyclerView
-import util.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 
 class RecommendScrollStateListener : RecyclerView.OnScrollListener() {
 

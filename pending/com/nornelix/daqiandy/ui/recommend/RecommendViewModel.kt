@@ -26,7 +26,7 @@ import app.login.LoginViewModel
 import navigation.NavHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
-import util.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref

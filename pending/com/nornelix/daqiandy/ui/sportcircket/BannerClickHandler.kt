@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
 import android.app.Activity
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.utils.CommonUtils
 

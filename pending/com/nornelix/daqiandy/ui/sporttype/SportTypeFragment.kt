@@ -6,7 +6,7 @@ import app.adapter.VideoMultiAdapter
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.MessageBus
+import app.support2.LiveEventBus2 as MessageBus
 import callback.AdapterCallback
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFlowCollector

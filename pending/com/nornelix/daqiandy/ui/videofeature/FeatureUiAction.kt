@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import app.media2.CallbackDelegate
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.daqiandy.app.AppContextHelper

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler
 import com.nornelix.daqiandy.utils.VolumeChangeHelper
 import com.hugewaves.vidiwave.R
-import formatting.NumberFormatter
+import format.NumberFormatter
 
 /**
  * Player that clips its content to rounded corners and reports progress and completion to an

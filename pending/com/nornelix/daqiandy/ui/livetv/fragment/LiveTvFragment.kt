@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.logging.DispatchAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import app.binding.LiveTvItemBinding
 import app.view.hooks.observeScrolling
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import app.view.hooks.setSafeClick
 import click.setSafeOnClickListener
 import com.nornelix.base.base.BaseMvvmFragment

@@ -40,7 +40,7 @@ import callbacks.FragmentCallback
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import app.support2.AppUtils
-import common.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import app.binding.FragmentBottomPhoneLoginBinding
 import kotlinx.coroutines.delay
 import logging.logInfoTagged

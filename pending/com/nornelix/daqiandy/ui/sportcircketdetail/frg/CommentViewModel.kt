@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
