@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
-import imageloader.loadResourceImage
+import app.util3.loadResourceImage
 import imageloader.transform
 import logging.logInfoTagged
 import java.text.SimpleDateFormat

@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import imageloader.loadResourceImage
+import app.util3.loadResourceImage
 import imageloader.transform
 import java.util.Calendar
 import java.util.Date

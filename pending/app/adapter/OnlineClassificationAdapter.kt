@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
-import image.loadResourceImage
+import app.util3.loadResourceImage
 import image.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import state.AnimationStateRef

@@ -186,3 +186,12 @@ object AppHelper {
         load(imageView, null, url)
     }
 }
+
+fun ImageView.loadResourceImage(context: Context?, resId: Int) = AppHelper.loadResourceImage(this, context, resId)
+
+@JvmName("loadResourceImageOf")
+fun loadResourceImage(imageView: ImageView?, context: Context?, resId: Int) = AppHelper.loadResourceImage(imageView, context, resId)
+
+/** [url] at [width] dp wide with corners of [radius] dp and an optional placeholder. */
+fun ImageView.loadImageSafeWithDefaults(context: Context?, url: String?, placeholder: Int? = null, width: Int = 0, radius: Int = 0) =
+    AppHelper.loadImageSafeWithDefaults(this, context, url, placeholder, width, radius)

@@ -14,7 +14,7 @@ import app.notifyguide.NotificationHelper
 import app.support2.LiveEventBus2
 import app.ui.controller.ActionHandler
 import dialog.DialogHelper
-import image.loadImageSafeWithDefaults
+import app.util3.loadImageSafeWithDefaults
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.FilmWorkerInfoBean

@@ -67,7 +67,7 @@ import ext.loadDrawable
 import ext.loadImage
 import ext.loadRoundCornerImage
 import ext.setupDecoration
-import ext.showToast
+import toast.showToast
 import items.CategoryItemAction
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean

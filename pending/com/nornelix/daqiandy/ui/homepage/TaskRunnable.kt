@@ -56,7 +56,7 @@ import com.ironsource.sdk.controller.v_2
 import events.StartupEvent
 import helper.AppHelper
 import zip.ResourceHolder
-import image.loadImageSafeWithDefaults
+import app.util3.loadImageSafeWithDefaults
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listener.LiveTvChannelPopWindow

@@ -55,7 +55,7 @@ import app.support2.LiveEventBus2 as AppEventBus
 import ext.dip2px
 import ext.dpToPx
 import ext.setItemDecoration
-import ext.showToast
+import toast.showToast
 import itemclick.setOnItemSingleClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

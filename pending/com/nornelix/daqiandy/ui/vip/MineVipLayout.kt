@@ -21,7 +21,7 @@ import common.Pair2
 import app.binding.MineVipBinding
 import app.dispatch.AppHelpers
 import app.dispatch.MiscHelpers
-import imageloader.loadResourceImage
+import app.util3.loadResourceImage
 import logging.logInfo
 import app.store.UserSession
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
-import image.loadResourceImage
+import app.util3.loadResourceImage
 
 /**
  * Runs a brandsVideoView action chosen by type.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.binding.CommonOperationDialogBinding
 import app.view.hooks.setSafeClick
 import image.loadBitmap
-import image.loadImageSafeWithDefaults
+import app.util3.loadImageSafeWithDefaults
 import java.lang.reflect.Field
 
 class CommonPopupDialogFragment :
@@ -77,7 +77,7 @@ class CommonPopupDialogFragment :
             }
         } else {
             context?.also {
-                binding.imgBg.loadImageSafeWithDefaults(context = it, url = popupBean?.image ?: "", size = 300)
+                binding.imgBg.loadImageSafeWithDefaults(context = it, url = popupBean?.image ?: "", width = 300)
             }
         }
 

@@ -31,7 +31,7 @@ import app.binding.DetailNavSimilarBinding
 import debug.HashUtils
 import ext.dp2px
 import ext.setItemDecoration
-import ext.showToast
+import toast.showToast
 import helper.AppHelper
 import logging.LogUtil
 import permissions.dispatcher.PermissionUtils
