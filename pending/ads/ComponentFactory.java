@@ -4,20 +4,10 @@ import app.adapter.BluetoothDeviceAdapter;
 import app.adapter.TransferAdapter;
 
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository;
-import com.nornelix.daqiandy.ui.ads.BannerViewModel;
-import com.nornelix.daqiandy.ui.bluetooth.BluetoothScanActivity;
-import com.nornelix.daqiandy.ui.channel.ChannelViewModel;
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicRepository;
-import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicViewModel;
-import com.nornelix.daqiandy.ui.charactertopic.detail.CharacterTopicDetailViewModel;
 import com.nornelix.daqiandy.ui.collection.CollectionRepository;
-import com.nornelix.daqiandy.ui.collection.CollectionViewModel;
-import com.nornelix.daqiandy.ui.country.CountryScreen;
 import com.nornelix.daqiandy.ui.device.DeviceRepository;
-import com.nornelix.daqiandy.ui.device.DeviceViewModel;
 import com.nornelix.daqiandy.ui.download.DownloadRepository;
-import com.nornelix.daqiandy.ui.download.DownloadViewModel;
-import com.nornelix.daqiandy.ui.download.DownloadViewModel2;
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel;
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository;
 import com.nornelix.daqiandy.ui.homepage.HomeRepository;
@@ -65,42 +55,33 @@ public final class ComponentFactory implements Function0 {
             case 5:
                 return new SettingRequests();
             case 6: {
-                int state = BannerViewModel.state;
                 return new AdUserGroupRepository();
             }
             case 7: {
-                int state = BannerViewModel.state;
                 return new HomeRepository();
             }
             case 8: {
-                int state = BluetoothScanActivity.state;
                 // Starts with no data, and only tv_send is registered as a clickable child view.
                 BaseQuickAdapter globalRepository = new BluetoothDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
                 globalRepository.addClickViewIds(R.id.tv_send);
                 return globalRepository;
             }
             case 9: {
-                int state = ChannelViewModel.state;
                 return new LiveTvRepository();
             }
             case 10: {
-                int state = CharacterTopicViewModel.state;
                 return new CharacterTopicRepository();
             }
             case 11: {
-                int state = CharacterTopicViewModel.state;
                 return new CollectionRepository();
             }
             case 12: {
-                int state = CharacterTopicViewModel.state;
                 return new AdUserGroupRepository();
             }
             case 13: {
-                int state = CharacterTopicViewModel.state;
                 return new HomeRepository();
             }
             case 14: {
-                int state = CharacterTopicDetailViewModel.state;
                 return new CharacterTopicRepository();
             }
             case 15:
@@ -112,43 +93,33 @@ public final class ComponentFactory implements Function0 {
             case 18:
                 return new LibraryRepository();
             case 19: {
-                int state = CollectionViewModel.state;
                 return new CollectionRepository();
             }
             case 20: {
-                int state = CountryScreen.state;
                 return new SettingRequests();
             }
             case 21: {
-                int state = DeviceViewModel.state;
                 return new DeviceRepository();
             }
             case 22: {
-                int state = DeviceViewModel.state;
                 return new MineSettingsRepository();
             }
             case 23: {
-                int state = DeviceViewModel.state;
                 return new VipRepository();
             }
             case 24: {
-                int state = DeviceViewModel.state;
                 return new SettingRequests();
             }
             case 25: {
-                int state = DownloadViewModel.state;
                 return new DownloadRepository();
             }
             case 26: {
-                boolean enabled = DownloadViewModel2.enabled;
                 return new DownloadRepository();
             }
             case 27: {
-                boolean enabled = DownloadViewModel2.enabled;
                 return new FilmDetailViewModel();
             }
             case 28: {
-                boolean enabled = DownloadViewModel2.enabled;
                 return new AdUserGroupRepository();
             }
         }

@@ -1,6 +1,6 @@
 package ads
 
-import app.dispatch.LaunchErrorHandler
+import app.dispatch.DeferredAction
 import app.logging2.logInfoTagged
 import app.ui.controller.ActionHandler
 import com.nornelix.daqiandy.app.AppLifecycleTracker
@@ -13,7 +13,7 @@ import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoEventListener
 import ads.display.AdsShowManager
-import holder.AdHolder
+import adholder.AdHolder
 
 class RewardVideoListener: ATRewardVideoAutoEventListener() {
 
@@ -64,7 +64,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
         if (isComplete) {
             rewardDialog?.cancelTimer()
             adHolder?.apply {
-                val showManager = manager as AdsShowManager
+                val showManager = AdsShowManager.instance
                 // adShowing is set before complete() runs, so a repeated close for the same
                 // manager state fires complete() only once.
                 if (!showManager.adShowing) {
@@ -75,12 +75,13 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
                         // Whole seconds since lastShowTime, truncated: 12,900 ms later gives 12.
                         // It is reported once, guarded by the manager's pendingShow.
                         val adLoss = (System.currentTimeMillis() - showManager.lastShowTime) / 1000
-                        DataPlatformManager.reportTiming(
-                            DataPlatformManager.reporter.reportKey(),
+                        DataPlatformManager.getInstance().uploadTimingRecord(
                             showManager.lastShowTime,
-                            adType = 9,
-                            adPlatform = 1,
-                            adLossSecond = adLoss
+                            null,
+                            null,
+                            9,
+                            1,
+                            adLoss
                         )
                     }
                 }
@@ -91,7 +92,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
     override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
         logInfoTagged("TopOneRewardView===onRewardedVideoAdPlayClicked====atAdInfo===$p0")
         adHolder?.apply {
-            val showManager = manager as AdsShowManager
+            val showManager = AdsShowManager.instance
             showManager.callback?.click()
         }
     }
@@ -125,7 +126,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
                     // Posting to the decor view runs the dialog setup later on the UI thread. With
                     // no current activity nothing is posted, yet show() below still fires.
                     window.decorView.post(
-                        LaunchErrorHandler(
+                        DeferredAction(
                             this,
                             adsView,
                             maxState,
@@ -139,7 +140,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
                 }
             }
 
-            rewardDialog?.actionHandler = ActionHandler(this, 2)
+            rewardDialog?.listener = ActionHandler(this, 2)
         } else {
             if (rewardDialog == null) {
                 rewardDialog = RewardAdController()
@@ -154,7 +155,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
             }
         }
         adHolder?.apply {
-            val showManager = manager as AdsShowManager
+            val showManager = AdsShowManager.instance
             showManager.callback?.show()
         }
     }

@@ -7,10 +7,10 @@ import app.ads.events.AdEventListener
 import app.analytics.EventTracker
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import logging.getIntValue
-import logging.getObjectValue
-import logging.putIntValue
-import logging.putObjectValue
+import app.logging2.getIntValue
+import app.logging2.getObjectValue
+import app.logging2.putIntValue
+import app.logging2.putObjectValue
 import app.store.UserSession
 import ads.AdPlacementHelper
 import ads.RewardVideoListener
@@ -19,7 +19,10 @@ import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.ui.ads.AdsManager
+import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
+import app.ads.events.SelfAdsEventListener
+import adhost.AdsHost
+import android.app.Dialog
 import com.nornelix.daqiandy.ui.ads.AdsStartTask
 import com.nornelix.daqiandy.ui.ads.LandAdsStartTask
 import com.nornelix.daqiandy.ui.ads.LocalSelfAdsBean
@@ -32,14 +35,24 @@ import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import adholder.AdHolder
 
-class AdsShowManager {
+class AdsShowManager : AdsHost {
+    @JvmField
     var callback: AdCallback? = null
+
+    /** Shown over a self-operated ad when it opens; none unless a caller sets one. */
+    override var dialog: Dialog? = null
+
+    /** When the self-operated ad started, and whether its end has been reported. */
+    @JvmField
+    var startTime = 0L
+    @JvmField
+    var reported = false
 
     /** Timestamp of the last ad-show trigger. */
     var lastShowTime = 0L
 
-    private var pendingShow = false
-    private var adShowing = false
+    var pendingShow = false
+    var adShowing = false
 
     companion object {
         /**
@@ -90,11 +103,11 @@ class AdsShowManager {
             adType = 3
             EventTracker.reportGameRdShow(0,placement)
             //自运营
-             val selfAdsConfig = if (isLand) AdsManager.instance.selfLandAdsConfig else AdsManager.instance.selfAdsConfig
+             val selfAdsConfig = AdsConfigHelper.getAdsConfig(isLand)
             adType  = selfAdsConfig?.adType?.toInt()?:3
         }
         //第三方，Topon广告
-        val adType3 = AdsManager.instance.getThirdAdType(isLand)?.toInt()?:1
+        val adType3 = AdsConfigHelper.getThirdAdType(isLand)?.toInt()?:1
         AppHelper.logInfoTagged("maxAd====show======adType==$adType===$adType3")
         // This is recorded on every call, whichever ad type is eventually shown or even if nothing
         // shows.
@@ -137,7 +150,7 @@ class AdsShowManager {
                     // Landscape rotation keeps its own counter and tally under separate keys, so
                     // it never shifts the portrait ratio. When rotation is disabled or
                     // unconfigured, the flow goes straight to the third-party dispatch.
-                    val landAdsConfig =  AdsManager.instance.selfLandAdsConfig
+                    val landAdsConfig =  AdsConfigHelper.getAdsConfig(true)
                     var status = landAdsConfig?.status?:false
                     if (status){
                       val mmkv = AdsConfig.mmkv
@@ -255,7 +268,7 @@ class AdsShowManager {
                     // Portrait rotation state lives under its own keys. When status is false or
                     // the config is missing, no self-operated ad is forced, and the flow goes
                     // straight to the third-party dispatch.
-                    val selfAdsConfig = AdsManager.instance.selfAdsConfig
+                    val selfAdsConfig = AdsConfigHelper.getAdsConfig(false)
                     var status = selfAdsConfig?.status?:false
                     if (status){
                         val mmkv = AdsConfig.mmkv
@@ -413,7 +426,7 @@ class AdsShowManager {
         filmId: Long?,
         pageType: Int
     ) {
-        val rewardAdLoader = RewardAdLoader.instance
+        val rewardAdLoader = RewardAdLoader.lock
         val curActivity = AppLifecycleTracker.currentActivity?.get()
         // The task runs on the main thread one second later. The delay is fixed at 1000 ms and
         // cannot be cancelled from here.
@@ -428,7 +441,7 @@ class AdsShowManager {
                 filmName,
                 filmId,
                 this,
-                pageType = pageType), 1000)
+                pageType), 1000)
     }
 
     /**
@@ -438,7 +451,7 @@ class AdsShowManager {
      * @param filmId 资源ID
      * @param pageType 1：开屏广告
      * */
-    private fun showSelfOperateAds(
+    fun showSelfOperateAds(
         isLand: Boolean,
         adsView: TopViewContentBean?,
         filmName: String?,
@@ -449,30 +462,34 @@ class AdsShowManager {
         AppHelper.logInfoTagged("maxAd====showType======showOnlySelfAds")
         val listener = object : AdEventListener {
             override fun onReward() {
-                AdsManager.instance.adsLoader?.onReward()
+                AdsConfigHelper.getInstance().adsLoader?.onReward()
             }
 
             override fun onClose(isReward: Boolean) {
-                AdsManager.instance.adsLoader?.onClose(isReward)
+                AdsConfigHelper.getInstance().adsLoader?.onClose(isReward)
             }
 
             override fun onClick() {
-                AdsManager.instance.adsLoader?.onClick()
+                AdsConfigHelper.getInstance().adsLoader?.onClick()
             }
 
             // adShowing is set only after the loader is notified.
             override fun onStarted() {
-                AdsManager.instance.adsLoader?.onStarted()
+                AdsConfigHelper.getInstance().adsLoader?.onStarted()
                 adShowing = true
             }
 
             override fun onError(errorMsg: String?) {
-                AdsManager.instance.adsLoader?.onError(errorMsg)
+                AdsConfigHelper.getInstance().adsLoader?.onError(errorMsg)
             }
         }
         // This replaces any earlier reward listener. Every event is forwarded to whatever
         // adsLoader is current when the event fires, and nothing happens if that loader is null.
-        AdsManager.instance.rewardListener = listener
+        AdsConfigHelper.getInstance().rewardListener = listener
+        // The ad screen reports its close through this listener, timed from here.
+        AdsConfigHelper.getInstance().listener = SelfAdsEventListener(this)
+        startTime = System.currentTimeMillis()
+        reported = false
         val curActivity = AppLifecycleTracker.currentActivity?.get()
         // When there is no current activity, no task runs and no listener callback fires for this
         // request.
@@ -483,7 +500,7 @@ class AdsShowManager {
                     isLand,
                     adsView,
                     filmName,
-                    filmId = filmId
+                    filmId
                 )
 
                 // The task runs inline on the main thread and is posted there otherwise, so view
@@ -500,8 +517,8 @@ class AdsShowManager {
                     isLand,
                     adsView,
                     filmName,
-                    filmId = filmId,
-                    pageType = pageType
+                    filmId,
+                    pageType
                 )
 
                 // The task runs inline on the main thread and is posted there otherwise, so view
@@ -532,16 +549,16 @@ class AdsShowManager {
         // The listener is a shared lazy instance reused across shows. Every per-show field below
         // is overwritten or reset before show, so state from a previous ad does not leak into this
         // one.
-        val rewardVideoListener = RewardVideoListener.lazyInstance.value
+        val rewardVideoListener = RewardVideoListener.lazyInstance
         val adCodeId = "YOUR_TOPON_REWARD_PLACEMENT_ID"
         // The scenario is entered before the readiness check. When no ad is ready, the miss is
         // logged as "basic_vip_ads" to both analytics sinks, and a self-operated ad is shown
         // instead, so the caller still gets an ad.
-        ATRewardVideoAutoAd.entryAdScenario(adCodeId, AdPlacementHelper.lazyInstance.value.placementCode(placement))
+        ATRewardVideoAutoAd.entryAdScenario(adCodeId, AdPlacementHelper.placementCode(placement))
         val isReady = ATRewardVideoAutoAd.isAdReady(adCodeId)
         if (isReady) {
             val activity = AppLifecycleTracker.currentActivity?.get()
-            val lazyInstance1 = ServiceHolder.instance
+            val lazyInstance1 = ServiceHolder.instanceDelegate as Lazy<*>
             val serviceHolder = lazyInstance1.value
             val currentUser = UserSession.getCurrentUser()
             if (currentUser == null){
@@ -593,7 +610,7 @@ class AdsShowManager {
             rewardVideoListener.isClosed = false
             run {
                 val scenarioId = placement
-                val finalScenarioID = AdPlacementHelper.lazyInstance.value.placementCode(scenarioId)
+                val finalScenarioID = AdPlacementHelper.placementCode(scenarioId)
                 val showConfig =
                     ATShowConfig.Builder().scenarioId(finalScenarioID).build()
                 AppHelper.logInfoTagged(
@@ -605,7 +622,7 @@ class AdsShowManager {
             (AnalyticsProvider.getAnalytics()).logEvent("basic_vip_ads",bundleBuilder.bundle)
             AppHelpers.logEvent(
                 bundleBuilder.bundle,
-                LogEventManager.getInstance(),
+                LogEventManager.instance,
                 "basic_vip_ads")
             showSelfOperateAds(isLand, adsView, filmName, filmId,pageType)
         }

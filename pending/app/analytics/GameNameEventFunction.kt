@@ -12,7 +12,7 @@ class GameNameEventFunction(
     override fun invoke(bundle: AnalyticsBundleBuilder) {
         when (branch) {
             0 -> {
-                bundle.putParam("guest_id", "${AppContextHelper.getApp().guid}")
+                bundle.putParam("guest_id", "${AppContextHelper.getApp().getGuid()}")
                 gameName?.let { bundle.putParam("ai_result_status", it) }
                 hitSource?.let { bundle.putParam("hit_source", it) }
                 matchLanguage?.let { bundle.putParam("match_language", it) }

@@ -61,7 +61,7 @@ class MixedEventFunction(val firstArg: Any?, val secondArg: Any?, val branch: In
             // same state instance.
             if (action == CommandAction.REPLACE_ACTIVE) {
               restoredFromCache.element = true
-              value.copy(command = command)
+              value.copy(pendingCommand = command)
             } else {
               value
             }

@@ -2,7 +2,7 @@ package app.analytics
 
 import tracking.AnalyticsBundleBuilder
 
-class PaymentEventFunction(val type: Int, val title: String?, val paymentName: String?, val paymentId: Long, val movieId: kotlin.jvm.internal.b0_2) : Function1<AnalyticsBundleBuilder, Unit> {
+class PaymentEventFunction(val type: Int, val title: String?, val paymentName: String?, val paymentId: Long, val movieId: kotlin.jvm.internal.Ref.ObjectRef<*>) : Function1<AnalyticsBundleBuilder, Unit> {
   override fun invoke(bundle: AnalyticsBundleBuilder) {
     bundle.putParam("Type", "${type}")
     // Nullable title and paymentName are stringified, so null is sent as the text "null".

@@ -16,7 +16,7 @@ class SuggestionEventFunction(
     override fun invoke(bundle: AnalyticsBundleBuilder) {
         when (branch) {
             0 -> {
-                bundle.putParam("guest_id", "${AppContextHelper.getApp().guid}")
+                bundle.putParam("guest_id", "${AppContextHelper.getApp().getGuid()}")
                 aiResultStatus?.let { bundle.putParam("ai_result_status", it) }
                 hitSource?.let { bundle.putParam("hit_source", it) }
                 // suggestion_count is always written, so a null count is sent as the text "null",
@@ -25,7 +25,7 @@ class SuggestionEventFunction(
                 matchLanguage?.let { bundle.putParam("match_language", it) }
             }
             else -> {
-                bundle.putParam("guest_id", "${AppContextHelper.getApp().guid}")
+                bundle.putParam("guest_id", "${AppContextHelper.getApp().getGuid()}")
                 aiResultStatus?.let { bundle.putParam("ai_result_status", it) }
                 hitSource?.let { bundle.putParam("hit_source", it) }
                 bundle.putParam("suggestion_count", "$suggestionCount")

@@ -6,7 +6,7 @@ import tracking.AnalyticsBundleBuilder
 /**
  * Branches 0, 1, 2 and the default are identical.
  */
-class TypeTitleEventFunction(val type: Int, val title: String?, val movieId: kotlin.jvm.internal.b0_2, val branch: Int) : Function1<AnalyticsBundleBuilder, Unit> {
+class TypeTitleEventFunction(val type: Int, val title: String?, val movieId: kotlin.jvm.internal.Ref.ObjectRef<*>, val branch: Int) : Function1<AnalyticsBundleBuilder, Unit> {
   override fun invoke(bundle: AnalyticsBundleBuilder) {
     when (branch) {
       0 -> {

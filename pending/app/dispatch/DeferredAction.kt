@@ -172,7 +172,7 @@ class DeferredAction private constructor(
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===topViewShow")
                     val adShowMgr = (it.delegate as RewardVideoListener).adHolder
                     if (adShowMgr != null) {
-                        val showCallback = (adShowMgr.manager as AdsShowManager).callback
+                        val showCallback = AdsShowManager.instance.callback
                         showCallback?.onTopViewShow()
                     }
                 }

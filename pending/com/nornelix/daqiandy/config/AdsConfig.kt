@@ -207,7 +207,7 @@ object AdsConfig {
     /**
      * Stored as a JSON string, so the Long keys come back as strings unless they are parsed again.
      */
-    fun saveSelfRewardNum(map: ConcurrentHashMap<Long, Any>) {
+    fun saveSelfRewardNum(map: ConcurrentHashMap<Long, Int>) {
         mmkv.putStringValue(adSelfRewardNumKey, Gson().toJson(map))
     }
 
@@ -242,7 +242,7 @@ object AdsConfig {
      * Keys already in map1 win, and map2 only fills gaps. For example, {1:a} merged with {1:b,
      * 2:c} gives {1:a, 2:c}.
      */
-    fun mergeMissingEntries(map1: ConcurrentHashMap<Long, Any>, map2: ConcurrentHashMap<Long, Any>): ConcurrentHashMap<Long, Any> {
+    fun mergeMissingEntries(map1: ConcurrentHashMap<Long, Int>, map2: ConcurrentHashMap<Long, Int>): ConcurrentHashMap<Long, Int> {
         val result = ConcurrentHashMap(map1)
         map2.forEach { (k, _) ->
             if (!map1.containsKey(k)) result[k] = map2[k]!!

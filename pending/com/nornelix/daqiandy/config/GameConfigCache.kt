@@ -7,9 +7,9 @@ import java.lang.reflect.Type
 
 object GameConfigCache {
 
-    private val cache = MMKV.mmkvWithID("GameConfig", MMKV.MULTI_PROCESS_MODE)
+    val cache = MMKV.mmkvWithID("GameConfig", MMKV.MULTI_PROCESS_MODE)
 
-    private const val gameCenterOpenKey = "game_center_open"
+    const val gameCenterOpenKey = "game_center_open"
 
     private const val gameCenterItemKey = "game_center_item"
 

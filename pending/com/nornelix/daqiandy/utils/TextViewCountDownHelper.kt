@@ -19,14 +19,14 @@ import java.util.Locale
 class TextViewCountDownHelper(
     view: TextView,
     durationMillis: Long,
-    private val callback: ActionRouter?
+    val callback: ActionRouter?
 ) : View.OnAttachStateChangeListener, LifecycleEventObserver {
     /**
      * Weak so this helper, once registered as a listener and observer, does not keep the view
      * alive on its own.
      */
-    private val viewRef = WeakReference(view)
-    private var timer: CountDownTimer? = null
+    val viewRef = WeakReference(view)
+    var timer: CountDownTimer? = null
     private var lifecycleOwner: LifecycleOwner? = null
 
     init {
@@ -52,7 +52,7 @@ class TextViewCountDownHelper(
          * @param millis 时间差(单位毫秒)
          * @return 正式化（HH:mm:ss 或  mm:ss）
          */
-        private fun formatTime(helper: TextViewCountDownHelper, millis: Long): String {
+        fun formatTime(helper: TextViewCountDownHelper, millis: Long): String {
             // Negative input clamps to 0, giving "00:00". Example: 3,725,000 ms is 3,725 s, giving
             // "01:02:05". 65,000 ms gives "01:05".
             var seconds = millis / 1000

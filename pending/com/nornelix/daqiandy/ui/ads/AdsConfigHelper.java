@@ -7,6 +7,7 @@ import com.nornelix.daqiandy.log.LogProviderFactory;
 import java.util.ArrayList;
 
 import app.ads.events.AdEventListener;
+import app.ads.events.SelfAdsEventListener;
 
 /**
  * Static lookups that pick the landscape or portrait self-operated ads config according to isLand.
@@ -16,6 +17,17 @@ public final class AdsConfigHelper {
     public static final Object LOCK = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LogProviderFactory(7));
 
     public AdEventListener adsLoader;
+
+    /** Hears the self-operated ad that the show manager opened last. */
+    public AdEventListener rewardListener;
+
+    /** The show manager's listener that the self-operated ad screens report their close to. */
+    public SelfAdsEventListener listener;
+
+    /** The one instance, made on first use. */
+    public static AdsConfigHelper getInstance() {
+        return (AdsConfigHelper) ((kotlin.Lazy) LOCK).getValue();
+    }
 
     public static AdsMaxStateBean getAdsConfig(boolean isLand) {
         if (isLand) {

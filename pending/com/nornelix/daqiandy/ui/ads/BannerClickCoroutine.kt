@@ -9,11 +9,12 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.utils.CommonUtils
-import source.PageSource
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 suspend fun BannerViewModel.bannerClickCoroutine(
     banner: BannerBean?,
-    pageSource: PageSource?,
+    pageSource: ActivityResultLauncher<Intent>?,
     activity: Activity
 ) {
     // A null banner has a null redirectType, so it falls through to CommonUtils.handleBannerClick.

@@ -10,37 +10,39 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager;
 
 import ads.ComponentFactory;
 import kotlin.Lazy;
-import page.PageSource;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.nornelix.daqiandy.ui.homepage.HomeRepository;
 
 public final class BannerViewModel extends BaseViewModel {
 
-    public final Lazy scope;
+    public final Lazy<HomeRepository> loadingScope;
 
-    public boolean isMBRewardedVideo;
+    public boolean isReady;
 
     public Long lastId;
 
-    public String lastFileId;
+    public String lastSource;
 
-    public int lastType;
+    public int lastPosition;
 
-    public final MutableLiveData bannerLiveData;
+    public final MutableLiveData<BannerBean> bannerLiveData;
 
     /**
-     * isMBRewardedVideo starts true; lastId and lastFileId start null and lastType starts at 0.
+     * isReady starts true; lastId and lastSource start null and lastPosition starts at 0.
      */
     public BannerViewModel() {
         kotlin.LazyKt.lazy(new ComponentFactory(6));
-        scope = kotlin.LazyKt.lazy(new ComponentFactory(7));
-        isMBRewardedVideo = true;
+        loadingScope = kotlin.LazyKt.lazy(new ComponentFactory(7));
+        isReady = true;
         bannerLiveData = new MutableLiveData<>();
     }
 
-    public final void onBannerClick(BannerBean bean, Activity activity, PageSource pageSource) {
+    public final void onBannerClick(BannerBean bean, Activity activity, ActivityResultLauncher pageSource) {
         launch(
-                new BannerClickCoroutine(bean, pageSource, activity, this, null),
-                new NoOpCoroutine(2, null),
-                new NoopAdsSuspendLambda(1, null),
+                continuation -> BannerClickCoroutineKt.bannerClickCoroutine(this, bean, pageSource, activity, continuation),
+                (exception, continuation) -> NoOpCoroutineKt.noOpCoroutine(exception, continuation),
+                continuation -> NoopAdsSuspendLambdaKt.noopAdsSuspend(continuation),
                 false,
                 false
         );
@@ -58,6 +60,6 @@ public final class BannerViewModel extends BaseViewModel {
         }
         long longValue = id.longValue();
 
-        DataPlatformManager.reporter.getEventApi().reportClick(longValue, null, type);
+        DataPlatformManager.Companion.getInstance().reportViewing(longValue, null, type);
     }
 }

@@ -27,10 +27,10 @@ private suspend fun BannerViewModel.loadBannerAds() {
     }
     val map = hashMapOf("clientType" to "1")
     map["locationId"] = locationId.toString()
-    map["packageName"] = DqApplication.getInstance().packageName
+    map["packageName"] = DqApplication.getApp().packageName
     val result = loadingScope.value.fetchVersionData(map)
-    if (result is Success) {
-        val value = result.data
+    if (result is Success<*>) {
+        val value = result.data as List<BannerBean>?
         // An empty list posts nothing and leaves the stored counts unchanged.
         if (!value.isNullOrEmpty()) {
             val adsRotateMap = value.associateTo(ConcurrentHashMap()) {
@@ -135,9 +135,9 @@ private suspend fun BannerViewModel.loadBannerAds() {
             }
 
             if (isReady) {
-                AppHelper.putObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanHLandKey, defaultValue)
+                AppHelper.putObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsLandDataKey, defaultValue)
             } else {
-                AppHelper.putObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanVLandKey, defaultValue)
+                AppHelper.putObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsPortraitDataKey, defaultValue)
             }
             bannerLiveData.postValue(defaultValue)
             return
@@ -146,15 +146,18 @@ private suspend fun BannerViewModel.loadBannerAds() {
         // On failure the bean last stored for this isReady value is posted again. Nothing is
         // posted if none is cached.
         if (isReady) {
-            val landAdsData = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanHLandKey, BannerBean::class.java)
+            val landAdsData = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsLandDataKey, BannerBean::class.java) as BannerBean?
             landAdsData?.let {
                 bannerLiveData.postValue(it)
             }
         } else {
-            val portraitAdsData = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanVLandKey, BannerBean::class.java)
+            val portraitAdsData = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsPortraitDataKey, BannerBean::class.java) as BannerBean?
             portraitAdsData?.let {
                 bannerLiveData.postValue(it)
             }
         }
     }
 }
+
+/** Loads the self-operated ad for the screen's orientation into bannerLiveData. */
+fun BannerViewModel.load() = launch({ loadBannerAds() }, {}, {}, false, false)

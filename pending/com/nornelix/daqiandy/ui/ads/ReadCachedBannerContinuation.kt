@@ -9,12 +9,12 @@ import app.logging2.AppHelper
  */
 private suspend fun BannerViewModel.readCachedBanner() {
     if (isReady) {
-        val horizontalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanHLandKey, BannerBean::class.java)
+        val horizontalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsLandDataKey, BannerBean::class.java) as BannerBean?
         horizontalCache?.let {
             bannerLiveData.postValue(it)
         }
     } else {
-        val verticalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsBeanVLandKey, BannerBean::class.java)
+        val verticalCache = AppHelper.getObjectValue(AdsConfig.mmkv, AdsConfig.selfAdsPortraitDataKey, BannerBean::class.java) as BannerBean?
         verticalCache?.let {
             bannerLiveData.postValue(it)
         }

@@ -106,9 +106,9 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
 
         // A page_type of 1 hides the close and tip controls and turns jumpToVipPage into a no-op.
         viewModel.lastPosition = intent.getIntExtra("page_type", DEFAULT_VALUE)
-        SelfAdsManager.instance.listener?.let {
+        AdsConfigHelper.getInstance().listener?.let {
             AppHelper.logInfoTagged("self ads show")
-            (it.host as AdsHost).dialog?.show()
+            (it.target as AdsHost).dialog?.show()
         }
         // The launcher is registered once, during setup. Any result from the purchase page,
         // success or not, closes this ad.
@@ -121,21 +121,21 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
                 }
         }
         // Swipe-back is off so the ad cannot be dismissed by gesture.
-        mSwipeBackHelper.c?.setSwipeBackEnable(false)
+        mSwipeBackHelper.swipeBackLayout?.setSwipeBackEnable(false)
 
         val isRotate = intent.getBooleanExtra("screenOrientation", false)
         viewModel.isReady = isRotate
         AppHelper.logInfoTagged("orientation===$isRotate")
 
-        binding.closeLayout.installSafeClick {
+        binding.ctClose.installSafeClick {
             showClosePopup()
         }
 
-        binding.rightCloseLayout.installSafeClick {
+        binding.ctRightClose.installSafeClick {
             onCloseClick()
         }
 
-        binding.tipLayout.installSafeClick {
+        binding.llTip.installSafeClick {
             jumpToVipPage()
         }
 
@@ -150,34 +150,32 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
             }
         }
 
-        binding.adPlayer.visible = true
+        binding.adPlayer.setVisible(true)
         binding.adPlayer.loop = false
-        binding.adPlayer.setOnProgressListener { pos, duration ->
-
-        }
-        val adDuration = AdsConfig.selfAdsConfig?.adDuration ?: 10
+        binding.adPlayer.setOnProgressListener { }
+        val adDuration = AdsConfig.getSelfAdsConfig()?.adDuration ?: 10
         // One extra second makes the first tick show the full duration. With adDuration 10, the
         // timer runs 11000 ms and the first tick sees about 10999 ms, so it shows 10. The progress
         // bar max stays 10.
         countdownSeconds = adDuration + 1L
-        binding.progressView.setPbColor(
+        binding.mpb.setPbColor(
             ContextCompat.getColor(
                 this,
                 R.color.yellow_player_seek_poster_bg
             )
         )
-        binding.progressView.setMaxPb(adDuration)
-        binding.progressView.setIsStart(true)
+        binding.mpb.setMaxPb(adDuration)
+        binding.mpb.setIsStart(true)
 
         viewModel.load()
 
         // For page_type 1 the right close button never appears from here; it waits for the timer
         // to finish. Otherwise it appears after 3 s, even while the countdown still runs.
         if (viewModel.lastPosition == 1) {
-            binding.closeLayout.visibility = View.GONE
-            binding.tipLayout.visibility = View.GONE
+            binding.ctClose.visibility = View.GONE
+            binding.llTip.visibility = View.GONE
         } else {
-            binding.closeLayout.postDelayed({
+            binding.ctClose.postDelayed({
                 showCountdownView()
             }, 3000)
         }
@@ -235,7 +233,7 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
                 0
             )
         } catch (e: Exception) {
-            AppHelper.logException(e)
+            AppHelper.logCrash(e)
         }
     }
 
@@ -260,7 +258,7 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
         if(countdownSeconds>0){
             if (countDownTimer == null) {
                 countDownTimer =
-                    TaskCountDownTimer(context = this, countdownSeconds * 1000)
+                    TaskCountDownTimer(this, countdownSeconds * 1000, TaskCountDownTimer.COUNTDOWN_ADS)
                 countDownTimer?.start()
             } else {
                 countDownTimer?.start()
@@ -273,8 +271,8 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
         // resume the ad video
         val player = binding.adPlayer
         // Playback is resumed only once a URL has been loaded.
-        if (!player.playUrl.isNullOrEmpty()) {
-            player.playerView?.post(AdvertiseTask(player, 0))
+        if (!player.mUrl.isNullOrEmpty()) {
+            player.brandsVideoView?.post(AdvertiseTask(player, 0))
         }
     }
 
@@ -282,8 +280,8 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
         // pause the ad video
         val player = binding.adPlayer
         // The ad is paused before super.onPause while the player is still attached.
-        if (!player.playUrl.isNullOrEmpty()) {
-            player.playerView?.post(AdvertiseTask(player, 4))
+        if (!player.mUrl.isNullOrEmpty()) {
+            player.brandsVideoView?.post(AdvertiseTask(player, 4))
         }
         super.onPause()
     }
@@ -298,16 +296,16 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
      * The listener is notified before finish so it can react while this activity still exists.
      */
     private fun onCloseClick() {
-        SelfAdsManager.instance.listener?.onClose()
+        AdsConfigHelper.getInstance().listener?.onSelfAdsClose()
         EventTracker.logHomemadeVideoAd(1)
         binding.adPlayer.refreshBrandsVideo()
         finish()
     }
 
     fun showCountdownView() {
-        binding.timeLayout.visibility = View.INVISIBLE
-        binding.tipLayout.visibility = View.INVISIBLE
-        binding.rightCloseLayout.visibility = View.VISIBLE
+        binding.ctTime.visibility = View.INVISIBLE
+        binding.llTip.visibility = View.INVISIBLE
+        binding.ctRightClose.visibility = View.VISIBLE
     }
 
 }
@@ -316,7 +314,7 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
  * Holds the activity to update its views and ticks once per second. The activity cancels it in
  * onStop so it does not outlive the screen.
  */
-class TaskCountDownTimer(
+class TaskCountDownTimerPortrait(
     private val context: SelfOperateAdsActivity,
     millisInFuture: Long
 ) :
@@ -326,7 +324,7 @@ class TaskCountDownTimer(
      */
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        context.binding.timeTv.text =
+        context.binding.tvTime.text =
             context.getString(R.string.str_skip_part) + millisUntilFinished / 1000
     }
 

@@ -5,6 +5,6 @@ package com.nornelix.daqiandy.ui.ads
  */
 class SelfOperateAdsActivityFactoryProducer(private val activity: SelfOperateAdsActivity) : () -> Any {
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

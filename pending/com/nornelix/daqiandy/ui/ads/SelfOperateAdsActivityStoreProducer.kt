@@ -5,6 +5,6 @@ package com.nornelix.daqiandy.ui.ads
  */
 class SelfOperateAdsActivityStoreProducer(private val activity: SelfOperateAdsActivity) : () -> Any {
     override fun invoke(): Any {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

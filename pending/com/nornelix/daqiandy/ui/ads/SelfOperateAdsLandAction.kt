@@ -108,7 +108,7 @@ class SelfOperateAdsLandAction (val activity: SelfOperateAdsLandActivity, val ki
 
               val p1 =  p1 as ConstraintLayout
                 // The close listener and the event are fired before the activity finishes.
-                AppUtils.adManager.listener?.onSelfAdsClose()
+                AppUtils.getAdsHelper().listener?.onSelfAdsClose()
                 EventTracker.logHomemadeVideoAd(1)
                 activity.binding.adPlayer.refreshBrandsVideo()
                 activity.finish()
@@ -120,7 +120,7 @@ class SelfOperateAdsLandAction (val activity: SelfOperateAdsLandActivity, val ki
                 PremiumPurchaseWebViewActivity.start(
                     activity,
                     2,
-                    activity.launcher,
+                    activity.resultLauncher,
                     23,
                     activity.viewModel.lastSource,
                     lastId = activity.viewModel.lastId

@@ -40,7 +40,7 @@ class SelfOperateAdsLandActivity :
     var closePopInfo: TopViewContentBean? = null
     var countdownSeconds = 10L
     private var countDownTimer: CountDownTimer? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * Back presses are swallowed here and onBackPressed does nothing, so the ad can only be left
@@ -93,9 +93,9 @@ class SelfOperateAdsLandActivity :
         // -1 marks a missing film id.
         viewModel.lastId = intent.getLongExtra("film_id", -1)
 
-        SelfAdsManager.instance.listener?.let {
+        AdsConfigHelper.getInstance().listener?.let {
             AppHelper.logInfoTagged("self ads show")
-            (it.host as AdsHost).dialog?.show()
+            (it.target as AdsHost).dialog?.show()
         }
 
         // The launcher is registered once. Any result from the purchase page closes this ad.
@@ -106,7 +106,7 @@ class SelfOperateAdsLandActivity :
                 }
         }
         // Swipe-back is off so the ad cannot be dismissed by gesture.
-        mSwipeBackHelper.c?.setSwipeBackEnable(false)
+        mSwipeBackHelper.swipeBackLayout?.setSwipeBackEnable(false)
 
         val isRotate = intent.getBooleanExtra("screenOrientation", false)
         viewModel.isReady = isRotate
@@ -134,12 +134,10 @@ class SelfOperateAdsLandActivity :
             }
         }
 
-        binding.adPlayer.visible = true
+        binding.adPlayer.setVisible(true)
         binding.adPlayer.loop = false
-        binding.adPlayer.setOnProgressListener { pos, duration ->
-
-        }
-        val adDuration = AdsConfig.selfLandAdsConfig?.adDuration ?: 10
+        binding.adPlayer.setOnProgressListener { }
+        val adDuration = AdsConfig.getSelfLandAdsConfig()?.adDuration ?: 10
         // With adDuration 10, the timer runs 11000 ms and its first tick shows 10, matching the
         // progress bar max of 10.
         countdownSeconds = adDuration + 1L
@@ -182,7 +180,7 @@ class SelfOperateAdsLandActivity :
         if (countdownSeconds > 0) {
             if (countDownTimer == null) {
                 countDownTimer =
-                    TaskCountDownTimerLand(context = this, countdownSeconds * 1000)
+                    TaskCountDownTimer(this, countdownSeconds * 1000, TaskCountDownTimer.COUNTDOWN_ADS_LAND)
                 countDownTimer?.start()
             } else {
                 countDownTimer?.start()
@@ -194,8 +192,8 @@ class SelfOperateAdsLandActivity :
         // resume the ad video
         val player = binding.adPlayer
         // Playback is resumed only once a URL has been loaded.
-        if (!player.playUrl.isNullOrEmpty()) {
-            player.playerView?.post(AdvertiseTask(player, 0))
+        if (!player.mUrl.isNullOrEmpty()) {
+            player.brandsVideoView?.post(AdvertiseTask(player, 0))
         }
     }
 
@@ -203,8 +201,8 @@ class SelfOperateAdsLandActivity :
         // pause the ad video
         val player = binding.adPlayer
         // The ad is paused before super.onPause.
-        if (!player.playUrl.isNullOrEmpty()) {
-            player.playerView?.post(AdvertiseTask(player, 4))
+        if (!player.mUrl.isNullOrEmpty()) {
+            player.brandsVideoView?.post(AdvertiseTask(player, 4))
         }
         super.onPause()
     }
@@ -219,7 +217,7 @@ class SelfOperateAdsLandActivity :
      * The listener is notified before finish.
      */
     private fun onCloseClick() {
-        SelfAdsManager.instance.listener?.onClose()
+        AdsConfigHelper.getInstance().listener?.onSelfAdsClose()
         EventTracker.logHomemadeVideoAd(1)
         binding.adPlayer.refreshBrandsVideo()
         finish()

@@ -2,6 +2,6 @@ package com.nornelix.daqiandy.ui.ads
 
 class SelfOperateAdsLandActivityFactoryProducer(private val activity: SelfOperateAdsLandActivity) : () -> Any {
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

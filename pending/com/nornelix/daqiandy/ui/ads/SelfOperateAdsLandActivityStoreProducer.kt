@@ -2,6 +2,6 @@ package com.nornelix.daqiandy.ui.ads
 
 class SelfOperateAdsLandActivityStoreProducer(private val activity: SelfOperateAdsLandActivity) : () -> Any {
     override fun invoke(): Any {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -9,6 +9,7 @@ import com.nornelix.daqiandy.ui.livetv.LiveTvViewModel
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayViewModel
 import com.nornelix.daqiandy.utils.TextViewCountDownHelper
 import com.nornelix.daqiandy.widgets.player.VideoPlayer
+import com.nornelix.daqiandy.widgets.FlatProgressBar
 import app.listener.CastScreenPopup
 import app.logging2.AppHelper
 
@@ -85,10 +86,10 @@ class TaskCountDownTimer : CountDownTimer {
 
             COUNTDOWN_TIME_STAMP -> {
                 (target as TextViewCountDownHelper).viewRef.get()?.text =
-                    target.formatTime(0)
+                    TextViewCountDownHelper.formatTime(target, 0)
                 // The text is zeroed before the callback runs, and release comes last, so the
                 // helper is still usable inside the callback.
-                target.callback.onFinish()
+                target.callback?.onFinish()
                 target.release()
             }
 
@@ -117,7 +118,7 @@ class TaskCountDownTimer : CountDownTimer {
             // Post-decrement returns the old value, so the text shows the new count. For example,
             // 5 leaves the field at 4 and displays 4.
             val time = (target as SelfOperateAdsActivity).countdownSeconds--
-            target.binding.timeText.text = (time - 1).toString()
+            target.binding.tvTime.text = (time - 1).toString()
         }
 
             COUNTDOWN_ADS_LAND-> {
@@ -141,7 +142,7 @@ class TaskCountDownTimer : CountDownTimer {
             COUNTDOWN_TIME_STAMP-> {
                 val textView = (target as TextViewCountDownHelper).viewRef.get()
             if (textView != null && textView.isAttachedToWindow) {
-                textView.text = target.formatTime(millisUntilFinished)
+                textView.text = TextViewCountDownHelper.formatTime(target, millisUntilFinished)
             } else {
                 // The view is gone or detached, so the timer stops and ticks no longer touch it. A
                 // cancelled timer does not call onFinish.
@@ -162,8 +163,9 @@ class TaskCountDownTimer : CountDownTimer {
             COUNTDOWN_COMMON,COUNTDOWN_FIRST_RECHARGE-> {
             }
             else -> {
-                (target as CastScreenPopup).flatProgressBar.progress =100 * (4500 - millisUntilFinished).toFloat() / 4500
-                target.flatProgressBar.invalidate()
+                val flatProgressBar = (target as CastScreenPopup).progressOrCallback as FlatProgressBar
+                flatProgressBar.progress =100 * (4500 - millisUntilFinished).toFloat() / 4500
+                flatProgressBar.invalidate()
             }
         }
     }

@@ -157,6 +157,10 @@ object StringUtil {
     
     fun logWithTag(r: String, s: String, c: String): Unit = AppHelper.log(c, r + s)
 
+    /** Logs the prefix followed by the value, e.g. ("id=", 5) logs "id=5". */
+    @JvmStatic
+    fun logLong(value: Long?, prefix: String) = AppHelper.logInfoTagged("$prefix$value")
+
     @JvmStatic
     
     fun StringBuilder.appendLong(s: String, l: Long, w: String) {

@@ -50,7 +50,7 @@ class LiveTvViewModel : BaseViewModel() {
     private var isFirstLoad = true
 
     private var showAds = true
-    private var vipPreTimeActive = false
+    var vipPreTimeActive = false
     private var adTimer: TaskCountDownTimer? = null
     /**
      * Lets only one requestLiveStream run at a time; the flag is cleared in that launch's third

@@ -173,7 +173,7 @@ class ShortPlayViewModel : BaseViewModel() {
     var isVipPreTime = false
     private var viewTimer: TaskCountDownTimer? = null
 
-    val toastCenterLive = MutableLiveData<String>()
+    val toastCenterLive = MutableLiveData<Boolean>()
 
     /**
      * 是否已调用 initSdk

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
-import logging.putObjectValue
+import app.logging2.putObjectValue
 import app.store.UserSession
 import kotlin.time.Duration.Companion.seconds
 

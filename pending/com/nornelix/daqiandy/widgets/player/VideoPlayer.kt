@@ -25,7 +25,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
     NormalPlayer(
         context, attrs
     ) {
-    private lateinit var videoPlayerFortViewBinding: VideoPlayerFrontViewBinding
+    lateinit var videoPlayerFortViewBinding: VideoPlayerFrontViewBinding
     var playInfo: PlayInfo? = null
     private var adCountDownTimer: TaskCountDownTimer? = null
     private var nextEnabled = true

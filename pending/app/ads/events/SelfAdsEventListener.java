@@ -7,28 +7,26 @@ import ads.display.AdCallback;
 import ads.display.AdsShowManager;
 import app.logging2.AppHelper;
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager;
+import tracking.AnalyticsProvider;
 
 /**
- * The target's type depends on the method: onAnalyticsEvent casts it to LiveTvViewModel, the
- * self-ads methods to AdsShowManager, so a mismatched target throws ClassCastException.
+ * The self-ads methods cast the target to AdsShowManager, so a mismatched target throws
+ * ClassCastException.
  */
-public final class AdEventListener implements AnalyticsEventCallback {
+public final class SelfAdsEventListener implements AnalyticsEventCallback {
     public final Object target;
 
-    public AdEventListener(Object obj) {
+    public SelfAdsEventListener(Object obj) {
         this.target = obj;
     }
 
     @Override
     public final void onAnalyticsEvent(String str, String str2, Bundle bundle) {
-        LiveTvViewModel liveTvViewModel = (LiveTvViewModel) this.target;
         // Only a null or empty origin is accepted; any other origin is rejected.
         if (!TextUtils.isEmpty(str)) {
-            liveTvViewModel.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((JzVideoListener) liveTvViewModel.listener).clock.getClass();
-        liveTvViewModel.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        AnalyticsProvider.getAnalytics().logEvent("_err", bundle);
     }
 
     public final void onSelfAdsClose() {
@@ -46,8 +44,8 @@ public final class AdEventListener implements AnalyticsEventCallback {
         adsShowManager.reported = true;
         // Report the close once, with the display duration in seconds
         long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
-        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
-                durationSeconds, null, 16320);
+        DataPlatformManager.Companion.getInstance().uploadTimingRecord(adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, false, null, null, null, null, null, null);
     }
 
     public final void onSelfAdsClosePop() {
@@ -55,7 +53,7 @@ public final class AdEventListener implements AnalyticsEventCallback {
         AdsShowManager adsShowManager = (AdsShowManager) this.target;
         AdCallback adCallback = adsShowManager.callback;
         if (adCallback != null) {
-            adCallback.onClosePop();
+            adCallback.topViewClosePop();
         }
         if (adsShowManager.reported) {
             return;
@@ -63,8 +61,8 @@ public final class AdEventListener implements AnalyticsEventCallback {
         adsShowManager.reported = true;
         // Integer division truncates, e.g. 12,900 ms elapsed gives 12 seconds.
         long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
-        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
-                durationSeconds, null, 16320);
+        DataPlatformManager.Companion.getInstance().uploadTimingRecord(adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, false, null, null, null, null, null, null);
     }
 
     public final void onSelfAdsLoginVip() {
@@ -72,14 +70,14 @@ public final class AdEventListener implements AnalyticsEventCallback {
         AdsShowManager adsShowManager = (AdsShowManager) this.target;
         AdCallback adCallback = adsShowManager.callback;
         if (adCallback != null) {
-            adCallback.onLoginVip();
+            adCallback.close();
         }
         if (adsShowManager.reported) {
             return;
         }
         adsShowManager.reported = true;
         long durationSeconds = (System.currentTimeMillis() - adsShowManager.startTime) / 1000;
-        DataPlatformManager.reportAdEvent(DataPlatformManager.Companion.getInstance(), adsShowManager.startTime, null, null, 8, 1,
-                durationSeconds, null, 16320);
+        DataPlatformManager.Companion.getInstance().uploadTimingRecord(adsShowManager.startTime, null, null, 8, 1,
+                durationSeconds, null, false, null, null, null, null, null, null);
     }
 }

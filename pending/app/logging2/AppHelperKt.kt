@@ -1,0 +1,16 @@
+package app.logging2
+
+import com.tencent.mmkv.MMKV
+
+// The top-level forms of AppHelper's log and MMKV helpers, as Kotlin callers import them.
+
+fun logInfoTagged(msg: String) = AppHelper.logInfoTagged(msg)
+
+fun MMKV.getIntValue(key: String?, defaultValue: Int): Int = AppHelper.getIntValue(this, key, defaultValue)
+
+fun MMKV.putIntValue(key: String?, value: Int) = AppHelper.putIntValue(this, key, value)
+
+@Suppress("UNCHECKED_CAST")
+fun <T> MMKV.getObjectValue(key: String?, clazz: Class<T>): T? = AppHelper.getObjectValue(this, key, clazz) as T?
+
+fun MMKV.putObjectValue(key: String?, value: Any?) = AppHelper.putObjectValue(this, key, value)

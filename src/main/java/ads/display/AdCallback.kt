@@ -1,0 +1,34 @@
+package ads.display
+
+/**
+ * What a caller of AdsShowManager hears about the ad it asked for: the request and load, the
+ * show and play, a click, the top view's close popup and its close-ad choice, the reward, and the
+ * end. complete() comes when the ad ends with its reward earned; each step is optional.
+ */
+interface AdCallback {
+    fun onRequest() {}
+
+    fun onLoad() {}
+
+    fun onResultSuccess() {}
+
+    fun onResultFailure() {}
+
+    fun show() {}
+
+    fun onPlay() {}
+
+    fun click() {}
+
+    fun onTopViewShow() {}
+
+    fun topViewClosePop() {}
+
+    fun topViewCloseAds() {}
+
+    fun onRewardVerified() {}
+
+    fun close() {}
+
+    fun complete() {}
+}
