@@ -2,9 +2,7 @@ package app.logging2
 
 import com.tencent.mmkv.MMKV
 
-// The top-level forms of AppHelper's log and MMKV helpers, as Kotlin callers import them.
-
-fun logInfoTagged(msg: String) = AppHelper.logInfoTagged(msg)
+// The top-level forms of AppHelper's MMKV helpers, as Kotlin callers import them.
 
 fun MMKV.getIntValue(key: String?, defaultValue: Int): Int = AppHelper.getIntValue(this, key, defaultValue)
 

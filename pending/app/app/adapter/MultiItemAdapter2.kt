@@ -24,9 +24,9 @@ import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.widgets.MessageItemView
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import logging.LogUtils
+import logging.LogUtil as LogUtils
 import numbers.NumberFormatter
-import util.AppHelper
+import app.util3.AppHelper
 
 class MultiItemAdapter2: BaseMultiAdapter<Any> {
     // Selects which kind of list this adapter binds

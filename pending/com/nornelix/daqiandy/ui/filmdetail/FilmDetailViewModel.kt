@@ -42,7 +42,7 @@ class FilmDetailViewModel : BaseRepository() {
     /**
      * The second argument is always 1; callers cannot choose it.
      */
-    suspend fun getEpisodes(movieId: String, sourceId: String, line: String) = executeResp(filmService.getEpisodes(movieId, 1, sourceId, line))
+    suspend fun getEpisodes(movieId: String, sourceId: String, line: String) = executeResp(filmService.getEpisodes(sourceId, 1, movieId, line))
 
     /**
      * Privacy, safe-mode, token and channel values are read on every call, so a settings change
@@ -75,7 +75,7 @@ class FilmDetailViewModel : BaseRepository() {
 
     suspend fun postRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.postRecommendMovie(params))
 
-    suspend fun getMovieDetail(params: HashMap<String, Any>) = executeResp(filmService.getMovieDetail(params))
+    suspend fun getMovieDetail(params: HashMap<String, String>) = executeResp(filmService.getMovieDetail(params))
 
     suspend fun enterMovieDetail(body: FilmStartPlayBody) = executeResp(filmService.enterMovieDetail(body))
 
@@ -95,7 +95,7 @@ class FilmDetailViewModel : BaseRepository() {
 
     suspend fun getVideo(body: VideoBody) = executeResp(filmService.getVideo(body))
 
-    suspend fun getVideo2(params: HashMap<String, Any>) = run {
+    suspend fun getVideo2(params: HashMap<String, String>) = run {
         val safeMode = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
 
         safeMode?.let {

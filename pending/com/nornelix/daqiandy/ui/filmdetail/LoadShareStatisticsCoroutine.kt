@@ -6,11 +6,11 @@ import com.nornelix.daqiandy.requestBody.ShareStatisticalIdBody
 import app.support2.AppUtils
 
 suspend fun VideoContentViewModel.loadShareStatisticsCoroutine() {
-    val result = settingsConfig.reportShareStatistics(
+    val result = settingsConfig.submitShareStatistics(
         ShareStatisticalIdBody(
             movieId,
             1,
-            AppUtils.getPackageName(DqApplication.getInstance()),
+            AppUtils.getPackageName(DqApplication.getApp()),
             null
         )
     )

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import app.login.LoginViewModel
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -33,11 +34,10 @@ import ext.setItemDecoration
 import ext.showToast
 import helper.AppHelper
 import logging.LogUtil
-import login.LoginHelper
-import ou.b_2
+import permissions.dispatcher.PermissionUtils
 import app.analytics.EventTracker
 import app.support2.DeviceInfo
-import util.LiveDataBus
+import app.support2.LiveEventBus2
 import viewext.loadNativeAds
 import viewext.setSingleClick
 
@@ -78,7 +78,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         viewModel.downloadLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 5), 18))
         viewModel.collectLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 6), 18))
         viewModel.reserveLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 7), 18))
-        LiveDataBus.with("login_success")
+        LiveEventBus2.with("login_success")
             .observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 8), 18))
 
         // observe share dialog flow
@@ -366,7 +366,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         // then call handlePermissionGranted, with callback variant 1 or 0 respectively.
         when (requestCode) {
             3 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.report(false, false, 5, 0, 14)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
@@ -376,10 +376,10 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 1))
                     }
                 } else {
-                    // When b_2.c holds, a logged-in user sees a toast and anyone else is sent to
+                    // When shouldShowRequestPermissionRationale holds, a logged-in user sees a toast and anyone else is sent to
                     // login. Otherwise a dialog offers a button that calls goToGooglePlay with
                     // this package name.
-                    if (b_2.c(
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(
                             this@FilmDetailFragment,
                             *PARSE_PERMISSIONS
                         )
@@ -387,7 +387,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         if (viewModel.isLogin()) {
                             showToast(getString(R.string.permission_denied))
                         } else {
-                            LoginHelper.toLogin(requireActivity(), null)
+                            LoginViewModel.showLoginDialog(requireActivity(), null)
                         }
                     } else {
                         ConfirmDialogFragment().show(
@@ -405,7 +405,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             }
 
             2 -> {
-                if (b_2.d(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.report(false, false, 5, 0, 14)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
@@ -415,7 +415,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 0))
                     }
                 } else {
-                    if (b_2.c(
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(
                             this@FilmDetailFragment,
                             *DOWNLOAD_PERMISSIONS
                         )
@@ -423,7 +423,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         if (viewModel.isLogin()) {
                             showToast(getString(R.string.permission_denied))
                         } else {
-                            LoginHelper.toLogin(requireActivity(), null)
+                            LoginViewModel.showLoginDialog(requireActivity(), null)
                         }
                     } else {
                         ConfirmDialogFragment().show(
