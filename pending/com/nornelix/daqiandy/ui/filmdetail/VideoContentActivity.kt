@@ -53,7 +53,7 @@ import app.binding.FilmDetailBinding
 import app.callback2.CallbackAdapter
 import app.callbacks.DelegatingCallbacks
 import app.common.CoreUtils
-import app.components.TransitionParams
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.floatview.FloatLayoutForVideoBinding
@@ -64,7 +64,7 @@ import app.listener.TrackSelectPopup
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.notifyguide.NotificationHelper
-import app.page.PageSource
+import androidx.activity.result.ActivityResultLauncher
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -76,7 +76,6 @@ import app.view.hooks.setSafeClick
 import app.view.hooks.setSafeClickListener
 import binding.FilmDetailActivityFilmBinding
 import bus.AppEventBus
-import callbacks.TransitionCallback
 import cn.jzvd.Jzvd
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
 import com.bumptech.glide.Glide
@@ -179,7 +178,7 @@ import loading.SkeletonScreen
 import logging.DebugLog
 import logging.logDebugXLog
 import logging.logInfoTagged
-import network.NetworkCallback
+import android.net.ConnectivityManager
 import notifyguide.NotificationAllowDialog
 import permission.PermissionCallback
 import permissions.PermissionUtils
@@ -228,7 +227,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             // Play state is cleared before the episode loads, so the old episode is not treated as
             // playing while the coroutine runs.
             activity.updatePlayState(false)
-            activity.lifecycleScope.launch(block = LoadEpisodeStateCoroutine2(activity, integer))
+            activity.lifecycleScope.launch { LoadEpisodeStateCoroutine2(activity, integer)() }
         }
 
         @JvmStatic
@@ -261,13 +260,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         { defaultViewModelCreationExtras }
     )
 
-    private val transitionParams = TransitionParams().apply {
-        targets = ArrayList()
-        duration = 150
-        interpolator = AccelerateDecelerateInterpolator()
-        startCallback = TransitionCallback(this, 13)
-        endCallback = androidx.recyclerview.widget.x_2(this, 10)
-    }
+    val transitionParams = FragmentContainerHelper()
 
     var updateDialog: UpdateDialogFragment? = null
 
@@ -284,8 +277,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      */
     var episodeId: Long = 0
 
-    var pageSource: PageSource? = null
-    var countdownHelper: ExpireCountdown? = null
+    var pageSource: ActivityResultLauncher<Intent>? = null
+    var countdownHelper: UnlockCountdownListener? = null
 
 
 
@@ -303,7 +296,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var introFragment: CommonPopupDialogFragment? = null
 
     var loadJob: Job? = null
-    var popupDialogSecond: CommonPopupDialog? = null
+    var popupDialogSecond: CommonPopupDialogFragment? = null
 
     var dataJob: Job? = null
 
@@ -311,13 +304,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     var isLoading: Boolean = false
 
-    private var bridgeAdapter: NetworkCallback? = null
+    private var bridgeAdapter: ConnectivityManager.NetworkCallback? = null
     private var playFragment: TitbitsFragment? = null
     var adsPending = false
     var infoFragment: FilmDetailFragment? = null
     private var pagerAdapter: SkeletonScreen? = null
     private var gameDialog: BottomSelectSeasonsFragment? = null
-    var bootSheetDialog: BaseBootSheetDialogFragment? = null
+    var bootSheetDialog: BaseBootSheetDialogFragment<*>? = null
     private var speedPopup: SelectPopup? = null
     var downloadFragment: ResolutionTrackSheet? = null
     private var endListener: SelectPopup? = null
@@ -332,7 +325,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var detailPanel: DetailPanelFragment? = null
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
 
-    override fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         if (visible) {
             binding.adsView.show()
         } else {
@@ -415,7 +408,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     private var lastClickPosition = -1
 
     // 随机的实例标识
-    private val instanceTag = StringUtil.withPrefix(((Math.random() * 9 + 1) * 1000).toInt(), "VideoContentActivity_")
+    private val instanceTag = "VideoContentActivity_" + ((Math.random() * 9 + 1) * 1000).toInt()
     private var pendingKey = ""
     private var pendingEpisodeId = -1L
     /**
@@ -475,11 +468,11 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             // 埋点
             if (!castFlag) {
                 if (targetFragment is FilmDetailFragment) {
-                    EventTracker.trackScene(eventScene = 7)
+                    EventTracker.logDetailMainEvent(status = 7)
                 } else if (targetFragment is TitbitsFragment) {
-                    EventTracker.trackScene(eventScene = 9)
+                    EventTracker.logDetailMainEvent(status = 9)
                 } else if (targetFragment is MovieCommentFragment) {
-                    EventTracker.trackScene(eventScene = 8)
+                    EventTracker.logDetailMainEvent(status = 8)
                 }
             }
         }
@@ -495,14 +488,14 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             enableAutoKeyExpire(0)
             remove(androidx.media3.exoplayer.f_2.b(movieId, "last_season"))
         }
-        VideoContentLauncher.start(
+        VideoContentLauncher.startVideoActivity(
             this@VideoContentActivity,
             movieId,
             true,
             seasonId,
-            episodeType = isShort
+            inputType = viewModel.pageSource.orEmpty()
         )
-        EventTracker.trackScene(eventScene = 16)
+        EventTracker.logDetailMainEvent(status = 16)
         // This instance is finished, so the relaunched screen replaces it rather than stacking on
         // it.
         finish()
@@ -518,7 +511,11 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         // The episode requested is always the current one. `position` and the other arguments only
         // reach the result handler.
-        viewModel.fetchEpisodeSelection(viewModel.movieId, viewModel.getCurrentEpisode()?.id,ClarityStateHandler(this,position,forceRefresh,list,useMobileData,adsState))
+        viewModel.launch({
+            viewModel.getBuyStatus(viewModel.getCurrentEpisode()?.id)?.let {
+                ClarityStateHandler(this, position, forceRefresh, list as List<MovieResult.VideoBean>?, useMobileData, adsState).invoke(it)
+            }
+        }, {}, {}, false)
 
     }
 
@@ -558,7 +555,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * the dispatcher code, 4 here, run after login.
      */
     fun trackFirstAction() {
-        EventTracker.trackScene(eventScene = 5)
+        EventTracker.logDetailMainEvent(status = 5)
         DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
         viewModel.requireLogin(
            this,
@@ -570,7 +567,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * The dispatcher code here is 5, otherwise identical to trackFirstAction.
      */
     fun trackSecondAction() {
-        EventTracker.trackScene(eventScene = 5)
+        EventTracker.logDetailMainEvent(status = 5)
         DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
         viewModel.requireLogin(
             this,
@@ -580,7 +577,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
 
-    override fun openContactUs(item: ConfigItem) {
+    fun openContactUs(item: ConfigItem) {
         AppHelper.logDebugXLog("vip contactUs url====" + item.value)
         // A config item with a null value opens nothing.
         item.value?.let { openUrl(it) }
@@ -617,7 +614,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     /**
      * 显示下载的弹窗
      */
-    fun showUnlockDialog(state: Int, episode: List<*>) {
+    fun showUnlockDialog(state: Int, episode: MutableList<MovieResult.EpisodeBean>) {
         // States other than 0 and 1 show nothing.
         when (state) {
             0 -> {
@@ -625,7 +622,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     //需要广告
                     val downloadFragment = BottomFilmLanguageDownloadFragment()
                     val args = Bundle()
-                    args.putInt("remainTimes", viewModel.adsResult.value)
+                    args.putInt("remainTimes", viewModel.adsResult.second)
                     downloadFragment.arguments = args
                     downloadFragment.showWithEpisodes(
                         supportFragmentManager,
@@ -645,7 +642,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
                     val downloadFragment = ResolutionTrackSheet()
                     val args = Bundle()
-                    args.putInt("param4", viewModel.adsResult.value)
+                    args.putInt("param4", viewModel.adsResult.second)
                     args.putSerializable("param1", episodes as Serializable)
                     val videos = viewModel.getMovieOrNull()?.episodes?.get(0)?.videos
                     // param2 is added only when videos exist. param3 falls back to 0 when the
@@ -677,7 +674,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 val phoneMode = viewModel.getMovieOrNull()?.movieType == 3
                 val downloadFragment = BottomFilmDownloadFragment()
                 val args = Bundle()
-                args.putInt("remainTimes", viewModel.adsResult.value)
+                args.putInt("remainTimes", viewModel.adsResult.second)
                 downloadFragment.arguments = args
                 downloadFragment.showEpisodes(
                     supportFragmentManager,
@@ -708,14 +705,14 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         this.binding.let {
             it.earnMoneySvga.visibility = View.VISIBLE
             // With no stored language, "en-US" is used, which leads to the default animation.
-            val language = HttpPrefs.language?.value ?: "en-US"
+            val language = HttpPrefs.getLanguage()?.value ?: "en-US"
             val animFile = when {
-                StringUtils.hasPrefix(language, "pt", false) -> {
+                language.startsWith("pt") -> {
                     // 葡萄牙语模式
                     "svga/money_pt.svga"
                 }
 
-                StringUtils.hasPrefix(language, "hi", false) -> {
+                language.startsWith("hi") -> {
                     // 印地语模式
                     "svga/money_hi.svga"
                 }
@@ -751,7 +748,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
 
-        return VipManager.isVip()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
 
@@ -816,25 +813,25 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             AdsConfig.bannerBean?.let {
                 DataPlatformManager.getInstance().reportViewing(it.id ?: 0L, null, 2)
             }
-            EventTracker.logTurntableEvent(type = 0, isClick = true)
+            EventTracker.logTurntableEvent(0, true)
         }
         // The banner shows only when cachedBannerBean is set. Otherwise it is hidden, even if
         // bannerBean is non-null.
-        if (AdsConfig.cachedBannerBean) {
-            binding.adBanner.visibility = View.VISIBLE
+        if (AdsConfig.bannerLoaded) {
+            binding.roulette.visibility = View.VISIBLE
             AdsConfig.bannerBean?.let {
                 Glide.with(this)
                     .asGif()
                     .load(it.imageUrl)
-                    .into(binding.adBanner)
+                    .into(binding.roulette)
             }
         } else {
-            binding.adBanner.visibility = View.GONE
+            binding.roulette.visibility = View.GONE
         }
     }
 
     fun hidePlayerToast() {
-        getVideoPlayer().hideToast()
+        (getPlayer() as DetailPlayer).hideToast()
     }
 
     /**
@@ -850,30 +847,30 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 // index, episode count and tail start.
                 val isExpired = when (viewModel.getMovieOrNull()?.movieType) {
                     2 -> {
-                        VipFilmHelper.getInstant().isFilmExpired(
-                            contentId = viewModel.movieId,
-                            chapterId = null,
-                            currentTime = viewModel.getMovieOrNull()?.serverTime
+                        VipFilmHelper.instance.isFilmExpired(
+                            mid = viewModel.movieId,
+                            eid = null,
+                            serverTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            filmPlayCountdown = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
-                            tailStartChapter = null,
-                            currentChapterIndex = 0,
-                            totalChapters = 0,
-                            isNew = viewModel.getMovieOrNull()?.isNewPHone() ?: false
+                            memberDeadline = viewModel.getMovieOrNull()?.countdownHour ?: 0,
+                            freePlayEpisodeCount = null,
+                            lastIndex = 0,
+                            count = 0,
+                            isAccountAutoPause = viewModel.getMovieOrNull()?.isNewPHone() ?: false
                         )
                     }
 
                     else -> {
-                        VipFilmHelper.getInstant().isFilmExpired(
-                            contentId = viewModel.movieId,
-                            chapterId = viewModel.getCurrentEpisode()?.id ?: 0L,
-                            currentTime = viewModel.getMovieOrNull()?.serverTime
+                        VipFilmHelper.instance.isFilmExpired(
+                            mid = viewModel.movieId,
+                            eid = viewModel.getCurrentEpisode()?.id ?: 0L,
+                            serverTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            filmPlayCountdown = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
-                            tailStartChapter = viewModel.getMovieOrNull()?.lastEpisodeCount,
-                            currentChapterIndex = integer ?: 0,
-                            totalChapters = viewModel.getMovieOrNull()?.episodes?.size ?: 0,
-                            isNew = viewModel.getMovieOrNull()?.isNewPHone() ?: false
+                            memberDeadline = viewModel.getMovieOrNull()?.countdownHour ?: 0,
+                            freePlayEpisodeCount = viewModel.getMovieOrNull()?.lastEpisodeCount,
+                            lastIndex = integer ?: 0,
+                            count = viewModel.getMovieOrNull()?.episodes?.size ?: 0,
+                            isAccountAutoPause = viewModel.getMovieOrNull()?.isNewPHone() ?: false
                         )
                     }
                 }
@@ -916,12 +913,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     // membership check.
                     false
                 } else {
-                    VipManager.getInstant().isMemberValid()
+                    VipManager.lazyHolder.value.isVipValid()
                 }
             }
 
             2 -> {
-                viewModel.getMovieOrNull()?.memberLevel == 1 && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && VipManager.lazyHolder.value.isVipValid()
             }
 
             else -> {
@@ -945,12 +942,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 ) {
                     false
                 } else {
-                    viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                    viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.lazyHolder.value.isVipValid()
                 }
             }
 
             2 -> {
-                viewModel.getMovieOrNull()?.memberLevel == 1 && viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.lazyHolder.value.isVipValid()
             }
 
             else -> {
@@ -971,7 +968,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun handleMovie(movie: MovieResult.MovieBean, isCacheVideo: Boolean) {
         // A movie without a title aborts before any view or loading state is touched.
         movie.title ?: run {
-            ToastUtils.showError(AppContextHelper.getApp(), getString(R.string.player_view_state_data_error))
+            app.util3.AppHelpers.showToastIfNotEmpty(AppContextHelper.getApp(), getString(R.string.player_view_state_data_error))
             return
         }
 
@@ -1167,7 +1164,6 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 )
                 EventTracker.trackDetailDownloadPopup(10)
                 binding.tipFilmVip.setOnClickListener {
-                    EventTracker.trackFilmDetailPremiumClick(viewModel.movieId.toString())
                     PlayVipDialog(this@VideoContentActivity).show()
                 }
             }
@@ -1179,13 +1175,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
         // FilmWool专属标识
-        if (movie.isFilmWoolUser) {
+        if (movie.isFilmWoolUser()) {
             binding.tipFilmVip.isVisible = true
             binding.tipFilmVip.setImageDrawable(getDrawable(R.drawable.ic_film_detail_premium_exclusive))
             EventTracker.trackDetailDownloadPopup(10)
             binding.tipFilmVip.setOnClickListener {
-                EventTracker.trackFilmDetailPremiumClick(viewModel.movieId.toString())
-                LargeVipDialog(this@VideoContentActivity).show()
+                PlayVipDialog(this@VideoContentActivity).show()
             }
         }
 
@@ -1205,7 +1200,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
             }
-        val flexLevelAudioAdapter = HomeMultiAdapter(R.layout.adapter_video_level_audio_item)
+        val flexLevelAudioAdapter = HomeMultiAdapter(R.layout.adapter_video_level_audio_item, ArrayList(), 4)
         binding.levelAudioList.adapter = flexLevelAudioAdapter
         flexLevelAudioAdapter.setOnItemClickListener { _, _, _ -> }
         val list = mutableListOf<VideoLevelTag>()
@@ -1215,27 +1210,27 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         movie.rating?.let {
             if (RegionUtils.isBrazilOrMexico(this).not()) {
                 when (it) {
-                    0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_u, isFirst = true))
-                    12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_ua, isFirst = true))
-                    18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_india_a, isFirst = true))
+                    0 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_india_u, isLevelTag = true))
+                    12 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_india_ua, isLevelTag = true))
+                    18 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_india_a, isLevelTag = true))
                 }
             } else {
                 if (RegionUtils.isBrazil(this)) {
                     when (it) {
-                        0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_l, isFirst = true))
-                        10 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_10, isFirst = true))
-                        12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_12, isFirst = true))
-                        14 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_14, isFirst = true))
-                        16 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_16, isFirst = true))
-                        18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_brazil_18, isFirst = true))
+                        0 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_l, isLevelTag = true))
+                        10 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_10, isLevelTag = true))
+                        12 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_12, isLevelTag = true))
+                        14 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_14, isLevelTag = true))
+                        16 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_16, isLevelTag = true))
+                        18 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_brazil_18, isLevelTag = true))
                     }
                 } else {
                     if (RegionUtils.isMexico(this)) {
                         when (it) {
-                            0 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_a, isFirst = true))
-                            12 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_b, isFirst = true))
-                            15 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_b15, isFirst = true))
-                            18 -> list.add(VideoLevelTag(value = "", logoId = R.drawable.ic_mexico_c, isFirst = true))
+                            0 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_mexico_a, isLevelTag = true))
+                            12 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_mexico_b, isLevelTag = true))
+                            15 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_mexico_b15, isLevelTag = true))
+                            18 -> list.add(VideoLevelTag(name = "", ratingBg = R.drawable.ic_mexico_c, isLevelTag = true))
                         }
                     }
                 }
@@ -1243,29 +1238,29 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
 
         movie.publishTime?.let {
-            list.add(VideoLevelTag(value = SimpleDateFormat("yyyy").format(it)))
+            list.add(VideoLevelTag(name = SimpleDateFormat("yyyy").format(it)))
         }
 
         if (RegionUtils.isDorama(this).not()) {
             movie.countries?.forEach {
-                list.add(VideoLevelTag(value = it))
+                list.add(VideoLevelTag(name = it))
             }
         }
 
         // Only the first tag is shown in the flex list, while tvDetailTags above lists every tag.
         movie.tags?.take(1)?.forEach {
-            list.add(VideoLevelTag(value = it))
+            list.add(VideoLevelTag(name = it))
         }
 
         if (RegionUtils.isDorama(this)) {
             // Dorama builds leave out countries and add up to four showTags instead.
             movie.showTags?.take(4)?.forEach {
-                list.add(VideoLevelTag(value = it))
+                list.add(VideoLevelTag(name = it))
             }
         }
 
         movie.audioTags?.forEach {
-            list.add(VideoLevelTag(value = it))
+            list.add(VideoLevelTag(name = it))
         }
         flexLevelAudioAdapter.setList(list)
 

@@ -15,9 +15,9 @@ import com.nornelix.daqiandy.ui.vip.BrazilPayDialog
 class VipDialogCallback2(
     val activity: VideoContentActivity,
     val type: Int
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(result: Any?, click: Any?): Any? {
+    override fun invoke(result: Any?, click: Any?) {
         when (type) {
             0 -> {
                 val resultCode = result as Int
@@ -190,7 +190,5 @@ class VipDialogCallback2(
                 }
             }
         }
-        // Function2 must return a value, so Unit is returned explicitly.
-        return Unit
     }
 }
