@@ -181,7 +181,7 @@ import logging.logInfoTagged
 import android.net.ConnectivityManager
 import notifyguide.NotificationAllowDialog
 import permission.PermissionCallback
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import rewardads.RewardAdsHolder
 import support.PopupManagers
 import toast.ToastUtils

@@ -16,11 +16,11 @@ import com.nornelix.daqiandy.utils.FileRequestBodies
 import com.nornelix.daqiandy.utils.Result
 import com.nornelix.daqiandy.utils.SuccessResult
 import com.hugewaves.vidiwave.R
-import common.AppHelper
+import app.util3.AppHelper
 import app.media2.CallbackDelegate
 import app.ui.select.BottomSelectListFragment
 import gender.GenderSelectDialog
-import logging.AppLogger
+import logging.LogUtil as AppLogger
 import okhttp3.MultipartBody
 import java.io.File
 
