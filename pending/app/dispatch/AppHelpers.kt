@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.analytics.BundleParamsFunction
 import app.camera3.ByteRateFormatter
 import app.logging2.AppHelper
-import lazyinit.LazyFactory
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipManager
@@ -26,8 +25,7 @@ object AppHelpers {
     fun divideMultiplyAdd(a: Int, b: Int, c: Int, d: Int): Int = a / b * c + d
 
     fun isMemberActive(): Boolean {
-        LazyFactory.getInstance()
-        return VipManager.isMemberActive()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
     /**
@@ -45,7 +43,7 @@ object AppHelpers {
         when (mode) {
             0 -> {
                 (view.parent as? ViewGroup)?.let { parent ->
-                    if (androidx.fragment.app.g1_2.J(2)) {
+                    if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                         view.toString()
                         parent.toString()
                     }
@@ -53,13 +51,13 @@ object AppHelpers {
                 }
             }
             1 -> {
-                if (androidx.fragment.app.g1_2.J(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     view.toString()
                 }
                 // The view is added only when it has no ViewGroup parent, since addView throws
                 // IllegalStateException for a view that already has one.
                 if (view.parent !is ViewGroup) {
-                    if (androidx.fragment.app.g1_2.J(2)) {
+                    if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                         view.toString()
                         container.toString()
                     }
@@ -68,13 +66,13 @@ object AppHelpers {
                 view.visibility = View.VISIBLE
             }
             2 -> {
-                if (androidx.fragment.app.g1_2.J(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     view.toString()
                 }
                 view.visibility = View.GONE
             }
             3 -> {
-                if (androidx.fragment.app.g1_2.J(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     view.toString()
                 }
                 view.visibility = View.INVISIBLE
@@ -190,8 +188,7 @@ object AppHelpers {
     }
 
     fun isMemberValid(): Boolean {
-        LazyFactory.getInstance()
-        return VipManager.isMemberValid()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
     /**

@@ -9,7 +9,7 @@ import app.events.EventLogger
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.logging2.AppHelper
 import app.media.player.MediaListener
-import app.media.source.MediaSource
+import androidx.media3.common.Format.Builder as MediaSource
 import com.alibaba.fastjson2.JSONReader
 import com.bytedance.sdk.component.adexpress.dynamic.dj.fby
 import com.bytedance.sdk.openadsdk.pmi.zb.ycx
@@ -146,8 +146,8 @@ object MiscHelpers {
         CommonUtils.colorSubstring(
             colorInt2,
             ColorCompat.getColor(AppContextHelper.getApp(), colorRes),
-            view,
-            text
+            view!!,
+            text!!
         )
     }
 
@@ -226,7 +226,7 @@ object MiscHelpers {
     }
 
     fun notifyMediaSource(source: MediaSource, listener: MediaListener) {
-        listener.accept(androidx.media3.common.b_2(source))
+        listener.accept(source.build())
     }
 
     fun isTextEqual(holder: fby, str: String?): Boolean =

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.camera.core.impl.i_2
-import lazyinit.LazyFactory
+import androidx.core.util.Preconditions
 import java.util.Objects
 
 /**
@@ -9,13 +9,13 @@ import java.util.Objects
  */
 class CameraIdentifier(val mCameraIds: ArrayList<String>, val compatId: i_2?) {
     init {
-        LazyFactory.checkArgument(!mCameraIds.isEmpty(), "Camera ID set cannot be empty.")
+        Preconditions.checkArgument(!mCameraIds.isEmpty(), "Camera ID set cannot be empty.")
     }
 
     /** Returns an internal camera ID if this CameraIdentifier represents a single-camera.  */
     fun getInternalId2(): String {
         // Valid only for exactly one ID; otherwise checkState fails.
-        LazyFactory.checkState("getInternalId() is only available for single-camera identifiers.", mCameraIds.size == 1)
+        Preconditions.checkState(mCameraIds.size == 1, "getInternalId() is only available for single-camera identifiers.")
         return mCameraIds.iterator().next()
     }
 

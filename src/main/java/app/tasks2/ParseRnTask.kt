@@ -1,6 +1,6 @@
 package app.tasks2
 
-import callbacks.Producer
+import functions.Function0
 import com.inmobi.media.Rn
 import org.xmlpull.v1.XmlPullParser
 
@@ -10,9 +10,9 @@ import org.xmlpull.v1.XmlPullParser
 class ParseRnTask(
     val parser: XmlPullParser?,
     val rn: Rn?,
-    val state: kotlin.jvm.internal.x_2?,
+    val state: kotlin.jvm.internal.Ref.BooleanRef?,
     val kind: Int
-) : Producer {
+) : Function0<Any?> {
     /**
      * All three arguments go to the chosen call unchanged, including nulls.
      */

@@ -1,6 +1,6 @@
 package app.task2;
 
-import adevents.CustomEventConfig;
+import app.settings.CustomEventConfig;
 
 /**
  * Holds one parsed ad configuration. Fields are assigned once, but the ConsentFlags they point to

@@ -1,11 +1,11 @@
 package app.tasks
 
 import android.content.Context
-import app.delegates.ValueDelegate
 import app.modules.VersionSource
-import app.support.PropertyRef
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-class BitFlags(val flags: Int) : ValueDelegate, VersionSource {
+class BitFlags(val flags: Int) : ReadOnlyProperty<Any, Any?>, VersionSource {
     override fun getRemoteVersion(context: Context, s: String, z: Boolean): Int {
         return 0
     }
@@ -31,7 +31,7 @@ class BitFlags(val flags: Int) : ValueDelegate, VersionSource {
         return isModeOn() || testFlag(128)
     }
 
-    override fun getValue(thisRef: Any, property: PropertyRef): Any? {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
         val owner = thisRef as kotlin.reflect.jvm.internal.impl.util.d_2
         return owner.a.get(flags)
     }
