@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
  * convert.
  */
 class CastDeviceAdapter(layoutResId: Int, data: MutableList<Any>?) :
-    RecyclerAdapter(layoutResId, data) {
+    RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val data = item as CastScreenDeviceBean

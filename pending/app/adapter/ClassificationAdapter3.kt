@@ -25,7 +25,7 @@ import java.text.NumberFormat
  * isBrazil. Short dramas get a third layout from onCreateViewHolder.
  */
 class ClassificationAdapter3(list: ArrayList<PremiumFilmBean>) :
-    RecyclerAdapter(if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_normal_classification_brazil else R.layout.item_normal_classification, list) {
+    RecyclerAdapter<Any, BaseViewHolder>(if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_normal_classification_brazil else R.layout.item_normal_classification, list as MutableList<Any>) {
 
     //是否是巴西或墨西哥地区
     val isBrazil = RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.hugewaves.vidiwave.R
 
 class CricketLineAdapter(layoutResId: Int, list: List<CricketLiveBean>) :
-    RecyclerAdapter(layoutResId, list) {
+    RecyclerAdapter<Any, BaseViewHolder>(layoutResId, list as MutableList<Any>) {
     var selectedIndex: Int = 0
     override fun convert(holder: BaseViewHolder, item: Any) {
 

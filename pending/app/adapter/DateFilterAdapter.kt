@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 
 class DateFilterAdapter(context: Context, data: java.util.ArrayList<String>?) :
-    RecyclerAdapter(R.layout.item_anime_date_classification, data) {
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.item_anime_date_classification, data as MutableList<Any>?) {
 
     private var  selectedPosition = 0
 

@@ -26,7 +26,7 @@ import java.util.TimeZone
  * 选集
  */
 class DetailVideoAdapter(private val mContext: Context) :
-    RecyclerAdapter(R.layout.item_detail_video, null) {
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.item_detail_video, null) {
 
     /**
      * Set to GMT in init, so a duration in milliseconds formats as elapsed time with no zone

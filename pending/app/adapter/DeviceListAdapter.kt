@@ -13,7 +13,7 @@ import app.util3.AppHelper
 /**
  * Items are typed Any by the base adapter; convert casts each one to DeviceBean.
  */
-class DeviceListAdapter(list: ArrayList<DeviceBean>?) : RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_device_item, list) {
+class DeviceListAdapter(list: ArrayList<DeviceBean>?) : RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_device_item, list as MutableList<Any>?) {
 
     init {
         // Registers the delete row as a child click target so taps on it reach the adapter's

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
-class EpisodeAdapter3(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter(layoutResId, data) {
+class EpisodeAdapter3(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data) {
     var downloadMode :Boolean=false
     var prefix : String? = null
     override fun convert(helper: BaseViewHolder, item: Any) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 /**
  * Unlike EpisodeAdapter3, this shows the plain title and has no download-mode icon.
  */
-class EpisodeSelectAdapter(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter(layoutResId, data) {
+class EpisodeSelectAdapter(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val episodeBean:MovieResult.EpisodeBean = item as MovieResult.EpisodeBean
         helper.setText(R.id.tv_name,episodeBean.title)

@@ -14,7 +14,7 @@ import java.text.NumberFormat
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 class ListContentAdapter(list: java.util.ArrayList<Any>?) :
-    RecyclerAdapter(R.layout.rlv_short_play_more_item, list) {
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_short_play_more_item, list) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val showsBean: CategoryHomeContent = item as CategoryHomeContent
         val img_cover = helper.getView<ImageView>(R.id.img_cover)

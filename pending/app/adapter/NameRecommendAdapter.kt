@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 
-class NameRecommendAdapter : RecyclerAdapter(R.layout.adapter_name_recommend_item, null) {
+class NameRecommendAdapter : RecyclerAdapter<Any, BaseViewHolder>(R.layout.adapter_name_recommend_item, null) {
 
     /**
      * 被选中的位置

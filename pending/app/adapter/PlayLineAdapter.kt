@@ -10,7 +10,7 @@ import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.util.ArrayList
 
-class PlayLineAdapter(data1: ArrayList<PlayInfo>) : RecyclerAdapter(R.layout.rlv_cricket_line_item, data1) {
+class PlayLineAdapter(data1: ArrayList<PlayInfo>) : RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_cricket_line_item, data1 as MutableList<Any>) {
     /**
      * -1 means no line is selected.
      */

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
-class ResolutionAdapter(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter(layoutResId, data) {
+class ResolutionAdapter(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data) {
     var selectedPosition : Int = 0
     override fun convert(holder: BaseViewHolder, item: Any) {
         val videoBean: MovieResult.VideoBean = item as MovieResult.VideoBean

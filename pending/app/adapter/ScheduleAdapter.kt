@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class ScheduleAdapter(layoutResId: Int, data: MutableList<ScheduleBean>?) :
-    RecyclerAdapter(layoutResId, data) {
+    RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?) {
     /**
      * Compared with absoluteAdapterPosition on every bind. Changing it alters no row until that
      * row is rebound.

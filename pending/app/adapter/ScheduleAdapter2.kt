@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class ScheduleAdapter2(list: ArrayList<ScheduleBean>) :
-    RecyclerAdapter(R.layout.layout_home_soccer_item, list) {
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.layout_home_soccer_item, list as MutableList<Any>) {
 
     /**
      * Taps on ct_remind go to the adapter's child click listener, not its item click listener.

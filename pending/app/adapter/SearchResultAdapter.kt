@@ -33,7 +33,7 @@ import imagetransform.CropTransformation
 import java.text.NumberFormat
 
 class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
-    RecyclerAdapter(R.layout.rlv_search_result_item, data) {
+    RecyclerAdapter<Any?, BaseViewHolder>(R.layout.rlv_search_result_item, data as MutableList<Any?>) {
     /**
      * Holds one MemberCallback per adapter position. Later binds at that position reuse the first
      * callback, along with the views and blur flag it captured.

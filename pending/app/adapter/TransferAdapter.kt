@@ -82,13 +82,13 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         }
     }
 
-    override fun j(holder: BaseViewHolder, item: BluetoothTransEntity) {
+    override fun convert(holder: BaseViewHolder, item: BluetoothTransEntity) {
         val filmEntity = item.filmEntity
         val imgUrl = filmEntity.coverVerticalImage
         if (imgUrl != null) {
             AppHelper.loadTransformedImageWithDefaults(
                 holder.getView<ImageView>(R.id.img),
-                n(),
+                context,
                 imgUrl,
                 0,
                 80,
@@ -127,7 +127,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
             languageStr = "$languageName | "
         }
         // Integer division truncates: a duration of 150 gives 2.
-        val string = n().getString(R.string.download_item_time)
+        val string = context.getString(R.string.download_item_time)
         holder.setText(
             R.id.tv_time,
             languageStr + String.format(
@@ -138,7 +138,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         )
         var num1: String? = null
         if (filmEntity.number != null) {
-            val string1 = n().getString(R.string.detail_film_number)
+            val string1 = context.getString(R.string.detail_film_number)
             num1 = String.format(string1, filmEntity.number)
         }
         // Hidden for type 2 or when there is no number.
@@ -168,7 +168,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         // 0 and 1 get their own colours; every other status shares the third.
         val i = item.status
         var color = b_2.getColor(
-            n(), when (i) {
+            context, when (i) {
                 0 -> {
                     R.color.color_57BC87
                 }
@@ -193,12 +193,12 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
      * Repeats only the status half of j, skipping cover, title and metadata; keep both in step
      * when changing status rules.
      */
-    override fun k(
+    override fun convert(
         helper: BaseViewHolder,
         item: BluetoothTransEntity,
         payloads: List<Any>
     ) {
-        super.k(helper, item, payloads)
+        super.convert(helper, item, payloads)
         val imgOther = item.filmEntity
         helper.getView<View>(R.id.ct).visibility =
             if (isActiveStatus(item.status)) View.VISIBLE else View.GONE
@@ -213,7 +213,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         helper.setText(R.id.tv_status, getStatusText(item))
         val i = item.status
         var color2 = b_2.getColor(
-            n(), when (i) {
+            context, when (i) {
                 0 -> {
                     R.color.color_57BC87
                 }
@@ -240,9 +240,9 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
      */
     fun getSpeedText(item: BluetoothTransEntity): String {
         return when (item.status) {
-            4 -> n().getString(R.string.compressing)
-            5 -> n().getString(R.string.unzipping)
-            6, 7 -> n().getString(R.string.waiting)
+            4 -> context.getString(R.string.compressing)
+            5 -> context.getString(R.string.unzipping)
+            6, 7 -> context.getString(R.string.waiting)
             else -> item.speed
         }
     }
@@ -252,23 +252,23 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
             0 -> {
                 // transferRole 1 picks receive wording; any other value picks send wording.
                 return if (item.transferRole == 1) {
-                    n().getString(R.string.transfer_received)
+                    context.getString(R.string.transfer_received)
                 } else {
-                    n().getString(R.string.transfer_sent)
+                    context.getString(R.string.transfer_sent)
                 }
             }
 
             1 -> {
                 return if (item.transferRole == 1) {
-                    n().getString(R.string.transfer_receive_failure)
+                    context.getString(R.string.transfer_receive_failure)
                 } else {
-                    n().getString(R.string.transfer_send_failure)
+                    context.getString(R.string.transfer_send_failure)
                 }
             }
 
             // Every active status shows the cancel label; 3 and unknown statuses show nothing.
             2, 4, 5, 6, 7 -> {
-                return n().getString(R.string.transfer_send_cancel)
+                return context.getString(R.string.transfer_send_cancel)
             }
 
             else -> return ""

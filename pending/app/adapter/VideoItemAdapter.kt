@@ -30,7 +30,7 @@ import java.text.NumberFormat
  * binds LikeVideoBean items. The list must hold only the matching type, or the cast in convert
  * throws ClassCastException.
  */
-class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : RecyclerAdapter(layoutResId, data1) {
+class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data1 as MutableList<Any>) {
 
     var selectMode = false
     /**

@@ -20,7 +20,7 @@ import format.NumberFormatter
  * dimmed and shows none of the download indicators.
  */
 class VideoQualityAdapter(data: ArrayList<VideoBean>) :
-    RecyclerAdapter(R.layout.rlv_bottom_flim_quality_download_item, data) {
+    RecyclerAdapter<Any?, BaseViewHolder>(R.layout.rlv_bottom_flim_quality_download_item, data as MutableList<Any?>) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         item as VideoBean
@@ -110,10 +110,10 @@ class VideoQualityAdapter(data: ArrayList<VideoBean>) :
      * it uses shape_list_item_normal rather than the background chosen in convert, so a full bind
      * and a payload bind can leave different backgrounds.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any>?) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         item as VideoBean
         // The base handling runs first, and everything below overrides it.
-        super.convertPayloads(holder, item, payloads)
+        super.convert(holder, item, payloads)
         val downLoadBg = holder.getView<ProgressBar>(R.id.bg_downing)
         if (item.premiumProPermission == true) {
             holder.setGone(R.id.vip_tip, false)

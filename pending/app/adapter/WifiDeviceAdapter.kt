@@ -7,7 +7,7 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 
 class WifiDeviceAdapter(layoutId: Int, data: MutableList<Any>?) :
-    RecyclerAdapter(layoutId, data) {
+    RecyclerAdapter<Any, BaseViewHolder>(layoutId, data) {
 
     override fun convert(viewHolder: BaseViewHolder, item: Any) {
         // Every item must be a WifiP2pDevice, or the cast throws.
