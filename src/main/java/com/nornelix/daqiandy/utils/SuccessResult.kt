@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Result variant holding the produced files; the list may be empty.
  */
-data class Success(val files: List<File>) : Result()
+data class SuccessResult(val files: List<File>) : Result()
