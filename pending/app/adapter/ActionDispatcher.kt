@@ -125,7 +125,7 @@ class ActionDispatcher(
                         null,
                         12
                     )
-                    EventTracker.logSportEvent(2, 0, 0, 14)
+                    EventTracker.logSportEvent(2)
                 }
                 Unit
             }
@@ -143,7 +143,7 @@ class ActionDispatcher(
                     // the sport video by id. Any other type is ignored.
                     when (it.getRedirectType()) {
                         1 -> {
-                            EventTracker.logCricketEvent(2, it.getRedirectId(), null, null, 12)
+                            EventTracker.logCricketEvent(2, it.getRedirectId())
                             NumberUtil.openCricketContent(activity, it.getRedirectId())
                         }
                         2 -> NavHelper.openSportVideoDefault(

@@ -19,7 +19,7 @@ class TitbitSeekHandler(
     override fun onSeek(seconds: Long) {
         // If the adapter has no fragment attached, the seek is ignored and no event is logged.
         titbitsAdapter.fragment?.run {
-            EventTracker.logDetailMainEvent(false, false, 11, 0, 14)
+            EventTracker.logDetailMainEvent(status = 11)
             val titbitsFragment = this.titbitsFragment
             val viewModel = titbitsFragment.viewModel
             val movieId = titbitsFragment.movieId

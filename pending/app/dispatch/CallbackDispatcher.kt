@@ -283,7 +283,7 @@ class CallbackDispatcher(
                         mmkv.enableAutoKeyExpire(0)
                         mmkv.remove(key)
                         VideoContentLauncher.launch(activity, bean.movieId, false, 0L, 0L, false, 0, 0L, 0, 0, "460", false, 6140)
-                        EventTracker.reportContentClick(false, false, 16, 0, 14)
+                        EventTracker.logDetailMainEvent(status = 16)
                     }
                 }
             }
@@ -546,7 +546,7 @@ class CallbackDispatcher(
                 val categoryAdapter = second as CategoryAdapter
                 DataPlatformManager.getInstance().reportEvent(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
                 val content = categoryAdapter.data[position] as CategoryHomeContent
-                EventTracker.reportContentClick(false, false, 10, 0, 14)
+                EventTracker.logDetailMainEvent(status = 10)
                 val movieType = content.movieType
                 // Only movieType 4 opens the short-video screen. Null or any other type opens the
                 // detail screen.
@@ -562,7 +562,7 @@ class CallbackDispatcher(
                 val fragment = second as FilmDetailFragment
                 val bean = list[position] as MovieResult.ActorBean
                 NavHelper.openCharacterTopic(fragment.requireContext(), bean.id)
-                EventTracker.reportContentClick(bean.isDirector, false, 6, 0, 12)
+                EventTracker.logDetailMainEvent(isOff = bean.isDirector, status = 6)
             }
 
             23 -> {

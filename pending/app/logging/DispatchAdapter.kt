@@ -499,7 +499,7 @@ class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback
 		}
 		val video = data[position] as SportVideo?
 		NavHelper.startSportVideo(activity, video, null, 12)
-		EventTracker.logSportEvent(5, viewmodel.page, 0, 12)
+		EventTracker.logSportEvent(5, viewmodel.page)
 	}
 
 	fun getAttachedUseCaseIds(): Collection<Any?> {

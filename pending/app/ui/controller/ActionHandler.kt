@@ -338,7 +338,7 @@ class ActionHandler(
         val bean = liveTvFragment.matchAdapter().b[position] as CricketHotMatchBean
         // Both ids must be present; the !! calls below rely on this check.
         if (liveTvFragment.category?.id != null && bean.id != null) {
-            EventTracker.logLiveTvMatchClick(12, null, null, bean.id)
+            EventTracker.trackLiveTvClick(12, matchId = bean.id)
 
             l.s().record(liveTvFragment.tabId, liveTvFragment.category!!.id!!, bean.id!!)
 

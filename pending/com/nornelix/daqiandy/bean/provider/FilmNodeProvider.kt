@@ -71,7 +71,7 @@ class FilmNodeProvider(
                 // every item with a matching id restarts playback.
                 mList.forEachIndexed { index, item ->
                     if (item.id == bean.id) {
-                        EventTracker.logPlayerEvent(null, false, false, null, 7, 30)
+                        EventTracker.logPlayerEvent(type = 7)
                         AppHelper.logInfo("resetWatchHistoryTime====click=next==77")
                         activity.viewModel.onNextEpisodeClick()
                         activity.viewModel.restartPlayback(index)

@@ -75,7 +75,7 @@ class MagicIndicatorPageListener(
                 val filmRankActivity = target as FilmRankActivity
                 filmRankActivity.selectedTab = i10
                 indicator.onPageSelected(i10)
-                EventTracker.logDetailMainEvent(false, false, 18, 0, 14)
+                EventTracker.logDetailMainEvent(status = 18)
             }
             2 -> {
                 val liveTvFragment2 = target as LiveTvFragment2
@@ -171,9 +171,9 @@ class MagicIndicatorPageListener(
                 if (name != null) {
                     // Which event is logged depends on whether the window opened on tab 0.
                     if (liveTvChannelPopWindow.initialTab == 0) {
-                        EventTracker.trackLiveTvPlayerEvent(13, null, false, null, false, name, 0, 94)
+                        EventTracker.trackLiveTvPlayerEvent(13, flag = name)
                     } else {
-                        EventTracker.logLivePlayerEvent(null, false, false, name, 13, 46)
+                        EventTracker.logLivePlayerEvent(category = name, id = 13)
                     }
                 }
             }

@@ -86,7 +86,7 @@ class PlayerDialogHandler : Function1<Any?, Any?> {
                         EventTracker.logDataConsumeEvent(3, bean.resolution.toString())
                         target.castHelper.markPlayerWifiTipDialogShowed()
                     } else {
-                        EventTracker.logPlayerEvent(null, false, false, bean.resolution.toString(), 5, 22)
+                        EventTracker.logPlayerEvent(quality = bean.resolution.toString(), type = 5)
                     }
                 } else {
                     val dialog = target.vipGuideDialog

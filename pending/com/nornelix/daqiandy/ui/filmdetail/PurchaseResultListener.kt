@@ -84,7 +84,7 @@ class PurchaseResultListener(
                                     EventTracker.logDataConsumeEvent(3, videoBean.resolution.toString())
                                     activity.player.markPlayerWifiTipDialogShowed()
                                 } else {
-                                    EventTracker.logPlayerEvent(null, false, false, videoBean.resolution.toString(), 5, 22)
+                                    EventTracker.logPlayerEvent(quality = videoBean.resolution.toString(), type = 5)
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ class PurchaseResultListener(
                     val episodeId = if (existIndividualVideo == true) item.id else -1L
                     val subtitleTrack = item.obj
                     if (subtitleTrack is MovieResult.Track) {
-                        EventTracker.logPlayerEvent(null, false, false, null, 12, 30)
+                        EventTracker.logPlayerEvent(type = 12)
                         activity.viewModel.episodeId = subtitleTrack.languageId
                         activity.untilWhichEpisodeIdWasSelected(episodeId)
                         activity.viewModel.selectedLanguageId = if (item.existIndividualVideo == true) item.id else -1L
@@ -159,7 +159,7 @@ class PurchaseResultListener(
             }
 
             else -> {
-                EventTracker.logPlayerEvent(null, false, false, null, 7, 30)
+                EventTracker.logPlayerEvent(type = 7)
                 LogUtil.debug("resetWatchHistoryTime====click=next==66")
                 // 点击切换集数
                 activity.viewModel.resetWatchHistoryTime()

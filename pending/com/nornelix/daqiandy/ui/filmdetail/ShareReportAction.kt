@@ -18,8 +18,8 @@ class ShareReportAction(
         if (result is Success) {
             // Only 0 and 1 log an event; any other value still shows the success toast.
             when (uiEventType) {
-                0 -> EventTracker.logDetailMainEvent(false, false, 21, 0, 14)
-                1 -> EventTracker.logPlayerEvent(null, false, false, null, 17, 30)
+                0 -> EventTracker.logDetailMainEvent(status = 21)
+                1 -> EventTracker.logPlayerEvent(type = 17)
             }
             viewModel.toastStr.postValue(DqApplication.getApp().getString(R.string.share_success))
         } else if (result is ErrorResult) {

@@ -760,7 +760,7 @@ class VideoContentActionHandler(
                     putExtra("movie_type", activity.viewModel.getMovieOrNull()?.movieType!!)
                     putExtra("rank_type", 1)
                 })
-                EventTracker.logDetailMainEvent(false, false, 17, 0, 14)
+                EventTracker.logDetailMainEvent(status = 17)
             }
             27 -> {
                 val finalTextYsr = param as TextView
@@ -776,7 +776,7 @@ class VideoContentActionHandler(
                     putExtra("movie_type", activity.viewModel.getMovieOrNull()?.movieType!!)
                     putExtra("rank_type", 2)
                 })
-                EventTracker.logDetailMainEvent(false, false, 17, 0, 14)
+                EventTracker.logDetailMainEvent(status = 17)
             }
             28 -> {
                 val finalTextScore = param as LinearLayout
@@ -794,7 +794,7 @@ class VideoContentActionHandler(
                     activity.supportFragmentManager,
                     "filmScoreFragment"
                 )
-                EventTracker.logDetailMainEvent(false, false, 15, 0, 14)
+                EventTracker.logDetailMainEvent(status = 15)
 
             }
             else -> {

@@ -1766,7 +1766,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 viewModel.reportAppInfo(this)
             }
         } else {
-            EventTracker.logDetailMainEvent(false, false, 14, 0, 14)
+            EventTracker.logDetailMainEvent(status = 14)
         }
         (getPlayer() as DetailPlayer).setViewModel(viewModel)
         viewModel.dpPlayer = getPlayer() as DetailPlayer
@@ -2935,7 +2935,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     val positionKey: String
     override fun onDestroy() {
         super.onDestroy()
-        EventTracker.logDetailMainEvent(false, false, 13, 0, 14)
+        EventTracker.logDetailMainEvent(status = 13)
         if (getPlayer().isCastScreen()) {
             // Clears every pending callback and message on the shared main handler, but only while
             // casting.

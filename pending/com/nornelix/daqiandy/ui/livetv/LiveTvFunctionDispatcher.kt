@@ -30,7 +30,7 @@ class LiveTvFunctionDispatcher(private val actionId: Int) : Function2<Any?, Any?
                 val isLogin = p2 as Boolean
                 // The event is reported only when p2 is true. Both paths return Unit.
                 if (isLogin) {
-                    EventTracker.report(6, null, null, null)
+                    EventTracker.trackLiveTvClick(6)
                 }
                 return Unit
             }

@@ -415,10 +415,10 @@ class MineViewModel : BaseViewModel() {
                 val orderStatus: VipPayOrderStatusBean? = result.data
                 //上报订单状态
                 when (orderStatus?.status) {
-                    3 -> EventTracker.trackPayEvent(13, 38)
-                    4 -> EventTracker.trackPayEvent(14, 38)
-                    2 -> EventTracker.trackPayEvent(15, 38)
-                    5 -> EventTracker.trackPayEvent(16, 38)
+                    3 -> EventTracker.trackPaymentEvent(13, 38)
+                    4 -> EventTracker.trackPaymentEvent(14, 38)
+                    2 -> EventTracker.trackPaymentEvent(15, 38)
+                    5 -> EventTracker.trackPaymentEvent(16, 38)
                 }
                 when (orderStatus?.status) {
                     2 -> { //待支付，继续轮询

@@ -39,7 +39,7 @@ class SearchEditorActionListener(private val activity: SearchActivity, private v
                 activity.binding.aiEditText.clearFocus()
                 activity.setPageState(2)
                 AppHelper.logInfoTagged("edAi===$obj")
-                EventTracker.logSearchEvent(5, 4, null, obj)
+                EventTracker.logSearchEvent(5, keyword = obj)
                 // AI searches post type 3, and the regular field posts type 0.
                 LiveEventBus.get<SearchEvent>("search_film")
                     .post(SearchEvent(3, obj))

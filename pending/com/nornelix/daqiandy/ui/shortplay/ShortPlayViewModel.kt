@@ -473,7 +473,7 @@ class ShortPlayViewModel : BaseViewModel() {
         // The added state is posted before the request completes; the error handler receives the
         // view model.
         postLibraryState(true, true)
-         EventTracker.logDetailMainEvent(false, false, 2, 0, 14)
+         EventTracker.logDetailMainEvent(status = 2)
 
          DataPlatformManager.getInstance().reportPlatformData(
              4,

@@ -268,7 +268,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
             }
         )
 
-        EventTracker.trackCricketDetailEvent(1, 14, null, null, episodeId, null)
+        EventTracker.trackCricketDetailEvent(1, matchId = episodeId)
     }
 
     /**
@@ -290,7 +290,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         }
 
         // 分享按钮埋点
-        EventTracker.trackCricketDetailEvent(2, 30, null, null, null, null)
+        EventTracker.trackCricketDetailEvent(2)
     }
 
     // ================== 播放器核心 ==================
@@ -445,7 +445,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
             if (this.lastPollTime > 0) {
                 val playTime = lastPollTime
                 StringUtil.logLong(playTime, "playTime===")
-                EventTracker.trackCricketDetailEvent(5, 26, null, this.lastPollTime, null, null)
+                EventTracker.trackCricketDetailEvent(5, time = this.lastPollTime)
             }
         }
         // 清理 Handler

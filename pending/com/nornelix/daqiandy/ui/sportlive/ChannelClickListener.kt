@@ -25,7 +25,7 @@ class ChannelClickListener(private val activity: SportLiveTVActivity, private va
             }
 
             else -> {
-                EventTracker.trackPlayerAction(2)
+                EventTracker.logLivePlayerEvent(id = 2)
                 val channel = activity.popularAdapter.data[position] as Channel
                 channel.id?.let { LiveTvNavigator.start(it.toLong(), activity) }
             }

@@ -60,7 +60,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     }
 
     override fun onShareClick() {
-        EventTracker.trackPlayerAction(7)
+        EventTracker.logLivePlayerEvent(id = 7)
     }
 
     /**
@@ -74,7 +74,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     }
 
     override fun onDownloadClicks() {
-        EventTracker.trackPlayerAction(6)
+        EventTracker.logLivePlayerEvent(id = 6)
     }
 
     override fun onReplayClick() {
@@ -82,7 +82,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     }
 
     override fun onStopClick() {
-        EventTracker.trackPlayerAction(5)
+        EventTracker.logLivePlayerEvent(id = 5)
     }
 
     override fun onPauseClick() {
@@ -93,7 +93,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
             ReloadLiveErrorBlock(viewModel, null),
             ReloadLiveCompleteBlock(1, null)
         )
-        EventTracker.trackPlayerAction(12)
+        EventTracker.logLivePlayerEvent(id = 12)
     }
 
     override fun onSettingsClick() {
@@ -112,7 +112,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     }
 
     override fun onCastStateChanged(connected: Boolean) {
-        EventTracker.trackPlayerAction(10, isConnected = connected)
+        EventTracker.logLivePlayerEvent(lock = connected, id = 10)
     }
 
     override fun onCastDeviceSelected(device: CastScreenDeviceBean) {
@@ -146,7 +146,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     }
 
     override fun onBackPressed() {
-        EventTracker.trackPlayerAction(9)
+        EventTracker.logLivePlayerEvent(id = 9)
     }
 
     override fun onBrightnessChanged(value: Int) {
@@ -333,10 +333,10 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         }
 
         if (activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            EventTracker.trackPlayerAction(11)
+            EventTracker.logLivePlayerEvent(id = 11)
             return
         }
-        EventTracker.trackPlayerAction(3)
+        EventTracker.logLivePlayerEvent(id = 3)
     }
 
 
@@ -349,7 +349,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         selectedSchedule?.let {
             activity.checkAndPlay(it)
         }
-        EventTracker.trackPlayerAction(15)
+        EventTracker.logLivePlayerEvent(id = 15)
     }
 
 }

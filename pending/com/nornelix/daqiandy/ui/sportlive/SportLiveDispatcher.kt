@@ -256,7 +256,7 @@ class SportLiveDispatcher(
         }
         2 -> {
             // Tracked before the VIP check, so both paths report it.
-            EventTracker.trackLiveDetailEvent(3, 14, null, null, activity.viewModel.matchId, null)
+            EventTracker.trackLiveDetailEvent(3, matchId = activity.viewModel.matchId)
             val viewModel: BaseViewModel = activity.viewModel
             val onGranted = CharacterTopicTask(activity, 4)
             // VIP users skip the reward flow and run onGranted at once; others reach it through

@@ -92,7 +92,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		}, {
 
 		})
-		EventTracker.trackLiveDetailEvent(0, 14, null, null, matchId, null)
+		EventTracker.trackLiveDetailEvent(0, matchId = matchId)
 		switchPanel(1)
 
 		// The line at prevPosition is reselected before it is read. An empty adapter falls back to
@@ -233,7 +233,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 			}
 		}
 		// 事件跟踪
-		EventTracker.trackLiveDetailEvent(7, 22, liveStatus + 1, null, null, null)
+		EventTracker.trackLiveDetailEvent(7, type = liveStatus + 1)
 	}
 
 
@@ -261,7 +261,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 		json?.let { ShareUtils.shareText(this, it) { } }
 
-		EventTracker.trackLiveDetailEvent(1, 30, null, null, null, null)
+		EventTracker.trackLiveDetailEvent(1)
 	}
 
 
@@ -389,7 +389,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		val time = viewModel.lastPlayTime
 		if (time > 0) {
 			LogUtils.logLong(time, "playTime===")
-			EventTracker.trackLiveDetailEvent(4, 28, null, viewModel.lastPlayTime, null, null)
+			EventTracker.trackLiveDetailEvent(4, time = viewModel.lastPlayTime)
 		}
 		handler?.removeCallbacksAndMessages(null)
 		super.onDestroy()

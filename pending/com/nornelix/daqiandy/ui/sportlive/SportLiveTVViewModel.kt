@@ -95,11 +95,11 @@ class SportLiveTVViewModel : BaseViewModel() {
         // Type 1 sends live detail event 6 and type 2 sends event 5; any other type sends neither.
         when (type) {
             1 -> {
-                EventTracker.trackLiveDetailEvent(6, 30, null, null, null, null)
+                EventTracker.trackLiveDetailEvent(6)
             }
 
             2 -> {
-                EventTracker.trackLiveDetailEvent(5, 30, null, null, null, null)
+                EventTracker.trackLiveDetailEvent(5)
             }
         }
 

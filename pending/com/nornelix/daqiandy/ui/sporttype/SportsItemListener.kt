@@ -47,7 +47,7 @@ class SportsItemListener(
                         {}
                     )
                 }
-                EventTracker.logSportEvent(3, 2, 0, 12)
+                EventTracker.logSportEvent(3, 2)
             }
         }
     }
@@ -80,7 +80,7 @@ class SportsItemListener(
         if (z.size > position) {
             val item = z[position]
             if (item.getStatus() == 1 && item.getMatchId() != null && item.getMatchType() != null) {
-                EventTracker.logSportEvent(3, 1, 0, 12)
+                EventTracker.logSportEvent(3, 1)
                 val matchId = item.getMatchId()!!
                 val matchType = item.getMatchType()!!
                 startSportLiveActivity(

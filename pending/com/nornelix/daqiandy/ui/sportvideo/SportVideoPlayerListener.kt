@@ -33,7 +33,7 @@ class SportVideoPlayerListener(
 ) : PlayerListener {
 
     override fun onBackPressed() {
-        EventTracker.logVideoPlayerEvent(null, 12, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 12)
     }
 
     override fun onPlayNext() {
@@ -101,7 +101,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onReplayClick() {
-        EventTracker.logVideoPlayerEvent(null, 8, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 8)
         activity.viewModel.detail?.relation?.let { relations ->
             if (relations.isNotEmpty()) {
                 // If the current video is not in the list, index stays 0, so the item at position
@@ -145,7 +145,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onShareClick() {
-        EventTracker.logVideoPlayerEvent(null, 2, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 2)
     }
 
     override fun onVolumeChanged(duration: Int) {
@@ -164,13 +164,13 @@ class SportVideoPlayerListener(
     }
 
     override fun onSeekEnd() {
-        EventTracker.logVideoPlayerEvent(null, 10, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 10)
     }
 
     override fun onVipStateChanged(isVip: Boolean) {
         // The VIP event is logged only outside landscape.
         if (activity.resources?.configuration?.orientation != Configuration.ORIENTATION_LANDSCAPE)
-            EventTracker.logVideoPlayerEvent(null, 5, 12, isVip, false)
+            EventTracker.logVideoPlayerEvent(type = 5, param1 = isVip)
     }
 
     override fun onSpeedSelected(position: Int) {
@@ -187,9 +187,9 @@ class SportVideoPlayerListener(
         // repeatedly during playback.
         activity.checkAndPlay(activity.viewModel.video)
         if (activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            EventTracker.logVideoPlayerEvent(null, 17, 14, false, false)
+            EventTracker.logVideoPlayerEvent(type = 17)
         } else {
-            EventTracker.logVideoPlayerEvent(null, 7, 14, false, false)
+            EventTracker.logVideoPlayerEvent(type = 7)
         }
     }
 
@@ -209,7 +209,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onRotate() {
-        EventTracker.logVideoPlayerEvent(null, 4, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 4)
     }
 
     override fun onVolumeLevelChanged(volume: Int) {
@@ -222,7 +222,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onStopClick() {
-        EventTracker.logVideoPlayerEvent(null, 3, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 3)
     }
 
     override fun onNetworkChanged() {
@@ -240,7 +240,7 @@ class SportVideoPlayerListener(
             ).showAtLocation(
                 activity.player, Gravity.START or Gravity.BOTTOM, 0, 0
             )
-            EventTracker.logVideoPlayerEvent(null, 15, 14, false, false)
+            EventTracker.logVideoPlayerEvent(type = 15)
         }
     }
 
@@ -252,7 +252,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onPlayClick() {
-        EventTracker.logVideoPlayerEvent(null, 1, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 1)
     }
 
     override fun onEpisodeChanged(
@@ -311,7 +311,7 @@ class SportVideoPlayerListener(
     }
 
     override fun onCastStateChanged(connected: Boolean) {
-        EventTracker.logVideoPlayerEvent(null, 14, 6, false, connected)
+        EventTracker.logVideoPlayerEvent(type = 14, param2 = connected)
     }
 
     override fun onCastClick() {
@@ -343,6 +343,6 @@ class SportVideoPlayerListener(
     }
 
     override fun onTrackSelected(position: Int) {
-        EventTracker.logVideoPlayerEvent(null, 13, 14, false, false)
+        EventTracker.logVideoPlayerEvent(type = 13)
     }
 }

@@ -85,7 +85,7 @@ class PremiumPurchaseCallback(
                     }
                 }
                 // This click is tracked whether or not the user is logged in.
-                EventTracker.trackPremiumClick(21, 0)
+                EventTracker.trackPaymentEvent(21, 0)
             }
             6 -> {
                 val it = p1 as ImageView
@@ -192,7 +192,7 @@ class PremiumPurchaseCallback(
                 activity.pendingOrderId = -1L
                 if (it) {
                     SimpleTipDialogFragment().showTip(activity.supportFragmentManager, R.drawable.ic_pay_success, activity.getString(R.string.congratulations), activity.getString(R.string.your_premium_has_activated), CallbackAdapter(activity, 27), R.drawable.shape_general_button_lighted, Color.parseColor("#000000"))
-                    EventTracker.trackPremiumClick(11, activity.viewModel.orderSourceId)
+                    EventTracker.trackPaymentEvent(11, activity.viewModel.orderSourceId)
                 } else {
                     SimpleTipDialogFragment().showTip(activity.supportFragmentManager, R.drawable.ic_pay_failure, activity.getString(R.string.sorry_payment_failed), activity.getString(R.string.please_try_payment_again), null, null, null)
                 }

@@ -28,9 +28,9 @@ final class RenewVipClickHandler(
                 // as 22.
                 val data = renewDialog.viewModel.renewRemind.value as RenewRemind2Bean?
                 if (data?.hasExpire == true) {
-                    EventTracker.trackRenewEvent(23, renewDialog.viewModel.getRenewState())
+                    EventTracker.trackPaymentEvent(23, renewDialog.viewModel.getRenewState())
                 } else {
-                    EventTracker.trackRenewEvent(22, renewDialog.viewModel.getRenewState())
+                    EventTracker.trackPaymentEvent(22, renewDialog.viewModel.getRenewState())
                 }
                 renewDialog.dismiss()
             }

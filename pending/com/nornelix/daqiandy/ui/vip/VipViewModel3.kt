@@ -226,19 +226,19 @@ class VipViewModel3 : BaseViewModel() {
                 when (status) {
                     // Analytics are reported before the result is handled, so status 2 is reported
                     // again on every poll.
-                    3 -> EventTracker.reportPayEvent(
+                    3 -> EventTracker.trackPaymentEvent(
                         13,
                         orderSourceId
                     )
-                    4 -> EventTracker.reportPayEvent(
+                    4 -> EventTracker.trackPaymentEvent(
                         14,
                         orderSourceId
                     )
-                    2 -> EventTracker.reportPayEvent(
+                    2 -> EventTracker.trackPaymentEvent(
                         15,
                         orderSourceId
                     )
-                    5 -> EventTracker.reportPayEvent(
+                    5 -> EventTracker.trackPaymentEvent(
                         16,
                         orderSourceId
                     )

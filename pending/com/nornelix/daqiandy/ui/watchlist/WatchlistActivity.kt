@@ -134,9 +134,9 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
         // collection mode with loadData.
         if (type == TYPE_WATCH) {
             viewModel.refreshData()
-            EventTracker.logMoreWatchEvent(1, 0, 0, 6)
+            EventTracker.logMoreWatchEvent(1)
         } else {
-            EventTracker.logMoreCollectEvent(1, 0, 0, 6)
+            EventTracker.logMoreCollectEvent(1)
             viewModel.loadData()
         }
         installSafeClick({ finish() }, binding.llClose)

@@ -115,9 +115,9 @@ internal class WatchlistUiUpdater(
                     }
                 }
                 if (viewModel.mode == 0) {
-                    EventTracker.logMoreWatchEvent(2, list.size, 0, 4)
+                    EventTracker.logMoreWatchEvent(2, list.size)
                 } else {
-                    EventTracker.logMoreCollectEvent(2, list.size, 0, 4)
+                    EventTracker.logMoreCollectEvent(2, list.size)
                 }
                 this.activity.finish()
             }

@@ -74,9 +74,9 @@ class WatchlistViewModel : BaseViewModel() {
         }
         selectionCount = list.size
         if (mode == 0) {
-            EventTracker.logMoreWatchEvent(3, selectionCount, 0, 4)
+            EventTracker.logMoreWatchEvent(3, selectionCount)
         } else {
-            EventTracker.logMoreCollectEvent(3, selectionCount, 0, 4)
+            EventTracker.logMoreCollectEvent(3, selectionCount)
         }
     }
 
@@ -119,10 +119,10 @@ class WatchlistViewModel : BaseViewModel() {
         page++
         mode = this.mode
         if (mode == 0) {
-            EventTracker.logMoreWatchEvent(4, 0, page, 2)
+            EventTracker.logMoreWatchEvent(4, re = page)
             refreshData()
         } else {
-            EventTracker.logMoreCollectEvent(4, 0, page, 2)
+            EventTracker.logMoreCollectEvent(4, re = page)
             loadData()
         }
     }

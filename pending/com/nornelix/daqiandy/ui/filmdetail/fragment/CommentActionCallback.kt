@@ -19,7 +19,7 @@ class CommentActionCallback(
                 // The item is updated before the request. The error callback is empty, so the
                 // local state stays as set.
                 host.refreshCommentItem(position)
-                EventTracker.logDetailMainEvent(false, isLiking, 12, 0, 10)
+                EventTracker.logDetailMainEvent(liked = isLiking, status = 12)
                 val viewModel = host.viewModel
                 // Without a comment id no request is sent, and only the local state changes.
                 bean.id?.let { cid ->

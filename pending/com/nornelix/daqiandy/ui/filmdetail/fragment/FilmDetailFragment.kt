@@ -367,7 +367,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         when (requestCode) {
             3 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    EventTracker.report(false, false, 5, 0, 14)
+                    EventTracker.logDetailMainEvent(status = 5)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
                         movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()
@@ -406,7 +406,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
 
             2 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    EventTracker.report(false, false, 5, 0, 14)
+                    EventTracker.logDetailMainEvent(status = 5)
                     DataPlatformManager.getInstance().reportEvent(
                         2,
                         movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()

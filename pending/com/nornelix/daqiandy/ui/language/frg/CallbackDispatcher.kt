@@ -240,7 +240,7 @@ class CallbackDispatcher(
                     val name = if (pref == LanguagePreference.DEFAULT) "mainstream" else activity.getString(
                         pref.tabRes
                     )
-                    EventTracker.reportLanguageSave(5, 0, name, null, 12)
+                    EventTracker.reportLanguageSave(5, 0, name, null)
 
                     if (activity.viewModel.isLogin()) {
                         val viewModel = activity.viewModel
@@ -358,7 +358,7 @@ class CallbackDispatcher(
                 }
 
                 (activity.playerHelper?.items?.get(position) as CricketLiveBean?)?.let { cricketBean ->
-                    EventTracker.trackCricketDetailEvent(6, 22, null, null, null, StringUtil.concatInt(position + 1, "line"))
+                    EventTracker.trackCricketDetailEvent(6, line = StringUtil.concatInt(position + 1, "line"))
                     // pendingTab and liveBean are set before the load starts, so the load sees the
                     // new line.
                     activity.pendingTab = position
@@ -387,7 +387,7 @@ class CallbackDispatcher(
                 activity.lineAdapter?.setSelectedPosition(position)
 
                 (activity.lineAdapter?.items?.getOrNull(position) as PlayInfo?)?.let { playInfo ->
-                    EventTracker.trackLiveDetailEvent(2, 26, null, null, null, StringUtil.concatInt(position + 1, "line"))
+                    EventTracker.trackLiveDetailEvent(2, line = StringUtil.concatInt(position + 1, "line"))
                     activity.selectedPosition = position
                     activity.loadPlayOrFetch(playInfo)
                 }

@@ -23,7 +23,7 @@ class LiveTvClickListener(val fragment: LiveTvFragment) :
         val name = category.name
         if (name != null) {
             // The event is reported whenever the name is non-null, even if the id is null.
-            EventTracker.report(2, name, null, null)
+            EventTracker.trackLiveTvClick(2, name)
         }
     }
 

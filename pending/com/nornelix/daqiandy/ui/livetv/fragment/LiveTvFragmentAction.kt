@@ -264,13 +264,13 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
             11 -> {
                 // Open the rules page of the list currently shown
                 if (fragment.binding.rvChannel.adapter is CricketHotMatchAdapter) {
-                    EventTracker.report(14, null, null, null)
+                    EventTracker.trackLiveTvClick(14)
                     if (fragment.activity != null) {
                         val item = ConfigKeys.getCricketRulesConfig()
                         VipNavigator.openWebView(fragment.activity, item.value)
                     }
                 } else if (fragment.binding.rvChannel.adapter is ScheduleAdapter) {
-                    EventTracker.report(17, null, null, null)
+                    EventTracker.trackLiveTvClick(17)
                     if (fragment.activity != null) {
                         val item = ConfigKeys.getSoccerRulesConfig()
                         VipNavigator.openWebView(fragment.activity, item.value)

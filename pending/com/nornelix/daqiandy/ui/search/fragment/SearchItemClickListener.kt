@@ -71,7 +71,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val topList = fragment.searchAiTopResultAdapter
                 val item = topList.b[position]
                 val entity = item as SearchKeyWord
-                EventTracker.logSearchEvent(2, 2, entity.id, null)
+                EventTracker.logSearchEvent(2, movieId = entity.id)
                 fragment.getViewModel().openSearchItem(ctx, entity)
             }
             1 -> {
@@ -208,7 +208,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val aiResults = fragment.searchAiResultAdapter
                 val item = aiResults.b[position]
                 val entity = item as SearchKeyWord
-                EventTracker.logSearchEvent(7, 2, entity.id, null)
+                EventTracker.logSearchEvent(7, movieId = entity.id)
                 fragment.getViewModel().openSearchItem(ctx, entity)
             }
         }

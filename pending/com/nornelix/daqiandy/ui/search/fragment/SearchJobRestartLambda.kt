@@ -19,7 +19,7 @@ class SearchJobRestartLambda(
             // A null or unlisted state still replaces the previous job with one that does nothing.
             when (state) {
                 1 -> {
-                    EventTracker.logSearchEvent(6, 6, null, null)
+                    EventTracker.logSearchEvent(6)
                     // The cast throws if the binding is another type.
                     val rootBinding = fragment.getBinding() as SearchVideoBinding
                     rootBinding.refreshLayoutSecondary.s(true)
@@ -38,7 +38,7 @@ class SearchJobRestartLambda(
                 }
 
                 3 -> {
-                    EventTracker.logSearchEvent(1, 6, null, null)
+                    EventTracker.logSearchEvent(1)
                     fragment.viewModel.searchFlow
                         ?.catch { fragment.showSearchTip(2, true) }
                         ?.collect(SearchResultEmitter(fragment, 1))

@@ -199,7 +199,7 @@ class CommentViewModel : BaseViewModel() {
         // Sends when either text or an image is present; when both are empty, the tip toast is
         // shown instead.
         if (!content.isNullOrEmpty() || !imageUrl.isNullOrEmpty()) {
-            EventTracker.report(7, 0, 0, 14)
+            EventTracker.logSportEvent(7)
             launch({
                 val state = commentRepository.sendSportComment(type, targetId, parentId, content, replyId, imageUrl)
                 handleSendResult(state, type != 0, content, imageUrl, item, position, list)

@@ -115,7 +115,7 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
         super.onResume()
         // The event is tracked on every resume, not only the first.
         isPageResumed = true
-        EventTracker.trackCricketDetailEvent(10, 30, null, null, null, null)
+        EventTracker.trackCricketDetailEvent(10)
     }
 
     override fun onDestroyView() {

@@ -201,7 +201,7 @@ class SportCricketCommentFragment :
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackPageEvent(9, 30, null, null, null, null)
+        EventTracker.trackCricketDetailEvent(9)
     }
 
     /**

@@ -205,7 +205,7 @@ class CricketScoreCardFragment : BaseMvvmFragment<CricketScoreCardBinding, Score
         val task = TaskDispatcher(viewModel, 8)
         viewModel.timerTask = task
         viewModel.timer?.schedule(task, 0L, 10000L)
-        EventTracker.trackCricketDetailEvent(7, 30, null, null, null, null)
+        EventTracker.trackCricketDetailEvent(7)
     }
 
     override fun onPause() {

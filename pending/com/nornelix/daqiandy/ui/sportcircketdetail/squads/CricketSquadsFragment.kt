@@ -164,7 +164,7 @@ class CricketSquadsFragment :
         super.onResume()
         isResumed = true
         // Runs on every resume, so coming back to this tab logs the event again.
-        EventTracker.trackCricketDetailEvent(8, 30, null, null, null, null)
+        EventTracker.trackCricketDetailEvent(8)
     }
 
     override fun onDestroyView() {

@@ -227,7 +227,7 @@ class SportCommentViewModel2 : BaseViewModel() {
             toastStr.value = AppContextHelper.app.getString(R.string.sport_video_comment_tip)
             return
         } else {
-            EventTracker.logSportEvent(7, 0, 0, 14)
+            EventTracker.logSportEvent(7)
             launch(
                 SportCommentImageSendLambda(
                     sourceType,

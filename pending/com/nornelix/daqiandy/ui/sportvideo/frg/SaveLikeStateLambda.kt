@@ -13,7 +13,7 @@ private class SaveLikeStateLambda(
         // Sends 2 when pendingRefresh is set, else 1; success flips pendingRefresh, so calls
         // alternate.
         val state = if (viewModel.pendingRefresh) 2 else 1
-        EventTracker.logSportEvent(6, 0, 0, 14)
+        EventTracker.logSportEvent(6)
         val body = SportVideoLikeStateSaveBody(viewModel.sportId, state)
         val result = viewModel.lazyHelper.value.saveLikeState(body)
         if (result is Success) {
