@@ -260,23 +260,23 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                 if (redirectId != null && categoryId != null) {
                     playRecordListener?.resetExposure(categoryId, redirectId)
                 }
-                EventTracker.trackCategoryClick(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
             }
 
             2 -> {
                 NavHelper.startCharacterTopic(context, content.redirectId)
-                EventTracker.trackCategoryClick(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
             }
 
             3 -> {
                 NavHelper.startVideoFeature(context, content.redirectId)
-                EventTracker.trackCategoryClick(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
             }
 
             4 -> {
                 val url = AdUrlUtils.resolveUrl(context, content.redirectUrl)
                 WebPageLauncher.open(context, url, content.title, 0, null, 120)
-                EventTracker.trackCategoryClick(2, categoryId, sourceId, content.redirectType, content.redirectUrl)
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectUrl)
             }
 
             5 -> {
@@ -292,12 +292,12 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                         e.printStackTrace()
                     }
                 }
-                EventTracker.trackCategoryClick(2, categoryId, sourceId, content.redirectType, content.redirectUrl)
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectUrl)
             }
 
             6 -> {
                 PremiumVipLauncher.open(context)
-                EventTracker.trackCategoryClickWithoutTarget(2, categoryId, sourceId, content.redirectType, 16)
+                EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType)
             }
         }
     }

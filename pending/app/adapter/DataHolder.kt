@@ -582,10 +582,10 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
     override fun onLoadFailed() {
         when (this.role) {
             3 -> {
-                EventTracker.trackAdEvent(1, 0, null)
+                EventTracker.logPlayerAdEvent(1, 0, null)
             }
             else -> {
-                EventTracker.trackAdEvent(1, 0, null)
+                EventTracker.logPlayerAdEvent(1, 0, null)
             }
         }
     }
@@ -870,7 +870,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         when (this.role) {
             3 -> {
                 val mmkv: MMKV = ConfigKeys.mmkv
-                EventTracker.trackAdEvent(3, 1, 1)
+                EventTracker.logPlayerAdEvent(3, 1, 1)
             }
             else -> {
             }
@@ -880,10 +880,10 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
     override fun onLoadStart() {
         when (this.role) {
             3 -> {
-                EventTracker.trackAdEvent(0, 0, null)
+                EventTracker.logPlayerAdEvent(0, 0, null)
             }
             else -> {
-                EventTracker.trackAdEvent(0, 0, null)
+                EventTracker.logPlayerAdEvent(0, 0, null)
             }
         }
     }
@@ -911,7 +911,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         when (this.role) {
             3 -> {
                 val mmkv: MMKV = ConfigKeys.mmkv
-                EventTracker.trackAdEvent(3, 1, 0)
+                EventTracker.logPlayerAdEvent(3, 1, 0)
             }
             else -> {
             }
@@ -944,7 +944,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         when (this.role) {
             3 -> {
                 val mmkv: MMKV = ConfigKeys.mmkv
-                EventTracker.trackAdEvent(2, 1, null)
+                EventTracker.logPlayerAdEvent(2, 1, null)
             }
             else -> {
             }

@@ -106,7 +106,7 @@ class HomeItemClickListener(
         } else if (item is FilmLanguageBean) {
             // A language tap carries no item id. It logs topic 24 and hands the value to the
             // "home_find" bus.
-            EventTracker.trackHomeVideoEvent(2,section.category?.id,fragment.sourceId,null,24)
+            EventTracker.trackHomeTopicEvent(2,section.category?.id,fragment.sourceId)
             LiveEventBus2.get("home_find").postValue(item.value)
         } else if (item is PremiumFilmBean) {
             // This follows the UserLikeBean flow but also posts the generic section event and a

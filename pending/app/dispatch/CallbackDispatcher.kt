@@ -322,7 +322,7 @@ class CallbackDispatcher(
                         val movie = activity.viewModel.getMovieBean()
                         val movieId = movie?.id
                         val seconds = duration / 1000
-                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                         LogUtil.d("aiTime==end===11====$seconds===$title")
                     }
                     // The flag is cleared after the report, so each AI session is reported once.
@@ -343,7 +343,7 @@ class CallbackDispatcher(
                                 val movie = activity.viewModel.getMovieBean()
                                 val movieId = movie?.id
                                 val seconds = duration / 1000
-                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                                 LogUtil.d("aiTime==end===2222===$seconds----$title")
                             }
                             val ai = bean.isAI
@@ -354,7 +354,7 @@ class CallbackDispatcher(
                             if (isAi) {
                                 val name = bean.name
                                 val movie = activity.viewModel.getMovieBean()
-                                EventTracker.reportAiSubtitleClick(1, 8, movie?.id, name)
+                                EventTracker.reportPlayerAiSub(1, movie?.id, name)
                                 LogUtil.d("aiTime==click===111===----$name")
                             }
                             // The start time is reset on every subtitle choice, AI or not, so a
@@ -632,7 +632,7 @@ class CallbackDispatcher(
                         // NumberFormatException.
                         val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
                         val seconds = duration / 1000
-                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                         LogUtil.d("aiTime==end===11====$seconds===$title")
                     }
                     activity.isAiSubtitle = false
@@ -653,7 +653,7 @@ class CallbackDispatcher(
                                 val title = subtitle?.title
                                 val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
                                 val seconds = duration / 1000
-                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                                 LogUtil.d("aiTime==end===2222===$seconds----$title")
                             }
                             val ai = bean.isAI
@@ -661,7 +661,7 @@ class CallbackDispatcher(
                             activity.isAiSubtitle = isAi
                             if (isAi) {
                                 val name = bean.name
-                                EventTracker.reportAiSubtitleClick(1, 8, java.lang.Long.parseLong(activity.filmEntity.movieId), name)
+                                EventTracker.reportPlayerAiSub(1, java.lang.Long.parseLong(activity.filmEntity.movieId), name)
                                 LogUtil.d("aiTime==click===111===----$name")
                             }
                             activity.aiSubtitleStartTime = System.currentTimeMillis()

@@ -245,7 +245,7 @@ class ClickCallback : Function1<Any?, Unit> {
                 AppHelper.logInfoTagged("click $label")
                 val binding = activity.binding as ActivityFilmLanguageBinding
                 binding.pager.setCurrentItem(b, false)
-                EventTracker.logGroupMainEvent(1, 0, 4, label)
+                EventTracker.logGroupMainEvent(1, 0, label)
             }
 
             5 -> {

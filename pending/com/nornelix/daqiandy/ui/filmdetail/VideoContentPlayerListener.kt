@@ -1012,7 +1012,7 @@ class VideoContentPlayerListener(
             }
         }
         if (hasAiSubtitle) {
-            EventTracker.logAiSubtitleEvent(0, 12, activity.viewModel.getMovieOrNull()?.id, null)
+            EventTracker.reportPlayerAiSub(0, activity.viewModel.getMovieOrNull()?.id)
         }
         val tracks = tree.tracks
         // The popup is shown first; its track and subtitle callbacks are attached right after.

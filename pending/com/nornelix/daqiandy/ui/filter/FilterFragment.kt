@@ -69,7 +69,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         if (VipManager.isMemberActive()) {
             binding.adsView.visibility = View.GONE
         }
-        EventTracker.report(5)
+        EventTracker.logFindEvent(5)
     }
 
     override fun initData() {

@@ -162,7 +162,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                     }
                 }
                 // This runs last, for every type that was not filtered out above.
-                EventTracker.trackHomeVideoEvent(
+                EventTracker.trackHomeTopicEvent(
                     1,
                     categoryItem.category?.id,
                     homeFragment.bannerId

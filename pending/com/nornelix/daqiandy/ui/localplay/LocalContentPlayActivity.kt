@@ -150,7 +150,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
                 }
                 // Reported once per popup if at least one offered subtitle is AI-generated.
                 if(isAi){
-                    EventTracker.sub_language_default_show(0, 12, filmEntity.movieId.toLong(), null)
+                    EventTracker.reportPlayerAiSub(0, filmEntity.movieId.toLong())
                 }
 
                 val popup = TrackSelectPopup(

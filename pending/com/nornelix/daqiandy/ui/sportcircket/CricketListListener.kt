@@ -14,7 +14,7 @@ class CricketListListener(
         val bean = data?.get(position)
         // Clicks are ignored when adapter data is missing or the fragment is detached.
         if (bean != null && activity != null) {
-            EventTracker.report(8, bean.id)
+            EventTracker.logCricketEvent(8, bean.id)
             AppHelper.startCricketContent(activity, bean.id)
         }
     }

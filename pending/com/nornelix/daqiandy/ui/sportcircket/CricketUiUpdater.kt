@@ -28,7 +28,7 @@ class CricketUiUpdater(
     override fun invoke(ob: Any?) {
         when (callbackId) {
             0 -> {
-                EventTracker.report(5)
+                EventTracker.logCricketEvent(5)
                 val parameter = ArrayList<MatchSeriesBean>()
                 fragment.viewModel.squadList.forEach {
                     // Entries with a null key or value are left out of the season list.
@@ -81,7 +81,7 @@ class CricketUiUpdater(
             }
         }
             6 -> {
-                EventTracker.report(7)
+                EventTracker.logCricketEvent(7)
                 fragment.activity?.let {
                     it.startActivity(Intent(it, CricketScheduleActivity::class.java))
                 }

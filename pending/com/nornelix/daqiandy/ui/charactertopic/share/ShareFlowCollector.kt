@@ -166,7 +166,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         // The first argument is always 2 in this dialog; the second reuses the
                         // event codes of ShareFragment (0 SMS, 1 Twitter, 3 WhatsApp, 4 copy, 6
                         // Instagram).
-                        EventTracker.logShare(2, 0, null)
+                        EventTracker.logShareClick(2, 0)
                         fragment.buildShareText()
                         // An smsto URI with no number leaves the recipient to the user; the body
                         // is shareUrl, whereas copy link puts shareText on the clipboard.
@@ -183,7 +183,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             ToastUtil.showToastDirectIfNotEmpty(context, tip)
                         } else {
                             fragment.reportShareStatistic(3)
-                            EventTracker.logShare(2, 1, null)
+                            EventTracker.logShareClick(2, 1)
                             fragment.buildShareText()
                             fragment.context?.let {
                                 CommonUtils.shareToTwitter(it, fragment.shareUrl)
@@ -199,7 +199,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             ToastUtil.showToastDirectIfNotEmpty(context, tip)
                         } else {
                             fragment.reportShareStatistic(4)
-                            EventTracker.logShare(2, 3, null)
+                            EventTracker.logShareClick(2, 3)
                             fragment.buildShareText()
                             fragment.context?.let {
                                 CommonUtils.shareToWhatsApp(it, fragment.shareUrl)
@@ -217,7 +217,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
                             ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
-                            EventTracker.logShare(2, 4, null)
+                            EventTracker.logShareClick(2, 4)
                             fragment.dismiss()
                         }
                     }
@@ -229,7 +229,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             ToastUtil.showToastDirectIfNotEmpty(context, tip)
                         } else {
                             fragment.reportShareStatistic(6)
-                            EventTracker.logShare(2, 6, null)
+                            EventTracker.logShareClick(2, 6)
                             fragment.buildShareText()
                             fragment.context?.let {
                                 CommonUtils.shareToInstagram(it, fragment.shareUrl)

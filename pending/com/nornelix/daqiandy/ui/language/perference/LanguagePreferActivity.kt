@@ -56,26 +56,26 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
             ConfigKeys.KEY_LANGUAGE_PREFER_SHOWN,
             true
         )
-        EventTracker.trackLanguagePrefer(0)
+        EventTracker.reportLanguageSave(0)
     }
 
     override fun initData() {
         languageItems.forEach { item ->
             ClickUtils.setSafeClickListener({
                 selectedPreference = item.preference
-                EventTracker.trackLanguagePrefer(5, 0, getPreferenceLabel(item.preference))
+                EventTracker.reportLanguageSave(5, 0, getPreferenceLabel(item.preference))
                 refreshUi()
             }, item.container)
         }
 
         ClickUtils.setSafeTextClickListener({
-            EventTracker.trackLanguagePrefer(2)
+            EventTracker.reportLanguageSave(2)
             onSkipClicked()
         }, binding.tvSkip)
         ClickUtils.setSafeTextClickListener({
             // Nothing happens until a card has been picked.
             selectedPreference?.let { preference ->
-                EventTracker.trackLanguagePrefer(1, 0, getPreferenceLabel(preference))
+                EventTracker.reportLanguageSave(1, 0, getPreferenceLabel(preference))
                 // Logged-in users save the choice on the server first, and the page finishes from
                 // the preferenceUpdated observer. actionSource tells that observer which button
                 // started the update.
@@ -85,7 +85,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
                 } else {
                     // Guests apply the choice locally and leave at once.
                     applyLanguagePreference(preference)
-                    EventTracker.trackLanguagePrefer(3, 0, getPreferenceLabel(preference), "continue")
+                    EventTracker.reportLanguageSave(3, 0, getPreferenceLabel(preference), "continue")
                     finishAndOpenMainIfRequested()
                 }
             }
@@ -93,7 +93,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
 
         viewModel.preferenceUpdated.observe(this) { preference ->
             applyLanguagePreference(preference)
-            EventTracker.trackLanguagePrefer(3, 0, getPreferenceLabel(preference), actionSource)
+            EventTracker.reportLanguageSave(3, 0, getPreferenceLabel(preference), actionSource)
             finishAndOpenMainIfRequested()
         }
 
@@ -107,7 +107,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
             viewModel.updateContentLanguage(preference)
         } else {
             applyLanguagePreference(preference)
-            EventTracker.trackLanguagePrefer(3, 0, getPreferenceLabel(preference), "skip")
+            EventTracker.reportLanguageSave(3, 0, getPreferenceLabel(preference), "skip")
             finishAndOpenMainIfRequested()
         }
     }
@@ -210,7 +210,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
         // Rounds the visible time to the nearest second, with a floor of one. 1499 ms gives 1 and
         // 1500 ms gives 2. 300 ms gives 0, which is reported as 1.
         val seconds = ((duration + 500) / 1000).toInt()
-        EventTracker.trackLanguagePrefer(6, if (seconds < 1) 1 else seconds)
+        EventTracker.reportLanguageSave(6, if (seconds < 1) 1 else seconds)
         super.onDestroy()
     }
 

@@ -241,7 +241,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
             return
         }
         // Reported only after the silence and empty checks pass.
-        EventTracker.report(7)
+        EventTracker.logSportEvent(7)
 
         launch(
             CommentSubmitRequest(appendReply, this, aspectRatio, newContent, frameRate, newImgUrl, curItem, viewPos, currentList),

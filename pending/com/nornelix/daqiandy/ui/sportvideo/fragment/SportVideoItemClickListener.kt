@@ -12,7 +12,7 @@ class SportVideoItemClickListener(private val clickType: Int, private val fragme
         // relateAdapter. position must index that list.
         when (clickType) {
             0 -> {
-                EventTracker.report(9)
+                EventTracker.logSportEvent(9)
                 fragment.viewModel.openVideo(
                     fragment.requireContext(),
                     position,
@@ -21,7 +21,7 @@ class SportVideoItemClickListener(private val clickType: Int, private val fragme
             }
 
             else -> {
-                EventTracker.report(8)
+                EventTracker.logSportEvent(8)
                 fragment.viewModel.openVideo(
                     fragment.requireContext(),
                     position,
