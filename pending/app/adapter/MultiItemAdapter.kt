@@ -1576,9 +1576,9 @@ class MultiItemAdapter(
 
     private fun bindParentalLevel(holder: BaseViewHolder, item: Any) {
         val parentalDetail = item as ParentalDetail
-        holder.setBackgroundResource(R.id.iv_level, parentalDetail.rateBg)
+        holder.setBackgroundResource(R.id.iv_level, parentalDetail.icon)
         holder.setText(R.id.tv_level_title, parentalDetail.title)
-        holder.setText(R.id.tv_des_1, parentalDetail.content)
+        holder.setText(R.id.tv_des_1, parentalDetail.value)
     }
 
     private fun bindText(holder: BaseViewHolder, item: Any) {

@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R
  * Screen for picking a maximum content rating. The levels depend on the region: Brazil, Mexico, or
  * India for everything else.
  */
-class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding>() {
+class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, SettingViewModel>() {
 
     private var selectedRating = 0
     /**
@@ -35,10 +35,10 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding>(
     private val ratingList = mutableListOf<ParentalControlBean>()
 
     val adapter: ParentalControlAdapter by lazy {
-        ParentalControlAdapter()
+        ParentalControlAdapter(R.layout.adapter_parental_control_setting_new_item, mutableListOf())
     }
 
-    override fun getViewModel(): SettingViewModel = settingViewModel
+    override val viewModel: SettingViewModel get() = settingViewModel
 
     override fun initData() {
         // Each region's list must stay in ascending rating order, because the index of the
@@ -108,7 +108,7 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding>(
                 }
             }
 
-            adapter.setItems(ratingList)
+            adapter.setList(ratingList)
         } else if (RegionUtils.isMexico(this)) {
             // 墨西哥数据
             val mexicoList = mutableListOf<ParentalControlBean>()
@@ -156,7 +156,7 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding>(
                 }
             }
 
-            adapter.setItems(mexicoList)
+            adapter.setList(mexicoList)
         } else {
             // 印度数据
             val indiaList = mutableListOf<ParentalControlBean>()
@@ -195,13 +195,13 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding>(
                 }
             }
 
-            adapter.setItems(indiaList)
+            adapter.setList(indiaList)
         }
 
-        binding.titleBar.backLayout.installSafeClick {
+        binding.titleBar.llBack.installSafeClick {
             finish()
         }
-        binding.titleBar.titleText.text = getString(R.string.parental_controls)
+        binding.titleBar.tvTitle.text = getString(R.string.parental_controls)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // The spacing is 10dp in pixels, which is 30 px on a density-3.0 screen.

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.parental
 
-import adapter.ParentalDetailAdapter
+import app.adapter.MultiItemAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R
 import app.binding.DialogParentalDetailBinding
 
 class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogParentalDetailBinding, SettingViewModel>() {
-    private val viewModel by viewModels<SettingViewModel>()
+    override val viewModel: SettingViewModel by viewModels()
 
     /**
      * Rows are only ever appended here and never cleared, so every run of initView adds the
@@ -147,7 +147,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
 
         // The adapter is filled only after the when block, so it gets the complete region list in
         // one call.
-        val detailAdapter = ParentalDetailAdapter(R.layout.adapter_parental_detail_item)
+        val detailAdapter = MultiItemAdapter(R.layout.adapter_parental_detail_item, null, 16)
         binding.recycler.adapter = detailAdapter
         binding.recycler.layoutManager = LinearLayoutManager(context)
         detailAdapter.setList(details)
@@ -185,7 +185,6 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
 
     }
 
-    override fun getViewModel() = viewModel
 
     override fun onStart() {
         super.onStart()
