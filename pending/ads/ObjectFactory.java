@@ -26,7 +26,8 @@ import com.nornelix.daqiandy.ui.vip.VipRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import lazyinit.LazyFactory;
 
@@ -61,28 +62,28 @@ public final class ObjectFactory implements Function0 {
                 return new ActivitiesRepository();
             case 6: {
                 CenterPopupDialog centerDialog = new CenterPopupDialog();
-                // Each of the four dialog flows gets a separate f0_2.b instance created with
-                // identical arguments. The same holds for the top dialog below.
-                centerDialog.dialogFlow1 = f0_2.b(0, 0, null, 7, null);
-                centerDialog.dialogFlow2 = f0_2.b(0, 0, null, 7, null);
-                centerDialog.dialogFlow3 = f0_2.b(0, 0, null, 7, null);
-                centerDialog.dialogFlow4 = f0_2.b(0, 0, null, 7, null);
+                // Each of the four dialog flows gets a separate shared flow created with identical
+                // arguments. The same holds for the top dialog below.
+                centerDialog.dialogFlow1 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                centerDialog.dialogFlow2 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                centerDialog.dialogFlow3 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                centerDialog.dialogFlow4 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                 return centerDialog;
             }
             case 7: {
                 TopPopupDialog topDialog = new TopPopupDialog();
-                topDialog.dialogFlow1 = f0_2.b(0, 0, null, 7, null);
-                topDialog.dialogFlow2 = f0_2.b(0, 0, null, 7, null);
-                topDialog.dialogFlow3 = f0_2.b(0, 0, null, 7, null);
-                topDialog.dialogFlow4 = f0_2.b(0, 0, null, 7, null);
+                topDialog.dialogFlow1 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                topDialog.dialogFlow2 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                topDialog.dialogFlow3 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                topDialog.dialogFlow4 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                 return topDialog;
             }
             case 8: {
                 // The returned buffer holds one shared flow of its own.
                 FlowBuffer flowBuffer = new FlowBuffer(0);
-                flowBuffer.sharedFlow = f0_2.b(0, 0, null, 7, null);
-                LazyFactory.of(new ObjectFactory(9));
-                LazyFactory.of(new ObjectFactory(10));
+                flowBuffer.sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                LazyFactory.lazy(new ObjectFactory(9));
+                LazyFactory.lazy(new ObjectFactory(10));
                 return flowBuffer;
             }
             case 9:

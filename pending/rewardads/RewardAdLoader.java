@@ -4,7 +4,7 @@ import ads.ComponentFactory;
 
 import app.logging2.AppHelper;
 
-import threading.InitMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyFactory;
 
@@ -16,7 +16,7 @@ public final class RewardAdLoader {
       ComponentFactory factory = new ComponentFactory(3);
       // Synchronized lazy init, so concurrent first access still builds a single instance from the
       // factory.
-      lock = LazyFactory.create(InitMode.SYNCHRONIZED, factory);
+      lock = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, factory);
    }
 
    /**

@@ -103,7 +103,7 @@ class AdsShowManager : AdsHost {
             adType = 3
             EventTracker.reportGameRdShow(0,placement)
             //自运营
-             val selfAdsConfig = AdsConfigHelper.getAdsConfig(isLand)
+             val selfAdsConfig = AdsConfigHelper.getMaxStateBean(isLand)
             adType  = selfAdsConfig?.adType?.toInt()?:3
         }
         //第三方，Topon广告
@@ -150,7 +150,7 @@ class AdsShowManager : AdsHost {
                     // Landscape rotation keeps its own counter and tally under separate keys, so
                     // it never shifts the portrait ratio. When rotation is disabled or
                     // unconfigured, the flow goes straight to the third-party dispatch.
-                    val landAdsConfig =  AdsConfigHelper.getAdsConfig(true)
+                    val landAdsConfig =  AdsConfigHelper.getMaxStateBean(true)
                     var status = landAdsConfig?.status?:false
                     if (status){
                       val mmkv = AdsConfig.mmkv
@@ -268,7 +268,7 @@ class AdsShowManager : AdsHost {
                     // Portrait rotation state lives under its own keys. When status is false or
                     // the config is missing, no self-operated ad is forced, and the flow goes
                     // straight to the third-party dispatch.
-                    val selfAdsConfig = AdsConfigHelper.getAdsConfig(false)
+                    val selfAdsConfig = AdsConfigHelper.getMaxStateBean(false)
                     var status = selfAdsConfig?.status?:false
                     if (status){
                         val mmkv = AdsConfig.mmkv

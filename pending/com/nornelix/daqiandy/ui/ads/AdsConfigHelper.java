@@ -29,13 +29,13 @@ public final class AdsConfigHelper {
         return (AdsConfigHelper) ((kotlin.Lazy) LOCK).getValue();
     }
 
-    public static AdsMaxStateBean getAdsConfig(boolean isLand) {
+    public static AdsMaxStateBean getMaxStateBean(boolean isLand) {
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            return AdsConfig.getSelfLandAdsConfig();
+            return companion.getSelfLandAdsConfig();
         }
         AdsConfig companion2 = AdsConfig.INSTANCE;
-        return AdsConfig.getSelfAdsConfig();
+        return companion2.getSelfAdsConfig();
     }
 
     /**
@@ -45,10 +45,10 @@ public final class AdsConfigHelper {
         AdsMaxStateBean bean;
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfLandAdsConfig();
+            bean = companion.getSelfLandAdsConfig();
         } else {
             AdsConfig companion2 = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfAdsConfig();
+            bean = companion2.getSelfAdsConfig();
         }
         if (bean != null) {
             return bean.getUserGroupIds();
@@ -64,10 +64,10 @@ public final class AdsConfigHelper {
         AdsMaxStateBean bean;
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfLandAdsConfig();
+            bean = companion.getSelfLandAdsConfig();
         } else {
             AdsConfig companion2 = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfAdsConfig();
+            bean = companion2.getSelfAdsConfig();
         }
         if (bean != null) {
             return bean.getThirdAdType();

@@ -11,7 +11,6 @@ import com.nornelix.daqiandy.widgets.ads.TopViewContentBean;
 import app.dispatch.AppHelpers;
 import ads.display.AdsShowManager;
 import logging.LogUtil;
-import manager.AdsManager;
 import rewardads.RewardAdLoader;
 
 /**
@@ -95,7 +94,7 @@ public final class AdsStartTask implements Runnable {
                 LogUtil.logPlain("AdmobRewardView ===showAdmob==Delayed");
                 Object rewardLock = RewardAdLoader.lock;
 
-                AdsManager.getInstance();
+                AdsConfigHelper.getInstance();
                 Bundle bundle = new Bundle();
                 // The basic_vip_ads event is logged with common params before the ads are shown.
                 AnalyticsProvider.getInstance().logEvent("basic_vip_ads", bundle);
