@@ -183,7 +183,7 @@ open class CategoryAdapter(
             // Only level 1 with an unexpired standard time gets a countdown. Every other row hides
             // the view.
             if (item.memberLevel == 1 && item.standardExpireTime != null &&
-                VipFilmHelper.lazyHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0L
+                VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0L
             ) {
                 // 会员未过期且有跳转 id 时显示倒计时
                 item.redirectId?.toLong()?.let { redirectId ->
@@ -197,10 +197,10 @@ open class CategoryAdapter(
                     // Registered so cancelTimer removes this exact callback.
                     holderTimers.put(holder, Pair2(redirectId, callback))
 
-                    VipFilmHelper.lazyHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                    VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here or this throws.
-                    VipFilmHelper.lazyHelper.startTimer(
+                    VipFilmHelper.instance.startTimer(
                         redirectId, tag = null,
                         timer =  callback ,
                         event = vipFilmTimerName,
@@ -268,7 +268,7 @@ open class CategoryAdapter(
     fun cancelTimer(holder: BaseViewHolder) {
         // Does nothing when the holder has no timer.
         val pair = holderTimers.remove(holder) ?: return
-        VipFilmHelper.lazyHelper.removeTimer(pair.first, tag = null, timer = pair.second)
+        VipFilmHelper.instance.removeListener(pair.first, null, pair.second)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

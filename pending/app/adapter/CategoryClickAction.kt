@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import app.analytics.EventTracker
 import app.dispatch.AppHelpers
 import app.tasks2.HashUtil
@@ -108,7 +108,7 @@ class CategoryClickAction(
                     }
 
                     4 -> {
-                        VipNavigator.openWebView(
+                        VipPageCallbacks.openWebView(
                             adapter.context,
                             record.contents?.get(0)?.redirectUrl,
                             record.contents?.get(0)?.title,

@@ -219,7 +219,7 @@ class DetailVideoAdapter(private val mContext: Context) :
                 // episode stays registered. The cached text fills the view until the new
                 // callback's first update.
                 if (oldCallback != null) {
-                    VipFilmHelper.getInstance().removeListener(movieId?:data.id?:0L, data.id, oldCallback)
+                    VipFilmHelper.instance.removeListener(movieId?:data.id?:0L, data.id, oldCallback)
                     val index = holder.absoluteAdapterPosition // 捕获当前稳定的索引
                     tvPremiumTime.text = vipTimeTextCache.get(index)
                 }
@@ -237,12 +237,12 @@ class DetailVideoAdapter(private val mContext: Context) :
                 vipCallbackCache.put(heartbeatTag, callback)
 
                 // 4. 启动定时器（加入具体的 data.id）
-                VipFilmHelper.getInstance().startTimer(
+                VipFilmHelper.instance.startTimer(
                     movieId?: data.id?:0L,             // 外部传入的电影 ID
                     data.id,      // 具体的剧集 ID
                     callback,     // 监听器
                     FilmDetailFragment::class.java.simpleName,
-                    VipFilmHelper.getInstance().getExpireTime(serverTime, data.standardExpireTime ?: 1697177513488L),
+                    VipFilmHelper.getExpireTime(serverTime, data.standardExpireTime ?: 1697177513488L),
                     (if (ConfigKeys.getQuickPhoneState()?.let { it.remainMs > System.currentTimeMillis() && it.new24 } == true) {
                         // The new24 limit applies only while the quick-phone state is new24 and
                         // not yet expired. It falls back to vipEpisodeLimit, which the outer check

@@ -211,7 +211,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
         // The countdown appears only when time remains, measured from standardExpireTime. This
         // holds even when the timer below is started with the promo expiry.
         if (item.memberLevel == 1 && item.standardExpireTime != null) {
-            val shouldShowTimer = VipFilmHelper.lazyHelper
+            val shouldShowTimer = VipFilmHelper.instance
             val hasTimerLed = CoreUtils.getSharedInstance()
             val timeRemainingMs = VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!)
 

@@ -52,7 +52,7 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveVideoFragment
 import com.nornelix.daqiandy.ui.vip.GoldExchangeVipDialog
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.ui.vip.VipRedeemDialog
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
@@ -195,7 +195,7 @@ class TransferService(
                     // Unknown link types do nothing beyond closing the popup.
                     when (dialog.popupBean?.linkType) {
                         20 -> {
-                            VipNavigator.openWebView(dialog.context, dialog.popupBean?.linkTarget)
+                            VipPageCallbacks.openWebView(dialog.context, dialog.popupBean?.linkTarget)
                         }
                         30 -> {
                             // A malformed link, or one that no activity can handle, is dropped
@@ -240,7 +240,7 @@ class TransferService(
                                         ServerUrlCache.get().createInviteDomain(),
                                         linkTarget
                                     )
-                                    VipNavigator.openInviteWebView(context, url)
+                                    VipPageCallbacks.openInviteWebView(context, url)
                                 }
                             }
                         }
@@ -454,7 +454,7 @@ class TransferService(
                 // but no page opens.
                 if (url != null) {
                     dialog.activity?.let {
-                        VipNavigator.openWebView(it, url)
+                        VipPageCallbacks.openWebView(it, url)
                     }
                 }
                 return Unit

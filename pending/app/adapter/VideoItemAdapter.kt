@@ -118,7 +118,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 // null movieId leaves its visibility as recycled.
                 if (memberLevel == 1 && expireTime != null) { //===需要显示倒计时
                     CoreUtils.getSharedInstance()
-                    if (VipFilmHelper.getRemainingTime(libraryBean.serverTime, expireTime) > 0L) {
+                    if (VipFilmHelper.getExpireTime(libraryBean.serverTime, expireTime) > 0L) {
                         val movieId = libraryBean.movieId?.toLong()
                         movieId?.let { mid->
                             ct_premium.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getRemainingTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
                             // The non-null assertions throw NullPointerException if
                             // standardExpireTime is set but the current expire time, countdown
                             // hour or server time is null.
@@ -283,7 +283,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 // Same countdown rules as the FilmLibrary branch, keyed on mid.
                 if (memberLevel == 1 && expireTime != null) { //===需要显示倒计时
                     CoreUtils.getSharedInstance()
-                    if (VipFilmHelper.getRemainingTime(libraryBean.serverTime, expireTime) > 0L) {
+                    if (VipFilmHelper.getExpireTime(libraryBean.serverTime, expireTime) > 0L) {
                         val mid = libraryBean.mid?.toLong()
                         mid?.let { mid->
                             ct_premium.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getRemainingTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
                             timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
 
                         }

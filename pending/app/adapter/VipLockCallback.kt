@@ -47,7 +47,7 @@ class VipLockCallback(
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
                 // Members see the countdown text beside the lock. Non-members keep the lock but
                 // have the text hidden.
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -64,7 +64,7 @@ class VipLockCallback(
                 val item = cl.data.getOrNull(holder.absoluteAdapterPosition) as FilmLanguageItem?
                 if (item?.memberLevel != 1 || item.id != targetId) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -81,7 +81,7 @@ class VipLockCallback(
                 // never be stored.
                 if (holder.absoluteAdapterPosition < 0) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                     // The latest text is cached by adapter position, so a later bind of that
@@ -99,7 +99,7 @@ class VipLockCallback(
                 if (bean?.memberLevel != 1 || bean.mid != targetId) return
                 if (holder.absoluteAdapterPosition < 0) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                     cl.timeTexts.put(holder.absoluteAdapterPosition, timeConversion)
@@ -116,7 +116,7 @@ class VipLockCallback(
                 // Unlike most branches, this one writes visibility even when it is already
                 // VISIBLE.
                 lockView.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                     // Same position-keyed cache as in VideoItemAdapter, held here in labelCache.
@@ -134,7 +134,7 @@ class VipLockCallback(
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1 || content.redirectId != targetId) return
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -150,7 +150,7 @@ class VipLockCallback(
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1 || content.redirectId != targetId) return
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -164,7 +164,7 @@ class VipLockCallback(
                 val film = cl.data.getOrNull(holder.absoluteAdapterPosition) as SearchConditionFilm?
                 if (film?.memberLevel != 1 || film.id != targetId) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -178,7 +178,7 @@ class VipLockCallback(
                 val bean = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryContentBean?
                 if (bean?.memberLevel != 1 || bean.redirectId?.toLong() != targetId) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -192,7 +192,7 @@ class VipLockCallback(
                 val lib = cl.data.getOrNull(holder.absoluteAdapterPosition) as WatchLib?
                 if (lib?.memberLevel != 1 || lib.id != targetId) return
                 if (v.visibility != View.VISIBLE) v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                 } else {
@@ -207,7 +207,7 @@ class VipLockCallback(
                 if (bean?.bean?.memberLevel != 1 || bean.bean?.movieId != targetId) return
                 if (holder.absoluteAdapterPosition < 0) return
                 v.visibility = View.VISIBLE
-                if (VipManager.isMember) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     messageView.text = timeConversion
                     messageView.visibility = View.VISIBLE
                     cl.labelCache.put(holder.absoluteAdapterPosition, timeConversion)

@@ -27,7 +27,7 @@ object AppHelpers {
 
     fun isMemberActive(): Boolean {
         LazyFactory.getInstance()
-        return VipManager.isMemberActive()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
     /**
@@ -191,7 +191,7 @@ object AppHelpers {
 
     fun isMemberValid(): Boolean {
         LazyFactory.getInstance()
-        return VipManager.isMemberValid()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
     /**

@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.game.GameAdsLoadContinuation
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.SubPackDownloadCoroutine
 import com.nornelix.daqiandy.ui.game.VipPaymentChannelHandler
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import util.HashUtils
 import java.io.File
 import kotlin.jvm.internal.b0_2
@@ -170,7 +170,7 @@ class JsBridge {
                     val gameBean = c1.gameBean
                     // The event is logged before navigation starts.
                     EventTracker.logRechargeEvent(0,"",gameBean?.name,null,null)
-                    VipNavigator.openWebView(c1, value, null, 0, null, 108)
+                    VipPageCallbacks.openWebView(c1, value)
                 }
             }
         }

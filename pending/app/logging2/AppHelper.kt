@@ -148,7 +148,7 @@ abstract class AppHelper {
         }
 
         @JvmStatic
-        fun getObjectValue(collector: MMKV, key: String?, clazz: Class<*>): Any? {
+        fun <T> getObjectValue(collector: MMKV, key: String?, clazz: Class<T>): T? {
             collector.enableAutoKeyExpire(0)
             // Parcelable classes are decoded natively and everything else as JSON. The class
             // passed here must match how the value was written by putObjectValue.
@@ -157,7 +157,7 @@ abstract class AppHelper {
                 return collector.decodeParcelable(
                     key,
                     clazz as Class<Parcelable>
-                )
+                ) as T?
             }
             val jsonStr = collector.decodeString(key, null)
             // A missing key or an empty string gives null without calling Gson.

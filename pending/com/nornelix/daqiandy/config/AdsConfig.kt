@@ -108,7 +108,7 @@ object AdsConfig {
      * third-party ads when no bean exists.
      */
     fun buildNativeBannerBean(bean: BannerBean?): AdNativeBannerBean {
-        if (VipManager.isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             if (bean == null) {
                 return AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW, null)
             }
@@ -125,7 +125,7 @@ object AdsConfig {
     }
 
     fun buildNativeBannerBeanList(list: List<BannerBean>?): AdNativeBannerBean {
-        return if (VipManager.isMemberActive()) {
+        return if (VipManager.lazyHolder.value.isVipValid()) {
             // 会员用户：如果有数据，展示 vipShow_2=true 的；如果没数据，展示空白
             val filteredList = list?.filter { it.vipShow_2 }
             if (!filteredList.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ object AdsConfig {
         isRewardAd: Boolean = false,
     ): AdsStateBean? {
         // Members never get reward ads, and no request is made for them.
-        if (VipManager.isMemberActive() && isRewardAd) {
+        if (VipManager.lazyHolder.value.isVipValid() && isRewardAd) {
             return null
         }
         // Always portrait and always spends the stored jump count.

@@ -5,6 +5,6 @@ import com.nornelix.daqiandy.config.AdsConfig
 
 internal suspend fun VipManager.fetchAdsStateCoroutine() {
     // No ads bean gives false, not null, so later checks treat the flag as already loaded.
-    adsState = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
-    cachedVipFlag = adsState?.enable == true
+    adsStateBean = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
+    vipState = adsStateBean?.enable == true
 }

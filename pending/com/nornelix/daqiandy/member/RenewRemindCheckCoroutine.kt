@@ -14,24 +14,24 @@ import app.support2.AppUtils
 internal suspend fun VipManager.renewRemindCheck(callBack: ((RenewRemindBean) -> Unit)?) {
     // The early return applies only on the call that loads the flag. A flag already cached as
     // false does not stop the check.
-    if (cachedVipFlag == null) {
-        adsState = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
-        cachedVipFlag = adsState?.enable == true
+    if (vipState == null) {
+        adsStateBean = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
+        vipState = adsStateBean?.enable == true
         //如果还是false就直接跳出
-        if (cachedVipFlag == false) return
+        if (vipState == false) return
     }
     // Needs a logged-in user with a token and free-tier permission before any request is made.
     UserSession.getCurrentUser()?.token ?: return
-    if (!isFreeTierAllowed()) return
+    if (!VipManager.isFreeTierAllowed()) return
 
     val params = f_2.m("clientType", "1").apply {
         put("channel", AppUtils.getUmengChannel(DqApplication.getApp()))
     }
-    when (val responseObject = lazyValue.value.fetchRenewRemind(
+    when (val responseObject = vipRepository.renewRemind(
         params
     )) {
-        is Success -> {
-            val dataBean = responseObject.value ?: return
+        is Success<*> -> {
+            val dataBean = responseObject.data as RenewRemindBean? ?: return
             // The callback runs on the main thread. A null value or a non-Success response skips
             // it.
             withContext(Dispatchers.Main) {

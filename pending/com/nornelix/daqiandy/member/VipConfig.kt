@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException
 import java.util.concurrent.atomic.AtomicInteger
 import app.logging2.AppHelper
 import app.store.UserSession
-import store.getLanguage
+import app.store.HttpPrefs.getLanguage
 import app.support2.AppUtils
 
 object VipConfig {
@@ -26,17 +26,17 @@ object VipConfig {
      * values.
      */
     val mmkv: MMKV = MMKV.mmkvWithID("AppConfig", MMKV.MULTI_PROCESS_MODE)
-    private const val permissionListKey = "permission_list"
-    private const val permissionListAllKey = "permission_list_all"
+    const val permissionListKey = "permission_list"
+    const val permissionListAllKey = "permission_list_all"
     const val channelTipTimestampKey = "vip_channel_tip_timestamp"
 
-    private val currentIndex = AtomicInteger(-1) // 初始为 -1
+    val currentIndex = AtomicInteger(-1) // 初始为 -1
     private val gson = Gson()
 
     /**
      * Holds the id 1 entry once it is found; later calls return it without rereading storage.
      */
-    private var paymentExtraConfig: VipPaySomeConfigListBean? = null
+    var paymentExtraConfig: VipPaySomeConfigListBean? = null
 
     @JvmField
     var cachedPaymentExtraConfig: VipPaySomeConfigListBean? = null
@@ -62,7 +62,7 @@ object VipConfig {
         UserSession.getCurrentUser()?.let {
             contactUsH5InfoParams.userId = it.uid.toString()
             // vip is 1 when isMemberValid() is false and 0 when it is true.
-            contactUsH5InfoParams.vip = if (!VipManager.isMemberValid()) 1 else 0
+            contactUsH5InfoParams.vip = if (!VipManager.lazyHolder.value.isVipValid()) 1 else 0
             contactUsH5InfoParams.userName = it.nickname
         }
 
@@ -71,7 +71,7 @@ object VipConfig {
         }
         contactUsH5InfoParams.versionName = AppUtils.getVersionName(DqApplication.getApp())
         contactUsH5InfoParams.versionCode = AppUtils.getVersionCode(DqApplication.getApp())
-        val guid = DqApplication.getApp().guid
+        val guid = DqApplication.getApp().getGuid()
         // An empty guid leaves guidId unset.
         if (guid.isNotEmpty()) {
             contactUsH5InfoParams.guidId = guid

@@ -120,7 +120,7 @@ class VipFilmHelper {
     fun startTimer(
         mid: Long,
         eid: Long?,
-        listener: TransferService,
+        listener: MemberCallback,
         name: String,
         initialTime: Long,
         memberDeadline: Int,
@@ -230,7 +230,7 @@ class VipFilmHelper {
                     }
 
                     dispatchers?.forEach {
-                        it.tick(theTime)
+                        it.onUpdate(theTime / 1000, formatTime((theTime / 1000).toInt()), mid, map?.eid)
                     }
                 }
 
@@ -242,7 +242,7 @@ class VipFilmHelper {
                     value?.listener?.forEach {
                         it.listener.forEach {
                             AppHelper.logInfoTagged("DetailVideoItemAdapter====onFinish===11111")
-                            it.finish()
+                            it.onFlag(false)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class VipFilmHelper {
         return countDownTimer
     }
 
-    fun removeListener(mid: Long, eid: Long?, local: TransferService) {
+    fun removeListener(mid: Long, eid: Long?, local: MemberCallback) {
         // onTick skips ticks while this flag is set.
         removing.set(true)
         val timerBean =
@@ -283,7 +283,7 @@ class VipFilmHelper {
      * Yields at most one listener per page: the one added last, and only for foreground pages
      * named tag.
      */
-    private fun VipFilmTimerBean.getDispatchers(tag: String): List<TransferService> {
+    private fun VipFilmTimerBean.getDispatchers(tag: String): List<MemberCallback> {
         return this.listener.mapNotNull {
             if (it.pageName == tag) {
                 if (it.isForeground) {

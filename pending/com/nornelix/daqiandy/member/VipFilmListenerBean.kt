@@ -6,6 +6,6 @@ package com.nornelix.daqiandy.member
  */
 data class VipFilmListenerBean(
     val pageName: String,
-    val listener: MutableList<TransferService>,
+    val listener: MutableList<MemberCallback>,
     var isForeground: Boolean = true
 )

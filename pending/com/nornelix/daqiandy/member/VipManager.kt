@@ -2,7 +2,6 @@ package com.nornelix.daqiandy.member
 
 import android.os.Handler
 import android.os.Looper
-import androidx.room.t0_2
 import apierror.ApiException
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.google.gson.Gson
@@ -11,6 +10,8 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.bean.WoolUserGroupBean
 import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.ui.search.DomainTestContinuation
+import com.nornelix.daqiandy.ui.vip.VipRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -232,6 +233,8 @@ class VipManager {
 
     val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    val vipRepository by lazy { VipRepository() }
+
     /**
      * 大于0时视为 VIP 有效的计数。
      */
@@ -344,7 +347,7 @@ class VipManager {
      * 配置已加载时直接回调，未加载时启动加载。
      * @param settingLaunchBlock 需要设置的回调监听器，可为空。
      */
-    fun refreshVipState(settingLaunchBlock: t0_2?) {
+    fun refreshVipState(settingLaunchBlock: (() -> Unit)?) {
         // Passing null keeps the listener that was set earlier.
         if (settingLaunchBlock != null) {
             vipStateListener = settingLaunchBlock // 如果有新的回调监听器则设置进去
@@ -360,8 +363,8 @@ class VipManager {
             //配置未加载，启动加载
             launchSafely(
                 block = VipPaymentConfigLoadCoroutine(this),
-                error = DomainTestContinuation(),
-                complete = VipResetStatusCoroutine()
+                error = VipResetStatusCoroutine(),
+                complete = DomainTestContinuation
             )
         }
     }

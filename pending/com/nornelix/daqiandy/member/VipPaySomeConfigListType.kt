@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.member
 
 import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
-import typeinfo.GenericType
+import com.google.gson.reflect.TypeToken
 
 // Gson 解析用的类型：List<VipPaySomeConfigListBean>
-class VipPaySomeConfigListType : GenericType<List<VipPaySomeConfigListBean>>()
+class VipPaySomeConfigListType : TypeToken<List<VipPaySomeConfigListBean>>()

@@ -21,7 +21,7 @@ class VipPaymentConfigLoadCoroutine(
         // after a failure.
         VipConfig.currentIndex.set(0)
         val paramList = arrayListOf(1, 2)
-        when (val result = vipManager.vipRepository.fetchPaymentExtraConfig(paramList)) {
+        when (val result = vipManager.vipRepository.getPassportConfigs(paramList)) {
             is Success -> {
                 VipConfig.mmkv
                 VipConfig.currentIndex.set(1)
@@ -32,7 +32,7 @@ class VipPaymentConfigLoadCoroutine(
                     VipConfig.mmkv
                     VipConfig.paymentExtraConfig = null
                     AppHelper.removeKey(
-                        that = VipConfig.mmkv,
+                        prefs = VipConfig.mmkv,
                         key = "vip_payment_extra_config"
                     )
                 } else {
@@ -41,12 +41,12 @@ class VipPaymentConfigLoadCoroutine(
                     if (json == null || json.length == 0) {
                         VipConfig.paymentExtraConfig = null
                         AppHelper.removeKey(
-                            that = VipConfig.mmkv,
+                            prefs = VipConfig.mmkv,
                             key = "vip_payment_extra_config"
                         )
                     } else {
                         AppHelper.putStringValue(
-                            that = VipConfig.mmkv,
+                            prefs = VipConfig.mmkv,
                             key = "vip_payment_extra_config",
                             value = json
                         )
@@ -55,7 +55,7 @@ class VipPaymentConfigLoadCoroutine(
 
                 // Runs after every successful response, including one with no data, and never runs
                 // on ErrorResult.
-                vipManager.pendingAction?.invoke()
+                vipManager.vipStateListener?.invoke()
             }
 
             is ErrorResult -> {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.nornelix.daqiandy.app.DqApplication;
-import com.nornelix.daqiandy.ui.vip.VipNavigator;
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks;
 
 import app.util3.RecyclerUtils;
 
@@ -33,7 +33,7 @@ public final class LayoutObserver implements ViewTreeObserver.OnGlobalLayoutList
    public final KeyEvent.Callback owner;
 
 
-   public LayoutObserver(VipNavigator vipNavigator, PopupWindow window, View view, ImageView image) {
+   public LayoutObserver(VipPageCallbacks vipNavigator, PopupWindow window, View view, ImageView image) {
       this.mode = 0;
       this.first = window;
       this.second = view;

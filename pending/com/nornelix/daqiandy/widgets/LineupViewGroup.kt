@@ -18,7 +18,7 @@ import com.excellent.soccer.widget.PlayerLinearLayout
 import com.nornelix.daqiandy.bean.LineupsInfo
 import com.nornelix.daqiandy.bean.Participant
 import com.nornelix.daqiandy.bean.Player
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.ui.web.PositionCurveColumn
 import kotlin.math.max
 
@@ -56,10 +56,10 @@ class LineupViewGroup @JvmOverloads constructor(
         private fun createCurve(size: Int): PositionCurve? {
             return when (size) {
                 3 -> {
-                    VipNavigator(17)
+                    VipPageCallbacks(17)
                 }
                 4 -> {
-                    VipNavigator(22)
+                    VipPageCallbacks(22)
                 }
                 5 -> {
                     PositionCurveColumn(22)

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.share.ShareUtils
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 import util.HashUtils
@@ -42,7 +42,7 @@ internal class DownloadHelpClickAction(
                 val url = item?.value
                 HashUtils.log("WifiDirectOption help url:", url)
                 if (url != null) {
-                    VipNavigator.openWebView(dialog.requireContext(), url)
+                    VipPageCallbacks.openWebView(dialog.requireContext(), url)
                 }
                 // The sheet is dismissed even when no help item is configured and nothing opens.
                 dialog.dismiss()

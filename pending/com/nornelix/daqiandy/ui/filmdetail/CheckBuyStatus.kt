@@ -9,7 +9,7 @@ class CheckBuyStatus(private val viewModel: VideoContentViewModel) {
     suspend fun run() {
         // Reset to false on every call, even when no check is started.
         viewModel.errorLiveData2.postValue(false)
-        if (!VipManager.isVipMember() && viewModel.isCollected == null) {
+        if (!VipManager.lazyHolder.value.isVipValid() && viewModel.isCollected == null) {
             val buyGroupIds = viewModel.getMovieOrNull()?.buyGroupIds
             // Needs buy to be exactly true; a null movie or null flag skips the check. Failures
             // are dropped silently and no loading is shown.

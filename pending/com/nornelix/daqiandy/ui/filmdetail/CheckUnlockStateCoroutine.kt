@@ -19,7 +19,7 @@ internal suspend fun CheckUnlockStateCoroutine(
         // For movieType 2, no episode id, last-episode count, index or total is passed, so expiry
         // is judged for the film as a whole.
         val isFilmLastEpisode = activity.viewModel.movie?.movieType == 2
-        val isOverdue = VipFilmHelper.sharedInstance.isFilmExpired(
+        val isOverdue = VipFilmHelper.instance.isFilmExpired(
             id = activity.viewModel.movieId,
             momentId = if (isFilmLastEpisode) null else activity.viewModel.getCurrentEpisode()?.id ?: 0L,
             serverTime = activity.viewModel.movie?.serverTime ?: System.currentTimeMillis(),

@@ -52,7 +52,7 @@ private suspend fun downloadCheckCoroutine(
     }
     val movie = viewModel.getMovieOrNull()
     if (movie?.memberLevel == 1 &&
-        !VipFilmHelper.lazyHelper.getSharedInstance().isFilmExpired(
+        !VipFilmHelper.instance.isFilmExpired(
             viewModel.movieId,
             serverTime = viewModel.getMovieOrNull()?.serverTime ?: 0L,
             isNewPhone = viewModel.getMovieOrNull()?.isNewPHone() == true,

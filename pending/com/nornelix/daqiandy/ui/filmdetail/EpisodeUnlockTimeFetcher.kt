@@ -10,7 +10,7 @@ class EpisodeUnlockTimeFetcher(
 ) {
     suspend operator fun invoke() {
         val rvDetailEntity = viewModel.getCurrentEpisode()
-        val vipHelper = VipFilmHelper.getInstance()
+        val vipHelper = VipFilmHelper.instance
         // A null index throws here before any callback fires; missing movie fields fall back to 0
         // or false.
         val millisUntilFinished = vipHelper.getEpisodeTime(

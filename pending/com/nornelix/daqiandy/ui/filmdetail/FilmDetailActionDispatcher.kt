@@ -15,7 +15,7 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
             0 -> {
                 // Members get the payment dialog; for others the buy button and the reduce-time
                 // view are hidden.
-                if (VipManager.isVip()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     activity.showVipPaymentDialog()
                 } else {
                     activity.binding.apply {

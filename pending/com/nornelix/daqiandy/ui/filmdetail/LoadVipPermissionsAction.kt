@@ -11,7 +11,7 @@ import extensions.putObjectValue
 private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewModel) {
     try {
         // Skips the request once an earlier call has succeeded.
-        if (VipManager.getInstance().isLoadPermissionList.get()) {
+        if (VipManager.lazyHolder.value.isLoadPermissionList.get()) {
             return
         }
         val result = viewModel.vipDialog.getVipRightsList()
@@ -21,7 +21,7 @@ private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewM
             }
             // Set only on Success, so a failed or throwing request lets the next call retry. A
             // null list still counts as loaded without writing anything.
-            VipManager.getInstance().isLoadPermissionList.set(true)
+            VipManager.lazyHolder.value.isLoadPermissionList.set(true)
         }
     } catch (e: Exception) {
         e.printStackTrace()

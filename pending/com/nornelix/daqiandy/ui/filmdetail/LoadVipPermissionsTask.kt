@@ -14,7 +14,7 @@ private suspend fun loadVipPermissionsTask(
     callback: (Int) -> Unit,
 ) {
     try {
-        VipManager.vipManager
+        VipManager.lazyHolder.value
         // After the loaded flag is set, later calls return with no request and no callback.
         if (LazyFactory.getInstance().loaded.get()) return
         val result = viewModel.getMemberRepository().fetchPermissions()
@@ -25,7 +25,7 @@ private suspend fun loadVipPermissionsTask(
         success.data?.let { contents ->
             AppHelper.putObject(VipConfig.mmkv, VipConfig.permissionsKey, LocalVipPermissions(contents))
         }
-        VipManager.vipManager
+        VipManager.lazyHolder.value
         // The flag is set even when the response data was null.
         LazyFactory.getInstance().loaded.set(true)
         val gradeValue = LazyFactory.getInstance().countPermissions()

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 
 private suspend fun VideoContentViewModel.LoadVipPermissionsTask2() {
-    val isUpdated = VipManager.getInstance().isVipPermissionUpdated.get()
+    val isUpdated = VipManager.lazyHolder.value.isVipPermissionUpdated.get()
     // A failed fetch leaves the shared flag false, so the next call tries again.
     if (!isUpdated) {
         val result = vipDialog.fetchPermissions()
@@ -19,7 +19,7 @@ private suspend fun VideoContentViewModel.LoadVipPermissionsTask2() {
                 }
                 // The flag is set even when the data is null, so a null payload still counts as
                 // updated.
-                VipManager.getInstance().isVipPermissionUpdated.set(true)
+                VipManager.lazyHolder.value.isVipPermissionUpdated.set(true)
             }
             else ->{}
         }

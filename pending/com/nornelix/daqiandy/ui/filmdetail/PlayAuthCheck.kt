@@ -28,7 +28,7 @@ suspend fun playAuthCheck(
     // Runs first, so nothing else happens when storage is short.
     if (!wc.checkStorageFree(videoBean.size)) return
     // Without a valid membership the download starts at once and skips every check below.
-    if (!VipManager.isMemberValid()) {
+    if (!VipManager.lazyHolder.value.isVipValid()) {
         withContext(Dispatchers.IO) {
             wc.startDownload(videoContentActivity, videoBean, episodeBean, containerLayout, avatar, imgDownload, selectTrack)
         }

@@ -15,12 +15,12 @@ suspend fun playEpisodeCoroutine(
         // A null firstLook falls through to the vip branch; when firstLook is true and guests are
         // not blocked, nothing happens.
         if (firstLook == true) {
-            if (VipManager.INSTANCE.isGuestBlocked()) {
+            if (VipManager.isGuestBlocked()) {
                 activity.restartWithSeason(movieId, episodeId, false)
             }
         } else {
             if (vip == true) {
-                if (VipManager.INSTANCE.isGuestBlocked()) {
+                if (VipManager.isGuestBlocked()) {
                     activity.restartWithSeason(movieId, episodeId, false)
                 } else {
                     // The callback gets both the original episodeId and this shared mutable

@@ -32,7 +32,7 @@ class UnlockCountdownListener(
 
         // Ticks whose deadlineMs is not expectedId belong to another countdown and are ignored.
         if (expectedId == deadlineMs) {
-            if (VipManager.getInstance().isMemberValid()) {
+            if (VipManager.lazyHolder.value.isVipValid()) {
                 if (!unlockFlag.element) {
 
                     if (activity.viewModel.isAdShowing2) {
@@ -96,8 +96,8 @@ class UnlockCountdownListener(
 
                             // Members on a shareUnlock film of memberLevel 1 get the unlock
                             // animation instead of the play icon.
-                            if (VipManager.getInstance().isMemberValid() && movie.shareUnlock == true && movie.memberLevel == 1) {
-                                if (VipManager.getInstance().isMemberValid() && movie.shareUnlock == true && movie.memberLevel == 1) {
+                            if (VipManager.lazyHolder.value.isVipValid() && movie.shareUnlock == true && movie.memberLevel == 1) {
+                                if (VipManager.lazyHolder.value.isVipValid() && movie.shareUnlock == true && movie.memberLevel == 1) {
                                     activity.binding.imgStartPlay.visibility = View.GONE
                                     activity.binding.lavUnlock.visibility = View.VISIBLE
                                     activity.binding.tvStartPlayText.text =

@@ -16,7 +16,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
 
     // Movie type 2 is checked without any episode information
     val downloadState = if (activity.viewModel.movie?.movieType == 2) {
-        VipFilmHelper.lazyHelper.getSharedInstance().isFilmExpired(
+        VipFilmHelper.instance.isFilmExpired(
             activity.viewModel.movieId,
             null,
             activity.viewModel.movie?.serverTime
@@ -30,7 +30,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
         )
     } else {
         // A missing current episode is passed as id 0, and an unknown episode list as size 0.
-        VipFilmHelper.lazyHelper.getSharedInstance().isFilmExpired(
+        VipFilmHelper.instance.isFilmExpired(
             activity.viewModel.movieId,
             activity.viewModel.currentEpisode?.id ?: 0,
             activity.viewModel.movie?.serverTime

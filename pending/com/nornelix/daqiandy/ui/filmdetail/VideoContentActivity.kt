@@ -751,7 +751,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
 
-        return VipManager.isVip()
+        return VipManager.lazyHolder.value.isVipValid()
     }
 
 
@@ -850,7 +850,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 // index, episode count and tail start.
                 val isExpired = when (viewModel.getMovieOrNull()?.movieType) {
                     2 -> {
-                        VipFilmHelper.getInstant().isFilmExpired(
+                        VipFilmHelper.instance.isFilmExpired(
                             contentId = viewModel.movieId,
                             chapterId = null,
                             currentTime = viewModel.getMovieOrNull()?.serverTime
@@ -864,7 +864,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     }
 
                     else -> {
-                        VipFilmHelper.getInstant().isFilmExpired(
+                        VipFilmHelper.instance.isFilmExpired(
                             contentId = viewModel.movieId,
                             chapterId = viewModel.getCurrentEpisode()?.id ?: 0L,
                             currentTime = viewModel.getMovieOrNull()?.serverTime
@@ -916,12 +916,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     // membership check.
                     false
                 } else {
-                    VipManager.getInstant().isMemberValid()
+                    VipManager.lazyHolder.value.isVipValid()
                 }
             }
 
             2 -> {
-                viewModel.getMovieOrNull()?.memberLevel == 1 && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && VipManager.lazyHolder.value.isVipValid()
             }
 
             else -> {
@@ -945,12 +945,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 ) {
                     false
                 } else {
-                    viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                    viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.lazyHolder.value.isVipValid()
                 }
             }
 
             2 -> {
-                viewModel.getMovieOrNull()?.memberLevel == 1 && viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.getInstant().isMemberValid()
+                viewModel.getMovieOrNull()?.memberLevel == 1 && viewModel.getMovieOrNull()?.shareUnlock == true && VipManager.lazyHolder.value.isVipValid()
             }
 
             else -> {
@@ -1311,16 +1311,16 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // The countdown starts only while expire time remains and countdownHour and serverTime are
         // present.
         if (movie.movieType == 2 && movie.standardExpireTime != null) {
-            if (VipFilmHelper.getSharedInstance().getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
+            if (VipFilmHelper.getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
                 movie.countdownHour != null && movie.serverTime != null
             ) {
                 movie.id?.toLong()?.let { movieId ->
                     if (countdownHelper == null) {
                         countdownHelper = UnlockCountdownListener(movieId, kotlin.jvm.internal.x_2(), this, movie)
                     }
-                    val timerHelper = VipFilmHelper.getSharedInstance()
+                    val timerHelper = VipFilmHelper.instance
                     val listener = countdownHelper!!
-                    VipFilmHelper.getSharedInstance().getExpireTime(
+                    VipFilmHelper.getExpireTime(
                         movie.serverTime,
                         movie.currentStandardExpireTime!!
                     )
@@ -2697,7 +2697,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     0L
                 )
                 AppHelper.logInfoTagged("adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===" + adsLeadAdState)
-                if (VipManager.INSTANCE.isVip()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop==111")
                 } else {
                     val leadAd = AppHelper.getValue(

@@ -633,7 +633,7 @@ class VideoContentPlayerListener(
                 // prompt.
                 if (duration <= 900) {
                     AppHelper.logInfoTagged("initFull45AdTime==showRewardAds==duration===$duration")
-                } else if (!showRewardAdsExit.get() && !VipManager.isMemberActive()) {
+                } else if (!showRewardAdsExit.get() && !VipManager.lazyHolder.value.isVipValid()) {
                     val elapsed = System.currentTimeMillis() - rewardViewModel.watchAdsTimeStart
                     // This is the stored watch time plus the running window since
                     // watchAdsTimeStart, cut to whole seconds. For example, 60000 ms stored plus
@@ -692,7 +692,7 @@ class VideoContentPlayerListener(
             }
 
             if (activity.viewModel.isLogin()) {
-                if (VipManager.isMemberActive()
+                if (VipManager.lazyHolder.value.isVipValid()
                     && System.currentTimeMillis() - activity.binding.detailPlayer.lastClickTime > 15000L
                     && System.currentTimeMillis() - lastStartTime > 15000L
                 ) {
@@ -707,8 +707,8 @@ class VideoContentPlayerListener(
                     // lastEpisodeId limits the expiry tip check to once per episode.
                     lastEpisodeId = activity.viewModel.currentEpisode?.id ?: 0L
                     val vipViewModel = activity.viewModel
-                    if (vipViewModel.isLogin() && VipManager.isMemberActive()) {
-                        val remainingDays = VipManager.getRemainingDays()
+                    if (vipViewModel.isLogin() && VipManager.lazyHolder.value.isVipValid()) {
+                        val remainingDays = VipManager.getVipRemainingDays()
                         // Unknown remaining days count as 0, so the expiry tip is loaded in that
                         // case too.
                         if ((remainingDays ?: 0) <= 7) {
@@ -1415,7 +1415,7 @@ class VideoContentPlayerListener(
     override fun onHideControls() {
         EventTracker.logPlayerEvent(type = 15, isPause = true)
         // The pause ad opens only for non-members and only when one is configured.
-        if (!VipManager.isMemberActive()) {
+        if (!VipManager.lazyHolder.value.isVipValid()) {
             if (activity.viewModel.pauseAds != null) {
                 val pauseAds = activity.viewModel.pauseAds!!
                 val fragment = FilmPauseAdDialogFragment()

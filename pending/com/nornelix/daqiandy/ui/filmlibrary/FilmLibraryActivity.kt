@@ -99,7 +99,7 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
         binding.llSelectAll.installSafeClick(FilmLibraryHandler(this, 2))
         binding.tvDelete.installSafeClick(FilmLibraryHandler(this, 3))
         filmLibraryAdapter.setThrottledLongClick(filmLibraryListener)
-        VipFilmHelper.getInstance().subscribe(this, "FilmLibraryActivity")
+        VipFilmHelper.instance.addObserverLife(this, "FilmLibraryActivity")
         viewModel.editMode.observe(this, FilmLibraryHandler(this, 0))
         viewModel.itemsLive.observe(this, FilmLibraryHandler(this, 4))
         viewModel.hasSelection.observe(this, FilmLibraryHandler(this, 5))

@@ -73,7 +73,7 @@ class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() 
         setThrottledClickFlow(FilmLikeCallback(this,6), binding.tvDelete)//tvDelete删除点击
 
         filmLikeAdapter.setThrottledLongClick(FilmLikeListener(this))
-        VipFilmHelper.lazyHelper.loadList(this, "FilmLikeActivity")
+        VipFilmHelper.instance.addObserverLife(this, "FilmLikeActivity")
 
         viewModel.selectMode.observe(this, FilmLikeCallback(this,7))
 

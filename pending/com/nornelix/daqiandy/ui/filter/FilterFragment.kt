@@ -66,7 +66,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         super.onResume()
         viewModel.resetSearch()
         viewModel.loadInterstitialAd()
-        if (VipManager.isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             binding.adsView.visibility = View.GONE
         }
         EventTracker.report(5)

@@ -154,7 +154,7 @@ class FilterViewModel : BaseViewModel() {
     }
 
     fun loadFilterAds() {
-        val isMember = VipManager.isMember()
+        val isMember = VipManager.lazyHolder.value.isVipValid()
         // Members skip the filter-ads request entirely.
         if (!isMember) {
             launch({

@@ -14,7 +14,7 @@ internal class FindAdSuspendLambda(private val fragment: FilterFragment) {
      * attached to an activity.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val isMember = VipManager.isMember()
+        val isMember = VipManager.lazyHolder.value.isVipValid()
         if (!isMember) {
             NumberFormatter.getInstance()
             val showInterAd = fragment.viewModel.loadingState.value == true

@@ -32,7 +32,7 @@ suspend fun HomeViewModel.vipDialogCheckContinuation() {
                     "===count===" + count + "==userVipPlayCount.playCount==" + userFilmPlayBean!!.playCount
         )
         if (count == 0) {
-            if (!VipManager.isVipMember()) {
+            if (!VipManager.lazyHolder.value.isVipValid()) {
                 if (isLogin()) {
                     //如果登录了，先判断是否是vip
                     when (val vipResponse = vipRepository.getVipState()) {

@@ -367,7 +367,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             binding.contentLayout.post { setChannelListVisible(false) }
         }
 
-        if (VipManager.isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             binding.premiumLayout.visibility = View.GONE
         } else {
             // A non-member with the premium overlay visible gets the same pause as a locked

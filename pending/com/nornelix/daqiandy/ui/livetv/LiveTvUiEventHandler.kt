@@ -206,7 +206,7 @@ class LiveTvUiEventHandler(
                 val vipStatus = payload as Int
                 // Whether the premium prompt is hidden depends only on VipManager, not on the
                 // payload.
-                if (VipManager.isMemberActive()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
 
 
                     state.binding.premiumLayout.visibility = View.GONE

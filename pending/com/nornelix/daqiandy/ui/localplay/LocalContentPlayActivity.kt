@@ -222,7 +222,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         viewModel.filmEntity = it
         val onReady = HomepageTaskRunner(this, it, 1)
         //会员直接播放
-        if (VipManager.instance.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
             DataPlatformManager.getInstance().reportEvent(130, "1")
             onReady.invoke()

@@ -111,8 +111,8 @@ class MainActivityCallback(
                 val content = p1 as RenewRemindBean
                 // The flag is set before the dialog shows, so the reminder appears at most once
                 // per VipManager instance. A null remind counts as false.
-                if (content.remind == true && !VipManager.getInstance().renewRemindShown) {
-                    VipManager.getInstance().renewRemindShown = true
+                if (content.remind == true && !VipManager.lazyHolder.value.renewRemindShown) {
+                    VipManager.lazyHolder.value.renewRemindShown = true
                     VipDialogFactory.newInstance(content)
                         .show(activity.supportFragmentManager, "RenewPremiumDiscountDia")
                 }

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.DateUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics.ChannelTypeEvent
@@ -95,7 +95,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                 if (cacheOrDefault != null) {
                     val domain = ServerUrlCache.getCurrentServer().createInviteDomain()
                     val url = PathUtils.concatPair(domain, cacheOrDefault.path)
-                    VipNavigator.openInviteWebView(activity,
+                    VipPageCallbacks.openInviteWebView(activity,
                         url)
                 }
             }

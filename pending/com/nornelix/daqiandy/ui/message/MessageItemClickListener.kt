@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import refresh.d_2
 import ho.e_2
@@ -101,7 +101,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
 
                 if (web != null) {
                     // The id falls back to 0 only if bean became null after the match.
-                    VipNavigator.openWebView(activity, web, id = item.bean?.id ?: 0L)
+                    VipPageCallbacks.openWebView(activity, web, id = item.bean?.id ?: 0L)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.config.GameConfigCache
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import logging.AppHelpers
 import app.logging2.AppHelper
 
@@ -47,7 +47,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
                                     e.printStackTrace()
                                 }
                             } else {
-                                VipNavigator.openWebView(context, bean.h5_url)
+                                VipPageCallbacks.openWebView(context, bean.h5_url)
                             }
                         }
                         else -> {

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
 import com.nornelix.daqiandy.ui.vip.VipDialogFactory
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import tracking.AnalyticsBundleBuilder
@@ -37,7 +37,7 @@ class MineClickListener(
                     config?.let { bean ->
                         val url =
                             ServerUrlCache.currentServer.createInviteDomain() + bean.path
-                        VipNavigator.openInviteWebView(
+                        VipPageCallbacks.openInviteWebView(
                             it,
                             url
                         )

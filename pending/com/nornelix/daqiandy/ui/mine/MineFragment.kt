@@ -138,7 +138,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             watchListAdapter.setList(it)
         }
 
-        VipFilmHelper.getInstance().bindLifecycle(this, MineFragment::class.java.simpleName)
+        VipFilmHelper.instance.addObserverLife(this, MineFragment::class.java.simpleName)
         viewModel.historyList.observe(this) { list ->
             mineHistoryAdapter.setList(list)
         }
@@ -505,7 +505,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         // Active members never see the native ad row, even after the ad load callback has made it
         // visible.
-        if (VipManager.getIntance().isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             binding.adsView.visibility = View.GONE
         }
         // The earn-money SVGA is decoded and started only when both its card and the SVGA view are

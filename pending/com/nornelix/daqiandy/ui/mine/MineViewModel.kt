@@ -230,7 +230,7 @@ class MineViewModel : BaseViewModel() {
             return
         }
         // Member info is fetched only for VIP users; everyone else just hides the section.
-        if (VipManager.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             memberVisible.postValue(true)
             launch({
                 val result = memberRepository.getMemberInfo()
@@ -327,7 +327,7 @@ class MineViewModel : BaseViewModel() {
         // For VIP users, when this ad slot is enabled and the config request succeeds, only
         // buypoint is posted and the VIP list is skipped. Any other outcome falls through to the
         // list.
-        if (VipManager.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             // 获取广告配置
             val adsState: AdsStateBean? = AdsConfig.getAdsState(1073, 14)
             // A null state counts as disabled.
@@ -491,7 +491,7 @@ class MineViewModel : BaseViewModel() {
     //非会员加载开通会员提示
     fun loadBuyVipTip(context: Context) {
         // VIP users get no purchase tip at all.
-        if (VipManager.isVipUser()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             return
         }
         launch({ loadBuyVipTipContent() }, { }, { }, false, false)

@@ -53,7 +53,7 @@ public final class QrLoginResultHandler implements Function1 {
                 // Both branches report the scan event and show the toast. Only the second branch
                 // also opens QRCodeSuccessActivity.
                 if (success2.booleanValue()) {
-                    VipManager vipManager = VipManager.INSTANCE;
+                    VipManager.Companion vipManager = VipManager.Companion;
                     if (androidx.media3.exoplayer.f_2.B()) {
                         EventTracker.reportAccountScan(7);
                         AppHelpers.showToastDirectIfNotEmpty(this.activity, this.activity.getString(R.string.code_login_successful));

@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.UiTaskRunnable
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 
 abstract class RewardJsBridge(protected val mContext: Context, private val entranceType: Int) {
     constructor(activity: BaseActivity<*>) : this(activity, 1)
@@ -258,7 +258,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
      */
     @JavascriptInterface
     open fun openWebView(bean: String) {
-        VipNavigator.openWebView(mContext, url = bean)
+        VipPageCallbacks.openWebView(mContext, url = bean)
     }
 
     /**
@@ -269,7 +269,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
         AppHelper.logInfo("jumpPage====type==" + type + "===url==" + url)
         when (type) {
             1 -> {
-                VipNavigator.openWebView(mContext, url)
+                VipPageCallbacks.openWebView(mContext, url)
             }
 
             0 -> {

@@ -57,14 +57,14 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             // future and a non-null id. Every other case ends at the GONE below.
             val memberLevel = item.memberLevel
             if (memberLevel != null && memberLevel == 1 && item.standardExpireTime != null) {
-                if (VipFilmHelper.instance.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0L) {
+                if (VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0L) {
                     val id = item.id
                     if (id != null) {
                         val filmId = id.toLong()
                         countdownView.visibility = View.VISIBLE
                         val memberStatusListener = MemberStatusListener(filmId, expireTimeText, countdownView)
                         val vipFilmHelper = VipFilmHelper.instance
-                        VipFilmHelper.instance.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                        VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                         // currentStandardExpireTime, currentCountdownHour and serverTime must be
                         // non-null once this branch is reached, or !! throws.
                         vipFilmHelper.startTimer(

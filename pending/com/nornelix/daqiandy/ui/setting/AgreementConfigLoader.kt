@@ -7,7 +7,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ConfigBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 
@@ -44,7 +44,7 @@ class AgreementConfigLoader(
                             // Type 0 opens the privacy page and type 1 the user agreement; any
                             // other type only saves both items.
                             if (type == 0) {
-                                VipNavigator.openWebView(
+                                VipPageCallbacks.openWebView(
                                     context,
                                     configItem.value ?: "",
                                     context.getString(R.string.web_title_privacy_agreement)
@@ -53,7 +53,7 @@ class AgreementConfigLoader(
                         } else if (configItem.key == "agreement-user") {
                             AppHelper.putObjectValue(ConfigKeys.MMKV, ConfigKeys.USER_KEY, configItem)
                             if (type == 1) {
-                                VipNavigator.openWebView(
+                                VipPageCallbacks.openWebView(
                                     context,
                                     configItem.value ?: "",
                                     context.getString(R.string.setting_agreement)

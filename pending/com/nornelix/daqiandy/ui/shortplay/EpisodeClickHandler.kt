@@ -25,7 +25,7 @@ class EpisodeClickHandler(
                 val playAction = ResumePlayAction(activity, episodeIndex)
                 // Active members skip the ad and resume playback at once. So do movies when
                 // isSubtitleSet is true.
-                if (VipManager.isMemberActive()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     AppHelper.logPlain("DataPlatformConfig.ACTION_REWARD_JUMP====222")
                     DataPlatformManager.report(DataPlatformManager.getVipReportParams(), 130, "1")
                     playAction.invoke()

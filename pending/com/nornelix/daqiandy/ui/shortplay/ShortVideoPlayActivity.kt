@@ -287,7 +287,7 @@ class ShortVideoPlayActivity :
                     AppHelper.loadResourceImage(binding.imgVipTitle, this, R.drawable.ic_player_short_pre)
 
                     var format = ""
-                    val vipSurplusDay = VipManager.getVipSurplusDay()
+                    val vipSurplusDay = VipManager.getVipRemainingDays()
                     var endDate: Long = 0
                     vipSurplusDay?.let {
                         // With 0 days left, a countdown runs only if the user's VIP endDate is

@@ -8,7 +8,7 @@ import android.view.View
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.VipConfig
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 
 /**
@@ -23,7 +23,7 @@ class AgreementLinkSpan(
             0 -> {
                 // Nothing opens when the config entry is absent.
                 ConfigKeys.serviceTerms()?.let { it ->
-                    VipNavigator.openWebView(
+                    VipPageCallbacks.openWebView(
                         activity,
                         it.value,
                         activity.getString(R.string.web_title_service_regalations)
@@ -32,7 +32,7 @@ class AgreementLinkSpan(
             }
             1 -> {
                 ConfigKeys.privacyPolicy()?.let { it ->
-                    VipNavigator.openWebView(
+                    VipPageCallbacks.openWebView(
                         activity,
                         it.value,
                         activity.getString(R.string.web_title_privacy_agreement)

@@ -278,7 +278,7 @@ class VideoFeatureActivity :
         //总剧集数
         AppHelpers.setFormattedText(arrayOf<Any>(0), 1, getString(R.string.film_total_num), binding.numLayout.totalNumText)
 
-        VipFilmHelper.lazyHelper
+        VipFilmHelper.instance
 
         CoreUtils.getSharedInstance().register(this,"VideoFeatureActivity")
 

@@ -19,9 +19,9 @@ class LoginStateRefreshCoroutine(
         delay(1000)
 
         AppHelper.logDebugXLog(
-            "vip_pucharse===login state==" + VipManager.instance.isLogin() + "==viewModel.inputPageType===" + activity.viewModel.pageNumber
+            "vip_pucharse===login state==" + VipManager.lazyHolder.value.isLogin() + "==viewModel.inputPageType===" + activity.viewModel.pageNumber
         )
-        if (VipManager.instance.isLogin()) {
+        if (VipManager.lazyHolder.value.isLogin()) {
             activity.binding.llLogin.visibility = View.GONE
             AppHelper.logDebugXLog("isRefreshPage===loginState===" + activity.isFirstLaunch)
 

@@ -73,7 +73,7 @@ public final class MineVipClickListener implements View.OnClickListener {
                     MineFragment mineFragment2 = (MineFragment) mineVipLayoutListener2;
                     FragmentActivity requireActivity2 = mineFragment2.getActivity();
                     if (requireActivity2 != null) {
-                        Object vipManager = VipManager.SINGLETON_HOLDER;
+                        Object vipManager = VipManager.Companion;
                         // This flag alone chooses source 13 over 0 for variant 1.
                         boolean booleanValue = androidx.media3.exoplayer.f_2.B();
                         defaultIntValue = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE;

@@ -54,7 +54,7 @@ public final class PremiumPurchaseAction implements Function0 {
                     String value = vipOrderHistoryUrl2.getValue();
                     if (value != null) {
                         int webViewDefaultValue = WebViewActivity.DEFAULT_VALUE;
-                        VipNavigator.openWebView(this.activity, value, null, 0, null, 124);
+                        VipPageCallbacks.openWebView(this.activity, value, null, 1, 0, 0L, false);
                     }
                 }
                 return unit;

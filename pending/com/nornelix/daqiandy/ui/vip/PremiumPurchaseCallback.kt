@@ -81,7 +81,7 @@ class PremiumPurchaseCallback(
                 } else {
                     // A missing order-history config item opens nothing.
                     VipConfig.getVipOrderHistoryUrl()?.value?.let { url ->
-                        VipNavigator.openWebView(activity, url)
+                        VipPageCallbacks.openWebView(activity, url)
                     }
                 }
                 // This click is tracked whether or not the user is logged in.
@@ -242,7 +242,7 @@ class PremiumPurchaseCallback(
             19 -> {
                 val it = p1 as ConfigItem?
                 if (it != null) {
-                    VipNavigator.openWebView(activity, it.value, activity.getString(R.string.web_title_premium_report))
+                    VipPageCallbacks.openWebView(activity, it.value, activity.getString(R.string.web_title_premium_report))
                 }
             }
             20 -> {
@@ -255,7 +255,7 @@ class PremiumPurchaseCallback(
                         if (!DispatchHelpers.isMemberActive()) {
                             val status = ConfigKeys.getPremiumWebUrl()
                             if (status != null) {
-                                VipNavigator.openWebView(activity, status, type = 3)
+                                VipPageCallbacks.openWebView(activity, status, type = 3)
                             }
                         }
                     }
@@ -403,7 +403,7 @@ class PremiumPurchaseCallback(
             }
             else -> {
                 val it = p1 as Boolean?
-                val remainingDays = VipManager.instance.getVipRemainingDays()
+                val remainingDays = VipManager.getVipRemainingDays()
                 // Unknown remaining days count as 9, which hides the bubble. It shows at 7 days or
                 // fewer.
                 if ((remainingDays ?: 9) < 8) {

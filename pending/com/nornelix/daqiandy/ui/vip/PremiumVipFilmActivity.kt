@@ -211,7 +211,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
                 val wellTxt = AppContextHelper.getApp().getString(R.string.premium)
                 // The end date is inserted together with the label, and that label is then bolded.
                 binding.deadline.text = AppContextHelper.getApp().getString(
-                    R.string.your_standard_plan_valid_till, wellTxt, VipManager.getFormatVipEndDate())
+                    R.string.your_standard_plan_valid_till, wellTxt, VipManager.formatVipEndDate())
                 CommonUtils.boldSubstring(binding.deadline, wellTxt)
                 // A marquee scrolls only on a single-line TextView that is selected, so these
                 // settings must stay together.

@@ -106,7 +106,7 @@ class PremiumVipFilmCallback(
                 if ((vipPreList?.size ?: 0) > 0) {
 
                     vipPreList?.get(0)?.let {
-                        if (VipManager.isVipMember()) {
+                        if (VipManager.lazyHolder.value.isVipValid()) {
                             activity.bindVipPermission(
                                 it,
                                 activity.binding.vipAd,
@@ -123,7 +123,7 @@ class PremiumVipFilmCallback(
 
                     if ((vipPreList?.size ?: 0) > 1) {
                         vipPreList?.get(1)?.let {
-                            if (VipManager.isVipMember()) {
+                            if (VipManager.lazyHolder.value.isVipValid()) {
                                 activity.bindVipPermission(
                                     it,
                                     activity.binding.vipDown,
@@ -139,7 +139,7 @@ class PremiumVipFilmCallback(
                         }
                         if ((vipPreList?.size ?: 0) > 2) {
                             vipPreList?.get(2)?.let {
-                                if (VipManager.isVipMember()) {
+                                if (VipManager.lazyHolder.value.isVipValid()) {
                                     activity.bindVipPermission(
                                         it,
                                         activity.binding.vipMovie,
@@ -154,7 +154,7 @@ class PremiumVipFilmCallback(
                                 }
                             }
                         } else {
-                            if (VipManager.isVipMember()) {
+                            if (VipManager.lazyHolder.value.isVipValid()) {
                                 activity.binding.vipMovie.visibility = View.INVISIBLE
                                 activity.binding.movieTip.visibility = View.INVISIBLE
                             } else {
@@ -163,7 +163,7 @@ class PremiumVipFilmCallback(
                             }
                         }
                     } else {
-                        if (VipManager.isVipMember()) {
+                        if (VipManager.lazyHolder.value.isVipValid()) {
                             activity.binding.vipDown.visibility = View.INVISIBLE
                             activity.binding.downTip.visibility = View.INVISIBLE
                             activity.binding.vipMovie.visibility = View.INVISIBLE
@@ -177,7 +177,7 @@ class PremiumVipFilmCallback(
                     }
 
                 } else {
-                    if (VipManager.isVipMember()) {
+                    if (VipManager.lazyHolder.value.isVipValid()) {
                         activity.binding.vipAd.visibility = View.INVISIBLE
                         activity.binding.removeAds.visibility = View.INVISIBLE
 

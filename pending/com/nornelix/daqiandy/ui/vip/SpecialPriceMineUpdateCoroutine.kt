@@ -22,7 +22,7 @@ internal fun SpecialPriceMineUpdateCoroutine(
     layoutView: SpecialPriceMineLayout,
     scope: LifecycleCoroutineScope) {
     // VIP members never see the offer, but data[0] is still stored on the layout.
-    if (VipManager.isVipMember) {
+    if (VipManager.lazyHolder.value.isVipValid()) {
         if (data?.isNotEmpty() == true) {
             layoutView.mActivitiesBean = data[0]
         }

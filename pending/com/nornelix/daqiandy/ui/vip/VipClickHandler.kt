@@ -21,14 +21,14 @@ class VipClickHandler(private val host: VipPaymentDialog, private val action: In
                     if (url.isEmpty()) {
                         host.viewModel.loadVipData()
                     } else {
-                        VipNavigator.openWebView(host.context, url)
+                        VipPageCallbacks.openWebView(host.context, url)
                     }
                 } else {
                     val url = VipConfig.userBuyRedeemSaleUrl
                     if (url.isEmpty()) {
                         host.viewModel.loadVipData()
                     } else {
-                        VipNavigator.openWebView(host.context, url)
+                        VipPageCallbacks.openWebView(host.context, url)
                     }
                 }
             }

@@ -49,7 +49,7 @@ class VipInfoSyncCoroutine(
 
                 LiveEventBus.get("vip_pay_success_info").post(SortTypeEvent())
 
-                VipManager.instance.status.set(5)
+                VipManager.lazyHolder.value.status.set(5)
 
                 viewModel.loginRequiredLive.postValue(true)
             }

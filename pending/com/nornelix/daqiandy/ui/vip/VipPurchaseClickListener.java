@@ -35,7 +35,7 @@ public final class VipPurchaseClickListener implements android.view.View.OnClick
                     // is not treated as a payment return.
                     premiumPurchaseWebViewActivity.isPayBack = false;
                     int webDefaultInt = WebViewActivity.DEFAULT_INT_VALUE;
-                    VipNavigator.openWebView(premiumPurchaseWebViewActivity, usrBuyVipRedeemSale, null, 0, null, 124);
+                    VipPageCallbacks.openWebView(premiumPurchaseWebViewActivity, usrBuyVipRedeemSale, null, 1, 0, 0L, false);
                     return;
                 }
                 return;

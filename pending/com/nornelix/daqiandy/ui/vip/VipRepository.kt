@@ -1,12 +1,11 @@
 package com.nornelix.daqiandy.ui.vip
 
-import androidx.media3.exoplayer.f_2
 import config.AppConfig
-import extensions.fetchChannel
+import common.ChannelConfig
 import app.logging2.AppHelper
 import app.network.VipApi
 import com.nornelix.base.BaseRepository
-import com.nornelix.base.BaseResp
+import com.nornelix.base.ApiResult
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.RedeemCodeProductBean
 import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
@@ -45,11 +44,11 @@ class VipRepository : BaseRepository() {
     val repository: VipApi =
         AppHelper.getInstance().create(VipApi::class.java)
 
-    suspend fun showEntryAndIsAgent(showEntryAndIsAgentBody: ShowEntryAndIsAgentBody): BaseResp<Any> {
+    suspend fun showEntryAndIsAgent(showEntryAndIsAgentBody: ShowEntryAndIsAgentBody): ApiResult<Any?> {
         return executeResp(repository.showEntryAndIsAgent(showEntryAndIsAgentBody))
     }
 
-    suspend fun upgradeVipProduct(upgradeVipProductBodyBean: UpgradeVipProductBodyBean): BaseResp<Any> {
+    suspend fun upgradeVipProduct(upgradeVipProductBodyBean: UpgradeVipProductBodyBean): ApiResult<Any?> {
         return executeResp(repository.upgradeVipProduct(upgradeVipProductBodyBean))
     }
 
@@ -57,14 +56,14 @@ class VipRepository : BaseRepository() {
      * The channel argument is recomputed on every call, not cached, so each request carries
      * whatever value it resolves to at that moment.
      */
-    suspend fun fetchChannel(): BaseResp<Any> {
-        return executeResp(repository.fetchChannel(
+    suspend fun fetchChannel(): ApiResult<Any?> {
+        return executeResp(repository.isAgent(
             // Resolves the application's channel name
-            f_2.e(DqApplication.Companion, "getChannel(...)")
+            ChannelConfig.getChannel(DqApplication.getApp()), 1
         ))
     }
 
-    suspend fun getVipSellPageInfo(itemCode: String): BaseResp<Any> {
+    suspend fun getVipSellPageInfo(itemCode: String): ApiResult<Any?> {
         return executeResp(repository.getVipSellPageInfo(itemCode))
     }
 
@@ -72,12 +71,12 @@ class VipRepository : BaseRepository() {
      * Unlike getVipSellPageInfo, which sends itemCode bare, this variant wraps it in
      * PageInfoUnLoginBody before sending, so the two calls are not interchangeable.
      */
-    suspend fun getVipSellPageInfoNoLogin(itemCode: String): BaseResp<Any> {
+    suspend fun getVipSellPageInfoNoLogin(itemCode: String): ApiResult<Any?> {
         val pageInfoUnLoginBody = PageInfoUnLoginBody(itemCode)
         return executeResp(repository.getVipSellPageInfoNoLogin(pageInfoUnLoginBody))
     }
 
-    suspend fun getPaymentChannels(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): BaseResp<Any> {
+    suspend fun getPaymentChannels(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<Any?> {
         return executeResp(repository.getPaymentChannels(vipPaymentChannelBodyBean))
     }
 
@@ -85,26 +84,26 @@ class VipRepository : BaseRepository() {
      * The map is passed through as given, including when empty; its values may be any type, unlike
      * the String-only maps in getPremiumMovies and getVipReport.
      */
-    suspend fun getPaymentChannelList(hashMap: HashMap<String, Any>): BaseResp<Any> {
+    suspend fun getPaymentChannelList(hashMap: HashMap<String, String>): ApiResult<Any?> {
         return executeResp(repository.getPaymentChannelList(hashMap))
     }
 
-    suspend fun getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): BaseResp<Any> {
+    suspend fun getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<Any?> {
         return executeResp(repository.getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean))
     }
 
-    suspend fun activityVipOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): BaseResp<Any> {
+    suspend fun activityVipOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<Any?> {
         return executeResp(repository.activityVipOrder(activityVipOrderRequestBody))
     }
 
     /**
      * Takes the same body type as activityVipOrder; only the endpoint called differs.
      */
-    suspend fun createAnonymousActivityOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): BaseResp<Any> {
+    suspend fun createAnonymousActivityOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<Any?> {
         return executeResp(repository.createAnonymousActivityOrder(activityVipOrderRequestBody))
     }
 
-    suspend fun buyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+    suspend fun buyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
         return executeResp(repository.buyVipProduct(renewVipProductBodyBean))
     }
 
@@ -112,101 +111,101 @@ class VipRepository : BaseRepository() {
      * Takes the same body type as buyVipProduct and renewVipProduct; only the endpoint called
      * differs.
      */
-    suspend fun anonymousBuyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+    suspend fun anonymousBuyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
         return executeResp(repository.anonymousBuyVipProduct(renewVipProductBodyBean))
     }
 
-    suspend fun existsPurchase(body: BuyFilmCharyOrderBody): BaseResp<Any> {
+    suspend fun existsPurchase(body: BuyFilmCharyOrderBody): ApiResult<Any?> {
         return executeResp(repository.existsPurchase(body))
     }
 
-    suspend fun checkGuestOrder(guestOrdersBody: GuestOrdersBody): BaseResp<Any> {
+    suspend fun checkGuestOrder(guestOrdersBody: GuestOrdersBody): ApiResult<Any?> {
         return executeResp(repository.checkGuestOrder(guestOrdersBody))
     }
 
-    suspend fun getUserVipInfo(): BaseResp<Any> {
+    suspend fun getUserVipInfo(): ApiResult<Any?> {
         return executeResp(repository.getUserVipInfo())
     }
 
-    suspend fun getPremiumMovies(hashMap: HashMap<String, String>): BaseResp<Any> {
+    suspend fun getPremiumMovies(hashMap: HashMap<String, String>): ApiResult<Any?> {
         return executeResp(repository.getPremiumMovies(hashMap))
     }
 
-    suspend fun haveBoughtVipHistory(): BaseResp<Any> {
+    suspend fun haveBoughtVipHistory(): ApiResult<Any?> {
         return executeResp(repository.haveBoughtVipHistory())
     }
 
-    suspend fun getAuditNotifyCount(): BaseResp<Any> {
+    suspend fun getAuditNotifyCount(): ApiResult<Any?> {
         return executeResp(repository.getAuditNotifyCount())
     }
 
-    suspend fun getVipPermissions(source: String): BaseResp<Any> {
+    suspend fun getVipPermissions(source: String): ApiResult<Any?> {
         return executeResp(repository.getVipPermissions(source))
     }
 
-    suspend fun getVipPermissionList(): BaseResp<Any> {
+    suspend fun getVipPermissionList(): ApiResult<Any?> {
         return executeResp(repository.getVipPermissionList())
     }
 
-    suspend fun getVipPrice(vipPriceBody: VipPriceBody): BaseResp<Any> {
+    suspend fun getVipPrice(vipPriceBody: VipPriceBody): ApiResult<Any?> {
         return executeResp(repository.getVipPrice(vipPriceBody))
     }
 
-    suspend fun getVipReport(hashMap: HashMap<String, String>): BaseResp<Any> {
+    suspend fun getVipReport(hashMap: HashMap<String, String>): ApiResult<Any?> {
         return executeResp(repository.getVipReport(hashMap))
     }
 
-    suspend fun upgradeRemind(hashMap: HashMap<String, Any>): BaseResp<Any> {
+    suspend fun upgradeRemind(hashMap: HashMap<String, String>): ApiResult<Any?> {
         return executeResp(repository.upgradeRemind(hashMap))
     }
 
-    suspend fun renewRemind(hashMap: HashMap<String, Any>): BaseResp<Any> {
+    suspend fun renewRemind(hashMap: HashMap<String, String>): ApiResult<Any?> {
         return executeResp(repository.renewRemind(hashMap))
     }
 
     /**
      * The list is forwarded unchanged; an empty list is sent as is.
      */
-    suspend fun getPassportConfigs(list: ArrayList<String>): BaseResp<Any> {
+    suspend fun getPassportConfigs(list: ArrayList<Int>): ApiResult<Any?> {
         return executeResp(repository.getPassportConfigs(list))
     }
 
-    suspend fun queryOrderStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): BaseResp<Any> {
+    suspend fun queryOrderStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<Any?> {
         return executeResp(repository.queryOrderStatus(vipPayOrderStatusBodyBean))
     }
 
-    suspend fun getPayStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): BaseResp<Any> {
+    suspend fun getPayStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<Any?> {
         return executeResp(repository.getPayStatus(vipPayOrderStatusBodyBean))
     }
 
     /**
      * A null planGroupId is not rejected here; it is passed straight to the API.
      */
-    suspend fun getPaymentType(planGroupId: String?): BaseResp<Any> {
+    suspend fun getPaymentType(planGroupId: String?): ApiResult<Any?> {
         return executeResp(repository.getPaymentType(planGroupId))
     }
 
-    suspend fun payRemind(): BaseResp<Any> {
+    suspend fun payRemind(): ApiResult<Any?> {
         return executeResp(repository.payRemind())
     }
 
-    suspend fun redeemCodeAgentOrder(redeemCodeProductBean: RedeemCodeProductBean): BaseResp<Any> {
+    suspend fun redeemCodeAgentOrder(redeemCodeProductBean: RedeemCodeProductBean): ApiResult<Any?> {
         return executeResp(repository.redeemCodeAgentOrder(redeemCodeProductBean))
     }
 
-    suspend fun redeemVipCode(vipRedeemCodeBodyBean: VipRedeemCodeBodyBean): BaseResp<Any> {
+    suspend fun redeemVipCode(vipRedeemCodeBodyBean: VipRedeemCodeBodyBean): ApiResult<Any?> {
         return executeResp(repository.redeemVipCode(vipRedeemCodeBodyBean))
     }
 
-    suspend fun renewVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): BaseResp<Any> {
+    suspend fun renewVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
         return executeResp(repository.renewVipProduct(renewVipProductBodyBean))
     }
 
-    suspend fun buySingleItem(buyFilmCharyBody: BuyFilmCharyBody): BaseResp<Any> {
+    suspend fun buySingleItem(buyFilmCharyBody: BuyFilmCharyBody): ApiResult<Any?> {
         return executeResp(repository.buySingleItem(buyFilmCharyBody))
     }
 
-    suspend fun buyMovie(filmBuyBody: FilmBuyBody): BaseResp<Any> {
+    suspend fun buyMovie(filmBuyBody: FilmBuyBody): ApiResult<Any?> {
         return executeResp(repository.buyMovie(filmBuyBody))
     }
 }

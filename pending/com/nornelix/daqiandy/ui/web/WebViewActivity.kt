@@ -29,7 +29,7 @@ import com.nornelix.daqiandy.ui.game.MultiWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.login.fragment.email.LayoutChangeListener
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.AppUtils
 import com.nornelix.daqiandy.utils.CalendarReminderUtils
 import com.nornelix.daqiandy.utils.ImageSaver
@@ -184,7 +184,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                          ConfirmDialogFragment().showDialogWithDefaults(
                              fragmentManager = supportFragmentManager,
                              content = getString(R.string.permission_tip10),
-                             onConfirm = VipNavigator(3),
+                             onConfirm = VipPageCallbacks(3),
                              onCancel = TaggedHolder(this, 0),
                              title = getString(R.string.permission_setting)
                         )

@@ -145,7 +145,7 @@ open class BasePlayer : JzvdStd {
         // The roulette is shown only in non-normal screen for non-live, non-local players, when
         // the user is not VIP and a banner is cached. The action is handed to the animation
         // listener.
-        if (screen != Jzvd.SCREEN_NORMAL &&  !isLivePlayer() && !isLocalPlayer() &&  !VipManager.isVipUser() && AdsConfig.cachedBannerBean) {
+        if (screen != Jzvd.SCREEN_NORMAL &&  !isLivePlayer() && !isLocalPlayer() &&  !VipManager.lazyHolder.value.isVipValid() && AdsConfig.cachedBannerBean) {
             changeBarState(rouletteLinearLayout, 4, if (topCon == View.VISIBLE) BarVisibilityState.STATE_SHOW else BarVisibilityState.STATE_HIDE, action = {
                 if (AdsConfig.cachedBannerBean && isUnLoginOrNoVip()) {
                     if (topCon == View.VISIBLE) {
@@ -337,7 +337,7 @@ open class BasePlayer : JzvdStd {
     fun isUnLoginOrNoVip(): Boolean {
         val user = UserSession.getCurrentUser()
         val containsKey = user?.token != null
-        return VipManager.isMemberValid() || containsKey == false
+        return VipManager.lazyHolder.value.isVipValid() || containsKey == false
     }
 
     override fun changeUiToPreparing() {

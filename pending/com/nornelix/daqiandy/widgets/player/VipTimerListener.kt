@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
                         return
                     }
 
-                    if (VipManager.checkMemberStatus()) {
+                    if (VipManager.lazyHolder.value.isVipValid()) {
                         // remainingTimeMs / 60 is the value treated as minutes here.
                         val remainingMinutes = remainingTimeMs / 60
 

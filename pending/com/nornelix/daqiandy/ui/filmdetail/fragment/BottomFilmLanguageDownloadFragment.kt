@@ -147,7 +147,7 @@ class BottomFilmLanguageDownloadFragment :
             // A negative maximum clears every flag. Otherwise each option except the lowest is
             // flagged when it is at or above the maximum. Example: max 720 with 360, 720, 1080
             // gives false, true, true. A null resolution counts as 0.
-            val availableMaxResolution = VipManager.instance.getMaxResolution()
+            val availableMaxResolution = VipManager.lazyHolder.value.getMaxResolution()
             if (availableMaxResolution < 0) {
                 videos.forEach {
                     // 若都不可查看，则都不需要有权限标志

@@ -13,8 +13,8 @@ import app.logging2.AppHelper
         // -1 remains if permissions are unavailable, so no resolution matches and the member
         // branch is skipped.
         var clarityLimit = -1
-        if (VipManager.instance.checked.get()) {
-            clarityLimit = VipManager.instance.clarityLimit()
+        if (VipManager.lazyHolder.value.checked.get()) {
+            clarityLimit = VipManager.lazyHolder.value.clarityLimit()
         } else {
             try {
                 val result = vipRepository.fetchPermissions()
@@ -22,8 +22,8 @@ import app.logging2.AppHelper
                     result.data?.let {
                         AppHelper.putValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(it))
                     }
-                    VipManager.instance.checked.set(true)
-                    clarityLimit = VipManager.instance.clarityLimit()
+                    VipManager.lazyHolder.value.checked.set(true)
+                    clarityLimit = VipManager.lazyHolder.value.clarityLimit()
                 }
             } catch (e: Exception) {
                 // Cancellation returns at once and skips all UI updates. Other failures are logged

@@ -307,7 +307,7 @@ class FilmDetailCallback(
                 // This covers every caseIndex other than 0–7. o is an Int, and the ad hides only
                 // for a positive value when VipChecker reports a member.
                 if ((o as Int) > 0) {
-                    VipManager.instance
+                    VipManager.lazyHolder.value
                     if (VipChecker.isVip()) {
                         fragment.binding.adsView.visibility = View.GONE
                     }

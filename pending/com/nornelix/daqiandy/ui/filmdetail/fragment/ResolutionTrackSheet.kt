@@ -352,8 +352,8 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
      * data is null. On failure the callback is never invoked.
      */
     suspend fun checkMemberPermission(callback: (Int) -> Unit) {
-        if (VipManager.getInstance().isMember.get()) {
-            val data = VipManager.getInstance().member
+        if (VipManager.lazyHolder.value.isMember.get()) {
+            val data = VipManager.lazyHolder.value.member
             callback(data)
             return
         }
@@ -363,8 +363,8 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
             if (memberInfo != null) {
                 MmkvExt.put(VipConfig.mmkv, VipConfig.permissionsKey, LocalVipPermissions(memberInfo))
             }
-            VipManager.getInstance().isMember.set(true)
-            val data = VipManager.getInstance().member
+            VipManager.lazyHolder.value.isMember.set(true)
+            val data = VipManager.lazyHolder.value.member
             callback(data)
         }
     }

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.bean.LiveTvCategory
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import logging.LogUtil
@@ -267,13 +267,13 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                     EventTracker.report(14, null, null, null)
                     if (fragment.activity != null) {
                         val item = ConfigKeys.getCricketRulesConfig()
-                        VipNavigator.openWebView(fragment.activity, item.value)
+                        VipPageCallbacks.openWebView(fragment.activity, item.value)
                     }
                 } else if (fragment.binding.rvChannel.adapter is ScheduleAdapter) {
                     EventTracker.report(17, null, null, null)
                     if (fragment.activity != null) {
                         val item = ConfigKeys.getSoccerRulesConfig()
-                        VipNavigator.openWebView(fragment.activity, item.value)
+                        VipPageCallbacks.openWebView(fragment.activity, item.value)
                     }
                 }
             }

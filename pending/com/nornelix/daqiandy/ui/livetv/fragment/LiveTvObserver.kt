@@ -93,7 +93,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
             else -> {
                 // The payload is cast but not used; only membership decides the adapter call.
                 val mLogin = it as Int?
-                if (VipManager.isMemberActive()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     fragment.liveTvAdapter.K()
                 }
             }

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 
 /**
@@ -22,7 +22,7 @@ class AgreementClickableSpan(private val fragment: BottomLoginFragment,private v
                 val serviceItem = ConfigKeys.getServiceItem()
                 // If the config has no entry for this item, the click does nothing.
                 serviceItem?.let {
-                    VipNavigator.openWebView(fragment.requireContext(), it.value, fragment.getString(R.string.web_title_service_regalations))
+                    VipPageCallbacks.openWebView(fragment.requireContext(), it.value, fragment.getString(R.string.web_title_service_regalations))
                 }
             }
             else -> {
@@ -30,7 +30,7 @@ class AgreementClickableSpan(private val fragment: BottomLoginFragment,private v
                 val privacyItem = ConfigKeys.getPrivacyItem()
                 // If the config has no privacy entry, the click does nothing.
                 privacyItem?.let {
-                    VipNavigator.openWebView(fragment.requireContext(), it.value, fragment.getString(R.string.web_title_privacy_agreement))
+                    VipPageCallbacks.openWebView(fragment.requireContext(), it.value, fragment.getString(R.string.web_title_privacy_agreement))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 
 /** Clickable span for the service-terms link (0) and the privacy-agreement link (other). */
@@ -19,7 +19,7 @@ class AgreementClickableSpan(
                     // A null config item makes the click do nothing. requireContext throws if the
                     // fragment is detached when clicked.
                     ConfigKeys.serviceAgreementItem()?.let {
-                        VipNavigator.openWebView(
+                        VipPageCallbacks.openWebView(
                             fragment.requireContext(),
                             it.value,
                             fragment.getString(R.string.web_title_service_regalations),
@@ -34,7 +34,7 @@ class AgreementClickableSpan(
                     // Uses the same arguments as the service-terms branch except for the URL and
                     // title.
                     ConfigKeys.privacyAgreementItem()?.let {
-                        VipNavigator.openWebView(
+                        VipPageCallbacks.openWebView(
                             fragment.requireContext(),
                             it.value,
                             fragment.getString(R.string.web_title_privacy_agreement),

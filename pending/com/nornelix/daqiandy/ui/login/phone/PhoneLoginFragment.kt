@@ -29,7 +29,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener3
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiInputTextWatcher
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.login.fragment.email.KeyboardHidingDialog
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -61,7 +61,7 @@ class PhoneLoginFragment :
     private var showBottomTip: Boolean = false
     private var showFormView: Boolean = false
 
-    private var tipPopup: VipNavigator? = null
+    private var tipPopup: VipPageCallbacks? = null
     override val viewModel: PhoneCountdownViewModel by viewModels()
     private var isFirstEnter = true
     private var areaCode: String = "91"
@@ -400,7 +400,7 @@ class PhoneLoginFragment :
         val text = getString(R.string.mark_device_tip)
         // The popup is built once and reused on later taps.
         if (tipPopup == null) {
-            tipPopup = VipNavigator(7)
+            tipPopup = VipPageCallbacks(7)
         }
         tipPopup?.showTipPopup(binding.imgHelp, text)
     }

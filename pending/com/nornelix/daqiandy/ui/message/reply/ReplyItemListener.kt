@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.update.UpdateActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.isValidJson
 import com.nornelix.daqiandy.utils.parseJsonValue
 import com.hugewaves.vidiwave.R
@@ -111,7 +111,7 @@ class ReplyItemListener(
             else -> {
                 val messageInfo = item.messageInfo ?: return
                 when (messageInfo.redirectCategory) {
-                    1 -> VipNavigator.startWebViewActivity(activity, messageInfo.androidLink)
+                    1 -> VipPageCallbacks.openWebView(activity, messageInfo.androidLink)
 
                     2 -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(messageInfo.androidLink)))
 
@@ -207,7 +207,7 @@ class ReplyItemListener(
                         // current server's invite domain.
                         if (!messageInfo.androidLink.isNullOrEmpty()) {
                             val url = AppHelpers.concatPair(ServerUrlCache.getCurrentServer().createInviteDomain(), messageInfo.androidLink)
-                            VipNavigator.startInviteWebViewActivity(activity, url)
+                            VipPageCallbacks.openInviteWebView(activity, url)
                         }
                     }
                 }

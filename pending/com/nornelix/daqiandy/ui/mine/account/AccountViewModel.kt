@@ -21,7 +21,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class AccountViewModel : BaseViewModel() {
             }
             EventTracker.logAccountMoreEvent(9)
 
-            VipNavigator.openWebView(
+            VipPageCallbacks.openWebView(
                 context,
                 protocol.value,
                 context.getString(R.string.web_title_privacy_agreement),
@@ -152,7 +152,7 @@ class AccountViewModel : BaseViewModel() {
             }
             EventTracker.logAccountMoreEvent(8)
 
-            VipNavigator.openWebView(
+            VipPageCallbacks.openWebView(
                 context,
                 agreement.value,
                 context.getString(R.string.setting_agreement),

@@ -65,7 +65,7 @@ class SportCommentPostLambda(
                     null,
                     currentUser?.uid,
                     currentUser?.userImg,
-                    VipManager.getInstance().isVip(),
+                    VipManager.lazyHolder.value.isVipValid(),
                 )
                 viewModel.newItemLive.postValue(bean)
             }

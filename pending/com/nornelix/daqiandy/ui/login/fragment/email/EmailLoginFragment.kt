@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiInputTextWatcher
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
@@ -48,7 +48,7 @@ class EmailLoginFragment :
     private var requestCode: Int? = null
     private var isFlagged: Boolean = false
 
-    private var markDeviceTip: VipNavigator? = null
+    private var markDeviceTip: VipPageCallbacks? = null
     private var isFirstShow = true
     private val emailTextWatcher = MultiInputTextWatcher(this, 2)
 
@@ -264,7 +264,7 @@ class EmailLoginFragment :
         val tipText = getString(R.string.mark_device_tip)
         // The tip is built on first use and reused on later taps.
         if (markDeviceTip == null) {
-            markDeviceTip = VipNavigator(7)
+            markDeviceTip = VipPageCallbacks(7)
         }
         markDeviceTip?.showTip(binding.ivMarkDeviceTip, tipText)
     }

@@ -28,7 +28,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener3
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiInputTextWatcher
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.login.fragment.email.KeyboardHidingDialog
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -62,7 +62,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
     private var phoneArea: String = "91"
     private var keyboardVisible = false
     private var keyboardHidden = false
-    private var tipPopup: VipNavigator? = null
+    private var tipPopup: VipPageCallbacks? = null
 
     private val phoneTextWatcher = MultiInputTextWatcher(this, 4)
 
@@ -309,7 +309,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         binding.helpImage.setSafeClick {
             val string = getString(R.string.mark_device_tip)
             if (tipPopup == null) {
-                tipPopup = VipNavigator(7)
+                tipPopup = VipPageCallbacks(7)
             }
             val addToWishList = tipPopup
             addToWishList?.showTipPopup(binding.helpImage, string)
