@@ -15,7 +15,7 @@ internal suspend fun VipManager.renewRemindCheck(callBack: ((RenewRemindBean) ->
     // The early return applies only on the call that loads the flag. A flag already cached as
     // false does not stop the check.
     if (vipState == null) {
-        adsStateBean = AdsConfig.getAdsBean(1062, 14) as AdsStateBean?
+        adsStateBean = AdsConfig.getAdsBean(1062) as AdsStateBean?
         vipState = adsStateBean?.enable == true
         //如果还是false就直接跳出
         if (vipState == false) return
@@ -25,7 +25,7 @@ internal suspend fun VipManager.renewRemindCheck(callBack: ((RenewRemindBean) ->
     if (!VipManager.isFreeTierAllowed()) return
 
     val params = f_2.m("clientType", "1").apply {
-        put("channel", AppUtils.getUmengChannel(DqApplication.getApp()))
+        put("channel", AppUtils.getUmengChannel(DqApplication.getApp()).orEmpty())
     }
     when (val responseObject = vipRepository.renewRemind(
         params

@@ -31,7 +31,7 @@ object VipConfig {
     const val channelTipTimestampKey = "vip_channel_tip_timestamp"
 
     val currentIndex = AtomicInteger(-1) // 初始为 -1
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Holds the id 1 entry once it is found; later calls return it without rereading storage.
@@ -62,7 +62,7 @@ object VipConfig {
         UserSession.getCurrentUser()?.let {
             contactUsH5InfoParams.userId = it.uid.toString()
             // vip is 1 when isMemberValid() is false and 0 when it is true.
-            contactUsH5InfoParams.vip = if (!VipManager.lazyHolder.value.isVipValid()) 1 else 0
+            contactUsH5InfoParams.isVip = if (!VipManager.lazyHolder.value.isVipValid()) 1 else 0
             contactUsH5InfoParams.userName = it.nickname
         }
 
