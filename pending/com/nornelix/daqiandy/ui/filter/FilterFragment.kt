@@ -69,7 +69,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         if (VipManager.lazyHolder.value.isVipValid()) {
             binding.adsView.visibility = View.GONE
         }
-        EventTracker.report(5)
+        EventTracker.logFindEvent(5)
     }
 
     override fun initData() {

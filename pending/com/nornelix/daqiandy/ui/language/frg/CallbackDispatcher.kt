@@ -54,7 +54,7 @@ import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewFragment
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.widgets.ItemsInputListener
+import com.nornelix.daqiandy.widgets.PasteCallback
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -92,7 +92,7 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : ActivityCallback,
-    ItemsInputListener,
+    PasteCallback,
     PasswordInputView.InputListener,
     ItemClickListener,
     PermissionCallback,
@@ -185,7 +185,7 @@ class CallbackDispatcher(
     /**
      * Kind 1 is email, kind 4 is phone, and any other kind is the WhatsApp login fragment.
      */
-    override fun markReady() {
+    override fun onPaste() {
         when (kind) {
             1 -> (target as EmailLoginFragment).isRegisterFlow = true
             4 -> (target as PhoneLoginFragment).isAgreementChecked = true
@@ -240,7 +240,7 @@ class CallbackDispatcher(
                     val name = if (pref == LanguagePreference.DEFAULT) "mainstream" else activity.getString(
                         pref.tabRes
                     )
-                    EventTracker.reportLanguageSave(5, 0, name, null, 12)
+                    EventTracker.reportLanguageSave(5, 0, name, null)
 
                     if (activity.viewModel.isLogin()) {
                         val viewModel = activity.viewModel
@@ -358,7 +358,7 @@ class CallbackDispatcher(
                 }
 
                 (activity.playerHelper?.items?.get(position) as CricketLiveBean?)?.let { cricketBean ->
-                    EventTracker.trackCricketDetailEvent(6, 22, null, null, null, StringUtil.concatInt(position + 1, "line"))
+                    EventTracker.trackCricketDetailEvent(6, line = StringUtil.concatInt(position + 1, "line"))
                     // pendingTab and liveBean are set before the load starts, so the load sees the
                     // new line.
                     activity.pendingTab = position
@@ -387,7 +387,7 @@ class CallbackDispatcher(
                 activity.lineAdapter?.setSelectedPosition(position)
 
                 (activity.lineAdapter?.items?.getOrNull(position) as PlayInfo?)?.let { playInfo ->
-                    EventTracker.trackLiveDetailEvent(2, 26, null, null, null, StringUtil.concatInt(position + 1, "line"))
+                    EventTracker.trackLiveDetailEvent(2, line = StringUtil.concatInt(position + 1, "line"))
                     activity.selectedPosition = position
                     activity.loadPlayOrFetch(playInfo)
                 }

@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import bus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
@@ -199,7 +199,7 @@ class CommentViewModel : BaseViewModel() {
         // Sends when either text or an image is present; when both are empty, the tip toast is
         // shown instead.
         if (!content.isNullOrEmpty() || !imageUrl.isNullOrEmpty()) {
-            EventTracker.report(7, 0, 0, 14)
+            EventTracker.logSportEvent(7)
             launch({
                 val state = commentRepository.sendSportComment(type, targetId, parentId, content, replyId, imageUrl)
                 handleSendResult(state, type != 0, content, imageUrl, item, position, list)
