@@ -1307,16 +1307,16 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // The countdown starts only while expire time remains and countdownHour and serverTime are
         // present.
         if (movie.movieType == 2 && movie.standardExpireTime != null) {
-            if (VipFilmHelper.getSharedInstance().getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
+            if (VipFilmHelper.getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
                 movie.countdownHour != null && movie.serverTime != null
             ) {
                 movie.id?.toLong()?.let { movieId ->
                     if (countdownHelper == null) {
                         countdownHelper = UnlockCountdownListener(movieId, kotlin.jvm.internal.x_2(), this, movie)
                     }
-                    val timerHelper = VipFilmHelper.getSharedInstance()
+                    val timerHelper = VipFilmHelper.instance
                     val listener = countdownHelper!!
-                    VipFilmHelper.getSharedInstance().getExpireTime(
+                    VipFilmHelper.getExpireTime(
                         movie.serverTime,
                         movie.currentStandardExpireTime!!
                     )
@@ -2693,7 +2693,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     0L
                 )
                 AppHelper.logInfoTagged("adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===" + adsLeadAdState)
-                if (VipManager.INSTANCE.isVip()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop==111")
                 } else {
                     val leadAd = AppHelper.getValue(
