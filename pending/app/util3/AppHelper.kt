@@ -22,7 +22,8 @@ import app.logging2.AppHelper as Core
 object AppHelper {
 
     @JvmStatic
-    fun getSettings(): AppContextHolder = AppContextHolder.lock
+    @JvmName("getSettings")
+    internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density

@@ -1,0 +1,4 @@
+package app.resources
+
+/** Anything CoreUtils.closeResource knows how to close or release. */
+typealias ResourceHandle = Any

@@ -1,0 +1,4 @@
+package app.storage
+
+/** Makes the value a delegated property reads. */
+typealias ValueProvider = () -> Any?
