@@ -230,7 +230,7 @@ class MineViewModel : BaseViewModel() {
             return
         }
         // Member info is fetched only for VIP users; everyone else just hides the section.
-        if (VipManager.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             memberVisible.postValue(true)
             launch({
                 val result = memberRepository.getMemberInfo()
@@ -327,7 +327,7 @@ class MineViewModel : BaseViewModel() {
         // For VIP users, when this ad slot is enabled and the config request succeeds, only
         // buypoint is posted and the VIP list is skipped. Any other outcome falls through to the
         // list.
-        if (VipManager.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             // 获取广告配置
             val adsState: AdsStateBean? = AdsConfig.getAdsState(1073, 14)
             // A null state counts as disabled.
@@ -361,7 +361,7 @@ class MineViewModel : BaseViewModel() {
         val bundle = Bundle()
         bundle.putString("IsMe", 2.toString())
         AnalyticsProvider.getInstance().logEvent("profile_main_click_edit", bundle)
-        EventReportHelper.report(bundle, LogEventManager.getInstance(), "profile_main_click_edit")
+        EventReportHelper.report(bundle, LogEventManager.instance, "profile_main_click_edit")
         activity.startActivity(Intent(activity, UserMessageActivity::class.java))
     }
 
@@ -491,7 +491,7 @@ class MineViewModel : BaseViewModel() {
     //非会员加载开通会员提示
     fun loadBuyVipTip(context: Context) {
         // VIP users get no purchase tip at all.
-        if (VipManager.isVipUser()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             return
         }
         launch({ loadBuyVipTipContent() }, { }, { }, false, false)
