@@ -7,7 +7,10 @@ import androidx.activity.viewModels
 import app.support2.LiveEventBus2
 import app.binding.ActivityLoginBinding
 import com.nornelix.base.base.BaseMvvmActivity
+import androidx.core.os.bundleOf
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 
 class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
@@ -49,5 +52,17 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
+    }
+
+    /** The WhatsApp choice of the login hint: opens the WhatsApp login sheet. */
+    fun launchWhatsappLogin() {
+        WhatsAppLoginFragment().apply { arguments = bundleOf("arg_param1" to 1, "arg_param2" to false) }
+            .show(supportFragmentManager, "BottomWhatsAppLoginFrag")
+    }
+
+    /** The "still use the phone number" choice of the login hint: opens the phone login sheet. */
+    fun showBottomEmailLogin(requestCode: Int?, showForm: Boolean) {
+        PhoneLoginFragment().apply { arguments = bundleOf("param1" to (requestCode ?: 1), "param3" to showForm) }
+            .show(supportFragmentManager, "BottomPhoneLoginFragment")
     }
 }

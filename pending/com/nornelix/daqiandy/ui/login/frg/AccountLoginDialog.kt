@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
 import app.binding.FragmentAccountLoginBinding
-import app.image.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import app.logging2.AppHelper
 import app.store.UserSession
 import app.view.hooks.installSafeClick
@@ -100,7 +100,7 @@ class AccountLoginDialog : BaseDialogFragment<FragmentAccountLoginBinding>() {
 
         // Tapping the root dismisses, tvLogin logs in, and tvAnotherAccount switches to a fresh
         // login sheet.
-        setSafeClick(LoginDialogClickListener(this, 0), binding.ctRoot)
+        installSafeClick(LoginDialogClickListener(this, 0), binding.ctRoot)
         installSafeClick(LoginDialogClickListener(this, 1), binding.tvLogin)
         installSafeClick(LoginDialogClickListener(this, 2), binding.tvAnotherAccount)
 

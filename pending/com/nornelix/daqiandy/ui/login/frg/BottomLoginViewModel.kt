@@ -104,6 +104,7 @@ class BottomLoginViewModel : BaseViewModel() {
             {
                 //检查语言
                 resolveContentLanguage(this@performLogin, user)
+                user?.let { noPasswdLoginCoroutine(this@performLogin, this@BottomLoginViewModel, it, finalFlag, fromSource) }
             },
             {
             },

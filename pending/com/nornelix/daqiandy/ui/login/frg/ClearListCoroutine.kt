@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.login.frg
 
 import apierror.ApiException
+import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 
 /** On a failed config request, posts an empty login type list. */
 class ClearListCoroutine(
@@ -10,6 +11,6 @@ class ClearListCoroutine(
      * The exception is ignored; observers only receive an empty list.
      */
     override suspend fun invoke(p1: ApiException) {
-        viewModel.loginEvent.postValue(arrayListOf())
+        viewModel.loginEvent.postValue(arrayListOf<LoginTypeConfigsBean>())
     }
 }

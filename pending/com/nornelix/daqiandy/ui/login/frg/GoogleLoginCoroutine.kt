@@ -27,19 +27,18 @@ class GoogleLoginCoroutine(
     override suspend fun invoke() {
         val tablet = DeviceInfo.isTablet(context)
         val deviceId = DeviceInfo.getDeviceId(context)
-        DeviceInfo.getProduct()
         val product = Build.PRODUCT
         val model = DeviceInfo.getDeviceModel()
         val dc = if (tablet) 5 else 1
 
-        AppHelper.i("$deviceId === $product ===$model =====$tablet")
+        AppHelper.logInfoTagged("$deviceId === $product ===$model =====$tablet")
 
         val umengCf =
-            AppUtils.getMetaData(context, "UMENG_CHANNEL")
+            AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         val pkg = AppUtils.getPackageName(context)
         val mk = AppUtils.getMarketChannel(context)
         val popType = DeviceInfo.getCountryCode(context)
-        val appVersion = AppUtils.getAppVersion(context)
+        val appVersion = AppUtils.getVersionName(context)
         val fireToken = HttpPrefs.getFirebaseToken()
 
         val mReferrerUid = DqApplication.mReferrerUid
@@ -48,7 +47,7 @@ class GoogleLoginCoroutine(
             deviceId,
             product,
             model,
-            appToken = idToken,
+            idToken = idToken,
             packageName = pkg!!,
             dc,
             mReferrerUid,
@@ -64,7 +63,7 @@ class GoogleLoginCoroutine(
 
             val user = (resState as Success<User>).data as User
             val loginSt: User? = user
-            loginSt?.setLoginPlatform(1)
+            loginSt?.loginPlatform = 1
             // For status 3 the user is only set as current, not saved, and login is not marked
             // before the device screen opens.
             if (user.status == 3) {
@@ -96,8 +95,8 @@ class GoogleLoginCoroutine(
                     LiveEventBus2.instance.get<Int>("login_success").postValue(requestCode ?: 1)
 
                     EventTracker.reportAppNewUser(
-                        user.getUid(),
-                        user.isRegister(),
+                        user.uid,
+                        user.isRegister,
                         1
                     )
                 }
@@ -127,9 +126,9 @@ class GoogleLoginCoroutine(
             // Posted on every success, including the status 3 and profile-completion routes.
             viewModel.loginResult.postValue(true)
         } else if (resState is ErrorResult) {
-            val d = resState as ErrorResult<User>
+            val d = resState as ErrorResult
             val errMsg = d.exception
-            AppHelper.e("loadProjectTree: ResState.===" + errMsg.msg)
+            AppHelper.logError("loadProjectTree: ResState.===" + errMsg.msg)
             com.bytedance.sdk.openadsdk.core.a_2.y(errMsg, viewModel.toastStr)
             return
         }

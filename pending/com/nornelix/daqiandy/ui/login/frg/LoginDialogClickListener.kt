@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.login.frg
 
 import android.os.Bundle
 import app.analytics.EventTracker
-import com.nornelix.daqiandy.ui.login.fragment.email.BottomEmailLoginFragment
-import com.nornelix.daqiandy.ui.login.phone.BottomPhoneLoginFragment
-import com.nornelix.daqiandy.ui.login.frg.whatsapp.BottomWhatsAppLoginFrag
+import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 
 /**
  * Click handler for the account login dialog. Kind 0 dismisses it, 1 logs in with the stored
@@ -30,20 +30,20 @@ class LoginDialogClickListener(
                         0 -> {
                             // Nothing happens if the session no longer has an activity.
                             session.activity?.let {
-                                val vm = session.getViewModel()
-                                vm.performLogin(it, user, session.paramPosition, loginType)
+                                val vm = session.viewModel
+                                with(vm) { it.performLogin(user, session.paramPosition, loginType) }
                             }
                         }
                         1 -> {
                             session.activity?.let {
-                                val vm = session.getViewModel()
-                                vm.performLogin(it, user, session.paramPosition, loginType)
+                                val vm = session.viewModel
+                                with(vm) { it.performLogin(user, session.paramPosition, loginType) }
                             }
                         }
                         else -> {
                             session.activity?.let {
-                                val vm = session.getViewModel()
-                                vm.performLogin(it, user, session.paramPosition, loginType)
+                                val vm = session.viewModel
+                                with(vm) { it.performLogin(user, session.paramPosition, loginType) }
                             }
                         }
                     }
@@ -57,7 +57,7 @@ class LoginDialogClickListener(
                 val rememberLogin = dialog.rememberLogin
                 when (type) {
                     0 -> {
-                        val fragment = BottomPhoneLoginFragment()
+                        val fragment = PhoneLoginFragment()
                         val bundle = Bundle()
                         // pageType defaults to 1 when the dialog has none.
                         bundle.putInt("param1", pageType ?: 1)
@@ -71,7 +71,7 @@ class LoginDialogClickListener(
                         }
                     }
                     1 -> {
-                        val fragment = BottomEmailLoginFragment()
+                        val fragment = EmailLoginFragment()
                         val bundle = Bundle()
                         bundle.putInt("param1", pageType ?: 1)
                         bundle.putBoolean("param2", rememberLogin)
@@ -82,7 +82,7 @@ class LoginDialogClickListener(
                         }
                     }
                     2 -> {
-                        val fragment = BottomWhatsAppLoginFrag()
+                        val fragment = WhatsAppLoginFragment()
                         val bundle = Bundle()
                         // The WhatsApp sheet reads different argument keys and takes no
                         // rememberLogin flag.
@@ -94,7 +94,7 @@ class LoginDialogClickListener(
                         }
                     }
                     else -> {
-                        val fragment = BottomPhoneLoginFragment()
+                        val fragment = PhoneLoginFragment()
                         val bundle = Bundle()
                         bundle.putInt("param1", pageType ?: 1)
                         bundle.putBoolean("param2", rememberLogin)

@@ -8,8 +8,9 @@ import android.view.WindowManager
 import app.analytics.EventTracker
 import app.binding.SwitchWhatsappPhoneBinding
 import app.dispatch.MiscHelpers
-import display.DisplayUtils
+import app.util3.RecyclerUtils
 import app.view.hooks.installSafeClick
+import com.nornelix.daqiandy.ui.login.LoginActivity
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.hugewaves.vidiwave.R
@@ -37,18 +38,8 @@ class LoginHintDialogFragment :
         binding.secondaryText.text = content
         val textColor = b_2.getColor(AppContextHelper.getApp(), R.color.white)
         val colorId = R.color.color_ff40e161
-        MiscHelpers.applyColoredText(
-            colorId = colorId,
-            defaultColor = textColor,
-            textView = binding.secondaryText,
-            highlightText = whatsapp
-        )
-        MiscHelpers.applyColoredText(
-            colorId = colorId,
-            defaultColor = textColor,
-            textView = binding.secondaryText,
-            highlightText = phone
-        )
+        MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, whatsapp)
+        MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, phone)
         binding.whatsappLogin.installSafeClick {
             (activity as? LoginActivity)?.launchWhatsappLogin()
         }
@@ -84,7 +75,7 @@ class LoginHintDialogFragment :
             requireActivity().windowManager.defaultDisplay.getMetrics(dm)
             // Width is fixed at 290dp and height wraps content. The null checks skip sizing when
             // there is no activity or no dialog.
-            dialog!!.window!!.setLayout(DisplayUtils.dpToPx(context, 290F), WindowManager.LayoutParams.WRAP_CONTENT)
+            dialog!!.window!!.setLayout(RecyclerUtils.dpToPx(context, 290F), WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -31,7 +31,6 @@ suspend fun noPasswdLoginCoroutine(
 ) {
 
     val deviceId = DeviceInfo.getDeviceId(context)
-    DeviceInfo.getProductRaw()
     val productName = Build.PRODUCT
     val deviceModel = DeviceInfo.getDeviceModel()
 
@@ -121,7 +120,7 @@ suspend fun noPasswdLoginCoroutine(
                     AppHelper.logInfoTagged("requestCode?:1===" + (requestCode ?: 1))
                     LiveEventBus2.instance.get("login_success")
                         .postValue(requestCode ?: 1)
-                    EventTracker.reportLoginSuccess(
+                    EventTracker.reportAppNewUser(
                         data.uid,
                         data.isRegister,
                         0
