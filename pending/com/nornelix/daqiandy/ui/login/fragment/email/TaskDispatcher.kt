@@ -86,7 +86,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
 
             4 -> with(target as WhatsAppCountdownViewModel) {
                 if (secondsLeft >= 0) {
-                    loadingLiveData.postValue(secondsLeft--)
+                    codeLiveData.postValue(secondsLeft--)
                 } else {
                     // This owner clears enabled where the others clear counting.
                     enabled = false

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.callback2.CallbackAdapter
+import app.logging.DispatchAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -22,20 +22,17 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LoginBody
 import com.nornelix.daqiandy.ui.filmdetail.SpanClickHandler
-import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSheetShowListener3
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.login.fragment.email.KeyboardHidingDialog
-import com.nornelix.daqiandy.utils.colorSubstring
-import com.nornelix.daqiandy.utils.setClickableSubstring
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
-import compat.LogUtils
 import app.binding.WhatsappCodeLoginBinding
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import kotlinx.coroutines.delay
-import locale.LocaleHelper
 import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
@@ -53,7 +50,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
     var mobileArea: String? = null
     var whatsAppLogin: Boolean= true
 
-    var keyboardWatcher: CallbackAdapter? = null
+    var keyboardWatcher: DispatchAdapter? = null
 
     /**
      * Hides the keyboard first. If keyboardWatcher is set, its target must be a
@@ -70,12 +67,12 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
 
 
         keyboardWatcher?.let { fragment ->
-            fragment.target.let { fragmentInstance ->
+            fragment.he.let { fragmentInstance ->
                 (fragmentInstance as WhatsAppLoginFragment).let {
                     it.viewModel.startCountdown()
 
-                    it.binding.contentRootView.scrollTo(0, 0)
-                    it.binding.contentRootView.viewTreeObserver.addOnGlobalLayoutListener(it.layoutListener)
+                    it.binding.container.scrollTo(0, 0)
+                    it.binding.container.viewTreeObserver.addOnGlobalLayoutListener(it.layoutListener)
                 }
 
             }
@@ -98,7 +95,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = KeyboardHidingDialog(this, requireContext(), theme, 3)
-        dialog.setOnShowListener(BottomSheetShowListener(this, 4))
+        dialog.setOnShowListener(BottomSheetShowListener3(this, 4))
         return dialog
     }
 
@@ -109,7 +106,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
 
         binding.passwordInput.setInputListener(CallbackDispatcher(this, 5))
 
-        installSafeClick(WhatsAppLoginAction(this, 0), binding.title.backLayout)
+        installSafeClick(WhatsAppLoginAction(this, 0), binding.title.llBack)
     }
 
 
@@ -120,9 +117,9 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
 
         EventTracker.logLoginEvent(4,7)
 
-        binding.title.titleText.text = getString(R.string.title_enter_code)
+        binding.title.tvTitle.text = getString(R.string.title_enter_code)
         // The format string takes the area code first, then the phone number.
-        binding.topTip.text = String.format(getString(R.string.bottom_whatsapp_login_code_tip), mobileArea, phoneNumber)
+        binding.tvTopTip.text = String.format(getString(R.string.bottom_whatsapp_login_code_tip), mobileArea, phoneNumber)
 
         // Waits 500 ms after resuming before focusing the input and opening the keyboard, so the
         // request comes once the dialog window is up.
@@ -139,7 +136,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
         }
 
 
-        setSafeClick(WhatsAppLoginAction(this, 1), binding.rootLayout)
+        installSafeClick(WhatsAppLoginAction(this, 1), binding.rootLayout)
 
         val andHelpText = getString(R.string.bottom_login_code_tip2)
         val contactText = getString(R.string.contact_us)
@@ -147,8 +144,9 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
         // tappable.
         val agreementContent = "$andHelpText $contactText"
 
-        binding.question.text = agreementContent
-        binding.question.setClickableSubstring(
+        binding.tvQuestion.text = agreementContent
+        CommonUtils.setClickableSubstring(
+            binding.tvQuestion,
             contactText,
             ColorCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
             true,
@@ -158,20 +156,20 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
 
         val otpWhatsapp = getString(R.string.otp_whatsapp)
         val otpSms = getString(R.string.otp_sms)
-        binding.checkSmsWhatsapp.text = getString(R.string.if_you_have_not_receive_the_otp_code_please_s_in_your_mailbox, otpWhatsapp, otpSms)
+        binding.tvCheckSmsWhatsapp.text = getString(R.string.if_you_have_not_receive_the_otp_code_please_s_in_your_mailbox, otpWhatsapp, otpSms)
 
         // 需要改变颜色的子字符串
-        colorSubstring(
+        CommonUtils.colorSubstring(
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.white),
-            binding.checkSmsWhatsapp,
+            binding.tvCheckSmsWhatsapp,
             otpWhatsapp
         )
 
-        colorSubstring(
+        CommonUtils.colorSubstring(
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.white),
-            binding.checkSmsWhatsapp,
+            binding.tvCheckSmsWhatsapp,
             otpSms
         )
 
@@ -180,7 +178,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
         val resendViewModel = viewModel
         // A default of 0 means no earlier send, so elapsed is large and no countdown starts.
         // Example: sent 45.3 s ago gives 45300 ms, 45 s, and a 15-second countdown.
-        val lastSendTime = AppHelper.getLongValue(ConfigKeys.store, ConfigKeys.lastSendTimeKey, 0L)
+        val lastSendTime = AppHelper.getLongValueOrDefault(ConfigKeys.store, ConfigKeys.lastSendTimeKey, 0L)
         val elapsed = System.currentTimeMillis() - lastSendTime
         val elapsedSeconds = elapsed / 1000
         com.bytedance.sdk.openadsdk.core.a_2.v(
@@ -188,7 +186,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
             elapsedSeconds
         )
         if (elapsedSeconds < 60L) {
-            resendViewModel.countdownSeconds = 60 - elapsedSeconds.toInt()
+            resendViewModel.secondsLeft = 60 - elapsedSeconds.toInt()
             resendViewModel.startCountdown()
         }
 
@@ -207,7 +205,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
      */
     fun updateCountdown(count: Int?) {
         if (count == null || count != 0) {
-            val countdownText = binding.countdownText
+            val countdownText = binding.tvResend
             val format = getString(R.string.login_countdown)
             countdownText.text = String.format(format, count)
             return
@@ -219,14 +217,14 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
         spannable.setSpan(SpanClickHandler(this, 2), 0, resendText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(colorSpan, 0, resendText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(UnderlineSpan(), 0, resendText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.countdownText.text = spannable
+        binding.tvResend.text = spannable
         // Without LinkMovementMethod the clickable span would not receive taps.
-        binding.countdownText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvResend.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun onCodeInput(code: String) {
-        LogUtils.logPair("setInputListener==", code)
-        binding.errorText.visibility = View.INVISIBLE
+        AppHelper.logPlainPair("setInputListener==", code)
+        binding.tvError.visibility = View.INVISIBLE
         // Shorter input only hides the error text. If the fragment has no context, the input is
         // ignored.
         if (code.length >= 6) {
@@ -241,17 +239,13 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
                 val deviceId = DeviceInfo.getDeviceId(context)
                 DeviceInfo.getDeviceModel()
                 val product = Build.PRODUCT
-                val systemVersion = DeviceInfo.getSystemVersion()
+                val systemVersion = Build.VERSION.RELEASE
                 val isTablet = DeviceInfo.isTablet(context)
                 // 5 for tablets, 1 for phones
                 val deviceType = if (isTablet) 5 else 1
                 AppHelper.logInfoTagged("$deviceId === $product ===$systemVersion =====$isTablet")
-                val channel = AppUtils.getMetaData(context, "UMENG_CHANNEL")
+                val channel = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
                 val versionName = AppUtils.getVersionName(context)
-                val language = LocaleHelper.getLanguage()
-                val versionCode = AppUtils.getVersionCode(context)
-                val androidId = DeviceInfo.getAndroidId(context)
-                val networkOperator = AppUtils.getNetworkOperator(context)
                 // These throw when the UMENG_CHANNEL meta-data or the version name is absent,
                 // before any request is built.
                 channel!!
@@ -259,22 +253,25 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
                 val referrerUid = DqApplication.mReferrerUid
                 val guid = AppContextHelper.getApp().getGuid()
                 val body = LoginBody(
-                    phone, code, deviceId, systemVersion, product, deviceType, 0, channel, versionName, area,
-                    language, referrerUid, versionCode, androidId, networkOperator, guid, isWhatsAppLogin
+                    mobile = phone, code = code, deviceId = deviceId, deviceName = product,
+                    deviceModel = DeviceInfo.getDeviceModel(), deviceType = deviceType, channel = channel,
+                    packageName = context.packageName, mobileArea = area, invitationCode = referrerUid,
+                    channelName = AppUtils.getMarketChannel(context), countryCode = DeviceInfo.getCountryCode(context),
+                    version = versionName, guid = guid, trustDevice = isWhatsAppLogin
                 )
                 // The login request runs with separate success, error and completion actions.
                 resendViewModel.launch(
-                    CodeLoginAction(resendViewModel, body, context, request, isWhatsAppLogin),
-                    CodeLoginErrorAction(),
-                    CodeLoginCompleteAction()
+                    { resendViewModel.loginResultSuspendLambda(body, context, request, isWhatsAppLogin) },
+                    { resendViewModel.postToastErrorSuspendLambda(it) },
+                    { resendViewModel.emptyUnitSuspendLambda() }
                 )
             }
         }
     }
 
     fun showErrorMessage(message: String) {
-        binding.errorText.text = message
-        binding.errorText.visibility = View.VISIBLE
+        binding.tvError.text = message
+        binding.tvError.visibility = View.VISIBLE
     }
 
 

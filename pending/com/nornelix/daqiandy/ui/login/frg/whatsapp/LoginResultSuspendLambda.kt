@@ -10,7 +10,6 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LoginBody
 import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
-import debug.DebugLog
 import app.logging2.AppHelper
 import launcher.ActivityLauncher
 import app.store.UserSession
@@ -95,11 +94,11 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                         } else {
                             // A missing requestCode falls back to 1 for the login_success event.
                             requestCode?.let { rc ->
-                                DebugLog.logIntMessage(rc, "requestCode?:1===")
+                                AppHelper.logInfoTagged("requestCode?:1===$rc")
                                 LiveEventBus2.get("login_success")
                                     .postValue(rc)
                             } ?: run {
-                                DebugLog.logIntMessage(1, "requestCode?:1===")
+                                AppHelper.logInfoTagged("requestCode?:1===1")
                                 LiveEventBus2.get("login_success")
                                     .postValue(1)
                             }
@@ -125,7 +124,7 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                         AppHelper.removeKey(UserSession.loginStore, "user_login_whatsapp")
                     }
 
-                    EventTracker.reportLoginEvent(5, 7)
+                    EventTracker.logLoginEvent(5, 7)
 
                     // Save using WhatsApp-specific keys
                     val userStore = UserSession.userStore
@@ -140,14 +139,14 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                     // Records 7 as the last login type in the default store.
                     AppHelper.putIntValue(UserSession.defaultStore, "save_last_login_type", 7)
                     DqApplication.mReferrerUid = null
-                    configRepository.postValue(true)
+                    errorLiveData.postValue(true)
                 }
             }
         }
 
         is ErrorResult -> {
             val exception = result.exception
-            AppHelper.log("loadProjectTree: ResState.===" + exception.msg)
+            AppHelper.logPlain("loadProjectTree: ResState.===" + exception.msg)
             // 121008 and 121009 carry a URL in msg for buildUrl, and a null msg posts nothing;
             // every other code shows msg as a toast.
             when (exception.code) {
@@ -158,7 +157,7 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                 121008,
                 121009 -> {
                     exception.msg?.let {
-                        buildUrl.postValue(it)
+                        uiEvents.postValue(it)
                     }
                 }
 

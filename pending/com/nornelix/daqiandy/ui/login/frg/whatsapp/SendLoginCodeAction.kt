@@ -33,7 +33,7 @@ class SendLoginCodeAction (
                 AppHelper.logPlain("loadProjectTree: ResState.===${exception.msg}")
                 // 121007: the server message is shown beside the code input instead of as a toast
                 if (exception.code == 121007) {
-                    exception.msg?.let { viewModel.codeLiveData.postValue(it) }
+                    exception.msg?.let { viewModel.errorLiveData.postValue(it) }
                 }
                 else{
                     com.bytedance.sdk.openadsdk.core.a_2.y(exception, viewModel.toastStr)

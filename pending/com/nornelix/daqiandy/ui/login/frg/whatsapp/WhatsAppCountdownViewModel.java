@@ -8,6 +8,10 @@ import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.nornelix.daqiandy.bean.CountryBean;
+import com.nornelix.daqiandy.ui.login.LoginRepository;
 import java.util.Timer;
 
 public final class WhatsAppCountdownViewModel extends BaseViewModel {
@@ -16,31 +20,32 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
     public boolean counting;
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final kotlin.Lazy loginRepository;
+    public final kotlin.Lazy<LoginRepository> lazyPhoneHelper;
     public final MutableLiveData sendCodeLiveData;
-    public final yj.u_2 messageEvent;
-    public final MutableLiveData loginLiveData;
-    public final MutableLiveData countdownLiveData;
-    public boolean canSend;
+    public final MutableLiveData<Boolean> uiEvents;
+    public final MutableLiveData<String> errorLiveData;
+    public final MutableLiveData<Integer> codeLiveData;
+    public final MutableLiveData<List<CountryBean>> countryListLiveData = new MutableLiveData<>();
+    public boolean enabled;
     public int secondsLeft;
 
     public WhatsAppCountdownViewModel() {
         kotlin.LazyKt.lazy(new ScreenFactory(11));
-        loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(12));
+        lazyPhoneHelper = kotlin.LazyKt.lazy(new ScreenFactory(12));
         kotlin.LazyKt.lazy(new ScreenFactory(13));
         sendCodeLiveData = new MutableLiveData<>();
-        messageEvent = new yj.u_2();
-        loginLiveData = new MutableLiveData<>();
+        uiEvents = new MutableLiveData<>();
+        errorLiveData = new MutableLiveData<>();
         new ArrayList<>();
-        countdownLiveData = new MutableLiveData<>();
-        canSend = true;
+        codeLiveData = new MutableLiveData<>();
+        enabled = true;
         secondsLeft = 60;
     }
 
     // Resumes the 60-second resend countdown when the last code was sent less than a minute ago.
-    public final void resumeCountdown() {
+    public final void startCountdown() {
         // No stored time reads as 0, so elapsed spans the whole epoch and nothing resumes.
-        long lastSentAt = pe.g_2.C(ConfigKeys.PREFS_NAME, ConfigKeys.KEY_WHATSAPP_CODE_TIME, 0L);
+        long lastSentAt = ConfigKeys.getStore().decodeLong(ConfigKeys.lastSendTimeKey, 0L);
         long elapsed = System.currentTimeMillis() - lastSentAt;
         // Truncating division: 42,700 ms gives 42 s and secondsLeft 18.
         long elapsedSeconds = elapsed / 1000;

@@ -35,7 +35,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.analytics.CountryEvent
 import app.analytics.EventTracker
 import app.binding.WhatsappLoginBinding
-import app.callback2.CallbackAdapter
+import app.logging.DispatchAdapter
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import logging.logInfo
@@ -52,6 +52,8 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
 
     private val mViewModel: WhatsAppCountdownViewModel by viewModels()
 
+    override val viewModel: WhatsAppCountdownViewModel get() = mViewModel
+
     private var requestCode: Int? = null
 
     private var isFirstLaunch = true
@@ -66,9 +68,6 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
 
     private val phoneTextWatcher = MultiInputTextWatcher(this, 4)
 
-    override fun getViewModel(): WhatsAppCountdownViewModel {
-        return mViewModel
-    }
 
     /**
      * Sets up the click listeners and observers of the bottom sheet.
@@ -81,7 +80,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
      * - **Send code button:** Checks the number and requests a verification code.
      */
     override fun initListener() {
-        binding.titleBar.backLayout.setSafeClick {
+        binding.titleBar.llBack.setSafeClick {
             dismiss()
         }
         binding.container.installSafeClick {
@@ -110,9 +109,9 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
                 return@setSafeClick
             }
             mViewModel.launch(
-                SendCodeBlock(mViewModel, phone, phoneArea, context, null),
-                SendCodeErrorBlock(mViewModel, null),
-                SendCodeCompleteBlock(1, null)
+                SendLoginCodeAction(mViewModel, phone, phoneArea, context),
+                ShowResultToastAction(mViewModel),
+                {}
             )
         }
         // A true event means a code was sent. The keyboard listener is removed so it stops
@@ -134,7 +133,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
                 // Added in initView. After this, keyboard scrolling does not resume for this sheet
                 // instance.
                 binding.container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-                codeSheet.callback = CallbackAdapter(this, 18)
+                codeSheet.keyboardWatcher = DispatchAdapter(this, 18)
             }
         }
         mViewModel.errorLiveData.observe(this) {
@@ -158,7 +157,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         // selection replaces it again.
         phoneArea = getString(R.string.phone_code)
         logInfoTagged("requestCode===$requestCode")
-        binding.titleBar.titleText.text = getString(R.string.sign_up)
+        binding.titleBar.tvTitle.text = getString(R.string.sign_up)
         val context1 = requireContext()
         // Checks run in this order, so a Brazil match takes precedence over the channel and Mexico
         // checks.
@@ -319,7 +318,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         binding.container.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         adjustForKeyboard()
     }
 

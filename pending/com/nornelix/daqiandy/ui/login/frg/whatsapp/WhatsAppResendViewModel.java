@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.login.frg.whatsapp;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.login.LoginRepository;
 import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 
@@ -13,17 +14,17 @@ public final class WhatsAppResendViewModel extends BaseViewModel {
 
     public Timer timer;
     public TaskDispatcher timerTask;
-    public final kotlin.Lazy loginRepository = kotlin.LazyKt.lazy(new ScreenFactory(9));
-    public final MutableLiveData sendCodeLiveData;
-    public final MutableLiveData countdownLiveData;
-    public final yj.u_2 messageEvent;
+    public final kotlin.Lazy<LoginRepository> lazyPhoneHelper = kotlin.LazyKt.lazy(new ScreenFactory(9));
+    public final MutableLiveData<Boolean> errorLiveData;
+    public final MutableLiveData<Integer> codeLiveData;
+    public final MutableLiveData<String> uiEvents;
     public int secondsLeft;
 
     public WhatsAppResendViewModel() {
         kotlin.LazyKt.lazy(new ScreenFactory(10));
-        sendCodeLiveData = new MutableLiveData<>();
-        countdownLiveData = new MutableLiveData<>();
-        messageEvent = new yj.u_2();
+        errorLiveData = new MutableLiveData<>();
+        codeLiveData = new MutableLiveData<>();
+        uiEvents = new MutableLiveData<>();
         secondsLeft = 60;
     }
 
