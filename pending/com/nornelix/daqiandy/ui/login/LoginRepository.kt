@@ -9,6 +9,7 @@ import app.store.HttpPrefs
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.BaseResp
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -35,8 +36,8 @@ class LoginRepository : BaseRepository() {
         mobile: String,
         validate: String,
         mobileArea: String
-    ): BaseResp<String> {
-        val packageName = a_2.A(DqApplication.Companion)
+    ): ApiResult<String> {
+        val packageName = a_2.A(DqApplication.Companion).orEmpty()
         val params = MiscHelpers.createHashMap(
             "mobile",
             mobile,
@@ -53,8 +54,8 @@ class LoginRepository : BaseRepository() {
         val marketChannel = AppUtils.getMarketChannel(AppContextHelper.getApp())
         // channelName and countryCode enter the signed map only when non-empty, though the body
         // always receives both values.
-        if (marketChannel.isNotEmpty()) params.put("channelName", marketChannel)
-        val tabletCache = DeviceInfo.isTabletCache
+        if (!marketChannel.isNullOrEmpty()) params.put("channelName", marketChannel)
+        val tabletCache = DeviceInfo.isTablet(AppContextHelper.getApp())
         val countryCode = DeviceInfo.getCountryCode(AppContextHelper.getApp())
         if (countryCode.isNotEmpty()) params.put("countryCode", countryCode)
 
@@ -64,7 +65,7 @@ class LoginRepository : BaseRepository() {
 
         // Only the keys in params are covered by the signature. A field passed to the body but not
         // put in params is not part of the signature.
-        val sign = CoreUtils.signParams(key, params)
+        val sign = CoreUtils.signParams(key, params as HashMap<String, String>).orEmpty()
         val body = CodeBody(
             mobile, validate, packageName, mobileArea, sign, marketChannel, countryCode,
             umengChannel
@@ -84,9 +85,9 @@ class LoginRepository : BaseRepository() {
         mobile: String,
         validate: String,
         mobileArea: String
-    ): BaseResp<String> {
+    ): ApiResult<String> {
 
-        val packageName = a_2.A(DqApplication.Companion)
+        val packageName = a_2.A(DqApplication.Companion).orEmpty()
         val params = MiscHelpers.createHashMap(
             "mobile",
             mobile,
@@ -99,8 +100,8 @@ class LoginRepository : BaseRepository() {
         val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         params.put("channel", umengChannel)
         val marketChannel = AppUtils.getMarketChannel(AppContextHelper.getApp())
-        if (marketChannel.isNotEmpty()) params.put("channelName", marketChannel)
-        val tabletCache = DeviceInfo.isTabletCache
+        if (!marketChannel.isNullOrEmpty()) params.put("channelName", marketChannel)
+        val tabletCache = DeviceInfo.isTablet(AppContextHelper.getApp())
         val countryCode = DeviceInfo.getCountryCode(AppContextHelper.getApp())
         if (countryCode.isNotEmpty()) params.put("countryCode", countryCode)
 
@@ -108,11 +109,11 @@ class LoginRepository : BaseRepository() {
         val key =
             (CoreUtils.decodeBase64(HttpPrefs.getServerSecurityKey()) + AppConfig.appKey)
 
-        val sign = CoreUtils.signParams(key, params)
+        val sign = CoreUtils.signParams(key, params as HashMap<String, String>).orEmpty()
 
         val body = SendWhatsAppCodeBody(
             umengChannel,
-            marketChannel,
+            marketChannel.orEmpty(),
             countryCode,
             mobile,
             mobileArea,

@@ -13,10 +13,10 @@ import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.hugewaves.vidiwave.R
 import app.store.UserSession
-import util.logDebug
-import util.putIntValue
-import util.putObjectValue
-import util.removeKey
+import app.logging2.AppHelper.Companion.logPlainPair as logDebug
+import app.logging2.AppHelper.Companion.putIntValue
+import app.logging2.AppHelper.Companion.putObjectValue
+import app.logging2.AppHelper.Companion.removeKey
 
 /**
  * One callback for three sources, chosen by eventType. The value is cast to the type that source

@@ -44,7 +44,7 @@ class AuthorizeOtherDeviceActivity : BaseMvvmActivity<ActivityAuthorizeOtherDevi
             user.observe(this@AuthorizeOtherDeviceActivity, FunctionObserverAdapter(AuthorizeEventHandler(this@AuthorizeOtherDeviceActivity,1), 8))
         }
 
-    installSafeClick(AuthorizeEventHandler(this, 2), binding.backLayout)
+    installSafeClick(AuthorizeEventHandler(this, 2), binding.llBack)
     }
 
     override fun onBackPressed() {

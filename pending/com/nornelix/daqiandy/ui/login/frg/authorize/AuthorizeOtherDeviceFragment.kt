@@ -12,9 +12,7 @@ class AuthorizeOtherDeviceFragment() : BaseMvvmFragment<AuthorizeTipBinding, Bas
 
     private val fragmentViewModel: BaseViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel? {
-        return fragmentViewModel
-    }
+    override val viewModel: BaseViewModel get() = fragmentViewModel
 
     /**
      * The view model belongs to the host activity, so the ResendAuthorizeFragment shown next can
@@ -22,7 +20,7 @@ class AuthorizeOtherDeviceFragment() : BaseMvvmFragment<AuthorizeTipBinding, Bas
      * host, and then every call here is skipped.
      */
     private val otherDeviceViewModel: AuthorizeOtherDeviceViewModel?
-        get() = if (isAdded && activity is AuthorizeOtherDeviceActivity) (activity as AuthorizeOtherDeviceActivity).getViewModel() else null
+        get() = if (isAdded && activity is AuthorizeOtherDeviceActivity) (activity as AuthorizeOtherDeviceActivity).viewModel else null
 
     override fun initData() {
         EventTracker.logAuthEvent(1, otherDeviceViewModel?.type ?: -1)

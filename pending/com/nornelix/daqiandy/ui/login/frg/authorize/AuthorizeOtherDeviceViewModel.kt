@@ -7,6 +7,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.requestBody.ApplyOriginalPermitBody
 import com.nornelix.daqiandy.requestBody.CheckOriginalPermitBody
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 
 class AuthorizeOtherDeviceViewModel : BaseViewModel() {
-    private val repository by lazy { LoginRepository() }
+    val apiLazy = lazy { LoginRepository() }
 
     val countdown = MutableLiveData<Int>()
     private var countdownJob: Job? = null
@@ -50,7 +51,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
         )
         launch(
             {
-                val result = repository.applyOriginalPermit(email, mobile, mobileArea)
+                val result = apiLazy.value.applyOriginalPermit(ApplyOriginalPermitBody.setData(email, mobile, mobileArea, trustDevice))
                 if (result is Success) {
                     permitId = result.data?.id
                     // Storing the timestamp first lets initCountDown resume the cooldown if the
@@ -62,7 +63,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
                 } else if (result is ErrorResult) {
                     // On failure no timestamp is stored and no poll starts, so the send button
                     // stays enabled.
-                    toastStr.postValue(result.exception.errorMsg)
+                    toastStr.postValue(result.exception.msg)
                 }
             },
             {},
@@ -96,7 +97,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
     private var shouldRetry: Boolean = false
 
     // Polls the permit status every 10 seconds while the result is still pending or the request failed.
-    private suspend fun checkOriginalPermitStatus2() {
+    suspend fun checkOriginalPermitStatus2() {
         // Polling needs a permit id. With no id, nothing is sent and no retry is scheduled.
         val currentId = permitId ?: return
 
@@ -104,7 +105,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
             AppHelper.logDebugXLogPair("AuthorizedOtherDeviceVi", "checkOriginalPermitStatus start net")
             // Retries only when the call succeeds with null data or throws. An ErrorResult, any
             // other result, or a returned user ends the loop.
-            val result  = repository.checkOriginalPermit(CheckOriginalPermitBody.setData(currentId, trustDevice))
+            val result  = apiLazy.value.checkOriginalPermit(CheckOriginalPermitBody.setData(currentId, trustDevice))
             when (result) {
                 is Success -> {
                     AppHelper.logDebugXLogPair("AuthorizedOtherDeviceVi", "checkOriginalPermitStatus() ResState.Success")
@@ -126,15 +127,15 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
                     AppHelper.logDebugXLogPair("AuthorizedOtherDeviceVi", "checkOriginalPermitStatus() ResState.Error")
 
                     shouldRetry = false
-                    val code = result.exception.errorCode
+                    val code = result.exception.code
                     // This code posts to errorMsg and never shows a toast. A null message is
                     // posted as an empty string.
                     if (code == 121044) {
-                        val msg = result.exception.errorMsg ?: ""
+                        val msg = result.exception.msg ?: ""
                         errorMsg.postValue(msg)
 
                     } else {
-                        toastStr.postValue(result.exception.errorMsg)
+                        toastStr.postValue(result.exception.msg)
                     }
                 }
 
@@ -226,7 +227,7 @@ class AuthorizeOtherDeviceViewModel : BaseViewModel() {
         }
     }
 
-    private fun recordCountdownStart() {
+    fun recordCountdownStart() {
         val currentTimeMillis = System.currentTimeMillis()
         if (type == DEFAULT_MODE) {
             AppHelper.putLongValue(ConfigKeys.SP_ACCOUNT_NAME, ConfigKeys.SP_ACCOUNT_lastRequestResetPwdSmsTimestamp, currentTimeMillis)

@@ -15,9 +15,7 @@ class ResendAuthorizeFragment : BaseMvvmFragment<FragmentAuthorizeOtherDeviceTip
 
     private val fragmentViewModel: BaseViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel {
-        return fragmentViewModel
-    }
+    override val viewModel: BaseViewModel get() = fragmentViewModel
 
     /**
      * Returns null when the fragment is detached or hosted by another activity, so every caller
@@ -30,20 +28,20 @@ class ResendAuthorizeFragment : BaseMvvmFragment<FragmentAuthorizeOtherDeviceTip
     override fun initData() {
         // The -1 type stands in when no view model is reachable.
         EventTracker.logAuthEvent(3, findViewModel()?.type ?: -1)
-        binding.sendButton.text = getString(R.string.send)
-        binding.sendButton.isEnabled = true
-        binding.sendButton.isSelected = true
+        binding.sendAuthorize.text = getString(R.string.send)
+        binding.sendAuthorize.isEnabled = true
+        binding.sendAuthorize.isSelected = true
         // Above 0 the button shows the remaining count and is disabled; at 0 or below it is
         // re-enabled.
         findViewModel()?.countdown?.observe(this, FunctionObserverAdapter({ i ->
             if (i > 0) {
-                binding.sendButton.text = getString(R.string.resend_1_ss, i.toString())
-                binding.sendButton.isEnabled = false
-                binding.sendButton.isSelected = false
+                binding.sendAuthorize.text = getString(R.string.resend_1_ss, i.toString())
+                binding.sendAuthorize.isEnabled = false
+                binding.sendAuthorize.isSelected = false
             } else {
-                binding.sendButton.text = getString(R.string.send)
-                binding.sendButton.isEnabled = true
-                binding.sendButton.isSelected = true
+                binding.sendAuthorize.text = getString(R.string.send)
+                binding.sendAuthorize.isEnabled = true
+                binding.sendAuthorize.isSelected = true
             }
         }, 10))
         findViewModel()?.nextStepEvent?.observe(this, FunctionObserverAdapter(FilterActionLambda(4), 10))
@@ -57,17 +55,17 @@ class ResendAuthorizeFragment : BaseMvvmFragment<FragmentAuthorizeOtherDeviceTip
                 // logs.
                 if (viewModel.permitId != null) {
                     LogUtil.log("AuthorizedOtherDeviceVi", "resendOriginalPermit has requestId")
-                    viewModel.launch({ viewModel.requestResendPermit() }, {}, {})
+                    viewModel.launch({ viewModel.resendOriginalPermitAction() }, {}, {})
                 } else {
                     LogUtil.log("AuthorizedOtherDeviceVi", "resendOriginalPermit not requestId")
                     if (viewModel.email == null && viewModel.mobile == null && viewModel.mobileArea == null) {
                         LogUtil.log("AuthorizedOtherDeviceVi", "resendOriginalPermit email mobile mobileArea is null")
                     } else {
                         LogUtil.log("AuthorizedOtherDeviceVi", "resendOriginalPermit email mobile mobileArea is not null")
-                        viewModel.requestPermit()
+                        viewModel.applyOriginalPermit()
                     }
                 }
             }
-        }, binding.sendButton)
+        }, binding.sendAuthorize)
     }
 }

@@ -4,5 +4,5 @@ package com.nornelix.daqiandy.ui.login.frg.authorize
  * Only delegates to checkOriginalPermitStatus, adding no handling of its own.
  */
 internal suspend fun AuthorizeOtherDeviceViewModel.loadOriginalPermitStatus() {
-    checkOriginalPermitStatus()
+    checkOriginalPermitStatus2()
 }

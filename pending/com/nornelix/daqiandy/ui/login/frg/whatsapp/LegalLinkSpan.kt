@@ -26,7 +26,7 @@ internal class LegalLinkSpan(
                         item.value,
                         fragment.getString(R.string.web_title_service_regalations),
                         0,
-                        null,
+                        0,
                         120
                     )
                 }
@@ -39,7 +39,7 @@ internal class LegalLinkSpan(
                         item.value,
                         fragment.getString(R.string.web_title_privacy_agreement),
                         0,
-                        null,
+                        0,
                         120
                     )
                 }

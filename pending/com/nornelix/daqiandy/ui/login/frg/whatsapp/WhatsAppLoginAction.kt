@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * id shows p1 as an error. A p1 of the wrong type makes the cast throw.
  */
 class WhatsAppLoginAction(private val owner: EnterCodeBottomSheet,
-                          private val id: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+                          private val id: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when(id){
             0->{
                 owner.dismiss()
@@ -31,17 +31,15 @@ class WhatsAppLoginAction(private val owner: EnterCodeBottomSheet,
                 }
             }
             2->{
-                EnterCodeBottomSheet.updateCountdown(owner, p1 as Int?)
+                owner.updateCountdown(p1 as Int?)
             }
             3->{
                 p1 as Boolean
                 owner.dismiss()
             }else ->{
             p1 as String
-            EnterCodeBottomSheet.showErrorMessage(owner, p1)
+            owner.showErrorMessage(p1)
         }
         }
-        // Unit is always returned, whatever the branch.
-        return Unit
     }
 }

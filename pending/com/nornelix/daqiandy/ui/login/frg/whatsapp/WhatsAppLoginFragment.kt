@@ -185,9 +185,9 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         val colorPrimary2 =
             ContextCompat.getColor(this.requireContext(), R.color.bottom_login_privacy_policy)
         // Define click actions
-        val clickServiceTerms = AgreementLinkSpan(this, 0)
+        val clickServiceTerms = LegalLinkSpan(this, 0)
 
-        val clickPrivacyPolicy = AgreementLinkSpan(this, 1)
+        val clickPrivacyPolicy = LegalLinkSpan(this, 1)
 
         // Offsets follow the concatenation order. For example, with part lengths 10, 5 and 3, the
         // terms span is [10,15) and the privacy span starts at 18. The trailing labelPart3 stays
