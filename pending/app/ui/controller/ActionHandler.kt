@@ -76,7 +76,7 @@ import java.util.UUID
 import kotlin.jvm.internal.l
 import kotlinx.coroutines.v_2
 import netstate.NetworkChangeListener
-import network.NetworkUtils
+import cn.jzvd.JZUtils
 import org.json.JSONException
 import premium.PremiumPageLauncher
 import reward.TopViewUtil
@@ -323,7 +323,7 @@ class ActionHandler(
         // The tip appears only while the view is active, z2 is set, the tip hasn't been shown yet,
         // and the device is off wifi.
         if (AliyunListPlayerShortView.isActive(livetvView) && z2 && !livetvView.wifiTipShown) {
-            if (!NetworkUtils.isWifi(livetvView.appContext)) {
+            if (!JZUtils.isWifiConnected(livetvView.appContext)) {
                 AppUtils.showToast(
                     DqApplication.instance,
                     livetvView.context.getString(R.string.aliplayer_wifi_tip)

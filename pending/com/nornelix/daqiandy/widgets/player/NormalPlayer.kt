@@ -52,7 +52,7 @@ import device.AppUtils
 import dimens.dpToPx
 import app.dispatch.AppHelpers
 import logging.AppHelper
-import network.NetworkUtils
+import cn.jzvd.JZUtils
 import app.store.UserSession
 import app.binding.LayoutCastScreenStubBinding
 import app.binding.NormalPlayerBinding
@@ -245,7 +245,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         val phoneModel = AppUtils.getPhoneModel()
         val language = getFilmAudioLanguage()
         val systemVersion = AppUtils.getSystemVersion()
-        val networkType = if (NetworkUtils.isWifi(context!!)) {
+        val networkType = if (JZUtils.isWifiConnected(context!!)) {
             "WiFi"
         } else {
             // 获取网络类型
@@ -1361,7 +1361,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
 
                     tvDetailInfoMid
                         ?.let {
-                            val networkType = if (NetworkUtils.isWifi(context)) {
+                            val networkType = if (JZUtils.isWifiConnected(context)) {
                                 "WiFi"
                             } else {
                                 // 获取网络类型
@@ -1404,7 +1404,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                     val language = getFilmAudioLanguage()
                     val systemVersion = AppUtils.getSystemVersion()
 
-                    val networkType = if (NetworkUtils.isWifi(context)) {
+                    val networkType = if (JZUtils.isWifiConnected(context)) {
                         "WiFi"
                     } else {
                         // 获取网络类型
