@@ -11,7 +11,7 @@ object MediaDrmHelper {
 
     private val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
 
-    private val widevineId: String? by lazy {
+    private val cachedId: String? by lazy {
         var drm: MediaDrm? = null
         try {
             drm = MediaDrm(WIDEVINE_UUID)
@@ -24,11 +24,11 @@ object MediaDrmHelper {
     }
 
     @JvmStatic
-    fun getWidevineId(): String? = widevineId
+    fun getWidevineId(): String? = cachedId
 
     @JvmStatic
-    fun getDrmId(): String? = widevineId
+    fun getDrmId(): String? = cachedId
 
     @JvmStatic
-    fun getMediaDrm(): String? = widevineId
+    fun getMediaDrm(): String? = cachedId
 }
