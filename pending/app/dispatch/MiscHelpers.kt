@@ -86,6 +86,7 @@ object MiscHelpers {
         return builder.toString()
     }
 
+    @JvmStatic
     fun appendObjectString(activity: Any, suffix: String, builder: StringBuilder): String {
         builder.append(activity)
         builder.append(suffix)

@@ -36,12 +36,9 @@ import android.view.View;
 import androidx.camera.core.impl.w0_2;
 
 import app.adapter.Subscription;
-import basics.LazyValue;
 import basics.Outcomes;
-import basics.Pair2;
-import builders.GrowableList;
-import callbacks.FutureAdapter;
-import classrefs.KotlinClassRef;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.reflect.KClass;
 import com.google.android.gms.internal.firebase_auth_api.zzahs;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -49,48 +46,48 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.sessions.g1_2;
 import com.nornelix.daqiandy.ui.livetv.LiveTvHelper;
 import com.hugewaves.vidiwave.R;
-import app.common.CoreUtils;
-import app.common.FirebaseAppHolder;
-import compat.OpPackageResolver;
-import concurrent.PendingFuture;
-import dispatch.AppNavigator;
-import executors.CameraExecutor;
-import executors.ScheduledCameraExecutor;
-import failures.FailureFactory;
-import futures.FutureList;
-import futures.FutureUtils;
+import com.google.firebase.FirebaseApp;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import kotlin.ResultKt;
 import grouping.WidgetCluster;
 import app.dispatch.MiscHelpers;
 import helpers.StringHelpers;
 import app.dispatch.TitleDecoder;
 import jvmsignatures.FieldSignature;
 import jvmsignatures.MethodSignature;
-import lists.LazyFactory;
 import measure.MeasureCallback;
-import app.dispatch5.CodecInfo;
-import app.dispatch5.DecoderException;
-import app.dispatch5.DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import mediafiles.FileNames;
 import mediafiles.StorageDirs;
-import mediaformat.ColorDescription;
-import mediaformat.MimeTypeUtils;
-import metadata.NameTable;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 import app.util4.CommonUtils;
 import output.OutputTarget;
 import paths.PathNode;
-import protos.SignatureProto;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import recaptcha.RecaptchaContinuation;
 import signatures.IndexedMarker;
 import signatures.MarkerPair;
 import solver.SolverSystem;
-import sqlite.DatabaseConnection;
-import sqlite.QueryStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import storage.LiveTvNavigator;
 import subtitle.CueBuilder;
 import support.BuilderUtils;
 import support.RecaptchaManager;
 import timeout.TimeoutResolver;
-import videorender.SurfaceInitException;
+import androidx.media3.exoplayer.video.MediaCodecVideoDecoderException;
 import webfeatures.BaseFeature;
 import webfeatures.FeatureFlag;
 import webfeatures.FeatureGroup;
@@ -121,6 +118,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
 import kotlin.reflect.jvm.internal.impl.types.j0_2;
@@ -183,9 +183,9 @@ public abstract class l {
         }
         // The top-level fields describe one entry picked from the collected chain; the array
         // written below lists every entry in chain order.
-        DecoderInitializationException reported = (DecoderInitializationException) kotlin.collections.n_2.e0(failures);
+        DecoderInitializationException reported = CollectionsKt.last(failures);
         object.put("secure_decoder_required", reported.secureDecoderRequired);
-        CodecInfo codecInfo = reported.codecInfo;
+        MediaCodecInfo codecInfo = reported.codecInfo;
         D(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
         object.put("decoder_type", j(reported.codecInfo));
         D(object, "diagnostic_info", reported.diagnosticInfo);
@@ -203,7 +203,7 @@ public abstract class l {
         D(object, "codec_error_code", errorCode);
         JSONArray array = new JSONArray();
         for (DecoderInitializationException failure : failures) {
-            CodecInfo failureCodecInfo = failure.codecInfo;
+            MediaCodecInfo failureCodecInfo = failure.codecInfo;
             JSONObject entry = D(new JSONObject(), "decoder_name", failureCodecInfo != null ? failureCodecInfo.name : null)
                     .put("decoder_type", j(failure.codecInfo));
             Intrinsics.checkNotNullExpressionValue(entry, "put(...)");
@@ -229,17 +229,17 @@ public abstract class l {
 
     /**
      * Writes the decoder fields for a decoder failure. An error code of 0 is stored as JSON null,
-     * and surface_valid appears only for SurfaceInitException.
+     * and surface_valid appears only for MediaCodecVideoDecoderException.
      */
-    public static void C(JSONObject object, DecoderException exception) throws JSONException {
-        CodecInfo codecInfo = exception.codecInfo;
+    public static void C(JSONObject object, MediaCodecDecoderException exception) throws JSONException {
+        MediaCodecInfo codecInfo = exception.codecInfo;
         D(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
         object.put("decoder_type", j(exception.codecInfo));
         D(object, "diagnostic_info", exception.diagnosticInfo);
         int errorCode = exception.errorCode;
         D(object, "codec_error_code", errorCode != 0 ? Integer.valueOf(errorCode) : null);
-        if (exception instanceof SurfaceInitException) {
-            object.put("surface_valid", ((SurfaceInitException) exception).isSurfaceValid);
+        if (exception instanceof MediaCodecVideoDecoderException) {
+            object.put("surface_valid", ((MediaCodecVideoDecoderException) exception).isSurfaceValid);
         }
     }
 
@@ -263,51 +263,51 @@ public abstract class l {
      * Writes track and format details for a renderer failure. Track type 1, 2 and 3 map to AUDIO,
      * VIDEO and TEXT; any other type is UNKNOWN.
      */
-    public static void E(JSONObject object, androidx.media3.exoplayer.p_2 renderer, androidx.media3.common.b_2 format,
+    public static void E(JSONObject object, ExoPlaybackException renderer, Format format,
             String sampleMimeType) throws JSONException {
-        int trackType = MimeTypeUtils.trackTypeOf(sampleMimeType);
+        int trackType = MimeTypes.getTrackType(sampleMimeType);
         String colorTransfer = "UNKNOWN";
         object.put("track_type", trackType != 1 ? trackType != 2 ? trackType != 3 ? "UNKNOWN" : "TEXT" : "VIDEO" : "AUDIO");
         String formatSupport = null;
         D(object, "renderer_name", renderer != null ? renderer.rendererName : null);
         D(object, "sample_mime", sampleMimeType);
-        D(object, "codecs", format != null ? format.k : null);
+        D(object, "codecs", format != null ? format.codecs : null);
         Integer bitrate = null;
         // -1 marks an unset value here and for width and height below; such fields are written as
         // JSON null.
-        if (format != null && format.j != -1) {
-            bitrate = format.j;
+        if (format != null && format.bitrate != -1) {
+            bitrate = format.bitrate;
         }
         D(object, "bitrate", bitrate);
         // Size, frame rate and colour fields are written only for video tracks.
-        if (MimeTypeUtils.trackTypeOf(sampleMimeType) == 2) {
+        if (MimeTypes.getTrackType(sampleMimeType) == 2) {
             Integer width = null;
-            if (format != null && format.u != -1) {
-                width = format.u;
+            if (format != null && format.width != -1) {
+                width = format.width;
             }
             D(object, "width", width);
             Integer height = null;
-            if (format != null && format.v != -1) {
-                height = format.v;
+            if (format != null && format.height != -1) {
+                height = format.height;
             }
             D(object, "height", height);
             Float frameRate = null;
             // A frame rate counts only when above 0.
-            if (format != null && format.y > 0.0F) {
-                frameRate = format.y;
+            if (format != null && format.frameRate > 0.0F) {
+                frameRate = format.frameRate;
             }
             D(object, "frame_rate", frameRate);
             Integer lumaBitDepth = null;
             if (format != null) {
-                ColorDescription colorDescription = format.D;
-                if (colorDescription != null && colorDescription.lumaBitDepth != -1) {
-                    lumaBitDepth = colorDescription.lumaBitDepth;
+                ColorInfo colorDescription = format.colorInfo;
+                if (colorDescription != null && colorDescription.lumaBitdepth != -1) {
+                    lumaBitDepth = colorDescription.lumaBitdepth;
                 }
             }
             D(object, "luma_bit_depth", lumaBitDepth);
-            ColorDescription colorDescription;
+            ColorInfo colorDescription;
             Integer transfer;
-            if (format != null && (colorDescription = format.D) != null) {
+            if (format != null && (colorDescription = format.colorInfo) != null) {
                 transfer = colorDescription.colorTransfer;
             } else {
                 transfer = null;
@@ -356,28 +356,28 @@ public abstract class l {
      * Reads every row of statement through its id, seq, from and to columns. The id and seq values
      * are narrowed from long to int.
      */
-    public static final List F(QueryStatement statement) {
-        int idColumn = androidx.room.util.a_2.a(statement, "id");
-        int seqColumn = androidx.room.util.a_2.a(statement, "seq");
-        int fromColumn = androidx.room.util.a_2.a(statement, "from");
-        int toColumn = androidx.room.util.a_2.a(statement, "to");
-        GrowableList keys = new GrowableList();
+    public static final List F(SQLiteStatement statement) {
+        int idColumn = SQLiteStatementUtil.getColumnIndex(statement, "id");
+        int seqColumn = SQLiteStatementUtil.getColumnIndex(statement, "seq");
+        int fromColumn = SQLiteStatementUtil.getColumnIndex(statement, "from");
+        int toColumn = SQLiteStatementUtil.getColumnIndex(statement, "to");
+        ListBuilder keys = new ListBuilder();
         while (statement.step()) {
             keys.add(new androidx.room.util.i_2((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn),
                     statement.getText(fromColumn), statement.getText(toColumn)));
         }
-        return kotlin.collections.n_2.r0(keys.build());
+        return CollectionsKt.sorted(keys.build());
     }
 
-    public static final androidx.room.util.m_2 G(DatabaseConnection connection, String tableName, boolean unique) {
+    public static final TableInfo.Index G(SQLiteConnection connection, String tableName, boolean unique) {
         // The table name is wrapped in backticks so names with spaces or keywords still parse.
-        QueryStatement statement = connection.prepare("PRAGMA index_xinfo(`" + tableName + "`)");
-        androidx.room.util.m_2 indexInfo;
+        SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + tableName + "`)");
+        TableInfo.Index indexInfo;
         try {
-            int seqnoColumn = androidx.room.util.a_2.a(statement, "seqno");
-            int cidColumn = androidx.room.util.a_2.a(statement, "cid");
-            int nameColumn = androidx.room.util.a_2.a(statement, "name");
-            int descColumn = androidx.room.util.a_2.a(statement, "desc");
+            int seqnoColumn = SQLiteStatementUtil.getColumnIndex(statement, "seqno");
+            int cidColumn = SQLiteStatementUtil.getColumnIndex(statement, "cid");
+            int nameColumn = SQLiteStatementUtil.getColumnIndex(statement, "name");
+            int descColumn = SQLiteStatementUtil.getColumnIndex(statement, "desc");
             if (seqnoColumn == -1 || cidColumn == -1 || nameColumn == -1 || descColumn == -1) {
                 indexInfo = null;
             } else {
@@ -400,28 +400,28 @@ public abstract class l {
                     ordersBySeq.put(seqno, order);
                 }
                 Set columnEntries = columnsBySeq.entrySet();
-                Iterable sortedColumns = (Iterable) kotlin.collections.n_2.s0(new androidx.room.util.j_2(0), columnEntries);
-                ArrayList columnNames = new ArrayList<>(kotlin.collections.p_2.D(sortedColumns, 10));
+                Iterable sortedColumns = (Iterable) CollectionsKt.sortedWith(columnEntries, Map.Entry.comparingByKey());
+                ArrayList columnNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedColumns, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
                     columnNames.add((String) entry.getValue());
                 }
-                List columns = kotlin.collections.n_2.z0(columnNames);
+                List columns = CollectionsKt.toList(columnNames);
                 Set orderEntries = ordersBySeq.entrySet();
-                Iterable sortedOrders = (Iterable) kotlin.collections.n_2.s0(new androidx.room.util.j_2(1), orderEntries);
-                ArrayList orderNames = new ArrayList<>(kotlin.collections.p_2.D(sortedOrders, 10));
+                Iterable sortedOrders = (Iterable) CollectionsKt.sortedWith(orderEntries, Map.Entry.comparingByKey());
+                ArrayList orderNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedOrders, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
                     orderNames.add((String) entry.getValue());
                 }
-                List orders = kotlin.collections.n_2.z0(orderNames);
-                indexInfo = new androidx.room.util.m_2(tableName, columns, orders, unique);
+                List orders = CollectionsKt.toList(orderNames);
+                indexInfo = new TableInfo.Index(tableName, unique, columns, orders);
             }
         } catch (Throwable e) {
             // The statement is closed before the exception is rethrown, so no failure leaves it
             // open.
-            CoreUtils.closeResource(statement, e);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(statement, e);
             throw e;
         }
-        CoreUtils.closeResource(statement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
         return indexInfo;
     }
 
@@ -492,15 +492,15 @@ public abstract class l {
         if (annotations.iterator().hasNext() || !annotations.isEmpty()) {
             kotlin.reflect.jvm.internal.impl.types.j_2 attribute = new kotlin.reflect.jvm.internal.impl.types.j_2(annotations);
             kotlin.reflect.jvm.internal.impl.util.x_2 registry = s0_2.b;
-            KotlinClassRef key = kotlin.reflect.jvm.internal.impl.types.j_2.b();
+            KClass key = kotlin.reflect.jvm.internal.impl.types.j_2.b();
             String keyName = key.getQualifiedName();
             Intrinsics.checkNotNull(keyName);
             int index = registry.a(keyName);
             if (attributes.a.get(index) == null) {
                 if (attributes.isEmpty()) {
-                    return new s0_2(LazyFactory.listOf(attribute));
+                    return new s0_2(CollectionsKt.listOf(attribute));
                 }
-                return r0_2.b(kotlin.collections.n_2.k0((Collection) kotlin.collections.n_2.z0(attributes), attribute));
+                return r0_2.b(CollectionsKt.plus((Collection) CollectionsKt.toList(attributes), attribute));
             }
         }
         return attributes;
@@ -850,17 +850,17 @@ public abstract class l {
      * Waits for the futures from every surface in surfaces and gives up after 5000 ms. The result
      * is completed through executor.
      */
-    public static PendingFuture M(List surfaces, CameraExecutor executor, ScheduledCameraExecutor scheduler) {
+    public static ListenableFuture M(List surfaces, Executor executor, ScheduledExecutorService scheduler) {
         ArrayList surfaceFutures = new ArrayList<>();
         Iterator iterator = surfaces.iterator();
         while (iterator.hasNext()) {
             // Each surface future is wrapped before it is combined, and the combined list runs its
             // callbacks on the direct executor.
-            surfaceFutures.add(FutureUtils.nonCancellationPropagating(((w0_2) iterator.next()).c()));
+            surfaceFutures.add(Futures.nonCancellationPropagating(((w0_2) iterator.next()).c()));
         }
-        FutureList combined = new FutureList(new ArrayList<>(surfaceFutures), false, AppNavigator.directExecutor());
-        PendingFuture pending = FutureAdapter.getFuture(new TimeoutResolver(5000L, combined, scheduler));
-        return FutureAdapter.getFuture(new Subscription(pending, executor, surfaces, 3));
+        ListenableFuture combined = Futures.successfulAsList(new ArrayList<ListenableFuture<Object>>(surfaceFutures));
+        ListenableFuture pending = CallbackToFutureAdapter.getFuture(new TimeoutResolver(5000L, combined, scheduler));
+        return CallbackToFutureAdapter.getFuture(new Subscription(pending, executor, surfaces, 3));
     }
 
     public static final IndexedMarker N(MarkerPair marker, int index) {
@@ -876,7 +876,7 @@ public abstract class l {
         if (annotations.isEmpty()) {
             return s0_2.c;
         }
-        List list = LazyFactory.listOf(new kotlin.reflect.jvm.internal.impl.types.j_2(annotations));
+        List list = CollectionsKt.listOf(new kotlin.reflect.jvm.internal.impl.types.j_2(annotations));
         return r0_2.b(list);
     }
 
@@ -976,7 +976,7 @@ public abstract class l {
     public static int e(BitmapFactory.Options options) {
         Integer height = options.outHeight;
         Integer width = options.outWidth;
-        Pair2 size = new Pair2(height, width);
+        kotlin.Pair size = new kotlin.Pair(height, width);
         ((Number) size.getFirst()).intValue();
         ((Number) size.getSecond()).intValue();
         return 1;
@@ -1018,7 +1018,7 @@ public abstract class l {
                             mode = appOpsManager.checkOpNoThrow(op, callingUid, packageName);
                         }
                         if (mode == 0) {
-                            String opPackageName = OpPackageResolver.getOpPackageName(context);
+                            String opPackageName = context.getOpPackageName();
                             mode = appOpsManager != null ? appOpsManager.checkOpNoThrow(op, myUid, opPackageName) : 1;
                         }
                     } else {
@@ -1114,19 +1114,19 @@ public abstract class l {
         to.h().size();
         List fromParameters = from.h();
         Intrinsics.checkNotNullExpressionValue(fromParameters, "getDeclaredTypeParameters(...)");
-        ArrayList constructors = new ArrayList<>(kotlin.collections.p_2.D((Iterable) fromParameters, 10));
+        ArrayList constructors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) fromParameters, 10));
         for (a1_2 parameter : (Iterable<a1_2>) fromParameters) {
             constructors.add(parameter.n());
         }
         List toParameters = to.h();
         Intrinsics.checkNotNullExpressionValue(toParameters, "getDeclaredTypeParameters(...)");
-        ArrayList projections = new ArrayList<>(kotlin.collections.p_2.D((Iterable) toParameters, 10));
+        ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) toParameters, 10));
         for (a1_2 parameter : (Iterable<a1_2>) toParameters) {
             j0_2 defaultType = parameter.g();
             Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
             projections.add(TitleDecoder.asProjection(defaultType));
         }
-        Map map = kotlin.collections.b0_2.X(kotlin.collections.n_2.G0(constructors, projections));
+        Map map = MapsKt.toMap(CollectionsKt.zip(constructors, projections));
         return new q0_2(map, 1);
     }
 
@@ -1134,7 +1134,7 @@ public abstract class l {
      * A hardware accelerated codec reports HARDWARE even when it is also marked software only; a
      * null codec gives UNKNOWN.
      */
-    public static String j(CodecInfo codecInfo) {
+    public static String j(MediaCodecInfo codecInfo) {
         if (codecInfo != null && codecInfo.hardwareAccelerated) {
             return "HARDWARE";
         }
@@ -1332,7 +1332,7 @@ public abstract class l {
             return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(name.concat(desc));
         }
         if (!(signature instanceof FieldSignature)) {
-            throw new androidx.fragment.app.g0_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         FieldSignature field = (FieldSignature) signature;
         return n(field.name, field.desc);
@@ -1342,10 +1342,10 @@ public abstract class l {
      * Looks up name and descriptor by their indexes in nameResolver and joins them with no
      * separator, the same way as method signatures in o.
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 p(NameTable nameResolver, SignatureProto signature) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 p(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
-        String name = nameResolver.getString(signature.getNameIndex());
-        String desc = nameResolver.getString(signature.getDescIndex());
+        String name = nameResolver.getString(signature.getName());
+        String desc = nameResolver.getString(signature.getDesc());
         return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(name.concat(desc));
     }
 
@@ -1381,7 +1381,7 @@ public abstract class l {
     }
 
     public static LiveTvHelper s() {
-        return (LiveTvHelper) ((LazyValue) LiveTvHelper.lazyInstance).getValue();
+        return (LiveTvHelper) ((kotlin.Lazy) LiveTvHelper.lazyInstance).getValue();
     }
 
     /**
@@ -1523,7 +1523,7 @@ public abstract class l {
         try {
             parsed = new JSONObject(json == null ? "" : json);
         } catch (Throwable e) {
-            parsed = FailureFactory.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         JSONObject object = (JSONObject) (Outcomes.exceptionOrNull(parsed) != null ? new JSONObject() : parsed);
         for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
@@ -1541,7 +1541,7 @@ public abstract class l {
     public static final void y() {
         try {
             if (a == null) {
-                g1_2 created = (g1_2) ((com.google.firebase.sessions.i_2) (com.google.firebase.sessions.s_2) FirebaseAppHolder.getInstance()
+                g1_2 created = (g1_2) ((com.google.firebase.sessions.i_2) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
                         .get(com.google.firebase.sessions.s_2.class)).o.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
                 a = created;

@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.util.Patterns
+import kotlin.reflect.jvm.internal.impl.types.d1_2
+import kotlin.reflect.jvm.internal.impl.types.j0_2
 import java.net.URLDecoder
 
 /**
@@ -18,4 +20,11 @@ object TitleDecoder {
     fun isEmail(text: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(text).matches()
 
     fun matchesRegex(input: String, regex: String): Boolean = Regex(regex).matches(input)
+
+    /** The type as a type argument that is neither in nor out. */
+    @JvmStatic
+    fun asProjection(type: j0_2): d1_2 = TypeArgument(type)
+
+    /** A type argument holding its type. */
+    class TypeArgument(val type: j0_2) : d1_2()
 }

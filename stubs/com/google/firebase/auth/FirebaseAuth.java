@@ -10,6 +10,9 @@ import com.google.firebase.FirebaseException;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
+    /** The reCAPTCHA manager; none here. */
+    public support.RecaptchaManager j;
+
     private FirebaseAuth() {
     }
 

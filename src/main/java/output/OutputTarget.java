@@ -1,0 +1,5 @@
+package output;
+
+/** Where written JSON text goes. */
+public interface OutputTarget {
+}

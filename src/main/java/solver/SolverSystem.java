@@ -1,0 +1,5 @@
+package solver;
+
+/** The equation system a layout is solved in. */
+public class SolverSystem {
+}

@@ -1,0 +1,5 @@
+package webfeatures;
+
+/** A set of WebView features registered together. */
+public class FeatureGroup {
+}
