@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
 import android.app.NotificationManager
@@ -33,7 +35,7 @@ import app.player.list.ShortItemViewHolder
 import app.player.list.VideoViewHolder
 import app.playservices.NotificationFlags
 import app.service.ServiceConnector
-import app.support.AppLog
+import logging.LogUtil as AppLog
 import app.wakelock.TimedWakeLock
 import app.widget.listeners.AliyunPlayerListener
 import app.widget.listeners.ShortPlayerListener
@@ -161,18 +163,20 @@ class TaskRunnable(
                     // Only nonzero overflows go through mCallback.c, so an axis with no overflow
                     // stays 0.
                     if (scrollX != 0) {
-                        scrollX = itemTouchHelper.mCallback.c(
+                        scrollX = itemTouchHelper.mCallback.interpolateOutOfBoundsScroll(
                             itemTouchHelper.mRecyclerView,
                             childViewHolder.itemView.width,
                             scrollX,
+                            itemTouchHelper.mRecyclerView.width,
                             j2
                         )
                     }
                     if (scrollY != 0) {
-                        scrollY = itemTouchHelper.mCallback.c(
+                        scrollY = itemTouchHelper.mCallback.interpolateOutOfBoundsScroll(
                             itemTouchHelper.mRecyclerView,
                             childViewHolder.itemView.height,
                             scrollY,
+                            itemTouchHelper.mRecyclerView.height,
                             j2
                         )
                     }
@@ -376,11 +380,11 @@ class TaskRunnable(
             }
             15 -> {
                 val smartRefreshLayout = target as SmartRefreshLayout
-                val refreshListener = smartRefreshLayout.c0
+                val refreshListener = smartRefreshLayout.mRefreshListener
                 if (refreshListener != null) {
-                    refreshListener.d(smartRefreshLayout)
+                    refreshListener.onRefresh(smartRefreshLayout)
                 } else {
-                    smartRefreshLayout.o(2000, true, false)
+                    smartRefreshLayout.finishRefresh(2000, true, false)
                 }
             }
             16 -> {
@@ -506,7 +510,7 @@ class TaskRunnable(
                 // own.
                 if (loadingView.visibility == View.VISIBLE) {
                     loadingView.invalidate()
-                    loadingView.postDelayed(this, loadingView.timePeriod)
+                    loadingView.postDelayed(this, loadingView.timePeriod.toLong())
                 }
             }
             26 -> {
@@ -568,7 +572,7 @@ class TaskRunnable(
                     "initStaticHeader() >>> ok, length=" + StaticHeader.value.length
                 } catch (e: Throwable) {
                     try {
-                        AppLog.error("initStaticHeader() >>> failed")
+                        AppLog.logError("initStaticHeader() >>> failed")
                     } catch (ex: Throwable) {
                     }
                     // On failure the value is reset to "" and the method returns before the info

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/** A client's connection callbacks, which hear the result of a connection attempt through {@link #r}. */
+public abstract class k1_2 {
+    public Callbacks r;
+
+    /** Hears a connection result. */
+    public interface Callbacks {
+        void b(ConnectionResult result);
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.Handler;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import java.util.Map;
+
+/** The connection of one API client: its client and the manager whose handler and connection map it lives in. */
+public abstract class v0_2 {
+    public Api.Client b;
+    public Manager x;
+
+    /** Connects the client when it is not connected yet. */
+    public abstract void g();
+
+    /** Reports that the connection failed with the result, and why. */
+    public abstract void o(ConnectionResult result, Exception cause);
+
+    /** The API manager: its handler, and the connections by API key. */
+    public static class Manager {
+        public final Handler n;
+        public final Map<Object, v0_2> j;
+
+        public Manager(Handler n, Map<Object, v0_2> j) {
+            this.n = n;
+            this.j = j;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.common.api.internal;
+
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/** A connection manager whose state is guarded by {@link #x}; {@link #k} moves it on, under that lock. */
+public abstract class z_2 {
+    public final Lock x = new ReentrantLock();
+
+    /** Moves the manager to its next connection step. */
+    protected abstract void advance();
+
+    public static void k(z_2 manager) {
+        manager.advance();
+    }
+}
