@@ -6,7 +6,7 @@ import app.support2.AppUtils;
 
 import barcode.DecodeConfig;
 
-import util.CodecWrapper;
+import com.google.zxing.BinaryBitmap;
 
 import decoding.PlanarSource;
 import decoding.Reader;
@@ -70,7 +70,7 @@ public abstract class BaseReaderDecoder extends AbstractDecoder {
         Reader reader = this.reader;
 
         try {
-            result = reader.decode(new CodecWrapper(new HybridBinarizer(source)), c.hints);
+            result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)), c.hints);
         } catch (Throwable t) {
             AppUtils.wrapFailure(t);
         }
@@ -78,7 +78,7 @@ public abstract class BaseReaderDecoder extends AbstractDecoder {
         if (!tryHarder || result != null) return result;
 
         try {
-            result = reader.decode(new CodecWrapper(new GlobalBinarizer(source)), c.hints);
+            result = reader.decode(new BinaryBitmap(new GlobalBinarizer(source)), c.hints);
         } catch (Throwable t) {
             AppUtils.wrapFailure(t);
         }

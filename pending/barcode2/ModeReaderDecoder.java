@@ -2,7 +2,7 @@ package barcode2;
 
 import barcode.DecodeConfig;
 
-import util.CodecWrapper;
+import com.google.zxing.BinaryBitmap;
 
 import decoding.MultiFormatReader;
 import decoding.PlanarSource;
@@ -52,7 +52,7 @@ public final class ModeReaderDecoder extends BaseReaderDecoder {
                 Reader reader = this.reader;
                 try {
                     MultiFormatReader multi = (MultiFormatReader) reader;
-                    CodecWrapper bitmap = new CodecWrapper(new HybridBinarizer(source));
+                    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                     if (multi.readers == null) {
                         multi.setHints(null);
                     }
@@ -67,7 +67,7 @@ public final class ModeReaderDecoder extends BaseReaderDecoder {
 
                 try {
                     MultiFormatReader multi = (MultiFormatReader) reader;
-                    CodecWrapper bitmap = new CodecWrapper(new GlobalBinarizer(source));
+                    BinaryBitmap bitmap = new BinaryBitmap(new GlobalBinarizer(source));
                     if (multi.readers == null) {
                         multi.setHints(null);
                     }

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameAnimationInfo
 import java.util.List;
 import java.util.Map;
 
-import util.CodecWrapper;
+import com.google.zxing.BinaryBitmap;
 
 import barcode.BarcodeFormat;
 import barcode.DecodeHintType;
@@ -25,7 +25,7 @@ import barcodedetector.AztecDetector;
  */
 public final class AztecReader implements Reader {
     @Override
-    public Result decode(CodecWrapper bitmap, Map hints) throws NotFoundException, FormatException {
+    public Result decode(BinaryBitmap bitmap, Map hints) throws NotFoundException, FormatException {
         ResultPoint[] points;
         String str;
         Object obj2;
