@@ -28,7 +28,7 @@ class SubscribeActivity : BaseMvvmActivity<SubscribeBinding, SubscribeViewModel>
     private lateinit var subscribeAdapter: HomeMultiAdapter
 
     override fun initData() {
-        binding.title.titleText.text = getString(R.string.title_subscribe)
+        binding.title.tvTitle.text = getString(R.string.title_subscribe)
 
         // Registering fl_subs is what routes taps on that view to onItemChildClick.
         subscribeAdapter = HomeMultiAdapter(R.layout.rlv_subscribe_item, arrayListOf(), 0).apply {
@@ -45,16 +45,16 @@ class SubscribeActivity : BaseMvvmActivity<SubscribeBinding, SubscribeViewModel>
 
         installSafeClick({
             finish()
-        }, binding.title.backLayout)
+        }, binding.title.llBack)
         // Only pull-to-refresh is used, since the list arrives in a single request.
         binding.refreshLayout.setEnableLoadMore(false)
 
-        binding.refreshLayout.setActivityCallback(SubscribeItemListener(this))
+        binding.refreshLayout.setOnRefreshListener(SubscribeItemListener(this))
         subscribeAdapter.setThrottledClick(SubscribeItemListener(this))
         subscribeAdapter.setThrottledLongClick(SubscribeItemListener(this))
 
         viewModel.refreshDone.observe(this) {
-            binding.refreshLayout.refreshComplete(true)
+            binding.refreshLayout.finishRefresh(true)
         }
         viewModel.subscribeLiveData.observe(this) {
             subscribeAdapter.setNewInstance(it)

@@ -11,9 +11,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshcallback.ActivityCallback
-import util.AppUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as ActivityCallback
+import app.util.AppUtils
 
 class SubscribeItemListener(private val activity: SubscribeActivity) : ClickListener,
     ActivityCallback, ItemClickListener {

@@ -9,27 +9,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lazyinit.LazyFactory;
-import runtime.LazyHolder;
+import com.nornelix.daqiandy.bean.SubscribeBean;
+import kotlin.Lazy;
 
 /**
  * dataList starts as an empty ArrayList, never null.
  */
 public final class SubscribeViewModel extends BaseViewModel {
 
-    public final LazyHolder repository;
-    public final MutableLiveData listLiveData;
-    public List dataList;
-    public final MutableLiveData subscribeLiveData;
-    public final MutableLiveData cancelLiveData;
+    public final Lazy<SubscribeRepository> lazyDelegate;
+    public final MutableLiveData<Boolean> refreshDone;
+    public List<SubscribeBean> subscribeList;
+    public final MutableLiveData<List<SubscribeBean>> subscribeLiveData;
+    public final MutableLiveData<Integer> itemUpdate;
 
-    public static final int $stable = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public SubscribeViewModel() {
         // Deferred through LazyFactory, so building the view model does not build the repository.
-        repository = LazyFactory.lazy(new ScorecardFactory(23));
-        listLiveData = new MutableLiveData();
-        dataList = new ArrayList();
-        subscribeLiveData = new MutableLiveData();
-        cancelLiveData = new MutableLiveData();
+        lazyDelegate = LazyFactory.lazy(new ScorecardFactory(23));
+        refreshDone = new MutableLiveData<>();
+        subscribeList = new ArrayList<>();
+        subscribeLiveData = new MutableLiveData<>();
+        itemUpdate = new MutableLiveData<>();
     }
 }

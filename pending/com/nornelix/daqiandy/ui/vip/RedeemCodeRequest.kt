@@ -14,7 +14,7 @@ internal class RedeemCodeRequest(
     private val times1: Ref.LongRef,
     private val viewModel: VipViewModel,
     private val redeemCode: String,
-    private val movieId: String,
+    private val movieId: String?,
     private val vipEntryId: Int?,
     private val pair: Ref.ObjectRef<Pair<Boolean, String?>>,
 ) {
@@ -24,7 +24,7 @@ internal class RedeemCodeRequest(
      */
     suspend operator fun invoke() {
         times1.element = System.currentTimeMillis()
-        val response1 = viewModel.loader.redeemVipCode(
+        val response1 = viewModel.loader.value.redeemVipCode(
             VipRedeemCodeBodyBean(
                 AppUtils.getPackageName(AppContextHelper.getApp()),
                 redeemCode,

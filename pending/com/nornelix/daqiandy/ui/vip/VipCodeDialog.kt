@@ -7,8 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.RedeemCodeVipDialogBinding
 import app.logging2.AppHelper
-import screen.ScreenUtils
-import textstyle.TextColorHelper
+import app.dispatch.MiscHelpers
+import app.util3.dp2px
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.VipPaymentChannelBodyBean
+import common.ChannelConfig
+import kotlin.jvm.internal.Ref
 import com.nornelix.base.view.BaseDialogMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.member.VipConfig
@@ -31,11 +35,11 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
         // Both observers share one callback class, and 0 or 1 selects how the value is handled.
         viewModel.requests.observe(this, FunctionObserver(VipDataCallback(this, 0), 25))
         viewModel.resultLiveData.observe(this, FunctionObserver(VipDataCallback(this, 1), 25))
-        lifecycleScope.launchWhenResumed(ShowKeyboardCoroutine(this, null))
+        lifecycleScope.launchWhenResumed { ShowKeyboardCoroutine(this@VipCodeDialog).execute() }
         viewModel.launch(
-            InviteRewardCoroutine(viewModel, null),
-            PlaceholderSuspendLambda(2, null),
-            SuspendUnitAction(1, null)
+            { (viewModel.loader.value.getRedeemCodeGroupConfigurations(VipPaymentChannelBodyBean(ChannelConfig.getChannel(requireContext()), 1, requireContext().packageName)) as? Success<*>)?.let { viewModel.resultLiveData.postValue(it.data as List<*>?) } },
+            { PlaceholderSuspendLambda().invoke(it) },
+            {}
         )
     }
 
@@ -82,12 +86,12 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
             // For example, " ab12 " becomes "AB12". uppercase() ignores the device locale.
             val code = binding.redeemCodeInput.text.toString().trim().uppercase()
             val vipViewModel = viewModel
-            val result = kotlin.jvm.internal.a0_2()
-            val state = kotlin.jvm.internal.b0_2(0)
+            val result = Ref.LongRef()
+            val state = Ref.ObjectRef<Pair<Boolean, String?>>()
             vipViewModel.launch(
-                RedeemCodeRequest(result, vipViewModel, code, movieId, vipEntryId, state, null),
-                RedeemCodeError(state, result, null),
-                RedeemCodeComplete(vipViewModel, state, null)
+                RedeemCodeRequest(result, vipViewModel, code, movieId, vipEntryId, state)::invoke,
+                { state.element = Pair(false, it.msg.orEmpty()) },
+                { state.element?.let { vipViewModel.requests.postValue(it) } }
             )
         }
     }
@@ -103,7 +107,7 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
                 getString(R.string.if_you_don_t_have_vip_code, ladder, vipOff)
             // Both helpers search the text already set for their substring, so they must run after
             // the text assignment.
-            TextColorHelper.applyColoredText(
+            MiscHelpers.applyColoredText(
                 R.color.color_ff0000,
                 ContextCompat.getColor(AppContextHelper.getAppContext(), R.color.color_999999),
                 binding.purchaseVipCodeText,
@@ -142,7 +146,7 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
             window.setGravity(48)
 
             val attrs = window.attributes
-            attrs.y = ScreenUtils.dp2px(window.context, 150.0f)
+            attrs.y = dp2px(window.context, 150.0f)
 
             window.attributes = attrs
         }

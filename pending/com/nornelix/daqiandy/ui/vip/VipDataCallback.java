@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for VipCodeDialog. Kind 0 takes a kotlin.Pair result; any other kind must receive a List,
  * or the cast throws ClassCastException.
  */
-public final class VipDataCallback implements Function1 {
+public final class VipDataCallback implements Function1<Object, Unit> {
     public final int kind;
     public final VipCodeDialog owner;
 
@@ -19,13 +19,13 @@ public final class VipDataCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (kind) {
             case 0:
-                VipCodeDialog.onExchangeResult(this.owner, (kotlin.Pair) obj);
+                this.owner.onExchangeResult((kotlin.Pair<Boolean, Object>) obj);
                 break;
             default:
-                VipCodeDialog.showDiscountTip(this.owner, (List) obj);
+                this.owner.showDiscountTip((List<?>) obj);
                 break;
         }
         return Unit.INSTANCE;

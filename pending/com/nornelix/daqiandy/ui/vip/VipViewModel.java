@@ -14,7 +14,7 @@ import app.livedata.VersionedLiveData;
  */
 public final class VipViewModel extends BaseViewModel {
     public static final int INITIAL_STATE = 0;
-    public final kotlin.Lazy loader = LazyFactory.create(new VideoFeatureObjectFactory(7));
-    public final VersionedLiveData requests = new VersionedLiveData();
-    public final MutableLiveData resultLiveData = new MutableLiveData<>();
+    public final kotlin.Lazy<VipRepository> loader = LazyFactory.create(new VideoFeatureObjectFactory(7));
+    public final VersionedLiveData<kotlin.Pair<Boolean, String>> requests = new VersionedLiveData<>();
+    public final MutableLiveData<java.util.List<?>> resultLiveData = new MutableLiveData<>();
 }
