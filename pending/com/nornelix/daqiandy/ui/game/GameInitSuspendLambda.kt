@@ -4,5 +4,5 @@ import com.nornelix.daqiandy.config.AdsConfig
 
 // 游戏初始化任务：读取游戏广告配置，结果未被使用
 internal fun GameViewModel.gameInitTask(): suspend () -> Unit = {
-    AdsConfig.getAdsMaxStateById(1057, 2)
+    AdsConfig.getAdsMaxStateById(1057)
 }

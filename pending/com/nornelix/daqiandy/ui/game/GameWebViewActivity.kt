@@ -56,7 +56,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     private val showStatusBar: Boolean = true
     private var handler: Handler? = null
-    private var loadingDialog: MiniAppDialog? = null
+    var loadingDialog: MiniAppDialog? = null
 
     private val gameViewModel: GameViewModel by viewModels()
 
@@ -390,9 +390,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     }
 
-    override fun getViewModel(): GameViewModel {
-        return gameViewModel
-    }
+    override val viewModel: GameViewModel  get() = gameViewModel
 
     inner class LoadingTask : Runnable{
         override fun run() {

@@ -42,7 +42,7 @@ class MultiWebViewClient(
                 // Runs GameWebViewRunnable with argument 2 two seconds after each finished page,
                 // posted on the web view.
                 val gameActivity = activity as GameWebViewActivity
-                (gameActivity.getBinding() as GameWebViewBinding).webView.postDelayed(
+                (gameActivity.binding as GameWebViewBinding).webView.postDelayed(
                     GameWebViewRunnable(gameActivity, 2),
                     2000L
                 )
@@ -70,7 +70,7 @@ class MultiWebViewClient(
                 // onPageFinished still fires after an error, so this check keeps the error layout
                 // visible.
                 if (!vipActivity.urlLoaded) {
-                    (vipActivity.getBinding() as VipWebViewBinding).errorLayout.root.visibility = View.GONE
+                    (vipActivity.binding as VipWebViewBinding).errorLayout.root.visibility = View.GONE
                 }
             }
 
@@ -78,7 +78,7 @@ class MultiWebViewClient(
                 super.onPageFinished(view, url)
                 val inviteActivity = activity as InviteUserWebViewActivity
                 if (!inviteActivity.urlLoaded) {
-                    (inviteActivity.getBinding() as ActivityWebViewBinding).errorView.root.visibility = View.GONE
+                    (inviteActivity.binding as ActivityWebViewBinding).errorView.root.visibility = View.GONE
                 }
             }
 
@@ -88,7 +88,7 @@ class MultiWebViewClient(
                 // isLoading acts as an error flag. It is set false when a page starts and true
                 // after a main-frame error, so a failed page keeps its error view.
                 if (!webViewActivity.isLoading) {
-                    (webViewActivity.getBinding() as ActivityWebViewBinding).errorView.root.visibility = View.GONE
+                    (webViewActivity.binding as ActivityWebViewBinding).errorView.root.visibility = View.GONE
                 }
             }
         }

@@ -30,7 +30,7 @@ class PayRequestContinuation(
                 this.amount,
                 deviceId,
                 this.gameOrderId,
-                AppContextHelper.getApp().guid,
+                AppContextHelper.getApp().getGuid(),
                 AppContextHelper.getApp().packageName,
                 this.paymentChannelId,
                 this.product,

@@ -29,7 +29,7 @@ internal class FetchConfigsCoroutine(
             is ErrorResult -> {
                 f_2.u("ResState.===", result.exception)
                 // Failures post only a toast and leave taskListData unchanged.
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
 
             else -> Unit

@@ -21,7 +21,7 @@ internal class LoadFilmLibraryCoroutine(
             }
 
             is ErrorResult -> {
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
 
             else -> Unit

@@ -19,12 +19,12 @@ internal class ReportMessageCoroutine(
         // error message. Any other result kind shows nothing.
         when (val result = viewModel.apiService.value.pushOneMessage(body)) {
             is Success<*> -> {
-                viewModel.getToastCenterStr()
+                viewModel.toastCenterStr
                     .postValue(context.getString(R.string.report_success))
             }
 
             is ErrorResult -> {
-                viewModel.getToastCenterStr().postValue(result.exception.msg)
+                viewModel.toastCenterStr.postValue(result.exception.msg)
             }
 
             else -> Unit

@@ -24,7 +24,7 @@ import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 
 @SuppressLint("AddJavascriptInterface")
-internal class RewardCenterActivity :
+class RewardCenterActivity :
     BaseMvvmActivity<ActivityRewardCenterBinding, RewardCenterViewModel>() {
 
     private val viewModelLazy = ViewModelLazy(
@@ -45,11 +45,11 @@ internal class RewardCenterActivity :
     fun prepareShareText(shareType: Int) {
         val shareTitle =
             if (shareType == shareTypeA) {
-                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+                this.getString(R.string.reward_center_share) + " " + viewModel.rewardTask?.url
             } else if (shareType == shareTypeC) {
-                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+                this.getString(R.string.reward_center_share) + " " + viewModel.rewardTask?.url
             } else {
-                this.getString(R.string.reward_center_share) + " " + getViewModel().rewardTask?.url
+                this.getString(R.string.reward_center_share) + " " + viewModel.rewardTask?.url
             }
         shareText = shareTitle
     }
@@ -75,7 +75,7 @@ internal class RewardCenterActivity :
             if (configItem != null && refUrl != null && refUrl.isNotEmpty()) {
                 url = configItem.value
             } else {
-                getViewModel().loadFetchConfigs()
+                viewModel.loadFetchConfigs()
             }
         }
 
@@ -120,19 +120,19 @@ internal class RewardCenterActivity :
         }
 
 
-        getViewModel().libraryData.observe(this, Observer<Any?> {
+        viewModel.libraryData.observe(this, Observer<Any?> {
 
         })
 
-        getViewModel().taskSuccessEvent.observe(this, Observer {
+        viewModel.taskSuccessEvent.observe(this, Observer {
 
         })
 
-        getViewModel().taskListData.observe(this, Observer { list ->
+        viewModel.taskListData.observe(this, Observer { list ->
 
         })
 
-        getViewModel().taskFailEvent.observe(this, Observer {
+        viewModel.taskFailEvent.observe(this, Observer {
 
         })
     }
@@ -154,7 +154,7 @@ internal class RewardCenterActivity :
         val taskId = intent.getStringExtra("task_id")
         AppHelper.logInfo("taskId==" + taskId + " ")
         if (taskId != null) {
-            getViewModel().submitTask(this, taskId)
+            viewModel.submitTask(this, taskId)
         }
     }
 
@@ -188,8 +188,6 @@ internal class RewardCenterActivity :
         }
     }
 
-    override fun getViewModel(): RewardCenterViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: RewardCenterViewModel  get() = viewModelLazy.value
 
 }

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.RewardCenterTaskBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LibraryBody
 
-internal class RewardCenterViewModel : BaseViewModel() {
+class RewardCenterViewModel : BaseViewModel() {
 
     var rewardTask: RewardCenterTaskBean? = null
 

@@ -13,7 +13,7 @@ internal class RewardTaskSubmitCoroutine(
     private val viewModel: RewardCenterViewModel,
 ) : (suspend () -> Unit) {
     override suspend fun invoke() {
-        val body = RewardCenterTaskBody(taskId, AppUtils.getPackageName(context))
+        val body = RewardCenterTaskBody(taskId, AppUtils.getPackageName(context).orEmpty())
         val result = viewModel.apiService.value.submitRewardTask(body)
         if (result is Success<*>) {
             viewModel.toastCenterStr.postValue(context.getString(R.string.report_success))

@@ -36,12 +36,11 @@ class ShareContentDialog :
 
     private var copyText = ""
 
-    override fun getViewModel(): ShareViewModel = shareViewModel
+    override val viewModel: ShareViewModel  get() = shareViewModel
 
     override fun initData() {
         super.initData()
-        val viewModel = getViewModel()
-        viewModel.title = shareTitle
+                viewModel.title = shareTitle
         viewModel.contentCode = shareContentCode
         viewModel.shareType = shareType
         viewModel.filmId = filmId

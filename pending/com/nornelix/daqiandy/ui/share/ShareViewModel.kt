@@ -54,7 +54,7 @@ class ShareViewModel : BaseViewModel() {
 
         }
         // Runs for every share type, after any template fill.
-        shareUrl = ShareUtils.appendSourceParam(shareType, shareUrl)
+        shareUrl = ShareUtils.addParamUrl(shareType, shareUrl)
         shareText = if (shareType==3){
             val shareTitle = title
             val shareDesc = AppUtils.getAppName(AppContextHelper.getApp())

@@ -33,7 +33,7 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
 
     var whiteStyle = false
 
-    private val viewModel: Lazy<VipEmptyViewModel>
+    private val viewModelLazy: Lazy<VipEmptyViewModel>
 
     /**
      * Mirrors the viewModels() delegate with the dialog itself as the store owner. NONE skips
@@ -42,7 +42,7 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
     init {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        viewModel = createViewModelLazy(
+        viewModelLazy = createViewModelLazy(
             VipEmptyViewModel::class,
             { owner.value.viewModelStore },
             {
@@ -53,13 +53,13 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
         )
     }
 
-    override fun getViewModel() = viewModel.value
+    override val viewModel get() = viewModelLazy.value
 
     override fun initListener() {
         super.initListener()
 
         lifecycleScope.launch {
-            getViewModel().lifecycleFlow.collect {
+            viewModel.lifecycleFlow.collect {
 
             }
         }

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
  * Requests the channel info for this client and posts it to the view model.
  */
 class ChannelInfoFetcher(
-    private val viewModel: VipPurchaseViewModel,
+    private val viewModel: VipViewModel3,
 ) {
     suspend fun fetch() {
         val params = HashMap<String, String>().apply {

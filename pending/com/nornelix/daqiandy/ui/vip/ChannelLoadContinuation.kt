@@ -8,9 +8,9 @@ import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 
 internal suspend fun loadPaymentChannels(holder: PremiumPurchaseTaskHolder) {
     val params = HashMap<String, Any?>()
-    params["channel"] = AppUtils.getChannel(DqApplication.getInstance())
-    params["deviceId"] = DeviceInfo.getDeviceId(DqApplication.getInstance())
-    params["guid"] = DqApplication.getInstance().guid
+    params["channel"] = AppUtils.getChannel(DqApplication.getApp())
+    params["deviceId"] = DeviceInfo.getDeviceId(DqApplication.getApp())
+    params["guid"] = DqApplication.getApp().getGuid()
     val result = holder.repository.value.fetchPaymentChannels(params)
     // A failed call and an empty list both post an empty list, so observers never receive null.
     val data = if (result is Success && !(result.data as Collection<*>?).isNullOrEmpty()) {

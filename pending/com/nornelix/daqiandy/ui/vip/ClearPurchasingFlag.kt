@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
-internal fun VipPurchaseViewModel.clearPurchasingFlag() {
+internal fun VipViewModel3.clearPurchasingFlag() {
     // Resets only the loading flag. Nothing is posted to any LiveData here.
     isLoadingPageInfo.set(false)
 }

@@ -5,6 +5,6 @@ import apierror.ApiException
 /**
  * On error, resets couponLive to null.
  */
-private suspend fun VipPurchaseViewModel.clearValueContinuation(it: ApiException) {
+private suspend fun VipViewModel3.clearValueContinuation(it: ApiException) {
             couponLive.postValue(null)
 }

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.base.Success
 import app.support2.AppUtils
 
-suspend fun fetchAdsStateSuspend(viewModel: VipPurchaseViewModel) {
+suspend fun fetchAdsStateSuspend(viewModel: VipViewModel3) {
         val bean: AdsStateBean? = AdsConfig.fetchAdsRqeState(1073, 14)
 
         // Stops before any request when no state comes back or it is disabled.

@@ -19,7 +19,7 @@ internal suspend fun VipPurchaseViewModel.findNewTriggerActivity(
             encryptSafe = androidx.media3.exoplayer.f_2.d(DqApplication),
             umengChannel = AppUtils.getChannel(AppContextHelper.getApp()),
             event = pos,
-            aid = AppContextHelper.getApp().guid
+            aid = AppContextHelper.getApp().getGuid()
         )
     )
 

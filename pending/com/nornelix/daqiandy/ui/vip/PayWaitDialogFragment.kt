@@ -14,14 +14,11 @@ import support.getUmengChannel
 
 class PayWaitDialogFragment : BaseDialogMvvmFragment<BaseViewModel, PurchaseTipBinding>() {
 
-    private val viewModel: VipViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
+    override val viewModel: VipViewModel by viewModels()
+    
     override fun initData() {
         super.initData()
-        CanceledOnTouchOutside()
+        dialog?.setCanceledOnTouchOutside(false)
         // Back press cannot close the dialog, so the button listener below is the dismiss path.
         getDialog()?.setCancelable(false)
     }

@@ -10,8 +10,8 @@ final class PremiumPurchaseBackCoroutine(
     suspend fun handleBack() {
         // Web history is used only on the new VIP page; elsewhere back leaves even when the web
         // view could go back.
-        if ((activity.binding as VipWebViewBinding).webView.canGoBack() && activity.isNewVipPage) {
-            (activity.binding as VipWebViewBinding).webView.goBack()
+        if ((activity.binding as VipWebViewBinding).vipWeb.canGoBack() && activity.isNewVipPage) {
+            (activity.binding as VipWebViewBinding).vipWeb.goBack()
         } else {
             activity.runGuarded(10, PremiumPurchaseBackCoroutineF1(activity, 7))
         }

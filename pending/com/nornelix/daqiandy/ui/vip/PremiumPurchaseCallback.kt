@@ -119,14 +119,14 @@ class PremiumPurchaseCallback(
                 val it = p1 as TextView
                 // The URL falls back in this order: the WebView's current page, then currentUrl,
                 // then changeOfMindDialogUrl, which action 24 sets.
-                val url = (activity.binding as VipWebViewBinding).webView.url ?: activity.currentUrl ?: activity.changeOfMindDialogUrl
+                val url = (activity.binding as VipWebViewBinding).vipWeb.url ?: activity.currentUrl ?: activity.changeOfMindDialogUrl
                 if (url.isNullOrBlank()) {
                     activity.showErrorState()
                 } else {
                     activity.currentUrl = url
                     // urlLoaded is cleared before loadUrl, so it reflects only this new load.
                     activity.urlLoaded = false
-                    (activity.binding as VipWebViewBinding).webView.loadUrl(url)
+                    (activity.binding as VipWebViewBinding).vipWeb.loadUrl(url)
                 }
             }
             11 -> {
@@ -318,7 +318,7 @@ class PremiumPurchaseCallback(
             26 -> {
                 val it = p1 as Long?
                 AppHelper.logDebugXLog("vip requestOrderState ==mBalanceCoinLiveData==$it")
-                (activity.binding as VipWebViewBinding).webView.evaluateJavascript("setUserCoinNum($it)", JsResultCallback(4))
+                (activity.binding as VipWebViewBinding).vipWeb.evaluateJavascript("setUserCoinNum($it)", JsResultCallback(4))
             }
             27 -> {
                 val it = p1 as VipPageInfoDetail?

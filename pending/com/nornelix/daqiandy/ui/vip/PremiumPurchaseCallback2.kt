@@ -24,7 +24,7 @@ class PremiumPurchaseCallback2(
                 val showPicker = second as Boolean
 
                 if (activity.canShowDialog()) {
-                    val vm = activity.getViewModel()
+                    val vm = activity.viewModel
                     // The login prompt does not stop this flow; the picker or selection below
                     // still runs.
                     if (!vm.isLogin && !vm.suppressLoginRequired) {

@@ -214,25 +214,25 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         logi("PremiumPurchaseWebViewA", "shareTelegrams = $data")
-        activity.binding.webView.post(ShareActionRunnable(activity,data,1))
+        activity.binding.vipWeb.post(ShareActionRunnable(activity,data,1))
     }
 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity,data,3))
+        activity.binding.vipWeb.post(ShareActionRunnable(activity,data,3))
         logi("PremiumPurchaseWebViewA", "shareWhatsApp = $data")
     }
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity,data,2))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.vipWeb.post(ShareActionRunnable(activity,data,2))
+        activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         logi("PremiumPurchaseWebViewA", "shareMSM = $data")
     }
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(ShareActionRunnable(value,activity))
+        activity.binding.vipWeb.post(ShareActionRunnable(value,activity))
         logi("PremiumPurchaseWebViewA", "shareCopy = $value")
     }
 

@@ -62,7 +62,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.nornelix.daqiandy.utils.CommonUtils
-import databinding.ActivityPremiumPurchaseWebViewBinding
+import app.binding.VipWebViewBinding
 import databinding.LayoutPaymentSuccessBinding
 import dialogext.DialogExt
 import dialogfactory.PaymentDialogFactory
@@ -87,7 +87,7 @@ import java.lang.reflect.Field
 import java.util.Locale
 
 class PremiumPurchaseWebViewActivity :
-    BaseMvvmActivity<ActivityPremiumPurchaseWebViewBinding, PremiumPurchaseViewModel>() {
+    BaseMvvmActivity<VipWebViewBinding, VipViewModel3>() {
 
     var topPopupDialog: CommonOperationTopDialogFragment? = null
     var secondaryJob: Job? = null
@@ -115,7 +115,7 @@ class PremiumPurchaseWebViewActivity :
     var commonDialog: CommonOperationDialogFragment? = null
     var initJob: Job? = null
 
-    override val viewModel: PremiumPurchaseViewModel by viewModels()
+    override val viewModel: VipViewModel3 by viewModels()
 
     var isFirstLaunch = -1L
     var isFirstLaunchFlag = true
@@ -136,7 +136,7 @@ class PremiumPurchaseWebViewActivity :
         }
         // On the web page, the page's own script decides whether to show the dialog.
         // JsResultCallback(3) handles the answer, and nothing else happens here.
-        binding.webView.evaluateJavascript("isShowChangeOfMindDialog()", JsResultCallback(3))
+        binding.vipWeb.evaluateJavascript("isShowChangeOfMindDialog()", JsResultCallback(3))
     }
 
     suspend fun isAdsEnabled(position: Int): Boolean {
@@ -156,14 +156,14 @@ class PremiumPurchaseWebViewActivity :
             binding.flWeb.visibility = View.VISIBLE
             binding.ctlVip.visibility = View.GONE
 
-            val tvRetry = binding.errorLayout.tvRetry
+            val tvRetry = binding.layoutErrorView.tvTry
             ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 10), tvRetry)
 
             val color = ContextCompat.getColor(this, R.color.theme_color)
             binding.rootLayout.setBackgroundColor(color)
-            binding.webView.setBackgroundColor(color)
+            binding.vipWeb.setBackgroundColor(color)
 
-            val webSettings = binding.webView.getSettings()
+            val webSettings = binding.vipWeb.getSettings()
             webSettings.setJavaScriptEnabled(true)
             // Enable DOM storage API for web resources
             webSettings.setDomStorageEnabled(true)
@@ -190,13 +190,13 @@ class PremiumPurchaseWebViewActivity :
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
 
             val webViewClient = GameWebViewClient(this, 2)
-            binding.webView.setWebChromeClient(GameWebChromeClient(this, 5))
-            binding.webView.setWebViewClient(webViewClient)
+            binding.vipWeb.setWebChromeClient(GameWebChromeClient(this, 5))
+            binding.vipWeb.setWebViewClient(webViewClient)
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             // Set the default text encoding to UTF-8
-            binding.webView.getSettings().setDefaultTextEncodingName("UTF-8")
+            binding.vipWeb.getSettings().setDefaultTextEncodingName("UTF-8")
             // Bridge object exposed to page scripts
-            binding.webView.addJavascriptInterface(VipJsBridge(this, this), "androidClilent")
+            binding.vipWeb.addJavascriptInterface(VipJsBridge(this, this), "androidClilent")
 
             val purchaseType = viewModel.inputJumpType
             val filmName = viewModel.filmName
@@ -310,7 +310,7 @@ class PremiumPurchaseWebViewActivity :
             binding.imgMessage.visibility = View.GONE
             binding.imgVipPremium.visibility = View.GONE
         }
-        binding.llHeader.visibility = View.VISIBLE
+        binding.llLogin.visibility = View.VISIBLE
         binding.tvOrderHistory.visibility = View.VISIBLE
         binding.tvRed.visibility = View.INVISIBLE
         if (viewModel.isLogin()) {
@@ -328,7 +328,7 @@ class PremiumPurchaseWebViewActivity :
         viewModel.loadPopupConfig(3)
 
         if (PriceUtils.shouldHideRedeemEntry(AppHolder.getApplication())) {
-            binding.llPremiumCodeArea.visibility = View.GONE
+            binding.llPremiumRedeemCode.visibility = View.GONE
         }
 
         if (androidx.media3.exoplayer.f_2.B()) {
@@ -363,8 +363,8 @@ class PremiumPurchaseWebViewActivity :
         // urlLoaded is reset and the error layout hidden before each load, so an earlier failure
         // does not show over the new page.
         urlLoaded = false
-        binding.errorLayout.rootLayout.visibility = View.GONE
-        binding.webView.loadUrl(url)
+        binding.layoutErrorView.root.visibility = View.GONE
+        binding.vipWeb.loadUrl(url)
     }
 
     fun loadVipPage(z: Boolean) {
@@ -754,7 +754,7 @@ class PremiumPurchaseWebViewActivity :
 
     fun showErrorState() {
         binding.llError.visibility = View.GONE
-        binding.errorLayout.rootLayout.visibility = View.VISIBLE
+        binding.layoutErrorView.root.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.VISIBLE
         binding.llLogin.visibility = View.GONE
     }
@@ -811,7 +811,7 @@ class PremiumPurchaseWebViewActivity :
                 if (viewModel.selectedSellInfo?.pricePerDay != null) {
                     binding.llPerDayPrice.visibility = View.VISIBLE
                     UiUtils.setPricePerDay(
-                        binding.vipProgressBar,
+                        binding.vipPb,
                         viewModel.selectedSellInfo?.pricePerDay ?: defaultPricePerDay
                     )
                     return priceText
@@ -854,7 +854,7 @@ class PremiumPurchaseWebViewActivity :
                     if (discount != null && discount.pricePerDay != null) {
                         binding.llPerDayPrice.visibility = View.VISIBLE
                         val pricePerDay = discount.pricePerDay
-                        UiUtils.setPricePerDay(binding.vipProgressBar, pricePerDay ?: defaultPricePerDay)
+                        UiUtils.setPricePerDay(binding.vipPb, pricePerDay ?: defaultPricePerDay)
                         return priceText
                     }
                     binding.llPerDayPrice.visibility = View.GONE
@@ -1146,8 +1146,8 @@ class PremiumPurchaseWebViewActivity :
         }
         // On the web page, back first walks the WebView history. The guarded exit runs only when
         // there is no history left.
-        if (binding.webView.canGoBack() && isNewVipPage) {
-            binding.webView.goBack()
+        if (binding.vipWeb.canGoBack() && isNewVipPage) {
+            binding.vipWeb.goBack()
             return
         }
         // 10 is the timeoutSeconds handed to the guarded check.
@@ -1228,7 +1228,7 @@ class PremiumPurchaseWebViewActivity :
         if (isPayBack) {
             if (isNewVipPage) {
                 // On the web page, the order state is checked by the page's own script.
-                binding.webView.evaluateJavascript("requestOrderState()", JsResultCallback(2))
+                binding.vipWeb.evaluateJavascript("requestOrderState()", JsResultCallback(2))
                 return
             }
 

@@ -105,9 +105,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
         installSafeClick(PremiumVipFilmCallback(this, 6), binding.renewNow)
     }
 
-    override fun getViewModel(): VipViewModel2 {
-        return viewModel2
-    }
+    override val viewModel: VipViewModel2  get() = viewModel2
 
     @SuppressLint("SetTextI18n", "StringFormatInvalid")
     fun bindVipPermission(permission: VipPermission, iv: ImageView, tv: TextView) {

@@ -205,7 +205,7 @@ class PremiumVipFilmCallback(
                 // Handle login
                 val handleLogin = input as LinearLayout
                 // Logged-in users get no action from this click.
-                if (!activity.getViewModel().isLogin()) {
+                if (!activity.viewModel.isLogin()) {
                     //点击登录
                     EventTracker.logHomePremiumEvent(3, null)
                     LoginViewModel.showLoginDialog(activity, null)

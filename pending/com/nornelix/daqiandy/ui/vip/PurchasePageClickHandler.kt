@@ -49,32 +49,32 @@ class PurchasePageClickHandler(
                     // pending offer are cleared so only the agent order is paid.
                     0 -> {
                         activity.premiumAdapter?.apply { selectMode = true }?.notifyDataSetChanged()
-                        activity.getViewModel().agentOrder =
-                            activity.getViewModel().vipPageInfoLive.value?.agentOrder
+                        activity.viewModel.agentOrder =
+                            activity.viewModel.vipPageInfoLive.value?.agentOrder
                         activity.purchaseAdapter?.apply { selectedPosition = -1 }
                             ?.notifyDataSetChanged()
 
-                        activity.getViewModel().selectedSellInfo = null
-                        activity.getViewModel().activityBean = null
-                        activity.getViewModel().pendingSellInfo = null
-                        activity.getBinding().premiumPlanUpgradeLayout.isSelected = false
-                        activity.getBinding().specialPriceActivityRoot.isSelected = false
+                        activity.viewModel.selectedSellInfo = null
+                        activity.viewModel.activityBean = null
+                        activity.viewModel.pendingSellInfo = null
+                        activity.binding.premiumPlanUpgradeLayout.isSelected = false
+                        activity.binding.specialPriceActivityRoot.isSelected = false
                         activity.dialogAdapter?.setSelectedPosition(-1)
                         // The price text is refreshed in mode 3, and its return value becomes the
                         // order number passed to payment.
-                        activity.getViewModel().orderNo =
+                        activity.viewModel.orderNo =
                             activity.updatePriceText(mode = 3)
-                        activity.startPayment(orderNo = activity.getViewModel().orderNo)
+                        activity.startPayment(orderNo = activity.viewModel.orderNo)
                     }
 
                     1 -> {
                         EventTracker.trackTicketEvent(
                             source = 8,
-                            activityId = activity.getViewModel().lastSyncTime
+                            activityId = activity.viewModel.lastSyncTime
                         )
                         // Logged-out users get the login dialog instead of the benefit page.
                         // Nothing opens when the URL is null.
-                        if (activity.getViewModel().isLogin()) {
+                        if (activity.viewModel.isLogin()) {
                             ConfigKeys.getExtraBenefitUrl()?.let {
                                 WebViewActivity.invoke(activity, url = it, type = 3)
                             }
@@ -85,7 +85,7 @@ class PurchasePageClickHandler(
 
                     2 -> {
                         EventTracker.trackPopupEvent(2)
-                        activity.getViewModel().couponLive.value?.let {
+                        activity.viewModel.couponLive.value?.let {
                             // The entry works only when showEntry is true. Agents and buyers use
                             // different URLs, and an empty URL refreshes page info instead of
                             // opening a page.
@@ -93,14 +93,14 @@ class PurchasePageClickHandler(
                                 if (it.isAgent == true) {
                                     val url = VipConfig.salesRedeemInfoUrl
                                     if (url.isEmpty()) {
-                                        activity.getViewModel().refreshPageInfo()
+                                        activity.viewModel.refreshPageInfo()
                                     } else {
                                         WebViewActivity.invoke(activity, url = url)
                                     }
                                 } else {
                                     val url = VipConfig.userBuyRedeemSaleUrl
                                     if (url.isEmpty()) {
-                                        activity.getViewModel().refreshPageInfo()
+                                        activity.viewModel.refreshPageInfo()
                                     } else {
                                         WebViewActivity.invoke(activity, url = url)
                                     }
@@ -114,7 +114,7 @@ class PurchasePageClickHandler(
             else -> {
                 // The prompt is only tracked here. The click goes on to the channel check either
                 // way.
-                if (activity.getViewModel().isLogin().not()) {
+                if (activity.viewModel.isLogin().not()) {
                     EventTracker.trackPremiumLoginPrompt(from = 3)
                 }
                 // When isPaymentChannelAbort is false, the error dialog is shown and the current
@@ -129,27 +129,27 @@ class PurchasePageClickHandler(
                     // highlights, so exactly one purchase source stays selected.
                     val data = adapter.b[position] as VipSellInfo
                     activity.purchaseAdapter?.apply { selectedPosition = position }
-                    activity.getViewModel().selectedSellInfo = data
-                    activity.getViewModel().activityBean = null
-                    activity.getViewModel().pendingSellInfo = null
-                    activity.getBinding().premiumPlanUpgradeLayout.isSelected = false
-                    activity.getBinding().specialPriceActivityRoot.isSelected = false
+                    activity.viewModel.selectedSellInfo = data
+                    activity.viewModel.activityBean = null
+                    activity.viewModel.pendingSellInfo = null
+                    activity.binding.premiumPlanUpgradeLayout.isSelected = false
+                    activity.binding.specialPriceActivityRoot.isSelected = false
                     activity.dialogAdapter?.setSelectedPosition(-1)
                     adapter.notifyDataSetChanged()
 
                     activity.premiumAdapter?.apply { selectMode = false }?.notifyDataSetChanged()
 
-                    activity.getViewModel().agentOrder = null
+                    activity.viewModel.agentOrder = null
                     // In mode 1, the price text's return value becomes the order number used for
                     // payment.
-                    activity.getViewModel().orderNo = activity.updatePriceText(mode = 1)
+                    activity.viewModel.orderNo = activity.updatePriceText(mode = 1)
                     if (!VipConfig.isPaymentChannelAbort) {
                         SimpleVipDialog().show(
                             activity.supportFragmentManager,
                             "VipPurchaseChannelError"
                         )
                     } else {
-                        activity.startPayment(orderNo = activity.getViewModel().orderNo)
+                        activity.startPayment(orderNo = activity.viewModel.orderNo)
                     }
                 }
             }

@@ -20,8 +20,8 @@ internal suspend fun redeemCode(
     // -1 marks an unset reseller or purchase id; either is sent as null.
     val r = viewModel.getVipRepository().redeemCode(
         RedeemCodeProductBean(
-            appVersionName = AppUtils.getVersionName(DqApplication.getInstance()),
-            packageName = AppUtils.getPackageName(DqApplication.getInstance()),
+            appVersionName = AppUtils.getVersionName(DqApplication.getApp()),
+            packageName = AppUtils.getPackageName(DqApplication.getApp()),
             paymentChannelId = paymentChannelId,
             productId = productId,
             resellerId = if (viewModel.resellerId == -1L) null else viewModel.resellerId,
@@ -29,8 +29,8 @@ internal suspend fun redeemCode(
             purchaseId = if (viewModel.orderSourceId == -1) null else viewModel.orderSourceId,
             idNo = idCard,
             name = realName,
-            deviceId = DeviceInfo.getDeviceId(DqApplication.getInstance()),
-            guid = DqApplication.getInstance().guid,
+            deviceId = DeviceInfo.getDeviceId(DqApplication.getApp()),
+            guid = DqApplication.getApp().getGuid(),
             orderId = agentOrderId
         )
     )

@@ -26,7 +26,7 @@ internal class RedeemCodeRequest(
         times1.element = System.currentTimeMillis()
         val response1 = viewModel.loader.value.redeemVipCode(
             VipRedeemCodeBodyBean(
-                AppUtils.getPackageName(AppContextHelper.getApp()),
+                AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                 redeemCode,
                 DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                 movieId,

@@ -32,7 +32,7 @@ class RenewRemindDialog : BaseDialogMvvmFragment<RenewPremiumDiscountBinding, Ba
      */
     private val premiumPurchaseTaskHolder by viewModels<PremiumPurchaseTaskHolder>()
 
-    override fun getViewModel() = premiumPurchaseTaskHolder
+    override val viewModel get() = premiumPurchaseTaskHolder
 
     override fun initData() {
         super.initData()

@@ -69,7 +69,7 @@ class RenewVipDialog :
         transaction.commitAllowingStateLoss()
     }
 
-    override fun getViewModel(): RenewVipViewModel = renewViewModel
+    override val viewModel: RenewVipViewModel  get() = renewViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ internal suspend fun VipPurchaseViewModel.renewVipPurchase(
                 activityId = if (lastSyncTime == -1L) null else lastSyncTime,
                 orderSource = if (orderSourceId == -1) null else orderSourceId,
                 imei = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                aid = AppContextHelper.getApp().guid,
+                aid = AppContextHelper.getApp().getGuid(),
                 idCard = idCard,
                 userName = realName,
             )
@@ -47,7 +47,7 @@ internal suspend fun VipPurchaseViewModel.renewVipPurchase(
             // With neither identity field given, the server message is toasted. If either field is
             // present, the error code chooses between the agent message and the failure flag.
             if (idCard.isNullOrEmpty() && realName.isNullOrEmpty()) {
-                getToastStr().postValue(s.exception.msg)
+                toastStr.postValue(s.exception.msg)
             } else if (s.exception.code == 121432) {
                 agentLive.postValue(s.exception.msg)
             } else {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 class RequestAdsCoroutine(private val activity: PremiumPurchaseWebViewActivity, private val adId: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (activity.checkAdsEnabled(adId)) {
-            activity.binding.webView.evaluateJavascript(
+        if (activity.isAdsEnabled(adId)) {
+            activity.binding.vipWeb.evaluateJavascript(
                 StringUtil.wrap(adId, "javascript:requestShowAds(", ")"),
                 JsResultCallback(5)
             )

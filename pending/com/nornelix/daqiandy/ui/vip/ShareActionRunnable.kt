@@ -58,11 +58,11 @@ class ShareActionRunnable(
         } else if (type == 3) {
             CommonUtils.shareToWhatsApp(activity,content)
             // This branch and the last one both close the page's share modal through JavaScript.
-            activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+            activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         } else {
             com.bumptech.glide.d_2.F(content)
             AppHelpers.showToastDirectIfNotEmpty(activity, activity.getString(R.string.share_success))
-            activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+            activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         }
     }
 }

@@ -10,13 +10,11 @@ class SimpleVipDialog : BaseDialogMvvmFragment<PurchaseChannelErrorTipBinding, B
 
     private val dialogViewModel: BaseViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel {
-        return dialogViewModel
-    }
+    override val viewModel: BaseViewModel  get() = dialogViewModel
 
     override fun initData() {
         super.initData()
-        CanceledOnTouchOutside()
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun initListener() {

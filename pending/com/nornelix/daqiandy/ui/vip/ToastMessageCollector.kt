@@ -6,6 +6,6 @@ import apierror.ApiException
 class ToastMessageCollector(private val viewModel: SettingViewModel) {
     suspend operator fun invoke(it: ApiException) {
         // postValue lets this run off the main thread; observers receive the message later.
-        viewModel.getToastCenterStr().postValue(it.msg)
+        viewModel.toastCenterStr.postValue(it.msg)
     }
 }

@@ -8,7 +8,7 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 
 suspend fun upgradeVipPurchaseSuspend(
-        viewModel: VipPurchaseViewModel,
+        viewModel: VipViewModel3,
         paymentChannelId: Int,
         srcOrderId: Long?,
         productId: Long?,
@@ -29,7 +29,7 @@ suspend fun upgradeVipPurchaseSuspend(
                 purchaseType = 9,
                 productId = productId,
                 deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                guid = AppContextHelper.getApp().guid,
+                guid = AppContextHelper.getApp().getGuid(),
                 idCard = idCard,
                 realName = realName
             )

@@ -4,7 +4,7 @@ import com.nornelix.base.Success
 import app.store.UserSession
 
 // Refreshes the VIP info of the stored user.
-class VipInfoLoader(private val viewModel: VipPurchaseViewModel) {
+class VipInfoLoader(private val viewModel: VipViewModel3) {
     suspend operator fun invoke() {
         val result = viewModel.vipRepository.getVipInfo()
         // On failure the stored user is untouched; with no current user, vipInfos is not set.

@@ -46,7 +46,7 @@ class VipPaymentDialog :
     private var showCustomer = true
     var dismissCallback: ((Boolean, String?) -> Unit)? = null
 
-    private val viewModel by viewModels<PremiumPurchaseTaskHolder>()
+    override val viewModel by viewModels<PremiumPurchaseTaskHolder>()
 
     var confirmCallback: ((ChannelListData, JSONObject?) -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
@@ -56,9 +56,7 @@ class VipPaymentDialog :
         addChildClickViewIds(R.id.channel2)
     }
 
-    override fun getViewModel(): PremiumPurchaseTaskHolder = viewModel
-
-    /**
+        /**
      * Dropping the callback and the pending timer after dismissing stops a late tap or timer from
      * reaching the caller.
      */

@@ -312,7 +312,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
 
     override fun onResume() {
         super.onResume()
-        CanceledOnTouchOutside()
+        dialog?.setCanceledOnTouchOutside(false)
         // window!! throws if the dialog has no window. Width is reapplied on every resume.
         getDialog()?.let { dialog ->
             val window = dialog.window!!

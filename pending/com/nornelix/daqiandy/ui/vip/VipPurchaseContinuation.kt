@@ -27,7 +27,7 @@ internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannel
                     lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
                     orderSourceId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                    guid = AppContextHelper.getApp().guid,
+                    guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
                     realName = realName
                 )
@@ -42,7 +42,7 @@ internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannel
                     lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
                     orderSourceId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                    guid = AppContextHelper.getApp().guid,
+                    guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
                     realName = realName
                 )

@@ -41,14 +41,14 @@ class VipPurchaseViewModel : BaseViewModel() {
 
     suspend fun purchaseProduct(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
         val body = RenewVipProductBodyBean(
-            AppUtils.getVersionName(DqApplication.getInstance()),
-            AppUtils.getPackageName(DqApplication.getInstance()),
+            AppUtils.getVersionName(DqApplication.getApp()),
+            AppUtils.getPackageName(DqApplication.getApp()),
             paymentChannelId = paymentChannelId,
             productId = productId,
             resellerId = null,
             renewState = getRenewState(),
-            deviceId = DeviceInfo.getDeviceId(DqApplication.getInstance()),
-            guid = DqApplication.getInstance().guid,
+            deviceId = DeviceInfo.getDeviceId(DqApplication.getApp()),
+            guid = DqApplication.getApp().getGuid(),
             idNo = idCard,
             name = realName
         )

@@ -10,16 +10,13 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.view.BaseDialogMvvmFragment
 
 class VipRedeemDialog : BaseDialogMvvmFragment<DialogMovieTicketGetBinding, BaseViewModel>() {
-    private val viewModel by viewModels<PremiumPurchaseTaskHolder>()
+    override val viewModel by viewModels<PremiumPurchaseTaskHolder>()
 
     /**
      * This is the PremiumPurchaseTaskHolder instance, typed as BaseViewModel to match the base
      * class.
      */
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
+    
     override fun initData() {
         super.initData()
 

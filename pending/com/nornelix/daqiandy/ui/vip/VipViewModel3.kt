@@ -41,7 +41,7 @@ class VipViewModel3 : BaseViewModel() {
     private var isFirstLoad = true
 
     //上一次同步时间
-    private var lastSyncTime = -1L
+    var lastSyncTime = -1L
 
     var currentCategory: String? = null
 
@@ -55,11 +55,11 @@ class VipViewModel3 : BaseViewModel() {
     var agentOrder: AgentOrder? = null
 
     var selectedSellInfo: VipSellInfo? = null
-    private val payHelper by lazy { VipPayHelper() }
+    val payHelper by lazy { VipPayHelper() }
     val vipRepository by lazy { VipRepository() }
 
     var payInProgress = false
-    private var canPlayAsGuest: Boolean = false
+    var canPlayAsGuest: Boolean = false
     private var retryCount = 0
     val loginSuccessEvent = MutableLiveData<Boolean>()
     val pageLoadState = MutableLiveData<Boolean?>()
@@ -67,11 +67,11 @@ class VipViewModel3 : BaseViewModel() {
     val errorEvent = MutableLiveData<Boolean?>()
     var pageNumber = 1
     var sourceTag: String? = null
-    private val configHelper by lazy { VipDicSingleton.getInstance() }
+    val configHelper by lazy { VipDicSingleton.getInstance() }
 
     val loginRequiredLive = MutableLiveData<Boolean>()
 
-    private var loginRetryCount = 1
+    var loginRetryCount = 1
 
     private val disposables = VersionedLiveData()
 
@@ -132,7 +132,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
-    private val isLoadingPageInfo = AtomicBoolean(false)
+    val isLoadingPageInfo = AtomicBoolean(false)
 
     fun refreshPageInfo() {
         // Guards against overlapping refreshes. The flag is cleared only in the third launch
@@ -182,7 +182,7 @@ class VipViewModel3 : BaseViewModel() {
         if (url == null) loadSellInfo(2) else loginSuccessEvent.setValue(true)
     }
 
-    private fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
+    fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
         val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
 
         // Only a login_success value equal to requestCode runs onSuccess. The observer follows the

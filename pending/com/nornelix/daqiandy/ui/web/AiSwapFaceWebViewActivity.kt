@@ -120,7 +120,7 @@ class AiSwapFaceWebViewActivity :
 
         binding.webView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
 
-        getViewModel().resultLiveData.observe(
+        viewModel.resultLiveData.observe(
             this,
             FunctionObserverWrapper(FileChooserResultHandler(this, 1), 8)
         )
@@ -128,8 +128,7 @@ class AiSwapFaceWebViewActivity :
 
     // 打开相册
     fun openImagePicker() {
-        val viewModel = getViewModel()
-        val request = PickerRequest(ImagePicker(this))
+                val request = PickerRequest(ImagePicker(this))
         request.setMode(viewModel.pickerMode)
         (request.config as PictureSelectionConfig).D = false
         request.setEngine(e_2(20))
@@ -222,11 +221,9 @@ class AiSwapFaceWebViewActivity :
 
         // 权限被拒绝，取消文件选择
         showToastIfNotEmpty(getString(R.string.permission_denied))
-        getViewModel().filePathCallback?.onReceiveValue(null)
-        getViewModel().filePathCallback = null
+        viewModel.filePathCallback?.onReceiveValue(null)
+        viewModel.filePathCallback = null
     }
 
-    override fun getViewModel(): FileChooserViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: FileChooserViewModel  get() = viewModelDelegate.value
 }

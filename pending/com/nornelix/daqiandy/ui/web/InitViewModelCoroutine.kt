@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
 fun WebViewFragment.initViewModelCoroutine() {
-    getViewModel().apply {
+    viewModel.apply {
         observeLoginSuccess(requireActivity()) {
             // onVisible runs on every login event; the URL reloads only when it is true.
             onVisible()

@@ -128,14 +128,13 @@ class InviteUserWebViewActivity :
 
         binding.webView.addJavascriptInterface(InviteUserJsBridge(this, this), "androidClilent")
 
-        val viewModel = getViewModel()
-        viewModel.launch(
+                viewModel.launch(
             InviteUserLaunchBlock(viewModel, null),
             InviteUserLaunchError(2, null),
             InviteUserLaunchComplete(1, null)
         )
 
-        getViewModel().resultLiveData.observe(
+        viewModel.resultLiveData.observe(
             this,
             FunctionObserverWrapper(InviteUserResultHandler(this, 2), 10)
         )
@@ -214,13 +213,11 @@ class InviteUserWebViewActivity :
 
         // 权限被拒绝，取消文件选择
         showToastIfNotEmpty(getString(R.string.permission_denied))
-        getViewModel().filePathCallback?.onReceiveValue(null)
-        getViewModel().filePathCallback = null
+        viewModel.filePathCallback?.onReceiveValue(null)
+        viewModel.filePathCallback = null
     }
 
-    override fun getViewModel(): InviteUserViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: InviteUserViewModel  get() = viewModelDelegate.value
 
     fun loadPage(url: String) {
         currentUrl = url
@@ -236,8 +233,7 @@ class InviteUserWebViewActivity :
 
     // 打开相册
     fun openImagePicker() {
-        val viewModel = getViewModel()
-        val request = PickerRequest(ImagePicker(this))
+                val request = PickerRequest(ImagePicker(this))
         request.setMode(viewModel.pickerMode)
         (request.config as PictureSelectionConfig).D = false
         request.setEngine(e_2(21))

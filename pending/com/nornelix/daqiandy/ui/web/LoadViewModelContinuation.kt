@@ -30,7 +30,7 @@ class LoadViewModelContinuation(private val activity: WebViewActivity, completio
         }
         ResultSupport.throwOnFailure(obj)
         // The load reports through a WebViewCallback of kind 2.
-        activity.getViewModel().load(activity, WebViewCallback(activity, 2))
+        activity.viewModel.load(activity, WebViewCallback(activity, 2))
         return UnitValue.INSTANCE
     }
 }

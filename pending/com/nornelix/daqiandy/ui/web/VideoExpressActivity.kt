@@ -27,9 +27,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
     private var title: String? = null
     private val stateViewModel by viewModels<WebStateViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
-        return stateViewModel
-    }
+    override val viewModel: BaseViewModel  get() = stateViewModel
 
     override fun initData() {
         binding.ivBack.installSafeClick(this::finish)

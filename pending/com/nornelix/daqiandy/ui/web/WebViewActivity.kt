@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>() {
     override fun initData() {
         cameraProvider = androidx.camera.lifecycle.c_2(this, this, 8)
-        getViewModel().remindEvenLiveDate.observe(this) {
+        viewModel.remindEvenLiveDate.observe(this) {
             when (it) {
                 is RemindBean -> {
                     remindBean = it
@@ -205,7 +205,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                     *grantResults
                 )
                 if (hasPermission) {
-                    getViewModel().openPictureSelector(this)
+                    viewModel.openPictureSelector(this)
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this , *WebViewPermissions.STORAGE_PERMISSIONS_SCOPED)) {
                         var toSetting = false
@@ -224,14 +224,14 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                         dialog.onDismissListener = {
                             // 未前往设置页时取消文件选择回调
                             if (!toSetting){
-                                getViewModel().filePathCallback?.onReceiveValue(null)
-                                getViewModel().filePathCallback = null
+                                viewModel.filePathCallback?.onReceiveValue(null)
+                                viewModel.filePathCallback = null
                             }
                         }
                     } else {
                         AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
-                        getViewModel().filePathCallback?.onReceiveValue(null)
-                        getViewModel().filePathCallback = null
+                        viewModel.filePathCallback?.onReceiveValue(null)
+                        viewModel.filePathCallback = null
                     }
                 }
             }
@@ -247,9 +247,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     private val webViewModel by viewModels<WebViewModel>()
 
-    override fun getViewModel(): WebViewModel {
-        return webViewModel
-    }
+    override val viewModel: WebViewModel  get() = webViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -58,9 +58,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
     private var cameraLifecycle: androidx.camera.lifecycle.c_2? = null
 
-    override fun getViewModel(): WebViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: WebViewModel  get() = viewModelLazy.value
 
     private val viewModelLazy: Lazy<WebViewModel> = viewModels<WebViewModel>()
 
@@ -83,7 +81,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
         bundle?.let {
             val url = it.getString("url_key")
             url?.let {
-                val bindingWebView = getBinding().webView.settings
+                val bindingWebView = binding.webView.settings
                 bindingWebView.javaScriptEnabled = true
                 bindingWebView.domStorageEnabled = true
                 bindingWebView.javaScriptCanOpenWindowsAutomatically = true
@@ -98,22 +96,22 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
                 bindingWebView.useWideViewPort = true
                 bindingWebView.defaultTextEncodingName = "UTF-8"
                 bindingWebView.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                getBinding().webView.webViewClient = LoadUrlWebViewClient(6)
-                getBinding().webView.webChromeClient = SwitchedWebChromeClient(this, 10)
-                getBinding().webView.addJavascriptInterface(
+                binding.webView.webViewClient = LoadUrlWebViewClient(6)
+                binding.webView.webChromeClient = SwitchedWebChromeClient(this, 10)
+                binding.webView.addJavascriptInterface(
                     WebViewJsBridge(this@WebViewFragment, requireContext(), enterType, categoryId),
                     "androidClilent"
                 )
-                getBinding().webView.loadUrl(it)
+                binding.webView.loadUrl(it)
             }
         }
     }
 	 
 	 private fun removeCustomView() {
 		  val v = customView ?: return
-		  getBinding().fullScreenContainer.removeView(v)
-		  getBinding().fullScreenContainer.isVisible = false
-		  getBinding().webContent.isVisible = true
+		  binding.fullScreenContainer.removeView(v)
+		  binding.fullScreenContainer.isVisible = false
+		  binding.webContent.isVisible = true
 		  customView = null
 		  customViewCallback?.onCustomViewHidden()
 		  customViewCallback = null
@@ -145,9 +143,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
         }
 
         initData()
-        getViewModel().loginEvents.observe(viewLifecycleOwner) {
+        viewModel.loginEvents.observe(viewLifecycleOwner) {
             if (it) {
-                getBinding().webView.reload()
+                binding.webView.reload()
             }
         }
     }
@@ -211,13 +209,13 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 		  removeCustomView()
 		  super.onDestroyView()
 		 
-		 val root = getBinding().root
+		 val root = binding.root
 	
 		 if (layoutListenerAttached.get()) {
 			 root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
 			 layoutListenerAttached.set(false)
 		 }
-		  getBinding().webView.destroy()
+		  binding.webView.destroy()
 	  }
 	 
 	 @Deprecated("Deprecated in Java")
@@ -269,7 +267,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
 			  30 -> {
 				  if (PermissionChecks.allGranted(*grantResults)) {
-					  getViewModel().openPictureSelector(requireActivity() as AppCompatActivity)
+					  viewModel.openPictureSelector(requireActivity() as AppCompatActivity)
 				  } else if (!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.StoragePermissionsAlt2)) {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip8_1),  { },
@@ -280,8 +278,8 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 					  )
 				  } else {
 					  showFragmentMessage(getString(R.string.permission_denied))
-					  getViewModel().filePathCallback?.onReceiveValue(null)
-					  getViewModel().filePathCallback = null
+					  viewModel.filePathCallback?.onReceiveValue(null)
+					  viewModel.filePathCallback = null
 				  }
 			  }
 		  }
@@ -291,7 +289,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 		  super.onResume()
 		  
 		  pendingScript?.let { script ->
-			getBinding().webView.evaluateJavascript(script, EvaluateResultCallback(this, 1))
+			binding.webView.evaluateJavascript(script, EvaluateResultCallback(this, 1))
 		 }
 	 }
 	
