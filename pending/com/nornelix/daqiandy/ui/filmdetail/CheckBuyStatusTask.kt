@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.FilmUserStateBody
 import app.logging2.AppHelper
 
-private suspend fun checkBuyStatusTask(
+internal suspend fun checkBuyStatusTask(
     movieId: Long,
     viewModel: VideoContentViewModel,
 ): Boolean {

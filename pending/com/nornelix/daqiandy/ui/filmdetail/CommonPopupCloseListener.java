@@ -38,9 +38,9 @@ public final class CommonPopupCloseListener implements DialogCallback, Visibilit
     @Override
     public void onDismiss() {
         VideoContentActivity videoContentActivity = this.activity;
-        videoContentActivity.pendingTabs.remove(this.popup);
+        videoContentActivity.getMTabs().remove(this.popup);
         videoContentActivity.popupDialogSecond = null;
-        videoContentActivity.showNextSecondPopup();
+        videoContentActivity.showNextPopup();
     }
 
     /**
@@ -49,8 +49,8 @@ public final class CommonPopupCloseListener implements DialogCallback, Visibilit
     @Override
     public void onShow() {
         VideoContentActivity videoContentActivity = this.activity;
-        videoContentActivity.pendingTabs.remove(this.popup);
+        videoContentActivity.getMTabs().remove(this.popup);
         videoContentActivity.popupDialogSecond = null;
-        videoContentActivity.showNextSecondPopup();
+        videoContentActivity.showNextPopup();
     }
 }

@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.store.UserSession
-import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.room.AppDatabase
@@ -28,7 +27,7 @@ suspend fun VideoContentViewModel.filmUserStateSyncCoroutine(
             val state = data?.buyStatus ?: return
             val intValue = state.toInt()
             buyStatus = intValue
-            a_2.n(intValue, buyStatusLiveData)
+            errorLiveData3.postValue(intValue)
             // Only buyStatus 1 goes on to relink the stored VIP watch times.
             if (intValue != 1) {
                 return

@@ -16,7 +16,7 @@ class ResumeHistoryCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val episodeSelected = vm.episodeSelectionGlobal
+        val episodeSelected = vm.episodeSelection
         // A non-negative index means an episode is already chosen, so history must not override
         // it.
         if (episodeSelected.index >= 0) {
@@ -60,7 +60,7 @@ class ResumeHistoryCoroutine(
             // signal below is posted.
             if (index >= 0) {
                 val dataSelected = EpisodeSelectedData(index, record.eid, record.playTime)
-                vm.episodeSelectionGlobal = dataSelected
+                vm.episodeSelection = dataSelected
                 vm.episodeLiveData2.postValue(dataSelected)
             }
         }

@@ -28,7 +28,7 @@ suspend fun showDownloadNeedVipDialog(
     // first user action already reaches it.
     viewModel.downloadVipDialog = VipSubscribeSheet()
     val sheet = viewModel.downloadVipDialog
-    sheet?.callback = DownloadVipDialogCallback(
+    sheet?.listener = PurchaseDialogAction(
         viewModel, videoBean, containerLayout, avatar, imgDownload, selectTrack,
         videoContentActivity
     )

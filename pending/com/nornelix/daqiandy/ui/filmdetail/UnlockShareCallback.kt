@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.view.View
 import app.analytics.EventTracker
 import app.dispatch.AppHelpers
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.IntCallback

@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import ads.display.AdUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -13,6 +12,8 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import app.dispatch.CallbackDispatcher
 import android.os.Looper
 import android.text.Layout
 import android.text.Spannable
@@ -40,7 +41,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b1_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -50,13 +50,10 @@ import app.adapter.HomeMultiAdapter
 import app.analytics.EventTracker
 import app.analytics.PlaybackStateEvent
 import app.binding.FilmDetailBinding
-import app.callback2.CallbackAdapter
-import app.callbacks.DelegatingCallbacks
 import app.common.CoreUtils
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
-import app.floatview.FloatLayoutForVideoBinding
 import app.listener.LikeDislikePopup
 import app.listener.PopupClickListener
 import app.listener.SelectPopup
@@ -64,22 +61,19 @@ import app.listener.TrackSelectPopup
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.notifyguide.NotificationHelper
-import androidx.activity.result.ActivityResultLauncher
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.ImageUrls
-import app.text.StringUtils
 import app.ui.controller.ActionHandler
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import app.view.hooks.setSafeClickListener
-import binding.FilmDetailActivityFilmBinding
 import app.support2.LiveEventBus2 as AppEventBus
-import callbacks.TransitionCallback
 import cn.jzvd.Jzvd
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
 import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -118,14 +112,8 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmBuyFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmLanguageDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentDialog
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialog
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentListFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentReplyDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DetailPanelFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DramaListDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmMarker
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmScoreDialogFragment
@@ -142,8 +130,6 @@ import com.nornelix.daqiandy.ui.report.ReportVideoDialogFragment
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.ui.vip.BrazilPayDialog
 import com.nornelix.daqiandy.ui.vip.LoadingDialogFragment
-import com.nornelix.daqiandy.ui.vip.VipCouponDialog
-import com.nornelix.daqiandy.ui.vip.VipOfferDialog
 import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
@@ -154,18 +140,11 @@ import com.nornelix.daqiandy.utils.ThreadUtils
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.AdsConstants
 import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
-import com.nornelix.daqiandy.widgets.ads.InterstitialAdsHelper
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.mmkv.MMKV
-import common.logDebug
-import common.readInt
-import common.readLong
-import constraint.ConstraintRatioSet
-import databinding.LayoutUnlockToastBinding
-import format.NumberFormatter
-import image.ImageLoader
+import androidx.constraintlayout.widget.ConstraintSet
 import java.io.Serializable
 import java.text.Format
 import java.text.SimpleDateFormat
@@ -175,22 +154,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import loading.SkeletonScreen
-import logging.DebugLog
-import logging.logDebugXLog
+import com.ethanhua.skeleton.SkeletonScreen
 import logging.logInfoTagged
-import android.net.ConnectivityManager
-import notifyguide.NotificationAllowDialog
-import permission.PermissionCallback
+import app.notification.NotificationGuideDialog
+import permissions.dispatcher.PermissionRequest
+import com.nornelix.daqiandy.widgets.CancelListener
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogCallback
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import permissions.dispatcher.PermissionUtils
-import rewardads.RewardAdsHolder
-import support.PopupManagers
 import toast.ToastUtils
-import topon.TopOnInterstitialHelper
-import tracking.EventReporter
-import util.IntentUtil
-import util.ScreenUtil
-import util.showToastIfNotEmpty
+import ads.InterstitialAdListener
 
 class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoContentViewModel>(),
     FilmMarker, ReportListener {
@@ -245,7 +218,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 activity.vipDialog = dialog
                 dialog.show(activity.supportFragmentManager, "VipPaymentChannelDialog")
                 activity.vipDialog?.apply {
-                    dismissCallback = ActivityPayCallback(activity, bean, integer)
+                    dismissCallback = { _, _ -> activity.vipDialog = null }
                     confirmCallback = VipDialogCallback2(activity, 1)
                 }
             }
@@ -306,24 +279,24 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var isLoading: Boolean = false
 
     private var bridgeAdapter: ConnectivityManager.NetworkCallback? = null
-    private var playFragment: TitbitsFragment? = null
+    var playFragment: TitbitsFragment? = null
     var adsPending = false
     var infoFragment: FilmDetailFragment? = null
-    private var pagerAdapter: SkeletonScreen? = null
+    var pagerAdapter: SkeletonScreen? = null
     private var gameDialog: BottomSelectSeasonsFragment? = null
     var bootSheetDialog: BaseBootSheetDialogFragment<*>? = null
     private var speedPopup: SelectPopup? = null
     var downloadFragment: ResolutionTrackSheet? = null
     private var endListener: SelectPopup? = null
-    private var castFragment: FilmScoreDialogFragment? = null
+    var castFragment: FilmScoreDialogFragment? = null
     private var qualityPopup: TrackSelectPopup? = null
-    private var shareHelper: ShareDialogFragment? = null
+    var shareHelper: ShareDialogFragment? = null
     private var isMuted: Boolean = false
     var connectivityHolder: MultiTargetAdapter? = null
     var castHelper: CastStateHelper? = null
     var currentPosition2: Long = 0
-    private var reportDialog: ReportVideoDialogFragment? = null
-    var detailPanel: DetailPanelFragment? = null
+    var reportDialog: ReportVideoDialogFragment? = null
+
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
 
     fun setLoadingVisible(visible: Boolean) {
@@ -372,6 +345,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
 
+    }
+
+    fun updatePlayState(playing: Boolean) {
+        isPlaying = playing
+    }
+
+    // Plays the selected episode, or the first one when none is selected yet.
+    fun startPlay() {
+        viewModel.restartPlayback()
     }
 
     fun playIfLoggedIn() {
@@ -558,7 +540,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun trackFirstAction() {
         EventTracker.logDetailMainEvent(status = 5)
         DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
-        viewModel.requireLogin(
+        viewModel.checkLoginAndRun(
            this,
            FilmDetailActionDispatcher(this,4)
        )
@@ -570,7 +552,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun trackSecondAction() {
         EventTracker.logDetailMainEvent(status = 5)
         DataPlatformManager.getInstance().reportMovieData(2,viewModel.movie?.countryIds,viewModel.movie?.movieType,viewModel.movie?.tagIds,viewModel.movie?.id?.toString())
-        viewModel.requireLogin(
+        viewModel.checkLoginAndRun(
             this,
             FilmDetailActionDispatcher(this,5)
         )
@@ -581,7 +563,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun openContactUs(item: ConfigItem) {
         AppHelper.logDebugXLog("vip contactUs url====" + item.value)
         // A config item with a null value opens nothing.
-        item.value?.let { openUrl(it) }
+        item.value?.let { openSystemWeb(it) }
     }
 
     // Handles video playback screens and decides which download sheet, unlock check, price text or
@@ -608,7 +590,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * 是否在等待广告播放
      */
 
-    lateinit var controlViewBinding: FloatLayoutForVideoBinding
+
 
     val screenTag: String = "VideoContentActivity"
 
@@ -989,7 +971,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         val user = UserSession.getCurrentUser()
         if (user != null) {
             // The playability check runs only for a signed-in user, and its errors are ignored.
-            viewModel.launch({ viewModel.checkPlayable(viewModel.movieId, user) }, { }, { })
+            viewModel.launch({ viewModel.FilmStateChecker(user) }, { }, { })
         }
         val detailTitle = SpannableStringBuilder(movie.title)
 
@@ -1057,7 +1039,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 // This covers the same range as the image span, so the badge and this span share
                 // the same characters.
                 detailTitle.setSpan(
-                    SeasonSpan(this, seasonsList),
+                    SpanClickHandler({
+                        selectSeasonDialog = BottomSelectSeasonsFragment().apply {
+                            arguments = Bundle().apply { putParcelableArrayList("season_param", ArrayList(seasonsList)) }
+                        }
+                        selectSeasonDialog?.show(supportFragmentManager, CallbackDispatcher(seasonsList, this, 11))
+                    }, 0),
                     seasonStart,
                     seasonEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1266,12 +1253,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         flexLevelAudioAdapter.setList(list)
 
         binding.llStarPlayBtn.isVisible = true
-        if (viewModel.hasMainVideo()) {
+        if (viewModel.hasEpisodes()) {
             binding.llStarPlayBtn.isEnabled = true
             binding.tvStartPlayText.isVisible = true
             binding.imgStartPlay.isVisible = true
             binding.tvComingSoonText.isVisible = false
-            AppHelper.e("isWatchHistory===111")
+            AppHelper.logError("isWatchHistory===111")
 
             // 调整按钮文案
             if (movie.movieType == 2 && movie.memberLevel == 2 && AppHelpers.isMemberValid()) {
@@ -1280,7 +1267,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             // The episode selection is reset before loading. The button text is refreshed only
             // after loadData finishes.
             viewModel.selectEpisode(null, 0L, false)
-            viewModel.loadData { refreshStartPlayText() }
+            viewModel.loadData { VideoContentCallback(this, 8).invoke(viewModel.episodeSelection.time > 0) }
         } else {
             binding.llStarPlayBtn.isEnabled = false
             binding.tvStartPlayText.isVisible = false
@@ -1296,39 +1283,39 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
 
         binding.llStarPlayBtn.installSafeClick {
-            getButtonStartPlayClickAction(movie)?.invoke()
+            playIfLoggedIn()
         }
 
 
         binding.llAuthBtn.installSafeClick {
-            getAuthButtonClickAction()?.invoke()
+            VideoContentCallback(this, 9).invoke(it)
         }
 
         // The countdown starts only while expire time remains and countdownHour and serverTime are
         // present.
         if (movie.movieType == 2 && movie.standardExpireTime != null) {
-            if (VipFilmHelper.getSharedInstance().getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
+            if (VipFilmHelper.getExpireTime(movie.serverTime, movie.standardExpireTime!!) > 0 &&
                 movie.countdownHour != null && movie.serverTime != null
             ) {
                 movie.id?.toLong()?.let { movieId ->
                     if (countdownHelper == null) {
-                        countdownHelper = UnlockCountdownListener(movieId, kotlin.jvm.internal.x_2(), this, movie)
+                        countdownHelper = UnlockCountdownListener(movieId, Ref.BooleanRef(), this, movie)
                     }
-                    val timerHelper = VipFilmHelper.getSharedInstance()
+                    val timerHelper = VipFilmHelper.instance
                     val listener = countdownHelper!!
-                    VipFilmHelper.getSharedInstance().getExpireTime(
+                    VipFilmHelper.getExpireTime(
                         movie.serverTime,
-                        movie.currentStandardExpireTime!!
+                        movie.getCurrentStandardExpireTime()!!
                     )
                     timerHelper.startTimer(
-                        episodeId = movieId,
-                        orderId = null,
-                        listener = listener,
-                        tag = countdownTag,
-                        movie.currentStandardExpireTime!!,
-                        movie.currentCountdownHour!!,
+                        movieId,
+                        null,
+                        listener,
+                        countdownTag,
+                        movie.getCurrentStandardExpireTime()!!,
+                        movie.getCurrentCountdownHour()!!,
                         movie.serverTime!!,
-                        movie.isNewPHone
+                        movie.isNewPHone()
                     )
                 }
             }
@@ -1351,7 +1338,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         val episodeId = episodes[index].id
                         if (episodeId != null && episodeId == id) {
                             val data = EpisodeSelectedData(index, id, currentPosition)
-                            viewModel.episodeSelectedData = data
+                            viewModel.episodeSelection = data
                             viewModel.episodeSelectedLiveData.postValue(data)
                             playSpecificEpisode = true
                             break
@@ -1367,36 +1354,36 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 val movieBean = viewModel.movie
                 val episodes = movieBean.episodes
                 if (!episodes.isNullOrEmpty() && movieBean.id != null) {
-                    viewModel.launch({ viewModel.loadDataHistory(episodes) }, { }, { }, false, false)
+                    viewModel.launch({ ResumeHistoryCoroutine(viewModel, episodes).invoke() }, { }, { }, false, false)
                 }
             }
             val isFull = intent.getBooleanExtra("is_full", false)
             val needBuy = intent.getBooleanExtra("need_buy", false)
 
             // A value of -1 means no saved choice. For language, -1 becomes a null track id.
-            viewModel.resolutionId = intent.getIntExtra("history_resolution", -1)
+            viewModel.defaultResolution = intent.getIntExtra("history_resolution", -1)
             val languageId = intent.getIntExtra("history_languageId", -1)
-            viewModel.trackSelectedId = if (languageId == -1) null else languageId.toLong()
-            AppHelper.i("noPlayAds====222===isFull==$isFull===viewModel.hasMainVideo===${viewModel.hasMainVideo()}")
-            AppHelper.i("viewModel.resolutionId:${viewModel.resolutionId}-----viewModel.trackSelectedId:${viewModel.trackSelectedId}")
+            viewModel.episodeId = if (languageId == -1) null else languageId.toLong()
+            AppHelper.logInfoTagged("noPlayAds====222===isFull==$isFull===viewModel.hasMainVideo===${viewModel.hasEpisodes()}")
+            AppHelper.logInfoTagged("viewModel.defaultResolution:${viewModel.defaultResolution}-----viewModel.episodeId:${viewModel.episodeId}")
             // The ads check runs only for a full-screen start with a main video. Any failure is
             // routed to onFailed so playback still proceeds. Other cases load titbits instead.
-            if (isFull && viewModel.hasMainVideo()) {
+            if (isFull && viewModel.hasEpisodes()) {
                 val playAdsCallback = PlayAdsCallback(
                     this@VideoContentActivity,
                     needBuy,
                     playHistory
                 )
                 viewModel.launch(
-                    { viewModel.checkAdsStatus(playAdsCallback) },
-                    { playAdsCallback.onFailed() },
+                    { GuestOrderCheck(viewModel) { playAdsCallback.invoke(it) }.invoke() },
+                    { playAdsCallback.invoke(false) },
                     { },
                     false,
                     false
                 )
 
             } else {
-                viewModel.loadTitbits(0L, false)
+                viewModel.playTitbit(0L, false)
             }
         }
 
@@ -1405,33 +1392,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             binding.llStarPlayBtn.isVisible = false
             binding.llPlayUnlockBtn.isVisible = true
         }
-        lifecycleScope.launch {
-            // Collection is tied to lifecycleScope and stops when the activity is destroyed.
-            DqApplication.unlockFlowBus.serverTimeFlow.collect {
-                handleUnlockEvent(it)
-            }
-            // 结束倒计时
-            DqApplication.unlockFlowBus.endTimeFlow.collect {
-                handleEndTime()
-            }
-
-        }
 
         binding.llPlayUnlockBtn.installSafeClick {
-            getButtonUnLockClickAction()?.invoke()
-        }
-        // These observers are bound to this activity's lifecycle.
-        viewModel.subscribeLiveData.observe(this) {
-            onSubscribeChanged(it)
-        }
-        viewModel.errorLiveData3.observe(this) { errorMsg ->
-            showInterceptDialog(errorMsg)
+            VideoContentCallback(this, 10).invoke(it)
         }
     }
 
 
     val filmTag = ""
-    var episodeList: List<EpisodeResult>? = null
+    var episodeList: MutableList<MovieResult.EpisodeBean>? = null
 
     var episodeId2: Long = 0
     var episodeValue2 = ""
@@ -1446,7 +1415,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     fun onLoginClick() {
         // Logged-in users get a permission-denied toast instead of the login dialog.
         if (viewModel.isLogin()){
-            showToastIfNotEmpty(getString(R.string.permission_denied))
+            app.util3.AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
             return
         }
         LoginViewModel.showLoginDialog(this, null)
@@ -1457,30 +1426,22 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
      * 展示权限请求弹框
      */
     fun showPermissionDialog() {
-        ConfirmDialogFragment().showDialogWithDefaults(
-            supportFragmentManager = supportFragmentManager,
-            content = getString(R.string.permission_tip10),
-            cancelListener = VideoPlayerListener(this),
-            confirmListener = OpenAppSettingsConfirm(this),
-            rightBtn = getString(R.string.permission_setting))
+        ConfirmDialogFragment().showDialog(supportFragmentManager, getString(R.string.permission_tip10),
+            null, OpenAppSettingsConfirm(this), null, getString(R.string.permission_setting))
     }
 
     /**
      * 展示权限请求弹框
      */
     fun showLoginPermissionDialog() {
-        ConfirmDialogFragment().showDialogWithDefaults(
-            supportFragmentManager = supportFragmentManager,
-            content = getString(R.string.permission_tip10),
-            cancelListener = LoginCancelListener(this),
-            confirmListener = VideoContentDialogConfirm(this, 1),
-            rightBtn = getString(R.string.permission_setting))
+        ConfirmDialogFragment().showDialog(supportFragmentManager, getString(R.string.permission_tip10),
+            LoginCancelListener(this), VideoContentDialogConfirm(this, 1), null, getString(R.string.permission_setting))
     }
 
     val speedOptions = ArrayList<Float>()
     fun openSystemWeb(url: String) {
         if ((url.isNullOrBlank())) {
-            logDebugXLog("openSystemWeb: url is null or blank")
+            AppHelper.logDebugXLog("openSystemWeb: url is null or blank")
             return
         }
         // Calls from a background thread are re-posted to the UI thread and this call returns, so
@@ -1508,7 +1469,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     startActivity(viewIntent)
                     return
                 } catch (e: Exception) {
-                    logDebugXLog("openSystemWeb: launch deep link failed: $e")
+                    AppHelper.logDebugXLog("openSystemWeb: launch deep link failed: $e")
                 }
             }
 
@@ -1529,7 +1490,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
                 customTabsIntent.launchUrl(this, uri)
             } catch (e: Exception) {
-                logDebugXLog("openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
+                AppHelper.logDebugXLog("openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
                 // If Custom Tabs cannot launch, a plain browsable VIEW intent is used; if that
                 // also throws, the outer catch only logs it.
                 val viewIntent = Intent(Intent.ACTION_VIEW, uri).apply {
@@ -1540,7 +1501,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
         } catch (e: Exception) {
             e.printStackTrace()
-            logDebugXLog("openSystemWeb====error==$e")
+            AppHelper.logDebugXLog("openSystemWeb====error==$e")
         }
     }
 
@@ -1550,22 +1511,22 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         val coverUrl = viewModel.getMovieOrNull()?.coverVerticalImage ?: viewModel.getMovieOrNull()?.coverHorizontalImage
         if (isPlaying){
             // The visibility check makes repeated calls with the same state skip the image reload.
-            if (getPlayerView().visibility != View.INVISIBLE) {
-                getPlayerView().visibility = View.INVISIBLE
+            if (getPlayer().visibility != View.INVISIBLE) {
+                getPlayer().visibility = View.INVISIBLE
                 coverUrl?.let {
-                    IntentUtil.loadImageSafe(binding.sdvDetailCover, this, it, R.drawable.ic_big_img_empty,375)
+                    app.util3.AppHelper.loadImageSafe(binding.sdvDetailCover, this, it, R.drawable.ic_big_img_empty,375)
                     binding.sdvDetailCover.alpha = 1f
                 }
             }
         }else{
-            if (getPlayerView().visibility != View.VISIBLE) {
-                getPlayerView().visibility = View.VISIBLE
+            if (getPlayer().visibility != View.VISIBLE) {
+                getPlayer().visibility = View.VISIBLE
                 coverUrl?.let {
                     val realPhoto = ImageUrls.resizeImageUrl(375, this, it)
                     // When not playing, the player view is shown over a blurred cover dimmed to
                     // 0.74 alpha instead of the full-opacity cover.
                     Glide.with(this).load(realPhoto)
-                        .apply(RequestOptions.bitmapTransform(gq.a_2(10,3)))
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(10,3)))
                         .into(binding.sdvDetailCover)
                     binding.sdvDetailCover.alpha = 0.74f
                 }
@@ -1574,7 +1535,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     }
 
     fun applySubtitleSelection(languageId: Long) {
-        (getPlayerView() as DetailPlayer).setSubtitleViewVisible(false)
+        (getPlayer() as DetailPlayer).setSubtitleViewVisible(false)
         viewModel.currentEpisodeId = viewModel.adsIntervalMillis
         viewModel.getCurrentEpisode()?.let {
             // A languageId of -1 selects among the episode's own subtitles; otherwise only tracks
@@ -1583,13 +1544,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 it.tracks?.forEach { castTrack ->
                     if (castTrack.languageId!= null &&languageId == castTrack.languageId) {
                         castTrack.subtitles?.forEach { subtitle ->
-                            subtitle.selected = subtitle.languageId == viewModel.adsIntervalMillis
+                            subtitle.isSelected = subtitle.languageId == viewModel.adsIntervalMillis
                         }
                     }
                 }
             }else{
                 it.subtitles?.forEach{ subtitle ->
-                    subtitle.selected = subtitle.languageId == viewModel.adsIntervalMillis
+                    subtitle.isSelected = subtitle.languageId == viewModel.adsIntervalMillis
                 }
             }
         }
@@ -1602,77 +1563,37 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         logInfoTagged("unlockState===setUnlockStrState===$unlock")
         // Dispatched to Main so this can be called from any thread.
         lifecycleScope.launch(Dispatchers.Main) {
-            setVideoControlsVisibility(unlock)
+            SetVideoControlsVisibilityCoroutine(unlock, this@VideoContentActivity)
         }
     }
 
-    fun showUnlockedToast(gold: Int) {
-        lifecycleScope.launch(Dispatchers.Main) {
-            val toastBinding = LayoutUnlockToastBinding.inflate(layoutInflater)
-            toastBinding.btnUnlockConfirm.singleClick {
-                MainActivity.navigateToVip(this@VideoContentActivity, VipSourceCode.FROM_EPISODES)
-            }
-
-            // With a positive gold amount the toast shows the bonus text and the VIP button; with
-            // zero or less both are hidden and only the title remains.
-            if (gold > 0) {
-                val content = getString(R.string.unlock_success) + " " + getString(R.string.unlock_vip_tip2, gold)
-                toastBinding.tvUnlockContent.text = content.spanColor(getString(R.string.vip_text10), indexTextColor)
-                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
-            } else {
-                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
-                toastBinding.tvUnlockContent.isVisible = false
-                toastBinding.btnUnlockConfirm.isVisible = false
-            }
-
-            val currentToaster = toaster
-            currentToaster?.customView = ToastCustomView(toastBinding.root, this@VideoContentActivity)
-            // Earlier toasts are cancelled first so this one does not queue behind them; it stays
-            // for 3000 ms.
-            currentToaster?.cancelAll()
-            currentToaster?.duration =  3000
-            currentToaster?.onDismissListener = object :
-                ToastOnDismissListener {
-                override fun onDismiss(duration: Long) {
-                    if (toastBinding.root.isVisible) {
-                        toastBinding.root.isVisible = false
-                    }
-                }
-            }
-            currentToaster?.show()
-        }
-    }
     /**
      * 显示投屏广告弹窗
      */
     fun showCastAdPopup(onEntryCast: () -> Unit) {
         // 将回调设置给弹框
-        val popupWindow = TrackSelectPopup(this@VideoContentActivity, R.layout.layout_cast_playe_ad, 0).apply {
-            detailRef = { onEntryCast() }
-        }
+        val popupWindow = TrackSelectPopup(this@VideoContentActivity, R.layout.layout_cast_playe_ad, 0)
         popupWindow.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             // The popup is a fixed 40 dp high and as wide as its content, anchored below the cast
             // button.
-            height = IntentUtil.dpToPx(40f).toInt()
+            height = app.util3.AppHelper.dpToPx(40f).toInt()
             animationStyle = R.style.popWinFromAlpha
 
             val arButton: TextView = contentView.findViewById(R.id.cast_screen_ad_player)
-            mPlayerTextView = arButton
 
             val dismissAd: ImageView = contentView.findViewById(R.id.popup_play_ad_close)
-            mCloseImageView = dismissAd
 
             val contentText: TextView = contentView.findViewById(R.id.text)
             contentText.text = AppContextHelper.getApp().getText(R.string.after_ad_you_can_cast_screen)
 
             // 播放按钮点击事件
-            mPlayerTextView.setOnClickListener { view: View ->
-                detailRef?.invoke()
+            arButton.setOnClickListener { view: View ->
+                onEntryCast()
             }
 
             // X按钮点击事件
-            mCloseImageView.setOnClickListener(View.OnClickListener {
+            dismissAd.setOnClickListener(View.OnClickListener {
                 dismiss()
             })
         }
@@ -1690,7 +1611,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // 有弹窗要显示且当前无弹窗展示时才直接显示
         if (pendingFragments.isNotEmpty()) {
             val popup = pendingFragments[0]
-            if (!CommonPopupManager.instanceLazy.shouldShowPopup(popup)) {
+            if (!CommonPopupManager.instance.canShowPopup(popup)) {
                 // 当前弹窗不满足条件
                 pendingFragments.remove(popup)
                 showPendingPopup()
@@ -1703,10 +1624,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 val popupKey = pendingFragments[0]
                 val observer = CommonPopupCloseListener(this, popup)
                 introFragment = CommonPopupDialogFragment().apply {
-                    picBitMap = popupKey.getPicBitMap()
+                    cachedImage = popupKey.picBitMap
                     // The bitmap is handed to the fragment directly and cleared on the bean before
                     // the bean is parceled into the arguments.
-                    popupKey.setPicBitMap(null)
+                    popupKey.picBitMap = null
                     arguments = Bundle().apply {
                         putParcelable("key", popupKey)
                         putInt("key1", 2)
@@ -1727,22 +1648,14 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         val noticeId = intent.getStringExtra("notification_id")
         if (noticeId != null) {
             val bundle = bundleOf("notification_id" to noticeId)
-            EventReporter.getInstance().report(bundle, "notification_bar_click")
-            AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "notification_bar_click")
+            AppHelpers.logEvent(bundle, LogEventManager.instance, "notification_bar_click")
         }
 
-        VipManager.freeTimes
-        if (!AppHelpers.showOnlyVip()) {
-            AdUtils
-            NumberFormatter.getInstance()
-            NumberFormatter.getInstance()
-            AppHelper.initNativeAds(this)
-        }
         super.initData()
         viewModel.activity = this
         // Falls back to 0 when no viewing time has been stored.
-        viewModel.movieLookingTime = readLong(
-            PhoneDataFeatureManager2.getInstance().getStore().mmkv, "movie_looking_times", 0L
+        viewModel.movieLookingTime = AppHelper.getLongValueOrDefault(
+            PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "movie_looking_times", 0L
         )
 
         val homeOpen = intent.getIntExtra("home_open", 0)
@@ -1753,7 +1666,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // A missing input_type becomes "", so pageSource and the page report never get null.
         pendingSource = intent.getStringExtra("input_type") ?: ""
         viewModel.pageSource = pendingSource
-        DebugLog.print("film_inputType======", pendingSource)
+        AppHelper.logPlainPair("film_inputType======", pendingSource.orEmpty())
         // Value 2 turns casting off and reports app info. 0 logs the main detail event. Any other
         // nonzero value does neither.
         if (homeOpen != 0) {
@@ -1762,7 +1675,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 viewModel.reportAppInfo(this)
             }
         } else {
-            EventTracker.logDetailMainEvent(false, false, 14, 0, 14)
+            EventTracker.logDetailMainEvent(false, false, 14, 0)
         }
         (getPlayer() as DetailPlayer).setViewModel(viewModel)
         viewModel.dpPlayer = getPlayer() as DetailPlayer
@@ -1773,10 +1686,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }
-        setSafeClickListener({
+        installSafeClick({
             finish()
         }, binding.backCover)
-        setSafeClickListener({
+        installSafeClick({
             finish()
         }, binding.llBack)
         binding.toolbar.alpha = 0f
@@ -1833,7 +1746,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         if (cachedHelper != null) {
             val currentId = viewModel.movieId
             // An id of 0 never matches, so a missing film_id cannot pick up the cached helper.
-            if (currentId != 0L && currentId == cachedHelper.filmId) {
+            if (currentId != 0L && currentId == cachedHelper.id) {
                 ThreadUtils.mainHandler
             }
         }
@@ -1841,7 +1754,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         val movieIdText = checkId.toString()
         if (viewModel.isLogin()) {
             viewModel.launch(
-                { viewModel.requestMovieById(this@VideoContentActivity, movieIdText) },
+                { viewModel.filmUserStateSyncCoroutine(checkId, this@VideoContentActivity) },
                 { },
                 { },
                 false,
@@ -1852,12 +1765,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // Ad positions requested for the detail page; some are skipped depending on the show counters
         val adPositions = arrayListOf(1017, 1018, 1024, 1063, 1072, 1019, 1039, 1074, 1075, 1086, 1089, 1090, 1091)
         val adMmkv = AdFrequencyConfig.mmkv
-        var adShowCount = readInt(adMmkv, AdFrequencyConfig.adShowCountKey, 0)
+        var adShowCount = AppHelper.getIntValue(adMmkv, AdFrequencyConfig.adShowCountKey, 0)
         val intervalKey = AdFrequencyConfig.adIntervalKey
         adMmkv.enableAutoKeyExpire(MMKV.ExpireNever)
         // The cycle length falls back to 7 when no interval is stored.
         val interval = adMmkv.decodeInt(intervalKey, 7)
-        logDebug("addAdsList===count===" + adShowCount + "   num==" + interval)
+        AppHelper.logPlain("addAdsList===count===" + adShowCount + "   num==" + interval)
         // Position 1017 is kept on one visit per cycle and removed on the others. With interval 7,
         // the first visit moves the counter from 0 to 1. Visits at 1 to 6 count up to 7, and all
         // of these remove 1017. The visit that finds 7 resets to 1 and keeps 1017.
@@ -1877,10 +1790,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             val user = UserSession.getCurrentUser()
             // A missing user counts as registered now, giving 0 days and 0 months.
             val registerTime = user?.registerTime ?: System.currentTimeMillis().toString()
-            val registeredDays = DateUtils.daysSince(registerTime)
+            val registeredDays = DateUtils.getDaysSince(registerTime)
             // Whole 30-day months, e.g. 29 days gives 0, 59 days gives 1 and 95 days gives 3.
             val months = if (registeredDays < 30L) 0L else registeredDays / 30
-            logDebug("addAdsList===month===" + months + "   user.registerTime==" + user?.registerTime)
+            AppHelper.logPlain("addAdsList===month===" + months + "   user.registerTime==" + user?.registerTime)
             val minIntervalKey = AdFrequencyConfig.adMonthIntervalKey
             adMmkv.enableAutoKeyExpire(MMKV.ExpireNever)
             // The lower bound for the shortened cycle falls back to 4 when not stored.
@@ -1913,12 +1826,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 adPositions.remove(1017)
             }
         }
-        val backAdMmkv = AdsConfig.mmkv
+        val backAdMmkv = AdFrequencyConfig.mmkv
         // The daily check runs only when the switch is stored as 0. The default -1 leaves 1072 in
         // the list.
-        if (readInt(backAdMmkv, AdsConfig.backAdSwitchKey, -1) == 0) {
+        if (AppHelper.getIntValue(backAdMmkv, AdFrequencyConfig.backAdSwitchKey, -1) == 0) {
             val currentTimeMillis = System.currentTimeMillis()
-            val lastShowTime = readLong(backAdMmkv, AdsConfig.backAdShowTimeKey, 0L)
+            val lastShowTime = AppHelper.getLongValueOrDefault(backAdMmkv, AdFrequencyConfig.backAdShowTimeKey, 0L)
             // The back ad is shown at most once a day
             val isSameDay = try {
                 // Compares calendar days in the device's default time zone. A stored time of 0
@@ -1934,425 +1847,58 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 false
             }
             if (isSameDay) {
-                logDebug("AdsConfig===FILM_DETAIL_BACK=====remove")
+                AppHelper.logPlain("AdsConfig===FILM_DETAIL_BACK=====remove")
                 adPositions.remove(1072)
             }
         }
         // The list must be final before this call; every removal above has to happen first.
-        viewModel.launch(
-            { viewModel.requestAdPositions(adPositions) },
-            { },
-            { viewModel.refreshAds() },
-            false,
-            false
-        )
+        viewModel.launch({ FilmDetailAdsLoader(viewModel, adPositions).load() }, { }, { }, false, false)
+        pageSource = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PurchaseResultListener(this, 0))
 
-        viewModel.launch({ viewModel.fetchMovieDetailsPageConfig() }, { }, { }, false, false)
-        viewModel.launch({ viewModel.fetchAdSdkStartConfig() }, { }, { }, false, false)
-        viewModel.launch({ viewModel.fetchVipInfo() }, { }, { }, false, false)
-        viewModel.launch({ viewModel.fetchStickyLabel() }, { }, { viewModel.onStickyLabelLoaded() })
-        viewModel.launch({ viewModel.fetchBelongCategory() }, { }, { }, false, false)
+        // Each view and each of the view model's values is handed to the screen's handler for its
+        // kind; the handler casts what it receives to that kind's type.
+        installSafeClick({ VideoContentActionHandler(this, 17).invoke(it) }, binding.layoutErrorView.tvTry)
+        installSafeClick({ VideoContentCallback(this, 3).invoke(it) }, binding.llDetailFilmListGroup)
+        installSafeClick({ VideoContentActionHandler(this, 18).invoke(it) }, binding.llDetailLikeGroup)
+        installSafeClick({ VideoContentActionHandler(this, 19).invoke(it) }, binding.llDetailShareGroup)
+        installSafeClick({ VideoContentActionHandler(this, 21).invoke(it) }, binding.llDetailDownloadGroup)
+        installSafeClick({ VideoContentActionHandler(this, 22).invoke(it) }, binding.llBuyBtn)
+        installSafeClick({ VideoContentActionHandler(this, 23).invoke(it) }, binding.ctReduceTime)
+        installSafeClick({ VideoContentActionHandler(this, 24).invoke(it) }, binding.ivEditComment)
+        installSafeClick({ VideoContentActionHandler(this, 25).invoke(it) }, binding.aiChange)
+        installSafeClick({ VideoContentActionHandler(this, 26).invoke(it) }, binding.tvDetailHonorTag)
+        installSafeClick({ VideoContentActionHandler(this, 27).invoke(it) }, binding.tvDetailDownloadTag)
+        installSafeClick({ VideoContentActionHandler(this, 28).invoke(it) }, binding.llDetailScoreContainer)
+        installSafeClick({ VideoContentActionHandler(this, 29).invoke(it) }, binding.roulette)
+        installSafeClick({ VideoContentCallback(this, 0).invoke(it) }, binding.earnMoneySvga)
+        installSafeClick({ VideoContentCallback(this, 2).invoke(it) }, binding.adUnlockLayout)
 
-        // Kept so pageLiveData can stop updating assistaInfo.
-        loadJob = lifecycleScope.launch {
-            viewModel.dragProgressVal.collect {
-                binding.assistaInfo.layerText = it
-            }
-        }
-        // Kept for the same cancellation as loadJob.
-        dataJob = lifecycleScope.launch {
-            viewModel.sourceBarVisiable.collect {
-                if (!it) {
-                    binding.assistaInfo.visibility = View.GONE
-                }
-            }
-        }
-        viewModel.castLiveData2.observe(this, Observer {
-            if (it) {
-                Toast.makeText(
-                    this@VideoContentActivity,
-                    getString(R.string.tg_start_cast),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        })
-        viewModel.adLiveData2.observe(this, Observer {
-            if (it) {
-                binding.assistaInfo.visibility = View.GONE
-            }
-        })
-        viewModel.seekLiveData.observe(this, Observer {
-        })
-        viewModel.qualityLiveData.observe(this, Observer {
-        })
-        viewModel.shareLiveData.observe(this, Observer {
-            if (!it) {
-                showToast("Record of downloaded movies")
-            }
-        })
-        VipFilmHelper
-        CoreUtils.getSharedInstance().attach(this, countdownTag)
-        LiveEventBus.get("video_upload_error", ErrorPlayBean::class.java).observe(this, Observer {
-            viewModel.switchAnotherUrl(it.isM3u8)
-        })
-
-        viewModel.pendingQueue.observe(this, Observer {
-            if (it) {
-                viewModel.downloadLiveData.postValue(true)
-            }
-        })
-
-        viewModel.retryQueue.observe(this, Observer {
-            // Guests never query the cast queue on retry.
-            if (viewModel.isLogin()) {
-                viewModel.queryCastQueue()
-            }
-        })
-        viewModel.castLiveData3.observe(this, Observer {
-            if (it) {
-                viewModel.queryCastQueue()
-            }
-        })
-        viewModel.bulletChatLiveData.observe(this, Observer {
-            viewModel.sendBulletChat(it)
-        })
-        viewModel.seasonReturnLiveData.observe(this, Observer {
-            if (it) {
-                binding.assistaInfo.visibility = View.VISIBLE
-                popupGuidanceOverlay(2)
-            }
-        })
-        viewModel.movieLive.observe(this, Observer {
-            popupGuidanceOverlay(1)
-        })
-        viewModel.adLive.observe(this, Observer {
-            binding.coordinatorLayout.mapHighlight(highLight = viewModel.viewAction?.showBar2 ?: false) {
-            }
-        })
-        viewModel.buyStatusLiveData.observe(this, Observer {
-            if (it) {
-                binding.coordinatorLayout.mapHighlight(highLight = false) {
-                }
-                binding.assistaInfo.visibility = View.GONE
-            } else {
-                binding.coordinatorLayout.mapHighlight(highLight = viewModel.viewAction?.showBar2 ?: false) {
-                }
-            }
-        })
-        viewModel.movieLive2.observe(this, Observer {
-        })
-        viewModel.bannerLiveData.observe(this, Observer {
-        })
-        viewModel.adLiveData.observe(this, Observer {
-            it?.let { ad ->
-                binding.AdUnlockCount = ad.adUnlockMode?.viewsSurplusOf1080
-                binding.dcMemberText = ad.adUnlockMode?.undoneDrMemberDaysIn1080
-                binding.EnjoyNum = ad.adUnlockMode?.viewsSurplusOf720
-            }
-        })
-        viewModel.episodeLiveData2.observe(this, Observer {
-            viewModel.checkCached(it.filmId)
-            viewModel.checkVipFilmPlaybackPermission()
-        })
-
-        viewModel.adStateLiveData.observe(this, Observer {
-            binding.adUnlockText.setTextColor(
-                ContextCompat.getColor(this, if (it) R.color.color_f07502 else R.color.color_999999)
-            )
-        })
-
-        viewModel.detailLive.observe(this, Observer {
-            if (it) {
-                binding.adUnlockLayout.visibility = View.GONE
-            }
-        })
-        // registerForActivityResult has to be called before the activity reaches STARTED,
-        // otherwise it throws IllegalStateException.
-        activityResultLauncher = registerForActivityResult(b1_2(2), PurchaseResultListener(this))
-        viewModel.collectLiveData.observe(this, Observer {
-        })
-
-        LoginViewModel.loginLiveData.observe(this, Observer {
-            if (it) {
-                viewModel.recallFavoriteListFlow()
-            }
-        })
-        viewModel.errorLiveData2.observe(this, Observer {
-            binding.coordinatorLayout.mapHighlight(highLight = false) {
-            }
-            handleError()
-            binding.layoutErrorView.layoutError.visibility = View.VISIBLE
-        })
-        viewModel.trackLiveData.observe(this, Observer { params ->
-            params?.logEvent()
-        })
-        // Any value other than true, including null, hides the comment bar.
-        LiveEventBus.get("movie_comment_btn_visible").observe(this, Observer { isVisible ->
-            if (isVisible == true) {
-                binding.layoutSubmitComment.visibility = View.VISIBLE
-            } else {
-                binding.layoutSubmitComment.visibility = View.GONE
-            }
-        })
-        viewModel.loadingState.observe(this, Observer {
-            if (it) {
-                showProgressDialog(
-                    this@VideoContentActivity,
-                    getString(R.string.tg_str_video_playing), false
-                )
-            } else {
-                hideProgressDialog()
-            }
-        })
-        viewModel.errorLiveData.observe(this, Observer {
-            handleError()
-            binding.layoutErrorView.layoutError.visibility = View.VISIBLE
-        })
-        viewModel.downloadCountLiveData.observe(this, Observer {
-            // Zero or a negative count hides the download group.
-            if (it > 0) {
-                binding.llDetailDownloadGroup.visibility = View.VISIBLE
-            } else {
-                binding.llDetailDownloadGroup.visibility = View.GONE
-            }
-        })
-        viewModel.detailLiveData.observe(this, Observer {
-            binding.FilmModel?.movieModel = viewModel.buildMovieMode(it)
-        })
-        AppEventBus.instance.with("login_success").observe(this, Observer {
-            val detail = viewModel.detailMovieInfo
-            if (detail != null) {
-                binding.FilmModel?.movieModel = viewModel.buildMovieMode(detail)
-            }
-        })
-
-        viewModel.pageLiveData.observe(this, Observer {
-            setStatusBarTransparent(0.5f)
-            if (it) {
-                // Stops both collectors, so later dragProgressVal and sourceBarVisiable emissions
-                // no longer reach assistaInfo.
-                loadJob?.cancel()
-                dataJob?.cancel()
-            }
-        })
-        viewModel.bodyLiveData.observe(this, Observer {
-            initCastDialog()
-        })
-        viewModel.downloadLiveData.observe(this, Observer {
-            // Caching is skipped until the movie detail has loaded. This also covers requests
-            // coming from pendingQueue.
-            viewModel.detailMovieInfo?.let {
-                viewModel.cache()
-            }
-        })
-        viewModel.historyLiveData.observe(this, Observer {
-        })
-
-        viewModel.castLiveData.observe(this, Observer {
-            if (it) {
-                // Requires binding.castView.tag to be a String. Any other value throws
-                // ClassCastException.
-                viewModel.startCastDevice(binding.castView.tag as String, false)
-            } else {
-                viewModel.castPlay(this, true)
-            }
-        })
-        viewModel.bannerLiveData2.observe(this, Observer {
-        })
-        viewModel.downloadUrlLiveData.observe(this, Observer {
-        })
-        viewModel.seasonsLiveData.observe(this, Observer {
-        })
-        viewModel.hdLiveData.observe(this, Observer {
-            if (it) {
-                viewModel.getEpisodeListData(false)
-            }
-        })
-        viewModel.errorLiveData4.observe(this, Observer {
-            showSubscribeRecodeDialog(this@VideoContentActivity)
-        })
-
-        viewModel.addLibraryStateLiveData.observe(this, Observer {
-            if (it) {
-                // The icon follows addLibraryStateCurrentLiveData. The emitted value only decides
-                // whether to refresh it.
-                if (viewModel.addLibraryStateCurrentLiveData.value == true) {
-                    binding.ivCollect.setImageResource(R.mipmap.icon_film_detail_already_like)
-                } else {
-                    binding.ivCollect.setImageResource(R.mipmap.icon_film_detail_like)
-                }
-            }
-        })
-        viewModel.bufferLiveData.observe(this, Observer {
-        })
-
-        viewModel.likeStateLiveData.observe(this, Observer { isLiked ->
-            if (isLiked) {
-                binding.ivLike.setImageResource(R.mipmap.icon_film_detail_liked)
-            } else {
-                binding.ivLike.setImageResource(R.mipmap.icon_film_detail_like)
-            }
-        })
-
-        // Reload the bullet comments after a successful report
-        viewModel.reportLiveData.observe(this, Observer { isSuccess ->
-            if (isSuccess) {
-                viewModel.clearSvgaQueue()
-                viewModel.getDanMuData(2, 0)
-            }
-        })
-        viewModel.vipState.observe(this, Observer {
-            if (it) {
-                binding.clPlayAdMember.visibility = View.GONE
-            }
-        })
-        viewModel.shareLiveData2.observe(this, Observer {
-            viewModel.openShare(this@VideoContentActivity, it)
-        })
-        viewModel.progressLiveData.observe(this, Observer {
-            showProgressDialog(it)
-        })
-        viewModel.responseErrorLiveData.observe(this, Observer {
-            handleError()
-        })
-        LiveEventBus.get("film_detail_reduce_time").observe(this, Observer {
-            binding.txtTime.text = viewModel.formattedReducedTime
-            binding.ctReduceTime.visibility = if (viewModel.isShowReducedTime) View.VISIBLE else View.GONE
-        })
-
-        viewModel.ratingLiveData.observe(this, Observer {
-            binding.lottieAnimationView.apply {
-                if (it) {
-                    resumeAnimation()
-                    visibility = View.VISIBLE
-                } else {
-                    pauseAnimation()
-                    visibility = View.GONE
-                }
-            }
-        })
-
-        // Retry does nothing until a movie detail has been loaded.
-        setSafeClickListener({
-            getPlayer().hideRateTip()
-            viewModel.detailMovieInfo?.let {
-                retryClick(it)
-            }
-        }, binding.layoutErrorView.retryText)
-        setSafeClickListener({
-            AppHelpers.logEvent(bundleOf("source" to "player_page"), LogEventManager.getInstance(), "comment_click")
-            viewModel.openSubmitComment()
-        }, binding.ivEditComment)
-        setSafeClickListener({
-            val showFast = viewModel.switchCommentView()
-            binding.aiChange.setImageResource(if (showFast) R.mipmap.icon_video_comment_bottom else R.mipmap.icon_video_ban_bottom)
-        }, binding.aiChange)
-        setSafeClickListener({
-        }, binding.tvDetailHonorTag)
-        setSafeClickListener({
-        }, binding.tvDetailDownloadTag)
-        setSafeClickListener({
-        }, binding.llDetailScoreContainer)
-
-        val holder = MultiTargetAdapter(28)
-        connectivityHolder = holder
-        castHelper = VideoPlayerListener(this)
-        val adapter = NetworkCallback(holder)
-        bridgeAdapter = adapter
-        connectivityHolder?.registerNetworkListener(castHelper, adapter)
-
-        setSafeClickListener({
-            viewModel.saveRate()
-            viewModel.expandPLayer(this)
-            viewModel.clearCurrentVideoCache()
-        }, binding.ivFullScreen)
-        setSafeClickListener({
-            viewModel.showCoinAdsDialog(this)
-        }, binding.earnMoneySvga)
-        setSafeClickListener({
-            // A shown reward ad hides the unlock row. Otherwise the ad data is reloaded for the
-            // next tap.
-            val adReward = viewModel.showRewardVideoAd(this)
-            if (adReward) {
-                binding.adUnlockLayout.visibility = View.GONE
-            } else {
-                viewModel.loadAdData()
-            }
-        }, binding.adUnlockLayout)
-        setSafeClickListener({
-            viewModel.showEpisodeDialog(this)
-        }, binding.llDetailFilmListGroup)
-        setSafeClickListener({
-            viewModel.safeLike(viewModel.movieId.toString())
-        }, binding.llDetailLikeGroup)
-        setSafeClickListener({
-            viewModel.download(this, 3, false)
-        }, binding.llDetailShareGroup)
-        setSafeClickListener({
-            viewModel.detailMovieInfo?.let {
-                viewModel.download(this, 2, false)
-            }
-        }, binding.llDetailDownloadGroup)
-        // The unlock page takes priority over playback rights. Without either, the VIP page opens
-        // after logging.
-        setSafeClickListener({
-            if (viewModel.isShowMacron) {
-                viewModel.jumpToUnlockPage()
-            } else if (viewModel.isVipFilmPlayRight) {
-                viewModel.download(this, 2, false)
-            } else {
-                viewModel.vipLogTrack()
-                viewModel.startToJumpVipPage(0)
-            }
-        }, binding.llBuyBtn)
-        setSafeClickListener({
-            viewModel.startToJumpVipPage(1)
-        }, binding.ctReduceTime)
-        viewModel.launch({ viewModel.fetchEntryVisibility(true) }, { }, { }, false, false)
-
-        // Posting defers the coin config request until after initData returns and the view's
-        // queued work runs.
-        binding.coordinatorLayout.post {
-            viewModel.getCoinConfig()
-        }
-        val dataPlatform = DataPlatformManager.getInstance()
-        dataPlatform.getInstance().reportPageEvent(40, viewModel.movieId.toString(), pendingSource)
-        CommonPopupManager
-        val popupManager = PopupManagers.getCommonPopupManager()
-        popupManager.getPopupQueue().post(2) {
-            popupManager.showNext()
-        }
-        // Report the application's class chain once per process
-        if (!dataPlatform.getInstance().hasReportedAppInfo) {
-            // The flag is set before the chain is built, so later activities on the same manager
-            // instance skip this block.
-            dataPlatform.getInstance().hasReportedAppInfo = true
-            dataPlatform.getInstance()
-            val classNames = ArrayList<String>()
-            var clazz: Class<*>? = DqApplication::class.java
-            // Walks from DqApplication up to Object. It skips classes in android.content.,
-            // java.lang. and android.app., plus the two named application classes.
-            while (clazz != null) {
-                val name = clazz.name
-                if (!name.startsWith("android.content.", false) && !name.startsWith("java.lang.", false)
-                    && !name.startsWith("android.app.", false) && clazz.simpleName != "DqApplication"
-                    && clazz.simpleName != "BaseApplication"
-                ) {
-                    classNames.add(clazz.simpleName)
-                }
-                clazz = clazz.superclass
-            }
-            val builder = StringBuilder()
-            // Simple names are joined in subclass-to-superclass order with no separator.
-            for (simpleName in classNames) {
-                builder.append(simpleName)
-            }
-            EventTracker.logAppClassChain(2, builder.toString())
-        }
+        viewModel.bulletChatLiveData.observe(this) { VideoContentActionHandler(this, 13).invoke(it) }
+        viewModel.movieLiveData.observe(this) { VideoContentActionHandler(this, 14).invoke(it) }
+        viewModel.likeStateLiveData.observe(this) { VideoContentActionHandler(this, 1).invoke(it) }
+        viewModel.bufferLiveData.observe(this) { VideoContentActionHandler(this, 0).invoke(it) }
+        viewModel.downloadStateLiveData.observe(this) { VideoContentActionHandler(this, 0).invoke(it) }
+        viewModel.reportLiveData.observe(this) { VideoContentActionHandler(this, 2).invoke(it) }
+        viewModel.ratingLiveData.observe(this) { VideoContentActionHandler(this, 7).invoke(it) }
+        viewModel.addLibraryStateLiveData.observe(this) { VideoContentEventHandler(this, 29).invoke(it) }
+        viewModel.episodeSelectedLiveData.observe(this) { VideoContentEventHandler(this, 4).invoke(it) }
+        viewModel.detailLive.observe(this) { VideoContentEventHandler(this, 6).invoke(it) }
+        viewModel.loadingState.observe(this) { VideoContentEventHandler(this, 9).invoke(it) }
+        viewModel.commentLiveData.observe(this) { VideoContentEventHandler(this, 9).invoke(it) }
+        viewModel.trackLiveData.observe(this) { VideoContentEventHandler(this, 10).invoke(it) }
+        viewModel.errorLiveData2.observe(this) { VideoContentEventHandler(this, 11).invoke(it) }
+        viewModel.downloadCountLiveData.observe(this) { VideoContentEventHandler(this, 14).invoke(it) }
+        viewModel.detailLiveData.observe(this) { VideoContentEventHandler(this, 15).invoke(it) }
+        viewModel.seekLiveData.observe(this) { VideoContentEventHandler(this, 17).invoke(it) }
+        viewModel.hdLiveData.observe(this) { VideoContentEventHandler(this, 26).invoke(it) }
+        viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
+        viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
+        DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
+        CommonPopupManager.instance.fetchPopups(2)
     }
 
     var isAdsShowing: Boolean = false
-    var mCenterPopupAgent: NetworkCallback? = null
+    var mCenterPopupAgent: ConnectivityManager.NetworkCallback? = null
     val mTabs: ArrayList<CommonPopupDialogBean> = ArrayList()
 
     override fun onBackPressed() {
@@ -2385,9 +1931,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             // showed, clears the field and shows the next one, so the queue drains one by one.
             if (popupDialogSecond == null) {
                 val first: CommonPopupDialogBean = mTabs[0]
-                val dialog = CommonPopupDialog()
+                val dialog = CommonPopupDialogFragment()
                 // 图片不放进 Bundle，直接交给弹窗
-                dialog.picBitmap = first.picBitMap
+                dialog.cachedImage = first.picBitMap
                 // The bean parcelled below no longer holds its bitmap, so the same bean shown
                 // again would have none.
                 first.picBitMap = null
@@ -2395,10 +1941,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 bundle.putParcelable("key", first)
                 bundle.putInt("key1", 2)
                 dialog.arguments = bundle
-                dialog.listener = {
-                    mTabs.remove(data)
-                    popupDialogSecond = null
-                    showNextPopup()
+                dialog.callback = object : DialogCallback {
+                    override fun onConfirm() = onCancel()
+                    override fun onCancel() {
+                        mTabs.remove(data)
+                        popupDialogSecond = null
+                        showNextPopup()
+                    }
                 }
                 popupDialogSecond = dialog
                 dialog.show(supportFragmentManager, "CommonOperationTopDialo")
@@ -2412,13 +1961,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         popup.height = ViewGroup.LayoutParams.MATCH_PARENT
         popup.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.black_40)))
         popup.contentView.isFocusableInTouchMode = false
-        popup.rlContent = popup.contentView.findViewById<RelativeLayout>(R.id.rl_content)
+        popup.containerLayout = popup.contentView.findViewById<RelativeLayout>(R.id.rl_content)
         popup.rlLike = popup.contentView.findViewById(R.id.rl_like)
         popup.rlDislike = popup.contentView.findViewById(R.id.rl_dislike)
         val bgView = popup.contentView.findViewById<View>(R.id.rl_bg)
-        setSafeClick(PopupClickListener(popup, 0), bgView)
+        installSafeClick(PopupClickListener(popup, 0), bgView)
         val closeView = popup.contentView.findViewById<View>(R.id.rl_close)
-        setSafeClick(PopupClickListener(popup, 1), closeView)
+        installSafeClick(PopupClickListener(popup, 1), closeView)
         installSafeClick(PopupClickListener(popup, 2), popup.rlLike)
         installSafeClick(PopupClickListener(popup, 3), popup.rlDislike)
         val anchorView: View = binding.llDetailLikeGroup
@@ -2433,21 +1982,21 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // With the anchor at y=1000, a 72px status bar and 44dp = 132px, the content top margin is
         // 1000 - 72 - 132 = 796.
         verticalPadding =
-            verticalPadding - ScreenUtil.getStatusBarHeight(context) - (context.resources.displayMetrics.density * 44).toInt()
+            verticalPadding - app.util3.AppHelper.getStatusBarHeight(context) - (context.resources.displayMetrics.density * 44).toInt()
         val padding = horizontalPadding
         // The popup fills the screen from the top-start corner. Its content is then placed by
         // margins rather than by the show offsets.
         popup.showAtLocation(anchorView, Gravity.TOP or Gravity.START, 0, 0)
-        val params = popup.rlContent.layoutParams as? RelativeLayout.LayoutParams
+        val params = popup.containerLayout!!.layoutParams as? RelativeLayout.LayoutParams
         if (params != null) {
             params.setMargins(padding, verticalPadding, 0, 0)
         }
         // Assigning the params back after show applies the new margins.
-        popup.rlContent.layoutParams = params
+        popup.containerLayout!!.layoutParams = params
         // The function row stays hidden while the popup is open and comes back only through the
         // dismiss listener.
         binding.clFunctions.visibility = View.INVISIBLE
-        popup.dismissListener = {
+        popup.setOnDismissListener {
             binding.clFunctions.visibility = View.VISIBLE
         }
     }
@@ -2455,28 +2004,32 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     /**
      * 权限弹窗提示
      */
-    fun showStoragePermissionDialog(listener: PermissionCallback) {
+    fun showStoragePermissionDialog(listener: PermissionRequest) {
         ConfirmDialogFragment().showDialog(
             supportFragmentManager, getString(R.string.permission_tip10),
-            CallbackAdapter(listener, 13),
-            DelegatingCallbacks(listener, 12), null, getString(R.string.permission_show)
+            CancelListener { listener.cancel() },
+            OnConfirmCallback { listener.proceed() }, null, getString(R.string.permission_show)
         )
     }
 
     /**
      * 权限弹窗提示
      */
-    fun showDownloadPermissionDialog(listener: PermissionCallback) {
+    fun showDownloadPermissionDialog(listener: PermissionRequest) {
         ConfirmDialogFragment().showDialog(
             supportFragmentManager, getString(R.string.permission_tip10),
-            ActionHandler(listener, 10),
-            AdDownloader(listener, 12), null, getString(R.string.permission_show)
+            CancelListener { listener.cancel() },
+            OnConfirmCallback { listener.proceed() }, null, getString(R.string.permission_show)
         )
+    }
+
+    fun onPermissionDenied() {
+        app.util3.AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
     }
 
     fun launchDataLoad() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.pm?.unlockAdButton()
+            viewModel.loadVideoPlayback(viewModel.movieId, this@VideoContentActivity)
         }
     }
 
@@ -2507,9 +2060,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         if (label.isNotEmpty()) {
             // A pending resolution of 1 suppresses the payment dialog.
             if (viewModel.pendingResolution != 1) {
-                vipDialog = ActivityLauncher.createVipPaymentDialog(true, false, false, viewModel.movie?.id, label)
+                vipDialog = ActivityLauncher.createPaymentDialog(true, false, false, viewModel.movie?.id, label)
                 vipDialog?.show(supportFragmentManager, "VipPaymentChannelDialog")
-                vipDialog?.dismissCallback = {
+                vipDialog?.dismissCallback = { _, _ ->
                     vipDialog = null
                 }
                 vipDialog?.confirmCallback = { _, _ ->
@@ -2528,7 +2081,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     private var castQualityDialog: AdsDialogFragment? = null
     private var fragment: CommonPopupDialogFragment? = null
     private var selectSeasonDialog: BottomSelectSeasonsFragment? = null
-    private var memberIntroductionDialog: BaseBootSheetDialogFragment? = null
+    private var memberIntroductionDialog: BaseBootSheetDialogFragment<*>? = null
     var vipGuideDialog: VipPreviewDialogFragment? = null
     private val dialogList = ArrayList<FirstRechargeDialogFragment>()
     private val pendingTabs = mutableListOf<CommonPopupDialogBean>()
@@ -2539,7 +2092,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // including undefined, takes the else branch.
         if (this.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             castFragment?.dismiss()
-            setControlsVisible(false)
+            updateUnlockState(false)
             if (selectSeasonDialog?.isVisible == true) {
                 selectSeasonDialog?.dismiss()
             }
@@ -2648,13 +2201,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     }
                 }
             }
-            LiveEventBus.get("film_detail_share_dialog").post(PlaybackStateEvent())
+            LiveEventBus.get<Any>("film_detail_share_dialog").post(PlaybackStateEvent())
             binding.ctAds.visibility = View.GONE
 
         } else {
             // Back in portrait: queued popups are offered again and the landscape-only selection
             // popups are closed.
-            cancelLoadJob()
+            loadJob?.cancel()
             showNextPopup()
             resumeAdsIfVisible()
             if (speedPopup?.isShowing == true) {
@@ -2675,30 +2228,30 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
             // Detail data is reloaded; onDetailDataLoaded runs in the callback once it arrives.
-            viewModel.loadData { onDetailDataLoaded() }
+            viewModel.loadData { VideoContentCallback(this, 8).invoke(viewModel.episodeSelection.time > 0) }
 
             binding.ctAds.visibility = View.VISIBLE
             // Portrait controls appear and the video pauses only when neither the player nor the
             // view model is casting; while casting, playback is left alone.
-            if (!getPlayer().isCastScreen() && !viewModel.isCasting) {
-                setControlsVisible(true)
+            if (!getPlayer().isCastScreen && !viewModel.isCasting) {
+                updateUnlockState(true)
                 pauseCurrentVideo()
             }
 
             // The interstitial is considered only when adsState5 is set, and never for VIP users.
             if (viewModel.adsState5 != null) {
-                val adsLeadAdState= AppHelper.getMMKVLong(
+                val adsLeadAdState= AppHelper.getLongValueOrDefault(
                     AdsConfig.mmkv,
-                    AdsConfig.FILM_DETAIL_LEAD_AD_STATE,
+                    AdsConfig.adConfigFilmDetailLeadKey,
                     0L
                 )
                 AppHelper.logInfoTagged("adsLeadDialogData===AdsConfig.getFilmDetailLeadAdState()===" + adsLeadAdState)
-                if (VipManager.INSTANCE.isVip()) {
+                if (VipManager.lazyHolder.value.isVipValid()) {
                     AppHelper.logInfoTagged ("AdsConfig===FILM_DETAIL_BACK=====showVipAdsDialog===stop==111")
                 } else {
-                    val leadAd = AppHelper.getValue(
-                        AdsConfig.mmkv,
-                        AdsConfig.FILM_DETAIL_BACK_ADS_STATE, -1
+                    val leadAd = AppHelper.getIntValue(
+                        AdFrequencyConfig.mmkv,
+                        AdFrequencyConfig.backAdSwitchKey, -1
                     )
                     // A stored 0 turns this interstitial off; a missing key reads as -1 and lets
                     // it continue.
@@ -2710,16 +2263,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         val watchTime = viewModel.watchTime / 1000
                         AppHelper.logInfoTagged ("adsLeadDialogData===watchTime===${watchTime}s ===viewModel.leadDialogTime===" + viewModel.leadDialogTime)
                         if (watchTime > viewModel.leadDialogTime) {
-                            val interstitialListener = DetailInterstitialListener()
 
                             // With no stored ADS_MAX_STATE, or no thirdAdType in it, the type
                             // falls back to 1.
-                            val mValue = AppHelper.getMMKVObject(
+                            val mValue = (AppHelper.getObjectValue(
                                 AdsConfig.mmkv,
-                                AdsConfig.ADS_MAX_STATE,
+                                AdsConfig.adInterConfigKey,
                                 AdsMaxStateBean::class.java
-                            )?.thirdAdType ?: 1
-                            val mAdsTag = InterstitialAdsHelper.TAG
+                            ) as AdsMaxStateBean?)?.thirdAdType ?: 1
+                            val mAdsTag = "InterstitialAdListener"
                             AppHelper.logInfoTagged (mAdsTag+ "====adType==show===" + mValue)
                             // Only type 3 can show an ad, and only if the TopOn placement is
                             // already loaded; types 1 and 4 just log, and other values do nothing.
@@ -2731,8 +2283,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
                                 3 -> {
                                     if (ATInterstitialAutoAd.isAdReady("TOPON_PLACEMENT_ID")) {
-                                        val topOnHelper = TopOnInterstitialHelper.instance
-                                        topOnHelper.listener = interstitialListener
+                                        val topOnHelper = InterstitialAdListener()
                                         ATInterstitialAutoAd.show(
                                             this,
                                             "TOPON_PLACEMENT_ID",
@@ -2771,7 +2322,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         if (isLike) {
                             // Posted with a one-second delay so it runs after the rotation has
                             // settled.
-                            binding.parent.postDelayed({ viewModel.showScoreDialog(this) }, 1000L)
+                            binding.root.postDelayed({ VideoContentActionHandler(this, 28).invoke(binding.llDetailScoreContainer) }, 1000L)
                         }
                     }
                 }
@@ -2797,36 +2348,36 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                     eid = it.eid,
                     time = it.time
                 )
-                infoFragment?.updateEpisodeSelected(true, cast, true)
+                infoFragment?.refreshEpisode(true, cast, true)
 
                 AppHelper.logInfoTagged ("game====11111===" + viewModel.hasAdsEnabled)
                 // The game banner replaces the normal ad area only when ads are enabled, adsState
                 // is enabled and a banner exists; the normal ad view is stopped first.
                 if (viewModel.hasAdsEnabled && viewModel.adsState?.enable == true && viewModel.banner != null) {
                     AppHelper.logInfoTagged ("game====2222")
-                    binding.ctNormalAds.visibility = View.GONE
+                    binding.ctAds.visibility = View.GONE
                     binding.ctGame.visibility = View.VISIBLE
-                    binding.ctAds.stopAds()
+                    binding.adsView.release()
                     // The image keeps the ad's aspect ratio; width 320 and height 50 give the
                     // ratio "320:50".
                     if (viewModel.adsState!!.width != null && viewModel.adsState!!.height != null) {
-                        val set = ConstraintRatioSet()
-                        set.cloneFrom(binding.ctGame)
+                        val set = ConstraintSet()
+                        set.clone(binding.ctGame)
                         set.setDimensionRatio(R.id.imgGame, viewModel.adsState!!.width.toString() + ":" + viewModel.adsState!!.height)
                         set.applyTo(binding.ctGame)
                     }
-                    ImageLoader.loadImageSafe(binding.imgGame,
+                    app.util3.AppHelper.loadImageSafe(binding.imgGame,
                         this,
                         (viewModel.banner)?.imageUrl,
                         R.drawable.ic_big_img_empty,
                         375
                     )
 
-                    installSafeClick({ onGameBannerClick() }, binding.imgGame)
+                    installSafeClick({ VideoContentActionHandler(this, 29).invoke(it) }, binding.imgGame)
                     // Report that the game banner was shown
                     viewModel.banner?.id?.toLong()
                         ?.let { bannerId ->
-                            DataPlatformManager.reporter.getInstance().reportAdEvent(bannerId, null, 2)
+                            DataPlatformManager.getInstance().reportViewing(bannerId, null, 2)
 
                         }
                 }
@@ -2836,16 +2387,16 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 // notification prompt, whether or not the prompt is shown.
                 if (viewModel.hasResolved) {
                     viewModel.hasResolved = false
-                    if (NotificationHelper.isTimeToShow(NotificationHelper.getInstance(DqApplication.getApp()))) {
+                    if (NotificationHelper.isTimeToShow(NotificationHelper.lock.getHelper(DqApplication.getApp()))) {
 
-                        val allowDialog = NotificationAllowDialog()
+                        val allowDialog = NotificationGuideDialog()
                         val bundle = Bundle()
                         bundle.putInt("param1", 2)
                         allowDialog.arguments = bundle
                         // The showing is recorded before the dialog opens, so later isTimeToShow
                         // checks already count it.
-                        NotificationHelper.getInstance(DqApplication.getApp())
-                            .recordShown()
+                        NotificationHelper.lock.getHelper(DqApplication.getApp())
+                            .recordShowTime()
                         DialogHelper.showSafely(allowDialog, supportFragmentManager, "notificationAllowDialog")
                         EventTracker.logPushEvent(0, "2")
                     }
@@ -2918,21 +2469,21 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     }
 
 
-    var callback: NetworkCallback? = null
+    var callback: ConnectivityManager.NetworkCallback? = null
     var dialog: ResolutionTrackSheet? = null
     var reportVideoDialogFragment: ReportVideoDialogFragment? = null
-    var commentListFragment: CommentListFragment? = null
+    var commentListFragment: CommentReplyDialogFragment? = null
     var firstOpen = false
     var state = 0
     var selectedIndex = 0
     var selectedItems: List<*>? = null
 
 
-    val positionKey: String
+    val positionKey: String = "current_position"
     override fun onDestroy() {
         super.onDestroy()
-        EventTracker.logDetailMainEvent(false, false, 13, 0, 14)
-        if (getPlayer().isCastScreen()) {
+        EventTracker.logDetailMainEvent(false, false, 13, 0)
+        if (getPlayer().isCastScreen) {
             // Clears every pending callback and message on the shared main handler, but only while
             // casting.
             ThreadUtils.mainHandler.removeCallbacksAndMessages(null)
@@ -3019,13 +2570,13 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             dramaListDialog?.dismiss()
         }
         // initializes the lazy ads instance
-        AdsConstants.LOCK.value
+        AdsConstants.LOCK
         // Defaults to ad type 1. The stored AdsMaxStateBean overrides it only when both the bean
         // and its thirdAdType are non-null.
         var adType = 1
-        val bean = AppHelper.decodeObject(
-            AdsConfig.kv,
-            AdsConfig.adsMaxStateKey,
+        val bean = AppHelper.getObjectValue(
+            AdsConfig.mmkv,
+            AdsConfig.adInterConfigKey,
             AdsMaxStateBean::class.java
         ) as AdsMaxStateBean?
         if (bean != null) {
@@ -3035,10 +2586,6 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
         AppHelper.logInfoTagged(AdsConstants.TAG + "====adType==" + "isReady===" + adType)
-        // Only ad type 4 touches the reward ads holder, which creates its lazy instance.
-        if (adType == 4) {
-            RewardAdsHolder.instance.value
-        }
 
         // Cancels the shared countdown, drops its reference and resets the published result to
         // false, so a later screen starts without a running timer.
@@ -3075,84 +2622,84 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             // a denial tip or toast appears.
             21 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    onPermissionsGranted()
+                    trackFirstAction()
                     return
                 }
                 // When the rationale is not to be shown after a denial, asking again has no
                 // effect, so the user is sent to settings instead.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PermissionRequests.GROUP_PERMISSIONS
+                        *FilmDetailPermissions.storagePermissions
                     )
                 ) {
-                    showPermissionSettingsDialog()
+                    showPermissionDialog()
                     return
                 }
-                showPermissionDeniedTip()
+                onPermissionDenied()
             }
 
             22 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    onPermissionGranted()
+                    trackSecondAction()
                     return
                 }
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PermissionRequests.SINGLE_PERMISSION
+                        *FilmDetailPermissions.notificationPermissions
                     )
                 ) {
-                    showSinglePermissionSettingsDialog()
+                    showLoginPermissionDialog()
                     return
                 }
-                AppHelpers.showToastIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     this,
                     getString(R.string.permission_denied)
                 )
             }
 
-            // Codes 23 and 24 replay the selection saved in selectedIndex and selectedItems once
+            // Codes 23 and 24 open the unlock dialog for pendingEpisodeIndex and episodeList once
             // permission arrives. Nothing happens if the list is null or the view model refuses
             // the selection.
             23 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    if (viewModel.canHandleSelection()) {
-                        val list = selectedItems
+                    if (viewModel.hasEpisodes()) {
+                        val list = episodeList
                         if (list != null) {
-                            handleSelection(selectedIndex, list)
+                            showUnlockDialog(pendingEpisodeIndex, list)
                         }
                     }
                     return
                 }
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PermissionRequests.SELECTION_GROUP_PERMISSIONS
+                        *FilmDetailPermissions.mediaPermissions
                     )
                 ) {
-                    showPermissionSettingsDialog()
+                    showPermissionDialog()
                     return
                 }
-                showPermissionDeniedTip()
+                onPermissionDenied()
             }
 
             24 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    if (viewModel.canHandleSelection()) {
-                        val list = selectedItems
+                    if (viewModel.hasEpisodes()) {
+                        val list = episodeList
                         if (list != null) {
-                            handleSelection(selectedIndex, list)
+                            showUnlockDialog(pendingEpisodeIndex, list)
                         }
                     }
                     return
                 }
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PermissionRequests.SELECTION_SINGLE_PERMISSION
+                        *FilmDetailPermissions.notificationPermissionsAlt
                     )
                 ) {
-                    showSinglePermissionSettingsDialog()
+                    showLoginPermissionDialog()
                     return
                 }
-                AppHelpers.showToastIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     this,
                     getString(R.string.permission_denied)
                 )
@@ -3192,10 +2739,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
         showBannerAd(false)
         if (isLoading) {
-            checkRewardSucUi()
+            showMoneyAnimation()
         }
-        checkAdsView()
-        lifecycleScope.launch(block = DelayedInitTask(this@VideoContentActivity))
+        resumeAdsIfVisible()
+        lifecycleScope.launch { DelayedInitTask(this@VideoContentActivity).run() }
         if (viewModel.isOfflineMode) {
             viewModel.isOfflineMode = false
             // A new download job starts only when none is active, so repeated resumes never run
@@ -3203,7 +2750,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             if (viewModel.downloadJob?.isActive == true) {
                 // do nothing 
             } else {
-                viewModel.downloadJob = viewModel.viewModelScope.launch(block = StartBuyTaskCoroutine(viewModel))
+                viewModel.downloadJob = viewModel.viewModelScope.launch { checkBuyStatusTask(viewModel.movieId, viewModel) }
             }
         }
         // A positive episodeId2 marks an episode awaiting purchase. The order coroutine is
@@ -3212,9 +2759,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             val episodeId1 = episodeId2
             if (viewModel.maxRetry <= 0) {
                 viewModel.launch(
-                    PurchaseOrderCoroutine(episodeId1, viewModel),
-                    ResetCountCoroutine(viewModel),
-                    PlaceholderCoroutine(),
+                    { PurchaseOrderCoroutine(viewModel, episodeId1).run() },
+                    { viewModel.maxRetry = 0 },
+                    { },
                     false
                 )
             }
@@ -3226,9 +2773,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
         AppHelper.logInfoTagged("order===checkOrderState===1111")
         viewModel.launch(
-            CheckOrderStateCoroutine(viewModel),
-            OrderPollingCoroutine(),
-            PlaceholderSuspendTaskA()
+            { checkOrderStateCoroutine(viewModel) },
+            { },
+            { }
         )
     }
 
@@ -3290,7 +2837,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     override fun resumePlayback() {
         // While casting, local playback is not resumed by the base class.
-        if (getPlayer().isCastScreen()) {
+        if (getPlayer().isCastScreen) {
             return
         }
         super.resumePlayback()

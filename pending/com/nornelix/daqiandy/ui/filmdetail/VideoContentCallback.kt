@@ -24,7 +24,7 @@ import events.FilmBuyState
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.login.LoginViewModel
-import navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import java.util.ArrayList
 

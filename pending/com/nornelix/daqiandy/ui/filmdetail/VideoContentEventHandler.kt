@@ -44,6 +44,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
+import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -241,21 +242,20 @@ class VideoContentEventHandler(
                 if (p1) {
                     // The skeleton screen is built once and stored in pagerAdapter; later true
                     // values reuse it.
-                    if (activity.pagerAdapter != null) activity.pagerAdapter?.b() else {
+                    if (activity.pagerAdapter != null) activity.pagerAdapter?.show() else {
                         val view: View = (activity.binding as FilmDetailBinding).rootView
-                        val builder = ub.t_2.c(view)
-                        builder.a = R.layout.layout_skeleton_view_detail
-                        builder.d = 2000L
-                        builder.c()
-                        builder.f = 30
-                        val skeletonScreen = hb.f_2(builder)
-                        skeletonScreen.b()
+                        val skeletonScreen = Skeleton.bind(view)
+                            .load(R.layout.layout_skeleton_view_detail)
+                            .duration(2000)
+                            .shimmer(true)
+                            .angle(30)
+                            .show()
                         activity.pagerAdapter = skeletonScreen
                     }
                 } else {
                     // The skeleton is hidden before the banner is refreshed. The money animation
                     // runs only while isLoading is set.
-                    activity.pagerAdapter?.a()
+                    activity.pagerAdapter?.hide()
                     activity.showBannerAd(false)
                     if (activity.isLoading) activity.showMoneyAnimation()
                 }
@@ -266,7 +266,7 @@ class VideoContentEventHandler(
                 p1 as Boolean
                 (activity.binding as FilmDetailBinding).layoutErrorView.root.visibility = if (p1) View.VISIBLE else View.GONE
                 // When the error view is shown, the skeleton is hidden so the two do not overlap.
-                if (p1) activity.pagerAdapter?.a()
+                if (p1) activity.pagerAdapter?.hide()
             }
 
             12 -> {
@@ -276,8 +276,8 @@ class VideoContentEventHandler(
                     AppHelper.logInfo("unlockState===setUnlockStrState===2222")
                     (activity.binding as FilmDetailBinding).ctUnlockStr.visibility = View.VISIBLE
                     // A false state shows the unlock text and passes true to updateUnlockButton.
-                    activity.updateUnlockButton(true)
-                } else activity.updateUnlockButton(false)
+                    activity.updateUnlockState(true)
+                } else activity.updateUnlockState(false)
             }
 
             13 -> {

@@ -326,8 +326,8 @@ class VideoContentViewModel : BaseViewModel() {
 
     var isCollected2: Boolean? = null
 
-    val episodeLiveData: MutableLiveData<MovieResult.EpisodeBean?> = MutableLiveData()
-    val detailLiveData: MutableLiveData<MovieResult.MovieBean?> = MutableLiveData()
+    val episodeLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val detailLiveData: MutableLiveData<Pair<Int?, Long?>> = MutableLiveData()
 
     private val adStateLiveData: MutableLiveData<AdsStateBean> = MutableLiveData()
     private val castLiveData: MutableLiveData<Pair<Long?, Long?>> = MutableLiveData()
@@ -1061,6 +1061,10 @@ class VideoContentViewModel : BaseViewModel() {
 
 
     var hasAdsEnabled: Boolean = false
+
+    // Set by the player listener once playback has resolved; the detail screen then offers the
+    // notification prompt once.
+    var hasResolved = false
     var videoBean: VideoBean? = null
 
     fun exitFullscreen() {
@@ -3529,12 +3533,12 @@ class VideoContentViewModel : BaseViewModel() {
      * Seeded with the initial value so observers receive it as soon as they attach.
      */
     val episodeSelectedLiveData = MutableLiveData<EpisodeSelectedData>(episodeSelection)
-    private val seekLiveData = MutableLiveData<Any>()
+    val seekLiveData = MutableLiveData<Any>()
     private var playProgress: Pair<Int, Int> = Pair(0, 0)
     val bulletChatLiveData = MutableLiveData<MovieResult.MovieBean>()
-    private val reportLiveData = MutableLiveData<Any>()
+    val reportLiveData = MutableLiveData<Any>()
     private val subscribeLiveData = MutableLiveData<Any>()
-    private val hdLiveData = MutableLiveData<Any>()
+    val hdLiveData = MutableLiveData<Any>()
     private val errorLiveData4 = MutableLiveData<Any>()
     private val bannerLiveData = MutableLiveData<Any>()
     val errorLiveData2 = MutableLiveData<Boolean>()
@@ -3599,7 +3603,7 @@ class VideoContentViewModel : BaseViewModel() {
     var playDuration: Long = 0
     var bufferedDuration: Long = 0
     var leadDialogTime: Long = 0
-    private var domainCheckTime = 0L
+    var domainCheckTime = 0L
 
     private var playCount = 0
 
@@ -3608,7 +3612,7 @@ class VideoContentViewModel : BaseViewModel() {
     private var isLoadingMore: Boolean = false
     private var isFirstOrNot: Boolean = false
     private var canSkip = false
-    private var isOfflineMode = false
+    var isOfflineMode = false
     private var isReady: Boolean = false
     private var isStop: Boolean = false
     private var isMovieLoaded: Boolean = false
@@ -3624,7 +3628,7 @@ class VideoContentViewModel : BaseViewModel() {
     private var isLocked = false
     private var isMuted = false
 
-    private var preRollAds: AdsStateBean? = null
+    var preRollAds: AdsStateBean? = null
     private var midRollAds: AdsStateBean? = null
     private var pauseAds: AdsStateBean? = null
     private var stopAds: AdsStateBean? = null
@@ -3709,13 +3713,13 @@ class VideoContentViewModel : BaseViewModel() {
         // Failures are posted to errorLiveData and loading is cleared in the final callback. The
         // HD and download unlocks differ only in the type string.
         launch({
-            submitUnlock(targetId, text, count, label, "HD_VIDEO", extraId)
+            BuyFilmCoroutine(targetId, text, count, label, "HD_VIDEO", extraId)
         }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
     }
 
     private fun reportDownloadUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
         launch({
-            submitUnlock(targetId, text, count, label, "DOWNLOAD", extraId)
+            BuyFilmCoroutine(targetId, text, count, label, "DOWNLOAD", extraId)
         }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
     }
 

@@ -19,7 +19,7 @@ import java.lang.reflect.Field
 
 class CommonPopupDialogFragment :
     BaseDialogFragment<CommonOperationDialogBinding>() {
-    private var popupBean: CommonPopupDialogBean? = null
+    var popupBean: CommonPopupDialogBean? = null
     private var popupType: Int = 0
     var cachedImage: Bitmap? = null
 
@@ -96,14 +96,14 @@ class CommonPopupDialogFragment :
 
         binding.imgClose.setSafeClick {
             // Only popup type 8 reports the click, with 3 for close and 2 for an image tap. Both
-            // paths then pass the path to callback.
+            // paths then confirm through callback.
             when (popupType) {
                 8 -> {
                     val id = popupBean?.id ?: ""
                     EventTracker.reportHomePopupClick(3, id)
                 }
             }
-            callback?.oneClick(popupBean?.path ?: "")
+            callback?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.imgBg.setSafeClick {
@@ -113,7 +113,7 @@ class CommonPopupDialogFragment :
                     EventTracker.reportHomePopupClick(2, id)
                 }
             }
-            callback?.oneClick(popupBean?.path ?: "")
+            callback?.onConfirm()
             dismissAllowingStateLoss()
         }
     }
