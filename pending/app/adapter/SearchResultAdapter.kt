@@ -33,7 +33,7 @@ import imagetransform.CropTransformation
 import java.text.NumberFormat
 
 class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
-    RecyclerAdapter(R.layout.rlv_search_result_item, data) {
+    RecyclerAdapter<Any?, BaseViewHolder>(R.layout.rlv_search_result_item, data as MutableList<Any?>) {
     /**
      * Holds one MemberCallback per adapter position. Later binds at that position reuse the first
      * callback, along with the views and blur flag it captured.
@@ -211,7 +211,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
         // The countdown appears only when time remains, measured from standardExpireTime. This
         // holds even when the timer below is started with the promo expiry.
         if (item.memberLevel == 1 && item.standardExpireTime != null) {
-            val shouldShowTimer = VipFilmHelper.lazyHelper
+            val shouldShowTimer = VipFilmHelper.instance
             val hasTimerLed = CoreUtils.getSharedInstance()
             val timeRemainingMs = VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!)
 

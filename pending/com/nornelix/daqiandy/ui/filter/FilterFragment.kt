@@ -66,10 +66,10 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         super.onResume()
         viewModel.resetSearch()
         viewModel.loadInterstitialAd()
-        if (VipManager.isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             binding.adsView.visibility = View.GONE
         }
-        EventTracker.report(5)
+        EventTracker.logFindEvent(5)
     }
 
     override fun initData() {

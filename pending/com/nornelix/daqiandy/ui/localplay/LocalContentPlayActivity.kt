@@ -150,7 +150,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
                 }
                 // Reported once per popup if at least one offered subtitle is AI-generated.
                 if(isAi){
-                    EventTracker.sub_language_default_show(0, 12, filmEntity.movieId.toLong(), null)
+                    EventTracker.reportPlayerAiSub(0, filmEntity.movieId.toLong())
                 }
 
                 val popup = TrackSelectPopup(
@@ -222,7 +222,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         viewModel.filmEntity = it
         val onReady = HomepageTaskRunner(this, it, 1)
         //会员直接播放
-        if (VipManager.instance.isVip()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
             DataPlatformManager.getInstance().reportEvent(130, "1")
             onReady.invoke()

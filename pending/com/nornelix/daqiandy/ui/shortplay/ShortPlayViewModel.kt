@@ -374,7 +374,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
     fun chooseResolution(currentEpisode: MovieResult.EpisodeBean, size: Int, isReplay: Boolean) {
         // 首次播放分辨率设置
-        if (resolutionIndex == null || isReplay && VipManager.isMemberValid()) {
+        if (resolutionIndex == null || isReplay && VipManager.lazyHolder.value.isVipValid()) {
             val resolutions = currentEpisode.videos ?: return
             // The first resolution equal to the episode's target value wins. If none match, the
             // earlier index (or null) is kept and only clamped below.
@@ -473,7 +473,7 @@ class ShortPlayViewModel : BaseViewModel() {
         // The added state is posted before the request completes; the error handler receives the
         // view model.
         postLibraryState(true, true)
-         EventTracker.logDetailMainEvent(false, false, 2, 0, 14)
+         EventTracker.logDetailMainEvent(status = 2)
 
          DataPlatformManager.getInstance().reportPlatformData(
              4,
