@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.login.fragment.email
 
-import account.AccountConfig
-import account.UserManager
+import app.store.UserSession
+import app.media2.CallbackDelegate
 import app.analytics.EventTracker
 import android.app.Dialog
 import android.content.Context
@@ -28,7 +28,6 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import util.HashUtils
 import app.binding.BottomEmailLoginCodeBinding
-import ext.setNoDoubleClick
 import app.view.hooks.setSafeClick
 import app.logging2.AppHelper
 import launcher.ActivityLauncher
@@ -40,6 +39,7 @@ class EmailCodeBottomSheetFragment :
     BaseBootSheetDialogMvvmFragment<BottomEmailLoginCodeBinding, EmailViewModel>() {
     var requestCode: Int? = null
     var email: String? = null
+    var loginCallback: CallbackDelegate? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -90,8 +90,8 @@ class EmailCodeBottomSheetFragment :
 
     override fun initView() {
         super.initView()
-        AppHelper.logD("requestCode===$requestCode")
-        EventTracker.trackLoginStep(4, 4)
+        AppHelper.logPlain("requestCode===$requestCode")
+        EventTracker.logLoginEvent(4, 4)
         binding.title.tvTitle.text = getString(R.string.title_enter_code)
         binding.tvTopTip.text =
             String.format(getString(R.string.bottom_login_code_tip4), email)
@@ -99,38 +99,38 @@ class EmailCodeBottomSheetFragment :
             // 弹出键盘
             val imm =
                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            val view = binding.passwordInput
+            val view = binding.piv
             // showSoftInput is called only when focus was actually taken.
             if (view.requestFocus()) {
                 imm?.showSoftInput(view, InputMethodManager.RESULT_UNCHANGED_SHOWN)
             }
         }
-        binding.container.setNoDoubleClick {
+        binding.root.setSafeClick {
         }
         val spamFolder = getString(R.string.spam_folder)
         val adsFolder = getString(R.string.ads_folder)
-        binding.tvSpamTip.text = getString(
+        binding.tvCheckTheSpam.text = getString(
             R.string.if_you_have_not_receive_the_otp_code_please_s_in_your_mailbox,
             spamFolder,
             adsFolder
         )
-        CommonUtils.setHighlightText(
-            binding.tvSpamTip,
-            spamFolder,
+        CommonUtils.colorSubstring(
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
-            R.color.white
+            ColorCompat.getColor(AppContextHelper.getApp(), R.color.white),
+            binding.tvCheckTheSpam,
+            spamFolder
         )
-        CommonUtils.setHighlightText(
-            binding.tvSpamTip,
-            adsFolder,
+        CommonUtils.colorSubstring(
             ColorCompat.getColor(AppContextHelper.getApp(), R.color.color_92929b),
-            R.color.white
+            ColorCompat.getColor(AppContextHelper.getApp(), R.color.white),
+            binding.tvCheckTheSpam,
+            adsFolder
         )
         val contactTip = getString(R.string.bottom_login_code_tip2)
         val contactUs = getString(R.string.contact_us)
-        binding.tvContactUs.text = "$contactTip $contactUs"
-        CommonUtils.setClickableText(
-            binding.tvContactUs,
+        binding.tvQuestion.text = "$contactTip $contactUs"
+        CommonUtils.setClickableSubstring(
+            binding.tvQuestion,
             contactUs,
             ColorCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
             true,
@@ -158,7 +158,7 @@ class EmailCodeBottomSheetFragment :
 
     override fun initListener() {
         super.initListener()
-        binding.passwordInput.setInputListener(fun(input: String) {
+        binding.piv.setInputListener(fun(input: String) {
             HashUtils.log("setInputListener==", input)
             binding.tvError.visibility = View.INVISIBLE
             // The listener runs on every change, so the error line is hidden first and the login
@@ -172,42 +172,28 @@ class EmailCodeBottomSheetFragment :
             val email = email ?: ""
             val requestCode = requestCode
             val deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp())
-            DeviceInfo.getBrand()
             val product = Build.PRODUCT
-            val model = DeviceInfo.getModel()
+            val model = DeviceInfo.getDeviceModel()
             val isTablet = DeviceInfo.isTablet(AppContextHelper.getApp())
             // Tablets report device type 5, and all other devices report 1.
             val deviceType = if (isTablet) 5 else 1
-            AppHelper.logD("$deviceId === $product ===$model =====$isTablet")
-            val channel = AppUtils.getMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL")
+            AppHelper.logPlain("$deviceId === $product ===$model =====$isTablet")
+            val channel = AppUtils.getMetaDataString(AppContextHelper.getApp(), "UMENG_CHANNEL")
             val versionName = AppUtils.getVersionName(AppContextHelper.getApp())
-            val clientId = AccountConfig.getClientId()
             val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
-            val androidId = DeviceInfo.getAndroidId(AppContextHelper.getApp())
-            val countryCode = AppUtils.getCountryCode(AppContextHelper.getApp())
+            val countryCode = DeviceInfo.getCountryCode(AppContextHelper.getApp())
             // The body is built positionally. The !! on versionName and packageName throw before
             // any request is sent if either is null.
             val body = EmailLoginBody(
-                input,
-                deviceId,
-                model,
-                product,
-                deviceType,
-                0,
-                channel,
-                versionName!!,
-                null,
-                clientId,
-                DqApplication.mReferrerUid,
-                packageName!!,
-                androidId,
-                countryCode,
-                email,
-                AppContextHelper.getApp().getGuid(),
-                viewModel.rememberLogin
+                code = input, deviceId = deviceId, deviceName = product, deviceModel = model,
+                deviceType = deviceType, channel = channel, packageName = packageName!!,
+                invitationCode = DqApplication.mReferrerUid,
+                channelName = AppUtils.getMarketChannel(AppContextHelper.getApp()).orEmpty(),
+                countryCode = countryCode, version = versionName!!, email = email,
+                guid = AppContextHelper.getApp().getGuid(), trustDevice = viewModel.rememberLogin
             )
             viewModel.launch({
-                val result = viewModel.repository.emailLogin(body)
+                val result = viewModel.repository.value.emailLogin(body)
                 if (result is Success) {
                     val user = result.data
                     // A Success whose user or token is null falls through, and the ErrorResult
@@ -218,10 +204,10 @@ class EmailCodeBottomSheetFragment :
                         // Content language, setLogin and login_success are skipped, but the
                         // storage steps below still run.
                         if (user.status == 3) {
-                            UserManager.saveTempUser(user)
+                            UserSession.setCurrentUser(user)
                             ActivityLauncher.startDeviceActivity(fragmentActivity, 1, true, requestCode, 0)
                         } else {
-                            UserManager.saveUser(user)
+                            UserSession.saveUser(user)
                             val contentLang = user.contentLang
                             // A server language wins only when it matches a known
                             // LanguagePreference key; an unknown key is ignored. With no server
@@ -233,10 +219,10 @@ class EmailCodeBottomSheetFragment :
                                     ConfigKeys.setContentLanguage(preference)
                                 }
                             } else {
-                                val preference = ConfigKeys.getContentLanguage()
+                                val preference = ConfigKeys.getLanguagePreference()
                                 if (preference != null) {
                                     viewModel.launch({
-                                        viewModel.uploadContentLanguage(fragmentActivity, preference)
+                                        viewModel.UpdateContentLangSuspend(fragmentActivity, preference)
                                     }, {}, {}, false, false)
                                 }
                             }
@@ -246,37 +232,37 @@ class EmailCodeBottomSheetFragment :
                             if (user.userInfoIsInitialized == 0) {
                                 ActivityLauncher.startUserMessageComplete(fragmentActivity, requestCode, 4)
                             } else {
-                                AppHelper.logD("requestCode?:1===" + (requestCode ?: 1))
+                                AppHelper.logPlain("requestCode?:1===" + (requestCode ?: 1))
                                 // Listeners receive 1 when no requestCode was given.
                                 LiveEventBus2.get("login_success").postValue(requestCode ?: 1)
-                                EventTracker.trackLoginResult(user.uid, user.isRegister, 5)
+                                EventTracker.reportAppNewUser(user.uid, user.isRegister, 5)
                             }
                         }
                         // loginMmkv is created lazily in both branches so the save or remove
                         // always has a store.
                         if (viewModel.rememberLogin) {
-                            if (UserManager.loginMmkv == null) {
-                                UserManager.initLoginMmkv()
+                            if (UserSession.loginStore == null) {
+                                UserSession.initLoginStore()
                             }
-                            AppHelper.encodeObject(UserManager.loginMmkv, "user_login_email", user)
+                            AppHelper.putObjectValue(UserSession.loginStore, "user_login_email", user)
                         } else {
-                            if (UserManager.loginMmkv == null) {
-                                UserManager.initLoginMmkv()
+                            if (UserSession.loginStore == null) {
+                                UserSession.initLoginStore()
                             }
-                            AppHelper.removeValue(UserManager.loginMmkv, "user_login_email")
+                            AppHelper.removeKey(UserSession.loginStore, "user_login_email")
                         }
-                        EventTracker.trackLoginStep(5, 4)
-                        val accountMmkv = UserManager.accountMmkv
+                        EventTracker.logLoginEvent(5, 4)
+                        val accountMmkv = UserSession.userStore
                         // The account copy is written only if the account store exists or can be
                         // created from mmkvRootDir; otherwise it is skipped.
                         if (accountMmkv != null) {
-                            AppHelper.encodeObject(accountMmkv, "account_email", user)
-                        } else if (UserManager.mmkvRootDir != null) {
-                            UserManager.initAccountMmkv()
-                            AppHelper.encodeObject(UserManager.accountMmkv, "account_email", user)
+                            AppHelper.putObjectValue(accountMmkv, "account_email", user)
+                        } else if (UserSession.currentUser != null) {
+                            UserSession.openUserStore()
+                            AppHelper.putObjectValue(UserSession.userStore, "account_email", user)
                         }
                         // 4 marks email as the last login type.
-                        AppHelper.encodeInt(UserManager.defaultMmkv, "save_last_login_type", 4)
+                        AppHelper.putIntValue(UserSession.defaultStore, "save_last_login_type", 4)
                         // The referrer is cleared so that it is sent with one login only.
                         DqApplication.mReferrerUid = null
                         // The loginSuccess observer in initView dismisses the sheet.
@@ -288,7 +274,7 @@ class EmailCodeBottomSheetFragment :
                 // other code is shown as a toast.
                 if (result is ErrorResult) {
                     val exception = result.exception
-                    AppHelper.logE("loadProjectTree: ResState.===" + exception.msg)
+                    AppHelper.logError("loadProjectTree: ResState.===" + exception.msg)
                     if (exception.code == 10101) {
                         viewModel.toastStr.postValue(exception.msg)
                     } else if (exception.code != 121008 && exception.code != 121009) {
@@ -303,7 +289,7 @@ class EmailCodeBottomSheetFragment :
             }, {}, {}, true, true)
         })
 
-        binding.title.titleBar.setSafeClick {
+        binding.title.llBack.setSafeClick {
             dismiss()
         }
     }
@@ -319,7 +305,7 @@ class EmailCodeBottomSheetFragment :
         if (secondsRemaining == 0) {
             val buttonText = getString(R.string.resend_code)
             binding.tvResend.text = buttonText
-            CommonUtils.setClickableText(
+            CommonUtils.setClickableSubstring(
                 binding.tvResend,
                 buttonText,
                 ColorCompat.getColor(AppContextHelper.getApp(), R.color.white),

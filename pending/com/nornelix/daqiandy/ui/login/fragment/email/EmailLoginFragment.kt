@@ -60,11 +60,11 @@ class EmailLoginFragment :
         AppHelper.logPlain("keyboard addListener OnGlobalLayoutListener")
 
         val rect = Rect()
-        binding.contentRootView.getWindowVisibleDisplayFrame(rect)
+        binding.frameLayout.getWindowVisibleDisplayFrame(rect)
 
-        val rootView = binding.contentRootView.rootView
+        val rootView = binding.frameLayout.rootView
 
-        val mainInvisibleHeight = binding.contentRootView.rootView.height - rect.bottom
+        val mainInvisibleHeight = binding.frameLayout.rootView.height - rect.bottom
 
         AppHelper.logPlain("rootView.getHeight()==" + rootView.height)
         AppHelper.logPlain("rootView.getWidth()==" + rootView.width)
@@ -88,13 +88,13 @@ class EmailLoginFragment :
                 // bottom at 1200 gives a scroll of 300.
                 val srollHeight = location[1] + binding.tvPrivacy.height - rect.bottom
                 AppHelper.logPlain("srollHeight==$srollHeight")
-                binding.contentRootView.scrollTo(0, srollHeight)
+                binding.frameLayout.scrollTo(0, srollHeight)
             }
         } else {
             if (!keyboardHidden) {
                 keyboardHidden = true
                 keyboardVisible = false
-                binding.contentRootView.scrollTo(0, 0)
+                binding.frameLayout.scrollTo(0, 0)
             }
         }
     }
@@ -109,7 +109,7 @@ class EmailLoginFragment :
     override fun initView() {
         super.initView()
         EventTracker.logLoginEvent(2, 4)
-        binding.titleBar.tvTitle.text = getString(R.string.sign_up)
+        binding.title.tvTitle.text = getString(R.string.sign_up)
 
         // 隐私政策
         val privacyTip = getString(R.string.bottom_phone_login_tip1)
@@ -119,8 +119,8 @@ class EmailLoginFragment :
         val privacyAgreementStr = getString(R.string.web_title_privacy_agreement)
         val addTipStr2 = getString(R.string.bottom_phone_login_tip2)
         val addTipStr11 =
-            StringUtil.concat(strAppName, termsServersStr, addTipStr1, privacyAgreementStr)
-        val privacyStr = AppHelpers.concat(addTipStr11, addTipStr2)
+            strAppName + termsServersStr + addTipStr1 + privacyAgreementStr
+        val privacyStr = addTipStr11 + addTipStr2
         val spannable = SpannableString(privacyStr)
         val grayForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy))
         val redForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy))
@@ -179,33 +179,33 @@ class EmailLoginFragment :
             showKeyboard()
         }
 
-        binding.cbMarkDevice.isChecked = viewModel.markDeviceChecked
-        binding.cbMarkDevice.setOnCheckedChangeListener(
+        binding.checkbox.isChecked = viewModel.markDeviceChecked
+        binding.checkbox.setOnCheckedChangeListener(
             DownloadSwitchListener(
                 this,
                 2
             )
         )
 
-        binding.ivMarkDeviceTip.installSafeClick { showMarkDeviceTip(it) }
+        binding.imgHelp.installSafeClick { showMarkDeviceTip(it as ImageView) }
 
         if (viewModel.showLoginButton) {
-            binding.tvLogin.visibility = View.VISIBLE
+            binding.authorizeOriginalDevice.visibility = View.VISIBLE
         } else {
-            binding.tvLogin.visibility = View.GONE
+            binding.authorizeOriginalDevice.visibility = View.GONE
         }
 
         if (viewModel.showMarkDevice) {
-            binding.llMarkDevice.visibility = View.VISIBLE
+            binding.ctCheckbox.visibility = View.VISIBLE
         } else {
-            binding.llMarkDevice.visibility = View.GONE
+            binding.ctCheckbox.visibility = View.GONE
             // A hidden mark-device row also clears the ViewModel's flag.
             viewModel.markDeviceChecked = false
         }
 
         // This is removed again in showLoginCodeDialog, so the content stops scrolling while the
         // code sheet is on top.
-        binding.contentRootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+        binding.frameLayout.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     private fun showKeyboard() {
@@ -219,26 +219,26 @@ class EmailLoginFragment :
 
     override fun initListener() {
         super.initListener()
-        binding.titleBar.llBack.installSafeClick(
-            ClickListener2(
+        binding.title.llBack.installSafeClick(
+            EmailViewCallback(
                 this,
                 0
             )
         )
 
-        binding.contentRootView.setSafeClick { hideKeyboard(it) }
+        binding.frameLayout.setSafeClick { hideKeyboard(it as FrameLayout) }
 
         binding.etEmail.addTextChangedListener(emailTextWatcher)
         binding.etEmail.setOnPasteCallback(CallbackDispatcher(this, 1))
 
         // 输入框有内容时 右侧展示清除按钮
-        binding.llClearNum.installSafeClick { clearEmailInput(it) }
+        binding.llClearNum.installSafeClick { clearEmailInput(it as LinearLayout) }
 
         // 获取验证码
-        binding.tvGetCode.installSafeClick { onSendCodeClicked(it) }
+        binding.tvLogin.installSafeClick { onSendCodeClicked(it as TextView) }
 
         // 登录
-        binding.tvLogin.installSafeClick { onLoginClicked(it) }
+        binding.authorizeOriginalDevice.installSafeClick { onLoginClicked(it as TextView) }
 
         // 根据验证码发送结果判断是否弹出验证码输入框
         viewModel.sendCodeSuccess.observe(this) { showLoginCodeDialog(it) }
@@ -248,7 +248,7 @@ class EmailLoginFragment :
         LiveEventBus2.instance.with("login_success").observe(
             this,
             FunctionObserverAdapter(
-                ClickListener2(
+                EmailViewCallback(
                     this,
                     8
                 ),
@@ -260,65 +260,65 @@ class EmailLoginFragment :
         setSendCodeEnabled(false, true)
     }
 
-    private fun showMarkDeviceTip(it: ImageView) {
+    fun showMarkDeviceTip(it: ImageView) {
         val tipText = getString(R.string.mark_device_tip)
         // The tip is built on first use and reused on later taps.
         if (markDeviceTip == null) {
             markDeviceTip = VipPageCallbacks(7)
         }
-        markDeviceTip?.showTip(binding.ivMarkDeviceTip, tipText)
+        markDeviceTip?.showTipPopup(binding.imgHelp, tipText)
     }
 
-    private fun clearEmailInput(it: LinearLayout) {
+    fun clearEmailInput(it: LinearLayout) {
         binding.etEmail.text?.clear()
     }
 
-    private fun onSendCodeClicked(it: TextView) {
+    fun onSendCodeClicked(it: TextView) {
         EventTracker.logLoginEvent(3, 4)
         val email = binding.etEmail.text.toString()
         context?.run {
             viewModel.launch(
-                SendEmailCodeLambda(email, viewModel, null),
-                ShareFailureLambda(viewModel, null),
-                SendEmailCodeCompleteLambda(1, null),
+                { viewModel.sendEmailCodeLambda(email) },
+                { shareFailureLambda(it, viewModel) },
+                {},
                 true,
                 true
             )
         }
     }
 
-    private fun updateCountdown(it: Int?) {
+    fun updateCountdown(it: Int?) {
         // A null or non-zero value means the countdown is running. Get-code stays off while it
         // runs, but login remains usable. Zero restores the label and enables both buttons.
         if (it == null || it != 0) {
             AppHelpers.setFormattedText(
-                arrayOf<Any?>(it),
+                arrayOf<Any?>(it) as Array<Any>,
                 1,
                 getString(R.string.login_countdown),
-                binding.tvGetCode
+                binding.tvLogin
             )
             setSendCodeEnabled(false, false)
         } else {
-            binding.tvGetCode.text = getString(R.string.login_get_code)
+            binding.tvLogin.text = getString(R.string.login_get_code)
             setSendCodeEnabled(true, true)
         }
     }
 
-    private fun onLoginClicked(it: TextView) {
+    fun onLoginClicked(it: TextView) {
         val email = binding.etEmail.text.toString()
         EventTracker.logAuthEvent(0, 3)
-        val checked = binding.cbMarkDevice.isChecked
+        val checked = binding.checkbox.isChecked
         viewModel.loginEmail = email
         viewModel.loginMarkDevice = checked
         viewModel.launch(
-            LoginEmailLambda(viewModel, email, checked, null),
-            LoginEmailErrorLambda(2, null),
-            LoginEmailCompleteLambda(1, null),
+            { viewModel.applyPermitLambda(email, checked) },
+            {},
+            {},
             true
         )
     }
 
-    private fun showLoginCodeDialog(it: Boolean) {
+    fun showLoginCodeDialog(it: Boolean) {
         if (it) {
             val etEmail = binding.etEmail
             val ctx = context
@@ -344,12 +344,12 @@ class EmailLoginFragment :
 
             // This listener is not added back here. Keyboard-driven scrolling stays off after the
             // code sheet has been shown.
-            binding.contentRootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            binding.frameLayout.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
             bottomLoginEmailCodeFragment.loginCallback = CallbackDelegate(this, 12)
         }
     }
 
-    private fun hideKeyboard(it: FrameLayout) {
+    fun hideKeyboard(it: FrameLayout) {
         val etEmail = binding.etEmail
         val ctx = context
         if (ctx != null) {
@@ -418,12 +418,12 @@ class EmailLoginFragment :
         // open rather than half-collapsed.
         bottomSheetBehavior.peekHeight = origHeight
 
-        val bodyParams = binding.bodyContainer.layoutParams
+        val bodyParams = binding.bottomRootView.layoutParams
         val scrollHeight = requireActivity().resources.displayMetrics.heightPixels
         // The division happens before the multiplication. For example, 2400 gives 1600, and 2000
         // gives 666 * 2 = 1332.
         bodyParams.height = scrollHeight / 3 * 2
-        binding.bodyContainer.layoutParams = bodyParams
+        binding.bottomRootView.layoutParams = bodyParams
     }
 
     /**
@@ -433,22 +433,22 @@ class EmailLoginFragment :
      */
     private fun setSendCodeEnabled(enabled: Boolean, immediate: Boolean) {
         if (enabled) {
-            binding.tvGetCode.isClickable = true
-            binding.tvGetCode.isSelected = true
-            binding.llClearNum.visibility = View.VISIBLE
             binding.tvLogin.isClickable = true
             binding.tvLogin.isSelected = true
+            binding.llClearNum.visibility = View.VISIBLE
+            binding.authorizeOriginalDevice.isClickable = true
+            binding.authorizeOriginalDevice.isSelected = true
         } else {
             binding.llClearNum.visibility = View.GONE
-            binding.tvGetCode.isClickable = false
-            binding.tvGetCode.isSelected = false
+            binding.tvLogin.isClickable = false
+            binding.tvLogin.isSelected = false
 
             if (immediate) {
-                binding.tvLogin.isClickable = false
-                binding.tvLogin.isSelected = false
+                binding.authorizeOriginalDevice.isClickable = false
+                binding.authorizeOriginalDevice.isSelected = false
             } else {
-                binding.tvLogin.isClickable = true
-                binding.tvLogin.isSelected = true
+                binding.authorizeOriginalDevice.isClickable = true
+                binding.authorizeOriginalDevice.isSelected = true
             }
 
         }

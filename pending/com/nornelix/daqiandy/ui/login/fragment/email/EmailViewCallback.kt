@@ -10,8 +10,8 @@ import android.widget.TextView
  * a mismatched pair throws ClassCastException.
  */
 class EmailViewCallback(val owner: EmailLoginFragment, val type: Int) :
-    (Any) -> Unit {
-    override fun invoke(it: Any) {
+    (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         when (type) {
             // Types 0 and 8 both dismiss.
             0 -> owner.dismiss()
@@ -32,10 +32,10 @@ class EmailViewCallback(val owner: EmailLoginFragment, val type: Int) :
                 if (activityTypes != null) {
                     org.slf4j.helpers.g_2.X(
                         activityTypes,
-                        viewModel.authorizeAccount,
+                        viewModel.loginEmail,
                         null,
                         null,
-                        viewModel.authorizeExtra
+                        viewModel.loginMarkDevice
                     )
                 }
             }

@@ -4,7 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.config.ConfigKeys;
+import com.nornelix.daqiandy.ui.login.frg.LoginRepository;
 import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
+import com.nornelix.daqiandy.ui.question.HelpCenterNewActivity;
+
+import android.content.Context;
+import android.content.Intent;
 
 import java.util.Timer;
 
@@ -17,7 +22,11 @@ import app.logging2.AppHelper;
 public final class EmailViewModel extends BaseViewModel {
     public static final int EMAIL_PAGE_ID;
     public boolean counting;
-    public String emailAddress;
+    public String loginEmail;
+    public boolean loginMarkDevice;
+    public boolean rememberLogin;
+    public boolean showLoginButton;
+    public boolean showMarkDevice;
     public boolean codeSent;
     public boolean verifying;
     public boolean resending;
@@ -26,13 +35,14 @@ public final class EmailViewModel extends BaseViewModel {
     /**
      * The repository is built on first access through ScreenFactory case 3.
      */
-    public final Lazy lazyRepository = LazyFactory.create(new ScreenFactory(3));
-    public final MutableLiveData codeLiveData = new MutableLiveData();
-    public final MutableLiveData errorLiveData = new MutableLiveData();
-    public final EventSource uiEvents = new EventSource();
-    public final MutableLiveData loadingLiveData = new MutableLiveData();
-    public final EventSource resultEvents = new EventSource();
-    public boolean enabled = true;
+    public final Lazy<LoginRepository> repository = LazyFactory.create(new ScreenFactory(3));
+    public final MutableLiveData<Integer> countdown = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final EventSource<Boolean> showKeyboardEvent = new EventSource<>();
+    public final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
+    public final EventSource<Boolean> sendCodeSuccess = new EventSource<>();
+    public final MutableLiveData<Boolean> permitGrantedLiveData = new MutableLiveData<>();
+    public boolean markDeviceChecked = true;
     /**
      * Seconds left on the resend countdown. It starts at 60, and restoreCountdown can lower it.
      */
@@ -46,7 +56,7 @@ public final class EmailViewModel extends BaseViewModel {
     public final void restoreCountdown() {
         // With no stored send time the default is 0, so the elapsed time is huge and no countdown
         // resumes.
-        long countdownStart = AppHelper.getLongValueOrDefault(ConfigKeys.mmkv, ConfigKeys.sendTimeKey, 0L);
+        long countdownStart = AppHelper.getLongValueOrDefault(ConfigKeys.getKv(), ConfigKeys.sendTimeKey, 0L);
         long elapsedMillis = System.currentTimeMillis() - countdownStart;
         long elapsedSeconds = elapsedMillis / 1000;
         com.bytedance.sdk.openadsdk.core.a_2.v(TextHelper.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
@@ -56,6 +66,11 @@ public final class EmailViewModel extends BaseViewModel {
             this.countdownSeconds = 60 - ((int) elapsedSeconds);
             startCountdown();
         }
+    }
+
+    // The "contact us" link of the code sheet opens the help center.
+    public final void contactUs(Context context) {
+        context.startActivity(new Intent(context, HelpCenterNewActivity.class));
     }
 
     public final void startCountdown() {

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.login.fragment.email
 
+import androidx.fragment.app.FragmentActivity
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -14,9 +15,9 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 
 internal suspend fun EmailViewModel.sendEmailCodeLambda(email: String) {
-    val signParams: MutableMap<String, String> = HashMap()
+    val signParams: HashMap<String, String> = HashMap()
     val umengChannel = AppUtils.getUmengChannel(DqApplication.getApp())
-    signParams.put(key = "channel", value = umengChannel)
+    signParams.put(key = "channel", value = umengChannel.orEmpty())
     // !! throws NullPointerException if no market channel is found.
     val marketChannel = AppUtils.getMarketChannel(DqApplication.getApp())!!
     // channelName and countryCode join the signed map only when non-empty, yet the body always
@@ -31,13 +32,13 @@ internal suspend fun EmailViewModel.sendEmailCodeLambda(email: String) {
         signParams.put(key = "countryCode", value = countryCode)
     }
     signParams.put(key = "email", value = email)
-    signParams.put(key = "packageName", value = AppUtils.getPackageName(DqApplication.getApp()))
+    signParams.put(key = "packageName", value = AppUtils.getPackageName(DqApplication.getApp()).orEmpty())
     // Sign the request parameters with the decoded server key
     val sign = CoreUtils.signParams(
         CoreUtils.decodeBase64(HttpPrefs.getServerSecurityKey()) + AppConfig.SIGN_KEY_SUFFIX,
         signParams
     )
-    val packageName = AppUtils.getPackageName(DqApplication.getApp())
+    val packageName = AppUtils.getPackageName(DqApplication.getApp()).orEmpty()
 
     // sign!! throws if signParams returned null, before any request is sent.
     val r = repository.value.sendEmailCode(
@@ -50,8 +51,13 @@ internal suspend fun EmailViewModel.sendEmailCodeLambda(email: String) {
             // fires.
             AppHelper.putLongValue(ConfigKeys.kv, ConfigKeys.KEY_EMAIL_CODE_SEND_TIME, System.currentTimeMillis())
             restoreCountdown()
-            codeSentLiveData.postValue(true)
+            sendCodeSuccess.postValue(true)
         }
         is ErrorResult -> toastStr.postValue(r.exception.msg)
     }
+}
+
+/** The code sheet's resend link: a new code goes to the same address. */
+fun EmailViewModel.resendCode(activity: FragmentActivity, email: String, requestCode: Int?) {
+    launch({ sendEmailCodeLambda(email) }, { shareFailureLambda(it, this) }, {})
 }

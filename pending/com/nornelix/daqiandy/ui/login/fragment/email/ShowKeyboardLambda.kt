@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun EmailCodeBottomSheetFragment.showKeyboardLambda() {
     delay(timeMillis = 500L)
-    binding.passwordInput.apply {
+    binding.piv.apply {
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()

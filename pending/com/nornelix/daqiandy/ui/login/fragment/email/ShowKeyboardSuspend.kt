@@ -9,12 +9,12 @@ import kotlinx.coroutines.delay
  * 显示键盘
  */
 private suspend fun EmailLoginFragment.ShowKeyboardSuspend() {
-    binding.mvEdittextEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+    binding.etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     // 延迟弹出键盘
     delay(500)
     // showSoftInput acts on the focused view, so focus is set first. If the coroutine is cancelled
     // during the delay, the keyboard is never shown.
-    with(binding.mvEdittextEmail) {
+    with(binding.etEmail) {
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()

@@ -32,7 +32,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     // The value is posted before the decrement, so a start of 60 emits 60 down to
                     // 0, 61 ticks, before the reset branch runs. postValue is used because run is
                     // not called on the main thread.
-                    countdownLiveData.postValue(countdownSeconds--)
+                    countdown.postValue(countdownSeconds--)
                 } else {
                     // Once the count drops below zero it resets to 60 for the next start, and the
                     // timer and task are cancelled and nulled so a restart builds new ones; a

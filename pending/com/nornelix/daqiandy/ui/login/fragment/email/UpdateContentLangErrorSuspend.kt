@@ -8,5 +8,5 @@ import apierror.ApiException
  */
 private suspend fun UpdateContentLangErrorSuspend(exception: ApiException) {
     // Only logs, under the same tag as the error path above.
-    StringUtil.w("updateContentLang exception=", exception.msg, "BottomEmailSendAndLoginViewModel")
+    StringUtil.logWithTag("updateContentLang exception=", exception.msg, "BottomEmailSendAndLoginViewModel")
 }

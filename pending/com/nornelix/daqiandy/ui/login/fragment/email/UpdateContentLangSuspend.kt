@@ -6,23 +6,23 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
-import util.DeviceUtils
+import app.support2.DeviceInfo
 
 /**
  * 邮密当前界面选中的语言
  */
-private suspend fun EmailViewModel.UpdateContentLangSuspend(context: Context,languagePreference: LanguagePreference) {
+internal suspend fun EmailViewModel.UpdateContentLangSuspend(context: Context,languagePreference: LanguagePreference) {
     // Sends the selected language key together with the device id and token.
-    val resp = loginRepository.updateContentLang(
+    val resp = repository.value.updateContentLang(
         UpdateContentLangBody(
-            deviceId = DeviceUtils.getDeviceId(context),
-            deviceToken = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication),
+            deviceId = DeviceInfo.getDeviceId(context),
+            guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication),
             language = languagePreference.key
         )
     )
     // Only errors are logged; the caller gets no result either way.
     when (resp) {
-        is ErrorResult -> StringUtil.w("updateContentLang error=", resp.exception.msg, "BottomEmailSendAndLoginViewModel")
+        is ErrorResult -> StringUtil.logWithTag("updateContentLang error=", resp.exception.msg, "BottomEmailSendAndLoginViewModel")
         else -> {}
     }
 }
