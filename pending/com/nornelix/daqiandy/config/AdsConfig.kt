@@ -28,8 +28,8 @@ import util.getObjectValue
 import util.logDebugXLogPair
 import util.logInfoTagged
 import util.putBooleanValue
-import util.putIntValue
-import util.putObjectValue
+import app.logging2.putIntValue
+import app.logging2.putObjectValue
 import util.putStringValue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue

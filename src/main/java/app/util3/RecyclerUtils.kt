@@ -125,3 +125,6 @@ fun Context.dp2px(dp: Float): Int = RecyclerUtils.dp2px(this, dp)
 
 @JvmName("dp2pxOf")
 fun dp2px(context: Context?, dp: Float): Int = RecyclerUtils.dp2px(context, dp)
+
+fun RecyclerView.setItemDecoration(itemDecoration: RecyclerView.ItemDecoration) =
+    RecyclerUtils.setItemDecoration(this, itemDecoration)

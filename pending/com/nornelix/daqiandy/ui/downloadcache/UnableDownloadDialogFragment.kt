@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.binding.DialogInsufficientStorageSpaceBinding
 import app.view.hooks.installSafeClick
-import textstyle.applyColoredText
+import app.dispatch.MiscHelpers.applyColoredText
 
 class UnableDownloadDialogFragment : BaseDialogFragment<DialogInsufficientStorageSpaceBinding>() {
     var pendingSize: Long = 0

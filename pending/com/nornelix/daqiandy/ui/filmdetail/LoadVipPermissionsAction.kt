@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import extensions.info
-import extensions.putObjectValue
+import app.logging2.putObjectValue
 
 // Fetches the VIP permission list once and caches it in MMKV.
 private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewModel) {

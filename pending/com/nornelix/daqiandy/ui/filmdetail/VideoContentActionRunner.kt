@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.utils.ItemSpacingDecoration
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
 import common.dp2px
-import common.setItemDecoration
+import app.util3.setItemDecoration
 import common.showToast
 import kotlin.jvm.internal.Ref
 import app.listener.TrackSelectPopup

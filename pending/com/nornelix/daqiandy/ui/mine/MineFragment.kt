@@ -54,7 +54,7 @@ import dialog.showAllowingStateLoss
 import app.support2.LiveEventBus2 as AppEventBus
 import ext.dip2px
 import ext.dpToPx
-import ext.setItemDecoration
+import app.util3.setItemDecoration
 import toast.showToast
 import itemclick.setOnItemSingleClickListener
 import kotlinx.coroutines.Job

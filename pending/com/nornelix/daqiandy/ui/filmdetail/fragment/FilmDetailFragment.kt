@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DetailNavSimilarBinding
 import debug.HashUtils
 import ext.dp2px
-import ext.setItemDecoration
+import app.util3.setItemDecoration
 import toast.showToast
 import helper.AppHelper
 import logging.LogUtil
