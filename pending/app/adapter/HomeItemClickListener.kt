@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.PremiumFilmBean
 import com.nornelix.daqiandy.bean.UserLikeBean
 import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener

@@ -7,7 +7,7 @@ import app.callback.ItemListenerImpl
 import app.login.LoginViewModel
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.nornelix.daqiandy.requestBody.PersonalAttentionBody
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
 
 /**

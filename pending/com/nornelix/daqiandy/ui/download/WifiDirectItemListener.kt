@@ -7,7 +7,7 @@ import app.adapter.TransferAdapter
 import app.analytics.EventTracker
 import app.device.DeviceUtils
 import app.logging.DebugLog
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -68,7 +68,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : p9.b_2,
                         FilmDetailNavigator.startVideoActivity(
                             this@apply,
                             data[position].filmEntity.movieId.toLong(),
-                            from = "600"
+                            inputType = "600"
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.vip.VipDialogFactory
 import com.tencent.mmkv.MMKV
 import navigation.NavHelper

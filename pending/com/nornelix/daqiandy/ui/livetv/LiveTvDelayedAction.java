@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.livetv;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.FragmentLiveTvNewBinding;
-import login.LoginHelper;
+import app.login.LoginViewModel;
 
 // Kind 0 hides the indicator and locks paging; any other kind asks the user to log in.
 public final class LiveTvDelayedAction implements Runnable {
@@ -28,8 +28,8 @@ public final class LiveTvDelayedAction implements Runnable {
                 // The activity is null once the fragment is detached. In that case no dialog is
                 // shown.
                 if (activity != null) {
-                    LoginHelper.INSTANCE.getClass();
-                    LoginHelper.showLoginDialog(activity, null);
+                    LoginViewModel.instance.getClass();
+                    LoginViewModel.showLoginDialog(activity, null);
                     return;
                 }
                 return;

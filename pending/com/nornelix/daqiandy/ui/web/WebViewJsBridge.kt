@@ -14,7 +14,7 @@ import app.store.UserSession
 import app.util3.AppHelpers
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.RemindBean
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
 import com.nornelix.daqiandy.ui.rewardcenter.RewardJsBridge
 import com.nornelix.daqiandy.ui.share.ShareUtils
@@ -292,7 +292,7 @@ class WebViewJsBridge(
     @JavascriptInterface
     fun jumpToVideoContentActivity(filmId: String) {
         // A filmId that is not numeric makes toLong() throw NumberFormatException.
-        FilmDetailNavigator.startVideoActivity(fragment.requireContext(), filmId.toLong(), from = "900")
+        FilmDetailNavigator.startVideoActivity(fragment.requireContext(), filmId.toLong(), inputType = "900")
     }
 
     @JavascriptInterface

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import binding.FilmLanguageItemBinding
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.FilmLanguageItem
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.vip.WrapGridLayoutManager
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils

@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util3.AppHelper
-import login.LoginHelper
+import app.login.LoginViewModel as LoginHelper
 import app.support2.AppUtils
 
 /**

@@ -16,7 +16,7 @@ import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.HighLightBean
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -173,7 +173,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                             selected.id?.let { movieId ->
                                 EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
                                 recordClick(movieId)
-                                FilmDetailNavigator.startVideoActivity(ctx, movieId, from = "400")
+                                FilmDetailNavigator.startVideoActivity(ctx, movieId, inputType = "400")
                             }
 
                         }
