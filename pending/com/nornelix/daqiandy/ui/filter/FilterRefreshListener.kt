@@ -4,8 +4,8 @@ import android.view.View
 
 import app.binding.FragmentFilterBinding
 
-import refresh.ContentLayoutHolder
-import refresh.listener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refresh.listener.LoadMoreCallback
 
 /**

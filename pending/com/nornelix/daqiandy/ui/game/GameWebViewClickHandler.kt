@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.game
 import android.app.Dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import callback.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.GameBuyBean
 import com.nornelix.daqiandy.ui.vip.LoadingDialogFragment

@@ -8,8 +8,8 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.hugewaves.vidiwave.R
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refreshlistener.OnRefreshLoadMoreListener
 
 /**

@@ -7,7 +7,7 @@ import adapters.CategoryListNode
 import adapters.CricketMatchItem
 import adapters.ScheduleItem
 import app.analytics.EventTracker
-import callback.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import callback.RefreshCallback
 import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryHomeContent
@@ -22,7 +22,7 @@ import app.dispatch.AppHelpers
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 

@@ -10,8 +10,8 @@ import com.nornelix.daqiandy.bean.UserLikeBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import navigation.NavHelper
 import parsing.LongParser
-import refresh.ContentLayoutHolder
-import refresh.listener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refresh.listener.LoadMoreListener
 
 /**

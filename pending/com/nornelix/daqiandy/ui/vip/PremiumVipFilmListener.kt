@@ -9,11 +9,11 @@ import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import app.analytics.EventTracker
-import refresh.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refresh.LoadMoreCallback
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 
 /**
  * Routes purchase results, refresh, load-more and item clicks for PremiumVipFilmActivity into the

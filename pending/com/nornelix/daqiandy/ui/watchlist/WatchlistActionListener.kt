@@ -3,14 +3,14 @@ package com.nornelix.daqiandy.ui.watchlist
 import android.view.View
 import app.support2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.ui.click.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import app.ui.listener.RefreshLoadMoreListener
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 
 /**
  * One listener serves refresh, load-more and row child clicks; `type` picks the branch in each

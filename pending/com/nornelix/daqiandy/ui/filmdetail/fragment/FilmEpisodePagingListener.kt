@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refreshlistener.ContentLayoutListener
 
 /**

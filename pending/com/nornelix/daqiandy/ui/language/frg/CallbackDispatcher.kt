@@ -12,7 +12,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import app.callbacks.PermissionCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import com.nornelix.base.view.PasswordInputView
@@ -79,7 +79,7 @@ import playback.PlaybackSource
 import playback.PlayerEventListener
 import playback.SourceBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
 
 /**

@@ -23,8 +23,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import compat.ColorCompat
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refreshlistener.RefreshLoadMoreListener
 
 /**

@@ -4,8 +4,8 @@ import android.view.View
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import util.NumberUtil
 
 /**

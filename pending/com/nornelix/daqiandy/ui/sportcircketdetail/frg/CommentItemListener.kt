@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickL
 import listener.ItemChildListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.login.LoginViewModel
-import refresh.ActivityCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refresh.RefreshListener
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import java.util.HashMap
 
 // 이벤트 핸들러

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import listener.ItemLongClickListener
 import app.login.LoginViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refreshlistener.RefreshLoadMoreCallback
 
 /**
