@@ -109,7 +109,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             16 -> prepareAdjustment(target as FlowLayoutHost)
 
             17 -> {
-                val layout = (target as ProgressBarListener).owner as FlowLayoutHost
+                val layout = (target as ProgressBarListener).sub as FlowLayoutHost
                 if (layout.pendingTransition != null) {
                     layout.pendingTransition = null
                     if (layout.animateEnabled) {

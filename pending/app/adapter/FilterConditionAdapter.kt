@@ -50,7 +50,7 @@ class FilterConditionAdapter(
     private val callbackAdapter: CallbackAdapter,
     private val mDelelegatingCallbacks: DelegatingCallbacks,
     private val mFilterTagListener: FilterTagListener,
-    private val mFilterFragment: FilterFragment
+    val mFilterFragment: FilterFragment
 ) : BaseMultiAdapter<MultipleFilterBean>(data), SearchQueryListener {
 
     var popupWindow: PopupHolder? = null

@@ -241,7 +241,7 @@ class DelegatingListener(
             5 -> {
                 val filterConditionAdapter = target as FilterConditionAdapter
                 val bean = baseAdapter.items[i] as SearchConditionFilm
-                val fragment = filterConditionAdapter.filterPresenter.fragment as FilterFragment
+                val fragment = filterConditionAdapter.mFilterFragment
                 val viewModel = fragment.viewModel
                 val activity = fragment.activity
                 EventReporter.reportEvent(3, viewModel.pageSource, null, null, null, 124)

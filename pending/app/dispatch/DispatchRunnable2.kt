@@ -33,7 +33,7 @@ import motion.MotionStateWatcher
 import motion.MotionView
 import overlay.OverlayHolder
 import privacy.SensitiveViews
-import receivers.ReceiverBinding
+import app.media.RequestHolder
 import safety.CrashShield
 import sdk.GraphCall
 import sdk.LogBehavior
@@ -56,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
 import com.nornelix.daqiandy.ui.charactertopic.share.CharacterShareDialog
-import com.nornelix.daqiandy.ui.download.DownloadListController
+import com.nornelix.daqiandy.ui.download.DownloadFragment
 import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailPanel
@@ -105,7 +105,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             10 -> run10(target as CallbackFuture)
             11 -> run11(target as androidx.camera.lifecycle.c_2)
             12 -> run12(target as ArrayList<View>)
-            13 -> run13(target as ReceiverBinding)
+            13 -> run13(target as RequestHolder)
             14 -> run14(target as androidx.media3.exoplayer.a_2)
             15 -> run15(target as androidx.media3.exoplayer.i0_2)
             16 -> run16(target as androidx.media3.exoplayer.n1_2)
@@ -118,7 +118,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             23 -> run23(target as SelfOperateAdsActivity)
             24 -> run24(target as SelfOperateAdsLandActivity)
             25 -> run25(target as CharacterShareDialog)
-            26 -> run26(target as DownloadListController)
+            26 -> run26(target as DownloadFragment)
             27 -> run27(target as DownloadCacheActivity)
             28 -> run28(target as CommentDetailActivity)
             else -> run29(target as FilmDetailPanel)
@@ -269,8 +269,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         androidx.fragment.app.s1.b(4, views)
     }
 
-    private fun run13(binding: ReceiverBinding) {
-        (binding.context as Context).unregisterReceiver(binding.receiver as androidx.media3.exoplayer.a_2)
+    private fun run13(binding: RequestHolder) {
+        (binding.key as Context).unregisterReceiver(binding.spec as androidx.media3.exoplayer.a_2)
     }
 
     private fun run14(receiver: androidx.media3.exoplayer.a_2) {
@@ -402,8 +402,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         }
     }
 
-    private fun run26(controller: DownloadListController) {
-        controller.isDiffing.set(false)
+    private fun run26(controller: DownloadFragment) {
+        controller.loading.set(false)
 
         AppLog.debug("DownloadFragment setDiffNewData setDiffNewDataset DiffNewData End")
     }

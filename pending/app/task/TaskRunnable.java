@@ -7,7 +7,7 @@ import castclient.ComplianceOptionsHolder;
 import castclient.ComplianceWrapper;
 import castclient.DeviceEventListener;
 import castdevice.DeviceCallback;
-import castmedia.ControllerEvent;
+import castui.CastUpdateTarget;
 import app.tasks.ComplianceHolder;
 import castsupport.DeviceStatusUpdater;
 import castsupport.ValueUtils;
@@ -1222,8 +1222,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                ExpandedControllerActivity expandedControllerActivity = (ExpandedControllerActivity) ((RefreshTask) this.second).context;
-                ControllerEvent controllerEvent = (ControllerEvent) this.first;
+                ExpandedControllerActivity expandedControllerActivity = (ExpandedControllerActivity) ((RefreshTask) this.second).owner;
+                CastUpdateTarget controllerEvent = (CastUpdateTarget) this.first;
                 int controllerState = ExpandedControllerActivity.Q;
                 expandedControllerActivity.i(controllerEvent);
                 return;

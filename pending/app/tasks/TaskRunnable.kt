@@ -37,9 +37,9 @@ import app.playservices.NotificationFlags
 import app.service.ServiceConnector
 import logging.LogUtil as AppLog
 import app.wakelock.TimedWakeLock
+import app.media2.ActionRouter
 import app.widget.listeners.AliyunPlayerListener
 import app.widget.listeners.ShortPlayerListener
-import app.wrappers.ValueHolder
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.nornelix.daqiandy.bean.SportComment
@@ -404,7 +404,7 @@ class TaskRunnable(
                 (target as com.google.android.gms.common.api.internal.v0_2).g()
             }
             18 -> {
-                val client = ((target as ValueHolder).value as com.google.android.gms.common.api.internal.v0_2).b
+                val client = ((target as ActionRouter).target as com.google.android.gms.common.api.internal.v0_2).b
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             19 -> {
