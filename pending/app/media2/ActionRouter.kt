@@ -77,7 +77,7 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listadapter.QuickAdapter
-import logging.AppHelper
+import app.logging2.AppHelper
 import kotlin.jvm.internal.MediaUtils
 import navigation.PurchaseNavigator
 import pending.PendingTask

@@ -181,7 +181,7 @@ class ClarityItemClickAction(
                     EventTracker.trackSportVideoClaritySwitch(list[index].resolutionDescription ?: "", 11, 10, false, false)
                     currentUrlIndex = index
                     // Unlike kind 1, replay and wifi marking always happen here.
-                    checkAndPlay(viewModel.currentVideo())
+                    checkAndPlay(viewModel.getCurrentVideo())
                     if (wifiTip) {
                         player.markPlayerWifiTipDialogShowed()
                     }

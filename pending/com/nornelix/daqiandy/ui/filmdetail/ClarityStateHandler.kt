@@ -87,7 +87,7 @@ class ClarityStateHandler(
             }
 
             1 -> {
-                activity.player.isPremiumBrands = true
+                activity.getPlayer().isPremiumBrands = true
                 activity.viewModel.setResolutionIndex(
                     position,
                     selected == true
@@ -99,7 +99,7 @@ class ClarityStateHandler(
                         3,
                         videoBean.resolution.toString()
                     )
-                    activity.player.markPlayerWifiTipDialogShowed()
+                    activity.getPlayer().markPlayerWifiTipDialogShowed()
                 } else {
                     EventTracker.logPlayerEvent(
                         null,

@@ -19,7 +19,7 @@ class EpisodeClickListener(
 
             if (episode1.id == episode.id) {
                 // Throws if player is not a DetailPlayer.
-                val detailPlayer = activity.player as DetailPlayer
+                val detailPlayer = activity.getPlayer() as DetailPlayer
                 detailPlayer.clickEpRecommend(i, episode, false, this.season)
             }
         }

@@ -16,7 +16,7 @@ class EpisodeClickListener2(
         for (i in epList.indices) {
             val ep = epList[i]
             if (ep.id == item.id) {
-                (activity.player as DetailPlayer).clickEpRecommend(i, item)
+                (activity.getPlayer() as DetailPlayer).clickEpRecommend(i, item)
             }
         }
     }

@@ -10,8 +10,8 @@ suspend fun episodeSelectCoroutine(activity: VideoContentActivity,position: Ref.
         // Unless pendingResolution is 1, the player first leaves full screen and the follow-up
         // action runs one second later; with 1 the next episode starts at once.
         if (activity.viewModel.pendingResolution != 1) {
-            activity.player.gotoNormalScreen()
-            activity.player.postDelayed(DelayedGotoAction(activity, 12), 1000L)
+            activity.getPlayer().gotoNormalScreen()
+            activity.getPlayer().postDelayed(DelayedGotoAction(activity, 12), 1000L)
         } else {
             (activity.binding as FilmDetailBinding).adUnlockLayout.setVisibility(
                 View.GONE

@@ -8,9 +8,9 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
     ) : VipDialogListener {
 
         override fun leftBtnClick() {
-            activity.player.gotoNormalScreen()
+            activity.getPlayer().gotoNormalScreen()
             // The config and more list reload one second after leaving fullscreen.
-            activity.player.postDelayed({
+            activity.getPlayer().postDelayed({
                 activity.initConfigAndMoreList()
             }, 1000L)
         }
@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
             if (activity.reportDialog?.dialog?.isShowing == true) {
                 activity.reportDialog?.dismiss()
             }
-            activity.player.gotoNormalScreen()
+            activity.getPlayer().gotoNormalScreen()
             activity.dismissToast()
             activity.viewModel.refreshVideoState {
                 activity.onVideoStateRefreshed()
@@ -35,7 +35,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
                 if (activity.viewModel.movie?.memberLevel == 1) 6 else 5
             // The payment dialog opens 1000 ms later, while the toast and report dialog close at
             // once.
-            activity.player.postDelayed({
+            activity.getPlayer().postDelayed({
                 activity.showPaymentDialog(buyType)
             }, 1000L)
             activity.dismissToast()

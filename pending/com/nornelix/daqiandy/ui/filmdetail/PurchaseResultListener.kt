@@ -82,7 +82,7 @@ class PurchaseResultListener(
                                 // marks the wifi tip as shown.
                                 if (activity.isMuted) {
                                     EventTracker.logDataConsumeEvent(3, videoBean.resolution.toString())
-                                    activity.player.markPlayerWifiTipDialogShowed()
+                                    activity.getPlayer().markPlayerWifiTipDialogShowed()
                                 } else {
                                     EventTracker.logPlayerEvent(quality = videoBean.resolution.toString(), type = 5)
                                 }
@@ -94,9 +94,9 @@ class PurchaseResultListener(
                         // The player is refreshed only in landscape. In portrait only the buttons
                         // and dialog above are hidden.
                         if (isLandScape) {
-                            (activity.player as DetailPlayer).setVipPlayerView()
-                            (activity.player as DetailPlayer).hidVipTopToast()
-                            (activity.player as DetailPlayer).setShowLockView(false)
+                            (activity.getPlayer() as DetailPlayer).setVipPlayerView()
+                            (activity.getPlayer() as DetailPlayer).hidVipTopToast()
+                            (activity.getPlayer() as DetailPlayer).setShowLockView(false)
                             val movie = activity.viewModel.getMovieOrNull()
                             val memberLevel = movie?.memberLevel
                             if (movie != null && memberLevel != null) {
@@ -145,10 +145,10 @@ class PurchaseResultListener(
                         activity.viewModel.selectedSubtitle = null
                         activity.viewModel.restartPlayback(
                             lastEpisodeId = null,
-                            lastSeekPosition = activity.player.currentPositionWhenPlaying,
+                            lastSeekPosition = activity.getPlayer().currentPositionWhenPlaying,
                             isVipPlay = true,
                         )
-                        (activity.player as DetailPlayer).setSubtitleViewVisible(false)
+                        (activity.getPlayer() as DetailPlayer).setSubtitleViewVisible(false)
                         // Afterwards exactly the tracks with the chosen languageId are marked
                         // selected and all others are cleared.
                         activity.viewModel.getCurrentEpisode()?.tracks?.forEach { bean ->

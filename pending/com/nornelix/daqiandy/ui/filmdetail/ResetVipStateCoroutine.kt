@@ -18,9 +18,9 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
     // Landscape switches the player to the VIP view. A missing movie, a missing member level, or a
     // level other than 1 or 2 hides the purchase UI and returns without restarting.
     if (isLandScape) {
-        (activity.player as DetailPlayer).setVipPlayerView()
-        (activity.player as DetailPlayer).hidVipTopToast()
-        (activity.player as DetailPlayer).setShowLockView(false)
+        (activity.getPlayer() as DetailPlayer).setVipPlayerView()
+        (activity.getPlayer() as DetailPlayer).hidVipTopToast()
+        (activity.getPlayer() as DetailPlayer).setShowLockView(false)
         val movie =  activity.viewModel.getMovieOrNull()
         val memberLevel = movie?.memberLevel
         if (movie == null) {

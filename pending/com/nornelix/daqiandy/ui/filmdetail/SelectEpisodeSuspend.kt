@@ -23,7 +23,7 @@ internal class SelectEpisodeSuspend(
                             1000L
                         )
                     } else {
-                        activity.getBinding().adUnlockLayout.visibility = View.GONE
+                        activity.binding.adUnlockLayout.visibility = View.GONE
                         activity.viewModel.onNextEpisodeClick()
                         activity.viewModel.restartPlayback(position)
                         activity.speedPopup?.dismiss()
@@ -41,7 +41,7 @@ internal class SelectEpisodeSuspend(
                         ClickCallback(activity, position, episodeId, 2)
                     )
                 } else {
-                    activity.getBinding().adUnlockLayout.visibility = View.GONE
+                    activity.binding.adUnlockLayout.visibility = View.GONE
                     // onNextEpisodeClick runs before restartPlayback, and play data is reported
                     // last.
                     activity.viewModel.onNextEpisodeClick()

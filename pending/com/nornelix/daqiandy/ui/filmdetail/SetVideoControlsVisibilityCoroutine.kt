@@ -12,7 +12,7 @@ suspend fun SetVideoControlsVisibilityCoroutine(
     videoPlayerActivity: VideoContentActivity,
 ) {
     val binding =
-        videoPlayerActivity.getBinding() as FilmDetailBinding
+        videoPlayerActivity.binding as FilmDetailBinding
     if (visible) {
         binding.ctUnlockStr.visibility = View.VISIBLE
         binding.imgStartPlay.visibility = View.VISIBLE

@@ -7,8 +7,8 @@ import app.binding.FilmDetailBinding
 fun VideoContentActivity.setCtTimeCountVisibility(visible: Boolean) {
     // GONE rather than INVISIBLE, so the hidden view takes no layout space.
     if (visible) {
-        (getBinding() as FilmDetailBinding).ctTimeCount.visibility = View.VISIBLE
+        binding.ctTimeCount.visibility = View.VISIBLE
     } else {
-        (getBinding() as FilmDetailBinding).ctTimeCount.visibility = View.GONE
+        binding.ctTimeCount.visibility = View.GONE
     }
 }

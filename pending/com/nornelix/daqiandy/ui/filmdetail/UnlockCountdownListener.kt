@@ -111,7 +111,7 @@ class UnlockCountdownListener(
                             }
                             activity.viewModel.cachedSeekTime = seconds
                             activity.viewModel.isLoading2 = false
-                            (activity.player as DetailPlayer).updateVipTopToast()
+                            (activity.getPlayer() as DetailPlayer).updateVipTopToast()
                             AppHelper.logInfoTagged("millisUntilFinished===1111===" + seconds)
                         }
                     } else {

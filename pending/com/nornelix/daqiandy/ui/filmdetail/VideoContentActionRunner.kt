@@ -46,8 +46,8 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 // Guests leave full screen first. Action 4, the purchase page, is posted on the
                 // player 1000 ms later rather than run here.
                 if (activity.viewModel.isLogin().not()) {
-                    activity.player.gotoNormalScreen()
-                    activity.player.postDelayed(
+                    activity.getPlayer().gotoNormalScreen()
+                    activity.getPlayer().postDelayed(
                         VideoContentActionRunnable(activity,
                             4
                         ), 1000L
@@ -129,7 +129,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                             MultiModeTouchListener(popup, 10)
                         )
 
-                    popup.showAtLocation(activity.player,
+                    popup.showAtLocation(activity.getPlayer(),
                         Gravity.TOP or Gravity.END, 0, 0)
                     // Set only after the popup is shown.
                     activity.qualityPopup?.detailRef =

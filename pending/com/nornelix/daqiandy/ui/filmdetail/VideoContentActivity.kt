@@ -1891,6 +1891,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.detailLiveData.observe(this) { VideoContentEventHandler(this, 15).invoke(it) }
         viewModel.seekLiveData.observe(this) { VideoContentEventHandler(this, 17).invoke(it) }
         viewModel.hdLiveData.observe(this) { VideoContentEventHandler(this, 26).invoke(it) }
+        viewModel.dialogAdsLiveData.observe(this) { VideoContentEventHandler(this, 18).invoke(it) }
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())

@@ -96,7 +96,7 @@ class VideoContentEventHandler(
 
             5 -> {
                 p1 as String
-                (activity.player as DetailPlayer).updateClarityTxt()
+                (activity.getPlayer() as DetailPlayer).updateClarityTxt()
                 val switchResolutionFmt = activity.getString(R.string.player_toast_change_clarity)
                 val contentSpan = SpannableStringBuilder(StringUtil.concat3(switchResolutionFmt, " ", p1))
                 val spanColor = activity.resources.getColor(R.color.player_speed_txt)
@@ -104,8 +104,8 @@ class VideoContentEventHandler(
                 // the new clarity name. With an 11-character format and "1080P", the text is 17
                 // characters long and characters 11 to 17 are coloured.
                 contentSpan.setSpan(ForegroundColorSpan(spanColor), switchResolutionFmt.length, contentSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                if (activity.player.screen == 1) {
-                    activity.player.playToast(contentSpan, 4000, true)
+                if (activity.getPlayer().screen == 1) {
+                    activity.getPlayer().playToast(contentSpan, 4000, true)
                 }
             }
 
@@ -225,8 +225,8 @@ class VideoContentEventHandler(
                     contentSb.setSpan(ForegroundColorSpan(spanSubscribeColor), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     contentSb.setSpan(LinkClickableSpan(viewModel, sd), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    if (activity.player.screen == 1) {
-                        activity.player.playToast(contentSb, -1, false)
+                    if (activity.getPlayer().screen == 1) {
+                        activity.getPlayer().playToast(contentSb, -1, false)
                     }
                 }
             }
@@ -388,7 +388,7 @@ class VideoContentEventHandler(
 
             18 -> {
                 p1 as AdsBean?
-                if (activity.player.screen != 1) {
+                if (activity.getPlayer().screen != 1) {
                     if (p1?.ownerAds != null) {
                         // The dialog is built once and then reused, so its arguments keep the
                         // AdsBean from the first creation. The listener, however, is set again
@@ -434,8 +434,8 @@ class VideoContentEventHandler(
                     val contentSpan = SpannableStringBuilder()
                     val content1 = String.format(activity.getString(R.string.player_toast_show_ads), p1)
                     contentSpan.append(content1)
-                    if (activity.player.screen == 1) {
-                        activity.player.playToast(contentSpan, -1, true)
+                    if (activity.getPlayer().screen == 1) {
+                        activity.getPlayer().playToast(contentSpan, -1, true)
                     }
                 } else if (p1 < -1) {
                     activity.dismissToast()

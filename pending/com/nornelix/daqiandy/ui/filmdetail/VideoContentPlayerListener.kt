@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.QualityClickIndexListener
-import logging.AppHelper
+import app.logging2.AppHelper
 import app.listener.PlayerSelectPopWindow
 import app.listener.QualityPopup
 import app.listener.SelectPopup
@@ -164,9 +164,9 @@ class VideoContentPlayerListener(
         if (FastClickUtil.isFastClickLong()) return
         // A logged-out user in fullscreen is returned to normal screen, and the deferred action
         // runs 1000 ms later instead of the picker.
-        if (!activity.viewModel.isLogin() && activity.player.screen == 1) {
-            activity.player.gotoNormalScreen()
-            activity.player.postDelayed(DelayedGotoAction(activity, 9), 1000L)
+        if (!activity.viewModel.isLogin() && activity.getPlayer().screen == 1) {
+            activity.getPlayer().gotoNormalScreen()
+            activity.getPlayer().postDelayed(DelayedGotoAction(activity, 9), 1000L)
             return
         }
         activity.viewModel.playErrorReport(activity, true)
@@ -231,7 +231,7 @@ class VideoContentPlayerListener(
 
             val selectPopup = activity.filmSelectPopup
             if (selectPopup != null) {
-                val player = activity.player as DetailPlayer
+                val player = activity.getPlayer() as DetailPlayer
                 selectPopup.adapter = adapter
                 val view = selectPopup.contentView.findViewById<RecyclerView>(R.id.rvSelectView)
                 val context = selectPopup.context
@@ -294,7 +294,7 @@ class VideoContentPlayerListener(
         val selectPopup = activity.episodeSelectPopup
         if (selectPopup != null) {
             activity.viewModel.getMovieOrNull()?.title
-            val player = activity.player as DetailPlayer
+            val player = activity.getPlayer() as DetailPlayer
             selectPopup.adapter = adapter
             val context = selectPopup.context
             val view = selectPopup.contentView.findViewById<RecyclerView>(R.id.rvEpisodeView)
@@ -379,9 +379,9 @@ class VideoContentPlayerListener(
         }
         // playType is 2 only when reportType is 7, which happens only for trailers.
         val playType = if (reportType == 7) 2 else 1
-        val episode = activity.viewModel.currentEpisode
+        val episode = activity.viewModel.getCurrentEpisode()
         val playTime =
-            if (activity.player.currentProgress > 0) activity.player.currentProgress else 0
+            if (activity.getPlayer().currentProgress > 0) activity.getPlayer().currentProgress else 0
         var isSubtitleAi = false
         var subtitleName: String? = null
         var trackName: String? = null
@@ -439,7 +439,7 @@ class VideoContentPlayerListener(
             }
         }
 
-        val videos = activity.viewModel.currentEpisode?.videos
+        val videos = activity.viewModel.getCurrentEpisode()?.videos
         var resolution: Int? = null
         if (videos != null) {
             var hasSelected = false
@@ -471,7 +471,7 @@ class VideoContentPlayerListener(
             reportType = reportType,
             isStart = true,
             movieId = activity.viewModel.getMovieOrNull()?.id,
-            episodeId = activity.viewModel.currentEpisode?.id,
+            episodeId = activity.viewModel.getCurrentEpisode()?.id,
             playType = playType,
             movieName = activity.viewModel.getMovieOrNull()?.title,
             playTime = playTime,
@@ -593,12 +593,12 @@ class VideoContentPlayerListener(
             val danmakuMap = activity.viewModel.danmakuMap
             // Danmaku are keyed by episode id, with 0 when there is no episode, and then by
             // position. Only an exact match on this tick's position is added.
-            val episodeId = activity.viewModel.currentEpisode?.id ?: 0L
+            val episodeId = activity.viewModel.getCurrentEpisode()?.id ?: 0L
             val danmakuByTime = danmakuMap[episodeId]
             if (!danmakuByTime.isNullOrEmpty()) {
                 val list = danmakuByTime[position]
                 if (list != null) {
-                    (activity.player as DetailPlayer).addDanmaku(list)
+                    (activity.getPlayer() as DetailPlayer).addDanmaku(list)
                 }
             }
 
@@ -696,7 +696,7 @@ class VideoContentPlayerListener(
                     && System.currentTimeMillis() - activity.binding.detailPlayer.lastClickTime > 15000L
                     && System.currentTimeMillis() - lastStartTime > 15000L
                 ) {
-                    val currentEpisode = activity.viewModel.currentEpisode
+                    val currentEpisode = activity.viewModel.getCurrentEpisode()
                     val sameEpisode = currentEpisode != null && currentEpisode.id == lastEpisodeId
                     if (sameEpisode) {
                         // Returning here ends the whole tick. When the episode is unchanged and
@@ -705,7 +705,7 @@ class VideoContentPlayerListener(
                         return
                     }
                     // lastEpisodeId limits the expiry tip check to once per episode.
-                    lastEpisodeId = activity.viewModel.currentEpisode?.id ?: 0L
+                    lastEpisodeId = activity.viewModel.getCurrentEpisode()?.id ?: 0L
                     val vipViewModel = activity.viewModel
                     if (vipViewModel.isLogin() && VipManager.lazyHolder.value.isVipValid()) {
                         val remainingDays = VipManager.getVipRemainingDays()
@@ -717,7 +717,7 @@ class VideoContentPlayerListener(
                     }
                 }
             }
-            if (activity.player.screen == 1) {
+            if (activity.getPlayer().screen == 1) {
                 AppHelper.logInfoTagged("isPlayerOnScreen===2222===true")
                 activity.isPlayerOnScreen = true
             }
@@ -730,18 +730,18 @@ class VideoContentPlayerListener(
                     // For example, 5 fires only on the tick where position is 300; a tick that
                     // skips that value misses it.
                     if (minute.toInt() * 60 == position) {
-                        (activity.player as DetailPlayer).setPreviewBottomAd(true, VideoContentActionRunner(activity, 4))
+                        (activity.getPlayer() as DetailPlayer).setPreviewBottomAd(true, VideoContentActionRunner(activity, 4))
                     }
                 }
             }
             if (activity.viewModel.videoBean?.isPreview == true) {
                 // lockPg is compared against position × 1000. Once it is reached, the preview
                 // stops and completion runs through onEpisodesClick.
-                if (activity.viewModel.videoBean?.wholeTime == true && activity.player.lockPg <= position * 1000) {
+                if (activity.viewModel.videoBean?.wholeTime == true && activity.getPlayer().lockPg <= position * 1000) {
                     val showing = activity.vipGuideDialog?.dialog?.isShowing
                     AppHelper.logInfoTagged("vipVideoEndDialogFragment====2222====$showing")
                     activity.stopPreview()
-                    (activity.player as DetailPlayer).jzVideoListener?.onEpisodesClick()
+                    (activity.getPlayer() as DetailPlayer).jzVideoListener?.onEpisodesClick()
                 }
             }
             return
@@ -755,9 +755,9 @@ class VideoContentPlayerListener(
     override fun onFavoriteClick() {
         // In fullscreen, the user leaves fullscreen first and the deferred action runs 1000 ms
         // later instead of login.
-        if (activity.player.screen == 1) {
-            activity.player.gotoNormalScreen()
-            activity.player.postDelayed(DelayedGotoAction(activity, 7), 1000L)
+        if (activity.getPlayer().screen == 1) {
+            activity.getPlayer().gotoNormalScreen()
+            activity.getPlayer().postDelayed(DelayedGotoAction(activity, 7), 1000L)
             return
         }
         LoginViewModel.showLoginDialog(activity, null)
@@ -792,15 +792,15 @@ class VideoContentPlayerListener(
                 reportType = reportType,
                 isStart = false,
                 movieId = activity.viewModel.getMovieOrNull()?.id,
-                episodeId = activity.viewModel.currentEpisode?.id,
+                episodeId = activity.viewModel.getCurrentEpisode()?.id,
                 playType = playType,
                 movieName = activity.viewModel.getMovieOrNull()?.title,
                 videoUrl = activity.viewModel.videoBean?.videoUrl
             )
         } else {
-            val episode = activity.viewModel.currentEpisode
+            val episode = activity.viewModel.getCurrentEpisode()
             val playTime =
-                if (activity.player.currentProgress > 0) activity.player.currentProgress else 0
+                if (activity.getPlayer().currentProgress > 0) activity.getPlayer().currentProgress else 0
             var subtitleName: String? = null
             var isSubtitleAi = false
             var trackName: String? = null
@@ -853,7 +853,7 @@ class VideoContentPlayerListener(
                 }
             }
 
-            val videos = activity.viewModel.currentEpisode?.videos
+            val videos = activity.viewModel.getCurrentEpisode()?.videos
             var resolution: Int? = null
             if (videos != null) {
                 var hasSelected = false
@@ -884,7 +884,7 @@ class VideoContentPlayerListener(
                 reportType = reportType,
                 isStart = false,
                 movieId = activity.viewModel.getMovieOrNull()?.id,
-                episodeId = activity.viewModel.currentEpisode?.id,
+                episodeId = activity.viewModel.getCurrentEpisode()?.id,
                 playType = playType,
                 movieName = activity.viewModel.getMovieOrNull()?.title,
                 playTime = playTime,
@@ -914,9 +914,9 @@ class VideoContentPlayerListener(
     override fun onBackClick() {
         activity.watchPosition = 0L
         // The position is captured before clickBack and exitPage run.
-        activity.watchPosition = activity.player.currentPositionWhenPlaying
+        activity.watchPosition = activity.getPlayer().currentPositionWhenPlaying
         AppHelper.logInfoTagged("backClick saveWatchHistory===currentPosition:${activity.watchPosition}")
-        activity.player.clickBack()
+        activity.getPlayer().clickBack()
         activity.exitPage()
     }
 
@@ -925,7 +925,7 @@ class VideoContentPlayerListener(
      * logged.
      */
     override fun onSubtitleClick() {
-        val episode = activity.viewModel.currentEpisode ?: return
+        val episode = activity.viewModel.getCurrentEpisode() ?: return
         EventTracker.logPlayerEvent(type = 11)
         val tree = TracksTree(episode)
         val list = ArrayList<TrackBean>()
@@ -1018,7 +1018,7 @@ class VideoContentPlayerListener(
         // The popup is shown first; its track and subtitle callbacks are attached right after.
         val popup = TrackSelectPopup(activity, list, tracks)
         activity.trackPopup = popup
-        popup.showAtLocation(activity.player, Gravity.TOP or Gravity.END, 0, 0)
+        popup.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
         val trackPopup = activity.trackPopup
         if (trackPopup != null) {
             trackPopup.onTrackClick = ActivityItemListener(activity, 1)
@@ -1038,7 +1038,7 @@ class VideoContentPlayerListener(
 
     override fun onSeek(position: Long) {
         // In fullscreen, playback restarts directly at the given position.
-        if (activity.player.screen == 1) {
+        if (activity.getPlayer().screen == 1) {
             activity.viewModel.restartPlayback(null, position, true)
             return
         }
@@ -1074,7 +1074,7 @@ class VideoContentPlayerListener(
                 if (activity.vipGuideDialog?.dialog != null) {
                     val dialog = activity.vipGuideDialog?.dialog
                     if (dialog == null || dialog.isShowing) {
-                        (activity.player as DetailPlayer).clickBottomMovieRecommend()
+                        (activity.getPlayer() as DetailPlayer).clickBottomMovieRecommend()
                         return
                     }
                 }
@@ -1100,24 +1100,24 @@ class VideoContentPlayerListener(
                 pendingJob = activity.lifecycleScope.launch {
                     activity.showVipPreviewDialog()
                 }
-            } else if ((activity.player as DetailPlayer).clickEpRecommendPosition != -1) {
+            } else if ((activity.getPlayer() as DetailPlayer).clickEpRecommendPosition != -1) {
                 AppHelper.logInfoTagged(
-                    "showRecommendView===onStateComplete====111==${(activity.player as DetailPlayer).clickEpRecommendPosition}"
+                    "showRecommendView===onStateComplete====111==${(activity.getPlayer() as DetailPlayer).clickEpRecommendPosition}"
                 )
-                if ((activity.player as DetailPlayer).clickEpRecommendPosition == -2) {
-                    (activity.player as DetailPlayer).clickBottomSeasonEpRecommend()
+                if ((activity.getPlayer() as DetailPlayer).clickEpRecommendPosition == -2) {
+                    (activity.getPlayer() as DetailPlayer).clickBottomSeasonEpRecommend()
                 } else {
-                    (activity.player as DetailPlayer).clickBottomEpRecommend()
+                    (activity.getPlayer() as DetailPlayer).clickBottomEpRecommend()
                 }
             } else {
                 val isSeries = movieDetail?.movieType == 2
                 // Only movie types other than 2 show the recommend overlay, and only when
                 // canShowRecommend allows it.
                 if (!isSeries && activity.viewModel.canShowRecommend()) {
-                    (activity.player as DetailPlayer).showRecommend(false)
+                    (activity.getPlayer() as DetailPlayer).showRecommend(false)
                 }
             }
-            (activity.player as DetailPlayer).clickBottomMovieRecommend()
+            (activity.getPlayer() as DetailPlayer).clickBottomMovieRecommend()
             return
         }
         // Trailer completion only logs the event.
@@ -1141,7 +1141,7 @@ class VideoContentPlayerListener(
     }
 
     override fun onDelayedAction() {
-        activity.player.postDelayed(DelayedGotoAction(activity, 8), 1000L)
+        activity.getPlayer().postDelayed(DelayedGotoAction(activity, 8), 1000L)
     }
 
     override fun onPlayError(result: ErrorPlayBean) {
@@ -1224,7 +1224,7 @@ class VideoContentPlayerListener(
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         activity.isMuted = isLoading
-        val videos = activity.viewModel.currentEpisode?.videos ?: return
+        val videos = activity.viewModel.getCurrentEpisode()?.videos ?: return
         var hasSelected = false
         for (video in videos) {
             if (video.isSelected == true) {
@@ -1277,8 +1277,8 @@ class VideoContentPlayerListener(
                 } else {
                     null
                 }
-            val enhanceBean = (activity.player as DetailPlayer).selectEnhanceBean
-            val enhancePb = (activity.player as DetailPlayer).selectEnhancePb
+            val enhanceBean = (activity.getPlayer() as DetailPlayer).selectEnhanceBean
+            val enhancePb = (activity.getPlayer() as DetailPlayer).selectEnhancePb
             val popupWindow = PlayerSelectPopWindow(
                 activity,
                 clarityAdapter,
@@ -1287,7 +1287,7 @@ class VideoContentPlayerListener(
                 enhanceBean,
                 enhancePb
             )
-            popupWindow.showAtLocation(activity.player, Gravity.TOP or Gravity.END, 0, 0)
+            popupWindow.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
             CoreUtils.setThrottledLongClick(clarityAdapter, ClarityItemClickListener(playClickListener, popupWindow, 0))
             return
         }
@@ -1324,7 +1324,7 @@ class VideoContentPlayerListener(
     }
 
     override fun hasMultipleQualities(): Boolean {
-        val videos = activity.viewModel.currentEpisode?.videos
+        val videos = activity.viewModel.getCurrentEpisode()?.videos
         return !videos.isNullOrEmpty() && videos.size > 1
     }
 
@@ -1401,7 +1401,7 @@ class VideoContentPlayerListener(
             } else {
                 adapter = FullEpisodeAdapter(R.layout.item_full_episode, list)
             }
-            (activity.player as DetailPlayer).setEpTypeRecommend(adapter)
+            (activity.getPlayer() as DetailPlayer).setEpTypeRecommend(adapter)
             if (adapter is FullEpisodeAdapter) {
                 CoreUtils.setThrottledLongClick(adapter, BiArgCallback(list, activity, 12))
             }
@@ -1447,7 +1447,7 @@ class VideoContentPlayerListener(
     override fun onDismissTimer() {
         val speedAdapter = SimpleItemAdapter(R.layout.item_speed, activity.speedList, 27)
         val window = QualityPopup(activity, speedAdapter)
-        window.showAtLocation(activity.player, Gravity.TOP or Gravity.END, 0, 0)
+        window.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
         CoreUtils.setThrottledLongClick(speedAdapter, BiArgCallback(activity, window, 15))
     }
 
@@ -1470,7 +1470,7 @@ class VideoContentPlayerListener(
      * Builds the cast media description. It returns null while there is no data source or movie.
      */
     override fun getMediaInfo(): MediaInfo? {
-        val jzDataSource = activity.player.jzDataSource ?: return null
+        val jzDataSource = activity.getPlayer().jzDataSource ?: return null
         val movie = activity.viewModel.getMovieOrNull() ?: return null
 
         val url = jzDataSource.currentUrl.toString()
@@ -1482,7 +1482,7 @@ class VideoContentPlayerListener(
         mediaItem.setContentType("application/x-mpegURL")
         // Duration is cut to whole seconds here and multiplied back below. For example, 125678 ms
         // is cast as 125000.
-        mediaItem.setDuration((activity.player.duration / 1000).toInt())
+        mediaItem.setDuration((activity.getPlayer().duration / 1000).toInt())
         mediaItem.addImage(horizontalImage)
         mediaItem.addImage(verticalImage)
         mediaItem.setStudio("Google IO - 2014")
@@ -1495,10 +1495,10 @@ class VideoContentPlayerListener(
         metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", mediaItem.studio)
         metadata.addImage(WebImage(Uri.parse(mediaItem.getImage(0))))
         metadata.addImage(WebImage(Uri.parse(mediaItem.getImage(1))))
-        val tracks = activity.viewModel.currentEpisode?.tracks
+        val tracks = activity.viewModel.getCurrentEpisode()?.tracks
         val mediaTracks = ArrayList<MediaTrack>()
         val trackCount = tracks?.size ?: 0
-        val subtitles = activity.viewModel.currentEpisode?.subtitles
+        val subtitles = activity.viewModel.getCurrentEpisode()?.subtitles
         // Only subtitles in the selected language are offered. Each gets id trackCount + 1,
         // numbered after the episode's tracks, so several matches share one id.
         subtitles?.forEach { subtitle ->
@@ -1536,13 +1536,13 @@ class VideoContentPlayerListener(
     }
 
     override fun onDanmakuSeek(position: Int) {
-        (activity.player as DetailPlayer).clearDanmaku(position)
+        (activity.getPlayer() as DetailPlayer).clearDanmaku(position)
         // Rounds down to a 300-wide bucket and scans it. For example, 725 scans 600 to 899,
         // stopping at the first non-empty entry.
         var time = position / 300 * 300
         val end = time + 300
         val danmakuMap = activity.viewModel.danmakuMap
-        val episodeId = activity.viewModel.currentEpisode?.id ?: 0L
+        val episodeId = activity.viewModel.getCurrentEpisode()?.id ?: 0L
         val danmakuByTime = danmakuMap[episodeId]
         if (!danmakuByTime.isNullOrEmpty()) {
             while (time < end) {
@@ -1558,8 +1558,8 @@ class VideoContentPlayerListener(
     override fun onChangeSeek(seekType: Int) {}
 
     override fun onLockedPlay() {
-        if (activity.player.screen == 1) {
-            activity.player.gotoNormalScreen()
+        if (activity.getPlayer().screen == 1) {
+            activity.getPlayer().gotoNormalScreen()
         }
         val shareDialog = activity.shareHelper
         if (shareDialog != null && shareDialog.dialog != null) {

@@ -51,6 +51,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CanDownRequestBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
@@ -3638,12 +3639,46 @@ class VideoContentViewModel : BaseViewModel() {
     private var videoBanner: BannerBean? = null
 
 
-    private var currentVideo: MovieResult.VideoBean? = null
-    private var container: FrameLayout? = null
-    private var coverView: ImageView? = null
-    private var backgroundView: ImageView? = null
-    private var currentTrack: MovieResult.Track? = null
-    private var currentEpisode: MovieResult.EpisodeBean? = null
+    // Report state of the item playing now: whether it is a trailer, its first progress tick and
+    // which start, end and play-count reports went out.
+    var isTrailer = false
+    var firstProgressTime = 0L
+    var progressRequested = false
+    var trailerStartReported = false
+    var trailerEndReported = false
+    var filmStartReported = false
+    var filmEndReported = false
+    var playCountSaved = false
+    var lastCompletedFilmId: String? = null
+    var playState = 0
+    val resumePlayEvent = MutableLiveData<Int>()
+    var seekToInAdvance: Long? = null
+    var positionInList: Int? = null
+    var netState = true
+    var filmReduceTimeActive = false
+    var pageNumber = 0
+    var purchaseWithoutLogin = false
+    var downloadReady = false
+    var fullScreen45MinAdsState: AdsStateBean? = null
+    var fullAdNoAdType: Int? = null
+    var lastEpisodeId2: Int? = null
+    val loginLiveData = MutableLiveData<String?>()
+    val shareLiveData2 = MutableLiveData<Boolean>()
+    val movieLive = MutableLiveData<MutableList<MovieResult.EpisodeBean>>()
+    val movieLive2 = MutableLiveData<Boolean>()
+    val shareStateLiveData = MutableLiveData<Any?>()
+    val dialogAdsLiveData = MutableLiveData<AdsBean>()
+    var downloadVipDialog: VipSubscribeSheet? = null
+    // Bullet comments by episode id, then by playback second.
+    val danmakuMap = HashMap<Long, HashMap<Int, MutableList<Any>>>()
+
+    // The choice a purchase dialog keeps while the purchase page is open.
+    @JvmField var currentVideo: MovieResult.VideoBean? = null
+    @JvmField var playerContainer: FrameLayout? = null
+    @JvmField var coverImage: ImageView? = null
+    @JvmField var thumbnailView: ImageView? = null
+    @JvmField var currentTrack: MovieResult.Track? = null
+    @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
     private var groupConfig: GroupSpecialConfigBean? = null
     private var videoData: VideoBean? = null
 

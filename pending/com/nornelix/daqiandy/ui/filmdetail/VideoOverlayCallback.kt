@@ -21,11 +21,11 @@ class VideoOverlayCallback(
      * e.g. 65400 ms becomes 65.
      */
     fun sendDanmaku(content: String) {
-        val player = activity.player as DetailPlayer
-        val currentPositionWhenPlaying = activity.player.getCurrentPositionWhenPlaying()
+        val player = activity.getPlayer() as DetailPlayer
+        val currentPositionWhenPlaying = activity.getPlayer().getCurrentPositionWhenPlaying()
         player.addDanmaku(content, true, currentPositionWhenPlaying / 1000)
         val viewModel = this.activity.viewModel
-        val time = this.activity.player.getCurrentPositionWhenPlaying() / 1000
+        val time = this.activity.getPlayer().getCurrentPositionWhenPlaying() / 1000
         viewModel.launch(
             SendDanmakuSuspend(viewModel, content, time),
             SendDanmakuErrorSuspend(),
