@@ -19,7 +19,7 @@ object AnonymousOrderCheckTask {
         }
         try {
             val body = GuestOrdersBody(DqApplication.theApplicationInstance.guid, 10, movieId)
-            when (val r = viewModel.vipDialog.queryGuestOrderState(body)) {
+            when (val r = viewModel.vipRepository.queryGuestOrderState(body)) {
                 is Success -> {
                     val data = r.data as GuestOrderStateBean?
                     if (data?.hasAnonymousSuccessOrder == true) {

@@ -18,7 +18,7 @@ private suspend inline fun buyFilmChargeOrderAction(
         orderType = orderType
     )
 
-    when (val result = viewModel.vipDialog.buyFilmCharyOrder(body)) {
+    when (val result = viewModel.vipRepository.buyFilmCharyOrder(body)) {
         is Success -> {
             // A null order bean reaches the callback as -1, so the callback does not see a missing
             // result as null.

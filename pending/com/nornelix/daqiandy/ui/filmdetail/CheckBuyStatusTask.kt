@@ -13,7 +13,7 @@ internal suspend fun checkBuyStatusTask(
     if (!viewModel.isLogin()) return false
     try {
         val body = FilmUserStateBody(movieId)
-        when (val state = viewModel.lazyDomainRepo.getFilmUserState(body)) {
+        when (val state = viewModel.lazyDomainRepo.value.getFilmUserState(body)) {
             is Success -> {
                 val data = state.data
                 val bt = data?.buyStatus

@@ -94,7 +94,7 @@ private suspend fun CheckMovieAdCoroutine(
                     }, { }, { })
                 } else {
                     // When canDownload refuses, the ads state is reloaded and nothing downloads.
-                    viewModel.loadAdsState()
+                    loadAdsStateCoroutine(viewModel, true)
                 }
 
 
@@ -113,7 +113,7 @@ private suspend fun CheckMovieAdCoroutine(
                     )
                 }
             } else {
-                viewModel.loadAdsState()
+                loadAdsStateCoroutine(viewModel, true)
             }
         }
     }

@@ -22,6 +22,6 @@ public final class CheckStorageFreeContinuation extends mq.c_2 {
         this.result = obj;
         // Sign bit marks the call as resumed for the state machine
         this.label |= Integer.MIN_VALUE;
-        return VideoContentViewModel.checkStorageFree(this.viewModel, null, this);
+        return this.viewModel.checkStorageFree(null, this);
     }
 }

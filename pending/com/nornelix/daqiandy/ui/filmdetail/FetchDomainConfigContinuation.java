@@ -18,6 +18,6 @@ public final class FetchDomainConfigContinuation extends mq.c_2 {
       // Sign bit marks a resumption of the static fetchDomainConfig; two saved slots carry values
       // across the suspension.
       this.label |= Integer.MIN_VALUE;
-      return VideoContentViewModel.fetchDomainConfig(this.viewModel, this);
+      return this.viewModel.fetchDomainConfig(this);
    }
 }

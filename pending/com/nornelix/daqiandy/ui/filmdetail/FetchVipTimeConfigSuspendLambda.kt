@@ -20,7 +20,7 @@ internal suspend fun fetchVipTimeConfigSuspendLambda(
     val episodeId = episode.id ?: return
 
     val params = VipTimeConfigBody(movieId, episodeId, tryType)
-    when (val result = viewModel.getApiService().requestVipTimeConfig(params)) {
+    when (val result = viewModel.filmRepository.requestVipTimeConfig(params)) {
         is Success -> {
             // A non-null tryType only reports true on success and ignores the response body.
             if (tryType != null) {

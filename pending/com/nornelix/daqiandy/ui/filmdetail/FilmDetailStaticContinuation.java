@@ -18,6 +18,6 @@ public final class FilmDetailStaticContinuation extends mq.c_2 {
         // Setting the high bit of label marks a resume. The view model goes in explicitly because
         // applyMovieDetail is static.
         this.label |= Integer.MIN_VALUE;
-        return VideoContentViewModel.applyMovieDetail(this.viewModel, null, this);
+        return this.viewModel.applyMovieDetail(null, this);
     }
 }

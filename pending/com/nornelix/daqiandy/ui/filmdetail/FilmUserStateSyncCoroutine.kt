@@ -12,7 +12,7 @@ suspend fun VideoContentViewModel.filmUserStateSyncCoroutine(
     movieId: Long,
     videoContentActivity: VideoContentActivity
 ) {
-    when (val result = domianRepo.getFilmUserState(FilmUserStateBody(movieId))) {
+    when (val result = lazyDomainRepo.value.getFilmUserState(FilmUserStateBody(movieId))) {
         is Success -> {
             val data = result.data
             // Like and library states post independently, and a null field leaves its LiveData

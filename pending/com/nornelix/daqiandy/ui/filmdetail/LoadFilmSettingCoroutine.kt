@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun LoadFilmSettingCoroutine(viewModel: VideoContentViewModel) {
     // Any result other than Success leaves the setting as it was.
-    when(val result = viewModel.getSettingsConfig().fetchAppConfigV2()) {
+    when(val result = viewModel.settingsConfig.fetchAppConfigV2()) {
         is Success -> (result.data as Boolean?)?.let {
             VideoContentViewModel.isBulletChatOn = it
             UserSession.saveUserVoiceState(it)

@@ -22,6 +22,6 @@ public final class LoadTitbitVideoContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells loadTitbitVideo to resume in this frame rather than start a new call.
         this.label |= Integer.MIN_VALUE;
-        return VideoContentViewModel.loadTitbitVideo(this.this$0, null, this);
+        return this.this$0.loadTitbitVideo(null, this);
     }
 }

@@ -14,7 +14,7 @@ private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewM
         if (VipManager.lazyHolder.value.isLoadPermissionList.get()) {
             return
         }
-        val result = viewModel.vipDialog.getVipRightsList()
+        val result = viewModel.vipRepository.getVipRightsList()
         if (result is Success) {
             (result.value as List<*>?)?.let {
                 VipConfig.mmkv.putObjectValue(VipConfig.permissionListAllKey, LocalVipPermissions(rightsList = it))

@@ -26,7 +26,7 @@ suspend fun loadVipPermissionsCoroutine(
         } else {
             // On any non-Success result nothing is stored, the flag stays false, and callback is
             // never invoked.
-            viewModel.getVipDialog().getVipPermissions().run {
+            viewModel.vipRepository.getVipPermissions().run {
                 if (this is Success) {
                     (data as List<VIPPrivilegeBean>?)?.apply {
                         // A null list is not stored, but the loaded flag is still set below.

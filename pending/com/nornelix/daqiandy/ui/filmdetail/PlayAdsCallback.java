@@ -72,7 +72,7 @@ public final class PlayAdsCallback implements Function1 {
                         liveData.observe(activity, new FunctionObserverAdapter(liveDataObserverAction, 10));
 
                     } else {
-                        VideoContentViewModel.restartPlayback(activity.getViewModel(), null, 0L, false, 15);
+                        activity.getViewModel().restartPlayback(null, 0L, false, true);
                     }
 
                 }
@@ -97,7 +97,7 @@ public final class PlayAdsCallback implements Function1 {
 
                 } else {
 
-                    VideoContentViewModel.restartPlayback(activity.getViewModel(), null, 0L, false, 15);
+                    activity.getViewModel().restartPlayback(null, 0L, false, true);
                 }
             }
         }

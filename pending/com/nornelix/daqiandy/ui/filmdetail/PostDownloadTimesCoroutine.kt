@@ -6,7 +6,7 @@ private suspend fun PostDownloadTimesCoroutine(
     viewModel: VideoContentViewModel
 ) {
 
-    viewModel.loadAdsState(null)
+    loadAdsStateCoroutine(viewModel, true)
     // Posts adsResult.current() on this event after loadAdsState(null).
     LiveEventBus2.get<Boolean>("download_start_and_remain_times").postValue(viewModel.adsResult.current())
 

@@ -38,7 +38,7 @@ class PurchaseResultListener(
                     // cacheMap is emptied before refreshMovieData, so nothing cached before the
                     // purchase survives the refresh.
                     activity.viewModel.cacheMap.clear()
-                    activity.viewModel.refreshMovieData()
+                    activity.viewModel.requestDetailData()
                     activity.dismissToast()
                     activity.binding.llBuyBtn.visibility = View.GONE
                     activity.binding.llPlayUnlockBtn.visibility = View.GONE
@@ -105,7 +105,7 @@ class PurchaseResultListener(
                                 // lastSeekPosition, or 0 when it is unset.
                                 if (memberLevel == 1 || memberLevel == 2) {
                                     if (activity.viewModel.isCasting) {
-                                        activity.viewModel.loadTitbits(activity.viewModel.lastSeekPosition ?: 0L, true)
+                                        activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
                                     } else {
                                         activity.viewModel.restartPlayback(
                                             lastEpisodeId = null,

@@ -25,7 +25,7 @@ class PurchaseVipProductCoroutine(
     suspend operator fun invoke() {
             viewModel.commentLiveData.postValue(true)
             val isLogin = viewModel.isLogin
-            val userRepository = viewModel.vipDialog
+            val userRepository = viewModel.vipRepository
             val actVipPurchaseReqBean = ActivityVipOrderRequestBody(
                 activityId,
                 1,

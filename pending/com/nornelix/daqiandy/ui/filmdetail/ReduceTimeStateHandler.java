@@ -55,7 +55,7 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
                     VideoContentActivity videoContentActivity = this.activity;
                     Integer type = this.movieType;
                     if (longValue == -1) {
-                        VideoContentViewModel.startPlayDefault(videoContentActivity.getViewModel(), type, 0L, false, 14);
+                        videoContentActivity.getViewModel().restartPlayback(type, 0L, false, true);
                     } else if (videoContentActivity.getViewModel().isLogin()) {
                         MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
                         Long episodeId = null;
@@ -72,7 +72,7 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
                     } else {
                         // Logged-out users go through LoginUnlockHandler, which carries the same
                         // value and type.
-                        VideoContentViewModel.sendAction(videoContentActivity.getViewModel(), new LoginUnlockHandler(videoContentActivity, longValue, type, 0));
+                        videoContentActivity.getViewModel().sendAction(new LoginUnlockHandler(videoContentActivity, longValue, type, 0));
                     }
                     return unit;
                 }

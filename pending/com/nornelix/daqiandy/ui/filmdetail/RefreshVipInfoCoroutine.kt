@@ -15,7 +15,7 @@ private suspend fun RefreshVipInfoCoroutine(
     // The fetch runs only for logged-in users whose VIP info isn't loaded yet. In every other
     // case, remainCount is decremented instead.
     if (viewModel.isLogin() && !LazyFactory.getInstance().isVipInfoLoaded()) {
-        viewModel.getVipDialog().getVipInfo().let {
+        viewModel.vipRepository.getVipInfo().let {
 
             if (it is Success) {
                 val vipInfo = it.data
@@ -27,7 +27,7 @@ private suspend fun RefreshVipInfoCoroutine(
                 // A missing vipType is sent as "0".
                 val type = vipInfo?.vipType ?: 0
 
-                viewModel.getVipDialog().getVipPermissions(type.toString()).let { it1 ->
+                viewModel.vipRepository.getVipPermissions(type.toString()).let { it1 ->
                     if (it1 is Success) {
                         it1.data?.let {
                             AppHelper.putObjectValue(

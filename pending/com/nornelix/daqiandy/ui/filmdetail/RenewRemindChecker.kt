@@ -20,7 +20,7 @@ class RenewRemindChecker(private val viewModel: VideoContentViewModel) {
         if (current != null) return
         val params = f_2.m("clientType", "1")
         params.put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()))
-        val result = viewModel.getVipDialog().getRenewRemind(params)
+        val result = viewModel.vipRepository.getRenewRemind(params)
         val data: RenewRemindBean?
         if (result is com.nornelix.base.Success) {
             data = result.data as RenewRemindBean?

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
 import com.nornelix.daqiandy.ui.report.ReportRepository
 
-private suspend fun VideoContentViewModel.ReportFilmDataTask() {
+internal suspend fun VideoContentViewModel.ReportFilmDataTask() {
     val appId: String? = a_2.A(DqApplication)
     // A null channel or appId throws here, before any request is sent.
     val requestBody = ReportFilmDataBody(getChannel(AppContextHelper.app)!!,2,movieId,appId!!)

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 internal suspend fun resetVipState(activity: VideoContentActivity) {
     activity.setLoadingVisible(false)
     activity.viewModel.cacheMap.clear()
-    activity.viewModel.refreshMovieData()
+    activity.viewModel.requestDetailData()
     activity.dismissToast()
     val configuration = activity.resources.configuration
     val isLandScape: Boolean = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -46,7 +46,7 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
             // Resumes from lastSeekPosition, or 0 when unset. It reloads through loadTitbits while
             // casting and restarts playback otherwise.
             if (activity.viewModel.isCasting) {
-                activity.viewModel.loadTitbits(activity.viewModel.lastSeekPosition ?: 0L, true)
+                activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
             } else {
                 activity.viewModel.restartPlayback(
                     lastEpisodeId = null,

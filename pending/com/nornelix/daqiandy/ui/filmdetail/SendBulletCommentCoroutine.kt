@@ -14,7 +14,7 @@ suspend fun sendBulletCommentCoroutine(
     val movieBean = viewModel.getCurrentEpisode() ?: return
     val vodId_ = movieBean.id?.toLong() ?: return
     // 调用发送弹幕评论API
-    val result = viewModel.apiService.sendBulletComment(
+    val result = viewModel.filmRepository.sendBulletComment(
         SendBulletCommentBody(
             text,
             vodId_,

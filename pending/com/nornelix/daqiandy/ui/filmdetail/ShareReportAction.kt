@@ -14,7 +14,7 @@ class ShareReportAction(
     private val uiEventType: Int
 ) {
     suspend fun run() {
-        val result = viewModel.reportRepository.value.reportComment(body)
+        val result = viewModel.adRepo.value.reportComment(body)
         if (result is Success) {
             // Only 0 and 1 log an event; any other value still shows the success toast.
             when (uiEventType) {

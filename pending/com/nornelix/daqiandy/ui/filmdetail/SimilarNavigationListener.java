@@ -31,7 +31,7 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
         VideoContentActivity videoContentActivity = this.activity;
         // Playback restarts for the stored index, which may be null, before the bus event is
         // posted.
-        VideoContentViewModel.restartPlayback(videoContentActivity.getViewModel(), this.index, 0L, false, 14);
+        videoContentActivity.getViewModel().restartPlayback(this.index, 0L, false, true);
         LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
     }
 

@@ -14,12 +14,12 @@ internal suspend fun VideoContentViewModel.startBuyTask() {
     for (delayTime in seekSteps) {
         if (delayTime > 0) delay(delayTime)
         LogFormat.logValue(delayTime, "startBuyTask===111==")
-        val movie = getMovie() ?: break
+        val movie = getMovieOrNull() ?: break
         val movieId = movie.id ?: break
         val isPurchased = if (isLogin()) {
-            withContext(Dispatchers.IO) { checkBuyStatus(movieId) }
+            withContext(Dispatchers.IO) { checkBuyStatusTask(movieId, this@startBuyTask) }
         } else {
-            withContext(Dispatchers.IO) { checkAnonymousOrder(movieId) }
+            withContext(Dispatchers.IO) { checkAnonymousOrder() }
         }
         LogUtil.debug("startBuyTask===222==" + delayTime + "===" + isPurchased)
         if (isPurchased) break  // 命中就停止

@@ -25,6 +25,6 @@ public final class SuspendFilmDetailContinuation extends mq.c_2 {
         this.result = obj;
         // Sign bit marks the call as resumed for the state machine
         this.label |= Integer.MIN_VALUE;
-        return VideoContentViewModel.resolveSeekPosition(viewModel, 0L, false, this);
+        return viewModel.resolveSeekPosition(0L, false, this);
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  * */
 class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
     suspend operator fun invoke() {
-        when (val result = viewModel.vipDialog.fetchVipInfo()) {
+        when (val result = viewModel.vipRepository.fetchVipInfo()) {
             is Success -> {
                 val vipInfo = result.data
 
@@ -26,7 +26,7 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 val vipType = vipInfo?.vipType ?: 0
 
                 // 获取vip权益列表并缓存到本地
-                when (val permission = viewModel.vipDialog.fetchVipPermissions(vipType.toString())) {
+                when (val permission = viewModel.vipRepository.fetchVipPermissions(vipType.toString())) {
                     is Success -> {
 
                         val data = permission.data
@@ -55,7 +55,7 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 // Only one retry after a one-second pause; its result is not handled here.
                 viewModel.pageNumber++
                 delay(1000)
-                viewModel.vipDialog.fetchVipInfo()
+                viewModel.vipRepository.fetchVipInfo()
             }
         }
     }

@@ -31,13 +31,13 @@ public final class UnlockPlayAction implements Function0 {
             AppHelper.logInfoTagged("unlockState===setUnlockStrState===8888");
 
             activity.setUnlockState(true);
-            VideoContentViewModel.restartPlayback(activity.getViewModel(), index, 0L, false, 14);
+            activity.getViewModel().restartPlayback(index, 0L, false, true);
         } else {
             VideoContentViewModel viewModel = activity.getViewModel();
             // While an ad is showing, startPosition is only handed to PlaybackStartAction, which
             // is sent to the view model.
             PlaybackStartAction playbackStartAction = new PlaybackStartAction(activity, position, index, 1);
-            VideoContentViewModel.sendAction(viewModel, playbackStartAction);
+            viewModel.sendAction(playbackStartAction);
 
         }
 

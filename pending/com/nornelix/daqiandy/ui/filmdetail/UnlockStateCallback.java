@@ -32,7 +32,7 @@ public final class UnlockStateCallback implements kotlin.jvm.functions.Function0
         } else {
             // While the ad flag is set, the movie is instead handed on as FilmDetailClickHandler
             // action 3.
-            VideoContentViewModel.sendAction(videoContentActivity.getViewModel(), new FilmDetailClickHandler(videoContentActivity, movieBean, 3));
+            videoContentActivity.getViewModel().sendAction(new FilmDetailClickHandler(videoContentActivity, movieBean, 3));
         }
         return kotlin.Unit.INSTANCE;
     }

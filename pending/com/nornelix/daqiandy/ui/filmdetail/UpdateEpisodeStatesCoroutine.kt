@@ -16,7 +16,7 @@ class UpdateEpisodeStatesCoroutine(
         // Other types change nothing.
         when (viewModel.movie.movieType) {
             1, 3, 5, 6 -> {
-                val films = viewModel.getDownloadModel()
+                val films = viewModel.downloadModel
                     .queryFilmsForUser(activity, viewModel.movie.id.toString())
                 markEpisodes(episodes, films)
                 // While playing, the marks stay on the beans but nothing is posted.
@@ -27,7 +27,7 @@ class UpdateEpisodeStatesCoroutine(
             }
             2 -> {
                 if (viewModel.hasAdsEnabled) {
-                    val films = viewModel.getDownloadModel()
+                    val films = viewModel.downloadModel
                         .queryFilmsForUser(activity, viewModel.movie.id.toString())
                     markEpisodes(episodes, films)
                     if (!isPlay) {
@@ -37,7 +37,7 @@ class UpdateEpisodeStatesCoroutine(
                 } else {
                     // Without a signed-in user nothing is marked or posted.
                     val currentUser = UserSession.getCurrentUser() ?: return
-                    val film = viewModel.getDownloadModel()
+                    val film = viewModel.downloadModel
                         .queryFilm(activity, currentUser.uid, viewModel.movie.id.toString())
                     val episodeBean = episodes[0]
                     markVideos(episodeBean, film)

@@ -2751,7 +2751,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             if (viewModel.downloadJob?.isActive == true) {
                 // do nothing 
             } else {
-                viewModel.downloadJob = viewModel.viewModelScope.launch { checkBuyStatusTask(viewModel.movieId, viewModel) }
+                viewModel.downloadJob = viewModel.viewModelScope.launch { viewModel.startBuyTask() }
             }
         }
         // A positive episodeId2 marks an episode awaiting purchase. The order coroutine is

@@ -89,7 +89,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                             result.onSuccess { unlockResult ->
                                 if (unlockResult.isUnlocked) {
                                     // 解锁成功，重新加载剧集数据
-                                    activity.viewModel.refreshMovieData()
+                                    activity.viewModel.requestDetailData()
                                 } else {
                                     activity.viewModel.unlockWithAd(VideoContentLoadAction(activity))
                                 }

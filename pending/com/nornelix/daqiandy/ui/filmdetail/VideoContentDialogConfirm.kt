@@ -21,7 +21,7 @@ class VideoContentDialogConfirm(val contentActivity: VideoContentActivity, val k
                     activity.updateVipViews(false)
                     // The cache is emptied before the refresh is requested.
                     activity.viewModel.cacheMap.clear()
-                    activity.viewModel.refreshMovieData()
+                    activity.viewModel.requestDetailData()
                     activity.refreshPlaybackState()
                     activity.binding.llBuyBtn.visibility = View.GONE
                     activity.binding.ctReduceTime.visibility = View.GONE

@@ -1455,7 +1455,7 @@ class VideoContentPlayerListener(
         if (activity.viewModel.isTrailer) {
             val viewModel = activity.viewModel
             // lastSeekPosition wins over position whenever it is set.
-            viewModel.loadTitbits(activity.viewModel.lastSeekPosition ?: position, true)
+            viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: position, true)
             return
         }
         val viewModel = activity.viewModel

@@ -1496,6 +1496,21 @@ class VideoContentViewModel : BaseViewModel() {
         isPlaying = !isStop
     }
 
+    // Hands the callback the guest-order answer: true only for a guest who already has an
+    // anonymous order, false otherwise.
+    fun sendAction(callback: (Boolean) -> Any?) {
+        launch({ GuestOrderCheck(this) { callback(it) }.invoke() }, { }, { }, false, false)
+    }
+
+    fun reportPlayData() {
+        launch({ ReportFilmDataTask() }, { }, { }, false, false)
+    }
+
+    // A new episode starts from its beginning rather than the stored position.
+    fun resetWatchHistoryTime() {
+        episodeSelection.time = 0
+    }
+
     fun requestDetailData() {
         launch({
             MovieDetailLoadCoroutine(this, null, movieId.toString(), Ref.BooleanRef()).run()
@@ -3758,7 +3773,7 @@ class VideoContentViewModel : BaseViewModel() {
         }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
     }
 
-    internal suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
+    suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
         bean.episodes?.forEach { episode ->
             // Repeated resolution names inside one episode get a "(n)" suffix
             val seen = LinkedHashMap<String, Int>()
@@ -3808,7 +3823,7 @@ class VideoContentViewModel : BaseViewModel() {
      * Works out where playback should start: an explicit seek wins, otherwise a play history
      * younger than seven days, otherwise the pending history time.
      */
-    private suspend fun resolveSeekPosition(seek: Long, isReplay: Boolean): Long {
+    suspend fun resolveSeekPosition(seek: Long, isReplay: Boolean): Long {
         var position = 0L
         // An explicit positive seek takes precedence over any stored history.
         if (seek > 0L) {
