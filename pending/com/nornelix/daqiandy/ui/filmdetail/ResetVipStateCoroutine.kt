@@ -11,16 +11,16 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 internal suspend fun resetVipState(activity: VideoContentActivity) {
     activity.setLoadingVisible(false)
     activity.viewModel.cacheMap.clear()
-    activity.viewModel.refreshMovieData()
+    activity.viewModel.requestDetailData()
     activity.dismissToast()
     val configuration = activity.resources.configuration
     val isLandScape: Boolean = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     // Landscape switches the player to the VIP view. A missing movie, a missing member level, or a
     // level other than 1 or 2 hides the purchase UI and returns without restarting.
     if (isLandScape) {
-        (activity.player as DetailPlayer).setVipPlayerView()
-        (activity.player as DetailPlayer).hidVipTopToast()
-        (activity.player as DetailPlayer).setShowLockView(false)
+        (activity.getPlayer() as DetailPlayer).setVipPlayerView()
+        (activity.getPlayer() as DetailPlayer).hidVipTopToast()
+        (activity.getPlayer() as DetailPlayer).setShowLockView(false)
         val movie =  activity.viewModel.getMovieOrNull()
         val memberLevel = movie?.memberLevel
         if (movie == null) {
@@ -46,7 +46,7 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
             // Resumes from lastSeekPosition, or 0 when unset. It reloads through loadTitbits while
             // casting and restarts playback otherwise.
             if (activity.viewModel.isCasting) {
-                activity.viewModel.loadTitbits(activity.viewModel.lastSeekPosition ?: 0L, true)
+                activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
             } else {
                 activity.viewModel.restartPlayback(
                     lastEpisodeId = null,
