@@ -32,7 +32,7 @@ import com.nornelix.daqiandy.widgets.ads.NativeAdsView
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
 import app.util3.RecyclerUtils
-import state.AnimationStateRef
+import animation.AnimationStateRef
 import logging.LogHelper
 import app.store.UserSession
 import app.view.hooks.ViewListeners

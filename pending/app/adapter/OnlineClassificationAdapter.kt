@@ -21,7 +21,7 @@ import com.hugewaves.vidiwave.R
 import app.util3.loadResourceImage
 import image.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import state.AnimationStateRef
+import animation.AnimationStateRef
 import tuple.Pair2
 import vip.VipFilmHelperProvider
 import java.math.BigDecimal

@@ -10,7 +10,7 @@ import app.delegate.ComponentInfo
 import app.support.SupportCache
 import app.util3.FeatureDispatcher
 import appsettings.SettingsSnapshot
-import cachemap.AnimationStateRef
+import animation.AnimationStateRef
 import callbacks.ResultCallback
 import callbacks.ResultHolder
 import com.google.android.gms.tasks.Continuation

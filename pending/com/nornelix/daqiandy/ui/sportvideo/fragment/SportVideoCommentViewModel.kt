@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
 import app.login.LoginViewModel
-import state.AnimationStateRef
+import animation.AnimationStateRef
 import app.store.UserSession
 import app.support2.LiveEventBus2
 
