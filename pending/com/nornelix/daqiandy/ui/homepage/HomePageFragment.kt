@@ -52,7 +52,7 @@ import com.nornelix.daqiandy.ui.homepage.option.CategoryOptionFragment
 import com.nornelix.daqiandy.ui.homepage.option.OptionListener
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.web.BlurAlgorithmProvider
-import com.nornelix.daqiandy.utils.CalendarReminderUtils
+import com.nornelix.daqiandy.utils.AppUtils as CalendarReminderUtils
 import com.nornelix.daqiandy.widgets.CommonDialogHelper
 import com.nornelix.daqiandy.widgets.UserVipDialogFragment
 import com.hugewaves.vidiwave.R
@@ -545,7 +545,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         val activity = activity ?: return
         // The row is marked as reminded only after the calendar entry succeeds. On failure a toast
         // is shown and the row is unchanged.
-        if (CalendarReminderUtils.addReminder(activity, id, title, startTime.toLong())) {
+        if (CalendarReminderUtils.addCalendarEvent(activity, id, title, startTime.toLong())) {
             val homeAdapter = homePageAdapter
             val position = remindPosition
             logD("updateCricket===444")
@@ -567,7 +567,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         val title = "\u3010$homeName VS $awayName\u3011"
         val startTime = remindSchedule?.startTime ?: return
         val activity = activity ?: return
-        if (CalendarReminderUtils.addReminder(activity, id, title, startTime.toLong())) {
+        if (CalendarReminderUtils.addCalendarEvent(activity, id, title, startTime.toLong())) {
             val homeAdapter = homePageAdapter
             val position = remindPosition
             logD("updateCricket===444")

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.web
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.utils.CalendarUtils
+import com.nornelix.daqiandy.utils.AppUtils as CalendarUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

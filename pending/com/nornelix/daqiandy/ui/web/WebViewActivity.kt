@@ -31,7 +31,7 @@ import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.login.fragment.email.LayoutChangeListener
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.AppUtils
-import com.nornelix.daqiandy.utils.CalendarReminderUtils
+import com.nornelix.daqiandy.utils.AppUtils as CalendarReminderUtils
 import com.nornelix.daqiandy.utils.ImageSaver
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R

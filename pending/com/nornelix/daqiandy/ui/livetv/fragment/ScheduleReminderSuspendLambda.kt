@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ScheduleBean
-import com.nornelix.daqiandy.utils.CalendarUtils
+import com.nornelix.daqiandy.utils.AppUtils as CalendarUtils
 
 class ScheduleReminderSuspendLambda(
     private val vm: LiveTvViewModel,
