@@ -32,18 +32,18 @@ class LogOffActivity : BaseMvvmActivity<LogOffBinding, LogoffCountdownViewModel>
     /*
      * returns the logoff view model.
      */
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     /*
      * initract method called when the activity has loaded
      */
     override fun initData() {
         //设置titlebar的文本
-        binding.titleBar.titleText.text = getString(R.string.title_log_off)
+        binding.titleBar.tvTitle.text = getString(R.string.title_log_off)
         //设置titlebar的点击事件
         installSafeClick({
             finish()
-        }, binding.titleBar.backLayout)
+        }, binding.titleBar.llBack)
         //设置tipText的文本
         binding.tipText.text = String.format(getString(R.string.log_off_tip1), AppUtils.getAppName(this))
         //设置nextText的点击事件

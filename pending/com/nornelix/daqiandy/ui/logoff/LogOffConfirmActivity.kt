@@ -32,7 +32,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
     /*
      * returns the logoff countdown view model.
      */
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     /*
      * the text watcher shared by the input fields.
@@ -44,21 +44,21 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
      */
     override fun initData() {
         //设置titlebar的文本
-        binding.titleBar.titleText.text = ""
-        installSafeClick(LogOffConfirmActionHandler(this, 0), binding.titleBar.backLayout)
+        binding.titleBar.tvTitle.text = ""
+        installSafeClick(LogOffConfirmActionHandler(this, 0), binding.titleBar.llBack)
 
         // 加载个人信息
-        getViewModel().launch({ getViewModel().loadUserDetail() }, { }, { }, false)
+        viewModel.launch({ viewModel.loadUserDetail() }, { }, { }, false)
         // 根据当前用户的邮箱或手机号设置显示数据
         UserSession.getCurrentUser()?.let {
             // Email takes precedence; mobile is shown only when email is null or empty. A user
             // with neither sets nothing.
             if (it.email.isNullOrEmpty()) {
                 it.mobile?.let { mobile ->
-                    getViewModel().uiText.value = mobile
+                    viewModel.uiText.value = mobile
                 }
             } else {
-                getViewModel().result.value = it
+                viewModel.result.value = it
             }
         }
 
@@ -70,25 +70,25 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         val s = value / 1000
         com.bytedance.sdk.openadsdk.core.a_2.v(LogText.join(value, "time====", " time/1000==="), s)
         if (s < 60) {
-            getViewModel().totalTime = 60 - s.toInt()
-            getViewModel().startCountdown()
+            viewModel.totalTime = 60 - s.toInt()
+            viewModel.startCountdown()
         }
         //验证码获取
         installSafeClick(LogOffConfirmActionHandler(this, 1), binding.tvCode)
         //登出
         installSafeClick(LogOffConfirmActionHandler(this, 2), binding.tvLogOff)
-        getViewModel().codeLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 3)))
-        getViewModel().errorLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 4)))
+        viewModel.codeLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 3)))
+        viewModel.errorLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 4)))
         binding.codeInput.addTextChangedListener(textWatcher)
         // Both log-off buttons start disabled; the shared text watcher is attached to both inputs
         // before this.
         setSecondButtonEnabled(false)
 
-        getViewModel().uiText.observe(this, Observer(LogOffConfirmActionHandler(this, 5)))
+        viewModel.uiText.observe(this, Observer(LogOffConfirmActionHandler(this, 5)))
 
-        getViewModel().isLoading.observe(this, Observer(LogOffConfirmActionHandler(this, 6)))
+        viewModel.isLoading.observe(this, Observer(LogOffConfirmActionHandler(this, 6)))
 
-        getViewModel().result.observe(this, Observer(LogOffConfirmActionHandler(this, 7)))
+        viewModel.result.observe(this, Observer(LogOffConfirmActionHandler(this, 7)))
 
         installSafeClick(LogOffConfirmActionHandler(this, 8), binding.tvEmailLogOff)
 

@@ -9,7 +9,7 @@ import app.common.setThrottledLongClick
 import app.support2.AppUtils
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.base.base.BaseViewModel
+import app.binding.VipHelpCenterBinding
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.VipHelpBean
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
@@ -17,19 +17,17 @@ import com.nornelix.daqiandy.ui.vip.VipViewModel3
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 
-class HelpCenterNewActivity : BaseMvvmActivity() {
-    private val viewModel by viewModels<VipViewModel3>()
+class HelpCenterNewActivity : BaseMvvmActivity<VipHelpCenterBinding, VipViewModel3>() {
+    override val viewModel: VipViewModel3 by viewModels()
 
     companion object{
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     override fun initData() {
-        binding.titleBar.titleText.text = getString(R.string.setting_help_center)
+        binding.titleBar.tvTitle.text = getString(R.string.setting_help_center)
 
-        installSafeClick(ClickHandler(this, 22), binding.titleBar.backLayout)
+        installSafeClick(ClickHandler(this, 22), binding.titleBar.llBack)
 
         val answerList = arrayListOf<VipHelpBean>()
 

@@ -38,9 +38,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
 
     private val viewModelLazy: ReportViewModel by viewModels()
 
-    override fun getViewModel(): ReportViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: ReportViewModel get() = viewModelLazy
 
     override fun initView() {
         val content = title
@@ -64,7 +62,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
                 // A long click submits the row at position from the list handed to the adapter, so
                 // its items must be ReportBodyBean. The sheet then closes.
                 setThrottledLongClick { _, _, position ->
-                    getViewModel().addReport(reportType, targetId!!, list[position] as ReportBodyBean)
+                    viewModel.addReport(reportType, targetId!!, list[position] as ReportBodyBean)
                     dismissAllowingStateLoss()
                 }
             }
@@ -73,7 +71,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
 
             this.list.layoutManager = LinearLayoutManager(context)
 
-            getViewModel().run {
+            viewModel.run {
                 // The request is sent before the observers below are attached. LiveData still
                 // hands its latest value to a new observer, so an early result is not lost.
                 getList(reportType)

@@ -153,7 +153,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
             // The callback must be a VideoContentActivity, because its view model supplies the
             // movie id and sends the report.
             val activity = cb as VideoContentActivity
-            val videoContentViewModel: VideoContentViewModel = activity.getViewModel()
+            val videoContentViewModel: VideoContentViewModel = activity.viewModel
             val builder =
                 MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart(

@@ -39,7 +39,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         { defaultViewModelCreationExtras })
 
     override fun initData() {
-        binding.titleBar.tvTitle.text = getString(R.string.setting_title)
+        binding.title.tvTitle.text = getString(R.string.setting_title)
 
         //版本更新
         binding.sitUpdate.setRightText("${AppUtils.getVersionName(this)}(${
@@ -108,7 +108,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
             }
         }
 
-        binding.titleBar.llBack.shapeClick { finish() }
+        binding.title.llBack.shapeClick { finish() }
 
         binding.tvLogout.shapeClick {
             showLogoutWarningDialog()
@@ -294,7 +294,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         loginViewModel.launch({ loginViewModel.loadUserInfo() }, { }, { }, false, false)
     }
 
-    override fun getViewModel(): SettingViewModel = viewModelLazy.value
+    override val viewModel: SettingViewModel get() = viewModelLazy.value
 
     /**
      * Visibility follows isLogin, not the token check used by the userInfoEvent observer.

@@ -51,9 +51,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
     private val nameAdapter: NameRecommendAdapter by lazy { NameRecommendAdapter() }
     lateinit var imagePicker: c_2
 
-    override fun getViewModel(): UserMessageViewModel {
-        return messageViewModel
-    }
+    override val viewModel: UserMessageViewModel get() = messageViewModel
 
     /**
      * The stored user is echoed into the form first. Observers and clicks are then wired up, and
@@ -65,7 +63,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             // This value is set before the observer exists. LiveData still hands the latest value
             // to the type 6 observer once it is registered below, so the form is filled on first
             // show.
-            getViewModel().userInfo.value = it
+            viewModel.userInfo.value = it
         }
         getBinding().edNickName.filters = arrayOf<InputFilter>(NicknameInputFilter(this, 26))
 
@@ -94,15 +92,15 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
 
         // Observer codes: 6 renders the user, 7 toggles edit mode, 8 applies the gender event, 9
         // shows the new avatar, 10 shows name suggestions and 11 closes the screen.
-        getViewModel().userInfo.observe(this, FunctionObserver(UserMessageCallback(this, 6), 20))
+        viewModel.userInfo.observe(this, FunctionObserver(UserMessageCallback(this, 6), 20))
         //默认
-        getViewModel().editState.observe(this, FunctionObserver(UserMessageCallback(this, 7), 20))
+        viewModel.editState.observe(this, FunctionObserver(UserMessageCallback(this, 7), 20))
         //性别选择回调
         LiveEventBus2.instance.get("select_gender")
             .observe(this, FunctionObserver(UserMessageCallback(this, 8), 20))
-        getViewModel().filePath.observe(this, FunctionObserver(UserMessageCallback(this, 9), 20))
-        getViewModel().recommendNicknames.observe(this, FunctionObserver(UserMessageCallback(this, 10), 20))
-        getViewModel().finishEvent.observe(this, FunctionObserver(UserMessageCallback(this, 11), 20))
+        viewModel.filePath.observe(this, FunctionObserver(UserMessageCallback(this, 9), 20))
+        viewModel.recommendNicknames.observe(this, FunctionObserver(UserMessageCallback(this, 10), 20))
+        viewModel.finishEvent.observe(this, FunctionObserver(UserMessageCallback(this, 11), 20))
         // The imagePicker property is lateinit. It must be created here, before any click can
         // reach launchPicker, or access throws UninitializedPropertyAccessException.
         imagePicker = c_2(this, this, 12)
@@ -124,7 +122,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
     }
 
     fun openGalleryPicker() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         val selectionModel = GallerySelectionModel(GalleryContext(this))
         selectionModel.setSelectionMode(1)
         selectionModel.config.D = false
@@ -157,7 +155,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", outputFile)
             (picker.h_3 as PageSource).launch(uri, null)
         } else {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val reference = SoftReference<Activity>(this)
             SoftReference<Fragment?>(null)
             val selectionConfig = PictureSelectionConfig.a()

@@ -37,7 +37,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
             0 -> {
                 with(activity) {
                     val p0 = p1 as LinearLayout
-                    getViewModel().editState.value = true
+                    viewModel.editState.value = true
                     Unit
                 }
             }
@@ -46,7 +46,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                 with(activity) {
                     val p0 = p1 as RelativeLayout
                     // The current gender (0 unset, 1, 2) is passed so the dialog opens on it.
-                    val argument = getViewModel().selectedIndex
+                    val argument = viewModel.selectedIndex
                     GenderSelectDialog().apply {
                         arguments = Bundle().apply {
                             putInt("param1", argument)
@@ -78,7 +78,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
             3 -> {
                 with(activity) {
                     val p0 = p1 as TextView
-                    val viewModel = getViewModel()
+                    val viewModel = viewModel
                     val nickname = getBinding().edNickName.text.toString()
                     val builder = MultipartBody.Builder()
                     builder.setType(MultipartBody.FORM)
@@ -113,7 +113,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     val result = p1 as Result
                     if (result is SuccessResult) {
                         result.files.firstOrNull()?.let { file ->
-                            getViewModel().filePath.value = file.absolutePath
+                            viewModel.filePath.value = file.absolutePath
                         }
                     }
                     Unit
@@ -126,7 +126,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     val result = p1 as Result
                     if (result is SuccessResult) {
                         result.files.firstOrNull()?.let { file ->
-                            getViewModel().filePath.value = file.absolutePath
+                            viewModel.filePath.value = file.absolutePath
                         }
                     }
                     Unit
@@ -153,7 +153,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
 
                     }
                     getBinding().tvNickName.text = it.nickname
-                    getViewModel().selectedIndex = it.gender
+                    viewModel.selectedIndex = it.gender
                     // 0 hides the gender row, 1 and 2 show it. Other values leave the views as
                     // they were.
                     when (it.gender) {
@@ -221,11 +221,11 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     if (it == UserMessageActivity.defaultIndex) {
                         getBinding().imgGender.setImageResource(R.drawable.ic_man)
                         getBinding().tvGender.text = getString(R.string.gender_man)
-                        getViewModel().selectedIndex = 1
+                        viewModel.selectedIndex = 1
                     } else {
                         getBinding().imgGender.setImageResource(R.drawable.ic_woman)
                         getBinding().tvGender.text = getString(R.string.gender_women)
-                        getViewModel().selectedIndex = 2
+                        viewModel.selectedIndex = 2
                     }
                     getBinding().imgGender.visibility = View.VISIBLE
                     getBinding().tvGender.visibility = View.VISIBLE

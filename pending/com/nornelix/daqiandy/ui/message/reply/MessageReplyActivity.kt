@@ -34,7 +34,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
 
     override fun initData() {
         // A missing "title" extra falls back to the default title string.
-        binding.titleBar.tvTitle.text = intent.getStringExtra("title") ?: getString(R.string.title_message_default)
+        binding.title.tvTitle.text = intent.getStringExtra("title") ?: getString(R.string.title_message_default)
 
         // Analytics fire only when a notification id came with the intent. The same params go to
         // both loggers under one event name.
@@ -48,7 +48,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
         // below.
         viewModel.messageType = intent.getLongExtra("categoryId", 0L)
 
-        installSafeClick(ReplyActionCallback(this, 0), binding.titleBar.llBack)
+        installSafeClick(ReplyActionCallback(this, 0), binding.title.llBack)
 
         messageAdapter = MultiItemAdapter2(2, ArrayList())
         binding.rlvMessage.adapter = messageAdapter
