@@ -185,6 +185,10 @@ class MineViewModel : BaseViewModel() {
 
     var timerTask: TimerTask? = null
 
+    // Seconds counted up by the mine tab's timer task.
+    val timerCountLiveData = MutableLiveData<Int>()
+    var timerCount = 0
+
     var selectedIndex = 0
 
     var animatorSet: AnimatorSet? = null

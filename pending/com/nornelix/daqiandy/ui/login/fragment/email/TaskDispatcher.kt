@@ -100,7 +100,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
 
             5 -> with(target as LogoffCountdownViewModel) {
                 if (secondsLeft >= 0) {
-                    loadingLiveData.postValue(secondsLeft--)
+                    countdownLiveData.postValue(secondsLeft--)
                 } else {
                     secondsLeft = 60
                     timer?.cancel()
