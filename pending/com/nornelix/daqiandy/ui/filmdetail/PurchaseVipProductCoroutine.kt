@@ -24,7 +24,7 @@ class PurchaseVipProductCoroutine(
 ) {
     suspend operator fun invoke() {
             viewModel.commentLiveData.postValue(true)
-            val isLogin = viewModel.isLogin
+            val isLogin = viewModel.isLogin()
             val userRepository = viewModel.vipRepository
             val actVipPurchaseReqBean = ActivityVipOrderRequestBody(
                 activityId,
@@ -43,9 +43,9 @@ class PurchaseVipProductCoroutine(
             // The guest order is used only when the user is not logged in and the view model is
             // preparing; every other case uses the logged-in order.
             val apiResult = if (!isLogin && viewModel.isPreparing) {
-                userRepository.createGuestActivityVipOrder(actVipPurchaseReqBean)
+                userRepository.createAnonymousActivityOrder(actVipPurchaseReqBean)
             } else {
-                userRepository.createActivityVipOrder(actVipPurchaseReqBean)
+                userRepository.activityVipOrder(actVipPurchaseReqBean)
             }
             when (apiResult) {
                 is Success<*> -> {

@@ -1892,6 +1892,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.seekLiveData.observe(this) { VideoContentEventHandler(this, 17).invoke(it) }
         viewModel.hdLiveData.observe(this) { VideoContentEventHandler(this, 26).invoke(it) }
         viewModel.dialogAdsLiveData.observe(this) { VideoContentEventHandler(this, 18).invoke(it) }
+        viewModel.vipState.observe(this) { VideoContentActionHandler(this, 3).invoke(it) }
+        viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
+        viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())

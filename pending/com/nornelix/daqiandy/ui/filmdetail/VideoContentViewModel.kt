@@ -6,6 +6,7 @@ import android.content.Context
 import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
 import android.os.CountDownTimer
 import android.content.Intent
+import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -52,6 +53,8 @@ import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import ads.display.AdCallback
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CanDownRequestBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
@@ -2440,7 +2443,7 @@ class VideoContentViewModel : BaseViewModel() {
             memberLevel = getMovieOrNull()?.memberLevel
             movieType = getMovieOrNull()?.movieType
             getMovieOrNull()?.id?.let { filmId = it }
-            countdownHour = getMovieOrNull()?.currentCountdownHour
+            countdownHour = getMovieOrNull()?.getCurrentCountdownHour()
             serverTime = getMovieOrNull()?.serverTime
             isFilmWoolUser = getMovieOrNull()?.isFilmWoolUser() == true
         } else {
@@ -2484,7 +2487,7 @@ class VideoContentViewModel : BaseViewModel() {
         val isNew24 =
             if (quickPhoneState == null || quickPhoneState.remainMs <= System.currentTimeMillis()) false
             else quickPhoneState.new24
-        val unlocked = vipFilmHelper.checkEpisodeUnlocked(
+        val unlocked = vipFilmHelper.isFilmExpired(
             filmId, id, time, hour, lastEpisodeCount, index, size, isNew24
         )
         if (!unlocked) {
@@ -2688,10 +2691,12 @@ class VideoContentViewModel : BaseViewModel() {
 
         // The callback replaces any earlier one on the shared manager. The local flag makes
         // onUnlocked run at most once, however often a reward is reported.
-        AdsShowManager.instance.callback = { rewarded: Boolean ->
-            if (rewarded && !unlocked) {
-                unlocked = true
-                onUnlocked.invoke()
+        AdsShowManager.instance.callback = object : AdCallback {
+            override fun onRewardVerified() {
+                if (!unlocked) {
+                    unlocked = true
+                    onUnlocked.invoke()
+                }
             }
         }
 
@@ -2806,17 +2811,17 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun submitRequest(
+        activityId: String,
+        paymentChannelId: Int,
         productId: String,
-        theme: Int,
-        discount: String,
-        payType: String,
-        productName: String,
-        leftValue: Int?,
+        idCard: String?,
+        realName: String?,
+        selectMonth: Int?,
     ) =
         launch(
-            SubmitRequestCoroutine(this, leftValue, productId, theme, discount, payType, productName),
-            SubmitRequestErrorCoroutine(this),
-            SubmitRequestCompleteCoroutine(this),
+            { PurchaseVipProductCoroutine(this, selectMonth, activityId, paymentChannelId, productId, idCard, realName).invoke() },
+            { toastStr.postValue(it.msg) },
+            { commentLiveData.postValue(false) },
             false
         )
 
@@ -3102,7 +3107,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (signKey.length > 0) {
             map["apkSignKey"] = signKey
         }
-        map["androidVersion"] = AppUtils.getOsVersion()
+        map["androidVersion"] = Build.VERSION.RELEASE
         val film = getMovieOrNull()
         if (film != null) {
             map["isNewUser"] = film.isNewPHone().toString()
@@ -3681,6 +3686,7 @@ class VideoContentViewModel : BaseViewModel() {
     val shareLiveData2 = MutableLiveData<Boolean>()
     val movieLive = MutableLiveData<MutableList<MovieResult.EpisodeBean>>()
     val movieLive2 = MutableLiveData<Boolean>()
+    val vipState = MutableLiveData<VipPurchaseProductRespBean>()
     val shareStateLiveData = MutableLiveData<Any?>()
     val dialogAdsLiveData = MutableLiveData<AdsBean>()
     var downloadVipDialog: VipSubscribeSheet? = null
@@ -3764,13 +3770,13 @@ class VideoContentViewModel : BaseViewModel() {
         // HD and download unlocks differ only in the type string.
         launch({
             BuyFilmCoroutine(targetId, text, count, label, "HD_VIDEO", extraId)
-        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+        }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 
     private fun reportDownloadUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
         launch({
             BuyFilmCoroutine(targetId, text, count, label, "DOWNLOAD", extraId)
-        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+        }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 
     suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
@@ -3815,7 +3821,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun refreshState(callback: (Any?) -> Any?) {
         launch({
-            requestState(callback, false)
+            GuestOrderCheck(this) { callback(it) }.invoke()
         }, { callback.hashCode() }, { }, false, false)
     }
 
