@@ -19,7 +19,7 @@ import compat.ColorCompat
 import format.NumberFormatter
 import app.util3.AppHelper
 import org.slf4j.helpers.c_2
-import randomness.CoroutineDispatchers
+import randomgen.CoroutineDispatchers
 import app.store.UserSession
 import app.dispatch.AppHelpers
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.download.DownloadDialogFragment
-import ext.showDialog
+import dialog.showDialog
 import format.NumberFormatter
 import logging.LogUtil
 import app.analytics.EventTracker

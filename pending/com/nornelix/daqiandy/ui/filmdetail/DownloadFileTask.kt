@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.room.FilmEntityDao
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.store.UserSession
-import text.StringUtils
+import strings.StringUtils
 
 class DownloadFileTask(
     private val viewModel: VideoContentViewModel,

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vipstate.LazyFactory
+import lazyinit.LazyFactory
 
 private suspend fun loadVipPermissionsTask(
     viewModel: VideoContentViewModel,

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import errors.RequestException
+import app.error.RequestException
 
 class NoOpPairSuspendLambda {
     /**

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.hugewaves.vidiwave.R
-import common.logIntMessage
+import logging.logIntMessage
 import kotlinx.coroutines.delay
 import logging.logMessage
 

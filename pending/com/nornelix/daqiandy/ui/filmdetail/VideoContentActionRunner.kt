@@ -16,9 +16,9 @@ import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.utils.ItemSpacingDecoration
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
-import common.dp2px
+import app.util3.dp2px
 import app.util3.setItemDecoration
-import common.showToast
+import toast.showToast
 import kotlin.jvm.internal.Ref
 import app.listener.TrackSelectPopup
 import share.bindShareItemClick

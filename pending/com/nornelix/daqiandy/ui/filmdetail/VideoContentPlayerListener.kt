@@ -62,7 +62,7 @@ import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
-import dialog.DialogUtils
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

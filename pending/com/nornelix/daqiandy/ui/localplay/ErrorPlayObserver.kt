@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.localplay
 
 import androidx.lifecycle.Observer
 import com.nornelix.base.bean.ErrorPlayBean
-import device.DeviceUtils
+import app.device.DeviceUtils
 import kotlinx.coroutines.launch
-import tracker.AppLifecycleTracker
+import com.nornelix.daqiandy.app.AppLifecycleTracker
 
 class ErrorPlayObserver(
     val url: String,

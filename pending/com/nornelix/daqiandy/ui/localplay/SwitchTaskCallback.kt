@@ -35,7 +35,7 @@ import com.nornelix.daqiandy.widgets.FilterSelectHelper
 import com.hugewaves.vidiwave.R
 import com.ironsource.hi_2
 import common.BottomSelectAdapter
-import common.FilterFragment
+import com.nornelix.daqiandy.ui.filter.FilterFragment
 import common.FilterSelection
 import common.SelectableAdapter
 import java.io.File

@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.widgets.DeletableLinearLayout
 import com.nornelix.daqiandy.widgets.DeleteAbleView
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
-import app.util.showToast
+import toast.showToast
 import app.util.showToastIfNotEmpty
 import app.binding.EditCommentBinding
 

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.bean.MovieResult.EpisodeBean
 import com.nornelix.daqiandy.bean.MovieResult.MovieBean
 import com.nornelix.daqiandy.bean.MovieResult.SeasonBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.utils.ExpandableText
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
@@ -29,7 +29,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DetailNavSimilarBinding
 import debug.HashUtils
-import ext.dp2px
+import app.util3.dp2px
 import app.util3.setItemDecoration
 import toast.showToast
 import helper.AppHelper

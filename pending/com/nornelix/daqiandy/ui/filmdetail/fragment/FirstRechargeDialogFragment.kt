@@ -12,7 +12,7 @@ import app.adapter.FirstRechargeAdapter
 import app.binding.FirstRechargeBinding
 import app.common.CoreUtils
 import app.common.loadBitmap
-import app.common.loadImageSafeWithDefaults
+import app.util3.loadImageSafeWithDefaults
 import dialog.DialogHelper
 import app.common.setThrottledLongClick
 import app.logging2.AppHelper

@@ -12,7 +12,7 @@ import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import gesture.GestureState
 import gesture.GestureUpdate
 import app.logging2.AppHelper
-import math.NumberUtil
+import app.input.NumberUtil
 import app.listener.CastScreenPopup
 import app.listener.LiveTvChannelPopWindow
 import app.listener.PlayerSelectPopWindow

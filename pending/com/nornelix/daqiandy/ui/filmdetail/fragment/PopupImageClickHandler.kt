@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
-import navigation.NumberUtil
+import app.input.NumberUtil
 
 /**
  * kind 0 confirms the popup; any other value cancels it and then follows the popup's link.

@@ -15,7 +15,7 @@ import app.adapter.SelectableListAdapter
 import app.binding.BottomAllSelectSeasonsBinding
 import app.decoration.EdgeSpacingDecoration
 import app.common.setThrottledLongClick
-import util.DensityUtils
+import com.aliyun.svideo.common.utils.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.bean.MovieResult
