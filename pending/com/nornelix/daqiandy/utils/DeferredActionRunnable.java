@@ -64,7 +64,7 @@ public final class DeferredActionRunnable implements Runnable {
                     String message = error.getMessage();
                     // A null message always reports failure. A true flag always stops without
                     // reporting.
-                    if (message == null || !ls.n_2.N(message, "canceled", true)) {
+                    if (message == null || !kotlin.text.StringsKt.contains(message, "canceled", true)) {
                         owner.sendWifiMessage("send directory failure:" + error.getMessage());
                     } else {
                         owner.stopWifiTransfer();
@@ -82,7 +82,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Same rule as action 0, applied to the receive side.
                 if (!flag) {
                     String message = error.getMessage();
-                    if (message == null || !ls.n_2.N(message, "canceled", true)) {
+                    if (message == null || !kotlin.text.StringsKt.contains(message, "canceled", true)) {
                         callback.c("receive directory failure:" + error.getMessage());
                     } else {
                         callback.b();

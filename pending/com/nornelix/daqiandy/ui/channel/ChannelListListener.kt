@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.ui.channel
 
 import android.view.View
 import com.nornelix.daqiandy.bean.Channel
-import ho.d_2
-import ho.e_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import navigation.LiveTvNavigator
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -26,7 +26,7 @@ e_2, d_2, OnItemClickListener {
         }
     }
 
-    override fun c(layout: eo.d_2) {
+    override fun onRefresh(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
             isRefresh = true
             // A refresh restarts at page 1, so the next load-more asks for page 2.
@@ -35,7 +35,7 @@ e_2, d_2, OnItemClickListener {
         }
     }
 
-    override fun d(layout: eo.d_2) {
+    override fun onLoadMore(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
             isRefresh = false
             page++

@@ -7,24 +7,24 @@ import navigation.NavHelper
 
 class CharacterTopicListener(
     private val activity: CharacterTopicActivity,
-) : u9.e_2, ho.e_2, ho.d_2, p9.b_2 {
+) : u9.e_2, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * Pull-to-refresh restarts at page 1. Load-more increments the page before loading.
      */
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.viewModel.isRefresh = true
         activity.viewModel.page = 1
         activity.viewModel.loadWorks()
     }
 
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.viewModel.isRefresh = false
         activity.viewModel.page = activity.viewModel.page.plus(1)
         activity.viewModel.loadWorks()
     }
 
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes viewModel.works, so it must stay in step with the adapter.
         // movieType 4 opens the short-video screen instead.
         val info = activity.viewModel.works[position] as WorksBean

@@ -11,9 +11,9 @@ import navigation.NavHelper
  */
 class CollectionListener(
     private val filmLibraryActivity: CollectionActivity
-) : p9.b_2, ho.e_2, ho.d_2 {
-    override fun h(
-        adapter: l9.k<*, *>,
+) : com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    override fun onItemClick(
+        adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -61,14 +61,14 @@ class CollectionListener(
     /**
      * Refresh restarts at page 1.
      */
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = filmLibraryActivity.viewModel
         viewModel.isRefresh = true
         viewModel.currentPage = 1
         viewModel.loadCollections()
     }
 
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = filmLibraryActivity.viewModel
         viewModel.isRefresh = false
         // The page advances before the request, so page 2 is the first load-more after a refresh.

@@ -5,7 +5,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Bundle;
 
 import app.listener.WaitingConnectDialog;
-import ls.n_2;
+import kotlin.text.StringsKt;
 
 public final class WifiDeviceInfoCallback implements WifiP2pManager.DeviceInfoListener {
     public final WifiDirectFragment fragment;
@@ -20,8 +20,8 @@ public final class WifiDeviceInfoCallback implements WifiP2pManager.DeviceInfoLi
 
         if (info != null) {
             String n = info.deviceName;
-            // The reported name is kept only when it is non-null and n_2.X rejects it.
-            if (n != null && !n_2.X(n)) {
+            // The reported name is kept only when it is non-null and is not blank.
+            if (n != null && !StringsKt.isBlank(n)) {
                 deviceName = n;
             }
         }

@@ -13,7 +13,7 @@ import app.login.LoginViewModel;
  * Handles child clicks on fans list rows, plus pull-to-refresh and load-more from the refresh
  * layout.
  */
-public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
+public final class FansListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final FansActivity activity;
 
     public FansListener(FansActivity fansActivity) {
@@ -21,7 +21,7 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void a(l9.k adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int code = FansActivity.DEFAULT_CODE;
         int id = a0.x_2.d(adapter, "adapter", view, "view");
         // Only the tv_attention view acts; any other child click is ignored.
@@ -55,7 +55,7 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void c(eo.d_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         // page and isRefresh are set before the load call so the load reads the new values.
@@ -72,7 +72,7 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void d(eo.d_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         viewModel.isRefresh = false;

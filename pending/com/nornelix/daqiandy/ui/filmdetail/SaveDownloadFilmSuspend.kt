@@ -10,7 +10,6 @@ import com.nornelix.daqiandy.bean.VideoBean
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.utils.CommonUtils
-import ls.n_2
 
 /** Deletes the old local copy, requests the video again, saves a new download entry and starts downloading it. */
 internal class SaveDownloadFilmSuspend(
@@ -30,7 +29,7 @@ internal class SaveDownloadFilmSuspend(
                 // A success with a null value ends here with no entry saved and no message.
                 val data = result.value as VideoBean? ?: return
                 // A null videoUrl counts as not HLS.
-                val isHlsForm = data.videoUrl?.let { n_2.N(it, "m3u8", false) } == true
+                val isHlsForm = data.videoUrl?.let { it.contains("m3u8", false) } == true
 
                 val entity = viewModel.buildDownloadEntity(
                     activity, item.videoBean, item.episodeBean!!,

@@ -7,9 +7,9 @@ import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 /**
  * Handles pull-to-refresh, load-more and item clicks for the library grid.
  */
-class FilmLibraryListener(private val activity: FilmLibraryActivity) : p9.b_2,
-    ho.e_2, ho.d_2 {
-    override fun c(v: eo.d_2) {
+class FilmLibraryListener(private val activity: FilmLibraryActivity) : com.chad.library.adapter.base.listener.OnItemClickListener,
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    override fun onRefresh(v: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = activity.viewModel
         // A refresh restarts paging at page 1.
         viewModel.refreshing = true
@@ -17,7 +17,7 @@ class FilmLibraryListener(private val activity: FilmLibraryActivity) : p9.b_2,
         viewModel.loadFilmLibrary()
     }
 
-    override fun d(v: eo.d_2) {
+    override fun onLoadMore(v: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = activity.viewModel
         // Load-more moves on one page and is flagged as not a refresh.
         viewModel.refreshing = false
@@ -29,7 +29,7 @@ class FilmLibraryListener(private val activity: FilmLibraryActivity) : p9.b_2,
      * In edit mode a click toggles that item's selection. Otherwise it opens the film and records
      * its position, so a later removal from the library can drop that row.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (activity.viewModel.editMode.value == true) {
             val item = activity.filmLibraryAdapter.b[i]
             item.selectState = !item.selectState

@@ -5,14 +5,14 @@ import com.nornelix.daqiandy.bean.LikeVideoBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import navigation.NavHelper
 
-class FilmLikeListener(private val activity: FilmLikeActivity) : ho.e_2,
-    ho.d_2, p9.b_2 {
+class FilmLikeListener(private val activity: FilmLikeActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+    com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * Pull-to-refresh resets to page 1 so that loadList replaces the list instead of appending to
      * it.
      */
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         with(activity.viewModel) {
             isRefresh = true
             page = 1
@@ -24,7 +24,7 @@ class FilmLikeListener(private val activity: FilmLikeActivity) : ho.e_2,
      * Load-more raises page first. loadList lowers it again when that page returns no rows or
      * fails.
      */
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         with(activity.viewModel) {
             isRefresh = false
             page++
@@ -36,7 +36,7 @@ class FilmLikeListener(private val activity: FilmLikeActivity) : ho.e_2,
      * In select mode a tap toggles the row's selection and recomputes allSelected. Otherwise type
      * 4 opens the short-video screen and every other type opens the video screen.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (activity.viewModel.selectMode.value == true) {
             (activity.filmLikeAdapter.data[position] as LikeVideoBean).run {
                 selectState = !selectState

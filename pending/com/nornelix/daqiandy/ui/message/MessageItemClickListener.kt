@@ -11,8 +11,8 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
-import refresh.d_2
-import ho.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -110,7 +110,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
     /**
      * Pull-to-refresh drops current items and then reloads.
      */
-    override fun c(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: d_2) {
         activity.viewModel.messageItems.clear()
         activity.viewModel.loadMessages()
     }

@@ -11,9 +11,9 @@ import app.logging2.AppHelper
 
 class RecommendItemEventHandler(
     val fragment: RecommendFragment,
-) : p9.a_2, p9.b_2, ho.e_2, ho.d_2 {
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
-    override fun a(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = view.id
         val host = fragment
         if (id == R.id.ll_sound) {
@@ -77,7 +77,7 @@ class RecommendItemEventHandler(
      * A full reload: paging goes back to page 1 and positions are cleared, and autoplay is
      * re-enabled for the list that arrives.
      */
-    override fun c(holder: eo.d_2) {
+    override fun onRefresh(holder: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.activity?.let { activity ->
             fragment.currentPosition = -1
             val viewModel = fragment.viewModel
@@ -92,7 +92,7 @@ class RecommendItemEventHandler(
      * Requests more without resetting paging or positions. Autoplay is switched off so the
      * observer does not restart playback.
      */
-    override fun d(holder: eo.d_2) {
+    override fun onLoadMore(holder: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.activity?.let { activity ->
             val viewModel = fragment.viewModel
             viewModel.autoPlayEnabled = false
@@ -103,7 +103,7 @@ class RecommendItemEventHandler(
     /**
      * Opens the item without the play-button flag, so no movie action is reported for it.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewModel = fragment.viewModel
         val requireContext = fragment.requireContext()
         viewModel.openItem(requireContext, position, false)

@@ -8,10 +8,10 @@ import navigation.NavHelper
 
 class ShortPlayMoreListener(
     private val activity: ShortPlayMoreActivity
-) : ho.e_2, ho.d_2, p9.b_2 {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener {
 
 
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = activity.viewModel
         viewModel.isRefresh = true
         // isRefresh makes the loader replace dataList instead of appending to it.
@@ -19,7 +19,7 @@ class ShortPlayMoreListener(
         viewModel.loadPlayList()
     }
 
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = activity.viewModel
         viewModel.isRefresh = false
         // The page is advanced before loading. The loader steps it back on an empty page or an
@@ -29,7 +29,7 @@ class ShortPlayMoreListener(
 
     }
 
-    override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A missing item or redirectId sends null to tracking and navigation. A non-numeric
         // redirectId throws on toLong().
         val itemData = activity.adapter?.b?.get(position) as CategoryContentBean?

@@ -6,9 +6,9 @@ import app.analytics.EventTracker
 
 class CricketListListener(
     private val fragment: CricketFragment,
-) : p9.b_2, ho.e_2, ho.d_2 {
+) : com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = fragment.hotMatchAdapter?.b
         val activity = fragment.activity
         val bean = data?.get(position)
@@ -19,7 +19,7 @@ class CricketListListener(
         }
     }
 
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         viewModel.isRefresh = true
         // Refresh resets to page 1. Load more bumps page first, so loadMoreData sees the next
@@ -28,7 +28,7 @@ class CricketListListener(
         viewModel.refreshData()
     }
 
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         viewModel.isRefresh = false
         viewModel.page++

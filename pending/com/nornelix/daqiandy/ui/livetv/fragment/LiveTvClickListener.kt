@@ -7,11 +7,11 @@ import com.nornelix.daqiandy.bean.LiveTvCategory
 import navigation.ChannelNavigator
 
 class LiveTvClickListener(val fragment: LiveTvFragment) :
-    ho.e_2,
-    ho.d_2,
-    p9.a_2 {
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+    com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
-    override fun a(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewModel = fragment.viewModel
         val context: Context = fragment.requireContext()
         val category = fragment.liveTvAdapter.b[position] as LiveTvCategory
@@ -27,7 +27,7 @@ class LiveTvClickListener(val fragment: LiveTvFragment) :
         }
     }
 
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         val context: Context = fragment.requireContext()
         viewModel.reload(context)
@@ -36,7 +36,7 @@ class LiveTvClickListener(val fragment: LiveTvFragment) :
     /**
      * isRefresh is cleared and page is advanced before the request, so it fetches the next page.
      */
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         val context: Context = fragment.requireContext()
         viewModel.isRefresh = false

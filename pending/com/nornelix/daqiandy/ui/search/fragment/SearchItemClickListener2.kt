@@ -9,13 +9,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import navigation.NavHelper
 
 class SearchItemClickListener2(private val fragment: SearchFragment2,
-                               private val type: Int) : p9.b_2, ho.e_2,
-    ho.d_2 {
+                               private val type: Int) : com.chad.library.adapter.base.listener.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+    com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     /**
      * Refresh restarts at page 1. isRefresh is set before fetchPage so the fetch sees the mode.
      */
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.viewModel.isRefresh = true
         fragment.viewModel.page = 1
         fragment.viewModel.fetchPage()
@@ -24,13 +24,13 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
     /**
      * Load-more advances page before fetching, e.g. page 3 becomes 4.
      */
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.viewModel.isRefresh = false
         fragment.viewModel.page++
         fragment.viewModel.fetchPage()
     }
 
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 fragment.updateEmptyVisibility(1)

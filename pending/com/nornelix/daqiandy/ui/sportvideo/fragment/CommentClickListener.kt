@@ -7,14 +7,14 @@ import app.login.LoginViewModel
 
 class CommentClickListener(
     private val fragment: SportVideoCommentFragment
-) : ho.e_2, ho.d_2, p9.b_2,
-    p9.a_2, p9.c_2 {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener, p9.c_2 {
 
         /**
          * A like on a parent row uses task code 3 and a like on a child row uses 4. Other item
          * types ignore the tap.
          */
-        override fun a(adapter: l9.k, view: View, position: Int) {
+        override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
             when (view.id) {
                 R.id.llLike -> {
@@ -40,7 +40,7 @@ class CommentClickListener(
          * 2 and 3 return false without showing options.
          */
         override fun b(
-            adapter: l9.k,
+            adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ): Boolean {
@@ -58,7 +58,7 @@ class CommentClickListener(
             return true
         }
 
-        override fun c(refreshLayout: eo.d_2) {
+        override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
             val viewModel = fragment.viewModel
             // The hot tab maps to 1, otherwise 2.
             val tabSelect = if (fragment.binding.tabHot.isSelected) {
@@ -74,7 +74,7 @@ class CommentClickListener(
             viewModel.loadComments(viewModel.timestamp, tabSelect)
         }
 
-        override fun d(refreshLayout: eo.d_2) {
+        override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
             val viewModel = fragment.viewModel
             val tabSelect = if (fragment.binding.tabHot.isSelected) {
                 1
@@ -89,7 +89,7 @@ class CommentClickListener(
             viewModel.loadComments(viewModel.timestamp, tabSelect)
         }
 
-        override fun h(adapter: l9.k, view: View, position: Int) {
+        override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
             when (item.itemType) {
                 0 -> fragment.runWithActivity(CommentActionTask(position, 1, item, fragment))
