@@ -58,6 +58,9 @@ public final class NormalPlayerBinding implements a_2 {
   public final ImageView castBtnGrey;
 
   @NonNull
+  public final ImageView memberCastBtn;
+
+  @NonNull
   public final ConstraintLayout clReplay;
 
   @NonNull
@@ -80,6 +83,9 @@ public final class NormalPlayerBinding implements a_2 {
 
   @NonNull
   public final ConstraintLayout ctPreTag;
+
+  @NonNull
+  public final TextView tvPreTag;
 
   @NonNull
   public final ConstraintLayout ctPreviewBottomAd;
@@ -123,6 +129,9 @@ public final class NormalPlayerBinding implements a_2 {
 
   @NonNull
   public final ImageView imgAttention;
+
+  @NonNull
+  public final ImageView liveIcon;
 
   @NonNull
   public final ImageView imgBufferClose;
@@ -210,7 +219,7 @@ public final class NormalPlayerBinding implements a_2 {
   public final MediaRouteButton mediaRouteButton;
 
   @NonNull
-  public final RecyclerView rlvLineNormal;
+  public final RecyclerView rvLine;
 
   @NonNull
   public final RecyclerView rlvRecommend;
@@ -231,7 +240,13 @@ public final class NormalPlayerBinding implements a_2 {
   public final ImageView screen;
 
   @NonNull
+  public final TextView speedView;
+
+  @NonNull
   public final ImageView start;
+
+  @NonNull
+  public final View playingHiddenView;
 
   @NonNull
   public final TextView title;
@@ -266,11 +281,8 @@ public final class NormalPlayerBinding implements a_2 {
   @NonNull
   public final TextView tvTitleNor;
 
-  /**
-   * This is a LinearLayout despite its tv prefix, so casting it to TextView fails at run time.
-   */
   @NonNull
-  public final LinearLayout tvToastBg;
+  public final LinearLayout llPlayerToast;
 
   @NonNull
   public final TextView tvToastContent;
@@ -322,17 +334,17 @@ public final class NormalPlayerBinding implements a_2 {
   public NormalPlayerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AdvertisePlayer1 adPlayerPreAd, @NonNull ImageView back,
       @NonNull MyLinearLayout bgView, @NonNull FrameLayout castBtn,
-      @NonNull ImageView castBtnGrey, @NonNull ConstraintLayout clReplay,
+      @NonNull ImageView castBtnGrey, @NonNull ImageView memberCastBtn, @NonNull ConstraintLayout clReplay,
       @NonNull ConstraintLayout ctAdMovie, @NonNull ConstraintLayout ctEndTime,
       @NonNull ConstraintLayout ctMovie, @NonNull ConstraintLayout ctNetBuffer,
       @NonNull ConstraintLayout ctNormalFlowData, @NonNull ConstraintLayout ctPlayerRoot,
-      @NonNull ConstraintLayout ctPreTag, @NonNull ConstraintLayout ctPreviewBottomAd,
+      @NonNull ConstraintLayout ctPreTag, @NonNull TextView tvPreTag, @NonNull ConstraintLayout ctPreviewBottomAd,
       @NonNull ConstraintLayout ctRecommendMovie, @NonNull ConstraintLayout ctStartTime,
       @NonNull ConstraintLayout ctTimeEvent, @NonNull ConstraintLayout ctVipPurchase,
       @NonNull ConstraintLayout ctVipStartTime, @NonNull ConstraintLayout ctVipTag,
       @NonNull ConstraintLayout ctVipTime, @NonNull ConstraintLayout ctVipTimeChange,
       @NonNull View foreViewBlack, @NonNull ImageView fullscreen,
-      @NonNull PlayerRenewBinding playerRenewLayout, @NonNull ImageView imgAttention,
+      @NonNull PlayerRenewBinding playerRenewLayout, @NonNull ImageView imgAttention, @NonNull ImageView liveIcon,
       @NonNull ImageView imgBufferClose, @NonNull ImageView imgBufferVipRow,
       @NonNull ImageView imgChange, @NonNull ImageView imgClose, @NonNull ImageView imgEndTimeClose,
       @NonNull ImageView imgMovie, @NonNull ImageView imgPreAdClose,
@@ -347,16 +359,16 @@ public final class NormalPlayerBinding implements a_2 {
       @NonNull LinearLayout llLightProgressContainer,
       @NonNull LinearLayout llTopFunctionButtons, @NonNull LinearLayout llVipTopToast,
       @NonNull LinearLayout llVolumeProgressContainer, @NonNull MediaRouteButton mediaRouteButton,
-      @NonNull RecyclerView rlvLineNormal, @NonNull RecyclerView rlvRecommend,
+      @NonNull RecyclerView rvLine, @NonNull RecyclerView rlvRecommend,
       @NonNull RecyclerView rlvSeasons, @NonNull LinearLayoutCompat rouletteLinearLayout,
       @NonNull SeekBar sbLightProgress, @NonNull SeekBar sbVolumeProgress,
-      @NonNull ImageView screen, @NonNull ImageView start, @NonNull TextView title,
+      @NonNull ImageView screen, @NonNull TextView speedView, @NonNull ImageView start, @NonNull View playingHiddenView, @NonNull TextView title,
       @NonNull TextView tvBottomFlowData, @NonNull TextView tvBufferChange,
       @NonNull TextView tvBufferTip, @NonNull TextView tvEndTimeChange,
       @NonNull TextView tvMovieName, @NonNull TextView tvRecommendMovieTitle,
       @NonNull TextView tvRecommendTime, @NonNull TextView tvReplayText,
       @NonNull TextView tvStartTimeChange, @NonNull TextView tvTitleNor,
-      @NonNull LinearLayout tvToastBg, @NonNull TextView tvToastContent, @NonNull TextView tvTopTip,
+      @NonNull LinearLayout llPlayerToast, @NonNull TextView tvToastContent, @NonNull TextView tvTopTip,
       @NonNull TextView tvVideoType, @NonNull TextView tvVipStartTime, @NonNull TextView tvVipTag,
       @NonNull GradientTextView tvVipTimeChange, @NonNull TextView tvVipTimeContent,
       @NonNull TextView tvVipTimeNo, @NonNull TextView tvVipTimeYes,
@@ -370,6 +382,7 @@ public final class NormalPlayerBinding implements a_2 {
     this.bgView = bgView;
     this.castBtn = castBtn;
     this.castBtnGrey = castBtnGrey;
+    this.memberCastBtn = memberCastBtn;
     this.clReplay = clReplay;
     this.ctAdMovie = ctAdMovie;
     this.ctEndTime = ctEndTime;
@@ -378,6 +391,7 @@ public final class NormalPlayerBinding implements a_2 {
     this.ctNormalFlowData = ctNormalFlowData;
     this.ctPlayerRoot = ctPlayerRoot;
     this.ctPreTag = ctPreTag;
+    this.tvPreTag = tvPreTag;
     this.ctPreviewBottomAd = ctPreviewBottomAd;
     this.ctRecommendMovie = ctRecommendMovie;
     this.ctStartTime = ctStartTime;
@@ -391,6 +405,7 @@ public final class NormalPlayerBinding implements a_2 {
     this.fullscreen = fullscreen;
     this.playerRenewLayout = playerRenewLayout;
     this.imgAttention = imgAttention;
+    this.liveIcon = liveIcon;
     this.imgBufferClose = imgBufferClose;
     this.imgBufferVipRow = imgBufferVipRow;
     this.imgChange = imgChange;
@@ -418,14 +433,16 @@ public final class NormalPlayerBinding implements a_2 {
     this.llVipTopToast = llVipTopToast;
     this.llVolumeProgressContainer = llVolumeProgressContainer;
     this.mediaRouteButton = mediaRouteButton;
-    this.rlvLineNormal = rlvLineNormal;
+    this.rvLine = rvLine;
     this.rlvRecommend = rlvRecommend;
     this.rlvSeasons = rlvSeasons;
     this.rouletteLinearLayout = rouletteLinearLayout;
     this.sbLightProgress = sbLightProgress;
     this.sbVolumeProgress = sbVolumeProgress;
     this.screen = screen;
+    this.speedView = speedView;
     this.start = start;
+    this.playingHiddenView = playingHiddenView;
     this.title = title;
     this.tvBottomFlowData = tvBottomFlowData;
     this.tvBufferChange = tvBufferChange;
@@ -437,7 +454,7 @@ public final class NormalPlayerBinding implements a_2 {
     this.tvReplayText = tvReplayText;
     this.tvStartTimeChange = tvStartTimeChange;
     this.tvTitleNor = tvTitleNor;
-    this.tvToastBg = tvToastBg;
+    this.llPlayerToast = llPlayerToast;
     this.tvToastContent = tvToastContent;
     this.tvTopTip = tvTopTip;
     this.tvVideoType = tvVideoType;
@@ -549,6 +566,12 @@ public final class NormalPlayerBinding implements a_2 {
       id = R.id.castBtnGrey;
       ImageView castBtnGrey = (ImageView) s_2.i(id, rootView);
       if (castBtnGrey == null) {
+        break missingId;
+      }
+
+      id = R.id.memberCastBtn;
+      ImageView memberCastBtn = (ImageView) s_2.i(id, rootView);
+      if (memberCastBtn == null) {
         break missingId;
       }
 
@@ -698,6 +721,12 @@ public final class NormalPlayerBinding implements a_2 {
       id = R.id.imgAttention;
       ImageView imgAttention = (ImageView) s_2.i(id, rootView);
       if (imgAttention == null) {
+        break missingId;
+      }
+
+      id = R.id.liveIcon;
+      ImageView liveIcon = (ImageView) s_2.i(id, rootView);
+      if (liveIcon == null) {
         break missingId;
       }
 
@@ -917,9 +946,9 @@ public final class NormalPlayerBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.rlvLineNormal;
-      RecyclerView rlvLineNormal = (RecyclerView) s_2.i(id, rootView);
-      if (rlvLineNormal == null) {
+      id = R.id.rvLine;
+      RecyclerView rvLine = (RecyclerView) s_2.i(id, rootView);
+      if (rvLine == null) {
         break missingId;
       }
 
@@ -965,9 +994,21 @@ public final class NormalPlayerBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.speedView;
+      TextView speedView = (TextView) s_2.i(id, rootView);
+      if (speedView == null) {
+        break missingId;
+      }
+
       id = R.id.start;
       ImageView start = (ImageView) s_2.i(id, rootView);
       if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.playingHiddenView;
+      View playingHiddenView = (View) s_2.i(id, rootView);
+      if (playingHiddenView == null) {
         break missingId;
       }
 
@@ -1085,9 +1126,9 @@ public final class NormalPlayerBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.tvToastBg;
-      LinearLayout tvToastBg = (LinearLayout) s_2.i(id, rootView);
-      if (tvToastBg == null) {
+      id = R.id.llPlayerToast;
+      LinearLayout llPlayerToast = (LinearLayout) s_2.i(id, rootView);
+      if (llPlayerToast == null) {
         break missingId;
       }
 
@@ -1217,20 +1258,20 @@ public final class NormalPlayerBinding implements a_2 {
       // another class therefore fails last, with ClassCastException rather than the missing-view
       // message.
       return new NormalPlayerBinding((ConstraintLayout) rootView, adPlayerPreAd, back, bgView,
-          castBtn, castBtnGrey, clReplay, ctAdMovie, ctEndTime, ctMovie, ctNetBuffer,
-          ctNormalFlowData, ctPlayerRoot, ctPreTag, ctPreviewBottomAd, ctRecommendMovie,
+          castBtn, castBtnGrey, memberCastBtn, clReplay, ctAdMovie, ctEndTime, ctMovie, ctNetBuffer,
+          ctNormalFlowData, ctPlayerRoot, ctPreTag, tvPreTag, ctPreviewBottomAd, ctRecommendMovie,
           ctStartTime, ctTimeEvent, ctVipPurchase, ctVipStartTime, ctVipTag, ctVipTime,
-          ctVipTimeChange, foreViewBlack, fullscreen, binding_playerRenewLayout, imgAttention,
+          ctVipTimeChange, foreViewBlack, fullscreen, binding_playerRenewLayout, imgAttention, liveIcon,
           imgBufferClose, imgBufferVipRow, imgChange, imgClose, imgEndTimeClose, imgMovie,
           imgPreAdClose, imgRecommendClose, imgStartTimeClose, imgTimeEvent, imgTimeEventClose,
           imgVipArrow, imgVipPurchase, imgVipPurchaseClose, imgVipTitle, ivLightIcon,
           ivPlayerExpand, ivPlayerMute, ivPlayerMute1, ivVolumeIcon, layoutBottomFullScreen,
           layoutBottomNormalScreen, llLightProgressContainer, llTopFunctionButtons, llVipTopToast,
-          llVolumeProgressContainer, mediaRouteButton, rlvLineNormal, rlvRecommend, rlvSeasons,
-          rouletteLinearLayout, sbLightProgress, sbVolumeProgress, screen, start, title,
+          llVolumeProgressContainer, mediaRouteButton, rvLine, rlvRecommend, rlvSeasons,
+          rouletteLinearLayout, sbLightProgress, sbVolumeProgress, screen, speedView, start, playingHiddenView, title,
           tvBottomFlowData, tvBufferChange, tvBufferTip, tvEndTimeChange, tvMovieName,
           tvRecommendMovieTitle, tvRecommendTime, tvReplayText, tvStartTimeChange, tvTitleNor,
-          tvToastBg, tvToastContent, tvTopTip, tvVideoType, tvVipStartTime, tvVipTag,
+          llPlayerToast, tvToastContent, tvTopTip, tvVideoType, tvVipStartTime, tvVipTag,
           tvVipTimeChange, tvVipTimeContent, tvVipTimeNo, tvVipTimeYes, tvVipTopToast,
           vPlayerControllersBg, viewBottom, viewRight, vipButtonContainer);
     }

@@ -555,6 +555,9 @@ abstract class AppUtils {
             return StringUtil.concat3(brand, "-", model)
         }
 
+        /** The Android release the device runs, e.g. "14". */
+        fun getSystemVersion(): String = Build.VERSION.RELEASE
+
         fun findContainerClass(
             container: i0_2, isProperty: Boolean, isField: Boolean, isConst: Boolean?,
             includeInterfaceOuterClass: Boolean, classFinder: ir.b_2, jvmMetadataVersion: tr.f_2

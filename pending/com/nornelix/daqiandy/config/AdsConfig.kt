@@ -101,6 +101,9 @@ object AdsConfig {
     val guestModeRequesting = AtomicBoolean(false)
 
     var bannerLoaded = false
+
+    /** Set to show members the route button instead of their own cast button. */
+    var memberCastDisabled = false
     var bannerBean: BannerBean? = null
 
     /**

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 public final class VolumeChangeHelper {
     public final Context context;
     public final AudioManager audioManager;
-    public VolumeChangeHelper$VolumeBroadCastReceiver receiver;
+    public VolumeBroadCastReceiver receiver;
     public VolumeChangeListener listener;
     public int previousVolume;
 
@@ -26,11 +26,11 @@ public final class VolumeChangeHelper {
      */
     public final void registerReceiver(VolumeChangeListener listener) {
         this.listener = listener;
-        this.receiver = new VolumeChangeHelper$VolumeBroadCastReceiver(this);
+        this.receiver = new VolumeBroadCastReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         filter.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
-        VolumeChangeHelper$VolumeBroadCastReceiver receiver = this.receiver;
+        VolumeBroadCastReceiver receiver = this.receiver;
         if (receiver != null) {
             androidx.core.content.ContextCompat.registerReceiver(this.context, receiver, filter, 2);
         }

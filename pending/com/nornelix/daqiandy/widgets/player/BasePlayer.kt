@@ -81,7 +81,7 @@ open class BasePlayer : JzvdStd {
     /**
      * A one-element list read at index 0. cloneParams passes the same instance to the clone.
      */
-    var isPlayerExpanded = listOf(false)
+    var isPlayerExpanded = mutableListOf(false)
     private var tvCurrentTip: TextView? = null
     var noWifiView: NoWifiView? = null
     var canShowWifiTipDialog: Boolean = true
@@ -145,9 +145,9 @@ open class BasePlayer : JzvdStd {
         // The roulette is shown only in non-normal screen for non-live, non-local players, when
         // the user is not VIP and a banner is cached. The action is handed to the animation
         // listener.
-        if (screen != Jzvd.SCREEN_NORMAL &&  !isLivePlayer() && !isLocalPlayer() &&  !VipManager.lazyHolder.value.isVipValid() && AdsConfig.cachedBannerBean) {
+        if (screen != Jzvd.SCREEN_NORMAL &&  !isLivePlayer() && !isLocalPlayer() &&  !VipManager.lazyHolder.value.isVipValid() && AdsConfig.bannerLoaded) {
             changeBarState(rouletteLinearLayout, 4, if (topCon == View.VISIBLE) BarVisibilityState.STATE_SHOW else BarVisibilityState.STATE_HIDE, action = {
-                if (AdsConfig.cachedBannerBean && isUnLoginOrNoVip()) {
+                if (AdsConfig.bannerLoaded && isUnLoginOrNoVip()) {
                     if (topCon == View.VISIBLE) {
                         rouletteLinearLayout?.visibility = View.VISIBLE
                         roulette2?.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ open class BasePlayer : JzvdStd {
                 }
             }
         }
-        if (isUnLoginOrNoVip() && AdsConfig.cachedBannerBean && !isLivePlayer() && !isLocalPlayer() && !isLanguageOrPhysicalPlayer()) {
+        if (isUnLoginOrNoVip() && AdsConfig.bannerLoaded && !isLivePlayer() && !isLocalPlayer() && !isLanguageOrPhysicalPlayer()) {
             rouletteLinearLayout?.visibility = View.VISIBLE
             roulette2?.visibility = View.VISIBLE
         }else{
@@ -297,7 +297,7 @@ open class BasePlayer : JzvdStd {
                         //长按且没有拖动进度条
                         mediaInterface?.setSpeed(3.0f)
                         val spannableStringBuilder = SpannableStringBuilder(
-                            DqApplication.context.getString(R.string.player_toast_fast_forward)
+                            DqApplication.getContext().getString(R.string.player_toast_fast_forward)
                         )
 
                         // The span length of 4 matches "3.0x". If the string lacks it, the speed
@@ -912,10 +912,10 @@ open class BasePlayer : JzvdStd {
                                         // The same halves apply in any layout.
                                         if (x < context.resources.displayMetrics.widthPixels / 2) {
                                             quickRetreat()
-                                            showBottomToast(DqApplication.context, "-10s")
+                                            showBottomToast(DqApplication.getContext(), "-10s")
                                         } else {
                                             fastForward()
-                                            showBottomToast(DqApplication.context, "+10s")
+                                            showBottomToast(DqApplication.getContext(), "+10s")
                                         }
                                     }
                                 } else {

@@ -34,19 +34,21 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
         var playState = 0
     }
 
-    private var device: CastScreenDeviceBean? = null
+    var device: CastScreenDeviceBean? = null
 
     var callback: PlayerCallback? = null
 
-    private var duration: Long = 0
+    var duration: Long = 0
     var position: Long = 0
     private var castUrl: String? = null
 
-    private var currentView: TextView? = null
+    @JvmField
+    var currentView: TextView? = null
     private var totalView: TextView? = null
     private var tipTimeView: TextView? = null
-    private var seekBar: SeekBar? = null
-    private var titleView: TextView? = null
+    @JvmField
+    var seekBar: SeekBar? = null
+    var titleView: TextView? = null
     private var deviceNameView: TextView? = null
     private var startView: ImageView? = null
     private var quickRetreatView: ImageView? = null
@@ -54,9 +56,9 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var playNextView: TextView? = null
     private var selectPartView: View? = null
 
-    private var tracking = false
+    var tracking = false
 
-    private var title: CharSequence? = null
+    var title: CharSequence? = null
     /**
      * Null is ignored, so the last real value is kept and can be re-applied after inflation.
      */
@@ -130,7 +132,7 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val castCallback = callback ?: return
                 val value = position
                 val player = (castCallback as CastScreenCallbackImpl).player as NormalPlayer
-                player.setCastScreen(false)
+                player.isCastScreen = false
                 EventBusUtils.post(CastScreenEvent(5))
                 val visibility = View.GONE
                 player.castScreenStubBinding?.castScreen?.visibility = visibility
@@ -168,7 +170,7 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Converts percent back to milliseconds, then to whole seconds, steps back 10 and
                 // clamps at 0. Duration 600000 ms at progress 50 gives 300000 ms, then 300 s, then
                 // 290.
-                val value = ((duration * seekBar!!.progress / 100) / 1000).toInt() - 10
+                val value = ((duration * seekBar!!.progress / 100) / 1000).toLong() - 10
                 seekController.onCastProgress(duration / 1000, if (value >= 0) {
                     value
                 }else {
@@ -182,7 +184,7 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
                 // Same conversion stepping forward 10 seconds. The total duration is passed in
                 // seconds alongside it.
-                val value = ((duration * seekBar!!.progress / 100) / 1000).toInt() + 10
+                val value = ((duration * seekBar!!.progress / 100) / 1000).toLong() + 10
                 seekController.onCastProgress(duration / 1000, value)
                 EventBusUtils.post(CastScreenEvent(6))
             }
@@ -288,6 +290,10 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
         val seekLeft = seekBar!!.x + paddingLeft
         tipTimeView!!.x = seekBar!!.progress.toFloat() * seekWidth / seekBar!!.max + seekLeft - tipTimeView!!.width / 2.0f
         tipTimeView!!.text = currentView?.text
+    }
+
+    fun setStateText(text: String) {
+        deviceNameView?.text = text
     }
 
     fun updatePlayState(state: Int) {

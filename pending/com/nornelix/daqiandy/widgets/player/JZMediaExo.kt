@@ -130,6 +130,11 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
     }
 
     /** Above the volume slider's threshold the sound is doubled, otherwise left as it is. */
+    /** Registers a listener of the player's events, such as subtitle cues; call after prepare. */
+    fun addListener(listener: Player.Listener) {
+        simpleExoPlayer?.addListener(listener)
+    }
+
     fun setVolumeGainEnabled(enabled: Boolean) {
         gainProcessor.gain = if (enabled) 2f else 1f
     }

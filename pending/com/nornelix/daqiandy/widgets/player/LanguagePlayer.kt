@@ -20,11 +20,11 @@ class LanguagePlayer : NormalPlayer {
         //播放速度
         binding.speedView.visibility = INVISIBLE
         //音量
-        binding.volumeView.visibility = INVISIBLE
+        binding.ivPlayerMute.visibility = INVISIBLE
         //全屏返回键
-        binding.fullscreenBackView.visibility = INVISIBLE
+        binding.back.visibility = INVISIBLE
         //分享图标
-        binding.shareView.visibility = GONE
+        findViewById<ImageView>(R.id.film_share).visibility = GONE
         //投屏图标
         judgeShowCastViewForAdStatus(false, false)
     }

@@ -19,7 +19,6 @@ import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
-import itemclick.ItemClickUtils
 import app.logging2.AppHelper
 import app.util3.RecyclerUtils
 
@@ -56,9 +55,9 @@ class LivePlayer @JvmOverloads constructor(
 
     fun setAttentionView(visible: Boolean) {
         if (visible) {
-            binding.ivAttention.visibility = View.VISIBLE
+            binding.imgAttention.visibility = View.VISIBLE
         } else {
-            binding.ivAttention.visibility = View.GONE
+            binding.imgAttention.visibility = View.GONE
         }
     }
 
@@ -69,29 +68,29 @@ class LivePlayer @JvmOverloads constructor(
      */
     private fun setTopAndBottomMuteView(topMute: Boolean) {
         if (topMute) {
-            binding.topMuteView.visibility = View.GONE
-            binding.tvTitle.visibility = View.GONE
+            binding.ivPlayerMute1.visibility = View.GONE
+            binding.tvTitleNor.visibility = View.GONE
         } else {
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.volumeView.visibility = View.GONE
-            binding.topMuteView.visibility = View.VISIBLE
+            binding.tvTitleNor.visibility = View.VISIBLE
+            binding.ivPlayerMute.visibility = View.GONE
+            binding.ivPlayerMute1.visibility = View.VISIBLE
         }
-        binding.ivAttention.visibility = View.VISIBLE
-        binding.fullscreenView.visibility = View.GONE
+        binding.imgAttention.visibility = View.VISIBLE
+        binding.fullscreen.visibility = View.GONE
     }
 
     /**
      * A null value leaves the volume view unchanged.
      */
     fun setMarkIsSystemMute(markIsSystemMute: Boolean?) {
-        markIsSystemMute?.let { binding.volumeView.setMarkIsSystemMute(it) }
+        markIsSystemMute?.let { binding.ivPlayerMute.markIsSystemMute = it }
     }
 
 
 
 
     fun setPlayerVolume(mute: Boolean) {
-        binding.volumeView.setVolume(mute)
+        binding.ivPlayerMute.setVolume(mute)
     }
 
     override fun setScreenNormal() {
@@ -149,19 +148,19 @@ class LivePlayer @JvmOverloads constructor(
      */
     override fun initOnFullScreen() {
         super.initOnFullScreen()
-        CoreUtils.setThrottledClick(
+        CoreUtils.installSafeClick(
             LivePlayerViewAction(this, 1),
             findViewById<View>(R.id.tv_more_channel)
         )
 
-        CoreUtils.setThrottledClick(
+        CoreUtils.installSafeClick(
             LivePlayerViewAction(this, 2),
             findViewById<View>(R.id.tv_go_live)
         )
 
         // This must come before the next line, because it sets fullscreenView to GONE.
         setTopAndBottomMuteView(true)
-        binding.fullscreenView.visibility = View.VISIBLE
+        binding.fullscreen.visibility = View.VISIBLE
     }
 
     override fun isShowCast(): Boolean {
@@ -176,8 +175,8 @@ class LivePlayer @JvmOverloads constructor(
      * Both arguments are ignored, so cast UI never shows on this player.
      */
     override fun judgeShowCastViewForAdStatus(showCast: Boolean, isShowStartAd: Boolean) {
-        binding.ivCast.visibility = View.GONE
-        binding.castContainer.visibility = View.GONE
+        binding.castBtnGrey.visibility = View.GONE
+        binding.castBtn.visibility = View.GONE
         getMMediaRouteButton()?.visibility = View.GONE
     }
 
@@ -241,7 +240,7 @@ class LivePlayer @JvmOverloads constructor(
     }
 
     fun setAttentionState(select: Boolean) {
-        binding.ivAttention.isSelected = select
+        binding.imgAttention.isSelected = select
     }
 
     fun setCastBtnView(visable: Boolean) {
@@ -301,7 +300,7 @@ class LivePlayer @JvmOverloads constructor(
             )
             // Listener type 1 is for cricket lines. The sport list uses 0.
             cricketLineAdapter?.let { channels ->
-                ItemClickUtils.setThrottledLongClick(
+                CoreUtils.setThrottledLongClick(
                     channels,
                     LiveItemClickListener(this, 1)
                 )
@@ -341,7 +340,7 @@ class LivePlayer @JvmOverloads constructor(
     override fun setScreenFullscreen() {
         super.setScreenFullscreen()
         setTopAndBottomMuteView(true)
-        binding.fullscreenView.visibility = View.VISIBLE
+        binding.fullscreen.visibility = View.VISIBLE
         val be = binding.liveIcon
         val lp = be.getLayoutParams()
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -378,7 +377,7 @@ class LivePlayer @JvmOverloads constructor(
             binding.rvLine.adapter = null
             binding.rvLine.adapter = sportLineAdapter
             sportLineAdapter?.let { channels ->
-                ItemClickUtils.setThrottledLongClick(
+                CoreUtils.setThrottledLongClick(
                     channels,
                     LiveItemClickListener(this, 0)
                 )
@@ -398,15 +397,15 @@ class LivePlayer @JvmOverloads constructor(
             fullStart.visibility = View.GONE
         }
         // The click handler is set again on every call, with action 28.
-        CoreUtils.setThrottledClick(
-            ActionDispatcher(fullStart, this, 28),
+        CoreUtils.installSafeClick(
+            { ActionDispatcher(fullStart, this, 28)(it) },
             fullStart
         )
     }
 
 
     fun setTitle(title: String) {
-        binding.tvTitle.text = title
+        binding.tvTitleNor.text = title
     }
 
 
@@ -426,7 +425,7 @@ class LivePlayer @JvmOverloads constructor(
 
     override fun updateCenterInfo(item: DownloadCoroutine) {
         super.updateCenterInfo(item)
-        binding.tvTitle.visibility = View.GONE
+        binding.tvTitleNor.visibility = View.GONE
     }
 
     /*

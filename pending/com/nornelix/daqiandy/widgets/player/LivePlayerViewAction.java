@@ -22,7 +22,7 @@ public final class LivePlayerViewAction implements kotlin.jvm.functions.Function
                 {
                     PlayerListener playerListener = player.getJzVideoListener();
                     if (playerListener != null) {
-                        playerListener.onControlClicked();
+                        playerListener.onCollectClick();
                     }
                     return unit;
                 }
@@ -30,7 +30,7 @@ public final class LivePlayerViewAction implements kotlin.jvm.functions.Function
                 {
                     PlayerListener playerListener = player.getJzVideoListener();
                     if (playerListener != null) {
-                        playerListener.onSecondaryControlClicked();
+                        playerListener.onShareClick();
                     }
                     return unit;
                 }
@@ -38,7 +38,7 @@ public final class LivePlayerViewAction implements kotlin.jvm.functions.Function
                 {
                     PlayerListener playerListener = player.getJzVideoListener();
                     if (playerListener != null) {
-                        playerListener.onControlClicked();
+                        playerListener.onCollectClick();
                     }
                     return unit;
                 }

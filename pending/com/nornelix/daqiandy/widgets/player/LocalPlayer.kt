@@ -3,27 +3,28 @@ package com.nornelix.daqiandy.widgets.player
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.media3.common.Player
+import androidx.media3.common.text.CueGroup
+import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
-import b3.c_2
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
 import com.nornelix.daqiandy.ui.localplay.LocalPlayViewModel
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
-import l5.d_2
-import z2.h0_2
 
 /**
- * Player for local content. It implements h0_2 so that JZMediaExo can deliver subtitle cues to
+ * Player for local content. It implements Player.Listener so that JZMediaExo can deliver subtitle cues to
  * onCues.
  */
 open class LocalPlayer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : NormalPlayer(context, attrs), h0_2 {
+) : NormalPlayer(context, attrs), Player.Listener {
 
     private var svSubtitleView: SubtitleView? = null
 
@@ -45,15 +46,15 @@ open class LocalPlayer @JvmOverloads constructor(
      */
     private var subtitleViewVisible:Boolean =true
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
 
-        binding.castContainer.isVisible = false
+        binding.castBtn.isVisible = false
         getCastBtn()?.isVisible = false
 
-        binding.volumeView.isVisible = false    //大声按钮不显示
+        binding.ivPlayerMute.isVisible = false    //大声按钮不显示
 
-        binding.fullscreenView.isVisible = true
+        binding.fullscreen.isVisible = true
 
         tvSpeed = findViewById(R.id.tv_speed)
         tvSpeed?.let { CoreUtils.setSafeClickListener(it, this) }
@@ -186,7 +187,7 @@ open class LocalPlayer @JvmOverloads constructor(
             mediaInterface?.run {
                 if(this is JZMediaExo){
                     it.setStyle(
-                        d_2(
+                        CaptionStyleCompat(
                             Color.WHITE,
                             Color.TRANSPARENT,
                             Color.TRANSPARENT,
@@ -195,7 +196,7 @@ open class LocalPlayer @JvmOverloads constructor(
                             null
                         )
                     )
-                    it.a(18.0f, 1)
+                    it.setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f)
                 }
             }
         }
@@ -216,8 +217,8 @@ open class LocalPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun onCues(cueGroup: c_2) {
-        svSubtitleView?.setCues(cueGroup.a)
+    override fun onCues(cueGroup: CueGroup) {
+        svSubtitleView?.setCues(cueGroup.cues)
     }
 
     fun setPlayNextVisibility(visibility: Int){

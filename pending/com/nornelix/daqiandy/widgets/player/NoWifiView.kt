@@ -48,7 +48,7 @@ class NoWifiView : LinearLayout, View.OnClickListener {
         }
     }
 
-    private fun initViews(id: Int) {
+    fun initViews(id: Int) {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         LayoutInflater.from(context)?.inflate(id, this, true)
         llCenterInfoOtherNoWifi = findViewById(R.id.llCenterInfoOtherNoWifi)

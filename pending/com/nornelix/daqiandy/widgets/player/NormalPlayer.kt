@@ -41,23 +41,23 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.ui.filter.FilterActionLambda
 import com.nornelix.daqiandy.ui.homepage.HomepageTaskRunner
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
-import com.nornelix.daqiandy.utils.HandlerUtils
+import com.nornelix.daqiandy.utils.ThreadUtils
 import com.nornelix.daqiandy.utils.VolumeChangeHelper
 import com.nornelix.daqiandy.widgets.ads.PlayerController
 import com.nornelix.daqiandy.widgets.ads.CastSessionManagerListener
 import com.hugewaves.vidiwave.R
 import app.background.DispatchTask
-import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
-import device.AppUtils
-import dimens.dpToPx
+import castcallback.CastScreenCallbackImpl
+import app.support2.AppUtils
+import app.util3.RecyclerUtils
 import app.dispatch.AppHelpers
 import logging.AppHelper
 import network.NetworkUtils
 import app.store.UserSession
 import app.binding.LayoutCastScreenStubBinding
 import app.binding.NormalPlayerBinding
-import views.bind
-import views.safeDebounceClick
+import app.view.hooks.setSafeClickListener
+import app.view.hooks.safeClick
 
 abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer(context, attrs) {
     lateinit var binding: NormalPlayerBinding
@@ -123,7 +123,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         }
 
         super.init(context)
-        binding.sbBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbLightProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Ignores programmatic changes from updateBrightnessIcon, so only a drag changes
                 // window brightness.
@@ -152,8 +152,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if (volumeChangeHelper == null) {
             volumeChangeHelper = VolumeChangeHelper(getContext())
         }
-        volumeChangeHelper?.addOnVolumeChangeListener(MultiTargetAdapter(this, 4))
-        binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        volumeChangeHelper?.registerReceiver(MultiTargetAdapter(this, 4))
+        binding.sbVolumeProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Ignores programmatic updates from initVolumeControl; otherwise setting the
                 // slider would rewrite the stream volume and round it down.
@@ -171,21 +171,21 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 startDismissControlViewTimer()
             }
         })
-        binding.ivPlayerMute.setVolumeStateChangedListener { initVolumeControl() }
-        binding.ivPlayerMute1.setVolumeStateChangedListener { initVolumeControl() }
+        binding.ivPlayerMute.volumeStateChangedListener = { initVolumeControl() }
+        binding.ivPlayerMute1.volumeStateChangedListener = { initVolumeControl() }
         initVolumeControl()
-        bind(binding.ivPlayerMute, this)
-        bind(binding.ivPlayerMute1, this)
-        bind(binding.imgAttention, this)
-        bind(binding.ivPlayerExpand, this)
-        bind(binding.memberCastBtn, this)
-        bind(binding.ivScreen, this)
+        binding.ivPlayerMute.setSafeClickListener(this)
+        binding.ivPlayerMute1.setSafeClickListener(this)
+        binding.imgAttention.setSafeClickListener(this)
+        binding.ivPlayerExpand.setSafeClickListener(this)
+        binding.memberCastBtn.setSafeClickListener(this)
+        binding.screen.setSafeClickListener(this)
         bottomLockView?.let {
-            bind(it, this)
+            it.setSafeClickListener(this)
         }
-        bind(binding.castBtnGrey, this)
+        binding.castBtnGrey.setSafeClickListener(this)
         findViewById<View>(R.id.tv_bottom_lock)?.let {
-            bind(it, this)
+            it.setSafeClickListener(this)
         }
 
         if (!isLocalPlayer()) {
@@ -209,7 +209,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                         return@CastStateListener
                     }
                     judgeShowCastViewForAdStatus(true)
-                    jzVideoListener?.notifyCastStateChanged(castState)
+                    jzVideoListener?.onVolumeChanged(castState)
                 }
             }
             mCastContext?.addCastStateListener(mCastContextListener!!)
@@ -217,7 +217,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             //字幕设置改变广播
             mCaptioningManager =
                 AppContextHelper.getContext().getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
-            val captioningChangeListener = CaptionChangeListener()
+            val captioningChangeListener = CaptionStyleListener()
             mCaptioningChangeListener = captioningChangeListener
             mCaptioningManager?.addCaptioningChangeListener(captioningChangeListener)
 
@@ -236,14 +236,14 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         }
 
         //添加影片信息
-        val appVersion = AppUtils.getAppVersion(context)
-        val userId = UserSession.getUser()?.uid
-        val filmQuality = getFilmQuality()
+        val appVersion = AppUtils.getVersionName(context!!)
+        val userId = UserSession.getCurrentUser()?.uid
+        val filmQuality = filmQuality
         val localTag = "JZVD updateCenterInfo: "
         AppHelper.log("${localTag}APP Version: $appVersion\\n\\n UserID: $userId\\n\\n Quality:$filmQuality")
 
-        val phoneModel = AppUtils.getPhoneModel()
-        val language = getFilmAudioLanguage()
+        val phoneModel = AppUtils.getDeviceModel()
+        val language = filmAudioLanguage
         val systemVersion = AppUtils.getSystemVersion()
         val networkType = if (NetworkUtils.isWifi(context!!)) {
             "WiFi"
@@ -307,11 +307,11 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         // isPlaying makes notifyPlayStart fire once per run; each stop state resets it and calls
         // notifyPlayStop once.
         if (!isPlaying) {
-            jzVideoListener?.notifyPlayStart()
+            jzVideoListener?.onLockClicked()
             isPlaying = true
         }
         // Volume gain is reapplied from the slider: progress 80 or more enables it.
-        val volume = binding.sbVolume.progress
+        val volume = binding.sbVolumeProgress.progress
         (mediaInterface as? JZMediaExo)?.setVolumeGainEnabled(volume >= VOLUME_GAIN_THRESHOLD)
     }
 
@@ -324,8 +324,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if (jzvd is NormalPlayer) {
             // Carries the cast flag and both mute states over to the target player.
             jzvd.isCastScreen = isCastScreen
-            jzvd.binding.ivPlayerMute.setCloneValue(binding.ivPlayerMute.getCloneValue())
-            jzvd.binding.ivPlayerMute1.setCloneValue(binding.ivPlayerMute1.getCloneValue())
+            jzvd.binding.ivPlayerMute.cloneValue = binding.ivPlayerMute.cloneValue
+            jzvd.binding.ivPlayerMute1.cloneValue = binding.ivPlayerMute1.cloneValue
         }
     }
 
@@ -335,9 +335,9 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
      * */
     fun setBottomAdMovieHeight(visible:Boolean) {
         if (visible) {
-            binding.bottomAdMovieView.visibility= View.VISIBLE
+            binding.ctAdMovie.visibility= View.VISIBLE
         } else {
-            binding.bottomAdMovieView.visibility= View.GONE
+            binding.ctAdMovie.visibility= View.GONE
         }
     }
 
@@ -359,7 +359,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             } else if (state == BarVisibilityState.STATE_HIDE) {
                 // Hiding the bar while the toast is INVISIBLE wraps the callback.
                 if (binding.llPlayerToast.visibility == View.INVISIBLE) {
-                    callback = HomepageTaskRunner(this, onAnimationEnd, 4)
+                    callback = { HomepageTaskRunner(this, onAnimationEnd, 4)() }
                 }
                 setBottomAdMovieHeight(false)
             }
@@ -370,7 +370,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     override fun initExpanded() {
         super.initExpanded()
         // Element 0 holds the expanded Boolean.
-        binding.ivPlayerExpand.isSelected = isPlayerExpanded()[0] as Boolean
+        binding.ivPlayerExpand.isSelected = isPlayerExpanded[0]
     }
 
     fun setViewMargin(view: View?, type: MarginType, dp: Int) {
@@ -450,11 +450,11 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
 
     override fun dismissControlViewOnUi() {
         super.dismissControlViewOnUi()
-        if (binding.llSideControls.visibility == View.VISIBLE) {
-            changeBarState(binding.llSideControls, 2, BarVisibilityState.STATE_HIDE)
+        if (binding.llVolumeProgressContainer.visibility == View.VISIBLE) {
+            changeBarState(binding.llVolumeProgressContainer, 2, BarVisibilityState.STATE_HIDE)
         }
-        if (binding.llSideControlsExtra.visibility == View.VISIBLE) {
-            changeBarState(binding.llSideControlsExtra, 4, BarVisibilityState.STATE_HIDE)
+        if (binding.llLightProgressContainer.visibility == View.VISIBLE) {
+            changeBarState(binding.llLightProgressContainer, 4, BarVisibilityState.STATE_HIDE)
         }
         // Center info is left as is in states 0, 7 and 8.
         if (state != 0 && state != 8 && state != 7) {
@@ -468,7 +468,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             super.onStatePreparing()
         }
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
     }
@@ -476,7 +476,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     override fun onStatePreparingPlaying() {
         super.onStatePreparingPlaying()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
     }
@@ -484,7 +484,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     override fun onStateNormal() {
         super.onStateNormal()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
     }
@@ -493,7 +493,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         super.onStatePause()
         startDismissControlViewTimer()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
     }
@@ -501,18 +501,18 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     override fun onStateError() {
         super.onStateError()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
-        jzVideoListener?.notifyResPlayPlayError()
+        jzVideoListener?.onRefresh()
     }
 
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
-            jzVideoListener?.feedBackCancelResubmitService()
+            jzVideoListener?.onCompleted()
         }
     }
 
@@ -547,10 +547,10 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
 
     private fun setLayoutBottomNormalScreen(visibility: Boolean) {
         if (visibility) {
-            binding.layoutBottomNormal.visibility = VISIBLE
+            binding.layoutBottomNormalScreen.visibility = VISIBLE
             binding.layoutBottomFullScreen.visibility = GONE
         } else {
-            binding.layoutBottomNormal.visibility = GONE
+            binding.layoutBottomNormalScreen.visibility = GONE
             binding.layoutBottomFullScreen.visibility = VISIBLE
         }
     }
@@ -569,8 +569,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         backButton?.setVisibility(VISIBLE)
         titleTextView.setVisibility(VISIBLE)
 
-        topContainer.setPadding(0, 19.0f.dpToPx().toInt(), 0, 0)
-        setViewMargin(binding.llTopRightIcons, MarginType.END, 50)
+        topContainer.setPadding(0, RecyclerUtils.dpToPx(context, 19.0f), 0, 0)
+        setViewMargin(binding.llTopFunctionButtons, MarginType.END, 50)
         fullscreenButton.visibility = GONE
         bottomProgressBar?.visibility = GONE
         val urlsMap = jzDataSource?.urlsMap
@@ -601,14 +601,14 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         updateBrightnessIcon(screenBrightness)
         // Views are cleared before inflating the landscape layout, so repeated switches do not
         // stack layouts.
-        castScreenStubBinding?.castScreenView?.let {
+        castScreenStubBinding?.castScreen?.let {
             it.removeAllViews()
             it.inflateLayout(R.layout.layout_cast_screen_land)
         }
         noWifiView?.let {
             it.removeAllViews()
-            it.isLandscape = true
-            it.inflateLayout(R.layout.layout_player_center_info_no_wifi_land)
+            it.setLand(true)
+            it.initViews(R.layout.layout_player_center_info_no_wifi_land)
         }
     }
 
@@ -618,13 +618,13 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
      * over 170.
      */
     fun updateBrightnessIcon(lightness: Int) {
-        binding.sbBrightness.progress = lightness
+        binding.sbLightProgress.progress = lightness
         val resId = when {
             lightness < 85 -> R.drawable.ic_player_light_small
             lightness > 170 -> R.drawable.ic_player_light_big
             else -> R.drawable.ic_player_light_mid
         }
-        binding.ivBrightness.setImageResource(resId)
+        binding.ivLightIcon.setImageResource(resId)
     }
 
     override fun setAllControlsVisiblity(
@@ -638,7 +638,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     ) {
         // While locked in fullscreen only the lock bar follows bottomCon, and super is skipped, so
         // the other controls keep their current visibility.
-        if (isLock() && screen == Jzvd.SCREEN_FULLSCREEN) {
+        if (isLock && screen == Jzvd.SCREEN_FULLSCREEN) {
             changeBarState(
                 bottomLockView,
                 0,
@@ -650,12 +650,12 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 // bar is not being shown.
                 val disableControllers = preloading || state == 0 || bottomCon != VISIBLE
                 changeBarState(
-                    binding.llSideControls,
+                    binding.llVolumeProgressContainer,
                     2,
                     if (disableControllers) BarVisibilityState.STATE_HIDE else BarVisibilityState.STATE_SHOW
                 )
                 changeBarState(
-                    binding.llSideControlsExtra,
+                    binding.llLightProgressContainer,
                     4,
                     if (disableControllers) BarVisibilityState.STATE_HIDE else BarVisibilityState.STATE_SHOW
                 )
@@ -683,7 +683,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if (centerInfoLayout == View.VISIBLE) {
             // Unlocks first so the call below takes the full branch instead of only toggling the
             // lock bar.
-            setLock(false)
+            isLock = false
         }
         // Order matters: the call below forces center info GONE, and the next line then applies
         // the requested value.
@@ -695,8 +695,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         screen = Jzvd.SCREEN_NORMAL
         backButton?.visibility = INVISIBLE
         titleTextView.visibility = View.GONE
-        topContainer.setPadding(0, 12.0f.dpToPx().toInt(), 0, 0)
-        setViewMargin(binding.llTopRightIcons, MarginType.END, 14)
+        topContainer.setPadding(0, RecyclerUtils.dpToPx(context, 12.0f), 0, 0)
+        setViewMargin(binding.llTopFunctionButtons, MarginType.END, 14)
         fullscreenButton.visibility = VISIBLE
         bottomLockView?.visibility = GONE
         bottomProgressBar?.visibility = if (isLivePlayer()) GONE else VISIBLE
@@ -716,16 +716,16 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if(binding.llPlayerToast.visibility== VISIBLE){
             binding.llPlayerToast.visibility= INVISIBLE
         }
-        binding.llSideControls.visibility= INVISIBLE
-        binding.llSideControlsExtra.visibility= INVISIBLE
-        castScreenStubBinding?.castScreenView?.let {
+        binding.llVolumeProgressContainer.visibility= INVISIBLE
+        binding.llLightProgressContainer.visibility= INVISIBLE
+        castScreenStubBinding?.castScreen?.let {
             it.removeAllViews()
             it.inflateLayout(R.layout.layout_cast_screen)
         }
         noWifiView?.let {
             it.removeAllViews()
-            it.isLandscape = false
-            it.inflateLayout(R.layout.layout_player_center_info_no_wifi)
+            it.setLand(false)
+            it.initViews(R.layout.layout_player_center_info_no_wifi)
         }
     }
 
@@ -787,19 +787,19 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 binding.castBtnGrey.visibility = View.GONE
                 // Members see memberCastBtn instead of the route button, unless
                 // AdsConfig.memberCastDisabled is set.
-                if (!AdsConfig.memberCastDisabled && AppHelpers.isMember()) {
+                if (!AdsConfig.memberCastDisabled && AppHelpers.isMemberActive()) {
                     //是会员逻辑
-                    binding.castButtonLayout.visibility = View.GONE
+                    binding.castBtn.visibility = View.GONE
                     mMediaRouteButton?.visibility = View.GONE
                     binding.memberCastBtn.visibility= View.VISIBLE
                 } else {
                     //非会员
-                    binding.castButtonLayout.visibility = View.VISIBLE
+                    binding.castBtn.visibility = View.VISIBLE
                     mMediaRouteButton?.visibility = View.VISIBLE
                     binding.memberCastBtn.visibility= View.GONE
                 }
             } else {
-                binding.castButtonLayout.visibility = View.VISIBLE
+                binding.castBtn.visibility = View.VISIBLE
                 binding.castBtnGrey.visibility = View.VISIBLE
                 mMediaRouteButton?.visibility = View.GONE
                 binding.memberCastBtn.visibility= View.GONE
@@ -815,43 +815,43 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             if (screen == Jzvd.SCREEN_FULLSCREEN) {
                 // 横屏模式下的开始按钮点击处理
                 when (state) {
-                    5 -> jzVideoListener?.notifyResPlayFullscreenPause()
-                    0, 6, 7 -> jzVideoListener?.notifyResPlayFullscreenStart()
+                    5 -> jzVideoListener?.onHideControls()
+                    0, 6, 7 -> jzVideoListener?.onBackPressed()
                 }
             } else {
                 // 竖屏模式下的开始按钮点击处理
                 when (state) {
-                    1 -> jzVideoListener?.notifyResPlayPreparing()
+                    1 -> jzVideoListener?.onCastConnected()
                     5 -> {
                         AppHelper.log("onPortraitPauseClick===333")
-                        jzVideoListener?.notifyResPlayPause()
+                        jzVideoListener?.onShowControls()
                     }
-                    0, 6, 7 -> jzVideoListener?.notifyResPlayPlay()
+                    0, 6, 7 -> jzVideoListener?.onSettingsClick()
                 }
             }
         } else if (id == R.id.tvReplayText || id == R.id.ivReplayBtn) {
             //重试播放
             if (state == 7) {
-                jzVideoListener?.notifyResPlayReplay(0L, true)
+                jzVideoListener?.onProgressUpdate(0L, true)
             }
         } else if (id == R.id.back) {
-            jzVideoListener?.notifyResPlayBack()
+            jzVideoListener?.onDestroyView()
         } else if (id == R.id.ivPlayerExpand) {
             // Flips the stored expanded flag, then initExpanded syncs the button.
             val newState = !v.isSelected
-            isPlayerExpanded()[0] = newState
+            isPlayerExpanded[0] = newState
             initExpanded()
             startDismissControlViewTimer()
         } else if (id == R.id.screen) {
-            jzVideoListener?.notifyResPlayPip()
+            jzVideoListener?.onOrientationChanged()
         } else if (id == R.id.ivPlayerMute || id == R.id.ivPlayerMute1) {
             // voice is the new state, the inverse of the current selection.
             val voice = !v.isSelected
-            jzVideoListener?.notifyResPlayMuteClick(voice)
+            jzVideoListener?.onMuteChanged(voice)
             startDismissControlViewTimer()
         } else if (id == R.id.clarity) {
             dismissControlViewOnUi()
-            jzVideoListener?.notifyResPlayShowClarity(false)
+            jzVideoListener?.onLoadingChanged(false)
         } else if (id == R.id.fullscreen) {
             // Fullscreen toggling is ignored in state 7.
             if (state == 7) return
@@ -859,12 +859,12 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 clickBack()
             } else {
                 gotoFullscreen()
-                jzVideoListener?.notifyResPlayShowFullscreen()
+                jzVideoListener?.onRotate()
             }
         } else if (id == R.id.rlBottomLockView) {
             // bottom 栏的解锁
-            setLock(false)
-            jzVideoListener?.notifyResPlayLock(false)
+            isLock = false
+            jzVideoListener?.onCastStateChanged(false)
             if (topContainer.visibility != VISIBLE) {
                 clarity.text = jzDataSource?.getCurrentKey()?.toString()
             }
@@ -873,8 +873,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             // 解锁后立刻开启隐藏 UI 的定时器
             startDismissControlViewTimer();
         } else if (id == R.id.tv_bottom_lock) {
-            setLock(true)
-            jzVideoListener?.notifyResPlayLock(true)
+            isLock = true
+            jzVideoListener?.onCastStateChanged(true)
             dissmissControlView()
 
             // 控制栏淡出后再显示锁屏按钮
@@ -885,10 +885,10 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             startDismissControlViewTimer();
         } else if (id == R.id.castBtnGrey) {
             AppHelper.log("mCastContext====castBtnGrey")
-            jzVideoListener?.notifyResPlayShowCastPlayer()
+            jzVideoListener?.onClarityClick()
         } else if (id == R.id.imgAttention) {
             binding.imgAttention.isSelected = !binding.imgAttention.isSelected
-            jzVideoListener?.notifyResPlayAttention(binding.imgAttention.isSelected)
+            jzVideoListener?.onVipStateChanged(binding.imgAttention.isSelected)
         }
     }
 
@@ -988,13 +988,13 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if (isVisible) {
             fvvBrandsVideoView?.visibility = View.VISIBLE
             textureViewContainer?.visibility = View.INVISIBLE
-            binding.layoutPlayerContent.visibility=View.GONE
+            binding.ctPlayerRoot.visibility=View.GONE
             setPreTagVisible(true)
 
         } else {
             fvvBrandsVideoView?.visibility = View.GONE
             textureViewContainer?.visibility = View.VISIBLE
-            binding.layoutPlayerContent.visibility=View.VISIBLE
+            binding.ctPlayerRoot.visibility=View.VISIBLE
             setPreTagVisible(false)
         }
 
@@ -1046,7 +1046,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
 
     override fun gotoNormalScreen() {
         // Unlocks and stops the brand clip before super leaves fullscreen.
-        setLock(false)
+        isLock = false
         stopBrandsVideo()
         hideSoftInput()
         super.gotoNormalScreen()
@@ -1061,7 +1061,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         // positions 65_100 and 65_900 both give 65 and only the first one is reported.
         val nowPlayTime = (position / cutFlag).toInt()
         if (nowPlayTime != lastPosition) {
-            jzVideoListener?.notifyPlayTimeCallback(progress, nowPlayTime, (duration / cutFlag).toInt())
+            jzVideoListener?.onVideoSizeChanged(progress, nowPlayTime, (duration / cutFlag).toInt())
             lastPosition = nowPlayTime
         }
         totalTimeTextView.post {
@@ -1087,7 +1087,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     override fun onStatePreparingChangeUrl() {
         super.onStatePreparingChangeUrl()
         if (isPlaying) {
-            jzVideoListener?.notifyPlayStop()
+            jzVideoListener?.onDownloadClick()
             isPlaying = false
         }
     }
@@ -1115,7 +1115,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         // When maxVolume is 0 the slider is parked at 50 to avoid dividing by zero.
         val progress = if (maxVolume > 0) volume * 100 / maxVolume else 50
         AppHelper.log("normal player updateVolume:${progress}")
-        binding.sbVolume.progress = progress
+        binding.sbVolumeProgress.progress = progress
         updateVolumeIcon(progress)
     }
 
@@ -1137,8 +1137,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     }
 
     fun onPause() {
-        binding.ivPlayerMute.pause()
-        binding.ivPlayerMute1.pause()
+        binding.ivPlayerMute.onPause()
+        binding.ivPlayerMute1.onPause()
         if (!isLocalPlayer()) {
             AppHelper.log("mCastContext====onPause==mSessionManagerListener==$mSessionManagerListener")
             mSessionManager?.removeSessionManagerListener(mSessionManagerListener!!, CastSession::class.java)
@@ -1148,8 +1148,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
 
     fun onResume() {
         initExpanded() // 初始化展开按钮状态
-        binding.ivPlayerMute.resume()
-        binding.ivPlayerMute1.resume()
+        binding.ivPlayerMute.onResume()
+        binding.ivPlayerMute1.onResume()
 
         if (!isLocalPlayer()) {
             // The session is re-read on each resume, because onPause drops it and removes the
@@ -1199,17 +1199,17 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             progress >= VOLUME_GAIN_THRESHOLD -> R.drawable.ic_volume_enhance
             else -> R.drawable.ic_volume_low
         }
-        binding.ivVolume.setImageResource(resId)
+        binding.ivVolumeIcon.setImageResource(resId)
     }
 
     override fun quickRetreat(){
         super.quickRetreat()
-        jzVideoListener?.notifyQuickRetreat()
+        jzVideoListener?.onPlayPrevious()
     }
 
     override fun fastForward(){
         super.fastForward()
-        jzVideoListener?.notifyFastForward()
+        jzVideoListener?.onPause()
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -1219,7 +1219,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             // progress 25 of max 100 gives 5400 * 25 / 100 = 1350. Dividing by 1000 first
             // truncates to whole seconds before scaling.
             val position = duration / 1000 * seekBar.progress.toLong() / seekBar.max
-            jzVideoListener?.notifySeekTo(position.toInt())
+            jzVideoListener?.onVolumeLevelChanged(position.toInt())
         }
     }
 
@@ -1270,11 +1270,11 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         if (state == DownloadCoroutine.NO_WIFI) {
             llCenterInfoOtherLayout?.visibility = View.GONE
             noWifiView?.visibility = View.VISIBLE
-            jzVideoListener?.notifyNoWifiVisible(true)
+            jzVideoListener?.onFullscreenChanged(true)
         } else {
             llCenterInfoOtherLayout?.visibility = View.VISIBLE
             noWifiView?.visibility = View.GONE
-            jzVideoListener?.notifyNoWifiVisible(false)
+            jzVideoListener?.onFullscreenChanged(false)
         }
         reportErrorBtn?.visibility = View.GONE
         // Detail texts are cleared on every call and refilled only for ERROR outside normal
@@ -1287,7 +1287,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 noWifiView?.setTitle(createNoWifiText())
                 noWifiView?.callback = PlayerController(this, 1)
                 noWifiView?.setChooseQualityVisible(
-                    jzVideoListener?.clarityListShowable() == true
+                    jzVideoListener?.isCastAvailable() == true
                 )
             }
 
@@ -1341,8 +1341,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                     )
                 )
                 tvReplayBtn?.let {
-                    safeDebounceClick({
-                        jzVideoListener?.notifyResPlayReplay(getCurrentPositionWhenPlaying(), true)
+                    safeClick({
+                        jzVideoListener?.onProgressUpdate(getCurrentPositionWhenPlaying(), true)
                     }, it)
                 }
 
@@ -1354,7 +1354,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 // the three detail fields stay empty.
                 if (screen != Jzvd.SCREEN_NORMAL) {
                     tvDetailInfoLeft?.let {
-                        val lang = getFilmAudioLanguage()
+                        val lang = filmAudioLanguage
                         val filmName = titleTextView.text
                         it.text = "Playback Modes: $netTypeValue" + "\n\n" + "Language: $lang" + "\n\n" + "FilmName: $filmName" + " "
                     }
@@ -1381,27 +1381,27 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                                 type
                             }
                             val systemVersion = AppUtils.getSystemVersion()
-                            val phoneModel = AppUtils.getPhoneModel()
+                            val phoneModel = AppUtils.getDeviceModel()
                             it.text =
                                 "Network Type: " + networkType + "\n\n" + "System Version: " + systemVersion + " " + "\n\n" + "Phone Model: "+
                                         phoneModel + " "
 
                         }
                     tvDetailInfoRight?.let {
-                        val appVersion = AppUtils.getAppVersion(context)
-                        val filmQuality = getFilmQuality()
-                        val userId = UserSession.getUser()?.uid
+                        val appVersion = AppUtils.getVersionName(context)
+                        val filmQuality = filmQuality
+                        val userId = UserSession.getCurrentUser()?.uid
                         it.text = "APP Version: $appVersion" + "\n\n" + "Quality: $filmQuality" + "\n\n" + "UserID: $userId" + " "
                     }
 
-                    val appVersion = AppUtils.getAppVersion(context)
-                    val userId = UserSession.getUser()?.uid
-                    val filmQuality = getFilmQuality()
+                    val appVersion = AppUtils.getVersionName(context)
+                    val userId = UserSession.getCurrentUser()?.uid
+                    val filmQuality = filmQuality
                     val localTag = "JZVD updateCenterInfo: "
                     AppHelper.log("${localTag}APP Version: $appVersion\\n\\n UserID: $userId\\n\\n Quality: $filmQuality")
 
-                    val phoneModel = AppUtils.getPhoneModel()
-                    val language = getFilmAudioLanguage()
+                    val phoneModel = AppUtils.getDeviceModel()
+                    val language = filmAudioLanguage
                     val systemVersion = AppUtils.getSystemVersion()
 
                     val networkType = if (NetworkUtils.isWifi(context)) {
@@ -1430,7 +1430,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 }
 
                 //举报按钮
-                reportErrorBtn?.let { safeDebounceClick(FilterActionLambda(9), it) }
+                reportErrorBtn?.let { safeClick({ v -> FilterActionLambda(9)(v) }, it) }
             }
 
             else -> tvReplayBtn?.visibility = View.GONE
@@ -1441,7 +1441,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
      * 设置投屏界面下一集按钮的可见状态
      */
     fun setCastPlayNextVisibility(visibility: Int?) {
-        castScreenStubBinding?.castScreenView?.setPlayNextVisibility(visibility)
+        castScreenStubBinding?.castScreen?.playNextVisibility = visibility
     }
 
     fun showCastScreen(
@@ -1464,11 +1464,11 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         findViewById<ViewStub>(R.id.vsCastScreen)?.let {
             castScreenStubBinding = LayoutCastScreenStubBinding.bind(it.inflate())
         }
-        castScreenStubBinding?.castScreenView?.visibility = View.VISIBLE
-        castScreenStubBinding?.castScreenView?.let {
+        castScreenStubBinding?.castScreen?.visibility = View.VISIBLE
+        castScreenStubBinding?.castScreen?.let {
             val castTitle: CharSequence = title ?: titleTextView.text
             it.title = castTitle
-            it.tvTitle?.text = castTitle
+            it.titleView?.text = castTitle
             it.setStateText(
                 String.format(
                     it.resources.getText(
@@ -1480,28 +1480,28 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             // A device is attached and the task posted only for a non-blank url.
             if (!url.isNullOrBlank()) {
                 it.device = dev
-                HandlerUtils.post(DispatchTask(2))
+                ThreadUtils.mainHandler.post(DispatchTask(2))
             }
         }
         // Cast progress starts from the local position and duration.
-        castScreenStubBinding?.castScreenView?.updateProgress(
+        castScreenStubBinding?.castScreen?.updateProgress(
             duration,
             getCurrentPositionWhenPlaying()
         )
-        castScreenStubBinding?.castScreenView?.setPlayNextVisibility(ivPlayNext?.visibility)
-        castScreenStubBinding?.castScreenView?.setCallback(CallbackDispatcher(this, 27))
+        castScreenStubBinding?.castScreen?.playNextVisibility = ivPlayNext?.visibility
+        castScreenStubBinding?.castScreen?.callback = CastScreenCallbackImpl(this)
     }
 
     open fun updateTopBar(enterBoolean: Boolean) {
         if (enterBoolean) {
-            binding.llTopRightIcons.visibility = View.GONE
+            binding.llTopFunctionButtons.visibility = View.GONE
         } else {
-            binding.llTopRightIcons.visibility = View.VISIBLE
+            binding.llTopFunctionButtons.visibility = View.VISIBLE
         }
         // The title gets equal start and end margins of the icon row's width plus its end margin
         // plus 10 dp, so it stays centered. Width is 0 before the first layout.
         val disLeft =
-            binding.llTopRightIcons.getWidth() + (binding.llTopRightIcons.layoutParams as ConstraintLayout.LayoutParams).marginEnd +
+            binding.llTopFunctionButtons.getWidth() + (binding.llTopFunctionButtons.layoutParams as ConstraintLayout.LayoutParams).marginEnd +
                     (context.resources.displayMetrics.density * 10).toInt()
         val layoutParams: ConstraintLayout.LayoutParams = titleTextView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMarginEnd(disLeft)
@@ -1522,7 +1522,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     }
 
     fun getCastScreenPosition(): Long? {
-        return castScreenStubBinding?.castScreenView?.position
+        return castScreenStubBinding?.castScreen?.position
     }
 
 
@@ -1541,8 +1541,8 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
             // from hidden to visible.
             val currentCon = if (bottomContainer.visibility == VISIBLE) INVISIBLE else VISIBLE
             binding.llPlayerToast.visibility = currentCon
-            binding.tvPlayerToast.text = content
-            binding.tvPlayerToast.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvToastContent.text = content
+            binding.tvToastContent.movementMethod = LinkMovementMethod.getInstance()
             if (prevCon != VISIBLE && currentCon == VISIBLE) {
                 val animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_fade_from_left)
                 binding.llPlayerToast.startAnimation(animation)
@@ -1579,7 +1579,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     }
 
     override fun videoUpLoadError(error : ErrorPlayBean) {
-        jzVideoListener?.feedBackCopyIdToClipboardManager(error)
+        jzVideoListener?.onPlayError(error)
     }
 
     override fun updateStartImage() {
@@ -1615,9 +1615,9 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         val mRemoteMediaClient = mCastSession?.remoteMediaClient ?: return
 
         // A new callback is registered on each call.
-        mRemoteMediaClient.registerCallback(CastRemoteMediaCallback(this, mRemoteMediaClient))  // 添加事件监控器
+        mRemoteMediaClient.registerCallback(ExpandedControlsLauncher(this, mRemoteMediaClient))  // 添加事件监控器
 
-        val info = jzVideoListener?.getCastMediaInfo()
+        val info = jzVideoListener?.getMediaInfo()
         // setCurrentTime takes milliseconds.
         val mediaLoadRequestData = MediaLoadRequestData.Builder()
             .setMediaInfo(info)
@@ -1627,7 +1627,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         mRemoteMediaClient.load(mediaLoadRequestData)
 
         // Tracks are selected after load is requested; the result is ignored.
-        val activeTrackIds = jzVideoListener?.getCastActiveTrackIds(info)
+        val activeTrackIds = jzVideoListener?.buildTrackList(info)
         if (!activeTrackIds.isNullOrEmpty()) {
             mRemoteMediaClient.setActiveMediaTracks(activeTrackIds.toLongArray()).setResultCallback { }
         }

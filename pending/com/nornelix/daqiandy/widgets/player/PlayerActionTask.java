@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import callbacks.CastCallback;
+import castcallback.CastScreenCallbackImpl;
 
 import com.inmobi.media.qk_2;
 
@@ -53,7 +53,7 @@ public final class PlayerActionTask implements Runnable {
                 {
                     CastScreenView castScreenView = (CastScreenView) target;
                     String time = (String) payload;
-                    TextView currentTimeView = castScreenView.currentTimeView;
+                    TextView currentTimeView = castScreenView.currentView;
                     if (currentTimeView != null) {
                         currentTimeView.setText(time);
                     }
@@ -66,11 +66,11 @@ public final class PlayerActionTask implements Runnable {
                     PlayerCallback callback = castScreenView.getCallback();
                     if (callback != null) {
                         long currentPosition = castScreenView.getPosition();
-                        // Assumes the callback is a CastCallback wrapping a NormalPlayer. The
+                        // Assumes the callback is a CastScreenCallbackImpl wrapping a NormalPlayer. The
                         // listener gets the view's own position, not this task's position.
-                        PlayerListener playerListener = ((NormalPlayer) ((CastCallback) callback).target).getJzVideoListener();
+                        PlayerListener playerListener = ((NormalPlayer) ((CastScreenCallbackImpl) callback).player).getJzVideoListener();
                         if (playerListener != null) {
-                            playerListener.onCastPositionChanged(currentPosition);
+                            playerListener.onBufferingUpdate(currentPosition);
                         }
                     }
                     break;

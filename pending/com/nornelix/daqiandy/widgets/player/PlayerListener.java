@@ -12,28 +12,36 @@ import java.util.ArrayList;
  * before each call, so a player may have no listener.
  */
 public interface PlayerListener {
+    /** Start tapped while playing in fullscreen (pause). */
     void onHideControls();
 
+    /** Start tapped while playing in normal screen (pause). */
     void onShowControls();
 
+    /** The fullscreen button took the player to fullscreen. */
     void onRotate();
 
     void onSpeedSelected(int speed);
 
+    /** Start tapped in fullscreen while stopped (play). */
     void onBackPressed();
 
+    /** Playback reached its end. */
     void onCompleted();
 
     void onRecommendShown();
 
+    /** Casting ended; the local player goes on from this position (ms). */
     void onSeekTo(long position);
 
     void onPlayNext();
 
+    /** The rewind button (10 s) was used. */
     void onPlayPrevious();
 
     void onDismissTimer();
 
+    /** The start button over a live player in fullscreen was tapped. */
     void onSeasonsClick();
 
     /**
@@ -41,8 +49,10 @@ public interface PlayerListener {
      */
     void onBrightnessSeekEnd();
 
+    /** Open the clarity list; true when asked from the no-Wi-Fi prompt. */
     void onLoadingChanged(boolean loading);
 
+    /** An error report the user asked to copy. */
     void onPlayError(ErrorPlayBean errorPlayBean);
 
     void onBufferChanged(int percent);
@@ -53,52 +63,69 @@ public interface PlayerListener {
 
     void onReplayClick();
 
+    /** The cast state changed (a CastState value). */
     void onVolumeChanged(int volume);
 
     void onPauseClick();
 
     void onEpisodesClick();
 
+    /** Once a second while playing: progress (percent), position and duration (s). */
     void onVideoSizeChanged(int width, int height, int rotation);
 
     void onPlayerReset();
 
+    /** The back button of the player was tapped. */
     void onDestroyView();
 
+    /** Start tapped in normal screen while preparing. */
     void onCastConnected();
 
+    /** The screen lock was set (true) or released (false). */
     void onCastStateChanged(boolean connected);
 
+    /** The picture-in-picture button was tapped. */
     void onOrientationChanged();
 
     void onNextEpisodeClick();
 
+    /** The mute button was tapped; the new mute state. */
     void onMuteChanged(boolean muted);
 
+    /** The grey cast button was tapped while no cast device is around. */
     void onClarityClick();
 
+    /** Replay asked from the error or end screen, at this position (ms). */
     void onProgressUpdate(long position, boolean fromUser);
 
     void onCastClick();
 
+    /** Start tapped in normal screen while stopped (play). */
     void onSettingsClick();
 
     void onBrightnessChanged(int brightness);
 
+    /** The fast-forward button (10 s) was used. */
     void onPause();
 
     void onStopClick();
 
+    /** The follow button was tapped; the new follow state. */
     void onVipStateChanged(boolean vip);
 
+    /** The no-Wi-Fi prompt was shown (true) or hidden (false). */
     void onFullscreenChanged(boolean fullscreen);
 
+    /** Playback started. */
     void onLockClicked();
 
+    /** The cast device reported its position (ms). */
     void onBufferingUpdate(long position);
 
+    /** The user sought to this position (s). */
     void onVolumeLevelChanged(int level);
 
+    /** The go-live button of a live player was tapped. */
     void onCollectClick();
 
     /**
@@ -110,21 +137,27 @@ public interface PlayerListener {
 
     void onNetworkChanged();
 
+    /** Playback failed. */
     void onRefresh();
 
+    /** Playback stopped (paused, ended, failed or changed source). */
     void onDownloadClick();
 
     void onCommentClick();
 
     void onFavoriteClick();
 
+    /** The more-channels button of a live player was tapped. */
     void onShareClick();
 
     void onCastDeviceSelected(CastScreenDeviceBean device);
 
+    /** Whether the film has more than one clarity to choose from. */
     boolean isCastAvailable();
 
-    ArrayList buildTrackList(MediaInfo mediaInfo);
+    /** The ids of the tracks to activate on the cast device. */
+    ArrayList<Long> buildTrackList(MediaInfo mediaInfo);
 
+    /** The film as the cast device loads it. */
     MediaInfo getMediaInfo();
 }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
                     epTopViewTimerShow = true
 
                     if (vipTopViewTimerFinish) {
-                        binding.vipTimerView.visibility = View.GONE
+                        binding.llVipTopToast.visibility = View.GONE
                         return
                     }
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref
                                 R.string.player_toast_vip_expire_time_hour,
                                 "getString(...)"
                             )
-                            binding.vipTimeText.text = String.format(fullText, hour.toString())
+                            binding.tvVipTopToast.text = String.format(fullText, hour.toString())
                         } else {
                             val minuteStr = StringUtil.getString(
                                 DqApplication.Companion,
@@ -61,18 +61,18 @@ import kotlin.jvm.internal.Ref
                             )
                             val minuteValue = (remainingMinutes + 1).toString()
 
-                            binding.vipTimeText.text = String.format(minuteStr, minuteValue)
+                            binding.tvVipTopToast.text = String.format(minuteStr, minuteValue)
                         }
 
-                        binding.vipTimerView.visibility = View.VISIBLE
+                        binding.llVipTopToast.visibility = View.VISIBLE
                     } else {
-                        binding.vipTimerView.visibility = View.GONE
+                        binding.llVipTopToast.visibility = View.GONE
                     }
                 }
             }
 
             override fun onFlag(isMember: Boolean) {
                 // Any flag change hides the timer regardless of isMember.
-                player.binding.vipTimerView.visibility = View.GONE
+                player.binding.llVipTopToast.visibility = View.GONE
             }
         }

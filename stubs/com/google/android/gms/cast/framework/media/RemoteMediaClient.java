@@ -20,6 +20,8 @@ public abstract class RemoteMediaClient {
 
     public abstract void registerCallback(Callback callback);
 
+    public abstract void unregisterCallback(Callback callback);
+
     public abstract PendingResult<MediaChannelResult> load(MediaLoadRequestData request);
 
     public abstract PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds);
