@@ -44,6 +44,7 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
+import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -95,7 +96,7 @@ class VideoContentEventHandler(
 
             5 -> {
                 p1 as String
-                (activity.player as DetailPlayer).updateClarityTxt()
+                (activity.getPlayer() as DetailPlayer).updateClarityTxt()
                 val switchResolutionFmt = activity.getString(R.string.player_toast_change_clarity)
                 val contentSpan = SpannableStringBuilder(StringUtil.concat3(switchResolutionFmt, " ", p1))
                 val spanColor = activity.resources.getColor(R.color.player_speed_txt)
@@ -103,8 +104,8 @@ class VideoContentEventHandler(
                 // the new clarity name. With an 11-character format and "1080P", the text is 17
                 // characters long and characters 11 to 17 are coloured.
                 contentSpan.setSpan(ForegroundColorSpan(spanColor), switchResolutionFmt.length, contentSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                if (activity.player.screen == 1) {
-                    activity.player.playToast(contentSpan, 4000, true)
+                if (activity.getPlayer().screen == 1) {
+                    activity.getPlayer().playToast(contentSpan, 4000, true)
                 }
             }
 
@@ -224,8 +225,8 @@ class VideoContentEventHandler(
                     contentSb.setSpan(ForegroundColorSpan(spanSubscribeColor), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     contentSb.setSpan(LinkClickableSpan(viewModel, sd), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    if (activity.player.screen == 1) {
-                        activity.player.playToast(contentSb, -1, false)
+                    if (activity.getPlayer().screen == 1) {
+                        activity.getPlayer().playToast(contentSb, -1, false)
                     }
                 }
             }
@@ -241,21 +242,20 @@ class VideoContentEventHandler(
                 if (p1) {
                     // The skeleton screen is built once and stored in pagerAdapter; later true
                     // values reuse it.
-                    if (activity.pagerAdapter != null) activity.pagerAdapter?.b() else {
+                    if (activity.pagerAdapter != null) activity.pagerAdapter?.show() else {
                         val view: View = (activity.binding as FilmDetailBinding).rootView
-                        val builder = ub.t_2.c(view)
-                        builder.a = R.layout.layout_skeleton_view_detail
-                        builder.d = 2000L
-                        builder.c()
-                        builder.f = 30
-                        val skeletonScreen = hb.f_2(builder)
-                        skeletonScreen.b()
+                        val skeletonScreen = Skeleton.bind(view)
+                            .load(R.layout.layout_skeleton_view_detail)
+                            .duration(2000)
+                            .shimmer(true)
+                            .angle(30)
+                            .show()
                         activity.pagerAdapter = skeletonScreen
                     }
                 } else {
                     // The skeleton is hidden before the banner is refreshed. The money animation
                     // runs only while isLoading is set.
-                    activity.pagerAdapter?.a()
+                    activity.pagerAdapter?.hide()
                     activity.showBannerAd(false)
                     if (activity.isLoading) activity.showMoneyAnimation()
                 }
@@ -266,7 +266,7 @@ class VideoContentEventHandler(
                 p1 as Boolean
                 (activity.binding as FilmDetailBinding).layoutErrorView.root.visibility = if (p1) View.VISIBLE else View.GONE
                 // When the error view is shown, the skeleton is hidden so the two do not overlap.
-                if (p1) activity.pagerAdapter?.a()
+                if (p1) activity.pagerAdapter?.hide()
             }
 
             12 -> {
@@ -276,8 +276,8 @@ class VideoContentEventHandler(
                     AppHelper.logInfo("unlockState===setUnlockStrState===2222")
                     (activity.binding as FilmDetailBinding).ctUnlockStr.visibility = View.VISIBLE
                     // A false state shows the unlock text and passes true to updateUnlockButton.
-                    activity.updateUnlockButton(true)
-                } else activity.updateUnlockButton(false)
+                    activity.updateUnlockState(true)
+                } else activity.updateUnlockState(false)
             }
 
             13 -> {
@@ -388,7 +388,7 @@ class VideoContentEventHandler(
 
             18 -> {
                 p1 as AdsBean?
-                if (activity.player.screen != 1) {
+                if (activity.getPlayer().screen != 1) {
                     if (p1?.ownerAds != null) {
                         // The dialog is built once and then reused, so its arguments keep the
                         // AdsBean from the first creation. The listener, however, is set again
@@ -434,8 +434,8 @@ class VideoContentEventHandler(
                     val contentSpan = SpannableStringBuilder()
                     val content1 = String.format(activity.getString(R.string.player_toast_show_ads), p1)
                     contentSpan.append(content1)
-                    if (activity.player.screen == 1) {
-                        activity.player.playToast(contentSpan, -1, true)
+                    if (activity.getPlayer().screen == 1) {
+                        activity.getPlayer().playToast(contentSpan, -1, true)
                     }
                 } else if (p1 < -1) {
                     activity.dismissToast()
