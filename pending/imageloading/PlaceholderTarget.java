@@ -3,23 +3,23 @@ package imageloading;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import j8.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the loaded drawable as the view background. Every type value takes the same path.
  */
-public final class PlaceholderTarget extends com.bumptech.glide.request.target.b_2 {
+public final class PlaceholderTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int type;
     public final View view;
 
     public PlaceholderTarget(View view, int type) {
-        super(0);
+        super();
         this.type = type;
         this.view = view;
     }
 
     @Override
-    public final void onResourceReady(Object resource, c_2 resourceHolder) {
+    public final void onResourceReady(Object resource, Transition resourceHolder) {
         Drawable resource2 = (Drawable) resource;
         switch (type) {
             case 0: {

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.hugewaves.vidiwave.R;
 
-import j8.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the background only while the view's tag still equals the expected tag, so a load started
  * for an earlier tag is dropped.
  */
-public final class TagCheckedTarget extends com.bumptech.glide.request.target.b_2 {
+public final class TagCheckedTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final View $view;
     public final String $expectTag;
 
     public TagCheckedTarget(View view, String expectTag) {
-        super(0);
+        super();
         $view = view;
         $expectTag = expectTag;
     }
@@ -29,7 +29,7 @@ public final class TagCheckedTarget extends com.bumptech.glide.request.target.b_
     }
 
     @Override
-    public final void onResourceReady(Object obj, c_2 resourceHolder) {
+    public final void onResourceReady(Object obj, Transition resourceHolder) {
         Drawable resource = (Drawable) obj;
         View view = $view;
         // Only apply if the view still expects this load

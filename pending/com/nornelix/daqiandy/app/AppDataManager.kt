@@ -12,7 +12,7 @@ import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.king.retrofit.retrofithelper.RetrofitHelper
-import i8.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.widgets;
 
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -16,12 +17,12 @@ import java.util.Objects;
  * Glide target whose mode picks the holder: 0 ScaledImageSpan, 1 and 3 LayoutLoadListener, 2
  * RadiusLayoutListener, others TransformLayoutListener.
  */
-public final class ImageLoadTarget extends com.bumptech.glide.request.target.b_2 {
+public final class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
     public final Object holder;
 
     public ImageLoadTarget(Object holder, int mode) {
-        super(0);
+        super();
         this.mode = mode;
         this.holder = holder;
     }
@@ -76,7 +77,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.b_2
         }
     }
 
-    public final void onResourceReady(Object resource, j8.c_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         switch(this.mode) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
