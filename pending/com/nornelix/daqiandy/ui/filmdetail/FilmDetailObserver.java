@@ -36,16 +36,16 @@ public final class FilmDetailObserver implements Observer<Object> {
                 // True hides the edit-comment icon (8 is GONE) and false shows it (0 is VISIBLE).
                 // A null value throws on unboxing.
                 if (visible.booleanValue()) {
-                    ((FilmDetailBinding) videoContentActivity.getBinding()).ivEditComment.setVisibility(8);
+                    videoContentActivity.getBinding().ivEditComment.setVisibility(8);
                     return;
                 } else {
-                    ((FilmDetailBinding) videoContentActivity.getBinding()).ivEditComment.setVisibility(0);
+                    videoContentActivity.getBinding().ivEditComment.setVisibility(0);
                     return;
                 }
             default:
                 TimeReduceEvent data = (TimeReduceEvent) obj;
                 int noRequestCode2 = VideoContentActivity.REQUEST_CODE_NONE;
-                MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
+                MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovieOrNull();
                 if (movie != null) {
                     long mid = data.getMid();
                     Long id = movie.getId();

@@ -1895,6 +1895,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.vipState.observe(this) { VideoContentActionHandler(this, 3).invoke(it) }
         viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
         viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
+        LiveEventBus.get<Any>("movie_comment_btn_visible").observe(this, FilmDetailObserver(this, 0))
+        LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())

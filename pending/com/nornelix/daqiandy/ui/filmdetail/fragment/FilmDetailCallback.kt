@@ -63,7 +63,7 @@ class FilmDetailCallback(
                 }
             }
             1 -> {
-                if (fragment.contentHost != null) {
+                if (fragment.host != null) {
                     fragment.viewModel
                 }
             }
@@ -160,7 +160,7 @@ class FilmDetailCallback(
                     // counts in adapter order and may be reversed.
                     fragment.movie?.episodes?.forEachIndexed { index, episode ->
                         if (episode.id == parseLong) {
-                            val host = fragment.contentHost
+                            val host = fragment.host
                             if (host != null) {
                                 val viewModel = (host as VideoContentActivity).viewModel
                                 val currentIndex = viewModel.episodeSelection.index
@@ -271,7 +271,7 @@ class FilmDetailCallback(
             6 -> {
                 // o may be null; null yields an empty adapter.
                 val list = o as ArrayList<MovieResult.MovieBean>?
-                val host = fragment.contentHost
+                val host = fragment.host
                 if (host != null) {
                     ((host as VideoContentActivity).getPlayer() as DetailPlayer).setRecommends(list)
                 }

@@ -10,9 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import action.ActionDispatcherBuilder
+import app.dispatch.DelegatingListener
+import app.common.CoreUtils
+import app.view.hooks.installSafeClick
+import com.nornelix.daqiandy.member.VipFilmHelper
 import app.adapter.DetailVideoAdapter
-import adapters.NativeAdsCallback
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult.EpisodeBean
@@ -28,18 +30,14 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DetailNavSimilarBinding
-import debug.HashUtils
 import app.util3.dp2px
 import app.util3.setItemDecoration
 import toast.showToast
-import helper.AppHelper
 import logging.LogUtil
 import permissions.dispatcher.PermissionUtils
 import app.analytics.EventTracker
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
-import viewext.loadNativeAds
-import viewext.setSingleClick
 
 class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailViewModel>() {
     var adapter: DetailVideoAdapter? = null
@@ -64,14 +62,14 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         FilmDetailFragment::class.java.simpleName + "_" + ((Math.random() * 9 + 1) * 1000).toInt()
 
     override fun initData() {
-        HashUtils.log("dataKey==", dataKey)
+        LogUtil.debug("dataKey==", dataKey)
         // A sticky observer gets the last value already posted under the key. Without a dataKey it
         // listens on a key built from the current time, not on a shared one.
         LiveEventBus.get(dataKey ?: System.currentTimeMillis().toString())
             .observeSticky(this, FilmDetailObserver(this, 0))
 
-        HashUtils.log("vipPageName===", vipPageName)
-        AppHelper.createLifecycleObserver().register(this, vipPageName)
+        LogUtil.debug("vipPageName===", vipPageName)
+        VipFilmHelper.instance.addObserverLife(this, vipPageName)
 
         viewModel.episodeLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 3), 18))
         viewModel.seasonLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 4), 18))
@@ -84,13 +82,13 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         // observe share dialog flow
         LiveEventBus.get("film_detail_share_dialog").observe(this, FilmDetailObserver(this, 3))
         viewModel.followLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 0), 18))
-        loadNativeAds(binding.adsView, emptyList(), true, NativeAdsCallback(this, 3))
+
         viewModel.similarLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 1), 18))
         LiveEventBus.get("film_detail_nav_similar").observe(this, FilmDetailObserver(this, 1))
 
         LiveEventBus.get("film_detail_buy_state").observe(this, FilmDetailObserver(this, 2))
 
-        setSingleClick(FilmDetailCallback(this, 2), binding.llSelectMore)
+        installSafeClick({ FilmDetailCallback(this, 2).invoke(it) }, binding.llSelectMore)
     }
 
     fun bindMovie(movie: MovieBean) {
@@ -209,7 +207,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             }
             binding.rvDetailDramas.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.rvDetailDramas.setItemDecoration(
-                SpacingItemDecoration(dp2px(12f).toInt(), dp2px(3f).toInt())
+                SpacingItemDecoration(dp2px(context, 12f), dp2px(context, 3f))
             )
             adapter?.movieType = movie.movieType
             adapter?.movieId = movie.id
@@ -219,7 +217,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             adapter?.serverTime = movie.serverTime
             adapter?.memberLevel = movie.memberLevel
             adapter?.isEnabled = isEnabled
-            adapter?.isFilmWoolUser = movie.isFilmWoolUser
+            adapter?.isFilmWoolUser = movie.isFilmWoolUser()
             // The adapter fields are all assigned before F receives a fresh mutable list of the
             // episodes.
             adapter?.F(movie.episodes?.toMutableList())
@@ -231,11 +229,11 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             binding.loadingView.visibility = View.GONE
 
             // 设置选项回调
-            adapter?.let { AppHelper.setOnItemClick(it, ActionDispatcherBuilder(this, 27)) }
+            adapter?.let { CoreUtils.setThrottledLongClick(it, DelegatingListener(this, 27)) }
             // host must be a VideoContentActivity whose player is a DetailPlayer; otherwise these
             // casts throw.
             host?.let {
-                ((it as VideoContentActivity).getVideoPlayer() as DetailPlayer).setShowSelectPart(true)
+                ((it as VideoContentActivity).getPlayer() as DetailPlayer).setShowSelectPart(true)
             }
             binding.tvDetailSelectLabel.visibility = View.VISIBLE
             binding.rvDetailDramas.visibility = View.VISIBLE
@@ -243,14 +241,14 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             // 展示并隐藏只有一集的情况
             if (movie.movieType == 2 && list.size <= 1) {
                 host?.let {
-                    ((it as VideoContentActivity).getVideoPlayer() as DetailPlayer).setShowSelectPart(false)
+                    ((it as VideoContentActivity).getPlayer() as DetailPlayer).setShowSelectPart(false)
                 }
                 binding.tvDetailSelectLabel.visibility = View.GONE
                 binding.rvDetailDramas.visibility = View.GONE
             }
         } ?: run {
             host?.let {
-                ((it as VideoContentActivity).getVideoPlayer() as DetailPlayer).setShowSelectPart(false)
+                ((it as VideoContentActivity).getPlayer() as DetailPlayer).setShowSelectPart(false)
             }
             binding.tvDetailSelectLabel.visibility = View.GONE
             binding.rvDetailDramas.visibility = View.GONE

@@ -17,13 +17,7 @@ class FilmDetailViewModel : BaseViewModel() {
     }
 
 
-    val repositoryLazy = LazyFactory.create(LazyProvider(15))
-
-    init {
-        LazyFactory.create(LazyProvider(16))
-        LazyFactory.create(LazyProvider(17))
-        LazyFactory.create(LazyProvider(18))
-    }
+    val repositoryLazy = LazyFactory.create { com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel() }
 
     val chartRepositoryLazy = LazyFactory.create { DMchartRepository() }
 
@@ -63,6 +57,18 @@ class FilmDetailViewModel : BaseViewModel() {
     }
 
     val listLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    // Values the detail fragment shows: the season history as (reversed, episode id), the saved
+    // history entity, (scroll to current, entity), similar films, and the follow and login state.
+    val episodeLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val seasonLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val downloadLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val collectLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val reserveLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val followLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val similarLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    suspend fun getMovieSeason(movieId: Long) = SeasonHistoryLoader(movieId, this)
 
     init {
         MutableLiveData<Any?>()

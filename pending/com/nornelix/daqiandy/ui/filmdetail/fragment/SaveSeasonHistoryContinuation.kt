@@ -34,5 +34,5 @@ private suspend fun FilmDetailViewModel.saveSeasonHistory(
     }
     // postValue allows this to run off the main thread. Observers receive the scroll flag and the
     // stored entity.
-    seasonHistoryLiveData.postValue(Pair(isScrollyToCurrentPlay, filmSeasonHistoryEntity))
+    downloadLiveData.postValue(Pair(isScrollyToCurrentPlay, filmSeasonHistoryEntity))
 }

@@ -35,5 +35,5 @@ suspend fun FilmDetailViewModel.saveSeasonHistory(movieId: Long, episodeId: Stri
     }
 
     // postValue allows this to run off the main thread.
-    seasonHistoryLiveData.postValue(historyBean)
+    seasonLiveData.postValue(historyBean)
 }

@@ -11,9 +11,9 @@ internal suspend fun SeasonHistoryLoader(movieId: Long,viewModel: FilmDetailView
     val entity = app.filmSeasonHistoryEntityDao().getFilmSeasonHistory(UserSession.getCurrentUser()?.uid?:0L,movieId.toString())
     // No record still posts (false, ""), so observers always get a value.
     if(entity==null){
-        viewModel.seasonHistoryLiveData.postValue(Pair(false,""))
+        viewModel.episodeLiveData.postValue(Pair(false,""))
     }else{
-        viewModel.seasonHistoryLiveData.postValue(
+        viewModel.episodeLiveData.postValue(
             Pair(entity.hasReSort,entity.episodeId)
         )
     }
