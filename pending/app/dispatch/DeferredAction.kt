@@ -11,12 +11,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.actions.TipClickAction
 import app.auth.TokenState
 import app.auth.refresh.TokenRequest
 import app.camera.ImageAnalysisException
 import compat.ColorCompat
-import app.concurrent.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCallback
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
 import ads.RewardVideoListener
@@ -31,6 +30,7 @@ import com.nornelix.daqiandy.widgets.ads.RewardAdController
 import com.nornelix.daqiandy.widgets.ads.RewardAdCountDownTimer
 import com.nornelix.daqiandy.widgets.ads.RewardDialogClickListener
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
+import com.nornelix.daqiandy.widgets.ads.VipLinkSpan
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
@@ -64,7 +64,7 @@ class DeferredAction private constructor(
                 state as Closeable2
                 rect as Rect
                 callback as SearchViewModel
-                token as FutureCallback
+                token as FutureCallback<Any?>
                 // If the analyzer is detached, the completer fails with ImageAnalysisException and
                 // the consumer never sees the frame.
                 if (target.isAttached) {
@@ -101,7 +101,7 @@ class DeferredAction private constructor(
                 tvTip.text = AppContextHelper.getApp().getString(R.string.max_add_view_tip)
                 tvTipVip.text = AppContextHelper.getApp().getString(R.string.max_add_view_tip_vip)
                 val adRoot = adRootView.findViewById<LinearLayout>(R.id.add_ad_root)
-                installSafeClick(TipClickAction(4, rect, matrix, target, callback), tvTipVip)
+                installSafeClick(VipLinkSpan(matrix, target, rect, callback)::onClick, tvTipVip)
                 if (payload != null) tvTip.text = payload.topStr
                 val time = Ref.LongRef()
                 // This is the delay before adRoot is handed to ViewStateRunnable: cancelSeconds in
@@ -166,11 +166,11 @@ class DeferredAction private constructor(
                 val adHintsView = View.inflate(target, R.layout.layout_ad_bottom_tag, null)
                 adHintsView.layoutParams = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 adFrame.addView(adHintsView)
-                matrix.attachAd(target, adFrame, rect, callback)
+                matrix.startBottomAdTimer(target, adFrame, rect, callback)
                 matrix.listener?.let {
                     val instance = RewardVideoListener.lazyInstance
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===topViewShow")
-                    val adShowMgr = (it.delegate as RewardVideoListener).adHolder
+                    val adShowMgr = (it.target as RewardVideoListener).adHolder
                     if (adShowMgr != null) {
                         val showCallback = AdsShowManager.instance.callback
                         showCallback?.onTopViewShow()
@@ -203,14 +203,14 @@ class DeferredAction private constructor(
                         // With state true, the three sets replace payload's permissions. Expiry
                         // values are seconds: expiresAt 100 gives 100000 ms. expiresIn 3600 gives
                         // now + 3600000 ms. With both zero, payload's expiry is kept.
-                        provider.tokenManager().setCurrentAccessToken(AccessToken(
+                        provider.tokenManager().currentAccessToken = (AccessToken(
                             newToken ?: payload.token,
                             payload.applicationId, payload.userId, if (!state.get()) payload.permissions else matrix,
                             if (!state.get()) payload.declinedPermissions else rect,
                             if (!state.get()) payload.expiredPermissions else callback,
                             payload.source,
                             if (target.expiresAt != 0) Date(target.expiresAt * 1000L) else if (target.expiresIn != 0) Date(Date().getTime() + target.expiresIn * 1000L) else payload.expires,
-                            Date(), if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else payload.dataAccessExpirationTime, graphDomain ?: payload.graphDomain), true)
+                            Date(), if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else payload.dataAccessExpirationTime, graphDomain ?: payload.graphDomain))
                     }
                 } finally { refreshInProgress.set(false) }
             }
@@ -221,7 +221,7 @@ class DeferredAction private constructor(
      * Frame-path constructor. outputImage is stored in state and transform in matrix, matching the
      * casts in mode 0.
      */
-    constructor(analyzer: FrameProcessorBase, image: Closeable2, transform: Matrix, outputImage: Closeable2, cropRect: Rect, consumer: SearchViewModel, completer: FutureCallback)
+    constructor(analyzer: FrameProcessorBase, image: Closeable2, transform: Matrix, outputImage: Closeable2, cropRect: Rect, consumer: SearchViewModel, completer: FutureCallback<Any?>)
         : this(0, analyzer, image, outputImage, transform, cropRect, consumer, completer)
 
     /**
