@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import z2.h0_2
+import androidx.media3.common.Player.Listener as h0_2
 
 /**
  * Shared implementation of several small callbacks; [kind] selects which behaviour each method runs.
@@ -93,7 +93,7 @@ class e_2(@JvmField val kind: Int) :
                 if (onActivityResult.a == -1) {
                     // A missing intent or extra becomes "", which matches neither case.
                     val stringExtra = onActivityResult.b?.getStringExtra("purchase_type") ?: ""
-                    pe.g_2.H("VipWebViewActivity===$stringExtra")
+                    logging.LogUtil.d("VipWebViewActivity===$stringExtra")
                     when (stringExtra) {
                         "purchase_type_failed" -> {
                             // empty

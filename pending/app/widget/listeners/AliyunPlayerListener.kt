@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.shortvideo.UserExposureLambda
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.hugewaves.vidiwave.R
 import z2.d0_2
-import z2.h0_2
+import androidx.media3.common.Player.Listener as h0_2
 
 class AliyunPlayerListener(
     val playerView: AliyunListPlayerView,

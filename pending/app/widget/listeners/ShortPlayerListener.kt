@@ -31,7 +31,7 @@ import app.logging2.AppHelper
 import app.support2.AppUtils
 import z2.b0_2
 import z2.d0_2
-import z2.h0_2
+import androidx.media3.common.Player.Listener as h0_2
 import z2.m0_2
 import z2.r_2
 import z2.s_2

@@ -49,7 +49,7 @@ public final class BluetoothConnectTask implements Runnable {
 
                 } catch (Exception e) {
                     // Log connection failure
-                    pe.g_2.H("BluetoothUtils connectDevice:" + e.getMessage());
+                    logging.LogUtil.d("BluetoothUtils connectDevice:" + e.getMessage());
 
                     // Clean up streams and socket
                     try {
@@ -85,7 +85,7 @@ public final class BluetoothConnectTask implements Runnable {
             default: {
                 ju.b_2 listener = this.owner.listener;
                 if (listener != null) {
-                    pe.g_2.H("onConnect onConnectSuccess");
+                    logging.LogUtil.d("onConnect onConnectSuccess");
                     // Subscribers to "bluetooth_device_connect" receive the connected device.
                     LiveEventBus.get("bluetooth_device_connect", BluetoothDevice.class).post(this.device);
                     // Schedules BluetoothScanTask action 1 to run 300 ms later.

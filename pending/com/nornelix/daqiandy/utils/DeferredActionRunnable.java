@@ -125,7 +125,7 @@ public final class DeferredActionRunnable implements Runnable {
                     if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
                         // The preference is written before the delegate changes, so it stays set
                         // even if a later call throws.
-                        SharedPreferences.Editor editor = pe.g_2.E(context).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.messaging", android.content.Context.MODE_PRIVATE).edit();
                         editor.putBoolean("proxy_notification_initialized", true);
                         editor.apply();
 

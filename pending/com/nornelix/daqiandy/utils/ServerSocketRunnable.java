@@ -44,7 +44,7 @@ public final class ServerSocketRunnable implements Runnable {
                     // The port is fixed, so the peer must connect to 8988. If the port is still
                     // held, binding fails and ends up in the catch below.
                     owner.serverSocket = new ServerSocket(8988);
-                    pe.g_2.H("WifiDirectUtils connect serverSocket listening port:8988");
+                    logging.LogUtil.d("WifiDirectUtils connect serverSocket listening port:8988");
                     // Posted before accept(), because accept blocks until a peer connects.
                     mainHandler.post(new ServerSocketRunnable(owner, 0));
                     ServerSocket serverSocket = owner.serverSocket;
@@ -55,7 +55,7 @@ public final class ServerSocketRunnable implements Runnable {
                             InetAddress remoteAddress = socket.getInetAddress();
                             String remote = remoteAddress != null ? remoteAddress.getHostAddress() : null;
                             InetAddress localAddress = socket.getLocalAddress();
-                            pe.g_2.H("WifiDirectUtils connect serverSocket accepted remote:" + remote + " local:"
+                            logging.LogUtil.d("WifiDirectUtils connect serverSocket accepted remote:" + remote + " local:"
                                     + (localAddress != null ? localAddress.getHostAddress() : null));
                             owner.socket = socket;
                             owner.inputStream = socket.getInputStream();
@@ -69,7 +69,7 @@ public final class ServerSocketRunnable implements Runnable {
                     // A null socket takes the same failure path as an exception.
                     throw new IOException("Socket accept failed");
                 } catch (Exception e) {
-                    pe.g_2.H("WifiDirectUtils connect startServer failed:" + e.getClass().getSimpleName() + ":"
+                    logging.LogUtil.d("WifiDirectUtils connect startServer failed:" + e.getClass().getSimpleName() + ":"
                             + e.getMessage());
                     mainHandler.post(new ErrorNotifyRunnable(owner, e, 0));
                 }

@@ -5,10 +5,10 @@ import cn.jzvd.JZMediaInterface;
 /**
  * 基类
  */
-public abstract class MediaInterfaceBase extends JZMediaInterface implements z2.h0_2 {
+public abstract class MediaInterfaceBase extends JZMediaInterface implements androidx.media3.common.Player.Listener {
 
     /**
-     * Abstract base over JZMediaInterface and z2.h0_2. The base constructor receives null.
+     * Abstract base over JZMediaInterface and media3's Player.Listener. The base constructor receives null.
      */
     protected MediaInterfaceBase() {
         super(null);
