@@ -5,7 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
 import com.nornelix.base.base.BaseViewModel
-import dialog.LoginModel
+import androidx.core.os.bundleOf
+import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 import lazyinit.LazyFactory
 
 class LoginViewModel private constructor() : BaseViewModel() {
@@ -20,15 +21,15 @@ class LoginViewModel private constructor() : BaseViewModel() {
 
     companion object {
         @JvmField
-        val instance: LoginViewModel = LoginViewModelHolder.instance
+        val instance: LoginViewModel = LoginViewModel(0)
 
         @JvmStatic
         fun showLoginDialog(context: Activity, loginType: Int?) {
             val activity = context as AppCompatActivity
-            if (activity.isDestroyed || activity.supportFragmentManager.I) return
+            if (activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
 
             try {
-                LoginModel.newInstance(loginType)
+                BottomLoginFragment().apply { arguments = bundleOf("param1" to (loginType ?: 1)) }
                     .show(activity.supportFragmentManager, "BottomLoginModelFragment")
             } catch (exception: Exception) {
                 exception.printStackTrace()

@@ -15,14 +15,14 @@ suspend fun FansViewModel.AttentionToggleContinuation(personalAttentionBody: Per
     val result = repository.postAttention(personalAttentionBody)
 
     when (result) {
-        is Success -> {
+        is Success<*> -> {
             // 判断是否是粉丝列表
             if (totalCount == 1) {
                 // 切换对应项的关注状态
                 if (attentions == 1) {
-                    fans[position].attentions = 0  // 将对应项的关注状态设置为取消关注
+                    fans[position].isAttentions = 0  // 将对应项的关注状态设置为取消关注
                 } else {
-                    fans[position].attentions = 1  // 将对应项的关注状态设置为已关注
+                    fans[position].isAttentions = 1  // 将对应项的关注状态设置为已关注
                 }
 
                 fansLiveData.postValue(fans)  // 更新 LiveData 数据
@@ -35,9 +35,9 @@ suspend fun FansViewModel.AttentionToggleContinuation(personalAttentionBody: Per
             } else {
                 // 处理其他情况
                 if (attentions == 1) {
-                    fans[position].attentions = 0
+                    fans[position].isAttentions = 0
                 } else {
-                    fans[position].attentions = 1
+                    fans[position].isAttentions = 1
                 }
 
                 fansLiveData.postValue(fans)  // 更新 LiveData 数据

@@ -10,7 +10,7 @@ import app.common.CoreUtils
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.requestBody.PersonalFansBody
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.hugewaves.vidiwave.R
 
 /**
@@ -89,15 +89,13 @@ class FansActivity : BaseMvvmActivity<FensActivityBinding, FansViewModel>() {
         }
 
         //返回
-        binding.titleBar.llBack.installSafeClick(block = {
+        binding.titleBar.llBack.installSafeClick(action = {
             finish()
         })
 
         // Child views must be registered here, or their clicks never reach FansListener.
         fensAdapter = MultiItemAdapter(R.layout.rlv_fens_item, mutableListOf(), 11).apply {
-            addChildClickViewId(R.id.img_head)
-            addChildClickViewId(R.id.tvHeadDefault)
-            addChildClickViewId(R.id.tv_attention)
+            addChildClickViewIds(R.id.img_head, R.id.tvHeadDefault, R.id.tv_attention)
         }
         binding.rlvFens.adapter = fensAdapter
         val llmManager = LinearLayoutManager(this)
@@ -109,7 +107,7 @@ class FansActivity : BaseMvvmActivity<FensActivityBinding, FansViewModel>() {
             .inflate(
                 R.layout.layout_empty_user, null, false
             )
-        val content = emptyView.findViewById<TextView>(R.id.tv_content)
+        val content = emptyView.findViewById<TextView>(R.id.tv_content)!!
         // This checks for type == 1 rather than DEFAULT_CODE, so it is not the same test as the
         // loading branch above.
         if (type == 1) {

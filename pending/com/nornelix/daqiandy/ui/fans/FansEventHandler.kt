@@ -30,7 +30,7 @@ class FansEventHandler(private val host: FansActivity, private val actionId: Int
                 host.fensAdapter.setList(param)
             }
             3 -> {
-                param as HashMap<String, Any?>
+                param as HashMap<String, Boolean?>
                 FansActivity.DEFAULT_CODE
                 // STATE_REFRESH wins when present. A map with neither key goes to the load-more
                 // branch.
@@ -53,7 +53,7 @@ class FansEventHandler(private val host: FansActivity, private val actionId: Int
             else -> {
                 // Every id other than 0 to 3 expects a load-more page, which is why the activity
                 // uses 4 for appends.
-                param as RecycleViewLoadDataBean<FansBean>
+                param as RecycleViewLoadDataBean<List<FansBean>>
                 FansActivity.DEFAULT_CODE
                 host.fensAdapter.addData(param.data)
             }

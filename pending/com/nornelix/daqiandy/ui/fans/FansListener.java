@@ -4,6 +4,12 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.nornelix.daqiandy.bean.FansBean;
 import com.hugewaves.vidiwave.R;
 
@@ -13,7 +19,7 @@ import app.login.LoginViewModel;
  * Handles child clicks on fans list rows, plus pull-to-refresh and load-more from the refresh
  * layout.
  */
-public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
+public final class FansListener implements OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     public final FansActivity activity;
 
     public FansListener(FansActivity fansActivity) {
@@ -21,9 +27,9 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void a(l9.k adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int code = FansActivity.DEFAULT_CODE;
-        int id = a0.x_2.d(adapter, "adapter", view, "view");
+        int id = view.getId();
         // Only the tv_attention view acts; any other child click is ignored.
         if (id != R.id.img_head && id != R.id.tvHeadDefault && id == R.id.tv_attention) {
             FansActivity fansActivity = this.activity;
@@ -55,7 +61,7 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void c(eo.d_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         // page and isRefresh are set before the load call so the load reads the new values.
@@ -72,7 +78,7 @@ public final class FansListener implements p9.a_2, ho.e_2, ho.d_2 {
     }
 
     @Override
-    public void d(eo.d_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         viewModel.isRefresh = false;

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.fans
 
-import errors.RequestException
+import apierror.ApiException
 import kotlin.jvm.internal.Ref
 
 class FansLoadStateCoroutine(
@@ -11,7 +11,7 @@ class FansLoadStateCoroutine(
      * Marks the failed load as finished in stateMap; the key depends on whether a refresh was
      * running.
      */
-    suspend operator fun invoke(throwable: RequestException) {
+    suspend operator fun invoke(throwable: ApiException) {
         if (viewModel.isRefresh) {
             stateMap.element["STATE_REFRESH"] = false
         } else {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class FansPageLoader(
     private val viewModel: FansViewModel,
-    private val param: Ref.ObjectRef<HashMap<String, Any>>,
+    private val param: Ref.ObjectRef<HashMap<String, String>>,
     private val stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>
 ) {
 
@@ -39,7 +39,7 @@ class FansPageLoader(
                         // 15.
                         val start = viewModel.fans.size
                         viewModel.fans.addAll(fansList)
-                        val dataBean = RecycleViewLoadDataBean<FansBean>(start, fansList)
+                        val dataBean = RecycleViewLoadDataBean(start, fansList)
                         viewModel.loadMoreLiveData.postValue(dataBean)
                     }
                 }

@@ -2,17 +2,14 @@ package com.nornelix.daqiandy.ui.fans
 
 import app.network.FilmService
 import app.network.PersonalApi
+import app.logging2.AppHelper
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.requestBody.PersonalFansBody
 import com.nornelix.daqiandy.requestBody.UserFansBody
 
-/**
- * apiService and fansApi must be assigned before any request, or access throws
- * UninitializedPropertyAccessException.
- */
 class FansRepository : BaseRepository() {
-    lateinit var apiService: FilmService
-    lateinit var fansApi: PersonalApi
+    var apiService: FilmService = AppHelper.getInstance().create(FilmService::class.java)
+    var fansApi: PersonalApi = AppHelper.getInstance().create(PersonalApi::class.java)
     suspend fun requestUserFans(params: UserFansBody) =
         executeResp(apiService.listFollowed(params))
 
@@ -28,7 +25,7 @@ class FansRepository : BaseRepository() {
     /**
      * Variants that take their parameters as a map, for the other-user followed and fans lists.
      */
-    suspend fun queryFansByMap(map: HashMap<String, Any>) = executeResp(fansApi.getOthersFollowedList(map))
-    suspend fun queryFansByMapAlt(map: HashMap<String, Any>) = executeResp(fansApi.getOthersFansList(map))
+    suspend fun queryFansByMap(map: HashMap<String, String>) = executeResp(fansApi.getOthersFollowedList(map))
+    suspend fun queryFansByMapAlt(map: HashMap<String, String>) = executeResp(fansApi.getOthersFansList(map))
 
 }

@@ -7,6 +7,9 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.FansBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
+import com.nornelix.daqiandy.requestBody.PersonalFansBody
+import kotlin.jvm.internal.Ref
+import com.nornelix.daqiandy.ui.personal.PersonalAttentionRepository
 import com.nornelix.daqiandy.bean.UserFansBean
 import com.nornelix.daqiandy.requestBody.PersonalAttentionBody
 import com.nornelix.daqiandy.requestBody.UserFansBody
@@ -16,8 +19,8 @@ import com.nornelix.daqiandy.requestBody.UserFansBody
  * appended, and page is stepped back when a load-more brings nothing.
  */
 class FansViewModel : BaseViewModel() {
-    private val repository: FansRepository by lazy { FansRepository() }
-    private val secondaryRepository: FollowersRepository by lazy { FollowersRepository() }
+    val repository: FansRepository by lazy { FansRepository() }
+    val secondaryRepository = lazy { PersonalAttentionRepository() }
 
     val fansLiveData = MediatorLiveData<ArrayList<FansBean>>()
     /**
@@ -28,7 +31,7 @@ class FansViewModel : BaseViewModel() {
     val attentionLiveData = MediatorLiveData<Any>()
 
     val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
-    val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<FansBean>>()
+    val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<List<FansBean>>>()
 
     /**
      * Starts at 1. A load-more that is empty or fails steps it back by one, so the same page
@@ -79,7 +82,7 @@ class FansViewModel : BaseViewModel() {
                             // plus 10 new gives start 20, so rows 20 to 29 are inserted.
                             val start = fans.size
                             fans.addAll(fansList)
-                            loadMoreLiveData.postValue(RecycleViewLoadDataBean<FansBean>(start, fansList))
+                            loadMoreLiveData.postValue(RecycleViewLoadDataBean(start, fansList))
                         }
                     }
                     // An empty load-more page undoes the page advance.
@@ -104,9 +107,9 @@ class FansViewModel : BaseViewModel() {
                 page--
             }
             stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
-        }) {
+        }, {
             stateLiveData.postValue(stateMap)
-        }
+        })
     }
 
     /**
@@ -131,7 +134,7 @@ class FansViewModel : BaseViewModel() {
                         } else {
                             val start = fans.size
                             fans.addAll(fansList)
-                            loadMoreLiveData.postValue(RecycleViewLoadDataBean<FansBean>(start, fansList))
+                            loadMoreLiveData.postValue(RecycleViewLoadDataBean(start, fansList))
                         }
                     }
                     if (rows.isNullOrEmpty() && !isRefresh) {
@@ -153,9 +156,9 @@ class FansViewModel : BaseViewModel() {
                 page--
             }
             stateMap[if (!isRefresh) STATE_MORE else STATE_REFRESH] = false
-        }) {
+        }, {
             stateLiveData.postValue(stateMap)
-        }
+        })
     }
     /**
      * Sends 0 when isAttentions is 1, and 1 for null or any other value. A null uid returns before
@@ -176,7 +179,34 @@ class FansViewModel : BaseViewModel() {
         }
 
         launch({
-            secondaryRepository.toggleAttention(body)
+            AttentionToggleContinuation(body, followFans, position)
         }, {}, {})
+    }
+
+    /** Another user's followed list, for a signed-in viewer. */
+    fun personalAttention(body: PersonalFansBody) {
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>().apply { element = HashMap() }
+        launch({ FetchPersonalFansSuspend(body, stateMap.element) }, { FansLoadStateCoroutine(this, stateMap)(it) },
+            { stateLiveData.postValue(stateMap.element) })
+    }
+
+    /** Another user's followed list, for a signed-out viewer. */
+    fun getAttentionList(params: HashMap<String, String>) {
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>().apply { element = HashMap() }
+        val param = Ref.ObjectRef<HashMap<String, String>>().apply { element = params }
+        launch({ FansPageLoader(this, param, stateMap).load() }, { FansLoadStateCoroutine(this, stateMap)(it) },
+            { stateLiveData.postValue(stateMap.element) })
+    }
+
+    /** Another user's fans, for a signed-in viewer. */
+    fun personalFans(body: PersonalFansBody) {
+        launch({ RefreshPersonalFansSuspend(body) }, {}, {})
+    }
+
+    /** Another user's fans, for a signed-out viewer. */
+    fun getFansList(params: HashMap<String, String>) {
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>().apply { element = HashMap() }
+        launch({ FetchFansByParamSuspend(params, stateMap.element) }, { FansLoadStateCoroutine(this, stateMap)(it) },
+            { stateLiveData.postValue(stateMap.element) })
     }
 }

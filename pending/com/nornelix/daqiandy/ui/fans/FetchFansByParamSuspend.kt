@@ -4,7 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 
-private suspend fun FansViewModel.FetchFansByParamSuspend(param: java.util.HashMap<String, Any>, stateMap: MutableMap<String, Boolean>) {
+internal suspend fun FansViewModel.FetchFansByParamSuspend(param: java.util.HashMap<String, String>, stateMap: MutableMap<String, Boolean>) {
     when (val result1 = repository.queryFansByMapAlt(param)) {
         is Success -> {
             val userFans = result1.data

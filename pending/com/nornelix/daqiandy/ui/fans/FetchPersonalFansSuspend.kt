@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.requestBody.PersonalFansBody
 
-private suspend fun FansViewModel.FetchPersonalFansSuspend(userFansBody: PersonalFansBody, stateMap: MutableMap<String, Boolean>) {
+internal suspend fun FansViewModel.FetchPersonalFansSuspend(userFansBody: PersonalFansBody, stateMap: MutableMap<String, Boolean>) {
     when (val result = repository.requestPersonalFans(userFansBody)) {
         is Success -> {
             val data = result.data

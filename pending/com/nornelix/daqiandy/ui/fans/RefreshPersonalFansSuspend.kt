@@ -4,7 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.PersonalFansBody
 
-private suspend fun FansViewModel.RefreshPersonalFansSuspend(userFansBody: PersonalFansBody) {
+internal suspend fun FansViewModel.RefreshPersonalFansSuspend(userFansBody: PersonalFansBody) {
     when (val result = repository.requestPersonalFansAlt(userFansBody)) {
         is Success -> {
             val data = result.data
