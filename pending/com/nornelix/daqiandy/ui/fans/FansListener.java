@@ -4,11 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.nornelix.daqiandy.bean.FansBean;
 import com.hugewaves.vidiwave.R;
@@ -19,7 +14,7 @@ import app.login.LoginViewModel;
  * Handles child clicks on fans list rows, plus pull-to-refresh and load-more from the refresh
  * layout.
  */
-public final class FansListener implements OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+public final class FansListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final FansActivity activity;
 
     public FansListener(FansActivity fansActivity) {
@@ -27,7 +22,7 @@ public final class FansListener implements OnItemChildClickListener, OnRefreshLi
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int code = FansActivity.DEFAULT_CODE;
         int id = view.getId();
         // Only the tv_attention view acts; any other child click is ignored.
@@ -61,7 +56,7 @@ public final class FansListener implements OnItemChildClickListener, OnRefreshLi
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         // page and isRefresh are set before the load call so the load reads the new values.
@@ -78,7 +73,7 @@ public final class FansListener implements OnItemChildClickListener, OnRefreshLi
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int code = FansActivity.DEFAULT_CODE;
         FansViewModel viewModel = this.activity.getViewModel();
         viewModel.isRefresh = false;
