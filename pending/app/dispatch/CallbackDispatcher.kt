@@ -29,7 +29,7 @@ import app.handler.ActionDelegate
 import app.launch.LiveTvLauncher
 import logging.LogUtil
 import navigation.NavHelper
-import app.popup.ListPopup
+import app.listener.BasePopup as ListPopup
 import app.popup.SubtitlePopup
 import tracking.AnalyticsProvider
 import app.toast.ToastUtil
