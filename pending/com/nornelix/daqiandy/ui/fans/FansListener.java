@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+
 import com.nornelix.daqiandy.bean.FansBean;
 import com.hugewaves.vidiwave.R;
 
@@ -23,7 +24,7 @@ public final class FansListener implements com.chad.library.adapter.base.listene
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int code = FansActivity.DEFAULT_CODE;
-        int id = a0.x_2.d(adapter, "adapter", view, "view");
+        int id = view.getId();
         // Only the tv_attention view acts; any other child click is ignored.
         if (id != R.id.img_head && id != R.id.tvHeadDefault && id == R.id.tv_attention) {
             FansActivity fansActivity = this.activity;
