@@ -121,9 +121,9 @@ public abstract class AnnotationValueHolder implements e7.f_2, Annotated,
             default:
                 // Any kind other than 3 or 4 stores a coroutine scope, which launchCoroutine casts
                 // back out.
-                lq.i_2 coroutineContext = kotlinx.coroutines.i0_2.d();
-                rs.e_2 coroutineDispatchers = s0_2.a;
-                this.value = kotlinx.coroutines.i0_2.a(coroutineContext.plus(ps.o_2.a));
+                kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.i0_2.d();
+                kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+                this.value = kotlinx.coroutines.i0_2.a(coroutineContext.plus(kotlinx.coroutines.Dispatchers.getMain()));
                 return;
         }
     }
@@ -168,9 +168,9 @@ public abstract class AnnotationValueHolder implements e7.f_2, Annotated,
 
     public void launchCoroutine(Function1 block, Function2 onError, Function1 catchBlock) {
         // Needs the scope stored by the kind-only constructor for a kind other than 3 or 4.
-        ps.d_2 scope = (ps.d_2) this.value;
-        rs.e_2 coroutineDispatchers = s0_2.a;
-        kotlinx.coroutines.i0_2.u(scope, rs.d_2.b, new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.value;
+        kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.Dispatchers.getIO(), new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class TokenRefreshScheduler {
      * reusing a stored one.
      */
     public static void launchIo(Function1 block, Function2 onError, Function1 catchBlock) {
-        ps.d_2 scope = kotlinx.coroutines.i0_2.c();
-        rs.e_2 coroutineDispatchers = s0_2.a;
-        kotlinx.coroutines.i0_2.u(scope, rs.d_2.b, new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.i0_2.c();
+        kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.Dispatchers.getIO(), new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
     }
 }

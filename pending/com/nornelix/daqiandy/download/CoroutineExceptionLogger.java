@@ -8,7 +8,7 @@ public final class CoroutineExceptionLogger extends lq.a_2 implements CoroutineE
     }
 
     @Override
-    public final void handleException(lq.i_2 context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         AriaManagerHelper.reportError("uncaught_control_operation", exception);
     }
 }

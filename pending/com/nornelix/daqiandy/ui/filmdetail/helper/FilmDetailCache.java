@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.room.AppDatabase;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.s0_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class FilmDetailCache {
     /**
@@ -16,7 +16,7 @@ public final class FilmDetailCache {
 
     public final AppDatabase database;
 
-    public final ps.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     /**
      * Shared across threads without outside locking; clear() empties it together with cancelling
@@ -25,9 +25,9 @@ public final class FilmDetailCache {
     public final ConcurrentHashMap cache;
 
     public FilmDetailCache(AppDatabase appDatabase) {
-        i_2 context = i0_2.d();
-        rs.e_2 dispatcher = s0_2.a;
-        ps.d_2 contextScope = i0_2.a(context.plus(rs.d_2.b));
+        CoroutineContext context = i0_2.d();
+        kotlinx.coroutines.Dispatchers dispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
+        kotlinx.coroutines.CoroutineScope contextScope = i0_2.a(context.plus(kotlinx.coroutines.Dispatchers.getIO()));
         this.database = appDatabase;
         this.scope = contextScope;
         this.cache = new ConcurrentHashMap<>();
