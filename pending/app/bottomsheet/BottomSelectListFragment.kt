@@ -51,7 +51,7 @@ class BottomSelectListFragment :  BaseBootSheetDialogFragment<BottomSelectListBi
         binding.list.layoutManager = LinearLayoutManager(activity)
         // Selection is made by long click. The chosen item is reported before the sheet closes.
         itemAdapter.setThrottledLongClick { _, _, position ->
-            listener!!.onSelect(list[position])
+            listener!!.onSeriesSelected(list[position] as com.nornelix.daqiandy.bean.MatchSeriesBean)
             dismiss()
         }
     }

@@ -849,7 +849,7 @@ abstract class AppHelper {
 
         @JvmStatic
         fun getAppTag() :String{
-            val key=androidx.media3.exoplayer.f_2.D(AppContextHelper)
+            val key=androidx.media3.exoplayer.f_2.D(com.nornelix.daqiandy.app.DqApplication)
             val version=AppUtils.getVersionName(AppContextHelper.getApp())
             @Suppress("UNCHECKED_CAST")
             val versionArray=StringUtils.split(version!!,arrayOf("."),0,6) as List<String>

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apierror.ApiException
 import com.arialyy.aria.util.ALog
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.member.VipManager
 import java.io.File
 import app.logging2.AppHelper
@@ -40,7 +41,7 @@ object f_2 {
 
     /** Returns [AppUtils.getUmengChannel] for the application context. */
     @JvmStatic
-    fun D(helper: AppContextHelper): kotlin.String? {
+    fun D(helper: DqApplication.Companion): kotlin.String? {
         // The result may be null; e reads the same value but requires it to be non-null.
         return AppUtils.getUmengChannel(AppContextHelper.getApp())
     }
@@ -75,13 +76,13 @@ object f_2 {
 
     /** Returns [DeviceInfo.getDeviceId] for the application context. */
     @JvmStatic
-    fun d(helper: AppContextHelper): kotlin.String? {
+    fun d(helper: DqApplication.Companion): kotlin.String? {
         return DeviceInfo.getDeviceId(AppContextHelper.getApp())
     }
 
     /** Returns [AppUtils.getUmengChannel] for the application context, which must not be null. */
     @JvmStatic
-    fun e(helper: AppContextHelper, message: kotlin.String): kotlin.String {
+    fun e(helper: DqApplication.Companion, message: kotlin.String): kotlin.String {
         // Assigning to a non-null type makes a null channel fail here with NullPointerException
         // instead of being returned.
         val channel: kotlin.String = AppUtils.getUmengChannel(AppContextHelper.getApp())
@@ -150,7 +151,7 @@ object f_2 {
 
     /** Puts [AppUtils.getPackageName] for the application context into the map under the given key. */
     @JvmStatic
-    fun n(helper: AppContextHelper, platform1: HashMap<kotlin.String, kotlin.String>, platform2: kotlin.String) {
+    fun n(helper: DqApplication.Companion, platform1: HashMap<kotlin.String, kotlin.String>, platform2: kotlin.String) {
         // Any value already stored under that key is replaced.
         platform1[platform2] = AppUtils.getPackageName(AppContextHelper.getApp())
     }

@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.widgets.MessageItemView
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import logging.LogUtil as LogUtils
-import numbers.NumberFormatter
+import format.NumberFormatter
 import app.util3.AppHelper
 
 class MultiItemAdapter2: BaseMultiAdapter<Any> {
@@ -175,7 +175,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                         // colour for other ids.
                         ctRoot.setBackgroundColor(ColorCompat.getColor(context,R.color.transparent))
                         item.bean?.let {
-                            AppHelper.loadRoundedImageWithDefaults(imgTypeN.img,context,it.img,null,48,4)
+                            AppHelper.loadRoundedImageWithDefaults(imgTypeN.img,context,it.img,4)
                         }
                         // Subtext and time are cleared before the id switch. Ids 1 and 2, and any
                         // row without a latestMessage, then show blanks instead of text left from
@@ -350,7 +350,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                                 // extendData is null the unlock card stays visible but its title,
                                 // content, cover, film text and date are left as they were.
                                 val extendData = it.extendData ?: return
-                                LogUtils.logInfo("extendData==="+extendData)
+                                LogUtils.logInfoTagged("extendData==="+extendData)
                                 // extendData holds JSON in the shape of FilmUnlockExtendBean. Gson
                                 // throws JsonSyntaxException if the text is not valid JSON.
                                 val extendBean = Gson().fromJson<FilmUnlockExtendBean>(
@@ -367,8 +367,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                                     extendBean.coverHorizontalImage ?: "",
                                     0,
                                     0,
-                                    100,
-                                    1004
+                                    100
                                 )
 
                                 holder.setText(R.id.tv_film_name, extendBean.title)
@@ -544,13 +543,13 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
      * Payload binds refresh only the like count, reply count and like state. Avatar, name, text
      * and image stay as the last full convert left them.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any, payloads: List<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
         when(viewType){
             3->{
             val item=item as MultipleSportCommendItem
             // For viewType 3, the base handling runs before the counts and like state are
             // rewritten. The cast matches the bean that convert uses for this viewType.
-            super.convertPayloads(holder, item, payloads)
+            super.convert(holder, item, payloads)
 
             when (item.itemType) {
                 0 -> {
@@ -585,7 +584,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
             else->{
                 // Every other viewType hands payloads straight to the base class without a partial
                 // refresh here.
-                super.convertPayloads(holder, item, payloads)
+                super.convert(holder, item, payloads)
             }
         }
 

@@ -35,7 +35,7 @@ import loading.LoadingListener
 import options.IndicatorOptions
 import permission.PermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import series.SeriesSelectListener
+import app.bottomsheet.CompletionListener as SeriesSelectListener
 import app.task.TaskRunnable
 import toast.ToastHelper
 import app.support2.AppUtils

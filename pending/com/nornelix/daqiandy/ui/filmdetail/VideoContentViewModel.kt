@@ -3213,7 +3213,7 @@ class VideoContentViewModel : BaseViewModel() {
             mode = User.getUserPrivacyLockStatus(),
             firstAccessTime = aVar?.firstAccessTime,
             apkSignKey = str2,
-            appMarket = f_2.D(AppContextHelper),
+            appMarket = f_2.D(DqApplication),
             woolUser = getMovieOrNull()?.isFilmWoolUser(),
             isNewUser = getMovieOrNull()?.isNewPHone(),
             useVipCdn = this.isFirstLoad,

@@ -34,7 +34,7 @@ suspend fun fetchChannelDetail(channelId: Long, context: Context, viewModel: Liv
         }
 
         is ErrorResult -> {
-            viewModel.toastStr.postValue(apiResult.exception.errorMsg())
+            viewModel.toastStr.postValue(apiResult.exception.msg)
         }
     }
 }

@@ -40,24 +40,24 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvViewModel>() {
-    private var adapter: MultiItemAdapter? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? =
+    var adapter: MultiItemAdapter? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? =
         null
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
 
-    private var configChangeEnabled: Boolean = false
-    private var selectedIndex = 0
-    private var channelIndex: Int = 0
+    var configChangeEnabled: Boolean = false
+    var selectedIndex = 0
+    var channelIndex: Int = 0
 
-    private var privacyLocked: Boolean? = null // 锁状态
+    var privacyLocked: Boolean? = null // 锁状态
 
-    private var currentChannel: LiveTvChannelDetailBean? = null
-    private var urlIndex: Int = 0
-    private var bitRateList: List<SelectionBitRateBean>? = null
+    var currentChannel: LiveTvChannelDetailBean? = null
+    var urlIndex: Int = 0
+    var bitRateList: List<SelectionBitRateBean>? = null
 
     override val viewModel: LiveTvViewModel by viewModels()
 
-    private val channelList: ArrayList<LiveTvChannelDetailBean> = ArrayList()
+    val channelList: ArrayList<LiveTvChannelDetailBean> = ArrayList()
 
     private val playerListener = LivePlayerListener(this)
 
@@ -318,7 +318,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         val st = if (isLand) 2 else 1
         AppHelper.logInfoTagged("lookTime===tv==onConfigurationChanged===lookTime==$lookTime==epId==$epId===isLand==$isLand==st==$st====startTime==$startTime")
 
-        DataPlatformManager.instance.reportTiming(
+        DataPlatformManager.getInstance().uploadTimingRecord(
             startTime,
             null,
             epId,
@@ -500,7 +500,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         val st = if (isLand) 1 else 2
         AppHelper.logInfoTagged("lookTime===tv==onStateStop===lookTime==$lookTime==epId==$epId===isLand==$isLand==st==$st")
 
-        DataPlatformManager.instance.reportTiming(
+        DataPlatformManager.getInstance().uploadTimingRecord(
             startTime,
             null,
             epId,

@@ -404,7 +404,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         // Marks the current channel so the next onSeekTo reloads its info, then triggers the
         // refresh button.
         fragment.viewModel.setLastChannelId(fragment.viewModel.getChannelId())
-        fragment.requirePlayer().getBinding().refreshButton.performClick()
+        fragment.requirePlayer().binding.refreshButton.performClick()
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int, ratio: Int) {

@@ -28,35 +28,35 @@ import java.util.regex.Pattern
  * its LiveData fields.
  */
 class LiveTvViewModel : BaseViewModel() {
-    private var channelId: Long = 0L
-    private var lastChannelId: Long = -1L
-    private var previousChannelId: Long = -1L
-    private var pendingChannelId: Long = 0L
-    private var favoriteToggled: Boolean = false
-    private val allChannels = ArrayList<Any>()
-    private var channels: List<Any>? = null
-    private var channelList: ArrayList<Any>? = null
-    private var channelDetail: LiveTvChannelDetailBean? = null
+    var channelId: Long = 0L
+    var lastChannelId: Long = -1L
+    var previousChannelId: Long = -1L
+    var pendingChannelId: Long = 0L
+    var favoriteToggled: Boolean = false
+    val allChannels = ArrayList<Any>()
+    var channels: List<Any>? = null
+    var channelList: ArrayList<Any>? = null
+    var channelDetail: LiveTvChannelDetailBean? = null
     private var currentChannelName: String = ""
     private var currentChannelLogo: String = ""
     private var currentChannelCode: String = ""
     var guestState = false
     private var tempId: Long = 0
-    private val pendingAction = AtomicBoolean(false)
-    private var detailLoaded = false
-    private var currentTab = 1
-    private var currentUrl = ""
-    private var channelIdType = 0
-    private var isFirstLoad = true
+    val pendingAction = AtomicBoolean(false)
+    var detailLoaded = false
+    var currentTab = 1
+    var currentUrl = ""
+    var channelIdType = 0
+    var isFirstLoad = true
 
-    private var showAds = true
+    var showAds = true
     var vipPreTimeActive = false
     private var adTimer: TaskCountDownTimer? = null
     /**
      * Lets only one requestLiveStream run at a time; the flag is cleared in that launch's third
      * block.
      */
-    private val requestInFlight = AtomicBoolean(false)
+    val requestInFlight = AtomicBoolean(false)
 
     /**
      * Each provider is resolved on the first .value access. getChannelApi casts the result to

@@ -15,11 +15,11 @@ class LiveTvDetailViewModel : BaseViewModel() {
         const val DEFAULT_STATE = 0
     }
 
-    private val liveTvService by lazy { LiveTvDetailRequester() }
+    val liveTvService by lazy { LiveTvDetailRequester() }
     private val cacheLazy by lazy(ProviderFactory(21))
     private val providerLazy by lazy(ProviderFactory(22))
     private val apiLazy by lazy(ProviderFactory(23))
-    private val sourceLazy by lazy(ProviderFactory(24))
+    val sourceLazy by lazy(ProviderFactory(24))
 
 
     val channelLiveData = MutableLiveData<LiveTvChannelDetailBean>()

@@ -38,32 +38,32 @@ class LiveTvVideoDetailActivity :
         const val DEFAULT_INDEX = 0
     }
 
-    private var channelDetail: LiveTvChannelDetailBean? = null
+    var channelDetail: LiveTvChannelDetailBean? = null
     override val viewModel: LiveTvDetailViewModel by viewModels()
 
-    private lateinit var newsAdapter: LiveTvChannelAdapter
-    private lateinit var popularAdapter: LiveTvChannelAdapter
+    lateinit var newsAdapter: LiveTvChannelAdapter
+    lateinit var popularAdapter: LiveTvChannelAdapter
 
     /**
      * Index into the channel's videos. Each error with a detail moves it one step forward, and
      * loadPlayUrl wraps it back to 0 once it passes the end.
      */
-    private var videoIndex = DEFAULT_INDEX
+    var videoIndex = DEFAULT_INDEX
 
     /**
      * Start in milliseconds of the current watch-time segment. It is reset when channel data
      * arrives and after each orientation report.
      */
-    private var startTime = 0L
+    var startTime = 0L
 
     // 为 true 时横竖屏切换才上报观看时长
-    private var isReady = false
+    var isReady = false
 
     // 是否等待播放
     private var isPendingPlay = false
 
     // 可选的码率
-    private var bitRateList: MutableList<SelectionBitRateBean>? = null
+    var bitRateList: MutableList<SelectionBitRateBean>? = null
 
     private val detailCallback = LiveTvDetailCallback(this)
 
@@ -180,7 +180,7 @@ class LiveTvVideoDetailActivity :
      * passes HttpPrefs.isServerTimeValid and both id and resolution are present. Otherwise the
      * stored URL is played.
      */
-    private fun loadPlayUrl(channelDetail: LiveTvChannelDetailBean) {
+    fun loadPlayUrl(channelDetail: LiveTvChannelDetailBean) {
         val videos = channelDetail.videos
         if (!videos.isNullOrEmpty()) {
             if (videos.size <= videoIndex) {
@@ -197,7 +197,7 @@ class LiveTvVideoDetailActivity :
         }
     }
 
-    private fun playChannel(channelDetail: LiveTvChannelDetailBean) {
+    fun playChannel(channelDetail: LiveTvChannelDetailBean) {
         val source = buildDataSource(channelDetail)
         source?.let { source ->
             if (getPlayer() == Jzvd.CURRENT_JZVD) {
@@ -220,7 +220,7 @@ class LiveTvVideoDetailActivity :
      * Returns null for an empty video list. The URL always comes from videos[0], and a null
      * videoUrl throws.
      */
-    private fun buildDataSource(channelDetail: LiveTvChannelDetailBean): JZDataSource? {
+    fun buildDataSource(channelDetail: LiveTvChannelDetailBean): JZDataSource? {
         val videos = channelDetail.videos
         if (!videos.isNullOrEmpty()) {
             val urlsMap = LinkedHashMap<String, String>()
@@ -259,7 +259,7 @@ class LiveTvVideoDetailActivity :
             "lookTime===tv--detail==onConfigurationChanged===lookTime==${lookTime}==epId==${epId}===isLand==${isLandscape}==st==$st" + "====startTime==" + startTime
         )
         DataPlatformManager.getInstance()
-            .reportTiming(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
+            .uploadTimingRecord(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
         // Restarting here keeps segments from being counted twice.
         startTime = System.currentTimeMillis()
     }
@@ -277,7 +277,7 @@ class LiveTvVideoDetailActivity :
             "lookTime===tv==onStateStop===lookTime==${lookTime}==epId==${epId}===isLand==${isLandscape}==st==$st"
         )
         DataPlatformManager.getInstance()
-            .reportTiming(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
+            .uploadTimingRecord(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
     }
 
     private fun toChannelPlay(channel: LiveTvChannelBean) {

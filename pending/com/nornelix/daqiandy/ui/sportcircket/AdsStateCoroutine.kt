@@ -10,8 +10,7 @@ class AdsStateCoroutine(private val adsState: Ref.BooleanRef) {
         // Writes the result into the shared BooleanRef. A missing config or enable flag gives
         // false.
         adsState.element = AdsConfig.getAdsBeanDefault(
-            1047,
-            14
+            1047
         )?.enable ?: false
     }
 }

@@ -8,6 +8,6 @@ class CollectHotMatchesCoroutine(
 
     suspend operator fun invoke() {
         // collect suspends here, passing each event to ShareFlowCollector with id 6.
-        fragment.viewModel.uiEventFlow.collect(ShareFlowCollector(fragment, 6))
+        fragment.viewModel.eventFlow.collect(ShareFlowCollector(6, fragment))
     }
 }

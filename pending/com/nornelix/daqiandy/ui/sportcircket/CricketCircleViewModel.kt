@@ -3,11 +3,18 @@ package com.nornelix.daqiandy.ui.sportcircket
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.CricketBannerBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.CricketYearBean
+import com.nornelix.daqiandy.bean.GroupItemLoadMore
+import com.nornelix.daqiandy.bean.MatchSeriesBean
+import com.nornelix.daqiandy.bean.SportGroup
 import com.nornelix.daqiandy.bean.MultipleStandGroupBean
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory
+import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.Timer
@@ -54,20 +61,20 @@ class CricketCircleViewModel : BaseViewModel() {
         }
     }
 
-    val standsLazy = lazy(ClassProviderFactory(12))
-    val squadsLazy = lazy(ClassProviderFactory(13))
+    val standsLazy = lazy { ClassProviderFactory(12).invoke() as SportCircleRepository }
+    val squadsLazy = lazy { ClassProviderFactory(13).invoke() as SportsRemoteSource }
 
     init {
         lazy(ClassProviderFactory(14))
     }
 
-    val matchesLazy = lazy(ClassProviderFactory(15))
+    val matchesLazy = lazy { ClassProviderFactory(15).invoke() as HomeRepository }
 
     var currentIndex = 0
 
     var timer: Timer? = null
 
-    var loginEmailHelper: TaskDispatcher? = null
+    var timerTask: TaskDispatcher? = null
 
     var isPolling = false
     /**
@@ -81,33 +88,44 @@ class CricketCircleViewModel : BaseViewModel() {
 
     var isFirstLoad = true
 
-    val standGroupsLiveData = MutableLiveData<List<MultipleStandGroupBean>>()
+    /** True when the sport video groups have no further page. */
+    val standGroupsLiveData = MutableLiveData<Boolean>()
 
-    val loadingLiveData = MutableLiveData<Any>()
+    val loadStateLiveData = MutableLiveData<HashMap<String, Boolean>>()
 
-    val bannerList = mutableListOf<BannerBean>()
+    /** The sport video groups shown below the header. */
+    val bannerList = mutableListOf<SportGroup>()
+
+    /** The cricket banners shown in the header. */
+    val standingList = ArrayList<CricketBannerBean>()
+
+    /** Hot matches, polled while the screen is shown. */
+    val hotMatchList = ArrayList<CricketHotMatchBean>()
+
+    /** Rows above the video groups in the list (the header), added to a group's index. */
+    var timerTicks = 1
     val errorLiveData = MutableLiveData<Any?>()
 
-    val emptyLiveData = MutableLiveData<Boolean>()
+    val emptyLiveData = MutableLiveData<List<SportGroup>>()
     /**
      * Can be used from several threads without outside locking, but rejects null keys and values.
      */
-    val cacheMap = ConcurrentHashMap<Int, String>()
+    val cacheMap = ConcurrentHashMap<String, Int>()
 
-    val toastLiveData = MutableLiveData<Any>()
+    val toastLiveData = MutableLiveData<GroupItemLoadMore>()
 
     // 防止重复加载的锁
     val launchGuard = AtomicBoolean(false)
-    val refreshLiveData = MutableLiveData<Any?>()
+    val refreshLiveData = MutableLiveData<List<CricketHotMatchBean>>()
     val matchList = mutableListOf<CricketHotMatchBean>()
-    val squadList = mutableListOf<CricketHotMatchBean>()
-    val chatList = mutableListOf<CricketHotMatchBean>()
-    val scoreLiveData = MutableLiveData<Any>()
-    val videoLiveData = MutableLiveData<Any>()
+    val squadList = mutableListOf<CricketYearBean>()
+    val chatList = mutableListOf<MultipleStandGroupBean>()
+    val scoreLiveData = MutableLiveData<List<CricketYearBean>>()
+    val videoLiveData = MutableLiveData<List<MultipleStandGroupBean>>()
     val adsLiveData = MutableLiveData<Any>()
 
-    val tournamentLiveData = MutableLiveData<Any?>()
-    var rankList = ArrayList<Any>()
+    val tournamentLiveData = MutableLiveData<MatchSeriesBean>()
+    var rankList = ArrayList<MatchSeriesBean>()
 
     fun loadStandings() {
         // 防止重复加载
@@ -119,8 +137,10 @@ class CricketCircleViewModel : BaseViewModel() {
 
         launch(
             {
+                LoadYearsContinuation()
             },
             {
+                ToastPostContinuation(this, it)
             },
             {
                 // Releases the guard. Without this reset, every later loadStandings call would
@@ -133,13 +153,17 @@ class CricketCircleViewModel : BaseViewModel() {
     }
 
     fun loadMatchStats() {
-        val resultMap = HashMap<String, Any>()
+        val resultMap = HashMap<String, Boolean>()
         launch(
             {
+                loadGroupsPage(HashMap<String, String>(), resultMap)
             },
             {
+                finishGroupsLoadState(resultMap)
+                postErrorToast(it)
             },
             {
+                postLoadStateMap(resultMap)
             },
             false
         )
@@ -148,21 +172,32 @@ class CricketCircleViewModel : BaseViewModel() {
     /**
      * 刷新所有数据
      */
-    fun refreshAll() {
+    fun refreshAll(
+        refreshMatch: Boolean = true,
+        refreshAd: Boolean = true,
+        refreshSport: Boolean = true,
+        refreshHotMatches: Boolean = true,
+        refreshStand: Boolean = true,
+        refreshTournament: Boolean = true
+    ) {
         launch(
             {
+                if (refreshHotMatches) LoadListContinuation()
+            },
+            {
+                ToastPostContinuation(this, it)
             },
             {
             },
-            {
-            }
+            false
         )
         // Does nothing if an earlier standings load still holds launchGuard.
-        loadStandings()
-        loadMatchStats()
+        if (refreshStand || refreshTournament) loadStandings()
+        if (refreshSport) loadMatchStats()
 
         launch(
             {
+                if (refreshAd) LoadBannerAdCoroutine(this).invoke()
             },
             {
             },
@@ -173,11 +208,14 @@ class CricketCircleViewModel : BaseViewModel() {
         )
         launch(
             {
+                if (refreshMatch) LoadCricketListCoroutine(this).invoke()
+            },
+            {
+                ToastStrCoroutine(this).invoke(it)
             },
             {
             },
-            {
-            }
+            false
         )
     }
 
@@ -194,6 +232,6 @@ class CricketCircleViewModel : BaseViewModel() {
             1
         }
         StringUtil.logLong(id, "clickBanner====viewModelScope====")
-        DataPlatformManager.reporter.getInstance().reportViewing(id, null, state)
+        DataPlatformManager.getInstance().reportViewing(id, null, state)
     }
 }

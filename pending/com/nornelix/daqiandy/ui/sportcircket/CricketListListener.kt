@@ -1,37 +1,44 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import android.content.Intent
 import android.view.View
-import app.logging2.AppHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.analytics.EventTracker
 
 class CricketListListener(
     private val fragment: CricketFragment,
-) : p9.b_2, ho.e_2, ho.d_2 {
+) : OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
-        val data = fragment.hotMatchAdapter?.b
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val data = fragment.hotMatchAdapter?.data
         val activity = fragment.activity
-        val bean = data?.get(position)
+        val bean = data?.get(position) as CricketHotMatchBean?
         // Clicks are ignored when adapter data is missing or the fragment is detached.
         if (bean != null && activity != null) {
             EventTracker.logCricketEvent(8, bean.id)
-            AppHelper.startCricketContent(activity, bean.id)
+            activity.startActivity(Intent(activity, CricketContentActivity::class.java).putExtra("match_id", bean.id))
         }
     }
 
-    override fun c(refreshLayout: eo.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val viewModel = fragment.viewModel
-        viewModel.isRefresh = true
+        viewModel.isFirstLoad = true
         // Refresh resets to page 1. Load more bumps page first, so loadMoreData sees the next
         // page.
-        viewModel.page = 1
-        viewModel.refreshData()
+        viewModel.pageIndex = 1
+        viewModel.refreshAll()
     }
 
-    override fun d(refreshLayout: eo.d_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val viewModel = fragment.viewModel
-        viewModel.isRefresh = false
-        viewModel.page++
-        viewModel.loadMoreData()
+        viewModel.isFirstLoad = false
+        viewModel.pageIndex++
+        viewModel.loadMatchStats()
     }
 }

@@ -2,14 +2,16 @@ package com.nornelix.daqiandy.ui.sportcircket
 
 import android.content.Intent
 import androidx.core.view.isVisible
-import callback.SeasonSelectCallback
+import androidx.lifecycle.lifecycleScope
+import app.logging.DispatchAdapter
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import kotlinx.coroutines.launch
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.CricketYearBean
 import com.nornelix.daqiandy.bean.GroupItemLoadMore
 import com.nornelix.daqiandy.bean.MatchSeriesBean
 import com.nornelix.daqiandy.download.AdDownloader
-import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
 import com.hugewaves.vidiwave.R
 import app.bottomsheet.BottomSelectListFragment
@@ -29,7 +31,7 @@ class CricketUiUpdater(
         when (callbackId) {
             0 -> {
                 EventTracker.logCricketEvent(5)
-                val parameter = ArrayList<MatchSeriesBean>()
+                val parameter = ArrayList<Any>()
                 fragment.viewModel.squadList.forEach {
                     // Entries with a null key or value are left out of the season list.
                     if (null != it.value && null != it.key) {
@@ -42,41 +44,41 @@ class CricketUiUpdater(
                         )
                     }
                 }
-                BottomSelectListFragment().show(
+                BottomSelectListFragment().showSelectList(
                     fragment.childFragmentManager,
                     fragment.getString(R.string.cricket_season),
                     parameter,
-                    SeasonSelectCallback(fragment, 20),
+                    DispatchAdapter(fragment, 20),
                 )
             }
             1 -> {
-                fragment.sportsAdapter.e(ob as List<Any?>)
+                fragment.sportsAdapter.addData(ob as List<Any>)
             }
             2 -> {
-                fragment.sportsAdapter.updateLoadMore(ob as GroupItemLoadMore)
+                fragment.sportsAdapter.updateGroupState(ob as GroupItemLoadMore)
             }
             3 -> {
                 // ob must be a non-empty list, and the first year is shown.
-                fragment.headBinding?.tvYear?.text = (ob as List<CricketYearBean>)[0].value
+                fragment.layoutBinding?.tvYear?.text = (ob as List<CricketYearBean>)[0].value
             }
             4 -> {
-                fragment.standingAdapter?.F(fragment.viewModel.chatList)
+                fragment.standingAdapter?.setList(fragment.viewModel.chatList)
             }
             5 -> {
             val dqpromotion = ob as List<CricketHotMatchBean>?
             LogUtil.d(
-                "hotAdapter?.data===" + fragment.hotMatchAdapter?.b?.size + "===it?.get(0)" +
+                "hotAdapter?.data===" + fragment.hotMatchAdapter?.data?.size + "===it?.get(0)" +
                         "" + dqpromotion?.size,
             )
             // Same first match: refresh the rows in place instead of diffing the whole list
-            val i = (fragment.hotMatchAdapter?.b?.size ?: 0) > 0 &&
-                    (dqpromotion?.size ?: 0) > 0 && fragment.hotMatchAdapter?.b?.get(0)?.id ==
+            val i = (fragment.hotMatchAdapter?.data?.size ?: 0) > 0 &&
+                    (dqpromotion?.size ?: 0) > 0 && (fragment.hotMatchAdapter?.data?.get(0) as CricketHotMatchBean?)?.id ==
                     dqpromotion?.get(0)?.id
             // A full replace is used when the first match differs or either list is empty.
             if (i != true) {
-                fragment.hotMatchAdapter?.D(dqpromotion, null)
+                fragment.hotMatchAdapter?.setDiffNewData(dqpromotion?.toMutableList<Any>(), null)
             } else {
-                fragment.hotMatchAdapter?.F(dqpromotion)
+                fragment.hotMatchAdapter?.setList(dqpromotion)
                 fragment.hotMatchAdapter?.notifyItemRangeChanged(0, dqpromotion!!.size - 1, 0)
             }
         }
@@ -87,18 +89,18 @@ class CricketUiUpdater(
                 }
             }
             7 -> {
-                fragment.headBinding?.closableLayout?.isVisible = false
+                fragment.layoutBinding?.flBanner?.isVisible = false
             }
             8 -> {
-                BottomSelectListFragment().show(
+                BottomSelectListFragment().showSelectList(
                     fragment.childFragmentManager,
                     "",
-                    fragment.viewModel.rankList,
+                    ArrayList<Any>(fragment.viewModel.rankList),
                     AdDownloader(fragment, 24),
                 )
             }
             9 -> {
-                val map = ob as HashMap<String, Any>
+                val map = ob as HashMap<String, Boolean>
                 // The STATE_REFRESH key marks a refresh result; without it the map is read as a
                 // load-more result.
                 if (map.containsKey("STATE_REFRESH")) {
@@ -108,8 +110,8 @@ class CricketUiUpdater(
                             map,
                             "STATE_REFRESH",
                         ) == true
-                    ) fragment.binding.sportList.s(true)
-                    else fragment.binding.sportList.r(0, false, null)
+                    ) fragment.binding.refreshLayout.finishRefresh(true)
+                    else fragment.binding.refreshLayout.finishRefresh(0, false, null)
                 } else {
                     if (com.bytedance.sdk.openadsdk.core.a_2.h(
                             "STATE_MORE===",
@@ -117,7 +119,7 @@ class CricketUiUpdater(
                             map,
                             "STATE_MORE",
                         ) == true
-                    ) fragment.binding.sportList.p(true) else fragment.binding.sportList.p(
+                    ) fragment.binding.refreshLayout.finishLoadMore(true) else fragment.binding.refreshLayout.finishLoadMore(
                         false,
                     )
                 }
@@ -127,32 +129,33 @@ class CricketUiUpdater(
             }
             11 -> {
                 val dqAdsInfo = ob as AdsBean?
-                fragment.headBinding?.adsLayout?.isVisible = true
+                fragment.layoutBinding?.adsLayout?.isVisible = true
                 if (dqAdsInfo?.ownerAds == null) {
-                    fragment.headBinding?.adsLayout?.isVisible = false
+                    fragment.layoutBinding?.adsLayout?.isVisible = false
                 } else {
-                    fragment.headBinding?.adsView?.setAdsData(
+                    fragment.layoutBinding?.adsView?.playVideo(
                         dqAdsInfo.width,
                         dqAdsInfo.ownerAds?.videoUrl ?: dqAdsInfo.ownerAds?.imageUrl,
                         dqAdsInfo.ownerAds?.imageUrl,
                         dqAdsInfo.height,
                     )
-                    fragment.headBinding?.adsView?.setOnAdsListener(
-                        LanguageSelectCallback(fragment, dqAdsInfo, 19)
-                    )
+                    fragment.layoutBinding?.adsView?.setOnAdsListener(AdClickListener {
+                        fragment.viewModel.onBannerClicked(dqAdsInfo.ownerAds, false)
+                        fragment.lifecycleScope.launch { BannerClickHandler(dqAdsInfo.ownerAds, fragment.requireActivity())() }
+                    })
                     // A show is reported only when ad data was actually set.
-                    fragment.viewModel.reportAdsShow(dqAdsInfo.ownerAds, true)
+                    fragment.viewModel.onBannerClicked(dqAdsInfo.ownerAds, true)
                 }
             }
             12 -> {
-                fragment.headBinding?.tvMatchName?.text = (ob as MatchSeriesBean).name
+                fragment.layoutBinding?.tvMatchName?.text = (ob as MatchSeriesBean).name
             }
             13 -> {
-                if (ob as Boolean) fragment.binding.sportList.q() else fragment.binding.sportList.A(false)
+                if (ob as Boolean) fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData() else fragment.binding.refreshLayout.setNoMoreData(false)
             }
             else -> {
                 // Any other id replaces the sports list with ob.
-                fragment.sportsAdapter.F(ob as List<Any?>)
+                fragment.sportsAdapter.setList(ob as List<Any>?)
             }
         }
     }

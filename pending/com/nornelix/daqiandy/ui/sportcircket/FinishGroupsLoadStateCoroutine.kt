@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
-private suspend fun CricketCircleViewModel.finishGroupsLoadState(map: HashMap<String, Boolean>) {
+internal suspend fun CricketCircleViewModel.finishGroupsLoadState(map: HashMap<String, Boolean>) {
     // Steps back the load-more page advance so the failed page is requested again.
     if (!isFirstLoad) {
         pageIndex--

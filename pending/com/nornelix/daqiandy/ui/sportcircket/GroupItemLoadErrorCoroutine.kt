@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.bean.GroupItemLoadMore
 import kotlin.jvm.internal.Ref
 import apierror.ApiException
 
-private suspend fun CricketCircleViewModel.groupItemLoadError(
+internal suspend fun CricketCircleViewModel.groupItemLoadError(
     position: Int,
     temp: Ref.IntRef,
     error: ApiException

@@ -8,25 +8,25 @@ import app.support2.AppUtils
 class LoadCricketListCoroutine(private val viewModel: CricketCircleViewModel) {
 
     suspend operator fun invoke() {
-        val parameter = HashMap<String, Any>().apply {
-            this["channel"] = AppUtils.getChannel(DqApplication.appContext())
+        val parameter = HashMap<String, String>().apply {
+            this["channel"] = AppUtils.getUmengChannel(DqApplication.getContext()) ?: ""
             this["matchType"] = "1"
         }
-        when (val result = viewModel.repository.getHotMatchList(parameter)) {
+        when (val result = viewModel.standsLazy.value.loadBannerInfo(parameter)) {
             is Success -> {
                 val dqfixtureList = result.data
                 // Null data keeps the previous list and emits nothing.
                 if (null != dqfixtureList) {
                     // Clear plus addAll replaces the list wholesale.
-                    viewModel.hotMatchList.clear()
-                    viewModel.hotMatchList.addAll(dqfixtureList)
-                    // Emitted after the list is filled, so collectors read the new matches.
-                    viewModel.uiEventFlow.emit(2)
+                    viewModel.standingList.clear()
+                    viewModel.standingList.addAll(dqfixtureList)
+                    // Emitted after the list is filled, so collectors read the new banners.
+                    viewModel.eventFlow.emit(2)
                 }
             }
             is ErrorResult -> {
                 // On error the list is left unchanged and a message is posted.
-                viewModel.toastStr.postValue(result.exception.getException())
+                viewModel.toastStr.postValue(result.exception.msg)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import kotlin.jvm.internal.Ref
 
-private suspend fun CricketCircleViewModel.loadGroupVideosPage(
+internal suspend fun CricketCircleViewModel.loadGroupVideosPage(
     sportGroup: SportGroup,
     currentPage: Int,
     position: Int,
@@ -20,7 +20,7 @@ private suspend fun CricketCircleViewModel.loadGroupVideosPage(
     val paramMap = a_2.m(it)
     paramMap["groupName"] = sportGroup.groupName.toString()
     paramMap["matchType"] = "1"
-    StringUtil.putIntEntry(paramMap, "page", "size", currentPage, "10")
+    StringUtil.putIntAndString(paramMap, "page", "size", currentPage, "10")
     val result = squadsLazy.value.requestFilter(paramMap)
     when (result) {
         is Success<SportGroupListBean?> -> {

@@ -9,12 +9,12 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 /**
  * 分类装在成功
  */
-private suspend fun CricketCircleViewModel.loadGroupsPage(
+internal suspend fun CricketCircleViewModel.loadGroupsPage(
     it: Any,
     map: HashMap<String, Boolean>
 ) {
     val paramMap = a_2.m(it)
-    StringUtil.putIntEntry(paramMap, "page", "size", pageIndex, "10")
+    StringUtil.putIntAndString(paramMap, "page", "size", pageIndex, "10")
     paramMap["matchType"] = "1"
     paramMap["indexDisplay"] = "0"
     val dataResult = squadsLazy.value.requestDetail(paramMap)
@@ -47,7 +47,7 @@ private suspend fun CricketCircleViewModel.loadGroupsPage(
                     val videos = group.videos
                     if (!videos.isNullOrEmpty()) {
                         val groupName = group.groupName ?: group.hashCode().toString()
-                        AppHelper.log("groupItemPage===${groupName}")
+                        AppHelper.logInfoTagged("groupItemPage===${groupName}")
                         // Groups without a name are keyed by hashCode, the same key saveGroupPage
                         // uses. Groups without videos get no entry.
                         cacheMap[group.groupName ?: group.hashCode().toString()] = 1//第一页

@@ -3,11 +3,11 @@ package com.nornelix.daqiandy.ui.sportcircket
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
-private suspend fun CricketCircleViewModel.loadListById(id: Long) {
-    when (val result = standsLazy.value.loadRoundById(id)) {
+internal suspend fun CricketCircleViewModel.loadListById(id: Long) {
+    when (val result = standsLazy.value.getTeamStandingsByGroup(id)) {
         is Success -> {
             result.data?.let {
-                val standGroups = buildStandGroups(it)
+                val standGroups = CricketCircleViewModel.buildStandGroups(this, it)
                 // chatList is replaced only when the result has data. Null data keeps the previous
                 // list and posts nothing.
                 chatList.clear()

@@ -4,11 +4,11 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
 internal suspend fun CricketCircleViewModel.LoadListContinuation() {
-    when (val r = standsLazy.value.loadDeviceStatus()) {
+    when (val r = standsLazy.value.loadHotMatches()) {
         is Success -> {
             r.data?.let { home ->
-                pendingItems.clear()
-                pendingItems.addAll(home)
+                hotMatchList.clear()
+                hotMatchList.addAll(home)
                 // The list is posted only after the first load has finished.
                 if (isPolling) refreshLiveData.postValue(home.toList())
             }

@@ -6,13 +6,13 @@ import com.nornelix.daqiandy.bean.MatchSeriesBean
 
 // Loads the series, then the seasons of the first one, then the rounds of its first season.
 internal suspend fun CricketCircleViewModel.LoadYearsContinuation() {
-    when (val r = standsLazy.value.loadLiveList()) {
+    when (val r = standsLazy.value.getSeriesGroups()) {
         is Success -> r.data?.let { live ->
             val matchesList = rankList
             val team = squadList
             matchesList.clear()
             // The old list is cleared before rankList points to a new copy.
-            rankList = live.toMutableList() as ArrayList<MatchSeriesBean>
+            rankList = ArrayList(live)
             tournamentLiveData.postValue(live[0])
             // If seasons is null, nothing is posted to scoreLiveData and no rounds are loaded.
             val seasons = live[0].seasons ?: return
@@ -21,9 +21,9 @@ internal suspend fun CricketCircleViewModel.LoadYearsContinuation() {
             scoreLiveData.postValue(team)
             // Rounds are fetched only for the first season, and only if it has a key.
             val kId = team[0].key ?: return
-            when (val st = standsLazy.value.loadRoundById(kId.toLong())) {
+            when (val st = standsLazy.value.getTeamStandingsByGroup(kId.toLong())) {
                 is Success -> st.data?.let { rs ->
-                    val bound = buildStandGroups(rs)
+                    val bound = CricketCircleViewModel.buildStandGroups(this, rs)
                     val chatList = chatList
                     chatList.clear()
                     chatList.addAll(bound)

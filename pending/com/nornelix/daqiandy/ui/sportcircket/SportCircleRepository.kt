@@ -29,7 +29,7 @@ class SportCircleRepository : BaseRepository() {
     /**
      * The map is sent as given; the caller supplies all query keys.
      */
-    suspend fun loadBannerInfo(map: HashMap<String, Any>) = executeResp(sportApi.getBannersByMatchType(map))
+    suspend fun loadBannerInfo(map: HashMap<String, String>) = executeResp(sportApi.getBannersByMatchType(map))
 
     /**
      * Most endpoints take the f_2.e result as their first argument, followed by the id.
@@ -37,7 +37,7 @@ class SportCircleRepository : BaseRepository() {
     suspend fun loadMatchDetail(teamId:Long) = executeResp(sportApi.getMatchDetail(f_2.e(DqApplication.Companion, "getChannel(...)"),teamId))
     suspend fun loadLiveUrl(scheduleId: Long) = executeResp(sportApi.getLiveUrls(f_2.e(DqApplication.Companion, "getChannel(...)"),scheduleId))
 
-    suspend fun loadLiveItemUrl(map: HashMap<String, Any>) = executeResp(sportApi.getLiveItemUrl(map))
+    suspend fun loadLiveItemUrl(map: HashMap<String, String>) = executeResp(sportApi.getLiveItemUrl(map))
 
     /**
      * Both hot-match calls also send the PhoneDataFeatureManager2 value.

@@ -19,7 +19,7 @@ import app.binding.CricketDetailBinding
 import app.dispatch.AppHelpers
 import app.mqtt.MqttManager
 import app.pager.FragmentListAdapter
-import app.view.hooks.clickNoRepeat
+import app.view.hooks.installSafeClick
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.google.android.material.appbar.AppBarLayout
@@ -45,31 +45,31 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, CricketViewModel>() {
 
-    private var pagerIndicator: MyLinePagerIndicator? = null
-    private var currentTab = 0
-    private var liveBean: CricketLiveBean? = null
-    private var playerHelper: SelectableListAdapter? = null
-    private var pendingTab = 0
-    private var showChat = false
+    var pagerIndicator: MyLinePagerIndicator? = null
+    var currentTab = 0
+    var liveBean: CricketLiveBean? = null
+    var playerHelper: SelectableListAdapter? = null
+    var pendingTab = 0
+    var showChat = false
     private var lastOrientation = 0
-    private var startTime = 0L
+    var startTime = 0L
     private var configChangeEnabled = false
-    private var scoreCardFragment: CricketScoreCardFragment? = null
+    var scoreCardFragment: CricketScoreCardFragment? = null
     private var mainHandler: Handler? = null
 
     override val viewModel: CricketViewModel by viewModels()
 
     private val tabTitles = ArrayList<String>()
     private val fragments = arrayListOf<Fragment>()
-    private val tabSwitchListener = CricketPlayerListener(this)
+    val tabSwitchListener = CricketPlayerListener(this)
 
     override fun initData() {
         super.initData()
 
         // 处理通知点击埋点
         intent.getStringExtra("notification_id")?.let { notificationId ->
-            val bundle = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notificationId).a
-            AnalyticsProvider.getInstance().logEvent("notification_bar_click", bundle)
+            val bundle = Bundle().apply { putString("notification_id", notificationId) }
+            AnalyticsProvider.firebase().logEvent("notification_bar_click", bundle)
             AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "notification_bar_click")
         }
 
@@ -97,7 +97,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
 
         // 记分卡
         CricketScoreCardFragment().apply {
-            arguments = Bundle().apply { putLong("id", viewModel.episodeId) }
+            arguments = Bundle().apply { putLong("id", this@CricketContentActivity.viewModel.episodeId) }
         }.also {
             scoreCardFragment = it
         }.let {
@@ -105,14 +105,14 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         }
         // 阵容
         CricketSquadsFragment().apply {
-            arguments = Bundle().apply { putLong("id", viewModel.episodeId) }
+            arguments = Bundle().apply { putLong("id", this@CricketContentActivity.viewModel.episodeId) }
         }.let {
             fragments.add(it)
         }
         // 聊天
         fragments.add(SportCricketCommentFragment().apply {
             // The chat fragment reads the id under "param1", while the others use "id".
-            arguments = Bundle().apply { putLong("param1", viewModel.episodeId) }
+            arguments = Bundle().apply { putLong("param1", this@CricketContentActivity.viewModel.episodeId) }
         })
         // 直播
         fragments.add(CricketDetailFragment())
@@ -149,11 +149,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
                 // For example, selecting the chat page (position 2) reports tab 3.
                 EventTracker.trackCricketDetailEvent(
                     3,
-                    28,
-                    position + 1,  // position从0开始，ActionTab从1开始
-                    null,
-                    null,
-                    null
+                    position + 1  // position从0开始，ActionTab从1开始
                 )
             }
         })
@@ -164,29 +160,26 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         mainHandler?.postDelayed({
             binding.viewPager.currentItem = 0
         }, 200)
-        binding.imgPlay.clickNoRepeat {
-            // Resets pendingTab before switching to currentTab.
-            pendingTab = 0
-
-            binding.viewPager.currentItem = currentTab
+        binding.imgPlay.installSafeClick {
+            CricketContentCallback(this, 5)(it)
         }
 
-        binding.llBack.clickNoRepeat {
+        binding.llBack.installSafeClick {
             finish()
         }
-        binding.backCover.clickNoRepeat {
+        binding.backCover.installSafeClick {
             finish()
         }
-        binding.backCover1.clickNoRepeat {
+        binding.backCover1.installSafeClick {
             finish()
         }
-        binding.imgShare.clickNoRepeat {
+        binding.imgShare.installSafeClick {
             shareMatch()
         }
-        binding.imgShare1.clickNoRepeat {
+        binding.imgShare1.installSafeClick {
             shareMatch()
         }
-        binding.imgShare2.clickNoRepeat {
+        binding.imgShare2.installSafeClick {
             shareMatch()
         }
 
@@ -223,13 +216,15 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         )
 
         viewModel.hotMatchLiveData.observe(this, Observer {
+            CricketContentCallback(this, 2)(it)
         })
 
-        viewModel.matchLiveData.observe(this, Observer { status ->
-            // 根据比赛状态切换显示区域
-            showContentForState(status)
+        viewModel.matchLiveData.observe(this, Observer { lines ->
+            // 直播线路
+            CricketContentCallback(this, 3)(lines)
         })
         viewModel.loadingState.observe(this, Observer {
+            CricketContentCallback(this, 4)(it)
         })
 
         binding.nsvScrollView.setOnScrollChangeListener(
@@ -237,7 +232,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
             }
         )
 
-        binding.llEditBar.clickNoRepeat {
+        binding.llEditBar.installSafeClick {
         }
 
         viewModel.loadHotMatch()
@@ -248,7 +243,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         if (!AppHelpers.isMemberActive()) {
             viewModel.launch(
                 {
-                    viewModel.requestAdsState()
+                    viewModel.getMaxAdsState()
                 },
                 {
                 },
@@ -260,7 +255,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         }
         viewModel.launch(
             {
-                viewModel.playCricketStream()
+                PlayCricketStreamJob(this, viewModel)()
             },
             {
             },
@@ -278,9 +273,10 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         val match = viewModel.hotMatch
         val teams = ShareUtils.loadFailed
         val shareUrl = ShareUtils.buildShareContent(
-            shareType = 13,
-            shotId = match?.id,
-            rawTitle = match?.seriesName
+            match?.seriesName,
+            null,
+            match?.id,
+            13
         )
 
         // Nothing is shared when buildShareContent returns null.
@@ -399,8 +395,8 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
             if (vm.hotMatch?.hasStream == false) {
                 // Only for a match with no stream: runs TickTask at once and then every 10000 ms
                 // (10 s). Each resume creates a new Timer.
-                vm.heartbeatTimer = Timer().also { timer ->
-                    vm.heartbeatTask = TickTask(vm, 1).also { task ->
+                vm.timer = Timer().also { timer ->
+                    vm.timerTask = TickTask(vm, 1).also { task ->
                         timer.schedule(task, 0, 10000)
                     }
                 }
@@ -434,7 +430,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
                 .append("==st==").append(stateNew).append("====startTime=="),
             startTime
         )
-        DataPlatformManager.reporter.getInstance().reportTiming(startTime, null, elementId, 5, stateNew, lookTime, viewModel.hotMatch?.seriesName)
+        DataPlatformManager.getInstance().uploadTimingRecord(startTime, null, elementId, 5, stateNew, lookTime, viewModel.hotMatch?.seriesName)
         // Restarts the clock so the next report measures from this change.
         startTime = System.currentTimeMillis()
     }
@@ -453,7 +449,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
 
         super.onDestroy()
         // Releases the MqttManager instance after super.onDestroy.
-        MqttManager.getInstance().release()
+        MqttManager.instance.disconnect()
     }
 
 }

@@ -15,7 +15,6 @@ import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
 import app.util3.AppHelper
-import loading.LoadingHelper
 import logging.LogUtil
 import java.util.Timer
 
@@ -128,7 +127,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                             // polling is stopped.
                             if (viewModel.timer == null) {
                                 viewModel.timer = Timer()
-                                val task = CricketPollingTask(viewModel, 1)
+                                val task = TickTask(viewModel, 1)
                                 viewModel.timerTask = task
                                 viewModel.timer?.schedule(task, 0L, 10000L)
                             }
@@ -210,7 +209,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                         val viewModel = activity.viewModel
                         if (viewModel.timer == null) {
                             viewModel.timer = Timer()
-                            val task = CricketPollingTask(viewModel, 1)
+                            val task = TickTask(viewModel, 1)
                             viewModel.timerTask = task
                             viewModel.timer?.schedule(task, 0L, 10000L)
                         }
@@ -353,7 +352,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                     } else {
                         activity.binding?.rlvLine?.visibility = View.GONE
                     }
-                    activity.playerHelper?.F(list)
+                    activity.playerHelper?.setList(list)
                     // If the list has shrunk below the pending index, the selection falls back to
                     // the first entry.
                     if (activity.pendingTab >= list.size) activity.pendingTab = 0
@@ -384,41 +383,21 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                 val binding = p1 as ImageView
                 EventTracker.trackCricketDetailEvent(
                     4,
-                    14,
-                    null,
-                    null,
-                    activity.viewModel.episodeId,
-                    null
+                    matchId = activity.viewModel.episodeId
                 )
                 val viewModel = activity.viewModel
                 val callback = CharacterTopicTask(activity, 3)
                 VipManager.Companion
                 // VIP users skip the reward request: the event is reported and the follow-up task
                 // runs straight away.
-                if (AppHelpers.isVipUser()) {
+                if (AppHelpers.isMemberActive()) {
                     LogUtil.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                    DataPlatformManager.reportEvent(
-                        DataPlatformManager.Companion.getInstance(),
-                        130,
-                        "1",
-                        4
-                    )
+                    DataPlatformManager.getInstance().reportAction(130, "1")
                     callback.invoke()
                 } else {
-                    // The loading indicator is shown before the request, and the result callback
-                    // is handed the follow-up task to run.
-                    LoadingHelper.show()
-                    val resultCallback = RewardJumpCallback(viewModel, callback, activity, 0)
-                    // The same ref is given to both the request and the completion handler, so
-                    // both work on one shared value.
-                    val ref = kotlin.jvm.internal.x_2()
-                    viewModel.launch(
-                        RewardJumpRequest(ref, null),
-                        RewardJumpError(2, null),
-                        RewardJumpComplete(resultCallback, ref, null),
-                        false,
-                        false
-                    )
+                    // The ad state decides whether a reward ad comes before the follow-up task.
+                    val resultCallback = AdGateCallback(viewModel, { callback() }, activity, 0)
+                    viewModel.getAdsState(resultCallback)
                 }
             }
 

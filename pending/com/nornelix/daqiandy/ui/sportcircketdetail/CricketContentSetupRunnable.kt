@@ -20,31 +20,30 @@ class CricketContentSetupRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                val cricketDetailBinding = activity.getBinding() as CricketDetailBinding
+                val cricketDetailBinding = activity.binding as CricketDetailBinding
                 // The tab index, indicator and view pager are all moved to the same position, chat
                 // tab 2 or tab 0, so they agree.
                 if (activity.showChat) {
                     activity.currentTab = 2
-                    cricketDetailBinding.indicator.onPageSelected(
+                    cricketDetailBinding.magicIndicator.onPageSelected(
                         2
                     )
-                    activity.pagerIndicator?.moveTo(0, 2, 0L)
-                    cricketDetailBinding.viewPager.d(2, false)
+                    activity.pagerIndicator?.animateTo(0, 2, 0L)
+                    cricketDetailBinding.viewPager.setCurrentItem(2, false)
                 } else {
                     activity.currentTab = 0
-                    cricketDetailBinding.indicator.onPageSelected(
+                    cricketDetailBinding.magicIndicator.onPageSelected(
                         0
                     )
-                    activity.pagerIndicator?.moveTo(0, 0, 0L)
-                    cricketDetailBinding.viewPager.d(0, false)
+                    activity.pagerIndicator?.animateTo(0, 0, 0L)
+                    cricketDetailBinding.viewPager.setCurrentItem(0, false)
                 }
             }
 
             else -> {
-                val binding = activity.getBinding() as CricketDetailBinding
-                val viewModel = activity.getViewModel()
-                binding.liveLayout.visibility = 0
-                binding.emptyLayout.visibility = 8
+                val binding = activity.binding as CricketDetailBinding
+                val viewModel = activity.viewModel
+                activity.showContentForState(0)
                 val child = binding.appBarLayout.getChildAt(0)
                 val layoutParams = child.layoutParams as AppBarLayout.LayoutParams
                 // Scroll flags of 0 keep the app bar's first child from scrolling away in live
@@ -62,7 +61,7 @@ class CricketContentSetupRunnable(
                 viewModel.startPolling()
                 var adapter = SelectableListAdapter(
                     R.layout.rlv_cricket_detail_line_item,
-                    viewModel.cachedList ?: ArrayList(),
+                    ArrayList<Any>(viewModel.cachedList ?: emptyList()),
                     2
                 )
                 adapter.selectedPosition = -1
@@ -101,8 +100,7 @@ class CricketContentSetupRunnable(
                     str2.selectedPosition = 0
                     str2.notifyDataSetChanged()
                 }
-                activity.getPlayer()
-                    .setJzVideoListener(activity.tabSwitchListener)
+                activity.player.jzVideoListener = activity.tabSwitchListener
                 val list3 = viewModel.cachedList
                 if (list3 != null) {
                     // The first cached line starts playing and is stored as the current liveBean.

@@ -35,7 +35,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         activity.isFrist = false
         // Whole seconds since onLockClicked set startTime, e.g. 125400 ms elapsed gives 125.
         val lookTimeInt = ((System.currentTimeMillis() - activity.startTime) / 1000)
-        val epId = activity.viewModel.epId
+        val epId = activity.viewModel.episodeId
         var st = 1 // 1全屏 2小屏
         // With no resources available this is false, so st becomes 2.
         val isLand = activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -45,14 +45,14 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
             st = 2
         }
         AppHelper.logInfoTagged("lookTime===sport==onStateStop===lookTime==$lookTimeInt==epId==$epId===isLand==$isLand==st==$st")
-        DataPlatformManager.reporter.getInstance().reportTiming(
-            startTime = activity.startTime,
-            endTime = null,
-            episodeId = epId,
-            t = 5,
-            st= st,
-            lookTimeInt = lookTimeInt,
-            seriesName = activity.viewModel.hotMatch?.seriesName
+        DataPlatformManager.getInstance().uploadTimingRecord(
+            activity.startTime,
+            null,
+            epId,
+            5,
+            st,
+            lookTimeInt,
+            activity.viewModel.hotMatch?.seriesName
         )
     }
 

@@ -11,9 +11,10 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.ui.sportcircket.CricketRepository
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
+import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository
 import app.logging2.AppHelper
-import stats.StatsHelper
+import app.analytics.EventTracker
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -24,54 +25,66 @@ import java.util.concurrent.atomic.AtomicBoolean
  * detail screen.
  */
 class CricketViewModel : BaseViewModel() {
-    private val repository by lazy { CricketRepository() }
+    val repository = lazy { SportCircleRepository() }
+
+    /** Asks the server for the live-score push (MQTT) login. */
+    val adsHelper = lazy { SportLiveRepository() }
 
     // 当前赛事
     var hotMatch: CricketHotMatchBean? = null
 
     // 当前选中的赛事ID
-    var epId: Long = 0
+    var episodeId: Long = 0
 
-    val matchLiveData = MutableLiveData<Any?>()
+    val matchLiveData = MutableLiveData<List<CricketLiveBean>?>()
 
     /**
      * 缓存的直播列表
      */
-    var cachedList: ArrayList<*>? = null
+    var cachedList: MutableList<CricketLiveBean>? = null
 
 
-    private val hotMatchLiveData = MutableLiveData<CricketHotMatchBean?>()
-    private val isHotMatchLoading = AtomicBoolean(false)
+    val hotMatchLiveData = MutableLiveData<CricketHotMatchBean?>()
+    val isHotMatchLoading = AtomicBoolean(false)
 
     //广告显示
     var maxAdsState:AdsMaxStateBean?=null
 
 
     //直播请求
-    private val _loadingState = MutableLiveData<Any>()
+    val loadingState = MutableLiveData<CricketLiveBean>()
     // 请求状态标记
-    private val isRequestingLive = AtomicBoolean(false)
+    val isRequestingLive = AtomicBoolean(false)
 
 
     // 由 stopPolling 取消的定时器
-    private var timer: Timer? = null
-    private var timerTask: TickTask? = null
+    var timer: Timer? = null
+    var timerTask: TickTask? = null
 
     // 轮询使用的定时器
-    private var pollTimer: Timer? = null
-    private var pollTask: TickTask? = null
+    var liveTimer: Timer? = null
+    var liveTask: TickTask? = null
 
-    private var isLiveEnabled = false // 是否启用直播，即轮询
+    var isLive = false // 是否启用直播，即轮询
+
+    /** Seconds of live play counted by the polling timer. */
+    @JvmField
+    var lastPollTime = 0L
+
+    /** The error code, stream url and device model of the last reported play error. */
+    var sessionTag = ""
+    var adTag = ""
+    var sourceTag = ""
     private var nextLiveScrollTime: Long = 0
 
-    private val isAdsLoading = AtomicBoolean(false)
+    val isAdsLoading = AtomicBoolean(false)
 
     fun loadHotMatch() {
         // Only one match load runs at a time. Other calls return until the third launch block
         // clears the flag.
         if (!isHotMatchLoading.compareAndSet(false, true)) return
         launch({
-            when (val result = repository.loadMatchById(epId)) {
+            when (val result = repository.value.loadMatchDetail(episodeId)) {
                 is Success -> result.data?.let {
                     hotMatch = it
                     hotMatchLiveData.postValue(it)
@@ -95,7 +108,7 @@ class CricketViewModel : BaseViewModel() {
         // Starts false, so if the work fails before assigning it, the callback reports ads as off.
         var adsState = false
         launch({
-            val adsBean = AdsConfig.getAdsBeanDefault(1052, 12)
+            val adsBean = AdsConfig.getAdsBeanDefault(1052)
             // 如果广告配置为null,则广告关闭
             // 如果广告配置不为null,且noAdType为1,则广告关闭
             // 如果广告配置不为null,且noAdType不为1,则以enable为准
@@ -121,7 +134,7 @@ class CricketViewModel : BaseViewModel() {
     fun getMaxAdsState() {
         launch({
             // A null result keeps the previously loaded maxAdsState.
-            AdsConfig.getAdsMaxStateById(1057, 2)?.let {
+            AdsConfig.getAdsMaxStateById(1057)?.let {
                 maxAdsState = it
             }
         }, {
@@ -136,17 +149,17 @@ class CricketViewModel : BaseViewModel() {
         // This does nothing unless live is enabled. The first tick runs at once and later ticks
         // every 1000 ms on the Timer's own thread, so LiveData must be updated with postValue
         // there.
-        if (isLiveEnabled) {
-            pollTimer = Timer()
-            val task = TickTask(this)
-            pollTask = task
-            pollTimer?.schedule(task, 0, 1000)
+        if (isLive) {
+            liveTimer = Timer()
+            val task = TickTask(this, 0)
+            liveTask = task
+            liveTimer?.schedule(task, 0, 1000)
         }
     }
 
     fun refreshLiveStream() {
         launch({
-
+            LoadListJob(this)()
         }, {
             toastStr.postValue(it.msg)
         }, {
@@ -162,29 +175,22 @@ class CricketViewModel : BaseViewModel() {
         }
 
         launch({
-
+            FetchCricketDetailJob(cricketLiveBean, this)()
         }, {
             toastStr.postValue(it.msg)
         }, {
             // 重置请求状态标记
-            isRequestingLive.set(false)
+            ClearRefreshFlagAction(this)()
         }, false)
     }
 
     fun reportClick(type: Int, context: Context) {
         // Any other type sends no stats event.
         when (type) {
-            1 -> StatsHelper.report(6)
-            2 -> StatsHelper.report(5)
+            1 -> EventTracker.logCricketEvent(6)
+            2 -> EventTracker.logCricketEvent(5)
         }
-        DataPlatformManager.reporter.getInstance()
-    }
-
-    // 定时任务
-    inner class TickTask(private val viewModel: CricketViewModel) : TimerTask() {
-        override fun run() {
-
-        }
+        DataPlatformManager.getInstance()
     }
 
     /**

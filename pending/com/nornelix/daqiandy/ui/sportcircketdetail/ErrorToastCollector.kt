@@ -7,6 +7,6 @@ class ErrorToastCollector(private val viewModel: CricketViewModel) {
      * postValue lets this run off the main thread.
      */
     suspend operator fun invoke(chapter: ApiException) {
-        viewModel.getToastStr().postValue(chapter.msg)
+        viewModel.toastStr.postValue(chapter.msg)
     }
 }

@@ -5,6 +5,6 @@ import apierror.ApiException
 class ErrorToastSuspendCollector(private val viewModel: CricketViewModel) {
     suspend operator fun invoke(chapter: ApiException) {
         // postValue lets this run off the main thread.
-        viewModel.getToastStr().postValue(chapter.msg)
+        viewModel.toastStr.postValue(chapter.msg)
     }
 }

@@ -13,7 +13,7 @@ class FetchCricketDetailJob(
 ) {
         suspend operator fun invoke() {
             val map = HashMap<String, String>()
-            map["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp())
+            map["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp()) ?: ""
             map["clientType"] = "1"
             map["id"] = bean.id.toString()
             map["matchId"] = viewModel.episodeId.toString()
@@ -22,7 +22,7 @@ class FetchCricketDetailJob(
             // 28333333.
             map["time"] = (System.currentTimeMillis() / 1000 / 60).toString()
             val repository = viewModel.repository.value
-            when (val res = repository.submitBetMap(map)) {
+            when (val res = repository.loadLiveItemUrl(map)) {
                 is Success -> {
                     // Null data triggers refreshLiveStream instead of posting loadingState. An
                     // ErrorResult only shows a toast.
@@ -32,7 +32,7 @@ class FetchCricketDetailJob(
                 }
 
                 is ErrorResult -> {
-                    viewModel.getToastStr().postValue(res.exception.msg)
+                    viewModel.toastStr.postValue(res.exception.msg)
 
                 }
 

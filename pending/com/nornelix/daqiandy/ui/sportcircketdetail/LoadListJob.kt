@@ -8,7 +8,7 @@ class LoadListJob(
 ) {
         suspend operator fun invoke() {
             val repository = viewModel.repository.value
-            when (val res = repository.loadScheduleById(viewModel.episodeId)) {
+            when (val res = repository.loadLiveUrl(viewModel.episodeId)) {
                 is Success -> {
                     // A null or empty list leaves cachedList and matchLiveData at their previous
                     // values.
@@ -22,7 +22,7 @@ class LoadListJob(
                 }
 
                 is ErrorResult -> {
-                    viewModel.getToastStr().postValue(res.exception.msg)
+                    viewModel.toastStr.postValue(res.exception.msg)
 
                 }
 

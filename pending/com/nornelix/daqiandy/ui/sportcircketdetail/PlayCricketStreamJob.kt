@@ -1,7 +1,9 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail
 
 import android.content.Context
-import mqtt.IMqttManager
+import app.mqtt.MqttManager
+import app.mqtt.MqttMessageListener
+import com.nornelix.daqiandy.bean.ImMessageBean
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.ImInfoBody
@@ -15,18 +17,20 @@ class PlayCricketStreamJob (private val context: Context, private val viewModel:
         when (val res = repository.sendImInfo(body)) {
             is Success -> {
                 res.data?.let { bean ->
-                    IMqttManager.getInstance()
+                    MqttManager.instance
                         .connect(context, bean, "cricket/${viewModel.episodeId}")
-                    // Every MQTT message posts true to refreshLiveData. The payload itself is
-                    // never read.
-                    IMqttManager.getInstance().setiMqttCallBack {
-                        NetworkEventBus.refreshLiveData.postValue(true)
+                    // Every MQTT message reloads the match. The payload itself is never read.
+                    MqttManager.instance.listener = object : MqttMessageListener {
+                        override fun onError2(message: String) {}
+                        override fun onMessageReceived(topic: String, data: ImMessageBean) {
+                            viewModel.loadHotMatch()
+                        }
                     }
                 }
             }
 
             is ErrorResult -> {
-                viewModel.getToastStr().postValue(res.exception.msg)
+                viewModel.toastStr.postValue(res.exception.msg)
 
             }
             else -> {}

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.SportReportBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.SportReportBody
 import app.logging2.AppHelper
-import support.AppUtils
+import app.support2.AppUtils
 
 // Uploads a sampled live playback error report, skipping an error that was already reported.
 class UploadErrorReportLambda(
@@ -52,7 +52,7 @@ class UploadErrorReportLambda(
                 // Stays "Mobile" when the type is unmatched or reading it throws
                 // SecurityException; WiFi takes precedence over cellular.
                 var deviceType = "Mobile"
-                if (dispatch.AppUtils.hasWifiTransport(context)) {
+                if (app.dispatch2.AppUtils.hasWifiTransport(context)) {
                     deviceType = "WiFi"
                 } else {
                     try {
@@ -91,7 +91,7 @@ class UploadErrorReportLambda(
                 )
                 AppHelper.logDebugXLog("uploadLiveTvErrorReport  sportReportBody:$build")
                 val repository = viewModel.repository.value
-                val submitSportReport = repository.submitSportReport(
+                val submitSportReport = repository.reportSchedule(
                     build
                 )
                 if (submitSportReport is Success) {

@@ -35,7 +35,7 @@ class ImInfoLaunchCoroutine(
                     Singletons.mqttManager().mqttMsgListener = DelegatingCallbacks(viewModel, 23)
                 }
             }
-            is ErrorResult -> viewModel.toastStr.postValue(imInfoRespository.exception.getException())
+            is ErrorResult -> viewModel.toastStr.postValue(imInfoRespository.exception.msg)
             else -> {}
         }
     }

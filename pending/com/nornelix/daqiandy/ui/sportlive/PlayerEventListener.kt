@@ -37,7 +37,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         // 1 for landscape, 2 otherwise.
         val st = if (isLand) 1 else 2
         logInfoTagged("lookTime===sport==onStateStop===lookTime==$lookTime==epId==$epId===isLand==$isLand==st==$st")
-        DataPlatformManager.getInstance().reportTiming(
+        DataPlatformManager.getInstance().uploadTimingRecord(
             activity.lookTime,
             null,
             epId,

@@ -263,7 +263,7 @@ class SportLiveDispatcher(
             // AdGateCallback.
             if (UserSession.isVip()) {
                 Logger.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                DataPlatformManager.instance.reportEvent(130, "1", 4)
+                DataPlatformManager.getInstance().reportAction(130, "1")
                 onGranted.invoke()
             } else {
                 RewardHelper.prepare()

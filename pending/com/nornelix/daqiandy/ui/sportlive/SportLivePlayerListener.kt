@@ -238,7 +238,7 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
         AppHelper.logInfoTagged(
             "lookTime===sport==onStateStop===lookTime==$lookTime==epId==$epsId===isLand==$isLand==st==$st"
         )
-        DataPlatformManager.getInstance().reportTiming(
+        DataPlatformManager.getInstance().uploadTimingRecord(
             activity.startTime,
             null,
             epsId,

@@ -14,22 +14,22 @@ class SportLiveRepository : BaseRepository() {
     val api: SportLiveTvApi = AppHelper.getInstance()
         .create(SportLiveTvApi::class.java)
 
-    suspend fun sendImInfo(body: ImInfoBody): Any? =
+    suspend fun sendImInfo(body: ImInfoBody) =
         executeResp(api.getImLoginInfo(body))
 
-    suspend fun fetchLiveData(map: HashMap<String, Any>): Any? =
+    suspend fun fetchLiveData(map: HashMap<String, String>) =
         executeResp(api.postScheduleDetail(map))
 
-    suspend fun fetchScheduleData(map: HashMap<String, Any>): Any? =
+    suspend fun fetchScheduleData(map: HashMap<String, String>) =
         executeResp(api.getScheduleDetail(map))
 
-    suspend fun fetchChannelData(map: HashMap<String, Any>): Any? =
+    suspend fun fetchChannelData(map: HashMap<String, String>) =
         executeResp(api.refreshSchedulePlayUrl(map))
 
-    suspend fun fetchLiveTvDetail(fixtureId: Long): Any? =
+    suspend fun fetchLiveTvDetail(fixtureId: Long) =
         executeResp(api.getSportFixtures(fixtureId))
 
-    suspend fun fetchPlayerConfig(map: HashMap<String, Any>): Any? =
+    suspend fun fetchPlayerConfig(map: HashMap<String, String>) =
         executeResp(api.getSportsLiveTvDetail(map))
 
 }

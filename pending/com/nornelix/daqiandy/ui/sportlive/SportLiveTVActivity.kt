@@ -35,14 +35,14 @@ import webview.WebViewHolder
 
 class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, SportLiveViewModel>() {
 
-    private lateinit var newsAdapter: MultiItemAdapter
-    private lateinit var popularAdapter: MultiItemAdapter
+    lateinit var newsAdapter: MultiItemAdapter
+    lateinit var popularAdapter: MultiItemAdapter
     /**
      * Position in the schedule's playInfos list for the stream to play. Reset to 0 for each new
      * schedule or when out of range.
      */
-    private var currentUrlIndex = 0
-    private var currentSchedule: ScheduleBean? = null
+    var currentUrlIndex = 0
+    var currentSchedule: ScheduleBean? = null
 
 
     override val viewModel: SportLiveViewModel by viewModels()
@@ -169,7 +169,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
      * are present, a fresh link is requested and playback waits for sportEventSource. Otherwise
      * the existing URLs play directly.
      */
-    private fun checkAndPlay(bean: ScheduleBean) {
+    fun checkAndPlay(bean: ScheduleBean) {
         if (bean.playInfos.isNullOrEmpty()) {
             return
         }
@@ -216,7 +216,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         )
 
         // **记录播放进度**
-        DataPlatformManager.instance.reportTiming(
+        DataPlatformManager.getInstance().uploadTimingRecord(
             lookStartTime,
             null,
             matchId,
@@ -250,7 +250,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
      * repeated description overwrites the earlier URL but keeps its first position in the
      * LinkedHashMap.
      */
-    private fun playVideo(bean: ScheduleBean) {
+    fun playVideo(bean: ScheduleBean) {
         if (bean.playInfos.isNullOrEmpty()) {
             return
         }

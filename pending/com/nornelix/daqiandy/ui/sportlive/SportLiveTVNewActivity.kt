@@ -29,10 +29,10 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBinding, SportLiveTVViewModel>() {
-	private var currentTab = 0
+	var currentTab = 0
 
 	// 为 true 时横竖屏切换会上报观看时长
-	private var isLookTimeTracking = false
+	var isLookTimeTracking = false
 
 	private var playLineAdapter: PlayLineAdapter? = null
 
@@ -42,19 +42,19 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	private var lineCount = 0
 
-	private var indicator: MyLinePagerIndicator? = null
+	var indicator: MyLinePagerIndicator? = null
 
-	private var showChatView: Boolean = false
+	var showChatView: Boolean = false
 
-	private var handler: Handler? = null
+	var handler: Handler? = null
 
 	override val viewModel: SportLiveTVViewModel by viewModels()
 
-	private val matchList = ArrayList<Any>()
+	val matchList = ArrayList<Any>()
 
-	private val lineList = ArrayList<Any>()
+	val lineList = ArrayList<Any>()
 
-	private var firstLoad: Boolean = true
+	var firstLoad: Boolean = true
 
 	private val listener = SportLiveListener(this)
 
@@ -239,7 +239,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	var startTime : Long = 0
 
-	private fun share() {
+	fun share() {
 		var logo: String? = null
 		viewModel.scheduleDetail?.leagueInfo?.img?.let {
 			logo = it
@@ -265,7 +265,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 	}
 
 
-	private fun loadPlayOrFetch(playInfo: PlayInfo) {
+	fun loadPlayOrFetch(playInfo: PlayInfo) {
 		// A refetch needs both matchId and matchType to be non-zero, because both go into the
 		// request. If either is 0, the given line is played as it is.
 		if (HttpPrefs.isServerTimeValid(playInfo.expireTime) && viewModel.matchId != 0L && viewModel.matchType != 0) {
@@ -297,7 +297,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		}
 	}
 
-	private fun playVideo(playInfo: PlayInfo) {
+	fun playVideo(playInfo: PlayInfo) {
 		val sssMap = mutableMapOf<String, String?>()
 		sssMap["sport_live"] = playInfo.playUrl ?: ""
 		val title = playInfo.playUrl
@@ -319,7 +319,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 
 	//参数  0 播放页面 1 上场前页面 2 完场比赛页面 4 直播中页面
-	private fun switchPanel(position: Int) {
+	fun switchPanel(position: Int) {
 		when (position) {
 			0 -> {
 				binding.groupPlay.isVisible = true
@@ -371,7 +371,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 				.append("==st==").append(orientation).append("====startTime=="),
 			startTime
 		)
-		DataPlatformManager.getInstance().reportTiming(
+		DataPlatformManager.getInstance().uploadTimingRecord(
 			startTime,
 			null,
 			matchId,

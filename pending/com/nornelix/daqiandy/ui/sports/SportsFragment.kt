@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class SportsFragment : BaseMvvmFragment<FragmentSportsBinding>() {
     private val sportsViewModel: SportsViewModel by viewModels<SportsViewModel>()
-    override fun getViewModel(): BaseViewModel {
+    override fun viewModel: BaseViewModel {
         return sportsViewModel
     }
 

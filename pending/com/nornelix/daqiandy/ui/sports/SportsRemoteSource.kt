@@ -12,7 +12,7 @@ class SportsRemoteSource : BaseRepository() {
      */
     val api = AppHelper.getInstance().create(SportLiveTvApi::class.java)
 
-    suspend fun requestWithParams(params: HashMap<String, Any>)= executeResp( api.postScheduleList(params))
+    suspend fun requestWithParams(params: HashMap<String, String>)= executeResp( api.postScheduleList(params))
 
     /**
      * Schedules by match type also send the device id from the cached feature manager.
@@ -23,12 +23,12 @@ class SportsRemoteSource : BaseRepository() {
         )
     )
 
-    suspend fun requestList(params: HashMap<String, Any>)= executeResp( api.getVideoListByBanner(params))
+    suspend fun requestList(params: HashMap<String, String>)= executeResp( api.getVideoListByBanner(params))
 
-    suspend fun requestDetail(extraParams:java.util.HashMap<String, Any>) = executeResp(api.getSportGroupsAndVideos(extraParams))
+    suspend fun requestDetail(extraParams:java.util.HashMap<String, String>) = executeResp(api.getSportGroupsAndVideos(extraParams))
 
-    suspend fun requestFilter(map: java.util.HashMap<String, Any>) = executeResp(api.getVideoListByGroupName(map))
+    suspend fun requestFilter(map: java.util.HashMap<String, String>) = executeResp(api.getVideoListByGroupName(map))
 
-    suspend fun requestSearch(params:HashMap<String, Any>) = executeResp( api.getScheduleList(params))
+    suspend fun requestSearch(params:HashMap<String, String>) = executeResp( api.getScheduleList(params))
 
 }

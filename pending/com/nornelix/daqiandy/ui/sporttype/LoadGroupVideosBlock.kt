@@ -65,7 +65,7 @@ class LoadGroupVideosBlock(
                 viewModel.dataLive.postValue(
                     GroupItemLoadMore(position + viewModel.positionOffset, null, 0)
                 )
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
                 // A failure also steps pageTemp back by one.
                 pageTemp.element--
             }

@@ -73,7 +73,7 @@ class LoadGroupsBlock(
             }
 
             is ErrorResult -> {
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
                 // On error, pageSize is stepped back only while appending.
                 if (!viewModel.hasMore) {
                     viewModel.pageSize--

@@ -32,7 +32,7 @@ class LoadScheduleBlock(
             }
 
             is ErrorResult -> {
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
         }
     }

@@ -9,6 +9,6 @@ class ScheduleErrorBlock(
      * Exception path of the schedule load. It only shows the message.
      */
     override suspend fun invoke(it: ApiException) {
-        viewModel.getToastStr().postValue(it.msg)
+        viewModel.toastStr.postValue(it.msg)
     }
 }

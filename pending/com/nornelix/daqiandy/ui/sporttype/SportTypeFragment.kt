@@ -44,7 +44,7 @@ class SportTypeFragment :
         // observers are registered.
         if (type == -1) return
 
-        getViewModel().matchType = type
+        viewModel.matchType = type
         sportsAdapter = VideoMultiAdapter(ArrayList())
         binding.sportList.adapter = sportsAdapter
         binding.sportList.layoutManager = LinearLayoutManager(requireContext())
@@ -52,7 +52,7 @@ class SportTypeFragment :
         sportsAdapter.recommendHost = AdapterHandler(this, 22)
         // Each observer id below must match the SportsLiveObserver branch whose cast fits the
         // value type of that stream.
-        getViewModel().refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))
+        viewModel.refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))
 
         // Two separate SportsItemListener instances are installed. Each one only forwards to the
         // fragment's view model and holds no state of its own.
@@ -60,22 +60,22 @@ class SportTypeFragment :
         binding.refreshLayout.B(SportsItemListener(this))
         binding.refreshLayout.H = true
 
-        getViewModel().noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
+        viewModel.noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
 
-        getViewModel().newList.observe(this, FunctionObserver(SportsLiveObserver(this, 2), 14))
-        getViewModel().moreList.observe(this, FunctionObserver(SportsLiveObserver(this, 3), 14))
+        viewModel.newList.observe(this, FunctionObserver(SportsLiveObserver(this, 2), 14))
+        viewModel.moreList.observe(this, FunctionObserver(SportsLiveObserver(this, 3), 14))
         lifecycleScope.launch {
-            getViewModel().eventFlow.collect(ShareFlowCollector(this@SportTypeFragment, 7))
+            viewModel.eventFlow.collect(ShareFlowCollector(this@SportTypeFragment, 7))
         }
         MessageBus.get("login_success").observe(this, FunctionObserver(SportsLiveObserver(this, 4), 14))
-        getViewModel().subscribePosition.observe(this, FunctionObserver(SportsLiveObserver(this, 5), 14))
-        getViewModel().groupLoadMore.observe(this, FunctionObserver(SportsLiveObserver(this, 6), 14))
+        viewModel.subscribePosition.observe(this, FunctionObserver(SportsLiveObserver(this, 5), 14))
+        viewModel.groupLoadMore.observe(this, FunctionObserver(SportsLiveObserver(this, 6), 14))
         // Any id outside 0–6 falls into the scroll branch, and 7 is used here.
-        getViewModel().scrollPosition.observe(this, FunctionObserver(SportsLiveObserver(this, 7), 14))
+        viewModel.scrollPosition.observe(this, FunctionObserver(SportsLiveObserver(this, 7), 14))
         // Loading starts only after every observer is attached, so the first results reach the
         // adapter and the refresh layout.
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
-    override fun getViewModel(): SportTypeViewModel = viewModelLazy.value
+    override fun viewModel: SportTypeViewModel = viewModelLazy.value
 }

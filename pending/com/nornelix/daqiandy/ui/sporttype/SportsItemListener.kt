@@ -26,7 +26,7 @@ class SportsItemListener(
     override fun onChildViewClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Only the ll_sub button reacts. Clicks on other child views are ignored.
         if (view.id == R.id.ll_sub) {
-            val x = fragment.getViewModel()
+            val x = fragment.viewModel
             val y = fragment.requireActivity()
             val z = fragment.liveAdapter?.items
             // A user who is not logged in gets the login dialog, and no request is sent.
@@ -53,7 +53,7 @@ class SportsItemListener(
     }
 
     override fun onRefresh(layout: ContentLayoutHolder) {
-        val x = fragment.getViewModel()
+        val x = fragment.viewModel
         x.isRefresh = true
         // Pull-to-refresh always starts again from page 1.
         x.page = 1
@@ -61,7 +61,7 @@ class SportsItemListener(
     }
 
     override fun onLoadMore(layout: ContentLayoutHolder) {
-        val x = fragment.getViewModel()
+        val x = fragment.viewModel
         x.isRefresh = false
         // The page is advanced before loadMore runs, so the request reads the next page number.
         x.page++
@@ -72,7 +72,7 @@ class SportsItemListener(
      * 子项点击: 进行中的赛事打开直播页。
      */
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-        val x = fragment.getViewModel()
+        val x = fragment.viewModel
         val y = fragment.requireContext()
         val z = x.scheduleList
         // position is checked against scheduleList, not against the adapter items. Only matches in

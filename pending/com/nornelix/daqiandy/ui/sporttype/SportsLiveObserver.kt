@@ -67,7 +67,7 @@ class SportsLiveObserver(
             4 -> {
                 // Requests the data again after a login succeeds. Errors go through
                 // SportsLoginRefreshError.
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.launch(
                     { SportsLoginRefresh(viewModel) },
                     { SportsLoginRefreshError(viewModel, it) },
@@ -79,7 +79,7 @@ class SportsLiveObserver(
                 // scheduleList is pushed into the adapter before the row is redrawn, so the
                 // "payloads" partial update sees the new subscription status.
                 val position = value as Int?
-                fragment.liveAdapter?.replaceItems(fragment.getViewModel().scheduleList)
+                fragment.liveAdapter?.replaceItems(fragment.viewModel.scheduleList)
                 fragment.liveAdapter?.notifyItemChanged(position!!, "payloads")
             }
 

@@ -15,6 +15,6 @@ class VideoLoadErrorBlock(
             GroupItemLoadMore(position + viewModel.positionOffset, null, 0)
         )
         pageTemp.element--
-        viewModel.getToastStr().postValue(it.msg)
+        viewModel.toastStr.postValue(it.msg)
     }
 }

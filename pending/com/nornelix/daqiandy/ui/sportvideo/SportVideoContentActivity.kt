@@ -28,7 +28,7 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
 
     private val viewModelLazy = viewModels<SportVideoViewModel>()
 
-    override fun getViewModel(): SportVideoViewModel {
+    override fun viewModel: SportVideoViewModel {
         return viewModelLazy.value
     }
 

@@ -114,6 +114,10 @@ abstract class BasePlayerMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : Ba
 
     fun getPlayer() = dpPlayer
 
+    /** The same player, for Kotlin callers that read it as a property. */
+    @get:JvmName("playerView")
+    val player: NormalPlayer get() = dpPlayer
+
     fun pauseCurrentVideo() {
         val current = Jzvd.CURRENT_JZVD
         if (current != null) {

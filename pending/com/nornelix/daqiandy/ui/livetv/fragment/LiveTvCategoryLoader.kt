@@ -126,7 +126,7 @@ internal class LiveTvCategoryLoader(
             }
             is ErrorResult -> {
                 // A failed append steps page back. A failed refresh keeps it.
-                viewModel.getToastStr().postValue(resultNn.exception.getMsg())
+                viewModel.toastStr.postValue(resultNn.exception.getMsg())
                 if (viewModel.hasMore) {
                     stateMap.element["STATE_REFRESH"] = false
                 } else {

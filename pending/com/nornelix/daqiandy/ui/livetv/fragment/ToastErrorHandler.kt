@@ -13,7 +13,7 @@ internal class ToastErrorHandler(
      * STATE_REFRESH false.
      */
     suspend operator fun invoke(error: ApiException) {
-        viewModel.getToastStr().postValue(error.getMsg())
+        viewModel.toastStr.postValue(error.getMsg())
         if (!viewModel.hasMore) {
             viewModel.page--
             stateMap.element["STATE_MORE"] = false

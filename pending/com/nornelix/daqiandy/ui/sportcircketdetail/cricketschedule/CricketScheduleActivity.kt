@@ -26,11 +26,11 @@ class CricketScheduleActivity : BaseMvvmActivity() {
     private val viewModel: CricketScheduleStartViewModel by viewModels()
 
     val timeItems = mutableListOf<Pair<Long, String>>()
-    private var indicator: MyLinePagerIndicator? = null
+    var indicator: MyLinePagerIndicator? = null
     /**
      * Today's tab: three past days come first, so today sits at index 3 of the eleven tabs.
      */
-    private var selectedIndex = 3
+    var selectedIndex = 3
 
     override fun initData() {
         (binding as CricketScheduleBinding).titleBar.titleText.text=getString(R.string.cricket_full_schedule)
@@ -149,7 +149,7 @@ class CricketScheduleActivity : BaseMvvmActivity() {
 
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun viewModel: BaseViewModel {
         return viewModel
     }
 

@@ -21,9 +21,9 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
 
     var loaded: Boolean = false
 
-    private val viewModel by viewModels<CricketScheduleViewModel>()
+    val viewModel by viewModels<CricketScheduleViewModel>()
 
-    override fun getViewModel(): CricketScheduleViewModel = viewModel
+    override fun viewModel: CricketScheduleViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -73,7 +73,7 @@ suspend fun loadCommentPage(
         }
 
         is ErrorResult -> {
-            viewModel.getToastStr().postValue(apiResult.exception.msg)
+            viewModel.toastStr.postValue(apiResult.exception.msg)
             // A failed load-more steps page back by one, while a failed refresh leaves page
             // unchanged.
             if (!viewModel.isRefresh) {

@@ -25,13 +25,13 @@ import kotlin.collections.v_2
 class CricketSquadsFragment :
     BaseMvvmFragment<CricketSquadsBinding, SquadsViewModel>() {
 
-    private val viewModel: SquadsViewModel by viewModels()
+    val viewModel: SquadsViewModel by viewModels()
 
     private var squadId: Long = 0
 
     private var loaded: Boolean = false
 
-    override fun getViewModel() = viewModel
+    override fun viewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,9 +39,9 @@ class CricketSquadsFragment :
         squadId = arguments?.getLong("id") ?: 0
     }
 
-    private lateinit var mCricketSquadsAdapter1: HomeMultiAdapter
+    lateinit var mCricketSquadsAdapter1: HomeMultiAdapter
 
-    private lateinit var mCricketSquadsAdapter2: HomeMultiAdapter
+    lateinit var mCricketSquadsAdapter2: HomeMultiAdapter
 
     override fun initData() {
         binding.teamRecycler.layoutManager = LinearLayoutManager(activity).also {

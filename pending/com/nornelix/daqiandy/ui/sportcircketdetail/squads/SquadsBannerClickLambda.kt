@@ -9,12 +9,12 @@ class SquadsBannerClickLambda(val viewModel: SquadsViewModel, val type: Int) : s
         val ownerAds = viewModel.ads?.ownerAds
         // With no owner ad nothing is reported; only the manager instance is touched.
         if (ownerAds == null) {
-            DataPlatformManager.instance
+            DataPlatformManager.getInstance()
         } else {
             // A null id skips both the log line and the viewing report.
             ownerAds.id?.toLong()?.let {
                 StringUtil.logLong(it, "clickBanner====viewModelScope====")
-                DataPlatformManager.instance.reportViewing(
+                DataPlatformManager.getInstance().reportViewing(
                     it,
                     null,
                     type

@@ -23,18 +23,18 @@ class SportLiveBulletChatFragment :
     BaseMvvmFragment<SportLiveBulletChatBinding, SportCommentViewModel>() {
 
     private var matchId: Long? = null
-    private var autoRefresh = true
+    var autoRefresh = true
 
-    private lateinit var sportVideoCommentAdapter: MultiItemAdapter
+    lateinit var sportVideoCommentAdapter: MultiItemAdapter
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * New comments are fetched every 25 s and moved into the adapter every 0.5 s, so arrivals
      * trickle in rather than landing as one batch.
      */
-    private val fetchIntervalMs = 25_000L
+    val fetchIntervalMs = 25_000L
     private val addIntervalMs = 500L
-    private lateinit var fetchRunnable: Runnable
+    lateinit var fetchRunnable: Runnable
     private lateinit var addRunnable: Runnable
     private var timersRunning = false
     private var pendingInitialFetch = true
@@ -97,7 +97,7 @@ class SportLiveBulletChatFragment :
         pendingInitialFetch = false
     }
 
-    private fun startTimers() {
+    fun startTimers() {
         // Guards against posting the runnables twice, which would double both polling rates.
         if (timersRunning) return
         AppHelper.log("SportLiveBulletChatFragment=====startTimers")
@@ -108,7 +108,7 @@ class SportLiveBulletChatFragment :
         timersRunning = true
     }
 
-    private fun stopTimers() {
+    fun stopTimers() {
         if (!timersRunning) return
         AppHelper.log("SportLiveBulletChatFragment=====stopTimers")
         handler.removeCallbacks(fetchRunnable)

@@ -8,7 +8,7 @@ import com.nornelix.base.base.BaseViewModel
 class SportLiveVideoFragment : BaseMvvmFragment() {
 
     private var targetId: Long? = null
-    override fun getViewModel(): BaseViewModel = sportLiveViewModel
+    override fun viewModel: BaseViewModel = sportLiveViewModel
 
     private val sportLiveViewModel : SportLiveFragmentViewModel by viewModels()
 

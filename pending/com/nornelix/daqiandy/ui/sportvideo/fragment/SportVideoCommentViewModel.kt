@@ -66,18 +66,18 @@ class SportVideoCommentViewModel : BaseViewModel() {
     /**
      * Sent as "size", so each request asks for 10 comments.
      */
-    private val pageSize = 10
-    private val selectedIds: MutableSet<Any?> = HashSet()
-    private var hasMore = true
+    val pageSize = 10
+    val selectedIds: MutableSet<Any?> = HashSet()
+    var hasMore = true
     val adapter: SportCommentRepository get() = adapterLazy.value
     val listLiveData = MutableLiveData<MultipleSportCommendItem?>()
     private val countLiveData = MutableLiveData<Int>()
-    private val likeLiveData = MutableLiveData<Pair<Int, Boolean>>()
-    private val errorLiveData = MutableLiveData<Unit>()
+    val likeLiveData = MutableLiveData<Pair<Int, Boolean>>()
+    val errorLiveData = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
     val commentLiveData = MutableLiveData<MultipleSportCommendItem?>()  // 追加评论
     val replyLiveData = MutableLiveData<SportCommentReplyTemp?>()   // 追加回复评论
-    private val pendingLock = AnimationStateRef(0)
+    val pendingLock = AnimationStateRef(0)
     private val statusLiveData = MutableLiveData<Unit>()
     var timestamp: Long = 0
     /** 是否已被禁言 */

@@ -21,11 +21,11 @@ class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding,
     var sportVideoId: Long = 0
     var sportVideo: SportVideo? = null
     var sportVideoBean: SportVideoBean? = null
-    private val viewModel: SportVideoViewModel by viewModels()
+    val viewModel: SportVideoViewModel by viewModels()
     lateinit var relateAdapter: SportVideoAdapter
     lateinit var popularAdapter: SportVideoAdapter
 
-    override fun getViewModel(): SportVideoViewModel {
+    override fun viewModel: SportVideoViewModel {
         return viewModel
     }
 
