@@ -28,8 +28,8 @@ import util.getObjectValue
 import util.logDebugXLogPair
 import util.logInfoTagged
 import util.putBooleanValue
-import util.putIntValue
-import util.putObjectValue
+import app.logging2.putIntValue
+import app.logging2.putObjectValue
 import util.putStringValue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -101,6 +101,9 @@ object AdsConfig {
     val guestModeRequesting = AtomicBoolean(false)
 
     var bannerLoaded = false
+
+    /** Set to show members the route button instead of their own cast button. */
+    var memberCastDisabled = false
     var bannerBean: BannerBean? = null
 
     /**

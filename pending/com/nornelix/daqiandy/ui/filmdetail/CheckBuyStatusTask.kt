@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.FilmUserStateBody
 import app.logging2.AppHelper
 
-private suspend fun checkBuyStatusTask(
+internal suspend fun checkBuyStatusTask(
     movieId: Long,
     viewModel: VideoContentViewModel,
 ): Boolean {
@@ -13,7 +13,7 @@ private suspend fun checkBuyStatusTask(
     if (!viewModel.isLogin()) return false
     try {
         val body = FilmUserStateBody(movieId)
-        when (val state = viewModel.lazyDomainRepo.getFilmUserState(body)) {
+        when (val state = viewModel.lazyDomainRepo.value.getFilmUserState(body)) {
             is Success -> {
                 val data = state.data
                 val bt = data?.buyStatus

@@ -24,7 +24,7 @@ import events.FilmBuyState
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.login.LoginViewModel
-import navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import java.util.ArrayList
 
@@ -89,7 +89,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                             result.onSuccess { unlockResult ->
                                 if (unlockResult.isUnlocked) {
                                     // 解锁成功，重新加载剧集数据
-                                    activity.viewModel.refreshMovieData()
+                                    activity.viewModel.requestDetailData()
                                 } else {
                                     activity.viewModel.unlockWithAd(VideoContentLoadAction(activity))
                                 }
