@@ -46,29 +46,29 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                     int bannerType = fragment.bannerType;
                     // A bannerType outside these four values sends no event.
                     if (bannerType == BannerId.SELETED.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         // Each branch sends the same bundle and event name to Firebase and to
                         // LogEventManager, so both counts stay in step.
                         analytics.logEvent("home_featured_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_play");
                     } else if (bannerType == BannerId.TV.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_tvshow_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_play");
                     } else if (bannerType == BannerId.FILM.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_movie_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_play");
                     } else if (bannerType == BannerId.ANIME.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_anime_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
                     }

@@ -4,12 +4,12 @@ import app.analytics.EventTracker;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import j6.k;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Forwards paging callbacks to the MagicIndicator. Every type forwards the same calls.
  */
-public final class MagicIndicatorPageListener extends k {
+public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final int type;
 
@@ -22,7 +22,7 @@ public final class MagicIndicatorPageListener extends k {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onPageScrollStateChanged(int value) {
         switch (this.type) {
             case 0:
                 this.indicator.onPageScrollStateChanged(value);
@@ -43,7 +43,7 @@ public final class MagicIndicatorPageListener extends k {
     }
 
     @Override
-    public final void b(int position, float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         switch (this.type) {
             case 0:
                 // Position, offset and offsetPixels pass through unchanged.
@@ -68,7 +68,7 @@ public final class MagicIndicatorPageListener extends k {
      * Only type 1 also logs an event on this callback. Types 0 and 2 just forward the position.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         switch (this.type) {
             case 0:
                 this.indicator.onPageSelected(position);
