@@ -3,6 +3,8 @@ package launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.device.DeviceActivity
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 
@@ -31,5 +33,42 @@ object ActivityLauncher {
         intent.putExtras(bundle)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * Opens the VIP purchase page. from is the entry point reported with the purchase; the film,
+     * quality and download values come back in the page's result.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun startPremiumPurchase(
+        context: Context,
+        pageType: Int = 1,
+        launcher: ActivityResultLauncher<Intent>? = null,
+        from: Int = 1,
+        filmName: String? = null,
+        qualityPosition: Int? = null,
+        isDownMovie: Boolean? = null,
+        movieId: Long? = null,
+        retainImage: String? = null,
+        activityId: String? = null,
+        selectMonth: Int? = null,
+    ) {
+        val intent = Intent(context, PremiumPurchaseWebViewActivity::class.java)
+        intent.putExtra("type_jump", pageType)
+        intent.putExtra("type_input", from)
+        intent.putExtra("type_film_name", filmName)
+        qualityPosition?.let { intent.putExtra("type_quality_position", it) }
+        isDownMovie?.let { intent.putExtra("type_is_down_movie", it) }
+        movieId?.let { intent.putExtra("type_movie_id", it) }
+        intent.putExtra("change_of_mind_dialog_url", retainImage)
+        intent.putExtra("operation_id", activityId)
+        selectMonth?.let { intent.putExtra("operation_select_month", it) }
+        if (launcher != null) {
+            launcher.launch(intent)
+        } else {
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

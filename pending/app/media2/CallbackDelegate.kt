@@ -529,7 +529,7 @@ class CallbackDelegate(
                     activity.viewModel.reportClick(activity.viewModel.bannerData.value as BannerBean, 1)
                     activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.resultLauncher)
                 } else {
-                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null, 1888)
+                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null)
                 }
             }
             else -> {
@@ -543,7 +543,7 @@ class CallbackDelegate(
                     val movie = activity.viewModel.currentMovie()
                     val title = movie?.title
                     val movie2 = activity.viewModel.currentMovie()
-                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null, 1890)
+                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null)
                 }
             }
         }

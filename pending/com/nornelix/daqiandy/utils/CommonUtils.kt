@@ -1117,7 +1117,7 @@ object CommonUtils {
                 }
             }
             7 -> {
-                ActivityLauncher.openPurchase(context, 2, null, 48)
+                ActivityLauncher.startPremiumPurchase(context, 2, null)
             }
             8 ->{
                 item?.redirectId?.let {

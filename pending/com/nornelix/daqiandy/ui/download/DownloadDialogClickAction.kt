@@ -35,7 +35,7 @@ class DownloadDialogClickAction(
                 fragment.getActivity()?.let {
                     ActivityLauncher.startPremiumPurchase(it,
                         0,
-                        null, 57, null, null, null, null, null, null, null, 2038)
+                        null, 57, null, null, null, null, null, null, null)
                 }
                 DialogUtils.dismiss(fragment)
             }

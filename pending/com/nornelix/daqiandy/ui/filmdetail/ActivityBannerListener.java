@@ -43,6 +43,6 @@ public final class ActivityBannerListener implements ProgressDialogView {
         String title = movie != null ? movie.getTitle() : null;
         MovieResult.MovieBean movie2 = videoContentActivity.getViewModel().getMovie();
         // Forwards the banner's retain image and activity id along with num, which may be null.
-        ActivityLauncher.gotoWebViewActivity(videoContentActivity, 0, launcher, 39, title, null, null, movie2 != null ? movie2.getId() : null, activitiesBean.getRetainImage(), activitiesBean.getActivityId(), num, 98);
+        ActivityLauncher.startPremiumPurchase(videoContentActivity, 0, launcher, 39, title, null, null, movie2 != null ? movie2.getId() : null, activitiesBean.getRetainImage(), activitiesBean.getActivityId(), num);
     }
 }

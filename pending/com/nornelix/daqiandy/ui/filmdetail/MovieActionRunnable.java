@@ -54,7 +54,7 @@ public final class MovieActionRunnable implements Runnable {
                 // Branches that use code as the page key pass 1890 as the last argument, and
                 // branches that forward code pass 1858. Keep that pairing if a branch's arguments
                 // change.
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity, 0, launcher, this.code, title, null, null, id, null, null, null, 1890);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity, 0, launcher, this.code, title, null, null, id, null, null, null);
                 return;
             case 1:
                 VideoContentActivity videoContentActivity2 = this.activity;
@@ -64,7 +64,7 @@ public final class MovieActionRunnable implements Runnable {
                 Integer valueOf = Integer.valueOf(code);
                 MovieResult.MovieBean movie4 = videoContentActivity2.getViewModel().getMovie();
                 // Cases 1 and 2 make the same call. ScreenChangeListener posts type 2.
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity2, 0, launcher2, 62, title2, valueOf, null, movie4 != null ? movie4.getId() : null, null, null, null, 1858);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity2, 0, launcher2, 62, title2, valueOf, null, movie4 != null ? movie4.getId() : null, null, null, null);
                 return;
             case 2:
                 VideoContentActivity videoContentActivity3 = this.activity;
@@ -73,7 +73,7 @@ public final class MovieActionRunnable implements Runnable {
                 String title3 = movie5 != null ? movie5.getTitle() : null;
                 Integer valueOf2 = Integer.valueOf(code);
                 MovieResult.MovieBean movie6 = videoContentActivity3.getViewModel().getMovie();
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity3, 0, launcher3, 62, title3, valueOf2, null, movie6 != null ? movie6.getId() : null, null, null, null, 1858);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity3, 0, launcher3, 62, title3, valueOf2, null, movie6 != null ? movie6.getId() : null, null, null, null);
                 return;
             case 3:
                 VideoContentActivity videoContentActivity4 = this.activity;
@@ -83,7 +83,7 @@ public final class MovieActionRunnable implements Runnable {
                 Integer valueOf3 = Integer.valueOf(code);
                 MovieResult.MovieBean movie8 = videoContentActivity4.getViewModel().getMovie();
                 // Cases 3 and 4 make the same call.
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity4, 0, launcher4, 25, title4, valueOf3, null, movie8 != null ? movie8.getId() : null, null, null, null, 1858);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity4, 0, launcher4, 25, title4, valueOf3, null, movie8 != null ? movie8.getId() : null, null, null, null);
                 return;
             case 4:
                 VideoContentActivity videoContentActivity5 = this.activity;
@@ -92,7 +92,7 @@ public final class MovieActionRunnable implements Runnable {
                 String title5 = movie9 != null ? movie9.getTitle() : null;
                 Integer valueOf4 = Integer.valueOf(code);
                 MovieResult.MovieBean movie10 = videoContentActivity5.getViewModel().getMovie();
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity5, 0, launcher5, 25, title5, valueOf4, null, movie10 != null ? movie10.getId() : null, null, null, null, 1858);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity5, 0, launcher5, 25, title5, valueOf4, null, movie10 != null ? movie10.getId() : null, null, null, null);
                 return;
             default:
                 VideoContentActivity videoContentActivity6 = this.activity;
@@ -108,7 +108,7 @@ public final class MovieActionRunnable implements Runnable {
                     movieId = movie12.getId();
                 }
                 // Unlisted types fall back to the same launch as case 0.
-                ActivityLauncher.gotoWebViewActivity(videoContentActivity6, 0, launcher6, this.code, title, null, null, movieId, null, null, null, 1890);
+                ActivityLauncher.startPremiumPurchase(videoContentActivity6, 0, launcher6, this.code, title, null, null, movieId, null, null, null);
                 return;
         }
     }

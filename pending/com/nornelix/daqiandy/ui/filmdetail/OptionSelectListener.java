@@ -40,7 +40,7 @@ public final class OptionSelectListener implements IntCallback {
                 movieTypeIsTwo = true;
             }
             MovieResult.MovieBean movie2 = videoContentActivity.getViewModel().getMovie();
-            ActivityLauncher.gotoWebViewActivity(videoContentActivity, 0, launcher, 27, title, null, Boolean.valueOf(movieTypeIsTwo), movie2 != null ? movie2.getId() : null, null, null, null, 1826);
+            ActivityLauncher.startPremiumPurchase(videoContentActivity, 0, launcher, 27, title, null, Boolean.valueOf(movieTypeIsTwo), movie2 != null ? movie2.getId() : null, null, null, null);
             MovieResult.MovieBean movie3 = videoContentActivity.getViewModel().getMovie();
             String title2 = movie3 != null ? movie3.getTitle() : null;
             MovieResult.MovieBean movie4 = videoContentActivity.getViewModel().getMovie();

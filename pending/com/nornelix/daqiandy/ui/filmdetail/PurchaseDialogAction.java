@@ -63,7 +63,7 @@ public final class PurchaseDialogAction implements ActionCallback {
         // PurchaseDialogWithFlagAction passes FALSE here; the other launch arguments match.
         Boolean flag = Boolean.TRUE;
         MovieResult.MovieBean currentMovie = viewModel.getMovie();
-        ActivityLauncher.launch(
+        ActivityLauncher.startPremiumPurchase(
                 activity, 
                 0, 
                 pageSource, 
@@ -74,7 +74,6 @@ public final class PurchaseDialogAction implements ActionCallback {
                 currentMovie != null ? currentMovie.getId() : null, 
                 null, 
                 null, 
-                null, 
-                1826);
+                null);
     }
 }

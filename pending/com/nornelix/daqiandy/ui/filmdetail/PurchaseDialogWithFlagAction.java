@@ -67,7 +67,7 @@ public final class PurchaseDialogWithFlagAction implements ActionCallback {
         // Differs from PurchaseDialogAction, which passes TRUE here and does not store an episode.
         Boolean flag = Boolean.FALSE;
         MovieResult.MovieBean currentMovie = viewModel.getMovie();
-        ActivityLauncher.launch(
+        ActivityLauncher.startPremiumPurchase(
                 activity, 
                 0, 
                 pageSource, 
@@ -78,7 +78,6 @@ public final class PurchaseDialogWithFlagAction implements ActionCallback {
                 currentMovie != null ? currentMovie.getId() : null, 
                 null, 
                 null, 
-                null, 
-                1826);
+                null);
     }
 }

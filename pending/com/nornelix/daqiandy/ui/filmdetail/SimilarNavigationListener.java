@@ -69,6 +69,6 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
         Boolean valueOf = Boolean.valueOf(movieTypeIsTwo);
         MovieResult.MovieBean movie3 = videoContentActivity.getViewModel().getMovie();
         // Movie type 2 is sent as true; any other type, or no movie, is sent as false.
-        ActivityLauncher.gotoWebViewActivity(videoContentActivity, 0, launcher, 60, title, null, valueOf, movie3 != null ? movie3.getId() : null, null, null, null, 1826);
+        ActivityLauncher.startPremiumPurchase(videoContentActivity, 0, launcher, 60, title, null, valueOf, movie3 != null ? movie3.getId() : null, null, null, null);
     }
 }

@@ -23,12 +23,12 @@ class UnlockShareCallback(
             0 -> {
                 val launcher = activity.purchaseLauncher
                 // isShortDrama is true only when movieType is 2.
-                ActivityLauncher.open(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = launcher,
                     from = 27,
-                    title = activity.viewModel.getMovieOrNull()?.title,
-                    isShortDrama = activity.viewModel.getMovieOrNull()?.movieType == 2,
+                    filmName = activity.viewModel.getMovieOrNull()?.title,
+                    isDownMovie = activity.viewModel.getMovieOrNull()?.movieType == 2,
                     movieId = activity.viewModel.getMovieOrNull()?.id
                 )
                 EventTracker.trackPlayMethodEvent(

@@ -262,9 +262,9 @@ class LiveTvUiEventHandler(
                     }
                 } else {
                     state.activity?.let {
-                        ActivityLauncher.openPremiumPurchase(
+                        ActivityLauncher.startPremiumPurchase(
                             it,
-                            resultLauncher = state.resultLauncher,
+                            launcher = state.resultLauncher,
                             from = 29
                         )
                     }

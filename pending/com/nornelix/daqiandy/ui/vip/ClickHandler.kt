@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import launcher.ActivityLauncher
 import android.view.View
 import android.widget.TextView
 import app.analytics.EventTracker
@@ -22,7 +23,7 @@ class ClickHandler internal constructor(
                 EventTracker.trackPopupEvent(12)
                 // Without an attached activity nothing launches and the dialog stays open.
                 host.activity?.let {
-                    PremiumPurchaseWebViewActivity.launch(it, type = 40)
+                    ActivityLauncher.startPremiumPurchase(it, from = 40)
                     host.dismiss()
                 }
             }

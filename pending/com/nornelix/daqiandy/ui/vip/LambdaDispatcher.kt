@@ -86,13 +86,12 @@ class LambdaDispatcher(
                     // Without a host activity the two analytics events are still logged, but
                     // nothing is launched.
                     val activity = fragment.activity ?: return@let
-                    ActivityLauncher.launch(
+                    ActivityLauncher.startPremiumPurchase(
                         context = activity,
-                        resultLauncher = fragment.loginResultLauncher,
-                        popupTarget = 38,
+                        launcher = fragment.loginResultLauncher,
+                        from = 38,
                         retainImage = activitiesBean?.retainImage,
-                        activityId = activitiesBean?.activityId,
-                    )
+                        activityId = activitiesBean?.activityId)
                 }
                 return Unit
             }

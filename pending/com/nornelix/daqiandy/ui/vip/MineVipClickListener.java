@@ -54,7 +54,7 @@ public final class MineVipClickListener implements View.OnClickListener {
                         ActivitiesBean activitiesBean1 = ((FragmentMineBinding) mineFragment.getBinding()).specialPriceMineLayout.getMActivitiesBean();
                         // Source code 22 is used here, 11 in the default branch, and 13 or 0 in
                         // variant 1.
-                        ActivityLauncher.start(requireActivity, 0, mineFragment.loginResultLauncher, 22, null, null, null, null, retainImage, activitiesBean1 != null ? activitiesBean1.getActivityId() : null, null, 1266);
+                        ActivityLauncher.startPremiumPurchase(requireActivity, 0, mineFragment.loginResultLauncher, 22, null, null, null, null, retainImage, activitiesBean1 != null ? activitiesBean1.getActivityId() : null, null);
                     }
                     // Login event 4 is logged only when the user is not logged in, and variant 1
                     // never logs it.
@@ -80,7 +80,7 @@ public final class MineVipClickListener implements View.OnClickListener {
                         ActivitiesBean activitiesBean2 = ((FragmentMineBinding) mineFragment2.getBinding()).specialPriceMineLayout.getMActivitiesBean();
                         String retainImage2 = activitiesBean2 != null ? activitiesBean2.getRetainImage() : null;
                         ActivitiesBean activitiesBean3 = ((FragmentMineBinding) mineFragment2.getBinding()).specialPriceMineLayout.getMActivitiesBean();
-                        ActivityLauncher.start(requireActivity2, 0, mineFragment2.loginResultLauncher, booleanValue ? 13 : 0, null, null, null, null, retainImage2, activitiesBean3 != null ? activitiesBean3.getActivityId() : null, null, 1266);
+                        ActivityLauncher.startPremiumPurchase(requireActivity2, 0, mineFragment2.loginResultLauncher, booleanValue ? 13 : 0, null, null, null, null, retainImage2, activitiesBean3 != null ? activitiesBean3.getActivityId() : null, null);
                     }
                     return;
                 }
@@ -97,7 +97,7 @@ public final class MineVipClickListener implements View.OnClickListener {
                         ActivitiesBean activitiesBean4 = ((FragmentMineBinding) mineFragment3.getBinding()).specialPriceMineLayout.getMActivitiesBean();
                         String retainImage3 = activitiesBean4 != null ? activitiesBean4.getRetainImage() : null;
                         ActivitiesBean activitiesBean5 = ((FragmentMineBinding) mineFragment3.getBinding()).specialPriceMineLayout.getMActivitiesBean();
-                        ActivityLauncher.start(requireActivity3, 0, mineFragment3.loginResultLauncher, 11, null, null, null, null, retainImage3, activitiesBean5 != null ? activitiesBean5.getActivityId() : null, null, 1266);
+                        ActivityLauncher.startPremiumPurchase(requireActivity3, 0, mineFragment3.loginResultLauncher, 11, null, null, null, null, retainImage3, activitiesBean5 != null ? activitiesBean5.getActivityId() : null, null);
                     }
                     if (!mineFragment3.getViewModel().isLogin()) {
                         EventTracker.logLoginEvent(4);

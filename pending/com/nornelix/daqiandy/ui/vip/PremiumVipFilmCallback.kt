@@ -217,20 +217,20 @@ class PremiumVipFilmCallback(
                 // The user agreement logs event 2 and opens loadType 1. The privacy branch below
                 // logs 5 and opens loadType 2. Both return through activity.resultLauncher.
                 EventTracker.logHomePremiumEvent(2, null)
-                ActivityLauncher.startPurchaseWebView(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.resultLauncher,
-                    loadType = 1
+                    from = 1
                 )
             }
 
             6 -> {
                 val privacyAgreement = input as TextView
                 EventTracker.logHomePremiumEvent(5, null)
-                ActivityLauncher.startPurchaseWebView(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.resultLauncher,
-                    loadType = 2
+                    from = 2
                 )
             }
 

@@ -42,7 +42,7 @@ class RewardAdController {
             }
         }
         ActivityLauncher.startPremiumPurchase(
-            activity = activity,
+            context = activity,
             pageType = 0,
             source = source,
             productId = productId,

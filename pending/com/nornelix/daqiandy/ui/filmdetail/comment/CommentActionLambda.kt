@@ -129,10 +129,9 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 return Unit
             }
             3 -> {
-                ActivityLauncher.openPremiumPurchase(
+                ActivityLauncher.startPremiumPurchase(
                     target as FragmentActivity, 0, (payload as LiveTvFragment).purchaseSource, 29,
-                    null, null, null, null, null, null, null, 2034
-                )
+                    null, null, null, null, null, null, null)
                 return Unit
             }
             4 -> {

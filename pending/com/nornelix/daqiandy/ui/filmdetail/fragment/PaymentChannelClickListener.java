@@ -113,7 +113,7 @@ public final class PaymentChannelClickListener implements View.OnClickListener {
                   movieId = currentMovie.getId();
                }
 
-               ActivityLauncher.launchActivity(activity, 0, resultLauncher, 61, title, null, null, movieId, null, null, null, 1890);
+               ActivityLauncher.startPremiumPurchase(activity, 0, resultLauncher, 61, title, null, null, movieId, null, null, null);
             }
 
             dialog.dismiss();

@@ -195,10 +195,10 @@ class ReplyItemListener(
 
                     // Categories 29 and 30 differ only in fromType. Both use the launcher
                     // registered in initData.
-                    29 -> ActivityLauncher.launch(activity, activityResultLauncher = activity.activityResultLauncher, fromType = 19)
+                    29 -> ActivityLauncher.startPremiumPurchase(activity, launcher = activity.activityResultLauncher, from = 19)
 
                     30 ->
-                        ActivityLauncher.launch(activity, activityResultLauncher = activity.activityResultLauncher, fromType = 17)
+                        ActivityLauncher.startPremiumPurchase(activity, launcher = activity.activityResultLauncher, from = 17)
 
                     31 -> {}
 
