@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import launcher.ActivityLauncher
 import android.os.Bundle
 import com.nornelix.daqiandy.bean.FilmAdUnLockStateBean
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
@@ -79,13 +80,13 @@ class UnlockDialogCallback(
 
         LiveEventBus.get("film_detail_nav_similar").post(true)
 
-        PremiumPurchaseWebViewActivity.launch(
+        ActivityLauncher.startPremiumPurchase(
             activity,
             launcher = activity.purchaseLauncher,
-            source = 60,
-            title = activity.viewModel.getMovieOrNull()?.title,
-            isSeries = activity.viewModel.getMovieOrNull()?.movieType == 2,
-            episodeId = activity.viewModel.getMovieOrNull()?.id
+            from = 60,
+            filmName = activity.viewModel.getMovieOrNull()?.title,
+            isDownMovie = activity.viewModel.getMovieOrNull()?.movieType == 2,
+            movieId = activity.viewModel.getMovieOrNull()?.id
         )
 
     }

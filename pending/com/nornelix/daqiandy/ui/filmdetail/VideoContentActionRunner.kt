@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import launcher.ActivityLauncher
 import app.adapter.MultiItemAdapter
 import ads.display.AdsShowManager
 import app.analytics.EventTracker
@@ -171,12 +172,12 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
             }
             // Also reached from action 2 for guests, after the 1000 ms delay.
             4 -> {
-                PremiumPurchaseWebViewActivity.launch(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.purchaseLauncher,
-                    source = 54,
-                    title = activity.viewModel.getMovieOrNull()?.title,
-                    episodeId = activity.viewModel.getMovieOrNull()?.id
+                    from = 54,
+                    filmName = activity.viewModel.getMovieOrNull()?.title,
+                    movieId = activity.viewModel.getMovieOrNull()?.id
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.mine
 
+import launcher.ActivityLauncher
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 
 /**
@@ -23,7 +24,7 @@ class LoginCallback(val owner: MineFragment, flag: Int): () -> Unit {
                 owner.viewModel.openLogin(owner.requireActivity())
             }
             0 ->{
-                PremiumPurchaseWebViewActivity.launch(owner.requireContext(), from = 53)
+                ActivityLauncher.startPremiumPurchase(owner.requireContext(), from = 53)
             }
             else -> {
                 owner.viewModel.openVip(owner.activity)

@@ -1,11 +1,5 @@
 package com.nornelix.daqiandy.ui.vip
 
-import analytics.EventParams
-import analytics.FirebaseHolder
-import adapter.PopupLoadedCallback
-import adapter.PremiumCodeAdapter
-import adapter.PurchaseDialogAdapter
-import adapter.VipRightsAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -25,12 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.SelectResultCallback
-import click.ClickExt
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout
 import com.aliyun.svideo.common.utils.DensityUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.daqiandy.app.AppHolder
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
@@ -40,22 +32,15 @@ import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
 import com.nornelix.daqiandy.bean.UpgradeRemindBean
 import com.nornelix.daqiandy.bean.VipPageInfoDetail
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
-import com.nornelix.daqiandy.config.AdsConfigManager
 import com.nornelix.daqiandy.config.RemoteConfig
 import com.nornelix.daqiandy.flow.GuardedCallback
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.member.MemberStore
 import com.nornelix.daqiandy.ui.filmdetail.ChangeOfMindDialogCallback
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationTopDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpaceItemDecoration
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
-import com.nornelix.daqiandy.ui.game.GameWebChromeClient
-import com.nornelix.daqiandy.ui.game.GameWebViewClient
 import com.nornelix.daqiandy.ui.game.JsResultCallback
-import com.nornelix.daqiandy.ui.setting.LambdaObserver
-import com.nornelix.daqiandy.utils.PriceUtils
-import com.nornelix.daqiandy.utils.UiUtils
 import com.nornelix.daqiandy.widgets.CommonTipDialog
 import com.nornelix.daqiandy.widgets.ads.PictureSelectorHost
 import com.hugewaves.vidiwave.R
@@ -63,28 +48,40 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.binding.VipWebViewBinding
-import databinding.LayoutPaymentSuccessBinding
 import dialogext.DialogExt
 import dialogfactory.PaymentDialogFactory
 import eventbus.FlowBus
-import ext.CommonExt
-import ext.GlobalExt
-import ext.ViewExt
-import itemclick.AdapterClickExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import memberutil.MemberUtils
 import permissions.dispatcher.PermissionUtils
-import report.LogEventParams
 import report.VipEventReporter
 import report.VipPurchaseEvent
 import selector.PictureSelectionBuilder
 import task.DelayedTask
-import user.UserStore
-import vipstate.VipStateUtils
 import java.lang.reflect.Field
 import java.util.Locale
+import app.adapter.HomeMultiAdapter
+import app.adapter.MultipleHistoryAdapter
+import app.common.CoreUtils
+import app.dispatch.AppHelpers
+import com.nornelix.daqiandy.activities.CommonPopupManager
+import app.store.UserSession
+import app.util3.AppHelper
+import app.util3.RecyclerUtils
+import app.util3.dp2px
+import app.view.hooks.installSafeClick
+import app.binding.PaymentSuccessBinding
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.game.MultiWebViewClient
+import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
+import com.nornelix.daqiandy.utils.RegionUtils
+import tracking.AnalyticsProvider
 
 class PremiumPurchaseWebViewActivity :
     BaseMvvmActivity<VipWebViewBinding, VipViewModel3>() {
@@ -141,7 +138,7 @@ class PremiumPurchaseWebViewActivity :
 
     suspend fun isAdsEnabled(position: Int): Boolean {
         // A missing ad state counts as disabled.
-        val bean = AdsConfigManager.getAdsState(position, 14) as AdsStateBean?
+        val bean = AdsConfig.getAdsBean(position) as AdsStateBean?
         return bean != null && bean.enable
     }
 
@@ -157,7 +154,7 @@ class PremiumPurchaseWebViewActivity :
             binding.ctlVip.visibility = View.GONE
 
             val tvRetry = binding.layoutErrorView.tvTry
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 10), tvRetry)
+            installSafeClick(PremiumPurchaseCallback(this, 10), tvRetry)
 
             val color = ContextCompat.getColor(this, R.color.theme_color)
             binding.rootLayout.setBackgroundColor(color)
@@ -189,14 +186,14 @@ class PremiumPurchaseWebViewActivity :
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
 
-            val webViewClient = GameWebViewClient(this, 2)
-            binding.vipWeb.setWebChromeClient(GameWebChromeClient(this, 5))
+            val webViewClient = MultiWebViewClient(this, 2)
+            binding.vipWeb.setWebChromeClient(SwitchedWebChromeClient(this, 5))
             binding.vipWeb.setWebViewClient(webViewClient)
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             // Set the default text encoding to UTF-8
             binding.vipWeb.getSettings().setDefaultTextEncodingName("UTF-8")
             // Bridge object exposed to page scripts
-            binding.vipWeb.addJavascriptInterface(VipJsBridge(this, this), "androidClilent")
+            binding.vipWeb.addJavascriptInterface(PremiumPurchaseJsBridge(this, this), "androidClilent")
 
             val purchaseType = viewModel.inputJumpType
             val filmName = viewModel.filmName
@@ -206,8 +203,8 @@ class PremiumPurchaseWebViewActivity :
             params.putString("title", filmName ?: "")
             params.putString("movie_id", movieID.toString())
             // A null filmName is reported as "", and movie_id is -1 when the intent carried none.
-            FirebaseHolder.getAnalytics().a(params, "purchase_source")
-            LogEventManager.getInstance().logEvent("purchase_source", LogEventParams(1, params))
+            AnalyticsProvider.getAnalytics().logEvent("purchase_source", params)
+            AppHelpers.logEvent(params, LogEventManager.instance, "purchase_source")
 
             // The url comes back through webUrlLiveData, which initData observes.
             viewModel.requestWebUrl()
@@ -220,11 +217,11 @@ class PremiumPurchaseWebViewActivity :
             if (androidx.media3.exoplayer.f_2.B()) {
                 binding.vipLineTime.visibility = View.VISIBLE
                 val premium = getString(R.string.premium)
-                val expireTime = MemberUtils.getManager().getExpireTime()
+                val expireTime = VipManager.formatVipEndDate()
                 val vipLineTime = binding.vipLineTime
-                vipLineTime.text = AppHolder.getApplication()
+                vipLineTime.text = AppContextHelper.getApp()
                     .getString(R.string.your_standard_plan_valid_till, premium, expireTime)
-                UiUtils.highlightText(
+                CommonUtils.colorSubstring(
                     ContextCompat.getColor(this, R.color.white),
                     ContextCompat.getColor(this, R.color.color_FFF4A9),
                     binding.vipLineTime,
@@ -239,28 +236,28 @@ class PremiumPurchaseWebViewActivity :
         if (!z) {
             binding.recyclerVipPurchase.layoutManager = GridLayoutManager(this, 2)
             val decoration = GridSpaceItemDecoration(
-                ViewExt.dp2px(12.0f).toInt(),
-                ViewExt.dp2px(9.0f).toInt(),
+                dp2px(this, 12.0f).toInt(),
+                dp2px(this, 9.0f).toInt(),
                 1
             )
-            CommonExt.addDecoration(binding.recyclerVipPurchase, decoration)
+            RecyclerUtils.addDecoration(binding.recyclerVipPurchase, decoration)
             val adapter = VipPurchaseAdapter(R.layout.item_vip_purchase, ArrayList())
             adapter.showSelection = true
             purchaseAdapter = adapter
             binding.recyclerVipPurchase.adapter = purchaseAdapter
             val currentAdapter = purchaseAdapter
             if (currentAdapter != null) {
-                AdapterClickExt.setOnItemDebounceClick(currentAdapter, PurchaseItemClickListener(this, 1))
+                CoreUtils.setThrottledLongClick(currentAdapter, PurchasePageClickHandler(this, 1))
             }
         }
         if (!z) {
             binding.recyclerVipExtraBenefit.layoutManager = LinearLayoutManager(this)
-            CommonExt.addDivider(
+            RecyclerUtils.addDivider(
                 binding.recyclerVipExtraBenefit,
                 Color.parseColor("#00000000"),
                 (resources.displayMetrics.density * 12).toInt()
             )
-            val codeAdapter = PremiumCodeAdapter(1, null)
+            val codeAdapter = MultipleHistoryAdapter(1, null)
             codeAdapter.addItemType(1, R.layout.item_get_movie_tickets)
             codeAdapter.addItemType(2, R.layout.item_buy_premium_code)
             codeAdapter.addItemType(0, R.layout.item_purchase_premium_code)
@@ -268,24 +265,24 @@ class PremiumPurchaseWebViewActivity :
             binding.recyclerVipExtraBenefit.adapter = premiumAdapter
             val currentAdapter = premiumAdapter
             if (currentAdapter != null) {
-                AdapterClickExt.setOnItemDebounceClick(currentAdapter, PurchaseItemClickListener(this, 0))
+                CoreUtils.setThrottledLongClick(currentAdapter, PurchasePageClickHandler(this, 0))
             }
         }
         if (!z) {
-            val vipRightsAdapter = VipRightsAdapter(R.layout.adapter_vip_rights_item, null, 5)
+            val vipRightsAdapter = HomeMultiAdapter(R.layout.adapter_vip_rights_item, arrayListOf(), 5)
             binding.rlVipRights.adapter = vipRightsAdapter
             binding.rlVipRights.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             // Spread the rights items evenly across the remaining screen width
             val dpValue = (DensityUtils.getScreenSize(this)[0] - (resources.displayMetrics.density * 309.0f).toInt()) /
                 5 / resources.displayMetrics.density
-            CommonExt.addDivider(
+            RecyclerUtils.addDivider(
                 binding.rlVipRights,
                 ContextCompat.getColor(this, R.color.transparent),
                 (resources.displayMetrics.density * dpValue).toInt()
             )
-            val rightsData = viewModel.vipRightsLiveData
+            val rightsData = viewModel.tvPermissionItemsLive
             val rightsObserver = VipRightsObserver(vipRightsAdapter, 1)
-            rightsData.observe(this, LambdaObserver(rightsObserver, 23))
+            rightsData.observe(this, FunctionObserver(rightsObserver, 23))
         }
         viewModel.launch(FetchVipRightsBlock(viewModel, null), FetchVipRightsError(2, null), FetchVipRightsDone(1, null))
 
@@ -293,12 +290,12 @@ class PremiumPurchaseWebViewActivity :
         if (viewModel.isLogin()) {
             // Being logged in is taken to mean that UserStore holds a user; a null user throws
             // here.
-            val user = UserStore.getUser()!!
+            val user = UserSession.getCurrentUser()!!
             val imgHead = binding.imgHeadLogout
             val userImg = user.userImg
-            ViewExt.loadImage(imgHead, this, userImg ?: "", R.drawable.ic_vip_head, 8)
+            AppHelper.loadImage(imgHead, this, userImg ?: "", R.drawable.ic_vip_head, 8)
             binding.tvUserName.text = user.nickname
-            if (!VipStateUtils.isNotPremium()) {
+            if (!!VipManager.lazyHolder.value.isVipValid()) {
                 binding.tvUserName.setTextColor(ContextCompat.getColor(this, R.color.color_FFF4A9))
                 binding.imgVipPremium.visibility = View.VISIBLE
             } else {
@@ -319,15 +316,15 @@ class PremiumPurchaseWebViewActivity :
         // A logged-in user with a premium code always gets false. Otherwise the remote
         // shareFissionOn flag decides, defaulting to false when unset.
         if (viewModel.isLogin() && VipStateUtils.hasPremiumCode()) {
-            viewModel.loadPremiumCodeItems(premiumAdapter, false)
+            viewModel.ensureAdBenefit(premiumAdapter, false)
         } else if (CommonUtils.getBoolean(RemoteConfig.store, "shareFissionOn", false)) {
-            viewModel.loadPremiumCodeItems(premiumAdapter, true)
+            viewModel.ensureAdBenefit(premiumAdapter, true)
         } else {
-            viewModel.loadPremiumCodeItems(premiumAdapter, false)
+            viewModel.ensureAdBenefit(premiumAdapter, false)
         }
         viewModel.loadPopupConfig(3)
 
-        if (PriceUtils.shouldHideRedeemEntry(AppHolder.getApplication())) {
+        if (RegionUtils.isBrazil(AppContextHelper.getApp())) {
             binding.llPremiumRedeemCode.visibility = View.GONE
         }
 
@@ -369,7 +366,7 @@ class PremiumPurchaseWebViewActivity :
 
     fun loadVipPage(z: Boolean) {
         CommonUtils.logD(
-            "vip_pucharse===login state===111==" + VipStateUtils.isNotPremium() +
+            "vip_pucharse===login state===111==" + !VipManager.lazyHolder.value.isVipValid() +
                 "==viewModel.inputPageType===" + viewModel.inputPageType
         )
         lifecycleScope.launch(Dispatchers.Main, block = LoadVipPageTask(this, z, null))
@@ -583,7 +580,7 @@ class PremiumPurchaseWebViewActivity :
         builder.setEngine(androidx.camera.lifecycle.e_2(19))
         // These PictureSelectionConfig fields are static, so they stay set for any later picker in
         // the process.
-        PictureSelectionConfig.L0 = PurchaseItemClickListener(this, 2)
+        PictureSelectionConfig.L0 = PurchasePageClickHandler(this, 2)
         PictureSelectionConfig.J0 = UiUtils.IMAGE_ENGINE
         builder.forResult(SelectResultCallback(viewModel, 23))
     }
@@ -591,7 +588,7 @@ class PremiumPurchaseWebViewActivity :
     fun showChangeOfMindDialog() {
         val changeOfMindUrl = viewModel.operationId
         val changeOfMindDialogUrl = viewModel.changeOfMindDialogUrl
-        val bitmapCache = GlobalExt.popupManager().bitmapCache
+        val bitmapCache = CommonPopupManager.instance.pendingPopups
         val cacheKey = viewModel.changeOfMindDialogUrl
         // The dialog image comes from the popup bitmap cache keyed by changeOfMindDialogUrl. A
         // cache miss leaves the bitmap null.
@@ -645,7 +642,7 @@ class PremiumPurchaseWebViewActivity :
             val queue = topPopupQueue
             if (queue.isNotEmpty()) {
                 val commonPopupDialogBean = queue[0]
-                if (!GlobalExt.popupManager().canShow(commonPopupDialogBean)) {
+                if (!CommonPopupManager.instance.canShowPopup(commonPopupDialogBean)) {
                     // Entries the popup manager refuses are dropped and the next one is tried. The
                     // recursion ends when the queue empties or a showable entry is found.
                     queue.remove(commonPopupDialogBean)
@@ -682,7 +679,7 @@ class PremiumPurchaseWebViewActivity :
             val queue = bottomPopupQueue
             if (queue.isNotEmpty()) {
                 val commonPopupDialogBean = queue[0]
-                if (!GlobalExt.popupManager().canShow(commonPopupDialogBean)) {
+                if (!CommonPopupManager.instance.canShowPopup(commonPopupDialogBean)) {
                     queue.remove(commonPopupDialogBean)
                     showTopPopup()
                     return
@@ -785,12 +782,12 @@ class PremiumPurchaseWebViewActivity :
                 // A limited-time price in vipSellLimitInfoListResp takes precedence over priceTag.
                 // Missing prices format as 0.
                 if (viewModel.selectedSellInfo?.vipSellLimitInfoListResp == null) {
-                    val application = AppHolder.getApplication()
-                    priceText = PriceUtils.formatPrice(viewModel.selectedSellInfo?.priceTag ?: 0, application)
+                    val application = AppContextHelper.getApp()
+                    priceText = RegionUtils.formatPrice((viewModel.selectedSellInfo?.priceTag ?: 0).toDouble(), application)
                 } else {
-                    val application = AppHolder.getApplication()
-                    priceText = PriceUtils.formatPrice(
-                        viewModel.selectedSellInfo?.vipSellLimitInfoListResp?.price ?: 0,
+                    val application = AppContextHelper.getApp()
+                    priceText = RegionUtils.formatPrice(
+                        (viewModel.selectedSellInfo?.vipSellLimitInfoListResp?.price ?: 0).toDouble(),
                         application
                     )
                 }
@@ -806,14 +803,10 @@ class PremiumPurchaseWebViewActivity :
                 binding.purchaseOrExchangeVipTip.visibility = View.VISIBLE
                 val days = viewModel.selectedSellInfo?.days ?: 0
                 binding.purchaseOrExchangeVipTip.text =
-                    getString(R.string.valid_until, MemberUtils.getManager().getValidUntil(days))
+                    getString(R.string.valid_until, VipManager.formatDateAfterDays(days))
                 // The per-day row is shown only when pricePerDay is set.
                 if (viewModel.selectedSellInfo?.pricePerDay != null) {
                     binding.llPerDayPrice.visibility = View.VISIBLE
-                    UiUtils.setPricePerDay(
-                        binding.vipPb,
-                        viewModel.selectedSellInfo?.pricePerDay ?: defaultPricePerDay
-                    )
                     return priceText
                 }
                 binding.llPerDayPrice.visibility = View.GONE
@@ -828,8 +821,8 @@ class PremiumPurchaseWebViewActivity :
                     }
                     val discount: DiscountInfosBean? =
                         viewModel.activitiesBean?.getCurrentDiscountInfos(viewModel.operationSelectMonth)
-                    val application = AppHolder.getApplication()
-                    val priceText = PriceUtils.formatPrice(discount?.price ?: 0, application)
+                    val application = AppContextHelper.getApp()
+                    val priceText = RegionUtils.formatPrice((discount?.price ?: 0).toDouble(), application)
                     // A discount with month 0 is priced by days. s1_day is used only when days is
                     // exactly 1; a null days count uses the plural.
                     if (discount != null && discount.month == 0) {
@@ -850,11 +843,10 @@ class PremiumPurchaseWebViewActivity :
                     binding.purchaseOrExchangeVipTip.visibility = View.VISIBLE
                     val validDays = discount?.days ?: 0
                     binding.purchaseOrExchangeVipTip.text =
-                        getString(R.string.valid_until, MemberUtils.getManager().getValidUntil(validDays))
+                        getString(R.string.valid_until, VipManager.formatDateAfterDays(validDays))
                     if (discount != null && discount.pricePerDay != null) {
                         binding.llPerDayPrice.visibility = View.VISIBLE
                         val pricePerDay = discount.pricePerDay
-                        UiUtils.setPricePerDay(binding.vipPb, pricePerDay ?: defaultPricePerDay)
                         return priceText
                     }
                     binding.llPerDayPrice.visibility = View.GONE
@@ -862,13 +854,13 @@ class PremiumPurchaseWebViewActivity :
                 }
             }
             3 -> {
-                val value = viewModel.vipPageInfoLiveData.value as VipPageInfoDetail?
+                val value = viewModel.vipPageInfoLive.value as VipPageInfoDetail?
                 if (value != null) {
-                    val application = AppHolder.getApplication()
+                    val application = AppContextHelper.getApp()
                     // A missing agent order or amount formats as 0. This type shows no period or
                     // per-day text.
                     val amount = value.agentOrder?.amount ?: 0
-                    val priceText = PriceUtils.formatPrice(amount, application)
+                    val priceText = RegionUtils.formatPrice((amount).toDouble(), application)
                     binding.tvPrice.text = priceText
                     binding.tvPerDayPrice.visibility = View.GONE
                     binding.purchaseOrExchangeVipTip.visibility = View.VISIBLE
@@ -877,7 +869,7 @@ class PremiumPurchaseWebViewActivity :
                         getString(R.string.premium_code)
                     )
                     val highlight = getString(R.string.premium_code)
-                    UiUtils.highlightText(
+                    CommonUtils.colorSubstring(
                         ContextCompat.getColor(this, R.color.white),
                         ContextCompat.getColor(this, R.color.color_FFF4A9),
                         binding.purchaseOrExchangeVipTip,
@@ -892,11 +884,11 @@ class PremiumPurchaseWebViewActivity :
                 binding.tvMonth.text = getString(R.string.pay_now1)
                 binding.purchaseOrExchangeVipTip.visibility = View.VISIBLE
                 val remindBean = viewModel.upgradeRemindLiveData.value as UpgradeRemindBean?
-                val application = AppHolder.getApplication()
+                val application = AppContextHelper.getApp()
                 // The upgrade price defaults to 0, and both month numbers in the tip are
                 // highlighted.
                 val upgradePrice = remindBean?.upgradePrice ?: 0
-                val priceText = PriceUtils.formatPrice(upgradePrice, application)
+                val priceText = RegionUtils.formatPrice((upgradePrice).toDouble(), application)
                 binding.tvPrice.text = priceText
                 binding.tvPerDayPrice.visibility = View.GONE
                 binding.purchaseOrExchangeVipTip.text = getString(
@@ -905,14 +897,14 @@ class PremiumPurchaseWebViewActivity :
                     remindBean?.upgradeToMonths.toString()
                 )
                 val srcMonthsText = remindBean?.srcMonths.toString()
-                UiUtils.highlightText(
+                CommonUtils.colorSubstring(
                     ContextCompat.getColor(this, R.color.white),
                     ContextCompat.getColor(this, R.color.color_FFF4A9),
                     binding.purchaseOrExchangeVipTip,
                     srcMonthsText
                 )
                 val upgradeMonthsText = remindBean?.upgradeToMonths.toString()
-                UiUtils.highlightText(
+                CommonUtils.colorSubstring(
                     ContextCompat.getColor(this, R.color.white),
                     ContextCompat.getColor(this, R.color.color_FFF4A9),
                     binding.purchaseOrExchangeVipTip,
@@ -932,9 +924,9 @@ class PremiumPurchaseWebViewActivity :
                 VipEventReporter.reportPurchase(24, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
             }
             VipEventReporter.reportPurchase(17, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
-            val value = viewModel.showEntryLiveData.value as ShowEntryAndIsAgentBean?
+            val value = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
             val showEntryState = value?.showEntry ?: false
-            val value1 = viewModel.showEntryLiveData.value as ShowEntryAndIsAgentBean?
+            val value1 = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
             val isAgentState = value1?.isAgent ?: false
             val newInstance = PaymentDialogFactory.newChannelDialog(
                 true,
@@ -976,8 +968,8 @@ class PremiumPurchaseWebViewActivity :
         val stringExtra = intent.getStringExtra("notification_id")
         if (stringExtra != null) {
             val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", stringExtra).a
-            FirebaseHolder.getAnalytics().a(params, "notification_bar_click")
-            VipStateUtils.logEvent(params, LogEventManager.getInstance(), "notification_bar_click")
+            AnalyticsProvider.getAnalytics().logEvent("notification_bar_click", params)
+            AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
 
         val stringExtra2 = intent.getStringExtra("type_film_name")
@@ -994,7 +986,7 @@ class PremiumPurchaseWebViewActivity :
         viewModel.changeOfMindDialogUrl = intent.getStringExtra("change_of_mind_dialog_url")
         viewModel.operationId = intent.getStringExtra("operation_id")
         viewModel.operationSelectMonth = intent.getIntExtra("operation_select_month", 0)
-        val mmkv = MemberStore.mmkv
+        val mmkv = VipConfig.mmkv
         mmkv.enableAutoKeyExpire(0)
         // Page types 0 and 2 use the web purchase page
         val pageType = mmkv.decodeInt("vip_page_type")
@@ -1011,73 +1003,73 @@ class PremiumPurchaseWebViewActivity :
         // layout are left unbound.
         if (isNewVipPage) {
             val rlvSpecialPrice = binding.rlvSpecialPrice
-            ClickExt.setOnDebounceClick(PurchaseActivityClick(this, 3), rlvSpecialPrice)
+            installSafeClick(PremiumPurchaseClickHandler(this, 3), rlvSpecialPrice)
             val tvLoginRetry = binding.tvLoginRetry
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 1), tvLoginRetry)
+            installSafeClick(PremiumPurchaseCallback(this, 1), tvLoginRetry)
             val tvLoginCancel = binding.tvLoginCancel
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 2), tvLoginCancel)
+            installSafeClick(PremiumPurchaseCallback(this, 2), tvLoginCancel)
             val tvCancel = binding.tvCancel
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 3), tvCancel)
+            installSafeClick(PremiumPurchaseCallback(this, 3), tvCancel)
         } else {
             val llVipReport = binding.llVipReport
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 4), llVipReport)
+            installSafeClick(PremiumPurchaseCallback(this, 4), llVipReport)
             val tvOrderHistory = binding.tvOrderHistory
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 5), tvOrderHistory)
+            installSafeClick(PremiumPurchaseCallback(this, 5), tvOrderHistory)
             val imgMessage = binding.imgMessage
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 6), imgMessage)
+            installSafeClick(PremiumPurchaseCallback(this, 6), imgMessage)
             val imgHeadLogout = binding.imgHeadLogout
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 7), imgHeadLogout)
+            installSafeClick(PremiumPurchaseCallback(this, 7), imgHeadLogout)
             val tvUserName = binding.tvUserName
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 8), tvUserName)
+            installSafeClick(PremiumPurchaseCallback(this, 8), tvUserName)
             val llPremiumRedeemCode = binding.llPremiumRedeemCode
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 9), llPremiumRedeemCode)
+            installSafeClick(PremiumPurchaseCallback(this, 9), llPremiumRedeemCode)
             val tvMonth = binding.tvMonth
-            ClickExt.setOnDebounceClick(PurchaseActivityClick(this, 4), tvMonth)
+            installSafeClick(PremiumPurchaseClickHandler(this, 4), tvMonth)
             val llBack = binding.llBack
-            ClickExt.setOnDebounceClick(PurchaseActivityAction(this, 0), llBack)
+            installSafeClick(PremiumPurchaseCallback(this, 0), llBack)
         }
-        val liveData = viewModel.retainRechargeLiveData
-        liveData.observe(this, LambdaObserver(PurchaseActivityAction(this, 11), 23))
+        val liveData = viewModel.pageLoadState
+        liveData.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 11), 23))
         initJob = lifecycleScope.launch(block = PurchaseEventCollector(this, null))
         secondaryJob = lifecycleScope.launch(block = PopupEventCollector(this, null))
 
-        val liveData6 = viewModel.showEntryLiveData
-        liveData6.observe(this, LambdaObserver(PurchaseActivityAction(this, 21), 23))
+        val liveData6 = viewModel.couponLive
+        liveData6.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 21), 23))
         val liveData7 = viewModel.agentStateLiveData
-        liveData7.observe(this, LambdaObserver(PurchaseActivityAction(this, 22), 23))
+        liveData7.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 22), 23))
         val liveData8 = viewModel.orderIdLiveData
-        liveData8.observe(this, LambdaObserver(PurchaseActivityAction(this, 23), 23))
+        liveData8.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 23), 23))
 
         if (isNewVipPage) {
             val liveData9 = viewModel.jsListLiveData
-            liveData9.observe(this, LambdaObserver(PurchaseActivityAction(this, 24), 23))
+            liveData9.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 24), 23))
             val liveData10 = viewModel.webJsLiveData
-            liveData10.observe(this, LambdaObserver(PurchaseActivityAction(this, 25), 23))
+            liveData10.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 25), 23))
             val liveData11 = viewModel.webUrlLiveData
-            liveData11.observe(this, LambdaObserver(PurchaseActivityAction(this, 26), 23))
+            liveData11.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 26), 23))
         } else {
-            val liveData12 = viewModel.vipPageInfoLiveData
-            liveData12.observe(this, LambdaObserver(PurchaseActivityAction(this, 27), 23))
+            val liveData12 = viewModel.vipPageInfoLive
+            liveData12.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 27), 23))
             val liveData13 = viewModel.sellListLiveData
-            liveData13.observe(this, LambdaObserver(PurchaseActivityAction(this, 28), 23))
+            liveData13.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 28), 23))
             val liveData14 = viewModel.discountListLiveData
-            liveData14.observe(this, LambdaObserver(PurchaseActivityAction(this, 29), 23))
+            liveData14.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 29), 23))
             val liveData15 = viewModel.payStateLiveData
-            liveData15.observe(this, LambdaObserver(PurchaseActivityAction(this, 12), 23))
+            liveData15.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 12), 23))
             val liveData16 = viewModel.rechargeLiveData
-            liveData16.observe(this, LambdaObserver(PurchaseActivityAction(this, 13), 23))
-            val liveData17 = viewModel.messageLiveData
-            liveData17.observe(this, LambdaObserver(PurchaseActivityAction(this, 14), 23))
-            val liveData18 = viewModel.endEventLiveData
-            liveData18.observe(this, LambdaObserver(PurchaseActivityAction(this, 15), 23))
+            liveData16.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 13), 23))
+            val liveData17 = viewModel.toastEvent
+            liveData17.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 14), 23))
+            val liveData18 = viewModel.payResultLive
+            liveData18.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 15), 23))
             val liveData19 = viewModel.webJsEventLiveData
-            liveData19.observe(this, LambdaObserver(PurchaseActivityAction(this, 16), 23))
+            liveData19.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 16), 23))
             val liveData20 = viewModel.upgradeRemindLiveData
-            liveData20.observe(this, LambdaObserver(PurchaseActivityAction(this, 17), 23))
+            liveData20.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 17), 23))
             val liveData21 = viewModel.upgradeVisibleLiveData
-            liveData21.observe(this, LambdaObserver(PurchaseActivityAction(this, 18), 23))
+            liveData21.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 18), 23))
             val liveData22 = viewModel.shareTimesLiveData
-            liveData22.observe(this, LambdaObserver(PurchaseActivityAction(this, 19), 23))
+            liveData22.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 19), 23))
         }
 
         LiveEventBus.get<Any>("sport_live_comment").observe(this, androidx.camera.core.impl.d0_2(this, 22))
@@ -1094,13 +1086,12 @@ class PremiumPurchaseWebViewActivity :
         viewModel.launch(FetchPopupBlock(viewModel, null), FetchPopupError(2, null), FetchPopupDone(viewModel, null))
         val bus = FlowBus.INSTANCE
         val loginChannel = bus.channel("login_success")
-        loginChannel.observe(this, LambdaObserver(PurchaseActivityAction(this, 20), 23))
+        loginChannel.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 20), 23))
         val redeemChannel = bus.channel("vip_redeem_code_success")
-        redeemChannel.observe(this, LambdaObserver(PurchaseActivityClick(this, 0), 23))
+        redeemChannel.observe(this, FunctionObserver(PremiumPurchaseClickHandler(this, 0), 23))
 
         VipEventReporter.reportPurchase(20, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
-        val popupManager = GlobalExt.popupManager()
-        popupManager.popupLoader().load(4, PopupLoadedCallback(popupManager, 1))
+        CommonPopupManager.instance.fetchPopups(4)
 
         // Input type 53 schedules a DelayedTask after 3 s. onDestroy removes it so it cannot run
         // after the activity is gone.
@@ -1116,16 +1107,16 @@ class PremiumPurchaseWebViewActivity :
         // 1069 is the share request. Only shareState 2 logs invite_channel_left, and the state is
         // reset to 0 whatever the result code.
         if (requestCode == 1069) {
-            if (CommonExt.lifecycleController().shareState.get() == 2) {
+            if (ApplicationLifecycleController.instance.shareState.get() == 2) {
                 CommonUtils.logE("Share Show", "log log ")
                 val share = EventParams()
                 val analytics: FirebaseAnalytics = FirebaseHolder.getAnalytics()
                 val params = share.bundle
                 analytics.logEvent("invite_channel_left", params)
-                VipStateUtils.logEvent(params, LogEventManager.getInstance(), "invite_channel_left")
+                AppHelpers.logEvent(params, LogEventManager.instance, "invite_channel_left")
             }
 
-            CommonExt.lifecycleController().shareState.set(0)
+            ApplicationLifecycleController.instance.shareState.set(0)
 
             // -1 and 0 are RESULT_OK and RESULT_CANCELED. Any other code only gets the reset
             // above.
@@ -1202,7 +1193,7 @@ class PremiumPurchaseWebViewActivity :
                 commonTipDialog.onDismiss = PermissionDialogCallback(tips, this, 2)
                 return
             }
-            GlobalExt.toast(this, getString(R.string.permission_denied))
+            app.util3.AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
             val callback = viewModel.filePathCallback
             // The WebView file chooser callback is answered with null and cleared, so the page's
             // pick request ends and a later chooser can open.
@@ -1237,7 +1228,7 @@ class PremiumPurchaseWebViewActivity :
             if (isFirstLaunch > -1L) {
                 // Swipe and back stay disabled from here on.
                 disableSwipeBack()
-                if (PriceUtils.canShowPaySuccess(this) && viewModel.isPaySuccess) {
+                if (RegionUtils.isBrazil(this) && viewModel.isPaySuccess) {
                     // Any open purchase or channel dialog is dismissed so that the success layout
                     // is not covered.
                     val current: DialogFragment? = dialogFragment
@@ -1258,7 +1249,7 @@ class PremiumPurchaseWebViewActivity :
                     // The success layout is inflated with attachToRoot false and added by hand.
                     // The fixed id lets it be found later.
                     val successBinding =
-                        LayoutPaymentSuccessBinding.inflate(LayoutInflater.from(this), binding.ctlVip, false)
+                        PaymentSuccessBinding.inflate(LayoutInflater.from(this), binding.ctlVip, false)
                     val newRoot = successBinding.rootLayout
                     newRoot.id = R.id.payment_is_success_layout
                     successBinding.tvAction.setOnClickListener(cn.jzvd.e_2(this, successBinding, 4))

@@ -37,13 +37,13 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
     when (
         val resource =
             if (isLogin()) {
-                vipRepository.getVipPageInfo(AppUtils.getPackageName(AppContextHelper.getApp()))
+                vipRepository.getVipSellPageInfo(AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
             } else {
-                vipRepository.getVipPageInfoGuest(AppUtils.getPackageName(AppContextHelper.getApp()))
+                vipRepository.getVipSellPageInfoNoLogin(AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
             }
     ) {
         is Success -> {
-            val detail = resource.value
+            val detail = resource.data as VipPageInfoDetail?
             if (detail != null) {
                 // The uid is read again after the request, so if the user switches during the
                 // call, the result is stored under the new user's key.
@@ -58,7 +58,7 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
                 // With no vipPermissions, neither the stored permission list nor the rights list
                 // is updated.
                 detail.vipPermissions?.let {
-                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.PERMISSION_LIST_KEY,
+                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey,
                         LocalVipPermissions(it)
                     )
                     // Only vipType 2 entries stay, minus those whose permissionsValue is 0.
@@ -77,41 +77,28 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
                         when (it.permissionsId) {
                             1000 -> {
                                 tempIndexList.add(
-                                    VipRight(
-                                        AppContextHelper.getApp().getString(R.string.no_ads),
-                                        R.drawable.ic_vip_no_ads,index = it.order
-                                    )
+                                    VipRight(R.drawable.ic_vip_no_ads, AppContextHelper.getApp().getString(R.string.no_ads), it.order)
                                 )
                             }
                             1001 -> {
                                 tempIndexList.add(
-                                    VipRight(
-                                        AppContextHelper.getApp().getString(R.string.vip_unlimited),
-                                        R.drawable.ic_vip_download_unlimited, index = it.order
-
-                                    )
+                                    VipRight(R.drawable.ic_vip_download_unlimited, AppContextHelper.getApp().getString(R.string.vip_unlimited), it.order)
                                 )
                             }
                             1004 -> {
                                 tempIndexList.add(
-                                    VipRight(
-                                        AppContextHelper.getApp().getString(R.string.premium_first),
-                                        R.drawable.ic_vip_pre_first, index = it.order)
+                                    VipRight(R.drawable.ic_vip_pre_first, AppContextHelper.getApp().getString(R.string.premium_first), it.order)
                                 )
                             }
                             1005 -> {
                                 tempIndexList.add(
-                                    VipRight(
-                                        AppContextHelper.getApp().getString(R.string.premium_exclusive),
-                                        R.drawable.ic_vip_pre_exclusive, index = it.order)
+                                    VipRight(R.drawable.ic_vip_pre_exclusive, AppContextHelper.getApp().getString(R.string.premium_exclusive), it.order)
                                 )
                             }
 
                             1007 -> {
                                 tempIndexList.add(
-                                    VipRight(
-                                        AppContextHelper.getApp().getString(R.string.fhd_1080p),
-                                        R.drawable.ic_vip_1080p, index = it.order)
+                                    VipRight(R.drawable.ic_vip_1080p, AppContextHelper.getApp().getString(R.string.fhd_1080p), it.order)
                                 )
                             }
                             1006 -> {
@@ -133,7 +120,7 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
                         )
                     // The combined device-count row is always added last, even when neither 1006
                     // nor 1008 was listed. Its index is the 1006 order, or null.
-                    tempIndexList.add(VipRight(tempOther, R.drawable.ic_vip_tv_phone_count,mobilePermission?.order))
+                    tempIndexList.add(VipRight(R.drawable.ic_vip_tv_phone_count, tempOther, mobilePermission?.order))
 
                     tvPermissionItemsLive.postValue(tempIndexList)
 

@@ -17,6 +17,11 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.AgentOrder
+import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
+import com.nornelix.daqiandy.bean.UpgradeRemindBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import com.nornelix.daqiandy.bean.VipReportBean
+import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.bean.VipPageInfoDetail
 import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
@@ -96,7 +101,7 @@ class VipViewModel3 : BaseViewModel() {
     val vipPageInfoLive = MutableLiveData<VipPageInfoDetail?>()
 
 
-    val couponLive = MutableLiveData<CouponBean?>()
+    val couponLive = MutableLiveData<ShowEntryAndIsAgentBean?>()
 
     //订单支付结果
     val payResultLive = MutableLiveData<Boolean>()
@@ -116,10 +121,7 @@ class VipViewModel3 : BaseViewModel() {
         }
         launch(
             {
-                vipRepository.getVipSellInfo(
-                    PageTypeConfig.APP_TYPE_MOBILE,
-                    station = AppContextHelper.getApp().getString(R.string.platform)
-                )
+                loadVipPageInfo()
                 loginRetryCount = 1
             },
             {
@@ -173,7 +175,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
-    private fun checkMembershipLogin() {
+    fun checkMembershipLogin() {
         val config = VipConfig.mmkv
         val url = VipConfig.getPayPageUrl()
 
@@ -312,7 +314,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (couponItem == null) {
                 list.add(VipExtraBenefit(count, 0, endDate))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
             }
         } else {
@@ -330,7 +332,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (rewardItem == null) {
                 list.add(VipExtraBenefit(0, 1))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
                 EventTracker.reportBenefitEvent(7, lastSyncTime)
             }
@@ -339,7 +341,7 @@ class VipViewModel3 : BaseViewModel() {
         }
     }
 
-    private fun ensureDownloadBenefit(
+    fun ensureDownloadBenefit(
         adapter: DiscountInfoAdapter?,
         eligible: Boolean,
     ) {
@@ -349,7 +351,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (downloadItem == null) {
                 list.add(VipExtraBenefit(0, 2))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
                 EventTracker.reportDownloadEvent(1)
             }
@@ -359,4 +361,46 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
+
+    /** What the page was opened with: the extras that ActivityLauncher.startPremiumPurchase puts. */
+    var filmName: String? = null
+    var movieId: Long = -1L
+    var inputPageType = 1
+    var inputJumpType = 1
+    var qualityPosition = -1
+    var isDownMovie = true
+    var changeOfMindDialogUrl: String? = null
+    var operationId: String? = null
+    var operationSelectMonth = 0
+    var vipEntryId = -1
+    var upgradeSellInfo: VipSellInfo? = null
+    var isGuestPayEnabled = false
+    var isPaySuccess = false
+    var orderQueryCount = 0
+
+    /** The order the server created for the chosen plan and channel; the page opens its pay link. */
+    val payStateLiveData = MutableLiveData<VipPurchaseProductRespBean>()
+    val rechargeLiveData = MutableLiveData<Boolean?>()
+    val webJsEventLiveData = MutableLiveData<Boolean>()
+    val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean?>()
+    val upgradeVisibleLiveData = MutableLiveData<VipReportBean?>()
+    val shareTimesLiveData = MutableLiveData<ConfigItem?>()
+    val agentStateLiveData = MutableLiveData<List<String>?>()
+    val orderIdLiveData = MutableLiveData<Boolean?>()
+    val jsListLiveData = MutableLiveData<Boolean?>()
+    val webJsLiveData = MutableLiveData<Boolean?>()
+    val webUrlLiveData = MutableLiveData<Long?>()
+    val sellListLiveData = MutableLiveData<Boolean?>()
+    val discountListLiveData = MutableLiveData<Boolean?>()
+
+    /** The web page's url comes from the "pay_page" setting; jsListLiveData tells the page to load it. */
+    fun requestWebUrl() {
+        jsListLiveData.postValue(true)
+    }
+
+    /** The change-of-mind offer shows on leaving only when the page was opened with one. */
+    fun shouldShowChangeOfMind(): Boolean = !changeOfMindDialogUrl.isNullOrEmpty()
+
+    /** Signs the user in first; onLogin runs once the login screen reports success. */
+    fun login(context: FragmentActivity, onLogin: () -> Unit) = observeLoginSuccess(context, onLogin)
 }
