@@ -507,7 +507,7 @@ class ActionDispatcher(
                 // queryRemindEventSuccess function. An empty list produces
                 // queryRemindEventSuccess([]).
                 val jsonString: String = gSon.toJson(obj)
-                (activity.getBinding() as ActivityWebViewBinding).webView.evaluateJavascript(
+                (activity.getBinding() as ActivityWebViewBinding).wvWebView.evaluateJavascript(
                     TextHelper.concat("queryRemindEventSuccess(", jsonString, ")"),
                     JsResultCallback(10)
                 )

@@ -78,7 +78,7 @@ class MultiWebViewClient(
                 super.onPageFinished(view, url)
                 val inviteActivity = activity as InviteUserWebViewActivity
                 if (!inviteActivity.urlLoaded) {
-                    (inviteActivity.binding as ActivityWebViewBinding).errorView.root.visibility = View.GONE
+                    (inviteActivity.binding as ActivityWebViewBinding).layoutErrorView.root.visibility = View.GONE
                 }
             }
 
@@ -88,7 +88,7 @@ class MultiWebViewClient(
                 // isLoading acts as an error flag. It is set false when a page starts and true
                 // after a main-frame error, so a failed page keeps its error view.
                 if (!webViewActivity.isLoading) {
-                    (webViewActivity.binding as ActivityWebViewBinding).errorView.root.visibility = View.GONE
+                    (webViewActivity.binding as ActivityWebViewBinding).layoutErrorView.root.visibility = View.GONE
                 }
             }
         }

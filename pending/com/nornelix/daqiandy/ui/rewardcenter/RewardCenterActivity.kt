@@ -83,40 +83,40 @@ class RewardCenterActivity :
         notificationsEnabled = manager.areNotificationsEnabled()
 
         // 让WebView支持JavaScript脚本
-        binding.webView.settings.javaScriptEnabled = true
+        binding.wvWebView.settings.javaScriptEnabled = true
         // 设置是否允许页面弹出窗口（包括JavaScript弹出的窗口） 默认是不允许的
-        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.wvWebView.settings.javaScriptCanOpenWindowsAutomatically = true
         // 确保可以播放插件（视频）
-        binding.webView.settings.pluginState = WebSettings.PluginState.ON
+        binding.wvWebView.settings.pluginState = WebSettings.PluginState.ON
         // 允许访问文件
-        binding.webView.settings.allowFileAccess = true
+        binding.wvWebView.settings.allowFileAccess = true
         // 将页面缩放到适合WebView大小
-        binding.webView.settings.loadWithOverviewMode = true
+        binding.wvWebView.settings.loadWithOverviewMode = true
         // 使用宽视口（支持 viewport 标签）
-        binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT;
+        binding.wvWebView.settings.useWideViewPort = true
+        binding.wvWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.wvWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT;
         val loadUrlWebViewClient = LoadUrlWebViewClient(entranceType = 2)
         // 给WebView设置客户端的代理
-        binding.webView.webChromeClient =
+        binding.wvWebView.webChromeClient =
             SwitchedWebChromeClient(this, entranceType = 2)
         // 给WebView设置客户端的代理
-        binding.webView.webViewClient = loadUrlWebViewClient
+        binding.wvWebView.webViewClient = loadUrlWebViewClient
         // 允许混合内容
-        var webSettings = binding.webView.settings;
+        var webSettings = binding.wvWebView.settings;
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
         // 设置Html页面的字符集编码
-        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
         // 设置JavaScript的连接桥梁
-        binding.webView.addJavascriptInterface(
+        binding.wvWebView.addJavascriptInterface(
             RewardCenterJsInterface(
                 this,
                 this
             ), "androidClilent"
         )
-        binding.webView.setBackgroundColor(0)
+        binding.wvWebView.setBackgroundColor(0)
         if (url != null) {
-            binding.webView.loadUrl(url)
+            binding.wvWebView.loadUrl(url)
         }
 
 
@@ -143,8 +143,8 @@ class RewardCenterActivity :
     }
 
     override fun onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack(); //返回上一页面
+        if (binding.wvWebView.canGoBack()) {
+            binding.wvWebView.goBack(); //返回上一页面
             return
         }
         super.onBackPressed()

@@ -8,7 +8,6 @@ import android.webkit.JavascriptInterface
 import ads.display.AdsShowManager
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.toast.showToastDirectIfNotEmpty
 import app.toast.showToastIfNotEmpty
 import app.analytics.EventTracker
 import com.google.gson.Gson
@@ -98,7 +97,7 @@ class RewardCenterJsInterface(
                     viewModel.finish(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.reward_center_install_tip), "WhatsApp"),
                 )
@@ -120,7 +119,7 @@ class RewardCenterJsInterface(
                     viewModel.finish(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.share_install_tip), "Instagram"),
                 )
@@ -142,7 +141,7 @@ class RewardCenterJsInterface(
                     viewModel.finish(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.reward_center_install_tip), "Twitter"),
                 )

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.requestBody.ActivitiesBody
 import kotlin.jvm.internal.Ref
 
-internal suspend fun VipPurchaseViewModel.findNewTriggerActivity(
+internal suspend fun VipViewModel3.findNewTriggerActivity(
     pos: Int,
     retainActivity: Ref.ObjectRef<ActivitiesBean?>,
 ) {

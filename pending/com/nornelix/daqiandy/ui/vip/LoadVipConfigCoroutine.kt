@@ -8,9 +8,9 @@ import com.nornelix.base.Success
 /**
  * Fetches the "vip_config" settings and saves each item. A null list or null items are skipped.
  */
-internal suspend fun LoadVipConfigCoroutine(vipPurchaseViewModel: VipPurchaseViewModel) {
+internal suspend fun LoadVipConfigCoroutine(vipPurchaseViewModel: VipViewModel3) {
     val settingRequests = vipPurchaseViewModel.payHelper
-    val res = settingRequests.getConfigs("vip_config")
+    val res = settingRequests.submitStringList(arrayOf("vip_config"))
     when (res) {
         is Success -> {
             val vipActivitiesItems = res.data

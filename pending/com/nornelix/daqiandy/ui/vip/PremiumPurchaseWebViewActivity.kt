@@ -284,9 +284,9 @@ class PremiumPurchaseWebViewActivity :
             val rightsObserver = VipRightsObserver(vipRightsAdapter, 1)
             rightsData.observe(this, FunctionObserver(rightsObserver, 23))
         }
-        viewModel.launch(FetchVipRightsBlock(viewModel, null), FetchVipRightsError(2, null), FetchVipRightsDone(1, null))
+        viewModel.launch({ viewModel.loadVipPageInfo() }, {}, {})
 
-        viewModel.launch(FetchSellListBlock(viewModel, null), FetchSellListError(viewModel, null), FetchSellListDone(1, null))
+        viewModel.launch({ ShowEntryCoroutine(viewModel)() }, {}, {})
         if (viewModel.isLogin()) {
             // Being logged in is taken to mean that UserStore holds a user; a null user throws
             // here.
@@ -311,7 +311,7 @@ class PremiumPurchaseWebViewActivity :
         binding.tvOrderHistory.visibility = View.VISIBLE
         binding.tvRed.visibility = View.INVISIBLE
         if (viewModel.isLogin()) {
-            viewModel.launch(FetchUserInfoBlock(viewModel, null), FetchUserInfoError(2, null), FetchUserInfoDone(1, null))
+            viewModel.launch({ VipInfoSyncCoroutine(viewModel)() }, {}, {})
         }
         // A logged-in user with a premium code always gets false. Otherwise the remote
         // shareFissionOn flag decides, defaulting to false when unset.
@@ -322,7 +322,7 @@ class PremiumPurchaseWebViewActivity :
         } else {
             viewModel.ensureAdBenefit(premiumAdapter, false)
         }
-        viewModel.loadPopupConfig(3)
+        CommonPopupManager.instance.fetchPopups(3)
 
         if (RegionUtils.isBrazil(AppContextHelper.getApp())) {
             binding.llPremiumRedeemCode.visibility = View.GONE
@@ -365,7 +365,7 @@ class PremiumPurchaseWebViewActivity :
     }
 
     fun loadVipPage(z: Boolean) {
-        CommonUtils.logD(
+        AppHelper.logDebugXLogPair("PremiumPurchase", 
             "vip_pucharse===login state===111==" + !VipManager.lazyHolder.value.isVipValid() +
                 "==viewModel.inputPageType===" + viewModel.inputPageType
         )
@@ -375,7 +375,7 @@ class PremiumPurchaseWebViewActivity :
     fun openWebUrl(targetUrl: String) {
         // Empty or whitespace-only urls are logged and ignored.
         if (targetUrl.isBlank()) {
-            CommonUtils.logD("openSystemWeb: url is null or blank")
+            AppHelper.logDebugXLogPair("PremiumPurchase", "openSystemWeb: url is null or blank")
             return
         }
         // When called off the main thread, the call reposts itself with runOnUiThread and returns,
@@ -401,7 +401,7 @@ class PremiumPurchaseWebViewActivity :
                 } catch (e: Exception) {
                     // If no app takes the link, the failure is logged and the same uri falls
                     // through to the browser path below.
-                    CommonUtils.logD("openSystemWeb: launch deep link failed: $e")
+                    AppHelper.logDebugXLogPair("PremiumPurchase", "openSystemWeb: launch deep link failed: $e")
                 }
             }
 
@@ -418,7 +418,7 @@ class PremiumPurchaseWebViewActivity :
                 builder.d = params
                 builder.a().a(this, uri)
             } catch (e: Exception) {
-                CommonUtils.logD("openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
+                AppHelper.logDebugXLogPair("PremiumPurchase", "openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
                 // The fallback is a plain browsable VIEW intent. If that also throws, the outer
                 // catch logs it.
                 val intent = Intent("android.intent.action.VIEW", uri)
@@ -427,7 +427,7 @@ class PremiumPurchaseWebViewActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CommonUtils.logD("openSystemWeb====error==$e")
+            AppHelper.logDebugXLogPair("PremiumPurchase", "openSystemWeb====error==$e")
         }
     }
 
@@ -456,9 +456,9 @@ class PremiumPurchaseWebViewActivity :
                 val channelId = bean.id ?: 0
                 val sellId = viewModel.selectedSellInfo?.id ?: 0L
                 viewModel.launch(
-                    RenewOrderBlock(viewModel, channelId, sellId, bean.idCard, bean.realName, null),
-                    RenewOrderError(viewModel, null),
-                    RenewOrderDone(viewModel, null),
+                    { viewModel.renewVipPurchase(channelId, sellId, bean.idCard, bean.realName) },
+                    {},
+                    { viewModel.payStatusLive.postValue(false) },
                     false
                 )
                 return
@@ -466,9 +466,9 @@ class PremiumPurchaseWebViewActivity :
             val channelId = bean.id ?: 0
             val sellId = viewModel.selectedSellInfo?.id ?: 0L
             viewModel.launch(
-                CreateOrderBlock(viewModel, channelId, sellId, bean.idCard, bean.realName, null),
-                CreateOrderError(viewModel, null),
-                CreateOrderDone(viewModel, null),
+                { viewModel.vipPurchaseContinuation(channelId, sellId, bean.idCard, bean.realName) },
+                {},
+                { viewModel.payStatusLive.postValue(false) },
                 false
             )
             return
@@ -478,9 +478,9 @@ class PremiumPurchaseWebViewActivity :
             val channelId = bean.id ?: 0
             val productId = viewModel.activitiesBean!!.productId ?: ""
             viewModel.launch(
-                ActivityOrderBlock(viewModel, activityId, channelId, productId, bean.idCard, bean.realName, null),
-                ActivityOrderError(viewModel, null),
-                ActivityOrderDone(viewModel, null),
+                { viewModel.submitPurchase(activityId, channelId, productId, bean.idCard, bean.realName) },
+                {},
+                { viewModel.payStatusLive.postValue(false) },
                 false
             )
             return
@@ -498,9 +498,9 @@ class PremiumPurchaseWebViewActivity :
             val channelId = bean.id ?: 0
             val orderId = viewModel.agentOrder?.id ?: 0L
             viewModel.launch(
-                AgentOrderBlock(viewModel, channelId, orderId, bean.idCard, bean.realName, agentOrderId, null),
-                AgentOrderError(viewModel, null),
-                AgentOrderDone(viewModel, null),
+                { redeemCode(viewModel, channelId, orderId, bean.idCard, bean.realName, agentOrderId) },
+                {},
+                { viewModel.payStatusLive.postValue(false) },
                 false
             )
             return
@@ -518,9 +518,9 @@ class PremiumPurchaseWebViewActivity :
                 val srcOrderId = value.srcOrderId
                 val sellId = viewModel.upgradeSellInfo?.id
                 viewModel.launch(
-                    UpgradeOrderBlock(viewModel, channelId, srcOrderId, sellId, bean.idCard, bean.realName, null),
-                    UpgradeOrderError(viewModel, null),
-                    UpgradeOrderDone(viewModel, null),
+                    { upgradeVipPurchaseSuspend(viewModel, channelId, srcOrderId, sellId, bean.idCard, bean.realName) },
+                    {},
+                    { viewModel.payStatusLive.postValue(false) },
                     false
                 )
             }
@@ -998,7 +998,7 @@ class PremiumPurchaseWebViewActivity :
             VipEventReporter.reportPurchase(1, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
         }
 
-        viewModel.launch(InitConfigBlock(viewModel, null), InitConfigError(2, null), InitConfigDone(1, null), false, false)
+        viewModel.launch({ LoadVipConfigCoroutine(viewModel) }, {}, {}, false, false)
         // Each layout gets its own click handlers and LiveData observers. Views of the other
         // layout are left unbound.
         if (isNewVipPage) {
@@ -1028,7 +1028,7 @@ class PremiumPurchaseWebViewActivity :
             val llBack = binding.llBack
             installSafeClick(PremiumPurchaseCallback(this, 0), llBack)
         }
-        val liveData = viewModel.pageLoadState
+        val liveData = viewModel.payStatusLive
         liveData.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 11), 23))
         initJob = lifecycleScope.launch(block = PurchaseEventCollector(this, null))
         secondaryJob = lifecycleScope.launch(block = PopupEventCollector(this, null))
@@ -1054,11 +1054,11 @@ class PremiumPurchaseWebViewActivity :
             liveData13.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 28), 23))
             val liveData14 = viewModel.discountListLiveData
             liveData14.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 29), 23))
-            val liveData15 = viewModel.payStateLiveData
+            val liveData15 = viewModel.orderLive
             liveData15.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 12), 23))
-            val liveData16 = viewModel.rechargeLiveData
+            val liveData16 = viewModel.activitiesLive
             liveData16.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 13), 23))
-            val liveData17 = viewModel.toastEvent
+            val liveData17 = viewModel.agentLive
             liveData17.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 14), 23))
             val liveData18 = viewModel.payResultLive
             liveData18.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 15), 23))
@@ -1083,7 +1083,7 @@ class PremiumPurchaseWebViewActivity :
         // through them.
         refreshPurchaseView(false)
 
-        viewModel.launch(FetchPopupBlock(viewModel, null), FetchPopupError(2, null), FetchPopupDone(viewModel, null))
+        CommonPopupManager.instance.fetchPopups(4)
         val bus = FlowBus.INSTANCE
         val loginChannel = bus.channel("login_success")
         loginChannel.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 20), 23))
@@ -1206,13 +1206,13 @@ class PremiumPurchaseWebViewActivity :
 
     override fun onRestart() {
         super.onRestart()
-        CommonUtils.logD("vip onRestart===isPayBack===$isPayBack")
+        AppHelper.logDebugXLogPair("PremiumPurchase", "vip onRestart===isPayBack===$isPayBack")
     }
 
     override fun onResume() {
         super.onResume()
         isPageVisible = true
-        CommonUtils.logD("vip onResume===isPayBack===$isPayBack")
+        AppHelper.logDebugXLogPair("PremiumPurchase", "vip onResume===isPayBack===$isPayBack")
 
         // The first resume only sets isPayBack. Every later resume is treated as a return from
         // payment.
@@ -1265,9 +1265,9 @@ class PremiumPurchaseWebViewActivity :
                 // The order query is launched only while orderQueryCount is 0 or less.
                 if (viewModel.orderQueryCount <= 0) {
                     viewModel.launch(
-                        QueryOrderBlock(viewModel, orderId, null),
-                        QueryOrderError(viewModel, null),
-                        QueryOrderDone(1, null),
+                        { viewModel.pollOrderStatus(orderId) },
+                        {},
+                        {},
                         false
                     )
                     return
@@ -1278,7 +1278,7 @@ class PremiumPurchaseWebViewActivity :
             isPayBack = true
 
             if (viewModel.isLogin()) {
-                viewModel.launch(FetchUserInfoBlock(viewModel, null), FetchUserInfoError(2, null), FetchUserInfoDone(1, null))
+                viewModel.launch({ VipInfoSyncCoroutine(viewModel)() }, {}, {})
             }
         }
     }
@@ -1311,7 +1311,7 @@ class PremiumPurchaseWebViewActivity :
     }
 
     fun openContactUs(item: ConfigItem) {
-        CommonUtils.logD("vip contactUs url====" + item.value)
+        AppHelper.logDebugXLogPair("PremiumPurchase", "vip contactUs url====" + item.value)
         val value = item.value
         if (value != null) {
             openWebUrl(value)

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
  * Submits an activity order and reports the outcome through LiveData; payStatusLive is raised
  * before the request is built.
  */
-internal suspend fun VipPurchaseViewModel.submitPurchase(
+internal suspend fun VipViewModel3.submitPurchase(
     activityId: String,
     paymentChannelId: Int,
     productId: String,

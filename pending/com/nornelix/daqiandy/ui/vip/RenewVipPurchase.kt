@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
  * the agent message is posted for error code 121432 and a failure flag for
  * any other code.
  */
-internal suspend fun VipPurchaseViewModel.renewVipPurchase(
+internal suspend fun VipViewModel3.renewVipPurchase(
     paymentChannelId: Int,
     productId: Long,
     idCard: String?,

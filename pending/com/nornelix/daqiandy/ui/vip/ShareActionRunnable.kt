@@ -36,7 +36,7 @@ class ShareActionRunnable(
                 activity.packageManager.getPackageInfo("org.telegram.messenger", 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 val tip = activity.getString(R.string.reward_center_install_tip)
-                AppHelpers.showToastDirectIfNotEmpty(activity, String.format(tip, "Telegram"))
+                app.util3.AppHelpers.showToastIfNotEmpty(activity, String.format(tip, "Telegram"))
                 return
             }
             val shareIntent = Intent(Intent.ACTION_SEND)
@@ -61,7 +61,7 @@ class ShareActionRunnable(
             activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         } else {
             com.bumptech.glide.d_2.F(content)
-            AppHelpers.showToastDirectIfNotEmpty(activity, activity.getString(R.string.share_success))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_success))
             activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         }
     }

@@ -15,7 +15,7 @@ suspend fun upgradeVipPurchaseSuspend(
         idCard: String?,
         realName: String?
     ) {
-        viewModel.loading.postValue(true)
+        viewModel.payStatusLive.postValue(true)
         // A value of -1 in lastOrderId or pageNumber means unset and is sent as null. purchaseType
         // is always 9.
         val res = viewModel.vipRepository.upgradeVipProduct(

@@ -12,7 +12,7 @@ import app.support2.DeviceInfo
  * Posts true to payStatusLive before the request. The outcome goes to orderLive, agentLive,
  * activitiesLive or toastStr.
  */
-internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
+internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
         payStatusLive.postValue(true)
         val isLoginUser = isLogin()
         // The guest endpoint is used only when not logged in and canPlayAsGuest is set. A value of

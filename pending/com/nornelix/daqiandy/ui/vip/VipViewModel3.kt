@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.ValueCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.adapter.DiscountInfoAdapter
+import app.adapter.MultipleHistoryAdapter
 import app.analytics.EventTracker
 import app.livedata.VersionedLiveData
 import app.login.LoginViewModel
@@ -27,6 +27,9 @@ import com.nornelix.daqiandy.bean.VipPageInfoDetail
 import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
 import com.nornelix.daqiandy.bean.VipSellInfo
 import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.activities.ActivitiesRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.bean.VipPayOrderStatusBean
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
@@ -60,7 +63,7 @@ class VipViewModel3 : BaseViewModel() {
     var agentOrder: AgentOrder? = null
 
     var selectedSellInfo: VipSellInfo? = null
-    val payHelper by lazy { VipPayHelper() }
+    val payHelper by lazy { SettingRequests() }
     val vipRepository by lazy { VipRepository() }
 
     var payInProgress = false
@@ -72,7 +75,7 @@ class VipViewModel3 : BaseViewModel() {
     val errorEvent = MutableLiveData<Boolean?>()
     var pageNumber = 1
     var sourceTag: String? = null
-    val configHelper by lazy { VipDicSingleton.getInstance() }
+    val configHelper = lazy { ActivitiesRepository() }
 
     val loginRequiredLive = MutableLiveData<Boolean>()
 
@@ -145,7 +148,7 @@ class VipViewModel3 : BaseViewModel() {
         isLoadingPageInfo.set(true)
         launch(
             {
-                vipRepository.getCouponList()
+                ShowEntryCoroutine(this)()
             },
             {
 
@@ -162,7 +165,7 @@ class VipViewModel3 : BaseViewModel() {
 
     fun loadSellInfo(forceFlag: Int) {
         launch(
-            { getAppServerConfig(PageTypeConfig.APP_TYPE_MOBILE)},
+            { LoadVipConfigCoroutine(this) },
             {
 
             },
@@ -208,23 +211,17 @@ class VipViewModel3 : BaseViewModel() {
         }
         // The guest endpoint is used only when signed out and canPlayAsGuest is true.
         when (val resource = if (isLogin() || !canPlayAsGuest)
-            vipRepository.getOrderStatus(
+            vipRepository.getPayStatus(
                 VipPayOrderStatusBodyBean(
-                    AppUtils.getAppMetaData(
-                        AppContextHelper.getApp(),
-                        "UMENG_CHANNEL"
-                    ), 1, orderId
+                    AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), 1, orderId
                 )
-            ) else vipRepository.getOrderStatusGuest(
+            ) else vipRepository.queryOrderStatus(
             VipPayOrderStatusBodyBean(
-                AppUtils.getAppMetaData(
-                    AppContextHelper.getApp(),
-                    "UMENG_CHANNEL"
-                ), 1, orderId
+                AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), 1, orderId
             )
         )) {
             is Success -> {
-                val status = resource.value?.status
+                val status = (resource.data as VipPayOrderStatusBean?)?.status
                 when (status) {
                     // Analytics are reported before the result is handled, so status 2 is reported
                     // again on every poll.
@@ -302,7 +299,7 @@ class VipViewModel3 : BaseViewModel() {
 
 
     fun ensureCouponBenefit(
-        adapter: DiscountInfoAdapter?,
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
         count: Int,
         endDate: Long,
@@ -323,7 +320,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
     fun ensureAdBenefit(
-        adapter: DiscountInfoAdapter?,
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
     ) {
         val list = adapter?.data as MutableList<VipExtraBenefit>
@@ -342,7 +339,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
     fun ensureDownloadBenefit(
-        adapter: DiscountInfoAdapter?,
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
     ) {
         val list = adapter?.data as MutableList<VipExtraBenefit>
@@ -378,9 +375,15 @@ class VipViewModel3 : BaseViewModel() {
     var isPaySuccess = false
     var orderQueryCount = 0
 
+    /** An order request in flight (the page shows its wait dialog). */
+    val payStatusLive = MutableLiveData<Boolean>()
+
     /** The order the server created for the chosen plan and channel; the page opens its pay link. */
-    val payStateLiveData = MutableLiveData<VipPurchaseProductRespBean>()
-    val rechargeLiveData = MutableLiveData<Boolean?>()
+    val orderLive = MutableLiveData<VipPurchaseProductRespBean>()
+
+    /** A refused identity check's message, and any other refused order with identity fields. */
+    val agentLive = MutableLiveData<String?>()
+    val activitiesLive = MutableLiveData<Boolean?>()
     val webJsEventLiveData = MutableLiveData<Boolean>()
     val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean?>()
     val upgradeVisibleLiveData = MutableLiveData<VipReportBean?>()

@@ -28,7 +28,7 @@ class AiSwapFaceJsBridge(
     override fun shareToSystem(data: String) {
         ShareUtils.shareText(activity = activity, text = data, failed = {
             if (!it) {
-                AppHelpers.showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
             }
@@ -40,7 +40,7 @@ class AiSwapFaceJsBridge(
     override fun shareInviteUserFromSystem(data: String) {
         ShareUtils.shareTextForResult(activity = activity, text = data, failed = {
             if (!it) {
-                AppHelpers.showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
             }
@@ -101,7 +101,7 @@ class AiSwapFaceJsBridge(
     override fun shareTwitter(data: String) {
         super.shareTwitter(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            AppHelpers.showToastDirectIfNotEmpty(
+            app.util3.AppHelpers.showToastIfNotEmpty(
                 activity, String.format(activity.getString(R.string.share_install_tip), "Twitter")
             )
             return
@@ -116,7 +116,7 @@ class AiSwapFaceJsBridge(
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            AppHelpers.showToastDirectIfNotEmpty(
+            app.util3.AppHelpers.showToastIfNotEmpty(
                 activity, String.format(activity.getString(R.string.share_install_tip), "Instagram")
             )
             return

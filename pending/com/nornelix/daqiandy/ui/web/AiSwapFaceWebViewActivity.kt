@@ -67,7 +67,7 @@ class AiSwapFaceWebViewActivity :
 
     override fun initData() {
         cameraHelper = c_2(this, this, 12)
-        installSafeClick(FileChooserResultHandler(this, 0), binding.backImage)
+        installSafeClick(FileChooserResultHandler(this, 0), binding.ivBack)
         imageSaver = ImageSaver(this, 0)
 
         webTitle = intent.getStringExtra("web_title")
@@ -79,7 +79,7 @@ class AiSwapFaceWebViewActivity :
             log("urlTemp==$urlTemp")
             val uri = urlTemp.toUri()
             if (uri.getQueryParameter("nav") != "1") {
-                binding.titleLayout.visibility = View.GONE
+                binding.llTitle.visibility = View.GONE
             }
         }
         if (TextUtils.isEmpty(webTitle)) {
@@ -90,9 +90,9 @@ class AiSwapFaceWebViewActivity :
             }
         }
         if (!TextUtils.isEmpty(webTitle)) {
-            binding.titleText.text = webTitle
+            binding.tvWebTitle.text = webTitle
         }
-        val webSettings = binding.webView.settings
+        val webSettings = binding.wvWebView.settings
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.pluginState = WebSettings.PluginState.ON
@@ -104,8 +104,8 @@ class AiSwapFaceWebViewActivity :
 //开启缓存功能
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         val wvClient = LoadUrlWebViewClient(4)
-        binding.webView.webChromeClient = SwitchedWebChromeClient(this, 6)
-        binding.webView.webViewClient = wvClient
+        binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 6)
+        binding.wvWebView.webViewClient = wvClient
         // 设置WebView混合内容模式为始终允许
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         if (TextUtils.isEmpty(url)) {
@@ -115,10 +115,10 @@ class AiSwapFaceWebViewActivity :
                 exception.printStackTrace()
             }
         }
-        url?.let { binding.webView.loadUrl(it) }
-        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        url?.let { binding.wvWebView.loadUrl(it) }
+        binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
 
-        binding.webView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
+        binding.wvWebView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
 
         viewModel.resultLiveData.observe(
             this,
@@ -170,8 +170,8 @@ class AiSwapFaceWebViewActivity :
     }
 
     override fun onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (binding.wvWebView.canGoBack()) {
+            binding.wvWebView.goBack()
         } else {
             super.onBackPressed()
         }

@@ -8,7 +8,6 @@ import com.nornelix.daqiandy.utils.AppUtils
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.ShareAppType
 import com.hugewaves.vidiwave.R
-import extensions.showToastDirectIfNotEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
@@ -74,7 +73,7 @@ class InviteUserJsBridge(
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            activity.showToastDirectIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Instagram"))
+            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Instagram"))
             return
         }
         CommonUtils.shareToInstagram(activity, data)
@@ -87,7 +86,7 @@ class InviteUserJsBridge(
     override fun shareTwitter(data: String) {
         super.shareTwitter(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            activity.showToastDirectIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Twitter"))
+            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Twitter"))
             return
         }
         CommonUtils.shareToTwitter(activity, data)

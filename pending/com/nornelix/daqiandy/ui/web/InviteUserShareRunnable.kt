@@ -30,7 +30,7 @@ class InviteUserShareRunnable(
             0 -> {
                 // Shares first, then has the page close its share modal.
                 CommonUtils.shareText(activity, text)
-                (activity.binding as ActivityWebViewBinding).webView.loadUrl("javascript:onCloseShareModal()")
+                (activity.binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
             }
 
             1 -> {
@@ -59,7 +59,7 @@ class InviteUserShareRunnable(
                     intent.putExtra("android.intent.extra.TEXT", text)
                     activity.startActivity(Intent.createChooser(intent, ""))
                 } catch (e: PackageManager.NameNotFoundException) {
-                    AppHelpers.showToastDirectIfNotEmpty(
+                    app.util3.AppHelpers.showToastIfNotEmpty(
                         activity,
                         String.format(activity.getString(R.string.reward_center_install_tip), "Telegram")
                     )
@@ -68,8 +68,8 @@ class InviteUserShareRunnable(
 
             else -> {
                 com.bumptech.glide.d_2.F(text)
-                AppHelpers.showToastDirectIfNotEmpty(activity, activity.getString(R.string.share_success))
-                (activity.binding as ActivityWebViewBinding).webView.loadUrl("javascript:onCloseShareModal()")
+                app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_success))
+                (activity.binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
             }
         }
     }

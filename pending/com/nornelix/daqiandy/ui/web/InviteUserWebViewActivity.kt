@@ -68,11 +68,11 @@ class InviteUserWebViewActivity :
             reportEvent(msgClickEventParams, LogEventManager.instance, "notification_bar_click")
         }
 
-        installSafeClick(InviteUserResultHandler(this, 0), binding.backImage)
-        installSafeClick(InviteUserResultHandler(this, 1), binding.errorView.btn)
+        installSafeClick(InviteUserResultHandler(this, 0), binding.ivBack)
+        installSafeClick(InviteUserResultHandler(this, 1), binding.layoutErrorView.btn)
         val color = ContextCompat.getColor(this, R.color.theme_color)
-        binding.rootView.setBackgroundColor(color)
-        binding.webView.setBackgroundColor(color)
+        binding.root.setBackgroundColor(color)
+        binding.wvWebView.setBackgroundColor(color)
         webTitle = intent.getStringExtra("web_title")
         var url: String? = intent.getStringExtra("url_key")
         if (url != null) {
@@ -80,7 +80,7 @@ class InviteUserWebViewActivity :
             log("urlTemp==$urlTemp")
             val uri = urlTemp.toUri()
             if (uri.getQueryParameter("nav") != "1") {
-                binding.titleLayout.visibility = View.GONE
+                binding.llTitle.visibility = View.GONE
             }
         }
         if (TextUtils.isEmpty(webTitle)) {
@@ -91,9 +91,9 @@ class InviteUserWebViewActivity :
             }
         }
         if (!TextUtils.isEmpty(webTitle)) {
-            binding.titleText.text = webTitle
+            binding.tvWebTitle.text = webTitle
         }
-        binding.webView.settings?.let { webSettings ->
+        binding.wvWebView.settings?.let { webSettings ->
             webSettings.javaScriptEnabled = true
             webSettings.javaScriptCanOpenWindowsAutomatically = true
             webSettings.pluginState = WebSettings.PluginState.ON
@@ -105,8 +105,8 @@ class InviteUserWebViewActivity :
 //开启缓存功能
             webSettings.cacheMode = WebSettings.LOAD_DEFAULT
             val wvClient = MultiWebViewClient(this, 3)
-            binding.webView.webChromeClient = SwitchedWebChromeClient(this, 7)
-            binding.webView.webViewClient = wvClient
+            binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 7)
+            binding.wvWebView.webViewClient = wvClient
             // 设置WebView混合内容模式为始终允许
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -124,9 +124,9 @@ class InviteUserWebViewActivity :
         } else {
             loadPage(url!!)
         }
-        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
 
-        binding.webView.addJavascriptInterface(InviteUserJsBridge(this, this), "androidClilent")
+        binding.wvWebView.addJavascriptInterface(InviteUserJsBridge(this, this), "androidClilent")
 
                 viewModel.launch(
             InviteUserLaunchBlock(viewModel, null),
@@ -161,8 +161,8 @@ class InviteUserWebViewActivity :
     }
 
     override fun onBackPressed() {
-        if (binding.webView != null && binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (binding.wvWebView != null && binding.wvWebView.canGoBack()) {
+            binding.wvWebView.goBack()
         } else {
             super.onBackPressed()
         }
@@ -222,13 +222,13 @@ class InviteUserWebViewActivity :
     fun loadPage(url: String) {
         currentUrl = url
         urlLoaded = false
-        binding.errorView.root.visibility = View.GONE
-        binding.webView.loadUrl(url)
+        binding.layoutErrorView.root.visibility = View.GONE
+        binding.wvWebView.loadUrl(url)
     }
 
     fun showErrorPage() {
-        binding.progressBar?.visibility = View.GONE
-        binding.errorView.root.visibility = View.VISIBLE
+        binding.pbSubTitleProgressBar?.visibility = View.GONE
+        binding.layoutErrorView.root.visibility = View.VISIBLE
     }
 
     // 打开相册

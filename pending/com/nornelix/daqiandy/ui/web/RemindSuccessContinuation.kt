@@ -32,7 +32,7 @@ class RemindSuccessContinuation(private val activity: WebViewActivity, completio
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         ResultSupport.throwOnFailure(obj)
-        val webView: WebView = (activity.binding as ActivityWebViewBinding).webView
+        val webView: WebView = (activity.binding as ActivityWebViewBinding).wvWebView
         // remindBean must be set before this runs, or the !! throws.
         val remindBean: RemindBean = activity.remindBean!!
         // Calls the page's addRemindSuccess with the bean id. The script result goes to

@@ -47,7 +47,7 @@ class ShareActionRunnable(
               CommonUtils.shareToWhatsApp(context,text)
               // Closes the page's share modal after handing the text to WhatsApp.
               val binding = activity.binding
-            (binding as ActivityWebViewBinding).webView.loadUrl("javascript:onCloseShareModal()")
+            (binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
           }
           2->{
               val shareInfo = text
@@ -59,7 +59,7 @@ class ShareActionRunnable(
                   context.packageManager.getPackageInfo("org.telegram.messenger", 0)
               } catch (e: PackageManager.NameNotFoundException) {
                   val tip = context.getString(R.string.reward_center_install_tip)
-                  AppHelpers.showToastDirectIfNotEmpty(
+                  app.util3.AppHelpers.showToastIfNotEmpty(
                       context,
                       String.format(
                           tip,
@@ -81,13 +81,13 @@ class ShareActionRunnable(
           else->{
 
               com.bumptech.glide.d_2.F(text)
-              AppHelpers.showToastDirectIfNotEmpty(
+              app.util3.AppHelpers.showToastIfNotEmpty(
                   activity,
                   activity.getString(R.string.share_success)
               )
               // Closes the page's share modal after the success toast.
               val binding = activity.binding
-              (binding as ActivityWebViewBinding).webView.loadUrl("javascript:onCloseShareModal()")
+              (binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
           }
 
       }

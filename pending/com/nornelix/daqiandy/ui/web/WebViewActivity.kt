@@ -56,15 +56,15 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         imageSaver = ImageSaver(this, 0)
 
         // 设置关闭按钮点击处理
-        binding.backImage.installSafeClick({ finish()})
-        binding.errorView.tvRetry.installSafeClick({
-            binding.errorView.root.isGone = true
-            binding.progressBar?.isGone = false
-            binding.webView.reload()
+        binding.ivBack.installSafeClick({ finish()})
+        binding.layoutErrorView.tvTry.installSafeClick({
+            binding.layoutErrorView.root.isGone = true
+            binding.pbSubTitleProgressBar?.isGone = false
+            binding.wvWebView.reload()
         })
 
-        binding.webContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_color))
-        binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_color))
+        binding.webContentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_color))
+        binding.wvWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_color))
 
         val id = intent.getStringExtra("notification_id")
         if (id!=null){
@@ -85,7 +85,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             val uri: Uri = Uri.parse(it)
             val nav = uri.getQueryParameter("nav")
             if (nav != "1") {
-                binding.titleLayout.isVisible = false
+                binding.llTitle.isVisible = false
             }
         }
 
@@ -102,10 +102,10 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
         if (!TextUtils.isEmpty(title)) {
             //设置标题
-            binding.titleText.text = title
+            binding.tvWebTitle.text = title
         }
 
-        binding.webView.settings?.apply {
+        binding.wvWebView.settings?.apply {
             javaScriptEnabled = true
             domStorageEnabled=true
             javaScriptCanOpenWindowsAutomatically = true
@@ -125,7 +125,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
             val content = MultiWebViewClient(this@WebViewActivity, 4)
 
-            binding.webView.apply {
+            binding.wvWebView.apply {
                 webChromeClient = SwitchedWebChromeClient(this@WebViewActivity, 9)
                 webViewClient =content
             }
@@ -151,8 +151,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             loadUrl(url!!)
         }
 
-        binding.webView.settings.defaultTextEncodingName = "UTF-8"
-        binding.webView.addJavascriptInterface(WebViewJsBridge2(this,this, enterType, categoryId), "androidClilent")
+        binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
+        binding.wvWebView.addJavascriptInterface(WebViewJsBridge2(this,this, enterType, categoryId), "androidClilent")
     }
 
     override fun isShowStatusBar(): Boolean {
@@ -282,8 +282,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             hideCustomView()
             return
         }
-        if (binding.webView != null && binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (binding.wvWebView != null && binding.wvWebView.canGoBack()) {
+            binding.wvWebView.goBack()
             return
         }
         super.onBackPressed()
@@ -291,16 +291,16 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     override fun onPause() {
         val js ="""(function(){if(typeof requestPauseVideo==='function'){requestPauseVideo();}})()"""
-        binding.webView.evaluateJavascript(js, null)
+        binding.wvWebView.evaluateJavascript(js, null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         val js ="""(function(){if(typeof requestResumeVideo==='function'){requestResumeVideo();}})()"""
-        binding.webView.evaluateJavascript(js, null)
+        binding.wvWebView.evaluateJavascript(js, null)
         resumeScript?.also {resumeScript->
-            binding.webView.evaluateJavascript(resumeScript.toString()){
+            binding.wvWebView.evaluateJavascript(resumeScript.toString()){
                 this.resumeScript=null
             }
         }
@@ -320,9 +320,9 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         currentUrl = url
         isLoading = false
         // 重置错误状态
-        binding.errorView.root.isVisible = false
+        binding.layoutErrorView.root.isVisible = false
         // 加载URL
-        binding.webView.loadUrl(url)
+        binding.wvWebView.loadUrl(url)
     }
 
     /**
@@ -332,7 +332,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         val view = customView ?: return
         binding.fullScreenContainer.removeView(view)
         binding.fullScreenContainer.visibility = View.GONE
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.llWebContent.visibility = View.VISIBLE
         customView = null
         customViewCallback?.onCustomViewHidden()
         customViewCallback = null
@@ -370,8 +370,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
      * 展示没有数据的视图
      */
     fun showEmptyState() {
-        binding.progressBar?.isGone = true
-        binding.errorView.root.isVisible = true
+        binding.pbSubTitleProgressBar?.isGone = true
+        binding.layoutErrorView.root.isVisible = true
     }
     private var title: String? = null
     var enterType=1

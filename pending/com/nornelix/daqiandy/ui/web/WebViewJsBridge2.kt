@@ -105,7 +105,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
         super.shareTwitter(data)
         // Without the app installed, only a toast is shown and nothing is shared.
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            AppHelpers.showToastDirectIfNotEmpty(activity,  String.format(activity.getString(R.string.share_install_tip), "Twitter"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity,  String.format(activity.getString(R.string.share_install_tip), "Twitter"))
             return
         }
         CommonUtils.shareToTwitter(activity, data)
@@ -115,7 +115,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            AppHelpers.showToastDirectIfNotEmpty(activity,   String.format(activity.getString(R.string.share_install_tip), "Instagram"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity,   String.format(activity.getString(R.string.share_install_tip), "Instagram"))
             return
         }
         CommonUtils.shareToInstagram(activity, data)
