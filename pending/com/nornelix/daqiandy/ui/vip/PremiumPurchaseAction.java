@@ -71,18 +71,18 @@ public final class PremiumPurchaseAction implements Function0 {
                 premiumPurchaseWebViewActivity.launchLifecycleTask(false);
                 // -1 marks an unset id. "key" always receives vipEntryId, even when it is -1,
                 // while "vipEntryId" and "movieId" are added only when set.
-                int vipEntryId = premiumPurchaseWebViewActivity.getViewModel().vipEntryId;
-                long movieId = premiumPurchaseWebViewActivity.getViewModel().movieId;
+                int vipEntryId = premiumPurchaseWebViewActivity.getViewModel().getOrderSourceId();
+                long movieId = premiumPurchaseWebViewActivity.getViewModel().getLastSyncTime();
                 Integer entryIdValue = null;
                 String movieIdValue;
                 if (movieId == -1L) {
                     movieIdValue = null;
                 } else {
                     // movieId is passed as a String; for example, 42L becomes "42".
-                    movieIdValue = String.valueOf(premiumPurchaseWebViewActivity.getViewModel().movieId);
+                    movieIdValue = String.valueOf(premiumPurchaseWebViewActivity.getViewModel().getLastSyncTime());
                 }
-                if (premiumPurchaseWebViewActivity.getViewModel().vipEntryId != -1) {
-                    entryIdValue = premiumPurchaseWebViewActivity.getViewModel().vipEntryId;
+                if (premiumPurchaseWebViewActivity.getViewModel().getOrderSourceId() != -1) {
+                    entryIdValue = premiumPurchaseWebViewActivity.getViewModel().getOrderSourceId();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("key", vipEntryId);

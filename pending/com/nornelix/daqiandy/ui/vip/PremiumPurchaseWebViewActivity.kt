@@ -197,7 +197,7 @@ class PremiumPurchaseWebViewActivity :
 
             val purchaseType = viewModel.inputJumpType
             val filmName = viewModel.filmName
-            val movieID = viewModel.movieId
+            val movieID = viewModel.lastSyncTime
             val params = Bundle()
             params.putString("type", purchaseType.toString())
             params.putString("title", filmName ?: "")
@@ -441,7 +441,7 @@ class PremiumPurchaseWebViewActivity :
         val title = bean.title
         // Spaces in the channel title become underscores in the reported value, and a null title
         // stays null.
-        VipEventReporter.reportChannel(18, inputJumpType, filmName, title?.replace(" ", "_"), 1L, viewModel.movieId)
+        VipEventReporter.reportChannel(18, inputJumpType, filmName, title?.replace(" ", "_"), 1L, viewModel.lastSyncTime)
         val redirectType = bean.redirectType
         // Only redirectType 2 creates an order here. Other channels are reported and nothing more
         // happens.
@@ -921,9 +921,9 @@ class PremiumPurchaseWebViewActivity :
         if (canShowDialog()) {
             // Guest pay adds event 24 before the common event 17.
             if (viewModel.isGuestPayEnabled) {
-                VipEventReporter.reportPurchase(24, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
+                VipEventReporter.reportPurchase(24, viewModel.inputJumpType, viewModel.filmName, viewModel.lastSyncTime, 24)
             }
-            VipEventReporter.reportPurchase(17, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
+            VipEventReporter.reportPurchase(17, viewModel.inputJumpType, viewModel.filmName, viewModel.lastSyncTime, 24)
             val value = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
             val showEntryState = value?.showEntry ?: false
             val value1 = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
@@ -932,7 +932,7 @@ class PremiumPurchaseWebViewActivity :
                 true,
                 showEntryState,
                 isAgentState,
-                viewModel.movieId,
+                viewModel.lastSyncTime,
                 inviteCode,
                 32
             )
@@ -977,7 +977,7 @@ class PremiumPurchaseWebViewActivity :
         viewModel.filmName = stringExtra2
         // Extras that are absent fall back to movie id -1, page and input type 1, quality position
         // -1, download flag true and select month 0.
-        viewModel.movieId = intent.getLongExtra("type_movie_id", -1L)
+        viewModel.lastSyncTime = intent.getLongExtra("type_movie_id", -1L)
         viewModel.inputPageType = intent.getIntExtra("type_jump", 1)
         viewModel.inputJumpType = intent.getIntExtra("type_input", 1)
         CommonUtils.logI("VipWebViewActivity===inputJumpType===" + viewModel.inputJumpType)
@@ -995,7 +995,7 @@ class PremiumPurchaseWebViewActivity :
         isNewVipPage = isWebPage
 
         if (!isWebPage) {
-            VipEventReporter.reportPurchase(1, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
+            VipEventReporter.reportPurchase(1, viewModel.inputJumpType, viewModel.filmName, viewModel.lastSyncTime, 24)
         }
 
         viewModel.launch({ LoadVipConfigCoroutine(viewModel) }, {}, {}, false, false)
@@ -1090,7 +1090,7 @@ class PremiumPurchaseWebViewActivity :
         val redeemChannel = bus.channel("vip_redeem_code_success")
         redeemChannel.observe(this, FunctionObserver(PremiumPurchaseClickHandler(this, 0), 23))
 
-        VipEventReporter.reportPurchase(20, viewModel.inputJumpType, viewModel.filmName, viewModel.movieId, 24)
+        VipEventReporter.reportPurchase(20, viewModel.inputJumpType, viewModel.filmName, viewModel.lastSyncTime, 24)
         CommonPopupManager.instance.fetchPopups(4)
 
         // Input type 53 schedules a DelayedTask after 3 s. onDestroy removes it so it cannot run

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import app.support2.DeviceInfo
 import androidx.media3.exoplayer.f_2
 import app.support2.AppUtils
 import com.nornelix.base.ErrorResult
@@ -22,7 +23,7 @@ internal suspend fun VipViewModel3.submitPurchase(
 ) {
     payStatusLive.postValue(true)
     val isLogin = isLogin()
-    val encodedPreference = f_2.d(DqApplication.Companion)
+    val encodedPreference = DeviceInfo.getDeviceId(AppContextHelper.getApp())
     // -1 marks an unset lastSyncTime or orderSourceId; those are sent as null rather than as -1.
     val timestamp = if (this.lastSyncTime == -1L) null else this.lastSyncTime.toString()
     val packageName = AppUtils.getPackageName(AppContextHelper.getContext())
@@ -52,14 +53,14 @@ internal suspend fun VipViewModel3.submitPurchase(
             if (isLogin || !this.canPlayAsGuest) {
                 // Logged-in users, and guests when guest purchase is off, both go through the user
                 // endpoint.
-                this.repository.purchaseProductForUser(requestBody)
+                this.vipRepository.activityVipOrder(requestBody)
             } else {
-                this.repository.purchaseProductForGuest(requestBody)
+                this.vipRepository.createAnonymousActivityOrder(requestBody)
             }
     ) {
         is Success<*> -> {
             // A success with a null body posts nothing.
-            val orderData = result.value as VipPurchaseProductRespBean?
+            val orderData = result.data as VipPurchaseProductRespBean?
             if (orderData != null) {
                 this.orderLive.postValue(orderData)
             }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.nornelix.base.ErrorResult
@@ -18,26 +19,26 @@ internal suspend fun redeemCode(
     // Posted before the request so observers see the payment as in progress.
     viewModel.payStatusLive.postValue(true)
     // -1 marks an unset reseller or purchase id; either is sent as null.
-    val r = viewModel.getVipRepository().redeemCode(
+    val r = viewModel.vipRepository.redeemCodeAgentOrder(
         RedeemCodeProductBean(
-            appVersionName = AppUtils.getVersionName(DqApplication.getApp()),
-            packageName = AppUtils.getPackageName(DqApplication.getApp()),
+            appVersion = AppUtils.getVersionName(DqApplication.getApp()).orEmpty(),
+            packageName = AppUtils.getPackageName(DqApplication.getApp()).orEmpty(),
             paymentChannelId = paymentChannelId,
             productId = productId,
-            resellerId = if (viewModel.resellerId == -1L) null else viewModel.resellerId,
-            orderSource = 9,
-            purchaseId = if (viewModel.orderSourceId == -1) null else viewModel.orderSourceId,
-            idNo = idCard,
-            name = realName,
+            movieId = if (viewModel.lastSyncTime == -1L) null else viewModel.lastSyncTime,
+            orderType = 9,
+            vipEntryId = if (viewModel.orderSourceId == -1) null else viewModel.orderSourceId,
+            idCard = idCard,
+            realName = realName,
             deviceId = DeviceInfo.getDeviceId(DqApplication.getApp()),
             guid = DqApplication.getApp().getGuid(),
-            orderId = agentOrderId
+            agentOrderId = agentOrderId
         )
     )
     when (r) {
         is Success -> {
             // A success with null data posts nothing.
-            r.data?.let {
+            (r.data as VipPurchaseProductRespBean?)?.let {
                 viewModel.orderLive.postValue(it)
             }
         }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.nornelix.base.ErrorResult
@@ -25,23 +26,23 @@ internal suspend fun VipViewModel3.renewVipPurchase(
     // A value of -1 in lastSyncTime or orderSourceId means unset, and the request sends it as
     // null.
     val s =
-        getVipRepository().renewVipProduct(
+        vipRepository.renewVipProduct(
             RenewVipProductBodyBean(
-                appVersion = AppUtils.getVersionName(AppContextHelper.getApp()),
-                packName = AppUtils.getPackageName(AppContextHelper.getApp()),
-                paymentChannelType = paymentChannelId,
+                appVersion = AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                packageName = AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
+                paymentChannelId = paymentChannelId,
                 productId = productId,
-                activityId = if (lastSyncTime == -1L) null else lastSyncTime,
-                orderSource = if (orderSourceId == -1) null else orderSourceId,
-                imei = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                aid = AppContextHelper.getApp().getGuid(),
+                movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                vipEntryId = if (orderSourceId == -1) null else orderSourceId,
+                deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
+                guid = AppContextHelper.getApp().getGuid(),
                 idCard = idCard,
-                userName = realName,
+                realName = realName,
             )
         )
 
     when (s) {
-        is Success -> s.data?.let { orderLive.postValue(it) }
+        is Success -> (s.data as VipPurchaseProductRespBean?)?.let { orderLive.postValue(it) }
 
         is ErrorResult -> {
             // With neither identity field given, the server message is toasted. If either field is

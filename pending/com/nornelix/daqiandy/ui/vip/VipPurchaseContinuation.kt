@@ -18,14 +18,14 @@ internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int
         // The guest endpoint is used only when not logged in and canPlayAsGuest is set. A value of
         // -1 in lastSyncTime or orderSourceId is sent as null.
         val rawData = if (!isLoginUser && canPlayAsGuest) {
-            vipRepository.purchaseVipProductAsGuest(
+            vipRepository.anonymousBuyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                     guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
@@ -33,14 +33,14 @@ internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int
                 )
             )
         } else {
-            vipRepository.purchaseVipProduct(
+            vipRepository.buyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                     guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,

@@ -361,7 +361,6 @@ class VipViewModel3 : BaseViewModel() {
 
     /** What the page was opened with: the extras that ActivityLauncher.startPremiumPurchase puts. */
     var filmName: String? = null
-    var movieId: Long = -1L
     var inputPageType = 1
     var inputJumpType = 1
     var qualityPosition = -1
@@ -369,7 +368,7 @@ class VipViewModel3 : BaseViewModel() {
     var changeOfMindDialogUrl: String? = null
     var operationId: String? = null
     var operationSelectMonth = 0
-    var vipEntryId = -1
+    var pendingPayType: Int? = null
     var upgradeSellInfo: VipSellInfo? = null
     var isGuestPayEnabled = false
     var isPaySuccess = false
