@@ -24,3 +24,6 @@ internal suspend fun LoadReportListContinuation(
         }
     }
 }
+
+/** Loads the report reasons of a kind into resultLiveData. */
+fun ReportViewModel.getList(type: Int) = launch({ LoadReportListContinuation(this, type) }, {}, {})

@@ -19,7 +19,7 @@ public final class ReportViewModel extends BaseViewModel {
     /**
      * The repository is created on the first read, not at construction.
      */
-    public final Lazy lazyRepository = LazyFactory.create(new ProviderFactory(14));
+    public final Lazy<ReportRepository> lazyRepository = LazyFactory.create(new ProviderFactory(14));
     /**
      * The list starts empty and can be replaced, since the field is not final.
      */
