@@ -1891,6 +1891,12 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.detailLiveData.observe(this) { VideoContentEventHandler(this, 15).invoke(it) }
         viewModel.seekLiveData.observe(this) { VideoContentEventHandler(this, 17).invoke(it) }
         viewModel.hdLiveData.observe(this) { VideoContentEventHandler(this, 26).invoke(it) }
+        viewModel.dialogAdsLiveData.observe(this) { VideoContentEventHandler(this, 18).invoke(it) }
+        viewModel.vipState.observe(this) { VideoContentActionHandler(this, 3).invoke(it) }
+        viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
+        viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
+        LiveEventBus.get<Any>("movie_comment_btn_visible").observe(this, FilmDetailObserver(this, 0))
+        LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
@@ -2750,7 +2756,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             if (viewModel.downloadJob?.isActive == true) {
                 // do nothing 
             } else {
-                viewModel.downloadJob = viewModel.viewModelScope.launch { checkBuyStatusTask(viewModel.movieId, viewModel) }
+                viewModel.downloadJob = viewModel.viewModelScope.launch { viewModel.startBuyTask() }
             }
         }
         // A positive episodeId2 marks an episode awaiting purchase. The order coroutine is

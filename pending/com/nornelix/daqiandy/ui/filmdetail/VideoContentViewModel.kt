@@ -6,6 +6,7 @@ import android.content.Context
 import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
 import android.os.CountDownTimer
 import android.content.Intent
+import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -51,6 +52,9 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import ads.display.AdCallback
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CanDownRequestBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
@@ -1495,6 +1499,21 @@ class VideoContentViewModel : BaseViewModel() {
         isPlaying = !isStop
     }
 
+    // Hands the callback the guest-order answer: true only for a guest who already has an
+    // anonymous order, false otherwise.
+    fun sendAction(callback: (Boolean) -> Any?) {
+        launch({ GuestOrderCheck(this) { callback(it) }.invoke() }, { }, { }, false, false)
+    }
+
+    fun reportPlayData() {
+        launch({ ReportFilmDataTask() }, { }, { }, false, false)
+    }
+
+    // A new episode starts from its beginning rather than the stored position.
+    fun resetWatchHistoryTime() {
+        episodeSelection.time = 0
+    }
+
     fun requestDetailData() {
         launch({
             MovieDetailLoadCoroutine(this, null, movieId.toString(), Ref.BooleanRef()).run()
@@ -2424,7 +2443,7 @@ class VideoContentViewModel : BaseViewModel() {
             memberLevel = getMovieOrNull()?.memberLevel
             movieType = getMovieOrNull()?.movieType
             getMovieOrNull()?.id?.let { filmId = it }
-            countdownHour = getMovieOrNull()?.currentCountdownHour
+            countdownHour = getMovieOrNull()?.getCurrentCountdownHour()
             serverTime = getMovieOrNull()?.serverTime
             isFilmWoolUser = getMovieOrNull()?.isFilmWoolUser() == true
         } else {
@@ -2468,7 +2487,7 @@ class VideoContentViewModel : BaseViewModel() {
         val isNew24 =
             if (quickPhoneState == null || quickPhoneState.remainMs <= System.currentTimeMillis()) false
             else quickPhoneState.new24
-        val unlocked = vipFilmHelper.checkEpisodeUnlocked(
+        val unlocked = vipFilmHelper.isFilmExpired(
             filmId, id, time, hour, lastEpisodeCount, index, size, isNew24
         )
         if (!unlocked) {
@@ -2672,10 +2691,12 @@ class VideoContentViewModel : BaseViewModel() {
 
         // The callback replaces any earlier one on the shared manager. The local flag makes
         // onUnlocked run at most once, however often a reward is reported.
-        AdsShowManager.instance.callback = { rewarded: Boolean ->
-            if (rewarded && !unlocked) {
-                unlocked = true
-                onUnlocked.invoke()
+        AdsShowManager.instance.callback = object : AdCallback {
+            override fun onRewardVerified() {
+                if (!unlocked) {
+                    unlocked = true
+                    onUnlocked.invoke()
+                }
             }
         }
 
@@ -2790,17 +2811,17 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun submitRequest(
+        activityId: String,
+        paymentChannelId: Int,
         productId: String,
-        theme: Int,
-        discount: String,
-        payType: String,
-        productName: String,
-        leftValue: Int?,
+        idCard: String?,
+        realName: String?,
+        selectMonth: Int?,
     ) =
         launch(
-            SubmitRequestCoroutine(this, leftValue, productId, theme, discount, payType, productName),
-            SubmitRequestErrorCoroutine(this),
-            SubmitRequestCompleteCoroutine(this),
+            { PurchaseVipProductCoroutine(this, selectMonth, activityId, paymentChannelId, productId, idCard, realName).invoke() },
+            { toastStr.postValue(it.msg) },
+            { commentLiveData.postValue(false) },
             false
         )
 
@@ -3086,7 +3107,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (signKey.length > 0) {
             map["apkSignKey"] = signKey
         }
-        map["androidVersion"] = AppUtils.getOsVersion()
+        map["androidVersion"] = Build.VERSION.RELEASE
         val film = getMovieOrNull()
         if (film != null) {
             map["isNewUser"] = film.isNewPHone().toString()
@@ -3217,7 +3238,7 @@ class VideoContentViewModel : BaseViewModel() {
             mode = User.getUserPrivacyLockStatus(),
             firstAccessTime = aVar?.firstAccessTime,
             apkSignKey = str2,
-            appMarket = f_2.D(AppContextHelper),
+            appMarket = f_2.D(DqApplication),
             woolUser = getMovieOrNull()?.isFilmWoolUser(),
             isNewUser = getMovieOrNull()?.isNewPHone(),
             useVipCdn = this.isFirstLoad,
@@ -3638,12 +3659,47 @@ class VideoContentViewModel : BaseViewModel() {
     private var videoBanner: BannerBean? = null
 
 
-    private var currentVideo: MovieResult.VideoBean? = null
-    private var container: FrameLayout? = null
-    private var coverView: ImageView? = null
-    private var backgroundView: ImageView? = null
-    private var currentTrack: MovieResult.Track? = null
-    private var currentEpisode: MovieResult.EpisodeBean? = null
+    // Report state of the item playing now: whether it is a trailer, its first progress tick and
+    // which start, end and play-count reports went out.
+    var isTrailer = false
+    var firstProgressTime = 0L
+    var progressRequested = false
+    var trailerStartReported = false
+    var trailerEndReported = false
+    var filmStartReported = false
+    var filmEndReported = false
+    var playCountSaved = false
+    var lastCompletedFilmId: String? = null
+    var playState = 0
+    val resumePlayEvent = MutableLiveData<Int>()
+    var seekToInAdvance: Long? = null
+    var positionInList: Int? = null
+    var netState = true
+    var filmReduceTimeActive = false
+    var pageNumber = 0
+    var purchaseWithoutLogin = false
+    var downloadReady = false
+    var fullScreen45MinAdsState: AdsStateBean? = null
+    var fullAdNoAdType: Int? = null
+    var lastEpisodeId2: Int? = null
+    val loginLiveData = MutableLiveData<String?>()
+    val shareLiveData2 = MutableLiveData<Boolean>()
+    val movieLive = MutableLiveData<MutableList<MovieResult.EpisodeBean>>()
+    val movieLive2 = MutableLiveData<Boolean>()
+    val vipState = MutableLiveData<VipPurchaseProductRespBean>()
+    val shareStateLiveData = MutableLiveData<Any?>()
+    val dialogAdsLiveData = MutableLiveData<AdsBean>()
+    var downloadVipDialog: VipSubscribeSheet? = null
+    // Bullet comments by episode id, then by playback second.
+    val danmakuMap = HashMap<Long, HashMap<Int, MutableList<Any>>>()
+
+    // The choice a purchase dialog keeps while the purchase page is open.
+    @JvmField var currentVideo: MovieResult.VideoBean? = null
+    @JvmField var playerContainer: FrameLayout? = null
+    @JvmField var coverImage: ImageView? = null
+    @JvmField var thumbnailView: ImageView? = null
+    @JvmField var currentTrack: MovieResult.Track? = null
+    @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
     private var groupConfig: GroupSpecialConfigBean? = null
     private var videoData: VideoBean? = null
 
@@ -3714,16 +3770,16 @@ class VideoContentViewModel : BaseViewModel() {
         // HD and download unlocks differ only in the type string.
         launch({
             BuyFilmCoroutine(targetId, text, count, label, "HD_VIDEO", extraId)
-        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+        }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 
     private fun reportDownloadUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
         launch({
             BuyFilmCoroutine(targetId, text, count, label, "DOWNLOAD", extraId)
-        }, { errorLiveData.postValue(it) }, { loadingLiveData.postValue(false) }, false)
+        }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 
-    internal suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
+    suspend fun applyMovieDetail(bean: MovieResult.MovieBean) {
         bean.episodes?.forEach { episode ->
             // Repeated resolution names inside one episode get a "(n)" suffix
             val seen = LinkedHashMap<String, Int>()
@@ -3765,7 +3821,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun refreshState(callback: (Any?) -> Any?) {
         launch({
-            requestState(callback, false)
+            GuestOrderCheck(this) { callback(it) }.invoke()
         }, { callback.hashCode() }, { }, false, false)
     }
 
@@ -3773,7 +3829,7 @@ class VideoContentViewModel : BaseViewModel() {
      * Works out where playback should start: an explicit seek wins, otherwise a play history
      * younger than seven days, otherwise the pending history time.
      */
-    private suspend fun resolveSeekPosition(seek: Long, isReplay: Boolean): Long {
+    suspend fun resolveSeekPosition(seek: Long, isReplay: Boolean): Long {
         var position = 0L
         // An explicit positive seek takes precedence over any stored history.
         if (seek > 0L) {
