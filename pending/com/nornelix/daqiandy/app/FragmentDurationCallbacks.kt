@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.sports.SportsFragment
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment

@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.language.FilmLanguageActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.ShareBitmapCallback

@@ -27,7 +27,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DownloadViewModel : BaseViewModel() {
+class DownloadViewModel2 : BaseViewModel() {
     val downloadLiveData = VersionedLiveData<List<MultipleDownloadItem>>()
     val downloadDiffLiveData = VersionedLiveData<List<MultipleDownloadItem>>()
     val updateLiveData = VersionedLiveData<List<MultipleDownloadItem>>()

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import com.nornelix.daqiandy.ui.look.RecommendFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity

@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.language.FilmLanguageActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import com.nornelix.daqiandy.ui.look.RecommendFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmrank;
 import android.graphics.drawable.ColorDrawable;
 
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment;
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2;
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2;
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment;
 import com.nornelix.daqiandy.widgets.RinkTabLayout;
 

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.livetv
 
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.pager.FragmentListAdapter
