@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.Collection
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import app.binding.ActivityCollectionBinding

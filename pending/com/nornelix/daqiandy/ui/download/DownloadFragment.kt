@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.download.DownloadActionHandler
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import cn.jzvd.JZDataSource;
 
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter;
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter;
 import com.nornelix.daqiandy.widgets.player.JZMediaExo;
 
 import kotlin.Unit;
