@@ -2000,6 +2000,14 @@ object EventTracker {
      * in the bundle both sinks receive. The provider is called first, then logEvent, and both get
      * the same bundle instance.
      */
+    /** The application's own class chain, from its application class up, reported by [type]. */
+    fun logAppClassChain(type: Int, chain: String) {
+        logCustomEvent("app_class_chain") {
+            param("type", type.toString())
+            param("chain", chain)
+        }
+    }
+
     fun logCustomEvent(eventName: String, block: AnalyticsBundleBuilder.() -> Any?) {
         val builder = AnalyticsBundleBuilder().also { it.block() }
         AnalyticsProvider.get().logEvent(eventName, builder.bundle)

@@ -29,6 +29,8 @@ class DataPlatformManager private constructor() {
     var flag0 = false
     var flag1 = false
     var flag2 = false
+    // Set once the detail screen has reported the application's class chain in this process.
+    var hasReportedAppInfo = false
 
     companion object {
 

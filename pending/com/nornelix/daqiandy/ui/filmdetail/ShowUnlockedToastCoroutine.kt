@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import com.hugewaves.vidiwave.R
-import textstyle.AppUtils
-import toast.ToastHolder
+import app.support2.AppUtils as ToastHolder
+import app.text.TextHelper as AppUtils
 
 class ShowUnlockedToastCoroutine(
     private val activity: VideoContentActivity,

@@ -64,6 +64,8 @@ import app.notifyguide.NotificationHelper
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
+import app.text.TextHelper
+import app.binding.LayoutUnlockToastBinding
 import app.support2.ImageUrls
 import app.ui.controller.ActionHandler
 import app.view.hooks.installSafeClick
@@ -1567,6 +1569,43 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
     }
 
+    fun showUnlockedToast(gold: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val toastBinding = LayoutUnlockToastBinding.inflate(layoutInflater)
+            toastBinding.btnUnlockConfirm.installSafeClick {
+                ActivityLauncher.startPremiumPurchase(this@VideoContentActivity, from = 41)
+            }
+
+            // With a positive gold amount the toast shows the bonus text and the VIP button; with
+            // zero or less both are hidden and only the title remains.
+            if (gold > 0) {
+                val content = getString(R.string.unlock_success) + " " + getString(R.string.unlock_vip_tip2, gold)
+                TextHelper.setColoredSubstring(toastBinding.tvUnlockContent, content, getString(R.string.vip_text10), ContextCompat.getColor(this@VideoContentActivity, R.color.color_FFF9EA))
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+            } else {
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+                toastBinding.tvUnlockContent.isVisible = false
+                toastBinding.btnUnlockConfirm.isVisible = false
+            }
+
+            val currentToaster = Toast(this@VideoContentActivity)
+            currentToaster.view = toastBinding.root
+            // Earlier toasts are cancelled first so this one does not queue behind them; it stays
+            // for the long duration.
+            AppUtils.centerToast?.cancel()
+            AppUtils.centerToast = currentToaster
+            currentToaster.duration = Toast.LENGTH_LONG
+            currentToaster.addCallback(object : Toast.Callback() {
+                override fun onToastHidden() {
+                    if (toastBinding.root.isVisible) {
+                        toastBinding.root.isVisible = false
+                    }
+                }
+            })
+            currentToaster.show()
+        }
+    }
+
     /**
      * 显示投屏广告弹窗
      */
@@ -1901,6 +1940,33 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
         CommonPopupManager.instance.fetchPopups(2)
+        // Report the application's class chain once per process
+        val dataPlatform = DataPlatformManager.getInstance()
+        if (!dataPlatform.hasReportedAppInfo) {
+            // The flag is set before the chain is built, so later activities on the same manager
+            // instance skip this block.
+            dataPlatform.hasReportedAppInfo = true
+            val classNames = ArrayList<String>()
+            var clazz: Class<*>? = DqApplication::class.java
+            // Walks from DqApplication up to Object. It skips classes in android.content.,
+            // java.lang. and android.app., plus the two named application classes.
+            while (clazz != null) {
+                val name = clazz.name
+                if (!name.startsWith("android.content.", false) && !name.startsWith("java.lang.", false)
+                    && !name.startsWith("android.app.", false) && clazz.simpleName != "DqApplication"
+                    && clazz.simpleName != "BaseApplication"
+                ) {
+                    classNames.add(clazz.simpleName)
+                }
+                clazz = clazz.superclass
+            }
+            val builder = StringBuilder()
+            // Simple names are joined in subclass-to-superclass order with no separator.
+            for (simpleName in classNames) {
+                builder.append(simpleName)
+            }
+            EventTracker.logAppClassChain(2, builder.toString())
+        }
     }
 
     var isAdsShowing: Boolean = false

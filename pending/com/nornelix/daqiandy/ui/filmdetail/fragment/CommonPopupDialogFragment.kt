@@ -20,7 +20,7 @@ import java.lang.reflect.Field
 class CommonPopupDialogFragment :
     BaseDialogFragment<CommonOperationDialogBinding>() {
     var popupBean: CommonPopupDialogBean? = null
-    private var popupType: Int = 0
+    var popupType: Int = 0
     var cachedImage: Bitmap? = null
 
     /**
@@ -94,27 +94,13 @@ class CommonPopupDialogFragment :
             binding.imgClose.visibility = View.VISIBLE
         }
 
+        // The close button confirms the popup; a tap on the image cancels it and follows the
+        // popup's link. Both report the click (3 for close, 2 for the image) and dismiss it.
         binding.imgClose.setSafeClick {
-            // Only popup type 8 reports the click, with 3 for close and 2 for an image tap. Both
-            // paths then confirm through callback.
-            when (popupType) {
-                8 -> {
-                    val id = popupBean?.id ?: ""
-                    EventTracker.reportHomePopupClick(3, id)
-                }
-            }
-            callback?.onConfirm()
-            dismissAllowingStateLoss()
+            PopupImageClickHandler(0, this).invoke(binding.imgClose)
         }
         binding.imgBg.setSafeClick {
-            when (popupType) {
-                8 -> {
-                    val id = popupBean?.id ?: ""
-                    EventTracker.reportHomePopupClick(2, id)
-                }
-            }
-            callback?.onConfirm()
-            dismissAllowingStateLoss()
+            PopupImageClickHandler(1, this).invoke(binding.imgBg)
         }
     }
 

@@ -4,12 +4,11 @@ import app.analytics.EventTracker
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
-import com.nornelix.daqiandy.activities.AppHelpers
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
-import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
+import launcher.ActivityLauncher
 import app.input.NumberUtil
 
 /**
@@ -19,21 +18,21 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
     override fun invoke(layout: ImageView) {
         when (kind) {
             0 -> {
-                AppHelpers.getInstance().updateDialogState(owner.popupType, owner.popupBean, true)
+                CommonPopupManager.instance.updateDialogState(owner.popupType, owner.popupBean, true)
                 // A missing popup id is recorded as an empty string; the last argument is false
                 // here and true on the cancel branch.
-                AppHelpers.getInstance().updateShowState(false, owner.popupType, owner.popupBean?.getId().orEmpty(), System.currentTimeMillis(), false)
+                CommonPopupManager.instance.updateShowState(false, owner.popupType, owner.popupBean?.id.orEmpty(), System.currentTimeMillis(), false)
                 owner.dismiss()
                 owner.callback?.onConfirm()
-                EventTracker.reportHomePopup(3, owner.popupBean?.getId() ?: "")
+                EventTracker.reportHomePopup(3, owner.popupBean?.id ?: "")
             }
             else -> {
-                AppHelpers.getInstance().updateDialogState(owner.popupType, owner.popupBean, false)
-                AppHelpers.getInstance().updateShowState(
-                    false, owner.popupType, owner.popupBean?.getId().orEmpty(), System.currentTimeMillis(), true
+                CommonPopupManager.instance.updateDialogState(owner.popupType, owner.popupBean, false)
+                CommonPopupManager.instance.updateShowState(
+                    false, owner.popupType, owner.popupBean?.id.orEmpty(), System.currentTimeMillis(), true
                 )
                 owner.callback?.onCancel()
-                EventTracker.reportHomePopup(2, owner.popupBean?.getId() ?: "")
+                EventTracker.reportHomePopup(2, owner.popupBean?.id ?: "")
                 // Dismiss comes before the null checks, so the popup closes even when no link can
                 // be followed.
                 owner.dismiss()
@@ -41,11 +40,11 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
                     return
                 }
                 // Unknown link types, including null, do nothing.
-                when (owner.popupBean?.getLinkType()) {
+                when (owner.popupBean?.linkType) {
                     20 -> {
                         //WebView
-                        WebViewActivity.startActivity(
-                            owner.context, owner.popupBean?.getLinkTarget()
+                        VipPageCallbacks.openWebView(
+                            owner.context, owner.popupBean?.linkTarget
                         )
                     }
 
@@ -53,7 +52,7 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
                         // A null or malformed target, or no activity able to handle the view
                         // intent, is ignored.
                         try {
-                            val uri = Uri.parse(owner.popupBean?.getLinkTarget())
+                            val uri = Uri.parse(owner.popupBean?.linkTarget)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             owner.activity?.startActivity(intent)
                         } catch (e: Exception) {
@@ -66,7 +65,7 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
                             // toLong throws on a non-numeric target; the catch turns that into a
                             // no-op.
                             VideoContentLauncher.startVideoActivity(
-                                owner.context, owner.popupBean?.getLinkTarget()?.toLong(), from = "504"
+                                owner.context, owner.popupBean?.linkTarget?.toLong(), inputType = "504"
                             )
                         } catch (e: Exception) {
                         }
@@ -77,7 +76,7 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
                         try {
                             owner.context?.let {
                                 NumberUtil.openCricketContent(
-                                    it, owner.popupBean?.getLinkTarget()?.toLong()
+                                    it, owner.popupBean?.linkTarget?.toLong()
                                 )
                             }
                         } catch (e: Exception) {
@@ -86,18 +85,18 @@ class PopupImageClickHandler(val kind: Int, private val owner: CommonPopupDialog
 
                     60 -> {
                         owner.context?.let {
-                            PremiumPurchaseWebViewActivity.startActivity(it, from = 43)
+                            ActivityLauncher.startPremiumPurchase(it, from = 43)
                         }
                     }
 
                     70 -> {
                         owner.context?.let { context ->
-                            owner.popupBean?.getLinkTarget()?.let {
+                            owner.popupBean?.linkTarget?.let {
                                 // The link target is appended unchanged to the current server's
                                 // invite domain.
                                 val url = ServerUrlCache.getCurrentServer().createInviteDomain() +
                                         it
-                                InviteUserWebViewActivity.openInviteWebView(context, url)
+                                VipPageCallbacks.openInviteWebView(context, url)
                             }
                         }
                     }
