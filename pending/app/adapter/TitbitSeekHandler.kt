@@ -16,6 +16,16 @@ class TitbitSeekHandler(
     val player: HighlightPlayer,
     val titbit: MovieResult.TitbitBean
 ) : PlayerOptions {
+    /** The film the clip belongs to, while the adapter's fragment is attached. */
+    val movieId: Long?
+        get() = titbitsAdapter.fragment?.titbitsFragment?.movieId
+
+    /** Playing over mobile data was chosen: the prompt is not shown again and the clip goes on. */
+    override fun onNoWifiPlay() {
+        player.markPlayerWifiTipDialogShowed()
+        onSeek(player.currentPositionWhenPlaying)
+    }
+
     override fun onSeek(seconds: Long) {
         // If the adapter has no fragment attached, the seek is ignored and no event is logged.
         titbitsAdapter.fragment?.run {

@@ -39,7 +39,7 @@ class NativeAdsView @JvmOverloads constructor(
      */
     var showAds: Boolean = false
     var listener: AdClickListener? = null
-    private var adsNativeListener: CloseListener? = null
+    var adsNativeListener: CloseListener? = null
 
     init {
         // 填充布局 layout_ads_native.xml
@@ -56,6 +56,7 @@ class NativeAdsView @JvmOverloads constructor(
 
         // 设置进度监听
         player?.setOnProgressListener(PlayerController(this, 0))
+        player?.setOnClickListener { listener?.click() }
 
         // 关闭按钮
         closeView?.let { installSafeClick(LambdaDispatcher(this, 9), it) }

@@ -48,7 +48,7 @@ class AdvertisePlayer @JvmOverloads constructor(
         return R.layout.layout_advertise_video
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         brandsVideoView = findViewById(R.id.fvvBrandsVideoView)
         poster1 = findViewById(R.id.poster1)
@@ -60,7 +60,7 @@ class AdvertisePlayer @JvmOverloads constructor(
         muteIcon?.let { installSafeClick({ clickAdvertise() }, it) }
         // Throws if the layout has no ivPlayerMute view; the icon starts selected.
         muteIcon!!.isSelected = true
-        brandsVideoView?.setListener( PlayerDatabaseProvider())
+        brandsVideoView?.listener = PlayerDatabaseProvider()
     }
 
     override fun initBind() {
@@ -90,6 +90,10 @@ class AdvertisePlayer @JvmOverloads constructor(
                 brandsVideoView?.post(androidx.camera.core.impl.a_2(this, url, videoBg, 17))
             }
         }
+    }
+
+    fun stopVideo() {
+        brandsVideoView?.stopPlayback()
     }
 
     fun refreshBrandsVideo() {

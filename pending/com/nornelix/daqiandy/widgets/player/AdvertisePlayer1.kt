@@ -47,7 +47,7 @@ class AdvertisePlayer1 @JvmOverloads constructor(
         return R.layout.layout_advertise_video1
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         brandsVideoView = findViewById(R.id.fvvBrandsVideoView)
         poster1 = findViewById(R.id.poster1)

@@ -20,7 +20,7 @@ class AdvertiseTask(
 
             0 -> {
                 AppHelper.logInfoTagged("ad player===pauseBrandsVideo===222===stopPosition==" + player.stopPosition)
-                player.recommendPlayerBinding.poster1.visibility = View.VISIBLE
+                player.recommendPlayerBinding.poster.visibility = View.VISIBLE
                 // Seeks only when a position was saved by type 4; otherwise playback starts from
                 // where the view is.
                 player.stopPosition?.let {
@@ -49,11 +49,11 @@ class AdvertiseTask(
             }
 
             2 -> {
-                player.recommendPlayerBinding.poster1.visibility = ImageView.GONE
+                player.recommendPlayerBinding.poster.visibility = ImageView.GONE
             }
 
             3 -> {
-                player.recommendPlayerBinding.poster1.visibility = ImageView.VISIBLE
+                player.recommendPlayerBinding.poster.visibility = ImageView.VISIBLE
             }
 
             4 -> {
@@ -70,7 +70,7 @@ class AdvertiseTask(
             }
 
             else -> {
-                val defaultImg = player.recommendPlayerBinding.poster1
+                val defaultImg = player.recommendPlayerBinding.poster
                 defaultImg.loadResourceImage(player.context, R.drawable.ic_big_img_empty)
             }
         }

@@ -722,6 +722,11 @@ open class BasePlayer : JzvdStd {
         )
     }
 
+    /** An ad poster was tapped: the tap goes to the click listener the player's owner set. */
+    fun clickAdvertise() {
+        performClick()
+    }
+
     open fun initBind() {
 
     }

@@ -5,9 +5,9 @@ import android.util.Log
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.DecoderCounters
-import app.datasource.HttpResponseException
+import androidx.media3.datasource.HttpDataSource
 import app.logging2.AppHelper
-import onlinelog.OnlineLogger
+import appcore.OnlineLog
 import strings.StringUtils
 import java.util.Collections
 import java.util.IdentityHashMap
@@ -121,7 +121,7 @@ internal class EntityCall {
     val summaryPending = AtomicBoolean(false)
     // region PTS anomaly detection
 
-    fun detectPtsAnomaly(ptsUs: Long, playbackPosUs: Long, prevPtsUs: Long, fps: Float): AdSlot? {
+    fun detectPtsAnomaly(ptsUs: Long, playbackPosUs: Long, prevPtsUs: Long, fps: Float): PtsAnomaly? {
         val deltaUs = ptsUs - prevPtsUs
         // With fps ≤ 0 there is no frame interval, and both thresholds use only their fixed
         // floors.
@@ -131,7 +131,7 @@ internal class EntityCall {
         // fall through to the else branch.
         val duplicateThresholdUs = maxOf(100_000L, (expectedUs ?: 0L) * 3)
 
-        var anomaly: AdSlot? = null
+        var anomaly: PtsAnomaly? = null
         when {
             deltaUs == 0L -> {
                 ptsDuplicates++
@@ -182,12 +182,12 @@ internal class EntityCall {
         deltaUs: Long,
         expectedUs: Long?,
         count: Int,
-    ): AdSlot? {
+    ): PtsAnomaly? {
         // At most two anomalies are returned between resets. The per-category counters keep
         // counting after the cap.
         if (anomalyEvents >= 2) return null
         anomalyEvents++
-        return AdSlot(category, ptsUs, deltaUs, expectedUs, count)
+        return PtsAnomaly(category, ptsUs, deltaUs, expectedUs, count)
     }
 
     // endregion
@@ -417,10 +417,10 @@ internal class EntityCall {
             var cause: Throwable? = t
             var depth = 0
             val seen = Collections.newSetFromMap(IdentityHashMap<Throwable, Boolean>())
-            // Returns the code of the outermost HttpResponseException within 12 links, or null if
+            // Returns the code of the outermost InvalidResponseCodeException within 12 links, or null if
             // there is none.
             while (depth < 12 && cause != null && seen.add(cause)) {
-                if (cause is HttpResponseException) return cause.responseCode
+                if (cause is HttpDataSource.InvalidResponseCodeException) return cause.responseCode
                 cause = cause.cause
                 depth++
             }
@@ -456,17 +456,17 @@ internal class EntityCall {
                     HostFragment.INFO -> AppHelper.logOnlineInfo(msg)
                     HostFragment.WARN -> AppHelper.logOnlineWarn(msg)
                     HostFragment.ERROR -> {
-                        val sink = OnlineLogger.sink
+                        val sink = OnlineLog.logger
                         if (sink != null) {
                             try {
-                                sink.write(Log.ERROR, msg)
+                                sink.log(Log.ERROR, msg)
                             } catch (e: Exception) {
                                 // 写入失败只上报一次
-                                val handler = OnlineLogger.failureHandler
+                                val handler = OnlineLog.crashReporter
                                 // The flag makes the failure handler run at most once while
                                 // failureReported stays true, even across many failed writes.
-                                if (handler != null && OnlineLogger.failureReported.compareAndSet(false, true)) {
-                                    handler.invoke(IllegalStateException("Online log write failed", e))
+                                if (handler != null && OnlineLog.writeFailureReported.compareAndSet(false, true)) {
+                                    handler.recordException(IllegalStateException("Online log write failed", e))
                                 }
                             }
                         }

@@ -38,5 +38,5 @@ class FilledVideoView: VideoView {
         }
     }
 
-    var listener: FilterListener? = null
+    var listener: PlayerMarker? = null
 }

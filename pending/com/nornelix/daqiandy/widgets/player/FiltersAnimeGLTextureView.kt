@@ -6,7 +6,7 @@ import android.view.Surface
 import android.view.TextureView
 
 /**
- * Draws video through AnimeRenderer on a separate RenderThread. Non-opaque, so views beneath show
+ * Draws video through AnimeRenderer on a separate GlRenderThread. Non-opaque, so views beneath show
  * through transparent pixels.
  */
 class FiltersAnimeGLTextureView(context: Context)
@@ -104,17 +104,17 @@ class FiltersAnimeGLTextureView(context: Context)
             it.running.set(false)
             it.interrupt()
         }
-        renderThread = RenderThread(surface, renderer).apply {
-            surfaceWidth = width
-            surfaceHeight = height
+        renderThread = GlRenderThread(surface, renderer).apply {
+            pendingWidth = width
+            pendingHeight = height
             start()
         }
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
         renderThread?.let {
-            it.surfaceWidth = width
-            it.surfaceHeight = height
+            it.pendingWidth = width
+            it.pendingHeight = height
         }
     }
 
@@ -139,5 +139,5 @@ class FiltersAnimeGLTextureView(context: Context)
     }
 
 
-    private var renderThread: RenderThread? = null
+    private var renderThread: GlRenderThread? = null
 }

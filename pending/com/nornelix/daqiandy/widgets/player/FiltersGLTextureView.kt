@@ -86,17 +86,17 @@ class FiltersGLTextureView(context: Context)
             it.running.set(false)
             it.interrupt()
         }
-        renderThread = RenderThread(surface, renderer).apply {
-            surfaceWidth = width
-            surfaceHeight = height
+        renderThread = GlRenderThread(surface, renderer).apply {
+            pendingWidth = width
+            pendingHeight = height
             start()
         }
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
         renderThread?.let {
-            it.surfaceWidth = width
-            it.surfaceHeight = height
+            it.pendingWidth = width
+            it.pendingHeight = height
         }
     }
 
@@ -119,5 +119,5 @@ class FiltersGLTextureView(context: Context)
         const val DEFAULT_MODE = 0
     }
 
-    private var renderThread: RenderThread? = null
+    private var renderThread: GlRenderThread? = null
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.hugewaves.vidiwave.R
-import databinding.HighlightPlayerBinding
+import app.binding.HighlightPlayerBinding
 import strings.StringUtils
 import app.util3.AppHelper
 import app.view.hooks.installSafeClick
@@ -24,7 +24,7 @@ class HighlightPlayer : BasePlayer {
     /**
      * Must be a TitbitSeekHandler wherever a record is sent, or the cast throws.
      */
-    var jzVideoListener: DtxVideoListener? = null
+    var jzVideoListener: PlayerOptions? = null
 
     // true once a play record has been sent and its matching stop record is still due
     private var reportEnabled = false
@@ -38,9 +38,9 @@ class HighlightPlayer : BasePlayer {
         bind = HighlightPlayerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
-        getTvReplayBtn()?.setSafeClickListener(this)
+        tvReplayBtn?.setSafeClickListener(this)
     }
 
     override fun setAllControlsVisiblity(
@@ -72,7 +72,7 @@ class HighlightPlayer : BasePlayer {
             thumbImg
         )
 
-        getLlCenterInfoLayout()?.apply {
+        llCenterInfoLayout?.apply {
             visibility = infoLayout
         }
 
@@ -96,7 +96,7 @@ class HighlightPlayer : BasePlayer {
 
         titleTextView.visibility = View.GONE
 
-        val layoutParams = getTvReplayBtn()?.layoutParams
+        val layoutParams = tvReplayBtn?.layoutParams
         val replayLp = if (layoutParams is LinearLayout.LayoutParams) {
             layoutParams
         } else {
@@ -107,7 +107,7 @@ class HighlightPlayer : BasePlayer {
         // only when the parent hands out LinearLayout params, and reassigning them makes the
         // change take effect.
         replayLp?.topMargin = AppHelper.dpToPx(20f).toInt()
-        replayLp?.let { getTvReplayBtn()?.layoutParams = it }
+        replayLp?.let { tvReplayBtn?.layoutParams = it }
 
         fullscreenButton.visibility = View.VISIBLE
 
@@ -116,7 +116,7 @@ class HighlightPlayer : BasePlayer {
         }
 
         // Controls are not auto-dismissed while the info overlay shows.
-        if (getLlCenterInfoLayout()?.visibility != View.VISIBLE) {
+        if (llCenterInfoLayout?.visibility != View.VISIBLE) {
             startDismissControlViewTimer()
         }
         bind.bottomNormalScreenLayout.visibility = View.VISIBLE
@@ -126,23 +126,23 @@ class HighlightPlayer : BasePlayer {
         // sent when no titbit is current.
         if (reportEnabled) {
             jzVideoListener?.let {
-                val data = (it as TitbitSeekHandler).host.currentTitbit ?: return@let
+                val data = (it as TitbitSeekHandler).titbit
                 val manager = DataPlatformManager.reporter.getInstance()
                 manager.uploadFilmRecord(
                     7,
                     false,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     1,
-                    data.film.filmName
+                    data.name
                 )
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     true,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     2,
-                    data.film.filmName
+                    data.name
                 )
             }
         }
@@ -154,7 +154,7 @@ class HighlightPlayer : BasePlayer {
         topContainer.setPadding(0, AppHelper.dpToPx(19f).toInt(), 0, 0)
         titleTextView.visibility = View.VISIBLE
 
-        val layoutParams = getTvReplayBtn()?.layoutParams
+        val layoutParams = tvReplayBtn?.layoutParams
         val replayLp = if (layoutParams is LinearLayout.LayoutParams) {
             layoutParams
         } else {
@@ -162,7 +162,7 @@ class HighlightPlayer : BasePlayer {
         }
 
         replayLp?.topMargin = AppHelper.dpToPx(25f).toInt()
-        replayLp?.let { getTvReplayBtn()?.layoutParams = it }
+        replayLp?.let { tvReplayBtn?.layoutParams = it }
 
 
         fullscreenButton.visibility = View.GONE
@@ -177,22 +177,22 @@ class HighlightPlayer : BasePlayer {
         // Mirror of setScreenNormal: a stop record with 2, then a play record with 1.
         if (reportEnabled) {
             jzVideoListener?.let {
-                val data = (it as TitbitSeekHandler).host.currentTitbit ?: return@let
+                val data = (it as TitbitSeekHandler).titbit
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     false,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     2,
-                    data.film.filmName
+                    data.name
                 )
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     true,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     1,
-                    data.film.filmName
+                    data.name
                 )
             }
         }
@@ -219,14 +219,14 @@ class HighlightPlayer : BasePlayer {
         if (!reportEnabled) {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
-                val data = handler.host.currentTitbit ?: return@let
+                val data = handler.titbit
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     true,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     if (handler.player.screen == 1) 1 else 2,
-                    data.film.filmName
+                    data.name
                 )
             }
             reportEnabled = true
@@ -239,14 +239,14 @@ class HighlightPlayer : BasePlayer {
         if (reportEnabled) {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
-                val data = handler.host.currentTitbit ?: return@let
+                val data = handler.titbit
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     false,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     if (handler.player.screen != 1) 2 else 1,
-                    data.film.filmName
+                    data.name
                 )
 
             }
@@ -280,14 +280,14 @@ class HighlightPlayer : BasePlayer {
         if (reportEnabled) {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
-                val data = handler.host.currentTitbit ?: return@let
+                val data = handler.titbit
                 DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                     7,
                     false,
-                    data.film.filmId,
-                    data.film.episodeId,
+                    (jzVideoListener as TitbitSeekHandler).movieId,
+                    data.id,
                     if (handler.player.screen != 1) 2 else 1,
-                    data.film.filmName
+                    data.name
                 )
             }
             reportEnabled = false
@@ -307,15 +307,15 @@ class HighlightPlayer : BasePlayer {
         if (!reportEnabled) {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
-                val data = handler.host.currentTitbit
-                if (data != null) {
+                val data = handler.titbit
+                run {
                     DataPlatformManager.reporter.getInstance().uploadFilmRecord(
                         7,
                         false,
-                        data.film.filmId,
-                        data.film.episodeId,
+                        (jzVideoListener as TitbitSeekHandler).movieId,
+                        data.id,
                         if (handler.player.screen != 1) 2 else 1,
-                        data.film.filmName
+                        data.name
                     )
                 }
             }
@@ -342,7 +342,7 @@ class HighlightPlayer : BasePlayer {
             && state != 8
             && state != 7
         ) {
-            getLlCenterInfoLayout()?.apply {
+            llCenterInfoLayout?.apply {
                 visibility = View.INVISIBLE
             }
             isForeViewBackBlack(View.INVISIBLE)
@@ -356,7 +356,7 @@ class HighlightPlayer : BasePlayer {
         // No dialog is shown. The error UI sets the ERROR overlay first, then NO_WIFI overwrites
         // its texts, so this order must stay.
         changeUiToError()
-        updateStateOverlay(DomainTestContinuation.NO_WIFI)
+        updateStateOverlay(DownloadCoroutine.NO_WIFI)
     }
 
     override fun updateStartImage() {
@@ -380,7 +380,7 @@ class HighlightPlayer : BasePlayer {
         if (screen == 1) {
             gotoNormalScreen()
         }
-        updateStateOverlay(DomainTestContinuation.TRY_FINISHED)
+        updateStateOverlay(DownloadCoroutine.TRY_FINISHED)
     }
 
     override fun changeUiToError() {
@@ -399,7 +399,7 @@ class HighlightPlayer : BasePlayer {
                 applyControlVisibility(0, 4, 4, 4, 4, 4, 4, 0)
             }
         }
-        updateStateOverlay(DomainTestContinuation.ERROR)
+        updateStateOverlay(DownloadCoroutine.ERROR)
     }
 
 
@@ -433,58 +433,58 @@ class HighlightPlayer : BasePlayer {
         }
     }
 
-    fun updateStateOverlay(state: DomainTestContinuation) {
+    fun updateStateOverlay(state: DownloadCoroutine) {
         when (state) {
-            DomainTestContinuation.ERROR -> {
-                getTvInfoTitle()?.setTextSize(
+            DownloadCoroutine.ERROR -> {
+                tvInfoTitle?.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
                     14f
                 )
-                getTvInfoTitle()
+                tvInfoTitle
                     ?.setText(resources.getString(R.string.player_view_state_net_error))
-                getTvInfoSubTitle()?.visibility = View.GONE
-                getTvReplayBtn()?.text = resources.getString(R.string.player_view_refresh)
-                getTvReplayBtn()?.setBackgroundResource(R.mipmap.ic_replay_bg)
-                getTvReplayBtn()?.setTextColor(
+                tvInfoSubTitle?.visibility = View.GONE
+                tvReplayBtn?.text = resources.getString(R.string.player_view_refresh)
+                tvReplayBtn?.setBackgroundResource(R.mipmap.ic_replay_bg)
+                tvReplayBtn?.setTextColor(
                     resources.getColor(R.color.yellow_nav_text_selected)
                 )
             }
 
-            DomainTestContinuation.NO_WIFI -> {
-                getTvInfoTitle()?.setTextSize(
+            DownloadCoroutine.NO_WIFI -> {
+                tvInfoTitle?.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
                     16f
                 )
-                getTvInfoTitle()
+                tvInfoTitle
                     ?.setText(resources.getString(R.string.player_view_state_consume_flow))
 
-                getTvInfoSubTitle()?.visibility = View.VISIBLE
-                getTvInfoSubTitle()?.setText(resources.getString(R.string.player_view_state_consume_subtitle))
+                tvInfoSubTitle?.visibility = View.VISIBLE
+                tvInfoSubTitle?.setText(resources.getString(R.string.player_view_state_consume_subtitle))
 
-                getTvReplayBtn()?.text = resources.getString(R.string.player_view_now)
-                getTvReplayBtn()?.setBackgroundResource(R.mipmap.ic_replay_bg)
-                getTvReplayBtn()?.setTextColor(
+                tvReplayBtn?.text = resources.getString(R.string.player_view_now)
+                tvReplayBtn?.setBackgroundResource(R.mipmap.ic_replay_bg)
+                tvReplayBtn?.setTextColor(
                     resources.getColor(R.color.yellow_nav_text_selected)
                 )
                 // In NO_WIFI the replay button's tap goes to onNoWifiPlay through
                 // installSafeClick.
-                getTvReplayBtn()?.let {
+                tvReplayBtn?.let {
                     installSafeClick({
                         jzVideoListener?.onNoWifiPlay()
                     }, it)
                 }
             }
 
-            DomainTestContinuation.TRY_FINISHED -> {
-                getTvInfoTitle()?.setTextSize(
+            DownloadCoroutine.TRY_FINISHED -> {
+                tvInfoTitle?.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
                     14f
                 )
-                getTvInfoTitle()?.setText(resources.getString(R.string.player_view_state_finished))
-                getTvInfoSubTitle()?.visibility = View.GONE
-                getTvReplayBtn()?.text = resources.getString(R.string.player_replay)
-                getTvReplayBtn()?.setBackgroundResource(R.mipmap.ic_replay_bg)
-                getTvReplayBtn()?.setTextColor(
+                tvInfoTitle?.setText(resources.getString(R.string.player_view_state_finished))
+                tvInfoSubTitle?.visibility = View.GONE
+                tvReplayBtn?.text = resources.getString(R.string.player_replay)
+                tvReplayBtn?.setBackgroundResource(R.mipmap.ic_replay_bg)
+                tvReplayBtn?.setTextColor(
                     resources.getColor(R.color.yellow_nav_text_selected)
                 )
             }

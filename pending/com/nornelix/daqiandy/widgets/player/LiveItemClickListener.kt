@@ -17,13 +17,13 @@ class LiveItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                AppHelper.log("live====itemClick=$position")
+                AppHelper.logInfoTagged("live====itemClick=$position")
                 player.sportLineAdapter?.selectedPosition = position
                 player.jzVideoListener?.onBufferChanged(position)
             }
 
             else -> {
-                AppHelper.log("live====itemClick=$position")
+                AppHelper.logInfoTagged("live====itemClick=$position")
                 player.cricketLineAdapter?.let {
                     it.selectedIndex = position
                     // Only this branch redraws the list after changing the selection.

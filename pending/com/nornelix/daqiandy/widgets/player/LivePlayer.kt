@@ -19,6 +19,7 @@ import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
+import app.view.hooks.installSafeClick
 import app.logging2.AppHelper
 import app.util3.RecyclerUtils
 
@@ -100,7 +101,7 @@ class LivePlayer @JvmOverloads constructor(
 
         // Action 0 is the normal-screen go-live button. It is re-installed on every switch to the
         // normal screen.
-        CoreUtils.installSafeClick(
+        installSafeClick(
             LivePlayerViewAction(this, 0),
             tvGoLive
         )
@@ -148,12 +149,12 @@ class LivePlayer @JvmOverloads constructor(
      */
     override fun initOnFullScreen() {
         super.initOnFullScreen()
-        CoreUtils.installSafeClick(
+        installSafeClick(
             LivePlayerViewAction(this, 1),
             findViewById<View>(R.id.tv_more_channel)
         )
 
-        CoreUtils.installSafeClick(
+        installSafeClick(
             LivePlayerViewAction(this, 2),
             findViewById<View>(R.id.tv_go_live)
         )
@@ -397,8 +398,8 @@ class LivePlayer @JvmOverloads constructor(
             fullStart.visibility = View.GONE
         }
         // The click handler is set again on every call, with action 28.
-        CoreUtils.installSafeClick(
-            { ActionDispatcher(fullStart, this, 28)(it) },
+        installSafeClick(
+            ActionDispatcher(fullStart, this, 28),
             fullStart
         )
     }

@@ -52,7 +52,6 @@ import app.support2.AppUtils
 import app.util3.RecyclerUtils
 import app.dispatch.AppHelpers
 import logging.AppHelper
-import cn.jzvd.JZUtils
 import app.store.UserSession
 import app.binding.LayoutCastScreenStubBinding
 import app.binding.NormalPlayerBinding
@@ -1430,7 +1429,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 }
 
                 //举报按钮
-                reportErrorBtn?.let { safeClick({ v -> FilterActionLambda(9)(v) }, it) }
+                reportErrorBtn?.let { safeClick(FilterActionLambda(9), it) }
             }
 
             else -> tvReplayBtn?.visibility = View.GONE

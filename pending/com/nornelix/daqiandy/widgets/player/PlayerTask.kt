@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.widgets.player
 
 import com.hugewaves.vidiwave.R
-import images.loadResourceImage
+import app.util3.loadResourceImage
 import app.logging2.AppHelper
 
 /**
@@ -36,7 +36,7 @@ internal class PlayerTask(private val player: AdvertisePlayer1, private val kind
             }
             else -> {
                 // Any kind other than 0, 1 or 2 shows the empty placeholder image.
-                player.recommendPlayerBinding.c
+                player.recommendPlayerBinding.poster1
                     .loadResourceImage(player.context, R.drawable.ic_big_img_empty)
             }
         }

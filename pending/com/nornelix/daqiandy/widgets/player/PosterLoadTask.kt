@@ -2,10 +2,10 @@ package com.nornelix.daqiandy.widgets.player
 
 import android.view.View
 import com.hugewaves.vidiwave.R
-import image.loadImageSafe
+import app.util3.loadImageSafeWithDefaults
 
 /**
- * Makes poster1 visible and loads imageUrl into it.
+ * Makes poster visible and loads imageUrl into it.
  */
 class PosterLoadTask(
     private val player: AdvertisePlayer,
@@ -18,8 +18,8 @@ class PosterLoadTask(
         when (type) {
             // Both branches run the same steps, so the poster is shown and loaded for any type.
             0 -> {
-                player.recommendPlayerBinding.poster1.visibility = View.VISIBLE
-                player.recommendPlayerBinding.poster1.loadImageSafe(
+                player.recommendPlayerBinding.poster.visibility = View.VISIBLE
+                player.recommendPlayerBinding.poster.loadImageSafeWithDefaults(
                     player.context,
                     imageUrl,
                     R.drawable.ic_big_img_empty,
@@ -30,8 +30,8 @@ class PosterLoadTask(
 
             else -> {
                 player.apply {
-                    recommendPlayerBinding.poster1.visibility = View.VISIBLE
-                    recommendPlayerBinding.poster1.loadImageSafe(
+                    recommendPlayerBinding.poster.visibility = View.VISIBLE
+                    recommendPlayerBinding.poster.loadImageSafeWithDefaults(
                         context,
                         imageUrl,
                         R.drawable.ic_big_img_empty,

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.widgets.player
 
-import analytics.EventLogger
+import app.analytics.EventTracker
 import android.view.View
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.download.AdDownloader
@@ -15,13 +15,13 @@ internal class RecommendClickListener(private val player: RecommendPlayer, priva
             0 -> {
                 val listener = player.listener
                 if (listener != null) {
-                    // The listener must be an AdDownloader whose b is a RecommendFragment, or the
+                    // The listener must be an AdDownloader whose target is a RecommendFragment, or the
                     // casts throw.
-                    val rf = (listener as AdDownloader).b as RecommendFragment
+                    val rf = (listener as AdDownloader).target as RecommendFragment
                     rf.viewModel.openItem(rf.requireContext(), rf.currentPosition, false)
                     // Play time is sent in whole seconds by integer division: 65,400 ms / 1000 =
                     // 65.
-                    EventLogger.logShortsRecommendEvent(5, playTime = rf.recommendPlayer.currentPositionWhenPlaying / 1000)
+                    EventTracker.logShortsRecommendEvent(5, duration = rf.jzvdStdRv.currentPositionWhenPlaying / 1000)
                 }
             }
             else -> {
@@ -32,15 +32,15 @@ internal class RecommendClickListener(private val player: RecommendPlayer, priva
                 if (listener != null) {
                     player.currentPositionWhenPlaying
                     listener as AdDownloader
-                    val rf = listener.b as RecommendFragment
+                    val rf = listener.target as RecommendFragment
                     // isPaused is set even when no video is started below.
                     rf.viewModel.isPaused = true
                     // currentPosition must lie within the adapter list. The video starts only when
                     // that item's state is 1.
-                    if (rf.currentPosition >= 0 && rf.recommendAdapter.b.size > rf.currentPosition) {
-                        val data = rf.recommendAdapter.b[rf.currentPosition]
+                    if (rf.currentPosition >= 0 && rf.recommendAdapter.data.size > rf.currentPosition) {
+                        val data = rf.recommendAdapter.data[rf.currentPosition]
                         if ((data as ShortVideoCommendListBean).state == 1) {
-                            rf.recommendPlayer.startVideo()
+                            rf.jzvdStdRv.startVideo()
                         }
                     }
                 }

@@ -32,6 +32,9 @@ import format.NumberFormatter
 class RecommendPlayer : BasePlayer {
     companion object {
         private const val DEFAULT_STATE = 0
+
+        /** The black fore view's visibility once playback goes on. */
+        private const val PLAY_ACTION = View.INVISIBLE
     }
 
     /**
@@ -122,14 +125,14 @@ class RecommendPlayer : BasePlayer {
 
     override fun getLayoutId(): Int = R.layout.layout_recommend_video
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         // The helper is reused, but every init call registers another FragmentRationaleHandler on
         // it.
         if(networkHelper == null){
             networkHelper = VolumeChangeHelper(getContext())
         }
-        networkHelper!!.registerVolumeListener(FragmentRationaleHandler(this))
+        networkHelper!!.registerReceiver(FragmentRationaleHandler(this))
         fvvBrandsVideoView = findViewById(R.id.fvvBrandsVideoView)
         findViewById<ImageView>(R.id.poster1)?.let {
             installSafeClick({
@@ -189,7 +192,7 @@ class RecommendPlayer : BasePlayer {
         isForeViewBackBlack(DEFAULT_STATE)
         listener?.run {
             getCurrentPositionWhenPlaying()
-            ((this as AdDownloader).host as RecommendFragment).viewModel.libraryLiveData = false
+            ((this as AdDownloader).target as RecommendFragment).viewModel.isPaused = false
             Jzvd.goOnPlayOnPause()
         }
         tvInfoTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)

@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
 import com.nornelix.daqiandy.ui.vip.LambdaDispatcher
 import com.hugewaves.vidiwave.R
 import app.binding.VideoPlayerFrontViewBinding
-import util.NumberFormatter
+import format.NumberFormatter
 
 /**
  * Full-screen and normal-screen player that overlays replay and "view now" controls and starts a
@@ -34,7 +34,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * The front-view binding is inflated after super.init, so the click targets below exist only
      * once the base setup has run.
      */
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         videoPlayerFortViewBinding = VideoPlayerFrontViewBinding.inflate(LayoutInflater.from(context), this, true)
 

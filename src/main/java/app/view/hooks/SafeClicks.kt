@@ -3,13 +3,16 @@ package app.view.hooks
 import android.view.View
 import android.view.ViewGroup
 
-/** Runs [action] on a click of this view, ignoring clicks within 500 ms of the last one. */
-fun View.installSafeClick(action: (View) -> Unit) = setSafeClick(action)
+/**
+ * Runs [action] on a click of this view, ignoring clicks within 500 ms of the last one. The action
+ * may return a value, which is dropped.
+ */
+fun View.installSafeClick(action: (View) -> Any?) = setSafeClick { action(it) }
 
 /** The same, with the action first and the view second. */
-fun installSafeClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+fun installSafeClick(action: (View) -> Any?, view: View) = view.installSafeClick(action)
 
-fun safeClick(action: (View) -> Unit, view: View) = view.setSafeClick(action)
+fun safeClick(action: (View) -> Any?, view: View) = view.installSafeClick(action)
 
 /** The view helpers of this package as members of one object. */
 object ViewListeners {

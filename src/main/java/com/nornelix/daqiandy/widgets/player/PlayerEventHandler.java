@@ -1,7 +1,11 @@
 package com.nornelix.daqiandy.widgets.player;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * What a recommend player tells its owner: the poster was tapped, or the user chose to go on
+ * playing over mobile data.
  */
 public interface PlayerEventHandler {
+    void onClick();
+
+    void clickResume();
 }

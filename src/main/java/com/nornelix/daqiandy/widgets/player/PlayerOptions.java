@@ -1,7 +1,11 @@
 package com.nornelix.daqiandy.widgets.player;
 
 /**
- * Interface with no methods.
+ * What a highlight player asks of its owner: play the clip from a position (s), or go on playing
+ * over mobile data.
  */
 public interface PlayerOptions {
+    void onSeek(long seconds);
+
+    void onNoWifiPlay();
 }
