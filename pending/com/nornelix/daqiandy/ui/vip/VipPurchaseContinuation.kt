@@ -12,20 +12,20 @@ import app.support2.DeviceInfo
  * Posts true to payStatusLive before the request. The outcome goes to orderLive, agentLive,
  * activitiesLive or toastStr.
  */
-internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
+internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
         payStatusLive.postValue(true)
         val isLoginUser = isLogin()
         // The guest endpoint is used only when not logged in and canPlayAsGuest is set. A value of
         // -1 in lastSyncTime or orderSourceId is sent as null.
         val rawData = if (!isLoginUser && canPlayAsGuest) {
-            vipRepository.purchaseVipProductAsGuest(
+            vipRepository.anonymousBuyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                     guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
@@ -33,14 +33,14 @@ internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannel
                 )
             )
         } else {
-            vipRepository.purchaseVipProduct(
+            vipRepository.buyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                     guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.ValueCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.adapter.DiscountInfoAdapter
+import app.adapter.MultipleHistoryAdapter
 import app.analytics.EventTracker
 import app.livedata.VersionedLiveData
 import app.login.LoginViewModel
@@ -17,11 +17,19 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.AgentOrder
+import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
+import com.nornelix.daqiandy.bean.UpgradeRemindBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import com.nornelix.daqiandy.bean.VipReportBean
+import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.bean.VipPageInfoDetail
 import com.nornelix.daqiandy.bean.VipPayOrderStatusBodyBean
 import com.nornelix.daqiandy.bean.VipSellInfo
 import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.activities.ActivitiesRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.bean.VipPayOrderStatusBean
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,7 +63,7 @@ class VipViewModel3 : BaseViewModel() {
     var agentOrder: AgentOrder? = null
 
     var selectedSellInfo: VipSellInfo? = null
-    val payHelper by lazy { VipPayHelper() }
+    val payHelper by lazy { SettingRequests() }
     val vipRepository by lazy { VipRepository() }
 
     var payInProgress = false
@@ -67,7 +75,7 @@ class VipViewModel3 : BaseViewModel() {
     val errorEvent = MutableLiveData<Boolean?>()
     var pageNumber = 1
     var sourceTag: String? = null
-    val configHelper by lazy { VipDicSingleton.getInstance() }
+    val configHelper = lazy { ActivitiesRepository() }
 
     val loginRequiredLive = MutableLiveData<Boolean>()
 
@@ -96,7 +104,7 @@ class VipViewModel3 : BaseViewModel() {
     val vipPageInfoLive = MutableLiveData<VipPageInfoDetail?>()
 
 
-    val couponLive = MutableLiveData<CouponBean?>()
+    val couponLive = MutableLiveData<ShowEntryAndIsAgentBean?>()
 
     //订单支付结果
     val payResultLive = MutableLiveData<Boolean>()
@@ -116,10 +124,7 @@ class VipViewModel3 : BaseViewModel() {
         }
         launch(
             {
-                vipRepository.getVipSellInfo(
-                    PageTypeConfig.APP_TYPE_MOBILE,
-                    station = AppContextHelper.getApp().getString(R.string.platform)
-                )
+                loadVipPageInfo()
                 loginRetryCount = 1
             },
             {
@@ -143,7 +148,7 @@ class VipViewModel3 : BaseViewModel() {
         isLoadingPageInfo.set(true)
         launch(
             {
-                vipRepository.getCouponList()
+                ShowEntryCoroutine(this)()
             },
             {
 
@@ -160,7 +165,7 @@ class VipViewModel3 : BaseViewModel() {
 
     fun loadSellInfo(forceFlag: Int) {
         launch(
-            { getAppServerConfig(PageTypeConfig.APP_TYPE_MOBILE)},
+            { LoadVipConfigCoroutine(this) },
             {
 
             },
@@ -173,7 +178,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
-    private fun checkMembershipLogin() {
+    fun checkMembershipLogin() {
         val config = VipConfig.mmkv
         val url = VipConfig.getPayPageUrl()
 
@@ -206,23 +211,17 @@ class VipViewModel3 : BaseViewModel() {
         }
         // The guest endpoint is used only when signed out and canPlayAsGuest is true.
         when (val resource = if (isLogin() || !canPlayAsGuest)
-            vipRepository.getOrderStatus(
+            vipRepository.getPayStatus(
                 VipPayOrderStatusBodyBean(
-                    AppUtils.getAppMetaData(
-                        AppContextHelper.getApp(),
-                        "UMENG_CHANNEL"
-                    ), 1, orderId
+                    AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), 1, orderId
                 )
-            ) else vipRepository.getOrderStatusGuest(
+            ) else vipRepository.queryOrderStatus(
             VipPayOrderStatusBodyBean(
-                AppUtils.getAppMetaData(
-                    AppContextHelper.getApp(),
-                    "UMENG_CHANNEL"
-                ), 1, orderId
+                AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), 1, orderId
             )
         )) {
             is Success -> {
-                val status = resource.value?.status
+                val status = (resource.data as VipPayOrderStatusBean?)?.status
                 when (status) {
                     // Analytics are reported before the result is handled, so status 2 is reported
                     // again on every poll.
@@ -300,7 +299,7 @@ class VipViewModel3 : BaseViewModel() {
 
 
     fun ensureCouponBenefit(
-        adapter: DiscountInfoAdapter?,
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
         count: Int,
         endDate: Long,
@@ -312,7 +311,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (couponItem == null) {
                 list.add(VipExtraBenefit(count, 0, endDate))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
             }
         } else {
@@ -321,7 +320,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
     fun ensureAdBenefit(
-        adapter: DiscountInfoAdapter?,
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
     ) {
         val list = adapter?.data as MutableList<VipExtraBenefit>
@@ -330,7 +329,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (rewardItem == null) {
                 list.add(VipExtraBenefit(0, 1))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
                 EventTracker.reportBenefitEvent(7, lastSyncTime)
             }
@@ -339,8 +338,8 @@ class VipViewModel3 : BaseViewModel() {
         }
     }
 
-    private fun ensureDownloadBenefit(
-        adapter: DiscountInfoAdapter?,
+    fun ensureDownloadBenefit(
+        adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
     ) {
         val list = adapter?.data as MutableList<VipExtraBenefit>
@@ -349,7 +348,7 @@ class VipViewModel3 : BaseViewModel() {
         if (eligible) {
             if (downloadItem == null) {
                 list.add(VipExtraBenefit(0, 2))
-                if (list.size > 1) list.sortWith(compareByDescending { it.endDate })
+                if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
                 EventTracker.reportDownloadEvent(1)
             }
@@ -359,4 +358,51 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
+
+    /** What the page was opened with: the extras that ActivityLauncher.startPremiumPurchase puts. */
+    var filmName: String? = null
+    var inputPageType = 1
+    var inputJumpType = 1
+    var qualityPosition = -1
+    var isDownMovie = true
+    var changeOfMindDialogUrl: String? = null
+    var operationId: String? = null
+    var operationSelectMonth = 0
+    var pendingPayType: Int? = null
+    var upgradeSellInfo: VipSellInfo? = null
+    var isGuestPayEnabled = false
+    var isPaySuccess = false
+    var orderQueryCount = 0
+
+    /** An order request in flight (the page shows its wait dialog). */
+    val payStatusLive = MutableLiveData<Boolean>()
+
+    /** The order the server created for the chosen plan and channel; the page opens its pay link. */
+    val orderLive = MutableLiveData<VipPurchaseProductRespBean>()
+
+    /** A refused identity check's message, and any other refused order with identity fields. */
+    val agentLive = MutableLiveData<String?>()
+    val activitiesLive = MutableLiveData<Boolean?>()
+    val webJsEventLiveData = MutableLiveData<Boolean>()
+    val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean?>()
+    val upgradeVisibleLiveData = MutableLiveData<VipReportBean?>()
+    val shareTimesLiveData = MutableLiveData<ConfigItem?>()
+    val agentStateLiveData = MutableLiveData<List<String>?>()
+    val orderIdLiveData = MutableLiveData<Boolean?>()
+    val jsListLiveData = MutableLiveData<Boolean?>()
+    val webJsLiveData = MutableLiveData<Boolean?>()
+    val webUrlLiveData = MutableLiveData<Long?>()
+    val sellListLiveData = MutableLiveData<Boolean?>()
+    val discountListLiveData = MutableLiveData<Boolean?>()
+
+    /** The web page's url comes from the "pay_page" setting; jsListLiveData tells the page to load it. */
+    fun requestWebUrl() {
+        jsListLiveData.postValue(true)
+    }
+
+    /** The change-of-mind offer shows on leaving only when the page was opened with one. */
+    fun shouldShowChangeOfMind(): Boolean = !changeOfMindDialogUrl.isNullOrEmpty()
+
+    /** Signs the user in first; onLogin runs once the login screen reports success. */
+    fun login(context: FragmentActivity, onLogin: () -> Unit) = observeLoginSuccess(context, onLogin)
 }
