@@ -16,7 +16,7 @@ import app.dispatch.AppHelpers
 import app.dispatch.TitleDecoder
 import app.logging2.AppHelper
 import baseadapter.BaseMultiAdapter
-import image.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import textutils.StringUtils2
 import compat.ColorCompat
 import format.NumberFormatter

@@ -59,7 +59,7 @@ import app.cache.CacheState
 import app.callback.VoidCallback
 import app.consumer.StateConsumer
 import app.future.ResultCompleter
-import app.image.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import app.media.Checks
 import app.media.ConditionSignal
 import app.events.DisplayInfoCallback

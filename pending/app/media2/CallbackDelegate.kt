@@ -90,7 +90,7 @@ import composition.CompositionFactory
 import composition.CompositionResult
 import constraint.LayoutConstraints
 import debuglog.DebugLogger
-import imaging.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import navigation.NavHelper

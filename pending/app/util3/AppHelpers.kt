@@ -813,6 +813,27 @@ object AppHelpers {
         }
     }
 
+
+    // The same toasts with the receiver passed first, as the screens call them.
+    @JvmStatic
+    @JvmName("showFragmentMessageOf")
+    fun showFragmentMessage(fragment: Fragment?, text: String?) = fragment.showFragmentMessage(text)
+
+    @JvmStatic
+    @JvmName("showFragmentMessageResultOf")
+    fun showFragmentMessageResult(fragment: Fragment?, text: String?) = fragment.showFragmentMessageResult(text)
+
+    @JvmStatic
+    @JvmName("showFragmentToastOf")
+    fun showFragmentToast(fragment: Fragment?, resId: Int) = fragment.showFragmentToast(resId)
+
+    @JvmStatic
+    @JvmName("showToastDirectOf")
+    fun showToastDirect(resId: Int, context: Context) = resId.showToastDirect(context)
+
+    @JvmStatic
+    fun showToastDirectIfNotEmpty(context: Context?, text: String?) = context.showMessageDirect(text)
+
     @JvmStatic
     fun showToastIfNotEmpty(context: Context?, text: String?): Unit? = context?.let { ctx ->
         if (!text.isNullOrEmpty()) {

@@ -53,7 +53,7 @@ import com.nornelix.daqiandy.widgets.ads.NativeAdsView
 import com.hugewaves.vidiwave.R
 import app.binding.RecommendFragmentBinding
 import game.FilmDetailContinuation
-import helpers.AppHelpers
+import app.util3.AppHelpers
 import livetv.LiveTvNavigator
 import app.logging2.AppHelper
 import navigation.NavHelper

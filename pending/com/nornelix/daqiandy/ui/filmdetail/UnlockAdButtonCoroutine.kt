@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.hugewaves.vidiwave.R
-import imageloader.ImageLoader
+import app.util3.AppHelper as ImageLoader
 
 /**
  * Switches the ad-unlock button to its unlocked look. The background, icon, text and colour are

@@ -15,7 +15,7 @@ import app.binding.FilmDetailBinding
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import format.NumberFormatter
-import app.image.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import app.notification.NotificationGuideDialog
 import app.notifyguide.NotificationHelper
 import app.util3.AppHelper

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.hugewaves.vidiwave.R
 import debug.DebugLog
-import dispatch.AppHelpers
+import app.util3.AppHelpers
 import launcher.ActivityLauncher
 import app.listener.CastScreenPopup
 import app.logging2.AppHelper

@@ -26,7 +26,7 @@ import com.nornelix.daqiandy.widgets.ads.GalleryContext
 import com.hugewaves.vidiwave.R
 import com.luck.picture.lib.config.PictureSelectionConfig
 import app.util3.AppHelper
-import common.AppHelpers
+import app.util3.AppHelpers
 import app.binding.UserMessageBinding
 import app.common.setThrottledLongClick
 import fragments.PictureFragment

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 import com.hugewaves.vidiwave.R
 import dialog.DialogHelper
-import imageloader.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import kotlinx.coroutines.launch
 import login.LoginLauncher
 import notifyguide.NotificationGuideDialog

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.setting.SettingRequests
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 import strings.StringUtils
-import util.AppHelpers
+import app.util3.AppHelpers
 
 // Loads the VIP config and publishes the premium report page entry with its full URL
 suspend fun VipPurchaseViewModel.loadVipConfig() {

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.utils.ErrorResult
 import com.nornelix.daqiandy.utils.Result
 import com.nornelix.daqiandy.utils.SuccessResult
 import com.hugewaves.vidiwave.R
-import helpers.AppHelpers
+import app.util3.AppHelpers
 import java.io.File
 import app.logging2.AppHelper
 import app.util4.CommonUtils

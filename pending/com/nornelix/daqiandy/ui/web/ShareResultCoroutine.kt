@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.web
 
 import com.nornelix.daqiandy.ui.game.JsResultCallback
 import com.hugewaves.vidiwave.R
-import helpers.AppHelpers
+import app.util3.AppHelpers
 
 fun WebViewFragment.shareResultCoroutine(it: Boolean) {
     if (it) {

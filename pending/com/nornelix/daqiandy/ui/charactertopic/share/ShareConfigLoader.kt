@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.charactertopic.share
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ConfigBean
-import extensions.AppHelpers
+import app.util3.AppHelpers
 import app.logging2.AppHelper
 
 // Loads the "short_share" config group and rebuilds the share link once it arrives.

@@ -25,7 +25,7 @@ import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import app.binding.FragmentShareUnlockBinding
 import app.decoration.GridSpacingDecoration
-import extensions.AppHelpers
+import app.util3.AppHelpers
 import extensions.ImageLoader
 import helpers.AppHelper
 import hooks.ViewHooks

@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.utils.ItemSpacingDecoration
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
-import dispatch.AppHelpers
+import app.util3.AppHelpers
 import app.view.hooks.installSafeClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
-import helpers.AppHelpers
+import app.util3.AppHelpers
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**

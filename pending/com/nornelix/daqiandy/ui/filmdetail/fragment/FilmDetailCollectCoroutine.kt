@@ -5,7 +5,7 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging2.AppHelper
-import util.AppHelpers
+import app.util3.AppHelpers
 
 class FilmDetailCollectCoroutine(private val sheet: ResolutionTrackSheet) {
 
