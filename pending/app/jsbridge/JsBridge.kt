@@ -1,5 +1,7 @@
 package app.jsbridge
 
+import kotlin.jvm.internal.Ref
+
 import app.adapter.ActionDispatcher2
 import app.analytics.EventTracker
 import android.webkit.JavascriptInterface
@@ -25,8 +27,6 @@ import com.nornelix.daqiandy.ui.game.VipPaymentChannelHandler
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import util.HashUtils
 import java.io.File
-import kotlin.jvm.internal.b0_2
-import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import app.logging2.AppHelper
@@ -153,7 +153,7 @@ class JsBridge {
             val c1= handler.target as GameWebViewActivity
             val viewModel = c1.viewModel
             val onVideoResult = CommentActionLambda(c1, p1, 2)
-            val resultRef = x_2()
+            val resultRef = Ref.BooleanRef()
             viewModel.launch(GameAdsLoadContinuation(viewModel, null), GameAdsErrorContinuation(2, null), GameAdsCompleteContinuation(resultRef, null, onVideoResult), false, false)
         }
     }
@@ -195,7 +195,7 @@ class JsBridge {
                 if (!file.exists()||!file.isDirectory){
                     // backLdEnabled is read from the JsBridge held in dispatcher.owner rather than
                     // from this instance.
-                    val backLD = ((dispatcher.owner as b0_2).element as JsBridge).backLdEnabled
+                    val backLD = ((dispatcher.owner as Ref.ObjectRef<*>).element as JsBridge).backLdEnabled
                     if (c1.gameBean!=null){
                         if (backLD){
                             c1.sendWebEvent((c1.binding as GameWebViewBinding).webView,"start_game", JSONObject())
@@ -203,7 +203,7 @@ class JsBridge {
                         // With the switch off, neither a download nor "finishSubPack" happens.
                         // Only a log line is written.
                         if (SubPackageSwitch.enabled){
-                            val folderPath = b0_2(0)
+                            val folderPath = Ref.ObjectRef<Any?>()
                             folderPath.element = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
                             val fileName = c1.gameBean!!.subpackages_file_name
                             val zipUrl = c1.gameBean!!.subpackages_url

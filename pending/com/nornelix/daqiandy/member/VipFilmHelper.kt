@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 
 class VipFilmHelper {
-    private val removing = AtomicBoolean(false)
-    private val timerMap = ArrayMap<String, VipFilmTimerBean>()
+    val removing = AtomicBoolean(false)
+    val timerMap = ArrayMap<String, VipFilmTimerBean>()
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipFilmHelper() }

@@ -1,11 +1,12 @@
 package com.nornelix.daqiandy.ui.game
 
+import kotlin.jvm.internal.Ref
+
 import ads.display.AdsShowManager
 import com.nornelix.daqiandy.ui.filmdetail.RewardAdListener3
-import kotlin.jvm.internal.x_2
 
 class GameAdsLoadContinuation(
-    private val closePop: x_2,
+    private val closePop: Ref.BooleanRef,
     private val callback: Function0<Unit>
 ) {
     /**

@@ -17,9 +17,9 @@ class GameViewModel : BaseViewModel() {
     }
 
     val repository: Lazy<*> = lazy(ProviderFactory(29))
-    private val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
-    private val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
+    val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getGameBuyLiveData(): MutableLiveData<GameBuyBean> {
         return this.gameBuyLiveData

@@ -52,10 +52,10 @@ import java.util.HashMap
 
 class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(){
 
-    private var retryCount = 0
+    var retryCount = 0
 
     private val showStatusBar: Boolean = true
-    private var handler: Handler? = null
+    var handler: Handler? = null
     var loadingDialog: MiniAppDialog? = null
 
     private val gameViewModel: GameViewModel by viewModels()
@@ -240,7 +240,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     var payBackDialog:SingleButtonDialogFragment? = null
 
-    private var webState = 0
+    var webState = 0
 
     override fun onResume() {
         super.onResume()
@@ -408,7 +408,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
             }
         }
     }
-    private var gameBean: GameBean? = null
+    var gameBean: GameBean? = null
 
     inner class MultiWebViewClient: WebViewClient(){
         override fun shouldOverrideUrlLoading(web: WebView?, url: String): Boolean {
@@ -468,7 +468,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     }
 
-    private var secondDialog: CommonDialogFragment? = null
+    var secondDialog: CommonDialogFragment? = null
 
     fun checkVersionAndLaunch() {
         binding.loginLayout.visibility = View.GONE
@@ -552,10 +552,10 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     }
 
-    private var vipDialog: LoadingDialogFragment? = null
-    private var vipPromptDialog: VipPaymentDialog? = null
+    var vipDialog: LoadingDialogFragment? = null
+    var vipPromptDialog: VipPaymentDialog? = null
 
-    private var thirdDialog: BrazilPayDialog? = null
+    var thirdDialog: BrazilPayDialog? = null
 
     private fun handleMsg(msg: android.os.Message) {
         when (msg.what) {

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.game
 
+import kotlin.jvm.internal.Ref
+
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -47,7 +49,6 @@ import permissions.dispatcher.PermissionUtils
 import request.PermissionRequester
 import actions.LogRecord
 import zip.ResourceHolder
-import kotlin.jvm.internal.x_2
 
 /**
  * WebChromeClient shared by several web screens; [kind] selects the screen type held in [ref].
@@ -372,7 +373,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         openImagePicker()
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = UserMessagePermissionCallback(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         // The same tempSetting instance is passed to this listener and to the
@@ -411,7 +412,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val handler = QrCodePermissionHandler(this)
                         // As in the purchase screen, one tempSetting instance is shared between
                         // the confirm listener and the neutral action.
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = LogRecord(handler, this, tempSetting, 9)
@@ -444,7 +445,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         openImagePicker()
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = PermissionResultCallback(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = ResourceHolder(handler, this, tempSetting, 9)
@@ -477,7 +478,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         viewModel.openImagePicker(this)
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = SportVideoPermissionHandler(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = LogRecord(handler, this, tempSetting, 10)

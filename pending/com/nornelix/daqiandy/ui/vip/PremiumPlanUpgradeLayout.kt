@@ -32,9 +32,9 @@ class PremiumPlanUpgradeLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val hourText : TextView
-    private val minuteText : TextView
-    private val secondText : TextView
+    val hourText : TextView
+    val minuteText : TextView
+    val secondText : TextView
     private val tipText : TextView
     private val priceText : TextView
     private val topView : View
@@ -43,7 +43,7 @@ class PremiumPlanUpgradeLayout @JvmOverloads constructor(
 
     private var upgradeCountdownJob: Job? = null
 
-    private var upgradeClickListener : (() -> Unit)? = null
+    var upgradeClickListener : (() -> Unit)? = null
 
     init {
 

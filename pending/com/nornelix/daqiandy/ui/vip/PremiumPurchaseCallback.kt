@@ -309,11 +309,11 @@ class PremiumPurchaseCallback(
                 // The URL is stored so that retry (action 10) can fall back to it. A missing
                 // config item stores and loads an empty URL.
                 activity.changeOfMindDialogUrl = url
-                activity.loadPageUrl(url)
+                activity.loadWebUrl(url)
             }
             25 -> {
                 val it = p1 as Boolean?
-                VipConfig.getContactUs(null)?.let { item -> activity.onContactUsClicked(item) }
+                VipConfig.getContactUs(null)?.let { item -> activity.openContactUs(item) }
             }
             26 -> {
                 val it = p1 as Long?

@@ -22,9 +22,9 @@ import app.analytics.FilterTypeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.loge
-import logging.logge
-import logging.logi
+import logging.logInfo
+import logging.logDebug
+import logging.logWithTag
 import navigation.NavHelper
 import permissions.dispatcher.PermissionUtils
 import timeutil.getCountdownSeconds
@@ -36,9 +36,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun stopSwipeScreen() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.isFullScreenActivity = false
-            activity.neverSleep(activity)
-            activity.changeSystemBarsVisibility(false)
+            activity.disableSwipeBack()
         }
     }
 
@@ -62,19 +60,19 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     override fun back() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.handleBackPress()
+            activity.handleBackPressed()
         }
     }
 
     @JavascriptInterface
     fun getBalanceCoin() {
-        logge("vip requestOrderState ==getCoin")
+        logDebug("vip requestOrderState ==getCoin")
     }
 
     @JavascriptInterface
     fun orderClick(orderId: String, amount: String) {
         if (getOsVersion(context) == "INGoogle13"){
-            loge("order===Click====orderId==${orderId}===amount==${amount}")
+            logInfo("order===Click====orderId==${orderId}===amount==${amount}")
             activity.viewModel.startDownload(activity, amount, orderId.toLong())
         }
     }
@@ -82,7 +80,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
 
     @JavascriptInterface
     fun getSelectMonth() :String{
-        val month = activity.viewModel.selectMonth
+        val month = activity.viewModel.operationSelectMonth
         return  month.toString()
     }
 
@@ -96,13 +94,13 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun getNotificationPermission(){
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            logi("PremiumPurchaseWebViewA", "getNotificationPermission() > 32")
+            logWithTag("PremiumPurchaseWebViewA", "getNotificationPermission() > 32")
             val permissions = NOTIFICATION_PERMISSIONS
             if (!PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 ActivityCompat.requestPermissions(activity, permissions, 14)
             }
         } else {
-            logi("PremiumPurchaseWebViewA", "getNotificationPermission() <= 32")
+            logWithTag("PremiumPurchaseWebViewA", "getNotificationPermission() <= 32")
             // 之前未开启通知权限时弹窗
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                 ConfirmDialogFragment2.showDialog(ConfirmDialogFragment2(), activity.supportFragmentManager,
@@ -118,15 +116,15 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun getUserNickName():String? {
         var currentUser = UserSession.getCurrentUser()
-        logge("vip getUserNickName===${currentUser?.userImg}")
+        logDebug("vip getUserNickName===${currentUser?.userImg}")
         return UserSession.getCurrentUser()?.nickname
     }
 
     @JavascriptInterface
     fun getMemberDate():String? {
         var currentUser = UserSession.getCurrentUser()
-        logge("vip getMemberDate===${currentUser?.vipInfos?.endDate}")
-        return UserSession.getCurrentUser()?.vipInfos?.endDate
+        logDebug("vip getMemberDate===${currentUser?.vipInfos?.endDate}")
+        return UserSession.getCurrentUser()?.vipInfos?.endDate?.toString()
     }
 
     @JavascriptInterface
@@ -146,7 +144,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun getUserMemberLeve():Int {
         var currentUser = UserSession.getCurrentUser()
-        logge("vip getUserMemberLeve===${currentUser?.vipInfos?.vipType}")
+        logDebug("vip getUserMemberLeve===${currentUser?.vipInfos?.vipType}")
         return UserSession.getCurrentUser()?.vipInfos?.vipType?:0
 
     }
@@ -155,15 +153,15 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun getUserImg():String? {
         var currentUser = UserSession.getCurrentUser()
-        logge("vip getUserImg===${currentUser?.userImg}")
+        logDebug("vip getUserImg===${currentUser?.userImg}")
         return UserSession.getCurrentUser()?.userImg
 
     }
     @JavascriptInterface
     fun userLogin(){
-        loge("vip userLogin==")
+        logInfo("vip userLogin==")
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.userLogin()
+            activity.viewModel.login(activity) { activity.viewModel.loadVipInfo() }
         }
 
     }
@@ -177,20 +175,20 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
 
     @JavascriptInterface
     fun getEnterFromMineActivity() :Boolean{
-        return activity.viewModel.fromType == 38
+        return activity.viewModel.inputJumpType == 38
     }
     @JavascriptInterface
     fun getActivityCountdownSeconds(dayCount: String?,endTime: String?) :Int{
         val countdown = endTime?.toLongOrNull()
         val second = getCountdownSeconds(dayCount,countdown)
-        loge("getActivityCountdownSeconds activityId:$dayCount--countdown:$endTime second:${second}")
+        logInfo("getActivityCountdownSeconds activityId:$dayCount--countdown:$endTime second:${second}")
         return second
     }
 
     @JavascriptInterface
     fun inputActivityType() :Int{
         val inputType = activity.intent.getIntExtra("type_input", -1)
-        logge("vip inputType===$inputType")
+        logDebug("vip inputType===$inputType")
         return inputType
     }
 
@@ -198,47 +196,47 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun inputFilmName() :String?{
         val filmName = activity.intent.getStringExtra("type_film_name")
-        logge("VipWebViewActivity===filmName===$filmName")
+        logDebug("VipWebViewActivity===filmName===$filmName")
         return filmName
 
     }
 
     @JavascriptInterface
     fun inputFilmId() :String?{
-        val inputFilmId = if (activity.viewModel.providerId == -1L) null else activity.viewModel.providerId.toString()
-        logge("VipWebViewActivity===inputFilmId===$inputFilmId")
+        val inputFilmId = if (activity.viewModel.lastSyncTime == -1L) null else activity.viewModel.lastSyncTime.toString()
+        logDebug("VipWebViewActivity===inputFilmId===$inputFilmId")
         return  inputFilmId
 
     }
 
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
-        logi("PremiumPurchaseWebViewA", "shareTelegrams = $data")
+        logWithTag("PremiumPurchaseWebViewA", "shareTelegrams = $data")
         activity.binding.vipWeb.post(ShareActionRunnable(activity,data,1))
     }
 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
         activity.binding.vipWeb.post(ShareActionRunnable(activity,data,3))
-        logi("PremiumPurchaseWebViewA", "shareWhatsApp = $data")
+        logWithTag("PremiumPurchaseWebViewA", "shareWhatsApp = $data")
     }
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
         activity.binding.vipWeb.post(ShareActionRunnable(activity,data,2))
         activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
-        logi("PremiumPurchaseWebViewA", "shareMSM = $data")
+        logWithTag("PremiumPurchaseWebViewA", "shareMSM = $data")
     }
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
         activity.binding.vipWeb.post(ShareActionRunnable(value,activity))
-        logi("PremiumPurchaseWebViewA", "shareCopy = $value")
+        logWithTag("PremiumPurchaseWebViewA", "shareCopy = $value")
     }
 
     @JavascriptInterface
     fun shareFacebook(data: String,url: String) {
-        logi("PremiumPurchaseWebViewA", "shareFacebook = $data $url")
+        logWithTag("PremiumPurchaseWebViewA", "shareFacebook = $data $url")
     }
 
     @JavascriptInterface
@@ -276,8 +274,8 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
 
     @JavascriptInterface
     fun isRefreshPage(isRefreshPage: Boolean) {
-        logge("isRefreshPage===$isRefreshPage")
-        activity.isFirstLaunch = isRefreshPage
+        logDebug("isRefreshPage===$isRefreshPage")
+        activity.isFirstLaunchFlag = isRefreshPage
     }
 
     @JavascriptInterface
@@ -287,15 +285,15 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
             activity.viewModel.loadContactConfig(1)
             return
         }
-        activity.onContactUsClicked(feedBack)
+        activity.openContactUs(feedBack)
 
     }
 
     @JavascriptInterface
     override fun openSystemBrowser(url: String) {
-        logge("vip openSystemBrowser url====${url}  isPayBack==${activity.isPayBack}")
+        logDebug("vip openSystemBrowser url====${url}  isPayBack==${activity.isPayBack}")
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.isShowPayBackDialog = true
+            activity.isPayBack = true
         }
         activity.openWebUrl(url)
     }

@@ -22,7 +22,7 @@ class PremiumPurchaseSwitchAction(
     override fun invoke() {
         when (actionIndex) {
             0 -> {
-                PremiumPurchaseWebViewActivity.handleBackPress(activity)
+                activity.handleBackPressed()
             }
 
             1 -> {

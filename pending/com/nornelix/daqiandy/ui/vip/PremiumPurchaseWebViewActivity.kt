@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -561,7 +563,7 @@ class PremiumPurchaseWebViewActivity :
         }
         isRequestInFlight = true
         val invokeOnTimeout = GuardedCallback(this, onTimeout, timeoutSeconds, 8)
-        val timeoutFlag = kotlin.jvm.internal.b0_2(0)
+        val timeoutFlag = Ref.ObjectRef<Any?>()
         viewModel.launch(
             BackCheckBlock(viewModel, timeoutSeconds, timeoutFlag, null),
             BackCheckError(2, null),
@@ -1182,7 +1184,7 @@ class PremiumPurchaseWebViewActivity :
             // When the system will no longer show a rationale, a tip pointing to settings is shown
             // instead of the toast.
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *VipPermissions.STORAGE_PERMISSIONS)) {
-                val tips = kotlin.jvm.internal.x_2()
+                val tips = Ref.BooleanRef()
                 val commonTipDialog = CommonTipDialog()
                 val fragmentManager = supportFragmentManager
                 val permissionTip = getString(R.string.permission_tip8_1)

@@ -40,11 +40,11 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
 
     private val viewModel2 : VipViewModel2 by viewModels()
 
-    private var adapter: FilmListAdapter? = null
+    var adapter: FilmListAdapter? = null
     /**
      * Registered as a field so it exists before the activity starts, as the result API requires.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult(), PremiumVipFilmListener(this))
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), PremiumVipFilmListener(this))
 
     companion object {
         const val NO_VALUE = 0

@@ -29,7 +29,7 @@ class RenewVipDialog :
     BaseDialogMvvmFragment<RenewOrExpiredBinding, RenewVipViewModel>() {
 
     private val renewViewModel: RenewVipViewModel by viewModels()
-    private var remindBean: RenewRemind2Bean? = null
+    var remindBean: RenewRemind2Bean? = null
     var adapter: SelectableListAdapter? = null
     private var pendingCallback: RenewVipCallback? = null
 

@@ -40,7 +40,7 @@ class VipPaymentDialog :
     private var loadJob: Job? = null
     private var showPaymentMethod = false
     private var indiaPremiumCode = false
-    private var agentMode = false
+    var agentMode = false
     private var movieId: Long = 0
     private var price: String? = null
     private var showCustomer = true
@@ -51,7 +51,7 @@ class VipPaymentDialog :
     var confirmCallback: ((ChannelListData, JSONObject?) -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
 
-    private val channelAdapter = HomeMultiAdapter(R.layout.item_vip_payment_channel_new).apply {
+    val channelAdapter = HomeMultiAdapter(R.layout.item_vip_payment_channel_new).apply {
         addChildClickViewIds(R.id.channel1)
         addChildClickViewIds(R.id.channel2)
     }
@@ -238,7 +238,7 @@ class VipPaymentDialog :
      * Each long press starts a load and restarts a 10-second job, cancelling the earlier one. The
      * job is tied to the view lifecycle, so it ends with the view.
      */
-    private fun restartLoadTimer() {
+    fun restartLoadTimer() {
         viewModel.startLoad()
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
@@ -249,7 +249,7 @@ class VipPaymentDialog :
     /**
      * The section header is hidden when the list is null or empty.
      */
-    private fun updateChannelList(channels: List<ChannelListData?>?) {
+    fun updateChannelList(channels: List<ChannelListData?>?) {
         payAdapter?.setList(channels)
         if (!channels.isNullOrEmpty()) {
             binding.officialChannelText.visibility = View.VISIBLE

@@ -33,8 +33,8 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
     var buyState: Boolean = false
     var priceText: String = ""
     var listener: VipPreviewDialogListener? = null
-    private val viewModel by lazy { VipViewModel3() }
-    private val permissionLiveData = VersionedLiveData<List<VipPermission>?>()
+    val viewModel by lazy { VipViewModel3() }
+    val permissionLiveData = VersionedLiveData<List<VipPermission>?>()
 
     override fun initData() {
         super.initData()

@@ -68,7 +68,7 @@ class VipViewModel3 : BaseViewModel() {
 
     var payInProgress = false
     var canPlayAsGuest: Boolean = false
-    private var retryCount = 0
+    var retryCount = 0
     val loginSuccessEvent = MutableLiveData<Boolean>()
     val pageLoadState = MutableLiveData<Boolean?>()
     val toastEvent = MutableLiveData<String?>()

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,9 +42,9 @@ import java.util.Locale
 class AiSwapFaceWebViewActivity :
     BaseMvvmActivity<ActivityWebViewBinding, FileChooserViewModel>() {
 
-    private lateinit var movieData: MovieBaseData
+    lateinit var movieData: MovieBaseData
 
-    private var webTitle: String? = null
+    var webTitle: String? = null
 
     private val viewModelDelegate =
         ViewModelLazy(
@@ -52,7 +54,7 @@ class AiSwapFaceWebViewActivity :
             { defaultViewModelCreationExtras }
         )
 
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         androidx.fragment.app.b1_2(1),
         WebPermissionHandler(this)
     )
@@ -61,7 +63,7 @@ class AiSwapFaceWebViewActivity :
 
     var imageFileName = ""
     var pendingBitmap: Bitmap? = null
-    private lateinit var imageSaver: ImageSaver
+    lateinit var imageSaver: ImageSaver
 
     override val isShowStatusBar: Boolean = true
 
@@ -206,7 +208,7 @@ class AiSwapFaceWebViewActivity :
                 *PermissionGroups.STORAGE_PERMISSIONS_LEGACY
             )
         ) {
-            val dialogState = kotlin.jvm.internal.x_2()
+            val dialogState = Ref.BooleanRef()
             val dialog = ConfirmDialogFragment()
             dialog.showDialog(
                 supportFragmentManager,

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -44,7 +46,7 @@ import java.util.Locale
 class InviteUserWebViewActivity :
     BaseMvvmActivity<ActivityWebViewBinding, InviteUserViewModel>() {
 
-    private var webTitle: String? = null
+    var webTitle: String? = null
     var currentUrl: String? = null
     var urlLoaded = false
     private val viewModelDelegate =
@@ -197,7 +199,7 @@ class InviteUserWebViewActivity :
                 *PermissionGroups.STORAGE_PERMISSIONS_ALT
             )
         ) {
-            val dialogState = kotlin.jvm.internal.x_2()
+            val dialogState = Ref.BooleanRef()
             val dialog = ConfirmDialogFragment()
             dialog.showDialog(
                 supportFragmentManager,

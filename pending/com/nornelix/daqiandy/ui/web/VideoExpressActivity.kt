@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 
 class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
 
-    private var shareBean:VideoExpressShareBean?=null
+    var shareBean:VideoExpressShareBean?=null
 
     companion object {
         private const val DEFAULT_VIEW_TYPE = 0

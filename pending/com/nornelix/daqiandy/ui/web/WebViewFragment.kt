@@ -43,15 +43,15 @@ import permissions.PermissionChecks
 import java.util.concurrent.atomic.AtomicBoolean
 
 class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
-    private var remindBean: RemindBean? = null
+    var remindBean: RemindBean? = null
     private var categoryId = 0L
     private var enterType = 1
-    private lateinit var imageSaver: ImageSaver
-    private var bitmap: Bitmap? = null
-    private var imageName = ""
+    lateinit var imageSaver: ImageSaver
+    var bitmap: Bitmap? = null
+    var imageName = ""
     var pendingScript: String? = null
-    private var customView: View? = null
-    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    var customView: View? = null
+    var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
     private var notificationPromptShown = false
     private var permissionPending = false
@@ -107,7 +107,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
         }
     }
 	 
-	 private fun removeCustomView() {
+	 fun removeCustomView() {
 		  val v = customView ?: return
 		  binding.fullScreenContainer.removeView(v)
 		  binding.fullScreenContainer.isVisible = false
@@ -118,7 +118,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 		 backPressedCallback.isEnabled = false
 	  }
 	 
-	 private val backPressedCallback = BackPressCallback(this)
+	 val backPressedCallback = BackPressCallback(this)
 	 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -157,7 +157,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     }
 
     /** 添加提醒 */
-    private fun addRemindToCalendar() {
+    fun addRemindToCalendar() {
         remindBean?.let {
             val success = AppUtils.addCalendarEvent(requireContext(), it.id, it.title, it.startTime)
             lifecycleScope.launch(Dispatchers.Main) {
@@ -173,7 +173,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     /**
      * 请求推送通知权限
      */
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         val context = requireContext()
         // 1. 初始化通知管理器
         val notificationManager = NotificationManagerCompat.from(context)
@@ -300,5 +300,5 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
 	 val layoutListenerAttached = AtomicBoolean(false)
 	 
-	 private val globalLayoutListener = LayoutChangeListener(this, 5)
+	 val globalLayoutListener = LayoutChangeListener(this, 5)
 }
