@@ -11,7 +11,7 @@ import com.mbridge.msdk.config.component.wei.WeiCpt;
 /**
  * mType only picks what gets logged. Types 0 to 12 never use the JavaScript result string.
  */
-public final class JsResultCallback implements ValueCallback {
+public final class JsResultCallback implements ValueCallback<String> {
     public final int mType;
 
     public JsResultCallback(int type) {
@@ -19,7 +19,7 @@ public final class JsResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         // The cast runs for every type: a non-String value throws ClassCastException, while null
         // passes.
         String result = (String) value;

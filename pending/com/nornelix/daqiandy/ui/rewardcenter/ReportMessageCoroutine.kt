@@ -13,7 +13,7 @@ internal class ReportMessageCoroutine(
 ) {
     suspend operator fun invoke() {
         val body = PushOneMessageBody(
-            packageName = AppUtils.getPackageName(context),
+            packageName = AppUtils.getPackageName(context).orEmpty(),
         )
         // Both outcomes use the centered toast, showing either the fixed success string or the
         // error message. Any other result kind shows nothing.

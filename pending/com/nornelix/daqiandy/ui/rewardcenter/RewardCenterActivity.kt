@@ -63,8 +63,8 @@ class RewardCenterActivity :
         }
 
         EventTracker.reportRewardsCenter(
-            from = 1,
-            inputHome = intent.getBooleanExtra("inputHome", false),
+            1,
+            intent.getBooleanExtra("inputHome", false),
         )
 
         // 如果没有传入url，则从配置中获取
@@ -99,7 +99,7 @@ class RewardCenterActivity :
         val loadUrlWebViewClient = LoadUrlWebViewClient(entranceType = 2)
         // 给WebView设置客户端的代理
         binding.wvWebView.webChromeClient =
-            SwitchedWebChromeClient(this, entranceType = 2)
+            SwitchedWebChromeClient(this, 2)
         // 给WebView设置客户端的代理
         binding.wvWebView.webViewClient = loadUrlWebViewClient
         // 允许混合内容
@@ -152,7 +152,7 @@ class RewardCenterActivity :
 
     fun handleTaskIntent(intent: Intent) {
         val taskId = intent.getStringExtra("task_id")
-        AppHelper.logInfo("taskId==" + taskId + " ")
+        AppHelper.logInfoTagged("taskId==" + taskId + " ")
         if (taskId != null) {
             viewModel.submitTask(this, taskId)
         }
@@ -168,7 +168,7 @@ class RewardCenterActivity :
         if (requestCode == 1069) {
             val take = ApplicationLifecycleController.instance.shareState.get()
             if (take == 2) {
-                AppHelper.logDebug("Share Show", "log log ")
+                AppHelper.logDebugXLogPair("Share Show", "log log ")
                 val builder = AnalyticsBundleBuilder()
                 val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
                 val params = builder.bundle
@@ -178,11 +178,11 @@ class RewardCenterActivity :
             ApplicationLifecycleController.instance.shareState.set(0)
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    AppHelper.logDebug("Share Show", "User shared content successfully!")
+                    AppHelper.logDebugXLogPair("Share Show", "User shared content successfully!")
                 }
 
                 Activity.RESULT_CANCELED -> {
-                    AppHelper.logDebug("Share Show", "User shared content canceled!")
+                    AppHelper.logDebugXLogPair("Share Show", "User shared content canceled!")
                 }
             }
         }

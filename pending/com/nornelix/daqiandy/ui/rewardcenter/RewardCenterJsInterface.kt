@@ -8,7 +8,6 @@ import android.webkit.JavascriptInterface
 import ads.display.AdsShowManager
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.toast.showToastIfNotEmpty
 import app.analytics.EventTracker
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.RewardCenterTaskBean
@@ -27,7 +26,7 @@ class RewardCenterJsInterface(
     @JavascriptInterface
     override fun pushMessage(taskId: String) {
         activity.apply {
-            if (isEnabled) {
+            if (notificationsEnabled) {
                 viewModel.launch({
                     viewModel.sendPushMessage(activity)
                 }, {}, {}, false)
@@ -80,7 +79,7 @@ class RewardCenterJsInterface(
     override fun shareFacebook(data: String) {
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
-        activity.viewModel.dailyTasks = dailyTaskBean
+        activity.viewModel.rewardTask = dailyTaskBean
     }
 
     @JavascriptInterface
@@ -88,13 +87,13 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.WhatsApp)) {
                 viewModel.reportShare(4, activity)
                 prepareShareText(shareTypeB)
                 CommonUtils.shareToWhatsApp(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
                 app.util3.AppHelpers.showToastIfNotEmpty(
@@ -110,13 +109,13 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
                 viewModel.reportShare(6, activity)
                 prepareShareText(shareTypeC)
                 CommonUtils.shareToInstagram(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
                 app.util3.AppHelpers.showToastIfNotEmpty(
@@ -132,13 +131,13 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
                 viewModel.reportShare(3, activity)
                 prepareShareText(shareTypeA)
                 CommonUtils.shareToTwitter(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
                 app.util3.AppHelpers.showToastIfNotEmpty(
@@ -154,7 +153,7 @@ class RewardCenterJsInterface(
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let { clipboard ->
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, value))
             activity.apply {
-                showToastIfNotEmpty(activity,activity.getString(R.string.share_copy))
+                app.util3.AppHelpers.showToastIfNotEmpty(activity,activity.getString(R.string.share_copy))
                 viewModel.reportShare(5, activity)
                 EventTracker.reportRewardsCenter(5)
             }
@@ -232,12 +231,12 @@ class RewardCenterJsInterface(
      */
     @JavascriptInterface
     fun getDailyTaskReward(taskName: String) {
-        EventTracker.reportRewardsCenter(3, taskName = taskName)
+        EventTracker.reportRewardsCenter(3, rewardsType = taskName)
     }
 
     @JavascriptInterface
     fun getPushState() : Boolean {
-        androidx.media3.exoplayer.f_2.v("notificationEnabled==", activity.isEnabled)
-        return activity.isEnabled
+        androidx.media3.exoplayer.f_2.v("notificationEnabled==", activity.notificationsEnabled)
+        return activity.notificationsEnabled
     }
 }

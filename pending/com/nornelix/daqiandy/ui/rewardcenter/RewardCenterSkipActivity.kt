@@ -31,7 +31,7 @@ internal class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBindi
         val loadUrlWebViewClient = LoadUrlWebViewClient(entranceType = 3)
         // 给WebView设置客户端的代理
         binding.wvWebView.webChromeClient =
-            SwitchedWebChromeClient(this, entranceType = 3)
+            SwitchedWebChromeClient(this, 3)
         // 给WebView设置客户端的代理
         binding.wvWebView.webViewClient = loadUrlWebViewClient
         // 允许混合内容

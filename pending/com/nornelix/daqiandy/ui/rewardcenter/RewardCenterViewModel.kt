@@ -84,4 +84,10 @@ class RewardCenterViewModel : BaseViewModel() {
         )
     }
 
+
+    /** Reports a share of the given kind, tagged with the app's package. */
+    fun reportShare(type: Int, context: Context) = launch({ ShareStatisticsRequest(context, type, this)() }, {}, {}, false)
+
+    /** Asks the server to send the reward centre's reminder push. */
+    suspend fun sendPushMessage(context: Context) = ReportMessageCoroutine(context, this)()
 }

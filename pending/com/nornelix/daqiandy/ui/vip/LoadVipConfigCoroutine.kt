@@ -17,7 +17,7 @@ internal suspend fun LoadVipConfigCoroutine(vipPurchaseViewModel: VipViewModel3)
             if (vipActivitiesItems != null) {
                 for (configItem in vipActivitiesItems) {
                     configItem?.let {
-                        AppHelpers.saveConfig(it)
+                        AppHelpers.dispatchMemberConfig(it)
                     }
                 }
             }

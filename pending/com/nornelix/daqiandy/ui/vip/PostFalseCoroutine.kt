@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
-internal class PostFalseCoroutine(private val viewModel: VipPurchaseViewModel) {
+internal class PostFalseCoroutine(private val viewModel: VipViewModel3) {
     /**
      * postValue lets this run off the main thread; observers see false later.
      */

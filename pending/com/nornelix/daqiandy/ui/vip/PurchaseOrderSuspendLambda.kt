@@ -8,6 +8,6 @@ internal class PurchaseOrderSuspendLambda(
      * Polls the status of the one order id given at construction.
      */
     suspend operator fun invoke() {
-        viewModel.pollOrderStatus(purchaseOrderId = purchaseOrderId)
+        viewModel.pollOrderStatus(purchaseOrderId)
     }
 }

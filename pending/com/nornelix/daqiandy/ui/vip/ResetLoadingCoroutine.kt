@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
 class ResetLoadingCoroutine(
-    private val viewModel: VipPurchaseViewModel
+    private val viewModel: VipViewModel3
 ) : suspend () -> Unit {
 
     /**

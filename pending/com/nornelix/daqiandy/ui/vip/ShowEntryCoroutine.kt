@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
 import androidx.media3.exoplayer.f_2
 import app.support2.DeviceInfo
 import com.nornelix.base.ErrorResult
@@ -20,7 +21,7 @@ class ShowEntryCoroutine(private val viewModel: VipViewModel3) : suspend () -> U
             val body = ShowEntryAndIsAgentBody(channel, tid, guid)
             when (val result = viewModel.vipRepository.showEntryAndIsAgent(body)) {
                 is Success -> {
-                    viewModel.couponLive.postValue(result.data)
+                    viewModel.couponLive.postValue(result.data as ShowEntryAndIsAgentBean?)
                 }
                 is ErrorResult -> viewModel.couponLive.postValue(null)
             }

@@ -59,7 +59,7 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
                 // is updated.
                 detail.vipPermissions?.let {
                     AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey,
-                        LocalVipPermissions(it)
+                        LocalVipPermissions(it.toMutableList())
                     )
                     // Only vipType 2 entries stay, minus those whose permissionsValue is 0.
                     var tempList = detail.vipPermissions

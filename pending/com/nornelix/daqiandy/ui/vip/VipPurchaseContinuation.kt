@@ -49,8 +49,8 @@ internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int
             )
         }
         // A success whose data is null posts nothing.
-        if (rawData is Success<VipPurchaseProductRespBean?>) {
-            val orderBean = rawData.data
+        if (rawData is Success<*>) {
+            val orderBean = rawData.data as VipPurchaseProductRespBean?
             if (orderBean != null) {
                 val orderNoString = orderBean.orderId
                 // The download starts only when orderId is present, but the order is posted either

@@ -3,5 +3,5 @@ package com.nornelix.daqiandy.ui.web
 import com.nornelix.daqiandy.ui.game.JsResultCallback
 
 fun loginSuccessCoroutine(activity: AiSwapFaceWebViewActivity) {
-    activity.binding.webView.evaluateJavascript("requestLoginSuccess()", JsResultCallback(8))
+    activity.binding.wvWebView.evaluateJavascript("requestLoginSuccess()", JsResultCallback(8))
 }

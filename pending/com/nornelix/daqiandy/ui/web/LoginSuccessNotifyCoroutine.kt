@@ -6,6 +6,6 @@ class LoginSuccessNotifyCoroutine(private val activity: InviteUserWebViewActivit
     fun run() {
         // Calls the page's requestLoginSuccess() function; the script result goes to
         // JsResultCallback(9).
-        activity.binding.webView.evaluateJavascript("requestLoginSuccess()", JsResultCallback(9))
+        activity.binding.wvWebView.evaluateJavascript("requestLoginSuccess()", JsResultCallback(9))
     }
 }
