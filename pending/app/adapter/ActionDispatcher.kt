@@ -542,7 +542,7 @@ class ActionDispatcher(
             }
             24 -> DetailPlayer.skipEndingToNext(
                 first as DetailPlayer?,
-                second as kotlin.jvm.internal.z_2?,
+                second as kotlin.jvm.internal.Ref.BooleanRef?,
                 arg0 as TextView?
             )
             25 -> DetailPlayer.showVipLayout(

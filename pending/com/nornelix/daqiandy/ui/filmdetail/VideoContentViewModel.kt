@@ -3662,6 +3662,9 @@ class VideoContentViewModel : BaseViewModel() {
     // Report state of the item playing now: whether it is a trailer, its first progress tick and
     // which start, end and play-count reports went out.
     var isTrailer = false
+
+    /** The user closed the player's recommendations; they do not come back for this film. */
+    var recommendStopped = false
     var firstProgressTime = 0L
     var progressRequested = false
     var trailerStartReported = false

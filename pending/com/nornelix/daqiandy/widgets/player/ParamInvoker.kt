@@ -32,7 +32,7 @@ class ParamInvoker(
         return when (type) {
             0 -> DetailPlayer.showCopiedFrame(
                 first as ImageView,
-                second as kotlin.jvm.internal.b0_2,
+                second as kotlin.jvm.internal.Ref.ObjectRef<android.graphics.Bitmap?>,
                 third as Function0<Any?>
             )
             1 -> {
@@ -52,7 +52,7 @@ class ParamInvoker(
                 Rn.a(
                     first as XmlPullParser,
                     second as Rn,
-                    third as kotlin.jvm.internal.z_2
+                    third as kotlin.jvm.internal.Ref.BooleanRef
                 )
             }
 

@@ -53,7 +53,7 @@ public final class PlayerCountDownTimer extends CountDownTimer {
             default: {
                 AppHelper.debug("vip TopViewTimer====onFinish");
                 DetailPlayer player = this.player;
-                player.getBinding().vipTopView.setVisibility(View.GONE);
+                player.getBinding().llVipTopToast.setVisibility(View.GONE);
                 player.setVipTopViewTimerFinish(true);
                 return;
             }

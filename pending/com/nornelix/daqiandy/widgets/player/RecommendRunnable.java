@@ -31,7 +31,7 @@ public final class RecommendRunnable implements Runnable {
                     if (player.getTime() > 0) {
                         player.setTime(player.getTime() - 1);
                         player.getBinding().tvRecommendTime.setText(player.getTime() + "s");
-                        player.getBinding().layoutRecommend.postDelayed(this, 1000L);
+                        player.getBinding().ctRecommendMovie.postDelayed(this, 1000L);
                     } else {
                         player.updateRecommendVisibility(false);
                         player.showRecommendMovieType();
@@ -47,7 +47,7 @@ public final class RecommendRunnable implements Runnable {
                 AppHelper.debug("getVipTimeConfig===vipTimeRunnable");
                 DetailPlayer player = this.player;
                 FilmDetailViewModel2.loadVipTimeConfig(player.getViewModel(), 2);
-                player.getBinding().vipTimeView.setVisibility(View.GONE);
+                player.getBinding().ctVipTime.setVisibility(View.GONE);
                 EventTracker.trackVipTime(2);
                 return;
             }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.widgets.player
 
 import android.view.View
-import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
@@ -47,15 +47,15 @@ import kotlin.jvm.internal.Ref
                             // Both counts round up. For example, 150 gives 150 / 60 + 1 = 3 hours,
                             // and 59 gives 60 minutes, so 0 is never shown.
                             val hour = remainingMinutes / 60 + 1
-                            val fullText = StringUtil.getString(
-                                DqApplication.Companion,
+                            val fullText = StringUtil.getStringResource(
+                                AppContextHelper,
                                 R.string.player_toast_vip_expire_time_hour,
                                 "getString(...)"
                             )
                             binding.tvVipTopToast.text = String.format(fullText, hour.toString())
                         } else {
-                            val minuteStr = StringUtil.getString(
-                                DqApplication.Companion,
+                            val minuteStr = StringUtil.getStringResource(
+                                AppContextHelper,
                                 R.string.player_toast_vip_expire_time_mins,
                                 "getString(...)"
                             )
