@@ -4,6 +4,7 @@ import apierror.ApiException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.therouter.router.Navigator
 import keyevent.SecurityKeyMissingEvent
+import security.SecurityKeyEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import liveevent.BlackListDialogMessage
@@ -30,7 +31,7 @@ abstract class BaseRepository {
         // result from being built.
         if (HttpPrefs.getServerSecurityKey().isNullOrEmpty()) {
             // 安全密钥为空，需要重新获取
-            LiveEventBus.get("SecurityKeyEvent").post(SecurityKeyMissingEvent())
+            LiveEventBus.get<SecurityKeyEvent>("SecurityKeyEvent").post(SecurityKeyMissingEvent())
         }
         // Only code 200 succeeds; every other code becomes an ErrorResult.
         when (resp.code) {
@@ -50,12 +51,12 @@ abstract class BaseRepository {
                     Navigator("/app/LoginActivity").navigation()
                     LiveEventBus2.get("request_401").postValue(true)
                 } else if (resp.code == 553) {
-                    LiveEventBus.get("GlobalSystemEvent").post(
+                    LiveEventBus.get<GlobalSystemEventMessage>("GlobalSystemEvent").post(
                         GlobalSystemEventMessage()
                     )
                 } else if (resp.code == 121010) {
                     UserSession.clearUserData()
-                    LiveEventBus.get("black_list_dialog").post(BlackListDialogMessage())
+                    LiveEventBus.get<BlackListDialogMessage>("black_list_dialog").post(BlackListDialogMessage())
                 }
                 ErrorResult(ApiException(resp.code, resp.msg))
             }
@@ -85,7 +86,7 @@ abstract class BaseRepository {
                     Navigator("/app/LoginActivity").navigation()
                     LiveEventBus2.get("request_401").postValue(true)
                 } else if (resp.code == 553) {
-                    LiveEventBus.get("GlobalSystemEvent").post(
+                    LiveEventBus.get<GlobalSystemEventMessage>("GlobalSystemEvent").post(
                         GlobalSystemEventMessage()
                     )
                 }

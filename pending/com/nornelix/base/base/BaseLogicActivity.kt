@@ -21,6 +21,7 @@ import com.nornelix.base.bean.UserInviteBean
 import com.nornelix.base.dialog.ConfirmCallback
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.base.dialog.InviteCallback
+import com.nornelix.base.dialog.InviteUserDialogFragment
 import com.nornelix.base.dialog.LogOutCallback
 import com.nornelix.base.dialog.LogOutDialogFragment
 import com.nornelix.base.dialog.LoginAuthorizationCallback
@@ -110,7 +111,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
             if (currentUser?.uid == it.pushOriginLoginBean.uid) {
                 if (mLoginAuthorizationDialogFragment == null) {
                     mLoginAuthorizationDialogFragment =
-                        DialogHelper.createLoginAuthorizationDialog(it.pushOriginLoginBean).apply {
+                        LoginAuthorizationDialog.newInstance(it.pushOriginLoginBean).apply {
                             setLoginAuthorizationObserver(object : LoginAuthorizationCallback {
                                 override fun click() {
                                     mLoginAuthorizationDialogFragment = null
@@ -142,7 +143,7 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
 
     // 显示邀请弹窗，直到弹窗显示或取消后才继续
     suspend fun showDialog(bean: UserInviteBean) = suspendCancellableCoroutine<Unit> {
-        val inviteUserDialogFragment = org.slf4j.helpers.g_2.K(bean)
+        val inviteUserDialogFragment = InviteUserDialogFragment.newInstance(bean)
         inviteUserDialogFragment.setListener(object : InviteCallback {
             override fun show() {
                 // show and cancel may both fire. isActive makes only the first one resume, since
@@ -174,12 +175,12 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
     //全局监听系统时间与安全密钥事件
     fun  onCreateObserverEvent(){
        com.jeremyliao.liveeventbus.LiveEventBus
-           .get("GlobalSystemEvent").
+           .get<GlobalSystemEventMessage>("GlobalSystemEvent").
            observe(this, Observer<GlobalSystemEventMessage> {
            viewModel.getGlobalSystemTime()
        })
        com.jeremyliao.liveeventbus.LiveEventBus
-           .get("SecurityKeyEvent").
+           .get<SecurityKeyEvent>("SecurityKeyEvent").
            observe(this, Observer<SecurityKeyEvent> {
            viewModel.getGlobalSecurityKey()
        })
@@ -192,14 +193,14 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
         // Remove, then observe, so each resume leaves exactly one registration. onPause removes it
         // again, so only the foreground screen reacts.
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get(DeviceLogOutEvent.logOutDialogKey).removeObserver(mLogOutDialogObserver)
+            .get<DeviceLogOutEvent>(DeviceLogOutEvent.logOutDialogKey).removeObserver(mLogOutDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get(DeviceLogOutEvent.logOutDialogKey).observe(this, mLogOutDialogObserver)
+            .get<DeviceLogOutEvent>(DeviceLogOutEvent.logOutDialogKey).observe(this, mLogOutDialogObserver)
         //异地登录提示
         if (BaseApplication.instance.hasLogOutEventUnPost) {
             BaseApplication.instance.mLogOutDialogShowEvent?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus
-                    .get(DeviceLogOutEvent.logOutDialogKey).post(
+                    .get<DeviceLogOutEvent>(DeviceLogOutEvent.logOutDialogKey).post(
                     it
                 )
             }
@@ -210,41 +211,41 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
         if (BaseApplication.instance.hasPushOriginLoginBean && BaseApplication.instance.mPushOriginLoginBean != null) {
             BaseApplication.instance.mPushOriginLoginBean?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus
-                    .get("login_authorization")
+                    .get<PushOriginLoginEvent>("login_authorization")
                     .post(PushOriginLoginEvent(it))
             }
         }
 
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("black_list_dialog").removeObserver(mBlackListDialogObserver)
+            .get<BlackListDialogMessage>("black_list_dialog").removeObserver(mBlackListDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("black_list_dialog").observe(this, mBlackListDialogObserver)
+            .get<BlackListDialogMessage>("black_list_dialog").observe(this, mBlackListDialogObserver)
 
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("fake_app_dialog").removeObserver(mFakeAppDialogObserver)
+            .get<FakeAppDialogEvent>("fake_app_dialog").removeObserver(mFakeAppDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("fake_app_dialog").observe(this, mFakeAppDialogObserver)
+            .get<FakeAppDialogEvent>("fake_app_dialog").observe(this, mFakeAppDialogObserver)
 
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("login_authorization").removeObserver(mLoginAuthorizationObserver)
+            .get<PushOriginLoginEvent>("login_authorization").removeObserver(mLoginAuthorizationObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("login_authorization").observe(this, mLoginAuthorizationObserver)
+            .get<PushOriginLoginEvent>("login_authorization").observe(this, mLoginAuthorizationObserver)
 
         // observeForever is not tied to the lifecycle. Only onPauseRemoveObserverEvent removes it.
         com.jeremyliao.liveeventbus.LiveEventBus
-            .get("user_invite_show_event").observeForever(mUserInviteEventObserver)
+            .get<UserInviteListEvent>("user_invite_show_event").observeForever(mUserInviteEventObserver)
     }
 
      fun onPauseRemoveObserverEvent() {
-        com.jeremyliao.liveeventbus.LiveEventBus.get(DeviceLogOutEvent.logOutDialogKey)
+        com.jeremyliao.liveeventbus.LiveEventBus.get<DeviceLogOutEvent>(DeviceLogOutEvent.logOutDialogKey)
             .removeObserver(mLogOutDialogObserver)
-        com.jeremyliao.liveeventbus.LiveEventBus.get("black_list_dialog")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<BlackListDialogMessage>("black_list_dialog")
             .removeObserver(mBlackListDialogObserver)
-        com.jeremyliao.liveeventbus.LiveEventBus.get("fake_app_dialog")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<FakeAppDialogEvent>("fake_app_dialog")
             .removeObserver(mFakeAppDialogObserver)
-        com.jeremyliao.liveeventbus.LiveEventBus.get("login_authorization")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<PushOriginLoginEvent>("login_authorization")
             .removeObserver(mLoginAuthorizationObserver)
-        com.jeremyliao.liveeventbus.LiveEventBus.get("user_invite_show_event")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<UserInviteListEvent>("user_invite_show_event")
             .removeObserver(mUserInviteEventObserver)
     }
 

@@ -47,7 +47,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> :
             }
 
             toastCenterStr.observe(this@BaseMvvmActivity) {
-                AppHelpers.showToastDirectIfNotEmpty(this@BaseMvvmActivity, it)
+                with(AppHelpers) { this@BaseMvvmActivity.showMessageDirect(it) }
             }
 
             loadingLiveData.observe(this@BaseMvvmActivity) {

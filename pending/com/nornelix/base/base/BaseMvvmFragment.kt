@@ -25,10 +25,10 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
             // Bound to the view lifecycle, so observers end with the view and a recreated view
             // registers fresh ones without duplicates.
             toastStr.observe(viewLifecycleOwner) {
-                AppHelpers.showFragmentMessage(this@BaseMvvmFragment, it)
+                with(AppHelpers) { this@BaseMvvmFragment.showFragmentMessage(it) }
             }
             toastCenterStr.observe(viewLifecycleOwner) {
-                AppHelpers.showFragmentMessageResult(this@BaseMvvmFragment, it)
+                with(AppHelpers) { this@BaseMvvmFragment.showFragmentMessageResult(it) }
             }
             loadingLiveData.observe(viewLifecycleOwner) {
                 if (it) {

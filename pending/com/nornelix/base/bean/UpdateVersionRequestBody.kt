@@ -3,7 +3,7 @@ package com.nornelix.base.bean
 import app.support2.AppUtils
 
 /**
- * androidVersion takes AppUtils.getOsVersion() at construction whenever the caller omits it.
+ * androidVersion takes AppUtils.getSystemVersion() at construction whenever the caller omits it.
  */
 data class UpdateVersionRequestBody(
     var channel: String?,
@@ -12,5 +12,5 @@ data class UpdateVersionRequestBody(
     var version: String?,
     var versionCode: Int?,
     var apkSignKey: String?,
-    var androidVersion: String? = AppUtils.getOsVersion(),
+    var androidVersion: String? = AppUtils.getSystemVersion(),
 )

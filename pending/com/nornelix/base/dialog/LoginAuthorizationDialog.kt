@@ -30,12 +30,12 @@ import app.view.hooks.installSafeClick
 class LoginAuthorizationDialog :
     BaseDialogMvvmFragment<DialogLoginAuthBinding, LoginAuthorizationViewModel>() {
     private val vm by viewModels<LoginAuthorizationViewModel>()
-    private var loginAuthorizationObserver: LoginAuthorizationObserver? = null
+    private var loginAuthorizationObserver: LoginAuthorizationCallback? = null
 
     override val viewModel: LoginAuthorizationViewModel
         get() = vm
 
-    fun setLoginAuthorizationObserver(observer: LoginAuthorizationObserver?) {
+    fun setLoginAuthorizationObserver(observer: LoginAuthorizationCallback?) {
         loginAuthorizationObserver = observer
     }
 
@@ -126,7 +126,7 @@ class LoginAuthorizationDialog :
                     true,
                     applyId.toLong(),
                     checked,
-                    BaseApplication.instance.guid
+                    BaseApplication.instance.getGuid()
                 )
                 val response = AllowUserLoginApplyRepository.allowUserLogin(param)
                 when (response) {
@@ -166,7 +166,7 @@ class LoginAuthorizationDialog :
                     false,
                     applyId.toLong(),
                     checked,
-                    BaseApplication.instance.guid
+                    BaseApplication.instance.getGuid()
                 )
                 val response = AllowUserLoginApplyRepository.allowUserLogin(param)
                 when (response) {
@@ -246,6 +246,13 @@ class LoginAuthorizationDialog :
         super.onAttach(context)
         if (context is Activity) {
             context.isFinishing
+        }
+    }
+
+    companion object {
+        /** The dialog for one login attempt, kept in the "param" argument that onCreate reads. */
+        fun newInstance(bean: PushOriginLoginBean): LoginAuthorizationDialog = LoginAuthorizationDialog().apply {
+            arguments = Bundle().apply { putSerializable("param", bean) }
         }
     }
 

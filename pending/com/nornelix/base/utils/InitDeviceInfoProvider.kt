@@ -16,7 +16,6 @@ class InitDeviceInfoProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         // Reading the static fields makes sure both holders are initialised first.
-        DeviceInfo.isTabletCache
         DeviceInfo.isTablet(context)
         AppContextHolder.lock.also {
             // The context is attached before onCreate runs, so the !! holds here.

@@ -40,10 +40,10 @@ abstract class BaseBootSheetDialogMvvmFragment<VB : androidx.viewbinding.ViewBin
         super.initView()
         viewModel.toastStr.observe(
             viewLifecycleOwner,
-            Observer { AppHelpers.showFragmentMessage(this, it) })
+            Observer { with(AppHelpers) { this@BaseBootSheetDialogMvvmFragment.showFragmentMessage(it) } })
         viewModel.toastCenterStr.observe(
             viewLifecycleOwner,
-            Observer { AppHelpers.showFragmentMessageResult(this, it) })
+            Observer { with(AppHelpers) { this@BaseBootSheetDialogMvvmFragment.showFragmentMessageResult(it) } })
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showLoadingDialog()

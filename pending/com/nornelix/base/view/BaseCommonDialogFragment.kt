@@ -3,7 +3,7 @@ package com.nornelix.base.view
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.fragment.app.FragmentTransaction
-import databinding.BaseCommonDialogBinding
+import app.binding.CommonDialogBinding
 import app.view.hooks.installSafeClick
 import app.util3.RecyclerUtils
 
@@ -11,7 +11,7 @@ import app.util3.RecyclerUtils
  * Two-button confirm dialog. Content, button texts and listeners are plain fields set by show, not
  * fragment arguments.
  */
-class BaseCommonDialogFragment : BaseDialogFragment<BaseCommonDialogBinding>() {
+class BaseCommonDialogFragment : BaseDialogFragment<CommonDialogBinding>() {
 
     var content: String? = null
     var btnConfirmText: String? = null

@@ -39,10 +39,10 @@ abstract class BaseDialogMvvmFragment<VB : androidx.viewbinding.ViewBinding,VM :
         super.initView()
         viewModel.toastStr.observe(
             viewLifecycleOwner,
-            Observer { AppHelpers.showFragmentMessage(this, it) })
+            Observer { with(AppHelpers) { this@BaseDialogMvvmFragment.showFragmentMessage(it) } })
         viewModel.toastCenterStr.observe(
             viewLifecycleOwner,
-            Observer { AppHelpers.showFragmentMessageResult(this, it) })
+            Observer { with(AppHelpers) { this@BaseDialogMvvmFragment.showFragmentMessageResult(it) } })
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showLoadingDialog()

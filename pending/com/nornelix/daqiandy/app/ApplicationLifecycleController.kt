@@ -7,6 +7,8 @@ import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.devicefeature.ReleaseAfterCacheClear
+import com.nornelix.daqiandy.devicefeature.loopUpdatePhoneFeatureLogic
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.helper.FilmDetailCache
 import app.compat.CompatUtils
@@ -196,15 +198,12 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         val featureManager = PhoneDataFeatureManager2.instance
         // Both extra callbacks are empty, so nothing is done with how these tasks end.
         PhoneDataFeatureManager2.launch({
-            featureManager.initComObject()
-            featureManager.requestContinuousInfoSync()
-            featureManager.configDomainForServerContent()
+            featureManager.loopUpdatePhoneFeatureLogic()
         }, { }, { })
 
         val cachedFeatureManager = PhoneDataFeatureManager2.instance
         PhoneDataFeatureManager2.launch({
-            cachedFeatureManager.notPersistentCachedDataList1()
-            cachedFeatureManager.notPersistentCachedDataList2()
+            ReleaseAfterCacheClear(cachedFeatureManager)()
         }, { }, { })
     }
 

@@ -35,7 +35,7 @@ suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<Server
             // apart in the step record.
             StartupTracker.endStep("domain_check", true)
             manager.events.emit(true)
-            PhoneDataFeatureManager.getInstance().updateDeviceIdIfChanged()
+            PhoneDataFeatureManager2.getInstance().updateDeviceIdIfChanged()
 
             manager.launchWithHandlers(
                     block = { ServerListLoader(manager) },

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.bean.PushBean
 import com.nornelix.daqiandy.config.ServerConfig
 import com.nornelix.daqiandy.config.ServerEnvironment
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.download.DownloadInitializer
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.GuWuLoadingHeader
@@ -112,7 +112,7 @@ class DqApplication : BaseApplication() {
     }
 
     override fun getGuid(): String {
-        return DeviceFeatureManager.getInstance().getGuid()
+        return PhoneDataFeatureManager2.getInstance().getGuid()
     }
 
     /**
@@ -282,7 +282,7 @@ class DqApplication : BaseApplication() {
                     AppHelper.putStringValue(HttpPrefs.store, "app_firebase_token", fbToken!!)
                 }
                 LiveEventBus.get("fcm_token", TypeChangeEvent::class.java).post(TypeChangeEvent())
-                DeviceFeatureManager
+                PhoneDataFeatureManager2
                     .getInstance()
                     .reportDeviceInfo()
             }
@@ -297,7 +297,7 @@ class DqApplication : BaseApplication() {
             val fbId: String = task.result
             AppHelper.putStringValue(HttpPrefs.store, "app_firebase_id", fbId)
 
-            DeviceFeatureManager
+            PhoneDataFeatureManager2
                 .getInstance()
                 .reportDeviceInfo()
         }

@@ -22,7 +22,7 @@ class HomePageListSuspendLambda(private val dataManager: AppDataManager) {
         params["mode"] = User.userPrivacyLockStatus.toString()
         User.userPrivacyRating?.let { f_2.q(it, params, "rating") }
         params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
-        PhoneDataFeatureManager.getInstance().getSecureFlag()?.let { f_2.q(it, params, "secure") }
+        PhoneDataFeatureManager2.getInstance().getSecureFlag()?.let { f_2.q(it, params, "secure") }
 
         val apiPage = dataManager.homeRepository.fetchSecureData(params)
         if (apiPage is Success) {

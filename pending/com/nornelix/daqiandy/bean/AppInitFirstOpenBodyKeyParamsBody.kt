@@ -140,7 +140,7 @@ data class AppInitFirstOpenBodyKeyParamsBody(
             body.apkPackageName = packageName
 
             val md5Signature =
-                SignatureUtils.getSignInfo(
+                SignatureUtils.getSignatures(
                     DqApplication.getApp(),
                     "MD5"
                 )
@@ -154,7 +154,7 @@ data class AppInitFirstOpenBodyKeyParamsBody(
             }
 
             val sha1Signature =
-                SignatureUtils.getSignInfo(
+                SignatureUtils.getSignatures(
                     DqApplication.getApp(),
                     "SHA1"
                 )
@@ -166,7 +166,7 @@ data class AppInitFirstOpenBodyKeyParamsBody(
                 sha1sn = signature.replace(":", "")
             }
             val sha256Signature =
-                SignatureUtils.getSignInfo(
+                SignatureUtils.getSignatures(
                     DqApplication.getApp(),
                     "SHA256"
                 )

@@ -18,7 +18,7 @@ import com.liwf.basedqso.DqNativeSignUtil
  */
 private suspend fun PhoneDataFeatureManager2.enterAppInitFromGuidSuspend() {
     val _fixedPhoneBrand = f_2.D(DqApplication.Companion)
-    val _repositoryDeviceId = getRepositoryDeviceId()
+    val _repositoryDeviceId = repository.getServiceOauthDeviceId()
     val _cachedValue = cachedValue
     val _appTag = AppHelper.getAppTag()
     val _versionName = AppUtils.getVersionName(AppContextHelper.getApp()).toString()

@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.CategoryIdsByGuidBody
 
-suspend fun DeviceFeatureViewModel.fetchCategoryIdsByGuid(guid: String) {
+suspend fun PhoneDataFeatureManager2.fetchCategoryIdsByGuid(guid: String) {
     val contentBody = CategoryIdsByGuidBody(
         channelId = DqApplication.getChannel(),
         guid = guid

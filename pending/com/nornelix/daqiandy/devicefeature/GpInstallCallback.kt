@@ -7,7 +7,7 @@ import app.logging2.AppHelper
 /** Receives the install referrer details and starts the install report. */
 internal final class GpInstallCallback(
     private val installReferrerRef: Ref.ObjectRef<String>,
-    private val viewModel: DeviceFeatureViewModel
+    private val viewModel: PhoneDataFeatureManager2
 ) : (String?, Long, Long, Boolean, Long, Long, String?) -> Unit {
     override fun invoke(
         installReferrer: String?,
@@ -36,7 +36,7 @@ internal final class GpInstallCallback(
                     appStore
                 )
             // Passes the report, its error handler and an empty completion block.
-            DeviceFeatureViewModel.launchCoroutine(
+            PhoneDataFeatureManager2.launch(
                 GpInstallSuspendLambda(gpInstallBean, manager),
                 GpInstallErrorSuspendLambda(manager),
                 GpInstallNoopSuspendLambda()

@@ -4,7 +4,7 @@ import apierror.ApiException
 
 /** Logs a failed install report and resets the install state. */
 internal final class GpInstallErrorSuspendLambda(
-    private val viewModel: DeviceFeatureViewModel
+    private val viewModel: PhoneDataFeatureManager2
 ) : suspend (ApiException) -> Unit {
     /**
      * State 0 here matches the ErrorResult path of the main block.

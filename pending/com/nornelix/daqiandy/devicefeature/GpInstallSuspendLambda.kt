@@ -11,7 +11,7 @@ import app.logging2.AppHelper
 /** Sends the encoded install referrer data and records the outcome. */
 internal final class GpInstallSuspendLambda(
     private val gpInstallBean: GPInstallBean,
-    private val viewModel: DeviceFeatureViewModel
+    private val viewModel: PhoneDataFeatureManager2
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val params = hashMapOf(

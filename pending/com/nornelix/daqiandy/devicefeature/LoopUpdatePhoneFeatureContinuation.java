@@ -7,9 +7,9 @@ public final class LoopUpdatePhoneFeatureContinuation extends c_2 {
 
     Object result;
 
-    final DeviceFeatureViewModel viewModel;
+    final PhoneDataFeatureManager2 viewModel;
 
-    public LoopUpdatePhoneFeatureContinuation(DeviceFeatureViewModel viewModel, c_2 completion) {
+    public LoopUpdatePhoneFeatureContinuation(PhoneDataFeatureManager2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Waits 30 seconds, then runs loopUpdatePhoneFeature every 30 minutes; only coroutine
  * cancellation, taking effect at a delay, ends the loop.
  */
-private suspend fun PhoneDataFeatureManager2.loopUpdatePhoneFeatureLogic() {
+internal suspend fun PhoneDataFeatureManager2.loopUpdatePhoneFeatureLogic() {
     AppHelper.logDebugXLogPair("LoopUpdatePhoneFeatureLogic", "startLoopUpdatePhoneFeatureLogic")
     //30 * 1000
     delay(30 * 1000)

@@ -13,6 +13,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import devicecheck.InviteRewardCoroutine
 import app.logging2.AppHelper
+import support.DeviceIdUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -27,13 +28,15 @@ object PhoneDataFeatureManager {
     @JvmField @Volatile var androidId: String? = null
     @JvmField @Volatile var deviceId: String? = null
     @JvmField @Volatile var telephonyManager: TelephonyManager? = null
+    @JvmField @Volatile var oaid: String? = null
+    @JvmField @Volatile var customDeviceId: String? = null
 
     public fun getDeviceId(application: DqApplication): String {
         if (deviceId == null) {
             // Double-checked lock: the id is computed at most once across threads.
             synchronized(PhoneDataFeatureManager::class.java) {
                 if (deviceId == null) {
-                    deviceId = yj.e_2.d(application)
+                    deviceId = DeviceIdUtils.getDeviceId(application)
                 }
             }
         }
@@ -254,7 +257,7 @@ object PhoneDataFeatureManager {
             )
             for (path in file){
                 // Stops at the first path the check accepts.
-                if(androidx.media3.exoplayer.f_2.C(path)){
+                if(java.io.File(path).exists()){
                     ishasSuperuserApk = true
                     break
                 }

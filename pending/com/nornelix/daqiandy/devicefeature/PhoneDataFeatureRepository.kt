@@ -51,7 +51,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device stats
      * 上传设备统计信息
      */
-    suspend fun submitDeviceStats(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceStats(map: HashMap<String, String>): Any? {
         return executeResp(api.postFInit(map))
     }
 
@@ -59,7 +59,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device log
      * 上传设备日志
      */
-    suspend fun submitDeviceLog(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceLog(map: HashMap<String, String>): Any? {
         return executeResp(api.postTInit(map))
     }
 
@@ -67,7 +67,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device check
      * 设备检测
      */
-    suspend fun submitDeviceCheck(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceCheck(map: HashMap<String, String>): Any? {
         return executeResp(api.postGInit(map))
     }
 
@@ -115,7 +115,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device token
      * 上传设备令牌
      */
-    suspend fun submitDeviceToken(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceToken(map: HashMap<String, String>): Any? {
         return executeResp(api.postEInit(map))
     }
 
@@ -131,7 +131,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device extra
      * 上传设备额外信息
      */
-    suspend fun submitDeviceExtra(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceExtra(map: HashMap<String, String>): Any? {
         return executeResp(api.postCInit(map))
     }
 
@@ -139,7 +139,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device summary
      * 上传设备摘要信息
      */
-    suspend fun submitDeviceSummary(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceSummary(map: HashMap<String, String>): Any? {
         return executeResp(api.postDInit(map))
     }
 
@@ -158,26 +158,26 @@ class PhoneDataFeatureRepository : BaseRepository() {
      */
     fun fillDeviceInfo(body: PhoneDataFeatureBody, activity: Activity) {
         val userInfo = UserSession.getCurrentUser()
-        body.setUid(userInfo?.uid)
-        body.setGuid(getServiceOauthDeviceId())
-        body.setGpuRenderer(GpuInfo.renderer)
-        body.setGpuVendor(GpuInfo.vendor)
-        body.setScreenWidth(RecyclerUtils.getScreenWidth(activity))
-        body.setScreenHeight(RecyclerUtils.getScreenHeight(activity))
+        body.uid = userInfo?.uid
+        body.guid = getServiceOauthDeviceId()
+        body.gpuRenderer = GpuInfo.renderer
+        body.gpuVendor = GpuInfo.vendor
+        body.screenWidth = RecyclerUtils.getScreenWidth(activity)
+        body.screenHeight = RecyclerUtils.getScreenHeight(activity)
         try {
             val density = Resources.getSystem().displayMetrics.density
-            body.setDevicePixelRatio(density.toString())
+            body.devicePixelRatio = density.toString()
         } catch (_: Exception) {
         }
         body.initVersion()
-        body.setGaid(PhoneDataFeatureManager.getAdvertisingId())
-        body.setNetworkMcc(PhoneDataFeatureManager.getCarrierCode())
+        body.gaid = PhoneDataFeatureManager.getAdvertisingId()
+        body.networkMcc = PhoneDataFeatureManager.getCarrierCode()
         val countryIso = try {
             PhoneDataFeatureManager.getTelephonyManager()?.networkCountryIso
         } catch (_: Exception) {
             null
         }
-        body.setNetworkCountryIso(countryIso)
+        body.networkCountryIso = countryIso
         val country = try {
             // locales.get(0) is the primary system locale. isO3Country throws
             // MissingResourceException when there is no three-letter code, and the field is then
@@ -187,14 +187,14 @@ class PhoneDataFeatureRepository : BaseRepository() {
             AppHelper.logDebugXLogPair(TAG, e.message)
             null
         }
-        body.setLocaleIso3Country(country)
+        body.localeIso3Country = country
         val language = try {
             Resources.getSystem().configuration.locales.get(0)?.isO3Language
         } catch (e: Exception) {
             AppHelper.logDebugXLogPair(TAG, e.message)
             null
         }
-        body.setLocaleIso3Language(language)
+        body.localeIso3Language = language
 
         //Oaid
         val application = AppContextHelper.getApp()
@@ -218,43 +218,43 @@ class PhoneDataFeatureRepository : BaseRepository() {
         if (PhoneDataFeatureManager.oaid == null) {
             PhoneDataFeatureManager.oaid = ""
         }
-        body.setOaid(PhoneDataFeatureManager.oaid)
+        body.oaid = PhoneDataFeatureManager.oaid
         //DeviceType
         val deviceTypeNum = com.facebook.appevents.cloudbridge.c_2.W(AppContextHelper.getApp())
         // Locale.ROOT keeps the lowercasing the same whatever the device language is, e.g. a
         // Turkish locale would otherwise turn "I" into a dotless "ı".
         val deviceType = deviceTypeNum.toString().lowercase(Locale.ROOT)
-        body.setDeviceType(deviceType)
-        AppHelper.logDebugXLogPair(REPOSITORY_TAG, "deviceType=${body.getDeviceType()}")
+        body.deviceType = deviceType
+        AppHelper.logDebugXLogPair(REPOSITORY_TAG, "deviceType=${body.deviceType}")
         //TimeZone
         val defaultTimeZone = TimeZone.getDefault()
-        body.setTimeZoneName(defaultTimeZone.getDisplayName(false, TimeZone.SHORT))
-        body.setTimeZoneId(defaultTimeZone.id)
+        body.timeZoneName = defaultTimeZone.getDisplayName(false, TimeZone.SHORT)
+        body.timeZoneId = defaultTimeZone.id
         //IsRoot
         val checkRoot = PhoneDataFeatureManager.isRooted()
         // Each detector is compared with 1. Any other result, including an error code, is sent as
         // false.
-        body.setRoot(checkRoot == 1)
+        body.root = checkRoot == 1
         //ProxyUsed
         val checkProxy = PhoneDataFeatureManager.isProxyEnabled()
-        body.setProxy(checkProxy == 1)
+        body.proxy = checkProxy == 1
         //UsbDebugging
         val checkUSB = PhoneDataFeatureManager.isAdbEnabled()
-        body.setUsbDebug(checkUSB == 1)
+        body.usbDebug = checkUSB == 1
         //IsSimulator
         val checkSimulator = PhoneDataFeatureManager.isEmulator()
-        body.setSimulator(checkSimulator == 1)
+        body.simulator = checkSimulator == 1
         //MockLocation
         val checkMockLocation = PhoneDataFeatureManager.isMockLocationEnabled()
-        body.setMockLocation(checkMockLocation == 1)
+        body.mockLocation = checkMockLocation == 1
         //VPN
         val checkNetworkConnected = PhoneDataFeatureManager.isNetworkConnected()
         // The vpn field is filled from isNetworkConnected, not from a separate VPN check.
-        body.setVpn(checkNetworkConnected == 1)
+        body.vpn = checkNetworkConnected == 1
 
         //NetworkType
         val initNetworkType = PhoneDataFeatureManager.getNetworkType()
-        body.setNetworkType(initNetworkType)
+        body.networkType = initNetworkType
         //PhoneType
         val phoneTypeInt = PhoneDataFeatureManager.getTelephonyManager()?.phoneType
         // A null TelephonyManager or an unlisted phone type is sent as "".
@@ -265,68 +265,67 @@ class PhoneDataFeatureRepository : BaseRepository() {
             TelephonyManager.PHONE_TYPE_SIP -> "PHONE_TYPE_SIP"
             else -> ""
         }
-        body.setPhoneType(phoneType)
+        body.phoneType = phoneType
         val operatorName = PhoneDataFeatureManager.getTelephonyManager()?.networkOperatorName ?: ""
-        body.setNetworkOperatorName(operatorName)
+        body.networkOperatorName = operatorName
         val networkOperatorCode = PhoneDataFeatureManager.getTelephonyManager()?.networkOperator
-        body.setNetworkOperatorCode(networkOperatorCode)
+        body.networkOperatorCode = networkOperatorCode
 
         //ApkVersionName
-        body.setApkVersionName(AppUtils.getVersionName(AppContextHelper.getApp()))
+        body.apkVersionName = AppUtils.getVersionName(AppContextHelper.getApp())
         //ApkVersionCode
-        body.setApkVersionCode(AppUtils.getVersionCode(AppContextHelper.getApp()).toString())
+        body.apkVersionCode = AppUtils.getVersionCode(AppContextHelper.getApp()).toString()
         //ApkPackageName
-        body.setApkPackageName(AppUtils.getPackageName(AppContextHelper.getApp()))
+        body.apkPackageName = AppUtils.getPackageName(AppContextHelper.getApp())
         //ApkChannel
-        body.setApkChannel(AppUtils.getUmengChannel(AppContextHelper.getApp()))
+        body.apkChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         //ApkSign
         var sign = ""
         // Only the last entry returned by getSignInfo is kept, with colons removed ("AB:CD:EF"
         // becomes "ABCDEF"). If there is none, the field is sent as "".
-        for (mutablePair in SignatureUtils.getSignInfo(
+        for (mutablePair in SignatureUtils.getSignatures(
             AppContextHelper.getApp(),
             "MD5"
         )) {
             sign = mutablePair.replace(":", "")
         }
         var sign2 = ""
-        for (mutablePair2 in SignatureUtils.getSignInfo(
+        for (mutablePair2 in SignatureUtils.getSignatures(
             AppContextHelper.getApp(),
             "SHA1"
         )) {
             sign2 = mutablePair2.replace(":", "")
         }
         var sign3 = ""
-        for (mutablePair3 in SignatureUtils.getSignInfo(
+        for (mutablePair3 in SignatureUtils.getSignatures(
             AppContextHelper.getApp(),
             "SHA256"
         )) {
             sign3 = mutablePair3.replace(":", "")
         }
-        body.setApkSignMd5sn(sign)
-        body.setApkSignSha1sn(sign2)
-        body.setApkSignSha256sn(sign3)
-        AppHelper.logDebugXLogPair(TAG, "apkVersionName=${body.getApkVersionName()}")
-        AppHelper.logDebugXLogPair(TAG, "apkVersionCode=${body.getApkVersionCode()}")
-        AppHelper.logDebugXLogPair(TAG, "apkPackageName=${body.getApkPackageName()}")
-        AppHelper.logDebugXLogPair(TAG, "apkChannel=${body.getApkChannel()}")
-        AppHelper.logDebugXLogPair(TAG, "apkSignMd5sn=${body.getApkSignMd5sn()}")
-        AppHelper.logDebugXLogPair(TAG, "apkSignSha1sn=${body.getApkSignSha1sn()}")
-        AppHelper.logDebugXLogPair(TAG, "apkSignSha256sn=${body.getApkSignSha256sn()}")
+        body.apkSignMd5sn = sign
+        body.apkSignSha1sn = sign2
+        body.apkSignSha256sn = sign3
+        AppHelper.logDebugXLogPair(TAG, "apkVersionName=${body.apkVersionName}")
+        AppHelper.logDebugXLogPair(TAG, "apkVersionCode=${body.apkVersionCode}")
+        AppHelper.logDebugXLogPair(TAG, "apkPackageName=${body.apkPackageName}")
+        AppHelper.logDebugXLogPair(TAG, "apkChannel=${body.apkChannel}")
+        AppHelper.logDebugXLogPair(TAG, "apkSignMd5sn=${body.apkSignMd5sn}")
+        AppHelper.logDebugXLogPair(TAG, "apkSignSha1sn=${body.apkSignSha1sn}")
+        AppHelper.logDebugXLogPair(TAG, "apkSignSha256sn=${body.apkSignSha256sn}")
 
         //AndroidId
-        body.setAndroidId(PhoneDataFeatureManager.getAndroidId(AppContextHelper.getApp()))
+        body.androidId = PhoneDataFeatureManager.getAndroidId(AppContextHelper.getApp())
         val drmId = MediaDrmHelper.getDrmId()
-        body.setMediaDrm(drmId)
+        body.mediaDrm = drmId
         val customDeviceId = PhoneDataFeatureManager.getDeviceId(AppContextHelper.getApp())
-        body.setCustomDeviceId(customDeviceId)
+        body.customDeviceId = customDeviceId
         // Despite the setter name, this is the wall-clock time of the last boot in milliseconds:
         // now minus time since boot. For example, 1,700,000,000,000 ms minus 3,600,000,000,000 ns
         // / 1,000,000 = 1,699,996,400,000.
-        body.setElapsedRealtime(
+        body.elapsedRealtime =
             (System.currentTimeMillis() - SystemClock.elapsedRealtimeNanos() / 1000000).toString()
-        )
-        body.setBuildTime(Build.TIME.toString())
+        body.buildTime = Build.TIME.toString()
         var ramTotal = 0L
         try {
             val reader = BufferedReader(FileReader("/proc/meminfo"), 8192)
@@ -343,7 +342,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
         } catch (e: Exception) {
             AppHelper.logDebugXLogPair(TAG, e.message)
         }
-        body.setRamTotal(ramTotal)
+        body.ramTotal = ramTotal
         var dataTotal = 0L
         val dataPath = Environment.getDataDirectory().absolutePath
         if (!TextUtils.isEmpty(dataPath)) {
@@ -354,33 +353,33 @@ class PhoneDataFeatureRepository : BaseRepository() {
             // = 114,688,000,000.
             dataTotal = blockSize * blockCount
         }
-        body.setStorageTotal(dataTotal)
+        body.storageTotal = dataTotal
         val brand = Build.BRAND
-        body.initDeviceBrand()
-        AppHelper.logDebugXLogPair(TAG, "deviceBrand=${body.getDeviceBrand()}")
+        body.collectDeviceBrand()
+        AppHelper.logDebugXLogPair(TAG, "deviceBrand=${body.deviceBrand}")
         val model = Build.MODEL
-        body.initDeviceName()
-        AppHelper.logDebugXLogPair(TAG, "deviceName=${body.getDeviceName()}")
+        body.collectDeviceName()
+        AppHelper.logDebugXLogPair(TAG, "deviceName=${body.deviceName}")
         body.initOsName()
         AppHelper.logDebugXLogPair(TAG, "osName=Android")
         val version = Build.VERSION.RELEASE
-        body.initOsVersion()
-        AppHelper.logDebugXLogPair(TAG, "osVersion=${body.getOsVersion()}")
+        body.collectOsVersion()
+        AppHelper.logDebugXLogPair(TAG, "osVersion=${body.osVersion}")
         val displayId = Build.ID
-        body.initBuildId()
-        AppHelper.logDebugXLogPair(TAG, "buildId=${body.getBuildId()}")
+        body.collectBuildId()
+        AppHelper.logDebugXLogPair(TAG, "buildId=${body.buildId}")
         val board = Build.BOARD
-        body.initBoard()
-        AppHelper.logDebugXLogPair(TAG, "board=${body.getBoard()}")
+        body.collectBoard()
+        AppHelper.logDebugXLogPair(TAG, "board=${body.board}")
         val hardware = Build.HARDWARE
-        body.initHardware()
-        AppHelper.logDebugXLogPair(TAG, "hardware=${body.getHardware()}")
+        body.collectHardware()
+        AppHelper.logDebugXLogPair(TAG, "hardware=${body.hardware}")
         val abi = Build.CPU_ABI
-        body.initCpuAbi()
-        AppHelper.logDebugXLogPair(TAG, "cpuAbi=${body.getCpuAbi()}")
+        body.collectCpuAbi()
+        AppHelper.logDebugXLogPair(TAG, "cpuAbi=${body.cpuAbi}")
         val abi2 = Build.CPU_ABI2
-        body.initCpuAbi2()
-        AppHelper.logDebugXLogPair(TAG, "cpuAbi2=${body.getCpuAbi2()}")
+        body.collectCpuAbi2()
+        AppHelper.logDebugXLogPair(TAG, "cpuAbi2=${body.cpuAbi2}")
         var processor: String? = null
         try {
             val fis = FileReader("/proc/cpuinfo")
@@ -398,56 +397,56 @@ class PhoneDataFeatureRepository : BaseRepository() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        body.setCpuName(processor)
-        AppHelper.logDebugXLogPair(TAG, "cpuName=${body.getCpuName()}")
+        body.cpuName = processor
+        AppHelper.logDebugXLogPair(TAG, "cpuName=${body.cpuName}")
         val manufacturer = Build.MANUFACTURER
-        body.initManufacturer()
-        AppHelper.logDebugXLogPair(TAG, "manufacturer=${body.getManufacturer()}")
+        body.collectManufacturer()
+        AppHelper.logDebugXLogPair(TAG, "manufacturer=${body.manufacturer}")
         val fingerprint = Build.FINGERPRINT
-        body.initFingerprint()
-        AppHelper.logDebugXLogPair(TAG, "fingerprint=${body.getFingerprint()}")
+        body.collectFingerprint()
+        AppHelper.logDebugXLogPair(TAG, "fingerprint=${body.fingerprint}")
         val product = Build.PRODUCT
-        body.initProduct()
-        AppHelper.logDebugXLogPair(TAG, "product=${body.getProduct()}")
+        body.collectProduct()
+        AppHelper.logDebugXLogPair(TAG, "product=${body.product}")
         val device = Build.DEVICE
-        body.initDevice()
-        AppHelper.logDebugXLogPair(TAG, "device=${body.getDevice()}")
+        body.collectDevice()
+        AppHelper.logDebugXLogPair(TAG, "device=${body.device}")
         // SOC_MANUFACTURER, SOC_MODEL, SKU and ODM_SKU exist only from API 31 (S). On older
         // devices these fields stay unset.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            body.setSocManufacturer(Build.SOC_MANUFACTURER)
-            AppHelper.logDebugXLogPair(TAG, "socManufacturer=${body.getSocManufacturer()}")
+            body.socManufacturer = Build.SOC_MANUFACTURER
+            AppHelper.logDebugXLogPair(TAG, "socManufacturer=${body.socManufacturer}")
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            body.setSocModel(Build.SOC_MODEL)
-            AppHelper.logDebugXLogPair(TAG, "socModel=${body.getSocModel()}")
+            body.socModel = Build.SOC_MODEL
+            AppHelper.logDebugXLogPair(TAG, "socModel=${body.socModel}")
         }
         val bootloader = Build.BOOTLOADER
-        body.initBootLoader()
-        AppHelper.logDebugXLogPair(TAG, "bootLoader=${body.getBootLoader()}")
+        body.collectBootLoader()
+        AppHelper.logDebugXLogPair(TAG, "bootLoader=${body.bootLoader}")
         val radioVersion = Build.getRadioVersion()
-        body.setRadio(radioVersion)
-        AppHelper.logDebugXLogPair(TAG, "radio=${body.getRadio()}")
+        body.radio = radioVersion
+        AppHelper.logDebugXLogPair(TAG, "radio=${body.radio}")
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            body.setSku(Build.SKU)
-            AppHelper.logDebugXLogPair(TAG, "sku=${body.getSku()}")
+            body.sku = Build.SKU
+            AppHelper.logDebugXLogPair(TAG, "sku=${body.sku}")
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            body.setOdmSku(Build.ODM_SKU)
-            AppHelper.logDebugXLogPair(TAG, "odmSku=${body.getOdmSku()}")
+            body.odmSku = Build.ODM_SKU
+            AppHelper.logDebugXLogPair(TAG, "odmSku=${body.odmSku}")
         }
         val display = Build.DISPLAY
-        body.initDisplay()
-        AppHelper.logDebugXLogPair(TAG, "display=${body.getDisplay()}")
+        body.collectDisplay()
+        AppHelper.logDebugXLogPair(TAG, "display=${body.display}")
         val host = Build.HOST
-        body.initHost()
-        AppHelper.logDebugXLogPair(TAG, "host=${body.getHost()}")
+        body.collectHost()
+        AppHelper.logDebugXLogPair(TAG, "host=${body.host}")
         val tags = Build.TAGS
-        body.initTags()
-        AppHelper.logDebugXLogPair(TAG, "tags=${body.getTags()}")
+        body.collectTags()
+        AppHelper.logDebugXLogPair(TAG, "tags=${body.tags}")
         val sdkInt = Build.VERSION.SDK_INT
-        body.setSdkVersion(sdkInt.toString())
-        AppHelper.logDebugXLogPair(TAG, "sdkVersion=${body.getSdkVersion()}")
+        body.sdkVersion = sdkInt.toString()
+        AppHelper.logDebugXLogPair(TAG, "sdkVersion=${body.sdkVersion}")
         var version1 = ""
         try {
             // SystemProperties is a hidden platform class, so it is reached through reflection.
@@ -464,23 +463,23 @@ class PhoneDataFeatureRepository : BaseRepository() {
         } catch (e: Exception) {
             AppHelper.logDebugXLogPair(TAG, e.message)
         }
-        body.setBaseBandVersion(version1)
-        AppHelper.logDebugXLogPair(TAG, "baseBandVersion=${body.getBaseBandVersion()}")
+        body.baseBandVersion = version1
+        AppHelper.logDebugXLogPair(TAG, "baseBandVersion=${body.baseBandVersion}")
         val initialFcmToken = HttpPrefs.getInitialFcmToken()
         // The FCM token and Firebase id are set only when they are stored. Otherwise these fields
         // keep their defaults.
         if (initialFcmToken != null) {
-            body.setFcmToken(initialFcmToken)
+            body.fcmToken = initialFcmToken
             AppHelper.logDebugXLogPair(TAG, "fcmToken=${initialFcmToken}")
         }
         val firebaseId = AppHelper.getStringValue(HttpPrefs.mmkv, "app_firebase_id")
         if (firebaseId != null) {
-            body.setFirebaseId(firebaseId)
+            body.firebaseId = firebaseId
             AppHelper.logDebugXLogPair(TAG, "firebaseId=${firebaseId}")
         }
         // Milliseconds elapsed since DqApplication.appStartTime at the moment the body is filled.
         val initStartMs = System.currentTimeMillis() - DqApplication.appStartTime
-        body.setStartMs(initStartMs)
+        body.startMs = initStartMs
 
         val notifyContext = AppContextHelper.getApp()
         val areNotificationsEnabled = NotificationManagerCompat.from(notifyContext).areNotificationsEnabled()
@@ -491,20 +490,20 @@ class PhoneDataFeatureRepository : BaseRepository() {
                     "android.permission.POST_NOTIFICATIONS"
                 ) != PackageManager.PERMISSION_GRANTED)
         val isNotificationEnabled = areNotificationsEnabled && notifyPermissionGranted
-        body.setNotify(isNotificationEnabled)
+        body.notify = isNotificationEnabled
         // Reads the clipboard string stored at first install. It is "" when nothing was stored.
         val appFirstInstallClipboarddata = AppHelper.getStringValueOrDefault(
-            DeviceFeatureViewModel.instanceCache.getInstance().getPrefs().mmkv,
+            phoneDataStore,
             "app_first_install_clipboarddata",
             ""
         )
-        body.setClipString(appFirstInstallClipboarddata)
-        body.setApkType(AppHelper.getAppTag())
+        body.clipString = appFirstInstallClipboarddata
+        body.apkType = AppHelper.getAppTag()
         val firstInstallTime = AppUtils.getFirstInstallTime(AppContextHelper.getApp())
-        body.setFirstInstallTime(firstInstallTime)
+        body.firstInstallTime = firstInstallTime
         val dataDirLastModified = AppUtils.getDataDirLastModified(AppContextHelper.getApp())
-        body.setDataDirLastModified(dataDirLastModified)
-        AppHelper.logDebugXLogPair(TAG, "ainit=  clipString=${body.getClipString()} apkChannel=${body.getApkChannel()}")
+        body.dataDirLastModified = dataDirLastModified
+        AppHelper.logDebugXLogPair(TAG, "ainit=  clipString=${body.clipString} apkChannel=${body.apkChannel}")
     }
 
     /**
@@ -562,7 +561,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
         body.setApkChannel(AppUtils.getUmengChannel(AppContextHelper.getApp()))
 
         var sign2 = ""
-        for (mutablePair2 in SignatureUtils.getSignInfo(
+        for (mutablePair2 in SignatureUtils.getSignatures(
             AppContextHelper.getApp(),
             "SHA1"
         )) {
@@ -616,7 +615,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device report
      * 设备上报
      */
-    suspend fun submitDeviceReport(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceReport(map: HashMap<String, String>): Any? {
         return executeResp(api.postAInit(map))
     }
 
@@ -624,7 +623,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device brief
      * 上传设备简要信息
      */
-    suspend fun submitDeviceBrief(map: HashMap<String, Any>): Any? {
+    suspend fun submitDeviceBrief(map: HashMap<String, String>): Any? {
         return executeResp(api.postPInit(map))
     }
 
@@ -632,7 +631,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * Submit device ping
      * 上传设备ping信息
      */
-    suspend fun submitDevicePing(map: HashMap<String, Any>): Any? {
+    suspend fun submitDevicePing(map: HashMap<String, String>): Any? {
         return executeResp(api.postPInit2(map))
     }
 

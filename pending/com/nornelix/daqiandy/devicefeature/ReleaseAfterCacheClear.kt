@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.devicefeature
 import com.nornelix.daqiandy.app.AppContextHelper
 import app.compat.CompatUtils
 
-class ReleaseAfterCacheClear(private val viewModel: DeviceFeatureViewModel) {
+class ReleaseAfterCacheClear(private val viewModel: PhoneDataFeatureManager2) {
 
     suspend operator fun invoke() {
         // The unlock sits in finally, so scope never stays locked when clearTempFile throws.

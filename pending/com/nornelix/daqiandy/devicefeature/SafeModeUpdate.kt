@@ -7,11 +7,11 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.room.AppDatabase
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
-import storage.KvStore
+import app.logging2.AppHelper
 
 //boolean	是否开启内容安全模式（true：开启,false：关闭）
 class SafeModeUpdate(
-    private val viewModel: DeviceFeatureViewModel,
+    private val viewModel: PhoneDataFeatureManager2,
     private val state: ApiResult<InitAinitBean>
 ) {
     /**
@@ -20,8 +20,8 @@ class SafeModeUpdate(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
 
-        KvStore.putBoolean(
-            viewModel.getRepository().storage,
+        AppHelper.putBooleanValue(
+            viewModel.repository.phoneDataStore,
             "is_restricted_area",
             (state as com.nornelix.base.Success).data?.areaBlock == true
         )
@@ -29,9 +29,9 @@ class SafeModeUpdate(
             .post((state as com.nornelix.base.Success).data?.areaBlock == true)
 
         // Read before the write below so the previous mode can be compared.
-        val oldMode = KvStore.getBoolean(viewModel.getRepository().storage, "is_content_safe_mode", false)
-        KvStore.putBoolean(
-            viewModel.getRepository().storage,
+        val oldMode = AppHelper.getBooleanValue(viewModel.repository.phoneDataStore, "is_content_safe_mode", false)
+        AppHelper.putBooleanValue(
+            viewModel.repository.phoneDataStore,
             "is_content_safe_mode",
             (state as com.nornelix.base.Success).data?.contentSafeMode == true
         )

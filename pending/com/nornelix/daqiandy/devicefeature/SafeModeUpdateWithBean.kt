@@ -7,13 +7,13 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.room.AppDatabase
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
-import storage.KvStore
+import app.logging2.AppHelper
 
 /**
  * 相比 SafeModeUpdate，这里直接传入 InitAinitBean 对象。
  */
 class SafeModeUpdateWithBean(
-    private val viewModel: DeviceFeatureViewModel,
+    private val viewModel: PhoneDataFeatureManager2,
     private val bean: InitAinitBean,
     private val state: ApiResult<InitAinitBean>
 ) {
@@ -23,15 +23,15 @@ class SafeModeUpdateWithBean(
      * while safe mode comes from state.data.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        KvStore.putBoolean(viewModel.getRepository().storage, "is_restricted_area", bean.areaBlock == true)
+        AppHelper.putBooleanValue(viewModel.repository.phoneDataStore, "is_restricted_area", bean.areaBlock == true)
         LiveEventBus.get("UnAvailableShowEvent", Boolean::class.java)
             .post(bean.areaBlock == true)
 
         // The old value is read before it is overwritten, so the reset below runs only on a
         // false-to-true change.
-        val oldMode = KvStore.getBoolean(viewModel.getRepository().storage, "is_content_safe_mode", false)
-        KvStore.putBoolean(
-            viewModel.getRepository().storage,
+        val oldMode = AppHelper.getBooleanValue(viewModel.repository.phoneDataStore, "is_content_safe_mode", false)
+        AppHelper.putBooleanValue(
+            viewModel.repository.phoneDataStore,
             "is_content_safe_mode",
             (state as com.nornelix.base.Success).data?.contentSafeMode == true
         )

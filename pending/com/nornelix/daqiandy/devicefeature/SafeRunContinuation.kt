@@ -4,7 +4,7 @@ import apierror.ApiException
 import apierror.HandleExceptionUtil
 import app.logging2.AppHelper
 
-suspend fun DeviceFeatureViewModel.safeRun(
+suspend fun PhoneDataFeatureManager2.safeRun(
     block: suspend () -> Unit,
     onError: suspend (ApiException) -> Unit = EmptySuspendAction3,
     onComplete: suspend () -> Unit = EmptySuspendBlock

@@ -11,7 +11,7 @@ import app.logging2.AppHelper
 
 /** Uploads the FCM token together with whether notifications can be shown. */
 internal final class SaveFcmTokenSuspendLambda(
-    private val viewModel: DeviceFeatureViewModel,
+    private val viewModel: PhoneDataFeatureManager2,
     private val fireBaseToken: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -36,7 +36,7 @@ internal final class SaveFcmTokenSuspendLambda(
         // The flag is set only on success. A failure writes nothing and the stored value stays as
         // before.
         if (result2 is Success) {
-            AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.notificationFlag, true)
+            AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.tokenSentKey, true)
         }
     }
 }

@@ -15,9 +15,9 @@ public final class StartPhoneDataFeatureContinuation extends c_2 {
 
     Object result;
 
-    final DeviceFeatureViewModel viewModel;
+    final PhoneDataFeatureManager2 viewModel;
 
-    public StartPhoneDataFeatureContinuation(DeviceFeatureViewModel viewModel, c_2 completion) {
+    public StartPhoneDataFeatureContinuation(PhoneDataFeatureManager2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -10,38 +10,38 @@ import com.nornelix.daqiandy.bean.InviteAttributionBody
 import com.nornelix.daqiandy.bean.KeyParamsBody
 import com.nornelix.daqiandy.utils.SignatureUtils
 import app.store.HttpPrefs
-import storage.KvStore
+import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import app.support2.GpuInfo
 import app.support2.MediaDrmHelper
 
 class SubmitInviteAttribution(
-    private val viewModel: DeviceFeatureViewModel,
+    private val viewModel: PhoneDataFeatureManager2,
     private val type: Int
 ) {
 
     suspend operator fun invoke() {
 
-        val repository = viewModel.getRepository()
+        val repository = viewModel.repository
         val isTablet = DeviceInfo.isTablet
         // The result of f_2.d is sent as install_referrer in the body below.
         val serial = f_2.d(DqApplication.Companion)
         // Time saved under app_first_install_open_timestamp; it is sent as sptime.
-        val firstInstallSptime = KvStore.getLong(repository.storage, "app_first_install_open_timestamp")
+        val firstInstallSptime = AppHelper.getLongValue(repository.phoneDataStore, "app_first_install_open_timestamp")
 
         var md5 = ""
         // Only the last signature in the list is kept, with colons stripped, e.g. "AB:CD:EF"
         // becomes "ABCD". If the list is empty, the value stays "".
-        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "MD5").forEach {
+        SignatureUtils.getSignatures(AppContextHelper.getApp(), "MD5").forEach {
             md5 = it.replace(":", "")
         }
         var sha1 = ""
-        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1").forEach {
+        SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1").forEach {
             sha1 = it.replace(":", "")
         }
         var sha256 = ""
-        SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA256").forEach {
+        SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA256").forEach {
             sha256 = it.replace(":", "")
         }
 
@@ -63,7 +63,7 @@ class SubmitInviteAttribution(
         val versionName = AppUtils.getVersionName(AppContextHelper.getApp())
         val imei = PhoneDataFeatureManager.getDeviceId(AppContextHelper.getApp())
         val firebaseToken = HttpPrefs.getFirebaseToken()
-        val firebaseId = KvStore.getString(HttpPrefs.storage, "app_firebase_id")
+        val firebaseId = AppHelper.getStringValue(HttpPrefs.storage, "app_firebase_id")
         val adId = PhoneDataFeatureManager.getAdvertisingId()
         val widevineId = MediaDrmHelper.getWidevineId() //Widevine ID
         // Each check counts only when it returns exactly 1; any other result becomes false.
@@ -114,7 +114,7 @@ class SubmitInviteAttribution(
 
         // Falls back to "" when nothing was stored under this key, so the field is never absent.
         val install_referrerdata =
-            KvStore.getStringOrDefault(repository.storage, "app_first_install_clipboarddata", "")!!
+            KvStore.getStringOrDefault(repository.phoneDataStore, "app_first_install_clipboarddata", "")!!
         val phoneServiceId = repository.getServiceOauthDeviceId()
 
         val appHistoryGuid = KvStore.getAppId()
@@ -134,10 +134,10 @@ class SubmitInviteAttribution(
 
         // Only Success sets the tip flag. Any other result leaves it unset and is not retried
         // here.
-        val resultData = viewModel.getRepository().submitInviteAttribution(body)
+        val resultData = viewModel.repository.submitInviteAttribution(body)
         when (resultData) {
             is com.nornelix.base.Success -> {
-                KvStore.putBoolean(viewModel.getRepository().storage, "app_first_install_invite_tip", true)
+                AppHelper.putBooleanValue(viewModel.repository.phoneDataStore, "app_first_install_invite_tip", true)
             }
 
             else -> {

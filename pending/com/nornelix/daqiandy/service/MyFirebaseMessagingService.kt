@@ -86,7 +86,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         // 受限区域：不处理任何 FCM 消息，日志采集指令只记录跳过原因
-        val mainMMKV = PhoneDataFeatureManager2.instanceCache.getInstance().getStorage().mmkv
+        val mainMMKV = PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore
         // A missing key reads as false, so processing is normal unless the flag was stored. When
         // it is set, every message is dropped: log-collect commands are logged as skipped, and
         // anything else falls through without work because all handling sits in the else branch.

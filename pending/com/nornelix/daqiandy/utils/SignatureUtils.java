@@ -16,18 +16,18 @@ public abstract class SignatureUtils {
      */
     public static final HashMap cache = new HashMap();
 
-    public static ArrayList getSignatures(DqApplication application, String algorithm) {
+    public static ArrayList<String> getSignatures(DqApplication application, String algorithm) {
         String packageName = application.getPackageName();
         Signature[] signatures = null;
         if (packageName == null) {
             return null;
         }
         if (cache.get(algorithm) != null) {
-            return (ArrayList) cache.get(algorithm);
+            return (ArrayList<String>) cache.get(algorithm);
         }
         // If getPackageInfo throws, signatures stays null and the loop's exception is caught, so
         // an empty list is cached.
-        ArrayList list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
         try {
             signatures = application.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
         } catch (Exception e) {

@@ -237,7 +237,7 @@ class MainActivityCallback(
                 val vipState6 = p1 as Boolean
                 AppHelper.logDebugXLog("content safe mode : start check safe mode")
                 if (AppHelper.getBooleanValue(
-                        PhoneDataFeatureManager2.getInstance().getRepository().mmkv,
+                        PhoneDataFeatureManager2.getInstance().repository.phoneDataStore,
                         "is_content_safe_mode",
                         false
                     )

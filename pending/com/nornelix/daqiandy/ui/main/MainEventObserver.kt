@@ -51,7 +51,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                 t as Boolean
                 // The Boolean payload is ignored. Any delivery triggers the first-open install
                 // check.
-                PhoneDataFeatureManager2.instanceCache.getManager().installFirstOpenIfNeeded(activity)
+                PhoneDataFeatureManager2.instanceCache.value.installFirstOpenIfNeeded(activity)
             }
 
             3 -> {
@@ -73,7 +73,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                 activity.viewModel.saveFcmToken(false)
                 val cacheValue = AppHelper.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.fcmTokenKey, false)
                 AppHelper.logDebugXLog("fcm token $cacheValue")
-                PhoneDataFeatureManager2.instanceCache.getManager().requestFcmTokenIfNeeded()
+                PhoneDataFeatureManager2.instanceCache.value.reportDeviceInfo()
             }
 
             4 -> {
@@ -105,8 +105,8 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                 val cache = PhoneDataFeatureManager2.instanceCache
                 // The flag is set before handling, so later deliveries of this sticky event are
                 // ignored, including a null one.
-                if (!cache.getManager().installChecked) {
-                    cache.getManager().installChecked = true
+                if (!cache.value.installChecked) {
+                    cache.value.installChecked = true
                     AppHelper.logDebugXLog("finit get movie observeSticky $t")
                     // While the activity is stopped, the bean is parked on the activity instead of
                     // handled. Otherwise t must be non-null or !! throws.
@@ -154,7 +154,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                     }
 
                     1 -> {
-                        PhoneDataFeatureManager2.instanceCache.getManager().showInstallInvite(10)
+                        PhoneDataFeatureManager2.instanceCache.value.showInstallInvite(10)
                         activity.viewModel.saveFcmToken(true)
                         val inviteUserInfoLazy = TokenRefreshScheduler.lock
                         // The value is read twice only for its side effect.

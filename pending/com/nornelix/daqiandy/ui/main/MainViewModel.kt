@@ -254,7 +254,7 @@ class MainViewModel : BaseViewModel() {
         val channel = AppUtils.getAppMetaData(appContext, "UMENG_CHANNEL")
         var appVersionCode = AppUtils.getVersionCode(appContext)
         var signatureHex: String? = null
-        val hexStrSet = SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")
+        val hexStrSet = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
         // With several signatures, only the last one is sent, with colons stripped: "AB:CD:EF"
         // becomes "ABCDEF". An empty set sends null.
         for (s in hexStrSet) {
@@ -285,7 +285,7 @@ class MainViewModel : BaseViewModel() {
         val appVersionCode = Ref.IntRef()
         appVersionCode.element = AppUtils.getVersionCode(context)
         val sha1 = Ref.ObjectRef<String?>()
-        for (s in SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")) {
+        for (s in SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")) {
             sha1.element = s!!.replace(":", "")
         }
         val channel = AppUtils.getAppMetaData(context, "UMENG_CHANNEL")

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ClipBoardBean
-import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import kotlinx.coroutines.delay
 
 /**
@@ -17,7 +17,7 @@ class ClipboardPasteTask {
     suspend fun run() {
         delay(500)
         val clipboardResult = d_2.U()
-        val manager = PhoneDataFeatureViewModel.getInstance()
+        val manager = PhoneDataFeatureManager2.getInstance()
         // A token-prefixed clipboardResult wins; otherwise pasteData falls back to the stored
         // string, which is "" when unset.
         if (clipboardResult.startsWith("XBFPTOKEN_")) {
@@ -25,18 +25,18 @@ class ClipboardPasteTask {
             AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "paste2--" + clipboardResult)
         } else {
             val clipboardData = AppHelper.getStringValueOrDefault(
-                manager.getRepository().phoneDataStore, "app_first_install_clipboarddata", ""
+                manager.repository.phoneDataStore, "app_first_install_clipboarddata", ""
             )!!
             manager.pasteData = clipboardData
             AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "paste1--" + clipboardData)
         }
-        val inviteManager = PhoneDataFeatureViewModel.getInstance()
+        val inviteManager = PhoneDataFeatureManager2.getInstance()
         if (!AppHelper.getBooleanValue(
-                inviteManager.getRepository().phoneDataStore, "app_first_install_invite_tip", false
+                inviteManager.repository.phoneDataStore, "app_first_install_invite_tip", false
             )
         ) {
             val clipboardData = AppHelper.getStringValueOrDefault(
-                inviteManager.getRepository().phoneDataStore, "app_first_install_clipboarddata", ""
+                inviteManager.repository.phoneDataStore, "app_first_install_clipboarddata", ""
             )!!
             // The token is saved only while the invite-tip flag is unset and nothing was saved
             // before, so later tokens never overwrite the first.
@@ -44,7 +44,7 @@ class ClipboardPasteTask {
                 AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "clear paste===$clipboardResult")
                 if (clipboardResult.startsWith("XBFPTOKEN_")) {
                     AppHelper.putStringValue(
-                        inviteManager.getRepository().phoneDataStore, "app_first_install_clipboarddata", clipboardResult
+                        inviteManager.repository.phoneDataStore, "app_first_install_clipboarddata", clipboardResult
                     )
                     d_2.H()
                 }

@@ -51,7 +51,7 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
         var sha1: String? = null
         // Only the last signature survives the loop, with colons removed, e.g. "AB:CD" becomes
         // "ABCD"; it stays null when there is none.
-        for (sign in SignatureUtils.getSignInfo(AppContextHelper.getContext(), "SHA1")) {
+        for (sign in SignatureUtils.getSignatures(AppContextHelper.getContext(), "SHA1")) {
             sha1 = sign.replace(":", "")
         }
         AppHelper.log("appName====$appVersionName appVersionCode===$appVersionCode appMetaData===$appMetaData")

@@ -1,6 +1,7 @@
 package com.nornelix.base.view
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,4 +35,14 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun initData() {}
 
     open fun initListener() {}
+
+    /** The dialog stays open when the user taps outside it. */
+    fun CanceledOnTouchOutside() {
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    /** The back key no longer closes the dialog. */
+    fun setBackEnable() {
+        dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+    }
 }

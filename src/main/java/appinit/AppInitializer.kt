@@ -1,0 +1,14 @@
+package appinit
+
+import android.app.Application
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * What the base application sets up once per process: the event bus gets the application, so
+ * its posts across processes reach the app's receivers.
+ */
+object AppInitializer {
+    fun init(application: Application) {
+        LiveEventBus.config().setContext(application)
+    }
+}
