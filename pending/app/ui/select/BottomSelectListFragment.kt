@@ -39,7 +39,7 @@ class BottomSelectListFragment : BaseBootSheetDialogFragment<BottomSelectListBin
         // Closes the sheet before reporting the chosen position to the callback.
         adapter.setThrottledLongClicksListener{ view, position ->
             dismissAllowingStateLoss()
-            callback!!.onSelect(position)
+            callback!!.onItemSelected(items!![position] as com.nornelix.daqiandy.bean.BottomSelectItemBean)
         }
     }
 }

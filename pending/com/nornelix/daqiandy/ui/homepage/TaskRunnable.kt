@@ -37,7 +37,7 @@ import com.nornelix.daqiandy.ui.parental.ParentalControlDialogFragment
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.ui.splash.SplashCountdownTimer
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleFragment
-import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment2
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardTeamFragment
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import com.nornelix.daqiandy.ui.web.BrandsVideoListener
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
@@ -176,13 +176,13 @@ class TaskRunnable(
             }
             11 -> {
                 val team: CricketScoreTeam = receiver as CricketScoreTeam
-                val fragment: CricketScoreCardFragment2 = argument as CricketScoreCardFragment2
-                fragment.viewModel.scoreTeam = team
-                fragment.binding.extraText.text =
-                    (fragment.viewModel.scoreTeam?.extras ?: 0).toString()
-                fragment.binding.totalText.setText(
+                val fragment: CricketScoreCardTeamFragment = argument as CricketScoreCardTeamFragment
+                fragment.viewModel.team = team
+                fragment.binding.estra.text =
+                    (fragment.viewModel.team?.extras ?: 0).toString()
+                fragment.binding.total.setText(
                     fragment.run {
-                        "${viewModel.scoreTeam?.runs ?: 0}/${viewModel.scoreTeam?.wickets ?: 0}"
+                        "${viewModel.team?.runs ?: 0}/${viewModel.team?.wickets ?: 0}"
                     }
                 )
                 // The first load builds the recycler views. Later updates hand each adapter a
@@ -190,12 +190,12 @@ class TaskRunnable(
                 if (!fragment.cardLoaded) {
                     fragment.initRecyclerViews()
                 } else {
-                    fragment.cricketScoreCardTeamAdapter1.D(ArrayList(
-                        fragment.viewModel.scoreTeam?.batsmenPlayers ?: arrayListOf()
-                    ), null)
-                    fragment.cricketScoreCardTeamAdapter2.D(ArrayList(
-                        fragment.viewModel.scoreTeam?.bowlerPlayers ?: arrayListOf()
-                    ), null)
+                    fragment.cricketScoreCardTeamAdapter1.setList(ArrayList(
+                        fragment.viewModel.team?.batsmenPlayers ?: arrayListOf()
+                    ))
+                    fragment.cricketScoreCardTeamAdapter2.setList(ArrayList(
+                        fragment.viewModel.team?.bowlerPlayers ?: arrayListOf()
+                    ))
                 }
             }
             12 -> {

@@ -28,6 +28,7 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
+import com.nornelix.daqiandy.ui.filter.FilterActionLambda
 import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
@@ -233,6 +234,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         )
 
         binding.llEditBar.installSafeClick {
+            FilterActionLambda(5)(it)
         }
 
         viewModel.loadHotMatch()

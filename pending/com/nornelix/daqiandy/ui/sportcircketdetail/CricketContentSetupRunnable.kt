@@ -54,7 +54,7 @@ class CricketContentSetupRunnable(
                 // TypeEvent(1) when there is more than one line, otherwise TypeEvent(2); the
                 // channel name includes episodeId, so only listeners for this episode receive it.
                 val typeEvent = if (list != null && list.size > 1) TypeEvent(1) else TypeEvent(2)
-                LiveEventBus.get("sport_cricket_head_${viewModel.episodeId}").post(
+                LiveEventBus.get<Any>("sport_cricket_head_${viewModel.episodeId}").post(
                     typeEvent
                 )
                 viewModel.isLive = true

@@ -5,8 +5,9 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import util.NumberUtil
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as ActivityCallback
+import android.content.Intent
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 
 /**
  * 比赛列表的下拉刷新与条目点击监听
@@ -27,6 +28,6 @@ class ConditionItemAdapter(
         // Every adapter item is expected to be a CricketHotMatchBean; any other type throws
         // ClassCastException.
         val item = adapter.data[position] as CricketHotMatchBean
-        NumberUtil.openMatchDetail(fragment.requireContext(), item.id)
+        fragment.startActivity(Intent(fragment.requireContext(), CricketContentActivity::class.java).putExtra("match_id", item.id))
     }
 }

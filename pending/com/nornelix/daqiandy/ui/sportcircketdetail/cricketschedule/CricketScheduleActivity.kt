@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.binding.CricketScheduleBinding
 import app.dispatch.AppHelpers
 import app.pager.FragmentListAdapter
-import app.view.hooks.setOnSafeClick
+import app.view.hooks.installSafeClick
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
@@ -21,9 +21,9 @@ import com.hugewaves.vidiwave.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.Calendar
 
-class CricketScheduleActivity : BaseMvvmActivity() {
+class CricketScheduleActivity : BaseMvvmActivity<CricketScheduleBinding, CricketScheduleStartViewModel>() {
 
-    private val viewModel: CricketScheduleStartViewModel by viewModels()
+    override val viewModel: CricketScheduleStartViewModel by viewModels()
 
     val timeItems = mutableListOf<Pair<Long, String>>()
     var indicator: MyLinePagerIndicator? = null
@@ -33,12 +33,12 @@ class CricketScheduleActivity : BaseMvvmActivity() {
     var selectedIndex = 3
 
     override fun initData() {
-        (binding as CricketScheduleBinding).titleBar.titleText.text=getString(R.string.cricket_full_schedule)
-        (binding as CricketScheduleBinding).titleBar.backLayout.setOnSafeClick {
+        (binding as CricketScheduleBinding).titleBar.tvTitle.text=getString(R.string.cricket_full_schedule)
+        (binding as CricketScheduleBinding).titleBar.llBack.installSafeClick {
             finish()
         }
 
-        (binding as CricketScheduleBinding).closeButton.setOnSafeClick {
+        (binding as CricketScheduleBinding).closeButton.installSafeClick {
             (binding as CricketScheduleBinding).banner.visibility = View.GONE
         }
 
@@ -63,13 +63,13 @@ class CricketScheduleActivity : BaseMvvmActivity() {
             // Each past day is today's midnight minus whole days, so i = 3 gives day0Time -
             // 259200000.
             val millis = c.timeInMillis - i * 86400000L
-            val dateStr = DateUtils.formatDateWithWeekdayLine(millis,false)
+            val dateStr = DateUtils.formatComingSoonDate(millis,false)
             timeItems.add(Pair(millis, dateStr))
         }
 
         // 今天
         timeItems.add(
-            Pair(day0Time, DateUtils.formatDateWithWeekdayLine(day0Time,true))
+            Pair(day0Time, DateUtils.formatComingSoonDate(day0Time,true))
         )
 
         // 后7天
@@ -82,7 +82,7 @@ class CricketScheduleActivity : BaseMvvmActivity() {
             // Each later day is today's midnight plus whole days, so i = 7 gives day0Time +
             // 604800000.
             val millis = c.timeInMillis + i * 86400000L
-            val dateStr = DateUtils.formatDateWithWeekdayLine(millis,false)
+            val dateStr = DateUtils.formatComingSoonDate(millis,false)
             timeItems.add(Pair(millis, dateStr))
         }
         val fragments = ArrayList<Fragment>()
@@ -133,24 +133,20 @@ class CricketScheduleActivity : BaseMvvmActivity() {
         }
         var adsState = false
         // VIP users skip the ad config lookup entirely and have the banner hidden.
-        if (AppHelpers.isVip()) {
+        if (AppHelpers.isMemberActive()) {
             callBack(adsState)
             return
         }
         viewModel.launch({
-            val adsBean = AdsConfig.getAdsBeanDefault(1048,14)
+            val adsBean = AdsConfig.getAdsBeanDefault(1048)
             // A missing config or a missing enable flag leaves adsState false.
             adsState = adsBean?.enable ?: false
-        },onError =  { e->
+        }, { e->
                     a_2.x(e)
                 }, {
             callBack(adsState)
         }, false, false)
 
-    }
-
-    override fun viewModel: BaseViewModel {
-        return viewModel
     }
 
 

@@ -21,9 +21,7 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
 
     var loaded: Boolean = false
 
-    val viewModel by viewModels<CricketScheduleViewModel>()
-
-    override fun viewModel: CricketScheduleViewModel = viewModel
+    override val viewModel by viewModels<CricketScheduleViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,11 +32,11 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
     override fun initData() {
 
         viewModel.matchesLiveData.observe(this) {
-            binding.refreshLayout.s(it)
+            binding.refreshLayout.finishRefresh(it as Boolean)
         }
 
         viewModel.stateLiveData.observe(this) {
-            mCricketScheduleAdapter.F(it)
+            mCricketScheduleAdapter.setList(it as List<Any>?)
         }
 
         // mCricketScheduleAdapter is lateinit, so an update delivered to the observer above before
@@ -50,7 +48,7 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
         val space = context?.let { (it.resources.displayMetrics.density * 5).toInt() } ?: 0
         RecyclerUtils.addItemDecoration(binding.recycler, GridSpacingItemDecoration(0, space, 2))
 
-        mCricketScheduleAdapter.E(LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false).apply {
+        mCricketScheduleAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false).apply {
             findViewById<TextView>(R.id.tv_content).text = this@CricketScheduleFragment.context?.getString(R.string.no_match)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -58,12 +56,12 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
             )
         })
 
-        mCricketScheduleAdapter.C(MultiTypeDiffCallback(1))
+        mCricketScheduleAdapter.setDiffCallback(MultiTypeDiffCallback(1))
 
-        CoreUtils.setThrottledLongClick(mCricketScheduleAdapter, ScheduleListener(this))
+        CoreUtils.setThrottledLongClick(mCricketScheduleAdapter, ConditionItemAdapter(this))
 
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.b0 = ScheduleListener(this)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(ConditionItemAdapter(this))
     }
 
     lateinit var mCricketScheduleAdapter: HomeMultiAdapter
@@ -74,26 +72,26 @@ class CricketScheduleFragment : BaseMvvmFragment<FragmentCricketScheduleBinding,
      */
     override fun onPause() {
         super.onPause()
-        AppHelper.logInfo("stopTimer===")
-        viewModel.timer?.let {
+        AppHelper.logInfoTagged("stopTimer===")
+        viewModel.refreshTimer?.let {
             it.cancel()
-            viewModel.timer = null
+            viewModel.refreshTimer = null
         }
-        viewModel.timerTask?.let {
+        viewModel.refreshTask?.let {
             it.cancel()
-            viewModel.timerTask = null
+            viewModel.refreshTask = null
         }
     }
 
     override fun onResume() {
         super.onResume()
         // restart the schedule timer with a 10 second period
-        viewModel.timer = Timer()
-        val task = ScheduleTimerTask(viewModel, this)
-        viewModel.timerTask = task
+        viewModel.refreshTimer = Timer()
+        val task = RefreshTask(viewModel, this)
+        viewModel.refreshTask = task
         // The first run starts at once (0 delay), then repeats every 10000 ms on the Timer's own
         // background thread, which is why results reach the UI through postValue.
-        viewModel.timer?.schedule(task, 0L, 10000L)
+        viewModel.refreshTimer?.schedule(task, 0L, 10000L)
     }
 
     override fun onDestroy() {

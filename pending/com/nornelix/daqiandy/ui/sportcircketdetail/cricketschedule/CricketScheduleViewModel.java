@@ -33,6 +33,6 @@ public final class CricketScheduleViewModel extends BaseViewModel {
         // window.
         this.lastRefreshTime = System.currentTimeMillis();
         AppHelper.logDebugXLog("CricketScheduleFragment onRefresh ----" + isLazyMode + "- " + this + "------");
-        launch(lifecycleOwner, new RefreshScheduleCoroutine(isLazyMode, this, null), new ErrorToastCoroutine(isLazyMode, this, null), new IdleSuspendLambda(1, null), false, true);
+        launch(lifecycleOwner, new RefreshScheduleCoroutine(isLazyMode, this), new ErrorToastCoroutine(isLazyMode, this), IdleSuspendLambdaKt.getIdleSuspend(), false, true);
     }
 }

@@ -9,3 +9,8 @@ fun CricketScheduleViewModel.showError(error: ApiException, isNormal: Boolean) {
     }
     toastStr.postValue(error.msg)
 }
+
+/** The error handler as the view model launches it. */
+class ErrorToastCoroutine(private val isNormal: Boolean, private val viewModel: CricketScheduleViewModel) : suspend (ApiException) -> Unit {
+    override suspend fun invoke(error: ApiException) = viewModel.showError(error, isNormal)
+}

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule
 
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
 import app.logging2.AppHelper
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -13,7 +14,7 @@ suspend fun CricketScheduleViewModel.refreshSchedule(isNormal: Boolean) {
         matchesLiveData.postValue(true)
     }
     AppHelper.logDebugXLog("CricketScheduleFragment onRefresh ----sportCricketRepository.getCricketScheduleList------")
-    when (val cricketScheduleBeanData = sportCricketRepository.getCricketScheduleList(startTime)) {
+    when (val cricketScheduleBeanData = (lazyRepository.value as SportCircleRepository).getSchedule(startTime)) {
         is Success -> {
             // Null data leaves items unchanged; otherwise items are replaced wholesale and a
             // separate copy is posted.
@@ -27,4 +28,9 @@ suspend fun CricketScheduleViewModel.refreshSchedule(isNormal: Boolean) {
             toastStr.postValue(cricketScheduleBeanData.exception.msg)
         }
     }
+}
+
+/** The refresh as the view model launches it. */
+class RefreshScheduleCoroutine(private val isNormal: Boolean, private val viewModel: CricketScheduleViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.refreshSchedule(isNormal)
 }

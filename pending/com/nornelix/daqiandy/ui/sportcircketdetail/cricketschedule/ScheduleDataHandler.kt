@@ -15,7 +15,7 @@ private class ScheduleDataHandler(
         when (action) {
             0 -> {
                 val isEmpty = value as Boolean
-                (fragment.binding as FragmentCricketScheduleBinding).refreshLayout.s(true)
+                (fragment.binding as FragmentCricketScheduleBinding).refreshLayout.finishRefresh(true)
 
             }
 
@@ -24,7 +24,7 @@ private class ScheduleDataHandler(
                 // The first list replaces the adapter contents, and later lists are appended as
                 // further pages.
                 if (!fragment.loaded) {
-                    fragment.cricketScheduleAdapter.setData(list)
+                    fragment.mCricketScheduleAdapter.setList(list)
                     var index = -1
                     // index ends at the first item whose stage is 1, or stays -1 if there is none.
                     list.forEachIndexed { i, item ->
@@ -39,7 +39,7 @@ private class ScheduleDataHandler(
                     // replacing.
                     fragment.loaded = true
                 }else{
-                    fragment.cricketScheduleAdapter.addData(list.toMutableList(), null)
+                    fragment.mCricketScheduleAdapter.addData(list)
                 }
             }
         }

@@ -33,11 +33,11 @@ public final class AdsLoadRunnable implements Runnable {
                 // getActivity is null once the fragment is detached; nothing is resized then.
                 if (activity != null) {
                     int height = activity.getWindow().getDecorView().getHeight();
-                    ViewGroup.LayoutParams layoutParams = ((CricketLiveTvBinding) cricketDetailFragment.getBinding()).rootFrame.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = ((CricketLiveTvBinding) cricketDetailFragment.getBinding()).frameRoot.getLayoutParams();
                     // This subtracts 134 dp in pixels, truncated. At density 3.0 with a 2400 px
                     // decor view, the height is 2400 - 402 = 1998.
                     layoutParams.height = height - ((int) (activity.getResources().getDisplayMetrics().density * 134));
-                    ((CricketLiveTvBinding) cricketDetailFragment.getBinding()).rootFrame.setLayoutParams(layoutParams);
+                    ((CricketLiveTvBinding) cricketDetailFragment.getBinding()).frameRoot.setLayoutParams(layoutParams);
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class AdsLoadRunnable implements Runnable {
                     nativeAdsView.playVideo(width, videoUrl, imageUrl, height2);
                     ((CricketLiveTvBinding) cricketDetailFragment2.getBinding()).adsView.setOnAdsListener(new ActionHandler(cricketDetailFragment2, 24));
                     // Only the own-ad path marks the fragment as loaded.
-                    cricketDetailFragment2.hasLoaded = true;
+                    cricketDetailFragment2.setHasLoaded(true);
                 }
                 return;
         }

@@ -5,11 +5,12 @@ import android.view.View
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
-import listener.ItemChildListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener as ItemChildListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.login.LoginViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import kotlin.jvm.internal.Ref
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import java.util.HashMap
 
@@ -110,13 +111,11 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
                     params["size"] = this.pageSize.toString()
                     params["targetId"] = id.toString()
                     params["targetType"] = "10"
-                    val replyResult = HashMap<String, Any>()
+                    val replyParams = Ref.ObjectRef<HashMap<String, String>>()
+                    replyParams.element = params
                     launch({
-                        val state = sportVideoViewModel.getSportCommentReplies(params)
-                        // Stored only on success, so a failed request retries the same page on the
-                        // next tap.
                         pageCounts[parentData?.id] = replyPage
-                        replyCommentsLiveData.postValue(arrayOf(replyPage, position, parentData, state))
+                        LoadCommentReplies(this, replyParams, replyPage, position, parentData)()
                     }, { }, { })
                 }
             }

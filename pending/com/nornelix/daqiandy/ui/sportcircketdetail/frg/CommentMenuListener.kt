@@ -17,7 +17,7 @@ class CommentMenuListener(
      * Menu value 0 copies, 1 opens the reply dialog and 2 reports; each branch uses parentData for
      * itemType 0 and childData for itemType 1.
      */
-    override fun onMenuItemSelected(item: BottomSelectItemBean) {
+    override fun onItemSelected(item: BottomSelectItemBean) {
         val menuValue = item.value
         when (menuValue) {
             0 -> {
@@ -76,11 +76,11 @@ class CommentMenuListener(
     override fun onResultReceived(resultCode: Int, text: String?, imageUrl: String?) {
         when (actionType) {
             1 -> {
-                fragment.viewModel.sendComment(text, imageUrl, resultCode, commentItem, position, commentItem.parentData?.id, null, fragment.sportVideoCommentAdapter.data)
+                fragment.viewModel.sendComment(text, imageUrl, resultCode, commentItem, position, commentItem.parentData?.id, null, fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
 
             3 -> {
-                fragment.viewModel.sendComment(text, imageUrl, resultCode, commentItem, position, commentItem.parentData?.id, null, fragment.sportVideoCommentAdapter.data)
+                fragment.viewModel.sendComment(text, imageUrl, resultCode, commentItem, position, commentItem.parentData?.id, null, fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
 
             else -> {
@@ -92,7 +92,7 @@ class CommentMenuListener(
                     position,
                     commentItem.parentData?.id,
                     commentItem.childData?.id,
-                    fragment.sportVideoCommentAdapter.data
+                    fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>
                 )
             }
         }

@@ -19,10 +19,12 @@ class CommentStateObserver(private val owner: SportCricketCommentFragment, priva
                 when ((value as TypeEvent).type) {
                     1 -> {
                         owner.lifecycleScope.launch {
+                            CommentPanelHeightAdjuster(owner).adjust()
                         }
                     }
                     2 -> {
                         owner.lifecycleScope.launch {
+                            ViewHeightAdjustCoroutine(owner)()
                         }
                     }
                 }

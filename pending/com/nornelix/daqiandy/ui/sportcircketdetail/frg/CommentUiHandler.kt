@@ -14,24 +14,24 @@ class CommentUiHandler(private val owner: SportCricketCommentFragment, private v
             0 -> {
                 owner.binding.hotTab.isSelected = true
                 owner.binding.newTab.isSelected = false
-                owner.binding.refreshLayout.n()
+                owner.binding.refreshLayout.autoRefresh()
             }
             1 -> {
                 val p = value as SportCommentReplyTemp
                 // With noMore, the row at position is removed first, so the inserted list takes
                 // its place at the same index.
                 if (p.noMore == true) {
-                    owner.sportVideoCommentAdapter.b.removeAt(p.position)
+                    owner.sportVideoCommentAdapter.data.removeAt(p.position)
                     owner.sportVideoCommentAdapter.notifyItemRemoved(p.position)
                 }
                 // p.list must be non-null here, or !! throws.
-                owner.sportVideoCommentAdapter.b.addAll(p.position, p.list!!)
+                owner.sportVideoCommentAdapter.data.addAll(p.position, p.list!!)
                 owner.sportVideoCommentAdapter.notifyItemRangeInserted(p.position, p.list!!.size)
             }
             2 -> {
                 owner.binding.hotTab.isSelected = false
                 owner.binding.newTab.isSelected = true
-                owner.binding.refreshLayout.n()
+                owner.binding.refreshLayout.autoRefresh()
             }
             3 -> {
                 // A map holding STATE_REFRESH takes the refresh path; otherwise STATE_MORE is
@@ -39,44 +39,44 @@ class CommentUiHandler(private val owner: SportCricketCommentFragment, private v
                 if ((value as HashMap<*, *>).containsKey("STATE_REFRESH")) {
                     AppHelper.logInfoTagged("STATE_REFRESH===" + value["STATE_REFRESH"])
                     if (value["STATE_REFRESH"] == true) {
-                        owner.binding.refreshLayout.s(true)
+                        owner.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        owner.binding.refreshLayout.r(0, false, null)
+                        owner.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     AppHelper.logInfoTagged("STATE_MORE===" + value["STATE_MORE"])
-                    owner.binding.refreshLayout.p(value["STATE_MORE"] == true)
+                    owner.binding.refreshLayout.finishLoadMore(value["STATE_MORE"] == true)
                 }
             }
             4 -> {
                 // value must be a non-null Boolean.
                 val p = value as Boolean
                 if (p) {
-                    owner.binding.refreshLayout.q()
+                    owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    owner.binding.refreshLayout.A(false)
+                    owner.binding.refreshLayout.setNoMoreData(false)
                 }
             }
             5 -> {
-                owner.sportVideoCommentAdapter.F(value as MutableList<MultipleSportCommendItem>?)
+                owner.sportVideoCommentAdapter.setList(value as MutableList<MultipleSportCommendItem>?)
             }
             6 -> {
-                owner.sportVideoCommentAdapter.e(value as MutableList<MultipleSportCommendItem>)
+                owner.sportVideoCommentAdapter.addData(value as MutableList<MultipleSportCommendItem>)
             }
             7 -> {
-                owner.sportVideoCommentAdapter.d(value as MultipleSportCommendItem)
+                owner.sportVideoCommentAdapter.addData(0, value as MultipleSportCommendItem)
             }
             else-> {
                 // The new reply goes right after position; the parent's replyCount rises by one,
                 // with null counted as 0, so it becomes 1.
                 val p = value as SportCommentReplyTemp
-                owner.sportVideoCommentAdapter.b(p.position+1, p.item)
+                owner.sportVideoCommentAdapter.addData(p.position+1, p.item)
                 if (p.parentPosition!=null) {
                     val parentPosition = p.parentPosition!!
-                    val parentData = owner.sportVideoCommentAdapter.b[parentPosition] as MultipleSportCommendItem
+                    val parentData = owner.sportVideoCommentAdapter.data[parentPosition] as MultipleSportCommendItem
                     var replyCount = parentData.parentData?.replyCount?:0
                     replyCount++
-                    (owner.sportVideoCommentAdapter.b[parentPosition] as MultipleSportCommendItem).parentData?.replyCount = replyCount
+                    (owner.sportVideoCommentAdapter.data[parentPosition] as MultipleSportCommendItem).parentData?.replyCount = replyCount
                     // The "payload" argument asks for a partial rebind of the parent row instead
                     // of a full one.
                     owner.sportVideoCommentAdapter.notifyItemChanged(parentPosition, "payload")

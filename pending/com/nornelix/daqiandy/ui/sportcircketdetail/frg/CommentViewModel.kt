@@ -16,8 +16,9 @@ import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.bean.SportCommentImg
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
 import com.nornelix.daqiandy.bean.SportCommentReplyUserInfo
-import com.nornelix.daqiandy.repository.CommentRepository
-import com.nornelix.daqiandy.repository.UserRepository
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import kotlin.jvm.internal.Ref
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
@@ -32,8 +33,8 @@ import java.util.HashSet
 class CommentViewModel : BaseViewModel() {
 
     val sportVideoViewModel: SportCommentRepository by lazy { SportCommentRepository() }
-    val commentRepository by lazy { CommentRepository() }
-    val userRepository by lazy { UserRepository() }
+    val settingRepository by lazy { SettingRequests() }
+    val filmCommentRepositoryDelegate = lazy { FilmCommentRepository() }
 
     var targetId: Long = 0L
     var silenced = false
@@ -42,7 +43,16 @@ class CommentViewModel : BaseViewModel() {
     val pageSize = 10 // 每页加载的数据量
     val seenIds = HashSet<Long>()
     var isRefresh = true // 是否是刷新操作
-    val commentsLiveData = MutableLiveData<Any?>()
+    /** True when the comment list has no further page. */
+    val commentsLiveData = MutableLiveData<Boolean>()
+    val refreshLiveData = MutableLiveData<MutableList<MultipleSportCommendItem>>()
+    val loadMoreLiveData = MutableLiveData<MutableList<MultipleSportCommendItem>>()
+    /** A page of replies to put under their comment. */
+    val actionLiveData = MutableLiveData<SportCommentReplyTemp>()
+    /** The refresh and load-more outcome (STATE_REFRESH or STATE_MORE). */
+    val pendingLiveData = MutableLiveData<Any?>()
+    /** The outcome of a like: position, cid, isPraise and result. */
+    val mLiveData = MutableLiveData<HashMap<String, Any?>>()
     val loadErrorLiveData = MutableLiveData<Any?>()
     val loadFinishLiveData = MutableLiveData<Any?>()
     val replyCommentsLiveData = MutableLiveData<Any?>()
@@ -62,26 +72,24 @@ class CommentViewModel : BaseViewModel() {
      * the argument, not the field.
      */
     fun loadComments(targetId: Long, sortType: Int) {
-        val params: MutableMap<String, String> = HashMap()
-        params["commentType"] = "5"
-        params["page"] = page.toString()
-        params["size"] = pageSize.toString()
-        params["sort"] = sortType.toString()
-        params["targetId"] = targetId.toString()
-        params["targetType"] = 9.toString()
-        // All three callbacks share this map, so loadFinishLiveData gets a map holding "state" on
-        // success or "error" on failure.
-        val result: MutableMap<String, Any?> = HashMap()
+        val params = Ref.ObjectRef<HashMap<String, String>>()
+        params.element = HashMap()
+        params.element["commentType"] = "5"
+        params.element["page"] = page.toString()
+        params.element["size"] = pageSize.toString()
+        params.element["sort"] = sortType.toString()
+        params.element["targetId"] = targetId.toString()
+        params.element["targetType"] = 9.toString()
+        // All three callbacks share this map, so pendingLiveData gets STATE_REFRESH or STATE_MORE.
+        val result = Ref.ObjectRef<MutableMap<String, Boolean>>()
+        result.element = HashMap()
         launch({
-            val state = sportVideoViewModel.getSportCommentList(params)
-            result["state"] = state
-            commentsLiveData.postValue(state)
+            loadCommentPage(this, params, result)
         }, {
-            result["error"] = it
-            loadErrorLiveData.postValue(result)
+            finishLoad(this, result, it)
         }, {
             // Posted after both success and failure, so finish handling always runs.
-            loadFinishLiveData.postValue(result)
+            PendingStateUpdate(this, result)()
         })
     }
 
@@ -92,17 +100,16 @@ class CommentViewModel : BaseViewModel() {
         // Without a refresh, silenced comes from the cached session; with one, it is read only
         // after refreshUserInfo completes.
         if (!isRefresh) {
-            silenced = UserSession.isSilenced()
+            silenced = UserSession.getUserVoiceState()
             return
         }
         launch({
-            userRepository.refreshUserInfo()
-            silenced = UserSession.isSilenced()
+            LoadAppConfigFlag(this)()
         }, { }, { }, false, false)
     }
 
     // 登录拦截全局方法
-    fun requireLogin(activity: FragmentActivity, action: () -> Unit) {
+    fun requireLogin(activity: FragmentActivity, action: () -> Any?) {
         if (isLogin()) {
             action()
             return
@@ -118,8 +125,8 @@ class CommentViewModel : BaseViewModel() {
     }
 
     // 处理发送评论的结果
-    fun handleSendResult(
-        state: ApiResult<String>,
+    fun handleCommentState(
+        state: ApiResult<String?>,
         isReply: Boolean,
         content: String?,
         imageUrl: String?,
@@ -134,7 +141,7 @@ class CommentViewModel : BaseViewModel() {
             // A single image entry with zero placeholders when imageUrl is present; otherwise
             // images is null.
             val images = if (!imageUrl.isNullOrEmpty()) arrayListOf(SportCommentImg(0, imageUrl, 0, 0)) else null
-            val user = UserSession.getUser()
+            val user = UserSession.getCurrentUser()
             val comment = SportComment(
                 null, 4, content, System.currentTimeMillis(), null, commentId?.toLong(), images, 0, null, null,
                 user?.nickname ?: "", 0, null, 0, 0, null, user?.uid, user?.userImg
@@ -192,7 +199,7 @@ class CommentViewModel : BaseViewModel() {
         // Muted users get a toast and a status refresh, and nothing is sent; a lifted mute takes
         // effect only on the next attempt.
         if (silenced) {
-            toastCenterStr.postValue(DqApplication.getInstance().getString(R.string.bullet_chat_silence_toast))
+            toastCenterStr.postValue(DqApplication.getApp().getString(R.string.bullet_chat_silence_toast))
             refreshUserState(true)
             return
         }
@@ -201,8 +208,7 @@ class CommentViewModel : BaseViewModel() {
         if (!content.isNullOrEmpty() || !imageUrl.isNullOrEmpty()) {
             EventTracker.logSportEvent(7)
             launch({
-                val state = commentRepository.sendSportComment(type, targetId, parentId, content, replyId, imageUrl)
-                handleSendResult(state, type != 0, content, imageUrl, item, position, list)
+                SendCommentLambda(type, this, parentId, content ?: "", replyId, imageUrl, item, position, list ?: emptyList())()
             }, { }, {
                 // Posts true here, whereas loadComments posts a map.
                 loadFinishLiveData.postValue(true)
@@ -210,20 +216,18 @@ class CommentViewModel : BaseViewModel() {
             return
         }
         // Assigns value directly, so this call must run on the main thread.
-        toastStr.value = DqApplication.getInstance().getString(R.string.sport_video_comment_tip)
+        toastStr.value = DqApplication.getApp().getString(R.string.sport_video_comment_tip)
     }
 
     // 点赞取消点赞
-    fun setCommentStatus(position: Int, cid: Long?, isLike: Boolean) {
+    fun initListener(position: Int, cid: Long?, isLike: Boolean) {
         // A null id skips the request with no feedback.
         if (cid != null) {
             val map = HashMap<String, String>()
             map["cid"] = cid.toString()
             map["status"] = if (isLike) "1" else "0"
             launch({
-                commentRepository.likeSportComment(map)
-                // Posted only if the request returns without throwing.
-                likeStatusLiveData.postValue(Triple(position, cid, isLike))
+                PraiseLambda(this, map, position, cid, isLike)()
             }, { }, { }, false)
         }
     }

@@ -1,7 +1,11 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
 import app.adapter.MultiItemAdapter
-import ads.NativeAdsHelper
+import com.nornelix.daqiandy.bean.Channel
+import com.nornelix.daqiandy.bean.SportLiveTvBean
+import com.nornelix.daqiandy.widgets.ads.CloseListener
+import kotlin.jvm.internal.Ref
+import navigation.LiveTvNavigator
 import app.analytics.EventTracker
 import android.view.LayoutInflater
 import android.view.View
@@ -42,13 +46,13 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
         get() = viewModelDelegate.value
 
     override fun initData() {
-        binding.channelList.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding.rlvChannel.layoutManager = GridLayoutManager(requireActivity(), 2)
         // 10 dp and 11 dp in pixels: at density 3.0 they are 30 and 33.
         val spacing = (10 * requireActivity().resources.displayMetrics.density).toInt()
         val leftRightSpacing = (11 * requireActivity().resources.displayMetrics.density).toInt()
-        binding.channelList.addItemDecoration(GridSpacingDecoration(2, spacing, leftRightSpacing))
+        binding.rlvChannel.addItemDecoration(GridSpacingDecoration(2, spacing, leftRightSpacing))
         channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, arrayListOf(), 5)
-        binding.channelList.adapter = channelAdapter
+        binding.rlvChannel.adapter = channelAdapter
         val emptyView = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text =
@@ -56,38 +60,40 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
         channelAdapter.setEmptyView(emptyView)
 
         // The adapter starts with an empty list, so the empty view shows until a list is posted.
-        viewModel.channelList.observe(this) {
-            channelAdapter.setList(it)
+        viewModel.adsLiveData.observe(this) {
+            channelAdapter.setList((it as SportLiveTvBean).channels)
         }
 
-        binding.rootFrame.postDelayed({
+        binding.frameRoot.postDelayed({
             hasLoaded = true
         }, 500L)
 
         LiveEventBus.get<BannerBean>("cricket_detail_bottom_ads")
             .observe(this) { data ->
-                binding.adsView.setDataBean(data)
+                activity?.runOnUiThread(AdsLoadRunnable(this, 1))
             }
 
         CoreUtils.setThrottledLongClick(channelAdapter) { position ->
-            viewModel.onChannelClick(requireActivity(), channelAdapter.getItem(position))
+            (channelAdapter.getItem(position) as Channel).id?.let { LiveTvNavigator.openDetail(it.toLong(), requireActivity()) }
         }
 
         viewModel.launch({
-            viewModel.channelList.postValue(viewModel.getLiveTvChannels())
+            LoadLiveTvData(viewModel)()
         }, {
-            // On failure the list is set empty so the empty view shows.
-            viewModel.channelList.postValue(arrayListOf())
+            ShowApiExceptionToast(viewModel)(it)
         }, {})
 
         activity?.let { activity ->
-            var bannerBean: BannerBean? = null
-            // banner takes whatever bannerBean holds when the third block runs; it can be null,
-            // and BannerClickAction accepts null.
+            val hasAd = Ref.BooleanRef()
+            // banner takes whatever the ad request stored when the third block runs; it can be
+            // null, and BannerClickAction accepts null.
             viewModel.launch({
-                bannerBean = viewModel.getBottomBanner()
-            }, {}, {
-                val banner = bannerBean
+                loadScorecardAd(viewModel, hasAd)
+            }, {
+                onAdCallbackError(it)
+            }, {
+                if (hasAd.element) activity.runOnUiThread(AdsLoadRunnable(this, 1))
+                val banner = viewModel.adsBean?.ownerAds
                 // Clicking the ad follows the loaded banner's redirect
                 binding.adsView.setOnClickListener {
                     viewModel.launch({
@@ -98,12 +104,12 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
                         EmptyActionInvoker().invoke()
                     })
                 }
-            })
+            }, false, false)
         }
 
-        NativeAdsHelper.showNativeAds(binding.adsView, emptyList(), true) {
+        binding.adsView.setOnAdsNativeListener(CloseListener {
             binding.adsView.visibility = View.GONE
-        }
+        })
     }
 
     override fun onPause() {
@@ -119,7 +125,7 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
     }
 
     override fun onDestroyView() {
-        binding.adsView.destroy()
+        binding.adsView.pausePlayback()
         super.onDestroyView()
     }
 }

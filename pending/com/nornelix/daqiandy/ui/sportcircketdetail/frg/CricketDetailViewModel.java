@@ -32,10 +32,10 @@ public final class CricketDetailViewModel extends BaseViewModel {
      */
     public final void loadData(int i, Context context) {
         if (i == 1) {
-            EventTracker.trackCricketAdsEvent(12);
+            EventTracker.INSTANCE.trackCricketAdsEvent(12);
         } else if (i == 2) {
-            EventTracker.trackCricketAdsEvent(11);
+            EventTracker.INSTANCE.trackCricketAdsEvent(11);
         }
-        launch(new SettingLaunchBlock(this, i, null), new LaunchErrorHandler(2, null), new LaunchCompleteHandler(1, null), false, false);
+        launch(new ReportBannerClick(this, i), new ErrorEventDispatcher(), new EmptyActionInvoker(), false, false);
     }
 }

@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 /**
  * Used as the completion handler for the banner click in CricketDetailFragment.
  */
-class EmptyActionInvoker {
+class EmptyActionInvoker : suspend () -> Unit {
     // Nothing to do on completion
-    fun invoke() {
+    override suspend fun invoke() {
     }
 }

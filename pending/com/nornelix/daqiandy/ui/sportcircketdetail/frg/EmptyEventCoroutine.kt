@@ -5,8 +5,8 @@ import apierror.ApiException
 /**
  * Used as the error handler for the banner click in CricketDetailFragment.
  */
-class ErrorEventDispatcher {
+class ErrorEventDispatcher : suspend (ApiException) -> Unit {
     // Errors are ignored
-    fun invoke(apiException: ApiException) {
+    override suspend fun invoke(apiException: ApiException) {
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class LoadCommentReplies(
     private val viewModel: CommentViewModel,
-    private val param: Ref.ObjectRef<HashMap<String, Any?>>,
+    private val param: Ref.ObjectRef<HashMap<String, String>>,
     private val cPage: Int,
     private val position: Int,
     private val parentData: SportComment?
@@ -23,10 +23,10 @@ class LoadCommentReplies(
     suspend operator fun invoke() {
         // Logged-in and guest users go through different calls that take the same params.
         val result = if (viewModel.isLogin()) {
-            viewModel.getSportVideoViewModel()
+            viewModel.sportVideoViewModel
                 .getCommentListLoggedIn(param.element)
         } else {
-            viewModel.getSportVideoViewModel()
+            viewModel.sportVideoViewModel
                 .getCommentListGuest(param.element)
         }
 

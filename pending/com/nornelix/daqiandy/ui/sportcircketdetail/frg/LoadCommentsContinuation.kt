@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun loadCommentPage(
     viewModel: CommentViewModel,
-    params: Ref.ObjectRef<HashMap<String, Any>>,
+    params: Ref.ObjectRef<HashMap<String, String>>,
     status: Ref.ObjectRef<MutableMap<String, Boolean>>,
 ) {
-    val sportVideoRep = viewModel.getSportVideoViewModel()
+    val sportVideoRep = viewModel.sportVideoViewModel
     val apiResult = if (viewModel.isLogin()) {
         sportVideoRep.getCommentListLoggedIn(params.element)
     } else {

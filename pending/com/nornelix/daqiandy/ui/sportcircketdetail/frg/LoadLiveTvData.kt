@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
+import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository
 import app.support2.AppUtils
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -13,7 +14,7 @@ class LoadLiveTvData(private val viewModel: CricketDetailViewModel) {
         params["clientType"] = "1"
         params["packageName"] = AppUtils.getPackageName(
             AppContextHelper.getApp()
-        )
+        ) ?: ""
         params["mode"] = User.getUserPrivacyLockStatus().toString()
         // Rating is sent only when present, and is converted to a whole number first.
         User.getUserPrivacyRating()?.let {
@@ -21,7 +22,7 @@ class LoadLiveTvData(private val viewModel: CricketDetailViewModel) {
         }
         params["appMarket"] =
             AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
-        val result = viewModel.adsRepository.fetchLiveData(params)
+        val result = (viewModel.adsRepository.value as SportLiveRepository).fetchPlayerConfig(params)
         // A successful but null payload posts nothing. A failure shows its message as a toast.
         if (result is Success<*>) {
             val liveTvBean = result.data as SportLiveTvBean?

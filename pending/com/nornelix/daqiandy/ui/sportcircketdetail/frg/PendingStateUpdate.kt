@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class PendingStateUpdate(
     private val viewModel: CommentViewModel,
-    private val stateMap: Ref.ObjectRef<Any?>
+    private val stateMap: Ref.ObjectRef<*>
 ) {
     /**
      * The value is posted rather than set, so this may run off the main thread; if posted several

@@ -12,14 +12,14 @@ class PraiseLambda(
 ) {
     suspend operator fun invoke() {
 
-        val result = viewModel.filmCommentRepositoryDelegate.value.postReport(param)
+        val result = viewModel.filmCommentRepositoryDelegate.value.postReport(HashMap<String, Any>(param))
         // position and cid are always sent. isPraise is added only on success. result is true or
         // false. Other result types post nothing.
         val map = HashMap<String, Any?>()
         map["position"] = position
         map["cid"] = cid
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 map["isPraise"] = isPraise
                 map["result"] = true
                 viewModel.mLiveData.postValue(map)

@@ -6,14 +6,14 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 class ReportBannerClick(
     private val viewModel: CricketDetailViewModel,
     private val type: Int
-) {
+) : suspend () -> Unit {
     /**
      * A click is reported only when the ad has ownerAds with a non-null id. type is passed through
      * unchanged.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         if (viewModel.adsBean?.ownerAds == null) {
-            DataPlatformManager.loadEvent()
+            DataPlatformManager.getInstance()
         } else {
             val ownerAds = viewModel.adsBean?.ownerAds
             if (ownerAds != null) {
@@ -22,7 +22,7 @@ class ReportBannerClick(
                     // The same Long id is used for both the log and the report.
                     val longValue = bannerId.toLong()
                     StringUtil.logLong(longValue, "clickBanner====viewModelScope====")
-                    DataPlatformManager.loadEvent()
+                    DataPlatformManager.getInstance()
                         .reportViewing(longValue, null, type)
                 }
             }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -18,8 +19,7 @@ suspend fun loadScorecardAd(
     hasScorecardAd: Ref.BooleanRef,
 ) {
     val adsSportsScorecard = AdsConfig.getAdsBeanDefault(
-        1051,
-        14
+        1051
     )
     // A missing or disabled slot config returns early, leaving both outputs unchanged. A failed
     // request also leaves both unchanged.
@@ -31,11 +31,11 @@ suspend fun loadScorecardAd(
         "locationId" to 1051.toString()
     )
     f_2.n(DqApplication, params, "packageName")
-    val apiResult = viewModel.sportRepository.fetchHomeConfig(
+    val apiResult = (viewModel.sportRepository.value as HomeRepository).fetchHomeConfig(
         params
     )
-    if (apiResult is Success) {
-        val adsData = AdsConfig.toNativeBannerBean(apiResult.data as BannerBean)
+    if (apiResult is Success<*>) {
+        val adsData = AdsConfig.buildNativeBannerBean(apiResult.data as BannerBean?)
         // This type clears the ad. The third-party type gets a bean with no banner or size, and
         // any other type carries the banner with the configured height and width.
         if (adsData.type == AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW) {

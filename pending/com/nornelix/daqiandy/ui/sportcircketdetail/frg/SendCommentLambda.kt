@@ -23,7 +23,7 @@ class SendCommentLambda(
     private val content: String,
     private val replyPId: Long?,
     private val imgPath: String?,
-    private val item: MultipleSportCommendItem,
+    private val item: MultipleSportCommendItem?,
     private val position: Int?,
     private val dataList: List<MultipleSportCommendItem>
 ) {
@@ -54,7 +54,7 @@ class SendCommentLambda(
         //只要文字
         if (imgPath.isNullOrEmpty()) {
             // A null or empty imgPath means text only, so the body is saved with no images.
-            val result = viewModel.getSportVideoViewModel().saveComment(body)
+            val result = viewModel.sportVideoViewModel.saveComment(body)
 
             viewModel.handleCommentState(result, contentType == 10, content, null, item, position, dataList)
 
@@ -70,7 +70,7 @@ class SendCommentLambda(
                 ).build()
             // The comment is saved only after the upload returns Success. On ErrorResult it is
             // never saved.
-            val uploadResult = viewModel.getSportVideoViewModel().uploadCommentMedia(imageMultiBody)
+            val uploadResult = viewModel.sportVideoViewModel.uploadCommentMedia(imageMultiBody)
 
             when (uploadResult) {
                 is Success -> {
@@ -83,14 +83,14 @@ class SendCommentLambda(
                         images.add(
                             CommentImage(
                                 imgId = imgInfo.imgId,
-                                showSort = 0,
+                                points = 0,
                                 width = 112,
                                 height = 84
                             )
                         )
                         // The same body is reused, now carrying the single uploaded image id.
                         body.images = images
-                        val body1 = viewModel.getSportVideoViewModel().saveComment(body)
+                        val body1 = viewModel.sportVideoViewModel.saveComment(body)
                         viewModel.handleCommentState(body1, contentType == 10, content, imgInfo.imgUrl, item, position, dataList)
                     }
                 }

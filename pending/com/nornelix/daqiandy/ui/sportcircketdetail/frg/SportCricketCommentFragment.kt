@@ -21,6 +21,7 @@ import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
+import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -36,6 +37,13 @@ class SportCricketCommentFragment :
     override val viewModel: CommentViewModel by viewModels()
 
     lateinit var sportVideoCommentAdapter: MultiItemAdapter2
+
+    /** Sends a new top-level comment written in the send sheet. */
+    val commentListener = object : ResultListener {
+        override fun onResultReceived(code: Int, first: String?, second: String?) {
+            viewModel.sendComment(first, second, code, null, null, null, null, null)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,10 +67,10 @@ class SportCricketCommentFragment :
         val emptyView = inflater.inflate(R.layout.layout_empty, null, false)
         val tvContentNothing = emptyView.findViewById<TextView>(R.id.tv_content)
         tvContentNothing.text = getString(R.string.history_empty)
-        sportVideoCommentAdapter.E(emptyView)
+        sportVideoCommentAdapter.setEmptyView(emptyView)
 
-        binding.refreshLayout.b0 = CommentItemListener(this@SportCricketCommentFragment)
-        binding.refreshLayout.B(CommentItemListener(this@SportCricketCommentFragment))
+        binding.refreshLayout.setOnRefreshListener(CommentItemListener(this@SportCricketCommentFragment))
+        binding.refreshLayout.setOnLoadMoreListener(CommentItemListener(this@SportCricketCommentFragment))
 
         // Hot is the selected sort on first display. The two tab handlers keep exactly one tab
         // selected.
@@ -71,33 +79,31 @@ class SportCricketCommentFragment :
         installSafeClick({
             it.isSelected=true
             binding.newTab.isSelected=false
-            viewModel.getSortByHot()
+            CommentUiHandler(this, 0)(it)
         }, binding.hotTab)
 
         installSafeClick({
             it.isSelected=true
             binding.hotTab.isSelected=false
-            viewModel.getSortByNew()
+            CommentUiHandler(this, 2)(it)
         }, binding.newTab)
 
-        viewModel.isLoading.observe(this@SportCricketCommentFragment, {
-            binding.refreshLayout.H(it)
-        })
-
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableLoadMore(true)
 
         viewModel.commentsLiveData.observe(this@SportCricketCommentFragment, {
-            binding.refreshLayout.G(it)
+            CommentUiHandler(this, 4)(it)
+        })
+
+        viewModel.pendingLiveData.observe(this@SportCricketCommentFragment, {
+            CommentUiHandler(this, 3)(it)
         })
 
         viewModel.refreshLiveData.observe(this@SportCricketCommentFragment, {
-            binding.refreshLayout.H(false)
-            sportVideoCommentAdapter.replaceData(it)
+            CommentUiHandler(this, 5)(it)
         })
 
         viewModel.loadMoreLiveData.observe(this@SportCricketCommentFragment, {
-            sportVideoCommentAdapter.addData(it)
-            binding.refreshLayout.c()
+            CommentUiHandler(this, 6)(it)
         })
 
         viewModel.newCommentLiveData.observe(this@SportCricketCommentFragment, {
@@ -106,15 +112,9 @@ class SportCricketCommentFragment :
         })
 
         viewModel.replyLiveData.observe(this@SportCricketCommentFragment, {
-            // The pair holds the reply row and its parent's position. The reply goes directly
-            // below the parent, so a parent at 4 puts the reply at 5.
-            sportVideoCommentAdapter.data.add((it.second + 1), it.first)
-            sportVideoCommentAdapter.notifyItemInserted((it.second + 1))
-            // Rows from the insertion point to the end are rebound. For example, with parent 4 and
-            // 10 items after the insert, positions 5 to 9 are rebound (count 5).
-            if (sportVideoCommentAdapter.itemCount > (it.second + 1)) {
-                sportVideoCommentAdapter.notifyItemRangeChanged((it.second + 1), (sportVideoCommentAdapter.itemCount - (it.second + 1)))
-            }
+            // The reply goes directly below the comment it answers, and its parent's reply count
+            // goes up by one.
+            CommentUiHandler(this, 8)(it)
         })
 
         binding.contentLayout.postDelayed({
@@ -122,27 +122,21 @@ class SportCricketCommentFragment :
 
 
         LiveEventBus.get<Any>("sport_cricket_comment").observe(this@SportCricketCommentFragment,
-            androidx.lifecycle.Observer {
-        })
+            CommentStateObserver(this, 1))
 
         viewModel.actionLiveData.observe(this@SportCricketCommentFragment, {
-            AppHelpers.showFragmentMessage(this@SportCricketCommentFragment, it)
+            CommentUiHandler(this, 1)(it)
         })
 
         // This is a sticky observer, so a position posted before subscription is still delivered.
         // The key includes targetId, so only this match's events arrive. The value must be an Int
         // adapter position, and nothing happens when no view is found at it.
         LiveEventBus.get<Any>("sport_cricket_head_" + viewModel.targetId).observeSticky(this@SportCricketCommentFragment,
-            androidx.lifecycle.Observer {
-                if(null != it){
-                    val btn = sportVideoCommentAdapter.getViewByPosition(it as Int, R.id.commentLayout)
-                    btn?.performClick()
-                }
-            })
+            CommentStateObserver(this, 0))
 
         sportVideoCommentAdapter.setThrottledLongClick(CommentItemListener(this@SportCricketCommentFragment))
-        sportVideoCommentAdapter.setThrottledClick(CommentItemListener(this@SportCricketCommentFragment))
-        sportVideoCommentAdapter.i = CommentItemListener(this@SportCricketCommentFragment)
+        sportVideoCommentAdapter.setOnItemChildClickListener(CommentItemListener(this@SportCricketCommentFragment))
+        sportVideoCommentAdapter.setOnItemChildLongClickListener(CommentItemListener(this@SportCricketCommentFragment))
         // The first request always uses page 1.
         viewModel.loadComments(viewModel.targetId, 1)
     }
@@ -151,7 +145,7 @@ class SportCricketCommentFragment :
      * Nothing runs while the fragment has no activity. Otherwise, requireLogin decides whether
      * shareAction runs.
      */
-    fun showShareDialog(shareAction: () -> Unit) {
+    fun showShareDialog(shareAction: () -> Any?) {
         activity?.apply {
             viewModel.requireLogin(this, shareAction)
         }
@@ -192,7 +186,8 @@ class SportCricketCommentFragment :
         // A null id shows no report sheet.
         if (commentId == null) return
         val bottomFragment = BottomReportFragment()
-        bottomFragment.showReport(
+        BottomReportFragment.showReport(
+            bottomFragment,
             childFragmentManager,
             getString(R.string.short_video_select_action_title),
             commentId

@@ -4,7 +4,6 @@ import app.adapter.ActionDispatcher2
 import app.analytics.EventTracker
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.camera.core.impl.d0_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -29,33 +28,39 @@ import kotlin.jvm.internal.Ref
 import logging.LogUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
-import views.observeVisibleChanged
+import app.view.hooks.observeLayoutChanges
+import com.nornelix.daqiandy.config.AdsConfig
 
 class CricketScoreCardFragment : BaseMvvmFragment<CricketScoreCardBinding, ScorecardViewModel>() {
+
+    /** Set when the ad slot shows the app's own ad. */
+    @JvmField
+    var hasOwnerAds = false
 
     override val viewModel: ScorecardViewModel by viewModels()
 
     override fun initData() {
-        binding.venueText.text = "The Wanderers Stadium, Johanne"
         activity?.let { activity ->
             val callback = SearchCallbackDispatcher(activity, this, 3)
             // Carries the launch block's result to the completion block.
             val result = Ref.ObjectRef<Any?>()
             viewModel.launch(
-                InitDataLaunchBlock(viewModel, result, null),
-                InitDataErrorBlock(2, null),
-                InitDataCompleteBlock(callback, result, null),
+                { result.element = AdsConfig.getAdsBean(1050)?.enable == true },
+                { },
+                { callback(result.element) },
                 false,
                 false
             )
         }
-        binding.adsView.observeVisibleChanged(emptyList(), true, ActionDispatcher2(this, 11))
+        observeLayoutChanges(binding.adsView, emptyList(), true) { view, visible -> ActionDispatcher2(this, 11)(view, visible) }
 
-        viewModel.liveData.observe(this, FunctionObserver(ScoreCardCallbacks(this, 0), 9))
-        viewModel.adsEvents.observe(this, FunctionObserver(ScoreCardCallbacks(this, 1), 9))
-        binding.contentScroll.postDelayed(ScoreCardTask(this, 0), 500L)
+        viewModel.pageStatus.observe(this, FunctionObserver(ScoreCardHandler(this, 0), 9))
+        viewModel.adsEvents.observe(this, FunctionObserver(ScoreCardHandler(this, 1), 9))
+        binding.root.postDelayed(ScorecardAdsRunnable(this, 0), 500L)
 
-        LiveEventBus.get("cricket_detail_bottom_ads").observe(this, d0_2(this, 18))
+        LiveEventBus.get<Any>("cricket_detail_bottom_ads").observe(this) {
+            activity?.runOnUiThread(ScorecardAdsRunnable(this, 1))
+        }
     }
 
     private val teams: ArrayList<CricketScoreTeam> = ArrayList()
@@ -100,7 +105,7 @@ class CricketScoreCardFragment : BaseMvvmFragment<CricketScoreCardBinding, Score
                 // Only pages still attached get the new team data, posted 100 ms later on their
                 // own content view.
                 if (!crick.isDetached && crick.isAdded) {
-                    crick.contentView.postDelayed(TaskRunnable(crick, team, 11), 100L)
+                    crick.requireView().postDelayed(TaskRunnable(crick, team, 11), 100L)
                 }
             }
             return
@@ -201,10 +206,10 @@ class CricketScoreCardFragment : BaseMvvmFragment<CricketScoreCardBinding, Score
         isResumed = true
         // A fresh Timer is needed on every resume because onPause cancels the old one, and a
         // cancelled Timer cannot schedule again. It polls at once and then every 10 s.
-        viewModel.timer = Timer()
+        viewModel.refreshTimer = Timer()
         val task = TaskDispatcher(viewModel, 8)
-        viewModel.timerTask = task
-        viewModel.timer?.schedule(task, 0L, 10000L)
+        viewModel.emailLoginState = task
+        viewModel.refreshTimer?.schedule(task, 0L, 10000L)
         EventTracker.trackCricketDetailEvent(7)
     }
 
@@ -214,19 +219,19 @@ class CricketScoreCardFragment : BaseMvvmFragment<CricketScoreCardBinding, Score
         LogUtil.d("stopTimer===")
         // Both timer and task are cancelled and cleared, so polling stops while paused and
         // onResume starts clean.
-        viewModel.timer?.let {
+        viewModel.refreshTimer?.let {
             it.cancel()
-            viewModel.timer = null
+            viewModel.refreshTimer = null
         }
-        viewModel.timerTask?.let {
+        viewModel.emailLoginState?.let {
             it.cancel()
-            viewModel.timerTask = null
+            viewModel.emailLoginState = null
         }
     }
 
     override fun onDestroyView() {
         // The ad view is destroyed before super, while the binding is still usable.
-        binding.adsView.onDestroy()
+        binding.adsView.pausePlayback()
         super.onDestroyView()
     }
 

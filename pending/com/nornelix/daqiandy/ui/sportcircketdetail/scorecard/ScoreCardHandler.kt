@@ -33,10 +33,10 @@ class ScoreCardHandler(
                         add(Pair(fragment.getString(R.string.season), matchDetail?.season ?: ""))
                         add(Pair(fragment.getString(R.string.match_days), matchDetail?.matchDays ?: ""))
                         add(Pair(fragment.getString(R.string.hours_of_play), matchDetail?.hoursOfPlay ?: ""))
-                        add(Pair(fragment.getString(R.string.umpires), CricketScoreCardFragment.joinPlayerNames(matchDetail?.umpiresPlayers)))
-                        add(Pair(fragment.getString(R.string.tv_umpire), CricketScoreCardFragment.joinPlayerNames(matchDetail?.tvUmpiresPlayers)))
-                        add(Pair(fragment.getString(R.string.reserve_umpire), CricketScoreCardFragment.joinPlayerNames(matchDetail?.reserveUmpiresPlayers)))
-                        add(Pair(fragment.getString(R.string.match_referee), CricketScoreCardFragment.joinPlayerNames(matchDetail?.matchRefereesPlayers)))
+                        add(Pair(fragment.getString(R.string.umpires), CricketScoreCardFragment.formatPlayerNames(matchDetail?.umpiresPlayers)))
+                        add(Pair(fragment.getString(R.string.tv_umpire), CricketScoreCardFragment.formatPlayerNames(matchDetail?.tvUmpiresPlayers)))
+                        add(Pair(fragment.getString(R.string.reserve_umpire), CricketScoreCardFragment.formatPlayerNames(matchDetail?.reserveUmpiresPlayers)))
+                        add(Pair(fragment.getString(R.string.match_referee), CricketScoreCardFragment.formatPlayerNames(matchDetail?.matchRefereesPlayers)))
                     }
                     binding.competitionInformationRecycler.layoutManager = LinearLayoutManager(fragment.requireContext())
                     binding.competitionInformationRecycler.adapter =
@@ -57,7 +57,7 @@ class ScoreCardHandler(
                 val vm = fragment.viewModel
                 // Fetches when nothing is loaded yet, or whenever currentTab is not 2.
                 if (vm.scoreCard == null || fragment.currentTab != 2) {
-                    vm.launch(FetchScoreCardLambda(vm), ScoreCardEventAckLambda(), ScoreCardIdleLambda(), false, false)
+                    vm.launch(FetchScoreCardLambda(vm), { ScoreCardErrorLambda()(it) }, { PlaceholderLambda()() }, false, false)
                 }
 
             }

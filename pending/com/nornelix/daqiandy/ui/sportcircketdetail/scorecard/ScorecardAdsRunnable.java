@@ -37,12 +37,12 @@ public final class ScorecardAdsRunnable implements Runnable {
                     if (activity != null) {
                         // Content fills the window height minus 134dp
                         int height = activity.getWindow().getDecorView().getHeight();
-                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().contentLayout.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().root.getLayoutParams();
                         // The decor height is read when this runs, so it reflects the last layout
                         // pass. For example, 2400px at density 3.0 gives 2400 - 402 = 1998px. The
                         // int cast truncates the dp product.
                         layoutParams.height = height - (int) (activity.getResources().getDisplayMetrics().density * 134);
-                        fragment.getBinding().contentLayout.setLayoutParams(layoutParams);
+                        fragment.getBinding().root.setLayoutParams(layoutParams);
                     }
                     return;
                 }
@@ -51,7 +51,7 @@ public final class ScorecardAdsRunnable implements Runnable {
                     CricketScoreCardFragment fragment = this.fragment;
                     // 0 is View.VISIBLE. The container is shown on both the native path and the
                     // own-ad path.
-                    fragment.getBinding().adsContainer.setVisibility(0);
+                    fragment.getBinding().ctAds.setVisibility(0);
                     AdsBean ads = fragment.getViewModel().ads;
                     String imageUrl = null;
                     // A null ads bean counts as having no own ad, so it takes the native path.
@@ -65,14 +65,14 @@ public final class ScorecardAdsRunnable implements Runnable {
                                 if (adsPlacementID != null) {
                                     // A native load starts only when there is an activity, an ads
                                     // bean and a placement id.
-                                    fragment.getBinding().nativeAdsView.loadNativeAds(activity, adsPlacementID);
+                                    fragment.getBinding().adsView.initPlacement(activity, adsPlacementID);
                                 }
                             }
                         }
                         // The listener is attached even when no load was started above.
-                        fragment.getBinding().nativeAdsView.setOnAdsNativeListener(new AdDownloader(fragment, 25));
+                        fragment.getBinding().adsView.setOnAdsNativeListener(new AdDownloader(fragment, 25));
                     } else {
-                        NativeAdsView nativeAdsView = fragment.getBinding().nativeAdsView;
+                        NativeAdsView nativeAdsView = fragment.getBinding().adsView;
                         AdsBean videoAds = fragment.getViewModel().ads;
                         BannerBean ownerAds;
                         String videoUrl;
@@ -107,8 +107,8 @@ public final class ScorecardAdsRunnable implements Runnable {
                             }
                         }
                         // The argument order is width, video, image, height.
-                        nativeAdsView.setOwnerAds(width, videoUrl, imageUrl, height);
-                        fragment.getBinding().nativeAdsView.setOnAdsListener(new ActionRouter(fragment, 21));
+                        nativeAdsView.playVideo(width, videoUrl, imageUrl, height);
+                        fragment.getBinding().adsView.setOnAdsListener(new ActionRouter(fragment, 21));
                         // Set only on the own-ad path. The native path leaves it unchanged.
                         fragment.hasOwnerAds = true;
                     }

@@ -56,13 +56,13 @@ public final class ScorecardViewModel extends BaseViewModel {
     public final void getScoreCardData(int type, Context context) {
         if (type != 1) {
             if (type == 2) {
-                EventTracker.track(7);
+                EventTracker.INSTANCE.trackCricketDetailEvent(7, null, null, null, null);
             }
         } else {
-            EventTracker.track(8);
+            EventTracker.INSTANCE.trackCricketDetailEvent(8, null, null, null, null);
         }
         // The request block receives this model and the type.
-        launch(new ScoreCardRequestBlock(this, type, null), new ScoreCardRequestError(2, null), new ScoreCardRequestComplete(1, null), false, false);
+        launch(new FetchScoreCardLambda(this), new com.nornelix.daqiandy.ui.sportcircketdetail.squads.SquadsFlowLambda(), new com.nornelix.daqiandy.ui.sportcircketdetail.squads.SquadsRefreshLambda(), false, false);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.squads
 
+import app.adapter.ActionDispatcher2
 import app.adapter.HomeMultiAdapter
 import app.analytics.EventTracker
 import android.os.Bundle
@@ -19,19 +20,24 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.CricketSquadsBinding
-import extensions.loadNativeAds
-import kotlin.collections.v_2
+import app.util3.AppHelper
+import app.view.hooks.observeLayoutChanges
+import com.nornelix.daqiandy.bean.PlayersBean
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
 
 class CricketSquadsFragment :
     BaseMvvmFragment<CricketSquadsBinding, SquadsViewModel>() {
 
-    val viewModel: SquadsViewModel by viewModels()
+    override val viewModel: SquadsViewModel by viewModels()
 
     private var squadId: Long = 0
 
-    private var loaded: Boolean = false
+    /** Set when the ad slot shows the app's own ad. */
+    @JvmField
+    var hasOwnerAds = false
 
-    override fun viewModel = viewModel
+    private var loaded: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +64,15 @@ class CricketSquadsFragment :
 
         // Each update replaces both lists whole: teamOne fills teamRecycler and teamTwo fills
         // substitutionRecycler.
-        viewModel.liveData.observe(this) {
-            mCricketSquadsAdapter1.setNewInstance(it.teamOne?.players?.toMutableList())
-            mCricketSquadsAdapter2.setNewInstance(it.teamTwo?.players?.toMutableList())
+        viewModel.pageStatus.observe(this) {
+            val squad = it as CricketSquadBean
+            binding.team1Name.text = squad.home?.name
+            binding.team2Name.text = squad.away?.name
+            AppHelper.loadImage(binding.team1Image, context, squad.home?.logo, R.drawable.ic_sport_default, 24)
+            AppHelper.loadImage(binding.team2Image, context, squad.away?.logo, R.drawable.ic_sport_default, 24)
+            // Each row pairs the home and the away player at the same place.
+            mCricketSquadsAdapter1.setNewInstance(pairPlayers(squad.home?.matchPlayers, squad.away?.matchPlayers))
+            mCricketSquadsAdapter2.setNewInstance(pairPlayers(squad.home?.benchPlayers, squad.away?.benchPlayers))
         }
 
         binding.rootLayout.postDelayed({
@@ -71,22 +83,24 @@ class CricketSquadsFragment :
         // path stores no banner, so nothing rotates there.
         LiveEventBus.get<Any>("cricket_detail_bottom_ads")
             .observe(this) {
-                val ads = viewModel.adsData
-                if (ads?.bannerBean != null) {
-                    binding.adsView.playAdRotation(
-                        ads.bannerBean,
-                        true
+                val ads = viewModel.ads
+                if (ads?.ownerAds != null) {
+                    binding.adsView.playVideo(
+                        ads.width,
+                        ads.ownerAds?.videoUrl ?: ads.ownerAds?.imageUrl,
+                        ads.ownerAds?.imageUrl,
+                        ads.height
                     )
                 }
             }
 
         //数据请求
         viewModel.launch({
-            val ownData = viewModel.cricketRepository.getCricketSquads(squadId)
+            val ownData = (viewModel.`teamRepository$delegate`.value as SportCircleRepository).getMatchSquad(squadId)
             // A Success with null data posts nothing, so the lists keep what they showed.
             if (ownData is Success) {
                 (ownData.data as CricketSquadBean?)?.let {
-                    viewModel.liveData.postValue(it)
+                    viewModel.pageStatus.postValue(it)
                 }
             } else if (ownData is ErrorResult) {
                 viewModel.toastStr.postValue(ownData.exception.msg)
@@ -95,7 +109,7 @@ class CricketSquadsFragment :
             viewModel.toastStr.postValue(it.msg)
         }, {
 
-        }, showErrorToast = false, showLoading = true)
+        }, true, false)
 
         if (activity != null) {
             // Receives whether the scorecard ad slot should be shown
@@ -107,16 +121,16 @@ class CricketSquadsFragment :
             var adsState = false
             viewModel.launch({
                 // Ad location 1050 must be enabled before its banner is requested
-                val state = AdsConfig.getAdsState(1050, 14)
+                val state = AdsConfig.getAdsBean(1050)
                 // Leaves adsData as it was and adsView hidden.
                 if (state == null || !state.enable) return@launch
                 val map = HashMap<String, String>()
                 map["clientType"] = "1"
                 map["locationId"] = 1050.toString()
                 androidx.media3.exoplayer.f_2.n(DqApplication.Companion, map, "packageName")
-                val result = viewModel.homeRepository.getAdsBanner(map)
+                val result = (viewModel.`squadsRepository$delegate`.value as HomeRepository).fetchHomeConfig(map)
                 if (result is Success) {
-                    val nativeBanner = AdsConfig.getAdNativeBanner(result.data as BannerBean?)
+                    val nativeBanner = AdsConfig.buildNativeBannerBean(result.data as BannerBean?)
                     val type = nativeBanner.type
                     var ads: AdsBean? = null
                     // ads stays null, so adsData is cleared and the view is hidden.
@@ -135,19 +149,19 @@ class CricketSquadsFragment :
                             state.width
                         )
                     }
-                    viewModel.adsData = ads
+                    viewModel.ads = ads
                 }
             }, {
                 com.bytedance.sdk.openadsdk.core.a_2.x(it)
             }, {
                 callBack(adsState)
-            }, showErrorToast = false, showLoading = false)
+            }, false, false)
         }
 
         // The lambda reads isResumed each time it is called, so it reflects the current pause
         // state rather than the state at setup.
-        binding.adsView.loadNativeAds(v_2.a, true) {
-            isResumed
+        observeLayoutChanges(binding.adsView, emptyList(), true) { view, visible ->
+            ActionDispatcher2(this, 12)(view, visible && isResumed)
         }
     }
 
@@ -170,4 +184,7 @@ class CricketSquadsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    private fun pairPlayers(home: List<PlayersBean>?, away: List<PlayersBean>?): MutableList<Any> =
+        MutableList(maxOf(home?.size ?: 0, away?.size ?: 0)) { Pair(home?.getOrNull(it), away?.getOrNull(it)) }
 }

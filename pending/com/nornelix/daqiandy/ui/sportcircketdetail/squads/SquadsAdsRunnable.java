@@ -36,11 +36,11 @@ public final class SquadsAdsRunnable implements Runnable {
                     if (activity != null) {
                         // Content fills the window height minus 134dp
                         int height = activity.getWindow().getDecorView().getHeight();
-                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().contentLayout.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().rootLayout.getLayoutParams();
                         // Example: a decor height of 1920px at density 2.0 gives 1920 - 268 =
                         // 1652px. The height is read at run time, not cached.
                         layoutParams.height = height - (int) (activity.getResources().getDisplayMetrics().density * 134);
-                        fragment.getBinding().contentLayout.setLayoutParams(layoutParams);
+                        fragment.getBinding().rootLayout.setLayoutParams(layoutParams);
                     }
                     return;
                 }
@@ -48,7 +48,7 @@ public final class SquadsAdsRunnable implements Runnable {
                 {
                     CricketSquadsFragment fragment = this.fragment;
                     // 0 is View.VISIBLE. The container is shown before either ad path runs.
-                    fragment.getBinding().adsContainer.setVisibility(0);
+                    fragment.getBinding().ctAds.setVisibility(0);
                     AdsBean ads = fragment.getViewModel().ads;
                     String imageUrl = null;
                     // A null ads bean is treated as having no own ad.
@@ -62,14 +62,14 @@ public final class SquadsAdsRunnable implements Runnable {
                                 if (adsPlacementID != null) {
                                     // A native load needs an activity, an ads bean and a placement
                                     // id. If any is missing, no load starts.
-                                    fragment.getBinding().nativeAdsView.loadNativeAds(activity, adsPlacementID);
+                                    fragment.getBinding().adsView.initPlacement(activity, adsPlacementID);
                                 }
                             }
                         }
                         // The listener is set even when no load began.
-                        fragment.getBinding().nativeAdsView.setOnAdsNativeListener(new CallbackDelegate(fragment, 18));
+                        fragment.getBinding().adsView.setOnAdsNativeListener(new CallbackDelegate(fragment, 18));
                     } else {
-                        NativeAdsView nativeAdsView = fragment.getBinding().nativeAdsView;
+                        NativeAdsView nativeAdsView = fragment.getBinding().adsView;
                         AdsBean videoAds = fragment.getViewModel().ads;
                         BannerBean ownerAds;
                         String videoUrl;
@@ -103,8 +103,8 @@ public final class SquadsAdsRunnable implements Runnable {
                             }
                         }
                         // The argument order is width, video, image, height.
-                        nativeAdsView.setOwnerAds(width, videoUrl, imageUrl, height);
-                        fragment.getBinding().nativeAdsView.setOnAdsListener(new DispatchAdapter(fragment, 21));
+                        nativeAdsView.playVideo(width, videoUrl, imageUrl, height);
+                        fragment.getBinding().adsView.setOnAdsListener(new DispatchAdapter(fragment, 21));
                         // Set only on the own-ad path.
                         fragment.hasOwnerAds = true;
                     }

@@ -42,12 +42,12 @@ public final class SquadsViewModel extends BaseViewModel {
     public final void getSquadsData(int type, Context context) {
         if (type != 1) {
             if (type == 2) {
-                EventTracker.track(9);
+                EventTracker.INSTANCE.trackCricketDetailEvent(9, null, null, null, null);
             }
         } else {
-            EventTracker.track(10);
+            EventTracker.INSTANCE.trackCricketDetailEvent(10, null, null, null, null);
         }
-        launch(new SquadsRequestBlock(this, type, null), new SquadsRequestError(2, null), new SquadsRequestComplete(1, null), false, false);
+        launch(new SquadsInitLambda(), new SquadsFlowLambda(), new SquadsRefreshLambda(), false, false);
     }
 
 }

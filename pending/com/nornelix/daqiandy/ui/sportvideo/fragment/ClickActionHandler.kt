@@ -33,7 +33,7 @@ class ClickActionHandler(private val owner: CommentSendDialog, private val actio
             2 -> CommentSendDialog.onSendClick(owner, it as TextView)
             3 -> CameraStoragePermissions.checkPermissions(owner)
             4 -> {
-                val result = it as Result<File>
+                val result = it as Result
                 if (result is SuccessResult) {
                     // Only the first picked file is used; an empty result leaves shareUrl
                     // unchanged.

@@ -20,27 +20,22 @@ class SportCommentRepository : BaseRepository() {
         api = AppHelper.getInstance().create(SportLiveTvApi::class.java)
     }
 
-    suspend fun getCommentReplies(params: HashMap<String, Any>): Any? {
-        return executeResp(api.getSportCommentList3(params))
-    }
+    suspend fun getCommentReplies(params: HashMap<String, String>) =
+        executeResp(api.getSportCommentList3(params))
 
     /**
      * Logged-in and guest comment lists use different endpoints with the same parameter map, so
      * the caller chooses by login state.
      */
-    suspend fun getCommentListLoggedIn(params: HashMap<String, Any>): Any? {
-        return executeResp(api.postDiscussList(params))
-    }
+    suspend fun getCommentListLoggedIn(params: HashMap<String, String>) =
+        executeResp(api.postDiscussList(params))
 
-    suspend fun getCommentListGuest(params: HashMap<String, Any>): Any? {
-        return executeResp(api.getDiscussList(params))
-    }
+    suspend fun getCommentListGuest(params: HashMap<String, String>) =
+        executeResp(api.getDiscussList(params))
 
-    suspend fun saveComment(body: SaveSportCommentBody): Any? {
-        return executeResp(api.saveDiscuss(body))
-    }
-    suspend fun uploadCommentMedia(requestBody: MultipartBody): Any? {
-        return executeResp(api.uploadDiscussImage(requestBody))
-    }
+    suspend fun saveComment(body: SaveSportCommentBody) =
+        executeResp(api.saveDiscuss(body))
+    suspend fun uploadCommentMedia(requestBody: MultipartBody) =
+        executeResp(api.uploadDiscussImage(requestBody))
 
 }

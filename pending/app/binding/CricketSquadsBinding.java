@@ -21,7 +21,7 @@ import com.hugewaves.vidiwave.R;
  *
  * Required views: adsView, ctAds, root, substitution, substitution_recycler, team1_image, team1_name, team2_image, team2_name, team_recycler
  */
-public final class ExtrasLambdaSimple implements h6.a_2 {
+public final class CricketSquadsBinding implements h6.a_2 {
     public final NestedScrollView root;
 
     public final NativeAdsView adsView;
@@ -52,7 +52,7 @@ public final class ExtrasLambdaSimple implements h6.a_2 {
     /**
      * Every required view gets a field here, in bind's lookup order.
      */
-    public ExtrasLambdaSimple(NestedScrollView root, NativeAdsView adsView, ConstraintLayout ctAds,
+    public CricketSquadsBinding(NestedScrollView root, NativeAdsView adsView, ConstraintLayout ctAds,
                                LinearLayout rootLayout, TextView substitution, RecyclerView substitutionRecycler, ImageView team1Image, TextView team1Name,
                                ImageView team2Image, TextView team2Name, RecyclerView teamRecycler) {
         this.root = root;
@@ -74,12 +74,12 @@ public final class ExtrasLambdaSimple implements h6.a_2 {
     }
 
     @NonNull
-    public static ExtrasLambdaSimple inflate(@NonNull LayoutInflater inflater) {
+    public static CricketSquadsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExtrasLambdaSimple inflate(
+    public static CricketSquadsBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
@@ -94,7 +94,7 @@ public final class ExtrasLambdaSimple implements h6.a_2 {
     }
 
     @NonNull
-    public static ExtrasLambdaSimple bind(@NonNull View rootView) {
+    public static CricketSquadsBinding bind(@NonNull View rootView) {
         // Stops at the first required view that is missing and reports its id.
         int id;
         missingId:
@@ -165,7 +165,7 @@ public final class ExtrasLambdaSimple implements h6.a_2 {
 
             // Throws ClassCastException if rootView is not a NestedScrollView, for example when
             // the inner root LinearLayout is passed instead.
-            return new ExtrasLambdaSimple((NestedScrollView) rootView, adsView, ctAds, root,
+            return new CricketSquadsBinding((NestedScrollView) rootView, adsView, ctAds, root,
                     substitution, substitutionRecycler, team1Image, team1Name, team2Image,
                     team2Name, teamRecycler);
         }
