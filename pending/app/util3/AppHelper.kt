@@ -3,6 +3,7 @@ package app.util3
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import app.support2.AppContextHolder
@@ -125,6 +126,13 @@ object AppHelper {
     fun loadImage(iv: ImageView?, context: Context?, resId: Int) = load(iv, context, resId)
 
     @JvmStatic
+    fun loadImage(iv: ImageView?, context: Context?, url: String?, placeholder: Int?, widthDp: Int, radiusDp: Int) =
+        load(iv, context, url, placeholder ?: 0, px(radiusDp), px(widthDp))
+
+    @JvmStatic
+    fun loadBitmap(iv: ImageView?, context: Context?, bitmap: Bitmap?) = load(iv, context, bitmap)
+
+    @JvmStatic
     fun loadImageWithDefaults(iv: ImageView?, context: Context?, url: String?, placeholder: Int, radiusDp: Int = 0) =
         load(iv, context, url, placeholder, px(radiusDp))
 
@@ -196,3 +204,5 @@ fun loadResourceImage(imageView: ImageView?, context: Context?, resId: Int) = Ap
 /** [url] at [width] dp wide with corners of [radius] dp and an optional placeholder. */
 fun ImageView.loadImageSafeWithDefaults(context: Context?, url: String?, placeholder: Int? = null, width: Int = 0, radius: Int = 0) =
     AppHelper.loadImageSafeWithDefaults(this, context, url, placeholder, width, radius)
+
+fun ImageView.loadBitmap(context: Context?, bitmap: Bitmap?) = AppHelper.loadBitmap(this, context, bitmap)

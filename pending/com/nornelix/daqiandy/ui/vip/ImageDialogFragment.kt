@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.binding.VipRechargeMindBinding
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
-import imaging.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
 

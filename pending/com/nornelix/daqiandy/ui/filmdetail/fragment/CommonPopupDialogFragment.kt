@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.binding.CommonOperationDialogBinding
 import app.view.hooks.setSafeClick
-import image.loadBitmap
+import app.util3.loadBitmap
 import app.util3.loadImageSafeWithDefaults
 import java.lang.reflect.Field
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FirstRechargeAdapter
 import app.binding.FirstRechargeBinding
 import app.common.CoreUtils
-import app.common.loadBitmap
+import app.util3.loadBitmap
 import app.util3.loadImageSafeWithDefaults
 import dialog.DialogHelper
 import app.common.setThrottledLongClick
