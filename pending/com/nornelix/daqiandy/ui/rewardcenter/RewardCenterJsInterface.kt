@@ -8,8 +8,6 @@ import android.webkit.JavascriptInterface
 import ads.display.AdsShowManager
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.toast.showToastDirectIfNotEmpty
-import app.toast.showToastIfNotEmpty
 import app.analytics.EventTracker
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.RewardCenterTaskBean
@@ -28,7 +26,7 @@ class RewardCenterJsInterface(
     @JavascriptInterface
     override fun pushMessage(taskId: String) {
         activity.apply {
-            if (isEnabled) {
+            if (notificationsEnabled) {
                 viewModel.launch({
                     viewModel.sendPushMessage(activity)
                 }, {}, {}, false)
@@ -81,7 +79,7 @@ class RewardCenterJsInterface(
     override fun shareFacebook(data: String) {
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
-        activity.viewModel.dailyTasks = dailyTaskBean
+        activity.viewModel.rewardTask = dailyTaskBean
     }
 
     @JavascriptInterface
@@ -89,16 +87,16 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.WhatsApp)) {
                 viewModel.reportShare(4, activity)
                 prepareShareText(shareTypeB)
                 CommonUtils.shareToWhatsApp(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.reward_center_install_tip), "WhatsApp"),
                 )
@@ -111,16 +109,16 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
                 viewModel.reportShare(6, activity)
                 prepareShareText(shareTypeC)
                 CommonUtils.shareToInstagram(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.share_install_tip), "Instagram"),
                 )
@@ -133,16 +131,16 @@ class RewardCenterJsInterface(
         val gson = Gson()
         val dailyTaskBean = gson.fromJson(data, RewardCenterTaskBean::class.java)
         activity.apply {
-            viewModel.dailyTasks = dailyTaskBean
+            viewModel.rewardTask = dailyTaskBean
             if (CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
                 viewModel.reportShare(3, activity)
                 prepareShareText(shareTypeA)
                 CommonUtils.shareToTwitter(activity, shareText)
-                viewModel.dailyTasks?.let {
-                    viewModel.finish(activity, it.taskId)
+                viewModel.rewardTask?.let {
+                    viewModel.submitTask(activity, it.taskId)
                 }
             } else {
-                showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity,
                     String.format(activity.getString(R.string.reward_center_install_tip), "Twitter"),
                 )
@@ -155,7 +153,7 @@ class RewardCenterJsInterface(
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let { clipboard ->
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, value))
             activity.apply {
-                showToastIfNotEmpty(activity,activity.getString(R.string.share_copy))
+                app.util3.AppHelpers.showToastIfNotEmpty(activity,activity.getString(R.string.share_copy))
                 viewModel.reportShare(5, activity)
                 EventTracker.reportRewardsCenter(5)
             }
@@ -233,12 +231,12 @@ class RewardCenterJsInterface(
      */
     @JavascriptInterface
     fun getDailyTaskReward(taskName: String) {
-        EventTracker.reportRewardsCenter(3, taskName = taskName)
+        EventTracker.reportRewardsCenter(3, rewardsType = taskName)
     }
 
     @JavascriptInterface
     fun getPushState() : Boolean {
-        androidx.media3.exoplayer.f_2.v("notificationEnabled==", activity.isEnabled)
-        return activity.isEnabled
+        androidx.media3.exoplayer.f_2.v("notificationEnabled==", activity.notificationsEnabled)
+        return activity.notificationsEnabled
     }
 }
