@@ -16,10 +16,10 @@ import app.dispatch.AppHelpers
 import app.dispatch.TitleDecoder
 import app.logging2.AppHelper
 import baseadapter.BaseMultiAdapter
-import image.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import textutils.StringUtils2
 import compat.ColorCompat
-import formatting.NumberFormatter
+import format.NumberFormatter
 import java.util.Calendar
 import java.util.Date
 

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.PremiumFilmBean
 import com.nornelix.daqiandy.bean.UserLikeBean
 import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
@@ -106,7 +106,7 @@ class HomeItemClickListener(
         } else if (item is FilmLanguageBean) {
             // A language tap carries no item id. It logs topic 24 and hands the value to the
             // "home_find" bus.
-            EventTracker.trackHomeVideoEvent(2,section.category?.id,fragment.sourceId,null,24)
+            EventTracker.trackHomeTopicEvent(2,section.category?.id,fragment.sourceId)
             LiveEventBus2.get("home_find").postValue(item.value)
         } else if (item is PremiumFilmBean) {
             // This follows the UserLikeBean flow but also posts the generic section event and a

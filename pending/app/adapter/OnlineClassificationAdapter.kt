@@ -18,10 +18,10 @@ import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
-import image.loadResourceImage
+import app.util3.loadResourceImage
 import image.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import state.AnimationStateRef
+import animation.AnimationStateRef
 import tuple.Pair2
 import vip.VipFilmHelperProvider
 import java.math.BigDecimal

@@ -29,7 +29,7 @@ import app.handler.ActionDelegate
 import app.launch.LiveTvLauncher
 import logging.LogUtil
 import navigation.NavHelper
-import app.popup.ListPopup
+import app.listener.BasePopup as ListPopup
 import app.popup.SubtitlePopup
 import tracking.AnalyticsProvider
 import app.toast.ToastUtil
@@ -283,7 +283,7 @@ class CallbackDispatcher(
                         mmkv.enableAutoKeyExpire(0)
                         mmkv.remove(key)
                         VideoContentLauncher.launch(activity, bean.movieId, false, 0L, 0L, false, 0, 0L, 0, 0, "460", false, 6140)
-                        EventTracker.reportContentClick(false, false, 16, 0, 14)
+                        EventTracker.logDetailMainEvent(status = 16)
                     }
                 }
             }
@@ -322,7 +322,7 @@ class CallbackDispatcher(
                         val movie = activity.viewModel.getMovieBean()
                         val movieId = movie?.id
                         val seconds = duration / 1000
-                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                         LogUtil.d("aiTime==end===11====$seconds===$title")
                     }
                     // The flag is cleared after the report, so each AI session is reported once.
@@ -343,7 +343,7 @@ class CallbackDispatcher(
                                 val movie = activity.viewModel.getMovieBean()
                                 val movieId = movie?.id
                                 val seconds = duration / 1000
-                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                                 LogUtil.d("aiTime==end===2222===$seconds----$title")
                             }
                             val ai = bean.isAI
@@ -354,7 +354,7 @@ class CallbackDispatcher(
                             if (isAi) {
                                 val name = bean.name
                                 val movie = activity.viewModel.getMovieBean()
-                                EventTracker.reportAiSubtitleClick(1, 8, movie?.id, name)
+                                EventTracker.reportPlayerAiSub(1, movie?.id, name)
                                 LogUtil.d("aiTime==click===111===----$name")
                             }
                             // The start time is reset on every subtitle choice, AI or not, so a
@@ -546,7 +546,7 @@ class CallbackDispatcher(
                 val categoryAdapter = second as CategoryAdapter
                 DataPlatformManager.getInstance().reportEvent(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
                 val content = categoryAdapter.data[position] as CategoryHomeContent
-                EventTracker.reportContentClick(false, false, 10, 0, 14)
+                EventTracker.logDetailMainEvent(status = 10)
                 val movieType = content.movieType
                 // Only movieType 4 opens the short-video screen. Null or any other type opens the
                 // detail screen.
@@ -562,7 +562,7 @@ class CallbackDispatcher(
                 val fragment = second as FilmDetailFragment
                 val bean = list[position] as MovieResult.ActorBean
                 NavHelper.openCharacterTopic(fragment.requireContext(), bean.id)
-                EventTracker.reportContentClick(bean.isDirector, false, 6, 0, 12)
+                EventTracker.logDetailMainEvent(isOff = bean.isDirector, status = 6)
             }
 
             23 -> {
@@ -632,7 +632,7 @@ class CallbackDispatcher(
                         // NumberFormatException.
                         val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
                         val seconds = duration / 1000
-                        EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                        EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                         LogUtil.d("aiTime==end===11====$seconds===$title")
                     }
                     activity.isAiSubtitle = false
@@ -653,7 +653,7 @@ class CallbackDispatcher(
                                 val title = subtitle?.title
                                 val movieId = java.lang.Long.parseLong(activity.filmEntity.movieId)
                                 val seconds = duration / 1000
-                                EventTracker.reportAiSubtitleDuration(2, movieId, title, seconds)
+                                EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
                                 LogUtil.d("aiTime==end===2222===$seconds----$title")
                             }
                             val ai = bean.isAI
@@ -661,7 +661,7 @@ class CallbackDispatcher(
                             activity.isAiSubtitle = isAi
                             if (isAi) {
                                 val name = bean.name
-                                EventTracker.reportAiSubtitleClick(1, 8, java.lang.Long.parseLong(activity.filmEntity.movieId), name)
+                                EventTracker.reportPlayerAiSub(1, java.lang.Long.parseLong(activity.filmEntity.movieId), name)
                                 LogUtil.d("aiTime==click===111===----$name")
                             }
                             activity.aiSubtitleStartTime = System.currentTimeMillis()

@@ -48,6 +48,7 @@ import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.OnConfirmAction
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.VipTagView
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
@@ -76,7 +77,7 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listadapter.QuickAdapter
-import logging.AppHelper
+import app.logging2.AppHelper
 import kotlin.jvm.internal.MediaUtils
 import navigation.PurchaseNavigator
 import pending.PendingTask
@@ -102,6 +103,7 @@ class ActionRouter :
     AdClickListener,
     CloseListener,
     OnConfirmCallback,
+    ConfirmListener,
     OnItemClickListener,
     OnConfirmAction,
     DislikeListener,

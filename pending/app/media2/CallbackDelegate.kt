@@ -90,11 +90,11 @@ import composition.CompositionFactory
 import composition.CompositionResult
 import constraint.LayoutConstraints
 import debuglog.DebugLogger
-import imaging.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import navigation.NavHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import viewmodel.ViewModelOwner
 import java.io.File
 import java.io.FileInputStream
@@ -471,9 +471,9 @@ class CallbackDelegate(
         when (item.value) {
             1 -> {
                 val permissions = UserMessagePermissions.cameraPermissions
-                if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                     activity.launchPicker()
-                } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                     val body = PermissionResultCallback(activity)
                     val fragment = ConfirmDialogFragment()
                     val fm = activity.supportFragmentManager
@@ -492,9 +492,9 @@ class CallbackDelegate(
                 // 19.
                 if (Build.VERSION.SDK_INT <= 32) {
                     val permissions = UserMessagePermissions.storagePermissions
-                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                         activity.openGalleryPicker()
-                    } else if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+                    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                         val body = UserMessagePermissionCallback(activity)
                         val fragment = ConfirmDialogFragment()
                         val fm = activity.supportFragmentManager
@@ -529,7 +529,7 @@ class CallbackDelegate(
                     activity.viewModel.reportClick(activity.viewModel.bannerData.value as BannerBean, 1)
                     activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.resultLauncher)
                 } else {
-                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null, 1888)
+                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null)
                 }
             }
             else -> {
@@ -543,7 +543,7 @@ class CallbackDelegate(
                     val movie = activity.viewModel.currentMovie()
                     val title = movie?.title
                     val movie2 = activity.viewModel.currentMovie()
-                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null, 1890)
+                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null)
                 }
             }
         }

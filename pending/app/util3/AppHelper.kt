@@ -3,6 +3,7 @@ package app.util3
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import app.support2.AppContextHolder
@@ -22,7 +23,8 @@ import app.logging2.AppHelper as Core
 object AppHelper {
 
     @JvmStatic
-    fun getSettings(): AppContextHolder = AppContextHolder.lock
+    @JvmName("getSettings")
+    internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
@@ -124,6 +126,13 @@ object AppHelper {
     fun loadImage(iv: ImageView?, context: Context?, resId: Int) = load(iv, context, resId)
 
     @JvmStatic
+    fun loadImage(iv: ImageView?, context: Context?, url: String?, placeholder: Int?, widthDp: Int, radiusDp: Int) =
+        load(iv, context, url, placeholder ?: 0, px(radiusDp), px(widthDp))
+
+    @JvmStatic
+    fun loadBitmap(iv: ImageView?, context: Context?, bitmap: Bitmap?) = load(iv, context, bitmap)
+
+    @JvmStatic
     fun loadImageWithDefaults(iv: ImageView?, context: Context?, url: String?, placeholder: Int, radiusDp: Int = 0) =
         load(iv, context, url, placeholder, px(radiusDp))
 
@@ -186,3 +195,14 @@ object AppHelper {
         load(imageView, null, url)
     }
 }
+
+fun ImageView.loadResourceImage(context: Context?, resId: Int) = AppHelper.loadResourceImage(this, context, resId)
+
+@JvmName("loadResourceImageOf")
+fun loadResourceImage(imageView: ImageView?, context: Context?, resId: Int) = AppHelper.loadResourceImage(imageView, context, resId)
+
+/** [url] at [width] dp wide with corners of [radius] dp and an optional placeholder. */
+fun ImageView.loadImageSafeWithDefaults(context: Context?, url: String?, placeholder: Int? = null, width: Int = 0, radius: Int = 0) =
+    AppHelper.loadImageSafeWithDefaults(this, context, url, placeholder, width, radius)
+
+fun ImageView.loadBitmap(context: Context?, bitmap: Bitmap?) = AppHelper.loadBitmap(this, context, bitmap)

@@ -31,7 +31,7 @@ abstract class BaseRepository {
         // result from being built.
         if (HttpPrefs.getServerSecurityKey().isNullOrEmpty()) {
             // 安全密钥为空，需要重新获取
-            LiveEventBus.get<SecurityKeyEvent>("SecurityKeyEvent").post(SecurityKeyMissingEvent())
+            LiveEventBus.get<SecurityKeyMissingEvent>("SecurityKeyEvent").post(SecurityKeyMissingEvent())
         }
         // Only code 200 succeeds; every other code becomes an ErrorResult.
         when (resp.code) {

@@ -28,8 +28,8 @@ import util.getObjectValue
 import util.logDebugXLogPair
 import util.logInfoTagged
 import util.putBooleanValue
-import util.putIntValue
-import util.putObjectValue
+import app.logging2.putIntValue
+import app.logging2.putObjectValue
 import util.putStringValue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -101,6 +101,9 @@ object AdsConfig {
     val guestModeRequesting = AtomicBoolean(false)
 
     var bannerLoaded = false
+
+    /** Set to show members the route button instead of their own cast button. */
+    var memberCastDisabled = false
     var bannerBean: BannerBean? = null
 
     /**
@@ -108,7 +111,7 @@ object AdsConfig {
      * third-party ads when no bean exists.
      */
     fun buildNativeBannerBean(bean: BannerBean?): AdNativeBannerBean {
-        if (VipManager.isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             if (bean == null) {
                 return AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW, null)
             }
@@ -125,7 +128,7 @@ object AdsConfig {
     }
 
     fun buildNativeBannerBeanList(list: List<BannerBean>?): AdNativeBannerBean {
-        return if (VipManager.isMemberActive()) {
+        return if (VipManager.lazyHolder.value.isVipValid()) {
             // 会员用户：如果有数据，展示 vipShow_2=true 的；如果没数据，展示空白
             val filteredList = list?.filter { it.vipShow_2 }
             if (!filteredList.isNullOrEmpty()) {
@@ -144,7 +147,7 @@ object AdsConfig {
         isRewardAd: Boolean = false,
     ): AdsStateBean? {
         // Members never get reward ads, and no request is made for them.
-        if (VipManager.isMemberActive() && isRewardAd) {
+        if (VipManager.lazyHolder.value.isVipValid() && isRewardAd) {
             return null
         }
         // Always portrait and always spends the stored jump count.
@@ -207,7 +210,7 @@ object AdsConfig {
     /**
      * Stored as a JSON string, so the Long keys come back as strings unless they are parsed again.
      */
-    fun saveSelfRewardNum(map: ConcurrentHashMap<Long, Any>) {
+    fun saveSelfRewardNum(map: ConcurrentHashMap<Long, Int>) {
         mmkv.putStringValue(adSelfRewardNumKey, Gson().toJson(map))
     }
 
@@ -242,7 +245,7 @@ object AdsConfig {
      * Keys already in map1 win, and map2 only fills gaps. For example, {1:a} merged with {1:b,
      * 2:c} gives {1:a, 2:c}.
      */
-    fun mergeMissingEntries(map1: ConcurrentHashMap<Long, Any>, map2: ConcurrentHashMap<Long, Any>): ConcurrentHashMap<Long, Any> {
+    fun mergeMissingEntries(map1: ConcurrentHashMap<Long, Int>, map2: ConcurrentHashMap<Long, Int>): ConcurrentHashMap<Long, Int> {
         val result = ConcurrentHashMap(map1)
         map2.forEach { (k, _) ->
             if (!map1.containsKey(k)) result[k] = map2[k]!!

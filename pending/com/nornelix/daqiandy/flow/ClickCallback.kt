@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.language.FilmLanguageActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment2
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.ShareBitmapCallback
@@ -245,7 +245,7 @@ class ClickCallback : Function1<Any?, Unit> {
                 AppHelper.logInfoTagged("click $label")
                 val binding = activity.binding as ActivityFilmLanguageBinding
                 binding.pager.setCurrentItem(b, false)
-                EventTracker.logGroupMainEvent(1, 0, 4, label)
+                EventTracker.logGroupMainEvent(1, 0, label)
             }
 
             5 -> {

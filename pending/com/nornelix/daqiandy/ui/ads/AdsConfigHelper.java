@@ -7,6 +7,7 @@ import com.nornelix.daqiandy.log.LogProviderFactory;
 import java.util.ArrayList;
 
 import app.ads.events.AdEventListener;
+import app.ads.events.SelfAdsEventListener;
 
 /**
  * Static lookups that pick the landscape or portrait self-operated ads config according to isLand.
@@ -17,13 +18,24 @@ public final class AdsConfigHelper {
 
     public AdEventListener adsLoader;
 
-    public static AdsMaxStateBean getAdsConfig(boolean isLand) {
+    /** Hears the self-operated ad that the show manager opened last. */
+    public AdEventListener rewardListener;
+
+    /** The show manager's listener that the self-operated ad screens report their close to. */
+    public SelfAdsEventListener listener;
+
+    /** The one instance, made on first use. */
+    public static AdsConfigHelper getInstance() {
+        return (AdsConfigHelper) ((kotlin.Lazy) LOCK).getValue();
+    }
+
+    public static AdsMaxStateBean getMaxStateBean(boolean isLand) {
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            return AdsConfig.getSelfLandAdsConfig();
+            return companion.getSelfLandAdsConfig();
         }
         AdsConfig companion2 = AdsConfig.INSTANCE;
-        return AdsConfig.getSelfAdsConfig();
+        return companion2.getSelfAdsConfig();
     }
 
     /**
@@ -33,10 +45,10 @@ public final class AdsConfigHelper {
         AdsMaxStateBean bean;
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfLandAdsConfig();
+            bean = companion.getSelfLandAdsConfig();
         } else {
             AdsConfig companion2 = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfAdsConfig();
+            bean = companion2.getSelfAdsConfig();
         }
         if (bean != null) {
             return bean.getUserGroupIds();
@@ -52,10 +64,10 @@ public final class AdsConfigHelper {
         AdsMaxStateBean bean;
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfLandAdsConfig();
+            bean = companion.getSelfLandAdsConfig();
         } else {
             AdsConfig companion2 = AdsConfig.INSTANCE;
-            bean = AdsConfig.getSelfAdsConfig();
+            bean = companion2.getSelfAdsConfig();
         }
         if (bean != null) {
             return bean.getThirdAdType();

@@ -10,8 +10,7 @@ import com.nornelix.daqiandy.log.LogEventManager;
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean;
 import app.dispatch.AppHelpers;
 import ads.display.AdsShowManager;
-import logging.AppLogger;
-import manager.AdsManager;
+import logging.LogUtil;
 import rewardads.RewardAdLoader;
 
 /**
@@ -84,7 +83,7 @@ public final class AdsStartTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    AppLogger.logCrash(e);
+                    LogUtil.logCrash(e);
                     return;
                 }
             }
@@ -92,10 +91,10 @@ public final class AdsStartTask implements Runnable {
             // cast throws.
             default: {
                 AdsShowManager adsShowManager = (AdsShowManager) target;
-                AppLogger.logPlain("AdmobRewardView ===showAdmob==Delayed");
+                LogUtil.logPlain("AdmobRewardView ===showAdmob==Delayed");
                 Object rewardLock = RewardAdLoader.lock;
 
-                AdsManager.getInstance();
+                AdsConfigHelper.getInstance();
                 Bundle bundle = new Bundle();
                 // The basic_vip_ads event is logged with common params before the ads are shown.
                 AnalyticsProvider.getInstance().logEvent("basic_vip_ads", bundle);

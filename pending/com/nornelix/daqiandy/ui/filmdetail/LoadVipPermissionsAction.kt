@@ -5,23 +5,23 @@ import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import extensions.info
-import extensions.putObjectValue
+import app.logging2.putObjectValue
 
 // Fetches the VIP permission list once and caches it in MMKV.
 private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewModel) {
     try {
         // Skips the request once an earlier call has succeeded.
-        if (VipManager.getInstance().isLoadPermissionList.get()) {
+        if (VipManager.lazyHolder.value.isLoadPermissionList.get()) {
             return
         }
-        val result = viewModel.vipDialog.getVipRightsList()
+        val result = viewModel.vipRepository.getVipRightsList()
         if (result is Success) {
             (result.value as List<*>?)?.let {
                 VipConfig.mmkv.putObjectValue(VipConfig.permissionListAllKey, LocalVipPermissions(rightsList = it))
             }
             // Set only on Success, so a failed or throwing request lets the next call retry. A
             // null list still counts as loaded without writing anything.
-            VipManager.getInstance().isLoadPermissionList.set(true)
+            VipManager.lazyHolder.value.isLoadPermissionList.set(true)
         }
     } catch (e: Exception) {
         e.printStackTrace()

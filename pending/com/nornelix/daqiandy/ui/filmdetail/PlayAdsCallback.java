@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import cn.jzvd.JZDataSource;
 
-import com.nornelix.daqiandy.ui.channel.FunctionObserverAdapter;
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter;
 import com.nornelix.daqiandy.widgets.player.JZMediaExo;
 
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public final class PlayAdsCallback implements Function1 {
                         liveData.observe(activity, new FunctionObserverAdapter(liveDataObserverAction, 10));
 
                     } else {
-                        VideoContentViewModel.restartPlayback(activity.getViewModel(), null, 0L, false, 15);
+                        activity.getViewModel().restartPlayback(null, 0L, false, true);
                     }
 
                 }
@@ -97,7 +97,7 @@ public final class PlayAdsCallback implements Function1 {
 
                 } else {
 
-                    VideoContentViewModel.restartPlayback(activity.getViewModel(), null, 0L, false, 15);
+                    activity.getViewModel().restartPlayback(null, 0L, false, true);
                 }
             }
         }

@@ -10,9 +10,9 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import dialogext.disMiss
-import l9.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import logging.LogUtil
-import p9.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Reacts to the result of the purchase screen. h picks a track when mode is 1 and switches episode
@@ -23,7 +23,7 @@ class PurchaseResultListener(
     val mode: Int
 ) :
     ActivityResultCallback<ActivityResult>,
-    b_2  {
+    OnItemClickListener  {
     override fun onActivityResult(result: ActivityResult) {
         val data = result.data
         // Only RESULT_OK is handled. A missing purchase_type extra becomes an empty string, which
@@ -38,7 +38,7 @@ class PurchaseResultListener(
                     // cacheMap is emptied before refreshMovieData, so nothing cached before the
                     // purchase survives the refresh.
                     activity.viewModel.cacheMap.clear()
-                    activity.viewModel.refreshMovieData()
+                    activity.viewModel.requestDetailData()
                     activity.dismissToast()
                     activity.binding.llBuyBtn.visibility = View.GONE
                     activity.binding.llPlayUnlockBtn.visibility = View.GONE
@@ -82,9 +82,9 @@ class PurchaseResultListener(
                                 // marks the wifi tip as shown.
                                 if (activity.isMuted) {
                                     EventTracker.logDataConsumeEvent(3, videoBean.resolution.toString())
-                                    activity.player.markPlayerWifiTipDialogShowed()
+                                    activity.getPlayer().markPlayerWifiTipDialogShowed()
                                 } else {
-                                    EventTracker.logPlayerEvent(null, false, false, videoBean.resolution.toString(), 5, 22)
+                                    EventTracker.logPlayerEvent(quality = videoBean.resolution.toString(), type = 5)
                                 }
                             }
                         }
@@ -94,9 +94,9 @@ class PurchaseResultListener(
                         // The player is refreshed only in landscape. In portrait only the buttons
                         // and dialog above are hidden.
                         if (isLandScape) {
-                            (activity.player as DetailPlayer).setVipPlayerView()
-                            (activity.player as DetailPlayer).hidVipTopToast()
-                            (activity.player as DetailPlayer).setShowLockView(false)
+                            (activity.getPlayer() as DetailPlayer).setVipPlayerView()
+                            (activity.getPlayer() as DetailPlayer).hidVipTopToast()
+                            (activity.getPlayer() as DetailPlayer).setShowLockView(false)
                             val movie = activity.viewModel.getMovieOrNull()
                             val memberLevel = movie?.memberLevel
                             if (movie != null && memberLevel != null) {
@@ -105,7 +105,7 @@ class PurchaseResultListener(
                                 // lastSeekPosition, or 0 when it is unset.
                                 if (memberLevel == 1 || memberLevel == 2) {
                                     if (activity.viewModel.isCasting) {
-                                        activity.viewModel.loadTitbits(activity.viewModel.lastSeekPosition ?: 0L, true)
+                                        activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
                                     } else {
                                         activity.viewModel.restartPlayback(
                                             lastEpisodeId = null,
@@ -126,7 +126,7 @@ class PurchaseResultListener(
         }
     }
 
-    override fun h(adapter: k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             1 -> {
                 activity.adManager?.dismiss()
@@ -138,17 +138,17 @@ class PurchaseResultListener(
                     val episodeId = if (existIndividualVideo == true) item.id else -1L
                     val subtitleTrack = item.obj
                     if (subtitleTrack is MovieResult.Track) {
-                        EventTracker.logPlayerEvent(null, false, false, null, 12, 30)
+                        EventTracker.logPlayerEvent(type = 12)
                         activity.viewModel.episodeId = subtitleTrack.languageId
                         activity.untilWhichEpisodeIdWasSelected(episodeId)
                         activity.viewModel.selectedLanguageId = if (item.existIndividualVideo == true) item.id else -1L
                         activity.viewModel.selectedSubtitle = null
                         activity.viewModel.restartPlayback(
                             lastEpisodeId = null,
-                            lastSeekPosition = activity.player.currentPositionWhenPlaying,
+                            lastSeekPosition = activity.getPlayer().currentPositionWhenPlaying,
                             isVipPlay = true,
                         )
-                        (activity.player as DetailPlayer).setSubtitleViewVisible(false)
+                        (activity.getPlayer() as DetailPlayer).setSubtitleViewVisible(false)
                         // Afterwards exactly the tracks with the chosen languageId are marked
                         // selected and all others are cleared.
                         activity.viewModel.getCurrentEpisode()?.tracks?.forEach { bean ->
@@ -159,7 +159,7 @@ class PurchaseResultListener(
             }
 
             else -> {
-                EventTracker.logPlayerEvent(null, false, false, null, 7, 30)
+                EventTracker.logPlayerEvent(type = 7)
                 LogUtil.debug("resetWatchHistoryTime====click=next==66")
                 // 点击切换集数
                 activity.viewModel.resetWatchHistoryTime()

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.view.View
 import app.analytics.EventTracker
 import app.dispatch.AppHelpers
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.IntCallback
@@ -23,12 +23,12 @@ class UnlockShareCallback(
             0 -> {
                 val launcher = activity.purchaseLauncher
                 // isShortDrama is true only when movieType is 2.
-                ActivityLauncher.open(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = launcher,
                     from = 27,
-                    title = activity.viewModel.getMovieOrNull()?.title,
-                    isShortDrama = activity.viewModel.getMovieOrNull()?.movieType == 2,
+                    filmName = activity.viewModel.getMovieOrNull()?.title,
+                    isDownMovie = activity.viewModel.getMovieOrNull()?.movieType == 2,
                     movieId = activity.viewModel.getMovieOrNull()?.id
                 )
                 EventTracker.trackPlayMethodEvent(

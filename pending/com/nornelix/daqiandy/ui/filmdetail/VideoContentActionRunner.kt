@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import launcher.ActivityLauncher
 import app.adapter.MultiItemAdapter
 import ads.display.AdsShowManager
 import app.analytics.EventTracker
@@ -16,9 +17,9 @@ import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.utils.ItemSpacingDecoration
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
-import common.dp2px
-import common.setItemDecoration
-import common.showToast
+import app.util3.dp2px
+import app.util3.setItemDecoration
+import toast.showToast
 import kotlin.jvm.internal.Ref
 import app.listener.TrackSelectPopup
 import share.bindShareItemClick
@@ -46,8 +47,8 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 // Guests leave full screen first. Action 4, the purchase page, is posted on the
                 // player 1000 ms later rather than run here.
                 if (activity.viewModel.isLogin().not()) {
-                    activity.player.gotoNormalScreen()
-                    activity.player.postDelayed(
+                    activity.getPlayer().gotoNormalScreen()
+                    activity.getPlayer().postDelayed(
                         VideoContentActionRunnable(activity,
                             4
                         ), 1000L
@@ -129,7 +130,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                             MultiModeTouchListener(popup, 10)
                         )
 
-                    popup.showAtLocation(activity.player,
+                    popup.showAtLocation(activity.getPlayer(),
                         Gravity.TOP or Gravity.END, 0, 0)
                     // Set only after the popup is shown.
                     activity.qualityPopup?.detailRef =
@@ -171,12 +172,12 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
             }
             // Also reached from action 2 for guests, after the 1000 ms delay.
             4 -> {
-                PremiumPurchaseWebViewActivity.launch(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.purchaseLauncher,
-                    source = 54,
-                    title = activity.viewModel.getMovieOrNull()?.title,
-                    episodeId = activity.viewModel.getMovieOrNull()?.id
+                    from = 54,
+                    filmName = activity.viewModel.getMovieOrNull()?.title,
+                    movieId = activity.viewModel.getMovieOrNull()?.id
                 )
             }
 

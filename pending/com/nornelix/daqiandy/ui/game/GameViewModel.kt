@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.game
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import bus.MessageBus
+import app.support2.LiveEventBus2 as MessageBus
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
@@ -17,9 +17,9 @@ class GameViewModel : BaseViewModel() {
     }
 
     val repository: Lazy<*> = lazy(ProviderFactory(29))
-    private val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
-    private val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
+    val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getGameBuyLiveData(): MutableLiveData<GameBuyBean> {
         return this.gameBuyLiveData

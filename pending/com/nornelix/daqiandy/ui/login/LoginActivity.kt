@@ -4,18 +4,17 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import app.support2.AppEventBus
+import app.support2.LiveEventBus2
+import app.binding.ActivityLoginBinding
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.base.base.BaseViewModel
+import androidx.core.os.bundleOf
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 
-class LoginActivity : BaseMvvmActivity() {
+class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
-    private val viewModel: LoginViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: LoginViewModel by viewModels()
 
     companion object {
         const val INITIAL_VALUE: Int = 0
@@ -24,8 +23,8 @@ class LoginActivity : BaseMvvmActivity() {
     override fun initData() {
         // Only a true login_success closes the screen, and only while the activity is still alive,
         // so an event arriving during teardown is ignored.
-        AppEventBus.get<Boolean>("login_success").observe(this) { success ->
-            if (success && !isDestroyed && !isFinishing) {
+        LiveEventBus2.get<Any?>("login_success").observe(this) { success ->
+            if (success != null && success != false && !isDestroyed && !isFinishing) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -53,5 +52,17 @@ class LoginActivity : BaseMvvmActivity() {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
+    }
+
+    /** The WhatsApp choice of the login hint: opens the WhatsApp login sheet. */
+    fun launchWhatsappLogin() {
+        WhatsAppLoginFragment().apply { arguments = bundleOf("arg_param1" to 1, "arg_param2" to false) }
+            .show(supportFragmentManager, "BottomWhatsAppLoginFrag")
+    }
+
+    /** The "still use the phone number" choice of the login hint: opens the phone login sheet. */
+    fun showBottomEmailLogin(requestCode: Int?, showForm: Boolean) {
+        PhoneLoginFragment().apply { arguments = bundleOf("param1" to (requestCode ?: 1), "param3" to showForm) }
+            .show(supportFragmentManager, "BottomPhoneLoginFragment")
     }
 }

@@ -9,19 +9,19 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
-import refresh.d_2
-import ho.e_2
-import l9.k
-import p9.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One instance is the refresh listener (b0), another the adapter's throttled click handler.
  */
 class MessageItemClickListener(private val activity: MessageActivity) : e_2,
-    b_2 {
-    override fun h(adapter: k, view: View, position: Int) {
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position is checked against messageItems, so a position that is stale after a clear is
         // ignored.
         if (activity.viewModel.messageItems.isNotEmpty() && activity.viewModel.messageItems.size > position) {
@@ -101,7 +101,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
 
                 if (web != null) {
                     // The id falls back to 0 only if bean became null after the match.
-                    VipNavigator.openWebView(activity, web, id = item.bean?.id ?: 0L)
+                    VipPageCallbacks.openWebView(activity, web, id = item.bean?.id ?: 0L)
                 }
             }
         }
@@ -110,7 +110,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
     /**
      * Pull-to-refresh drops current items and then reloads.
      */
-    override fun c(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: d_2) {
         activity.viewModel.messageItems.clear()
         activity.viewModel.loadMessages()
     }

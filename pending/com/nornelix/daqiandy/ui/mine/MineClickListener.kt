@@ -8,13 +8,13 @@ import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
 import com.nornelix.daqiandy.ui.vip.VipDialogFactory
-import com.nornelix.daqiandy.ui.vip.VipNavigator
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import app.logging2.AppHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * One listener class serves three buttons: type 0 is invite-earn, 1 is premium, and any other
@@ -37,7 +37,7 @@ class MineClickListener(
                     config?.let { bean ->
                         val url =
                             ServerUrlCache.currentServer.createInviteDomain() + bean.path
-                        VipNavigator.openInviteWebView(
+                        VipPageCallbacks.openInviteWebView(
                             it,
                             url
                         )
@@ -75,7 +75,7 @@ class MineClickListener(
             else -> {
                 fragment.activity?.let {
                     // With camera permission already granted the scanner opens directly.
-                    if (PermissionUtils.hasPermissions(
+                    if (PermissionUtils.hasSelfPermissions(
                             fragment.requireActivity(),
                             *BitSource.cameraPermission
                         )
@@ -85,7 +85,7 @@ class MineClickListener(
                         // When isPermissionDenied is true, a dialog leads to system settings or
                         // cancel instead of a new request; otherwise the runtime permission
                         // request is made.
-                        if (PermissionUtils.isPermissionDenied(fragment, *BitSource.cameraPermission)) {
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *BitSource.cameraPermission)) {
                             val permissionHandler = PermissionRequestHandler(fragment)
                             ConfirmDialogFragment().showDialogWithDefaults(
                                 fragment.childFragmentManager,

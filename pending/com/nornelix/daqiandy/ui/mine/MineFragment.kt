@@ -51,11 +51,11 @@ import com.yalantis.ucrop.util.DensityUtil
 import app.binding.FragmentMineBinding
 import app.decoration.ColorDividerDecoration
 import dialog.showAllowingStateLoss
-import eventbus.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import ext.dip2px
 import ext.dpToPx
-import ext.setItemDecoration
-import ext.showToast
+import app.util3.setItemDecoration
+import toast.showToast
 import itemclick.setOnItemSingleClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -138,7 +138,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             watchListAdapter.setList(it)
         }
 
-        VipFilmHelper.getInstance().bindLifecycle(this, MineFragment::class.java.simpleName)
+        VipFilmHelper.instance.addObserverLife(this, MineFragment::class.java.simpleName)
         viewModel.historyList.observe(this) { list ->
             mineHistoryAdapter.setList(list)
         }
@@ -505,7 +505,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         // Active members never see the native ad row, even after the ad load callback has made it
         // visible.
-        if (VipManager.getIntance().isMemberActive()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             binding.adsView.visibility = View.GONE
         }
         // The earn-money SVGA is decoded and started only when both its card and the SVGA view are

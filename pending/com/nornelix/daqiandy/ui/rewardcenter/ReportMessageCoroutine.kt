@@ -13,18 +13,18 @@ internal class ReportMessageCoroutine(
 ) {
     suspend operator fun invoke() {
         val body = PushOneMessageBody(
-            packageName = AppUtils.getPackageName(context),
+            packageName = AppUtils.getPackageName(context).orEmpty(),
         )
         // Both outcomes use the centered toast, showing either the fixed success string or the
         // error message. Any other result kind shows nothing.
         when (val result = viewModel.apiService.value.pushOneMessage(body)) {
             is Success<*> -> {
-                viewModel.getToastCenterStr()
+                viewModel.toastCenterStr
                     .postValue(context.getString(R.string.report_success))
             }
 
             is ErrorResult -> {
-                viewModel.getToastCenterStr().postValue(result.exception.msg)
+                viewModel.toastCenterStr.postValue(result.exception.msg)
             }
 
             else -> Unit

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.RewardCenterTaskBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LibraryBody
 
-internal class RewardCenterViewModel : BaseViewModel() {
+class RewardCenterViewModel : BaseViewModel() {
 
     var rewardTask: RewardCenterTaskBean? = null
 
@@ -84,4 +84,10 @@ internal class RewardCenterViewModel : BaseViewModel() {
         )
     }
 
+
+    /** Reports a share of the given kind, tagged with the app's package. */
+    fun reportShare(type: Int, context: Context) = launch({ ShareStatisticsRequest(context, type, this)() }, {}, {}, false)
+
+    /** Asks the server to send the reward centre's reminder push. */
+    suspend fun sendPushMessage(context: Context) = ReportMessageCoroutine(context, this)()
 }

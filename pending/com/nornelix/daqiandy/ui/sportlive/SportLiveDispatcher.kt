@@ -21,7 +21,7 @@ import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveVideoFragment
 import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
 import imageloader.loadImage
-import logging.Logger
+import logging.LogUtil as Logger
 import app.pager.FragmentListAdapter
 import reward.RewardHelper
 import app.store.UserSession
@@ -256,14 +256,14 @@ class SportLiveDispatcher(
         }
         2 -> {
             // Tracked before the VIP check, so both paths report it.
-            EventTracker.trackLiveDetailEvent(3, 14, null, null, activity.viewModel.matchId, null)
+            EventTracker.trackLiveDetailEvent(3, matchId = activity.viewModel.matchId)
             val viewModel: BaseViewModel = activity.viewModel
             val onGranted = CharacterTopicTask(activity, 4)
             // VIP users skip the reward flow and run onGranted at once; others reach it through
             // AdGateCallback.
             if (UserSession.isVip()) {
                 Logger.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                DataPlatformManager.instance.reportEvent(130, "1", 4)
+                DataPlatformManager.getInstance().reportAction(130, "1")
                 onGranted.invoke()
             } else {
                 RewardHelper.prepare()

@@ -20,7 +20,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.requestBody.ImInfoBody
-import com.nornelix.daqiandy.ui.charactertopic.LogUtils
+import logging.LogUtil as LogUtils
 import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
@@ -29,10 +29,10 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBinding, SportLiveTVViewModel>() {
-	private var currentTab = 0
+	var currentTab = 0
 
 	// 为 true 时横竖屏切换会上报观看时长
-	private var isLookTimeTracking = false
+	var isLookTimeTracking = false
 
 	private var playLineAdapter: PlayLineAdapter? = null
 
@@ -42,19 +42,19 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	private var lineCount = 0
 
-	private var indicator: MyLinePagerIndicator? = null
+	var indicator: MyLinePagerIndicator? = null
 
-	private var showChatView: Boolean = false
+	var showChatView: Boolean = false
 
-	private var handler: Handler? = null
+	var handler: Handler? = null
 
 	override val viewModel: SportLiveTVViewModel by viewModels()
 
-	private val matchList = ArrayList<Any>()
+	val matchList = ArrayList<Any>()
 
-	private val lineList = ArrayList<Any>()
+	val lineList = ArrayList<Any>()
 
-	private var firstLoad: Boolean = true
+	var firstLoad: Boolean = true
 
 	private val listener = SportLiveListener(this)
 
@@ -92,7 +92,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		}, {
 
 		})
-		EventTracker.trackLiveDetailEvent(0, 14, null, null, matchId, null)
+		EventTracker.trackLiveDetailEvent(0, matchId = matchId)
 		switchPanel(1)
 
 		// The line at prevPosition is reselected before it is read. An empty adapter falls back to
@@ -233,13 +233,13 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 			}
 		}
 		// 事件跟踪
-		EventTracker.trackLiveDetailEvent(7, 22, liveStatus + 1, null, null, null)
+		EventTracker.trackLiveDetailEvent(7, type = liveStatus + 1)
 	}
 
 
 	var startTime : Long = 0
 
-	private fun share() {
+	fun share() {
 		var logo: String? = null
 		viewModel.scheduleDetail?.leagueInfo?.img?.let {
 			logo = it
@@ -261,11 +261,11 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 		json?.let { ShareUtils.shareText(this, it) { } }
 
-		EventTracker.trackLiveDetailEvent(1, 30, null, null, null, null)
+		EventTracker.trackLiveDetailEvent(1)
 	}
 
 
-	private fun loadPlayOrFetch(playInfo: PlayInfo) {
+	fun loadPlayOrFetch(playInfo: PlayInfo) {
 		// A refetch needs both matchId and matchType to be non-zero, because both go into the
 		// request. If either is 0, the given line is played as it is.
 		if (HttpPrefs.isServerTimeValid(playInfo.expireTime) && viewModel.matchId != 0L && viewModel.matchType != 0) {
@@ -297,7 +297,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		}
 	}
 
-	private fun playVideo(playInfo: PlayInfo) {
+	fun playVideo(playInfo: PlayInfo) {
 		val sssMap = mutableMapOf<String, String?>()
 		sssMap["sport_live"] = playInfo.playUrl ?: ""
 		val title = playInfo.playUrl
@@ -319,7 +319,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 
 	//参数  0 播放页面 1 上场前页面 2 完场比赛页面 4 直播中页面
-	private fun switchPanel(position: Int) {
+	fun switchPanel(position: Int) {
 		when (position) {
 			0 -> {
 				binding.groupPlay.isVisible = true
@@ -371,7 +371,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 				.append("==st==").append(orientation).append("====startTime=="),
 			startTime
 		)
-		DataPlatformManager.getInstance().reportTiming(
+		DataPlatformManager.getInstance().uploadTimingRecord(
 			startTime,
 			null,
 			matchId,
@@ -389,7 +389,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		val time = viewModel.lastPlayTime
 		if (time > 0) {
 			LogUtils.logLong(time, "playTime===")
-			EventTracker.trackLiveDetailEvent(4, 28, null, viewModel.lastPlayTime, null, null)
+			EventTracker.trackLiveDetailEvent(4, time = viewModel.lastPlayTime)
 		}
 		handler?.removeCallbacksAndMessages(null)
 		super.onDestroy()

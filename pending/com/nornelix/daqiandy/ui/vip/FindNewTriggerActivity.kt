@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.requestBody.ActivitiesBody
 import kotlin.jvm.internal.Ref
 
-internal suspend fun VipPurchaseViewModel.findNewTriggerActivity(
+internal suspend fun VipViewModel3.findNewTriggerActivity(
     pos: Int,
     retainActivity: Ref.ObjectRef<ActivitiesBean?>,
 ) {
@@ -19,7 +19,7 @@ internal suspend fun VipPurchaseViewModel.findNewTriggerActivity(
             encryptSafe = androidx.media3.exoplayer.f_2.d(DqApplication),
             umengChannel = AppUtils.getChannel(AppContextHelper.getApp()),
             event = pos,
-            aid = AppContextHelper.getApp().guid
+            aid = AppContextHelper.getApp().getGuid()
         )
     )
 

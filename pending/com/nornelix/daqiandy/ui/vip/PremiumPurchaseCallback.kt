@@ -81,16 +81,16 @@ class PremiumPurchaseCallback(
                 } else {
                     // A missing order-history config item opens nothing.
                     VipConfig.getVipOrderHistoryUrl()?.value?.let { url ->
-                        VipNavigator.openWebView(activity, url)
+                        VipPageCallbacks.openWebView(activity, url)
                     }
                 }
                 // This click is tracked whether or not the user is logged in.
-                EventTracker.trackPremiumClick(21, 0)
+                EventTracker.trackPaymentEvent(21, 0)
             }
             6 -> {
                 val it = p1 as ImageView
                 com.bumptech.glide.d_2.F("UserName:" + (activity.binding as VipWebViewBinding).tvUserName.text + " UserId:" + UserSession.getCurrentUser()?.uid)
-                AppHelpers.showToastDirectIfNotEmpty(activity, activity.getString(R.string.share_copy))
+                app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_copy))
             }
             7 -> {
                 val it = p1 as ImageView
@@ -119,14 +119,14 @@ class PremiumPurchaseCallback(
                 val it = p1 as TextView
                 // The URL falls back in this order: the WebView's current page, then currentUrl,
                 // then changeOfMindDialogUrl, which action 24 sets.
-                val url = (activity.binding as VipWebViewBinding).webView.url ?: activity.currentUrl ?: activity.changeOfMindDialogUrl
+                val url = (activity.binding as VipWebViewBinding).vipWeb.url ?: activity.currentUrl ?: activity.changeOfMindDialogUrl
                 if (url.isNullOrBlank()) {
                     activity.showErrorState()
                 } else {
                     activity.currentUrl = url
                     // urlLoaded is cleared before loadUrl, so it reflects only this new load.
                     activity.urlLoaded = false
-                    (activity.binding as VipWebViewBinding).webView.loadUrl(url)
+                    (activity.binding as VipWebViewBinding).vipWeb.loadUrl(url)
                 }
             }
             11 -> {
@@ -192,7 +192,7 @@ class PremiumPurchaseCallback(
                 activity.pendingOrderId = -1L
                 if (it) {
                     SimpleTipDialogFragment().showTip(activity.supportFragmentManager, R.drawable.ic_pay_success, activity.getString(R.string.congratulations), activity.getString(R.string.your_premium_has_activated), CallbackAdapter(activity, 27), R.drawable.shape_general_button_lighted, Color.parseColor("#000000"))
-                    EventTracker.trackPremiumClick(11, activity.viewModel.orderSourceId)
+                    EventTracker.trackPaymentEvent(11, activity.viewModel.orderSourceId)
                 } else {
                     SimpleTipDialogFragment().showTip(activity.supportFragmentManager, R.drawable.ic_pay_failure, activity.getString(R.string.sorry_payment_failed), activity.getString(R.string.please_try_payment_again), null, null, null)
                 }
@@ -242,7 +242,7 @@ class PremiumPurchaseCallback(
             19 -> {
                 val it = p1 as ConfigItem?
                 if (it != null) {
-                    VipNavigator.openWebView(activity, it.value, activity.getString(R.string.web_title_premium_report))
+                    VipPageCallbacks.openWebView(activity, it.value, activity.getString(R.string.web_title_premium_report))
                 }
             }
             20 -> {
@@ -255,7 +255,7 @@ class PremiumPurchaseCallback(
                         if (!DispatchHelpers.isMemberActive()) {
                             val status = ConfigKeys.getPremiumWebUrl()
                             if (status != null) {
-                                VipNavigator.openWebView(activity, status, type = 3)
+                                VipPageCallbacks.openWebView(activity, status, type = 3)
                             }
                         }
                     }
@@ -309,16 +309,16 @@ class PremiumPurchaseCallback(
                 // The URL is stored so that retry (action 10) can fall back to it. A missing
                 // config item stores and loads an empty URL.
                 activity.changeOfMindDialogUrl = url
-                activity.loadPageUrl(url)
+                activity.loadWebUrl(url)
             }
             25 -> {
                 val it = p1 as Boolean?
-                VipConfig.getContactUs(null)?.let { item -> activity.onContactUsClicked(item) }
+                VipConfig.getContactUs(null)?.let { item -> activity.openContactUs(item) }
             }
             26 -> {
                 val it = p1 as Long?
                 AppHelper.logDebugXLog("vip requestOrderState ==mBalanceCoinLiveData==$it")
-                (activity.binding as VipWebViewBinding).webView.evaluateJavascript("setUserCoinNum($it)", JsResultCallback(4))
+                (activity.binding as VipWebViewBinding).vipWeb.evaluateJavascript("setUserCoinNum($it)", JsResultCallback(4))
             }
             27 -> {
                 val it = p1 as VipPageInfoDetail?
@@ -403,7 +403,7 @@ class PremiumPurchaseCallback(
             }
             else -> {
                 val it = p1 as Boolean?
-                val remainingDays = VipManager.instance.getVipRemainingDays()
+                val remainingDays = VipManager.getVipRemainingDays()
                 // Unknown remaining days count as 9, which hides the bubble. It shows at 7 days or
                 // fewer.
                 if ((remainingDays ?: 9) < 8) {

@@ -40,11 +40,11 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
 
     private val viewModel2 : VipViewModel2 by viewModels()
 
-    private var adapter: FilmListAdapter? = null
+    var adapter: FilmListAdapter? = null
     /**
      * Registered as a field so it exists before the activity starts, as the result API requires.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult(), PremiumVipFilmListener(this))
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), PremiumVipFilmListener(this))
 
     companion object {
         const val NO_VALUE = 0
@@ -105,9 +105,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
         installSafeClick(PremiumVipFilmCallback(this, 6), binding.renewNow)
     }
 
-    override fun getViewModel(): VipViewModel2 {
-        return viewModel2
-    }
+    override val viewModel: VipViewModel2  get() = viewModel2
 
     @SuppressLint("SetTextI18n", "StringFormatInvalid")
     fun bindVipPermission(permission: VipPermission, iv: ImageView, tv: TextView) {
@@ -211,7 +209,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
                 val wellTxt = AppContextHelper.getApp().getString(R.string.premium)
                 // The end date is inserted together with the label, and that label is then bolded.
                 binding.deadline.text = AppContextHelper.getApp().getString(
-                    R.string.your_standard_plan_valid_till, wellTxt, VipManager.getFormatVipEndDate())
+                    R.string.your_standard_plan_valid_till, wellTxt, VipManager.formatVipEndDate())
                 CommonUtils.boldSubstring(binding.deadline, wellTxt)
                 // A marquee scrolls only on a single-line TextView that is selected, so these
                 // settings must stay together.

@@ -106,7 +106,7 @@ class PremiumVipFilmCallback(
                 if ((vipPreList?.size ?: 0) > 0) {
 
                     vipPreList?.get(0)?.let {
-                        if (VipManager.isVipMember()) {
+                        if (VipManager.lazyHolder.value.isVipValid()) {
                             activity.bindVipPermission(
                                 it,
                                 activity.binding.vipAd,
@@ -123,7 +123,7 @@ class PremiumVipFilmCallback(
 
                     if ((vipPreList?.size ?: 0) > 1) {
                         vipPreList?.get(1)?.let {
-                            if (VipManager.isVipMember()) {
+                            if (VipManager.lazyHolder.value.isVipValid()) {
                                 activity.bindVipPermission(
                                     it,
                                     activity.binding.vipDown,
@@ -139,7 +139,7 @@ class PremiumVipFilmCallback(
                         }
                         if ((vipPreList?.size ?: 0) > 2) {
                             vipPreList?.get(2)?.let {
-                                if (VipManager.isVipMember()) {
+                                if (VipManager.lazyHolder.value.isVipValid()) {
                                     activity.bindVipPermission(
                                         it,
                                         activity.binding.vipMovie,
@@ -154,7 +154,7 @@ class PremiumVipFilmCallback(
                                 }
                             }
                         } else {
-                            if (VipManager.isVipMember()) {
+                            if (VipManager.lazyHolder.value.isVipValid()) {
                                 activity.binding.vipMovie.visibility = View.INVISIBLE
                                 activity.binding.movieTip.visibility = View.INVISIBLE
                             } else {
@@ -163,7 +163,7 @@ class PremiumVipFilmCallback(
                             }
                         }
                     } else {
-                        if (VipManager.isVipMember()) {
+                        if (VipManager.lazyHolder.value.isVipValid()) {
                             activity.binding.vipDown.visibility = View.INVISIBLE
                             activity.binding.downTip.visibility = View.INVISIBLE
                             activity.binding.vipMovie.visibility = View.INVISIBLE
@@ -177,7 +177,7 @@ class PremiumVipFilmCallback(
                     }
 
                 } else {
-                    if (VipManager.isVipMember()) {
+                    if (VipManager.lazyHolder.value.isVipValid()) {
                         activity.binding.vipAd.visibility = View.INVISIBLE
                         activity.binding.removeAds.visibility = View.INVISIBLE
 
@@ -205,7 +205,7 @@ class PremiumVipFilmCallback(
                 // Handle login
                 val handleLogin = input as LinearLayout
                 // Logged-in users get no action from this click.
-                if (!activity.getViewModel().isLogin()) {
+                if (!activity.viewModel.isLogin()) {
                     //点击登录
                     EventTracker.logHomePremiumEvent(3, null)
                     LoginViewModel.showLoginDialog(activity, null)
@@ -217,20 +217,20 @@ class PremiumVipFilmCallback(
                 // The user agreement logs event 2 and opens loadType 1. The privacy branch below
                 // logs 5 and opens loadType 2. Both return through activity.resultLauncher.
                 EventTracker.logHomePremiumEvent(2, null)
-                ActivityLauncher.startPurchaseWebView(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.resultLauncher,
-                    loadType = 1
+                    from = 1
                 )
             }
 
             6 -> {
                 val privacyAgreement = input as TextView
                 EventTracker.logHomePremiumEvent(5, null)
-                ActivityLauncher.startPurchaseWebView(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     launcher = activity.resultLauncher,
-                    loadType = 2
+                    from = 2
                 )
             }
 

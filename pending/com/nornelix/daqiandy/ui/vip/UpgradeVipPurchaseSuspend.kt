@@ -8,14 +8,14 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 
 suspend fun upgradeVipPurchaseSuspend(
-        viewModel: VipPurchaseViewModel,
+        viewModel: VipViewModel3,
         paymentChannelId: Int,
         srcOrderId: Long?,
         productId: Long?,
         idCard: String?,
         realName: String?
     ) {
-        viewModel.loading.postValue(true)
+        viewModel.payStatusLive.postValue(true)
         // A value of -1 in lastOrderId or pageNumber means unset and is sent as null. purchaseType
         // is always 9.
         val res = viewModel.vipRepository.upgradeVipProduct(
@@ -29,7 +29,7 @@ suspend fun upgradeVipPurchaseSuspend(
                 purchaseType = 9,
                 productId = productId,
                 deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                guid = AppContextHelper.getApp().guid,
+                guid = AppContextHelper.getApp().getGuid(),
                 idCard = idCard,
                 realName = realName
             )

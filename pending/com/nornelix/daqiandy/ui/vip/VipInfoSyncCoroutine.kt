@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
-import logging.putObjectValue
+import app.logging2.putObjectValue
 import app.store.UserSession
 import kotlin.time.Duration.Companion.seconds
 
@@ -49,7 +49,7 @@ class VipInfoSyncCoroutine(
 
                 LiveEventBus.get("vip_pay_success_info").post(SortTypeEvent())
 
-                VipManager.instance.status.set(5)
+                VipManager.lazyHolder.value.status.set(5)
 
                 viewModel.loginRequiredLive.postValue(true)
             }

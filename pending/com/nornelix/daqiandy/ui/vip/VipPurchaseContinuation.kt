@@ -12,45 +12,45 @@ import app.support2.DeviceInfo
  * Posts true to payStatusLive before the request. The outcome goes to orderLive, agentLive,
  * activitiesLive or toastStr.
  */
-internal suspend fun VipPurchaseViewModel.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
+internal suspend fun VipViewModel3.vipPurchaseContinuation(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
         payStatusLive.postValue(true)
         val isLoginUser = isLogin()
         // The guest endpoint is used only when not logged in and canPlayAsGuest is set. A value of
         // -1 in lastSyncTime or orderSourceId is sent as null.
         val rawData = if (!isLoginUser && canPlayAsGuest) {
-            vipRepository.purchaseVipProductAsGuest(
+            vipRepository.anonymousBuyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                    guid = AppContextHelper.getApp().guid,
+                    guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
                     realName = realName
                 )
             )
         } else {
-            vipRepository.purchaseVipProduct(
+            vipRepository.buyVipProduct(
                 RenewVipProductBodyBean(
-                    AppUtils.getVersionName(AppContextHelper.getApp()),
-                    AppUtils.getPackageName(AppContextHelper.getApp()),
+                    AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                    AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                     paymentChannelId = paymentChannelId,
                     productId = productId,
-                    lastSyncTime = if (lastSyncTime == -1L) null else lastSyncTime,
-                    orderSourceId = if (orderSourceId == -1) null else orderSourceId,
+                    movieId = if (lastSyncTime == -1L) null else lastSyncTime,
+                    vipEntryId = if (orderSourceId == -1) null else orderSourceId,
                     deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
-                    guid = AppContextHelper.getApp().guid,
+                    guid = AppContextHelper.getApp().getGuid(),
                     idCard = idCard,
                     realName = realName
                 )
             )
         }
         // A success whose data is null posts nothing.
-        if (rawData is Success<VipPurchaseProductRespBean?>) {
-            val orderBean = rawData.data
+        if (rawData is Success<*>) {
+            val orderBean = rawData.data as VipPurchaseProductRespBean?
             if (orderBean != null) {
                 val orderNoString = orderBean.orderId
                 // The download starts only when orderId is present, but the order is posted either

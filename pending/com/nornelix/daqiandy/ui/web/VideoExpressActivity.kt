@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 
 class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
 
-    private var shareBean:VideoExpressShareBean?=null
+    var shareBean:VideoExpressShareBean?=null
 
     companion object {
         private const val DEFAULT_VIEW_TYPE = 0
@@ -27,9 +27,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
     private var title: String? = null
     private val stateViewModel by viewModels<WebStateViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
-        return stateViewModel
-    }
+    override val viewModel: BaseViewModel  get() = stateViewModel
 
     override fun initData() {
         binding.ivBack.installSafeClick(this::finish)

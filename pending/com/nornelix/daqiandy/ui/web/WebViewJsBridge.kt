@@ -14,7 +14,7 @@ import app.store.UserSession
 import app.util3.AppHelpers
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.RemindBean
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
 import com.nornelix.daqiandy.ui.rewardcenter.RewardJsBridge
 import com.nornelix.daqiandy.ui.share.ShareUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavHelper
 import notifications.NotificationManagerWrapper
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.callback2.CallbackAdapter
 import reflection.TypeHolder
 
@@ -189,7 +189,7 @@ class WebViewJsBridge(
                 "getNotificationPermission() > 32"
             )
 
-            if (PermissionUtils.hasPermissions(fragment.requireActivity(), *PermissionGroups.NOTIFICATION_PERMISSIONS_ALT)) {
+            if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PermissionGroups.NOTIFICATION_PERMISSIONS_ALT)) {
                 AppHelper.logDebugXLogPair(TAG, "needNotificationPremiss")
                 fragment.requestNotificationPermission()
             } else {
@@ -270,9 +270,9 @@ class WebViewJsBridge(
         // The bean is stored before the permission check so it is still there after the permission
         // result arrives under request code 28.
         fragment.remindBean = Gson().fromJson(bean, RemindBean::class.java)
-        if (PermissionUtils.hasPermissions(fragment.requireActivity(), *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
             fragment.addRemindToCalendar()
-        } else if (PermissionUtils.shouldShowRationale(fragment, *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PermissionGroups.CALENDAR_PERMISSIONS_ALT)) {
             val permissionCallback = PermissionRequestCallback(fragment)
             ConfirmDialogFragment().showDialogWithDefaults(
                 fragment.parentFragmentManager,
@@ -292,7 +292,7 @@ class WebViewJsBridge(
     @JavascriptInterface
     fun jumpToVideoContentActivity(filmId: String) {
         // A filmId that is not numeric makes toLong() throw NumberFormatException.
-        FilmDetailNavigator.startVideoActivity(fragment.requireContext(), filmId.toLong(), from = "900")
+        FilmDetailNavigator.startVideoActivity(fragment.requireContext(), filmId.toLong(), inputType = "900")
     }
 
     @JavascriptInterface

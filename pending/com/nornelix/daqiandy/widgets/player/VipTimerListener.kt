@@ -35,11 +35,11 @@ import kotlin.jvm.internal.Ref
                     epTopViewTimerShow = true
 
                     if (vipTopViewTimerFinish) {
-                        binding.vipTimerView.visibility = View.GONE
+                        binding.llVipTopToast.visibility = View.GONE
                         return
                     }
 
-                    if (VipManager.checkMemberStatus()) {
+                    if (VipManager.lazyHolder.value.isVipValid()) {
                         // remainingTimeMs / 60 is the value treated as minutes here.
                         val remainingMinutes = remainingTimeMs / 60
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref
                                 R.string.player_toast_vip_expire_time_hour,
                                 "getString(...)"
                             )
-                            binding.vipTimeText.text = String.format(fullText, hour.toString())
+                            binding.tvVipTopToast.text = String.format(fullText, hour.toString())
                         } else {
                             val minuteStr = StringUtil.getString(
                                 DqApplication.Companion,
@@ -61,18 +61,18 @@ import kotlin.jvm.internal.Ref
                             )
                             val minuteValue = (remainingMinutes + 1).toString()
 
-                            binding.vipTimeText.text = String.format(minuteStr, minuteValue)
+                            binding.tvVipTopToast.text = String.format(minuteStr, minuteValue)
                         }
 
-                        binding.vipTimerView.visibility = View.VISIBLE
+                        binding.llVipTopToast.visibility = View.VISIBLE
                     } else {
-                        binding.vipTimerView.visibility = View.GONE
+                        binding.llVipTopToast.visibility = View.GONE
                     }
                 }
             }
 
             override fun onFlag(isMember: Boolean) {
                 // Any flag change hides the timer regardless of isMember.
-                player.binding.vipTimerView.visibility = View.GONE
+                player.binding.llVipTopToast.visibility = View.GONE
             }
         }

@@ -9,12 +9,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encodes the device and log bodies that go out as "val": AES/CBC/PKCS5Padding under the given
- * key (its bytes are also the IV), then Base64 with line breaks, which callers strip.
+ * A JVM member signature: a method's or a field's name and descriptor. Its static [u] encodes
+ * the device and log bodies that go out as "val": AES/CBC/PKCS5Padding under the given key (its
+ * bytes are also the IV), then Base64 with line breaks, which callers strip.
  */
-public final class c_2 {
-    private c_2() {
-    }
+public abstract class c_2 {
 
     public static String u(String text, String key) {
         try {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.nornelix.base.dialog.DialogClickListener
+import com.nornelix.daqiandy.widgets.DialogClickListener
 import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.member.VipManager
@@ -63,7 +63,7 @@ class FilmDetailCallback(
                 }
             }
             1 -> {
-                if (fragment.contentHost != null) {
+                if (fragment.host != null) {
                     fragment.viewModel
                 }
             }
@@ -160,7 +160,7 @@ class FilmDetailCallback(
                     // counts in adapter order and may be reversed.
                     fragment.movie?.episodes?.forEachIndexed { index, episode ->
                         if (episode.id == parseLong) {
-                            val host = fragment.contentHost
+                            val host = fragment.host
                             if (host != null) {
                                 val viewModel = (host as VideoContentActivity).viewModel
                                 val currentIndex = viewModel.episodeSelection.index
@@ -271,7 +271,7 @@ class FilmDetailCallback(
             6 -> {
                 // o may be null; null yields an empty adapter.
                 val list = o as ArrayList<MovieResult.MovieBean>?
-                val host = fragment.contentHost
+                val host = fragment.host
                 if (host != null) {
                     ((host as VideoContentActivity).getPlayer() as DetailPlayer).setRecommends(list)
                 }
@@ -307,7 +307,7 @@ class FilmDetailCallback(
                 // This covers every caseIndex other than 0–7. o is an Int, and the ad hides only
                 // for a positive value when VipChecker reports a member.
                 if ((o as Int) > 0) {
-                    VipManager.instance
+                    VipManager.lazyHolder.value
                     if (VipChecker.isVip()) {
                         fragment.binding.adsView.visibility = View.GONE
                     }

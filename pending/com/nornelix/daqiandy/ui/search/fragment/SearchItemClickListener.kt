@@ -16,15 +16,15 @@ import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.HighLightBean
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailNavigator
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import compat.ColorCompat
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshlistener.ActivityCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import refreshlistener.RefreshLoadMoreListener
 
 /**
@@ -71,7 +71,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val topList = fragment.searchAiTopResultAdapter
                 val item = topList.b[position]
                 val entity = item as SearchKeyWord
-                EventTracker.logSearchEvent(2, 2, entity.id, null)
+                EventTracker.logSearchEvent(2, movieId = entity.id)
                 fragment.getViewModel().openSearchItem(ctx, entity)
             }
             1 -> {
@@ -173,7 +173,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                             selected.id?.let { movieId ->
                                 EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
                                 recordClick(movieId)
-                                FilmDetailNavigator.startVideoActivity(ctx, movieId, from = "400")
+                                FilmDetailNavigator.startVideoActivity(ctx, movieId, inputType = "400")
                             }
 
                         }
@@ -208,7 +208,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val aiResults = fragment.searchAiResultAdapter
                 val item = aiResults.b[position]
                 val entity = item as SearchKeyWord
-                EventTracker.logSearchEvent(7, 2, entity.id, null)
+                EventTracker.logSearchEvent(7, movieId = entity.id)
                 fragment.getViewModel().openSearchItem(ctx, entity)
             }
         }
