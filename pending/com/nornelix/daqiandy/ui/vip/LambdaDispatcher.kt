@@ -82,7 +82,7 @@ class LambdaDispatcher(
                     val bundle = Bundle()
                     bundle.putString("activity_type", activityType.toString())
                     AnalyticsProvider.instance().logEvent("Top_activitycard_pay_click", bundle)
-                    LogEventManager.getInstance().logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
+                    LogEventManager.instance.logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
                     // Without a host activity the two analytics events are still logged, but
                     // nothing is launched.
                     val activity = fragment.activity ?: return@let

@@ -70,7 +70,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         if (id!=null){
             val bundle = com.mbridge.msdk.advanced.signal.c_2.j("notification_id",id).bundle
             AnalyticsProvider.getAnalytics().logEvent("notification_bar_click",bundle)
-            AppHelpers.logEvent(bundle,LogEventManager.getInstance(),"notification_bar_click")
+            app.dispatch.AppHelpers.logEvent(bundle,LogEventManager.instance,"notification_bar_click")
         }
 
         title = intent.getStringExtra(KEY_TITLE)
@@ -257,7 +257,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                         AppHelper.logDebugXLogPair("Share Show", "log log ")
                         val bundle = AnalyticsBundleBuilder().bundle
                         AnalyticsProvider.getAnalytics().logEvent("invite_channel_left" ,bundle)
-                        AppHelpers.logEvent(bundle,LogEventManager.getInstance(),"invite_channel_left")
+                        app.dispatch.AppHelpers.logEvent(bundle,LogEventManager.instance,"invite_channel_left")
                     }
                     ApplicationLifecycleController.getInstance().shareWhere.set(0)
                     when(resultCode){

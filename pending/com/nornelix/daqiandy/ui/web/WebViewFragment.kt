@@ -74,7 +74,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
         requireActivity().intent.getStringExtra("notification_id")?.let {
             val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).a
             EventTracker.getInstance().logEvent(params, "notification_bar_click")
-            EventLogHelper.logEvent(params, LogEventManager.getInstance(), "notification_bar_click")
+            EventLogHelper.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
 
         val bundle = arguments
