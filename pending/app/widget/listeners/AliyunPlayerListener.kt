@@ -3,13 +3,14 @@ package app.widget.listeners
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import app.analytics.BundleParamsFunction
-import app.callback2.CallbackAdapter
 import app.dispatch.AppHelpers
 import tracking.AnalyticsBundleBuilder
 import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.tasks.TaskRunnable
-import b3.c_2
+import androidx.fragment.app.FragmentManager
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.text.CueGroup
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.shortvideo.DeviceExposureLambda
@@ -21,12 +22,11 @@ import com.nornelix.daqiandy.ui.shortvideo.ShortVideoSuspendAction
 import com.nornelix.daqiandy.ui.shortvideo.UserExposureLambda
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.hugewaves.vidiwave.R
-import z2.d0_2
-import androidx.media3.common.Player.Listener as h0_2
+import androidx.media3.common.Player
 
 class AliyunPlayerListener(
     val playerView: AliyunListPlayerView,
-) : h0_2 {
+) : Player.Listener {
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         AppHelper.logIntMessage(playbackState, "onPlaybackStateChanged==")
@@ -64,17 +64,17 @@ class AliyunPlayerListener(
                                 }
                             }
                             playerView.videoLayout.visibility = View.VISIBLE;
-                            playerView.exoPlayer.A();
+                            playerView.player?.play()
                             AppHelpers.logInfoTagged("mExoPlayer====start===222");
                             // The duration is cut to Int and becomes the progress bar maximum, so
                             // progress must be set in the same units.
-                            val duration = playerView.exoPlayer.Z().toInt();
+                            val duration = (playerView.player?.duration ?: 0L).toInt()
                             playerView.progressBar.max = duration;
                             playerView.progressBar.progress = 0;
                             val listener = playerView.playerListener
                             if (listener != null) {
                                 val position = playerView.currentIndex
-                                val fragment = (listener as CallbackAdapter).owner as ShortVideoFragment
+                                val fragment = FragmentManager.findFragment<ShortVideoFragment>(playerView)
                                 val activity = fragment.activity
                                 if (activity != null) {
                                     val viewModel = fragment.viewModel
@@ -134,7 +134,7 @@ class AliyunPlayerListener(
         }
     }
 
-    override fun onPlayerError(errorInfo: d0_2) {
+    override fun onPlayerError(errorInfo: PlaybackException) {
         AppHelpers.logInfoTagged("errorInfo.getCode()====" + errorInfo.errorCode + " --- " + errorInfo.message)
         val str = "code:" + errorInfo.errorCode + "---msg:" + errorInfo.message + "---extra:" + errorInfo.cause
         // Consecutive identical errors are reported to analytics only once.
@@ -152,17 +152,18 @@ class AliyunPlayerListener(
                 DqApplication.instance,
                 playerView.context.getString(R.string.the_network_is_currently_unavailable)
             )
-        } else if (playerView.playerListener != null) {
-            (playerView.playerListener as CallbackAdapter).onPlayFailed(playerView.currentIndex, playerView.dataList)
+        } else {
+            // The page that failed is marked, so its row shows the failure.
+            playerView.updateItemError(playerView.currentIndex, str)
         }
         // The player is reset after every error, whichever path was taken.
         playerView.resetPlayer()
     }
 
-    override fun onCues(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
         // Cues are dropped while no subtitle view is attached.
         if (playerView.subtitleView != null) {
-            playerView.subtitleView!!.setCues(cueGroup.a)
+            playerView.subtitleView!!.setCues(cueGroup.cues)
         }
     }
 }

@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.media3.exoplayer.f_2;
-import androidx.media3.exoplayer.i0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener;
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView;
+import com.nornelix.daqiandy.widgets.player.PlayerHost;
 import com.hugewaves.vidiwave.R;
 
 /**
@@ -44,7 +45,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 AliyunListPlayerShortView aliyunListPlayerShortView2 = this.playerView;
                 // A paused view resumes; a playing one is paused at the end.
                 if (aliyunListPlayerShortView2.isPaused) {
-                    FragmentOwnerProducer fragmentOwnerProducer = aliyunListPlayerShortView2.updateRunnable;
+                    Runnable fragmentOwnerProducer = aliyunListPlayerShortView2.updateRunnable;
                     Handler handler = aliyunListPlayerShortView2.handler;
                     // With the resume-click flag set and a host attached, resuming becomes a
                     // reload of the current episode through the activity, and the player is not
@@ -60,14 +61,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         aliyunListPlayerShortView2.isPaused = false;
                         aliyunListPlayerShortView2.playPauseButton.setImageResource(R.drawable.ic_short_play_pause);
                         aliyunListPlayerShortView2.pauseOverlay.setVisibility(8);
-                        i0_2 player = aliyunListPlayerShortView2.player;
+                        ExoPlayer player = aliyunListPlayerShortView2.player;
                         // With no player yet, only the UI and the update runnable change.
                         if (player != null) {
-                            player.A0();
-                            if (player.h0.f != null) {
-                                aliyunListPlayerShortView2.player.i0();
+                            if (player.getPlayerError() != null) {
+                                player.prepare();
                             }
-                            aliyunListPlayerShortView2.player.A();
+                            player.play();
                         }
                         // Removing before posting keeps at most one copy of the update runnable
                         // queued.
@@ -75,7 +75,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         handler.post(fragmentOwnerProducer);
                         PlayerHost playerHost = aliyunListPlayerShortView2.playerHost;
                         if (playerHost != null) {
-                            ((ShortPlayPlayerListener) playerHost).setOnStateChange(true, true);
+                            ((ShortPlayPlayerListener) playerHost).handleResumeOrPause(true, false);
                             return;
                         }
                         return;

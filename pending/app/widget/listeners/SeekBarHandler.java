@@ -2,7 +2,7 @@ package app.widget.listeners;
 
 import android.widget.SeekBar;
 
-import androidx.core.view.q1_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.content.ContentRowAdapter;
 import app.invite.ClockFactory;
@@ -106,31 +106,31 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0: {
-                q1_2 aliVideoViewListener;
+                ExoPlayer aliVideoViewListener;
                 // Without network only a toast is shown; the thumb stays where the user left it
                 // and nothing is forwarded.
                 if (!((AliyunListPlayerShortView) this.target).networkAvailable) {
                     AppUtils.showCenterToast(DqApplication.instance, ((AliyunListPlayerShortView) this.target).getContext().getString(R.string.the_network_is_currently_unavailable));
                 } else {
                     int progress = seekBar.getProgress();
-                    aliVideoViewListener = ((AliyunListPlayerShortView) this.target).videoViewListener;
+                    aliVideoViewListener = ((AliyunListPlayerShortView) this.target).player;
                     if (aliVideoViewListener != null) {
                         // Only the final progress is forwarded, on release, not every intermediate
                         // change.
-                        aliVideoViewListener.C(5, progress);
+                        aliVideoViewListener.seekTo(progress);
                     }
                 }
                 return;
             }
             case 1: {
-                q1_2 aliVideoViewListener;
+                ExoPlayer aliVideoViewListener;
                 if (!((AliyunListPlayerView) this.target).networkAvailable) {
                     AppUtils.showCenterToast(DqApplication.instance, "The current network is unavailable");
                 } else {
                     int progress = seekBar.getProgress();
-                    aliVideoViewListener = ((AliyunListPlayerView) this.target).videoViewListener;
+                    aliVideoViewListener = ((AliyunListPlayerView) this.target).player;
                     if (aliVideoViewListener != null) {
-                        aliVideoViewListener.C(5, progress);
+                        aliVideoViewListener.seekTo(progress);
                     }
                 }
                 return;

@@ -4,13 +4,16 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
-import androidx.media3.exoplayer.k1_2
 import tracking.AnalyticsBundleBuilder
-import b3.c_2
-import b4.t_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.C
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.binding.ActivityShortPlayBinding
 import cn.jzvd.JZUtils
-import com.google.common.collect.k0_2
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.ShortPlayBean
@@ -29,25 +32,16 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.support2.AppUtils
-import z2.b0_2
-import z2.d0_2
-import androidx.media3.common.Player.Listener as h0_2
-import z2.m0_2
-import z2.r_2
-import z2.s_2
-import z2.u_2
-import z2.v_2
-import z2.y0_2
-import z2.y_2
+import androidx.media3.common.Player
 
 class ShortPlayerListener(
     val playerView: AliyunListPlayerShortView
 
-) : h0_2 {
+) : Player.Listener {
 
-    override fun onCues(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
         if (playerView.subtitleView != null) {
-            playerView.subtitleView?.setCues(cueGroup.a)
+            playerView.subtitleView?.setCues(cueGroup.cues)
         }
     }
 
@@ -71,7 +65,7 @@ class ShortPlayerListener(
         playerView.currentTimeView.text = JZUtils.stringForTime(0)
     }
 
-    override fun onPlayerError(errorInfo: d0_2) {
+    override fun onPlayerError(errorInfo: PlaybackException) {
         AppHelper.logInfoTagged("errorInfo.getCode()====" + errorInfo.errorCode + " --- " + errorInfo.message)
 
         val errorInfoStr = ("code:" + errorInfo.errorCode + "---msg:" + errorInfo.message + "---extra:"
@@ -89,7 +83,7 @@ class ShortPlayerListener(
         val errorCode = errorInfo.errorCode
         // 2001 / 2002: network connection failed / timed out
         if (playerView.isNetworkConnected && errorCode != 2001 && errorCode != 2002) {
-            val playListener = playerView.playListener
+            val playListener = playerView.playerHost
             if (playListener != null) {
                 val k: Int = playerView.currentPosition
                 //回调外层更新列表位置的方法
@@ -102,10 +96,10 @@ class ShortPlayerListener(
         playerView.handlePlayError()
     }
 
-    override fun onVideoSizeChanged(videoSize: y0_2) {
-        playerView.videoWidth = videoSize.a
-        playerView.videoHeight = videoSize.b
-        playerView.videoRotation = videoSize.c
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        playerView.videoWidth = videoSize.width
+        playerView.videoHeight = videoSize.height
+        playerView.videoRotation = videoSize.unappliedRotationDegrees
         // All three size fields are set before the layout update reads them.
         AliyunListPlayerShortView.updateVideoSize(playerView)
     }
@@ -134,22 +128,22 @@ class ShortPlayerListener(
             if (playerView.isPaused || playerView.isOnBackground) {
                 return
             }
-            val duration = playerView.exoPlayer.Z()
+            val duration = playerView.player!!.duration
             playerView.totalTimeView.text = JZUtils.stringForTime(duration)
-            playerView.exoPlayer.A()
+            playerView.player!!.play()
 
-            val startListener = playerView.playListener
+            val startListener = playerView.playerHost
             if (startListener != null) {
                 (startListener as ShortPlayPlayerListener).handleResumeOrPause(true, false)
             }
             AppHelper.logInfoTagged("mExoPlayer====start===222")
-            val maxProgress = playerView.exoPlayer.Z().toInt()
+            val maxProgress = playerView.player!!.duration.toInt()
             // The seek bar restarts at 0 on every preparation, including the reload after a
             // subtitle is attached.
             playerView.seekBar.max = maxProgress
             playerView.seekBar.progress = 0
 
-            val playListener = playerView.playListener
+            val playListener = playerView.playerHost
             if (playListener != null) {
                 val responseCode: Int = playerView.currentPosition
                 val activity = (playListener as ShortPlayPlayerListener).activity
@@ -195,25 +189,20 @@ class ShortPlayerListener(
                         AppHelper.logInfoTagged("subtitle====addSubtitleUrl====url==$url")
                         if (!url.isNullOrEmpty()) {
                             // skip when the current media item already carries this subtitle
-                            val player = view.exoPlayer
+                            val player = view.player
                             if (player != null) {
-                                val timeline = player.W()
-                                // An empty timeline has no current item, so the duplicate check is
-                                // skipped and the subtitle is always attached.
-                                val currentItem: v_2? = if (timeline.p()) {
-                                    null
-                                } else {
-                                    timeline.m(player.T(), player.a as m0_2, 0L).c
-                                }
-                                val currentSubtitles = currentItem?.b?.e
+                                // Without a current item the duplicate check is skipped and the
+                                // subtitle is always attached.
+                                val currentItem: MediaItem? = player.currentMediaItem
+                                val currentSubtitles = currentItem?.localConfiguration?.subtitleConfigurations
                                 if (currentSubtitles != null && !currentSubtitles.isEmpty()) {
-                                    val currentUri = currentSubtitles[0].a
+                                    val currentUri = currentSubtitles[0].uri
                                     if (currentUri != null && currentUri.toString() == url) {
                                         return@let
                                     }
                                 }
                             }
-                            if (view.exoPlayer != null && playList != null) {
+                            if (view.player != null && playList != null) {
                                 val index = view.currentPosition
                                 // Subtitles are attached only when the current position indexes a
                                 // playlist entry that has a play URL.
@@ -241,36 +230,25 @@ class ShortPlayerListener(
                                         val mimeType = if (!"vtt".equals(extension, ignoreCase = true)
                                             && "srt".equals(extension, ignoreCase = true)
                                         ) "application/x-subrip" else "text/vtt"
-                                        val subtitleBuilder = k1_2(Uri.parse(url))
-                                        subtitleBuilder.d = b0_2.p(mimeType)
-                                        subtitleBuilder.e = "en"
-                                        subtitleBuilder.b = 1
-                                        val subtitleConfiguration = u_2(subtitleBuilder)
-                                        val subtitleList = ArrayList<u_2>()
-                                        subtitleList.add(subtitleConfiguration)
-                                        val clippingBuilder = t_2()
-                                        val liveBuilder = l3.t_2()
-                                        val requestMetadata = s_2.a
-                                        val playUri = Uri.parse(bean.playUrl)
-                                        val subtitleConfigs = k0_2.p(subtitleList)
-                                        // -9223372036854775807L: time unset
-                                        val localConfiguration = if (playUri != null) {
-                                            r_2(playUri, null, null, Collections.EMPTY_LIST, null, subtitleConfigs,
-                                                -9223372036854775807L)
-                                        } else {
-                                            null
-                                        }
-                                        val mediaItem = v_2("", z2.p_2(clippingBuilder), localConfiguration,
-                                            z2.q_2(liveBuilder), y_2.B, requestMetadata)
-                                        val mediaSource: t3.e0_2 =
-                                            t3.p_2(AliyunListPlayerShortView.dataSourceFactory).b(mediaItem)
+                                        val subtitleConfiguration = MediaItem.SubtitleConfiguration.Builder(Uri.parse(url))
+                                            .setMimeType(mimeType)
+                                            .setLanguage("en")
+                                            .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                                            .build()
+                                        val mediaItem = MediaItem.Builder()
+                                            .setUri(Uri.parse(bean.playUrl))
+                                            .setSubtitleConfigurations(listOf(subtitleConfiguration))
+                                            .build()
+                                        val mediaSource =
+                                            DefaultMediaSourceFactory(AliyunListPlayerShortView.dataSourceFactory(view.context)).createMediaSource(mediaItem)
                                         // reload the episode with the subtitle track and resume where it was
                                         view.isPrepared = false
-                                        val position = view.exoPlayer.U()
-                                        view.exoPlayer.o0(mediaSource)
-                                        view.exoPlayer.i0()
-                                        view.exoPlayer.C(5, position)
-                                        view.exoPlayer.A()
+                                        val exo = view.player!!
+                                        val position = exo.currentPosition
+                                        exo.setMediaSource(mediaSource)
+                                        exo.prepare()
+                                        exo.seekTo(position)
+                                        exo.play()
                                     }
                                 }
                             }
@@ -300,7 +278,7 @@ class ShortPlayerListener(
             }
         } else if (playbackState == 4) {
             // 4: ended
-            val playListener = playerView.playListener
+            val playListener = playerView.playerHost
             if (playListener != null) {
                 AppHelper.logInfoTagged("onCompletion===")
                 val activity = (playListener as ShortPlayPlayerListener).activity

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import androidx.media3.exoplayer.i0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import async.FutureListener;
 import content.ContextHelper;
@@ -72,17 +72,17 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
             case 0:
                 // A new Surface wraps each available texture. Without a player it goes unused.
                 Surface surface = new Surface(surfaceTexture);
-                i0_2 player = ((AliyunListPlayerShortView) obj).player;
+                ExoPlayer player = ((AliyunListPlayerShortView) obj).player;
                 if (player != null) {
-                    player.s0(surface);
+                    player.setVideoSurface(surface);
                     return;
                 }
                 return;
             case 1:
                 Surface surface2 = new Surface(surfaceTexture);
-                i0_2 player2 = ((AliyunListPlayerView) obj).player;
+                ExoPlayer player2 = ((AliyunListPlayerView) obj).player;
                 if (player2 != null) {
-                    player2.s0(surface2);
+                    player2.setVideoSurface(surface2);
                     return;
                 }
                 return;
@@ -131,16 +131,16 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         Object obj = this.owner;
         switch (i) {
             case 0:
-                i0_2 player = ((AliyunListPlayerShortView) obj).player;
+                ExoPlayer player = ((AliyunListPlayerShortView) obj).player;
                 if (player != null) {
                     // The player is detached, but false keeps the texture unreleased by the view.
-                    player.s0(null);
+                    player.setVideoSurface(null);
                 }
                 return false;
             case 1:
-                i0_2 player2 = ((AliyunListPlayerView) obj).player;
+                ExoPlayer player2 = ((AliyunListPlayerView) obj).player;
                 if (player2 != null) {
-                    player2.s0(null);
+                    player2.setVideoSurface(null);
                 }
                 return false;
             case 2:

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.shortplay;
 import com.nornelix.daqiandy.bean.MovieResult;
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager;
 import app.logging2.AppHelper;
-import app.widget.listeners.PlayerHost;
+import com.nornelix.daqiandy.widgets.player.PlayerHost;
 
 public final class ShortPlayPlayerListener implements PlayerHost {
     public final ShortVideoPlayActivity activity;

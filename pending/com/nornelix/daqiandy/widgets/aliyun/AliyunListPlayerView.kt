@@ -1,0 +1,314 @@
+package com.nornelix.daqiandy.widgets.aliyun
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.ui.SubtitleView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.widget.listeners.AliyunPlayerListener
+import app.widget.listeners.PlayerTouchListener2
+import app.widget.listeners.SeekBarHandler
+import app.widget.listeners.TextureListener
+import com.bumptech.glide.Glide
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.bean.VideoDataBean
+import com.nornelix.daqiandy.widgets.aliyun.adapter.PagerLayoutManager
+import gesture.GestureListener
+
+/**
+ * The short-video feed: one video a page in a vertical pager. A single player plays the page in
+ * view, whose picture and subtitles move into that page; a tap shows or hides the seek bar, and a
+ * pull at the top asks for fresh videos.
+ */
+class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    @JvmField var player: ExoPlayer? = null
+    @JvmField var networkAvailable = true
+    @JvmField val gestureDetector: GestureDetector
+
+    @JvmField var recyclerView: RecyclerViewEmptySupport? = null
+    var refreshLayout: SwipeRefreshLayout? = null
+    val progressBar: SeekBar
+    val seekBar: SeekBar get() = progressBar
+    private val seekLayout: View?
+    private val loadingView: View?
+
+    /** The picture, subtitles and pause mark, moved into the page in view. */
+    val playerContainer: FrameLayout =
+        LayoutInflater.from(context).inflate(R.layout.layout_list_player_view, null) as FrameLayout
+    val videoLayout: View get() = playerContainer
+    var renderView: TextureView? = playerContainer.findViewById(R.id.list_player_textureview)
+    var subtitleView: SubtitleView? = playerContainer.findViewById(R.id.subtitleView)
+    private val pauseIcon: View = playerContainer.findViewById(R.id.iv_play_icon)
+
+    val dataList: MutableList<VideoDataBean> = ArrayList()
+    val videoList: MutableList<VideoDataBean> get() = dataList
+    var correlationTable: SparseArray<Any>? = null
+    var listAdapter: VideoAdapter? = VideoAdapter()
+    var currentIndex = 0
+    var prepared = false
+    var isPaused = false
+    var isOnBackground = false
+    var skipAuthCheck = false
+    var lastError: String? = null
+    var lastPosition = 0L
+    var isControllerShowing = false
+    var wifiTipShown = false
+    var playerFlag = false
+    val isActive: Boolean get() = !isOnBackground && isAttachedToWindow
+    val videoUrl: String? get() = currentPlayData?.videoInfo?.videoUrl
+    val currentPlayData: VideoDataBean? get() = dataList.getOrNull(currentIndex)
+
+    /** What the feed's owner hears: the page played, a row asked for, a pull to refresh. */
+    var playerListener: ((Int) -> Unit)? = null
+    var progressListener: ((Int) -> Unit)? = null
+    var refreshListener: (() -> Unit)? = null
+    private var itemChildListener: ((Int) -> Unit)? = null
+
+    val progressHandler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler get() = progressHandler
+
+    /** While playing, the progress follows the player five times a second. */
+    val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val exo = player ?: return
+            if (exo.isPlaying && exo.playbackState == Player.STATE_READY) {
+                val position = exo.currentPosition
+                onPositionStalled(lastPosition == position)
+                onPositionAdvanced(lastPosition != position)
+                lastPosition = position
+                progressBar.max = exo.duration.toInt()
+                progressBar.progress = position.toInt()
+            }
+            progressHandler.postDelayed(this, 200L)
+        }
+    }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_list_player_recyclerview, this, true)
+        recyclerView = findViewById(R.id.list_player_recyclerview)
+        refreshLayout = findViewById(R.id.refresh_view)
+        progressBar = findViewById(R.id.pb)
+        seekLayout = findViewById(R.id.ll_seek)
+        loadingView = findViewById(R.id.loadingView)
+        recyclerView?.layoutManager = PagerLayoutManager(context)
+        recyclerView?.adapter = listAdapter
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                val page = (recyclerView.layoutManager as PagerLayoutManager).findFirstCompletelyVisibleItemPosition()
+                if (page >= 0 && page != currentIndex) {
+                    currentIndex = page
+                    itemChildListener?.invoke(page)
+                    playerListener?.invoke(page)
+                }
+            }
+        })
+        refreshLayout?.setOnRefreshListener { refreshListener?.invoke() }
+        renderView?.surfaceTextureListener = TextureListener(this, 1)
+        progressBar.setOnSeekBarChangeListener(SeekBarHandler(this, 1))
+        gestureDetector = GestureDetector(context, GestureListener(this, 2))
+        playerContainer.setOnTouchListener(PlayerTouchListener2(this, 0))
+        seekLayout?.setOnTouchListener(PlayerTouchListener2(this, 1))
+    }
+
+    fun setOnRefreshDataListener(listener: () -> Unit) {
+        refreshListener = listener
+    }
+
+    fun setRecycleItemChildListener(listener: (Int) -> Unit) {
+        itemChildListener = listener
+    }
+
+    fun setOnPlayListener(listener: (Int) -> Unit) {
+        playerListener = listener
+    }
+
+    fun setData(list: List<*>?) {
+        dataList.clear()
+        list?.filterIsInstance<VideoDataBean>()?.let { dataList.addAll(it) }
+        refreshLayout?.isRefreshing = false
+        listAdapter?.notifyDataSetChanged()
+        if (dataList.isNotEmpty()) post { onRefresh(currentIndex) }
+    }
+
+    fun addData(list: Any?) {
+        (list as? List<*>)?.filterIsInstance<VideoDataBean>()?.let {
+            val start = dataList.size
+            dataList.addAll(it)
+            listAdapter?.notifyItemRangeInserted(start, it.size)
+        }
+    }
+
+    fun loadMoreComplete(result: Any?) {
+        refreshLayout?.isRefreshing = false
+    }
+
+    fun setCurrentPosition(position: Int) {
+        currentIndex = position
+        recyclerView?.scrollToPosition(position)
+    }
+
+    /** Plays the video of the given page, in its page. */
+    fun onRefresh(position: Int) {
+        currentIndex = position
+        val url = dataList.getOrNull(position)?.videoInfo?.videoUrl ?: return
+        val holder = recyclerView?.findViewHolderForLayoutPosition(position) as? VideoViewHolder
+        if (holder != null) {
+            (playerContainer.parent as? ViewGroup)?.removeView(playerContainer)
+            holder.root.addView(playerContainer, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
+        val exo = player ?: ExoPlayer.Builder(context)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory(context)))
+            .build().also {
+                it.addListener(AliyunPlayerListener(this))
+                renderView?.surfaceTexture?.let { texture -> it.setVideoSurface(Surface(texture)) }
+                player = it
+            }
+        prepared = false
+        setLoadingVisible(true)
+        exo.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+        exo.prepare()
+        exo.playWhenReady = !isPaused && !isOnBackground
+        progressHandler.removeCallbacks(progressRunnable)
+        progressHandler.post(progressRunnable)
+    }
+
+    fun setOnBackground(background: Any?) {
+        isOnBackground = background == true
+        if (isOnBackground) {
+            player?.pause()
+            progressHandler.removeCallbacks(progressRunnable)
+        } else if (!isPaused) {
+            player?.play()
+            progressHandler.post(progressRunnable)
+        }
+    }
+
+    fun onViewResume() = setOnBackground(false)
+
+    fun isPlayerActive(): Boolean = player != null && !isOnBackground
+
+    fun isCurrent(): Boolean = isAttachedToWindow
+
+    fun setVideoVisible(visible: Boolean) {
+        renderView?.alpha = if (visible) 1f else 0f
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        loadingView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun showSeek(show: Boolean) {
+        seekLayout?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun showLoadView(show: Boolean) = setLoadingVisible(show)
+
+    fun showController() {
+        isControllerShowing = true
+        showSeek(true)
+    }
+
+    fun hideController() {
+        isControllerShowing = false
+        showSeek(false)
+    }
+
+    /** Playback stalled or went on since the last tick: the loading mark follows. */
+    fun onPositionStalled(stalled: Boolean) {
+        if (stalled && player?.playbackState == Player.STATE_BUFFERING) setLoadingVisible(true)
+    }
+
+    fun onPositionAdvanced(advanced: Boolean) {
+        if (advanced) setLoadingVisible(false)
+    }
+
+    /** After an error the player is let go; the next page played builds a new one. */
+    fun resetPlayer() {
+        progressHandler.removeCallbacks(progressRunnable)
+        player?.release()
+        player = null
+        prepared = false
+        setLoadingVisible(false)
+    }
+
+    fun updateItemLike(position: Int, isLike: Int?) {
+        dataList.getOrNull(position)?.videoInfo?.let { it.isLike = isLike ?: 0 }
+        listAdapter?.notifyItemChanged(position)
+    }
+
+    fun updateItemFollow(position: Int?) {
+        listAdapter?.notifyItemChanged(position ?: currentIndex)
+    }
+
+    fun updateItemExposure(item: Any?) {
+        listAdapter?.notifyItemChanged(currentIndex)
+    }
+
+    fun updateItemError(position: Any?, error: Any?) {
+        (position as? Int)?.let { listAdapter?.notifyItemChanged(it) }
+    }
+
+    /** One page: the video's cover until its picture shows, its title and description. */
+    inner class VideoViewHolder(val root: FrameLayout) : RecyclerView.ViewHolder(root) {
+        val cover: ImageView = root.findViewById(R.id.img_thumb)
+        val title: TextView = root.findViewById(R.id.tv_movie_name)
+        val description: TextView = root.findViewById(R.id.tv_subject_des)
+    }
+
+    inner class VideoAdapter : RecyclerView.Adapter<VideoViewHolder>() {
+        /** The owner's helper that logs what was watched, handed on by the feed's owner. */
+        var videoUtil: Any? = null
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_list_player_recyclerview_item, parent, false)
+            return VideoViewHolder(view as FrameLayout)
+        }
+
+        override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
+            val bean = dataList[position]
+            Glide.with(holder.cover).load(bean.videoInfo?.coverUrl).into(holder.cover)
+            holder.cover.visibility = View.VISIBLE
+            holder.title.text = bean.movieInfo?.mtitle
+            holder.description.text = bean.videoInfo?.desc
+        }
+
+        override fun getItemCount(): Int = dataList.size
+    }
+
+    companion object {
+        private var cache: DataSource.Factory? = null
+
+        /** The data source the feed's videos load through, shared by the feed's players. */
+        @JvmStatic
+        fun cacheFactory(context: Context): DataSource.Factory =
+            cache ?: DefaultDataSource.Factory(context.applicationContext).also { cache = it }
+
+        @JvmStatic
+        fun initCache(context: Context) {
+            cacheFactory(context)
+        }
+    }
+}
