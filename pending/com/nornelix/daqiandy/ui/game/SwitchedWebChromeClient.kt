@@ -83,20 +83,20 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             2 -> with(ref as RewardCenterActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             3 -> with(ref as RewardCenterSkipActivity) {
                 if (progress >= 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.pbSubTitleProgressBar.visibility = View.GONE
                 } else {
-                    binding.progressBar.visibility = View.VISIBLE
-                    binding.progressBar.progress = progress
+                    binding.pbSubTitleProgressBar.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -118,30 +118,30 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             5 -> with(ref as PremiumPurchaseWebViewActivity) {
                 if (progress >= 100) {
-                    binding.vipProgressBar?.visibility = View.GONE
+                    binding.vipPb?.visibility = View.GONE
                 } else {
-                    binding.vipProgressBar?.visibility = View.VISIBLE
-                    binding.vipProgressBar?.progress = progress
+                    binding.vipPb?.visibility = View.VISIBLE
+                    binding.vipPb?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             6 -> with(ref as AiSwapFaceWebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.pbSubTitleProgressBar.visibility = View.GONE
                 } else {
-                    binding.progressBar.visibility = View.VISIBLE
-                    binding.progressBar.progress = progress
+                    binding.pbSubTitleProgressBar.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             7 -> with(ref as InviteUserWebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -158,10 +158,10 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             9 -> with(ref as WebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -205,14 +205,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             6 -> with(ref as AiSwapFaceWebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText.text = title
+                    binding.tvWebTitle.text = title
                 }
             }
 
             7 -> with(ref as InviteUserWebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText?.text = title
+                    binding.tvWebTitle?.text = title
                 }
             }
 
@@ -226,7 +226,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             9 -> with(ref as WebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText?.text = title
+                    binding.tvWebTitle?.text = title
                 }
             }
 
@@ -309,7 +309,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                     )
                 )
                 binding.fullScreenContainer.visibility = View.VISIBLE
-                binding.webContentLayout.visibility = View.GONE
+                binding.llWebContent.visibility = View.GONE
                 // The current orientation is recorded before it is overwritten; after the next
                 // line the previous value is gone.
                 originalOrientation = requestedOrientation

@@ -52,7 +52,7 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 1))
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 1))
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareWhatsApp = $data")
     }
 
@@ -61,7 +61,7 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(ShareActionRunnable(value, activity))
+        activity.binding.wvWebView.post(ShareActionRunnable(value, activity))
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareCopy = $value")
     }
 
@@ -70,8 +70,8 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 0))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 0))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareMSM = $data")
     }
 
@@ -90,7 +90,7 @@ class AiSwapFaceJsBridge(
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareTelegrams = $data")
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 2))
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 2))
     }
 
 

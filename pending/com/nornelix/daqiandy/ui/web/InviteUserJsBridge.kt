@@ -41,7 +41,7 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(
+        activity.binding.wvWebView.post(
             InviteUserShareRunnable(value, activity)
         )
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareCopy = $value")
@@ -50,8 +50,8 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,1))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,1))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareMSM = $data")
     }
 
@@ -62,7 +62,7 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,0))
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,0))
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareWhatsApp = $data")
     }
 
@@ -112,7 +112,7 @@ class InviteUserJsBridge(
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareTelegrams = $data")
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,2))
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,2))
 
     }
 

@@ -35,14 +35,14 @@ class InviteUserResultHandler(
                     val other = it as TextView
                     // The WebView's current URL is preferred over the stored one, so the page last
                     // shown is reloaded.
-                    val url = activity.binding.webView?.url ?: activity.currentUrl
+                    val url = activity.binding.wvWebView?.url ?: activity.currentUrl
                     if (url.isNullOrBlank()) {
                         activity.showErrorPage()
                     } else {
                         activity.currentUrl = url
                         // Reset before loadUrl so the flag describes the new load.
                         activity.urlLoaded = false
-                        activity.binding.webView?.loadUrl(url)
+                        activity.binding.wvWebView?.loadUrl(url)
                     }
                 }
                 2 -> {

@@ -134,14 +134,14 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
         // Posted so that sharing runs on the UI thread.
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 1))
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 1))
         AppHelper.logDebugXLogPair("WebViewActivity", "shareWhatsApp = $data")
     }
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 0))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 0))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("WebViewActivity", "shareMSM = $data")
     }
 
@@ -153,12 +153,12 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("WebViewActivity", "shareTelegrams = $data")
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 2))
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 2))
     }
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(WebViewShareRunnable(value, activity))
+        activity.binding.wvWebView.post(WebViewShareRunnable(value, activity))
         AppHelper.logDebugXLogPair("WebViewActivity", "shareCopy = $value")
     }
 

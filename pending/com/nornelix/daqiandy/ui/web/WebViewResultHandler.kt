@@ -34,14 +34,14 @@ class WebViewResultHandler(
                     val other = it as TextView
                     // The WebView's live URL wins over currentUrl, so the page last shown is
                     // reloaded.
-                    val url = activity.binding.webView?.url ?: activity.currentUrl
+                    val url = activity.binding.wvWebView?.url ?: activity.currentUrl
                     if (url.isNullOrBlank()) {
                         activity.showEmptyState()
                     } else {
                         activity.currentUrl = url
                         // Reset before loadUrl so the flag matches the new load.
                         activity.isLoading = false
-                        activity.binding.webView?.loadUrl(url)
+                        activity.binding.wvWebView?.loadUrl(url)
                     }
                 }
                 2 -> {
