@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.support2.AppUtils
-import app.text.StringUtils
+import strings.StringUtils
 import app.util3.AppHelper
 import app.util3.AppHelpers
 import kotlin.math.abs

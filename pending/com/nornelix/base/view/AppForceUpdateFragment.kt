@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import com.nornelix.base.BaseApplicationCompanion
+import com.nornelix.base.BaseApplication
 import com.hugewaves.vidiwave.R
 import databinding.AppForceUpdateBinding
 import app.view.hooks.installSafeClick
@@ -65,7 +65,7 @@ class AppForceUpdateFragment : BaseDialogFragment<AppForceUpdateBinding>() {
             // The width is 290 dp in pixels, e.g. density 3.0 gives 870 px. The height follows the
             // content.
             window!!.setLayout(
-                (BaseApplicationCompanion.getContext().resources.displayMetrics.density * 290.0f).toInt(),
+                (BaseApplication.instance.resources.displayMetrics.density * 290.0f).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
