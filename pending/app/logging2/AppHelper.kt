@@ -668,7 +668,7 @@ abstract class AppHelper {
         }
 
         @JvmStatic
-        fun logDebugXLogPair(msg1: String, msg2: String) {
+        fun logDebugXLogPair(msg1: String, msg2: String?) {
             if (logSilenced) return
             val message = "$msg1 $msg2"
             LogKit.ensureInitialized()

@@ -65,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackLi
         }
         val activity = mSwipeBackHelper.activity
         // Hide the keyboard before finishing so it does not stay up during the exit animation.
-        MediaHelper.hideSoftInput(activity)
+        MediaHelper.hideSoftInput(this)
         activity.finish()
         activity.overridePendingTransition(
             R.anim.bga_sbl_activity_backward_enter,
@@ -318,7 +318,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackLi
         // 滑动返回调用
         val activity = mSwipeBackHelper.activity
         // Mirrors onBackPressed, but uses the swipe-back animations.
-        MediaHelper.hideSoftInput(activity)
+        MediaHelper.hideSoftInput(this)
         activity.finish()
         activity.overridePendingTransition(
             R.anim.bga_sbl_activity_swipeback_enter,

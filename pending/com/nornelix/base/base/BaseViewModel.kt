@@ -28,7 +28,7 @@ open class BaseViewModel : ViewModel() {
     val toastStr = EventSource<String>()
     val toastCenterStr = EventSource<String>()
     val loadingLiveData = EventSource<Boolean>()
-    var isNetToCheckVipPro = VersionedLiveData()
+    var isNetToCheckVipPro = VersionedLiveData<Boolean>()
 
     companion object {
         private const val TAG = "BaseViewModel"

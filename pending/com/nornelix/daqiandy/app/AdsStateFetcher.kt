@@ -17,7 +17,7 @@ internal object AdsStateFetcher {
         // A failure or null data leaves the stored ads flag unchanged, so its previous value stays
         // in effect.
         when (val apiResult = repository.fetchAdUserGroup(1006)) {
-            is Success -> {
+            is Success<*> -> {
                 apiResult.data?.let {
                     AppHelper.putBooleanValue(ConfigKeys.store, ConfigKeys.adsEnableKey, it.enable)
                 }

@@ -33,9 +33,9 @@ class AppDataManager {
 
     val requestCounter = AtomicInteger(0)
 
-    private val pendingIndex = AtomicInteger(-1)
+    val pendingIndex = AtomicInteger(-1)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * 添加URL参数
@@ -111,7 +111,7 @@ class AppDataManager {
      * @param onError 任务出错回调
      * @param onCompleted 任务完成回调（包括成功或失败后的收尾）
      */
-    private fun launchWithHandlers(
+    fun launchWithHandlers(
         block: suspend () -> Unit,
         onError: suspend (ApiException) -> Unit,
         onCompleted: suspend () -> Unit

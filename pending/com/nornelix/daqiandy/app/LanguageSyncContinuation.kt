@@ -14,7 +14,7 @@ class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
         // A null list returns early, with nothing cached, no language set and no data loaded.
         val result = appDataManager.pageState.value.fetchDeviceList()
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val languageList = result.data ?: return
                 NetCacheManager.saveCacheList(
                     "film-api/v1.1.0/language/getSupportList",

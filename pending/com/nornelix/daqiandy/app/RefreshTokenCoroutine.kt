@@ -23,7 +23,7 @@ class RefreshTokenCoroutine(
             )
             val state = scheduler.lazyHolder.value.refreshToken(refreshTokenRequest)
             when (state) {
-                is Success -> {
+                is Success<*> -> {
                     val token = state.data
                     // A null token, like an ErrorResult, leaves the stored user and the refresh
                     // record untouched.

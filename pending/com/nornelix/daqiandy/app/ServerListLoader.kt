@@ -20,7 +20,7 @@ suspend fun ServerListLoader(manager: AppDataManager) {
                     // If getMetaDataString returns null, the !! throws NullPointerException before
                     // any request is made.
                     val result = vm.requestSmsCode(channelId!!)
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         // This flag is set on any Success, even when the returned data is null.
                         DqApplication.isServerList = true
                         val servers = result.data as List<ServerUrlBean>?

@@ -9,7 +9,7 @@ class TeenagerModeSyncJob(private val appDataManager: AppDataManager) {
         // 拉取接口数据
         val state = appDataManager.settingRequests.fetchAppConfig()
         // On a non-Success result both the cached value and the store stay unchanged.
-        if (state is Success) {
+        if (state is Success<*>) {
             val newValue = state.data
             // 存入变量
             TeenagerPrefs.cachedValue = newValue

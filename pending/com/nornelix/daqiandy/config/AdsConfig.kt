@@ -345,7 +345,7 @@ object AdsConfig {
         var ads = false
         val isRewardAd = false
         val isLand = false
-        if (result !is Success) {
+        if (result !is Success<*>) {
             adsRqeStateBean.state = ads
             return adsRqeStateBean
         }
@@ -385,7 +385,7 @@ object AdsConfig {
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // isGroupRqe records the group call's outcome: 2 is success and 1 is error. It
                     // stays unset when no call was made.
                     adsRqeStateBean.isGroupRqe = 2
@@ -454,7 +454,7 @@ object AdsConfig {
         var ads = false
         val result = requestAdsConfig(id)
         // A failed request hides the ad, and so does an id missing from the response.
-        if (result !is Success) {
+        if (result !is Success<*>) {
             return null
         }
 
@@ -491,7 +491,7 @@ object AdsConfig {
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     (result.data as Boolean?)?.let { isPhone = it }
                 }
                 is ErrorResult -> logInfoTagged(result.exception.message.toString())
@@ -557,7 +557,7 @@ object AdsConfig {
         val isJumpCount = false
         val result = requestAdsConfig(id)
         var stateBean: AdsStateBean? = null
-        if (result !is Success) {
+        if (result !is Success<*>) {
             return stateBean
         }
 
@@ -593,7 +593,7 @@ object AdsConfig {
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     (result.data as Boolean?)?.let { isPhone = it }
                 }
                 is ErrorResult -> logInfoTagged(result.exception.message.toString())
@@ -652,7 +652,7 @@ object AdsConfig {
         var ads = false
         val isLand = false
         val result = requestAdsConfig(id)
-        if (result !is Success) {
+        if (result !is Success<*>) {
             return ads
         }
 
@@ -683,7 +683,7 @@ object AdsConfig {
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     (result.data as Boolean?)?.let { isPhone = it }
                 }
                 is ErrorResult -> logInfoTagged(result.exception.message.toString())
@@ -791,7 +791,7 @@ object AdsConfig {
         logDebugXLogPair("AdsConfig", "requestAdsConfigs: base AdIds list is empty: ${params.isEmpty()}")
         val result = commonRepositoryLazy.value.deleteAdUserGroups(requestIds)
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 (result.data as List<AdsStateBean>?)?.forEach { ads ->
                     logDebugXLogPair("AdsConfig", "requestAdsConfig: net back ${ads.id}")
                     // Ids 1031, 1032, 1053, 1078 and 1084 are persisted to MMKV. Ids 1057, 1058,

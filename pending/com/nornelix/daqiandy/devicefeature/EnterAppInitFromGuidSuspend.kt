@@ -50,7 +50,7 @@ private suspend fun PhoneDataFeatureManager2.enterAppInitFromGuidSuspend() {
     val map = f_2.m("val", requestBody.replace("\n", ""))
     val result = getRepository().submitDeviceLog(map)
     // Nothing is retried or rethrown, and other result types pass without a log line.
-    if (result is Success) {
+    if (result is Success<*>) {
         AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "enterAppInitFormGuid success--- ")
     } else if (result is ErrorResult) {
         AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "enterAppInitFormGuid error ${result.exception.localizedMessage}--- ")

@@ -12,7 +12,7 @@ suspend fun PhoneDataFeatureManager2.fetchCategoryIdsByGuid(guid: String) {
     )
     val result = repository.queryCategoryIds(contentBody)
     // On failure or null data nothing is stored, and lastSyncedValue keeps its previous value.
-    if (result is Success) {
+    if (result is Success<*>) {
         val categoryIds = result.data
         if (categoryIds != null) {
             val dataJson = Gson().toJson(categoryIds)

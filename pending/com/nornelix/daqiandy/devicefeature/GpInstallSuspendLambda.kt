@@ -24,7 +24,7 @@ internal final class GpInstallSuspendLambda(
         )
         // Only Success stores the persistent flag and sets state 2.
         val result = viewModel.repository.submitDeviceCheck(params)
-        if (result is Success) {
+        if (result is Success<*>) {
             AppHelper.logInfoTagged("GPInstall===555")
             AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.gpInstallFlag, true)
             viewModel.gpInstallState.set(2)

@@ -175,7 +175,7 @@ object PhoneDataFeatureManager {
             AppHelper.logDebugXLog("isEmulator:"+isEmulator)
             return if (isEmulator) 1 else 0
         } catch (e: Exception) {
-            StringUtil.logWithTag("isEmulator:", e.message, "PhoneDataFeatureManager")
+            StringUtil.logWithTag("isEmulator:", e.message.toString(), "PhoneDataFeatureManager")
             return 0
         }
     }

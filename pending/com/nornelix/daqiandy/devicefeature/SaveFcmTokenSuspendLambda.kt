@@ -35,7 +35,7 @@ internal final class SaveFcmTokenSuspendLambda(
         val result2 = viewModel.repository.saveFcmToken(result)
         // The flag is set only on success. A failure writes nothing and the stored value stays as
         // before.
-        if (result2 is Success) {
+        if (result2 is Success<*>) {
             AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.tokenSentKey, true)
         }
     }

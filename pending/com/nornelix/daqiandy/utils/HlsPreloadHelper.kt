@@ -38,12 +38,12 @@ object HlsPreloadHelper {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     // concurrency control for preload tasks (max 3)
-    private val taskLimiter = Semaphore(3)
+    val taskLimiter = Semaphore(3)
     private val preloadJobs = ConcurrentHashMap<String, Job>()
     @Volatile
     private var cache: Cache? = null
     @Volatile
-    private var cacheDataSourceFactory: CacheDataSource.Factory? = null
+    var cacheDataSourceFactory: CacheDataSource.Factory? = null
 
     // Custom CacheKeyFactory
     private val cacheKeyFactory = CacheKeyFactory { dataSpec ->

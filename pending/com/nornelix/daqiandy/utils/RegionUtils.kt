@@ -75,6 +75,9 @@ object RegionUtils {
         "INGoogle14"
     )
 
+    /** The channels whose users choose a content language (Telugu, Tamil, Malayalam) first. */
+    val languagePreferChannels get() = indiaSources
+
     private val indiaPrioritySources = setOf(
         "FoxA",
         "INGoogle14"

@@ -42,7 +42,7 @@ class SelectCountryActivity : BaseMvvmActivity() {
         with(countryViewModel) {
             launch({
                 val result = settingRepository.getCountryList()
-                if (result is Success) {
+                if (result is Success<*>) {
                     val data = result.data
                     if (data != null) {
                         val list = data as MutableList<SelectCountryBean>

@@ -27,7 +27,7 @@ fun LanguageViewModel.requestLanguageList() {
         }
         // An ErrorResult and a thrown ApiException are handled alike. Both show the message and
         // post selectedLanguage true so the empty view appears.
-        if (result is Success) {
+        if (result is Success<*>) {
             result.data?.let {
                 // The same list instance is cleared, refilled and posted.
                 languages.clear()

@@ -22,7 +22,7 @@ import com.liwf.basedqso.DqNativeSignUtil
 class DeviceInfoUploadCoroutine(private val activity: UnAvailableViewModel) {
     suspend fun run() {
         val body = RegionCheckWhiteListBody()
-        body.guid = DqApplication.app.guid
+        body.setGuid(DqApplication.app.getGuid())
         val application = DqApplication.app
         PhoneDataFeatureManager.deviceId =
             PhoneDataFeatureManager.deviceId ?: synchronized(PhoneDataFeatureManager::class.java) {
@@ -30,11 +30,11 @@ class DeviceInfoUploadCoroutine(private val activity: UnAvailableViewModel) {
             }
         // If no id was found, an empty string is stored, so later runs skip the lookup.
         PhoneDataFeatureManager.deviceId = PhoneDataFeatureManager.deviceId ?: ""
-        body.customDeviceId = PhoneDataFeatureManager.deviceId?:""
-        body.deviceBrand = Build.BRAND
-        body.deviceName = Build.MODEL
-        body.osName = "Android"
-        body.osVersion = Build.VERSION.RELEASE
+        body.setCustomDeviceId(PhoneDataFeatureManager.deviceId?:"")
+        body.setDeviceBrand()
+        body.setDeviceName()
+        body.setOsName()
+        body.setOsVersion()
         // The JSON body and the native key go to c_2.u, and newlines are removed from its result
         // before it is sent as "val".
         val params = f_2.m(
@@ -46,7 +46,7 @@ class DeviceInfoUploadCoroutine(private val activity: UnAvailableViewModel) {
         val handle = state.submitDeviceSummary(params)
         // Only success shows a toast; any other result is ignored.
         when (handle) {
-            is Success -> {
+            is Success<*> -> {
                 activity.toastStr.postValue(DqApplication.app.getString(R.string.successfully))
             }
             else -> Unit

@@ -27,7 +27,7 @@ suspend fun MainViewModel.InviteInfoSuspendLambda() {
 
                 }
 
-                is Success -> {
+                is Success<*> -> {
                     response.data?.let {
                         it.cacheTime = System.currentTimeMillis()
                         NetConfigCache.saveInviteEarnMoneyConfigCache(it)
@@ -49,7 +49,7 @@ suspend fun MainViewModel.InviteInfoSuspendLambda() {
     }
 
     when (val response = settingRequests.fetchVipInfo()) {
-        is Success -> {
+        is Success<*> -> {
             AppHelper.logInfoTagged("getUserInviteInfo===333===${response.data}")
             response.data?.let { list ->
                 LiveEventBus.get("user_invite_show_event")

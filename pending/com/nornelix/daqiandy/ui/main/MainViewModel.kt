@@ -34,9 +34,9 @@ class MainViewModel : BaseViewModel() {
 
     val vipRepository by lazy { VipRepository() }
 
-    private val memberRepository by lazy { MemberRepository() }
+    val memberRepository by lazy { MemberRepository() }
 
-    private val activityRepository by lazy { ActivityRequests() }
+    val activityRepository by lazy { ActivityRequests() }
 
     val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
 
@@ -44,13 +44,13 @@ class MainViewModel : BaseViewModel() {
 
     val eventBus = EventSource()
 
-    val vipPayConfigLiveData = MutableLiveData<VipPayTipConfigBean>()
+    val vipPayConfigLiveData = MutableLiveData<Boolean>()
 
     /**
      * Set while the server list request runs. fetchAppConfig ignores new calls until it is
      * cleared.
      */
-    private val serverListLoading = AtomicBoolean(false)
+    val serverListLoading = AtomicBoolean(false)
 
     val fcmTokenLiveData = MutableLiveData<Result<*>?>()
     val loginStateLiveData = MutableLiveData<Result<*>?>()
@@ -58,8 +58,8 @@ class MainViewModel : BaseViewModel() {
 
     var lastInviteRequestTime = 0L
     var lastFcmReportTime = 0L
-    private val woolUserGroupRequesting = AtomicBoolean(false)
-    private val fcmReporting = AtomicBoolean(false)
+    val woolUserGroupRequesting = AtomicBoolean(false)
+    val fcmReporting = AtomicBoolean(false)
     /**
      * Once true, saveFcmToken sends again only when restart is true. Nothing here resets it to
      * false.
@@ -67,9 +67,9 @@ class MainViewModel : BaseViewModel() {
     private var fcmTokenReported = false
     var loadingFlag = false
     var pendingFlag = false
-    private val vipConfigLoading = AtomicBoolean(false)
+    val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
-    private val inviteInfoLoading = AtomicBoolean(false)
+    val inviteInfoLoading = AtomicBoolean(false)
 
     fun fetchAppConfig() {
         // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.
@@ -104,11 +104,11 @@ class MainViewModel : BaseViewModel() {
      * cached. Example: response [A, B, C] with B's domain in the array gives a cached list of [A,
      * C].
      */
-    private suspend fun fetchAndSaveServerList() {
+    suspend fun fetchAndSaveServerList() {
         val channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL")
         val result = settingRepository.requestSmsCode(channel!!)
 
-        if (result is Success) {
+        if (result is Success<*>) {
             val servers = result.data
             if (servers != null) {
                 val appContext = AppContextHelper.getApp()

@@ -7,7 +7,7 @@ class RedeemCodeSalesCoroutine(private val activity: MainViewModel) {
     suspend fun run(){
         val settingRepository = activity.getSettingRepository()
         val handle = settingRepository.submitStringList(arrayOf("redeemCodeSales"))
-        if (handle is Success) {
+        if (handle is Success<*>) {
             // Null entries are skipped and the rest are saved in list order; a failed request
             // saves nothing.
             handle.data?.forEach {

@@ -10,7 +10,7 @@ class ViewModelSettingSuspendLambda(private val viewModel: MainViewModel) : susp
                 // Only a Success with Boolean data saves the voice state. Failures and null data
                 // leave it unchanged.
                 when (it) {
-                    is Success -> (it.data as Boolean?)?.let { like -> UserSession.saveUserVoiceState(like) }
+                    is Success<*> -> (it.data as Boolean?)?.let { like -> UserSession.saveUserVoiceState(like) }
                 }
             }
     }

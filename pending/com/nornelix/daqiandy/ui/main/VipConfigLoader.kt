@@ -9,7 +9,7 @@ class VipConfigLoader(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
         // Always asks for config types 3 and 4.
         val response = getVipRepository(viewModel).requestPaySomeConfig(toPayConfigInfo(viewModel))
-        if (response is Success) {
+        if (response is Success<*>) {
             val list = response.data
             // A null or empty list changes nothing.
             if (list != null && list.isNotEmpty()) {

@@ -22,7 +22,7 @@ class WoolConfigLoadCoroutine(private val activity: MainViewModel) {
        val state = activity.getSettingRepository()
        val resState = state.submitMap(map)
        when(resState){
-           is Success -> {
+           is Success<*> -> {
                val config = resState.data as ConfigBean?
                if (config != null) {
                    config.rows?.forEach {

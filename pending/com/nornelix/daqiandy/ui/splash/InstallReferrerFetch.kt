@@ -36,7 +36,7 @@ class InstallReferrerFetch(
                 installBeginTimestampServerSeconds, installVersion
             ).run()
         }
-        if (result is Success) {
+        if (result is Success<*>) {
             // The timestamp is written on every Success, even when data is null.
             AppHelper.putLongValue(viewModel.repository.phoneDataStore, "app_phone_data_feature_time", System.currentTimeMillis())
             val initAinitBean = result.data

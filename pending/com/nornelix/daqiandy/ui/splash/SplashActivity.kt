@@ -36,10 +36,10 @@ import com.nornelix.daqiandy.app.ActivityStackRegistry
 import common.StatusBarUtil
 import app.binding.SplashBinding
 import holder.SplashHolder
-import initializer.ComponentInitializer
+import androidx.startup.AppInitializer
 import kotlinx.coroutines.launch
 import language.LanguageUtils
-import logging.AppHelper
+import app.logging2.AppHelper
 import me.jessyan.autosize.internal.CancelAdapt
 import app.util2.MediaHelper
 import app.store.HttpPrefs
@@ -109,7 +109,7 @@ class SplashActivity :
             val mid = data.getQueryParameter("mid")
             if (!mid.isNullOrEmpty()) {
                 mCodeStartDeeplinkMid = mid
-                LiveEventBus.get("custom_deeplink").post(mid)
+                LiveEventBus.get<String>("custom_deeplink").post(mid)
             }
         }
         AppHelper.logInfoTagged("app scheme===$scheme  appLinkScheme===$appLinkScheme===activity size==$activitySize")
@@ -122,14 +122,14 @@ class SplashActivity :
             return
         }
 
-        ComponentInitializer
+        AppInitializer
             .getInstance(this)
-            .initialize(SdkAInitializer::class.java)
+            .initializeComponent(SdkAInitializer::class.java)
         val globalMmkv = GlobalStateConfig.mmkv
         // The area-block flag starts out false on every splash creation.
         AppHelper.putBooleanValue(globalMmkv, GlobalStateConfig.areaBlockKey, false)
         val shareGoldKey = GlobalStateConfig.filmShareGoldKey
-        val shareGold = AppHelper.getObjectValue(globalMmkv, shareGoldKey, FilmShareGoldBean::class.java)
+        val shareGold = AppHelper.getObjectValue(globalMmkv, shareGoldKey, FilmShareGoldBean::class.java) as FilmShareGoldBean?
         // The share-gold record is kept only for the day its time falls on, and is removed on any
         // later day.
         if (shareGold != null && !DateUtils.isSameDay(shareGold.time, System.currentTimeMillis())) {
@@ -174,7 +174,7 @@ class SplashActivity :
                 ConfigKeys.mmkv,
                 ConfigKeys.bannerKey,
                 BannerBean::class.java,
-            )
+            ) as BannerBean?
         // An expired banner also leaves the skip button without a click handler
         run {
             if (banner != null) {
@@ -414,7 +414,7 @@ class SplashActivity :
         f_2.v("clipboardDataState==", clipboardDataState)
         if (clipboardDataState) {
             lifecycleScope.launch {
-                ClipboardPasteTask(1).readClipboardToRepository()
+                ClipboardPasteTask().run()
             }
             ConfigKeys.mmkv.apply {
                 enableAutoKeyExpire(MMKV.ExpireNever)
@@ -474,7 +474,7 @@ class SplashActivity :
         // until the user picks one.
         if (HttpPrefs.getLanguage() == null) {
             // No language chosen yet: follow the system locale
-            val context = AppHelper.appContext
+            val context = AppHelper.application
             if (context != null) {
                 StatusBarUtil.systemLocale = LanguageUtils.getSystemLocale(this)
                 getSharedPreferences("language_setting", MODE_PRIVATE)

@@ -9,6 +9,7 @@ import com.nornelix.base.base.BaseViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.analytics.EventTracker
 
@@ -20,7 +21,7 @@ class SplashViewModel : BaseViewModel() {
 
     private val configRepository by lazy { ConfigRepository() }
 
-    private val repository: ActivateRepository by lazy {
+    val repository: ActivateRepository by lazy {
         ActivateRepository()
     }
 
@@ -31,6 +32,15 @@ class SplashViewModel : BaseViewModel() {
     val splashLiveData = MutableLiveData<Any>()
 
     val errorLiveData = MutableLiveData<Any>()
+
+    /** Whether the server blocks this area; false lets the splash go on to the main screen. */
+    val areaBlockLiveData = MutableLiveData<Boolean>()
+
+    /** The app status the server gives; 2 puts the app in content-safe mode. */
+    val appStatLiveData = MutableLiveData<Int?>()
+
+    /** The seconds the splash banner keeps the splash open; 0 or less goes straight on. */
+    val splashSharePointValue = MutableSharedFlow<Int>(replay = 1)
 
     fun loadSplashData(
         activity: Activity,

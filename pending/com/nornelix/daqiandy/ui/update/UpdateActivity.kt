@@ -65,7 +65,7 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
                 sha1
             )
             when (val result = viewModel.repository.getUpdateVersion(body)) {
-                is Success -> {
+                is Success<*> -> {
                     // Null data posts nothing, so neither observer fires.
                     result.data?.let {
                         // Cached whether or not an update is needed.

@@ -23,7 +23,7 @@ class FilmLanguageViewModel : BaseViewModel() {
 
     val latestPageData = MutableLiveData<MutableList<FilmLanguageItem>>()
 
-    private val repository by lazy(ProviderFactory(5))
+    val repository by lazy(ProviderFactory(5))
 
     /**
      * Must be assigned before loadData runs; reading this lateinit property earlier throws

@@ -75,7 +75,7 @@ class LanguageViewModel : BaseViewModel() {
                 repository.getFilmsByLanguage(map)
             }
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     val data = result.data
                     // An empty or missing rows list posts nothing, so the shown list is unchanged,
                     // but the refresh or load-more state is still reported below.

@@ -45,7 +45,7 @@ class LoadLanguageItems(
                 })
         }
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 val data = result.data as FilmLanguageItemBean?
                 val rows = data?.rows
                 // Null or empty rows post nothing, but loaded still turns true, so onResume does
