@@ -30,14 +30,14 @@ internal suspend fun CheckUnlockStateCoroutine(
             isNewPHone = activity.viewModel.movie?.isNewPHone == true,
         )
         // Feeds only the log line; the branch below calls hasShareUnlockAccess again.
-        val getUnlockState = activity.hasShareUnlockAccess(activity.viewModel.episodeSelection.index)
+        val getUnlockState = activity.shareUnlockAccess(activity.viewModel.episodeSelection.index)
         AppHelper.logInfoTagged(
             "unlockState===setUnlockStrState===downloadState===" + isOverdue + "===getUnlockState=" + getUnlockState + ";viewModel.getMovieOrNull().id=" + activity.viewModel.movie?.id + ";viewModel.getMovieOrNull().title=" + activity.viewModel.movie?.title
         )
         // Order matters: playback access is checked first, then share unlock (only if not
         // expired), then canPlayEpisode alone.
         if (activity.checkPlaybackAccess(index)) {
-            if (activity.canPlayEpisode(activity.viewModel.episodeSelection.index)) {
+            if (activity.hasEpisodeAccess(activity.viewModel.episodeSelection.index)) {
                 activity.viewModel.sendAction(VideoContentCallback(activity, 15))
             } else {
                 // Without permission to play: hide loading, leave fullscreen and report play data.
@@ -45,11 +45,11 @@ internal suspend fun CheckUnlockStateCoroutine(
                 activity.viewModel.exitFullscreen()
                 activity.viewModel.reportPlayData()
             }
-        } else if (activity.hasShareUnlockAccess(activity.viewModel.episodeSelection.index) && !isOverdue) {
+        } else if (activity.shareUnlockAccess(activity.viewModel.episodeSelection.index) && !isOverdue) {
             // movieType 2 checks access with a null episode index.
             val episodeIndex = if (data.movieType == 2) null else activity.viewModel.episodeSelection.index
             activity.viewModel.checkEpisodeAccess(episodeIndex, FilmDetailClickHandler(activity, data, 1))
-        } else if (activity.canPlayEpisode(activity.viewModel.episodeSelection.index)) {
+        } else if (activity.hasEpisodeAccess(activity.viewModel.episodeSelection.index)) {
             activity.viewModel.sendAction(VideoContentCallback(activity, 16))
         } else {
             activity.setLoadingVisible(false)

@@ -77,7 +77,7 @@ class ClarityItemClickAction(
                                         // gives 1.
                                         val previewDuration = viewModel.movie?.previewTime ?: 600
                                         val previewTime = previewDuration / 60
-                                        val buyState = hasPurchased()
+                                        val buyState = getBuyState()
                                         val priceStr = buyPriceText
                                         val movie_id = viewModel.movie?.id ?: 0L
                                         val newInstance = VipPreviewDialogFragment()

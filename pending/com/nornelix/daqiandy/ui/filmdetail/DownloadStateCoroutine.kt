@@ -12,12 +12,12 @@ class DownloadStateCoroutine(
         // Branches are checked in order. Share unlock wins only while downloadState is false.
         // Otherwise a playable episode plays, and anything else restarts playback.
         when {
-            activity.hasShareUnlockAccess(index) && !downloadState.element -> activity.viewModel.checkShareUnlockState(
+            activity.shareUnlockAccess(index) && !downloadState.element -> activity.viewModel.checkShareUnlockState(
                 index,
                 ReduceTimeStateHandler(activity, index)
             )
 
-            activity.canPlayEpisode(index) -> {
+            activity.hasEpisodeAccess(index) -> {
                 activity.viewModel.updateEpisodeState(index)
                 activity.viewModel.sendAction(
                     VideoContentCallback(

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import adapter.OnEpisodeClickListener
+import app.adapter.EpisodeSelectListener as OnEpisodeClickListener
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.bean.MovieResult
 import java.util.ArrayList
@@ -15,7 +15,7 @@ class EpisodeSelectListener(
         for (idx in episodes.indices) {
             if (episodes[idx].id == target.id) {
                 AppHelper.logInfoTagged("resetWatchHistoryTime====click=next==11")
-                listener.seekToEpisode(idx)
+                listener.dispatchEpisodeSelect(idx)
             }
         }
     }

@@ -87,7 +87,7 @@ class FilmDetailViewModel : BaseRepository() {
      * Watch activity, watch history and download history go through userActionService. Every other
      * call goes through filmService.
      */
-    suspend fun reportUserWatchActivity(detailBody: UserActionReportBody) = executeResp(userActionService.reportUserWatchActivity(detailBody))
+    suspend fun reportUserAction(detailBody: UserActionReportBody) = executeResp(userActionService.reportUserWatchActivity(detailBody))
 
     suspend fun reportWatchHistory(historyBody: SaveWatchHistoryBody) = executeResp(userActionService.reportWatchHistory(historyBody))
 

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
                 activity.reportDialog?.dismiss()
             }
             activity.getPlayer().gotoNormalScreen()
-            activity.dismissToast()
+            activity.hidePlayerToast()
             activity.viewModel.refreshVideoState {
                 activity.onVideoStateRefreshed()
             }
@@ -38,7 +38,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
             activity.getPlayer().postDelayed({
                 activity.showPaymentDialog(buyType)
             }, 1000L)
-            activity.dismissToast()
+            activity.hidePlayerToast()
             if (activity.reportDialog?.dialog?.isShowing == true) {
                 activity.reportDialog?.dismiss()
             }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-import adapter.ListItemListener;
+import adapter.NodeClickListener;
 
 import java.util.ArrayList;
 
 /**
  * Overrides no listener method and only carries the activity and the list it was built with.
  */
-public final class ListDataCallback implements ListItemListener {
+public final class ListDataCallback implements NodeClickListener {
 
     public final VideoContentActivity activity;
 

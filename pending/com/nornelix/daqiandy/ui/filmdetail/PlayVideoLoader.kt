@@ -17,8 +17,8 @@ suspend fun VideoContentViewModel.PlayVideoLoader(
 ) {
     val value: Int? = video.resolution
     val state = requestVideoInfo(
-        movieId = data.id,
-        episodeId = episode.id,
+        movieId = data.id ?: 0L,
+        episodeId = episode.id ?: 0L,
         resolution = value
     )
     when (state) {
@@ -42,12 +42,7 @@ suspend fun VideoContentViewModel.PlayVideoLoader(
                 // Casting to a device has to start on the main thread
                 if (dev != null && st != null) {
                     withContext(Dispatchers.Main) {
-                        CastPlayEpisodeSuspend(
-                            TV_Dev = dev,
-                            TV_URL = st,
-                            videoBean = episode,
-                            seek = seek
-                        )
+                        CastPlayEpisodeSuspend(this@PlayVideoLoader, dev, st, episode, seek).run()
 
                     }
                 }

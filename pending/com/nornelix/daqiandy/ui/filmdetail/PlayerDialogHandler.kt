@@ -101,8 +101,8 @@ class PlayerDialogHandler : Function1<Any?, Any?> {
                     // truncation, so 600 gives 10 and 90 gives 1.
                     val previewTime = target.viewModel.getMovieOrNull()?.previewTime ?: 600
                     val changeTime = previewTime / 60
-                    val buyState = target.isBought()
-                    val curSelectTime = target.buyPriceText
+                    val buyState = target.getBuyState()
+                    val curSelectTime = target.getBuyPriceText()
                     // When there is no movie, 0 is sent as movie_id.
                     val buyHint = target.viewModel.getMovieOrNull()?.id ?: 0L
                     val fragment = VipPreviewDialogFragment()

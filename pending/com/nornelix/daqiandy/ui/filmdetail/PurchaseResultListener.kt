@@ -39,7 +39,7 @@ class PurchaseResultListener(
                     // purchase survives the refresh.
                     activity.viewModel.cacheMap.clear()
                     activity.viewModel.requestDetailData()
-                    activity.dismissToast()
+                    activity.hidePlayerToast()
                     activity.binding.llBuyBtn.visibility = View.GONE
                     activity.binding.llPlayUnlockBtn.visibility = View.GONE
 

@@ -12,7 +12,7 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
     activity.setLoadingVisible(false)
     activity.viewModel.cacheMap.clear()
     activity.viewModel.requestDetailData()
-    activity.dismissToast()
+    activity.hidePlayerToast()
     val configuration = activity.resources.configuration
     val isLandScape: Boolean = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     // Landscape switches the player to the VIP view. A missing movie, a missing member level, or a
@@ -26,19 +26,19 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
         if (movie == null) {
             activity.binding.llBuyBtn.visibility = View.GONE
             activity.binding.llPlayUnlockBtn.visibility = View.GONE
-            activity.setPurchaseViewVisible(false)
+            activity.updateUnlockState(false)
             return
         } else {
             if (memberLevel == null) {
                 activity.binding.llBuyBtn.visibility = View.GONE
                 activity.binding.llPlayUnlockBtn.visibility = View.GONE
-                activity.setPurchaseViewVisible(false)
+                activity.updateUnlockState(false)
                 return
             } else {
                 if (memberLevel != 1 && memberLevel != 2) {
                     activity.binding.llBuyBtn.visibility = View.GONE
                     activity.binding.llPlayUnlockBtn.visibility = View.GONE
-                    activity.setPurchaseViewVisible(false)
+                    activity.updateUnlockState(false)
                     return
                 }
             }
@@ -58,5 +58,5 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
     // Reached in portrait, or in landscape after playback resumed.
     activity.binding.llBuyBtn.visibility = View.GONE
     activity.binding.llPlayUnlockBtn.visibility = View.GONE
-    activity.setPurchaseViewVisible(false)
+    activity.updateUnlockState(false)
 }

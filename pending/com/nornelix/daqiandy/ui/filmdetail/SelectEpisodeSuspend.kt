@@ -15,8 +15,8 @@ internal class SelectEpisodeSuspend(
                     val resType = activity.viewModel.pendingResolution
                     // Any pendingResolution other than 1, including null, takes this path.
                     if (resType == null || resType != 1) {
-                        activity.playerView().gotoNormalScreen()
-                        val playerLayout: View = activity.playerView()
+                        activity.getPlayer().gotoNormalScreen()
+                        val playerLayout: View = activity.getPlayer()
                         // After leaving full screen, VideoContentRunnable runs one second later.
                         playerLayout.postDelayed(
                             VideoContentRunnable(activity, 10),

@@ -14,7 +14,7 @@ class ShareMovieAction(
     override fun invoke() {
         val activity = activity
         if (!activity.viewModel.isAdShowing2) {
-            activity.setPurchaseViewVisible(false)
+            activity.updateUnlockState(false)
             activity.viewModel.exitFullscreen()
             activity.viewModel.reportPlayData()
         } else {

@@ -31,7 +31,7 @@ public final class TitleBarBinding implements Function0 {
                 // The movie action runs one second later on the player's view, while the toast is
                 // dismissed right away.
                 activity.getPlayer().postDelayed(new MovieActionRunnable(activity, this.value, 0), 1000L);
-                activity.dismissToast();
+                activity.hidePlayerToast();
                 return Unit.INSTANCE;
             default:
                 BasePlayer.updateRouletteVisibility((BasePlayer) this.target, this.value);

@@ -43,7 +43,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
             activity.viewModel.movie?.isNewPHone == true
         )
     }
-    "unlockState===setUnlockStrState===33333====downloadState===${downloadState}===getUnlockState==${activity.hasShareUnlockAccess(i)}".logMessage()
+    "unlockState===setUnlockStrState===33333====downloadState===${downloadState}===getUnlockState==${activity.shareUnlockAccess(i)}".logMessage()
     // Ad unlock is checked first; the share-unlock branch runs only when it fails and the film is
     // not expired.
     if (activity.checkAdUnlockState(i)) {
@@ -61,7 +61,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
                 false
             )
         }
-    } else if (activity.hasShareUnlockAccess(i) && !downloadState) {
+    } else if (activity.shareUnlockAccess(i) && !downloadState) {
         val viewModel = activity.viewModel
         // Only the server call needs login; the button change below applies to guests too.
         if (viewModel.isLogin()) {

@@ -287,19 +287,25 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var pagerAdapter: SkeletonScreen? = null
     private var gameDialog: BottomSelectSeasonsFragment? = null
     var bootSheetDialog: BaseBootSheetDialogFragment<*>? = null
-    private var speedPopup: SelectPopup? = null
+    var speedPopup: SelectPopup? = null
     var downloadFragment: ResolutionTrackSheet? = null
-    private var endListener: SelectPopup? = null
+    var endListener: SelectPopup? = null
     var castFragment: FilmScoreDialogFragment? = null
-    private var qualityPopup: TrackSelectPopup? = null
+    var qualityPopup: TrackSelectPopup? = null
+    var subtitlePopup: TrackSelectPopup? = null
     var shareHelper: ShareDialogFragment? = null
-    private var isMuted: Boolean = false
+    var isMuted: Boolean = false
     var connectivityHolder: MultiTargetAdapter? = null
     var castHelper: CastStateHelper? = null
     var currentPosition2: Long = 0
     var reportDialog: ReportVideoDialogFragment? = null
 
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
+    var pauseAdDialog: FilmPauseAdDialogFragment? = null
+    var isPlayerOnScreen = false
+    // Whether the subtitle playing is an AI one, and since when, for the AI-subtitle watch report.
+    var isAiSubtitle = false
+    var aiSubtitleStartTime = 0L
 
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {
@@ -399,7 +405,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     /**
      * Ordered fastest first, with 1.0x the only entry selected at start.
      */
-    private val speedList = arrayListOf(
+    val speedList = arrayListOf(
         SpeedBean(2.0f, "2.0x", false),
         SpeedBean(1.5f, "1.5x", false),
         SpeedBean(1.25f, "1.25x", false),
@@ -755,6 +761,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
     }
+
+    // Whether the film may be bought on its own by this user: the server put them in one of its buy
+    // groups (see CheckBuyStatus).
+    fun getBuyState(): Boolean = viewModel.isCollected == true
 
     /**
      * Member levels outside 1..2 get an empty string. For example, symbol "$" and price 9 give
@@ -1938,6 +1948,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
+        viewModel.countdownLiveData.observe(this) { VideoContentEventHandler(this, 20).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
         CommonPopupManager.instance.fetchPopups(2)
         // Report the application's class chain once per process

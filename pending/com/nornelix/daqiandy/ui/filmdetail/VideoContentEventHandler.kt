@@ -75,7 +75,7 @@ class VideoContentEventHandler(
             2 -> {
                 p1 as Boolean
                 if (p1) {
-                    activity.dismissToast()
+                    activity.hidePlayerToast()
                 }
             }
 
@@ -142,7 +142,7 @@ class VideoContentEventHandler(
             8 -> {
                 p1 as Boolean
                 if (!p1) {
-                    activity.dismissToast()
+                    activity.hidePlayerToast()
                 } else {
                     // Movies with memberLevel 1 use delay type 4; every other movie uses 3.
                     val delayType = if (activity.viewModel.getMovieOrNull()?.memberLevel == 1) 4 else 3
@@ -299,7 +299,7 @@ class VideoContentEventHandler(
                     val mArg0 = (p1.second as Number).toInt().toString()
                     // A null previewTime falls back to 600, which gives 10.
                     val subscribePay = (activity.viewModel.getMovieOrNull()?.previewTime ?: 600) / 60
-                    val buyState = activity.isPurchased()
+                    val buyState = activity.getBuyState()
                     val buyPriceStr = activity.getBuyPriceText()
                     val movieId = activity.viewModel.getMovieOrNull()?.id ?: 0
                     val vipGuideDialog3 = VipPreviewDialogFragment()
@@ -353,7 +353,7 @@ class VideoContentEventHandler(
                 activity.showBannerAd(false)
                 activity.viewModel.updateBulletChat(false)
                 activity.viewModel.loadVideoPlayback(activity.viewModel.movieId, activity)
-                activity.dismissToast()
+                activity.hidePlayerToast()
                 // 已经登录vip用户隐藏广告banner
                 if (AppHelpers.isMemberActive()) {
                     (activity.binding as FilmDetailBinding).ctAds.visibility = View.GONE
@@ -438,10 +438,10 @@ class VideoContentEventHandler(
                         activity.getPlayer().playToast(contentSpan, -1, true)
                     }
                 } else if (p1 < -1) {
-                    activity.dismissToast()
+                    activity.hidePlayerToast()
                 } else {
                     activity.viewModel.dpPlayer.showRewardAds()
-                    activity.dismissToast()
+                    activity.hidePlayerToast()
                 }
             }
 
@@ -466,13 +466,13 @@ class VideoContentEventHandler(
                 p1 as VersionBean
                 // An updateType of 0 shows nothing.
                 if (p1.updateType != 0) {
-                    if (activity.appUpdate == null) {
-                        activity.appUpdate = UpdateDialogFragment()
+                    if (activity.updateDialog == null) {
+                        activity.updateDialog = UpdateDialogFragment()
                     }
                     // The return leaves invoke, so an update dialog that is already showing is
                     // never shown twice. The instance is created once and reused.
-                    if (activity.appUpdate?.dialog != null && activity.appUpdate!!.dialog!!.isShowing) return
-                    activity.appUpdate
+                    if (activity.updateDialog?.dialog != null && activity.updateDialog!!.dialog!!.isShowing) return
+                    activity.updateDialog
                         ?.showUpdate(activity.supportFragmentManager, p1, null)
                 }
             }

@@ -3,12 +3,12 @@ package com.nornelix.daqiandy.ui.filmdetail
 import app.login.LoginViewModel
 import app.adapter.ActionDispatcher
 import app.adapter.ClarityAdapter
-import adapter.EpisodeGroupAdapter
+import app.adapter.EpisodeListAdapter
 import adapter.EpisodeNodeAdapter
 import app.adapter.EpisodeSelectAdapter
-import adapter.FullEpisodeAdapter
-import adapter.ResolutionBean
-import adapter.SimpleItemAdapter
+import app.adapter.EpisodeAdapter2
+import app.adapter.SingleArgDispatcher
+import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
 import android.net.Uri
 import android.os.Bundle
@@ -20,8 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.BiArgCallback
-import callbacks.ListenerItemCallback
+import app.dispatch.CallbackDispatcher
+import app.callbacks.DelegatingCallbacks
 import cn.jzvd.JZUtils
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -66,13 +66,11 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listener.QualityClickIndexListener
 import app.logging2.AppHelper
 import app.listener.PlayerSelectPopWindow
 import app.listener.QualityPopup
 import app.listener.SelectPopup
 import app.listener.TrackSelectPopup
-import util.DisplayUtils
 import app.util3.RecyclerUtils
 
 /**
@@ -107,7 +105,7 @@ class VideoContentPlayerListener(
             model.resetWatchHistoryTime()
             // Selecting first makes currentEpisode below refer to the next episode.
             model.selectEpisode(model.episodeSelection.index + 1, 0L, false)
-            model.player.checkNext()
+            model.dpPlayer.checkNext()
             val currentPosition = 0L
             val movie = model.movie
             model.castDevice = device
@@ -137,7 +135,7 @@ class VideoContentPlayerListener(
                         if (video.resolutionDescription != null) {
                             video.isSelected = true
                             model.launch(
-                                { model.startCastPlay(movie, episode, video, device, currentPosition) },
+                                { model.PlayVideoLoader(movie, episode, video, device, currentPosition) },
                                 { },
                                 { }
                             )
@@ -150,11 +148,11 @@ class VideoContentPlayerListener(
 
     override fun onBackPressed() {
         activity.viewModel.backPressCount++
-        EventTracker.logPlayerEvent(type = 15, isPause = false)
+        EventTracker.logPlayerEvent(type = 15, playing = true)
     }
 
     override fun onCastStateChanged(isCasting: Boolean) {
-        EventTracker.logPlayerEvent(type = 4, enabled = isCasting)
+        EventTracker.logPlayerEvent(type = 4, locked = isCasting)
     }
 
     /**
@@ -166,7 +164,7 @@ class VideoContentPlayerListener(
         // runs 1000 ms later instead of the picker.
         if (!activity.viewModel.isLogin() && activity.getPlayer().screen == 1) {
             activity.getPlayer().gotoNormalScreen()
-            activity.getPlayer().postDelayed(DelayedGotoAction(activity, 9), 1000L)
+            activity.getPlayer().postDelayed(VideoContentActionRunnable(activity, 9), 1000L)
             return
         }
         activity.viewModel.playErrorReport(activity, true)
@@ -184,7 +182,7 @@ class VideoContentPlayerListener(
         // picker further down.
         if (movieType != 1 && movieType != 5 && movieType != 6) {
             val allEpisodes = episodeList.toMutableList()
-            val filmPopup = activity.filmSelectPopup
+            val filmPopup = activity.endListener
             // A tap while this picker is showing does nothing.
             if (filmPopup != null && filmPopup.isShowing) return
 
@@ -194,14 +192,14 @@ class VideoContentPlayerListener(
             popup.width = activity.resources.displayMetrics.widthPixels * 648 / 812
             popup.height = ViewGroup.LayoutParams.MATCH_PARENT
             popup.animationStyle = R.style.popWinFromRight
-            activity.filmSelectPopup = popup
+            activity.endListener = popup
 
             val adapter: BaseQuickAdapter<*, *>
             // Lists over 100 are split into groups of 100 titled by position. For example, 250
             // entries give "1-100", "101-200" and "201-250". Only a group holding the selected
             // episode starts expanded.
             if (allEpisodes.size > 100) {
-                val chunks = CommonUtils.chunkList(100, allEpisodes)
+                val chunks = CommonUtils.chunkList(100, allEpisodes) as List<List<MovieResult.EpisodeBean>>
                 val rootNodes = ArrayList<BaseNode>()
                 for (index in 0 until chunks.size) {
                     val start = index * 100
@@ -220,7 +218,7 @@ class VideoContentPlayerListener(
                     rootNode.isExpanded = expanded
                     rootNodes.add(rootNode)
                 }
-                val nodeClickListener = FilmNodeClickListener(activity, allEpisodes)
+                val nodeClickListener = ListDataCallback(activity, ArrayList(allEpisodes))
                 val nodeAdapter = EpisodeNodeAdapter(rootNodes)
                 adapter = nodeAdapter
                 nodeAdapter.addFullSpanNodeProvider(RootFilmNodeProvider())
@@ -229,7 +227,7 @@ class VideoContentPlayerListener(
                 adapter = EpisodeSelectAdapter(R.layout.layout_select_film_item, allEpisodes)
             }
 
-            val selectPopup = activity.filmSelectPopup
+            val selectPopup = activity.endListener
             if (selectPopup != null) {
                 val player = activity.getPlayer() as DetailPlayer
                 selectPopup.adapter = adapter
@@ -244,25 +242,25 @@ class VideoContentPlayerListener(
             // Only the flat adapter gets the throttled click. Grouped nodes take clicks through
             // FilmNodeClickListener.
             if (adapter is EpisodeSelectAdapter) {
-                CoreUtils.setThrottledLongClick(adapter, ActivityItemListener(activity, 2))
+                CoreUtils.setThrottledLongClick(adapter, PurchaseResultListener(activity, 2))
             }
             EventTracker.logPlayerEvent(type = 6)
             return
         }
 
         val allEpisodes = episodeList.toMutableList()
-        val episodePopup = activity.episodeSelectPopup
+        val episodePopup = activity.speedPopup
         if (episodePopup != null && episodePopup.isShowing) return
 
         val popup = SelectPopup(activity, R.layout.pop_window_player_episode_select)
         popup.width = activity.resources.displayMetrics.widthPixels * 648 / 812
         popup.height = ViewGroup.LayoutParams.MATCH_PARENT
         popup.animationStyle = R.style.popWinFromRight
-        activity.episodeSelectPopup = popup
+        activity.speedPopup = popup
 
         val adapter: BaseQuickAdapter<*, *>
         if (allEpisodes.size > 100) {
-            val chunks = CommonUtils.chunkList(100, allEpisodes)
+            val chunks = CommonUtils.chunkList(100, allEpisodes) as List<List<MovieResult.EpisodeBean>>
             val groups = ArrayList<EpisodeExpBean>()
             for (index in 0 until chunks.size) {
                 val chunk = chunks[index]
@@ -283,15 +281,15 @@ class VideoContentPlayerListener(
                 }
                 groups.add(EpisodeExpBean(title, chunks[index]))
             }
-            val groupClickListener = EpisodeGroupClickListener(allEpisodes, this)
-            val groupAdapter = EpisodeGroupAdapter(R.layout.layout_node_episode, groups)
+            val groupClickListener = EpisodeSelectListener(ArrayList(allEpisodes), this)
+            val groupAdapter = EpisodeListAdapter(R.layout.layout_node_episode, groups)
             adapter = groupAdapter
-            groupAdapter.onEpisodeClick = groupClickListener
+            groupAdapter.nodeClickListener = groupClickListener
         } else {
-            adapter = FullEpisodeAdapter(R.layout.item_full_episode, allEpisodes)
+            adapter = EpisodeAdapter2(R.layout.item_full_episode, allEpisodes)
         }
 
-        val selectPopup = activity.episodeSelectPopup
+        val selectPopup = activity.speedPopup
         if (selectPopup != null) {
             activity.viewModel.getMovieOrNull()?.title
             val player = activity.getPlayer() as DetailPlayer
@@ -300,14 +298,14 @@ class VideoContentPlayerListener(
             val view = selectPopup.contentView.findViewById<RecyclerView>(R.id.rvEpisodeView)
             // Grouped lists use one column 330 dp wide with no right margin. Flat lists use a
             // 5-column grid with 8 dp spacing.
-            if (selectPopup.adapter is EpisodeGroupAdapter) {
+            if (selectPopup.adapter is EpisodeListAdapter) {
                 view.layoutManager = LinearLayoutManager(context)
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 params.width = (context.resources.displayMetrics.density * 330).toInt()
                 params.rightMargin = 0
             } else {
                 view.layoutManager = GridLayoutManager(context, 5)
-                val spacing = DisplayUtils.dp2px(8.0f).toInt()
+                val spacing = app.util3.AppHelper.dpToPx(8.0f).toInt()
                 RecyclerUtils.addItemDecoration(view, ItemSpacingDecoration(spacing, 0))
             }
             view.adapter = selectPopup.adapter
@@ -317,8 +315,8 @@ class VideoContentPlayerListener(
         }
         // Only the flat adapter gets the throttled click. Groups route clicks through
         // EpisodeGroupClickListener.
-        if (adapter is FullEpisodeAdapter) {
-            CoreUtils.setThrottledLongClick(adapter, ListenerItemCallback(this, 24))
+        if (adapter is EpisodeAdapter2) {
+            CoreUtils.setThrottledLongClick(adapter) { dispatchEpisodeSelect(it) }
         }
         EventTracker.logPlayerEvent(type = 6)
     }
@@ -340,7 +338,7 @@ class VideoContentPlayerListener(
             val vip = episode.isVip
             val firstLook = episode.isFirstLook
             activity.lifecycleScope.launch {
-                activity.playRecommendSeasonEpisode(firstLook, episodeId, id, vip)
+                playEpisodeCoroutine(firstLook, activity, episodeId, id, vip)
             }
         }
     }
@@ -414,7 +412,7 @@ class VideoContentPlayerListener(
                     }
                 }
                 // With nothing selected, every default track is marked, not only the first one as
-                // in onSubtitleClick.
+                // in onCommentClick.
                 if (!hasSelected) {
                     tree.tracks?.forEach { track ->
                         if (track.isDefault) {
@@ -487,18 +485,18 @@ class VideoContentPlayerListener(
             lastStartTime = System.currentTimeMillis()
         }
 
-        activity.viewModel.onPlayerStopStateChanged(false)
+        activity.viewModel.setPlayerStopState(false)
         val subtitle = activity.viewModel.getSelectedSubtitle()
         val isAi = subtitle?.isAI == 1
         activity.isAiSubtitle = isAi
         if (isAi) {
-            activity.aiStartTime = System.currentTimeMillis()
-            AppHelper.logInfoTagged("aiTime==start===11====${activity.aiStartTime}")
+            activity.aiSubtitleStartTime = System.currentTimeMillis()
+            AppHelper.logInfoTagged("aiTime==start===11====${activity.aiSubtitleStartTime}")
             return
         }
         // For non-AI subtitles the start time is zeroed. onDownloadClick measures only while
         // isAiSubtitle is set.
-        activity.aiStartTime = 0L
+        activity.aiSubtitleStartTime = 0L
     }
 
     /**
@@ -559,14 +557,14 @@ class VideoContentPlayerListener(
                 viewModel.reportPlayProgress(activity, 1, true)
             }
             // The first tick only stamps the time. The play-start request goes out once, on the
-            // first tick more than 1000 ms later. Its failure goes to onPlayStartRequestFailed.
+            // first tick more than 1000 ms later.
             if (viewModel.firstProgressTime == 0L) {
                 viewModel.firstProgressTime = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - viewModel.firstProgressTime > 1000L && !viewModel.progressRequested) {
                 viewModel.progressRequested = true
                 viewModel.launch(
-                    { viewModel.requestPlayStart() },
-                    { viewModel.onPlayStartRequestFailed() },
+                    { filmStartPlayCoroutine(activity, viewModel.movieId.toString(), viewModel) },
+                    { },
                     { },
                     false,
                     false
@@ -578,13 +576,13 @@ class VideoContentPlayerListener(
                 viewModel.playCountSaved = true
                 val mmkv = ConfigKeys.mmkv
                 val key = ConfigKeys.userFilmPlayKey
-                val bean = AppHelper.decodeObject(mmkv, key, UserFilmPlayBean::class.java) as UserFilmPlayBean?
+                val bean = AppHelper.getObjectValue(mmkv, key, UserFilmPlayBean::class.java) as UserFilmPlayBean?
                 AppHelper.logInfoTagged("getUserVipData=====savePlayCount=====$bean")
                 if (bean == null) {
-                    AppHelper.encodeObject(mmkv, key, UserFilmPlayBean(1, 0, false))
+                    AppHelper.putObjectValue(mmkv, key, UserFilmPlayBean(1, 0, false))
                 } else if (bean.showDialogCount <= 3 && !bean.isVipUser) {
                     bean.playCount = bean.playCount + 1
-                    AppHelper.encodeObject(mmkv, key, bean)
+                    AppHelper.putObjectValue(mmkv, key, bean)
                 }
             }
         }
@@ -608,14 +606,14 @@ class VideoContentPlayerListener(
             )
             val specialConfig = adsViewModel.groupSpecialConfig
             if (specialConfig != null) {
-                val adsState = adsViewModel.full45AdsState
+                val adsState = adsViewModel.fullScreen45MinAdsState
                 if (adsState != null) {
                     // duration / 60 passes whole minutes, and the returned value is multiplied by
                     // 60. For example, 5430 passes 90, and a returned 45 becomes 2700.
                     adsViewModel.intervalTime = adsState.getFull45MinTimeSpecial(duration / 60, specialConfig) * 60
                 }
             } else {
-                val adsState = adsViewModel.full45AdsState
+                val adsState = adsViewModel.fullScreen45MinAdsState
                 if (adsState != null) {
                     adsViewModel.intervalTime = adsState.getFull45MinTime(duration / 60) * 60
                 }
@@ -623,7 +621,7 @@ class VideoContentPlayerListener(
             }
 
             val rewardViewModel = activity.viewModel
-            val countdownData = rewardViewModel.rewardAdsCountdown
+            val countdownData = rewardViewModel.countdownLiveData
             val showRewardAdsExit = rewardViewModel.showRewardAdsExit
             AppHelper.logInfoTagged("showRewardAds====showRewardAdsExit.get()===${showRewardAdsExit.get()} ")
             // The labelled run block means return@rewardAds leaves only the reward ad logic. The
@@ -655,7 +653,7 @@ class VideoContentPlayerListener(
                         // The reward prompt opens once watched time comes within 16 s of the next
                         // interval boundary, with more than 300 s of video left. For example,
                         // intervalTime 2700 and count 1 open it from 2685 s.
-                        if (time + 16 > intervalTime * count && remainingEnough && rewardViewModel.fullScreen45MinAdsState) {
+                        if (time + 16 > intervalTime * count && remainingEnough && rewardViewModel.hasMore) {
                             AppHelper.logInfoTagged("showRewardAds=====showAds===intervalTimeCount=====$count")
                             rewardViewModel.rewardAdsHidden = false
                             countdownData.postValue(rewardViewModel.rewardCountdown)
@@ -721,7 +719,7 @@ class VideoContentPlayerListener(
                 AppHelper.logInfoTagged("isPlayerOnScreen===2222===true")
                 activity.isPlayerOnScreen = true
             }
-            activity.viewModel.updatePlayProgress(progress, duration, true)
+            activity.viewModel.onBufferProgress(progress, duration, true)
             val triggerTimes = activity.viewModel.previewBottomAdsState?.triggerTimes
             AppHelper.logInfoTagged("setPreviewBottomAd===triggerTimes===$triggerTimes==position==$position")
             if (triggerTimes != null) {
@@ -736,12 +734,12 @@ class VideoContentPlayerListener(
             }
             if (activity.viewModel.videoBean?.isPreview == true) {
                 // lockPg is compared against position × 1000. Once it is reached, the preview
-                // stops and completion runs through onEpisodesClick.
+                // stops and completion runs through onCompleted.
                 if (activity.viewModel.videoBean?.wholeTime == true && activity.getPlayer().lockPg <= position * 1000) {
                     val showing = activity.vipGuideDialog?.dialog?.isShowing
                     AppHelper.logInfoTagged("vipVideoEndDialogFragment====2222====$showing")
                     activity.stopPreview()
-                    (activity.getPlayer() as DetailPlayer).jzVideoListener?.onEpisodesClick()
+                    (activity.getPlayer() as DetailPlayer).jzVideoListener?.onCompleted()
                 }
             }
             return
@@ -749,7 +747,7 @@ class VideoContentPlayerListener(
         // Only trailer ticks get here. They hide the flow data and update progress with the
         // trailer flag.
         activity.binding.detailPlayer.hideTrailerVideoFlowData()
-        activity.viewModel.updatePlayProgress(progress, duration, false)
+        activity.viewModel.onBufferProgress(progress, duration, false)
     }
 
     override fun onFavoriteClick() {
@@ -757,13 +755,13 @@ class VideoContentPlayerListener(
         // later instead of login.
         if (activity.getPlayer().screen == 1) {
             activity.getPlayer().gotoNormalScreen()
-            activity.getPlayer().postDelayed(DelayedGotoAction(activity, 7), 1000L)
+            activity.getPlayer().postDelayed(VideoContentActionRunnable(activity, 7), 1000L)
             return
         }
         LoginViewModel.showLoginDialog(activity, null)
     }
 
-    override fun onSettingsCheck(showTitle: Boolean) {
+    override fun onVipStateChanged(showTitle: Boolean) {
     }
 
     override fun onSeasonsClick() {}
@@ -896,11 +894,11 @@ class VideoContentPlayerListener(
             )
         }
         // The stop state is set before the AI subtitle time is reported.
-        activity.viewModel.onPlayerStopStateChanged(true)
+        activity.viewModel.setPlayerStopState(true)
 
         // AI subtitle watch time
         if (activity.isAiSubtitle) {
-            val watchDuration = System.currentTimeMillis() - activity.aiStartTime
+            val watchDuration = System.currentTimeMillis() - activity.aiSubtitleStartTime
             val subtitleTitle = activity.viewModel.getSelectedSubtitle()?.title
             val movieId = activity.viewModel.getMovieOrNull()?.id
             // Milliseconds since aiStartTime become whole seconds. For example, 125900 ms reports
@@ -911,20 +909,20 @@ class VideoContentPlayerListener(
         }
     }
 
-    override fun onBackClick() {
-        activity.watchPosition = 0L
+    override fun onDestroyView() {
+        activity.currentPosition2 = 0L
         // The position is captured before clickBack and exitPage run.
-        activity.watchPosition = activity.getPlayer().currentPositionWhenPlaying
-        AppHelper.logInfoTagged("backClick saveWatchHistory===currentPosition:${activity.watchPosition}")
+        activity.currentPosition2 = activity.getPlayer().currentPositionWhenPlaying
+        AppHelper.logInfoTagged("backClick saveWatchHistory===currentPosition:${activity.currentPosition2}")
         activity.getPlayer().clickBack()
-        activity.exitPage()
+        activity.finish()
     }
 
     /**
      * Builds the list for the track popup. Without a current episode nothing opens and nothing is
      * logged.
      */
-    override fun onSubtitleClick() {
+    override fun onCommentClick() {
         val episode = activity.viewModel.getCurrentEpisode() ?: return
         EventTracker.logPlayerEvent(type = 11)
         val tree = TracksTree(episode)
@@ -1017,14 +1015,14 @@ class VideoContentPlayerListener(
         val tracks = tree.tracks
         // The popup is shown first; its track and subtitle callbacks are attached right after.
         val popup = TrackSelectPopup(activity, list, tracks)
-        activity.trackPopup = popup
+        activity.subtitlePopup = popup
         popup.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
-        val trackPopup = activity.trackPopup
+        val trackPopup = activity.subtitlePopup
         if (trackPopup != null) {
-            trackPopup.onTrackClick = ActivityItemListener(activity, 1)
+            trackPopup.onTrackClick = PurchaseResultListener(activity, 1)
         }
         if (trackPopup != null) {
-            trackPopup.onSubtitleClick = BiArgCallback(activity, individualVideoId, 14)
+            trackPopup.onSubtitleClick = CallbackDispatcher(activity, individualVideoId, 14)
         }
     }
 
@@ -1032,11 +1030,11 @@ class VideoContentPlayerListener(
         AppHelper.logInfoTagged("onPortraitPauseClick===1111")
         if (activity.viewModel.isTrailer) {
             activity.isFullScreen = true
-            activity.autoPlayEnabled = true
+            activity.viewModel.autoPlayEnabled = true
         }
     }
 
-    override fun onSeek(position: Long) {
+    override fun onSeekTo(position: Long) {
         // In fullscreen, playback restarts directly at the given position.
         if (activity.getPlayer().screen == 1) {
             activity.viewModel.restartPlayback(null, position, true)
@@ -1049,7 +1047,7 @@ class VideoContentPlayerListener(
      * Handles the end of playback. It reports completion, then shows the VIP preview dialog or a
      * recommend, and for trailers only logs.
      */
-    override fun onEpisodesClick() {
+    override fun onCompleted() {
         AppHelper.logDebugXLogPair(activity.filmTag, "onStateComplete==== ${System.currentTimeMillis()}")
         val viewModel = activity.viewModel
         val currentEpisodeId = viewModel.currentEpisode?.id
@@ -1093,7 +1091,7 @@ class VideoContentPlayerListener(
                 bundle.putLong("movie_id", movieId)
                 dialogFragment.arguments = bundle
                 activity.vipGuideDialog = dialogFragment
-                dialogFragment.onAction = CompleteEpisodeListener(activity, this)
+                dialogFragment.listener = FullScreenExitListener(activity, this)
                 // Cancelling the previous job keeps a repeated completion from running a second
                 // dialog coroutine.
                 pendingJob?.cancel()
@@ -1124,10 +1122,10 @@ class VideoContentPlayerListener(
         EventTracker.logRechargeEvent(22)
     }
 
-    override fun onPlayStart() {
+    override fun onCollectClick() {
     }
 
-    override fun onCommentClick() {
+    fun onBulletChatClick() {
         val silenced = VideoContentViewModel.isBulletChatSilenced
         // Silenced users get a toast and no send sheet.
         if (silenced) {
@@ -1140,19 +1138,21 @@ class VideoContentPlayerListener(
         fragment.onSendListener = DanmakuSendListener(activity)
     }
 
-    override fun onDelayedAction() {
-        activity.getPlayer().postDelayed(DelayedGotoAction(activity, 8), 1000L)
+    override fun onOrientationChanged() {
+        activity.getPlayer().postDelayed(VideoContentActionRunnable(activity, 8), 1000L)
     }
 
     override fun onPlayError(result: ErrorPlayBean) {
         PlayerCallbacks.checkError(result)
     }
 
+    override fun onRefresh() {}
+
     /**
      * Returns the cast track ids to activate, subtitle first and then audio. A kind with no match
      * is omitted, since only ids above 0 are added.
      */
-    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Long> {
+    override fun buildTrackList(mediaInfo: MediaInfo): ArrayList<Long> {
         val track = activity.viewModel.getSelectedTrack()
         val subtitle = activity.viewModel.getSelectedSubtitle()
         var subId = 0L
@@ -1183,7 +1183,7 @@ class VideoContentPlayerListener(
         return list
     }
 
-    override fun onRewardClick() {
+    override fun onPauseClick() {
         val rewardJumped = AdsConfig.rewardJumped
         // Once jumped, taps pass straight to the reward view.
         if (rewardJumped) {
@@ -1246,17 +1246,17 @@ class VideoContentPlayerListener(
             }
         }
 
-        val playClickListener = OnPlayClickListener(videos, activity, isLoading, 0)
+        val playClickListener = ClarityItemClickAction(videos, activity, isLoading, 0)
         val configuration = activity.resources?.configuration
         // Orientation 2 is landscape and gets a side popup; otherwise a bottom sheet opens.
         if (configuration != null && configuration.orientation == 2) {
-            val qualityClickListener = QualityClickIndexListener(activity, 11)
+            val qualityClickListener = DelegatingCallbacks(activity, 11)
             val wifiConnected = JZUtils.isWifiConnected(activity)
             // With several videos, permissions load first and the popup opens from launch's last
             // callback. That path ends here.
             if (videos.size > 1) {
                 val viewModel = activity.viewModel
-                val resolutionBean = ResolutionBean(videos, wifiConnected, activity, qualityClickListener, playClickListener)
+                val resolutionBean = SingleArgDispatcher(videos, wifiConnected, activity, qualityClickListener, playClickListener)
                 viewModel.launch(
                     { viewModel.loadResolutionPermissions(resolutionBean) },
                     { },
@@ -1288,7 +1288,7 @@ class VideoContentPlayerListener(
                 enhancePb
             )
             popupWindow.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
-            CoreUtils.setThrottledLongClick(clarityAdapter, ClarityItemClickListener(playClickListener, popupWindow, 0))
+            CoreUtils.setThrottledLongClick(clarityAdapter, DialogItemClickListener(playClickListener, popupWindow))
             return
         }
 
@@ -1298,7 +1298,7 @@ class VideoContentPlayerListener(
         }
         val fragment = BottomSelectDefinitionFragment()
         val supportFragmentManager = activity.supportFragmentManager
-        fragment.showDialog(supportFragmentManager, ArrayList(videos), BiArgCallback(playClickListener, fragment, 13))
+        fragment.showDialog(supportFragmentManager, ArrayList(videos), CallbackDispatcher(playClickListener, fragment, 13))
     }
 
     override fun onNextEpisodeClick() {
@@ -1309,12 +1309,12 @@ class VideoContentPlayerListener(
         // move the target.
         var nextIndex = activity.viewModel.episodeSelection.index + 1
         activity.lifecycleScope.launch {
-            activity.playNextEpisode(nextIndex)
+            episodeSelectCoroutine(activity, Ref.IntRef().apply { element = nextIndex })
         }
     }
 
-    override fun onClickSomething() {
-        val fragment = activity.bottomFragment
+    override fun onReplayClick() {
+        val fragment = activity.bootSheetDialog
         if (fragment != null) {
             DialogUtils.dismissSafely(fragment)
         }
@@ -1323,7 +1323,7 @@ class VideoContentPlayerListener(
         activity.viewModel.resetPlaySubtitleStatus()
     }
 
-    override fun hasMultipleQualities(): Boolean {
+    override fun isCastAvailable(): Boolean {
         val videos = activity.viewModel.getCurrentEpisode()?.videos
         return !videos.isNullOrEmpty() && videos.size > 1
     }
@@ -1335,7 +1335,7 @@ class VideoContentPlayerListener(
 
     fun dispatchEpisodeSelect(position: Int) {
         activity.lifecycleScope.launch {
-            activity.switchEpisode(position)
+            SelectEpisodeSuspend(activity, position).run()
         }
     }
 
@@ -1376,7 +1376,7 @@ class VideoContentPlayerListener(
             }
             val adapter: BaseQuickAdapter<*, *>
             if (list.size > 100) {
-                val chunks = CommonUtils.chunkList(100, list)
+                val chunks = CommonUtils.chunkList(100, list) as List<List<MovieResult.EpisodeBean>>
                 val groups = ArrayList<EpisodeExpBean>()
                 for (index in 0 until chunks.size) {
                     val chunk = chunks[index]
@@ -1394,26 +1394,26 @@ class VideoContentPlayerListener(
                     }
                     groups.add(EpisodeExpBean(title, chunks[index]))
                 }
-                val groupClickListener = RecommendEpisodeGroupClickListener(activity, list)
-                val groupAdapter = EpisodeGroupAdapter(R.layout.layout_node_episode, groups)
+                val groupClickListener = EpisodeClickListener2(activity, ArrayList(list))
+                val groupAdapter = EpisodeListAdapter(R.layout.layout_node_episode, groups)
                 adapter = groupAdapter
-                groupAdapter.onEpisodeClick = groupClickListener
+                groupAdapter.nodeClickListener = groupClickListener
             } else {
-                adapter = FullEpisodeAdapter(R.layout.item_full_episode, list)
+                adapter = EpisodeAdapter2(R.layout.item_full_episode, list)
             }
             (activity.getPlayer() as DetailPlayer).setEpTypeRecommend(adapter)
-            if (adapter is FullEpisodeAdapter) {
-                CoreUtils.setThrottledLongClick(adapter, BiArgCallback(list, activity, 12))
+            if (adapter is EpisodeAdapter2) {
+                CoreUtils.setThrottledLongClick(adapter, CallbackDispatcher(list, activity, 12))
             }
         }
     }
 
-    override fun onEpisodeClicked(i: Int) {
+    override fun onBufferChanged(i: Int) {
         dispatchEpisodeSelect(i)
     }
 
     override fun onHideControls() {
-        EventTracker.logPlayerEvent(type = 15, isPause = true)
+        EventTracker.logPlayerEvent(type = 15, playing = false)
         // The pause ad opens only for non-members and only when one is configured.
         if (!VipManager.lazyHolder.value.isVipValid()) {
             if (activity.viewModel.pauseAds != null) {
@@ -1431,13 +1431,13 @@ class VideoContentPlayerListener(
 
     override fun onBufferingUpdate(time: Long) {
         // Does nothing while there is no head job.
-        VideoContentViewModel.headJob?.time = time
+        VideoContentViewModel.cachedHelper?.seek = time
     }
 
     override fun onShowControls() {
         AppHelper.logInfoTagged("onPortraitPauseClick===3333")
         if (activity.viewModel.isTrailer) {
-            activity.autoPlayEnabled = false
+            activity.viewModel.autoPlayEnabled = false
         }
     }
 
@@ -1445,10 +1445,10 @@ class VideoContentPlayerListener(
     }
 
     override fun onDismissTimer() {
-        val speedAdapter = SimpleItemAdapter(R.layout.item_speed, activity.speedList, 27)
+        val speedAdapter = MultiItemAdapter(R.layout.item_speed, activity.speedList, 27)
         val window = QualityPopup(activity, speedAdapter)
         window.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
-        CoreUtils.setThrottledLongClick(speedAdapter, BiArgCallback(activity, window, 15))
+        CoreUtils.setThrottledLongClick(speedAdapter, CallbackDispatcher(activity, window, 15))
     }
 
     override fun onProgressUpdate(position: Long, fromSeek: Boolean) {
@@ -1462,7 +1462,7 @@ class VideoContentPlayerListener(
         viewModel.restartPlayback(null, activity.viewModel.lastSeekPosition ?: position, fromSeek)
     }
 
-    override fun onCastScreenSelected() {
+    override fun onPause() {
 
     }
 
@@ -1531,11 +1531,11 @@ class VideoContentPlayerListener(
         EventTracker.logPlayerEvent(type = 9)
     }
 
-    override fun onQualityClicked() {
+    override fun onPlayerReset() {
         activity.viewModel.nextCasting(false)
     }
 
-    override fun onDanmakuSeek(position: Int) {
+    override fun onVolumeLevelChanged(position: Int) {
         (activity.getPlayer() as DetailPlayer).clearDanmaku(position)
         // Rounds down to a 300-wide bucket and scans it. For example, 725 scans 600 to 899,
         // stopping at the first non-empty entry.
@@ -1555,7 +1555,7 @@ class VideoContentPlayerListener(
         }
     }
 
-    override fun onChangeSeek(seekType: Int) {}
+    override fun onBrightnessChanged(seekType: Int) {}
 
     override fun onLockedPlay() {
         if (activity.getPlayer().screen == 1) {
@@ -1584,16 +1584,16 @@ class VideoContentPlayerListener(
         }
     }
 
-    override fun onCastScreenClick() {
+    override fun onClarityClick() {
         UnConnectGoogleDialogFragment().show(activity.supportFragmentManager, "UnConnectGoogleDialogFragment")
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
         EventTracker.logPlayerEvent(type = 14)
     }
 
-    override fun onPremiumClick() {
-        val launcher = activity.purchaseLauncher
+    override fun onEpisodesClick() {
+        val launcher = activity.pageSource
         val title = activity.viewModel.getMovieOrNull()?.title
         PremiumPurchaseWebViewActivity.start(
             activity,

@@ -30,6 +30,7 @@ import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.DeviceInfo
+import com.nornelix.daqiandy.requestBody.UserActionReportBody
 import app.support2.LiveEventBus2
 import app.tasks2.HashUtil
 import cn.jzvd.JZDataSource
@@ -265,7 +266,7 @@ class VideoContentViewModel : BaseViewModel() {
     /**
      * 判断是否显示剧集数字
      */
-    private fun buildEpisodeTitle(
+    fun buildEpisodeTitle(
         context: Context,
         episodeBean: MovieResult.EpisodeBean?
     ): String {
@@ -1503,6 +1504,16 @@ class VideoContentViewModel : BaseViewModel() {
     // anonymous order, false otherwise.
     fun sendAction(callback: (Boolean) -> Any?) {
         launch({ GuestOrderCheck(this) { callback(it) }.invoke() }, { }, { }, false, false)
+    }
+
+    // Tells the server that this film (1) or its trailer (2) started or finished playing.
+    fun reportPlayProgress(context: Context, movieType: Int, isFinish: Boolean) {
+        val body = UserActionReportBody(
+            AppUtils.getMarketChannel(context).orEmpty(), DeviceInfo.getCountryCode(context), DeviceInfo.getDeviceId(context),
+            isFinish, movieType, AppUtils.getPackageName(context).orEmpty(),
+            if (isLogin()) UserSession.getCurrentUser()?.uid else null, getMovieOrNull()?.id, getCurrentEpisode()?.id
+        )
+        launch({ filmRepository.reportUserAction(body) }, { }, { }, false, false)
     }
 
     fun reportPlayData() {
@@ -3564,7 +3575,7 @@ class VideoContentViewModel : BaseViewModel() {
     private val bannerLiveData = MutableLiveData<Any>()
     val errorLiveData2 = MutableLiveData<Boolean>()
     val trackLiveData = MutableLiveData<Boolean>()
-    private var hasMore = true
+    var hasMore = true
     private var isAdShowing = true
 
     init {
@@ -3605,7 +3616,7 @@ class VideoContentViewModel : BaseViewModel() {
     private val episodeListLiveData = MutableLiveData<Any>()
     private val delayMillis = 1000L
     private val unlockLiveData = MutableLiveData<Any>()
-    private val countdownLiveData = MutableLiveData<Any>()
+    val countdownLiveData = MutableLiveData<Any>()
     private val subtitleLiveData = MutableLiveData<Any>()
     private var currentPage = 1
     private val finishLiveData = MutableLiveData<Any>()
@@ -3651,7 +3662,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     var preRollAds: AdsStateBean? = null
     private var midRollAds: AdsStateBean? = null
-    private var pauseAds: AdsStateBean? = null
+    var pauseAds: AdsStateBean? = null
     private var stopAds: AdsStateBean? = null
     private var adsState2: AdsStateBean? = null
     private var maxAdsState: AdsMaxStateBean? = null
@@ -3690,6 +3701,16 @@ class VideoContentViewModel : BaseViewModel() {
     val shareStateLiveData = MutableLiveData<Any?>()
     val dialogAdsLiveData = MutableLiveData<AdsBean>()
     var downloadVipDialog: VipSubscribeSheet? = null
+    // Values the player listener keeps between its callbacks: its click counts, the id of the
+    // "subtitles off" row, and the reward-ad prompt (shown once, its countdown and the interval).
+    var backPressCount = 0
+    var stopClickCount = 0
+    var orientation = 0
+    val subtitleOffId = -99L
+    val showRewardAdsExit = AtomicBoolean(false)
+    var rewardAdsHidden = false
+    var rewardCountdown = 15
+    var intervalTime = 0
     // Bullet comments by episode id, then by playback second.
     val danmakuMap = HashMap<Long, HashMap<Int, MutableList<Any>>>()
 

@@ -27,12 +27,12 @@ class VipDialogCallback2(
                 // dialog open. Any other code does nothing.
                 if (resultCode == 1) {
                     vipInfoBean.whatsAppUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 2) {
                     vipInfoBean.telegramUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 3) {
@@ -49,12 +49,12 @@ class VipDialogCallback2(
                 val vipInfoBean = click as VipRedeemCodeGroupConfigurationBean
                 if (resultCode == 1) {
                     vipInfoBean.whatsAppUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 2) {
                     vipInfoBean.telegramUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 3) {
@@ -111,12 +111,12 @@ class VipDialogCallback2(
                 val vipInfoBean = click as VipRedeemCodeGroupConfigurationBean
                 if (resultCode == 1) {
                     vipInfoBean.whatsAppUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 2) {
                     vipInfoBean.telegramUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 3) {
@@ -174,12 +174,12 @@ class VipDialogCallback2(
                 val vipInfoBean = click as VipRedeemCodeGroupConfigurationBean
                 if (resultCode == 1) {
                     vipInfoBean.whatsAppUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 2) {
                     vipInfoBean.telegramUrl?.let {
-                        activity.openUrl(it)
+                        activity.openSystemWeb(it)
                     }
                     activity.vipDialog?.dismiss()
                 } else if (resultCode == 3) {
