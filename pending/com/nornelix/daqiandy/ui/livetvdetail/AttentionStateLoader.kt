@@ -18,13 +18,13 @@ class AttentionStateLoader(
             viewModel.lastChannelId
         )
 
-        val result = viewModel.sourceLazy.value.querAttentionState(body)
-        if (result is Success) {
-            val state: Boolean? = result.data
+        val result = viewModel.sourceLazy.value.queryAttentionState(body)
+        if (result is Success<*>) {
+            val state = result.data as Boolean?
             // Failure or null data leaves both hasPlayed and loadingLiveData unchanged.
             if (state != null) {
                 viewModel.hasPlayed = state
-                viewModel.loadingLiveData.postValue(state)
+                viewModel.attentionLiveData.postValue(state)
             }
         }
     }

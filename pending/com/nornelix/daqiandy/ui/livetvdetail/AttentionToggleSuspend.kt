@@ -10,15 +10,15 @@ import com.nornelix.daqiandy.requestBody.LiveTvAttentionStateBody
  */
 suspend fun LiveTvDetailViewModel.toggleAttention() {
     val body = LiveTvAttentionStateBody(
-        DqApplication.instance.getChannel(),
+        androidx.media3.exoplayer.f_2.e(DqApplication.Companion, "getChannel(...)"),
         lastChannelId,
         isAttention
     )
-    val result = liveTvService.updateAttentionState(body)
+    val result = liveTvService.value.updateAttentionState(body)
     // On an error result, isAttention is inverted and republished. In the activity this refreshes
     // both channel rows.
     if (result is ErrorResult) {
         isAttention = !isAttention
-        loadingLiveData.postValue(isAttention)
+        attentionLiveData.postValue(isAttention)
     }
 }

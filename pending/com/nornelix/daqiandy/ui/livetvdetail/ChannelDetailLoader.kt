@@ -21,7 +21,7 @@ class ChannelDetailLoader(
     override suspend fun invoke() {
         // Only logged-in users send this request. Its own error and completion handlers are empty,
         // so its failures never show a toast.
-        if (viewModel.isLogin) {
+        if (viewModel.isLogin()) {
             viewModel.launch(
                 AttentionStateLoader(viewModel),
                 AttentionStateErrorHandler(),
@@ -34,10 +34,10 @@ class ChannelDetailLoader(
         val params = HashMap<String, String>().apply {
             put("clientType", "1")
             put("id", channelId.toString())
-            put("packageName", AppUtils.getPackageName(context))
-            put("mode", User.userPrivacyLockStatus.toString())
+            put("packageName", AppUtils.getPackageName(context) ?: "")
+            put("mode", User.getUserPrivacyLockStatus().toString())
             // The rating key is added only when a rating is set; a null rating leaves the key out.
-            User.userPrivacyRating?.let { put("rating", it.toString()) }
+            User.getUserPrivacyRating()?.let { put("rating", it.toString()) }
             put("appMarket", AppUtils.getMarketChannel(AppContextHelper.getApp()).toString())
         }
 

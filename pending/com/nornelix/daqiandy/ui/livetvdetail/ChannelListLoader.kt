@@ -17,15 +17,15 @@ class ChannelListLoader(
         // Only the client type and package name are sent; no channel id is included.
         val params = HashMap<String, String>().apply {
             put("clientType", "1")
-            put("packageName", AppUtils.getPackageName(context))
+            put("packageName", AppUtils.getPackageName(context) ?: "")
         }
 
-        when (val result = viewModel.liveTvService.value.requestVideos(params)) {
+        when (val result = viewModel.liveTvService.value.requestPopularChannels(params)) {
             is Success -> {
                 val list = result.data
                 // Null data on success posts nothing, so observers keep the last list.
                 if (list != null) {
-                    viewModel.errorLiveData.postValue(list as MutableList)
+                    viewModel.errorLiveData.postValue(list)
                 }
             }
             is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)

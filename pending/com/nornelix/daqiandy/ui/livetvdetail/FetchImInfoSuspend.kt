@@ -2,8 +2,7 @@ package com.nornelix.daqiandy.ui.livetvdetail
 
 import android.content.Context
 import androidx.media3.exoplayer.f_2
-import app.callback.MqttMessageCallback
-import app.im.MqttProvider
+import app.mqtt.MqttManager
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.ImInfoBody
@@ -18,9 +17,7 @@ suspend fun fetchImInfo(context: Context, viewModel: LiveTvDetailViewModel) {
         is Success -> {
             // If the call succeeds with a null payload, no connection is made.
             data.data?.let { data1 ->
-                MqttProvider.getInstance().connect(context, data1, f_2.b(viewModel.lastChannelId, "tv/"))
-                val mqttManager = MqttProvider.getInstance()
-                mqttManager.mqttListener = MqttMessageCallback(21)
+                MqttManager.instance.connect(context, data1, f_2.b(viewModel.lastChannelId, "tv/"))
             }
         }
         is ErrorResult -> {

@@ -6,5 +6,5 @@ package com.nornelix.daqiandy.ui.livetvdetail
 suspend fun LiveTvDetailViewModel.flipAttentionState() {
     // postValue can be called off the main thread, and observers receive the latest value.
     isAttention = !isAttention
-    loadingLiveData.postValue(isAttention)
+    attentionLiveData.postValue(isAttention)
 }

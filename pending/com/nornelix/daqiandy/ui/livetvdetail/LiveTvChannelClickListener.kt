@@ -12,13 +12,13 @@ internal fun LiveTvVideoDetailActivity.liveTvChannelClickListener(entry: Int) =
                 0 -> {
                     openChannel(
                         this@liveTvChannelClickListener,
-                        newsAdapter.b[position] as Channel
+                        newsAdapter.data[position] as Channel
                     )
                 }
                 else -> {
                     openChannel(
                         this@liveTvChannelClickListener,
-                        popularAdapter.b[position] as Channel
+                        popularAdapter.data[position] as Channel
                     )
                 }
             }

@@ -1,13 +1,12 @@
 package com.nornelix.daqiandy.ui.livetvdetail
 
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.room.e0_2
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
 import com.nornelix.daqiandy.bean.VideoBean
-import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ internal fun handleLiveTvDetailClick(activity: LiveTvVideoDetailActivity, index:
             v as LiveTvChannelDetailBean
             activity.channelDetail = v
             // The listener is attached before any play URL is loaded.
-            activity.player.setJzVideoListener(activity.playerCallback)
+            activity.player.jzVideoListener = activity.playerCallback
             activity.binding.run {
                 channelName.text = v.name
                 channelCategoryName.text =
@@ -33,14 +32,14 @@ internal fun handleLiveTvDetailClick(activity: LiveTvVideoDetailActivity, index:
                 } else {
                     newsContainer.visibility = View.VISIBLE
                     newsLabelTitle.text = v.categoryName
-                    activity.newsAdapter.F(v.channels)
+                    activity.newsAdapter.setList(v.channels)
                 }
 
                 if (v.popularChannels.isNullOrEmpty()) {
                     popularContainer.visibility = View.GONE
                 } else {
                     popularContainer.visibility = View.VISIBLE
-                    activity.popularAdapter.F(v.popularChannels)
+                    activity.popularAdapter.setList(v.popularChannels)
                 }
                 // play urls are marked to expire 25 minutes from now
                 val expiredTs = System.currentTimeMillis() + 1500000L
@@ -56,18 +55,15 @@ internal fun handleLiveTvDetailClick(activity: LiveTvVideoDetailActivity, index:
         1 -> {
             // the cover image is looked up but not passed on
             activity.viewModel.channelDetail?.coverImage
-            val shareText = ShareUtils.buildShareText(
-                8,
-                224,
-                activity.viewModel.channelDetail?.id,
+            val shareText = ShareUtils.buildShareContent(
                 activity.viewModel.channelDetail?.name,
                 null,
-                null,
-                null
+                activity.viewModel.channelDetail?.id,
+                8
             )
             // With no share text, no dialog is shown.
             if (shareText != null) {
-                ShareUtils.showShareDialog(activity, shareText, e0_2(activity, 10))
+                ShareUtils.shareText(activity, shareText) {}
             }
         }
         // Only the first channel is opened; an empty list does nothing.
@@ -107,7 +103,7 @@ internal fun handleLiveTvDetailClick(activity: LiveTvVideoDetailActivity, index:
                         v.ownerAds?.imageUrl,
                         v.height
                     )
-                    adsView.setOnAdsListener(ContextualCallbackDispatcher(activity, v, 14))
+                    adsView.setOnAdsListener(AdClickListener { runBannerRedirectAction(v.ownerAds, activity) })
                     // Set only when an ad is actually played.
                     activity.isAdsPlaying = true
                 }

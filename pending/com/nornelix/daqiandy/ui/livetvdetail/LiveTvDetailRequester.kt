@@ -2,7 +2,8 @@ package com.nornelix.daqiandy.ui.livetvdetail
 
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.requestBody.PlayRecordBody
-import config.ApiConfig
+import config.AppConfig
+import com.nornelix.daqiandy.requestBody.LiveTvAttentionStateBody
 import app.logging2.AppHelper
 import app.network.SportLiveTvApi
 import java.util.HashMap
@@ -14,7 +15,7 @@ import java.util.HashMap
 class LiveTvDetailRequester : BaseRepository() {
     init {
         // the configured base url is read before the service is created
-        ApiConfig.baseUrl
+        AppConfig.baseUrl
     }
 
     /**
@@ -22,16 +23,19 @@ class LiveTvDetailRequester : BaseRepository() {
      */
     private val api: SportLiveTvApi = AppHelper.getInstance().create(SportLiveTvApi::class.java)
 
-    suspend fun requestChannels(map: HashMap<String, Any?>) =
+    suspend fun requestChannels(map: HashMap<String, String>) =
         executeResp(api.getLiveTvChannelDetail(map))
 
-    suspend fun requestVideos(map: HashMap<String, Any?>) =
+    suspend fun requestVideos(map: HashMap<String, String>) =
         executeResp(api.getLiveTvVideoUrl(map))
 
-    suspend fun requestPopularChannels(map: HashMap<String, Any?>) =
+    suspend fun requestPopularChannels(map: HashMap<String, String>) =
         executeResp(api.getAllLiveTvCategories(map))
 
     suspend fun savePlayRecord(body: PlayRecordBody) =
         executeResp(api.recordLiveTvPlay(body))
+
+    suspend fun updateAttentionState(body: LiveTvAttentionStateBody) =
+        executeResp(api.followLiveTv(body))
 
 }

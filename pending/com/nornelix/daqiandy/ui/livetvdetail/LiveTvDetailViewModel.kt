@@ -9,49 +9,49 @@ import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
 import com.nornelix.daqiandy.ui.channel.ChannelActivity
 import com.nornelix.daqiandy.ui.history.ProviderFactory
+import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.VideoBean
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.livetv.LiveTvRepository
+import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository
+import navigation.LiveTvNavigator
 
 class LiveTvDetailViewModel : BaseViewModel() {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    val liveTvService by lazy { LiveTvDetailRequester() }
-    private val cacheLazy by lazy(ProviderFactory(21))
+    val liveTvService = lazy { LiveTvDetailRequester() }
+    val sportLiveRepository by lazy { ProviderFactory(21).invoke() as SportLiveRepository }
     private val providerLazy by lazy(ProviderFactory(22))
-    private val apiLazy by lazy(ProviderFactory(23))
-    val sourceLazy by lazy(ProviderFactory(24))
+    val homeRepository by lazy { ProviderFactory(23).invoke() as HomeRepository }
+    val sourceLazy = lazy { ProviderFactory(24).invoke() as LiveTvRepository }
 
 
     val channelLiveData = MutableLiveData<LiveTvChannelDetailBean>()
-    val categoryLiveData = MutableLiveData<List<Channel>>()
+    /** A fresh play URL of the current video. */
+    val categoryLiveData = MutableLiveData<VideoBean>()
+    val adsLiveData = MutableLiveData<AdsBean>()
 
     var channelDetail: LiveTvChannelDetailBean? = null
     var lastChannelId: Long = 0
     var hasPlayed = false
 
+    /** Whether the user follows the current channel. */
+    var isAttention = false
+
     var isFirstLoad = true
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val attentionLiveData = MutableLiveData<Boolean>()
 
-    val errorLiveData = MutableLiveData<ApiException>()
+    /** The channel groups for the side panel. */
+    val errorLiveData = MutableLiveData<List<Channel>>()
 
     val toastLiveData = MutableLiveData<String>()
 
     fun loadChannel(channelId: Long, context: Context) {
-        launch({
-            val map = HashMap<String, Any?>()
-            map["id"] = channelId
-            // The safe cast turns a result of another type into null, which leaves channelDetail
-            // and channelLiveData unchanged.
-            val detail = liveTvService.requestChannels(map) as? LiveTvChannelDetailBean
-            if (detail != null) {
-                channelDetail = detail
-                channelLiveData.postValue(detail)
-            }
-        }, {
-            // Failures are reported only through errorLiveData.
-            errorLiveData.postValue(it)
-        }, {})
+        lastChannelId = channelId
+        launch(ChannelDetailLoader(this, channelId, context), ChannelErrorToastHandler(this), {})
     }
 
     fun openCategory(context: Context) {
@@ -70,7 +70,7 @@ class LiveTvDetailViewModel : BaseViewModel() {
     fun openChannel(context: Context, channel: Channel) {
         // A channel without an id opens nothing but is still tracked.
         channel.id?.let {
-            LiveTvVideoDetailActivity.start(it.toLong(), context)
+            LiveTvNavigator.openDetail(it.toLong(), context)
         }
         EventTracker.trackLiveTvPlayerEvent(2, null)
     }

@@ -1,6 +1,9 @@
 package com.nornelix.daqiandy.ui.livetvdetail
 
 import android.content.res.Configuration
+import android.view.Gravity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -12,20 +15,20 @@ import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
 import com.nornelix.daqiandy.bean.SelectionBitRateBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.filmdetail.helper.BasePlayerMvvmActivity
-import com.nornelix.daqiandy.ui.livetv.LiveTvChannelListActivity
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.adapter.LiveTvChannelAdapter
+import app.adapter.MultiItemAdapter
+import app.analytics.ChannelEvent
+import com.nornelix.daqiandy.bean.Channel
 import app.binding.LiveTvDetailBinding
-import app.itemclick.onLongClick
 import app.listener.LiveTvChannelPopWindow
 import app.logging2.AppHelper
 import app.mqtt.MqttManager
 import app.store.HttpPrefs
 import app.util3.RecyclerUtils
-import app.view.hooks.onClick
+import app.view.hooks.installSafeClick
 
 /**
  * Live TV channel player screen: it plays the channel stream, shows the news and popular channel
@@ -41,8 +44,8 @@ class LiveTvVideoDetailActivity :
     var channelDetail: LiveTvChannelDetailBean? = null
     override val viewModel: LiveTvDetailViewModel by viewModels()
 
-    lateinit var newsAdapter: LiveTvChannelAdapter
-    lateinit var popularAdapter: LiveTvChannelAdapter
+    lateinit var newsAdapter: MultiItemAdapter
+    lateinit var popularAdapter: MultiItemAdapter
 
     /**
      * Index into the channel's videos. Each error with a detail moves it one step forward, and
@@ -65,8 +68,10 @@ class LiveTvVideoDetailActivity :
     // 可选的码率
     var bitRateList: MutableList<SelectionBitRateBean>? = null
 
-    private val detailCallback = LiveTvDetailCallback(this)
+    /** Set when the ad slot plays the app's own ad. */
+    var isAdsPlaying = false
 
+    val playerCallback = LiveTvPlayerListener(this)
 
     override fun initData() {
         super.initData()
@@ -75,9 +80,10 @@ class LiveTvVideoDetailActivity :
         val channelId = intent.getLongExtra("channelId", 0L)
         viewModel.lastChannelId = channelId
 
-        newsAdapter = LiveTvChannelAdapter(
+        newsAdapter = MultiItemAdapter(
             R.layout.rlv_live_tv_item_item,
-            mutableListOf()
+            mutableListOf(),
+            14
         )
         binding.newsList.apply {
             adapter = newsAdapter
@@ -90,9 +96,10 @@ class LiveTvVideoDetailActivity :
             )
         }
 
-        popularAdapter = LiveTvChannelAdapter(
+        popularAdapter = MultiItemAdapter(
             R.layout.rlv_live_tv_item_item,
-            mutableListOf()
+            mutableListOf(),
+            14
         )
         binding.popularList.apply {
             adapter = popularAdapter
@@ -106,56 +113,41 @@ class LiveTvVideoDetailActivity :
         }
 
         viewModel.loadChannel(channelId, this)
-        viewModel.loadImInfo(this)
-        viewModel.loadBannerAds()
-        binding.backLayout.onClick {
-            finish()
+        viewModel.launch({ fetchImInfo(this, viewModel) }, { }, { }, false, false)
+        viewModel.launch({ loadBannerAds(viewModel) }, { }, { }, false, false)
+        binding.backLayout.installSafeClick {
+            handleLiveTvDetailClick(this, 6, it)
         }
-        binding.newsMoreButton.onClick {
+        binding.newsMoreButton.installSafeClick {
             toLiveTvChannelList(false)
         }
-        binding.moreText.onClick {
+        binding.moreText.installSafeClick {
             toLiveTvChannelList(true)
         }
-        newsAdapter.onLongClick {
-            toChannelPlay(it)
-        }
-        popularAdapter.onLongClick {
-            toChannelPlay(it)
-        }
-        binding.shareButton.onClick {
-            viewModel.camShareUrl()
+        newsAdapter.setOnItemClickListener(liveTvChannelClickListener(0))
+        popularAdapter.setOnItemClickListener(liveTvChannelClickListener(1))
+        binding.shareButton.installSafeClick {
+            handleLiveTvDetailClick(this, 1, it)
         }
 
-        // Each delivered channel starts a new timing segment. Both adapters get the current
-        // channel id, and the play URL is then resolved for that channel.
+        // Each delivered channel starts a new timing segment, fills both rows and plays.
         viewModel.channelLiveData.observe(this, Observer { channel ->
             startTime = System.currentTimeMillis()
-            newsAdapter.setNewData(channel.liveNewList)
-            newsAdapter.id = viewModel.lastChannelId
-            popularAdapter.setNewData(channel.popularLiveList)
-            popularAdapter.id = viewModel.lastChannelId
-            channelDetail = channel
-            bitRateList = channel.broadcastDefinition
-            loadPlayUrl(channel)
+            handleLiveTvDetailClick(this, 0, channel)
         })
 
-        viewModel.errorLiveData.observe(this, Observer { response ->
-            if (response == null) return@Observer
-            val detail = response.channelDetail
-            if (detail == null) {
-                setupChannelSelection(viewModel.getChannelList())
-            } else {
-                // With 3 videos, repeated failures try index 0, 1, 2, then 0 again.
-                videoIndex++
-                loadPlayUrl(detail)
-            }
+        // The channel groups, asked for from the player, show in the side panel.
+        viewModel.errorLiveData.observe(this, Observer { list ->
+            lifecycleScope.launch { getShowChannelsWhenResumed(list) }
         })
 
+        // A fresh play URL for the current video.
         viewModel.categoryLiveData.observe(this, Observer {
-            if (it == null) {
-                viewModel.camAttentionState()
-            }
+            handleLiveTvDetailClick(this, 3, it)
+        })
+
+        viewModel.adsLiveData.observe(this, Observer {
+            handleLiveTvDetailClick(this, 4, it)
         })
 
         viewModel.toastLiveData.observe(this, Observer {
@@ -165,13 +157,9 @@ class LiveTvVideoDetailActivity :
         binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
         }
 
-        // loadingLiveData also carries the attention flag. Any post here re-marks the current
-        // channel in both rows.
-        viewModel.loadingLiveData.observe(this, Observer {
-            newsAdapter.id = viewModel.lastChannelId
-            popularAdapter.id = viewModel.lastChannelId
-            newsAdapter.notifyDataSetChanged()
-            popularAdapter.notifyDataSetChanged()
+        // The follow state of the current channel.
+        viewModel.attentionLiveData.observe(this, Observer {
+            handleLiveTvDetailClick(this, 5, it)
         })
     }
 
@@ -190,7 +178,7 @@ class LiveTvVideoDetailActivity :
             if (HttpPrefs.isServerTimeValid(video.expireTime) && channelDetail.id != null &&
                 video.resolution != null
             ) {
-                viewModel.loadPlayUrl(channelDetail.id!!, this, video.resolution!!)
+                viewModel.launch({ VideoDetailLoader(channelDetail.id!!, this, video.resolution!!, viewModel)() }, VideoErrorToastHandler(viewModel), { })
                 return
             }
             playChannel(channelDetail)
@@ -200,17 +188,17 @@ class LiveTvVideoDetailActivity :
     fun playChannel(channelDetail: LiveTvChannelDetailBean) {
         val source = buildDataSource(channelDetail)
         source?.let { source ->
-            if (getPlayer() == Jzvd.CURRENT_JZVD) {
-                getPlayer().changeUrl(source, 0L)
+            if (player == Jzvd.CURRENT_JZVD) {
+                player.changeUrl(source, 0L)
             } else {
-                getPlayer().setUp(
+                player.setUp(
                     source,
-                    if (getPlayer().screen == -1) 0 else getPlayer().screen,
+                    if (player.screen == -1) 0 else player.screen,
                     JZMediaExo::class.java
                 )
                 // Playback starts only while resumed and when no Wi-Fi dialog was shown.
-                if (isResumed != false && !getPlayer().showWifiDialogIfNeeded()) {
-                    getPlayer().startVideo()
+                if (resumed != false && !player.showWifiDialogIfNeeded()) {
+                    player.startVideo()
                 }
             }
         }
@@ -280,9 +268,9 @@ class LiveTvVideoDetailActivity :
             .uploadTimingRecord(startTime, null, epId, 6, st, lookTime, viewModel.channelDetail?.name)
     }
 
-    private fun toChannelPlay(channel: LiveTvChannelBean) {
+    private fun toChannelPlay(channel: Channel) {
         // A null id or the already-playing channel is ignored.
-        val channelId = channel.channelId ?: return
+        val channelId = channel.id ?: return
         if (viewModel.lastChannelId == channelId) {
             return
         }
@@ -294,34 +282,31 @@ class LiveTvVideoDetailActivity :
     }
 
 
-    private fun setupChannelSelection(list: MutableList<LiveTvChannelBean>?) {
+    fun showChannelList(list: List<Channel>) {
         // The picker is shown only in landscape and while the activity is alive.
         if (isFinishing || isDestroyed) return
         if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-            val popup = LiveTvChannelPopWindow(this, list, viewModel.lastChannelId)
+            val popup = LiveTvChannelPopWindow(this, list, viewModel.lastChannelId, list.indexOfFirst { it.id == viewModel.lastChannelId })
             // Posting waits until the player view can anchor the popup.
-            getPlayer().post {
-                popup.showPopupWindow(getPlayer())
+            player.post {
+                popup.showAtLocation(player, Gravity.END, 0, 0)
             }
-            LiveEventBus.get<LiveTvChannelBean>("live_tv_select_channel").observe(this) {
+            LiveEventBus.get<ChannelEvent>("live_tv_select_channel").observe(this) {
                 popup.dismiss()
-                toChannelPlay(it)
+                toChannelPlay(it.data)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MqttManager.getInstance().clearChannelListener()
+        MqttManager.instance.listener = null
     }
 
     private fun toLiveTvChannelList(position: Boolean) {
-        LiveTvChannelListActivity.startActivity(
-            this@LiveTvVideoDetailActivity,
-            onPage = position,
-            channelId = viewModel.lastChannelId
-        )
+        // Both rows show channels of the channel's category, which the category screen lists.
+        handleLiveTvDetailClick(this, 7, position)
     }
 
 }

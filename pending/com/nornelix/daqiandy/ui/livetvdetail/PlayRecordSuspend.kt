@@ -8,9 +8,9 @@ import com.nornelix.daqiandy.requestBody.PlayRecordBody
  */
 suspend fun LiveTvDetailViewModel.playRecord() {
     val body = PlayRecordBody(lastChannelId)
-    val result = liveTvDetailRepository.savePlayRecord(body)
+    val result = liveTvService.value.savePlayRecord(body)
     // Any non-Success result leaves isFirstLoad unchanged.
-    if (result is Success) {
+    if (result is Success<*>) {
         isFirstLoad = false
     }
 }

@@ -20,12 +20,12 @@ class VideoDetailLoader(
         val params = HashMap<String, String>().apply {
             put("clientType", "1")
             put("id", id.toString())
-            put("packageName", AppUtils.getPackageName(context))
+            put("packageName", AppUtils.getPackageName(context) ?: "")
             // Unlike the channel detail request, no mode, rating or app market is sent here.
             put("resolution", resolution.toString())
         }
 
-        when (val result = viewModel.liveTvService.value.requestPopularChannels(params)) {
+        when (val result = viewModel.liveTvService.value.requestVideos(params)) {
             is Success -> {
                 val video: VideoBean? = result.data
                 // Null data on success posts nothing, so observers keep the last posted video.

@@ -60,13 +60,13 @@ class LiveTvViewModel : BaseViewModel() {
         if (loading.get()) return
         loading.set(true)
         // One fresh map per load, shared by the loader and both handlers of that call.
-        val info = Ref.ObjectRef<HashMap<String, Any>>()
+        val info = Ref.ObjectRef<MutableMap<String, Boolean>>()
         info.element = HashMap()
         launch(
             requireViewLifecycleOwner(),
-            LiveTvCategoryLoader(categoryId, context, this, info, null),
-            ToastErrorHandler(this, info, null),
-            RefreshDoneHandler(this, info, null)
+            { LiveTvCategoryLoader(categoryId, context, this, info)() },
+            { ToastErrorHandler(this, info)(it) },
+            { RefreshDoneHandler(this, info)() }
         )
     }
 
@@ -82,44 +82,44 @@ class LiveTvViewModel : BaseViewModel() {
     fun loadParentalChannels(activity: FragmentActivity) {
         launch(
             requireViewLifecycleOwner(),
-            UpdateHistorySuspend(this, null),
-            EmptySuspendAction(2, null),
-            PostTrueSuspend(this, null)
+            { UpdateHistorySuspend(this).run() },
+            EmptySuspendAction(),
+            { PostTrueSuspend(this).run() }
         )
     }
 
     fun loadFavoriteChannels() {
         launch(
             requireViewLifecycleOwner(),
-            CricketRemindSuspend(this, null),
-            NoOpSuspend(2, null),
-            PostTrueSuspendAlt(this, null)
+            { CricketRemindSuspend(this).run() },
+            NoOpSuspend(),
+            { PostTrueSuspendAlt(this).run() }
         )
     }
 
     fun loadHotMatches(activity: FragmentActivity) {
         launch(
             requireViewLifecycleOwner(),
-            UpdateHistoryContinuation(this, activity, null),
-            NoOpSuspendLambda(2, null),
-            SetTrueSuspendLambda(this, null)
+            UpdateHistoryContinuation(this, activity),
+            NoOpSuspendLambda(),
+            SetTrueSuspendLambda(this)
         )
     }
 
     fun loadChannelsByCategory(categoryId: Long) {
         launch(
             requireViewLifecycleOwner(),
-            LoadChannelListSuspendLambda(categoryId, this, null),
-            NoOpSuspendLambda2(2, null),
-            SetTrueSuspendLambda2(this, null)
+            LoadChannelListSuspendLambda(categoryId, this),
+            NoOpSuspendLambda2(),
+            SetTrueSuspendLambda2(this)
         )
     }
 
     fun loadSchedules() {
         launch(
             requireViewLifecycleOwner(),
-            ScheduleReminderSuspendLambda(this, null),
-            LiveTvFragmentCoroutine(2, null),
+            ScheduleReminderSuspendLambda(this),
+            sensor2Ready,
             {
                 // The third block here only posts true to loadingLiveData.
                 loadingLiveData.postValue(true)

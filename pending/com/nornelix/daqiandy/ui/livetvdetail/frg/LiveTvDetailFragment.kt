@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ChannelAdapter
 import app.binding.FragmentFullScreenSelectChannelBinding
 import app.decoration.ColorDividerDecoration
-import app.ext.setThrottledItemClick
+import app.common.CoreUtils
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.Channel
@@ -41,26 +41,26 @@ class LiveTvDetailFragment :
     override fun initData() {
         // With lock status 2 on a hidden category the list is swapped for the forbidden text, but
         // channels are still loaded below.
-        if (User.userPrivacyLockStatus == 2 && privacyHidden) {
+        if (User.getUserPrivacyLockStatus() == 2 && privacyHidden) {
             binding.refreshLayout.visibility = View.GONE
-            binding.forbiddenText.visibility = View.VISIBLE
+            binding.tvForbiddenView.visibility = View.VISIBLE
         } else {
             binding.refreshLayout.visibility = View.VISIBLE
-            binding.forbiddenText.visibility = View.GONE
+            binding.tvForbiddenView.visibility = View.GONE
         }
         val items = ArrayList<Channel>()
         liveTvAdapter = ChannelAdapter(R.layout.rlv_live_tv_select_channel_item, items).apply {
             playingId = selectedChannelId
         }
 
-        binding.newsList.adapter = liveTvAdapter
+        binding.rlvNews.adapter = liveTvAdapter
         val emptyView =
             LayoutInflater.from(this.requireContext()).inflate(R.layout.layout_empty, null)
         emptyView.findViewById<TextView>(R.id.tv_content).text =
             getString(R.string.history_empty)
-        liveTvAdapter.E(emptyView)
+        liveTvAdapter.setEmptyView(emptyView)
 
-        binding.newsList.layoutManager = LinearLayoutManager(this.requireContext())
+        binding.rlvNews.layoutManager = LinearLayoutManager(this.requireContext())
         val owner = viewLifecycleOwner
         val context = requireContext()
         // Must be set before loadChannels, which launches on this lateinit owner; categoryId is
@@ -76,17 +76,17 @@ class LiveTvDetailFragment :
             (requireActivity().resources.displayMetrics.density * 8).toInt(),
             null
         )
-        binding.newsList.addItemDecoration(decoration)
+        binding.rlvNews.addItemDecoration(decoration)
         binding.refreshLayout.setOnRefreshListener(LiveTvListener(this))
         binding.refreshLayout.setOnLoadMoreListener(LiveTvListener(this))
-        liveTvAdapter.setThrottledItemClick(LiveTvListener(this))
+        CoreUtils.setThrottledItemClick(liveTvAdapter, LiveTvListener(this))
 
-        viewModel.stateLiveData.observe(this, LiveTvDetailObserver(0, this))
+        viewModel.stateLiveData.observe(this) { LiveTvDetailObserver(0, this)(it) }
 
-        binding.refreshLayout.H = true
-        viewModel.noMoreDataLiveData.observe(this, LiveTvDetailObserver(1, this))
-        viewModel.refreshChannelsLiveData.observe(this, LiveTvDetailObserver(2, this))
-        viewModel.loadMoreChannelsLiveData.observe(this, LiveTvDetailObserver(3, this))
+        binding.refreshLayout.setEnableLoadMore(true)
+        viewModel.noMoreDataLiveData.observe(this) { LiveTvDetailObserver(1, this)(it) }
+        viewModel.refreshChannelsLiveData.observe(this) { LiveTvDetailObserver(2, this)(it) }
+        viewModel.loadMoreChannelsLiveData.observe(this) { LiveTvDetailObserver(3, this)(it) }
     }
 
 

@@ -35,17 +35,17 @@ class LiveTvDetailObserver(
                 if (noMoreData) {
                     fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.binding.refreshLayout.A(false)
+                    fragment.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 
             2 -> {
                 val channels = p1 as List<Channel>
-                fragment.liveTvAdapter.F(channels)
+                fragment.liveTvAdapter.setList(channels)
             }
             else->{
                 val channels = p1 as List<Channel>
-                fragment.liveTvAdapter.e(channels)
+                fragment.liveTvAdapter.addData(channels)
             }
         }
 

@@ -53,10 +53,10 @@ class LiveTvDetailViewModel : BaseViewModel() {
 
             params["clientType"] = "1"
             params["categoryId"] = "$categoryId"
-            params["packageName"] = AppUtils.getPackageName(context)
+            params["packageName"] = AppUtils.getPackageName(context) ?: ""
             params["page"] = "$currentPage"
             params["size"] = "$pageSize"
-            params["mode"] = User.userPrivacyLockStatus.toString()
+            params["mode"] = User.getUserPrivacyLockStatus().toString()
             params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApplication()).toString()
             val r = repository.queryAttentionList(params)
             when (r) {

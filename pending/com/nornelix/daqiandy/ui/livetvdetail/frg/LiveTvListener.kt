@@ -4,11 +4,11 @@ import android.view.View
 import app.analytics.ChannelEvent
 import com.nornelix.daqiandy.bean.Channel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import refresh.RefreshLayout
-import ho.OnLoadMoreListener
-import ho.OnRefreshListener
-import l9.BaseQuickAdapter
-import p9.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class LiveTvListener(private val fragment: LiveTvDetailFragment) : OnRefreshListener,
     OnLoadMoreListener, OnItemClickListener {
@@ -35,7 +35,7 @@ class LiveTvListener(private val fragment: LiveTvDetailFragment) : OnRefreshList
         val context = fragment.requireContext()
         // The chosen channel is only broadcast on the event bus; whoever listens does the
         // switching.
-        val channel = fragment.liveTvAdapter.b[position] as Channel
+        val channel = fragment.liveTvAdapter.data[position] as Channel
         LiveEventBus.get<ChannelEvent>("live_tv_select_channel")
             .post(ChannelEvent(channel))
     }
