@@ -22,7 +22,7 @@ private suspend inline fun buyFilmChargeOrderAction(
         is Success -> {
             // A null order bean reaches the callback as -1, so the callback does not see a missing
             // result as null.
-            callback((result.value as BuyFilmCharyOrderBean?)?.buyStatus ?: -1)
+            callback((result.data as BuyFilmCharyOrderBean?)?.buyStatus ?: -1)
         }
 
         is ErrorResult -> {

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.base.ErrorResult
-import com.nornelix.base.HomeDataResultState
+import com.nornelix.base.ApiResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.activities.ActivitiesRepository
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -25,11 +25,11 @@ suspend fun FetchRetainedActivityCoroutine(
         pos,
         AppContextHelper.getApp().getGuid(),
     )
-    val response: HomeDataResultState<List<ActivitiesBean>?> =
+    val response: ApiResult<List<ActivitiesBean>?> =
         (homeVm.adRepository2.value as ActivitiesRepository).fetchActivitiesSimple(activitiesBody)
     when (response) {
         is Success -> {
-            val activityList = (response as Success<List<ActivitiesBean>?>).value as List<ActivitiesBean>?
+            val activityList = (response as Success<List<ActivitiesBean>?>).data as List<ActivitiesBean>?
             // First activity with a new trigger whose countdown has not run out
             var retained: ActivitiesBean? = null
             if (activityList != null) {

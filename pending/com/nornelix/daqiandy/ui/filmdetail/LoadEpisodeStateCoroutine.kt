@@ -16,7 +16,7 @@ class LoadEpisodeStateCoroutine(
         val payResult = viewModel.requestAdUnlock(movieId, episodeId)
         when (payResult) {
             is Success -> {
-                payResult.value?.let { pay ->
+                payResult.data?.let { pay ->
                     callback(pay)
                 }
             }

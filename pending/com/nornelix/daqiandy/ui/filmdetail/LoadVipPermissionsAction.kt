@@ -16,7 +16,7 @@ private suspend inline fun loadVipPermissionsAction(viewModel: VideoContentViewM
         }
         val result = viewModel.vipRepository.getVipRightsList()
         if (result is Success) {
-            (result.value as List<*>?)?.let {
+            (result.data as List<*>?)?.let {
                 VipConfig.mmkv.putObjectValue(VipConfig.permissionListAllKey, LocalVipPermissions(rightsList = it))
             }
             // Set only on Success, so a failed or throwing request lets the next call retry. A

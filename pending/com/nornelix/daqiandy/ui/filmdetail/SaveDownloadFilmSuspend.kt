@@ -26,8 +26,8 @@ internal class SaveDownloadFilmSuspend(
         // Throws if the item has no episodeBean.
         val result = viewModel.requestVideo(item.videoBean, item.episodeBean!!, item.track)
         if (result is Success) {
-                // A success with a null value ends here with no entry saved and no message.
-                val data = result.value as VideoBean? ?: return
+                // A success with null data ends here with no entry saved and no message.
+                val data = result.data as VideoBean? ?: return
                 // A null videoUrl counts as not HLS.
                 val isHlsForm = data.videoUrl?.let { it.contains("m3u8", false) } == true
 

@@ -10,7 +10,7 @@ class FetchMatchDataCoroutine(
     override suspend fun invoke() {
         viewModel.sportRepo.loadScheduleById(matchId = matchId).let { dataState ->
             if (dataState is Success) {
-                val resultData = dataState.value
+                val resultData = dataState.data
 
                 // A null or empty result keeps the old list and posts nothing.
                 if (!resultData.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ suspend fun fetchAdsStateSuspend(viewModel: VipViewModel3) {
         when (res) {
             is Success -> {
                 // Only a Success result is posted, to errorEvent. All other results are dropped.
-                viewModel.errorEvent.postValue(res.value)
+                viewModel.errorEvent.postValue(res.data)
             }
             else -> {}
         }

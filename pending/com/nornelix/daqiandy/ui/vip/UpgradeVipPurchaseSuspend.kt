@@ -36,8 +36,8 @@ suspend fun upgradeVipPurchaseSuspend(
         )
         when (res) {
             is Success -> {
-                // A Success with a null value posts nothing.
-                res.value?.let {
+                // A Success with null data posts nothing.
+                res.data?.let {
                     viewModel.purchaseResult.postValue(it)
                 }
             }
