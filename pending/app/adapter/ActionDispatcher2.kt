@@ -1,11 +1,11 @@
 package app.adapter
 
+import com.nornelix.base.ApiResult
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.logging.logDebugXLog
 import app.logging.logDebugXLogPair
-import com.nornelix.base.UiState
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.VipRedeemCodeGroupConfigurationBean
 import com.nornelix.daqiandy.member.VipConfig
@@ -62,7 +62,7 @@ class ActionDispatcher2(
             // The top popup dialog handles the state before the state handler does.
             val manager = target as CommonPopupManager
             val index = p1 as Int
-            val state = p2 as UiState
+            val state = p2 as ApiResult<*>
             manager.topPopupDialog.value.handleUiState(index, state)
             manager.getStateHandler().handleUiState(index, state)
             Unit

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.filter
 
+import com.nornelix.base.ApiResult
 import app.network.FilmApi
 import com.bytedance.sdk.openadsdk.core.a_2
-import com.nornelix.base.Result
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -26,7 +26,7 @@ class FilterRepository : BaseRepository() {
      * Each request carries the privacy rating, system ID, channel and app language. If system or
      * language is null, `!!` throws NullPointerException before any request is sent.
      */
-    suspend fun loadMovieList(page: Int, category: Int, recommend : Int, search: HashMap<String, Any>?): Result<*> {
+    suspend fun loadMovieList(page: Int, category: Int, recommend : Int, search: HashMap<String, Any>?): ApiResult<*> {
         val system = a_2.A(DqApplication.Companion)
         val language = LanguageUtils.getLanguage(AppContextHelper.getContext())
         return executeResp(

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.filter
 
-import com.nornelix.base.Result
+import com.nornelix.base.Success
+import com.nornelix.base.ErrorResult
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.requestBody.MovieSourceApplyBody
 import com.hugewaves.vidiwave.R
@@ -20,10 +21,10 @@ suspend fun FilterViewModel.submitMovieSourceReport(
     // On success, the localized report_success text is posted. On error, the exception text is
     // posted. Any other result posts nothing.
     when (val result = repo.applyMovieSource(request)) {
-        is Result.Success -> {
+        is Success -> {
             toastStr.postValue(AppContextHelper.getContext().getString(R.string.report_success))
         }
-        is Result.ErrorResult -> {
+        is ErrorResult -> {
             toastStr.postValue(result.exception.getException())
         }
         else -> {}

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.setting
 
+import com.nornelix.base.Success
+import com.nornelix.base.ErrorResult
 import androidx.media3.exoplayer.f_2
-import com.nornelix.base.ErrorState
-import com.nornelix.base.SuccessState
 import com.nornelix.daqiandy.bean.ConfigItem
 import app.util3.AppHelpers
 
@@ -14,7 +14,7 @@ class LoadVipConfigTask(
         // Only the vip_config key is requested.
         val result = viewModel.settingApi.submitStringList(arrayOf("vip_config"))
 
-        if (result is SuccessState) {
+        if (result is Success) {
             (result.data as List<ConfigItem?>?)?.forEach {
                 // Null entries are skipped.
                 if (it != null) {
@@ -23,7 +23,7 @@ class LoadVipConfigTask(
             }
             // Posted even when the list is null or empty.
             viewModel.configRepo.postValue(true)
-        } else if (result is ErrorState) {
+        } else if (result is ErrorResult) {
             val exception = result.exception
             f_2.u("ResState.===", exception)
             // Errors are logged and then shown as a toast.

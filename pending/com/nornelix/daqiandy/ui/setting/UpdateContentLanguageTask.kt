@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.setting
 
+import com.nornelix.base.ErrorResult
 import android.content.Context
-import com.nornelix.base.ErrorState
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.requestBody.UpdateContentLangBody
@@ -26,7 +26,7 @@ class UpdateContentLanguageTask(
                 preference.key
             )
         )
-        if (result is ErrorState) {
+        if (result is ErrorResult) {
             LogUtils.logWithTag(
                 "updateContentLang error=",
                 result.exception.msg,

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.setting
 
-import com.nornelix.base.SuccessState
+import com.nornelix.base.Success
 import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
@@ -21,7 +21,7 @@ class UpdatePrivacyPasswordTask(
         val result = viewModel.settingApi.updatePrivacyPassword(body)
         // Local state changes only on a successful response; any other result leaves everything as
         // it was.
-        if (result is SuccessState) {
+        if (result is Success) {
             val user = UserSession.getCurrentUser()
             // The session's lock status and rating are set before saving, so the stored user
             // matches what was sent.

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.web
 
-import com.nornelix.base.ResultState
+import com.nornelix.base.ApiResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
@@ -11,7 +11,7 @@ import storage.MmkvStore
 // Loads the login type configs and stores whether Facebook sharing (login type 3) is offered.
 fun UploadViewModel.loginTypeCheckLambda(): suspend () -> Unit = {
     val value: LoginRepository = loginRepository
-    val apiResult: ResultState = value.getLoginTypeConfigs()
+    val apiResult: ApiResult<*> = value.getLoginTypeConfigs()
     if (apiResult is Success<*>) {
         val list = apiResult.data as ArrayList<LoginTypeConfigsBean>?
         if (list != null && list.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import com.nornelix.base.Success
 import app.adapter.DownloadQualityAdapter
 import app.adapter.DownloadQualityAdapter2
 import app.adapter.VideoQualityAdapter
@@ -16,7 +17,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.nornelix.base.ApiSuccess
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -358,7 +358,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
             return
         }
         val result = vipViewModel.getVipPermissions()
-        if (result is ApiSuccess) {
+        if (result is Success) {
             val memberInfo = result.data
             if (memberInfo != null) {
                 MmkvExt.put(VipConfig.mmkv, VipConfig.permissionsKey, LocalVipPermissions(memberInfo))

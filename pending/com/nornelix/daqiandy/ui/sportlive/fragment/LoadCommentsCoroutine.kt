@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
+import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
-import com.nornelix.base.Outcome
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.bean.SportCommentBean
@@ -18,7 +18,7 @@ internal suspend fun SportCommentViewModel2.loadComments(
     stateMap: MutableMap<String, Any>
 ) {
     // Logged-in users and guests use different list requests with the same params.
-    val listResult: Outcome<SportCommentBean> = if (isLogin()) {
+    val listResult: ApiResult<SportCommentBean> = if (isLogin()) {
         sportVideoAdapter.getCommentListLoggedIn(param)
     } else {
         sportVideoAdapter.getCommentListGuest(param)
