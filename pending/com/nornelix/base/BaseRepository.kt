@@ -4,6 +4,7 @@ import apierror.ApiException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.therouter.router.Navigator
 import keyevent.SecurityKeyMissingEvent
+import security.SecurityKeyEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import liveevent.BlackListDialogMessage
