@@ -55,7 +55,7 @@ import java.util.Date
  * value binds VipPaymentChannelBean.
  */
 class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
-    l9.k(layoutResId, data) {
+    com.chad.library.adapter.base.BaseQuickAdapter(layoutResId, data) {
     val viewType: Int
 
     /**

@@ -10,22 +10,37 @@ import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
-import l9.b_2
+import android.util.SparseIntArray
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import format.NumberFormatter
 
 /**
  * viewType fixes how every item is cast: 0 expects MultipleHistoryItem, any other value expects
  * VipExtraBenefit. A list holding the other type throws ClassCastException on bind.
  */
-class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : b_2(list) {
+class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(0, list as MutableList<MultiItemEntity>?) {
+    /** The row layout of each item type, as the screen that shows the list registers them. */
+    private val layouts = SparseIntArray()
+
+    fun addItemType(type: Int, layoutResId: Int) {
+        layouts.put(type, layoutResId)
+    }
+
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, layouts.get(viewType))
+
     /**
      * Read on every bind, so a change shows only on rows that are bound again. It also switches
      * the VIP rows' background.
      */
     var selectMode = false
-    override fun j(
+    override fun convert(
         holder: BaseViewHolder,
-        data: Any
+        data: MultiItemEntity
     ) {
         when (viewType) {
             0->{
@@ -234,15 +249,15 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
      * Partial-update bind. For history rows the selection views are set again after super, so a
      * payload refresh still reflects selectState and selectMode.
      */
-    override fun k(
+    override fun convert(
         holder: BaseViewHolder,
-        data: Any,
+        data: MultiItemEntity,
         payloads: List<Any>
     ) {
         when (viewType) {
             0->{
                 val historyMultipleEntity: MultipleHistoryItem = data as MultipleHistoryItem
-                super.k(holder,historyMultipleEntity,payloads)
+                super.convert(holder,historyMultipleEntity,payloads)
                 holder.getView<ImageView>(R.id.img_select).isSelected = historyMultipleEntity.selectState
                 val selectInfo = holder.getView<LinearLayout>(R.id.ll_select)
                 if (selectMode) {
@@ -251,7 +266,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                     selectInfo.visibility = View.GONE
                 }
             }else->{
-            super.k(holder, data, payloads)
+            super.convert(holder, data, payloads)
         }
         }
 

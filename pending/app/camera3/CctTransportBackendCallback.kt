@@ -31,7 +31,7 @@ import java.util.zip.GZIPOutputStream
 class CctTransportBackendCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.k<Any?>, androidx.camera.core.impl.e1_2, w3.n_2, p9.b_2, g.a_2<Any?>, c3.h_2<Any?> {
+) : a1.k<Any?>, androidx.camera.core.impl.e1_2, w3.n_2, com.chad.library.adapter.base.listener.OnItemClickListener, g.a_2<Any?>, c3.h_2<Any?> {
 
     /**
      * Posts a gzip-compressed JSON body and maps failures to status codes instead of throwing for
@@ -245,7 +245,7 @@ class CctTransportBackendCallback(
         return androidx.core.view.d1_2.i(appCompatEditText, builder.build()) == null
     }
 
-    override fun h(adapter: l9.k, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bottomSelectListFragment = target as BottomSelectListFragment
         // Item click forwards the item at position to the listener, then closes the sheet.
         bottomSelectListFragment.listener.onSelect(bottomSelectListFragment.list[position])

@@ -90,7 +90,7 @@ import visibility.PageVisibilityListener
 class ActionHandler(
     @JvmField val target: Any,
     @JvmField var kind: Int
-) : r2_2, yk.b_2, p0_2, CloseListener, ScrollBottomListener, AdClickListener, NetworkChangeListener, p9.b_2,
+) : r2_2, yk.b_2, p0_2, CloseListener, ScrollBottomListener, AdClickListener, NetworkChangeListener, com.chad.library.adapter.base.listener.OnItemClickListener,
     PageVisibilityListener, OnConfirmCallback, CommentSendListener {
 
     override fun a(data: Bundle?) {
@@ -332,7 +332,7 @@ class ActionHandler(
         }
     }
 
-    override fun h(adapter: l9.k, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val liveTvFragment = target as LiveTvMatchFragment
         liveTvFragment.matchAdapter().setSelectedPosition(position)
         val bean = liveTvFragment.matchAdapter().b[position] as CricketHotMatchBean

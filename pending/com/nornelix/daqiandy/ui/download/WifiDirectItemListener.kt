@@ -16,13 +16,13 @@ import com.hugewaves.vidiwave.R
 /**
  * 列表项点击
  */
-class WifiDirectItemListener(val adapter: WifiDirectFragment) : p9.b_2,
-    g.a_2<Map<String, Boolean>>, p9.a_2 {
+class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library.adapter.base.listener.OnItemClickListener,
+    g.a_2<Map<String, Boolean>>, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
      * Handles taps on child views of a row; position indexes adapter.adapter.b.
      */
-    override fun a(v: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(v: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.img_select -> {
                 val transferAdapter = adapter.adapter
@@ -101,7 +101,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : p9.b_2,
      * Playback opens only when enablePlay is set. filmEntity travels as an Intent extra, so it
      * must be Parcelable or Serializable.
      */
-    override fun h(v: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(v: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val entity = adapter.adapter.b[position]
         if (entity.enablePlay) {
             adapter.activity?.apply {

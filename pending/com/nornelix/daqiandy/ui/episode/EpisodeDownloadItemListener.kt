@@ -13,12 +13,12 @@ import logging.LogUtil
  */
 class EpisodeDownloadItemListener(
     private val activity: EpisodeDownloadActivity
-) : p9.b_2, p9.a_2 {
+) : com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
      * A tap on ll_select toggles that row's selection in any mode.
      */
-    override fun a(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.ll_select -> {
                 activity.downloadAdapter.updateAllSelect(position)
@@ -27,7 +27,7 @@ class EpisodeDownloadItemListener(
         }
     }
 
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 是否是多选模式
         val adapter = activity.downloadAdapter
         // In edit mode a row tap only toggles selection and never starts, stops or plays.

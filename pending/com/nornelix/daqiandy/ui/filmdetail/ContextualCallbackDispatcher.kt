@@ -92,7 +92,7 @@ class ContextualCallbackDispatcher :
     MaxRewardViewListener,
     MultipleRechargeListener,
     BottomSelectListener,
-    p9.b_2,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
     UnzipListener,
     InputStateListener,
     ConfirmListener,
@@ -438,7 +438,7 @@ class ContextualCallbackDispatcher :
      * the dialog. Tag 8 targets the first-recharge dialog and other tags the multiple-recharge
      * one.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (tag) {
             8 -> {
                 val itemAdapter = owner as RechargeItemAdapter

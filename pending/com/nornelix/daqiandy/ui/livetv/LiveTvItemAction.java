@@ -30,7 +30,7 @@ public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 // Toggles the follow state of the channel at this position.
                 LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
-                l9.k bindingAdapter = liveTvFragment.adapter;
+                com.chad.library.adapter.base.BaseQuickAdapter bindingAdapter = liveTvFragment.adapter;
                 List list = bindingAdapter != null ? bindingAdapter.b : null;
                 // A null adapter or list makes this a no-op. A position outside the list throws
                 // IndexOutOfBoundsException.

@@ -58,7 +58,7 @@ class SwitchTaskCallback(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
     @JvmField val kind: Int,
-) : p9.b_2,
+) : com.chad.library.adapter.base.listener.OnItemClickListener,
     com.mbridge.msdk.config.component.load.downloader.database.c_2.a_2,
     e1_2,
     hd.b_2<Any?>,
@@ -290,7 +290,7 @@ class SwitchTaskCallback(
     /**
      * Click handler for several lists; kind picks which one.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val activity = primary as LocalContentPlayActivity

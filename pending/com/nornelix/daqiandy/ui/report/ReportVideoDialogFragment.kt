@@ -40,7 +40,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
             reportButton.setOnClickListener {
                 submitReport()
             }
-            typeAdapter.h = l9.c { adapter, view, position ->
+            typeAdapter.setOnItemClickListener { adapter, view, position ->
                 onReportTypeClick(
                     adapter,
                     view,
@@ -101,7 +101,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
     }
 
     private fun onReportTypeClick(
-        adapter: l9.k<*, *>,
+        adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

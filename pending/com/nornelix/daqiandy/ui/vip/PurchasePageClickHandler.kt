@@ -18,7 +18,7 @@ import com.yalantis.ucrop.UCrop
 class PurchasePageClickHandler(
     private val activity: PremiumPurchaseWebViewActivity,
     private val mode: Int,
-) : p9.b_2, rm.a_2 {
+) : com.chad.library.adapter.base.listener.OnItemClickListener, rm.a_2 {
 
     /**
      * Opens the crop screen with the crop image engine set. The result comes back under
@@ -41,7 +41,7 @@ class PurchasePageClickHandler(
      * Items are cast by mode: VipExtraBenefit for mode 0 and VipSellInfo otherwise. A mismatched
      * mode throws ClassCastException.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
                 when ((adapter.b[position] as VipExtraBenefit).itemType) {

@@ -10,10 +10,10 @@ import com.hugewaves.vidiwave.R
  */
 class DeviceClickListener(
     private val activity: WifiDirectScanActivity,
-) : p9.a_2,
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
     g.a_2<Map<String, Boolean>> {
     override fun a(
-        adapter: l9.k<*, *>,
+        adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

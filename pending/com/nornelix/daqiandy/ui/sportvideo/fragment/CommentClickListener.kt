@@ -8,7 +8,7 @@ import app.login.LoginViewModel
 class CommentClickListener(
     private val fragment: SportVideoCommentFragment
 ) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener,
-    com.chad.library.adapter.base.listener.OnItemChildClickListener, p9.c_2 {
+    com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemLongClickListener {
 
         /**
          * A like on a parent row uses task code 3 and a like on a child row uses 4. Other item
@@ -39,7 +39,7 @@ class CommentClickListener(
          * Returning true consumes the long press. Logged-out users get the login dialog, and types
          * 2 and 3 return false without showing options.
          */
-        override fun b(
+        override fun onItemLongClick(
             adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
             view: View,
             position: Int
