@@ -105,7 +105,7 @@ class MainViewModel : BaseViewModel() {
      * C].
      */
     suspend fun fetchAndSaveServerList() {
-        val channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL")
+        val channel = AppUtils.getMetaDataString(AppContextHelper.getApp(), "UMENG_CHANNEL")
         val result = settingRepository.requestSmsCode(channel!!)
 
         if (result is Success<*>) {
@@ -251,7 +251,7 @@ class MainViewModel : BaseViewModel() {
 
     fun reportAppInfo(appContext: Context) {
         val appName = AppUtils.getVersionName(appContext)
-        val channel = AppUtils.getAppMetaData(appContext, "UMENG_CHANNEL")
+        val channel = AppUtils.getMetaDataString(appContext, "UMENG_CHANNEL")
         var appVersionCode = AppUtils.getVersionCode(appContext)
         var signatureHex: String? = null
         val hexStrSet = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
@@ -288,7 +288,7 @@ class MainViewModel : BaseViewModel() {
         for (s in SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")) {
             sha1.element = s!!.replace(":", "")
         }
-        val channel = AppUtils.getAppMetaData(context, "UMENG_CHANNEL")
+        val channel = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         launch({
             checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context), appVersionCode, sha1, this)
         }, {

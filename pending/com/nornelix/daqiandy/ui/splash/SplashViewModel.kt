@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -21,8 +22,8 @@ class SplashViewModel : BaseViewModel() {
 
     private val configRepository by lazy { ConfigRepository() }
 
-    val repository: ActivateRepository by lazy {
-        ActivateRepository()
+    val repository: PhoneDataFeatureRepository by lazy {
+        PhoneDataFeatureRepository()
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
