@@ -7,8 +7,8 @@ import logutil.logInfoTagged
 suspend fun HomePageFragment.delayedAdsRefresh() {
     delay(3000)
     // Guards the read of index 0 below.
-    if (!homeAdapter.items.isEmpty() && homeAdapter.items.size != 0) {
-        homeAdapter.items[0].apply {
+    if (!homeAdapter.data.isEmpty() && homeAdapter.data.size != 0) {
+        homeAdapter.data[0].apply {
             logIntMessage(
                 itemType, "addAdsList===postDelayed==="
             )

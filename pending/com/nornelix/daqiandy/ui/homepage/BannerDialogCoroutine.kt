@@ -5,12 +5,12 @@ import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.widgets.UserVipDialogFragment
 
 suspend fun HomePageFragment.showBannerDialog() {
-    viewModel.popupBanner?.let { bean ->
+    viewModel.adsBanner?.let { bean ->
         // Only show a new dialog when the previous one is not currently visible.
         if (popupDialog?.dialog?.isShowing != true || popupDialog?.isAdded != true) {
             // Width and height may be null; a missing one is left out of the bundle.
-            val width = viewModel.adsState?.width
-            val height = viewModel.adsState?.height
+            val width = viewModel.adsStateBean?.width
+            val height = viewModel.adsStateBean?.height
             val dialog = UserVipDialogFragment().apply {
                 val bundle = Bundle()
                 bundle.putSerializable("param1", bean)
@@ -32,5 +32,5 @@ suspend fun HomePageFragment.showBannerDialog() {
         }
     }
     // Runs whether or not a dialog opened, including when popupBanner is null.
-    viewModel.setBannerShown(viewModel.popupBanner, true)
+    viewModel.setBannerShown(viewModel.adsBanner, true)
 }

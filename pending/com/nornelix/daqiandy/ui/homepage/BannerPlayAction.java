@@ -41,34 +41,34 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                     LogUtil.info("MaxRewardView=====getAdState====invoke==2222");
                     // The reward ad load starts before the click is reported. It runs whatever the
                     // banner type, even when no event matches below.
-                    fragment.getViewModel().loadRewardAd(fragment, true, fragment.getViewModel().rewardAdPosition, fragment.getViewModel().rewardAdSource);
+                    fragment.getViewModel().jumpBanner(fragment, false, true, fragment.getViewModel().getHomeBanner());
                     // Report the banner click for the tab the banner belongs to
-                    int bannerType = fragment.bannerType;
+                    int bannerType = fragment.getBannerId();
                     // A bannerType outside these four values sends no event.
                     if (bannerType == BannerId.SELETED.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         // Each branch sends the same bundle and event name to Firebase and to
                         // LogEventManager, so both counts stay in step.
                         analytics.logEvent("home_featured_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_play");
                     } else if (bannerType == BannerId.TV.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_tvshow_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_play");
                     } else if (bannerType == BannerId.FILM.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_movie_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_play");
                     } else if (bannerType == BannerId.ANIME.getValue()) {
-                        vg.b_2 params = new vg.b_2();
-                        FirebaseAnalytics analytics = vg.a_2.a();
-                        Bundle bundle = params.a;
+                        tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
+                        FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
+                        Bundle bundle = params.getBundle();
                         analytics.logEvent("home_anime_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
                     }
@@ -77,7 +77,7 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
 
 
             default:
-                ((HomePageBinding) this.owner.getBinding()).loginTip.setVisibility(8);
+                ((HomePageBinding) this.owner.getBinding()).ctBottomLogin.setVisibility(8);
                 return kotlin.Unit.INSTANCE;
 
 

@@ -19,12 +19,12 @@ public abstract class CalendarPermissions {
      * The two arrays have equal contents but are separate objects. Code 4 goes with the primary
      * array and code 5 with the secondary one.
      */
-    public static final String[] calendarPermissionsPrimary = {"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
+    public static final String[] PERMISSIONS = {"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
     public static final String[] calendarPermissionsSecondary = {"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
 
     public static final void requestReadCalendar(HomePageFragment fragment) {
         FragmentActivity requireActivity = fragment.requireActivity();
-        String[] strArr = calendarPermissionsPrimary;
+        String[] strArr = PERMISSIONS;
         // Arrays.copyOf(…, 2) passes exactly the first two entries, so an entry added to either
         // array would not be checked.
         if (PermissionUtils.hasSelfPermissions(requireActivity, Arrays.copyOf(strArr, 2))) {
@@ -60,7 +60,7 @@ public abstract class CalendarPermissions {
             if (PermissionUtils.verifyPermissions(Arrays.copyOf(iArr, iArr.length))) {
                 fragment.onPrimaryCalendarPermissionGranted();
                 return;
-            } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(calendarPermissionsPrimary, 2))) {
+            } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(PERMISSIONS, 2))) {
                 AppHelpers.showFragmentMessage(fragment, fragment.getString(R.string.permission_denied));
                 return;
             } else {

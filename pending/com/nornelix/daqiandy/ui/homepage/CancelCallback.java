@@ -2,14 +2,14 @@ package com.nornelix.daqiandy.ui.homepage;
 
 import com.nornelix.daqiandy.widgets.CancelListener;
 
-import permission.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /** Forwards a dialog's cancel action to a permission request. */
 public final class CancelCallback implements CancelListener {
     public final /* synthetic */ int mode;
-    public final /* synthetic */ PermissionCallback callback;
+    public final /* synthetic */ PermissionRequest callback;
 
-    public /* synthetic */ CancelCallback(PermissionCallback callback, int i) {
+    public /* synthetic */ CancelCallback(PermissionRequest callback, int i) {
         this.mode = i;
         this.callback = callback;
     }

@@ -2,14 +2,14 @@ package com.nornelix.daqiandy.ui.homepage;
 
 import com.nornelix.daqiandy.widgets.OnConfirmCallback;
 
-import permission.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /** Forwards a dialog's confirm action to a permission request. */
 public final class ConfirmCallback implements OnConfirmCallback {
     public final /* synthetic */ int mode;
-    public final /* synthetic */ PermissionCallback callback;
+    public final /* synthetic */ PermissionRequest callback;
 
-    public /* synthetic */ ConfirmCallback(PermissionCallback callback, int i) {
+    public /* synthetic */ ConfirmCallback(PermissionRequest callback, int i) {
         this.mode = i;
         this.callback = callback;
     }

@@ -7,8 +7,8 @@ suspend fun HomePageFragment.delayedFocusContinuation() {
     // Waits one second, then focuses only if ctGoNow is still visible.
     delay(1000)
     if (headerBinding.ctGoNow.visibility == View.VISIBLE){
-        headerBinding.focusView.requestFocus()
-        headerBinding.focusView.isSelected = true
+        headerBinding.tvGoNow.requestFocus()
+        headerBinding.tvGoNow.isSelected = true
     }
 
 }

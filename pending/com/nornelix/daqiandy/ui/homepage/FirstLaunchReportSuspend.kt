@@ -18,7 +18,7 @@ suspend fun FirstLaunchReportSuspend(cPage: Int, viewModel: HomeViewModel, cache
     // is set.
     if (cPage == viewModel.currentPage) {
         if (cacheAble) {
-            viewModel.loadingFlag.postValue(false)
+            viewModel.loadState.postValue(false)
         }
     }
     // The install event is reported only once; the flag is stored without expiry.

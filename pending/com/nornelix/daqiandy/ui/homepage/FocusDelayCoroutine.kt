@@ -6,7 +6,7 @@ suspend fun HomePageFragment.focusDelay() {
     // The delay is cancellable, so if the scope is cancelled, focus never moves.
     delay(1000)
     headerBinding.apply {
-        hint.requestFocus()
-        hint.isSelected = true
+        tvContent.requestFocus()
+        tvContent.isSelected = true
     }
 }

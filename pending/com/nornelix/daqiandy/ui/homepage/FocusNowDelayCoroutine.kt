@@ -8,7 +8,7 @@ suspend fun HomePageFragment.focusNowDelay() {
     delay(1000)
     // Visibility is checked only after 1000 ms. If ctGoNow is hidden by then, nothing is focused.
     if (headerBinding.ctGoNow.visibility == View.VISIBLE) {
-        headerBinding.imgLoginClose.requestFocus()
-        headerBinding.imgLoginClose.isSelected = true
+        headerBinding.tvGoNow.requestFocus()
+        headerBinding.tvGoNow.isSelected = true
     }
 }

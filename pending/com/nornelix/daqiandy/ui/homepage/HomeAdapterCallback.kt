@@ -14,7 +14,7 @@ class HomeAdapterCallback(
     override fun invoke(itemView: View, position: Int, isVisible: Boolean) {
         val nativeAdView = itemView.findViewById<NativeAdsView>(R.id.adsView)
         // Maps the adapter position to a data index. With a header, position 3 becomes index 2.
-        val itemIndex = position - if (fragment.homeAdapter.hasHeader()) 1 else 0
+        val itemIndex = position - if (fragment.homeAdapter.hasHeaderLayout()) 1 else 0
 
         if (isVisible) {
             fragment.homeAdapter.reportChildExposure(itemIndex, itemView)

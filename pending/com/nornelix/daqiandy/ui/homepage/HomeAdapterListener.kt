@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import android.view.View
-import adapters.CategoryHomeContentItem
-import adapters.CategoryItem
-import adapters.CategoryListNode
-import adapters.CricketMatchItem
-import adapters.ScheduleItem
+import app.adapter.ComingSoonAdapter as CategoryHomeContentItem
+import app.adapter.CategoryItem
+import app.adapter.ClassificationAdapter2 as CategoryListNode
+import app.adapter.CricketMatchAdapter as CricketMatchItem
+import app.adapter.ScheduleAdapter2 as ScheduleItem
 import app.analytics.EventTracker
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import callback.RefreshCallback
+
 import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
@@ -32,7 +32,7 @@ import tracking.AnalyticsProvider
  */
 class HomeAdapterListener(val homeFragment: HomePageFragment) :
     ActivityCallback,
-    RefreshCallback, ClickListener {
+    ClickListener {
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.llClassificationMore -> {
@@ -187,8 +187,8 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                             if (homeFragment.viewModel.isLogin()) {
                                 val viewModel = homeFragment.viewModel
                                 viewModel.launch(
-                                    { viewModel.collectCategory(videoId, position) },
-                                    { viewModel.onCollectCategoryError(videoId, position) },
+                                    { viewModel.collectionStateUpdater(videoId, position) },
+                                    { viewModel.postCategoryPosition(videoId, position) },
                                     {},
                                     false
                                 )
@@ -207,7 +207,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                     // once and the click is tracked afterwards.
                     if (homeFragment.viewModel.isLogin()) {
                         homeFragment.activity?.let {
-                            homeFragment.viewModel.openContent(
+                            homeFragment.viewModel.addLibrary(
                                 it,
                                 adapter.data[position] as CategoryHomeContent
                             )
@@ -220,8 +220,8 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                         // handleContentClick as a block, so whether it runs is up to that method.
                         EventTracker.trackFilmLibraryClick(homeFragment.bannerId)
                         homeFragment.activity?.let { activity ->
-                            homeFragment.viewModel.handleContentClick(activity) {
-                                homeFragment.viewModel.openContent(activity, categoryHomeContent)
+                            homeFragment.viewModel.loginWithCallback(activity) {
+                                homeFragment.viewModel.addLibrary(activity, categoryHomeContent)
                             }
                         }
                     }
@@ -270,11 +270,11 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
         // onLoadMore.
         homeFragment.hasHiddenCollections = false
         homeFragment.hasPendingRestore = false
-        homeFragment.binding.refreshLayout.z(true)
+        homeFragment.binding.refreshLayout.setEnableLoadMore(true)
         val viewModel = homeFragment.viewModel
         // Refresh reloads the first page of items and the categories for currentBannerId.
-        viewModel.loadItems(viewModel.firstPageIndex, homeFragment.getLocationId(), false)
-        homeFragment.viewModel.loadCategories(
+        viewModel.loadCategoryData(viewModel.pageSize, homeFragment.getLocationId(), false)
+        homeFragment.viewModel.loadBannerData(
             homeFragment.currentBannerId,
             homeFragment.getLocationId(),
             false
@@ -286,12 +286,12 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
         // page is requested.
         if (homeFragment.hasPendingRestore && homeFragment.hasHiddenCollections) {
             homeFragment.hasPendingRestore = false
-            homeFragment.binding.refreshLayout.z(true)
-            homeFragment.binding.refreshLayout.q()
+            homeFragment.binding.refreshLayout.setEnableLoadMore(true)
+            homeFragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         val viewModel = homeFragment.viewModel
-        // The next page is pageIndex + 1, so if pageIndex is 2 this loads page 3.
-        viewModel.loadItems(viewModel.pageIndex + 1, homeFragment.getLocationId(), false)
+        // The next page is currentPage, the one after the last page loaded.
+        viewModel.loadCategoryData(viewModel.currentPage, homeFragment.getLocationId(), false)
     }
 }

@@ -20,7 +20,7 @@ suspend fun HomeDelayedCallback(
         // The flag is set before switching to Main.
         TitleDecoder.getAdsShowManager().isAdShowing = true
         withContext(Dispatchers.Main) {
-            RunCallbackOnceCoroutine(callback)
+            runCallbackOnce(callback)
         }
     }
 }

@@ -6,7 +6,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import appstate.AppState
+import app.dispatch.AppHelpers
+import app.logging2.AppHelper
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
@@ -14,21 +15,23 @@ import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.bean.CategoryHomeContent
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.bean.PageBean
 import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.ui.filmdetail.VipPayChannelCallback
 import com.hugewaves.vidiwave.R
-import app.util4.CommonUtils
+import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.launch
-import share.newShareFragment
-import skeleton.createViewWrapper
+import logging.logDebug
+import navigation.NavHelper
 import app.startup2.StartupTracker
 import app.analytics.EventTracker
-import viewext.applyFullScreenWidthKeepHeight
+import app.view.hooks.observeLayoutChanges as applyFullScreenWidthKeepHeight
 import app.view.hooks.installSafeClick
-import app.view.hooks.setSafeClick
+import app.view.hooks.safeClick as setSafeClick
 
 // Click and observer callbacks of the home page; index selects which one runs.
 class HomeEventHandler(
@@ -47,7 +50,7 @@ class HomeEventHandler(
                 owner.run {
                     EventTracker.trackHomeLoginEvent(4, null)
                     // No login starts when the fragment has no activity.
-                    activity?.let { fragmentActivity -> viewModel.startLogin(fragmentActivity, BannerPlayAction(owner, 1)) }
+                    activity?.let { fragmentActivity -> viewModel.loginWithCallback(fragmentActivity) { BannerPlayAction(owner, 1).invoke() } }
                 }
             }
             1 -> {
@@ -56,7 +59,7 @@ class HomeEventHandler(
                     // A null or non-zero value, or a fragment that is not resumed, does nothing.
                     if ((it == 0) && isResumed) {
                         binding.rvCategoryContents.smoothScrollToPosition(0)
-                        binding.refreshLayout.n()
+                        binding.refreshLayout.autoRefresh()
                     }
                 }
             }
@@ -66,7 +69,7 @@ class HomeEventHandler(
                     // This visits every item in every category adapter against every entry in t,
                     // so cost is itemCount times t's size. A redirectId that appears twice in t
                     // notifies the same position twice.
-                    homeAdapter.categoryAdapters.forEach(action = { item ->
+                    homeAdapter.adapters.forEach(action = { item ->
                         for (position in 0 until item.itemCount) {
                             val item2 = item.data[position]
                             t?.let { content ->
@@ -88,12 +91,12 @@ class HomeEventHandler(
                     // Nothing runs while the fragment is detached. User info reloads even without
                     // a network connection.
                     if (activity != null) {
-                        if (AppState.isMemberActive()) {
-                            homeAdapter.refreshMemberItems()
+                        if (AppHelpers.isVipMember()) {
+                            homeAdapter.removeAdsItems()
                         }
-                        viewModel.reloadUserInfo()
-                        if (AppState.isNetworkConnected(DqApplication)) {
-                            binding.refreshLayout.n()
+                        viewModel.launch({ VipStatusLoader(viewModel) }, ignoreApiError, idleSuspend, false, false)
+                        if (AppHelpers.isNetworkConnected(DqApplication)) {
+                            binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -105,9 +108,9 @@ class HomeEventHandler(
                     // after addLibrary is cleared on every entry.
                     viewModel.libraryEditMode.postValue(false)
                     viewModel.getHomeContents().forEach(action = { entry ->
-                        entry.addLibrary = false
+                        entry.isAddLibrary = false
                     })
-                    viewModel.contentsLiveData.postValue(viewModel.getHomeContents())
+                    viewModel.contentListLiveData.postValue(viewModel.getHomeContents())
                 }
             }
             5 -> {
@@ -119,8 +122,8 @@ class HomeEventHandler(
                     if (binding.flowUnpaid.root.visibility != View.VISIBLE) {
                         binding.flowUnpaid.root.visibility = View.VISIBLE
                         EventTracker.trackPopupEvent(9)
-                        binding.flowUnpaid.tvContentBig.text = it.contentBig
-                        binding.flowUnpaid.tvContentSmall.text = it.contentSmall
+                        binding.flowUnpaid.titleText.text = it.contentBig
+                        binding.flowUnpaid.contentText.text = it.contentSmall
                         val screenWidth: Int = resources.displayMetrics.widthPixels
                         // The panel starts one screen width to the right and slides to 0 over 800
                         // ms. For example, on a 1080 px screen it starts at translationX 1080.
@@ -128,14 +131,14 @@ class HomeEventHandler(
                         binding.flowUnpaid.root.animate().translationX(0f).setDuration(800)
                             .setInterpolator(DecelerateInterpolator()).start()
                     }
-                    installSafeClick(HomeDismissHandler(owner, 0), binding.flowUnpaid.ivClose)
-                    setSafeClick(HomeDismissHandler(owner, 1), binding.flowUnpaid.clFlowContent)
+                    installSafeClick(HomeDismissHandler(owner, 0), binding.flowUnpaid.closeButton)
+                    setSafeClick(HomeDismissHandler(owner, 1), binding.flowUnpaid.container)
                 }
             }
             6 -> {
                 value as String?
                 owner.run {
-                    binding.refreshLayout.n()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
             7 -> {
@@ -143,7 +146,7 @@ class HomeEventHandler(
                 owner.run {
                     EventTracker.trackHomeLoginEvent(5, null)
                     binding.ctBottomLogin.visibility = View.GONE
-                    CommonUtils.putObjectValue(
+                    AppHelper.putObjectValue(
                         ConfigKeys.prefs,
                         ConfigKeys.bottomLoginClosed,
                         true
@@ -154,12 +157,12 @@ class HomeEventHandler(
                 val it = value as AddLibraryBean?
                 owner.run {
                     viewModel.getHomeContents().forEach(action = { entry ->
-                        if (it != null && entry.redirectId == it.id) entry.addLibrary = it.addLibrary
+                        if (it != null && entry.redirectId == it.id) entry.isAddLibrary = it.addLibrary
                     })
-                    viewModel.contentsLiveData.postValue(viewModel.getHomeContents())
+                    viewModel.contentListLiveData.postValue(viewModel.getHomeContents())
                     // The `!!` runs only after the list has been reposted, so a null bean still
                     // republishes unchanged contents before it throws.
-                    viewModel.updateLibraryState(it!!)
+                    viewModel.updateSelectedBanner(it!!)
                 }
             }
             9 -> {
@@ -172,15 +175,15 @@ class HomeEventHandler(
                             // reposted.
                             if (ids != null) {
                                 for (id in ids) {
-                                    if (entry.redirectId == id) entry.addLibrary = it.addLibrary
+                                    if (entry.redirectId == id) entry.isAddLibrary = it.addLibrary
                                 }
                             }
                         }
                     })
-                    viewModel.contentsLiveData.postValue(viewModel.getHomeContents())
+                    viewModel.contentListLiveData.postValue(viewModel.getHomeContents())
                     // As in branch 8, a null bean reposts the contents first and then fails on
                     // `!!`.
-                    viewModel.updateLibraryState(it!!)
+                    viewModel.updateSelectedBanner(it!!)
                 }
             }
             10 -> {
@@ -189,7 +192,7 @@ class HomeEventHandler(
                     if (it) {
                         // The skeleton appears only when no content has been loaded yet. Otherwise
                         // only the loading view is hidden.
-                        if (hasLoadedContent()) {
+                        if (hasContent()) {
                             hideLoadingDialog()
                         } else {
                             binding.skeletonContainer.visibility = View.VISIBLE
@@ -204,12 +207,12 @@ class HomeEventHandler(
                                 current.show()
                             } else {
                                 // Build the skeleton placeholder once and keep it for later reuse.
-                                val builder = createViewWrapper(binding.skeletonContainer)
-                                builder.layout(R.layout.skeleton_home_layout)
-                                builder.duration(2000L)
-                                builder.shimmer()
+                                val builder = Skeleton.bind(binding.skeletonContainer)
+                                builder.load(R.layout.skeleton_home_layout)
+                                builder.duration(2000)
+                                builder.shimmer(true)
                                 builder.angle(30)
-                                val created = builder.build()
+                                val created = builder.show()
                                 created.show()
                                 loadingDialog = created
                             }
@@ -217,12 +220,12 @@ class HomeEventHandler(
                     } else {
                         // Both coroutines belong to the fragment's lifecycleScope and are
                         // cancelled with it.
-                        lifecycleScope.launch(
-                            block = HomePageSuspend3(owner)
-                        )
-                        lifecycleScope.launch(
-                            block = HomePageSuspend4(owner)
-                        )
+                        lifecycleScope.launch {
+                            delayedVipFlagSetter()
+                        }
+                        lifecycleScope.launch {
+                            delayedFocusContinuation()
+                        }
                         hideLoadingDialog()
                         updateBannerView()
                         scheduleDrawEvent()
@@ -235,18 +238,18 @@ class HomeEventHandler(
                     if (it) {
                         // True opens the unlock flow for the current banner. False opens sharing
                         // only when the banner has a redirectId.
-                        viewModel.showBannerUnlock(
+                        viewModel.jumpBanner(
                             owner,
+                            false,
                             true,
-                            viewModel.unlockSource,
-                            viewModel.currentBanner
+                            viewModel.homeBanner
                         )
                     } else {
-                        if ((viewModel.currentBanner?.redirectId != null)) {
-                            newShareFragment(
-                                redirectId = viewModel.currentBanner?.redirectId!!,
-                                imageUrl = viewModel.currentBanner?.imageUrl,
-                                title = viewModel.currentBanner?.title
+                        if ((viewModel.homeBanner?.redirectId != null)) {
+                            NavHelper.newShareFragment(
+                                videoId = viewModel.homeBanner?.redirectId!!,
+                                tag = viewModel.homeBanner?.imageUrl ?: "",
+                                title = viewModel.homeBanner?.title ?: ""
                             ).show(childFragmentManager, "shareUnlockFragment")
                         }
                     }
@@ -256,34 +259,34 @@ class HomeEventHandler(
                 val it = value as BannerBean
                 owner.run {
                     EventTracker.trackHomeLoginEvent(0, it.title)
-                    headerBinding.clBannerTip.visibility = View.VISIBLE
-                    headerBinding.tvBannerTitle.text = it.title
+                    headerBinding.ctGoNow.visibility = View.VISIBLE
+                    headerBinding.tvGoNow.text = it.title
                     isDataLoading = true
-                    headerBinding.tvBannerTitle.post(HomePageRunnable(owner, 0))
+                    headerBinding.tvGoNow.post(HomePageRunnable(owner, 0))
                     // Banners with redirectType 0 get no arrow and a full-width tip. Every other
                     // type shows the arrow.
                     if ((it.redirectType == 0)) {
-                        headerBinding.ivBannerArrow.visibility = View.GONE
+                        headerBinding.root.findViewById<View>(R.id.img).visibility = View.GONE
                         applyFullScreenWidthKeepHeight(
-                            headerBinding.clBannerTip,
+                            headerBinding.ctGoNow,
                             emptyList(),
                             true,
                             VipPayChannelCallback(owner, it, 1)
                         )
                     } else {
-                        headerBinding.ivBannerArrow.visibility = View.VISIBLE
+                        headerBinding.root.findViewById<View>(R.id.img).visibility = View.VISIBLE
                     }
-                    lifecycleScope.launch(
-                        block = HomePageSuspend2(owner)
-                    )
+                    lifecycleScope.launch {
+                        focusDelay()
+                    }
                     // The banner task runs 1000 ms after the tip is shown.
-                    headerBinding.clBannerTip.postDelayed(TaskRunnable(it, owner, 0), 1000)
+                    headerBinding.ctGoNow.postDelayed(TaskRunnable(it, owner, 0), 1000)
                 }
             }
             13 -> {
                 value as Boolean?
                 owner.run {
-                    headerBinding.clBannerTip.visibility = View.GONE
+                    headerBinding.ctGoNow.visibility = View.GONE
                 }
             }
             14 -> {
@@ -308,9 +311,9 @@ class HomeEventHandler(
                 val it = value as Triple<Long, Int, Boolean?>
                 owner.run {
                     showCategoryOption(
-                        endId = it.first,
-                        itemType = it.second,
-                        addLibrary = it.third
+                        it.second,
+                        it.first,
+                        it.third == true
                     )
                 }
             }
@@ -330,10 +333,10 @@ class HomeEventHandler(
             17 -> {
                 value as Boolean?
                 owner.run {
-                    if (pendingBannerDialog) {
+                    if (isPageResumed) {
                         // launchWhenResumed holds the dialog coroutine until the fragment is
                         // resumed. pendingBannerDialog is read now, not at resume time.
-                        lifecycleScope.launchWhenResumed(block = BannerDialogCoroutine(owner))
+                        lifecycleScope.launchWhenResumed { showBannerDialog() }
                     }
                 }
             }
@@ -343,14 +346,14 @@ class HomeEventHandler(
                     if (it.isNullOrEmpty()) {
                         // filter returns a new list, so removeItem never changes the list being
                         // iterated. A null or empty payload removes every type-102 row.
-                        homeAdapter.data.filter({ entry -> entry.type == 102 })
-                            .forEach(action = { item -> homeAdapter.removeItem(item) })
+                        homeAdapter.data.filter({ entry -> entry.itemType == 102 })
+                            .forEach(action = { item -> homeAdapter.remove(item) })
                     } else {
                         val adapter = homeAdapter
                         // A null secondary adapter ignores the update.
                         if (it.isNotEmpty()) {
-                            CommonUtils.logDebug("updateCricket===333")
-                            adapter.secondaryCricketAdapter?.setItems(it)
+                            logDebug("updateCricket===333")
+                            adapter.cricketAdapter?.setList(it as Collection<CricketHotMatchBean>)
                         }
                     }
                 }
@@ -362,15 +365,13 @@ class HomeEventHandler(
                     // A category whose type is null leaves the adapter unchanged. Otherwise old
                     // rows of that type are replaced by fresh ones at the top.
                     it.type?.let { item ->
-                        homeAdapter.data.filter({ entry -> entry.type == item })
-                            .forEach(action = { item2 -> homeAdapter.removeItem(item2) })
+                        homeAdapter.data.filter({ entry -> entry.itemType == item })
+                            .forEach(action = { item2 -> homeAdapter.remove(item2) })
                         val adapter = homeAdapter
                         val items = buildHomeItems(listOf(it))
-                        adapter.data.addAll(0, items)
                         // When a header holds position 0, the new rows start at position 1. For
                         // example, with a header and 3 items, positions 1 to 3 are notified.
-                        adapter.notifyItemRangeInserted(if (adapter.hasHeader()) 1 else 0, items.size)
-                        adapter.onItemsInserted(items.size)
+                        adapter.addData(0, items)
                     }
                 }
             }
@@ -378,15 +379,15 @@ class HomeEventHandler(
                 val it = value as Collection<*>?
                 owner.run {
                     if (it.isNullOrEmpty()) {
-                        homeAdapter.data.filter({ entry -> entry.type == 101 })
-                            .forEach(action = { item -> homeAdapter.removeItem(item) })
+                        homeAdapter.data.filter({ entry -> entry.itemType == 101 })
+                            .forEach(action = { item -> homeAdapter.remove(item) })
                     } else {
                         val adapter = homeAdapter
                         // A null primary adapter ignores the update. A null or empty payload
                         // removes every type-101 row instead.
                         if (it.isNotEmpty()) {
-                            CommonUtils.logDebug("updateCricket===333")
-                            adapter.primaryCricketAdapter?.setItems(it)
+                            logDebug("updateCricket===333")
+                            adapter.soccerAdapter?.setList(it as Collection<ScheduleBean>)
                         }
                     }
                 }
@@ -410,18 +411,18 @@ class HomeEventHandler(
                     hasHiddenCollections = false
                     hasPendingRestore = false
                     if (!pendingLoad) {
-                        binding.refreshLayout.z(true)
-                        binding.refreshLayout.A(false)
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.refreshLayout.setNoMoreData(false)
                     }
                     // On the selected banner tab, the adapter submit is recorded as the
                     // "home_adapter_submit" startup span. Other tabs set the items directly.
                     if (bannerId == BannerId.SELETED.value) {
                         StartupTracker.recordSpan(
                             "home_adapter_submit",
-                            LoadRowsAction(owner, it, 0)
+                            { LoadRowsAction(owner, it, 0).invoke() }
                         )
                     } else {
-                        homeAdapter.setItems(buildHomeItems(it?.rows))
+                        homeAdapter.setList(buildHomeItems(it?.rows))
                     }
                     // pendingLoad is cleared before posting, so HomePageRunnable 3 is queued once
                     // per pending load.
@@ -449,16 +450,16 @@ class HomeEventHandler(
                     hasHiddenCollections = false
                     hasPendingRestore = false
                     if (!pendingLoad) {
-                        binding.refreshLayout.z(true)
-                        binding.refreshLayout.A(false)
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.refreshLayout.setNoMoreData(false)
                     }
                     if (bannerId == BannerId.SELETED.value) {
                         StartupTracker.recordSpan(
                             "home_adapter_submit",
-                            LoadRowsAction(owner, it, 1)
+                            { LoadRowsAction(owner, it, 1).invoke() }
                         )
                     } else {
-                        homeAdapter.setItems(buildHomeItems(it?.rows))
+                        homeAdapter.setList(buildHomeItems(it?.rows))
                     }
                     if (pendingLoad) {
                         pendingLoad = false
@@ -470,15 +471,15 @@ class HomeEventHandler(
                         binding.rvCategoryContents.viewTreeObserver
                             .addOnGlobalLayoutListener(HomeLayoutListener(owner, 0))
                     }
-                    lifecycleScope.launch(
-                        block = HomePageSuspend1(owner)
-                    )
+                    lifecycleScope.launch {
+                        delayedAdsRefresh()
+                    }
                 }
             }
             24 -> {
                 val it = value as PageBean<CategoryBean>?
                 owner.run {
-                    homeAdapter.addItems(buildHomeItems(it?.rows))
+                    homeAdapter.addData(buildHomeItems(it?.rows))
                     updateHiddenFooter()
                 }
             }
@@ -487,11 +488,9 @@ class HomeEventHandler(
                 owner.run {
                     val adapter = homeAdapter
                     val items = buildHomeItems(it?.rows)
-                    adapter.data.addAll(0, items)
                     // This uses the same header offset as branch 19, because the items are
                     // prepended at data index 0.
-                    adapter.notifyItemRangeInserted(if (adapter.hasHeader()) 1 else 0, items.size)
-                    adapter.onItemsInserted(items.size)
+                    adapter.addData(0, items)
                     updateHiddenFooter()
                 }
             }
@@ -499,8 +498,8 @@ class HomeEventHandler(
                 // A null flag throws here.
                 val it = (value as Boolean?)!!
                 owner.run {
-                    binding.refreshLayout.s(it)
-                    binding.refreshLayout.p(it)
+                    binding.refreshLayout.finishRefresh(it)
+                    binding.refreshLayout.finishLoadMore(it)
                 }
             }
             27 -> {
@@ -517,18 +516,18 @@ class HomeEventHandler(
                     hasHiddenCollections = !it
                     if (it) {
                         hasPendingRestore = false
-                        binding.refreshLayout.z(true)
-                        binding.refreshLayout.A(false)
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.refreshLayout.setNoMoreData(false)
                         updateHiddenFooter()
                     } else {
                         // dislikedIds is read before the footer update. Restore is marked pending
                         // only when nothing is hidden.
-                        val noHidden: Boolean = dislikedIds.isEmpty()
+                        val noHidden: Boolean = getDislikedIds().isEmpty()
                         updateHiddenFooter()
                         if (noHidden) {
                             hasPendingRestore = true
-                            binding.refreshLayout.z(true)
-                            binding.refreshLayout.p(true)
+                            binding.refreshLayout.setEnableLoadMore(true)
+                            binding.refreshLayout.finishLoadMore(true)
                         } else {
                             hasPendingRestore = false
                         }

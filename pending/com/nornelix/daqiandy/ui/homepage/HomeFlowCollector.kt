@@ -22,23 +22,23 @@ class HomeFlowCollector(
                 val isShow = value as Boolean
                 // Reads the companion, which initialises the popup manager class.
                 CommonPopupManager.Companion
-                AppHelpers.getInstance().isTerminationCallback = false
+                AppHelpers.getInstance().showingFlag.set(false)
                 // Without an activity the category condition is false, so the report block is
                 // skipped.
                 val categoryList = if (homeFragment.activity != null) {
-                    (homeFragment.activity as MainActivity).getViewModel().categoryList
+                    (homeFragment.activity as MainActivity).viewModel.pendingFlag
                 } else {
                     false
                 }
                 // All five conditions must hold before the report value is set and first resume is
                 // cleared.
                 if (homeFragment.bannerId == BannerId.SELETED.value
-                    && !AppHelpers.getInstance().isInitMonitoring.get()
+                    && !AppHelpers.getInstance().showingFlag.get()
                     && (homeFragment.isVisible)
                     && (!homeFragment.isGuideShown.get())
                     && categoryList
                 ) {
-                    AppHelpers.getInstance().setReportValue(1)
+                    AppHelpers.getInstance().fetchPopups(1)
                     LogUtil.i("firstRechargeFragment====getActivityFormPosition===initObserver")
                     homeFragment.isFirstResume = false
                 }

@@ -25,23 +25,23 @@ import navigation.NavHelper
 class HomeFragmentClickAction(
     val fragment: HomePageFragment,
     val actionType: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * The type of p1 depends on actionType, and a wrong type throws ClassCastException. The result
      * is always Unit.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (actionType) {
             0 -> {
                 p1 as TextView
-                val banner = this.fragment.viewModel.selectedBanner
+                val banner = this.fragment.viewModel.homeBanner
                 // With no selected banner the action is still reported, with an empty movie id.
                 DataPlatformManager.reporter.getInstance().reportMovieActionWithTime(1, banner?.redirectId?.toString() ?: "")
                 // Nothing happens while the fragment has no activity.
                 this.fragment.activity?.let { context ->
                     val vm = this.fragment.viewModel
-                    val _playAction2 = HomeFragmentCallback(this.fragment, 0)
-                    val _playAction = HomeViewModelCallback(vm, _playAction2, 0)
+                    val _playAction2: () -> Unit = { BannerPlayAction(this.fragment, 0).invoke() }
+                    val _playAction: () -> Unit = { HomepageTaskRunner(vm, _playAction2, 0).invoke() }
                     // Members and fast-pass users play straight away and skip the ad-state
                     // request.
                     if (AppHelpers.isMemberOrIsFastPass()) {
@@ -62,18 +62,17 @@ class HomeFragmentClickAction(
                         } else {
                             AppHelper.logInfoTagged("home==getAdState===222")
                             vm.canRequestAd.set(false)
-                            val flag = kotlin.jvm.internal.x_2()
+                            val flag = kotlin.jvm.internal.Ref.BooleanRef()
                             vm.launch(
-                                AdStateRequest(vm, null),
-                                AdStateError(),
-                                RewardVideoPlayAction(
+                                { vm.loadAdsConfig() },
+                                ignoreApiError,
+                                { RewardVideoPlayAction(
                                     vm,
                                     _playAction2,
                                     _playAction,
                                     flag,
-                                    context,
-                                    null
-                                ),
+                                    context
+                                ) },
                                 false,
                                 false
                             )
@@ -93,22 +92,22 @@ class HomeFragmentClickAction(
                 p1 as TextView
                 // If there is no login banner, the click is not recorded or reported, but
                 // openBanner is still called with null.
-                if (this.fragment.viewModel.loginBanner != null) {
-                    this.fragment.viewModel.recordBannerClick(this.fragment.viewModel.loginBanner as BannerBean)
+                if (this.fragment.viewModel.marqueeBanner != null) {
+                    this.fragment.viewModel.trackBannerClick(this.fragment.viewModel.marqueeBanner as BannerBean, false)
                 }
                 // The click is reported only when the banner has an id.
-                if (this.fragment.viewModel.loginBanner != null) {
-                    (this.fragment.viewModel.loginBanner as BannerBean).id?.let { id ->
-                        this.fragment.viewModel.reportClick(1, id.toLong())
+                if (this.fragment.viewModel.marqueeBanner != null) {
+                    (this.fragment.viewModel.marqueeBanner as BannerBean).id?.let { id ->
+                        this.fragment.viewModel.clickBanner(1, id.toLong())
                     }
                 }
-                val bannerBean = this.fragment.viewModel.loginBanner
+                val bannerBean = this.fragment.viewModel.marqueeBanner
                 EventTracker.trackHomeLoginEvent(1, if (bannerBean != null) bannerBean.title else null)
-                this.fragment.viewModel.openBanner(
+                this.fragment.viewModel.jumpBanner(
                     this.fragment,
                     false,
                     false,
-                    this.fragment.viewModel.loginBanner
+                    this.fragment.viewModel.marqueeBanner
                 )
             }
             3 -> {
@@ -148,14 +147,14 @@ class HomeFragmentClickAction(
                 // Clears the disliked categories and reloads the home content
                 p1 as View
                 // The reload only happens when something was disliked.
-                if (!this.fragment.dislikedIds.isEmpty()) {
+                if (!this.fragment.getDislikedIds().isEmpty()) {
                     val mmkv = MMKV.mmkvWithID("category_dislike_sp", 2)
                     // The stored dislike list is deleted so the reload is not filtered by it
                     // again.
-                    mmkv.removeValueForKey(this.fragment.dislikeSpKey)
+                    mmkv.removeValueForKey(this.fragment.getDislikeKey())
                     // The hidden footer is removed only if one was added.
                     if (this.fragment.hiddenFooterView != null) {
-                        this.fragment.homeAdapter.A()
+                        this.fragment.homeAdapter.removeAllFooterView()
                         this.fragment.hiddenFooterView = null
                     }
                     this.fragment.hasHiddenCollections = false
@@ -163,11 +162,11 @@ class HomeFragmentClickAction(
                     // The flags are reset before loadHomeData starts, so its results see the
                     // cleared state.
                     this.fragment.pendingLoad = true
-                    (this.fragment.binding as HomePageBinding).refreshLayout.z(false)
-                    (this.fragment.binding as HomePageBinding).refreshLayout.A(false)
-                    this.fragment.viewModel.loadHomeData(
-                        this.fragment.viewModel.currentPage,
-                        this.fragment.locationId,
+                    (this.fragment.binding as HomePageBinding).refreshLayout.setEnableLoadMore(false)
+                    (this.fragment.binding as HomePageBinding).refreshLayout.setNoMoreData(false)
+                    this.fragment.viewModel.loadCategoryData(
+                        this.fragment.viewModel.pageSize,
+                        this.fragment.getLocationId(),
                         false
                     )
                 }
@@ -223,22 +222,22 @@ class HomeFragmentClickAction(
                         AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_pic")
                     }
                 }
-                this.fragment.viewModel.openBanner(
+                this.fragment.viewModel.jumpBanner(
                     this.fragment,
                     false,
                     false,
-                    this.fragment.viewModel.selectedBanner
+                    this.fragment.viewModel.homeBanner
                 )
                 // The click is reported only when currentBannerId is not null.
                 val id = this.fragment.currentBannerId
                 if (id != null) {
-                    this.fragment.viewModel.reportClick(1, id.toLong())
+                    this.fragment.viewModel.clickBanner(1, id.toLong())
                 }
             }
             else -> {
                 // Every other actionType lands here. A null p1 throws NullPointerException.
                 val content = p1 as CategoryHomeContent?
-                this.fragment.homeAdapter.refreshLikeState(content!!)
+                this.fragment.homeAdapter.refreshComingSoonItem(content!!)
             }
         }
         return Unit

@@ -18,7 +18,7 @@ class HomeItemSpacingDecoration(
         // 判断是否是有效位置（RecyclerView.NO_POSITION = -1）
         if (position == RecyclerView.NO_POSITION) return
 
-        val hasHeader = if (fragment.homeAdapter.hasHeader()) 1 else 0
+        val hasHeader = if (fragment.homeAdapter.hasHeaderLayout()) 1 else 0
         // The header row gets index -1, which fails the range check and receives no offset.
         val index = position - hasHeader
 

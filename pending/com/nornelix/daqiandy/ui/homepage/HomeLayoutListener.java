@@ -29,7 +29,7 @@ public final class HomeLayoutListener implements ViewTreeObserver.OnGlobalLayout
             case 0:
                 HomePageFragment homePageFragment = (HomePageFragment) this.target;
                 ((HomePageBinding) homePageFragment.getBinding()).rvCategoryContents.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                HomePageFragment.reportExposure(homePageFragment, ((HomePageBinding) homePageFragment.getBinding()).rvCategoryContents);
+                homePageFragment.reportVisibleCategories(((HomePageBinding) homePageFragment.getBinding()).rvCategoryContents);
                 return;
             default:
                 // Every mode other than 0 lands here. The target must then be this helper type, or

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.nornelix.daqiandy.app.DqApplication
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import upgrade.AppUpgradeCheckManager
+import com.nornelix.daqiandy.ui.main.MainActivity
 
 class HomeObserver(
     private val fragment: HomePageFragment, private val type: Int
@@ -15,17 +15,17 @@ class HomeObserver(
         when (type) {
             0 -> {
                 if (fragment.isAdded) {
-                    fragment.viewModel.loadBanner(fragment.viewModel.currentPage, fragment.locationId, false)
-                    fragment.viewModel.refreshBanner(
+                    fragment.viewModel.loadCategoryData(fragment.viewModel.currentPage, fragment.getLocationId(), false)
+                    fragment.viewModel.loadBannerData(
                         fragment.currentBannerId,
-                        fragment.locationId,
+                        fragment.getLocationId(),
                         false
                     )
                     // The upgrade check refreshes only when a network is connected. The banner
                     // reloads run regardless.
                     if (AppHelpers.isNetworkConnected(DqApplication)) {
                         AppHelper.logInfoTagged("update getBannerByClientAndLocation banner on homePageFragment")
-                        AppUpgradeCheckManager.getInstance().refresh()
+                        (fragment.activity as? MainActivity)?.let { it.viewModel.checkVersionUpdate(it) }
                     }
                 }
             }
@@ -36,7 +36,7 @@ class HomeObserver(
 
             else -> {
                 if (fragment.activity != null && AppHelpers.isVipMember()) {
-                    fragment.homeAdapter.resetPosition()
+                    fragment.homeAdapter.removeAdsItems()
                 }
             }
         }

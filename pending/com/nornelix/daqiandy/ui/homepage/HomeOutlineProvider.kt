@@ -10,7 +10,7 @@ class HomeOutlineProvider(
 ) : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline) {
         // vBannerBackground must have a background drawable, or this call throws.
-        owner.headerBinding.vBannerBackground.background.getOutline(outline)
+        owner.headerBinding.viewOverlay.background.getOutline(outline)
         // The outline alpha controls shadow opacity, so the shadow is drawn fully opaque whatever
         // the drawable reports.
         outline.alpha = 1f

@@ -8,7 +8,7 @@ class HomeOutlineProvider2(private val fragment: HomePageFragment) : ViewOutline
     override fun getOutline(view: View?, outline: Outline) {
         // Copies the background drawable's outline. With no background, the outline is left as
         // passed in.
-        fragment.headerBinding.backgroundView.background?.getOutline(outline)
+        fragment.headerBinding.viewOverlay.background?.getOutline(outline)
         outline.alpha = 1.0f
     }
 }

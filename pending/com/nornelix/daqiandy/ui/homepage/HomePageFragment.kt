@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.ui.homepage
 
-import account.AccountStore
+import app.store.UserSession
 import app.adapter.ClassificationAdapter2
-import adapter.HomeCategoryItem
+import app.adapter.CategoryItem as HomeCategoryItem
 import ads.NativeAdsUtils
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -19,17 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.support2.LiveEventBus2 as LiveDataBus
 import app.adapter.IndexCallback
-import clicks.afterLayout
-import clicks.click
-import clicks.setTextList
-import clicks.singleClick
+import app.view.hooks.observeScrolling
+import app.view.hooks.setSafeClick as click
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
-import com.nornelix.daqiandy.activities.ActivityPopupManager
-import com.nornelix.daqiandy.activities.MarqueeClickAction
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BannerId
@@ -38,65 +37,58 @@ import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.ScheduleBean
-import com.nornelix.daqiandy.config.CommonPreferences
-import com.nornelix.daqiandy.dataplatform.DataPlatform
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureManager
+import com.nornelix.daqiandy.config.ConfigKeys as CommonPreferences
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.download.AdDownloader
-import com.nornelix.daqiandy.member.MemberManager
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationTopDialog
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
 import com.nornelix.daqiandy.ui.homepage.dislike.CategoryDislikeFragmentDialog
 import com.nornelix.daqiandy.ui.homepage.dislike.DislikeListener
 import com.nornelix.daqiandy.ui.homepage.option.CategoryOptionFragment
 import com.nornelix.daqiandy.ui.homepage.option.OptionListener
 import com.nornelix.daqiandy.ui.main.MainActivity
-import com.nornelix.daqiandy.ui.web.BlurAlgorithmProvider
 import com.nornelix.daqiandy.utils.AppUtils as CalendarReminderUtils
-import com.nornelix.daqiandy.widgets.CommonDialogHelper
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.UserVipDialogFragment
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import app.binding.HomePageBinding
 import app.binding.HomePageHeaderBinding
-import dialogs.DialogDismissAction
-import drawing.PreDrawAction
-import eightbitlab.com.blurview.BlurTarget
-import ext.loadDrawable
-import ext.loadImage
-import ext.loadRoundCornerImage
-import ext.setupDecoration
+import app.config.ConfigContext
+import app.startup2.StartupTracker
+import app.util3.loadImageSafeWithDefaults as loadImage
+import app.util3.loadResourceImage as loadDrawable
 import toast.showToast
-import items.CategoryItemAction
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.setDebounceItemClick
 import permissions.dispatcher.PermissionRequest
 import refresh.ScrollBoundaryCallback
-import report.EventReporter
-import settings.OpenSettingsAction
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.SkeletonScreen
 import app.analytics.EventTracker
-import util.logD
-import util.logE
-import util.readBoolean
-import util.readInt
-import util.readObject
+import logging.logDebug as logD
+import app.logging2.AppHelper.Companion.logCrash as logE
+import app.logging2.AppHelper.Companion.getBooleanValue as readBoolean
+import app.logging2.AppHelper.Companion.getIntValue as readInt
+import app.logging2.AppHelper.Companion.getObjectValue as readObject
 
 class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), DislikeListener, OptionListener {
 
-    var collectJob: Job? = null
+    var bannerJob: Job? = null
 
-    var isMarqueeRunning = false
+    var isDataLoading = false
     var currentBannerId: Long? = null
     var isViewCreated = false
     var skipDrawEvent = false
-    lateinit var homePageAdapter: ClassificationAdapter2
-    var skeletonScreen: SkeletonScreen? = null
+    lateinit var homeAdapter: ClassificationAdapter2
+    var loadingDialog: SkeletonScreen? = null
     lateinit var headerBinding: HomePageHeaderBinding
     var bannerId = 0
     var popupDialog: UserVipDialogFragment? = null
@@ -110,25 +102,25 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     var pendingLoad = false
     var pendingTipText: String? = null
     val dialogFragments = ArrayList<FirstRechargeDialogFragment>()
-    var remindCricketMatch: CricketHotMatchBean? = null
-    var remindPosition = -1
-    var remindSchedule: ScheduleBean? = null
+    var cricketMatch: CricketHotMatchBean? = null
+    var cricketPosition = -1
+    var scheduleMatch: ScheduleBean? = null
     var drawEventSent = false
     val bottomPopups = ArrayList<CommonPopupDialogBean>()
-    var bottomPopupDialog: CommonOperationDialogFragment? = null
+    var commonDialog: CommonPopupDialogFragment? = null
     var loadJob: Job? = null
     val topPopups = ArrayList<CommonPopupDialogBean>()
-    var topPopupDialog: CommonOperationTopDialog? = null
+    var topDialog: CommonPopupDialog? = null
     var isFirstResume = true
     var isPageResumed = true
-    val hasRetainedState = AtomicBoolean(false)
+    val isGuideShown = AtomicBoolean(false)
     var skipNextResume = true
 
     override val viewModel: HomeViewModel by viewModels()
 
     fun reportVisibleCategories(view: RecyclerView) {
         val manager = view.layoutManager as? LinearLayoutManager ?: return
-        val homeAdapter = homePageAdapter
+        val homeAdapter = homeAdapter
         val first = manager.findFirstCompletelyVisibleItemPosition()
         val last = manager.findLastCompletelyVisibleItemPosition()
         // -1 means no row is fully visible. The guard also covers an inconsistent first/last pair.
@@ -143,10 +135,10 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 val item = homeAdapter.data[index] as HomeCategoryItem
                 logD("home===itemData===$position==${item.itemType}---${item.category}")
                 val category = item.category
-                EventReporter.reportCategoryShow(0, category?.id, viewModel.bannerValue)
+                EventTracker.trackHomeTopicEvent(0, category?.id, viewModel.bannerLocation)
                 // The data index and the view found at the adapter position are passed together,
                 // so the two must stay offset by the header.
-                homePageAdapter.reportItemExposure(index, manager.findViewByPosition(position))
+                homeAdapter.reportChildExposure(index, manager.findViewByPosition(position))
             }
         }
     }
@@ -176,56 +168,56 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         return false
     }
 
-    fun reportContentDraw() {
+    fun scheduleDrawEvent() {
         // Sent at most once per fragment instance, only on the selected tab, and only once some
         // content exists.
         if (!skipDrawEvent && !drawEventSent && bannerId == BannerId.SELETED.value && hasContent()) {
             drawEventSent = true
-            EventTracker.track("home_content_draw")
+            StartupTracker.startStep("home_content_draw")
             val root = binding.root
-            OneShotPreDrawListener.add(root, PreDrawAction(root, this, 5))
+            OneShotPreDrawListener.add(root) { StartupTracker.endStep("home_content_draw", true) }
         }
     }
 
-    fun showBottomPopup() {
+    fun showNextBottomPopup() {
         if (isVisible) {
             val popups = bottomPopups
             if (popups.isNotEmpty()) {
                 val bean = popups[0]
                 // Entries that the popup manager rejects are dropped and the next one is tried.
                 // The recursion ends when the queue is empty.
-                if (!ActivityPopupManager.getInstance().canShow(bean)) {
+                if (!CommonPopupManager.instance.canShowPopup(bean)) {
                     popups.remove(bean)
-                    showBottomPopup()
+                    showNextBottomPopup()
                     return
                 }
                 // Only one bottom popup is shown at a time. The shown entry stays at the head of
                 // the queue while the dialog is open.
-                if (bottomPopupDialog == null) {
-                    val dialog = CommonOperationDialogFragment.newInstance(1, popups[0], PopupDismissCallback(this, bean))
-                    bottomPopupDialog = dialog
-                    dialog.showDialog(childFragmentManager, "CommonOperationDialogFragment")
+                if (commonDialog == null) {
+                    val dialog = DialogUtils.newPopupFragment(1, popups[0], PopupDialogCallbacks(this, bean))
+                    commonDialog = dialog
+                    dialog.showSafely(childFragmentManager, "CommonOperationDialogFragment")
                 }
             }
         }
     }
 
-    fun showTopPopup() {
+    fun showNextTopPopup() {
         if (isVisible) {
             val popups = topPopups
             if (popups.isNotEmpty()) {
                 val bean = popups[0]
-                if (!ActivityPopupManager.getInstance().canShow(bean)) {
+                if (!CommonPopupManager.instance.canShowPopup(bean)) {
                     popups.remove(bean)
-                    showTopPopup()
+                    showNextTopPopup()
                     return
                 }
                 // Same queue rule as the bottom popup: one top dialog at a time, and rejected
                 // entries are discarded.
-                if (topPopupDialog == null) {
-                    val dialog = CommonOperationTopDialog.newInstance(1, popups[0], PopupDismissCallback(this, bean))
-                    topPopupDialog = dialog
-                    dialog.showDialog(childFragmentManager, "CommonOperationTopDialo")
+                if (topDialog == null) {
+                    val dialog = DialogUtils.newBottomPopupFragment(1, popups[0], PopupDialogCallbacks(this, bean))
+                    topDialog = dialog
+                    dialog.showSafely(childFragmentManager, "CommonOperationTopDialo")
                 }
             }
         }
@@ -259,23 +251,23 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         // The login guide waits until the home guide is finished and the find-guide view is gone
         // from the navigation bar, so the two never overlap.
         if (readBoolean(mmkv, CommonPreferences.HOME_GUIDE_FINISHED, false)) {
-            val navigationBar = mainActivity.binding.customNavigationBar
+            val navigationBar = mainActivity.binding.bottomNavigation
             if (navigationBar.findViewWithTag<View>("home_find_guide") == null) {
                 // Cleared before any branch runs, so each tip text is evaluated once even when it
                 // ends up hidden.
                 pendingTipText = null
                 // 登录后就不需要显示引导了
                 if (viewModel.isLogin()) {
-                    binding.flLoginGuide.visibility = View.GONE
+                    binding.ctBottomLogin.visibility = View.GONE
                     return
                 }
-                if (readBoolean(mmkv, CommonPreferences.LOGIN_GUIDE_CLOSED, false)) {
-                    binding.flLoginGuide.visibility = View.GONE
+                if (readBoolean(mmkv, CommonPreferences.bottomLoginClosed, false)) {
+                    binding.ctBottomLogin.visibility = View.GONE
                     return
                 }
-                EventReporter.reportLoginGuideShow()
-                binding.tvLoginGuideText.text = tipText
-                val accountMmkv = AccountStore.mmkv
+                EventTracker.trackHomeLoginEvent(3, null)
+                binding.tvLoginTip.text = tipText
+                val accountMmkv = UserSession.defaultStore
                 // -1 means no previous login type was saved, which falls to the default branch and
                 // shows the guide without an avatar or platform icon.
                 when (readInt(accountMmkv, "save_last_login_type", -1)) {
@@ -284,78 +276,78 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                         // When accounts are separated, the stored user is read from the user store
                         // instead of the account store.
                         showUserAvatar(
-                            if (AccountStore.isSeparated()) readObject(AccountStore.userMmkv, "account_phone", User::class.java)
+                            if (UserSession.restoreUserStore()) readObject(UserSession.userStore, "account_phone", User::class.java)
                             else readObject(accountMmkv, "account_phone", User::class.java),
                         )
                         activity?.let {
-                            binding.imgLoginPhoto.visibility = View.VISIBLE
-                            binding.imgLoginPhoto.loadDrawable(it, R.drawable.ic_home_phone)
+                            binding.imgLoginType.visibility = View.VISIBLE
+                            binding.imgLoginType.loadDrawable(it, R.drawable.ic_home_phone)
                         }
                     }
                     // Google 登录
                     2 -> {
-                        showUserAvatar(AccountStore.getGoogleUser())
+                        showUserAvatar(UserSession.getGoogleAccount())
                         activity?.let {
-                            binding.imgLoginPhoto.visibility = View.VISIBLE
-                            binding.imgLoginPhoto.loadDrawable(it, R.drawable.ic_home_google)
+                            binding.imgLoginType.visibility = View.VISIBLE
+                            binding.imgLoginType.loadDrawable(it, R.drawable.ic_home_google)
                         }
                     }
                     // Facebook 登录
                     3 -> {
-                        showUserAvatar(AccountStore.getFacebookUser())
+                        showUserAvatar(UserSession.getFacebookAccount())
                         activity?.let {
-                            binding.imgLoginPhoto.visibility = View.VISIBLE
-                            binding.imgLoginPhoto.loadDrawable(it, R.drawable.ic_platform_fb)
+                            binding.imgLoginType.visibility = View.VISIBLE
+                            binding.imgLoginType.loadDrawable(it, R.drawable.ic_platform_fb)
                         }
                     }
                     // 邮箱登录
                     4 -> {
                         showUserAvatar(
-                            if (AccountStore.isSeparated()) readObject(AccountStore.userMmkv, "account_email", User::class.java)
+                            if (UserSession.restoreUserStore()) readObject(UserSession.userStore, "account_email", User::class.java)
                             else readObject(accountMmkv, "account_email", User::class.java),
                         )
                         activity?.let {
-                            binding.imgLoginPhoto.visibility = View.VISIBLE
-                            binding.imgLoginPhoto.loadDrawable(it, R.drawable.ic_home_email)
+                            binding.imgLoginType.visibility = View.VISIBLE
+                            binding.imgLoginType.loadDrawable(it, R.drawable.ic_home_email)
                         }
                     }
                     // WhatsApp 登录
                     7 -> {
                         showUserAvatar(
-                            if (AccountStore.isSeparated()) readObject(AccountStore.userMmkv, "account_whatsapp", User::class.java)
+                            if (UserSession.restoreUserStore()) readObject(UserSession.userStore, "account_whatsapp", User::class.java)
                             else readObject(accountMmkv, "account_whatsapp", User::class.java),
                         )
                         activity?.let {
-                            binding.imgLoginPhoto.visibility = View.VISIBLE
-                            binding.imgLoginPhoto.loadDrawable(it, R.drawable.ic_home_whatsapp)
+                            binding.imgLoginType.visibility = View.VISIBLE
+                            binding.imgLoginType.loadDrawable(it, R.drawable.ic_home_whatsapp)
                         }
                     }
                     // 默认情况
                     else -> {
-                        binding.flLoginGuide.visibility = View.VISIBLE
+                        binding.ctBottomLogin.visibility = View.VISIBLE
                         binding.imgHead.visibility = View.GONE
-                        binding.imgLoginName.visibility = View.GONE
-                        binding.imgLoginPhoto.visibility = View.GONE
+                        binding.tvDefaultHead.visibility = View.GONE
+                        binding.imgLoginType.visibility = View.GONE
                     }
                 }
 
                 // 绑定事件
-                binding.flLoginGuide.click(HomeEventHandler(this, 0))
-                binding.imgLoginGuideClose.click(HomeEventHandler(this, 7))
+                binding.ctBottomLogin.click(HomeEventHandler(this, 0))
+                binding.imgLoginClose.click(HomeEventHandler(this, 7))
                 return
             }
         }
         // Reached whenever the home guide is unfinished or the find guide is still present.
-        binding.flLoginGuide.visibility = View.GONE
+        binding.ctBottomLogin.visibility = View.GONE
     }
 
-    fun showPermissionRationale(request: PermissionRequest) {
-        val helper = CommonDialogHelper.getInstance()
-        helper.showConfirmDialog(
+    fun showPermissionDialog(request: PermissionRequest) {
+        val helper = ConfirmDialogFragment()
+        helper.showDialog(
             childFragmentManager,
             getString(R.string.permission_tip10),
-            PermissionCancelAction(request, 0),
-            PermissionProceedAction(request, 0),
+            CancelCallback(request, 0),
+            ConfirmCallback(request, 0),
             confirmText = getString(R.string.permission_show),
         )
     }
@@ -365,9 +357,9 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         // The restore footer appears only when collections are hidden and at least one disliked id
         // exists for this location.
         if (hasHiddenCollections && dislikedIds.isNotEmpty()) {
-            binding.refreshLayout.A(false)
-            binding.refreshLayout.p(true)
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.finishLoadMore(true)
+            binding.refreshLayout.setEnableLoadMore(false)
             var footer = hiddenFooterView
             // The footer is inflated once and reused, and only its count text is refreshed.
             // Inflating with attach false leaves adding it to the adapter.
@@ -375,8 +367,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 footer = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_home_restore_hidden_footer, binding.rvCategoryContents, false)
                 hiddenFooterView = footer
-                footer.singleClick(HomeFragmentClickAction(this, 4))
-                homePageAdapter.addFooterView(footer)
+                footer.click(HomeFragmentClickAction(this, 4))
+                homeAdapter.addFooterView(footer)
             }
             val view = footer.findViewById<TextView>(R.id.tv_hidden_count)
             if (view != null) {
@@ -384,46 +376,39 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 return
             }
         } else if (hiddenFooterView != null) {
-            homePageAdapter.removeAllFooterView()
+            homeAdapter.removeAllFooterView()
             hiddenFooterView = null
         }
     }
 
     override fun initData() {
         headerBinding = HomePageHeaderBinding.inflate(LayoutInflater.from(context), null, false)
-        binding.refreshLayout.setScrollBoundaryDecider(ScrollBoundaryCallback(this, 14))
+        binding.refreshLayout.setScrollBoundaryDecider(ScrollBoundaryCallback())
         binding.refreshLayout.setOnRefreshListener(HomeAdapterListener(this))
         binding.refreshLayout.setOnLoadMoreListener(HomeAdapterListener(this))
-        headerBinding.tvPlay.click(HomeFragmentClickAction(this, 0))
-        homePageAdapter = ClassificationAdapter2()
-        homePageAdapter.indexCallback = IndexCallback(this)
-        binding.rvCategoryContents.adapter = homePageAdapter
-        homePageAdapter.setHeaderView(headerBinding.root)
+        headerBinding.tvHomePlay.click(HomeFragmentClickAction(this, 0))
+        homeAdapter = ClassificationAdapter2()
+        binding.rvCategoryContents.observeScrolling(HomeAdapterCallback(this))
+        binding.rvCategoryContents.adapter = homeAdapter
+        homeAdapter.setHeaderView(headerBinding.root)
         binding.rvCategoryContents.layoutManager = LinearLayoutManager(context)
         binding.rvCategoryContents.addOnScrollListener(HomeScrollListener(this))
-        binding.rvCategoryContents.setupDecoration(HomeItemSpacingDecoration(this))
-        homePageAdapter.setDebounceItemClick(HomeAdapterListener(this))
-        homePageAdapter.onCategoryAction = CategoryItemAction(this, 18)
-        homePageAdapter.onDownloadAction = AdDownloader(this, 16)
+        binding.rvCategoryContents.addItemDecoration(HomeItemSpacingDecoration(this))
+        homeAdapter.setOnItemChildClickListener(HomeAdapterListener(this))
+        homeAdapter.playRecordListener = ConfigContext(this)
+        homeAdapter.adDownloader = AdDownloader(this, 16)
         NativeAdsUtils.instance.bannerAdsLiveData.observe(this, Observer(HomeFragmentClickAction(this, 1)))
-        headerBinding.tvAction.click(HomeFragmentClickAction(this, 2))
-        headerBinding.tvMarquee.setTextList(emptyList(), true, MarqueeClickAction(this, 2))
+        headerBinding.ctGoNow.click(HomeFragmentClickAction(this, 2))
+        headerBinding.tvContent.click(HomeFragmentClickAction(this, 2))
         if (this::headerBinding.isInitialized) {
             // A blur setup failure is only logged, and the header is left without blur.
             try {
                 headerBinding.blurView.clipToOutline = true
                 headerBinding.blurView.outlineProvider = HomeOutlineProvider2(this)
                 val blurView = headerBinding.blurView
-                val blurTarget = headerBinding.blurTarget
-                val algorithm = BlurAlgorithmProvider(3)
-                blurView.a.destroy()
-                if (BlurTarget.b) {
-                    blurView.a = cq.e_2(blurView, blurTarget, blurView.b)
-                } else {
-                    blurView.a = cq.c_2(blurView, blurTarget, blurView.b, algorithm)
-                }
-                blurView.a.k()
-                headerBinding.blurView.a.j()
+                val blurTarget = headerBinding.target
+                blurView.setupWith(blurTarget)
+                headerBinding.blurView.setBlurEnabled(true)
             } catch (e: Throwable) {
                 logE(e)
             }
@@ -432,65 +417,64 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         // SELETED for it.
         bannerId = arguments?.getInt("banner_id_param") ?: BannerId.SELETED.value
         if (bannerId == BannerId.SELETED.value) {
-            EventTracker.track("home_content_total")
+            StartupTracker.startStep("home_content_total")
         }
-        lifecycleScope.launch(block = HomeStartTask(this, null))
-        loadJob = lifecycleScope.launch(block = HomeLoadCoroutine(this, null))
-        collectJob = lifecycleScope.launch(block = HomeObserveTask(this, null))
+        lifecycleScope.launch { DeviceFeatureCollector(this@HomePageFragment) }
+        loadJob = lifecycleScope.launch { CommonPopupManager.instance.getTopDialogStateFlow(1).collect(HomeFlowCollector(this@HomePageFragment, 2)) }
+        bannerJob = lifecycleScope.launch { CommonPopupManager.instance.getDialogStateFlow(1).collect(HomeFlowCollector(this@HomePageFragment, 1)) }
         viewModel.clickLiveData.observe(this, Observer(HomeFragmentClickAction(this, 5)))
-        viewModel.homeConfigLiveData.observe(this, Observer(HomeEventHandler(this, 5)))
-        viewModel.giftLiveData.observe(this, Observer(HomeEventHandler(this, 15)))
+        viewModel.vipExtraLiveData.observe(this, Observer(HomeEventHandler(this, 5)))
+        viewModel.collectionStateLiveData.observe(this, Observer(HomeEventHandler(this, 15)))
         viewModel.recommendPageLiveData.observe(this, Observer(HomeEventHandler(this, 22)))
         viewModel.categoryPageLiveData.observe(this, Observer(HomeEventHandler(this, 23)))
         viewModel.hotMatchLiveData.observe(this, Observer(HomeEventHandler(this, 24)))
         viewModel.scheduleLiveData.observe(this, Observer(HomeEventHandler(this, 25)))
         viewModel.nativeAdLiveData.observe(this, Observer(HomeEventHandler(this, 26)))
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
         viewModel.categoryListLiveData.observe(this, Observer(HomeEventHandler(this, 28)))
-        viewModel.defaultBannerLiveData.observe(this, Observer(HomeEventHandler(this, 29)))
-        viewModel.bannerLiveData.observe(this, Observer(HomeFragmentClickAction(this, 6)))
-        headerBinding.ivBanner.click(HomeFragmentClickAction(this, 7))
-        viewModel.bannerFailLiveData.observe(this, Observer(HomeFragmentClickAction(this, 8)))
+        viewModel.cachedBannerLiveData.observe(this, Observer(HomeEventHandler(this, 29)))
+        viewModel.homeBannerLiveData.observe(this, Observer(HomeFragmentClickAction(this, 6)))
+        headerBinding.sdvHomeBanner.click(HomeFragmentClickAction(this, 7))
+        viewModel.itemUpdateLiveData.observe(this, Observer(HomeFragmentClickAction(this, 8)))
         val bus = LiveDataBus.instance
         bus.with("main_tab_click").observe(this, Observer(HomeEventHandler(this, 1)))
-        val parentalState = Ref.IntRef()
-        LiveEventBus.get("parental_controls").observe(this, ScrollToTopObserver(parentalState, this))
-        LiveEventBus.get("preference_language_change").observe(this, HomeEventObserver(this, 0))
-        viewModel.libraryStateLiveData.observe(this, Observer(androidx.room.a1_2(11)))
+        val parentalState = Ref.LongRef()
+        LiveEventBus.get<Boolean>("parental_controls").observe(this, ScrollToTopObserver(parentalState, this))
+        LiveEventBus.get<Any>("preference_language_change").observe(this, HomeObserver(this, 0))
+        viewModel.bannerSelectedLiveData.observe(this, Observer(androidx.room.a1_2(11)))
         viewModel.contentListLiveData.observe(this, Observer(HomeEventHandler(this, 2)))
         bus.with("login_success").observe(this, Observer(HomeEventHandler(this, 3)))
         bus.with("logout").observe(this, Observer(HomeEventHandler(this, 4)))
         bus.with("exit_safe_mode").observe(this, Observer(HomeEventHandler(this, 6)))
-        LiveEventBus.get("refresh_safe_mode", String::class.java)
-            .observeSticky(this, HomeEventObserver(this, 1))
+        LiveEventBus.get<Any>("refresh_safe_mode")
+            .observeSticky(this, HomeObserver(this, 1))
         bus.with("home_add_lib_state").observe(this, Observer(HomeEventHandler(this, 8)))
         bus.with("home_delete_lib_state").observe(this, Observer(HomeEventHandler(this, 9)))
-        viewModel.marqueeLiveData.observe(this, Observer(HomeEventHandler(this, 10)))
+        viewModel.loadState.observe(this, Observer(HomeEventHandler(this, 10)))
         viewModel.noticeLiveData.observe(this, Observer(HomeEventHandler(this, 11)))
-        LiveEventBus.get("vip_pay_success_info")
-            .observe(this, HomeEventObserver(this, 2))
-        viewModel.collectionLiveData.observe(this, Observer(HomeEventHandler(this, 12)))
-        viewModel.collectionRefreshLiveData.observe(this, Observer(HomeEventHandler(this, 13)))
-        viewModel.collectionMoreLiveData.observe(this, Observer(HomeEventHandler(this, 14)))
-        viewModel.sectionLiveData.observe(this, Observer(HomeEventHandler(this, 16)))
-        viewModel.sectionRefreshLiveData.observe(this, Observer(HomeEventHandler(this, 17)))
-        viewModel.shortVideoLiveData.observe(this, Observer(HomeEventHandler(this, 18)))
-        viewModel.aiToolLiveData.observe(this, Observer(HomeEventHandler(this, 19)))
-        viewModel.channelLiveData.observe(this, Observer(HomeEventHandler(this, 20)))
-        viewModel.launch(InitLoadBlock(viewModel, null), InitLoadError(2, null), InitLoadComplete(1, null), false, false)
+        LiveEventBus.get<Any>("vip_pay_success_info")
+            .observe(this, HomeObserver(this, 2))
+        viewModel.marqueeBannerLiveData.observe(this, Observer(HomeEventHandler(this, 12)))
+        viewModel.updateScheduled.observe(this, Observer(HomeEventHandler(this, 13)))
+        viewModel.adLiveData.observe(this, Observer(HomeEventHandler(this, 14)))
+        viewModel.historyAutoHide.observe(this, Observer(HomeEventHandler(this, 16)))
+        viewModel.bannerVisibleLiveData.observe(this, Observer(HomeEventHandler(this, 17)))
+        viewModel.cricketListLiveData.observe(this, Observer(HomeEventHandler(this, 18)))
+        viewModel.cricketLiveData.observe(this, Observer(HomeEventHandler(this, 19)))
+        viewModel.scheduleListLiveData.observe(this, Observer(HomeEventHandler(this, 20)))
+        viewModel.launch({ viewModel.loadAdsConfig() }, ignoreApiError, idleSuspend, false, false)
         viewModel.popupLiveData.observe(this, Observer(HomeEventHandler(this, 21)))
         // The adapter and the view model get the banner id before the loads below. bannerValue
         // also decides the marquee fetch further down.
-        homePageAdapter.bannerId = bannerId
-        viewModel.bannerValue = bannerId
-        viewModel.loadCategoryData(viewModel.categoryParams, getLocationId(), true)
+        homeAdapter.sourceId = bannerId
+        viewModel.bannerLocation = bannerId
+        viewModel.loadCategoryData(viewModel.pageSize, getLocationId(), true)
         viewModel.loadBannerData(currentBannerId, getLocationId(), true)
-        val client = DataPlatform.client
+        val client = DataPlatformManager.getInstance()
         // The flag is set before the walk, so the check is reported at most once per data-platform
         // session.
-        if (!client.getSession().isAppChecked) {
-            client.getSession().isAppChecked = true
-            client.getSession()
+        if (!client.hasReportedAppInfo) {
+            client.hasReportedAppInfo = true
             // 检查 Application 继承链中是否混入了未知的类
             val list = ArrayList<String>()
             // The walk goes up the superclass chain from DqApplication. A chain made only of
@@ -507,49 +491,49 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 }
                 type = type.superclass
             }
-            EventReporter.reportAppCheck(5, result = if (list.isNotEmpty()) 1 else 0)
+            EventTracker.logAppClassChain(5, if (list.isNotEmpty()) "1" else "0")
         }
-        val scrolled = Ref.BooleanRef()
-        binding.rvCategoryContents.addOnScrollListener(HomeCategoryBarTitle(this, scrolled))
-        logD("getHomeMarquee====bannerValue===${viewModel.bannerValue}")
+        val scrolled = Ref.IntRef()
+        binding.rvCategoryContents.addOnScrollListener(HomeTitleScrollListener(this, scrolled))
+        logD("getHomeMarquee====bannerValue===${viewModel.bannerLocation}")
         // The marquee is fetched only on the selected tab, and not when FastClickUtil reports a
         // fast click.
-        if (BannerId.SELETED.value == viewModel.bannerValue && !FastClickUtil.isFastClick()) {
-            viewModel.launch(MarqueeLoadBlock(viewModel, null), MarqueeLoadError(2, null), MarqueeLoadComplete(1, null), false, false)
+        if (BannerId.SELETED.value == viewModel.bannerLocation && !FastClickUtil.isFastClick()) {
+            viewModel.launch({ viewModel.loadHomeBanner() }, ignoreApiError, idleSuspend, false, false)
         }
-        binding.clSelectedEntry.click(androidx.room.a1_2(12))
-        binding.rlSideEntry.click(HomeEventHandler(this, 27))
-        binding.clSideEntry.click(HomeFragmentClickAction(this, 3))
+        binding.ctStart.click(androidx.room.a1_2(12))
+        binding.imgClose.click(HomeEventHandler(this, 27))
+        binding.ctHistory.click(HomeFragmentClickAction(this, 3))
         // Login info is fetched only on the selected tab for a logged-in user. Other tabs hide the
         // selected entry.
         if (bannerId == BannerId.SELETED.value) {
             if (viewModel.isLogin()) {
-                viewModel.launch(LoginInfoLoadBlock(viewModel, null), LoginInfoLoadError(), LoginInfoLoadComplete(), false, false)
+                viewModel.launch({ VipStatusLoader(viewModel) }, ignoreApiError, idleSuspend, false, false)
             }
         } else {
-            binding.clSelectedEntry.visibility = View.GONE
+            binding.ctStart.visibility = View.GONE
         }
-        binding.rvCategoryContents.afterLayout(HomeLayoutAction(this, 0))
+        binding.rvCategoryContents.viewTreeObserver.addOnGlobalLayoutListener(HomeLayoutListener(this, 0))
         // Marked ready only after every observer above, including the popup one, has been
         // registered.
-        ActivityPopupManager.getInstance().setReady(true)
+        CommonPopupManager.instance.requestPopup(true)
     }
 
-    fun addCricketReminder() {
-        val match = remindCricketMatch ?: return
+    fun onPrimaryCalendarPermissionGranted() {
+        val match = cricketMatch ?: return
         val id = match.id.toString()
-        val homeName = remindCricketMatch?.home?.name
-        val awayName = remindCricketMatch?.away?.name
+        val homeName = cricketMatch?.home?.name
+        val awayName = cricketMatch?.away?.name
         val title = "\u3010$homeName VS $awayName\u3011"
-        val startTime = remindCricketMatch?.startTime ?: return
+        val startTime = cricketMatch?.startTime ?: return
         val activity = activity ?: return
         // The row is marked as reminded only after the calendar entry succeeds. On failure a toast
         // is shown and the row is unchanged.
         if (CalendarReminderUtils.addCalendarEvent(activity, id, title, startTime.toLong())) {
-            val homeAdapter = homePageAdapter
-            val position = remindPosition
+            val homeAdapter = homeAdapter
+            val position = cricketPosition
             logD("updateCricket===444")
-            // A remindPosition below zero means there is no row to refresh.
+            // A cricketPosition below zero means there is no row to refresh.
             if (position >= 0) {
                 homeAdapter.cricketAdapter?.data?.get(position)?.remind = true
                 homeAdapter.cricketAdapter?.notifyItemChanged(position)
@@ -559,17 +543,17 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         }
     }
 
-    fun addScheduleReminder() {
-        val schedule = remindSchedule ?: return
+    fun onSecondaryCalendarPermissionGranted() {
+        val schedule = scheduleMatch ?: return
         val id = schedule.matchId.toString()
-        val homeName = remindSchedule?.homeTeam?.name
-        val awayName = remindSchedule?.awayTeam?.name
+        val homeName = scheduleMatch?.homeTeam?.name
+        val awayName = scheduleMatch?.awayTeam?.name
         val title = "\u3010$homeName VS $awayName\u3011"
-        val startTime = remindSchedule?.startTime ?: return
+        val startTime = scheduleMatch?.startTime ?: return
         val activity = activity ?: return
         if (CalendarReminderUtils.addCalendarEvent(activity, id, title, startTime.toLong())) {
-            val homeAdapter = homePageAdapter
-            val position = remindPosition
+            val homeAdapter = homeAdapter
+            val position = cricketPosition
             logD("updateCricket===444")
             // Same rule as the cricket reminder, applied to the schedule adapter.
             if (position >= 0) {
@@ -581,12 +565,12 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         }
     }
 
-    fun updateBannerViews() {
-        val imageUrl = viewModel.bannerLiveData.value?.imageUrl
+    fun updateBannerView() {
+        val imageUrl = viewModel.homeBannerLiveData.value?.imageUrl
         // noBanner is true only when both the current and the default banner have a blank image
         // url.
         val noBanner = if (imageUrl.isNullOrBlank()) {
-            viewModel.defaultBannerLiveData.value?.imageUrl.isNullOrBlank()
+            viewModel.cachedBannerLiveData.value?.imageUrl.isNullOrBlank()
         } else {
             false
         }
@@ -597,29 +581,29 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         } else {
             false
         }
-        headerBinding.clBanner.visibility = if (noBanner) View.GONE else View.VISIBLE
+        headerBinding.ctRoot.visibility = if (noBanner) View.GONE else View.VISIBLE
         binding.rvCategoryContents.visibility = if (noRows && noBanner) View.GONE else View.VISIBLE
         if (noBanner && noRows) {
-            binding.layoutEmpty.visibility = View.VISIBLE
-            val layoutParams = binding.layoutEmpty.layoutParams
+            binding.evHomeEmptyView.visibility = View.VISIBLE
+            val layoutParams = binding.evHomeEmptyView.layoutParams
             // -1 is MATCH_PARENT, used when no context is available to read the screen height.
             layoutParams.height = context?.resources?.displayMetrics?.heightPixels ?: -1
         } else {
-            binding.layoutEmpty.visibility = View.GONE
+            binding.evHomeEmptyView.visibility = View.GONE
         }
-        val banner = viewModel.currentBanner
+        val banner = viewModel.homeBanner
         // Unlock playback takes precedence over every member-level style and also removes the
         // icon.
         if (banner?.unlockPlayback == true) {
-            headerBinding.tvPlay.text = getString(R.string.home_play_unlock)
-            headerBinding.tvPlay.textSize = 13f
-            headerBinding.tvPlay.setCompoundDrawables(null, null, null, null)
+            headerBinding.tvHomePlay.text = getString(R.string.home_play_unlock)
+            headerBinding.tvHomePlay.textSize = 13f
+            headerBinding.tvHomePlay.setCompoundDrawables(null, null, null, null)
         } else {
-            headerBinding.tvPlay.textSize = 15f
+            headerBinding.tvHomePlay.textSize = 15f
             when (banner?.memberLevel) {
                 2 -> {
-                    activity?.let { headerBinding.tvPlay.setTextColor(it.getColor(R.color.color_ffe291)) }
-                    headerBinding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
+                    activity?.let { headerBinding.tvHomePlay.setTextColor(it.getColor(R.color.color_ffe291)) }
+                    headerBinding.tvHomePlay.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_user_name_premium_vip),
                         null,
                         null,
@@ -627,8 +611,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                     )
                 }
                 1 -> {
-                    activity?.let { headerBinding.tvPlay.setTextColor(it.getColor(R.color.white)) }
-                    headerBinding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
+                    activity?.let { headerBinding.tvHomePlay.setTextColor(it.getColor(R.color.white)) }
+                    headerBinding.tvHomePlay.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_home_play_white),
                         null,
                         null,
@@ -636,8 +620,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                     )
                 }
                 else -> {
-                    activity?.let { headerBinding.tvPlay.setTextColor(it.getColor(R.color.white)) }
-                    headerBinding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
+                    activity?.let { headerBinding.tvHomePlay.setTextColor(it.getColor(R.color.white)) }
+                    headerBinding.tvHomePlay.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_home_play_white),
                         null,
                         null,
@@ -648,17 +632,17 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             // This runs after the member-level branch, so for these users it replaces whichever
             // icon was set above.
             if (banner != null && banner.isFilmWoolUser) {
-                headerBinding.tvPlay.setCompoundDrawablesWithIntrinsicBounds(
+                headerBinding.tvHomePlay.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(requireActivity(), R.drawable.ic_user_name_premium_vip_black),
                     null,
                     null,
                     null,
                 )
             }
-            headerBinding.tvPlay.text = getString(R.string.home_play)
+            headerBinding.tvHomePlay.text = getString(R.string.home_play)
         }
         // Exposure is reported only for a visible banner whose id is known.
-        if (headerBinding.clBanner.visibility == View.VISIBLE) {
+        if (headerBinding.ctRoot.visibility == View.VISIBLE) {
             currentBannerId?.let { viewModel.reportBannerExposure(2, it) }
         }
     }
@@ -666,18 +650,18 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     fun buildHomeItems(list: List<CategoryBean>?): ArrayList<HomeCategoryItem> {
         val items = ArrayList<HomeCategoryItem>()
         val dislikedIds = getDislikedIds()
-        val completedPreferences = DqApplication.instance.getSharedPreferences("completed_film_sp", 0)
+        val completedPreferences = DqApplication.app.getSharedPreferences("completed_film_sp", 0)
         val completedKeys =
             (completedPreferences.getStringSet("completed_film_keys", emptySet()) ?: emptySet()).toSet()
         // Defaults to 3 exposures when no limit has been stored.
         val exposureLimit = readInt(CommonPreferences.mmkv, CommonPreferences.HOME_EXPOSURE_LIMIT, 3)
-        val featureManager = DeviceFeatureManager.getInstance()
+        val featureManager = PhoneDataFeatureManager2.getInstance()
         val guid = featureManager.getGuid()
         var categoryIds: List<Long>? = null
         if (guid.isNotEmpty()) {
-            val store = featureManager.getStore()
+            val store = featureManager.repository
             val key = "category_ids_by_guid_$guid"
-            val mmkv = store.mmkv
+            val mmkv = store.phoneDataStore
             if (mmkv.containsKey(key)) {
                 val json = mmkv.decodeString(key)
                 if (json != null) {
@@ -692,7 +676,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 }
             }
         }
-        val exposurePreferences = DqApplication.instance.getSharedPreferences("home_film_exposure_sp", 0)
+        val exposurePreferences = DqApplication.app.getSharedPreferences("home_film_exposure_sp", 0)
         if (list != null) {
             for (category in list) {
                 var bean = category
@@ -711,7 +695,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                     val type = bean.type
                     // Categories whose type is not registered in the adapter's item types are
                     // dropped entirely.
-                    if (type != null && ClassificationAdapter2.itemTypes.get(type) != null) {
+                    if (type != null && ClassificationAdapter2.layoutTypes.get(type) != null) {
                         val item = HomeCategoryItem(type)
                         val special = bean.special
                         // Categories with special == 1 keep their contents in the original order,
@@ -773,26 +757,26 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
 
     fun checkFirstRechargeGuide() {
         val isHomeTab = if (activity != null) {
-            (activity as MainActivity).viewModel.isHomeTab
+            (activity as MainActivity).selectedTab == 0
         } else {
             false
         }
         if (bannerId == BannerId.SELETED.value) {
             // Only for the selected tab, on the home tab, with no activity popup already showing.
-            if (!ActivityPopupManager.getInstance().isShowing.get() && isHomeTab) {
-                val guidLength = DqApplication.instance.guid.length
-                val retained = hasRetainedState
+            if (!CommonPopupManager.instance.showingFlag.get() && isHomeTab) {
+                val guidLength = PhoneDataFeatureManager2.getInstance().getGuid().length
+                val retained = isGuideShown
                 // With a non-empty guid the popup is requested immediately. Without one, it is
                 // requested only after the first resume.
                 if (guidLength > 0) {
                     retained.set(true)
-                    ActivityPopupManager.getInstance().showPopup(1)
+                    CommonPopupManager.instance.fetchPopups(1)
                     logD("firstRechargeFragment====getActivityFormPosition===getGuid().isNotEmpty()")
                     return
                 }
                 if (!isFirstResume) {
                     retained.set(true)
-                    ActivityPopupManager.getInstance().showPopup(1)
+                    CommonPopupManager.instance.fetchPopups(1)
                     logD("firstRechargeFragment====getActivityFormPosition===!onResumeNeedGuid")
                 }
             }
@@ -802,9 +786,9 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // -1 is RESULT_OK. Only the 1002 result is handled here.
         if (resultCode == -1 && requestCode == 1002) {
-            data?.getBooleanExtra("banner_library_result", viewModel.libraryStateLiveData.value == true)
+            data?.getBooleanExtra("banner_library_result", viewModel.bannerSelectedLiveData.value == true)
             val libraryId = data?.getLongExtra("banner_library_id", 0L)
-            val banner = viewModel.bannerLiveData.value ?: viewModel.defaultBannerLiveData.value
+            val banner = viewModel.homeBannerLiveData.value ?: viewModel.cachedBannerLiveData.value
             // When the returned id matches the banner's redirect, no list row is updated.
             if (banner?.redirectId == libraryId) {
                 return
@@ -814,7 +798,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 // Only the first content with a matching redirectId is refreshed.
                 for (content in contents) {
                     if (content.redirectId == libraryId) {
-                        homePageAdapter.updateLibraryState(content)
+                        homeAdapter.refreshComingSoonItem(content)
                         return
                     }
                 }
@@ -840,8 +824,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     override fun onPause() {
         super.onPause()
         // Native ad views are paused while the page is not resumed.
-        if (homePageAdapter.nativeAdsViews.isNotEmpty()) {
-            homePageAdapter.nativeAdsViews.values.forEach { it?.pause() }
+        if (homeAdapter.adViews.isNotEmpty()) {
+            homeAdapter.adViews.values.forEach { it?.pausePlayback() }
         }
         isPageResumed = false
 
@@ -859,21 +843,21 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        HomePageFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        CalendarPermissions.onCalendarPermissionResult(this, requestCode, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(block = ResumeCheckTask(this, null))
-        lifecycleScope.launch(block = ResumeRefreshTask(this, null))
-        if (isMarqueeRunning) {
+        lifecycleScope.launch { NativeAdsRefreshCoroutine(this@HomePageFragment).run() }
+        lifecycleScope.launch(block = HomeDelayedRefreshSuspend(this))
+        if (isDataLoading) {
             // Focus and selection restart the TextView marquee, which stops scrolling otherwise.
-            headerBinding.tvMarquee.requestFocus()
-            headerBinding.tvMarquee.isSelected = true
+            headerBinding.tvContent.requestFocus()
+            headerBinding.tvContent.isSelected = true
         }
         logD("Lifecycle.State.RESUMED===onResume==")
         isPageResumed = true
-        viewModel.launch(ResumeLoadBlock(viewModel, null), ResumeLoadError(2, null), ResumeLoadComplete(1, null), false, false)
+        viewModel.launch({ loadPlayerHistorySuspend(viewModel) }, ignoreApiError, idleSuspend, false, false)
         if (activity != null) {
             val mainActivity = activity as MainActivity
             mainActivity.selectedBannerId = bannerId
@@ -883,17 +867,17 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             }
         }
         checkFirstRechargeGuide()
-        MemberManager.getInstance().refreshMemberState(androidx.room.t0_2(viewModel, 2))
+        VipManager.lazyHolder.value.refreshVipState { viewModel.updateAdsTitle() }
 
         // The first resume skips these refreshes because initData has just loaded the page. Every
         // later resume reloads.
         if (!skipNextResume) {
-            viewModel.launch(RefreshLoadBlock(viewModel, null), RefreshLoadError(), RefreshLoadComplete(), false, false)
-            viewModel.launch(ExtraLoadBlock(viewModel, null), ExtraLoadError(), ExtraLoadComplete(), false)
+            viewModel.launch({ CricketScheduleSuspend(viewModel) }, ignoreApiError, idleSuspend, false, false)
+            viewModel.launch({ viewModel.loadSoccerSchedule() }, ignoreApiError, idleSuspend, false)
         } else {
             skipNextResume = false
         }
-        viewModel.launch(SyncLoadBlock(viewModel, null), SyncLoadError(2, null), SyncLoadComplete(1, null), false, false)
+        viewModel.launch({ viewModel.vipDialogCheckContinuation() }, ignoreApiError, idleSuspend, false, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -941,21 +925,21 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         val categoryEmpty = categoryRows == null || categoryRows.isEmpty()
         val recommendRows = viewModel.recommendPageLiveData.value?.rows
         val recommendEmpty = recommendRows == null || recommendRows.isEmpty()
-        val hasBanner = !(viewModel.bannerLiveData.value == null &&
-            viewModel.defaultBannerLiveData.value == null &&
-            viewModel.currentBanner == null)
-        val hasItems = this::homePageAdapter.isInitialized && homePageAdapter.data.isNotEmpty()
+        val hasBanner = !(viewModel.homeBannerLiveData.value == null &&
+            viewModel.cachedBannerLiveData.value == null &&
+            viewModel.homeBanner == null)
+        val hasItems = this::homeAdapter.isInitialized && homeAdapter.data.isNotEmpty()
         // Any single source is enough, whether rows, a banner from any of the three holders, or
         // adapter items.
         return !categoryEmpty || !recommendEmpty || hasBanner || hasItems
     }
 
-    fun hideSkeleton() {
-        skeletonScreen?.hide()
+    fun hideLoadingDialog() {
+        loadingDialog?.hide()
         // The mask stays in the layout but stops taking touches and focus.
-        binding.viewLoadingMask.visibility = View.INVISIBLE
-        binding.viewLoadingMask.isClickable = false
-        binding.viewLoadingMask.isFocusable = false
+        binding.skeletonContainer.visibility = View.INVISIBLE
+        binding.skeletonContainer.isClickable = false
+        binding.skeletonContainer.isFocusable = false
     }
 
     /**
@@ -964,7 +948,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     fun showUserAvatar(user: User?) {
         // A null user leaves all views untouched.
         user?.let {
-            binding.flLoginGuide.visibility = View.VISIBLE
+            binding.ctBottomLogin.visibility = View.VISIBLE
 
             val userImg = it.userImg
             if (userImg != null && userImg.length > 0) {
@@ -973,32 +957,32 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 }
                 binding.imgHead.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the avatar slot's size.
-                binding.imgLoginName.visibility = View.INVISIBLE
+                binding.tvDefaultHead.visibility = View.INVISIBLE
                 return
             }
             // 显示昵称首字母
-            binding.imgLoginName.text = user.nickname.substring(0, 1)
+            binding.tvDefaultHead.text = user.nickname.substring(0, 1)
             binding.imgHead.visibility = View.INVISIBLE
-            binding.imgLoginName.visibility = View.VISIBLE
+            binding.tvDefaultHead.visibility = View.VISIBLE
         }
     }
 
-    fun showPermissionSettingDialog() {
-        val helper = CommonDialogHelper.getInstance()
-        helper.showConfirmDialog(
+    fun onCalendarPermissionPermanentlyDenied() {
+        val helper = ConfirmDialogFragment()
+        helper.showDialog(
             childFragmentManager,
             getString(R.string.permission_tip10),
-            DialogDismissAction(19),
-            OpenSettingsAction(this, 13),
+            {},
+            { startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + requireContext().packageName))) },
             confirmText = getString(R.string.permission_setting),
         )
     }
 
     fun bindBanner(bean: BannerBean?) {
-        // Set before updateBannerViews, which reports exposure with this id.
+        // Set before updateBannerView, which reports exposure with this id.
         currentBannerId = bean?.id
         context?.let {
-            headerBinding.ivBanner.loadImage(it, bean?.imageUrl, R.drawable.ic_home_banner_empty)
+            headerBinding.sdvHomeBanner.loadImage(it, bean?.imageUrl, R.drawable.ic_home_banner_empty)
         }
         // The play button shows when there is no redirect type or when the type is 3. It is
         // INVISIBLE for every other type.
@@ -1007,10 +991,10 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         } else {
             View.VISIBLE
         }
-        headerBinding.tvPlay.visibility = visibility
-        headerBinding.viewPlayShadow.visibility = visibility
+        headerBinding.tvHomePlay.visibility = visibility
+        headerBinding.flHomePlay.visibility = visibility
         headerBinding.blurView.clipToOutline = true
         headerBinding.blurView.outlineProvider = HomeOutlineProvider(this)
-        updateBannerViews()
+        updateBannerView()
     }
 }

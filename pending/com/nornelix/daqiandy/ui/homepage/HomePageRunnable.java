@@ -19,16 +19,16 @@ public final class HomePageRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 // A TextView's marquee only scrolls while the view is selected.
-                this.fragment.getHeaderBinding().tvMarquee.setSelected(true);
+                this.fragment.getHeaderBinding().tvContent.setSelected(true);
                 return;
             case 1:
                 HomePageFragment app = this.fragment;
-                AppHelper.logDebugXLogPair("HomePageFragment", "ctHistory observe binding.ctHistory.postDelayed isClickViewAndCanClick=" + app.getViewModel().isClickViewAndCanClick.getValue());
+                AppHelper.logDebugXLogPair("HomePageFragment", "ctHistory observe binding.ctHistory.postDelayed isClickViewAndCanClick=" + app.getViewModel().getHistoryAutoHide().getValue());
                 ((HomePageBinding) app.getBinding()).ctHistory.setVisibility(8);
                 return;
             case 2:
                 HomePageFragment app2 = this.fragment;
-                AppHelper.logDebugXLogPair("HomePageFragment", "ctHistory binding.ctHistory.postDelayed isClickViewAndCanClick=" + app2.getViewModel().isClickViewAndCanClick.getValue());
+                AppHelper.logDebugXLogPair("HomePageFragment", "ctHistory binding.ctHistory.postDelayed isClickViewAndCanClick=" + app2.getViewModel().getHistoryAutoHide().getValue());
                 ((HomePageBinding) app2.getBinding()).ctHistory.setVisibility(8);
                 return;
             case 3:
@@ -37,7 +37,7 @@ public final class HomePageRunnable implements Runnable {
                 // The target is position 1 only when there is data and a header sits at 0.
                 // Otherwise it is 0.
                 int i = 0;
-                if (!homeAdapter.data.isEmpty()) {
+                if (!homeAdapter.getData().isEmpty()) {
                     BaseQuickAdapter homeAdapter2 = app3.getHomeAdapter();
                     if (homeAdapter2.hasHeaderLayout()) {
                         i = 1;
@@ -49,8 +49,8 @@ public final class HomePageRunnable implements Runnable {
             // Mode 4 and any other value run this branch.
             default:
                 HomePageFragment app4 = this.fragment;
-                ((HomePageBinding) app4.getBinding()).refreshLayout.z(true);
-                ((HomePageBinding) app4.getBinding()).refreshLayout.A(false);
+                ((HomePageBinding) app4.getBinding()).refreshLayout.setEnableLoadMore(true);
+                ((HomePageBinding) app4.getBinding()).refreshLayout.setNoMoreData(false);
                 return;
         }
     }

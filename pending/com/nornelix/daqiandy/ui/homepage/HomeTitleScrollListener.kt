@@ -26,7 +26,7 @@ class HomeTitleScrollListener(
                     HomeTitleBg(true, 0, fragment.bannerId)
                 )
                 fragment.lifecycleScope.launch {
-                    FocusNowDelayCoroutine(fragment)
+                    fragment.focusNowDelay()
                 }
             }
             totalScrollY.element in 1..maxScroll -> {

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import account.UserManager
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
@@ -17,6 +19,10 @@ import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.ClickBannerBean
 import com.nornelix.daqiandy.bean.MarqueeHistoryBean
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.PageBean
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
 import com.nornelix.daqiandy.config.AppConfig
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -24,7 +30,11 @@ import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
 import com.nornelix.daqiandy.requestBody.LibraryStateListBody
+import com.nornelix.daqiandy.ui.collection.CollectionRepository
+import com.nornelix.daqiandy.ui.device.DeviceRepository
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
@@ -80,7 +90,7 @@ class HomeViewModel : BaseViewModel() {
     val addedLiveData = MutableLiveData<Any>()
     val itemLiveData = MutableLiveData<Any>()
     val itemUpdateLiveData = MutableLiveData<Any>()
-    private val pageSize = 1
+    val pageSize = 1
     var currentPage = 1
     private val loadEvent = EventSource()
     var adCounter = 0
@@ -101,6 +111,79 @@ class HomeViewModel : BaseViewModel() {
     var job: Pair<Long, Boolean> = Pair(-1L, false)
     val marqueeLiveData = MutableLiveData<Any>()
     private val bannerAdLiveData = MutableLiveData<Any>()
+
+    val collectionRepository by lazy { CollectionRepository() }
+    val sportRepository by lazy { SportsRemoteSource() }
+    val vipRepositoryLazy = lazy { UserRepository() }
+    val canRequestAd = AtomicBoolean(true)
+    val clickLiveData = MutableLiveData<Boolean>()
+    val vipExtraLiveData = MutableLiveData<VipPaySomeConfigListBean?>()
+    val collectionStateLiveData = MutableLiveData<Triple<Long, Int, Boolean>>()
+    val recommendPageLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val categoryPageLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val hotMatchLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val scheduleLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val nativeAdLiveData = MutableLiveData<Boolean>()
+    val categoryListLiveData = MutableLiveData<Boolean>()
+    val cachedBannerLiveData = MutableLiveData<BannerBean?>()
+    val homeBannerLiveData = MutableLiveData<BannerBean?>()
+    val contentListLiveData = MutableLiveData<List<CategoryHomeContent>>()
+    val loadState = MutableLiveData<Boolean>()
+    val noticeLiveData = MutableLiveData<Boolean>()
+    val marqueeBannerLiveData = MutableLiveData<BannerBean?>()
+    val updateScheduled = MutableLiveData<Boolean>()
+    val historyAutoHide = MutableLiveData<Boolean>()
+    val bannerVisibleLiveData = MutableLiveData<Boolean>()
+    val cricketListLiveData = MutableLiveData<List<CricketHotMatchBean>?>()
+    val cricketLiveData = MutableLiveData<CategoryBean>()
+    val scheduleListLiveData = MutableLiveData<List<ScheduleBean>?>()
+    val libraryEditMode = MutableLiveData<Boolean>()
+    val adsTitleLiveData = MutableLiveData<String>()
+
+    /**
+     * The rows of [locationId] at [page]. The first page replaces the list, later pages add to it;
+     * [cacheAble] marks the first load of the screen.
+     */
+    fun loadCategoryData(page: Int, locationId: BannerId, cacheAble: Boolean) {
+        val params = hashMapOf("page" to page.toString(), "size" to "17", "locationId" to locationId.value.toString())
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        User.getUserPrivacyRating()?.let { params["rating"] = it.toString() }
+        ConfigKeys.getContentLanguage()?.let { params["contentLang"] = it }
+        loadState.postValue(true)
+        launch(
+            {
+                when (val result = homeRepository.fetchSecureData(params)) {
+                    is Success -> {
+                        val pageBean = result.data as PageBean<CategoryBean>?
+                        if (page == pageSize) categoryList.clear()
+                        pageBean?.rows?.let { categoryList.addAll(it) }
+                        currentPage = page + 1
+                        (if (page == pageSize) categoryPageLiveData else hotMatchLiveData).postValue(pageBean)
+                        categoryListLiveData.postValue((pageBean?.page ?: 0) < (pageBean?.pages ?: 0))
+                        nativeAdLiveData.postValue(true)
+                    }
+                    is ErrorResult -> {
+                        toastStr.postValue(result.exception.msg)
+                        nativeAdLiveData.postValue(false)
+                    }
+                }
+            },
+            { nativeAdLiveData.postValue(false) },
+            {
+                ColdStartTrackSuspend(cacheAble, this)
+                FirstLaunchReportSuspend(page, this, cacheAble)
+            },
+            false
+        )
+    }
+
+    /** The banner of [locationId] other than [ignoreBannerId]; [cacheAble] shows the kept one first. */
+    fun loadBannerData(ignoreBannerId: Long?, locationId: BannerId, cacheAble: Boolean) {
+        val params = hashMapOf("clientType" to "1", "locationId" to locationId.value.toString())
+        ignoreBannerId?.let { params["ignoreBannerId"] = it.toString() }
+        params["packageName"] = AppUtils.getPackageName(DqApplication.context).toString()
+        launch({ bannerCacheLoader(cacheAble, "home_banner_" + locationId.value, locationId, params) }, {}, {}, false)
+    }
 
     fun loadHomeData(page: Int, bannerId: BannerId, isRefresh: Boolean) {
         val paramsMap = hashMapOf<String, Any?>("clientType" to "1")

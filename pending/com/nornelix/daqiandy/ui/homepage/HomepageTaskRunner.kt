@@ -39,11 +39,11 @@ internal class HomepageTaskRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val homeViewModel = target as HomeViewModel
-            val callbackContinuation = argument as InvokeCallbackContinuation
+            val callbackContinuation = argument as () -> Unit
 
             homeViewModel.viewModelScope.launch(
                 Dispatchers.Main,
-                block = InvokeCallbackCoroutine(callbackContinuation, null),
+                block = { callbackContinuation.invokeCallbackContinuation() },
             )
             Unit
         }

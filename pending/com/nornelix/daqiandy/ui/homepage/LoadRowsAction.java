@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.homepage;
 
 import com.nornelix.daqiandy.bean.PageBean;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Replaces the home adapter's items with the items built from the page's rows. */
 public final class LoadRowsAction implements Function0 {
@@ -24,10 +24,10 @@ public final class LoadRowsAction implements Function0 {
                 // A null pageBean passes null rows to buildHomeItems. setList replaces the whole
                 // list, it does not append.
                 this.fragment.getHomeAdapter().setList(this.fragment.buildHomeItems(pageBean != null ? pageBean.getRows() : null));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.fragment.getHomeAdapter().setList(this.fragment.buildHomeItems(pageBean != null ? pageBean.getRows() : null));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

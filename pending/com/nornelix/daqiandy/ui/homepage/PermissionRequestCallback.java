@@ -8,14 +8,14 @@ import com.hugewaves.vidiwave.R;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 import app.util3.AppHelpers;
 
 /**
  * Permission request bound weakly to a fragment: {@code cancel} shows the permission-denied
  * message, {@code proceed} requests the fragment's permissions again.
  */
-public final class PermissionRequestCallback implements PermissionCallback {
+public final class PermissionRequestCallback implements PermissionRequest {
     /**
      * Set only by the constructor that was used: 0 for HomePageFragment, 1 for LiveTvFragment2, 2
      * for WebViewFragment. The casts below depend on this pairing.
@@ -32,7 +32,7 @@ public final class PermissionRequestCallback implements PermissionCallback {
         this.ref = new WeakReference(homePageFragment);
     }
 
-    @Override // permission.PermissionCallback
+    @Override // permissions.dispatcher.PermissionRequest
     public final void cancel() {
         switch (this.mode) {
             case 0:
@@ -59,7 +59,7 @@ public final class PermissionRequestCallback implements PermissionCallback {
         }
     }
 
-    @Override // permission.PermissionCallback
+    @Override // permissions.dispatcher.PermissionRequest
     public final void proceed() {
         // Each request code must match what the fragment's result handler checks. For
         // HomePageFragment, code 5 is routed by CalendarPermissions.onCalendarPermissionResult to

@@ -30,7 +30,7 @@ public final class PopupDialogCallbacks implements DialogCallback, VisibilityCal
         // A null or non-MainActivity host skips the notification, and the queue is still advanced.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            mainActivity.suppressGuideOnPause();
+            mainActivity.setSuppressGuideOnPause(true);
         }
         // The bean is removed and the dialog field is cleared before the next popup is shown, so
         // the next step runs with this popup already gone.
@@ -61,7 +61,7 @@ public final class PopupDialogCallbacks implements DialogCallback, VisibilityCal
         FragmentActivity activity = app.getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            mainActivity.suppressGuideOnPause();
+            mainActivity.setSuppressGuideOnPause(true);
         }
         app.topPopups.remove(bean);
         app.topDialog = null;

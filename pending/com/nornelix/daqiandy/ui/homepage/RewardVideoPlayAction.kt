@@ -16,11 +16,11 @@ suspend fun RewardVideoPlayAction(
     context: Context
 ) {
     // adLoading is set before the reward check, so it is true on both paths.
-    viewModel.adLoading.set(true)
+    viewModel.canRequestAd.set(true)
     // With rewards disabled, the callback runs on Main and no ad is requested.
-    if (!viewModel.rewardEnabled) {
+    if (!viewModel.adsFlag) {
         withContext(Dispatchers.Main) {
-            RunCallbackCoroutine(callback)
+            runCallback(callback)
         }
         return
     }
@@ -38,17 +38,17 @@ suspend fun RewardVideoPlayAction(
             callback,
             3
         )
-    val banner = viewModel.selectedBanner
+    val banner = viewModel.homeBanner
     // Title and redirect id are sent only for a selected banner with redirectType 3; otherwise
     // both stay null.
     if (banner != null && banner.redirectType == 3) {
-        redirectId = viewModel.selectedBanner?.redirectId
-        title = viewModel.selectedBanner?.title
+        redirectId = viewModel.homeBanner?.redirectId
+        title = viewModel.homeBanner?.title
     }
     TitleDecoder.getAdsShowManager()
         .showTopOnReward(
             "reward_before_playvideo",
-            rewardAdState = viewModel.rewardAdState,
+            rewardAdState = viewModel.adsMaxState,
             title = title,
             redirectId = redirectId
         )

@@ -11,10 +11,10 @@ class ScrollToTopObserver(private val lastClickRef: Ref.LongRef, private val fra
         if (current - lastClickRef.element >= 500L && fragment.isAdded) {
             lastClickRef.element = System.currentTimeMillis()
             fragment.binding.rvCategoryContents.smoothScrollToPosition(0)
-            fragment.viewModel.loadBanner(fragment.viewModel.currentPage, fragment.locationId, false)
-            fragment.viewModel.refreshBanner(
+            fragment.viewModel.loadCategoryData(fragment.viewModel.currentPage, fragment.getLocationId(), false)
+            fragment.viewModel.loadBannerData(
                 fragment.currentBannerId,
-                fragment.locationId,
+                fragment.getLocationId(),
                 false
             )
         }
