@@ -507,7 +507,7 @@ class ActionDispatcher(
                 // queryRemindEventSuccess function. An empty list produces
                 // queryRemindEventSuccess([]).
                 val jsonString: String = gSon.toJson(obj)
-                (activity.getBinding() as ActivityWebViewBinding).webView.evaluateJavascript(
+                (activity.getBinding() as ActivityWebViewBinding).wvWebView.evaluateJavascript(
                     TextHelper.concat("queryRemindEventSuccess(", jsonString, ")"),
                     JsResultCallback(10)
                 )
@@ -542,7 +542,7 @@ class ActionDispatcher(
             }
             24 -> DetailPlayer.skipEndingToNext(
                 first as DetailPlayer?,
-                second as kotlin.jvm.internal.z_2?,
+                second as kotlin.jvm.internal.Ref.BooleanRef?,
                 arg0 as TextView?
             )
             25 -> DetailPlayer.showVipLayout(

@@ -82,17 +82,16 @@ class LambdaDispatcher(
                     val bundle = Bundle()
                     bundle.putString("activity_type", activityType.toString())
                     AnalyticsProvider.instance().logEvent("Top_activitycard_pay_click", bundle)
-                    LogEventManager.getInstance().logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
+                    LogEventManager.instance.logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
                     // Without a host activity the two analytics events are still logged, but
                     // nothing is launched.
                     val activity = fragment.activity ?: return@let
-                    ActivityLauncher.launch(
+                    ActivityLauncher.startPremiumPurchase(
                         context = activity,
-                        resultLauncher = fragment.loginResultLauncher,
-                        popupTarget = 38,
+                        launcher = fragment.loginResultLauncher,
+                        from = 38,
                         retainImage = activitiesBean?.retainImage,
-                        activityId = activitiesBean?.activityId,
-                    )
+                        activityId = activitiesBean?.activityId)
                 }
                 return Unit
             }

@@ -28,7 +28,7 @@ class AiSwapFaceJsBridge(
     override fun shareToSystem(data: String) {
         ShareUtils.shareText(activity = activity, text = data, failed = {
             if (!it) {
-                AppHelpers.showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
             }
@@ -40,7 +40,7 @@ class AiSwapFaceJsBridge(
     override fun shareInviteUserFromSystem(data: String) {
         ShareUtils.shareTextForResult(activity = activity, text = data, failed = {
             if (!it) {
-                AppHelpers.showToastDirectIfNotEmpty(
+                app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
             }
@@ -52,7 +52,7 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 1))
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 1))
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareWhatsApp = $data")
     }
 
@@ -61,7 +61,7 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(ShareActionRunnable(value, activity))
+        activity.binding.wvWebView.post(ShareActionRunnable(value, activity))
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareCopy = $value")
     }
 
@@ -70,8 +70,8 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 0))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 0))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareMSM = $data")
     }
 
@@ -90,7 +90,7 @@ class AiSwapFaceJsBridge(
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareTelegrams = $data")
-        activity.binding.webView.post(ShareActionRunnable(activity, data, 2))
+        activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 2))
     }
 
 
@@ -101,7 +101,7 @@ class AiSwapFaceJsBridge(
     override fun shareTwitter(data: String) {
         super.shareTwitter(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            AppHelpers.showToastDirectIfNotEmpty(
+            app.util3.AppHelpers.showToastIfNotEmpty(
                 activity, String.format(activity.getString(R.string.share_install_tip), "Twitter")
             )
             return
@@ -116,7 +116,7 @@ class AiSwapFaceJsBridge(
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            AppHelpers.showToastDirectIfNotEmpty(
+            app.util3.AppHelpers.showToastIfNotEmpty(
                 activity, String.format(activity.getString(R.string.share_install_tip), "Instagram")
             )
             return

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,9 +42,9 @@ import java.util.Locale
 class AiSwapFaceWebViewActivity :
     BaseMvvmActivity<ActivityWebViewBinding, FileChooserViewModel>() {
 
-    private lateinit var movieData: MovieBaseData
+    lateinit var movieData: MovieBaseData
 
-    private var webTitle: String? = null
+    var webTitle: String? = null
 
     private val viewModelDelegate =
         ViewModelLazy(
@@ -52,7 +54,7 @@ class AiSwapFaceWebViewActivity :
             { defaultViewModelCreationExtras }
         )
 
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         androidx.fragment.app.b1_2(1),
         WebPermissionHandler(this)
     )
@@ -61,13 +63,13 @@ class AiSwapFaceWebViewActivity :
 
     var imageFileName = ""
     var pendingBitmap: Bitmap? = null
-    private lateinit var imageSaver: ImageSaver
+    lateinit var imageSaver: ImageSaver
 
     override val isShowStatusBar: Boolean = true
 
     override fun initData() {
         cameraHelper = c_2(this, this, 12)
-        installSafeClick(FileChooserResultHandler(this, 0), binding.backImage)
+        installSafeClick(FileChooserResultHandler(this, 0), binding.ivBack)
         imageSaver = ImageSaver(this, 0)
 
         webTitle = intent.getStringExtra("web_title")
@@ -79,7 +81,7 @@ class AiSwapFaceWebViewActivity :
             log("urlTemp==$urlTemp")
             val uri = urlTemp.toUri()
             if (uri.getQueryParameter("nav") != "1") {
-                binding.titleLayout.visibility = View.GONE
+                binding.llTitle.visibility = View.GONE
             }
         }
         if (TextUtils.isEmpty(webTitle)) {
@@ -90,9 +92,9 @@ class AiSwapFaceWebViewActivity :
             }
         }
         if (!TextUtils.isEmpty(webTitle)) {
-            binding.titleText.text = webTitle
+            binding.tvWebTitle.text = webTitle
         }
-        val webSettings = binding.webView.settings
+        val webSettings = binding.wvWebView.settings
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.pluginState = WebSettings.PluginState.ON
@@ -104,8 +106,8 @@ class AiSwapFaceWebViewActivity :
 //开启缓存功能
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         val wvClient = LoadUrlWebViewClient(4)
-        binding.webView.webChromeClient = SwitchedWebChromeClient(this, 6)
-        binding.webView.webViewClient = wvClient
+        binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 6)
+        binding.wvWebView.webViewClient = wvClient
         // 设置WebView混合内容模式为始终允许
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         if (TextUtils.isEmpty(url)) {
@@ -115,10 +117,10 @@ class AiSwapFaceWebViewActivity :
                 exception.printStackTrace()
             }
         }
-        url?.let { binding.webView.loadUrl(it) }
-        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        url?.let { binding.wvWebView.loadUrl(it) }
+        binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
 
-        binding.webView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
+        binding.wvWebView.addJavascriptInterface(AiSwapFaceJsBridge(this, this), "androidClilent")
 
         viewModel.resultLiveData.observe(
             this,
@@ -170,8 +172,8 @@ class AiSwapFaceWebViewActivity :
     }
 
     override fun onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (binding.wvWebView.canGoBack()) {
+            binding.wvWebView.goBack()
         } else {
             super.onBackPressed()
         }
@@ -206,7 +208,7 @@ class AiSwapFaceWebViewActivity :
                 *PermissionGroups.STORAGE_PERMISSIONS_LEGACY
             )
         ) {
-            val dialogState = kotlin.jvm.internal.x_2()
+            val dialogState = Ref.BooleanRef()
             val dialog = ConfirmDialogFragment()
             dialog.showDialog(
                 supportFragmentManager,

@@ -8,7 +8,6 @@ import com.nornelix.daqiandy.utils.AppUtils
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.ShareAppType
 import com.hugewaves.vidiwave.R
-import extensions.showToastDirectIfNotEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
@@ -42,7 +41,7 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(
+        activity.binding.wvWebView.post(
             InviteUserShareRunnable(value, activity)
         )
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareCopy = $value")
@@ -51,8 +50,8 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,1))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,1))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareMSM = $data")
     }
 
@@ -63,7 +62,7 @@ class InviteUserJsBridge(
 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,0))
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,0))
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareWhatsApp = $data")
     }
 
@@ -74,7 +73,7 @@ class InviteUserJsBridge(
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            activity.showToastDirectIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Instagram"))
+            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Instagram"))
             return
         }
         CommonUtils.shareToInstagram(activity, data)
@@ -87,7 +86,7 @@ class InviteUserJsBridge(
     override fun shareTwitter(data: String) {
         super.shareTwitter(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            activity.showToastDirectIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Twitter"))
+            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Twitter"))
             return
         }
         CommonUtils.shareToTwitter(activity, data)
@@ -113,7 +112,7 @@ class InviteUserJsBridge(
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareTelegrams = $data")
-        activity.binding.webView.post(InviteUserShareRunnable(activity,data,2))
+        activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,2))
 
     }
 

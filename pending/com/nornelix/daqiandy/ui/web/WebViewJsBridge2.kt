@@ -105,7 +105,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
         super.shareTwitter(data)
         // Without the app installed, only a toast is shown and nothing is shared.
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            AppHelpers.showToastDirectIfNotEmpty(activity,  String.format(activity.getString(R.string.share_install_tip), "Twitter"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity,  String.format(activity.getString(R.string.share_install_tip), "Twitter"))
             return
         }
         CommonUtils.shareToTwitter(activity, data)
@@ -115,7 +115,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            AppHelpers.showToastDirectIfNotEmpty(activity,   String.format(activity.getString(R.string.share_install_tip), "Instagram"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity,   String.format(activity.getString(R.string.share_install_tip), "Instagram"))
             return
         }
         CommonUtils.shareToInstagram(activity, data)
@@ -134,14 +134,14 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
         // Posted so that sharing runs on the UI thread.
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 1))
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 1))
         AppHelper.logDebugXLogPair("WebViewActivity", "shareWhatsApp = $data")
     }
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 0))
-        activity.binding.webView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 0))
+        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
         AppHelper.logDebugXLogPair("WebViewActivity", "shareMSM = $data")
     }
 
@@ -153,12 +153,12 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
         AppHelper.logDebugXLogPair("WebViewActivity", "shareTelegrams = $data")
-        activity.binding.webView.post(WebViewShareRunnable(activity, data, 2))
+        activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 2))
     }
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        activity.binding.webView.post(WebViewShareRunnable(value, activity))
+        activity.binding.wvWebView.post(WebViewShareRunnable(value, activity))
         AppHelper.logDebugXLogPair("WebViewActivity", "shareCopy = $value")
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun loadCommentPage(
     viewModel: CommentViewModel,
-    params: Ref.ObjectRef<HashMap<String, Any>>,
+    params: Ref.ObjectRef<HashMap<String, String>>,
     status: Ref.ObjectRef<MutableMap<String, Boolean>>,
 ) {
-    val sportVideoRep = viewModel.getSportVideoViewModel()
+    val sportVideoRep = viewModel.sportVideoViewModel
     val apiResult = if (viewModel.isLogin()) {
         sportVideoRep.getCommentListLoggedIn(params.element)
     } else {
@@ -73,7 +73,7 @@ suspend fun loadCommentPage(
         }
 
         is ErrorResult -> {
-            viewModel.getToastStr().postValue(apiResult.exception.msg)
+            viewModel.toastStr.postValue(apiResult.exception.msg)
             // A failed load-more steps page back by one, while a failed refresh leaves page
             // unchanged.
             if (!viewModel.isRefresh) {
