@@ -34,7 +34,7 @@ class BenchPlayerAdapter() :
             Glide.with(context)
                 .load(player.image)
                 .apply(ImageOptions.defaultOptions())
-                .n(R.drawable.ic_soccer_player_head)
+                .placeholder(R.drawable.ic_soccer_player_head)
                 .into(ivBenchHead)
         } else {
             tvBenchHead.visibility = View.VISIBLE

@@ -39,9 +39,9 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
         val svgaReward: ImageView = holder.getView(R.id.svga_reward)
         val tvState: TextView = holder.getView(R.id.tv_state)
         // If the circular view has no inner image, the logo load is skipped.
-        imgLeft.img?.let { AppHelper.loadImageSafe(it, n(),match?.home?.logo, placeholder,32) }
+        imgLeft.img?.let { AppHelper.loadImageSafe(it, context,match?.home?.logo, placeholder,32) }
         tvLeftName.setText(match?.home?.name)
-        imgRight.img?.let { AppHelper.loadImageSafe(it, n(), match?.away?.logo, placeholder,32) }
+        imgRight.img?.let { AppHelper.loadImageSafe(it, context, match?.away?.logo, placeholder,32) }
         tvRightName.setText(match?.away?.name)
         tvScheduleName.setText(match?.seriesName)
 
@@ -61,7 +61,7 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
             // date.
             val isSameDay = DateUtils.isSameDay(targetTime, System.currentTimeMillis())
             dateString = if (isSameDay) {
-                n().getString(R.string.cricket_today)
+                context.getString(R.string.cricket_today)
             } else {
                 DateUtils.formatTime(targetTime, dateFormat)
             }
@@ -76,9 +76,9 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
                 ctLive.visibility = View.GONE
                 tvState.visibility = View.GONE
                 tvRightScore.setText("-/-")
-                tvRightScore.setTextColor(n().getColor(R.color.color_a2a2a2))
+                tvRightScore.setTextColor(context.getColor(R.color.color_a2a2a2))
                 tvLeftScore.setText("-/-")
-                tvLeftScore.setTextColor(n().getColor(R.color.color_a2a2a2))
+                tvLeftScore.setTextColor(context.getColor(R.color.color_a2a2a2))
             }
             1->{
                 ctRemind.visibility = View.GONE
@@ -86,14 +86,14 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
                 ctLive.visibility = View.VISIBLE
                 AppHelper.loadResourceImage(
                     svgaReward,
-                    n(),
+                    context,
                     R.drawable.live_tv_cricket
                 )
                 // An absent score is shown as empty text.
                 tvRightScore.setText(match.away?.score?:"")
-                tvRightScore.setTextColor(n().getColor(R.color.color_ffe291))
+                tvRightScore.setTextColor(context.getColor(R.color.color_ffe291))
                 tvLeftScore.setText(match.home?.score ?: "")
-                tvLeftScore.setTextColor(n().getColor(R.color.color_ffe291))
+                tvLeftScore.setTextColor(context.getColor(R.color.color_ffe291))
                 // The match ignores case and surrounding spaces, so " Stumps " counts. In that
                 // case the live and remind areas are hidden and the raw status text is shown.
                 if (match.status?.trim().equals("stumps",true)){
@@ -108,12 +108,12 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
         // its container as selected.
         if (match?.remind==true){
             imgRemind.visibility = View.GONE
-            tvRemind.setText(n().getString(R.string.set_reminder))
+            tvRemind.setText(context.getString(R.string.set_reminder))
             tvRemind.isSelected = true
             ctRemind.isSelected = true
         }else{
             imgRemind.visibility = View.VISIBLE
-            tvRemind.setText(n().getString(R.string.remind))
+            tvRemind.setText(context.getString(R.string.remind))
             tvRemind.isSelected = false
             ctRemind.isSelected = false
         }

@@ -17,7 +17,7 @@ class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
         // No image load starts when coverImage is null.
         item.coverImage?.let {
             AppHelper.loadTransformedImage(
-                helper.getView<ImageView>(R.id.sdvImg1), n(),
+                helper.getView<ImageView>(R.id.sdvImg1), context,
                 it,
                 10,
                 R.drawable.ic_big_img_empty,

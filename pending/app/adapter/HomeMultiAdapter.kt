@@ -77,13 +77,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
                 when (subBean.status) {
                     0 -> {
-                        holder.setText(R.id.tv_title, n().getString(R.string.sport_upcoming))
+                        holder.setText(R.id.tv_title, context.getString(R.string.sport_upcoming))
                         holder.setGone(R.id.ll_live, true)
                         holder.setGone(R.id.ll_upcoming, false)
                         holder.setGone(R.id.ll_finish, true)
 
-                        leftScoreTxt.setTextColor(b_2.getColor(n(), R.color.color_C2C2CE))
-                        rightScoreTxt.setTextColor(b_2.getColor(n(), R.color.color_C2C2CE))
+                        leftScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
+                        rightScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
 
                         // Upcoming rows have no score yet, so both sides show "-". A null
                         // subscriber count shows empty.
@@ -92,20 +92,20 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setText(R.id.tv_right_score, "-")
                     }
                     1 -> {
-                        holder.setText(R.id.tv_title, n().getString(R.string.sport_live))
+                        holder.setText(R.id.tv_title, context.getString(R.string.sport_live))
                         holder.setGone(R.id.ll_live, false)
                         holder.setGone(R.id.ll_upcoming, true)
                         holder.setGone(R.id.ll_finish, true)
 
                         leftScoreTxt.setTextColor(
                             b_2.getColor(
-                                n(),
+                                context,
                                 R.color.sport_score_txt
                             )
                         )
                         rightScoreTxt.setTextColor(
                             b_2.getColor(
-                                n(),
+                                context,
                                 R.color.sport_score_txt
                             )
                         )
@@ -113,13 +113,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setText(R.id.tv_right_score, subBean.awayScore ?: "")
                     }
                     2 -> {
-                        holder.setText(R.id.tv_title, n().getString(R.string.sport_finished))
+                        holder.setText(R.id.tv_title, context.getString(R.string.sport_finished))
                         holder.setGone(R.id.ll_live, true)
                         holder.setGone(R.id.ll_upcoming, true)
                         holder.setGone(R.id.ll_finish, true)
 
-                        leftScoreTxt.setTextColor(b_2.getColor(n(), R.color.color_C2C2CE))
-                        rightScoreTxt.setTextColor(b_2.getColor(n(), R.color.color_C2C2CE))
+                        leftScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
+                        rightScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
                         holder.setText(R.id.tv_left_score, subBean.homeScore ?: "")
                         holder.setText(R.id.tv_right_score, subBean.awayScore ?: "")
                     }
@@ -143,7 +143,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
                 AppHelper.loadImage(
                     holder.getView(R.id.img_left),
-                    n(),
+                    context,
                     subBean.homeTeam?.img,
                     R.drawable.ic_sport_home,
                     20
@@ -152,7 +152,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
                 AppHelper.loadImage(
                     holder.getView(R.id.img_right),
-                    n(),
+                    context,
                     subBean.awayTeam?.img,
                     R.drawable.ic_sport_away,
                     20
@@ -163,7 +163,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     1 -> {  //cricket
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.img_type),
-                            n(),
+                            context,
                             R.drawable.ic_sport_type_ipl
                         )
 
@@ -208,14 +208,14 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     2 -> {  //football
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.img_type),
-                            n(),
+                            context,
                             R.drawable.ic_sport_type_football
                         )
                     }
                     3 -> {  //basketball
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.img_type),
-                            n(),
+                            context,
                             R.drawable.ic_sport_type_basketball
                         )
                     }
@@ -271,7 +271,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         1 -> {
                             AppHelper.loadTransformedImageWithDefaults(
                                 img3,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(0) ?: "",
                                 0,
                                 110,
@@ -279,13 +279,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             )
                             img2.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.shape_collection_item2_bg
                                 )
                             )
                             img1.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.shape_collection_item1_bg
                                 )
                             )
@@ -293,7 +293,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         2 -> {
                             AppHelper.loadTransformedImageWithDefaults(
                                 img2,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(1) ?: "",
                                 0,
                                 100,
@@ -301,7 +301,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             )
                             AppHelper.loadTransformedImageWithDefaults(
                                 img3,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(0) ?: "",
                                 0,
                                 110,
@@ -309,7 +309,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             )
                             img1.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.shape_collection_item1_bg
                                 )
                             )
@@ -317,7 +317,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         3 -> {
                             AppHelper.loadTransformedImageWithDefaults(
                                 img1,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(2) ?: "",
                                 0,
                                 88,
@@ -325,7 +325,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             )
                             AppHelper.loadTransformedImageWithDefaults(
                                 img2,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(1) ?: "",
                                 0,
                                 100,
@@ -333,7 +333,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             )
                             AppHelper.loadTransformedImageWithDefaults(
                                 img3,
-                                n(),
+                                context,
                                 thematicCollection.bean?.coverImages?.get(0) ?: "",
                                 0,
                                 110,
@@ -343,19 +343,19 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         else -> {
                             img3.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.app_img_empty
                                 )
                             )
                             img2.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.shape_collection_item2_bg
                                 )
                             )
                             img1.setImageDrawable(
                                 b_2.getDrawable(
-                                    n(),
+                                    context,
                                     R.drawable.shape_collection_item1_bg
                                 )
                             )
@@ -373,7 +373,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 if (trackBean.isDefault) {
 
 
-                    trackStr = trackStr + "[" + n().getString(R.string.track_original) + "]"
+                    trackStr = trackStr + "[" + context.getString(R.string.track_original) + "]"
 
 
                 }
@@ -424,7 +424,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 val imgFilm = holder.getView<ImageView>(R.id.img_cover)
 
                 val url = personalLike.coverVerticalImage
-                url?.let { AppHelper.loadRoundedImageWithDefaults(imgFilm, n(), it, 0, 0, 110, 1004) }
+                url?.let { AppHelper.loadRoundedImageWithDefaults(imgFilm, context, it, 0, 0, 110, 1004) }
 
 
                 holder.setText(R.id.tv_score, personalLike.score.toString())
@@ -436,7 +436,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 if (personalLike.unlockPlayback == true)
                     holder.setVisible(R.id.tvUnlock, true)
                 else {
-                    if (RegionUtils.isBrazilOrMexico(n())) {
+                    if (RegionUtils.isBrazilOrMexico(context)) {
                         val tvHd = holder.getView<DINMittelschriftStdTextView>(R.id.tvHd)
                         val tvDub = holder.getView<DINMittelschriftStdTextView>(R.id.tvDub)
                         if (!personalLike.resolutionLabel.isNullOrEmpty()) {
@@ -463,11 +463,11 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             // languages collapse to the tip string and a single language is shown
                             // as is. An empty list never reaches this point.
                             var language = if (AppHelpers.isNetworkConnected(DqApplication.Companion) && languageBean != null && !languageBean.isDefault && languages.any {
-                                    it.equals(n().getString(languageBean.tabRes), true)
+                                    it.equals(context.getString(languageBean.tabRes), true)
                                 }) {
-                                n().getString(languageBean.tabRes)
+                                context.getString(languageBean.tabRes)
                             } else if (languages.size > 1) {
-                                n().getString(R.string.flim_languags_tip)
+                                context.getString(R.string.flim_languags_tip)
                             } else {
                                 languages.get(0)
                             }
@@ -485,7 +485,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setVisible(R.id.imgPremiumVip, false)
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.imgPremiumVip),
-                            n(),
+                            context,
                             R.drawable.ic_user_name_vip
                         )
 
@@ -494,7 +494,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setVisible(R.id.imgPremiumVip, true)
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.imgPremiumVip),
-                            n(),
+                            context,
                             R.drawable.ic_user_name_premium_vip
                         )
                     }
@@ -509,7 +509,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     holder.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(
                         holder.getView(R.id.imgPremiumVip),
-                        n(),
+                        context,
                         R.drawable.ic_user_name_premium_vip
                     )
                 }
@@ -532,10 +532,10 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     tv.setBackgroundResource(levelTagBean.ratingBg)
                     // Level tags use their own background and a minimum width of 25dp converted to
                     // pixels. Plain tags use the shared background, grey text and the tag name.
-                    tv.minWidth = DensityUtils.dip2px(n(), 25f)
+                    tv.minWidth = DensityUtils.dip2px(context, 25f)
                 } else {
                     tv.setBackgroundResource(R.drawable.shape_video_tag_bg)
-                    tv.setTextColor(n().getResources().getColor(R.color.color_c3c3c5))
+                    tv.setTextColor(context.getResources().getColor(R.color.color_c3c3c5))
                     tv.text = levelTagBean.name
                 }
             }
@@ -554,14 +554,14 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     val mCoverImageView: ImageView = holder.getView(R.id.img_cover)
                     AppHelper.loadRoundedImageWithDefaults(
                         mCoverImageView,
-                        n(),
+                        context,
                         shortBean.coverImage!!, 0, 0, 0, 1020
                     )
                 } else {
                     val mCoverImageView: ImageView = holder.getView(R.id.img_cover)
                     AppHelper.loadRoundedImageWithDefaults(
                         mCoverImageView,
-                        n(),
+                        context,
                         "", 0, 0, 0, 1020
                     )
                 }
@@ -594,7 +594,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setVisible(R.id.imgPremiumVip, false)
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.imgPremiumVip),
-                            n(),
+                            context,
                             R.drawable.ic_user_name_vip
                         )
                     }
@@ -602,7 +602,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setVisible(R.id.imgPremiumVip, true)
                         AppHelper.loadResourceImage(
                             holder.getView(R.id.imgPremiumVip),
-                            n(),
+                            context,
                             R.drawable.ic_user_name_premium_vip
                         )
                     }
@@ -616,7 +616,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     holder.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(
                         holder.getView(R.id.imgPremiumVip),
-                        n(),
+                        context,
                         R.drawable.ic_user_name_premium_vip
                     )
                 }
@@ -717,7 +717,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     if (team1.getImg() != null) {
                         AppHelper.loadImageSafe(
                             team1.getImg(),
-                            n(),
+                            context,
                             pair.h()?.logo,
                             R.drawable.ic_cricket_normal_user_avatar,
                             46
@@ -734,7 +734,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     if (team2.getImg() != null) {
                         AppHelper.loadImage(
                             team2.getImg(),
-                            n(),
+                            context,
                             pair.i()?.logo,
                             R.drawable.ic_cricket_normal_user_avatar,
                             46
@@ -798,8 +798,8 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                                 imgLogo1.visibility = View.VISIBLE //第一张图
                                 imgLogo2.visibility = View.VISIBLE  //第二张图
 
-                                Glide.with(n()).load(platformBean.logo).into(imgLogo1)
-                                Glide.with(n()).load(platformBean.logo).into(imgLogo2)
+                                Glide.with(context).load(platformBean.logo).into(imgLogo1)
+                                Glide.with(context).load(platformBean.logo).into(imgLogo2)
                                 nameTxt.visibility = View.VISIBLE
                                 nameTxt.text = platformBean.title
                             } else {
@@ -810,21 +810,21 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                                 // other regions go through AppHelper.loadImageSafe with an
                                 // empty-image placeholder.
                                 if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) {
-                                    Glide.with(n()).load(platformBean.logo)
+                                    Glide.with(context).load(platformBean.logo)
                                         .into(imgBigLogo1)
-                                    Glide.with(n()).load(platformBean.logo)
+                                    Glide.with(context).load(platformBean.logo)
                                         .into(imgBigLogo2)
                                 } else {
                                     AppHelper.loadImageSafe(
                                         imgBigLogo1,
-                                        n(),
+                                        context,
                                         platformBean.logo,
                                         R.drawable.ic_big_img_empty,
                                         209
                                     )
                                     AppHelper.loadImageSafe(
                                         imgBigLogo2,
-                                        n(),
+                                        context,
                                         platformBean.logo,
                                         R.drawable.ic_big_img_empty,
                                         209
@@ -838,19 +838,19 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             ) {
                                 imgLogo.visibility = View.VISIBLE
 
-                                Glide.with(n()).load(platformBean.logo).into(imgLogo)
+                                Glide.with(context).load(platformBean.logo).into(imgLogo)
                                 nameTxt.visibility = View.VISIBLE
                                 nameTxt.text = platformBean.title
                             } else {
                                 imgBigLogo.visibility = View.VISIBLE
 
                                 if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) {
-                                    Glide.with(n()).load(platformBean.logo)
+                                    Glide.with(context).load(platformBean.logo)
                                         .into(imgBigLogo)
                                 } else {
                                     AppHelper.loadImageSafe(
                                         imgBigLogo,
-                                        n(),
+                                        context,
                                         platformBean.logo,
                                         R.drawable.ic_big_img_empty,
                                         209
@@ -871,13 +871,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             imgLogo1.visibility = View.VISIBLE //第一张图
                             imgLogo2.visibility = View.VISIBLE  //第二张图
 
-                            Glide.with(n()).load(platformBean.logo).into(imgLogo1)
-                            Glide.with(n()).load(platformBean.logo).into(imgLogo2)
+                            Glide.with(context).load(platformBean.logo).into(imgLogo1)
+                            Glide.with(context).load(platformBean.logo).into(imgLogo2)
 
                         } else {
                             imgLogo.visibility = View.VISIBLE
 
-                            Glide.with(n()).load(platformBean.logo).into(
+                            Glide.with(context).load(platformBean.logo).into(
                                 imgLogo
                             )
                             // Channel 7 in the single layout shows only its logo, with no title.
@@ -890,7 +890,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         imgLogo.setImageResource(R.drawable.ic_pay_directly_admin)
 
                         nameTxt.visibility = View.VISIBLE
-                        nameTxt.text = n().getString(R.string.pay_directly_to_admin)
+                        nameTxt.text = context.getString(R.string.pay_directly_to_admin)
 
                     }
                     else -> {
@@ -901,13 +901,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             imgLogo1.visibility = View.VISIBLE //第一张图
                             imgLogo2.visibility = View.VISIBLE  //第二张图
 
-                            Glide.with(n()).load(platformBean.logo).into(imgLogo1)
-                            Glide.with(n()).load(platformBean.logo).into(imgLogo2)
+                            Glide.with(context).load(platformBean.logo).into(imgLogo1)
+                            Glide.with(context).load(platformBean.logo).into(imgLogo2)
 
                         } else {
                             imgLogo.visibility = View.VISIBLE
 
-                            Glide.with(n()).load(platformBean.logo).into(imgLogo)
+                            Glide.with(context).load(platformBean.logo).into(imgLogo)
                             nameTxt.visibility = View.VISIBLE
                             nameTxt.text = platformBean.title
                         }
@@ -1057,14 +1057,14 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
         AppHelper.loadImageSafe(
             team1Logo.getImg(),
-            n(),
+            context,
             cricket?.home?.logo,
             R.drawable.ic_sport_default,
             24
         )
         AppHelper.loadImageSafe(
             team2Logo.getImg(),
-            n(),
+            context,
             cricket?.away?.logo,
             R.drawable.ic_sport_default,
             24
@@ -1073,8 +1073,8 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
         // Names are reset to white on every bind because the finished stage recolours them and
         // holders are reused.
-        team1Name.setTextColor(b_2.getColor(n(), R.color.white))
-        team2Name.setTextColor(b_2.getColor(n(), R.color.white))
+        team1Name.setTextColor(b_2.getColor(context, R.color.white))
+        team2Name.setTextColor(b_2.getColor(context, R.color.white))
 
         team1Name.text = cricket?.home?.name
         team2Name.text = cricket?.away?.name
@@ -1115,7 +1115,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 val timeDiff = if (cricket?.status == "SHOWTIME") {
                     if (matchStartTime != null) {
                         if (DateUtils.isSameDay(matchStartTime, System.currentTimeMillis()))
-                            n().getString(R.string.cricket_today) + " " +
+                            context.getString(R.string.cricket_today) + " " +
                                     DateUtils.formatTime(matchStartTime, "hh:mm a")
                         else
                             DateUtils.formatTime(matchStartTime, "hh:mm a")
@@ -1130,14 +1130,14 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 team1Score.visibility = View.GONE
                 team2Score.visibility = View.GONE
 
-                team1Score.setTextColor(b_2.getColor(n(), R.color.white))
-                team2Score.setTextColor(b_2.getColor(n(), R.color.white))
+                team1Score.setTextColor(b_2.getColor(context, R.color.white))
+                team2Score.setTextColor(b_2.getColor(context, R.color.white))
 
                 team1Accuracy.visibility = View.VISIBLE
                 team2Accuracy.visibility = View.VISIBLE
 
-                team1Accuracy.setTextColor(b_2.getColor(n(), R.color.color_7B7C89))
-                team2Accuracy.setTextColor(b_2.getColor(n(), R.color.color_7B7C89))
+                team1Accuracy.setTextColor(b_2.getColor(context, R.color.color_7B7C89))
+                team2Accuracy.setTextColor(b_2.getColor(context, R.color.color_7B7C89))
 
                 // Upcoming matches hide the bracketed score lines and show "-/-" in muted grey.
                 val tmp = "-/-"
@@ -1152,8 +1152,8 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 team1Score.visibility = View.VISIBLE
                 team2Score.visibility = View.VISIBLE
 
-                team1Score.setTextColor(b_2.getColor(n(), R.color.white))
-                team2Score.setTextColor(b_2.getColor(n(), R.color.white))
+                team1Score.setTextColor(b_2.getColor(context, R.color.white))
+                team2Score.setTextColor(b_2.getColor(context, R.color.white))
 
                 // Score info is wrapped in brackets when present; missing info clears the text.
                 val team1ScoreInfo = if (!TextUtils.isEmpty(cricket?.home?.scoreInfo)) {
@@ -1173,8 +1173,8 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 team1Accuracy.visibility = View.VISIBLE
                 team2Accuracy.visibility = View.VISIBLE
 
-                team1Accuracy.setTextColor(b_2.getColor(n(), R.color.film_detail_tab_text_select))
-                team2Accuracy.setTextColor(b_2.getColor(n(), R.color.film_detail_tab_text_select))
+                team1Accuracy.setTextColor(b_2.getColor(context, R.color.film_detail_tab_text_select))
+                team2Accuracy.setTextColor(b_2.getColor(context, R.color.film_detail_tab_text_select))
 
                 // During play a missing score shows empty; finished matches show "-" instead.
                 val team1ScoreStr = cricket?.home?.score ?: ""
@@ -1191,19 +1191,19 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 }
             }
             2 -> {  //赛后
-                team1Name.setTextColor(b_2.getColor(n(), R.color.color_7B7C89))
+                team1Name.setTextColor(b_2.getColor(context, R.color.color_7B7C89))
                 waveImage.visibility = View.GONE
                 liveOrTea.visibility = View.GONE
                 liveImage.visibility = View.GONE
                 timeTv.visibility = View.VISIBLE
                 // Finished matches show the finished string in place of the status line and hide
                 // the wave and the stream icon.
-                timeTv.text = n().getString(R.string.finished)
+                timeTv.text = context.getString(R.string.finished)
 
-                team1Score.setTextColor(b_2.getColor(n(), R.color.color_7B7C89))
-                team2Score.setTextColor(b_2.getColor(n(), R.color.white))
-                team1Accuracy.setTextColor(b_2.getColor(n(), R.color.color_7B7C89))
-                team2Accuracy.setTextColor(b_2.getColor(n(), R.color.white))
+                team1Score.setTextColor(b_2.getColor(context, R.color.color_7B7C89))
+                team2Score.setTextColor(b_2.getColor(context, R.color.white))
+                team1Accuracy.setTextColor(b_2.getColor(context, R.color.color_7B7C89))
+                team2Accuracy.setTextColor(b_2.getColor(context, R.color.white))
 
                 val team1ScoreInfo = if (TextUtils.isEmpty(cricket?.home?.scoreInfo)) {
                     ""
@@ -1233,25 +1233,25 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 // null; every other case highlights the away side. The colours set just above are
                 // overwritten in both branches.
                 if (cricket?.winnerTeamId == cricket?.home?.id) {
-                    team1Score.setTextColor(b_2.getColor(n(), R.color.white))
-                    team1Accuracy.setTextColor(b_2.getColor(n(), R.color.white))
-                    team1Name.setTextColor(b_2.getColor(n(), R.color.white))
+                    team1Score.setTextColor(b_2.getColor(context, R.color.white))
+                    team1Accuracy.setTextColor(b_2.getColor(context, R.color.white))
+                    team1Name.setTextColor(b_2.getColor(context, R.color.white))
 
-                    team2Name.setTextColor(b_2.getColor(n(), R.color.color_92929B))
-                    team2Score.setTextColor(b_2.getColor(n(), R.color.color_92929B))
-                    team2Accuracy.setTextColor(b_2.getColor(n(), R.color.color_92929B))
+                    team2Name.setTextColor(b_2.getColor(context, R.color.color_92929B))
+                    team2Score.setTextColor(b_2.getColor(context, R.color.color_92929B))
+                    team2Accuracy.setTextColor(b_2.getColor(context, R.color.color_92929B))
 
 
                     team1Win.visibility = View.VISIBLE
                     team2Win.visibility = View.GONE
                 } else {
-                    team1Score.setTextColor(b_2.getColor(n(), R.color.color_92929B))
-                    team1Accuracy.setTextColor(b_2.getColor(n(), R.color.color_92929B))
-                    team1Name.setTextColor(b_2.getColor(n(), R.color.color_92929B))
+                    team1Score.setTextColor(b_2.getColor(context, R.color.color_92929B))
+                    team1Accuracy.setTextColor(b_2.getColor(context, R.color.color_92929B))
+                    team1Name.setTextColor(b_2.getColor(context, R.color.color_92929B))
 
-                    team2Name.setTextColor(b_2.getColor(n(), R.color.white))
-                    team2Score.setTextColor(b_2.getColor(n(), R.color.white))
-                    team2Accuracy.setTextColor(b_2.getColor(n(), R.color.white))
+                    team2Name.setTextColor(b_2.getColor(context, R.color.white))
+                    team2Score.setTextColor(b_2.getColor(context, R.color.white))
+                    team2Accuracy.setTextColor(b_2.getColor(context, R.color.white))
 
 
                     team1Win.visibility = View.GONE

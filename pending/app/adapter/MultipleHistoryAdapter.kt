@@ -55,7 +55,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverVerticalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView<ImageView>(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     80,
@@ -70,7 +70,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             // No arguments are passed, so the resource text is used as it is. A
                             // format specifier in it would still be processed and fail.
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             // When seconds is null the let yields null, so the row reads the
                             // prefix followed by " null".
                             holder.setText(R.id.tv_time,
@@ -85,14 +85,14 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_vip)
                                 }
                                 2 -> {
                                     holder.setVisible(R.id.imgPremiumVip,true)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_premium_vip
                                     )
                                 }
@@ -107,7 +107,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),
-                                    n(),
+                                    context,
                                     R.drawable.ic_user_name_premium_vip
                                 )
                             }
@@ -119,7 +119,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverVerticalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     80,
@@ -127,28 +127,28 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                 )
                             }
                             val formattedNumber =
-                                String.format(n().getString(R.string.detail_film_number), historyItem.watchNumber)
+                                String.format(context.getString(R.string.detail_film_number), historyItem.watchNumber)
                             holder.setText(R.id.tv_name, historyItem.title+" "+formattedNumber)
                             // An equal total and update count is treated as finished. The row then
                             // shows the finished tip with the watched episode rather than the
                             // update count.
                             if (historyItem.totalNumber==historyItem.updateNumber){//已更新完成
-                                val tip = n().getString(R.string.history_finish)
+                                val tip = context.getString(R.string.history_finish)
                                 val des = String.format(
-                                    n().getString(R.string.detail_film_number),
+                                    context.getString(R.string.detail_film_number),
                                     historyItem.watchNumber
                                 )
                                 holder.setText(R.id.tv_num, "$tip / $des")
                             }else{
-                                val tip = String.format(n().getString(R.string.history_update), historyItem.updateNumber)
+                                val tip = String.format(context.getString(R.string.history_update), historyItem.updateNumber)
                                 val des = String.format(
-                                    n().getString(R.string.detail_total_episode),
+                                    context.getString(R.string.detail_total_episode),
                                     historyItem.totalNumber
                                 )
                                 holder.setText(R.id.tv_num, "$tip / $des")
                             }
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             holder.setText(R.id.tv_time,
                                 formattedTimeWatch +" "+
                                         historyItem.seconds?.let {
@@ -166,7 +166,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverHorizontalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView<ImageView>(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     115,
@@ -175,7 +175,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             }
                             holder.setText(R.id.tv_name, historyItem.title)
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             holder.setText(R.id.tv_des,
                                 formattedTimeWatch +" "+
                                         historyItem.seconds?.let {
@@ -188,7 +188,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_vip
                                     )
                                 }
@@ -196,7 +196,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,true)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_premium_vip
                                     )
                                 }
@@ -208,7 +208,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),
-                                    n(),
+                                    context,
                                     R.drawable.ic_user_name_premium_vip
                                 )
                             }
