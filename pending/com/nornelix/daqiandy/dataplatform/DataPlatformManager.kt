@@ -100,6 +100,30 @@ class DataPlatformManager private constructor() {
         )
     }
 
+    /**
+     * One playback record of a film, episode or trailer: its start (isStart) or its end, with the
+     * progress reached and the subtitle, audio track and resolution it played with.
+     */
+    fun uploadFilmRecord(
+        reportType: Int,
+        isStart: Boolean,
+        movieId: Long?,
+        episodeId: Long?,
+        playType: Int,
+        movieName: String?,
+        playTime: Int = 0,
+        subtitleName: String? = null,
+        isSubtitleAi: Boolean = false,
+        trackName: String? = null,
+        resolution: Int? = null,
+        videoUrl: String? = null,
+    ) {
+        uploadTimingRecord(
+            System.currentTimeMillis(), movieId, episodeId, reportType, if (isStart) 1 else 2, playType.toLong(),
+            movieName, null, playTime, subtitleName, isSubtitleAi, trackName, resolution, videoUrl
+        )
+    }
+
     fun reportMovieAction(
         action: Int,
         movieId: String? = null,

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class EpisodeDownloadViewModel : BaseViewModel() {
 
-    private val repository: DownloadRepository by lazy { DownloadRepository() }
-    private val downloadManager by lazy { AppContextHelper.app.downloadManager }
+    val repository: DownloadRepository by lazy { DownloadRepository() }
+    val downloadManager by lazy { AppContextHelper.app.downloadManager }
 
     var movieId: String? = null
 

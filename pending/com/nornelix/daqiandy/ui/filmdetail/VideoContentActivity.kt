@@ -240,7 +240,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     var updateDialog: UpdateDialogFragment? = null
 
-    private var adManager: TrackSelectPopup? = null
+    var adManager: TrackSelectPopup? = null
     var vipDialog: VipPaymentDialog? = null
     var vipCouponDialog: BrazilPayDialog? = null
     var dramaListDialog: RetainRechargeFragment? = null
@@ -258,7 +258,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
 
-    private var savedPosition: Long = 0
+    var savedPosition: Long = 0
 
     var charShareDialog: ShareFragment? = null
     var commentFragment: FilmUnlockDialogFragment? = null
@@ -384,7 +384,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     val fragments = ArrayList<Fragment>()
 
     // 保存各 Fragment 对应的 tag
-    private val fragmentTags = arrayListOf<String?>()
+    val fragmentTags = arrayListOf<String?>()
 
     /**
      * Kept in step with `fragments` by index; showFragmentAt reads the tag at the same position.
@@ -2166,7 +2166,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     private var selectSeasonDialog: BottomSelectSeasonsFragment? = null
     private var memberIntroductionDialog: BaseBootSheetDialogFragment<*>? = null
     var vipGuideDialog: VipPreviewDialogFragment? = null
-    private val dialogList = ArrayList<FirstRechargeDialogFragment>()
+    val dialogList = ArrayList<FirstRechargeDialogFragment>()
     private val pendingTabs = mutableListOf<CommonPopupDialogBean>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -62,7 +62,7 @@ import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
+import dialog.DialogHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -199,7 +199,7 @@ class VideoContentPlayerListener(
             // entries give "1-100", "101-200" and "201-250". Only a group holding the selected
             // episode starts expanded.
             if (allEpisodes.size > 100) {
-                val chunks = CommonUtils.chunkList(100, allEpisodes) as List<List<MovieResult.EpisodeBean>>
+                val chunks = CommonUtils.chunkList(100, allEpisodes) as List<MutableList<MovieResult.EpisodeBean>>
                 val rootNodes = ArrayList<BaseNode>()
                 for (index in 0 until chunks.size) {
                     val start = index * 100
@@ -224,7 +224,7 @@ class VideoContentPlayerListener(
                 nodeAdapter.addFullSpanNodeProvider(RootFilmNodeProvider())
                 nodeAdapter.addNodeProvider(FilmNodeProvider(nodeClickListener))
             } else {
-                adapter = EpisodeSelectAdapter(R.layout.layout_select_film_item, allEpisodes)
+                adapter = EpisodeSelectAdapter(R.layout.layout_select_film_item, allEpisodes.toMutableList<Any>())
             }
 
             val selectPopup = activity.endListener
@@ -260,7 +260,7 @@ class VideoContentPlayerListener(
 
         val adapter: BaseQuickAdapter<*, *>
         if (allEpisodes.size > 100) {
-            val chunks = CommonUtils.chunkList(100, allEpisodes) as List<List<MovieResult.EpisodeBean>>
+            val chunks = CommonUtils.chunkList(100, allEpisodes) as List<MutableList<MovieResult.EpisodeBean>>
             val groups = ArrayList<EpisodeExpBean>()
             for (index in 0 until chunks.size) {
                 val chunk = chunks[index]
@@ -1196,7 +1196,7 @@ class VideoContentPlayerListener(
             // takes the first branch.
             if (!VipManager.isRewardEnabled()) {
                 AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                DataPlatformManager.getInstance().uploadAction(130, "1")
+                DataPlatformManager.getInstance().reportMovieAction(130, "1")
                 AdsConfig.rewardJumped = true
                 return
             }
@@ -1267,7 +1267,7 @@ class VideoContentPlayerListener(
             for (video in videos) {
                 video.premiumProPermission = false
             }
-            val clarityList = ArrayList(videos)
+            val clarityList = ArrayList<Any>(videos)
             activity.viewModel.movieLiveData.value?.resolution
             val clarityAdapter = ClarityAdapter(R.layout.item_clarity, clarityList)
             activity.viewModel.setVideoList(videos)
@@ -1298,7 +1298,7 @@ class VideoContentPlayerListener(
         }
         val fragment = BottomSelectDefinitionFragment()
         val supportFragmentManager = activity.supportFragmentManager
-        fragment.showDialog(supportFragmentManager, ArrayList(videos), CallbackDispatcher(playClickListener, fragment, 13))
+        fragment.show(supportFragmentManager, ArrayList<Any>(videos), CallbackDispatcher(playClickListener, fragment, 13))
     }
 
     override fun onNextEpisodeClick() {
@@ -1316,7 +1316,7 @@ class VideoContentPlayerListener(
     override fun onReplayClick() {
         val fragment = activity.bootSheetDialog
         if (fragment != null) {
-            DialogUtils.dismissSafely(fragment)
+            DialogHelper.dismissSafely(fragment)
         }
         activity.setLoadingVisible(false)
         activity.viewModel.restartPlayback()
@@ -1376,7 +1376,7 @@ class VideoContentPlayerListener(
             }
             val adapter: BaseQuickAdapter<*, *>
             if (list.size > 100) {
-                val chunks = CommonUtils.chunkList(100, list) as List<List<MovieResult.EpisodeBean>>
+                val chunks = CommonUtils.chunkList(100, list) as List<MutableList<MovieResult.EpisodeBean>>
                 val groups = ArrayList<EpisodeExpBean>()
                 for (index in 0 until chunks.size) {
                     val chunk = chunks[index]
@@ -1423,8 +1423,8 @@ class VideoContentPlayerListener(
                 bundle.putSerializable("param1", pauseAds)
                 fragment.arguments = bundle
                 activity.pauseAdDialog = fragment
-                fragment.adImageClick = CloseYAdListener(activity)
-                DialogUtils.showSafely(fragment, activity.supportFragmentManager, "FilmPauseAdDialogFragment")
+                fragment.filmDetailViewModel = ActivityHolder(activity)
+                DialogHelper.showSafely(fragment, activity.supportFragmentManager, "FilmPauseAdDialogFragment")
             }
         }
     }
@@ -1445,7 +1445,7 @@ class VideoContentPlayerListener(
     }
 
     override fun onDismissTimer() {
-        val speedAdapter = MultiItemAdapter(R.layout.item_speed, activity.speedList, 27)
+        val speedAdapter = MultiItemAdapter(R.layout.item_speed, ArrayList<Any>(activity.speedList), 27)
         val window = QualityPopup(activity, speedAdapter)
         window.showAtLocation(activity.getPlayer(), Gravity.TOP or Gravity.END, 0, 0)
         CoreUtils.setThrottledLongClick(speedAdapter, CallbackDispatcher(activity, window, 15))

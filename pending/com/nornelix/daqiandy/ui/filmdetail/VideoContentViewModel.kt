@@ -310,7 +310,7 @@ class VideoContentViewModel : BaseViewModel() {
     /**
      * 更新花絮标题
      */
-    private fun buildTitbitTitle(titbit: MovieResult.TitbitBean?): String {
+    fun buildTitbitTitle(titbit: MovieResult.TitbitBean?): String {
         val movieBean = movie
         val title = movieBean.title
         val sbTitle = StringBuilder()
@@ -334,7 +334,7 @@ class VideoContentViewModel : BaseViewModel() {
     val episodeLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val detailLiveData: MutableLiveData<Pair<Int?, Long?>> = MutableLiveData()
 
-    private val adStateLiveData: MutableLiveData<AdsStateBean> = MutableLiveData()
+    val adStateLiveData: MutableLiveData<AdsStateBean> = MutableLiveData()
     private val castLiveData: MutableLiveData<Pair<Long?, Long?>> = MutableLiveData()
     val errorLiveData3 = MutableLiveData<Int>()
 
@@ -794,7 +794,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
 
-    private fun shouldRequestDomain(): Boolean {
+    fun shouldRequestDomain(): Boolean {
         val context = AppContextHelper.getApp()
         // WiFi 环境不发起监测请求
         if (app.dispatch2.AppUtils.hasWifiTransport(context)) {
@@ -3569,14 +3569,14 @@ class VideoContentViewModel : BaseViewModel() {
     private var playProgress: Pair<Int, Int> = Pair(0, 0)
     val bulletChatLiveData = MutableLiveData<MovieResult.MovieBean>()
     val reportLiveData = MutableLiveData<Any>()
-    private val subscribeLiveData = MutableLiveData<Any>()
+    val subscribeLiveData = MutableLiveData<Any>()
     val hdLiveData = MutableLiveData<Any>()
-    private val errorLiveData4 = MutableLiveData<Any>()
+    val errorLiveData4 = MutableLiveData<Any>()
     private val bannerLiveData = MutableLiveData<Any>()
     val errorLiveData2 = MutableLiveData<Boolean>()
     val trackLiveData = MutableLiveData<Boolean>()
     var hasMore = true
-    private var isAdShowing = true
+    var isAdShowing = true
 
     init {
         ArrayList<Any>()
@@ -3598,8 +3598,8 @@ class VideoContentViewModel : BaseViewModel() {
      */
     val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
     val playStateLiveData = MutableLiveData<DownloadState>(DownloadState(false, false))
-    private var timeoutMs = 300
-    private val reportInterval = 30
+    var timeoutMs = 300
+    val reportInterval = 30
     private val statusMap = LinkedHashMap<Any, Any>()
     private val vipStateLiveData = MutableLiveData<Any>()
     private val maxAdsLiveData = MutableLiveData<Any>()
@@ -3643,13 +3643,13 @@ class VideoContentViewModel : BaseViewModel() {
     var isShowingControls: Boolean = false
     private var isLoadingMore: Boolean = false
     private var isFirstOrNot: Boolean = false
-    private var canSkip = false
+    var canSkip = false
     var isOfflineMode = false
-    private var isReady: Boolean = false
+    var isReady: Boolean = false
     private var isStop: Boolean = false
-    private var isMovieLoaded: Boolean = false
-    private var isDownloading: Boolean = false
-    private var isDownloading2: Boolean = false
+    var isMovieLoaded: Boolean = false
+    var isDownloading: Boolean = false
+    var isDownloading2: Boolean = false
     private var hasDownloadRight = false
     var autoPlayNext: Boolean = false
     var isUnlocked: Boolean = false
@@ -3661,9 +3661,9 @@ class VideoContentViewModel : BaseViewModel() {
     private var isMuted = false
 
     var preRollAds: AdsStateBean? = null
-    private var midRollAds: AdsStateBean? = null
+    var midRollAds: AdsStateBean? = null
     var pauseAds: AdsStateBean? = null
-    private var stopAds: AdsStateBean? = null
+    var stopAds: AdsStateBean? = null
     private var adsState2: AdsStateBean? = null
     private var maxAdsState: AdsMaxStateBean? = null
 
@@ -3732,7 +3732,7 @@ class VideoContentViewModel : BaseViewModel() {
     var downloadJob: Job? = null
 
     private var trackList: List<Any>? = null
-    private var vipConfig: VipTimeConfigState? = null
+    var vipConfig: VipTimeConfigState? = null
 
     companion object {
         // Last film sent to the cast screen

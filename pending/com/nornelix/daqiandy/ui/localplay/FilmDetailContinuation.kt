@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import com.nornelix.daqiandy.widgets.player.ExpandState
+import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import com.hugewaves.vidiwave.R
 import app.adapter.MultiItemAdapter
@@ -81,24 +81,24 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
         // This is the same record that onDownloadClick uploads, except the second argument here is
         // true instead of false.
-        DataPlatformManager.reporter.getInstance().uploadFilmRecord(typeCode,true,activity.filmEntity.movieId.toLong(),activity.filmEntity.episodeId.toLong(),1,title,progress,subtitle,isAI,abbreviate,size)
+        DataPlatformManager.getInstance().uploadFilmRecord(typeCode,true,activity.filmEntity.movieId.toLong(),activity.filmEntity.episodeId.toLong(),1,title,progress,subtitle,isAI,abbreviate,size)
 
         try {
             // start timing when the selected subtitle is an AI one
-            val sb = activity.viewModel.selectedSubtitle
-            // For an AI subtitle, isAdPlaying becomes the "timing running" flag and
-            // lastPlayPosition holds a wall-clock start time in milliseconds, not a playback
-            // position. onDownloadClick reads both.
+            val sb = activity.viewModel.getSelectedSubtitle()
+            // For an AI subtitle, isAiSubtitle is the "timing running" flag and
+            // aiSubtitleStartTime holds a wall-clock start time in milliseconds. onDownloadClick
+            // reads both.
             if (sb != null && sb.isAI == 1) {
-                activity.isAdPlaying = true
+                activity.isAiSubtitle = true
 
-                activity.lastPlayPosition = System.currentTimeMillis()
+                activity.aiSubtitleStartTime = System.currentTimeMillis()
 
-                AppHelper.logInfoTagged("aiTime==start===11====${activity.lastPlayPosition}")
+                AppHelper.logInfoTagged("aiTime==start===11====${activity.aiSubtitleStartTime}")
             } else {
-                activity.isAdPlaying = false
+                activity.isAiSubtitle = false
                 // Clearing the flag stops onDownloadClick from reporting AI subtitle time.
-                activity.lastPlayPosition = 0
+                activity.aiSubtitleStartTime = 0
             }
         } catch (e: Exception) {
             AppHelper.logCrash(e)
@@ -120,7 +120,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
         activity.finish()
     }
 
-    override fun onSettingsClick() {
+    override fun onCommentClick() {
 
         val filmPlay = activity.binding.player
         filmPlay.checkSelectTrackVisibility(activity.filmEntity, true)
@@ -134,7 +134,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
         val position = activity.binding.player.getCurrentPositionWhenPlaying() //位置
         AppHelper.logInfoTagged("onProgressChanged===position===$height  duration====$progress  total===$width  ===$position")
-        activity.viewModel.updateDuplicateFilm(activity.binding.player.getCurrentPositionWhenPlaying(), width, activity)
+        activity.viewModel.launch({ activity.viewModel.savePlaybackProgressCoroutine(activity.binding.player.getCurrentPositionWhenPlaying(), width, activity) }, { }, { })
     }
 
     override fun onDownloadClick() {
@@ -185,18 +185,18 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
             }
         }
 
-        DataPlatformManager.reporter.getInstance().uploadFilmRecord(typeCode,false,activity.filmEntity.movieId.toLong(),activity.filmEntity.episodeId.toLong(),1,title,progress,subtitle,isAI,abbreviate,size)
+        DataPlatformManager.getInstance().uploadFilmRecord(typeCode,false,activity.filmEntity.movieId.toLong(),activity.filmEntity.episodeId.toLong(),1,title,progress,subtitle,isAI,abbreviate,size)
 
         // The report is sent only if onLockClicked started timing with an AI subtitle selected.
-        if (activity.isAdPlaying){
+        if (activity.isAiSubtitle){
             // AI subtitle watch time in seconds
-            val playTime = (System.currentTimeMillis() - activity.lastPlayPosition) / 1000
-            val sb = activity.viewModel.selectedSubtitle
+            val playTime = (System.currentTimeMillis() - activity.aiSubtitleStartTime) / 1000
+            val sb = activity.viewModel.getSelectedSubtitle()
             EventTracker.reportPlayerAiSub(
-                currentPlayStatus = 2,
-                movieId = activity.filmEntity.movieId.toLong(),
-                subtitleName = sb?.title,
-                playTime = playTime,
+                2,
+                activity.filmEntity.movieId.toLong(),
+                sb?.title,
+                playTime,
             )
             AppHelper.logInfoTagged("aiTime==end===333====$playTime----${sb?.title}")
         }
@@ -244,13 +244,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
         // 如果找到了下一集，进行播放并更新 UI
         nextEpisode?.let {
-            EventTracker.logPlayerEvent(
-                errorType = null,
-                isFeature = false,
-                spanId = null,
-                eventType = 30,
-                isMediaChanged = 10
-            )
+            EventTracker.logPlayerEvent(type = 10)
             // 播放下一集
             activity.playFilm(it)
 
@@ -286,7 +280,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
     }
 
     override fun onEpisodeChanged(episode: MovieResult.EpisodeBean, number: Long?) {
-        ExpandState.validateEpisode(episode)
+        PlayerCallbacks.validateEpisode(episode)
     }
 
     override fun onOrientationChanged() {
@@ -311,7 +305,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
     }
 
-    override fun onLikeClick() {
+    override fun onFavoriteClick() {
     }
 
     override fun onShareClick() {
@@ -325,7 +319,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
     }
 
-    override fun onSeekStart() {
+    override fun onSettingsClick() {
 
     }
 
@@ -344,7 +338,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
      * 倍速弹框
      */
     override fun onDismissTimer() {
-        val speedOptionsAdapter = MultiItemAdapter(R.layout.item_speed, activity.speedOptions, 27)
+        val speedOptionsAdapter = MultiItemAdapter(R.layout.item_speed, ArrayList<Any>(activity.speedOptions), 27)
         val popupWindow = QualityPopup(activity, speedOptionsAdapter)
         popupWindow.showAtLocation(activity.binding.player, android.view.Gravity.TOP or android.view.Gravity.END, 0, 0)
         // pos indexes activity.speedOptions directly, because that same list backs the adapter.
@@ -357,7 +351,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
         }
     }
 
-    override fun onVideoDecoderCreated() {
+    override fun onRecommendShown() {
 
     }
 
@@ -378,7 +372,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
     }
 
     override fun onPlayError(errorBean: ErrorPlayBean) {
-        ExpandState.checkError(errorBean)
+        PlayerCallbacks.checkError(errorBean)
     }
 
     override fun onRotate() {
@@ -396,7 +390,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
     override fun onDestroyView() {
     }
 
-    override fun onCastAvailableCheck() {
+    override fun onRefresh() {
     }
 
     override fun onClarityClick() {
@@ -410,7 +404,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
     }
 
-    override fun buildTrackList(mediaInfo: MediaInfo): ArrayList<TrackBean> {
+    override fun buildTrackList(mediaInfo: MediaInfo): ArrayList<Long> {
         return ArrayList()
     }
 
@@ -429,7 +423,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
     override fun onSeekTo(position: Long) {
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
     }
 
     override fun onBrightnessChanged(level: Int) {

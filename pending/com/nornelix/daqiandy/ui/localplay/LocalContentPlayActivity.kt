@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  */
 class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, LocalPlayViewModel>() {
     lateinit var filmEntity: FilmEntity
-    private var episodes: List<FilmEntity>? = null
-    private var isAdPlaying = false
-    private var playStartTime = 0L
+    var episodes: List<FilmEntity>? = null
+    var isAiSubtitle = false
+    var aiSubtitleStartTime = 0L
     override val viewModel: LocalPlayViewModel by ViewModelLazy(LocalPlayViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     override fun initData() {
         val entity = intent.getSerializableExtra("filmEntity") as? FilmEntity
@@ -61,7 +61,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
                     // A flags value of 0 changes the stream without showing the system volume UI.
                     audioManager?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0)
                 } catch (e: Exception) {
-                    AppHelper.logError(e)
+                    AppHelper.logCrash(e)
                 }
             }
             Jzvd.goOnPlayOnPause()
@@ -86,7 +86,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         // the current one, and INVISIBLE if none does. For example, current 3 with episodes 1, 2
         // and 5 shows it.
         viewModel.errorLiveData.observe(this, Observer { list ->
-            episodes = list
+            episodes = list as List<FilmEntity>?
             if (list.isNullOrEmpty()) {
                 binding.player.setPlayNextVisibility(View.GONE)
                 return@Observer
@@ -122,7 +122,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
                         if (it?.languageId != null && it.title != null && it.url != null && File(it.url!!).exists()) {
                             val isSelect = it.languageId == viewModel.languageId
                             TrackBean(
-                                it.languageId!!.toLong(), it.title, isSubtitle = false, isSelect, it.url!!, it, isAI = it.isAI
+                                it.languageId!!.toLong(), it.title!!, false, isSelect, it.url!!, it, isAI = it.isAI
                             ).let {
                                 subtitles.add(it)
                             }
@@ -145,7 +145,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
 
                     // The "off" entry goes first and is selected when no real subtitle is. With no
                     // usable subtitles the popup gets an empty list and no "off" entry.
-                    trackBeans.add(TrackBean(subtitleOffId, getString(R.string.player_subtitle_off), isSubtitle = false, isSelect = !isSelect, subtitleUrl = "", ""))
+                    trackBeans.add(TrackBean(subtitleOffId, getString(R.string.player_subtitle_off), false, !isSelect, "", ""))
                     trackBeans.addAll(subtitles)
                 }
                 // Reported once per popup if at least one offered subtitle is AI-generated.
@@ -167,7 +167,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         })
     }
 
-    private val speedOptions = arrayListOf(
+    val speedOptions = arrayListOf(
         SpeedBean(2f, "2.0x", false),
         SpeedBean(1.5f, "1.5x", false),
         SpeedBean(1.25f, "1.25x", false),
@@ -175,18 +175,13 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         SpeedBean(0.75f, "0.75x", false)
     )
 
-    private val playbackListener = object : app.player.PlaybackListener {
-        override fun onTimeUpdate(position: Long, duration: Long) { }
-        override fun onStateChanged(playerState: app.player.PlayerState) { }
-        override fun onVideoSizeChanged(width: Int, height: Int) { }
-        override fun onTracksChanged(audioTracks: List<app.core.TrackInfo>, subtitleTracks: List<app.core.TrackInfo>) { }
-        override fun onError(error: app.player.PlayerError) { }
-    }
+    // The player's events: play start and stop records, speed and subtitle choices, next episode.
+    val playbackListener = FilmDetailContinuation(this)
 
     /**
      * Id of the "off" entry, passed back through selectSubtitle.
      */
-    private val subtitleOffId = -99L
+    val subtitleOffId = -99L
 
     override fun onDestroy() {
         super.onDestroy()
@@ -224,7 +219,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         //会员直接播放
         if (VipManager.lazyHolder.value.isVipValid()) {
             AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-            DataPlatformManager.getInstance().reportEvent(130, "1")
+            DataPlatformManager.getInstance().reportMovieAction(130, "1")
             onReady.invoke()
             return
         }
@@ -236,7 +231,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
             onReady.invoke()
             return
         }
-        if (AdsConfig.landMaxStateBean?.isJumpCount() == true && AdsConfig.isJumpCountReached()) {
+        if (AdsConfig.landMaxStateBean?.isJumpCount == true && AdsConfig.isJumpCountReached()) {
             onReady.invoke()
             return
         }

@@ -30,7 +30,7 @@ class PlayFilmCoroutine(private val activity: LocalContentPlayActivity, private 
                 val name = if (filmEntity.totalNumber > 0 && filmEntity.number != null && filmEntity.number!! > 0) {
                     // A title is decoded only when titleHasEncode is exactly true; null is treated
                     // as plain text.
-                    StringUtil.concat3(if (filmEntity.titleHasEncode == true) TitleDecoder.decode(filmEntity.title) else filmEntity.title, " ", String.format(StringUtil.getString(DqApplication.Companion, R.string.detail_film_number, "getString(...)"), filmEntity.number))
+                    StringUtil.concat3(if (filmEntity.titleHasEncode == true) TitleDecoder.decode(filmEntity.title) else filmEntity.title, " ", String.format(DqApplication.getApp().getString(R.string.detail_film_number), filmEntity.number))
                 } else {
                     if (filmEntity.titleHasEncode == true) TitleDecoder.decode(filmEntity.title) else filmEntity.title
                 }
@@ -88,7 +88,7 @@ class PlayFilmCoroutine(private val activity: LocalContentPlayActivity, private 
         }
         activity.binding.player.setJzVideoListener(activity.playbackListener)
         activity.binding.player.checkSelectTrackVisibility(filmEntity)
-        activity.viewModel.launch(FetchSubtitlesCoroutine(filmEntity.type, activity.viewModel, activity, filmEntity.userId, filmEntity.movieId, filmEntity.episodeId)(), FetchSubtitlesErrorCoroutine()(), FetchSubtitlesCompleteCoroutine()(), false, false)
+        activity.viewModel.launch(LoadSubtitlesCoroutine(filmEntity.type, activity.viewModel, activity, filmEntity.userId, filmEntity.movieId, filmEntity.episodeId, false)(), ResetLoadingStateCoroutine(activity.viewModel, false)(), NoOpSingleCoroutine()(), false, false)
         activity.viewModel.launch(LoadFinishedFilmsCoroutine(activity.viewModel, activity, filmEntity.userId, filmEntity.movieId)(), NoOpLaunchCoroutine()(), NoOpSingleCoroutine()(), false, false)
     }
 }

@@ -40,8 +40,8 @@ class CommentDetailActivity :
     View.OnClickListener {
 
     private var praised = false
-    private lateinit var detailReplyAdapter: MultiItemAdapter2
-    private val localMediaList = ArrayList<LocalMedia>()
+    lateinit var detailReplyAdapter: MultiItemAdapter2
+    val localMediaList = ArrayList<LocalMedia>()
     override val viewModel: CommentDetailViewModel by viewModels()
 
     companion object {
@@ -77,7 +77,7 @@ class CommentDetailActivity :
         const val defaultType: Int = 0
     }
 
-    private fun setPraiseSelected(selected: Boolean) {
+    fun setPraiseSelected(selected: Boolean) {
         if (selected) {
             binding.praiseButton.isSelected = true
             binding.praiseCount.isSelected = true
@@ -311,7 +311,7 @@ class CommentDetailActivity :
     }
 
 
-    private fun bindComment(bean: FilmCommentBean) {
+    fun bindComment(bean: FilmCommentBean) {
         if (bean.userImg.isNullOrEmpty()) {
             // Without an avatar image, the first character of the nickname serves as a text
             // avatar.

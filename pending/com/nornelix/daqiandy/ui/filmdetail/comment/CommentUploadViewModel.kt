@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 import java.io.File
 
 class CommentUploadViewModel  : BaseViewModel() {
-    private val service: Lazy<CommentUploadRepository> = lazy { CommentUploadRepository() }
+    val service: Lazy<CommentUploadRepository> = lazy { CommentUploadRepository() }
     private val commentRepository = lazy { CommentRepository() }
 
     private val userRepository = lazy { UserRepository() }

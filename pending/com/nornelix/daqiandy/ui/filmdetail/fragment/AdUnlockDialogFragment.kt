@@ -24,7 +24,7 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
 
     var mListener: FilmDetailCallback2? = null
 
-    private var limitReached = false
+    var limitReached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
     /**
      * 在主线程协程中启动广告解锁流程
      */
-    private fun startAdWatcher() {
+    fun startAdWatcher() {
         // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             UnlockAdUiCoroutine()

@@ -42,7 +42,7 @@ class AudioSelectDialogFragment :
     private var videoList: MutableList<MovieResult.VideoBean>? = null
 
     /** 选中的语言 */
-    private var selectedTrack: MovieResult.Track? = null
+    var selectedTrack: MovieResult.Track? = null
 
     /**
      * Stays false until loadTracksForLanguage finishes for some language; until then, submit
@@ -99,17 +99,17 @@ class AudioSelectDialogFragment :
      * The two remember toggles mirror each other, so both always show the same state after a
      * click.
      */
-    private fun toggleLeftOption(it: LinearLayout) {
+    fun toggleLeftOption(it: LinearLayout) {
         binding.imgAudioRemember.isSelected = !binding.imgAudioRemember.isSelected
         binding.imgQualityRemember.isSelected = binding.imgAudioRemember.isSelected
     }
 
-    private fun toggleRightOption(it: LinearLayout) {
+    fun toggleRightOption(it: LinearLayout) {
         binding.imgQualityRemember.isSelected = !binding.imgQualityRemember.isSelected
         binding.imgAudioRemember.isSelected = binding.imgQualityRemember.isSelected
     }
 
-    private fun onSubmitClick(it: TextView) {
+    fun onSubmitClick(it: TextView) {
         if (!isInit) {
             f_2.v(
                 "initData====isInit===",
@@ -136,7 +136,7 @@ class AudioSelectDialogFragment :
 
     }
 
-    private fun showListView(it: LinearLayout) {
+    fun showListView(it: LinearLayout) {
         binding.llAudio.visibility = View.VISIBLE
         binding.llQuality.visibility = View.GONE
     }

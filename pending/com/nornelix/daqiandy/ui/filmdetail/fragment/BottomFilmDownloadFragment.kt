@@ -52,12 +52,12 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
 
     private var episodeAdapter: EpisodeAdapter? = null
     private var varietyAdapter: EpisodeAdapter3? = null
-    private var remainTimes: Int = 0
+    var remainTimes: Int = 0
 
     private var arrowIcon: ImageView? = null
     private var contentFrame: FrameLayout? = null
 
-    private val lazyPrimary = LazyFactory.create(ScreenFactory(24))
+    val lazyPrimary = LazyFactory.create(ScreenFactory(24))
     private val lazySecondary = LazyFactory.create(ScreenFactory(25))
     private var isVariety: Boolean = true
 

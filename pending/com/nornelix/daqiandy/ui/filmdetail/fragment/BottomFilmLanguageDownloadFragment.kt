@@ -41,14 +41,14 @@ class BottomFilmLanguageDownloadFragment :
      * Set only by showWithEpisodes. initView and initData return early while it is unset, so a
      * dialog shown any other way stays empty.
      */
-    private lateinit var episodes: List<MovieResult.EpisodeBean>
-    private val trackAdapter by lazy { DownloadQualityAdapter2() }
+    lateinit var episodes: List<MovieResult.EpisodeBean>
+    val trackAdapter by lazy { DownloadQualityAdapter2() }
 
-    private val resolutionAdapter by lazy { DownloadQualityAdapter() }
-    private val episodeAdapter by lazy { DownloadEpisodeAdapter() }
+    val resolutionAdapter by lazy { DownloadQualityAdapter() }
+    val episodeAdapter by lazy { DownloadEpisodeAdapter() }
 
-    private var selectedTrack: MovieResult.Track? = null
-    private var selectedVideo: MovieResult.VideoBean? = null
+    var selectedTrack: MovieResult.Track? = null
+    var selectedVideo: MovieResult.VideoBean? = null
 
 
     // 展开状态
@@ -57,15 +57,15 @@ class BottomFilmLanguageDownloadFragment :
     /**
      * Read from the "remainTimes" argument in onCreate. Stays 0 when the argument is absent.
      */
-    private var remainTimes = 0
+    var remainTimes = 0
 
     private var coverImage: ImageView? = null
-    private var containerLayout: FrameLayout? = null
+    var containerLayout: FrameLayout? = null
 
     // 声明下载缓存，提升性能
     private val downloadCache = mutableMapOf<String, Boolean>()
 
-    private var selectedTrackIndex = -1
+    var selectedTrackIndex = -1
 
 
     /**
@@ -78,7 +78,7 @@ class BottomFilmLanguageDownloadFragment :
      * Holds one entry per resolution, sorted ascending. Positions match resolutionAdapter items,
      * and onResolutionClick relies on that.
      */
-    private var videos = arrayListOf<MovieResult.VideoBean>()
+    var videos = arrayListOf<MovieResult.VideoBean>()
 
     override fun initView() {
         if (!::episodes.isInitialized) return
@@ -268,7 +268,7 @@ class BottomFilmLanguageDownloadFragment :
     /**
      * 点击音轨
      */
-    private fun onTrackClick(
+    fun onTrackClick(
         adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
@@ -320,7 +320,7 @@ class BottomFilmLanguageDownloadFragment :
 
 
     // 切换清晰度列表展开/折叠状态，并收起音频列表
-    private fun toggleLanguageList(view: LinearLayout) {
+    fun toggleLanguageList(view: LinearLayout) {
         // Does nothing with one option or none. The other list is closed first so at most one list
         // is open. The flag flips after the views are updated.
         if (resolutionAdapter.itemCount <= 1) return
@@ -342,7 +342,7 @@ class BottomFilmLanguageDownloadFragment :
     /**
      * 点击清晰度
      */
-    private fun onResolutionClick(
+    fun onResolutionClick(
         adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
@@ -360,7 +360,7 @@ class BottomFilmLanguageDownloadFragment :
     }
 
     // 切换音频列表展开/折叠状态，并收起清晰度列表
-    private fun toggleResolutionList(view: LinearLayout) {
+    fun toggleResolutionList(view: LinearLayout) {
         // Does nothing with one option or none. The other list is closed first, and the flag flips
         // last.
         if (trackAdapter.itemCount <= 1) return

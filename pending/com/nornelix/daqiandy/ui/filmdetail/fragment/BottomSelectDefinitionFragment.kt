@@ -16,11 +16,11 @@ class BottomSelectDefinitionFragment :
      * Set only by show(), and initData reads it, so showing the sheet another way leaves it unset
      * and initData throws.
      */
-    lateinit var videos: ArrayList<BottomSelectItemBean>
+    lateinit var videos: ArrayList<Any>
     var listener: ItemClickListener? = null
     fun show(
         fragmentManager: FragmentManager,
-        videos: ArrayList<BottomSelectItemBean>,
+        videos: ArrayList<Any>,
         listener: ItemClickListener?
     ) {
         // Both fields are set before super.show, so they exist when the view is built.

@@ -33,12 +33,12 @@ import app.view.hooks.installSafeClick
  * Bottom sheet that opens at full height and dismisses on item click, layout click or ad click.
  */
 class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownloadFragmentBinding>() {
-    private var adapter: VideoQualityAdapter? = null
-    private var index: Int = 0
-    private var track: MovieResult.Track? = null
+    var adapter: VideoQualityAdapter? = null
+    var index: Int = 0
+    var track: MovieResult.Track? = null
     private var movieId = 0L
-    private var selectedIndex = -1
-    private val items = ArrayList<MovieResult.VideoBean>()
+    var selectedIndex = -1
+    val items = ArrayList<MovieResult.VideoBean>()
     private val viewModel by lazy { AdUserGroupRepository() }
 
     override fun initData() {
@@ -80,7 +80,7 @@ class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownl
         loadContent()
     }
 
-    private fun loadContent() {
+    fun loadContent() {
         lifecycleScope.launch {
             // Native ads load for every user; the member check below gates only the ad-group
             // request.

@@ -13,9 +13,9 @@ class FilmCommentViewModel : BaseViewModel() {
     /**
      * Each cache lookup waits until that Lazy is first read.
      */
-    private val userLazy = lazy { UserModuleCache }
+    val userLazy = lazy { UserModuleCache }
     private val filmLazy = lazy { FilmModuleCache.getInstance() }
-    private val settingsLazy = lazy { SettingsModuleCache.getInstance() }
+    val settingsLazy = lazy { SettingsModuleCache.getInstance() }
 
     val startPage = 1
     /**

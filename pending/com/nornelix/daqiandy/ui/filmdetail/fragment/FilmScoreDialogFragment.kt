@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class FilmScoreDialogFragment : BaseDialogFragment<FilmScoreBinding>() {
     private val viewModel: FilmDetailViewModel by activityViewModels()
-    private var filmId: Long? = null
+    var filmId: Long? = null
 
     companion object {
         /**

@@ -261,7 +261,7 @@ class MovieCommentFragment :
     /**
      * Callers pass a comment id here, which becomes the report target.
      */
-    private fun showReportDialog(movieId: Long) {
+    fun showReportDialog(movieId: Long) {
         BottomReportFragment().showReport(childFragmentManager, getString(R.string.short_video_select_action_title), movieId)
     }
 

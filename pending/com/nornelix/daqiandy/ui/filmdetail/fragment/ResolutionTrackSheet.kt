@@ -219,7 +219,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
      * from selectedTrack, not from the stored film. Only states 2, 3 and 4 are copied. Any other
      * state, or no stored film, leaves the list untouched. A signed-out user is queried as uid 0.
      */
-    private suspend fun syncDownloadStates(videoList: ArrayList<MovieResult.VideoBean>) {
+    suspend fun syncDownloadStates(videoList: ArrayList<MovieResult.VideoBean>) {
         val filmEntity = downloadRepository.queryFilm(
             AppContextHelper.getApp(),
             UserSession.getCurrentUser()?.uid ?: 0L,
