@@ -207,6 +207,54 @@ public final class FragmentMineBinding implements BindingRoot {
   @NonNull
   public final TextView tvWithDraw;
 
+  @NonNull
+  public final LinearLayout llLoginView;
+
+  @NonNull
+  public final ConstraintLayout layoutUserInfo;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  @NonNull
+  public final ImageView ivScan;
+
+  @NonNull
+  public final ConstraintLayout clVip;
+
+  @NonNull
+  public final ConstraintLayout clInvite;
+
+  @NonNull
+  public final LinearLayout llFeedback;
+
+  @NonNull
+  public final LinearLayout llHelp;
+
+  @NonNull
+  public final LinearLayout llShare;
+
+  @NonNull
+  public final TextView tvLeanLeftTime;
+
+  @NonNull
+  public final TextView tvOnlineCount;
+
+  @NonNull
+  public final TextView tvCenterAmount;
+
+  @NonNull
+  public final TextView tvCenterNotice;
+
+  @NonNull
+  public final TextView tvRegion;
+
+  @NonNull
+  public final TextView tvIp;
+
+  @NonNull
+  public final TextView tvGameEmpty;
+
   /**
    * Arguments are stored exactly as passed. A null here is not caught and only shows up when that
    * field is used.
@@ -233,7 +281,8 @@ public final class FragmentMineBinding implements BindingRoot {
       @NonNull TextView tvBalanceTop, @NonNull TextView tvDefaultHead,
       @NonNull TextView tvEarnMoneyHour, @NonNull TextView tvEarnMoneyMinute,
       @NonNull TextView tvEarnMoneySecond, @NonNull TextView tvGuest, @NonNull TextView tvName,
-      @NonNull TextView tvRed, @NonNull TextView tvShowBalance, @NonNull TextView tvWithDraw) {
+      @NonNull TextView tvRed, @NonNull TextView tvShowBalance, @NonNull TextView tvWithDraw,
+      @NonNull LinearLayout llLoginView, @NonNull ConstraintLayout layoutUserInfo, @NonNull TextView tvLogin, @NonNull ImageView ivScan, @NonNull ConstraintLayout clVip, @NonNull ConstraintLayout clInvite, @NonNull LinearLayout llFeedback, @NonNull LinearLayout llHelp, @NonNull LinearLayout llShare, @NonNull TextView tvLeanLeftTime, @NonNull TextView tvOnlineCount, @NonNull TextView tvCenterAmount, @NonNull TextView tvCenterNotice, @NonNull TextView tvRegion, @NonNull TextView tvIp, @NonNull TextView tvGameEmpty) {
     this.rootLayout = rootView;
     this.adsView = adsView;
     this.ctDownload = ctDownload;
@@ -280,6 +329,22 @@ public final class FragmentMineBinding implements BindingRoot {
     this.tvRed = tvRed;
     this.tvShowBalance = tvShowBalance;
     this.tvWithDraw = tvWithDraw;
+    this.llLoginView = llLoginView;
+    this.layoutUserInfo = layoutUserInfo;
+    this.tvLogin = tvLogin;
+    this.ivScan = ivScan;
+    this.clVip = clVip;
+    this.clInvite = clInvite;
+    this.llFeedback = llFeedback;
+    this.llHelp = llHelp;
+    this.llShare = llShare;
+    this.tvLeanLeftTime = tvLeanLeftTime;
+    this.tvOnlineCount = tvOnlineCount;
+    this.tvCenterAmount = tvCenterAmount;
+    this.tvCenterNotice = tvCenterNotice;
+    this.tvRegion = tvRegion;
+    this.tvIp = tvIp;
+    this.tvGameEmpty = tvGameEmpty;
   }
 
   /**
@@ -662,6 +727,102 @@ public final class FragmentMineBinding implements BindingRoot {
         break missingId;
       }
 
+      id = R.id.ll_login_view;
+      LinearLayout llLoginView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      if (llLoginView == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_user_info;
+      ConstraintLayout layoutUserInfo = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      if (layoutUserInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login;
+      TextView tvLogin = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_scan;
+      ImageView ivScan = (ImageView) ViewFinder.findChildView(id, rootView);
+      if (ivScan == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_vip;
+      ConstraintLayout clVip = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      if (clVip == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_invite;
+      ConstraintLayout clInvite = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      if (clInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_feedback;
+      LinearLayout llFeedback = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      if (llFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_help;
+      LinearLayout llHelp = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      if (llHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_share;
+      LinearLayout llShare = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      if (llShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lean_left_time;
+      TextView tvLeanLeftTime = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvLeanLeftTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_online_count;
+      TextView tvOnlineCount = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvOnlineCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_center_amount;
+      TextView tvCenterAmount = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvCenterAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_center_notice;
+      TextView tvCenterNotice = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvCenterNotice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_region;
+      TextView tvRegion = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvRegion == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ip;
+      TextView tvIp = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvIp == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_game_empty;
+      TextView tvGameEmpty = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvGameEmpty == null) {
+        break missingId;
+      }
+
       // This cast is reached only after every child lookup has succeeded. It throws a
       // ClassCastException if bind was given a root that is not a FrameLayout.
       return new FragmentMineBinding((FrameLayout) rootView, adsView, ctDownload, ctEarnMoneyCenter,
@@ -672,7 +833,7 @@ public final class FragmentMineBinding implements BindingRoot {
           mineVipLayout, premiumPlanUpgrade, rlvCollection, rlvGames, rlvHistory, rlvLike,
           rlvWatch, specialPriceMineLayout, tvBalance, tvBalanceTop, tvDefaultHead,
           tvEarnMoneyHour, tvEarnMoneyMinute, tvEarnMoneySecond, tvGuest, tvName, tvRed, tvShowBalance,
-          tvWithDraw);
+          tvWithDraw, llLoginView, layoutUserInfo, tvLogin, ivScan, clVip, clInvite, llFeedback, llHelp, llShare, tvLeanLeftTime, tvOnlineCount, tvCenterAmount, tvCenterNotice, tvRegion, tvIp, tvGameEmpty);
     }
     // getResourceName gives the full name in the form package:id/name. For example, a missing
     // ct_menu gives a message ending in id/ct_menu. An id unknown to the resources makes it throw

@@ -42,6 +42,10 @@ public class SVGAImageView extends ImageView {
         animator.start();
     }
 
+    public boolean isAnimating() {
+        return animator != null && animator.isRunning();
+    }
+
     public void stopAnimation() {
         if (animator != null) {
             animator.cancel();

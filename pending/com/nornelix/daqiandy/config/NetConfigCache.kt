@@ -7,13 +7,13 @@ import com.tencent.mmkv.MMKV
 
 object NetConfigCache {
 
-    private val cache = MMKV.mmkvWithID("net_config_cache", MMKV.MULTI_PROCESS_MODE)
+    val cache = MMKV.mmkvWithID("net_config_cache", MMKV.MULTI_PROCESS_MODE)
 
     private const val inviteEarnMoneyConfigKey = "cache_invite_earn_money_config"
 
     private const val updateAppKey = "cache_update_app"
 
-    private const val inviteUserCenterConfigKey = "invite_user_center_config"
+    const val inviteUserCenterConfigKey = "invite_user_center_config"
 
     // A null timeout means the cached value never expires
     fun getInviteEarnMoneyConfigCache(

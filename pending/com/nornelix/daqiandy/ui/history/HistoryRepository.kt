@@ -2,7 +2,8 @@ package com.nornelix.daqiandy.ui.history
 
 import app.network.FilmService
 import com.nornelix.base.BaseRepository
-import com.nornelix.daqiandy.bean.MultipleHistoryItem
+import com.nornelix.base.ApiResult
+import com.nornelix.daqiandy.bean.WatchHistoryListBean
 import com.nornelix.daqiandy.requestBody.DeleteWatchHistoryBody
 import com.nornelix.daqiandy.requestBody.HistoryBody
 import app.logging2.AppHelper
@@ -17,7 +18,7 @@ class HistoryRepository : BaseRepository() {
      * This calls removeAllWatchHistory, so it clears the whole watch history instead of reading
      * it.
      */
-    suspend fun fetchWatchHistory(): ArrayList<MultipleHistoryItem> {
+    suspend fun fetchWatchHistory(): ApiResult<String?> {
         val response = historyService.removeAllWatchHistory()
 
         return executeResp(response)
@@ -25,7 +26,7 @@ class HistoryRepository : BaseRepository() {
 
     suspend fun deleteWatchHistory(
         resp: DeleteWatchHistoryBody
-    ): ArrayList<MultipleHistoryItem> {
+    ): ApiResult<String?> {
         // Removes only the entries whose mids are in the body.
         val response = historyService.removeWatchHistoryByMids(resp)
 
@@ -34,7 +35,7 @@ class HistoryRepository : BaseRepository() {
 
     suspend fun queryWatchHistory(
         resp: HistoryBody
-    ): ArrayList<MultipleHistoryItem> {
+    ): ApiResult<WatchHistoryListBean?> {
         // Lists watch history for the query in the body.
         val response = historyService.listWatchHistory(resp)
 

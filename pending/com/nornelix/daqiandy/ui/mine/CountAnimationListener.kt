@@ -23,7 +23,7 @@ class CountAnimationListener(
         // Intermediate frames drop the fraction (50.2 shows as 50); only the final frame formats
         // the exact value.
         val currentResult = if (animatedValue < 1f) {
-            RegionUtils.formatPrice(currentValue.toInt(), AppContextHelper.getApp())
+            RegionUtils.formatPrice(currentValue.toInt().toDouble(), AppContextHelper.getApp())
         } else {
             RegionUtils.formatPrice(currentValue, AppContextHelper.getApp())
         }

@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 suspend fun MineViewModel.fetchUserInfo(activity: FragmentActivity) {
     // 使用ResState类包装用户信息获取结果
-    when (val response = buyVipTipService.value.fetchAccountInfo()) {
+    when (val response = settingsRepository.fetchAccountInfo()) {
         // 如果返回成功结果
         is Success -> {
             // 获取响应数据，如果数据为空，则直接结束方法
@@ -68,19 +68,19 @@ suspend fun MineViewModel.fetchUserInfo(activity: FragmentActivity) {
                 }
             }
             // 将更新后的用户信息放入liveData
-            userLiveData.postValue(user)
+            this.user.postValue(user)
             bean.vipInfo
             // 将用户详细信息放入liveData
             userDetailLiveData.postValue(bean)
             // 将未读消息数量放入liveData
-            unreadMessageLiveData.postValue(bean.unreadMessageCount)
+            noticeLiveData.postValue(bean.unreadMessageCount)
             // 将未读管理员消息数量放入liveData
             bean.unreadAdminMsgCount?.toInt()?.let {
                 // Posted only when the admin count is present.
                 unreadAdminLiveData.postValue(it)
             }
             loadVipState()
-            loadPendingInfo()
+            requestVipInfo()
         }
         // 如果返回错误结果
         is ErrorResult -> {

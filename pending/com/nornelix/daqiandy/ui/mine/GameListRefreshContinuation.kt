@@ -17,10 +17,10 @@ class GameListRefreshContinuation(
 ) {
 
     suspend operator fun invoke() {
-        val params = HashMap<String, Any?>()
-        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp())
+        val params = HashMap<String, Any>()
+        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty()
         params["clientType"] = "1"
-        params["packageName"] = AppUtils.getPackageName(AppContextHelper.getApp())
+        params["packageName"] = AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty()
         val result = viewModel.gameRepository.value.submitGameRecord(params)
         when (result) {
             is Success -> {
@@ -56,7 +56,7 @@ class GameListRefreshContinuation(
             is ErrorResult -> {
                 HashUtils.logError(
                     "error=",
-                    result.exception.getErrorMessage()
+                    result.exception.msg
                 )
             }
         }

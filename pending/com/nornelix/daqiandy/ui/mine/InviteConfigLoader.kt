@@ -11,8 +11,8 @@ class InviteConfigLoader(
     private val appMetaData: String?
 ) {
     suspend operator fun invoke() {
-        val rewardCenterRepo = viewModel.rewardCenterRepository
-        val result = if (!viewModel.isLogin) {
+        val rewardCenterRepo = viewModel.rewardCenterRepository.value
+        val result = if (!viewModel.isLogin()) {
             // Logged-out users need appMetaData to be non-null, because the `!!` throws when it is
             // null.
             rewardCenterRepo.requestByName(appMetaData!!)

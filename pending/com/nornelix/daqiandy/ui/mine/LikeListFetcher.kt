@@ -37,7 +37,7 @@ class LikeListFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
         }
         map["appMarket"] = AppUtils.getMarketChannel(DqApplication.app).toString()
         val r = viewModel.likeRepository.value.postLikeMap(map)
-        if (r is Success) {
+        if (r is Success<*>) {
             val data = r.data as? PersonalLikeBean
             val rows = data?.rows
             if (rows.isNullOrEmpty()) {

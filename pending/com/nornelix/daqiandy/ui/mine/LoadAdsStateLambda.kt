@@ -4,9 +4,9 @@ import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.config.AdsConfig
 
 internal suspend fun loadAdsStateLambda(viewModel: MineViewModel) {
-    (AdsConfig.getAdsBeanDefault(1056, 14) as AdsStateBean?)?.let {
+    (AdsConfig.getAdsBeanDefault(1056) as AdsStateBean?)?.let {
         // Runs before the enable flag is read, and a null bean posts nothing.
         it.changeAdsMaxStateBean()
-        viewModel.getAdsEnableLiveData().postValue(it.enable)
+        viewModel.showAds.postValue(it.enable)
     }
 }

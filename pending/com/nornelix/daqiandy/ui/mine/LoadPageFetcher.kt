@@ -6,6 +6,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.PageBean
+import com.nornelix.daqiandy.bean.PremiumFilmBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import app.support2.AppUtils
 import java.util.HashMap
@@ -18,7 +19,7 @@ class LoadPageFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
     override suspend fun invoke() {
         val parames = HashMap<String, String>()
         parames["clientType"] = "1"
-        parames["packageName"] = AppUtils.getPackageName(DqApplication.app)
+        parames["packageName"] = AppUtils.getPackageName(DqApplication.app).orEmpty()
         parames["disablePage"] = "false"
         parames["mode"] = User.getUserPrivacyLockStatus().toString()
         User.getUserPrivacyRating()?.let {
@@ -29,9 +30,9 @@ class LoadPageFetcher(private val viewModel: MineViewModel) : suspend () -> Unit
         ConfigKeys.getContentLang()?.let {
             parames["contentLang"] = it
         }
-        when (val res = viewModel.vipRepository().getPageList(parames)) {
+        when (val res = viewModel.vipRepository.getPremiumMovies(parames)) {
             is Success -> {
-                (res.data as? PageBean)?.rows?.let { list ->
+                (res.data as? PageBean<PremiumFilmBean>)?.rows?.let { list ->
                     if (list.isNotEmpty()) {
                         viewModel.historyLiveData.postValue(ArrayList(list))
                     } else {

@@ -1,26 +1,27 @@
 package com.nornelix.daqiandy.ui.mine
 
 import com.nornelix.base.Success
-import com.nornelix.daqiandy.bean.VIPListBean
+import com.nornelix.daqiandy.bean.VipPermission
 
 internal class LoadVipListContinuation(
     private val viewModel: MineViewModel,
 ) {
     suspend operator fun invoke() {
-        var vipCodeBeans: MutableList<VIPListBean>? = null
+        var vipCodeBeans: MutableList<VipPermission>? = null
 
         // loadAds runs before the VIP list is fetched.
         viewModel.loadAds()
 
         // Only a Success with non-null data posts; any other result leaves vipListLiveData
         // unchanged.
-        when (val result = viewModel.vipRepository.fetchVipList("")) {
+        when (val result = viewModel.vipRepository.getVipPermissions("")) {
             is Success -> {
                 result.data?.let {
-                    vipCodeBeans = it as MutableList<VIPListBean>
-                    viewModel.vipListLiveData.postValue(vipCodeBeans)
+                    vipCodeBeans = it as MutableList<VipPermission>
+                    viewModel.vipList.postValue(vipCodeBeans)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.WatchCollectionBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.ui.watchlist.WatchlistRepository
-import image.ImageUrlHelper
+import app.support2.ImageUrls
 import app.support2.AppUtils
 
 /**
@@ -32,13 +32,13 @@ internal suspend fun loadWatchCollectionsLambda(viewModel: MineViewModel) {
     if (contentSafeMode != null) {
         params["secure"] = contentSafeMode
     }
-    params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp())
+    params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).orEmpty()
     val contentLang = ConfigKeys.getContentLang()
     if (contentLang != null) {
         params["contentLang"] = contentLang
     }
-    when (val apiResult = (viewModel.getWatchlistRepository()
-        .value as WatchlistRepository).getCollections(params)) {
+    when (val apiResult = (viewModel.watchlistRepository
+        .value as WatchlistRepository).fetchLibraryStatus(params as HashMap<String, Any>)) {
         is Success<*> -> {
             val bean = apiResult.data as WatchCollectionBean?
             if (bean?.rows != null && bean.rows!!.isNotEmpty()) {
@@ -47,23 +47,23 @@ internal suspend fun loadWatchCollectionsLambda(viewModel: MineViewModel) {
                 if (bean.rows!!.size < 3) {
                     val thematics = ArrayList<ThematicCollectionBean>()
                     thematics.add(ThematicCollectionBean(0, null))
-                    viewModel.collectionsLiveData.postValue(thematics)
+                    viewModel.defaultCollectLiveData.postValue(thematics)
                 } else {
                     val thematics = ArrayList<ThematicCollectionBean>()
                     for (watchCollection in bean.rows!!) {
                         thematics.add(ThematicCollectionBean(
-                            1, Collection(ImageUrlHelper.getFullUrl(watchCollection.coverImage ?: ""), null, null, null, null, false)))
+                            1, Collection(listOf(ImageUrls.resizeImageUrl(110, AppContextHelper.getApp(), watchCollection.coverImage ?: "")), null, null, null, null, false)))
                     }
                     // Appends rather than replaces, so repeated loads keep adding to thematicList.
-                    viewModel.thematicList.addAll(thematics)
-                    viewModel.thematicLiveData.postValue(thematics)
-                    viewModel.notifyThematicChanged()
+                    viewModel.collectItems.addAll(thematics)
+                    viewModel.collectionLiveData.postValue(thematics)
+                    viewModel.notifyCollectionChanged()
                 }
             }
         }
         is ErrorResult -> {
             // Errors surface only as a toast; other result types are ignored.
-            viewModel.getToastStr().postValue(apiResult.exception.msg)
+            viewModel.toastStr.postValue(apiResult.exception.msg)
         }
         else -> {
         }

@@ -23,7 +23,7 @@ class LoadWatchHistoryAction(
                 if (body != null) {
                     body.rows?.let { filmBeanList ->
                         viewModel.apply {
-                            hasWatchHistory.apply {
+                            historyVisibleLiveData.apply {
                                 // The cast needs rows to be a MutableList; the list is stored
                                 // before the flag is posted.
                                 watchHistoryList = filmBeanList as MutableList<WatchHistoryBean>
@@ -39,7 +39,7 @@ class LoadWatchHistoryAction(
                                 watchHistory.add(WatchHistoryType(1, filmBean))
                             }
                             // postValue lets this run off the main thread.
-                            watchHistoryItems.postValue(watchHistory)
+                            historyListLiveData.postValue(watchHistory)
                         }
                     }
                 }

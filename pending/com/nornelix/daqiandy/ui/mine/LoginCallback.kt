@@ -21,7 +21,7 @@ class LoginCallback(val owner: MineFragment, flag: Int): () -> Unit {
             }
             // Kinds 1, 2 and 4 open login; 3, 5 and unknown kinds open VIP.
             1, 2, 4 -> {
-                owner.viewModel.openLogin(owner.requireActivity())
+                owner.viewModel.goLogin(owner.requireActivity())
             }
             0 ->{
                 ActivityLauncher.startPremiumPurchase(owner.requireContext(), from = 53)

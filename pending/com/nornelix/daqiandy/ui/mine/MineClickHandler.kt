@@ -13,7 +13,7 @@ import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BuyVipTipContentBean
-import com.nornelix.daqiandy.bean.HistoryBean
+import com.nornelix.daqiandy.bean.WatchHistoryType
 import com.nornelix.daqiandy.bean.InviteUserCenterConfig
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.ui.collection.CollectionActivity
@@ -21,14 +21,14 @@ import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import com.nornelix.daqiandy.ui.filmlike.FilmLikeActivity
 import com.nornelix.daqiandy.ui.history.HistoryActivity
 import com.nornelix.daqiandy.ui.message.MessageActivity
-import com.nornelix.daqiandy.utils.MoneyUtils
+import com.nornelix.daqiandy.utils.RegionUtils
+import com.nornelix.daqiandy.ui.setting.SettingActivity
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
-import ext.ImageLoader
-import ext.ToastUtils
+import app.util3.AppHelper as ImageLoader
+import toast.ToastUtils
 import app.login.LoginViewModel
-import span.SpanUtils
-import storage.MmkvUtils
+import app.logging2.AppHelper
 
 /**
  * Handles the clicks and observed data of [MineFragment], chosen by [action].
@@ -65,7 +65,7 @@ class MineClickHandler(
                     }
                     fragment.binding.imgHead.visibility = View.VISIBLE
                     fragment.binding.tvDefaultHead.visibility = View.INVISIBLE
-                    fragment.viewModel.pageSize = true
+                    fragment.viewModel.skipAvatarLoad = true
                 }
             }
             1 -> {
@@ -82,7 +82,7 @@ class MineClickHandler(
                 fragment.activity?.let { ctx ->
                     val viewModel = fragment.viewModel
                     if (!viewModel.isLogin()) {
-                        viewModel.openLogin(ctx)
+                        viewModel.goLogin(ctx)
                     } else {
                         EventTracker.logAccountEvent(3, 0)
                         ctx.startActivity(Intent(ctx, FilmLibraryActivity::class.java))
@@ -97,7 +97,7 @@ class MineClickHandler(
                 } else {
                     EventTracker.logNotLoginEvent(3)
                     fragment.activity?.let { ctx ->
-                         fragment.viewModel.openLoginWithCallback(ctx, LoginCallback(fragment, 4))
+                         fragment.viewModel.loginWithCallback(ctx, LoginCallback(fragment, 4))
                     }
                 }
             }
@@ -106,7 +106,7 @@ class MineClickHandler(
                     fragment.viewModel.openWithdrawPage(fragment.requireActivity())
                 } else {
                     fragment.activity?.let { ctx ->
-                         fragment.viewModel.openLoginWithCallback(ctx, LoginCallback(fragment, 3))
+                         fragment.viewModel.loginWithCallback(ctx, LoginCallback(fragment, 3))
                     }
                 }
             }
@@ -123,11 +123,11 @@ class MineClickHandler(
                         com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
                     )
                 )
-                ToastUtils.showToast(fragment, fragment.getString(R.string.copy_successfully))
+                ToastUtils.show(fragment, fragment.getString(R.string.copy_successfully))
             }
             7 -> {
                 fragment.activity?.let { ctx ->
-                    fragment.viewModel.openLogin(ctx)
+                    fragment.viewModel.goLogin(ctx)
                 }
                 EventTracker.logNotLoginEvent(1)
             }
@@ -135,7 +135,7 @@ class MineClickHandler(
             8, 13 -> {
                 EventTracker.logAccountEvent(5, 0)
                  fragment.context?.let { ctx ->
-                    MiscHelpers.startSettingActivity(ctx)
+                    ctx.startActivity(Intent(ctx, SettingActivity::class.java))
                 }
             }
             // Actions 9, 10 and 11 behave identically.
@@ -204,9 +204,9 @@ class MineClickHandler(
                             fragment.binding.llBalance.visibility = View.GONE
                             fragment.binding.tvShowBalance.visibility = View.VISIBLE
                             // A null balance is shown as 0.
-                            val balance = MoneyUtils.formatMoneyUnit(
+                            val balance = RegionUtils.formatMoneyUnit(
                                 AppContextHelper.getApp(),
-                                MoneyUtils.formatInMoneyMode(
+                                RegionUtils.formatPrice(
                                     (config.balance ?: 0).toDouble(),
                                     AppContextHelper.getApp()
                                 )
@@ -216,7 +216,7 @@ class MineClickHandler(
                                 balance
                             )
                             // Colors only the balance substring inside the formatted sentence.
-                            SpanUtils.applyColoredText(
+                            MiscHelpers.applyColoredText(
                                 R.color.color_ffd40e,
                                 ContextCompat.getColor(AppContextHelper.getApp(), R.color.white),
                                 fragment.binding.tvShowBalance,
@@ -226,17 +226,17 @@ class MineClickHandler(
                         // The flag comes from the cache before it is overwritten. The "+1" logic
                         // below is not reached in this branch, so this copy alone keeps the flag
                         // alive.
-                        val cachedConfig = MmkvUtils.getObject(
-                            NetConfigCache.mmkv,
-                            NetConfigCache.INVITE_USER_CENTER_CONFIG,
+                        val cachedConfig = AppHelper.getObjectValue(
+                            NetConfigCache.cache,
+                            NetConfigCache.inviteUserCenterConfigKey,
                             InviteUserCenterConfig::class.java
                         ) as InviteUserCenterConfig?
                         if (cachedConfig != null) {
                             config.isShowAnimator = cachedConfig.isShowAnimator
                         }
-                        MmkvUtils.putObject(
-                            NetConfigCache.mmkv,
-                            NetConfigCache.INVITE_USER_CENTER_CONFIG,
+                        AppHelper.putObjectValue(
+                            NetConfigCache.cache,
+                            NetConfigCache.inviteUserCenterConfigKey,
                             config
                         )
                     } else {
@@ -253,9 +253,9 @@ class MineClickHandler(
                                 )
                                 fragment.binding.tvBalanceTop.text = String.format(
                                     config.templates!![2],
-                                    MoneyUtils.formatMoneyUnit(
+                                    RegionUtils.formatMoneyUnit(
                                         AppContextHelper.getApp(),
-                                        MoneyUtils.formatInMoneyMode(
+                                        RegionUtils.formatPrice(
                                             (config.balance ?: 0).toDouble(),
                                             AppContextHelper.getApp()
                                         )
@@ -278,7 +278,7 @@ class MineClickHandler(
                                     TypedValue.COMPLEX_UNIT_SP,
                                     14f
                                 )
-                                fragment.viewModel.setAmountText(
+                                fragment.viewModel.animateNumber(
                                     fragment.binding.tvBalance,
                                     (config.minWithdraw
                                         ?: 0).toDouble(),
@@ -315,7 +315,7 @@ class MineClickHandler(
                                     TypedValue.COMPLEX_UNIT_SP,
                                     14f
                                 )
-                                fragment.viewModel.setAmountText(
+                                fragment.viewModel.animateNumber(
                                     fragment.binding.tvBalance,
                                     (config.initAmount
                                         ?: 0).toDouble(),
@@ -355,9 +355,9 @@ class MineClickHandler(
                             }
                         }
                         // Compare with the cached config to decide whether to play the "+1" animation
-                        val oldConfig = MmkvUtils.getObject(
-                            NetConfigCache.mmkv,
-                            NetConfigCache.INVITE_USER_CENTER_CONFIG,
+                        val oldConfig = AppHelper.getObjectValue(
+                            NetConfigCache.cache,
+                            NetConfigCache.inviteUserCenterConfigKey,
                             InviteUserCenterConfig::class.java
                         ) as InviteUserCenterConfig?
                         if (oldConfig == null) {
@@ -390,9 +390,9 @@ class MineClickHandler(
                         }
                         // This write must follow the comparison above. Writing first would compare
                         // the config with itself, and the count would never look increased.
-                        MmkvUtils.putObject(
-                            NetConfigCache.mmkv,
-                            NetConfigCache.INVITE_USER_CENTER_CONFIG,
+                        AppHelper.putObjectValue(
+                            NetConfigCache.cache,
+                            NetConfigCache.inviteUserCenterConfigKey,
                             config
                         )
                     }
@@ -402,7 +402,7 @@ class MineClickHandler(
                     // The set lives on the view model and is built once. Later emissions therefore
                     // never stack new animators on the same view. One pass is a 500 ms delay, 500
                     // ms up to 1.2x, then 500 ms back: 1.5 s in all.
-                    if (viewModel.withdrawAnimatorSet == null) {
+                    if (viewModel.animatorSet == null) {
                         val scaleXUp = ObjectAnimator.ofFloat(withdrawView, "scaleX", 1.0f, 1.2f)
                         scaleXUp.duration = 500L
                         scaleXUp.startDelay = 500L
@@ -419,13 +419,13 @@ class MineClickHandler(
                         // scale.
                         set.play(scaleXDown).with(scaleYDown).after(scaleXUp)
                         set.addListener(AnimatorSetListener(set, 3))
-                        viewModel.withdrawAnimatorSet = set
+                        viewModel.animatorSet = set
                         set.start()
                     }
                     // Runs on every visible emission, not only the first.
                     com.opensource.svgaplayer.SVGAParser.shareParser().decodeFromAssets(
                         "svga/money-me.svga",
-                        SvgaParseCallback(fragment, 0)
+                        MineSvgaListener(fragment, 0)
                     )
                 } else {
                     // Hides the layout only if it is currently visible. A config that is not
@@ -441,7 +441,7 @@ class MineClickHandler(
             }
             17 -> {
                  // Appends to the adapter rather than replacing its contents.
-                 fragment.mineHistoryAdapter.addAll((t as List<HistoryBean>))
+                 fragment.mineHistoryAdapter.addData((t as List<WatchHistoryType>))
             }
             else -> {
                 // Every unlisted action lands here and casts t, so a new action number needs its

@@ -14,6 +14,7 @@ import com.hugewaves.vidiwave.R
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import app.logging2.AppHelper
+import app.dispatch.AppHelpers
 import permissions.dispatcher.PermissionUtils
 
 /**
@@ -36,7 +37,7 @@ class MineClickListener(
                     // With no cached invite config the web view is not opened.
                     config?.let { bean ->
                         val url =
-                            ServerUrlCache.currentServer.createInviteDomain() + bean.path
+                            ServerUrlCache.getCurrentServer().createInviteDomain() + bean.path
                         VipPageCallbacks.openInviteWebView(
                             it,
                             url
@@ -45,12 +46,14 @@ class MineClickListener(
                         // with showAnimator off; if none is stored, return@let skips only this
                         // update.
                         var inviteUserCenterConfig: InviteUserCenterConfig =
-                            NetConfigCache.cache.decodeParcelable(
+                            AppHelper.getObjectValue(
+                                NetConfigCache.cache,
                                 NetConfigCache.inviteUserCenterConfigKey,
                                 InviteUserCenterConfig::class.java
-                            ) ?: return@let
-                        inviteUserCenterConfig.showAnimator = false
-                        NetConfigCache.cache.encode(
+                            ) as InviteUserCenterConfig? ?: return@let
+                        inviteUserCenterConfig.isShowAnimator = false
+                        AppHelper.putObjectValue(
+                            NetConfigCache.cache,
                             NetConfigCache.inviteUserCenterConfigKey,
                             inviteUserCenterConfig
                         )
@@ -61,7 +64,7 @@ class MineClickListener(
                     val b =
                         AnalyticsBundleBuilder().apply {}
                     AnalyticsProvider.getAnalytics().logEvent("me_not_login_button4_click", b.bundle)
-                    AppHelper.logEvent(b.bundle, LogEventManager.instance, "me_not_login_button4_click")
+                    AppHelpers.logEvent(b.bundle, LogEventManager.instance, "me_not_login_button4_click")
                 }
             }
 
@@ -77,7 +80,7 @@ class MineClickListener(
                     // With camera permission already granted the scanner opens directly.
                     if (PermissionUtils.hasSelfPermissions(
                             fragment.requireActivity(),
-                            *BitSource.cameraPermission
+                            *PermissionRequestHelper.CAMERA_PERMISSIONS
                         )
                     ) {
                         fragment.openQRCodeScan()
@@ -85,9 +88,9 @@ class MineClickListener(
                         // When isPermissionDenied is true, a dialog leads to system settings or
                         // cancel instead of a new request; otherwise the runtime permission
                         // request is made.
-                        if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *BitSource.cameraPermission)) {
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PermissionRequestHelper.CAMERA_PERMISSIONS)) {
                             val permissionHandler = PermissionRequestHandler(fragment)
-                            ConfirmDialogFragment().showDialogWithDefaults(
+                            ConfirmDialogFragment().showDialog(
                                 fragment.childFragmentManager,
                                 fragment.getString(R.string.permission_tip),
                                 {
@@ -96,10 +99,10 @@ class MineClickListener(
                                 {
                                     permissionHandler.onCancel()
                                 },
-                                negativeText = fragment.getString(R.string.permission_show)
+                                cancelText = fragment.getString(R.string.permission_show)
                             )
                         } else {
-                            fragment.requestPermissions(BitSource.cameraPermission, 13)
+                            fragment.requestPermissions(PermissionRequestHelper.CAMERA_PERMISSIONS, 13)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ public final class MineDialogCallback implements CancelListener, OnConfirmListen
         FragmentActivity act = this.fragment.getActivity();
         // getActivity is null once the fragment is detached; login is then skipped silently.
         if (act != null) {
-            f.getViewModel().startLogin(act);
+            f.getViewModel().goLogin(act);
         }
     }
 
@@ -35,7 +35,7 @@ public final class MineDialogCallback implements CancelListener, OnConfirmListen
         // only while the view exists.
         this.fragment.refreshViewModelData();
         FragmentMineBinding binding = (FragmentMineBinding) this.fragment.getBinding();
-        com.nornelix.daqiandy.widgets.VipBannerView vipBanner = binding.mineVipLayout;
-        vipBanner.refresh();
+        com.nornelix.daqiandy.ui.vip.MineVipLayout vipBanner = binding.mineVipLayout;
+        vipBanner.refreshVipView();
     }
 }

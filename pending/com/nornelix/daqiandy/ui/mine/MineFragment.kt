@@ -50,53 +50,59 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.yalantis.ucrop.util.DensityUtil
 import app.binding.FragmentMineBinding
 import app.decoration.ColorDividerDecoration
-import dialog.showAllowingStateLoss
+import dialog.showSafely as showAllowingStateLoss
+import dialog.showSafely
 import app.support2.LiveEventBus2 as AppEventBus
-import ext.dip2px
-import ext.dpToPx
+import app.util3.dp2px as dip2px
+import app.util3.AppHelper.dpToPx
 import app.util3.setItemDecoration
 import toast.showToast
-import itemclick.setOnItemSingleClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.logD
+import logging.logDebug as logD
 import app.login.LoginViewModel
+import app.dispatch.AppHelpers
 import statusbar.updateStatusBar
 import tracking.AnalyticsProvider
-import viewclick.loadNativeAds
-import viewclick.setRootSingleClick
-import viewclick.setSingleClick
+import app.view.hooks.safeClick as setRootSingleClick
+import app.view.hooks.safeClick as setSingleClick
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), VipHost, VipOptionalMarker {
 
-    private lateinit var mineHistoryAdapter: MultiItemAdapter
-    private lateinit var watchListAdapter: FilmListAdapter2
-    private lateinit var likeListAdapter: FilmListAdapter2
-    private lateinit var thematicCollectionAdapter: HomeMultiAdapter
-    private lateinit var gamesAdapter: MultiItemAdapter
-    private var vipCallback: LoadingDialogFragment? = null
+    lateinit var mineHistoryAdapter: MultiItemAdapter
+    lateinit var watchListAdapter: FilmListAdapter2
+    lateinit var likeListAdapter: FilmListAdapter2
+    lateinit var thematicCollectionAdapter: HomeMultiAdapter
+    lateinit var gamesAdapter: MultiItemAdapter
+    var vipCallback: LoadingDialogFragment? = null
 
-    private var isVipTipShow = false
+    var isVipTipShow = false
     /**
      * Index 0 of each queue is the popup currently on screen, or the next one to try.
      */
-    private val commonPopupQueue = arrayListOf<CommonPopupDialogBean>()
-    private val commonTopPopupQueue = arrayListOf<CommonPopupDialogBean>()
-    private var commonOperationDialog: CommonPopupDialogFragment? = null
-    private var newInitDataJob: Job? = null
-    private var commonOperationTopDialog: CommonPopupDialog? = null
-    private var viewModelJob: Job? = null
+    @JvmField
+    val commonPopupQueue = arrayListOf<CommonPopupDialogBean>()
+    @JvmField
+    val commonTopPopupQueue = arrayListOf<CommonPopupDialogBean>()
+    @JvmField
+    var commonOperationDialog: CommonPopupDialogFragment? = null
+    @JvmField
+    var newInitDataJob: Job? = null
+    @JvmField
+    var commonOperationTopDialog: CommonPopupDialog? = null
+    @JvmField
+    var viewModelJob: Job? = null
     private var delayedJob: Job? = null
 
-    private var isPopupPending = false
+    var isPopupPending = false
 
     lateinit var loopAnimator: ValueAnimator
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
-    private val visibleRect = Rect()
+    val visibleRect = Rect()
 
     /**
      * All of these must hold before a dialog can be committed through childFragmentManager:
@@ -111,47 +117,46 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
     }
 
     override fun initData() {
-        binding.itemHistoryTitle.tvTitle.text = getString(R.string.mine_history)
-        binding.itemWatchTitle.tvTitle.text = getString(R.string.mine_lib)
-        binding.itemMyVideoLikeList.tvTitle.text = getString(R.string.my_video_like_list)
-        binding.itemCollectionTitle.tvTitle.text = getString(R.string.mine_collection)
-        binding.itemGameTitle.tvTitle.text = getString(R.string.mine_game)
+        binding.itemHistoryTitle.tvLabelTitle.text = getString(R.string.mine_history)
+        binding.itemWatchTitle.labelTitle.text = getString(R.string.mine_lib)
+        binding.itemMyVideoLikeList.labelTitle.text = getString(R.string.my_video_like_list)
+        binding.itemCollectionTitle.labelTitleText.text = getString(R.string.mine_collection)
+        binding.itemGameTitle.tvLabelTitle.text = getString(R.string.mine_game)
 
-        binding.itemVipPremium.tvTitle.text = getString(R.string.home_premium_title)
+        binding.itemVipPremium.tvLabelTitle.text = getString(R.string.home_premium_title)
         viewModel.initPremiumData()
-        val rvSub = binding.itemVipPremium.rvSub
+        val rvSub = binding.itemVipPremium.rvClassification
         rvSub.layoutManager = LinearLayoutManager(rvSub.context, LinearLayoutManager.HORIZONTAL, false)
         rvSub.setItemDecoration(SpacingItemDecoration(dpToPx(12F).toInt(), dpToPx(3F).toInt()))
         rvSub.adapter = activitiesAdapter
-        activitiesAdapter.setOnItemSingleClickListener { _, _, position ->
-            activity?.let { viewModel.openPremiumItem(it, position) }
-        }
+        activitiesAdapter.setOnItemClickListener(MineItemClickListener(this, 1))
+        viewModel.historyLiveData.observe(this) { activitiesAdapter.setList(it) }
         newInitDataJob = lifecycleScope.launch {
-            viewModel.observeVipState()
+            observeBannerFlowLambda(this@MineFragment)
         }
 
         viewModelJob = lifecycleScope.launch {
-            viewModel.observeUserState()
+            observeTopBannerFlowLambda(this@MineFragment)
         }
 
-        viewModel.watchList.observe(this) {
+        viewModel.watchListLiveData.observe(this) {
             watchListAdapter.setList(it)
         }
 
         VipFilmHelper.instance.addObserverLife(this, MineFragment::class.java.simpleName)
-        viewModel.historyList.observe(this) { list ->
+        viewModel.historyListLiveData.observe(this) { list ->
             mineHistoryAdapter.setList(list)
         }
-        viewModel.hasHistory.observe(this) {
-            binding.rvHistory.isVisible = it
+        viewModel.historyVisibleLiveData.observe(this) {
+            binding.rlvHistory.isVisible = it
         }
-        viewModel.likeList.observe(this) { list ->
+        viewModel.likeListLiveData.observe(this) { list ->
             likeListAdapter.setList(list)
         }
         viewModel.hasThematicCollection.observe(this) {
-            binding.rvCollection.isVisible = it
+            binding.rlvCollection.isVisible = it
         }
-        viewModel.gameList.observe(this) {
+        viewModel.gameListLiveData.observe(this) {
             gamesAdapter.setList(it)
             // The games section is shown only when the list has at least one entry.
             setGamesVisible(it.isNotEmpty())
@@ -165,7 +170,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         // The first delivery after observing is ignored. Only later parental-control changes
         // trigger a reload.
         var isFirstParentalEvent = true
-        LiveEventBus.get("parental_controls").observe(this) {
+        LiveEventBus.get<Any>("parental_controls").observe(this) {
             if (isFirstParentalEvent) {
                 isFirstParentalEvent = false
                 return@observe
@@ -179,7 +184,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             updateMemberLoginState(false)
             refreshViewModelData()
         }
-        viewModel.thematicCollectionList.observe(this) { list ->
+        viewModel.thematicCollectionLiveData.observe(this) { list ->
             thematicCollectionAdapter.setList(list)
         }
         // Each emission replaces the whole queue, so popups left over from an earlier list are
@@ -198,9 +203,9 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             showNextTopPopup()
         }
         viewModel.userName.observe(this) {
-            binding.tvUserName.text = it
+            binding.tvName.text = it
         }
-        LoginViewModel.loginLiveData.observe(this) {
+        LoginViewModel.instance.loginLiveData.observe(this) {
             refreshViewModelData()
         }
         AppEventBus.with("update_push_message").observe(this) {
@@ -236,11 +241,8 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         viewModel.showActivityCard.observe(this) {
             toggleActivityCard(it)
         }
-        // The ad row becomes visible only from the load callback, so it stays as laid out until an
-        // ad is actually delivered.
-        loadNativeAds(binding.adsView, emptyList(), true) {
-            binding.adsView.visibility = View.VISIBLE
-        }
+        // The ad row shows while the mine tab's ad slot is enabled.
+        viewModel.showAds.observe(this) { binding.adsView.isVisible = it == true }
         viewModel.region.observe(this) {
             binding.tvRegion.text = it
         }
@@ -281,40 +283,35 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         viewModel.payMessage.observe(viewLifecycleOwner) {
             showToast(it)
         }
-        binding.layoutLeanMoney.setOnClickListener {
-            activity?.let { viewModel.openEarnMoney(it) }
-        }
+        binding.layoutLeanMoney.setOnClickListener(MineClickListener(this, 0))
+        viewModel.inviteConfigLiveData.observe(this, MineClickHandler(this, 15)::invoke)
         binding.layoutUserInfo.setOnClickListener {
-            activity?.let { viewModel.openUserInfo(it) }
+            activity?.let { viewModel.toUserMessage(it) }
         }
-        setSingleClick({ activity?.let { viewModel.openFeedback(it) } }, binding.llFeedback)
-        setSingleClick({ openQRCodeScan() }, binding.ivScan)
-        setSingleClick({ activity?.let { viewModel.openSetting(it) } }, binding.ivSetting)
+        setSingleClick({ MineClickHandler(this, 9)(null) }, binding.llFeedback)
+        binding.ivScan.setOnClickListener(MineClickListener(this, 2))
+        setSingleClick({ MineClickHandler(this, 8)(null) }, binding.ivSetting)
         setSingleClick({ activity?.let { viewModel.goLogin(it) } }, binding.tvLogin)
-        setSingleClick({ activity?.let { viewModel.openUserInfo(it) } }, binding.tvUserName)
-        setSingleClick({ activity?.let { viewModel.openVip(it) } }, binding.clVip)
-        setSingleClick({ activity?.let { viewModel.openInvite(it) } }, binding.clInvite)
-        setRootSingleClick({ activity?.let { viewModel.openHistory(it) } }, binding.itemHistoryTitle.root)
-        setRootSingleClick({ activity?.let { viewModel.openCollection(it) } }, binding.itemCollectionTitle.root)
-        setRootSingleClick({ activity?.let { viewModel.openWatchList(it) } }, binding.itemWatchTitle.root)
-        setSingleClick({ activity?.let { viewModel.openHelp(it) } }, binding.llHelp)
-        setSingleClick({ activity?.let { viewModel.openShare(it) } }, binding.llShare)
-        binding.itemVipPremium.tvMore.setOnClickListener {
-            activity?.let { viewModel.openVip(it) }
-        }
-        setSingleClick({ activity?.let { viewModel.openMessage(it) } }, binding.ivMessage)
+        setSingleClick({ activity?.let { viewModel.toUserMessage(it) } }, binding.tvName)
+        setSingleClick({ viewModel.openVip(activity) }, binding.clVip)
+        setSingleClick({ MineClickHandler(this, 3)(null) }, binding.clInvite)
+        setRootSingleClick({ MineClickHandler(this, 14)(null) }, binding.itemHistoryTitle.root)
+        setRootSingleClick({ MineClickHandler(this, 1)(null) }, binding.itemCollectionTitle.root)
+        setRootSingleClick({ MineClickHandler(this, 2)(null) }, binding.itemWatchTitle.root)
+        setSingleClick({ MineClickHandler(this, 10)(null) }, binding.llHelp)
+        setSingleClick({ MineClickHandler(this, 11)(null) }, binding.llShare)
+        binding.itemVipPremium.llClassificationMore.setOnClickListener(MineClickListener(this, 1))
+        setSingleClick({ MineClickHandler(this, 12)(null) }, binding.imgMineMessage)
 
         mineHistoryAdapter = MultiItemAdapter(15, ArrayList())
-        binding.rvHistory.adapter = mineHistoryAdapter
+        binding.rlvHistory.adapter = mineHistoryAdapter
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.rvHistory.layoutManager = manager
-        binding.rvHistory.addItemDecoration(
+        binding.rlvHistory.layoutManager = manager
+        binding.rlvHistory.addItemDecoration(
             ColorDividerDecoration(android.R.color.transparent, dip2px(context, 10F), 0)
         )
-        mineHistoryAdapter.setOnItemClickListener { _, _, position ->
-            activity?.let { viewModel.openHistoryItem(it, position) }
-        }
+        mineHistoryAdapter.setOnItemClickListener(MineItemClickListener(this, 4))
 
         // The row starts with one entry of 0 and null, so it is not empty before watchList first
         // emits.
@@ -329,24 +326,20 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         binding.rlvWatch.layoutManager = mLinearLayoutManager
         binding.rlvWatch.setItemDecoration(SpacingItemDecoration(dpToPx(12F).toInt(), dpToPx(3F).toInt()))
-        watchListAdapter.setOnItemSingleClickListener { _, _, position ->
-            activity?.let { viewModel.openWatchItem(it, position) }
-        }
+        watchListAdapter.setOnItemClickListener(MineItemClickListener(this, 3))
 
         // Seeded with one entry of 0 and null, like the watch list, before thematicCollectionList
         // emits.
-        val collectionList = ArrayList<ThematicCollectionBean>()
+        val collectionList = ArrayList<Any>()
         collectionList.add(ThematicCollectionBean(0, null))
         thematicCollectionAdapter = HomeMultiAdapter(collectionList)
-        binding.rvCollection.adapter = thematicCollectionAdapter
+        binding.rlvCollection.adapter = thematicCollectionAdapter
         val collectionLayoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
-        binding.rvCollection.layoutManager = collectionLayoutManager
-        binding.rvCollection.setItemDecoration(SpacingItemDecoration(dpToPx(10F).toInt(), dpToPx(1F).toInt()))
-        thematicCollectionAdapter.setOnItemSingleClickListener { _, _, position ->
-            activity?.let { viewModel.openCollectionItem(it, position) }
-        }
+        binding.rlvCollection.layoutManager = collectionLayoutManager
+        binding.rlvCollection.setItemDecoration(SpacingItemDecoration(dpToPx(10F).toInt(), dpToPx(1F).toInt()))
+        thematicCollectionAdapter.setOnItemClickListener(MineItemClickListener(this, 0))
 
         gamesAdapter = MultiItemAdapter(12, ArrayList())
         binding.rlvGames.adapter = gamesAdapter
@@ -355,40 +348,35 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         binding.rlvGames.layoutManager = gameLayoutManager
         binding.rlvGames.setItemDecoration(SpacingItemDecoration(dpToPx(12F).toInt(), dpToPx(3F).toInt()))
-        gamesAdapter.setOnItemSingleClickListener { _, _, position ->
-            activity?.let { viewModel.openGame(it, position) }
-        }
-        binding.itemGameTitle.tvMore.visibility = View.GONE
+        gamesAdapter.setOnItemClickListener(MineItemClickListener(this, 5))
+        binding.itemGameTitle.llClassificationMore.visibility = View.GONE
         // Games stay hidden until gameList first emits a non-empty list.
         setGamesVisible(false)
-        setRootSingleClick({ activity?.let { viewModel.openLikeList(it) } }, binding.itemMyVideoLikeList.root)
+        setRootSingleClick({ MineClickHandler(this, 5)(null) }, binding.itemMyVideoLikeList.root)
 
         likeListAdapter = FilmListAdapter2(0, ArrayList())
-        binding.rvLike.adapter = likeListAdapter
-        binding.rvLike.layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
+        binding.rlvLike.adapter = likeListAdapter
+        binding.rlvLike.layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
-        binding.rvLike.setItemDecoration(SpacingItemDecoration(dpToPx(12F).toInt(), dpToPx(3F).toInt()))
-        likeListAdapter.setOnItemSingleClickListener { _, _, position ->
-            activity?.let { viewModel.openLikeItem(it, position) }
-        }
+        binding.rlvLike.setItemDecoration(SpacingItemDecoration(dpToPx(12F).toInt(), dpToPx(3F).toInt()))
+        likeListAdapter.setOnItemClickListener(MineItemClickListener(this, 2))
 
         activity?.let {
             viewModel.initPayment(it)
         }
         viewModel.loadConfig()
-        binding.mineVipLayout.setMMineVipLayoutLister(this)
+        binding.mineVipLayout.mMineVipLayoutLister = this
         if (viewModel.isLogin()) {
             // The popup config is requested only once per fragment instance
             if (isUserInfoRequested.get()) {
                 return
             }
             isUserInfoRequested.set(true)
-            val popupManager = CommonPopupManager.getInstance()
-            popupManager.getApi().getPopupConfig(3) { popupManager.savePopupConfig(it) }
+            CommonPopupManager.instance.requestPopup(true)
         }
         binding.premiumPlanUpgrade.setOnUpgradeClickListener {
-            activity?.let { viewModel.openPremiumUpgrade(it) }
+            viewModel.openVip(activity)
         }
     }
 
@@ -401,7 +389,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         viewModel.loadGames()
         viewModel.loadActivities()
         viewModel.loadEarnMoney()
-        viewModel.loadMemberInfo()
+        viewModel.loadMemberState()
 
         // The premium upgrade banner is hidden while logged out. When logged in, the check runs in
         // a coroutine and isPremiumPlan drives visibility.
@@ -465,7 +453,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forward to the generated permission dispatcher
-        onRequestPermissionsResult(requestCode, grantResults)
+        PermissionRequestHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -487,7 +475,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
                     childFragmentManager, "VipPurchaseTipDialogFra"
                 )
             }
-            viewModel.checkPayOrder(pendingFilmId)
+            viewModel.startPolling(pendingFilmId)
         }
 
         // Screen data is reloaded on every resume, not only on first creation.
@@ -495,13 +483,13 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
 
         if (!viewModel.isLogin()) {
             updateMemberLoginState(false)
-            EventTracker.reportMineLoginState(0)
+            EventTracker.logNotLoginEvent(0)
         }
         activity?.let {
             updateStatusBar(it)
         }
         if (binding.mineVipLayout.visibility == View.VISIBLE) {
-            binding.mineVipLayout.refreshData()
+            binding.mineVipLayout.refreshVipView()
         }
         // Active members never see the native ad row, even after the ad load callback has made it
         // visible.
@@ -522,7 +510,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         if (viewModel.isLogin())
             lifecycleScope.launch {
-                viewModel.refreshUserState()
+                activity?.let { viewModel.fetchUserInfo(it) }
             }
     }
 
@@ -557,7 +545,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
                     }
                 )
             },
-            rightText = getString(R.string.permission_setting)
+            confirmText = getString(R.string.permission_setting)
         )
     }
 
@@ -589,10 +577,10 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
      * -1 means no pending payment order. It is set from payOrderId and reset to -1 on both payment
      * success and failure.
      */
-    private var pendingFilmId: Long = -1
+    var pendingFilmId: Long = -1
 
-    private var isInitialized = true
-    private var isReady = true
+    var isInitialized = true
+    var isReady = true
 
     /**
      * Shown state uses an 8dp top margin on the centre block and a 56dp minimum height on the top
@@ -647,7 +635,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             return
         }
         val bean = commonPopupQueue[0]
-        if (!CommonPopupManager.getInstance().canShowPopup(bean)) {
+        if (!CommonPopupManager.instance.canShowPopup(bean)) {
             commonPopupQueue.remove(bean)
             showNextCommonPopup()
             return
@@ -656,14 +644,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         // field, removes that bean and shows the next one, so the head stays put until the user
         // dismisses it.
         if (commonOperationDialog == null) {
-            commonOperationDialog = DialogUtils.newPopupFragment(
-                3, commonPopupQueue[0], object : CommonPopupDialogFragment.OnDismissListener {
-                override fun dismiss(dismissBean: CommonPopupDialogBean?) {
-                    commonOperationDialog = null
-                    commonPopupQueue.remove(bean)
-                    showNextCommonPopup()
-                }
-            })
+            commonOperationDialog = DialogUtils.newPopupFragment(3, commonPopupQueue[0], PopupDismissListener(this, bean))
             commonOperationDialog?.showSafely(
                 childFragmentManager, "CommonOperationDialogFr"
             )
@@ -679,20 +660,13 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             return
         }
         val bean = commonTopPopupQueue[0]
-        if (!CommonPopupManager.getInstance().canShowPopup(bean)) {
+        if (!CommonPopupManager.instance.canShowPopup(bean)) {
             commonTopPopupQueue.remove(bean)
             showNextTopPopup()
             return
         }
         if (commonOperationTopDialog == null) {
-            commonOperationTopDialog = DialogUtils.newBottomPopupFragment(
-                3, commonTopPopupQueue[0], object : CommonPopupDialogFragment.OnDismissListener {
-                override fun dismiss(dismissBean: CommonPopupDialogBean?) {
-                    commonOperationTopDialog = null
-                    commonTopPopupQueue.remove(bean)
-                    showNextTopPopup()
-                }
-            })
+            commonOperationTopDialog = DialogUtils.newBottomPopupFragment(3, commonTopPopupQueue[0], PopupDismissListener(this, bean))
             commonOperationTopDialog?.showSafely(
                 childFragmentManager, "CommonOperationTopDialo"
             )
@@ -724,8 +698,8 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         val svgaPath = "svga/ic_add_one.svga"
         SVGAParser.shareParser().decodeFromAssets(svgaPath, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                binding.aivWalletOne.setVideoItem(videoItem)
-                binding.aivWalletOne.startAnimation()
+                binding.giftAdd1.setVideoItem(videoItem)
+                binding.giftAdd1.startAnimation()
             }
 
             override fun onError() {}
@@ -736,12 +710,12 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
      * Per-instance flag, so the popup config request is sent at most once for each fragment
      * instance.
      */
-    private val isUserInfoRequested = AtomicBoolean(false)
+    val isUserInfoRequested = AtomicBoolean(false)
 
     /**
      * Built at construction, so it already exists when initData attaches it to rvSub.
      */
-    private val activitiesAdapter = ClassificationAdapter3(null)
+    val activitiesAdapter = ClassificationAdapter3(ArrayList())
 
     /**
      * Showing the card refreshes it every time. Hiding logs a Top_activitycard_view event carrying
@@ -752,14 +726,14 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             if (binding.mineVipLayout.visibility != View.VISIBLE) {
                 binding.mineVipLayout.visibility = View.VISIBLE
             }
-            binding.mineVipLayout.refreshData()
+            binding.mineVipLayout.refreshVipView()
         } else {
             val type = getActivityType(binding.specialPriceMineLayout.mActivitiesBean)
             val bundle = Bundle().apply {
                 putString("activity_type", type.toString())
             }
             AnalyticsProvider.getInstance().logEvent("Top_activitycard_view", bundle)
-            LogEventManager.instance.logEvent("Top_activitycard_view") { bundle }
+            AppHelpers.logEvent(bundle, LogEventManager.instance, "Top_activitycard_view")
             if (binding.mineVipLayout.visibility == View.VISIBLE) {
                 binding.mineVipLayout.visibility = View.GONE
             }

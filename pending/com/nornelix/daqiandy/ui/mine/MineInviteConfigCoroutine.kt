@@ -19,7 +19,7 @@ suspend fun MineViewModel.fetchInviteConfig() {
         //没有缓存，或者缓存已经过期
         val jsonLanguageKey = f_2.D(DqApplication.Companion)
         val apiResult =
-            rewardCenterRepository.value.requestByString(jsonLanguageKey)
+            rewardCenterRepository.value.requestByString(jsonLanguageKey.orEmpty())
         // Failures save nothing, so the next call requests again.
         if (apiResult is Success) {
             apiResult.data?.let {

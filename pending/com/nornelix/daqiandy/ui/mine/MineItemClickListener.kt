@@ -40,10 +40,10 @@ class MineItemClickListener(
                             // Each entry point passes its own number (5 and 6 here, 1 and 2 for
                             // the watch list), so the callback can tell which one started the
                             // login.
-                            fragment.viewModel.startLoginWithCallback(it, MineLoginCallback(fragment, 5))
+                            fragment.viewModel.loginWithCallback(it, MineLoginCallback(fragment, 5))
                         }
                     }else{
-                        fragment.viewModel.toAddThematicCollection(fragment.activity)
+                        fragment.viewModel.toMyCollection(fragment.activity)
                     }
 
                 } else {
@@ -55,10 +55,10 @@ class MineItemClickListener(
                             //添加追剧
                             if (!fragment.viewModel.isLogin()){
                                 fragment.activity?.let {
-                                    fragment.viewModel.startLoginWithCallback(it, MineLoginCallback(fragment, 6))
+                                    fragment.viewModel.loginWithCallback(it, MineLoginCallback(fragment, 6))
                                 }
                             }else{
-                                fragment.viewModel.toAddThematicCollection(fragment.activity)
+                                fragment.viewModel.toMyCollection(fragment.activity)
                             }
                         } else {
                             //点击事件
@@ -139,10 +139,10 @@ class MineItemClickListener(
                     //添加追剧
                     if (!fragment.viewModel.isLogin()){
                         fragment.activity?.let {
-                            fragment.viewModel.startLoginWithCallback(it, MineLoginCallback(fragment, 1))
+                            fragment.viewModel.loginWithCallback(it, MineLoginCallback(fragment, 1))
                         }
                     }else{
-                        fragment.viewModel.toAddWatchList(fragment.activity)
+                        fragment.viewModel.toWatchHistory(fragment.activity)
                     }
 
                 } else {
@@ -152,17 +152,17 @@ class MineItemClickListener(
                             //添加追剧
                             if (!fragment.viewModel.isLogin()){
                                 fragment.activity?.let {
-                                    fragment.viewModel.startLoginWithCallback(it, MineLoginCallback(fragment, 2))
+                                    fragment.viewModel.loginWithCallback(it, MineLoginCallback(fragment, 2))
                                 }
                             }else{
-                                fragment.viewModel.toAddWatchList(fragment.activity)
+                                fragment.viewModel.toWatchHistory(fragment.activity)
                             }
                         } else {
                             //点击事件
                             EventTracker.logAccountEvent(12, position)
 
                             // Jump Details
-                            if (it.bean!=null && it.bean.movieType == 4){
+                            if (it.bean?.movieType == 4){
                                 ShortVideoPlayActivity.start(
                                     fragment.context,
                                     it.bean?.movieId
@@ -192,7 +192,7 @@ class MineItemClickListener(
                     when (it.type) {
                         0 -> {
                             //点击登录
-                            fragment.activity?.let { activity -> fragment.viewModel.startLogin(activity) }
+                            fragment.activity?.let { activity -> fragment.viewModel.goLogin(activity) }
                             EventTracker.logNotLoginEvent(2)
                         }
 
@@ -279,7 +279,7 @@ class MineItemClickListener(
                     val context = fragment.context
                     // The game URL request runs through the view model launch; the two empty
                     // lambdas mean its other outcomes are ignored here.
-                    viewModel.launch({ viewModel.requestGameUrl(it, context) }, {}, {}, false, false)
+                    viewModel.launch({ gameItemClickLambda(it, viewModel, context) }, {}, {}, false, false)
                 }
             }
         }

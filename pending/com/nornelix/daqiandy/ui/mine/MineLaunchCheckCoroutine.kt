@@ -10,17 +10,17 @@ import app.support2.AppUtils
 suspend fun MineFragment.launchCheckCoroutine() {
     // The config request runs only when both checks pass; otherwise nothing is fetched and
     // configLiveData keeps its value.
-    if (UserModuleCache.instance.isEarnWayAvailable()) {
+    if (UserModuleCache.isEarnWayAvailable()) {
         if (f_2.B()) {
             viewModel.launch(
                 {
                     // Request parameters: a fixed clientType of "1" plus the install channel.
                     val params = HashMap<String, String>().apply {
                         put("clientType", "1")
-                        put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()))
+                        put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty())
                     }
                     MineViewModel.INITIAL_COUNT
-                    val apiResult = viewModel.vipRepository().getUserConfig(params)
+                    val apiResult = viewModel.mineRepository.getChannelConfig(params["channel"])
                     if (apiResult is Success) {
                         // postValue can be called from any thread. Non-Success results leave
                         // configLiveData untouched.

@@ -24,7 +24,7 @@ public final class MineListCollector implements FlowCollector {
         switch(kind) {
             case 0: {
                 final MineFragment f = this.owner;
-                Job existing = f.initDataJob;
+                Job existing = f.newInitDataJob;
                 ArrayList queue = f.commonPopupQueue;
                 // The running job is cancelled even when the new list turns out empty.
                 if (existing != null) existing.cancel(null);

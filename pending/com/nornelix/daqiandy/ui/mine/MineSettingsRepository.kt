@@ -45,4 +45,10 @@ class MineSettingsRepository : BaseRepository() {
 
     suspend fun updateContentLang(body: UpdateContentLangBody) =
         executeResp(settingService.updateContentLang(body))
+
+    suspend fun getChannelConfig(channel: String?) =
+        executeResp(settingService.getChannelVersion(channel.orEmpty(), 1))
+
+    suspend fun getSettingsList() =
+        executeResp(settingService.getConfigItemsByGroups(arrayOf("app")))
 }

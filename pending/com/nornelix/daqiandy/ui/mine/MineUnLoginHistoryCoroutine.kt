@@ -31,7 +31,7 @@ suspend fun MineViewModel.fetchUnLoginWatchHistory() {
         watchHistoryList.add(
             WatchHistoryType(
                 2,
-                playerHistoryData = localHistoryMovie
+                entity = localHistoryMovie
             )
         )
         watchHistoryList.add(WatchHistoryType(0))

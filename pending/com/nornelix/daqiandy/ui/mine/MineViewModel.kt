@@ -24,17 +24,50 @@ import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.requestBody.HistoryBody
 import com.nornelix.daqiandy.requestBody.PageSizeBody
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
+import com.nornelix.daqiandy.ui.question.HelpCenterNewActivity
 import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.nornelix.daqiandy.ui.watchlist.WatchlistActivity
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import com.nornelix.daqiandy.activities.ActivitiesRepository
+import com.nornelix.daqiandy.bean.CommonPopupDialogBean
+import com.nornelix.daqiandy.bean.GameBean
+import com.nornelix.daqiandy.bean.InviteUserCenterConfig
+import com.nornelix.daqiandy.bean.LikeVideoBean
+import com.nornelix.daqiandy.bean.PremiumFilmBean
+import com.nornelix.daqiandy.bean.ThematicCollectionBean
+import com.nornelix.daqiandy.bean.UpgradeRemindBean
+import com.nornelix.base.bean.UserDetailMsgBean
+import com.nornelix.daqiandy.bean.VipPermission
+import com.nornelix.daqiandy.bean.WatchHistoryBean
+import com.nornelix.daqiandy.bean.WatchHistoryType
+import com.nornelix.daqiandy.bean.WatchListBean
+import com.nornelix.daqiandy.commonrepository.GameRepository
+import com.nornelix.daqiandy.config.NetConfigCache
+import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.daqiandy.ui.collection.CollectionRepository
+import com.nornelix.daqiandy.ui.download.DownloadRepository
+import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
+import com.nornelix.daqiandy.ui.history.HistoryRepository
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.login.LoginRepository
+import com.nornelix.daqiandy.ui.message.MessageRepository
+import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
+import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
+import com.nornelix.daqiandy.ui.watchlist.WatchlistRepository
+import launcher.ActivityLauncher
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
-import livedata.MineEventLiveData
-import report.EventReportHelper
-import router.LoginRouter
-import session.UserSessionHolder
+import app.support2.EventSource as MineEventLiveData
+import app.dispatch.AppHelpers
+import app.login.LoginViewModel
+import app.store.UserSession
 import app.analytics.EventTracker
 import app.support2.AppUtils
-import util.LiveBus
+import app.support2.LiveEventBus2 as LiveBus
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -43,7 +76,7 @@ class MineViewModel : BaseViewModel() {
 
     val loginLiveData = MutableLiveData(false)
 
-    private val settingsRepository by lazy {
+    val settingsRepository by lazy {
         MineSettingsRepository()
     }
 
@@ -55,15 +88,15 @@ class MineViewModel : BaseViewModel() {
         LoginRepository()
     }
 
-    private val mineRepository by lazy {
-        MineRepository()
+    val mineRepository by lazy {
+        MineSettingsRepository()
     }
 
-    private val historyRepository by lazy {
+    val historyRepository = lazy {
         HistoryRepository()
     }
 
-    private val collectionRepository by lazy {
+    val collectionRepository by lazy {
         CollectionRepository()
     }
 
@@ -76,23 +109,23 @@ class MineViewModel : BaseViewModel() {
     }
 
     private val commonRepository by lazy {
-        CommonRepository()
+        GameRepository()
     }
 
     private val memberRepository by lazy {
-        MemberRepository()
+        VipRepository()
     }
 
     private val homeRepository by lazy {
         HomeRepository()
     }
 
-    private val vipRepository by lazy {
+    val vipRepository by lazy {
         VipRepository()
     }
 
     private val configRepository by lazy {
-        ConfigRepository()
+        SettingRequests()
     }
 
     //用户信息
@@ -149,7 +182,7 @@ class MineViewModel : BaseViewModel() {
     val downloadShow = MutableLiveData<Boolean?>()
 
     //会员列表
-    val vipList = MineEventLiveData<MutableList<Any?>>()
+    val vipList = MineEventLiveData<MutableList<VipPermission>>()
 
     private val sideBarEvent = MineEventLiveData<Any?>()
 
@@ -237,7 +270,7 @@ class MineViewModel : BaseViewModel() {
         if (VipManager.lazyHolder.value.isVipValid()) {
             memberVisible.postValue(true)
             launch({
-                val result = memberRepository.getMemberInfo()
+                val result = memberRepository.getUserVipInfo()
                 if (result is Success) {
                     memberInfo.postValue(result.data)
                 }
@@ -257,7 +290,7 @@ class MineViewModel : BaseViewModel() {
         }
         val body = PageSizeBody(1, 5)
         launch({
-            val result = collectionRepository.getCollectionList(body)
+            val result = collectionRepository.fetchCollectionPage(body)
             if (result is Success) {
                 watchCollection.postValue(result.data)
             }
@@ -266,7 +299,7 @@ class MineViewModel : BaseViewModel() {
 
     //读取本地保存的用户信息
     fun loadUserInfo() {
-        val currentUser = UserSessionHolder.getUser()
+        val currentUser = UserSession.getCurrentUser()
         if (currentUser != null) {
             setLogin(true)
             currentUser.vipInfos
@@ -281,7 +314,7 @@ class MineViewModel : BaseViewModel() {
             return
         }
         launch({
-            val result = userRepository.getSubscription()
+            val result = vipRepository.getUserVipInfo()
             // Skips posting when the activity is already finishing.
             if (result is Success && !activity.isFinishing) {
                 monthvip.postValue(result.data)
@@ -297,7 +330,7 @@ class MineViewModel : BaseViewModel() {
         }
         val body = HistoryBody()
         launch({
-            val result = historyRepository.getWatchHistory(body)
+            val result = historyRepository.value.queryWatchHistory(body)
             if (result is Success) {
                 watchHistory.postValue(result.data)
             }
@@ -310,18 +343,16 @@ class MineViewModel : BaseViewModel() {
             return
         }
         launch({
-            val result = downloadRepository.getDownloadList()
-            if (result is Success) {
-                myDownloadVideo.postValue(result.data)
-            }
+            val channel = AppUtils.getUmengChannel(DqApplication.getContext()).orEmpty()
+            myDownloadVideo.postValue(DownloadRepository.queryFilmsForUser(DqApplication.getContext(), channel))
         }, { }, { }, false)
     }
 
     fun loadMessage() {
         launch({
-            val result = messageRepository.getUnreadMessage()
+            val result = userRepository.getUserInfo()
             if (result is Success) {
-                noticeLiveData.postValue(result.data)
+                noticeLiveData.postValue(result.data?.unreadMessageCount)
             }
         }, { }, { }, false, false)
     }
@@ -333,12 +364,12 @@ class MineViewModel : BaseViewModel() {
         // list.
         if (VipManager.lazyHolder.value.isVipValid()) {
             // 获取广告配置
-            val adsState: AdsStateBean? = AdsConfig.getAdsState(1073, 14)
+            val adsState: AdsStateBean? = AdsConfig.getAdsBeanDefault(1073)
             // A null state counts as disabled.
             if (adsState != null && adsState.enable) {
-                val params = hashMapOf<String, String?>("clientType" to "1")
-                params["channel"] = AppUtils.getChannel(DqApplication.getContext())
-                val result = vipRepository.getVipConfig(params)
+                val params = hashMapOf<String, String>("clientType" to "1")
+                params["channel"] = AppUtils.getUmengChannel(DqApplication.getContext()).orEmpty()
+                val result = vipRepository.getVipReport(params)
                 if (result is Success) {
                     buypoint.postValue(result.data)
                     return
@@ -346,13 +377,13 @@ class MineViewModel : BaseViewModel() {
             }
         }
 
-        val vipResult = vipRepository.getVipList("")
+        val vipResult = vipRepository.getVipPermissions("")
         if (vipResult is Success) {
             val list = vipResult.data
             if (list != null) {
                 // This cast is unchecked. A list of another element type passes here and fails
                 // later in observers.
-                vipList.postValue(list as MutableList<Any?>)
+                vipList.postValue(list as MutableList<VipPermission>)
             }
         }
     }
@@ -360,12 +391,12 @@ class MineViewModel : BaseViewModel() {
     //跳转修改资料
     fun toUserMessage(activity: FragmentActivity) {
         if (!isLogin()) {
-            LoginRouter.start(activity, null)
+            LoginViewModel.showLoginDialog(activity, null)
         }
         val bundle = Bundle()
         bundle.putString("IsMe", 2.toString())
         AnalyticsProvider.getInstance().logEvent("profile_main_click_edit", bundle)
-        EventReportHelper.report(bundle, LogEventManager.instance, "profile_main_click_edit")
+        AppHelpers.logEvent(bundle, LogEventManager.instance, "profile_main_click_edit")
         activity.startActivity(Intent(activity, UserMessageActivity::class.java))
     }
 
@@ -376,7 +407,7 @@ class MineViewModel : BaseViewModel() {
             toastCenterStr.value = activity.getString(R.string.function_developing)
             return
         }
-        LoginRouter.start(activity, null)
+        LoginViewModel.showLoginDialog(activity, null)
     }
 
     //登录成功后回调
@@ -385,12 +416,12 @@ class MineViewModel : BaseViewModel() {
         // runs this callback.
         val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
         // The observer is bound to the activity's lifecycle. Each call adds another observer.
-        LiveBus.get("login_success").observe(activity) { code ->
+        LiveBus.get<Int>("login_success").observe(activity) { code ->
             if (code == requestCode) {
                 callback()
             }
         }
-        LoginRouter.start(activity, requestCode)
+        LoginViewModel.showLoginDialog(activity, requestCode)
     }
 
     //轮询订单支付结果
@@ -404,19 +435,19 @@ class MineViewModel : BaseViewModel() {
             return
         }
 
-        val channel = AppUtils.getAppMetaData(DqApplication.getContext(), "UMENG_CHANNEL")
+        val channel = AppUtils.getUmengChannel(DqApplication.getContext()).orEmpty()
         val vipPayOrderStatusBody = VipPayOrderStatusBodyBean(channel, 1, orderId)
         // The guest order endpoint is used only when nobody is logged in and isGuestPurchase is
         // set. Every other case queries the user's own order.
         val result = if (isLogin() || !isGuestPurchase) {
-            vipRepository.checkOrderStatus(vipPayOrderStatusBody)
+            vipRepository.getPayStatus(vipPayOrderStatusBody)
         } else {
-            vipRepository.checkGuestOrderStatus(vipPayOrderStatusBody)
+            vipRepository.queryOrderStatus(vipPayOrderStatusBody)
         }
 
         when (result) {
             is Success -> {
-                val orderStatus: VipPayOrderStatusBean? = result.data
+                val orderStatus = result.data as VipPayOrderStatusBean?
                 //上报订单状态
                 when (orderStatus?.status) {
                     3 -> EventTracker.trackPaymentEvent(13, 38)
@@ -503,7 +534,7 @@ class MineViewModel : BaseViewModel() {
 
     //加载开通会员提示内容
     suspend fun loadBuyVipTipContent() {
-        val result = settingsRepository.getBuyVipTipContent()
+        val result = settingsRepository.fetchRemoteSettings()
         if (result is Success) {
             val tipContent: BuyVipTipContentBean? = result.data
             if (tipContent != null) {
@@ -517,7 +548,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun loadChannelConfig() {
-        val channel = AppUtils.getAppMetaData(DqApplication.getContext(), "UMENG_CHANNEL")
+        val channel = AppUtils.getUmengChannel(DqApplication.getContext())
         launch({
             val result = mineRepository.getChannelConfig(channel)
             if (result is Success) {
@@ -533,16 +564,16 @@ class MineViewModel : BaseViewModel() {
             return
         }
         launch({
-            val result = userRepository.getVipState()
+            val result = vipRepository.haveBoughtVipHistory()
             if (result is Success) {
-                vipLiveData.postValue(result.data)
+                vipLiveData.postValue(result.data as Boolean?)
             }
         }, { }, { }, false, false)
     }
 
     fun loadUserState() {
         launch({
-            val result = userRepository.getUserState()
+            val result = userRepository.getUserInfo()
             if (result is Success) {
                 userState.postValue(result.data)
             }
@@ -565,5 +596,202 @@ class MineViewModel : BaseViewModel() {
                 settingsList.postValue(result.data ?: ArrayList())
             }
         }, { }, { }, false, false)
+    }
+
+    val likeRepository = lazy { PersonalLikeRepository() }
+
+    val libraryRepository = lazy { LibraryRepository() }
+
+    val gameRepository = lazy { GameRepository() }
+
+    val watchlistRepository = lazy { WatchlistRepository() }
+
+    val rewardCenterRepository = lazy { RewardCenterRepository() }
+
+    private val activitiesRepository by lazy { ActivitiesRepository() }
+
+    // Logged-in state of the header; the guest state goes to loginLiveData.
+    val loginState = user.map { it != null }
+
+    var isGuestState = false
+
+    val userName = user.map { it?.nickname.orEmpty() }
+
+    val userDetailLiveData = MutableLiveData<UserDetailMsgBean>()
+
+    val unreadAdminLiveData = MutableLiveData<Int>()
+
+    // Watch history row of the mine tab.
+    val historyListLiveData = MutableLiveData<List<WatchHistoryType>>()
+    val historyVisibleLiveData = MutableLiveData<Boolean>()
+    var watchHistoryList: MutableList<WatchHistoryBean> = ArrayList()
+
+    // Premium films of the premium row; emptyLiveData posts false when there are none.
+    val historyLiveData = MutableLiveData<List<PremiumFilmBean>>()
+    val emptyLiveData = MutableLiveData<Boolean>()
+
+    // Watch list row: placeholder list, and the rows beyond the first screen.
+    val watchListLiveData = MutableLiveData<List<WatchListBean>>()
+    val addedLiveData = MutableLiveData<List<WatchListBean>>()
+    val watchListItems: MutableList<WatchListBean> = ArrayList()
+    val watchListMoreData: MutableList<WatchListBean> = ArrayList()
+
+    // Thematic collection row.
+    val thematicCollectionLiveData = MutableLiveData<List<ThematicCollectionBean>>()
+    val hasThematicCollection = thematicCollectionLiveData.map { it.isNotEmpty() }
+    val defaultCollectLiveData = MutableLiveData<List<ThematicCollectionBean>>()
+    val collectionLiveData = MutableLiveData<List<ThematicCollectionBean>>()
+    val collectItems: MutableList<ThematicCollectionBean> = ArrayList()
+    val thematicMoreData: MutableList<ThematicCollectionBean> = ArrayList()
+
+    val likeListLiveData = MutableLiveData<ArrayList<LikeVideoBean>>()
+
+    val gameList: MutableList<GameBean> = ArrayList()
+    val gameListLiveData = MutableLiveData<List<GameBean>>()
+    val gameEmpty = gameListLiveData.map { it.isEmpty() }
+
+    val popupList = MutableLiveData<List<CommonPopupDialogBean>>()
+    val topPopupList = MutableLiveData<List<CommonPopupDialogBean>>()
+
+    val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean>()
+    val isPremiumPlan = upgradeRemindLiveData.map { it.remind }
+
+    // Invite-and-earn card.
+    val inviteConfigLiveData = MutableLiveData<InviteUserCenterConfig>()
+    val showEarnMoney = inviteConfigLiveData.map { it.visible == true }
+    val activeTime = inviteConfigLiveData.map { it.activityExpireSeconds ?: 0 }
+    val centerAmount = inviteConfigLiveData.map { (it.balance ?: 0.0).toString() }
+    val earnWayAvailable = MutableLiveData<Boolean>()
+    val leanLeftTime = MutableLiveData<String>()
+    val onlineCount = MutableLiveData<String>()
+    val addOneState = MutableLiveData<Int>()
+    val centerNotice = MutableLiveData<String>()
+    val showEarnMoneySvga = MutableLiveData<Boolean>()
+    val region = MutableLiveData<String>()
+    val ipAddress = MutableLiveData<String>()
+    val showActivityCard = MutableLiveData<Boolean>()
+    val configLiveData = MutableLiveData<Any?>()
+    val adBooleanLiveData = MutableLiveData<Boolean>()
+
+    // Payment of an order opened from the mine tab.
+    val payOrderId = MutableLiveData<Long>()
+    val payLoading = MutableLiveData<Boolean>()
+    val payMessage = MutableLiveData<String>()
+    val paySuccess = MediatorLiveData<Boolean>().apply { addSource(payResult) { if (it) value = true } }
+    val payFailed = MediatorLiveData<Boolean>().apply { addSource(payResult) { if (!it) value = false } }
+
+    var skipAvatarLoad = false
+    var loading = false
+    var pageIndex = 0
+
+    fun goLogin(activity: FragmentActivity) {
+        LoginViewModel.showLoginDialog(activity, null)
+    }
+
+    fun openVip(activity: FragmentActivity?) {
+        activity?.let { ActivityLauncher.startPremiumPurchase(it, from = 53) }
+    }
+
+    //邀请赚钱页面
+    fun openInvitePage(activity: FragmentActivity) {
+        val config = NetConfigCache.getInviteEarnMoneyConfigCache(null) ?: return
+        VipPageCallbacks.openInviteWebView(activity, ServerUrlCache.getCurrentServer().createInviteDomain() + config.path)
+    }
+
+    fun openWithdrawPage(activity: FragmentActivity) = openInvitePage(activity)
+
+    //帮助与反馈
+    fun openWebPage(activity: FragmentActivity) {
+        activity.startActivity(Intent(activity, HelpCenterNewActivity::class.java))
+    }
+
+    fun initPayment(activity: FragmentActivity) {
+        isGuestPurchase = !isLogin()
+    }
+
+    fun initPremiumData() {
+        launch(LoadPageFetcher(this), { }, { }, false, false)
+    }
+
+    fun loadHistory(activity: FragmentActivity?) {
+        if (isLogin()) {
+            launch({ LoadWatchHistoryAction(this, HistoryBody())() }, { }, { }, false, false)
+        } else {
+            launch({ fetchUnLoginWatchHistory() }, { }, { }, false, false)
+        }
+    }
+
+    fun loadWatchList() {
+        if (isLogin()) {
+            launch(WatchListLoader(this), { }, { }, false, false)
+        } else {
+            launch({ WatchLibListFetcher(this, listOf(WatchListBean(0, null)))() }, { }, { }, false, false)
+        }
+    }
+
+    fun refreshWatchLists() {
+        watchListMoreData.clear()
+        watchListMoreData.addAll(watchListItems)
+    }
+
+    fun loadThematicCollection() {
+        if (isLogin()) {
+            launch({ CollectionLoadContinuation(this, PageSizeBody(1, 12))() }, { }, { }, false, false)
+        } else {
+            launch({ fetchData(listOf(ThematicCollectionBean(0, null))) }, { }, { }, false, false)
+        }
+    }
+
+    fun notifyCollectionChanged() {
+        thematicMoreData.clear()
+        thematicMoreData.addAll(collectItems)
+    }
+
+    fun loadLikeList() {
+        if (isLogin()) launch(LikeListFetcher(this), { }, { }, false, false)
+    }
+
+    fun loadGames() {
+        launch({ GameListRefreshContinuation(this)() }, { }, { }, false, false)
+    }
+
+    fun loadActivities() {
+        launch({ LoadVipListContinuation(this)() }, { }, { }, false, false)
+    }
+
+    fun loadAds() {
+        launch({ AdsStateLoadContinuation(this)() }, { }, { }, false, false)
+    }
+
+    fun loadConfig() {
+        launch({
+            fetchInviteConfig()
+            loadBooleanSettingLambda(this)
+        }, { initCacheConfig(it) }, { }, false, false)
+    }
+
+    fun loadEarnMoney() {
+        val channel = AppUtils.getUmengChannel(DqApplication.getContext())
+        launch({ InviteConfigLoader(this, channel)() }, { }, { }, false, false)
+    }
+
+    suspend fun checkPremiumPlan() {
+        val result = vipRepository.upgradeRemind(hashMapOf("clientType" to "1"))
+        if (result is Success) (result.data as UpgradeRemindBean?)?.let { upgradeRemindLiveData.postValue(it) }
+    }
+
+    fun loadPopups() {
+        popupList.postValue(activitiesRepository.getDialogList(3))
+    }
+
+    fun loadTopPopups() {
+        topPopupList.postValue(activitiesRepository.getTopDialogList(3))
+    }
+
+    companion object {
+        @JvmField
+        val clinitMarker = 0
+
+        const val INITIAL_COUNT = 0
     }
 }

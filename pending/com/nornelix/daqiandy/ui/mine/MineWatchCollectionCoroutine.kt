@@ -5,7 +5,9 @@ import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.ThematicCollectionBean
 import com.nornelix.daqiandy.requestBody.WatchLibListBody
-import images.formatCoverUrl
+import app.support2.ImageUrls
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.WatchCollectionBean
 
 /**
  * 观看收藏库
@@ -13,10 +15,10 @@ import images.formatCoverUrl
 suspend fun MineViewModel.fetchData(collectList: List<ThematicCollectionBean>) {
     // Only the first page of up to 12 items is requested.
     val watchLibListBody =
-        WatchLibListBody(currentPage = 1, pageSize = 12, userPrivacyLockStatus = User.userPrivacyLockStatus)
+        WatchLibListBody(page = 1, size = 12, mode = User.getUserPrivacyLockStatus())
     val result = watchlistRepository.value.fetchLibraryList(watchLibListBody)
-    if (result is Success) {
-        val data = result.data
+    if (result is Success<*>) {
+        val data = result.data as WatchCollectionBean?
         // Fewer than 3 rows, including null or empty, falls back to the supplied collectList.
         if (data?.rows.isNullOrEmpty() || (data?.rows?.size ?: 0) < 3) {
             defaultCollectLiveData.postValue(collectList)
@@ -30,7 +32,7 @@ suspend fun MineViewModel.fetchData(collectList: List<ThematicCollectionBean>) {
                         ThematicCollectionBean(
                             1,
                             com.nornelix.daqiandy.bean.Collection(
-                                formatCoverUrl(it.coverImage ?: ""),
+                                listOf(ImageUrls.resizeImageUrl(110, AppContextHelper.getApp(), it.coverImage ?: "")),
                                 null,
                                 null,
                                 null,

@@ -4,8 +4,5 @@ import com.nornelix.daqiandy.activities.CommonPopupManager
 
 internal suspend fun observeBannerFlowLambda(fragment: MineFragment) {
     // Hands every emitted value to the fragment and suspends until the flow completes.
-    CommonPopupManager.instance.getBannerFlow(3)
-        .collect { value ->
-            fragment.setBannerList(value)
-        }
+    CommonPopupManager.instance.getDialogStateFlow(3).collect(MineListCollector(fragment, 0))
 }

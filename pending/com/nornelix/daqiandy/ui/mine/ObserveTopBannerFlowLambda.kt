@@ -4,8 +4,5 @@ import com.nornelix.daqiandy.activities.CommonPopupManager
 
 internal suspend fun observeTopBannerFlowLambda(fragment: MineFragment) {
     // Hands every emitted value to the fragment and suspends until the flow completes.
-    CommonPopupManager.instance.getTopBannerFlow(3)
-        .collect { value ->
-            fragment.setTopBannerList(value)
-        }
+    CommonPopupManager.instance.getTopDialogStateFlow(3).collect(MineListCollector(fragment, 1))
 }

@@ -38,7 +38,7 @@ internal object PermissionRequestHelper {
                  if (PermissionUtils.verifyPermissions(*grantResults)) {
                      // With no attached activity the grant is dropped and no viewModel callback
                      // runs.
-                     fragment.activity?.let { fragment.viewModel.onStoragePermissionGranted(it) }
+                     fragment.activity?.let { fragment.viewModel.toUserMessage(it) }
                  } else {
                      if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *STORAGE_AND_CAMERA_PERMISSIONS)) {
                          fragment.showPermissionDialog()
@@ -52,7 +52,7 @@ internal object PermissionRequestHelper {
              // onStoragePermissionGranted.
              12 -> {
                  if (PermissionUtils.verifyPermissions(*grantResults)) {
-                     fragment.activity?.let { fragment.viewModel.onPermissionGranted(it) }
+                     fragment.activity?.let { fragment.viewModel.toUserMessage(it) }
                  } else {
                      if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *STORAGE_AND_CAMERA_PERMISSIONS_SECONDARY)) {
                          fragment.showPermissionDialog()
@@ -68,16 +68,16 @@ internal object PermissionRequestHelper {
                  } else {
                      if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *CAMERA_PERMISSIONS)) {
                          // CallbackDelegate receives 13, the same request code as this branch.
-                         ConfirmDialogFragment().showDialogWithDefaults(
+                         ConfirmDialogFragment().showDialog(
                              fragment.childFragmentManager,
                              fragment.getString(R.string.permission_tip1),
                              MineDialogCallback(fragment), CallbackDelegate(fragment, 13),
                              confirmText = fragment.getString(R.string.permission_setting)
                          )
                      } else {
-                         // Code 13 falls back to handleUpgradeClick, where codes 11 and 12 use
+                         // Code 13 falls back to onScanPermissionDenied, where codes 11 and 12 use
                          // handleVipClick.
-                         fragment.handleUpgradeClick()
+                         fragment.onScanPermissionDenied()
                      }
                  }
              }

@@ -5,6 +5,6 @@ package com.nornelix.daqiandy.ui.mine
  */
 class PurchaseOrderFetcher(private val viewModel: MineViewModel, private val purchaseOrderId: Long) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.fetchPurchaseOrder(purchaseOrderId)
+        viewModel.payResultFailureRetry(purchaseOrderId)
     }
 }

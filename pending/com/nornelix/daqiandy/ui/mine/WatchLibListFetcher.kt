@@ -4,6 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.FilmLibrary
+import com.nornelix.daqiandy.bean.WatchLibBean
 import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.requestBody.WatchLibListBody
 
@@ -23,10 +24,10 @@ class WatchLibListFetcher(
             size = 12,
             mode = User.getUserPrivacyLockStatus()
         )
-        val watchlistRepo = viewModel.watchlistRepository
+        val watchlistRepo = viewModel.watchlistRepository.value
         when (val result = watchlistRepo.fetchLibraryListPage(body)) {
-            is Success -> {
-                val rows = result.data?.rows
+            is Success<*> -> {
+                val rows = (result.data as WatchLibBean?)?.rows
                 // A null or empty row list posts nothing.
                 if (!rows.isNullOrEmpty()) {
                     if (rows.size < 3) {
@@ -62,7 +63,7 @@ class WatchLibListFetcher(
             }
             is ErrorResult -> {
                 // Failures only raise a toast.
-                viewModel.getToastStr().postValue(result.exception.msg)
+                viewModel.toastStr.postValue(result.exception.msg)
             }
         }
     }

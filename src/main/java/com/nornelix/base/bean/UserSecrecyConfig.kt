@@ -10,4 +10,6 @@ data class UserSecrecyConfig(
     var watchHistoryPower: Int? = null,
     var movieLibraryPower: Int? = null,
     var likeMoviePower: Int? = null,
+    // The content rating the user may watch; null does not filter
+    var rating: Int? = null,
 )
