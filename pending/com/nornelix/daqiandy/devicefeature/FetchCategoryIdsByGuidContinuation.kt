@@ -5,14 +5,14 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.CategoryIdsByGuidBody
 
-suspend fun DeviceFeatureViewModel.fetchCategoryIdsByGuid(guid: String) {
+suspend fun PhoneDataFeatureManager2.fetchCategoryIdsByGuid(guid: String) {
     val contentBody = CategoryIdsByGuidBody(
         channelId = DqApplication.getChannel(),
         guid = guid
     )
     val result = repository.queryCategoryIds(contentBody)
     // On failure or null data nothing is stored, and lastSyncedValue keeps its previous value.
-    if (result is Success) {
+    if (result is Success<*>) {
         val categoryIds = result.data
         if (categoryIds != null) {
             val dataJson = Gson().toJson(categoryIds)

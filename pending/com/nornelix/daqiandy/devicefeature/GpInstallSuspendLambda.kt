@@ -11,7 +11,7 @@ import app.logging2.AppHelper
 /** Sends the encoded install referrer data and records the outcome. */
 internal final class GpInstallSuspendLambda(
     private val gpInstallBean: GPInstallBean,
-    private val viewModel: DeviceFeatureViewModel
+    private val viewModel: PhoneDataFeatureManager2
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val params = hashMapOf(
@@ -24,7 +24,7 @@ internal final class GpInstallSuspendLambda(
         )
         // Only Success stores the persistent flag and sets state 2.
         val result = viewModel.repository.submitDeviceCheck(params)
-        if (result is Success) {
+        if (result is Success<*>) {
             AppHelper.logInfoTagged("GPInstall===555")
             AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.gpInstallFlag, true)
             viewModel.gpInstallState.set(2)

@@ -64,6 +64,8 @@ import app.notifyguide.NotificationHelper
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
+import app.text.TextHelper
+import app.binding.LayoutUnlockToastBinding
 import app.support2.ImageUrls
 import app.ui.controller.ActionHandler
 import app.view.hooks.installSafeClick
@@ -285,19 +287,25 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var pagerAdapter: SkeletonScreen? = null
     private var gameDialog: BottomSelectSeasonsFragment? = null
     var bootSheetDialog: BaseBootSheetDialogFragment<*>? = null
-    private var speedPopup: SelectPopup? = null
+    var speedPopup: SelectPopup? = null
     var downloadFragment: ResolutionTrackSheet? = null
-    private var endListener: SelectPopup? = null
+    var endListener: SelectPopup? = null
     var castFragment: FilmScoreDialogFragment? = null
-    private var qualityPopup: TrackSelectPopup? = null
+    var qualityPopup: TrackSelectPopup? = null
+    var subtitlePopup: TrackSelectPopup? = null
     var shareHelper: ShareDialogFragment? = null
-    private var isMuted: Boolean = false
+    var isMuted: Boolean = false
     var connectivityHolder: MultiTargetAdapter? = null
     var castHelper: CastStateHelper? = null
     var currentPosition2: Long = 0
     var reportDialog: ReportVideoDialogFragment? = null
 
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
+    var pauseAdDialog: FilmPauseAdDialogFragment? = null
+    var isPlayerOnScreen = false
+    // Whether the subtitle playing is an AI one, and since when, for the AI-subtitle watch report.
+    var isAiSubtitle = false
+    var aiSubtitleStartTime = 0L
 
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {
@@ -397,7 +405,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     /**
      * Ordered fastest first, with 1.0x the only entry selected at start.
      */
-    private val speedList = arrayListOf(
+    val speedList = arrayListOf(
         SpeedBean(2.0f, "2.0x", false),
         SpeedBean(1.5f, "1.5x", false),
         SpeedBean(1.25f, "1.25x", false),
@@ -753,6 +761,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             }
         }
     }
+
+    // Whether the film may be bought on its own by this user: the server put them in one of its buy
+    // groups (see CheckBuyStatus).
+    fun getBuyState(): Boolean = viewModel.isCollected == true
 
     /**
      * Member levels outside 1..2 get an empty string. For example, symbol "$" and price 9 give
@@ -1567,6 +1579,43 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
     }
 
+    fun showUnlockedToast(gold: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val toastBinding = LayoutUnlockToastBinding.inflate(layoutInflater)
+            toastBinding.btnUnlockConfirm.installSafeClick {
+                ActivityLauncher.startPremiumPurchase(this@VideoContentActivity, from = 41)
+            }
+
+            // With a positive gold amount the toast shows the bonus text and the VIP button; with
+            // zero or less both are hidden and only the title remains.
+            if (gold > 0) {
+                val content = getString(R.string.unlock_success) + " " + getString(R.string.unlock_vip_tip2, gold)
+                TextHelper.setColoredSubstring(toastBinding.tvUnlockContent, content, getString(R.string.vip_text10), ContextCompat.getColor(this@VideoContentActivity, R.color.color_FFF9EA))
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+            } else {
+                toastBinding.tvUnlockTitle.text = getString(R.string.unlock_success)
+                toastBinding.tvUnlockContent.isVisible = false
+                toastBinding.btnUnlockConfirm.isVisible = false
+            }
+
+            val currentToaster = Toast(this@VideoContentActivity)
+            currentToaster.view = toastBinding.root
+            // Earlier toasts are cancelled first so this one does not queue behind them; it stays
+            // for the long duration.
+            AppUtils.centerToast?.cancel()
+            AppUtils.centerToast = currentToaster
+            currentToaster.duration = Toast.LENGTH_LONG
+            currentToaster.addCallback(object : Toast.Callback() {
+                override fun onToastHidden() {
+                    if (toastBinding.root.isVisible) {
+                        toastBinding.root.isVisible = false
+                    }
+                }
+            })
+            currentToaster.show()
+        }
+    }
+
     /**
      * 显示投屏广告弹窗
      */
@@ -1899,8 +1948,36 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
+        viewModel.countdownLiveData.observe(this) { VideoContentEventHandler(this, 20).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
         CommonPopupManager.instance.fetchPopups(2)
+        // Report the application's class chain once per process
+        val dataPlatform = DataPlatformManager.getInstance()
+        if (!dataPlatform.hasReportedAppInfo) {
+            // The flag is set before the chain is built, so later activities on the same manager
+            // instance skip this block.
+            dataPlatform.hasReportedAppInfo = true
+            val classNames = ArrayList<String>()
+            var clazz: Class<*>? = DqApplication::class.java
+            // Walks from DqApplication up to Object. It skips classes in android.content.,
+            // java.lang. and android.app., plus the two named application classes.
+            while (clazz != null) {
+                val name = clazz.name
+                if (!name.startsWith("android.content.", false) && !name.startsWith("java.lang.", false)
+                    && !name.startsWith("android.app.", false) && clazz.simpleName != "DqApplication"
+                    && clazz.simpleName != "BaseApplication"
+                ) {
+                    classNames.add(clazz.simpleName)
+                }
+                clazz = clazz.superclass
+            }
+            val builder = StringBuilder()
+            // Simple names are joined in subclass-to-superclass order with no separator.
+            for (simpleName in classNames) {
+                builder.append(simpleName)
+            }
+            EventTracker.logAppClassChain(2, builder.toString())
+        }
     }
 
     var isAdsShowing: Boolean = false

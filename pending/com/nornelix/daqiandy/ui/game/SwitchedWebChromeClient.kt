@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.game
 
+import kotlin.jvm.internal.Ref
+
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -47,7 +49,6 @@ import permissions.dispatcher.PermissionUtils
 import request.PermissionRequester
 import actions.LogRecord
 import zip.ResourceHolder
-import kotlin.jvm.internal.x_2
 
 /**
  * WebChromeClient shared by several web screens; [kind] selects the screen type held in [ref].
@@ -82,20 +83,20 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             2 -> with(ref as RewardCenterActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             3 -> with(ref as RewardCenterSkipActivity) {
                 if (progress >= 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.pbSubTitleProgressBar.visibility = View.GONE
                 } else {
-                    binding.progressBar.visibility = View.VISIBLE
-                    binding.progressBar.progress = progress
+                    binding.pbSubTitleProgressBar.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -117,30 +118,30 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             5 -> with(ref as PremiumPurchaseWebViewActivity) {
                 if (progress >= 100) {
-                    binding.vipProgressBar?.visibility = View.GONE
+                    binding.vipPb?.visibility = View.GONE
                 } else {
-                    binding.vipProgressBar?.visibility = View.VISIBLE
-                    binding.vipProgressBar?.progress = progress
+                    binding.vipPb?.visibility = View.VISIBLE
+                    binding.vipPb?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             6 -> with(ref as AiSwapFaceWebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.pbSubTitleProgressBar.visibility = View.GONE
                 } else {
-                    binding.progressBar.visibility = View.VISIBLE
-                    binding.progressBar.progress = progress
+                    binding.pbSubTitleProgressBar.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
 
             7 -> with(ref as InviteUserWebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -157,10 +158,10 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             9 -> with(ref as WebViewActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -204,14 +205,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             6 -> with(ref as AiSwapFaceWebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText.text = title
+                    binding.tvWebTitle.text = title
                 }
             }
 
             7 -> with(ref as InviteUserWebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText?.text = title
+                    binding.tvWebTitle?.text = title
                 }
             }
 
@@ -225,7 +226,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             9 -> with(ref as WebViewActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText?.text = title
+                    binding.tvWebTitle?.text = title
                 }
             }
 
@@ -308,7 +309,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                     )
                 )
                 binding.fullScreenContainer.visibility = View.VISIBLE
-                binding.webContentLayout.visibility = View.GONE
+                binding.llWebContent.visibility = View.GONE
                 // The current orientation is recorded before it is overwritten; after the next
                 // line the previous value is gone.
                 originalOrientation = requestedOrientation
@@ -372,7 +373,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         openImagePicker()
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = UserMessagePermissionCallback(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         // The same tempSetting instance is passed to this listener and to the
@@ -411,7 +412,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val handler = QrCodePermissionHandler(this)
                         // As in the purchase screen, one tempSetting instance is shared between
                         // the confirm listener and the neutral action.
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = LogRecord(handler, this, tempSetting, 9)
@@ -444,7 +445,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         openImagePicker()
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = PermissionResultCallback(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = ResourceHolder(handler, this, tempSetting, 9)
@@ -477,7 +478,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         viewModel.openImagePicker(this)
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = SportVideoPermissionHandler(this)
-                        val tempSetting = x_2()
+                        val tempSetting = Ref.BooleanRef()
                         val dlg = ConfirmDialogFragment()
                         val msg = getString(R.string.permission_tip8)
                         val blue = LogRecord(handler, this, tempSetting, 10)

@@ -6,9 +6,11 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.analytics.EventTracker
 
@@ -20,8 +22,8 @@ class SplashViewModel : BaseViewModel() {
 
     private val configRepository by lazy { ConfigRepository() }
 
-    private val repository: ActivateRepository by lazy {
-        ActivateRepository()
+    val repository: PhoneDataFeatureRepository by lazy {
+        PhoneDataFeatureRepository()
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -31,6 +33,15 @@ class SplashViewModel : BaseViewModel() {
     val splashLiveData = MutableLiveData<Any>()
 
     val errorLiveData = MutableLiveData<Any>()
+
+    /** Whether the server blocks this area; false lets the splash go on to the main screen. */
+    val areaBlockLiveData = MutableLiveData<Boolean>()
+
+    /** The app status the server gives; 2 puts the app in content-safe mode. */
+    val appStatLiveData = MutableLiveData<Int?>()
+
+    /** The seconds the splash banner keeps the splash open; 0 or less goes straight on. */
+    val splashSharePointValue = MutableSharedFlow<Int>(replay = 1)
 
     fun loadSplashData(
         activity: Activity,
