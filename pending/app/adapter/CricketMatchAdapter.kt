@@ -19,9 +19,9 @@ import java.util.Date
  */
 class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_home_cricket_item,datas) {
     init {
-        a(R.id.ct_remind)
+        addChildClickViewIds(R.id.ct_remind)
     }
-    override fun j(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val match: CricketHotMatchBean = item as CricketHotMatchBean
         val placeholder: Int? = R.drawable.ic_sport_default
         val imgLeft = holder.getView<CricketCircularImageView>(R.id.img_left)

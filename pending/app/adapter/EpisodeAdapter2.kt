@@ -11,7 +11,7 @@ class EpisodeAdapter2(
     layoutResId: Int,
     data: List<Any>?
 ) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
-    override fun j(
+    override fun convert(
         holder: BaseViewHolder,
         data: Any
     ) {

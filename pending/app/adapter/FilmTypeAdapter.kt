@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
     BaseQuickAdapter<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
 
-    override fun j(helper: BaseViewHolder, item: VideoFeatureBean) {
+    override fun convert(helper: BaseViewHolder, item: VideoFeatureBean) {
         // No image load starts when coverImage is null.
         item.coverImage?.let {
             AppHelper.loadTransformedImage(

@@ -39,7 +39,7 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.nornelix.daqiandy.widgets.MarqueeTextView
 import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
-import app.logging.LL
+import logging.LogUtil as LL
 import app.support2.AppUtils
 import app.util3.AppHelper
 import kotlin.Pair
@@ -55,7 +55,7 @@ import java.util.Date
  * value binds VipPaymentChannelBean.
  */
 class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
-    com.chad.library.adapter.base.BaseQuickAdapter(layoutResId, data) {
+    com.chad.library.adapter.base.BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data as? MutableList<Any> ?: data.toMutableList()) {
     val viewType: Int
 
     /**
@@ -68,7 +68,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
         viewType = positionShow
     }
 
-    override fun j(holder: BaseViewHolder, bean: Any?) {
+    override fun convert(holder: BaseViewHolder, bean: Any) {
         when (viewType) {
             0 -> {
                 val subBean = bean as SubscribeBean
@@ -240,8 +240,8 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 if (holder.adapterPosition == 0) {
                     txtTitle.visibility = View.VISIBLE
                 } else {
-                    val preItem = b[holder.adapterPosition - 1]
-                    if ((preItem as SubscribeBean).status == (b[holder.adapterPosition] as SubscribeBean).status) {
+                    val preItem = data[holder.adapterPosition - 1]
+                    if ((preItem as SubscribeBean).status == (data[holder.adapterPosition] as SubscribeBean).status) {
                         txtTitle.visibility = View.GONE
                     } else {
                         txtTitle.visibility = View.VISIBLE
@@ -505,7 +505,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
                 // This runs after the memberLevel switch, so a flagged user gets the premium badge
                 // even when memberLevel is 0 or 1.
-                if (personalLike.isFilmWoolUser) {
+                if (personalLike.isFilmWoolUser()) {
                     holder.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(
                         holder.getView(R.id.imgPremiumVip),
@@ -612,7 +612,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                     }
                 }
 
-                if (shortBean.isFilmWoolUser == true) {
+                if (shortBean.isFilmWoolUser() == true) {
                     holder.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(
                         holder.getView(R.id.imgPremiumVip),
@@ -675,13 +675,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 val valueTxt = holder.getView<TextView>(R.id.value)
                 val root = holder.getView<LinearLayoutCompat>(R.id.root)
 
-                nameTxt.setText(pair.h())
+                nameTxt.setText(pair.first)
 
                 // A null or empty value shows "-".
-                if (TextUtils.isEmpty(pair.i())) {
+                if (TextUtils.isEmpty(pair.second)) {
                     valueTxt.text = "-"
                 } else {
-                    valueTxt.text = pair.i()
+                    valueTxt.text = pair.second
                 }
 
                 // Odd positions are selected, e.g. 1, 3 and 5, so alternate rows get the selected
@@ -710,7 +710,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 team2.setStyle(0, 46)
 
                 // A missing player hides its slot with INVISIBLE, so the slot keeps its space.
-                if (pair.h() == null){
+                if (pair.first == null){
                     matchConstraint.visibility = View.INVISIBLE
                 }else{
                     matchConstraint.visibility = View.VISIBLE
@@ -718,16 +718,16 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         AppHelper.loadImageSafe(
                             team1.getImg(),
                             context,
-                            pair.h()?.logo,
+                            pair.first?.logo,
                             R.drawable.ic_cricket_normal_user_avatar,
                             46
                         )
                     }
-                    txtName1.text = pair.h()?.name ?: ""
-                    txtType1.text = pair.h()?.playerRoleType ?: ""
+                    txtName1.text = pair.first?.name ?: ""
+                    txtType1.text = pair.first?.playerRoleType ?: ""
                 }
 
-                if (pair.i() == null){
+                if (pair.second == null){
                     benchConstraint.visibility = View.INVISIBLE
                 }else{
                     benchConstraint.visibility = View.VISIBLE
@@ -735,14 +735,14 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         AppHelper.loadImage(
                             team2.getImg(),
                             context,
-                            pair.i()?.logo,
+                            pair.second?.logo,
                             R.drawable.ic_cricket_normal_user_avatar,
                             46
                         )
                     }
 
-                    txtName2.text = pair.i()?.name ?: ""
-                    txtType2.text = pair.i()?.playerRoleType ?: ""
+                    txtName2.text = pair.second?.name ?: ""
+                    txtType2.text = pair.second?.playerRoleType ?: ""
                 }
 
                 root.setSelected((holder.absoluteAdapterPosition) % 2 != 0)
@@ -922,19 +922,19 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
 
     /**
-     * Partial rebind after super.k redraws only the parts a payload can change: the subscribe
+     * Partial rebind after super.convert redraws only the parts a payload can change: the subscribe
      * state for type 0, the playing status for type 6 and the whole match for type 7. Other types
-     * are left to super.k.
+     * are left to super.convert.
      */
-    override fun k(
+    override fun convert(
         holder: BaseViewHolder,
-        item: Any?,
+        item: Any,
         payloads: List<Any>
     ) {
         when (viewType) {
             0 -> {
                 val subBean = item as SubscribeBean
-                super.k(holder, subBean, payloads)
+                super.convert(holder, subBean, payloads)
                 if (subBean.subscribedState) {
                     holder.setVisible(R.id.img_sub, false)
                     holder.setVisible(R.id.lav_sub, true)
@@ -954,7 +954,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
 
             6 -> {
                 val shortBean: WatchCollection = item as WatchCollection
-                super.k(holder, shortBean, payloads)
+                super.convert(holder, shortBean, payloads)
                 val imgStateView: ImageView = holder.getView(R.id.img_state)
                 val lavFilmListAnimationView =
                     holder.getView<LottieAnimationView>(R.id.lavFilmListAnimationView)
@@ -974,13 +974,13 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
             }
             7 -> {      // 比赛列表
                 val cricketBean = item as CricketHotMatchBean?
-                super.k(holder, cricketBean, payloads)
+                super.convert(holder, item, payloads)
                 LL.i("payloads====$cricketBean")
                 bindCricketMatch(holder, cricketBean)
             }
 
             else -> {
-                super.k(holder, item, payloads)
+                super.convert(holder, item, payloads)
             }
         }
 

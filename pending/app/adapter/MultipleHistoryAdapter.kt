@@ -103,7 +103,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             // This check must come after the memberLevel branch. A true value
                             // overrides whatever that branch chose and always shows the premium
                             // badge.
-                            if (historyItem.isFilmWoolUser == true) {
+                            if (historyItem.isFilmWoolUser() == true) {
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),
@@ -204,7 +204,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                 }
                             }
-                            if (historyItem.isFilmWoolUser == true) {
+                            if (historyItem.isFilmWoolUser() == true) {
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),

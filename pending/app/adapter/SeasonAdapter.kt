@@ -15,7 +15,7 @@ class SeasonAdapter(layout: Int, data: MutableList<MovieResult.SeasonBean>) :
      */
     var selectedPosition: Int = 0
 
-    override fun j(helper: BaseViewHolder, item: MovieResult.SeasonBean) {
+    override fun convert(helper: BaseViewHolder, item: MovieResult.SeasonBean) {
         val tvNum = helper.getView<TextView>(R.id.tv_num)
         val view = helper.getView<View>(R.id.tv_num_bottom)
 
