@@ -1,0 +1,41 @@
+package com.google.android.gms.common.internal
+
+import android.os.Looper
+import android.text.TextUtils
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+
+/** Argument and state checks of the Play services client code. */
+object d0_2 {
+
+    /** The value itself; throws when it is null. */
+    @JvmStatic
+    fun <T> i(value: T?): T = value ?: throw NullPointerException("null reference")
+
+    /** The string itself; throws when it is null or empty. */
+    @JvmStatic
+    fun f(value: String?): String {
+        if (TextUtils.isEmpty(value)) throw IllegalArgumentException("Given String is empty or null")
+        return value!!
+    }
+
+    /** Throws IllegalStateException with [message] unless [state] holds. */
+    @JvmStatic
+    fun k(message: String, state: Boolean) {
+        if (!state) throw IllegalStateException(message)
+    }
+
+    /** Throws IllegalStateException with [message] unless called on the main thread. */
+    @JvmStatic
+    fun e(message: String) {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw IllegalStateException(message)
+    }
+
+    /** Whether both are null or equal. */
+    @JvmStatic
+    fun m(a: Any?, b: Any?): Boolean = a == b
+
+    /** The exception that a failed [status] stands for. */
+    @JvmStatic
+    fun n(status: Status): Exception = ApiException(status)
+}
