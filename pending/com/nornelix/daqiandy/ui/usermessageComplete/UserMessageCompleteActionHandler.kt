@@ -62,15 +62,15 @@ class UserMessageCompleteActionHandler(
                                     UserSession.saveUser(user)
                                     LiveEventBus2.get("login_success")
                                         .postValue(requestCode ?: 1)
-                                    EventTracker.reportAppNewUser(user.uid, user.isRegister, viewModel.registerSource)
+                                    EventTracker.reportAppNewUser(user.uid, user.isRegister, viewModel.loginType)
                                     // The invite event is logged only when the code field is
                                     // non-empty.
                                     if (!inviteCode.isNullOrEmpty()) {
                                         EventTracker.logLoginSuccess(3)
                                     }
-                                    viewModel.successEvent.postValue(true)
+                                    viewModel.completeEvent.postValue(true)
                                 } else {
-                                    viewModel.recommendNicknames.postValue(nameCommend)
+                                    viewModel.listLiveData.postValue(nameCommend)
                                 }
                             }
                             is ErrorResult -> {
@@ -80,7 +80,7 @@ class UserMessageCompleteActionHandler(
                         }
                     }, error = {
                         viewModel.toastStr.postValue(it.msg)
-                    }, finish = {})
+                    }, complete = {})
                 }
             }
             2 -> {
@@ -95,8 +95,8 @@ class UserMessageCompleteActionHandler(
                             UserSession.saveUser(it)
                             LiveEventBus2.get("login_success")
                                 .postValue(requestCode ?: 1)
-                            EventTracker.reportAppNewUser(it.uid, it.isRegister, viewModel.registerSource)
-                            viewModel.successEvent.postValue(true)
+                            EventTracker.reportAppNewUser(it.uid, it.isRegister, viewModel.loginType)
+                            viewModel.completeEvent.postValue(true)
                         }
                         is ErrorResult -> {
                             viewModel.toastStr.postValue(result.exception.msg)
@@ -105,7 +105,7 @@ class UserMessageCompleteActionHandler(
                     }
                 }, error = {
                     viewModel.toastStr.postValue(it.msg)
-                }, finish = {})
+                }, complete = {})
             }
             3 -> {
                 activity.finish()
@@ -116,10 +116,10 @@ class UserMessageCompleteActionHandler(
                 if (nameCommend != null) {
                     val recommendNicknames = nameCommend.recommendNicknames
                     if (recommendNicknames != null && recommendNicknames.isNotEmpty()) {
-                        // The filter is cleared before submitting, so the new list is not narrowed
-                        // by an earlier filter.
-                        activity.adapter.filter = null
-                        activity.adapter.submit(recommendNicknames)
+                        // The selection is cleared before the new list goes in, so no earlier row
+                        // stays highlighted.
+                        activity.adapter.selectedPosition = null
+                        activity.adapter.setList(recommendNicknames)
                         activity.binding.llExistView.visibility = View.VISIBLE
                         activity.binding.tvNameExist.visibility = View.VISIBLE
                         activity.binding.ctName.setBackgroundResource(R.drawable.shape_edit_bg_exist)

@@ -16,6 +16,7 @@ import app.adapter.NameRecommendAdapter
 import app.binding.UserMessageCompleteBinding
 import app.common.setThrottledLongClick
 import app.store.UserSession
+import toast.ToastUtils
 import app.view.hooks.installSafeClick
 
 /**
@@ -31,7 +32,7 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
     }
 
     override val viewModel: UserMessageCompleteViewModel by viewModels()
-    private val adapter: NameRecommendAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val adapter: NameRecommendAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NameRecommendAdapter()
     }
 
@@ -47,7 +48,7 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
         if (!referrerUid.isNullOrEmpty()) {
             // Only starts the invite-info request for the referrer. The success and error
             // callbacks are both empty, so the result is not used here.
-            viewModel.launch({ viewModel.userRepository.getUserInviteInfo(referrerUid) }, { }, { }, false, false)
+            viewModel.launch({ viewModel.lookupUserNickname(referrerUid) }, { }, { }, false, false)
         }
         // Yields null only when there are no extras. If extras exist without the key, getInt
         // returns 0. A value of 1 keeps the screen open when finishEvent fires.
@@ -59,13 +60,13 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
         binding.tvTitle.text = String.format(getString(R.string.user_message_complete_top), getString(R.string.app_name))
         binding.rlRecommend.setAdapter(adapter)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.G(1)
-        flexboxLayoutManager.F(0)
-        flexboxLayoutManager.E(4)
+        flexboxLayoutManager.flexWrap = 1
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.alignItems = 4
         binding.rlRecommend.setLayoutManager(flexboxLayoutManager)
         // 点击推荐昵称填入昵称输入框
-        adapter.setThrottledLongClick { _, position ->
-            binding.etName.setText(adapter.getItem(position))
+        adapter.setThrottledLongClick { _, _, position ->
+            binding.etName.setText(adapter.getItem(position) as String)
         }
 
         // region 设置隐私政策链接可点击
@@ -107,14 +108,14 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
         binding.etName.addTextChangedListener(UserMessageCompleteTextWatcher(this, 0))
         binding.etAge.addTextChangedListener(UserMessageCompleteTextWatcher(this, 1))
 
-        installSafeClick({ viewModel.openGender(this) }, binding.tvGender)
-        installSafeClick({ viewModel.confirm(loginType, binding.etName, binding.etAge) }, binding.tvConfirm)
+        installSafeClick({ UserMessageCompleteActionHandler(this, 0)(null) }, binding.tvGender)
+        installSafeClick({ UserMessageCompleteActionHandler(this, 1)(null) }, binding.tvConfirm)
         installSafeClick({ finish() }, binding.tvSkip)
 
         // Any non-null event enables confirm, and the event's value is not read.
         viewModel.validationEvent.observe(this) { if (it != null) onConfirmButtonToggle(true) }
-        viewModel.toastEvent.observe(this) { if (it != null) showToast(it) }
-        viewModel.finishEvent.observe(this) {
+        viewModel.resultLiveData.observe(this) { if (it != null) ToastUtils.showToast(this, it.toString()) }
+        viewModel.completeEvent.observe(this) {
             // A null requestCode, or 0 when the key is absent, still finishes. Only 1 stays.
             if (it != null && requestCode != 1) {
                 finish()
@@ -126,18 +127,18 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
 
         when (loginType) {
             1 -> {
-                val userInfo = UserSession.googleAccount
+                val userInfo = UserSession.getGoogleAccount()
                 userInfo?.let {
                     when (it.gender) {
                         1 -> {
                             binding.tvGender.setText(getString(R.string.gender_man))
-                            viewModel.selectedGender = 1
+                            viewModel.gender = 1
                             viewModel.genderChosen = true
                             refreshConfirmButton()
                         }
                         2 -> {
                             binding.tvGender.setText(getString(R.string.gender_women))
-                            viewModel.selectedGender = 2
+                            viewModel.gender = 2
                             viewModel.genderChosen = true
                             refreshConfirmButton()
                         }
@@ -154,18 +155,18 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
                 }
             }
             2 -> {
-                val userInfo = UserSession.facebookAccount
+                val userInfo = UserSession.getFacebookAccount()
                 userInfo?.let {
                     when (it.gender) {
                         1 -> {
                             binding.tvGender.setText(getString(R.string.gender_man))
-                            viewModel.selectedGender = 1
+                            viewModel.gender = 1
                             viewModel.genderChosen = true
                             refreshConfirmButton()
                         }
                         2 -> {
                             binding.tvGender.setText(getString(R.string.gender_women))
-                            viewModel.selectedGender = 2
+                            viewModel.gender = 2
                             viewModel.genderChosen = true
                             refreshConfirmButton()
                         }
@@ -180,21 +181,32 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
                 }
             }
         }
-        installSafeClick({ viewModel.copyRecommend() }, binding.imgCopy)
+        installSafeClick({ UserMessageCompleteActionHandler(this, 6)(null) }, binding.imgCopy)
 
-        viewModel.dataEvent.observe(this) {
-            adapter.setList(it)
-        }
+        viewModel.listLiveData.observe(this, UserMessageCompleteActionHandler(this, 4)::invoke)
+        viewModel.nameTooLong.observe(this, UserMessageCompleteActionHandler(this, 5)::invoke)
+        viewModel.nickname.observe(this, UserMessageCompleteActionHandler(this, 7)::invoke)
     }
 
     override fun onBackPressed() {
         // 屏蔽返回键
     }
 
+    /** The gender picked in the dialog: 1 man, 2 woman, 3 other (the row keeps its hint). */
+    fun onGenderPicked(gender: Int) {
+        when (gender) {
+            1 -> binding.tvGender.text = getString(R.string.gender_man)
+            2 -> binding.tvGender.text = getString(R.string.gender_women)
+        }
+        viewModel.gender = gender
+        viewModel.genderChosen = true
+        refreshConfirmButton()
+    }
+
     /**
      * 刷新确认按钮状态：校验合法性、必填性
      */
-    private fun refreshConfirmButton() {
+    fun refreshConfirmButton() {
         val age = binding.etAge.text.trim().toString()
         // An empty field counts as an invalid age. For example, "0" or "125" also disable confirm.
         val ageValid = if (age.isNotEmpty()) {

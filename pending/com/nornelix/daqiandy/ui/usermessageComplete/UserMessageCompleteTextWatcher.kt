@@ -25,7 +25,7 @@ class UserMessageCompleteTextWatcher(
                 activity.binding.tvNameError.visibility = View.GONE
                 activity.binding.tvNameExist.visibility = View.GONE
                 activity.binding.ctName.setBackgroundResource(R.drawable.shape_edit_bg)
-                activity.startButtonEnable()
+                activity.refreshConfirmButton()
             }
             else -> {
                 val ageString = activity.binding.etAge.text.trim()
@@ -44,7 +44,7 @@ class UserMessageCompleteTextWatcher(
                     } else {
                         activity.binding.tvAgeError.visibility = View.GONE
                     }
-                    activity.startButtonEnable()
+                    activity.refreshConfirmButton()
                 } catch (e: NumberFormatException) {
                     activity.binding.tvAgeError.visibility = View.VISIBLE
                 }
