@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.nornelix.base.bean.ServerUrlBean;
-import com.nornelix.daqiandy.config.ServerConfig;
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,9 @@ public class Start {
         System.out.println("server: " + server.getUrl());
         MMKV.initialize(app);
         String host = server.getUrl().replaceAll("^http://|/$", "");
-        ServerConfig.INSTANCE.saveSelectedServer(new ServerUrlBean(host, host, 1, "http", host, "local", 3, host));
+        // What ServerUrlCache.saveSelectedServer keeps for the production domain type (0).
+        MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0,
+                new Gson().toJson(new ServerUrlBean(host, host, 1, "http", host, "local", 3, host)));
         try {
             run(app);
         } finally {

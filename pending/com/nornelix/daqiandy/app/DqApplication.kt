@@ -20,8 +20,8 @@ import com.nornelix.base.BaseApplication
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.bean.InviteUserBean
 import com.nornelix.daqiandy.bean.PushBean
-import com.nornelix.daqiandy.config.ServerConfig
-import com.nornelix.daqiandy.config.ServerEnvironment
+import com.nornelix.daqiandy.config.ClickActionWrapper
+import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.download.DownloadInitializer
@@ -148,10 +148,10 @@ class DqApplication : BaseApplication() {
     }
 
     fun initMainProcess() {
-        val development = ServerConfig.devList
-        val uat = ServerConfig.uatList
-        val pro = ServerConfig.proList
-        val type = ServerConfig.titles
+        val development = ServerUrlCache.secondaryServerList
+        val uat = ServerUrlCache.primaryServerList
+        val pro = ServerUrlCache.defaultServerList
+        val type = ServerUrlCache.domainBaseUrls
         resources.getStringArray(R.array.server_list_title).forEach { type.add(it) }
         resources.getStringArray(R.array.server_list_pro).forEachIndexed { index, s ->
             if (index == 0) {
@@ -192,11 +192,11 @@ class DqApplication : BaseApplication() {
         }
         // The environment is set before getCurrentServer(), so the stored BaseUrl is taken from
         // the pro list.
-        ServerConfig.environment = ServerEnvironment.PRO
+        ServerUrlCache.currentDomainType = ClickActionWrapper.DOMAIN_TYPE_0
         AppHelper.putStringValue(
             HttpPrefs.store,
             "BaseUrl",
-            ServerConfig.getCurrentServer().createApiUrl(),
+            ServerUrlCache.getCurrentServer().createApiUrl(),
         )
         AppConfigManager.getInstance().requestConfig { }
         SVGAParser.shareParser().init(this)

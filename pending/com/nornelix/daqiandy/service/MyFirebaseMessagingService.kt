@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.service
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
@@ -70,13 +71,6 @@ import app.util3.RecyclerUtils
 import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    companion object {
-        /**
-         * Second value of a routing pair that means the notification should be shown. Any other
-         * value suppresses it, and only 1 is ever produced.
-         */
-        const val DEFAULT_CODE = 0
-    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val notification = remoteMessage.notification
@@ -908,115 +902,262 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     ) to DEFAULT_CODE
 
-    /**
-     * 通知消息：根据推送消息中的重定向类型构建点击通知时启动的 Intent。
-     * @return Pair(intent, originLogin) — originLogin 仅 redirectCategory="36" 时有效；0=照常展示通知，1=登录数据已交给主线程处理，不展示通知
-     */
-    private fun resolvePushIntent(pushBean: PushBean?): Pair<Intent?, Int> =
-        (
-            when (val category = pushBean?.redirectCategory ?: return Pair(null, 0)) {
-                "23" -> null
-                "0" -> {
-                    Intent(this, MainActivity::class.java).apply {
-                        putExtra("push_extra", true)
-                    }
-                }
+    companion object {
+        /**
+         * Second value of a routing pair that means the notification should be shown. Any other
+         * value suppresses it, and only 1 is ever produced.
+         */
+        const val DEFAULT_CODE = 0
 
-                "28" -> {
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.post(PushAdAction(14))
-                    Intent(this, MainActivity::class.java).apply {
-                        putExtra("push_extra", true)
+        /**
+         * 通知消息：根据推送消息中的重定向类型构建点击通知时启动的 Intent。
+         * @return Pair(intent, originLogin) — originLogin 仅 redirectCategory="36" 时有效；0=照常展示通知，1=登录数据已交给主线程处理，不展示通知
+         */
+        fun Context.resolvePushIntent(pushBean: PushBean?): Pair<Intent?, Int> {
+            return (
+                when (val category = pushBean?.redirectCategory ?: return Pair(null, 0)) {
+                    "23" -> null
+                    "0" -> {
+                        Intent(this, MainActivity::class.java).apply {
+                            putExtra("push_extra", true)
+                        }
                     }
-                }
 
-                "1" -> {
-                    val androidLink = pushBean.androidLink
-                    if (!androidLink.isNullOrEmpty()) {
-                        Intent(this, WebViewActivity::class.java).apply {
-                            putExtra(
-                                "url_key",
-                                CommonUtils.appendCommonParams(androidLink),
+                    "28" -> {
+                        val handler = Handler(Looper.getMainLooper())
+                        handler.post(PushAdAction(14))
+                        Intent(this, MainActivity::class.java).apply {
+                            putExtra("push_extra", true)
+                        }
+                    }
+
+                    "1" -> {
+                        val androidLink = pushBean.androidLink
+                        if (!androidLink.isNullOrEmpty()) {
+                            Intent(this, WebViewActivity::class.java).apply {
+                                putExtra(
+                                    "url_key",
+                                    CommonUtils.appendCommonParams(androidLink),
+                                )
+                                // FLAG_ACTIVITY_NEW_TASK is set because the PendingIntent starts the
+                                // activity outside any existing activity context.
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "2" -> {
+                        val androidLink = pushBean.androidLink
+                        if (!androidLink.isNullOrEmpty()) {
+                            val uri: Uri = Uri.parse(androidLink)
+                            Intent(Intent.ACTION_VIEW, uri).apply {
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "5", "21" -> {
+                        // Categories 5 and 21 both open the reply list with categoryId 1, and the data
+                        // path likewise gives both PushRouteIntent code 7.
+                        Intent(this, MessageReplyActivity::class.java).apply {
+                            putExtra("categoryId", 1L)
+                            putExtra("title", getString(R.string.message_reply_title))
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    }
+
+                    "6" -> {
+                        Intent(this, MessageReplyActivity::class.java).apply {
+                            putExtra("categoryId", 2L)
+                            putExtra("title", getString(R.string.message_like_title))
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    }
+
+                    "7" -> {
+                        Intent(this, UpdateActivity::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    }
+
+                    "8", "9", "17", "19" -> {
+                        // Categories 17 and 19 share the app-message screen here, while the data path
+                        // gives them PushRouteIntent codes 11 and 12.
+                        Intent(this, MessageReplyActivity::class.java).apply {
+                            putExtra("categoryId", 4L)
+                            putExtra("title", getString(R.string.message_app_title))
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    }
+
+                    "10" -> {
+                        Intent(this, MessageReplyActivity::class.java).apply {
+                            putExtra("categoryId", 5L)
+                            putExtra("title", getString(R.string.message_active_title))
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    }
+
+                    "3" -> {
+                        if (!pushBean.linkTargetId.isNullOrEmpty()) {
+                            Intent(this, VideoFeatureActivity::class.java).apply {
+                                // linkTargetId has to parse as a decimal Long here, and toLong()
+                                // throws on anything else.
+                                putExtra("id", pushBean.linkTargetId!!.toLong())
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "4" -> {
+                        if (!pushBean.linkTargetId.isNullOrEmpty()) {
+                            if (CommonUtils.isValidJson(pushBean.extParamStr) &&
+                                CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int? == 4
+                            ) {
+                                Intent(this, ShortVideoPlayActivity::class.java).apply {
+                                    putExtra("film_id", pushBean.linkTargetId!!.toLong())
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                }
+                            } else {
+                                Intent(this, VideoContentActivity::class.java).apply {
+                                    putExtra("film_id", pushBean.linkTargetId!!.toLong())
+                                    putExtra(
+                                        "input_type",
+                                        InputTypeMapper.build500Key(category),
+                                    )
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                }
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "12" -> {
+                        if (!pushBean.linkTargetId.isNullOrEmpty()) {
+                            Intent().apply {
+                                putExtra("id", pushBean.linkTargetId)
+                                putExtra("redirectType", "2")
+                                setClass(this@resolvePushIntent, CharacterTopicActivity::class.java)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "18" -> {
+                        if (!pushBean.linkTargetId.isNullOrEmpty()) {
+                            Intent(this, VideoContentActivity::class.java).apply {
+                                putExtra("film_id", pushBean.linkTargetId!!.toLong())
+                                // The episode id is added only when ext params are present.
+                                if (pushBean.extParamStr != null) {
+                                    // 剧集解锁信息
+                                    val filmUnlockExtendBean: FilmUnlockExtendBean =
+                                        Gson().fromJson(
+                                            pushBean.extParamStr,
+                                            FilmUnlockExtendBean::class.java,
+                                        )
+                                    putExtra(
+                                        "episode_id",
+                                        filmUnlockExtendBean.episodeId,
+                                    )
+                                }
+                                putExtra(
+                                    "input_type",
+                                    InputTypeMapper.build500Key(category),
+                                )
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    "20" -> {
+                        // 赛事通知
+                        val pushMatchExt = pushBean.extParamStr
+                        val messageMatchExtendBean =
+                            Gson().fromJson(
+                                pushMatchExt,
+                                MessageMatchExtendBean::class.java,
                             )
-                            // FLAG_ACTIVITY_NEW_TASK is set because the PendingIntent starts the
-                            // activity outside any existing activity context.
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        pushBean.linkTargetId?.let {
+                            Intent(this, SportLiveTVActivity::class.java).apply {
+                                putExtra("matchType", it)
+                                putExtra("matchId", messageMatchExtendBean.matchType)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
                         }
-                    } else {
+                    }
+
+                    "22" -> {
+                        // 奖励中心任务
+                        pushBean.linkTargetId?.let {
+                            Intent(this, RewardCenterActivity::class.java).apply {
+                                action = Intent.ACTION_MAIN
+                                addCategory(Intent.CATEGORY_LAUNCHER)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                                putExtra("task_id", it)
+                            }
+                        }
+                    }
+
+                    "24", "26" -> {
+                        if (pushBean.linkTargetId == null) {
+                            null
+                        } else {
+                            Intent(this, CricketContentActivity::class.java).apply {
+                                putExtra("match_id", pushBean.linkTargetId!!.toLong())
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        }
+                    }
+
+                    "27" -> {
+                        val deviceLogOutEvent =
+                            Gson().fromJson(
+                                pushBean.extParamStr,
+                                DeviceLogOutEvent::class.java,
+                            )
+                        val handler = Handler(Looper.getMainLooper())
+                        handler.post(LogOutEventPoster(deviceLogOutEvent, 1))
                         null
                     }
-                }
 
-                "2" -> {
-                    val androidLink = pushBean.androidLink
-                    if (!androidLink.isNullOrEmpty()) {
-                        val uri: Uri = Uri.parse(androidLink)
-                        Intent(Intent.ACTION_VIEW, uri).apply {
+                    "29" -> {
+                        // 高级VIP购买
+                        Intent(this, PremiumPurchaseWebViewActivity::class.java).apply {
+                            putExtra("type_input", 16)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
-                    } else {
-                        null
+                        // 跳转购买高级VIP页面
                     }
-                }
 
-                "5", "21" -> {
-                    // Categories 5 and 21 both open the reply list with categoryId 1, and the data
-                    // path likewise gives both PushRouteIntent code 7.
-                    Intent(this, MessageReplyActivity::class.java).apply {
-                        putExtra("categoryId", 1L)
-                        putExtra("title", getString(R.string.message_reply_title))
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "6" -> {
-                    Intent(this, MessageReplyActivity::class.java).apply {
-                        putExtra("categoryId", 2L)
-                        putExtra("title", getString(R.string.message_like_title))
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "7" -> {
-                    Intent(this, UpdateActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "8", "9", "17", "19" -> {
-                    // Categories 17 and 19 share the app-message screen here, while the data path
-                    // gives them PushRouteIntent codes 11 and 12.
-                    Intent(this, MessageReplyActivity::class.java).apply {
-                        putExtra("categoryId", 4L)
-                        putExtra("title", getString(R.string.message_app_title))
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "10" -> {
-                    Intent(this, MessageReplyActivity::class.java).apply {
-                        putExtra("categoryId", 5L)
-                        putExtra("title", getString(R.string.message_active_title))
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "3" -> {
-                    if (!pushBean.linkTargetId.isNullOrEmpty()) {
-                        Intent(this, VideoFeatureActivity::class.java).apply {
-                            // linkTargetId has to parse as a decimal Long here, and toLong()
-                            // throws on anything else.
-                            putExtra("id", pushBean.linkTargetId!!.toLong())
+                    "30" -> {
+                        // 高级VIP购买
+                        Intent(this, PremiumPurchaseWebViewActivity::class.java).apply {
+                            putExtra("type_input", 14)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
-                    } else {
-                        null
                     }
-                }
 
-                "4" -> {
-                    if (!pushBean.linkTargetId.isNullOrEmpty()) {
-                        if (CommonUtils.isValidJson(pushBean.extParamStr) &&
+                    "31" -> {
+                        Intent(this, MainActivity::class.java).apply {
+                            putExtra("push_extra", true)
+                        }
+                    }
+
+                    "32" -> {
+                        if (pushBean.linkTargetId.isNullOrEmpty()) {
+                            null
+                        } else if (CommonUtils.isValidJson(pushBean.extParamStr) &&
                             CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int? == 4
                         ) {
                             Intent(this, ShortVideoPlayActivity::class.java).apply {
@@ -1033,234 +1174,96 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
                         }
-                    } else {
-                        null
                     }
-                }
 
-                "12" -> {
-                    if (!pushBean.linkTargetId.isNullOrEmpty()) {
-                        Intent().apply {
-                            putExtra("id", pushBean.linkTargetId)
-                            putExtra("redirectType", "2")
-                            setClass(this@MyFirebaseMessagingService, CharacterTopicActivity::class.java)
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    } else {
-                        null
-                    }
-                }
-
-                "18" -> {
-                    if (!pushBean.linkTargetId.isNullOrEmpty()) {
-                        Intent(this, VideoContentActivity::class.java).apply {
-                            putExtra("film_id", pushBean.linkTargetId!!.toLong())
-                            // The episode id is added only when ext params are present.
-                            if (pushBean.extParamStr != null) {
-                                // 剧集解锁信息
-                                val filmUnlockExtendBean: FilmUnlockExtendBean =
-                                    Gson().fromJson(
-                                        pushBean.extParamStr,
-                                        FilmUnlockExtendBean::class.java,
-                                    )
-                                putExtra(
-                                    "episode_id",
-                                    filmUnlockExtendBean.episodeId,
+                    "36" -> {
+                        try {
+                            val pushOriginLoginBean =
+                                Gson().fromJson(
+                                    pushBean.extParamStr,
+                                    PushOriginLoginBean::class.java,
                                 )
+                            if (RecyclerUtils.state.flag.get()) {
+                                val handler = Handler(Looper.getMainLooper())
+                                handler.post(LoginAuthorizationRunnable(pushOriginLoginBean, 1))
+                                // This return leaves resolvePushIntent directly, skipping the trailing
+                                // to 0, so the pair carries 1 and showPushNotification returns without
+                                // showing anything.
+                                return Pair(null, 1)
+                            } else {
+                                AppContextHelper.getApp().hasPushOriginLoginBean = true
+                                AppContextHelper.getApp().mPushOriginLoginBean = pushOriginLoginBean
                             }
-                            putExtra(
-                                "input_type",
-                                InputTypeMapper.build500Key(category),
-                            )
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        } catch (e: Exception) {
+                            e.message
                         }
-                    } else {
                         null
                     }
-                }
 
-                "20" -> {
-                    // 赛事通知
-                    val pushMatchExt = pushBean.extParamStr
-                    val messageMatchExtendBean =
-                        Gson().fromJson(
-                            pushMatchExt,
-                            MessageMatchExtendBean::class.java,
-                        )
-                    pushBean.linkTargetId?.let {
-                        Intent(this, SportLiveTVActivity::class.java).apply {
-                            putExtra("matchType", it)
-                            putExtra("matchId", messageMatchExtendBean.matchType)
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    }
-                }
-
-                "22" -> {
-                    // 奖励中心任务
-                    pushBean.linkTargetId?.let {
-                        Intent(this, RewardCenterActivity::class.java).apply {
-                            action = Intent.ACTION_MAIN
-                            addCategory(Intent.CATEGORY_LAUNCHER)
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-                            putExtra("task_id", it)
-                        }
-                    }
-                }
-
-                "24", "26" -> {
-                    if (pushBean.linkTargetId == null) {
-                        null
-                    } else {
-                        Intent(this, CricketContentActivity::class.java).apply {
-                            putExtra("match_id", pushBean.linkTargetId!!.toLong())
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    }
-                }
-
-                "27" -> {
-                    val deviceLogOutEvent =
-                        Gson().fromJson(
-                            pushBean.extParamStr,
-                            DeviceLogOutEvent::class.java,
-                        )
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.post(LogOutEventPoster(deviceLogOutEvent, 1))
-                    null
-                }
-
-                "29" -> {
-                    // 高级VIP购买
-                    Intent(this, PremiumPurchaseWebViewActivity::class.java).apply {
-                        putExtra("type_input", 16)
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                    // 跳转购买高级VIP页面
-                }
-
-                "30" -> {
-                    // 高级VIP购买
-                    Intent(this, PremiumPurchaseWebViewActivity::class.java).apply {
-                        putExtra("type_input", 14)
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    }
-                }
-
-                "31" -> {
-                    Intent(this, MainActivity::class.java).apply {
-                        putExtra("push_extra", true)
-                    }
-                }
-
-                "32" -> {
-                    if (pushBean.linkTargetId.isNullOrEmpty()) {
-                        null
-                    } else if (CommonUtils.isValidJson(pushBean.extParamStr) &&
-                        CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int? == 4
-                    ) {
-                        Intent(this, ShortVideoPlayActivity::class.java).apply {
-                            putExtra("film_id", pushBean.linkTargetId!!.toLong())
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    } else {
-                        Intent(this, VideoContentActivity::class.java).apply {
-                            putExtra("film_id", pushBean.linkTargetId!!.toLong())
-                            putExtra(
-                                "input_type",
-                                InputTypeMapper.build500Key(category),
-                            )
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    }
-                }
-
-                "36" -> {
-                    try {
-                        val pushOriginLoginBean =
-                            Gson().fromJson(
-                                pushBean.extParamStr,
-                                PushOriginLoginBean::class.java,
-                            )
-                        if (RecyclerUtils.state.flag.get()) {
-                            val handler = Handler(Looper.getMainLooper())
-                            handler.post(LoginAuthorizationRunnable(pushOriginLoginBean, 1))
-                            // This return leaves resolvePushIntent directly, skipping the trailing
-                            // to 0, so the pair carries 1 and showPushNotification returns without
-                            // showing anything.
-                            return Pair(null, 1)
+                    "38" -> {
+                        val androidLink = pushBean.androidLink
+                        if (!androidLink.isNullOrEmpty()) {
+                            // Same URL rule as the data path: H5 base plus link, #locale replaced by
+                            // the stored language or en-US, then common params appended.
+                            val normalUrl =
+                                ServerUrlCache.getCurrentServer().createH5Url() + androidLink
+                            val language: String =
+                                HttpPrefs.getLanguage()?.value
+                                    ?: "en-US"
+                            val url =
+                                CommonUtils.appendCommonParams(normalUrl.replace("#locale", language))
+                            AppHelper.logInfo("handleNotificationMessage Notification 38 normalUrl=$url")
+                            Intent(this, WebViewActivity::class.java).apply {
+                                putExtra("url_key", url)
+                                putExtra("category_id", 7L)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
                         } else {
-                            AppContextHelper.getApp().hasPushOriginLoginBean = true
-                            AppContextHelper.getApp().mPushOriginLoginBean = pushOriginLoginBean
+                            null
                         }
-                    } catch (e: Exception) {
-                        e.message
                     }
-                    null
-                }
 
-                "38" -> {
-                    val androidLink = pushBean.androidLink
-                    if (!androidLink.isNullOrEmpty()) {
-                        // Same URL rule as the data path: H5 base plus link, #locale replaced by
-                        // the stored language or en-US, then common params appended.
-                        val normalUrl =
-                            ServerUrlCache.getCurrentServer().createH5Url() + androidLink
-                        val language: String =
-                            HttpPrefs.getLanguage()?.value
-                                ?: "en-US"
-                        val url =
-                            CommonUtils.appendCommonParams(normalUrl.replace("#locale", language))
-                        AppHelper.logInfo("handleNotificationMessage Notification 38 normalUrl=$url")
-                        Intent(this, WebViewActivity::class.java).apply {
-                            putExtra("url_key", url)
-                            putExtra("category_id", 7L)
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    "33", "34" -> {
+                        val androidLink = pushBean.androidLink
+                        if (!androidLink.isNullOrEmpty()) {
+                            // Invite links are prefixed with the invite domain. Categories 35 and 38
+                            // use the H5 base, and category 1 uses the link as given.
+                            Intent(this, InviteUserWebViewActivity::class.java).apply {
+                                putExtra(
+                                    "url_key",
+                                    CommonUtils.appendCommonParams(
+                                        ServerUrlCache.getCurrentServer().createInviteDomain() + androidLink,
+                                    ),
+                                )
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
                         }
-                    } else {
+                    }
+
+                    "35" -> {
+                        val androidLink = pushBean.androidLink
+                        if (!androidLink.isNullOrEmpty()) {
+                            Intent(this, WebViewActivity::class.java).apply {
+                                putExtra(
+                                    "url_key",
+                                    CommonUtils.appendCommonParams(
+                                        ServerUrlCache.getCurrentServer().createH5Url() + androidLink,
+                                    ),
+                                )
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                        } else {
+                            null
+                        }
+                    }
+
+                    else -> {
                         null
                     }
                 }
-
-                "33", "34" -> {
-                    val androidLink = pushBean.androidLink
-                    if (!androidLink.isNullOrEmpty()) {
-                        // Invite links are prefixed with the invite domain. Categories 35 and 38
-                        // use the H5 base, and category 1 uses the link as given.
-                        Intent(this, InviteUserWebViewActivity::class.java).apply {
-                            putExtra(
-                                "url_key",
-                                CommonUtils.appendCommonParams(
-                                    ServerUrlCache.getCurrentServer().createInviteDomain() + androidLink,
-                                ),
-                            )
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    } else {
-                        null
-                    }
-                }
-
-                "35" -> {
-                    val androidLink = pushBean.androidLink
-                    if (!androidLink.isNullOrEmpty()) {
-                        Intent(this, WebViewActivity::class.java).apply {
-                            putExtra(
-                                "url_key",
-                                CommonUtils.appendCommonParams(
-                                    ServerUrlCache.getCurrentServer().createH5Url() + androidLink,
-                                ),
-                            )
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        }
-                    } else {
-                        null
-                    }
-                }
-
-                else -> {
-                    null
-                }
-            }
-        ) to 0
+            ) to 0
+        }
+    }
 }

@@ -13,6 +13,8 @@ import app.binding.ActivityMainBinding
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornelix.base.base.BaseMvvmActivity
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.bean.OnUpdateDialogDismissListener
 import com.nornelix.daqiandy.ui.filter.FilterFragment
 import com.nornelix.daqiandy.ui.home.HomeFragment
@@ -98,6 +100,14 @@ class MainActivity :
         LiveEventBus.get<Any>("home_resume_update").observe(this, MainEventObserver(this, 10))
 
         viewModel.checkVersionUpdate(this)
+        openStartPush()
+    }
+
+    /** A push that started the app (kept by the splash) opens the screen its category names. */
+    private fun openStartPush() {
+        val pushBean = DqApplication.mCodeStartPushBean ?: return
+        DqApplication.mCodeStartPushBean = null
+        with(MyFirebaseMessagingService) { resolvePushIntent(pushBean) }.first?.let { startActivity(it) }
     }
 
     override fun onStart() {
