@@ -1,15 +1,15 @@
 package dialog
 
-import android.widget.TextView
+import android.view.View
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 
 /**
  * Kind 0 only dismisses; any other kind also asks the hosting game screen to exit.
  */
-class DismissClickListener(    private val dialog: CommonDialogFragment,    private val kind: Int) : (TextView) -> Unit {
+class DismissClickListener(    private val dialog: CommonDialogFragment,    private val kind: Int) : (View) -> Unit {
     override operator fun invoke(
 
-        view: TextView
+        view: View
     ) {
         when (kind) {
             0 -> dialog.dismiss()

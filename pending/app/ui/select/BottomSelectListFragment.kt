@@ -31,7 +31,7 @@ class BottomSelectListFragment : BaseBootSheetDialogFragment<BottomSelectListBin
             return
         }
         binding.title.text = title
-        val adapter = MultiItemAdapter(R.layout.rlv_bottom_select_list_item, items!!, 1)
+        val adapter = MultiItemAdapter(R.layout.rlv_bottom_select_list_item, items!!.toMutableList(), 1)
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(activity)
         // The divider is 12dp converted to pixels, e.g. 36 px at density 3.0.
