@@ -63,7 +63,8 @@ import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
-import com.nornelix.daqiandy.widgets.OnAdsClickListener
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
@@ -88,7 +89,8 @@ import java.io.IOException
  * Shared callback implementation; [tag] selects which screen's behaviour a call runs.
  */
 class ContextualCallbackDispatcher :
-    OnAdsClickListener,
+    AdClickListener,
+    OnConfirmCallback,
     MaxRewardViewListener,
     MultipleRechargeListener,
     BottomSelectListener,
@@ -214,8 +216,8 @@ class ContextualCallbackDispatcher :
                 val activity = payload as VideoContentActivity
                 val viewModel = activity.viewModel
                 val ads = owner as AdsBean
-                viewModel.reportAdsClick(ads.ownerAds, false)
-                VideoContentViewModel.openAds(activity.viewModel, ads.ownerAds, activity, activity.adsSource)
+                viewModel.reportBannerClick(ads.ownerAds, false)
+                activity.viewModel.loadBannerAd(ads.ownerAds, activity, activity.pageSource)
             }
 
             13 -> {

@@ -121,7 +121,7 @@ class FilmDetailAdsLoader(
                             AdsConfig.selfLandAdsConfigStateBeanKey,
                             AdsStateBean::class.java
                         ) as AdsStateBean?)?.let { bean ->
-                            vm.isShowingControls = bean.isJumpCount
+                            vm.isShowingControls = bean.jumpCount
                             vm.currentEpisodeIndex = bean.noAdType
                         }
                         f_2.v(
@@ -323,7 +323,7 @@ class FilmDetailAdsLoader(
                         // The jump-count and no-ad settings are copied from the stored land config
                         // even when the ad is hidden.
                         filmDetailAdsStateMap[1019]?.let { bean ->
-                            vm.isDownloading2 = bean.isJumpCount
+                            vm.isDownloading2 = bean.jumpCount
                             vm.fullAdNoAdType = bean.noAdType
                         }
                         f_2.v(

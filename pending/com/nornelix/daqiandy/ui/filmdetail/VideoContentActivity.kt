@@ -762,6 +762,16 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
     }
 
+    // The ad-unlock button once the unlock count arrives: the unlocked look after an unlock (a
+    // positive count), the offer to watch an ad otherwise.
+    fun updateUnlockRewardCount(count: Int) {
+        if (count > 0) {
+            lifecycleScope.launch { unlockAdButton(this@VideoContentActivity) }
+        } else {
+            binding.tvAdUnlock.text = getString(R.string.watch_free_with_ad)
+        }
+    }
+
     // Whether the film may be bought on its own by this user: the server put them in one of its buy
     // groups (see CheckBuyStatus).
     fun getBuyState(): Boolean = viewModel.isCollected == true

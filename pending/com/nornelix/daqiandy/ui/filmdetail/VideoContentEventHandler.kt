@@ -115,7 +115,7 @@ class VideoContentEventHandler(
                     activity.supportFragmentManager,
                     activity.getString(R.string.download_reset),
                     null,
-                    VideoContentCallback(p1, activity, 0)
+                    ContextualCallbackDispatcher(p1, activity, 0)
                 )
             }
 
@@ -147,7 +147,7 @@ class VideoContentEventHandler(
                     // Movies with memberLevel 1 use delay type 4; every other movie uses 3.
                     val delayType = if (activity.viewModel.getMovieOrNull()?.memberLevel == 1) 4 else 3
                     val viewModel = activity.viewModel
-                    val sd = PlayerDelayAction(activity, delayType, 0)
+                    val sd = MovieActionRunnable(activity, delayType, 0)
                     val md = VideoContentActionRunner(activity, 2)
                     val subscribeTip = if (viewModel.getMovieOrNull()?.memberLevel == 1) {
                         EventTracker.trackPlayerEvent(6, viewModel.getMovieOrNull()?.id)
@@ -284,7 +284,7 @@ class VideoContentEventHandler(
                 p1 as Boolean
                 // Downloads start only while isAdShowing2 is set.
                 if (activity.viewModel.isAdShowing2) {
-                    activity.viewModel.downloadEpisodes(activity, false)
+                    activity.viewModel.initDownloadEpisodes(activity, false)
                 }
             }
 
@@ -342,14 +342,14 @@ class VideoContentEventHandler(
                             payPrice?.let { putInt("arg_price", it) }
                             movieId?.let { putLong("arg_movie_id", it) }
                         }
-                        callback = PlayRequest(activity, payPrice, currentDiamond)
+                        callback = PlayRequest(this@VideoContentEventHandler.activity, payPrice, currentDiamond)
                     }.show(activity.supportFragmentManager, "InsufficientDownloadsDialog")
                 }
             }
 
             16 -> {
                 p1 as Int?
-                if (activity.viewModel.pageNumber <= 3) activity.viewModel.launch(SyncVipStatusCoroutine(activity.viewModel, null), DelayedRefreshCoroutine(activity.viewModel, null), SyncVipCompleteCoroutine(1, null))
+                if (activity.viewModel.pageNumber <= 3) activity.viewModel.launch({ SyncVipStatusCoroutine(activity.viewModel)() }, { activity.viewModel.delayedRefreshCoroutine() }, { })
                 activity.showBannerAd(false)
                 activity.viewModel.updateBulletChat(false)
                 activity.viewModel.loadVideoPlayback(activity.viewModel.movieId, activity)
@@ -365,7 +365,7 @@ class VideoContentEventHandler(
                 if (p1 == 1004 && !AppHelpers.isMemberActive()) {
                     val url = ConfigKeys.getSupportUrl()
                     if (url != null) {
-                        VipPageCallbacks.openWebView(activity, url, type = 2)
+                        VipPageCallbacks.openWebView(activity, url, enterType = 2)
                     }
                 }
             }
@@ -401,10 +401,10 @@ class VideoContentEventHandler(
                             }
                         }
                         activity.adDialog?.apply {
-                            filmDetail = LoginCancelListener(activity)
+                            filmDetail = LoginCancelListener(this@VideoContentEventHandler.activity)
                         }?.show(activity.supportFragmentManager, "adsDialogFragment")
                     } else {
-                        activity.lifecycleScope.launch(block = AdsDialogCoroutine(activity, null))
+                        activity.lifecycleScope.launch { AdsDialogDelayTask(activity).run() }
                     }
                 }
             }
@@ -415,10 +415,10 @@ class VideoContentEventHandler(
                 // The container is made visible first and hidden again when there is no owner ad.
                 p1?.ownerAds?.let {
                     (activity.binding as FilmDetailBinding).adsView.playVideo(p1.width, p1.ownerAds?.videoUrl ?: p1.ownerAds?.imageUrl, p1.ownerAds?.imageUrl, p1.height)
-                    (activity.binding as FilmDetailBinding).adsView.setOnAdsListener(VideoContentCallback(activity, p1, 1))
-                    activity.viewModel.applyAdBean(it, true)
+                    (activity.binding as FilmDetailBinding).adsView.setOnAdsListener(ContextualCallbackDispatcher(activity, p1, 1))
+                    activity.viewModel.reportBannerClick(it, true)
                     // The delayed task starts only once the activity is resumed.
-                    activity.lifecycleScope.launchWhenResumed(DelayTaskCoroutine(activity, null))
+                    activity.lifecycleScope.launchWhenResumed { DelayedNavRefreshCoroutine(activity)() }
                 } ?: run {
                     (activity.binding as FilmDetailBinding).ctAds.visibility = View.GONE
                 }
@@ -447,18 +447,18 @@ class VideoContentEventHandler(
 
             21 -> {
                 p1 as ImageView
-                activity.viewModel.launch(RegisterVipCoroutine(activity.viewModel, activity, activity.pageSource, null), EmptySuspendLambda(2, null), IdleCoroutine(1, null), false, false)
+                activity.viewModel.launch({ activity.viewModel.RegisterVipCoroutine(activity, activity.pageSource) }, { }, { }, false, false)
             }
 
             22 -> {
                 p1 as Int?
-                activity.lifecycleScope.launchWhenResumed(VipSceneCoroutine(activity, p1, null))
+                activity.lifecycleScope.launchWhenResumed { ShowUnlockedToastCoroutine(activity, p1 ?: 0).run() }
             }
 
             23 -> {
                 p1 as Boolean
                 if (p1) {
-                    activity.lifecycleScope.launch(block = VipStateResetCoroutine(activity, null))
+                    activity.lifecycleScope.launch { resetVipState(activity) }
                 }
             }
 
@@ -502,7 +502,7 @@ class VideoContentEventHandler(
                                     putSerializable("param4", discountInfo as Serializable)
                                 }
                                 posterBitmap = bitmap
-                                tipDialog = ActivityBannerListener(item, activity)
+                                tipDialog = ActivityBannerListener(item, this@VideoContentEventHandler.activity)
                             }.also {
                                 it.showForced(activity.supportFragmentManager, "FirstRechargeFragment")
                                 activity.dialogList.add(it)
@@ -544,7 +544,7 @@ class VideoContentEventHandler(
                     // This runs after either branch, so the preview text replaces whatever start
                     // text was set before. It applies only to memberLevel 2 when the user is a VIP
                     // member.
-                    val isShowTipTxt = activity.viewModel.getMovieOrNull()?.memberLevel == 2 && AppHelpers.isVipMember()
+                    val isShowTipTxt = activity.viewModel.getMovieOrNull()?.memberLevel == 2 && AppHelpers.isMemberActive()
                     if (isShowTipTxt) (activity.binding as FilmDetailBinding).tvStartPlayText.text = activity.getString(R.string.watch_preview)
                 }
             }
@@ -571,7 +571,7 @@ class VideoContentEventHandler(
                     if (p1.byUser) {
                         (activity.binding as FilmDetailBinding).lavDetailFilmList.visibility = View.VISIBLE
                         (activity.binding as FilmDetailBinding).ivDetailFilmList.visibility = View.GONE
-                        (activity.binding as FilmDetailBinding).lavDetailFilmList.f()
+                        (activity.binding as FilmDetailBinding).lavDetailFilmList.playAnimation()
                         val application = AppContextHelper.getApp()
                         if (NotificationHelper.isTimeToShow(NotificationHelper.lock.getHelper(application))) {
                             val notificationAllowDialog = NotificationGuideDialog().apply {
