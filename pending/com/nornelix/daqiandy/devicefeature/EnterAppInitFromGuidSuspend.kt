@@ -19,11 +19,11 @@ import com.liwf.basedqso.DqNativeSignUtil
 private suspend fun PhoneDataFeatureManager2.enterAppInitFromGuidSuspend() {
     val _fixedPhoneBrand = f_2.D(DqApplication.Companion)
     val _repositoryDeviceId = repository.getServiceOauthDeviceId()
-    val _cachedValue = cachedValue
+    val _cachedValue = pasteData
     val _appTag = AppHelper.getAppTag()
     val _versionName = AppUtils.getVersionName(AppContextHelper.getApp()).toString()
     val _isFirstLaunch = AppHelper.getBooleanValue(
-        getRepository().preferenceStore, "app_first_install_open", true
+        repository.phoneDataStore, "app_first_install_open", true
     )
     // Milliseconds since DqApplication.appStartTime, as a string: started at 1000, now 4500 gives
     // "3500".
@@ -31,15 +31,15 @@ private suspend fun PhoneDataFeatureManager2.enterAppInitFromGuidSuspend() {
     val _appInstallTime = AppUtils.getFirstInstallTime(AppContextHelper.getApp())
     val _applicationInitToGuidTime = AppUtils.getDataDirLastModified(AppContextHelper.getApp())
     val enterAppInitFromGuid = EnterAppInitFromGuid(
-        fixedPhoneBrand = _fixedPhoneBrand,
-        repositoryDeviceId = _repositoryDeviceId,
-        cachedValue = _cachedValue,
-        appTag = _appTag,
-        versionName = _versionName,
-        isFirstLaunch = _isFirstLaunch,
-        timeFromOpenApplicationToGuid = _timeFromOpenApplicationToGuid,
-        appInstallTime = _appInstallTime,
-        applicationInitToGuidTime = _applicationInitToGuidTime
+        channel = _fixedPhoneBrand,
+        guid = _repositoryDeviceId,
+        clipString = _cachedValue,
+        apkType = _appTag,
+        apkVersion = _versionName,
+        firstOpen = _isFirstLaunch,
+        startMs = _timeFromOpenApplicationToGuid,
+        firstInstallTime = _appInstallTime,
+        dataDirLastModified = _applicationInitToGuidTime
     )
     AppHelper.logDebugXLogPair(
         "PhoneDataFeatureManager",
@@ -48,7 +48,7 @@ private suspend fun PhoneDataFeatureManager2.enterAppInitFromGuidSuspend() {
     val requestBody = c_2.u(Gson().toJson(enterAppInitFromGuid), DqNativeSignUtil.signParamKeyFromJNI())
     // Newlines are removed from the body before it is sent under the key "val".
     val map = f_2.m("val", requestBody.replace("\n", ""))
-    val result = getRepository().submitDeviceLog(map)
+    val result = repository.submitDeviceLog(map)
     // Nothing is retried or rethrown, and other result types pass without a log line.
     if (result is Success<*>) {
         AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "enterAppInitFormGuid success--- ")

@@ -3,11 +3,12 @@ package com.nornelix.daqiandy.devicefeature
 import com.google.gson.Gson
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
+import common.ChannelConfig
 import com.nornelix.daqiandy.requestBody.CategoryIdsByGuidBody
 
 suspend fun PhoneDataFeatureManager2.fetchCategoryIdsByGuid(guid: String) {
     val contentBody = CategoryIdsByGuidBody(
-        channelId = DqApplication.getChannel(),
+        channel = ChannelConfig.getChannel(DqApplication.getApp()),
         guid = guid
     )
     val result = repository.queryCategoryIds(contentBody)

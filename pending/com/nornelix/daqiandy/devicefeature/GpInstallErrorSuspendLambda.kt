@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.devicefeature
 
 import apierror.ApiException
+import app.logging2.AppHelper
 
 /** Logs a failed install report and resets the install state. */
 internal final class GpInstallErrorSuspendLambda(
@@ -10,7 +11,7 @@ internal final class GpInstallErrorSuspendLambda(
      * State 0 here matches the ErrorResult path of the main block.
      */
     override suspend fun invoke(error: ApiException) {
-        n1.d_2.r("GPInstall===777==", error.message)
+        AppHelper.logDebugXLogPair("GPInstall===777==", error.message)
         viewModel.gpInstallState.set(0)
     }
 }

@@ -39,7 +39,7 @@ class PhoneDataFeatureManager2 private constructor() {
 
     /** The clipboard text the install was shared with, once read. */
     @Volatile
-    var cachedValue: String? = null
+    var pasteData: String? = null
 
     /** The guid whose category ids were stored last. */
     @Volatile

@@ -27,6 +27,7 @@ import oaid.OaidStore
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
+import app.support2.DeviceInfo
 import support.DeviceIdUtils
 import app.support2.GpuInfo
 import app.support2.MediaDrmHelper
@@ -220,7 +221,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
         }
         body.oaid = PhoneDataFeatureManager.oaid
         //DeviceType
-        val deviceTypeNum = com.facebook.appevents.cloudbridge.c_2.W(AppContextHelper.getApp())
+        val deviceTypeNum = (if (DeviceInfo.isTablet(AppContextHelper.getApp())) "TABLET" else "PHONE")
         // Locale.ROOT keeps the lowercasing the same whatever the device language is, e.g. a
         // Turkish locale would otherwise turn "I" into a dotless "ı".
         val deviceType = deviceTypeNum.toString().lowercase(Locale.ROOT)
@@ -590,24 +591,24 @@ class PhoneDataFeatureRepository : BaseRepository() {
         }
         body.setCustomDeviceId(PhoneDataFeatureManager.customDeviceId)
         val brand = Build.BRAND
-        body.initDeviceBrand()
+        body.setDeviceBrand()
         AppHelper.logDebugXLogPair(TAG, "deviceBrand=${body.getDeviceBrand()}")
         val model = Build.MODEL
-        body.initDeviceName()
+        body.setDeviceName()
         AppHelper.logDebugXLogPair(TAG, "deviceName=${body.getDeviceName()}")
-        body.initOsName()
+        body.setOsName()
         AppHelper.logDebugXLogPair(TAG, "osName=Android")
         val version = Build.VERSION.RELEASE
-        body.initOsVersion()
+        body.setOsVersion()
         AppHelper.logDebugXLogPair(TAG, "osVersion=${body.getOsVersion()}")
-        val deviceTypeNum = com.facebook.appevents.cloudbridge.c_2.W(AppContextHelper.getApp())
+        val deviceTypeNum = (if (DeviceInfo.isTablet(AppContextHelper.getApp())) "TABLET" else "PHONE")
         val deviceType = deviceTypeNum.toString().lowercase(Locale.ROOT)
         body.setDeviceType(deviceType)
         AppHelper.logDebugXLogPair(REPOSITORY_TAG, "deviceType=${body.getDeviceType()}")
 
         // Falls back to 2 when KEY_REGION_CHECK_TYPE is not in the config store.
         val intValue = AppHelper.getIntValue(ConfigKeys.configStore, ConfigKeys.KEY_REGION_CHECK_TYPE, 2)
-        body.setRegionCheckType(intValue)
+        body.setUf(intValue)
         return body
     }
 

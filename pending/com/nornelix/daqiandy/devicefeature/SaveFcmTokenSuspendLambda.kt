@@ -30,7 +30,7 @@ internal final class SaveFcmTokenSuspendLambda(
             SaveFcmTokenBody(
                 1,
                 fireBaseToken,
-                notificationEnable = (notificationEnable && permissionEnable)
+                notify = (notificationEnable && permissionEnable)
             )
         val result2 = viewModel.repository.saveFcmToken(result)
         // The flag is set only on success. A failure writes nothing and the stored value stays as

@@ -50,7 +50,7 @@ import com.nornelix.daqiandy.widgets.player.ParamInvoker
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.unity3d.ads.core.data.datasource.a_2
-import inputtype.InputTypeMapper
+import app.util.AppUtils as InputTypeMapper
 import kotlin.jvm.internal.Ref
 import app.liveevent.DeviceLogOutEvent
 import app.logging2.AppHelper
@@ -607,7 +607,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // other or missing type selects mode 8. Ext params that fail the check give
                     // mode 9. The notification path maps type 4 to ShortVideoPlayActivity and the
                     // rest to VideoContentActivity.
-                    if (CommonUtils.isValidJson(pushBean.extParamStr)) {
+                    if (CommonUtils.isJson(pushBean.extParamStr)) {
                         val contentType = CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int?
                         if (contentType == null || contentType != 4) {
                             buildLaunchIntent(PushIntentFactory(this, pushBean, 8), remoteMessage)
@@ -863,7 +863,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             "32" -> {
                 if (pushBean.linkTargetId.isNullOrEmpty()) {
                     null
-                } else if (CommonUtils.isValidJson(pushBean.extParamStr)) {
+                } else if (CommonUtils.isJson(pushBean.extParamStr)) {
                     val contentType = CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int?
                     if (contentType == null || contentType != 4) {
                         buildLaunchIntent(
@@ -1017,7 +1017,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     "4" -> {
                         if (!pushBean.linkTargetId.isNullOrEmpty()) {
-                            if (CommonUtils.isValidJson(pushBean.extParamStr) &&
+                            if (CommonUtils.isJson(pushBean.extParamStr) &&
                                 CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int? == 4
                             ) {
                                 Intent(this, ShortVideoPlayActivity::class.java).apply {
@@ -1157,7 +1157,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "32" -> {
                         if (pushBean.linkTargetId.isNullOrEmpty()) {
                             null
-                        } else if (CommonUtils.isValidJson(pushBean.extParamStr) &&
+                        } else if (CommonUtils.isJson(pushBean.extParamStr) &&
                             CommonUtils.parseJsonValue(pushBean.extParamStr!!) as Int? == 4
                         ) {
                             Intent(this, ShortVideoPlayActivity::class.java).apply {

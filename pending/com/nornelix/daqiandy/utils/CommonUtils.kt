@@ -1020,6 +1020,10 @@ object CommonUtils {
         return result
     }
 
+    /** The "contentType" of a push's ext params (a JSON object); null when it has none. */
+    fun parseJsonValue(json: String): Int? =
+        JSONObject(json).let { if (it.has("contentType")) it.getInt("contentType") else null }
+
     // 判断字符串是否为 JSON 对象或 JSON 数组
     fun isJson(text: String?): Boolean {
         if (text != null && text.length != 0) {
