@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import kotlin.collections.g0_2
 import logkit.LogKit
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Locale and folder helpers that several screens share. */
 object CompatUtils {
@@ -22,4 +23,10 @@ object CompatUtils {
     /** The folder that the online log writes to, and its upload reads from. */
     @JvmStatic
     fun getOnlineLogPath(context: Context): String = g0_2.g0(context)
+
+    /** The home banner's load state: 1 while a kept banner may stand in for the first request, 2 after. */
+    val homeBannerState = AtomicInteger(0)
+
+    @JvmStatic
+    fun getSharedInstance(): CompatUtils = this
 }

@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.home
 
 import app.logging2.AppHelper
 import app.network.FilmService
+import com.nornelix.base.bean.GlobalService
 import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.ErrorResult
@@ -23,6 +24,9 @@ class UserRepository : BaseRepository() {
     suspend fun getPrivacyPassword(body: UserPrivacyPasswordBody) = executeResp(service.setUserPrivacyPassword(body))
 
     suspend fun loadCountryList() = FilterRepository().loadCountryList()
+
+    /** Whether the signed-in user holds the premium membership. */
+    suspend fun getVipState() = executeResp(AppHelper.getInstance().create(GlobalService::class.java).isVipPremiumPro())
 }
 
 /** The payload of a successful call; a failed one throws its ApiException, which launch hands to its error block. */

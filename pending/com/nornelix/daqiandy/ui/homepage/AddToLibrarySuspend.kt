@@ -10,12 +10,12 @@ import com.nornelix.daqiandy.requestBody.LibraryAddBody
  * changes nothing here.
  */
 suspend fun AddToLibrarySuspend(viewModel: HomeViewModel, libraryAddBody: LibraryAddBody, item: CategoryHomeContent) {
-    when (val result = viewModel.getLibraryRepository().addLibrary(libraryAddBody)) {
+    when (val result = viewModel.libraryRepository.addLibrary(libraryAddBody)) {
         is Success -> {
         }
         is ErrorResult -> {
             viewModel.toastStr.postValue(result.exception.msg)
-            viewModel.updateItem(item, false)
+            viewModel.updateItemLibraryState(item, false)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.homepage
 
 import kotlinx.coroutines.delay
 import logging.logIntMessage
-import logutil.logInfoTagged
+import logging.logInfoTagged
 
 suspend fun HomePageFragment.delayedAdsRefresh() {
     delay(3000)

@@ -10,20 +10,21 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.NetCacheEntity
 import com.nornelix.daqiandy.utils.NetCacheManager
 import app.compat.CompatUtils
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import app.logging2.AppHelper
 
 suspend fun HomeViewModel.bannerCacheLoader(cacheAble: Boolean, cacheKey: String, locationId: BannerId, param: HashMap<String, String>) {
     //安全模式下，不读取缓存的数据
-    var isContentSafeMode = AppHelper.getBooleanValue(phoneDataFeatureRepository.preferences, "is_content_safe_mode", false)
+    var isContentSafeMode = AppHelper.getBooleanValue(PhoneDataFeatureManager2.instance.repository.phoneDataStore, "is_content_safe_mode", false)
     f_2.v("phoneDataFeatureRepository.isContentSafeMode()====", isContentSafeMode)
     // In safe mode or with caching off, no cached banner is posted and the server is always asked.
     if (cacheAble && !isContentSafeMode) {
         var isCache : Boolean = false
-        NetCacheManager.getCachedObject(
+        (NetCacheManager.getCachedObject(
             cacheKey, BannerBean::class.java
-        )?.let {
+        ) as BannerBean?)?.let {
             isCache = true
-            cachedBanner = it
+            homeBanner = it
             cachedBannerLiveData.postValue(it)
         }
         AppHelper.logInfoTagged("bannerData===111==homeBannerPre===" + CompatUtils.getSharedInstance().homeBannerState.get() + locationId.value)
@@ -43,7 +44,7 @@ suspend fun HomeViewModel.bannerCacheLoader(cacheAble: Boolean, cacheKey: String
 
     }
     // Reached with no cache, caching disabled, safe mode, or a state other than 1.
-    when (val netRes = homeRepository().fetchHomeConfig(param)) {
+    when (val netRes = homeRepository.fetchHomeConfig(param)) {
         is Success -> {
             // An empty server config deletes the cached entry so a stale banner is not shown next
             // load.
@@ -52,7 +53,7 @@ suspend fun HomeViewModel.bannerCacheLoader(cacheAble: Boolean, cacheKey: String
                 val dao = AppDatabase.getInstance(AppContextHelper.getApp()).netCacheDao()
                 dao.delete(NetCacheEntity(cacheKey))
             } else {
-                cachedBanner = netRes.data
+                homeBanner = netRes.data
                 homeBannerLiveData.postValue(netRes.data!!)
                 NetCacheManager.saveCache(netRes.data!!, cacheKey)
             }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.homepage
 
-import eventbus.FlowEventBus
+import com.nornelix.daqiandy.activities.CommonPopupManager
 
 suspend fun HomePageFragment.collectCategoryFlow() {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    FlowEventBus.get().getFlow(1).collect(HomePageEventCollector(this, 2))
+    CommonPopupManager.instance.getTopDialogStateFlow(1).collect { HomeFlowCollector(this, 2).emit(it!!) }
 }

@@ -11,7 +11,6 @@ import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.LiveTvSportSwitchBean
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.utils.AppUtils
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
@@ -20,7 +19,7 @@ import app.logging2.AppHelper
 @Suppress("UNCHECKED_CAST")
 suspend fun CricketScheduleSuspend(viewModel: HomeViewModel) {
     // Runs only while the selected banner is the one marked SELETED.
-    if (viewModel.bannerSelected != BannerId.SELETED.value) {
+    if (viewModel.bannerLocation != BannerId.SELETED.value) {
         return
     }
     var hasCricketCategory = false
@@ -33,7 +32,7 @@ suspend fun CricketScheduleSuspend(viewModel: HomeViewModel) {
     // An existing cricket row only has its matches refreshed. A new row is built further down, and
     // only when the remote switch allows it.
     if (hasCricketCategory) {
-        val cricketScheduleResult = viewModel.sportRepository.loadDeviceSettings()
+        val cricketScheduleResult = viewModel.cricketRepository.loadHotMatches()
         if (cricketScheduleResult is Success) {
             val cricketList = cricketScheduleResult.data as List<CricketHotMatchBean>?
             val application = AppContextHelper.getApp()
@@ -49,7 +48,7 @@ suspend fun CricketScheduleSuspend(viewModel: HomeViewModel) {
             if (deniedPermissions.isEmpty() && cricketList != null) {
                 for (cricketHotMatchBean in cricketList) {
                     val has = AppUtils.calendarEventExists(AppContextHelper.getApp(), cricketHotMatchBean.id.toString())
-                    cricketHotMatchBean.setRemind(has)
+                    cricketHotMatchBean.remind = has
                 }
             }
             AppHelper.logInfoTagged("updateCricket===222")
@@ -76,7 +75,7 @@ suspend fun CricketScheduleSuspend(viewModel: HomeViewModel) {
     ) {
         return
     }
-    val cricketScheduleResult = viewModel.sportRepository.loadDeviceSettings()
+    val cricketScheduleResult = viewModel.cricketRepository.loadHotMatches()
     if (cricketScheduleResult is Success) {
         val cricketScheduleList = cricketScheduleResult.data as List<CricketHotMatchBean>?
         if (cricketScheduleList != null && cricketScheduleList.isNotEmpty()) {
@@ -91,14 +90,15 @@ suspend fun CricketScheduleSuspend(viewModel: HomeViewModel) {
             if (deniedPermissions.isEmpty()) {
                 for (cricketHotMatchBean in cricketScheduleList) {
                     val has = AppUtils.calendarEventExists(AppContextHelper.getApp(), cricketHotMatchBean.id.toString())
-                    cricketHotMatchBean.setRemind(has)
+                    cricketHotMatchBean.remind = has
                 }
             }
             val categoryBean =
                 CategoryBean(
-                    title = StringUtil.getString(DqApplication, R.string.cricket_schedule, "getString(...)"),
-                    type = 102,
-                    matchLists = cricketScheduleList
+                    null, null, null, null, null,
+                    DqApplication.app.getString(R.string.cricket_schedule),
+                    null, null, 102, null, null, null,
+                    crickets = cricketScheduleList
                 )
             // Earlier type 102 rows are dropped so that exactly one cricket row sits at index 0.
             categoryBean.type?.let { type ->

@@ -4,7 +4,7 @@ import tracking.AnalyticsProvider
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.media3.exoplayer.f_2
-import appinfo.AppInfoUtils
+import app.support2.AppUtils as AppInfoUtils
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -22,7 +22,7 @@ suspend fun FirstLaunchReportSuspend(cPage: Int, viewModel: HomeViewModel, cache
         }
     }
     // The install event is reported only once; the flag is stored without expiry.
-    if (!AppHelper.decodeBoolean(ConfigKeys.mmkv, ConfigKeys.firstLaunchKey, false)) {
+    if (!AppHelper.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.firstLaunchKey, false)) {
         ConfigKeys.mmkv
             .enableAutoKeyExpire(0)
         ConfigKeys.mmkv
@@ -43,17 +43,16 @@ suspend fun FirstLaunchReportSuspend(cPage: Int, viewModel: HomeViewModel, cache
         // The same event name goes to the device report with an fh: prefix and to both trackers
         // with an empty bundle.
         PhoneDataFeatureManager2
-            .instanceCache
-            .getInstance()
+            .instance
             .reportData("fh:$event")
         val bundle = Bundle()
         AnalyticsProvider.getInstance().logEvent(event, bundle)
         AppHelpers
             .logEvent(
-                mainData = bundle,
-                eventManager = LogEventManager
-                    .getInstance(),
-                eventId = event
+                bundle,
+                LogEventManager
+                    .instance,
+                event
             )
     }
 }

@@ -4,7 +4,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.config.AdsConfig
-import com.nornelix.daqiandy.config.getMarqueeHistoryList
+import com.nornelix.daqiandy.config.ConfigKeys
 import app.logging2.AppHelper
 import app.support2.AppUtils
 
@@ -12,7 +12,7 @@ import app.support2.AppUtils
  * Loads the home banner data model.
  */
 suspend fun HomeViewModel.loadHomeBanner() {
-    val adsState = AdsConfig.getAdsStateById(1034, 14)
+    val adsState = AdsConfig.getAdsBeanDefault(1034)
     // 如果广告关闭，返回
     if (adsState == null || !adsState.enable) {
         // A missing or disabled ad slot posts true here. The banner path never posts to
@@ -23,14 +23,14 @@ suspend fun HomeViewModel.loadHomeBanner() {
     val params = HashMap<String, String>()
     params["clientType"] = "1"
     params["locationId"] = 1034.toString()
-    params["packageName"] = AppUtils.getPackageName(DqApplication.app)
+    params["packageName"] = AppUtils.getPackageName(DqApplication.app)!!
     params["orderType"] = "2"
     // A failed result, a null list or an empty list posts nothing.
-    when (val result = adUserGroupRepository.getRankingData(params)) {
+    when (val result = homeRepository.fetchVersionData(params)) {
         is Success -> {
             val marqueeBeanList = result.data
             if (!marqueeBeanList.isNullOrEmpty()) {
-                val marqueeHistoryBeanList = getMarqueeHistoryList()
+                val marqueeHistoryBeanList = ConfigKeys.getMarqueeHistoryList()
                 AppHelper.logInfoTagged("Marquee======marqueeHistoryBeanList====" + marqueeHistoryBeanList)
                 if (!marqueeHistoryBeanList.isNullOrEmpty()) {
                     val noShows = arrayListOf<Long>()
@@ -65,17 +65,17 @@ suspend fun HomeViewModel.loadHomeBanner() {
                             afterMarqueeBeanList.add(marqueeBean)
                         }
                     }
-                    // If every banner is filtered out, nothing is posted and selectedCountry keeps
+                    // If every banner is filtered out, nothing is posted and marqueeBanner keeps
                     // its old value.
                     if (afterMarqueeBeanList.isEmpty()) {
                         return
                     }
                     // Only the first remaining banner is shown, in the order the server returned.
-                    selectedCountry = afterMarqueeBeanList[0]
-                    marqueeBannerLiveData.postValue(selectedCountry)
+                    marqueeBanner = afterMarqueeBeanList[0]
+                    marqueeBannerLiveData.postValue(marqueeBanner)
                 } else {
-                    selectedCountry = marqueeBeanList[0]
-                    marqueeBannerLiveData.postValue(selectedCountry)
+                    marqueeBanner = marqueeBeanList[0]
+                    marqueeBannerLiveData.postValue(marqueeBanner)
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
 import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.BannerBean
@@ -91,11 +92,11 @@ class HomeEventHandler(
                     // Nothing runs while the fragment is detached. User info reloads even without
                     // a network connection.
                     if (activity != null) {
-                        if (AppHelpers.isVipMember()) {
+                        if (AppHelpers.isMemberActive()) {
                             homeAdapter.removeAdsItems()
                         }
                         viewModel.launch({ VipStatusLoader(viewModel) }, ignoreApiError, idleSuspend, false, false)
-                        if (AppHelpers.isNetworkConnected(DqApplication)) {
+                        if (AppHelpers.isNetworkConnected(AppContextHelper)) {
                             binding.refreshLayout.autoRefresh()
                         }
                     }

@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.activities.CommonPopupManager
 
 suspend fun HomePageFragment.homeFlowCollectContinuation() {
         // Discards each value; suspends until the flow completes or the coroutine is cancelled.
-        CommonPopupManager.getInstance().popupStateFlow(1)
+        CommonPopupManager.instance.getDialogStateFlow(1)
         .collect { priority ->
         }
 }

@@ -36,7 +36,7 @@ class HomeFragmentClickAction(
                 p1 as TextView
                 val banner = this.fragment.viewModel.homeBanner
                 // With no selected banner the action is still reported, with an empty movie id.
-                DataPlatformManager.reporter.getInstance().reportMovieActionWithTime(1, banner?.redirectId?.toString() ?: "")
+                DataPlatformManager.getInstance().reportMovieActionWithTime(1, banner?.redirectId?.toString() ?: "")
                 // Nothing happens while the fragment has no activity.
                 this.fragment.activity?.let { context ->
                     val vm = this.fragment.viewModel
@@ -44,13 +44,11 @@ class HomeFragmentClickAction(
                     val _playAction: () -> Unit = { HomepageTaskRunner(vm, _playAction2, 0).invoke() }
                     // Members and fast-pass users play straight away and skip the ad-state
                     // request.
-                    if (AppHelpers.isMemberOrIsFastPass()) {
+                    if (AppHelpers.isMemberValid()) {
                         AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                        DataPlatformManager.reportAction(
-                            DataPlatformManager.reporter.getInstance(),
+                        DataPlatformManager.getInstance().reportMovieAction(
                             130,
-                            "1",
-                            4
+                            "1"
                         )
                         _playAction.invoke()
                     } else {
@@ -117,26 +115,25 @@ class HomeFragmentClickAction(
                     // If there is no history entry, the event is tracked but nothing opens.
                     val history = this.fragment.viewModel.adLiveData.value as PlayerHistoryEntity?
                     if (history != null) {
-                        DataPlatformManager.reporter.getInstance().reportMovieActionWithTime(1, history.movieId.toString())
+                        DataPlatformManager.getInstance().reportMovieActionWithTime(1, history.movieId.toString())
                         // Type 4 opens the short-video player. Every other type opens the video
                         // activity and resumes at playTime.
                         if (history.movieType == 4) {
-                            NavHelper.openShortVideo(context, history.movieId, history.eid, 24)
+                            NavHelper.openShortVideo(context, history.movieId, history.eid)
                         } else {
                             FilmDetailNavigator.startVideoActivity(
                                 context,
                                 history.movieId,
                                 true,
                                 history.eid,
-                                history.playTime,
+                                history.playTime.toLong(),
                                 false,
                                 0,
-                                history.playTime,
-                                history.resolution,
-                                history.languageId,
-                                "207",
-                                false,
-                                4192
+                                historyTime = history.playTime.toLong(),
+                                historyResolution = history.resolution,
+                                historyLanguageId = history.languageId,
+                                inputType = "207",
+                                needBuy = false
                             )
                         }
                     }
@@ -198,28 +195,28 @@ class HomeFragmentClickAction(
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
                         analytics.logEvent("home_featured_click_banner_pic", bundle)
-                        AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_featured_click_banner_pic")
+                        AppHelpers.logEvent(bundle, LogEventManager.instance, "home_featured_click_banner_pic")
                     }
                     BannerId.TV.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
                         analytics.logEvent("home_tvshow_click_banner_pic", bundle)
-                        AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_pic")
+                        AppHelpers.logEvent(bundle, LogEventManager.instance, "home_tvshow_click_banner_pic")
                     }
                     BannerId.FILM.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
                         analytics.logEvent("home_movie_click_banner_pic", bundle)
-                        AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_pic")
+                        AppHelpers.logEvent(bundle, LogEventManager.instance, "home_movie_click_banner_pic")
                     }
                     BannerId.ANIME.value -> {
                         val builder = AnalyticsBundleBuilder()
                         val analytics = AnalyticsProvider.getAnalytics()
                         val bundle = builder.bundle
                         analytics.logEvent("home_anime_click_banner_pic", bundle)
-                        AppHelpers.sendLogEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_pic")
+                        AppHelpers.logEvent(bundle, LogEventManager.instance, "home_anime_click_banner_pic")
                     }
                 }
                 this.fragment.viewModel.jumpBanner(

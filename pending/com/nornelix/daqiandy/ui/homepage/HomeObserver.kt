@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import androidx.lifecycle.Observer
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
@@ -23,7 +24,7 @@ class HomeObserver(
                     )
                     // The upgrade check refreshes only when a network is connected. The banner
                     // reloads run regardless.
-                    if (AppHelpers.isNetworkConnected(DqApplication)) {
+                    if (AppHelpers.isNetworkConnected(AppContextHelper)) {
                         AppHelper.logInfoTagged("update getBannerByClientAndLocation banner on homePageFragment")
                         (fragment.activity as? MainActivity)?.let { it.viewModel.checkVersionUpdate(it) }
                     }
@@ -35,7 +36,7 @@ class HomeObserver(
             }
 
             else -> {
-                if (fragment.activity != null && AppHelpers.isVipMember()) {
+                if (fragment.activity != null && AppHelpers.isMemberActive()) {
                     fragment.homeAdapter.removeAdsItems()
                 }
             }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -70,7 +71,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionRequest
-import refresh.ScrollBoundaryCallback
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider as ScrollBoundaryCallback
 import com.ethanhua.skeleton.SkeletonScreen
 import app.analytics.EventTracker
 import logging.logDebug as logD
@@ -230,10 +231,10 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         if (fragment == null || !fragment.isAdded) {
             val current = optionFragment
             if (current == null || !current.isAdded) {
-                val option = CategoryOptionFragment.newInstance(type, categoryId, flag)
-                option.setOptionListener(this)
+                val option = CategoryOptionFragment().apply { arguments = bundleOf("category_id" to categoryId, "adapter_position" to type, "is_collected" to flag) }
+                option.setListener(this)
                 optionFragment = option
-                option.show(childFragmentManager)
+                option.showDialog(childFragmentManager)
             }
         }
     }
@@ -420,8 +421,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             StartupTracker.startStep("home_content_total")
         }
         lifecycleScope.launch { DeviceFeatureCollector(this@HomePageFragment) }
-        loadJob = lifecycleScope.launch { CommonPopupManager.instance.getTopDialogStateFlow(1).collect(HomeFlowCollector(this@HomePageFragment, 2)) }
-        bannerJob = lifecycleScope.launch { CommonPopupManager.instance.getDialogStateFlow(1).collect(HomeFlowCollector(this@HomePageFragment, 1)) }
+        loadJob = lifecycleScope.launch { collectCategoryFlow() }
+        bannerJob = lifecycleScope.launch { CommonPopupManager.instance.getDialogStateFlow(1).collect { HomeFlowCollector(this@HomePageFragment, 1).emit(it!!) } }
         viewModel.clickLiveData.observe(this, Observer(HomeFragmentClickAction(this, 5)))
         viewModel.vipExtraLiveData.observe(this, Observer(HomeEventHandler(this, 5)))
         viewModel.collectionStateLiveData.observe(this, Observer(HomeEventHandler(this, 15)))
@@ -557,8 +558,8 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             logD("updateCricket===444")
             // Same rule as the cricket reminder, applied to the schedule adapter.
             if (position >= 0) {
-                homeAdapter.scheduleAdapter?.data?.get(position)?.remind = true
-                homeAdapter.scheduleAdapter?.notifyItemChanged(position)
+                homeAdapter.soccerAdapter?.data?.get(position)?.remind = true
+                homeAdapter.soccerAdapter?.notifyItemChanged(position)
             }
         } else {
             showToast(getString(R.string.share_faile))
@@ -631,7 +632,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             }
             // This runs after the member-level branch, so for these users it replaces whichever
             // icon was set above.
-            if (banner != null && banner.isFilmWoolUser) {
+            if (banner != null && banner.isFilmWoolUser()) {
                 headerBinding.tvHomePlay.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(requireActivity(), R.drawable.ic_user_name_premium_vip_black),
                     null,
@@ -643,7 +644,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         }
         // Exposure is reported only for a visible banner whose id is known.
         if (headerBinding.ctRoot.visibility == View.VISIBLE) {
-            currentBannerId?.let { viewModel.reportBannerExposure(2, it) }
+            currentBannerId?.let { viewModel.clickBanner(2, it) }
         }
     }
 
@@ -953,7 +954,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             val userImg = it.userImg
             if (userImg != null && userImg.length > 0) {
                 context?.let { ctx ->
-                    binding.imgHead.loadRoundCornerImage(ctx, user.userImg, R.mipmap.icon_user_head)
+                    binding.imgHead.loadImage(ctx, user.userImg, R.mipmap.icon_user_head)
                 }
                 binding.imgHead.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the avatar slot's size.

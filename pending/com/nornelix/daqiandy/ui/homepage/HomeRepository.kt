@@ -12,7 +12,10 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.UserLikeBody
 import com.bytedance.sdk.openadsdk.core.a_2
-import settings.AppConfig
+import appconfig.AppConfig
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.CategoryBean
+import com.nornelix.daqiandy.bean.PageBean
 
 class HomeRepository : BaseRepository() {
     init {
@@ -21,13 +24,13 @@ class HomeRepository : BaseRepository() {
 
     val service = AppHelper.getInstance().create(FilmApi::class.java)
 
-    suspend fun fetchHomeConfig(params: HashMap<String, String>): ApiResult<*> {
+    suspend fun fetchHomeConfig(params: HashMap<String, String>): ApiResult<BannerBean> {
         // Overwrites any "version" already in the caller's map, which is changed in place.
-        params["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
+        params["version"] = AppUtils.getVersionName(AppContextHelper.getApp())!!
 
         // "secure" is added only when secureMode() returns a value; otherwise the map keeps
         // whatever the caller set.
-        val deviceFlag = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
+        val deviceFlag = PhoneDataFeatureManager2.instance.getContentSafeMode()
         if(deviceFlag != null) {
             params["secure"] = deviceFlag.toString()
         }
@@ -40,23 +43,23 @@ class HomeRepository : BaseRepository() {
     }
 
     suspend fun fetchItemList(
-        app: List<AppInfoBean?>,
+        app: List<Int>,
         array: String
     ): ApiResult<*> {
         // The version name must be non-null; a null throws before any request is sent.
         var local: String = AppUtils.getVersionName(AppContextHelper.getApp())!!
         // Unlike the map-based calls, this value is passed even when null.
-        val id = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
-        return executeResp(service.getBannersByClientAndLocation(1, app, array, local, id))
+        val id = PhoneDataFeatureManager2.instance.getContentSafeMode()
+        return executeResp(service.getBannersByClientType(1, app, array, local, id))
     }
 
-    suspend fun fetchVersionData(requestparams: HashMap<String, String>): ApiResult<*> {
-        requestparams["version"] = AppUtils.getVersionName(AppContextHelper.getApp())
+    suspend fun fetchVersionData(requestparams: HashMap<String, String>): ApiResult<List<BannerBean>> {
+        requestparams["version"] = AppUtils.getVersionName(AppContextHelper.getApp())!!
         return executeResp(service.getBannersWithRate(requestparams))
     }
 
-    suspend fun fetchSecureData(params: HashMap<String, String>): ApiResult<*> {
-        val deviceFlag = PhoneDataFeatureManager2.instanceCache.featureState().secureMode()
+    suspend fun fetchSecureData(params: HashMap<String, String>): ApiResult<PageBean<CategoryBean>> {
+        val deviceFlag = PhoneDataFeatureManager2.instance.getContentSafeMode()
         if(deviceFlag != null) {
             params["secure"] = deviceFlag.toString()
         }
@@ -64,11 +67,11 @@ class HomeRepository : BaseRepository() {
     }
 
     suspend fun postParams(params: HashMap<String, String>): ApiResult<*> {
-        return executeResp(service.getMovieLanguages(params))
+        return executeResp(service.getLanguages(params))
     }
 
     suspend fun submitParams(params: HashMap<String, String>): ApiResult<*> {
-        return executeResp(service.getMovieTags(params))
+        return executeResp(service.getTags(params))
     }
 
     suspend fun likeUser(): ApiResult<*> {
@@ -76,6 +79,6 @@ class HomeRepository : BaseRepository() {
         val imei = a_2.A(DqApplication.Companion)!!
         val statusStr = User.getUserPrivacyLockStatus()
         val bean = UserLikeBody(0, imei, statusStr)
-        return executeResp(service.getUserGuessLikes(bean))
+        return executeResp(service.getGuessLike(bean))
     }
 }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.homepage
 
-import analytics.EventParams
+import tracking.AnalyticsBundleBuilder as EventParams
 import com.nornelix.daqiandy.bean.CategoryBean
 
 // kind 0: category type filter, kind 1: share event parameters, otherwise: out-of-range index fallback.

@@ -4,7 +4,8 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import account.UserManager
+import app.store.UserSession as UserManager
+import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -35,18 +36,19 @@ import com.nornelix.daqiandy.ui.device.DeviceRepository
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.home.UserRepository
 import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.utils.BannerJumpUtil
+
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 import app.livedata.VersionedLiveData
 import login.LoginLauncher
-import source.PlaySource
-import utils.AppUtils
+import app.common.CoreUtils as AppUtils
 import app.support2.EventSource
-import utils.LiveBus
+import app.support2.LiveEventBus2 as LiveBus
+import launcher.ActivityLauncher
+import navigation.NavHelper
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -114,6 +116,7 @@ class HomeViewModel : BaseViewModel() {
 
     val collectionRepository by lazy { CollectionRepository() }
     val sportRepository by lazy { SportsRemoteSource() }
+    val cricketRepository by lazy { SportCircleRepository() }
     val vipRepositoryLazy = lazy { UserRepository() }
     val canRequestAd = AtomicBoolean(true)
     val clickLiveData = MutableLiveData<Boolean>()
@@ -181,7 +184,7 @@ class HomeViewModel : BaseViewModel() {
     fun loadBannerData(ignoreBannerId: Long?, locationId: BannerId, cacheAble: Boolean) {
         val params = hashMapOf("clientType" to "1", "locationId" to locationId.value.toString())
         ignoreBannerId?.let { params["ignoreBannerId"] = it.toString() }
-        params["packageName"] = AppUtils.getPackageName(DqApplication.context).toString()
+        params["packageName"] = AppUtils.getPackageName(DqApplication.app).toString()
         launch({ bannerCacheLoader(cacheAble, "home_banner_" + locationId.value, locationId, params) }, {}, {}, false)
     }
 
@@ -190,15 +193,15 @@ class HomeViewModel : BaseViewModel() {
         paramsMap["page"] = page.toString()
         paramsMap["size"] = "17"
         paramsMap["locationId"] = bannerId.value.toString()
-        paramsMap["packageName"] = AppUtils.getPackageName(DqApplication.context)
+        paramsMap["packageName"] = AppUtils.getPackageName(DqApplication.app)
         paramsMap["mode"] = User.getUserPrivacyLockStatus().toString()
         val ratingString = User.getUserPrivacyRating()
         ratingString?.let { paramsMap["rating"] = ratingString.toString() }
         val selectedLanguage = ConfigKeys.getContentLanguage()
         selectedLanguage?.let { paramsMap["contentLang"] = selectedLanguage }
-        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getSecureState()
+        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         vpnInstalled?.let { paramsMap["secure"] = vpnInstalled.toString() }
-        paramsMap["appMarket"] = AppUtils.getAppMarket(DqApplication.context).toString()
+        paramsMap["appMarket"] = AppUtils.getAppMarket(DqApplication.app).toString()
 
         val url = buildUrl("film-api/v2.1.1/category/home2", paramsMap)
         val isStartPage = isRefresh && page == pageSize && bannerId == BannerId.SELETED
@@ -330,8 +333,8 @@ class HomeViewModel : BaseViewModel() {
             maps["ignoreBannerId"] = upgradedIdValue.toString()
         }
         maps["locationId"] = location.value.toString()
-        maps["packageName"] = AppUtils.getPackageName(DqApplication.context)
-        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getSecureState()
+        maps["packageName"] = AppUtils.getPackageName(DqApplication.app)
+        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         vpnInstalled?.let { maps["secure"] = vpnInstalled.toString() }
         val language = ConfigKeys.getContentLanguage()
         language?.let { maps["contentLang"] = language }
@@ -433,12 +436,12 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun loadHomeConfig(adsIndex: Int): Any? {
+    suspend fun loadHomeConfig(adsIndex: Int): ApiResult<BannerBean> {
         val adsPlacementCode = getAdsPlacementCode(adsIndex)
-        val params = hashMapOf<String, Any?>("clientType" to "1")
+        val params = hashMapOf<String, String>("clientType" to "1")
         params["locationId"] = adsPlacementCode.toString()
-        params["packageName"] = AppUtils.getPackageName(DqApplication.context)
-        return homeRepository.getBannerAds(params)
+        params["packageName"] = AppUtils.getPackageName(DqApplication.app)
+        return homeRepository.fetchHomeConfig(params)
     }
 
     fun jumpBanner(fragment: Fragment?, isTv: Boolean, autoPlay: Boolean, bannerBean: BannerBean?) {
@@ -448,20 +451,20 @@ class HomeViewModel : BaseViewModel() {
             if (bannerBean == null) return
             val redirectId = bannerBean.redirectId ?: return
             if (bannerBean.movieType == 4) {
-                ShortVideoPlayActivity.start(fragment.context, redirectId)
+                NavHelper.openShortVideo(fragment.context, redirectId)
                 return
             }
             val playNow = autoPlay || AppConfig.autoPlayEnabled
-            val source = PlaySource.bannerSource(bannerLocation, bannerBean.id)
-            VideoContentLauncher.start(fragment, redirectId, isTv, playNow, source)
+            val source = getBannerPositionCode().toString()
+            VideoContentLauncher.startVideoActivityForResult(fragment, redirectId, isTv, playNow, source)
         } else if (redirectType == 6) {
             if (bannerBean?.redirectId == 2L) {
                 LiveBus.instance.with("home_sports").postValue(true)
             }
         } else if (redirectType == 7) {
-            PremiumPurchaseWebViewActivity.start(fragment.requireContext(), 2, null, 28)
+            ActivityLauncher.startPremiumPurchase(fragment.requireContext(), 2, null, 28)
         } else {
-            fragment.context?.let { BannerJumpUtil.jump(it, bannerBean) }
+            fragment.context?.let { CommonUtils.handleBannerClick(it, bannerBean) }
         }
     }
 
@@ -488,7 +491,7 @@ class HomeViewModel : BaseViewModel() {
             )
             return
         }
-        DataPlatformManager.reporter.getRecorder().recordEvent(4, item.redirectId.toString())
+        DataPlatformManager.getInstance().reportMovieActionWithTime(4, item.redirectId.toString())
         if (!isLogin()) {
             LoginLauncher.start(context, null)
             return
@@ -578,14 +581,14 @@ class HomeViewModel : BaseViewModel() {
         return if (bannerBean == null) {
             CategoryBean(
                 null, null, null, null, null,
-                DqApplication.context.getString(R.string.home_language_title),
+                DqApplication.app.getString(R.string.home_language_title),
                 null, null, 10, null, null, null, null, "home_feed_ads",
                 privacyLock, contentRating
             )
         } else {
             CategoryBean(
                 null, null, null, null, null,
-                DqApplication.context.getString(R.string.home_language_title),
+                DqApplication.app.getString(R.string.home_language_title),
                 null, null, 10, null, null, null, bannerBean, null,
                 privacyLock, contentRating
             )
@@ -605,7 +608,7 @@ class HomeViewModel : BaseViewModel() {
                     AppHelper.logInfoTagged("clickBanner====222===" + id + " ===clickBannerBeanSet==" + clickedBanners)
                 }
                 AppHelper.logInfoTagged("clickBanner==222==viewModelScope====" + id)
-                DataPlatformManager.reporter.getRecorder().recordBannerClick(id, null, type)
+                DataPlatformManager.getInstance().reportViewing(id, null, type)
             }
         }
     }
@@ -622,7 +625,7 @@ class HomeViewModel : BaseViewModel() {
             "clickBanner====viewModelScope====" + id + " ===clickSetCancel==" + clickCancelled +
                 "===clickBannerBeanSet==" + clickedBanners
         )
-        DataPlatformManager.reporter.getRecorder().recordBannerClick(id, null, type)
+        DataPlatformManager.getInstance().reportViewing(id, null, type)
     }
 
     companion object {

@@ -7,5 +7,5 @@ import com.nornelix.daqiandy.bean.CategoryHomeContent
  * Sets the library state back to true; the error itself is not inspected.
  */
 internal suspend fun libraryAddSuspend(viewModel: HomeViewModel, item: CategoryHomeContent, error: ApiException) {
-    viewModel.setLibraryState(item, true)
+    viewModel.updateItemLibraryState(item, true)
 }

@@ -16,9 +16,9 @@ import com.hugewaves.vidiwave.R
 internal suspend fun libraryCancelSuspend(item: CategoryHomeContent, viewModel: HomeViewModel, context: FragmentActivity) {
     // Items without a redirectId are ignored completely.
     val redirectId = item.redirectId ?: return
-    viewModel.setLibraryState(item, false)
+    viewModel.updateItemLibraryState(item, false)
     viewModel.toastCenterStr.postValue(context.getString(R.string.home_lib_cancel))
-    val result = viewModel.repository.removeFromLibrary(
+    val result = viewModel.libraryRepository.checkLibraryState(
         LibraryStateBody(
             redirectId.toString(),
             a_2.A(DqApplication.Companion)!!
@@ -28,7 +28,7 @@ internal suspend fun libraryCancelSuspend(item: CategoryHomeContent, viewModel: 
         is Success<*> -> {}
         is ErrorResult -> {
             viewModel.toastStr.postValue(result.exception.msg)
-            viewModel.setLibraryState(item, true)
+            viewModel.updateItemLibraryState(item, true)
         }
         else -> {}
     }

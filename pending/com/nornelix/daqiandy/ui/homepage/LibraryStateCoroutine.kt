@@ -16,13 +16,13 @@ suspend fun HomeViewModel.loadLibraryState(
     // The !! throws if this returns null, before any request is sent.
     val appIds = a_2.A(DqApplication)!!
     val body = LibraryStateBody(id.toString(), appIds)
-    when (val result = repository.fetchLibraryState(body)) {
+    when (val result = libraryRepository.getLibraryState(body)) {
         is Success -> {
             val bean = result.data
             // Successful result with null data does nothing: no update, no navigation.
             if (bean != null) {
                 // A null exists counts as not in the library.
-                item.addLibrary = bean.exists ?: false
+                item.isAddLibrary = bean.exists ?: false
                 openCategory(
                     activity, item
                 )

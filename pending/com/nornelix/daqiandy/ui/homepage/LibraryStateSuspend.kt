@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.requestBody.LibraryStateListBody
 
 @Suppress("UNCHECKED_CAST")
 suspend fun LibraryStateSuspend(viewModel: HomeViewModel, libraryStateListBody: LibraryStateListBody, data: List<CategoryBean>?) {
-    when (val libraryStateResult = viewModel.getLibraryRepository().getLibraryStateList(libraryStateListBody)) {
+    when (val libraryStateResult = viewModel.libraryRepository.getLibraryStateList(libraryStateListBody)) {
         is Success -> {
             val libraryStateList = libraryStateResult.data as List<LibraryStateBean>?
             if (libraryStateList != null) {
@@ -18,10 +18,10 @@ suspend fun LibraryStateSuspend(viewModel: HomeViewModel, libraryStateListBody: 
                     data?.let { categoryList ->
                         for (category in categoryList) {
                             if (category.type == 2) {
-                                viewModel.homeItems().forEach {
+                                viewModel.getHomeContents().forEach {
                                     if (libraryState.movieId == it.redirectId?.toString()) {
                                         // A null exists counts as not in the library.
-                                        it.addLibrary = libraryState.exists == true
+                                        it.isAddLibrary = libraryState.exists == true
                                     }
                                 }
                             }
@@ -30,7 +30,7 @@ suspend fun LibraryStateSuspend(viewModel: HomeViewModel, libraryStateListBody: 
                 }
             }
             // The items are posted even when no states came back or data is null.
-            viewModel.homeItemsLiveData.postValue(viewModel.homeItems())
+            viewModel.contentListLiveData.postValue(viewModel.getHomeContents())
         }
         is ErrorResult -> {
             viewModel.toastStr.postValue(libraryStateResult.exception.msg)

@@ -18,7 +18,7 @@ import app.logging2.AppHelper
  * This runs only for the selected banner location and does nothing for other locations.
  */
 internal suspend fun HomeViewModel.loadSoccerSchedule() {
-    if (selectedLocation != BannerId.SELETED.value) {
+    if (bannerLocation != BannerId.SELETED.value) {
         return
     }
     // 101 is the football schedule category type
@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.loadSoccerSchedule() {
         }
         if (switchConfig?.homeSoccer == true) {
             // A failed request or an empty list leaves categoryList unchanged.
-            val result = createAdsCategory.requestById(2)
+            val result = sportRepository.requestById(2)
             if (result is Success) {
                 val schedules = result.data as List<ScheduleBean>?
                 if (!schedules.isNullOrEmpty()) {
@@ -64,9 +64,10 @@ internal suspend fun HomeViewModel.loadSoccerSchedule() {
                     }
                     val schedule =
                         CategoryBean(
-                            localName = AppContextHelper.getApp().getString(R.string.football_schedule),
-                            type = 101,
-                            schedules = schedules
+                            null, null, null, null, null,
+                            AppContextHelper.getApp().getString(R.string.football_schedule),
+                            null, null, 101, null, null, null,
+                            soccers = schedules
                         )
                     // Existing type-101 rows are removed before inserting, so there is at most one
                     // schedule row and it sits at index 0.
@@ -76,13 +77,13 @@ internal suspend fun HomeViewModel.loadSoccerSchedule() {
                     }
                     // postValue can be called off the main thread. If several posts happen before
                     // delivery, only the last value reaches observers.
-                    footballCategoryLiveData.postValue(schedule)
+                    cricketLiveData.postValue(schedule)
                 }
             }
         }
     } else {
         // 后台配置了，更新数据
-        val result = createAdsCategory.requestById(2)
+        val result = sportRepository.requestById(2)
         // On failure, the existing row and its data are left as they are.
         if (result is Success) {
             val games = result.data as List<ScheduleBean>?

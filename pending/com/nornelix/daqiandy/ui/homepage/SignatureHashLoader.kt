@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.homepage
 
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+
 import com.nornelix.daqiandy.ui.filter.FilterActionLambda
 import kotlinx.coroutines.delay
 import java.io.FileInputStream
@@ -13,6 +13,11 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 private val filePathPrefix = "META-INF/"
+private val certificateType = "X.509"
+private val digestAlgorithm = "SHA-256"
+
+/** Set by the first run in this process. */
+private var signatureReported = false
 
 /**
  * Runs once: after a delay, hashes the certificate of the APK's signature block
@@ -22,8 +27,8 @@ suspend fun HomeViewModel.loadSignatureHash() {
     delay(5000)
     // The flag is set before any reading, so a failed read is not retried; the event is still
     // logged, with a null fingerprint.
-    if (PhoneDataFeatureManager2.instanceCache.featureState().signatureReported) return
-    PhoneDataFeatureManager2.instanceCache.featureState().signatureReported = true
+    if (signatureReported) return
+    signatureReported = true
     var fingerprint: String? = null
     val sourceDir = AppContextHelper.getApp().applicationInfo.sourceDir
     if (sourceDir != null) {

@@ -4,5 +4,5 @@ import com.nornelix.daqiandy.bean.CategoryHomeContent
 
 suspend fun UpdateItemSuspend(viewModel: HomeViewModel, item: CategoryHomeContent) {
     // Always passes false, with the item forwarded unchanged.
-    viewModel.updateItem(item, false)
+    viewModel.updateItemLibraryState(item, false)
 }

@@ -4,7 +4,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.UserFilmPlayBean
 import com.nornelix.daqiandy.config.AdsConfig
-import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 
@@ -14,8 +14,8 @@ import app.logging2.AppHelper
  */
 suspend fun HomeViewModel.vipDialogCheckContinuation() {
     var userFilmPlayBean = AppHelper.getObjectValue(
-        AppConfig,
-        AppConfig.userFilmPlayKey,
+        ConfigKeys.mmkv,
+        ConfigKeys.userFilmPlayKey,
         UserFilmPlayBean::class.java
     ) as UserFilmPlayBean?
     if (userFilmPlayBean != null && userFilmPlayBean!!.showDialogCount <= 3) {
@@ -35,29 +35,29 @@ suspend fun HomeViewModel.vipDialogCheckContinuation() {
             if (!VipManager.lazyHolder.value.isVipValid()) {
                 if (isLogin()) {
                     //如果登录了，先判断是否是vip
-                    when (val vipResponse = vipRepository.getVipState()) {
+                    when (val vipResponse = vipRepositoryLazy.value.getVipState()) {
                         is Success -> {
                             // A null VIP state is stored as false; the bean is written back before
                             // deciding on the banner.
-                            userFilmPlayBean!!.vipUser = vipResponse.data ?: false
+                            userFilmPlayBean!!.isVipUser = vipResponse.data ?: false
                             AppHelper.putObjectValue(
-                                AppConfig,
-                                AppConfig.userFilmPlayKey,
+                                ConfigKeys.mmkv,
+                                ConfigKeys.userFilmPlayKey,
                                 userFilmPlayBean!!
                             )
                             // Null data does not pass this check, so no banner is shown even
                             // though false was stored above.
                             if (vipResponse.data == false) {
                                 val adsStateBean =
-                                    AdsConfig.getAdsBeanDefault(1037, 14) as AdsStateBean?
+                                    AdsConfig.getAdsBeanDefault(1037) as AdsStateBean?
                                 if (adsStateBean != null && adsStateBean.enable) {
                                     // Kept even when the banner fetch fails or returns no data.
                                     this.adsStateBean = adsStateBean
-                                    val bannerRep = fetchBannerData(2)
+                                    val bannerRep = loadHomeConfig(2)
                                     if (bannerRep is Success) {
                                         val bannerBean = bannerRep.data
                                         if (bannerBean != null) {
-                                            this.bannerBean = bannerBean
+                                            this.adsBanner = bannerBean
                                             bannerVisibleLiveData.postValue(true)
                                         }
                                     }
@@ -68,14 +68,14 @@ suspend fun HomeViewModel.vipDialogCheckContinuation() {
                     }
                 } else {
                     // Logged-out users skip the server VIP check and go straight to the ad config.
-                    val adsStateBean = AdsConfig.getAdsBeanDefault(1037, 14) as AdsStateBean?
+                    val adsStateBean = AdsConfig.getAdsBeanDefault(1037) as AdsStateBean?
                     if (adsStateBean != null && adsStateBean.enable) {
                         this.adsStateBean = adsStateBean
-                        val bannerRep = fetchBannerData(2)
+                        val bannerRep = loadHomeConfig(2)
                         if (bannerRep is Success) {
                             val bannerBean = bannerRep.data
                             if (bannerBean != null) {
-                                this.bannerBean = bannerBean
+                                this.adsBanner = bannerBean
                                 bannerVisibleLiveData.postValue(true)
                             }
                         }

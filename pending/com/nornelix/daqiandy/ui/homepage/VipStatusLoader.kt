@@ -10,20 +10,20 @@ import app.store.UserSession
  * successful true.
  */
 suspend fun VipStatusLoader(viewModel: HomeViewModel) {
-    when (val result = viewModel.vipRepositoryLazy.value.fetchVipStatus()) {
+    when (val result = viewModel.vipRepositoryLazy.value.getVipState()) {
         is Success -> {
             if (result.data == true) {
-                viewModel.vipPair = Pair(
+                viewModel.job = Pair(
                     UserSession.getCurrentUser()?.uid ?: 0L,
                     true,
                 )
 
                 // Extra payment config is posted only for a VIP who is logged in.
-                if (HomeViewModel.isLoggedIn()) {
+                if (viewModel.isLogin()) {
                     viewModel.vipExtraLiveData.postValue(VipConfig.getVipPaymentExtraConfig())
                 }
             } else {
-                viewModel.vipPair = Pair(
+                viewModel.job = Pair(
                     UserSession.getCurrentUser()?.uid ?: 0L,
                     false,
                 )
@@ -31,7 +31,7 @@ suspend fun VipStatusLoader(viewModel: HomeViewModel) {
         }
 
         is ErrorResult -> {
-            viewModel.vipPair = Pair(
+            viewModel.job = Pair(
                 UserSession.getCurrentUser()?.uid ?: 0L,
                 false,
             )

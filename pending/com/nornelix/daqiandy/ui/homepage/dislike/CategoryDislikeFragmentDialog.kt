@@ -18,20 +18,20 @@ import app.binding.DislikeDialogBinding
 import app.view.hooks.installSafeClick
 
 class CategoryDislikeFragmentDialog :
-    BaseBootSheetDialogMvvmFragment<DislikeDialogBinding>() {
+    BaseBootSheetDialogMvvmFragment<DislikeDialogBinding, DislikeViewModel>() {
 
     override val viewModel: DislikeViewModel by viewModels()
     var categoryId: Long = 0L
     var adapterPosition = -1
-    var listener: CategoryDislikeFragmentDialogListener? = null
+    var listener: DislikeListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A parent fragment that implements the listener wins over the host activity; if neither
         // does, results have nowhere to go.
         listener = when {
-            parentFragment is CategoryDislikeFragmentDialogListener -> parentFragment as CategoryDislikeFragmentDialogListener
-            context is CategoryDislikeFragmentDialogListener -> context
+            parentFragment is DislikeListener -> parentFragment as DislikeListener
+            context is DislikeListener -> context
             else -> null
         }
     }
@@ -121,7 +121,7 @@ class CategoryDislikeFragmentDialog :
             3 -> "repetitive"
             else -> null
         }
-        EventTracker.trackCollectionEvent(5, categoryId.toString(), eventContent = event)
+        EventTracker.trackCollectionEvent(5, categoryId.toString(), reason = event)
 
         // Options stay disabled after a submit so a second tap cannot send a duplicate request.
         binding.ctNotInterested.isEnabled = false
@@ -136,15 +136,15 @@ class CategoryDislikeFragmentDialog :
                 com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion),
                 type
             )
-            when (val result = dislikeViewModel.repository.sendDislike(body)) {
+            when (val result = (dislikeViewModel.categoryLazy.value as CategoryDislikeRepository).sendDislike(body)) {
                 is Success -> dislikeViewModel.events.postValue(DislikeResult(true, ""))
                 is ErrorResult -> dislikeViewModel.events.postValue(
-                    DislikeResult(false, result.exception.errorMessage ?: "")
+                    DislikeResult(false, result.exception.msg ?: "")
                 )
             }
         }, {
-            dislikeViewModel.events.postValue(DislikeResult(false, it.errorMessage ?: ""))
-        }, {}, isShowToast = false)
+            dislikeViewModel.events.postValue(DislikeResult(false, it.msg ?: ""))
+        }, {}, toastAble = false)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.homepage.dislike
 
-import analytics.EventReporter
+import app.analytics.EventTracker
 import android.widget.TextView
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.hugewaves.vidiwave.R
@@ -34,7 +34,7 @@ internal class DislikeActionCallback(
             }
 
             else -> {
-                val result = argument as CategoryDislikeResult
+                val result = argument as DislikeResult
                 // The dialog is dismissed before either outcome is handled.
                 dialog.dismiss()
                 if (!result.success) {
@@ -52,14 +52,14 @@ internal class DislikeActionCallback(
                         val categoryId = dialog.categoryId
                         val adapterPosition = dialog.adapterPosition
                         val targetFragment = listener as HomePageFragment
-                        EventReporter.report(
+                        EventTracker.trackCollectionEvent(
                             6,
                             categoryId.toString(),
                         )
                         // The category id is added to the stored string set under the fragment's
                         // key. toMutableSet makes a new set, so the decoded set is not modified.
                         MMKV.mmkvWithID("category_dislike_sp", 2).let { mmkv ->
-                            val spKey = targetFragment.getDislikeSpKey()
+                            val spKey = targetFragment.getDislikeKey()
                             val blocked = mmkv.decodeStringSet(spKey, emptySet())
                             val mutableSet = (blocked ?: emptySet()).toMutableSet()
                             mutableSet.add(categoryId.toString())
@@ -67,7 +67,7 @@ internal class DislikeActionCallback(
                         }
                         AppHelpers.showFragmentToast(targetFragment, R.string.hidden_for_you)
                         val homeAdapter = targetFragment.getHomeAdapter()
-                        val adapterData = homeAdapter.b
+                        val adapterData = homeAdapter.data
                         // Search by id when the remembered position no longer holds this category.
                         val index = if (adapterPosition in 0 until adapterData.size &&
                             adapterData[adapterPosition].category?.id == categoryId
@@ -79,7 +79,7 @@ internal class DislikeActionCallback(
                             adapterData.indexOfFirst { it.category?.id == categoryId }
                         }
                         if (index >= 0) {
-                            homeAdapter.B(index)
+                            homeAdapter.removeAt(index)
                             // Items after the removed index shift, so decoration offsets are
                             // recomputed.
                             targetFragment.binding.rvCategoryContents.invalidateItemDecorations()

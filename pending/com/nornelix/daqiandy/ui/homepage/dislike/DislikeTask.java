@@ -19,10 +19,10 @@ public final class DislikeTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.target.onLayoutReady();
+                this.target.setupBottomSheet();
                 return;
             default:
-                this.target.onLayoutReady();
+                this.target.setupBottomSheet();
                 return;
         }
     }

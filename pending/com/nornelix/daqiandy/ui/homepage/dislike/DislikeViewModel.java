@@ -10,7 +10,7 @@ public final class DislikeViewModel extends BaseViewModel {
     /**
      * Starts at 0.
      */
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     /**
      * Created once per view model from ProviderFactory(1).

@@ -31,10 +31,10 @@ public final class DislikeViewTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CategoryDislikeFragmentDialog.onItemToggled(this.position, this.view);
+                CategoryDislikeFragmentDialog.Companion.adjustTranslationY(this.position, this.view);
                 return;
             default:
-                CategoryOptionFragment.onItemToggled(this.position, this.view);
+                CategoryDislikeFragmentDialog.Companion.adjustTranslationY(this.position, this.view);
                 return;
         }
     }

@@ -20,13 +20,14 @@ import app.binding.FragmentHomeCategoryOptionBinding
 import login.LoginLauncher
 import tracking.AnalyticsProvider
 import app.view.hooks.installSafeClick
+import toast.showToast
 
-class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
+class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment<FragmentHomeCategoryOptionBinding, OptionViewModel>() {
 
     private var categoryId: Long = 0
     private var collected: Boolean = false
     private var adapterPosition: Int = RecyclerView.NO_POSITION
-    private var listener: HomeCategoryOptionListener? = null
+    private var listener: OptionListener? = null
 
     override val viewModel: OptionViewModel by viewModels()
 
@@ -75,49 +76,46 @@ class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
         super.initListener()
         EventTracker.trackCollectionEvent(
             1,
-            categoryId = getCategoryIdString()
+            profileId = getCategoryIdString()
         )
-        (binding as FragmentHomeCategoryOptionBinding).saveImage.setImageResource(
+        (binding as FragmentHomeCategoryOptionBinding).ivSave.setImageResource(
             if (collected) R.drawable.ic_home_collected else R.drawable.ic_home_uncollected
         )
-        (binding as FragmentHomeCategoryOptionBinding).shareLayout.installSafeClick {
+        (binding as FragmentHomeCategoryOptionBinding).ctShare.installSafeClick {
             //分享埋点
             EventTracker.trackCollectionEvent(
                 3,
-                categoryId = getCategoryIdString()
+                profileId = getCategoryIdString()
             )
             dismiss()
             listener?.let {
                 val fragment = it as HomePageFragment
-                fragment.categoryOptionFragment = null
+                fragment.optionFragment = null
                 //先按位置取分类，id 不符时再在列表中查找
-                val items = fragment.categoryAdapter.data
+                val items = fragment.homeAdapter.data
                 var category: CategoryBean? =
-                    items.getOrNull(adapterPosition)?.categoryBean?.takeIf { bean -> bean.id == categoryId }
+                    items.getOrNull(adapterPosition)?.category?.takeIf { bean -> bean.id == categoryId }
                 if (category == null) {
-                    category = items.firstOrNull { item -> item.categoryBean?.id == categoryId }?.categoryBean
+                    category = items.firstOrNull { item -> item.category?.id == categoryId }?.category
                 }
-                val shareLink = ShareUtils.createShareLink(
-                    2,
-                    224,
-                    category?.id ?: categoryId,
+                val shareLink = ShareUtils.buildShareContent(
                     category?.name,
                     category?.briefIntroduction,
-                    null,
-                    null
+                    category?.id ?: categoryId,
+                    2
                 )
                 if (shareLink != null) {
                     fragment.activity?.let { activity ->
-                        ShareUtils.showShareDialog(activity, shareLink) { fragment.onCategoryShared() }
+                        ShareUtils.shareText(activity, shareLink) { fragment.showToast(fragment.getString(R.string.share_faile)) }
                     }
                 }
             }
         }
-        (binding as FragmentHomeCategoryOptionBinding).saveLayout.installSafeClick {
+        (binding as FragmentHomeCategoryOptionBinding).ctSave.installSafeClick {
             dismiss()
             listener?.let {
                 val fragment = it as HomePageFragment
-                fragment.categoryOptionFragment = null
+                fragment.optionFragment = null
                 // A logged-out user is sent to login instead, and nothing is toggled or tracked.
                 if (!fragment.viewModel.isLogin()) {
                     fragment.activity?.let { activity -> LoginLauncher.start(activity, null) }
@@ -133,23 +131,21 @@ class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
                             id.toString(),
                             if (isCollected) "unfavorite" else "favorite"
                         )
-                        homeViewModel.launch({
-                            homeViewModel.toggleCategoryCollect(id, isCollected)
-                        }, {}, {}, false)
+                        homeViewModel.launch(homeViewModel.dispatchCollectionState(id, isCollected), {}, {}, false)
                     }
                 }
             }
         }
-        (binding as FragmentHomeCategoryOptionBinding).hideLayout.installSafeClick {
+        (binding as FragmentHomeCategoryOptionBinding).ctHide.installSafeClick {
             //不喜欢埋点
             EventTracker.trackCollectionEvent(
                 4,
-                categoryId = getCategoryIdString()
+                profileId = getCategoryIdString()
             )
             dismiss()
             listener?.let {
                 val fragment = it as HomePageFragment
-                fragment.categoryOptionFragment = null
+                fragment.optionFragment = null
                 if (categoryId > 0) {
                     val id = categoryId.toString()
                     val bundle = Bundle()
@@ -161,14 +157,14 @@ class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
                     val shown = fragment.childFragmentManager
                         .findFragmentByTag("CategoryDislikeFragmentDialog") as? CategoryDislikeFragmentDialog
                     if (shown == null || !shown.isAdded) {
-                        val current = fragment.categoryDislikeDialog
+                        val current = fragment.dislikeDialog
                         if (current == null || !current.isAdded) {
                             val dislikeDialog = CategoryDislikeFragmentDialog()
                             val args = Bundle()
                             args.putLong("category_id", categoryId)
                             args.putInt("adapter_position", adapterPosition)
                             dislikeDialog.arguments = args
-                            fragment.categoryDislikeDialog = dislikeDialog
+                            fragment.dislikeDialog = dislikeDialog
                             dislikeDialog.showDialog(fragment.childFragmentManager)
                         }
                     }
@@ -200,7 +196,7 @@ class CategoryOptionFragment : BaseBootSheetDialogMvvmFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (listener == null) {
-            listener = parentFragment as? HomeCategoryOptionListener ?: context as? HomeCategoryOptionListener
+            listener = parentFragment as? OptionListener ?: context as? OptionListener
         }
     }
 

@@ -99,6 +99,10 @@ object ConfigKeys {
     const val bannerKey = "splash_banner"
     const val splashDownloadKey = "splash_download"
     const val bottomLoginClosed = "bottom_login_closed"
+    /** Set once the home screen's feature guide has been gone through; the login tip waits for it. */
+    const val HOME_GUIDE_FINISHED = "home_guide_finished"
+    /** How many times a home row's film may show before it moves to the back of its row. */
+    const val HOME_EXPOSURE_LIMIT = "home_exposure_limit"
     const val checkOrderLimitKey = "check_order_limit"
     const val adsEnableKey = "ads_enable"
     const val guestMode = "guest_mode"
