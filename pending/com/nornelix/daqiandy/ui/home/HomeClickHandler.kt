@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.home
 
 import android.view.View
-import com.nornelix.base.base.BaseActivity
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.base.bean.User
 import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.daqiandy.bean.BannerBean
@@ -10,10 +10,9 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.setting.ParentalPasswordDialog
 import dialog.DialogHelper
-import imageloader.loadImageSafe
-import launcher.ActivityLauncher
+import app.util3.loadImageSafeWithDefaults
 import app.analytics.EventTracker
-import viewclick.clickSafe
+import app.view.hooks.setSafeClick as clickSafe
 
 /**
  * One handler serves several home callbacks. The action value picks the branch, and the argument
@@ -28,7 +27,7 @@ class HomeClickHandler(
         when (action) {
             0 -> {
                 // Passes true only when userPrivacyLockStatus is 2.
-                fragment.refreshTopBar(User.userPrivacyLockStatus == 2)
+                fragment.refreshTopBar(User.getUserPrivacyLockStatus() == 2)
             }
 
             // Actions 1 and 3 run identical code. The search-guide event is logged only while the
@@ -36,10 +35,10 @@ class HomeClickHandler(
             1 -> {
                 (fragment.activity as? MainActivity)?.let { activity ->
                     if (activity.binding.mainLayout.findViewWithTag<View>("home_search_guide") != null) {
-                        EventTracker.logSearchGuide(4)
+                        EventTracker.trackNewGuideEvent(4)
                     }
                 }
-                fragment.context?.let { ctx -> ActivityLauncher.launchSearch(ctx) }
+                fragment.activity?.let { activity -> NavigationServiceRouter.home().goSearch(activity, "") }
                 EventTracker.trackHomeTopBarClick(5, "search")
             }
 
@@ -62,10 +61,10 @@ class HomeClickHandler(
             3 -> {
                 (fragment.activity as? MainActivity)?.let { activity ->
                     if (activity.binding.mainLayout.findViewWithTag<View>("home_search_guide") != null) {
-                        EventTracker.logSearchGuide(4)
+                        EventTracker.trackNewGuideEvent(4)
                     }
                 }
-                fragment.context?.let { ctx -> ActivityLauncher.launchSearch(ctx) }
+                fragment.activity?.let { activity -> NavigationServiceRouter.home().goSearch(activity, "") }
                 EventTracker.trackHomeTopBarClick(5, "search")
             }
 
@@ -105,23 +104,23 @@ class HomeClickHandler(
                     fragment.binding.llEarnMoney.visibility = View.VISIBLE
                     // The show event is reported only when the banner has an id.
                     banner.id?.let { id ->
-                        DataPlatformManager.instance.reportEarnMoneyShow(id.toLong(), null, 2)
+                        DataPlatformManager.getInstance().reportViewing(id.toLong(), null, 2)
                     }
                     fragment.activity?.let { activity ->
-                        fragment.binding.imgAdTop.loadImageSafe(
+                        fragment.binding.imgAdTop.loadImageSafeWithDefaults(
                             activity,
                             banner.imageUrl
                         )
                     }
                     fragment.binding.llEarnMoney.clickSafe {
-                        fragment.viewModel.onEarnMonryClick(
-                            banner,
-                            fragment.requireActivity() as BaseActivity
+                        CommonUtils.handleBannerClick(
+                            fragment.requireActivity(),
+                            banner
                         )
                     }
                     // When lock status is 2 the entry is hidden again after its image and click
                     // listener were set.
-                    if (User.userPrivacyLockStatus == 2) {
+                    if (User.getUserPrivacyLockStatus() == 2) {
                         fragment.binding.llEarnMoney.visibility = View.GONE
                     }
                 }
