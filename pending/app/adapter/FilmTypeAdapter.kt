@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
     BaseQuickAdapter<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
 
-    override fun j(helper: BaseViewHolder, item: VideoFeatureBean) {
+    override fun convert(helper: BaseViewHolder, item: VideoFeatureBean) {
         // No image load starts when coverImage is null.
         item.coverImage?.let {
             AppHelper.loadTransformedImage(
-                helper.getView<ImageView>(R.id.sdvImg1), n(),
+                helper.getView<ImageView>(R.id.sdvImg1), context,
                 it,
                 10,
                 R.drawable.ic_big_img_empty,
