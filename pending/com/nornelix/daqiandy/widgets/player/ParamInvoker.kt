@@ -10,7 +10,6 @@ import com.inmobi.media.Rn
 import com.inmobi.media.Wh
 import java.util.ArrayList
 import org.xmlpull.v1.XmlPullParser
-import kotlin.jvm.functions.Function0
 
 /**
  * One invoker shared by several call sites. type chooses the branch and how first, second and

@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.widgets.player
 import android.graphics.Bitmap
 import android.view.PixelCopy
 import com.inmobi.media.Ih
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
 /**
