@@ -24,7 +24,7 @@ suspend fun HomeViewModel.BannerAdLoader()  {
     // hidden type posts null here.
     if (loadingFlag.get()) {
         //banner已经加载过了
-        val postBanner = AdsConfig.toNativeBannerBean(banner).type
+        val postBanner = AdsConfig.buildNativeBannerBean(banner).type
         val bannerType = if (postBanner != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW &&
             postBanner != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD) {
             banner
@@ -48,7 +48,7 @@ suspend fun HomeViewModel.BannerAdLoader()  {
             // The flag is set only on Success, so a failed fetch is retried on the next call.
             loadingFlag.set(true)
             this.banner = apiResult.data
-            val postBanner = AdsConfig.toNativeBannerBean(banner).type
+            val postBanner = AdsConfig.buildNativeBannerBean(banner).type
             val bannerType = if (postBanner != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW &&
                 postBanner != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD) {
                 banner

@@ -6,7 +6,7 @@ import com.nornelix.base.Success
 /**
  * A null success value posts nothing; a failure shows the exception's msg as a toast.
  */
-private suspend fun HomeViewModel.FilterLoadAction() {
+internal suspend fun HomeViewModel.FilterLoadAction() {
     when (val filterLoad = userRepository.loadCountryList()) {
         is Success -> {
             filterLoad.data?.let {

@@ -28,7 +28,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.CoreUtils
 import app.binding.HomeFragmentBinding
 import app.analytics.KindEvent
-import kotlin.collections.g0_2
+import androidx.core.os.bundleOf
+import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
 import app.view.hooks.installSafeClick
@@ -96,7 +97,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
                 }
             }
         }
-        CoreUtils.getSharedInstance().register(this, HomeFragment::class.java.simpleName)
+        CoreUtils.getSharedInstance().addObserverLife(this, HomeFragment::class.java.simpleName)
         // Reported once per data platform session
         viewModel.reportFirstOpen()
 
@@ -163,10 +164,10 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         val newFragments = arrayListOf<Fragment>()
         val newTabs = arrayListOf<TabTitle>()
 
-        newFragments.add(g0_2.U(bannerIdOf(0)))
-        newFragments.add(g0_2.U(bannerIdOf(1)))
-        newFragments.add(g0_2.U(bannerIdOf(2)))
-        newFragments.add(g0_2.U(bannerIdOf(3)))
+        newFragments.add(HomePageFragment().apply { arguments = bundleOf("banner_id_param" to bannerIdOf(0).value) })
+        newFragments.add(HomePageFragment().apply { arguments = bundleOf("banner_id_param" to bannerIdOf(1).value) })
+        newFragments.add(HomePageFragment().apply { arguments = bundleOf("banner_id_param" to bannerIdOf(2).value) })
+        newFragments.add(HomePageFragment().apply { arguments = bundleOf("banner_id_param" to bannerIdOf(3).value) })
         newTabs.add(TabTitle(getString(R.string.home_selected)))
         newTabs.add(TabTitle(getString(R.string.home_tv)))
         newTabs.add(TabTitle(getString(R.string.home_film)))
@@ -299,7 +300,7 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
                 when {
                     rateLevel == null -> 0
                     // Brazil, Mexico
-                    RegionUtils.isLatinAmerica(DqApplication.getApp()) -> when {
+                    RegionUtils.isBrazilOrMexico(DqApplication.getApp()) -> when {
                         // Latin American regions other than Brazil and Mexico get no badge. Every
                         // other region uses the India set.
                         RegionUtils.isBrazil(DqApplication.getApp()) -> when (rateLevel) {

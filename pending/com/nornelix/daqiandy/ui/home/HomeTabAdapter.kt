@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.widgets.ScaleTransitionPager1TitleView
 import com.hugewaves.vidiwave.R
 import kotlin.collections.g0_2
-import viewclick.clickSafe
+import app.view.hooks.setSafeClick as clickSafe
 
 /**
  * Builds the home tab strip from tags. The tab count, titles and click positions all index into

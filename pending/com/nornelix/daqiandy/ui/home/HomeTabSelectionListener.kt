@@ -10,9 +10,9 @@ import androidx.core.view.ViewCompat
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filter.FilterActionLambda
 import com.hugewaves.vidiwave.R
-import helper.EventLogHelper
+import app.dispatch.AppHelpers as EventLogHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
-import pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 
 internal class HomeTabSelectionListener(
     private val magicIndicator: MagicIndicator,

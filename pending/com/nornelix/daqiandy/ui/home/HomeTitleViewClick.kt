@@ -8,9 +8,9 @@ class HomeTitleViewClick(
     private val position: Int,
     private val fragment: HomeFragment,
     private val adapter: HomeTabAdapter
-) : Function1<ScaleTransitionPager1TitleView, Unit> {
+) : Function1<android.view.View, Unit> {
 
-    override fun invoke(it: ScaleTransitionPager1TitleView) {
+    override fun invoke(it: android.view.View) {
         logInfoTagged("getTitleView===" + position)
         // Animates the indicator from HomeFragment.sTabIndex to the tapped position over 200 ms.
         fragment.indicator?.animateTo(HomeFragment.sTabIndex, position, 200L)

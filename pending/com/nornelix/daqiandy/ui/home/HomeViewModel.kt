@@ -4,11 +4,13 @@ import android.animation.ValueAnimator
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
+import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
 import app.support2.EventSource
+import app.analytics.EventTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import app.livedata.VersionedLiveData
 
@@ -34,10 +36,10 @@ class HomeViewModel : BaseViewModel() {
         }
         launch({
             val info = userRepository.getUserInfo().requireData()
-            curUser.value = info
+            loginState.postValue(info)
             userRepository.getHome().requireData().apply {
-                CurrentUserState.isPrivacyLockEnable = isPrivacyLockEnable
-                if (isPrivacyLockEnable == 1) {
+                CurrentUserState.isPrivacyLockEnable = status ?: 0
+                if (status == 1) {
                     CurrentUserState.isNeedCheckPrivacyLock = true
                 }
 
@@ -49,11 +51,11 @@ class HomeViewModel : BaseViewModel() {
         )
     }
 
-    val loginState = MutableLiveData<User>()
+    val loginState = MutableLiveData<Any>()
 
     val bannerLiveData = MutableLiveData<BannerBean>()
 
-    val eventSender = VersionedLiveData()
+    val eventSender = VersionedLiveData<Any>()
 
     val passwordResult: MutableLiveData<UserPrivacyPasswordBean> = MutableLiveData()
     fun submitPrivacyPassword(password: String, type: Int, oldModel: Int?) {
@@ -69,15 +71,27 @@ class HomeViewModel : BaseViewModel() {
                 CurrentUserState.isPrivacyLockEnable = 2
             }
 
-            passwordResult.postValue(result)
+            passwordResult.postValue(UserPrivacyPasswordBean(true, null))
         }, {}, {}, false)
     }
 
     val pagePrefix = String(charArrayOf())
     val pageSuffix = String(charArrayOf())
 
-    val tracker = EventSource()
+    val tracker = EventSource<Any>()
+
+    /** Reports a tap in the top bar ([extra] tells which control) against the tab titled [title]. */
+    fun reportClick(title: String, extra: Any?) = EventTracker.trackHomeTopBarClick(extra as? Int ?: 0, title)
+
+    /** The country list the filter's region choice offers, loaded once the home tab opens. */
+    fun loadFilterConfig() = launch({ FilterLoadAction() }, {}, {}, false)
+
+    /** The signed-in user's profile and privacy lock, read again each time the home tab shows. */
+    fun refreshOnResume() = loadUserData(true)
 
     val loginRepository by lazy { SettingRequests() }
     val errorMessage = MutableLiveData<String>()
+
+    /** The parental-control status and lock the user has just saved. */
+    val _refreshPopularLiveData = MutableLiveData<Pair<Int, UserPrivacyPsBean>>()
 }

@@ -6,7 +6,6 @@ import com.nornelix.daqiandy.bean.AdNativeBannerBean
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.utils.RegionUtils
-import storage.readBean
 
 /**
  * Loads the home native ad banner; after the first successful load the cached banner is posted again.
@@ -17,7 +16,7 @@ fun HomeViewModel.loadAdBanner() {
         return
     }
     launch({
-        val bean = AdsConfig.mmkv.readBean(AdsConfig.ADS_MAX_STATE_KEY, AdsMaxStateBean::class.java)
+        val bean = AdsConfig.getAdsMaxStateById(1084)
         // Nothing is posted when there is no stored ad state or its status is false. A null status
         // still goes on.
         if (bean == null || bean.status == false) {
@@ -27,7 +26,7 @@ fun HomeViewModel.loadAdBanner() {
         // After the first successful fetch, the cached banner is checked again without a request.
         // A hidden type posts null, which clears the banner.
         if (refreshing.get()) {
-            val adBean = AdsConfig.getNativeBannerBean(popupBanner)
+            val adBean = AdsConfig.buildNativeBannerBean(popupBanner)
             val returnValue = if (adBean.type != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW &&
                 adBean.type != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD) popupBanner else null
             bannerLiveData.postValue(returnValue)
@@ -45,7 +44,7 @@ fun HomeViewModel.loadAdBanner() {
         if (response is Success) {
             refreshing.set(true)
             popupBanner = response.data
-            val adBean = AdsConfig.getNativeBannerBean(popupBanner)
+            val adBean = AdsConfig.buildNativeBannerBean(popupBanner)
             val returnValue = if (adBean.type != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW &&
                 adBean.type != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD) popupBanner else null
             // On the first load, a hidden type posts nothing.

@@ -15,9 +15,9 @@ private suspend fun HomeViewModel.PrivacyLockStatusUpdater( showDialog:Boolean) 
                 userBean?.userPrivacyLockStatus=0
 
             } else {
-                if (showDialog) tracker.postValue(deleteAccount.data) else passwordResult.postValue(deleteAccount.data)
+                if (showDialog) tracker.postValue(deleteAccount.data) else passwordResult.postValue(UserPrivacyPasswordBean(false, null))
                 userBean?.userPrivacyLockStatus=1
-                userBean?.rating=deleteAccount.data!!.rating
+                userBean?.rating = deleteAccount.data!!.rating
             }
             // The user is saved in both Success branches.
             UserSession.saveUser(userBean)

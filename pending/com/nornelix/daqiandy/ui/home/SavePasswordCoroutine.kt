@@ -19,7 +19,7 @@ suspend fun HomeViewModel.savePassword(
     // Nothing below runs unless updatePrivacyPassword returns Success, so a failure leaves the
     // stored user and listeners untouched.
     if (result is Success<*>) {
-        val user = UserSession.getUser()
+        val user = UserSession.getCurrentUser()
 
         // With no stored user these assignments are skipped, but saveUser still receives null and
         // listeners are still notified.

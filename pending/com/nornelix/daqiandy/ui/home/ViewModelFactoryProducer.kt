@@ -9,6 +9,6 @@ internal class ViewModelFactoryProducer(private val fragment: HomeFragment, priv
     override operator fun invoke(): ViewModelProvider.Factory {
         var factoryOwner = (ownerDelegate.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory
         var ownerFactory = factoryOwner?.defaultViewModelProviderFactory
-        return (ownerFactory ?: fragment.getDefaultViewModelProviderFactory())
+        return (ownerFactory ?: fragment.defaultViewModelProviderFactory)
     }
 }

@@ -36,7 +36,7 @@ suspend fun HomeViewModel.bannerCacheLoader(cacheAble: Boolean, cacheKey: String
         if (homeBannerPre == 1  && isCache) {
             //请求过，并且有缓存数据 则不再次请求服务器
             CompatUtils.getSharedInstance().homeBannerState.set(2)
-            AppHelper.logInfoTagged(locationId.value + "bannerData===222==homeBannerPre===" )
+            AppHelper.logInfoTagged("${locationId.value}bannerData===222==homeBannerPre===")
             return
         }
         AppHelper.logInfoTagged("bannerData===333==homeBannerPre===" + locationId.value)

@@ -16,7 +16,7 @@ fun HomeViewModel.dispatchCollectionState(
 ): suspend () -> Unit = {
     val body = CollectionStateBody(categoryId, "1")
     val result = if (isCollected) {
-        collectionRepository.cancelCollection(body)
+        collectionRepository.removeCollection(body)
     } else {
         collectionRepository.addCollection(body)
     }

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 suspend fun DeviceFeatureCollector(fragment: HomePageFragment) {
     // Any exception ending the collection is caught and dropped, so this returns normally.
     try {
-        PhoneDataFeatureManager2.getInstance().completionFlow
+        PhoneDataFeatureManager2.getInstance().eventFlow
             .collect(
                 HomeFlowCollector(
                     homeFragment = fragment,

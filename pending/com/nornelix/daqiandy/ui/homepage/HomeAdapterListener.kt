@@ -119,7 +119,7 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                     else -> {
                         // Any other type opens the category screen. A null category id is passed
                         // on as it is.
-                        NavHelper.openCategoryVideoFeature(
+                        NavHelper.openVideoFeatureDefault(
                             homeFragment.context,
                             categoryItem.category?.id
                         )
@@ -212,13 +212,13 @@ class HomeAdapterListener(val homeFragment: HomePageFragment) :
                                 adapter.data[position] as CategoryHomeContent
                             )
                         }
-                        EventTracker.trackFilmLibraryClick(homeFragment.bannerId)
+                        EventTracker.logHomeBannerClick(homeFragment.bannerId)
                     } else {
                         val categoryHomeContent =
                             adapter.data[position] as CategoryHomeContent
                         // For guests the click is tracked first. openContent is passed to
                         // handleContentClick as a block, so whether it runs is up to that method.
-                        EventTracker.trackFilmLibraryClick(homeFragment.bannerId)
+                        EventTracker.logHomeBannerClick(homeFragment.bannerId)
                         homeFragment.activity?.let { activity ->
                             homeFragment.viewModel.loginWithCallback(activity) {
                                 homeFragment.viewModel.addLibrary(activity, categoryHomeContent)

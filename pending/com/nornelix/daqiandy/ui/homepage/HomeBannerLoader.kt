@@ -42,7 +42,7 @@ suspend fun HomeViewModel.loadHomeBanner() {
                                 // A history entry marked isNoJump hides its banner once showCount
                                 // reaches 5, for example 4 stays and 5 is hidden. Any other entry
                                 // hides it after one show.
-                                if (marqueeHistoryBean.isNoJump) {
+                                if (marqueeHistoryBean.isNoJump()) {
                                     if (marqueeHistoryBean.showCount >= 5) {
                                         noShows.add(marqueeHistoryBean.id)
                                     }

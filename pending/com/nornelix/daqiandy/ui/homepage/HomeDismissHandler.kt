@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.homepage
 import app.analytics.EventTracker
 import android.view.View
 import com.nornelix.daqiandy.member.VipConfig
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import launcher.ActivityLauncher
 
 /** Click handler that hides the reminder; mode 0 only dismisses it, other modes also open the premium page. */
 class HomeDismissHandler : Function1<View, Unit> {
@@ -27,12 +27,12 @@ class HomeDismissHandler : Function1<View, Unit> {
             }
 
             else -> {
-                EventTracker.trackEvent(10)
+                EventTracker.trackPopupEvent(10)
                 val activity = fragment.activity
                 // A detached fragment has no activity, so the premium page is skipped, but the
                 // reminder is still hidden.
                 if (activity != null) {
-                    PremiumPurchaseWebViewActivity.start(activity, source = 42)
+                    ActivityLauncher.startPremiumPurchase(activity, from = 42)
                 }
                 VipConfig.saveHomePopupRemindPayTime(System.currentTimeMillis())
                 fragment.binding.flowUnpaid.root.visibility = View.GONE

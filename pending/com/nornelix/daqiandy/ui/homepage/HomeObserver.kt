@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 class HomeObserver(
     private val fragment: HomePageFragment, private val type: Int
 ) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // The type picks the action: 0 reloads banners, 1 ends the pull refresh, and any other
         // value resets the adapter position for VIP members.
         when (type) {

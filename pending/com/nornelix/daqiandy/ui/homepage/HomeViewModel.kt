@@ -23,6 +23,7 @@ import com.nornelix.daqiandy.bean.MarqueeHistoryBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.PageBean
 import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.bean.UserFilmPlayBean
 import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
 import com.nornelix.daqiandy.config.AppConfig
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -178,6 +179,14 @@ class HomeViewModel : BaseViewModel() {
             },
             false
         )
+    }
+
+    /** Counts one more offer of the membership dialog; vipDialogCheckContinuation offers it four times at most. */
+    fun setBannerShown(banner: BannerBean?, shown: Boolean) {
+        if (banner == null || !shown) return
+        val bean = AppHelper.getObjectValue(ConfigKeys.mmkv, ConfigKeys.userFilmPlayKey, UserFilmPlayBean::class.java) as UserFilmPlayBean? ?: return
+        bean.showDialogCount = bean.showDialogCount + 1
+        AppHelper.putObjectValue(ConfigKeys.mmkv, ConfigKeys.userFilmPlayKey, bean)
     }
 
     /** The banner of [locationId] other than [ignoreBannerId]; [cacheAble] shows the kept one first. */

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.Ref
 
 class ScrollToTopObserver(private val lastClickRef: Ref.LongRef, private val fragment: HomePageFragment) : Observer<Boolean> {
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         val current = System.currentTimeMillis()
         // Events less than 500 ms after the last accepted one, such as one at 300 ms, are ignored.
         // A detached fragment ignores them too.

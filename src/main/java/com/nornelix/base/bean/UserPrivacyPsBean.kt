@@ -5,5 +5,7 @@ package com.nornelix.base.bean
  */
 data class UserPrivacyPsBean(
     var password: String?,
-    var rating: Int?
+    var rating: Int?,
+    /** 1 while the lock is on. */
+    var status: Int? = null
 )
