@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -71,7 +72,7 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
                     // item's list, compared case-insensitively. Otherwise several languages show a
                     // generic tip, and one shows itself.
                     val displayLangStr = when {
-                        AppHelpers.isNetworkConnected(DqApplication) && langTab != null && !langTab.isDefault()
+                        AppHelpers.isNetworkConnected(AppContextHelper) && langTab != null && !langTab.isDefault()
                                 && languages.any { it.equals(context.getString(langTab.getTabRes()), ignoreCase = true) } -> {
                             context.getString(langTab.getTabRes())
                         }

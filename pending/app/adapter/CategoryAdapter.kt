@@ -122,7 +122,7 @@ open class CategoryAdapter(
                         holder.setVisible(R.id.tvLanguage, true)
                         val selectLanguage = ConfigKeys.getLanguagePreference()
                         //所选语言在片源语言中时提示该语言，否则提示多语言或唯一的语言
-                        if (CoreUtils.isNetworkConnected(DqApplication) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
+                        if (CoreUtils.isNetworkConnected(AppContextHelper) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
                                 StringUtils2.textEquals(
                                     item, context.getString(selectLanguage.tabRes), ignoreCase = true
                                 )

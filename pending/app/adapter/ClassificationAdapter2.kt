@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.events.DeviceUnbindAction
 import app.analytics.EventTracker
-import app.base.BaseMultiAdapter
+import base.BaseMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.CoreUtils
 import app.config.ConfigContext

@@ -91,13 +91,13 @@ class ClassificationAdapter3(list: ArrayList<PremiumFilmBean>) :
             } else {
                 if (!bean.languages.isNullOrEmpty()) {
                     holder.setVisible(R.id.tvLanguage, true)
-                    val languages: List<String> = bean.languages ?: listOf()
+                    val languages: List<String> = bean.languages?.filterNotNull() ?: listOf()
                     val languagePreference = ConfigKeys.getLanguagePreference()
                     // The preferred language is shown only when the device is online, the
                     // preference is not the default, and its tab name is in the list
                     // (case-insensitive). Otherwise the generic tip is used for two or more
                     // languages, or the single language as it is.
-                    val textValue = if (AppHelpers.isNetworkConnected(DqApplication.Companion) && languagePreference != null
+                    val textValue = if (AppHelpers.isNetworkConnected(AppContextHelper) && languagePreference != null
                         && !languagePreference.isDefault && languages.any {
                             it.equals(context.getString(languagePreference.tabRes), true)
                         }
@@ -136,7 +136,7 @@ class ClassificationAdapter3(list: ArrayList<PremiumFilmBean>) :
         }
         // This runs after the memberLevel switch, so it overrides any level and forces the premium
         // icon to show.
-        if (bean.isFilmWoolUser) {
+        if (bean.isFilmWoolUser()) {
             holder.setVisible(R.id.imgPremiumVip, true)
             AppHelper.loadResourceImage(holder.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
         }

@@ -140,7 +140,7 @@ class ClassificationAdapter4(data: ArrayList<UserLikeBean>?) :
         }
 
         // Overrides the member level result above and always shows the premium icon.
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             holder.setVisible(R.id.imgPremiumVip, true)
             AppHelper.loadResourceImage(imgPremiumVip, context, R.drawable.ic_user_name_premium_vip)
         }

@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.util3.loadResourceImage
-import imageloader.transform
+import app.util3.transform
 import logging.logInfoTagged
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,7 +52,7 @@ class ComingSoonAdapter(context: Context, data: ArrayList<CategoryHomeContent>) 
         convertItem(holder, item, mutableListOf<Any>())
     }
 
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseViewHolder,
         item: CategoryHomeContent,
         payloads: List<Any>
@@ -135,7 +135,7 @@ class ComingSoonAdapter(context: Context, data: ArrayList<CategoryHomeContent>) 
                 // (case-insensitive). Otherwise several languages show a generic tip, and one
                 // language shows itself.
                 val tabRes =
-                    if (AppHelpers.isNetworkConnected(DqApplication) && preference != null && !preference.isDefault && languages.any {
+                    if (AppHelpers.isNetworkConnected(AppContextHelper) && preference != null && !preference.isDefault && languages.any {
                             it.equals(
                                 context.getString(preference.tabRes), true
                             )
@@ -172,7 +172,7 @@ class ComingSoonAdapter(context: Context, data: ArrayList<CategoryHomeContent>) 
         }
         // This runs after the member-level checks, so it overrides them and always shows the
         // premium icon.
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             holder.setVisible(R.id.imgPremiumVip, true)
             loadResourceImage(
                 holder.getView<ImageView>(R.id.imgPremiumVip),

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.format.formatPlayTime
-import app.image.loadImageSafe
+import app.util3.loadImageSafe
 import app.log.AppLogger
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.EpisodeSelectedData

@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R
 import app.dispatch.AppHelpers
 import app.dispatch.TitleDecoder
 import app.logging2.AppHelper
-import baseadapter.BaseMultiAdapter
+import base.BaseMultiAdapter
 import app.util3.AppHelper as ImageLoader
 import textutils.StringUtils2
 import compat.ColorCompat
@@ -385,7 +385,7 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
         }
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, item: MultipleDownloadItem, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: MultipleDownloadItem, payloads: List<Any>) {
         when (holder!!.itemViewType) {
             // downloading film
             0 -> {

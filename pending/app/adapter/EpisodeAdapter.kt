@@ -25,7 +25,7 @@ class EpisodeAdapter(resId: Int, data: MutableList<MovieResult.EpisodeBean?>?) :
         // Falls back to the title when number is null.
         holder.setText(R.id.tvEpisodeNum, "${item.number ?: item.title}")
         //isPlay
-        holder.setVisible(R.id.lavEpisodeSelected, item.isSelected() ?: false && item.hasDownloadResource)
+        holder.setVisible(R.id.lavEpisodeSelected, item.isSelected ?: false && item.hasDownloadResource)
 
         // States 0/1 show the normal icon only if a download resource exists, 2/4 show the pending
         // icon, and 3 shows the finished one.
@@ -53,13 +53,13 @@ class EpisodeAdapter(resId: Int, data: MutableList<MovieResult.EpisodeBean?>?) :
         //集数号颜色
         holder.getView<TextView>(R.id.tvEpisodeNum).setTextColor(
             context.resources.getColor(
-                if (!item.hasDownloadResource) R.color.color_494952 else if (item.isSelected() == true) R.color.grey_player_clarity_selected else R.color.grey_player_clarity_unselected
+                if (!item.hasDownloadResource) R.color.color_494952 else if (item.isSelected == true) R.color.grey_player_clarity_selected else R.color.grey_player_clarity_unselected
             )
         )
         //背景色
         holder.getView<View>(R.id.rlEpisodeItemBg).setBackgroundColor(
             context.resources.getColor(
-                if (!item.hasDownloadResource) R.color.color_33343D else if (item.isSelected() == true) R.color.color_484442 else R.color.ff212329
+                if (!item.hasDownloadResource) R.color.color_33343D else if (item.isSelected == true) R.color.color_484442 else R.color.ff212329
             )
         )
         //new_film
@@ -82,8 +82,8 @@ class EpisodeAdapter(resId: Int, data: MutableList<MovieResult.EpisodeBean?>?) :
         // && binds tighter, so this reads (memberLevel == 2) || isVipMember.
         if (memberLevel != null && memberLevel == 2 || isVipMember) {
             val showVip =
-                lastEpisodeCount == null || lastEpisodeCount == 0 || holder.absoluteAdapterPosition >= filterDuplicateTypes.size - lastEpisodeCount!!
-            AppHelper.logDebugTagged("DetailVideoItemAdapter====showVipView===$showVip===lastEpisodeCount==$lastEpisodeCount")
+                lastEpisodeCount == null || lastEpisodeCount == 0 || holder.absoluteAdapterPosition >= data.size - lastEpisodeCount!!
+            AppHelper.logPlain("DetailVideoItemAdapter====showVipView===$showVip===lastEpisodeCount==$lastEpisodeCount")
             if (showVip) {
                 imgVip.visibility = View.VISIBLE
             } else {

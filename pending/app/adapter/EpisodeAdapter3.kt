@@ -69,13 +69,13 @@ class EpisodeAdapter3(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapt
         val color = if (!bean.hasDownloadResource) R.color.color_494952
         else if (bean.isSelected==true) R.color.grey_player_clarity_selected
         else R.color.grey_player_clarity_unselected
-        choiceView.setTextColor(getContext().resources.getColor(color))
+        choiceView.setTextColor(context.resources.getColor(color))
 
 
         //选中时 需为父布局设置背景色
         val backgroundColor = if (!bean.hasDownloadResource) R.color.color_33343D
         else if (bean.isSelected==true) R.color.color_484442 else R.color.ff212329
-        helper.getView<View>(R.id.root).setBackgroundColor(getContext().resources.getColor(backgroundColor))
+        helper.getView<View>(R.id.root).setBackgroundColor(context.resources.getColor(backgroundColor))
 
         // The animation plays only for the selected episode, and only if it has a download
         // resource.

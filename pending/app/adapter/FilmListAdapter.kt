@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -114,7 +115,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 // item lacks, or when offline, it shows the generic tip. A single
                                 // language is shown as is.
                                 val languageToDisplay = when {
-                                    !AppHelpers.isNetworkConnected(DqApplication) || currentPreference == null || currentPreference.isDefault -> {
+                                    !AppHelpers.isNetworkConnected(AppContextHelper) || currentPreference == null || currentPreference.isDefault -> {
                                         if (dataList1.size > 1) context.getString(R.string.flim_languags_tip) else dataList1[0]
                                     }
 
@@ -287,7 +288,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
 
                             val languageToDisplay = when {
                                 // Show the generic tip unless a non-default preference applies
-                                !AppHelpers.isNetworkConnected(DqApplication) || currentPreference == null || currentPreference.isDefault -> {
+                                !AppHelpers.isNetworkConnected(AppContextHelper) || currentPreference == null || currentPreference.isDefault -> {
                                     if (dataList1.size > 1) context.getString(R.string.flim_languags_tip) else dataList1[0]
                                 }
 
@@ -502,14 +503,14 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
      * Partial rebinds refresh only the watch-list state icon or animation and leave the rest of
      * the item alone. Other view types go straight to the default handling.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         when(viewType){
             2 -> {
                 holder.let {
                     val categoryContentBean = item as WatchLib
                     // The superclass handles the payloads first, and then the state views are
                     // updated from the item's exists flag.
-                    super.convertPayloads(holder, categoryContentBean, payloads)
+                    super.convert(holder, categoryContentBean, payloads)
                     val imgState = it.getView<ImageView>(R.id.img_state)
                     val lavFilmListAnimationView =
                         it.getView<LottieAnimationView>(R.id.lavFilmListAnimationView)
@@ -526,7 +527,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
 
                 }
             }
-            else -> super.convertPayloads(holder, item, payloads)
+            else -> super.convert(holder, item, payloads)
         }
 
     }

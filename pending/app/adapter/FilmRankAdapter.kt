@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import app.util3.loadResourceImage
-import imageloader.transform
+import app.util3.transform
 import java.util.Calendar
 import java.util.Date
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import androidx.room.e0_2
 
-import app.base.BaseMultiAdapter
+import base.BaseMultiAdapter
 import app.callback2.CallbackAdapter
 import app.callbacks.DelegatingCallbacks
 import compat.ColorCompat

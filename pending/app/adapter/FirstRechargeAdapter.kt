@@ -1,6 +1,6 @@
 package app.adapter
 
-import adapterbase.BaseMultiAdapter
+import base.BaseMultiAdapter
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R
 /**
  * 商品信息
  */
-class FirstRechargeAdapter(data: ArrayList<MultipleFirstRechargeItem>, val alignLeft: Boolean = false) : BaseMultiAdapter(data) {
+class FirstRechargeAdapter(data: ArrayList<MultipleFirstRechargeItem>, val alignLeft: Boolean = false) : BaseMultiAdapter<Any>(data as MutableList<Any>) {
 
     /**
      * View types: 1 is the multi-item card that resizes when selected, 2 a single banner, 3 a

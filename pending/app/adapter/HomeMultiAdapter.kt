@@ -462,7 +462,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                             // matches one of the item's languages ignoring case. Otherwise several
                             // languages collapse to the tip string and a single language is shown
                             // as is. An empty list never reaches this point.
-                            var language = if (AppHelpers.isNetworkConnected(DqApplication.Companion) && languageBean != null && !languageBean.isDefault && languages.any {
+                            var language = if (AppHelpers.isNetworkConnected(AppContextHelper) && languageBean != null && !languageBean.isDefault && languages.any {
                                     it.equals(context.getString(languageBean.tabRes), true)
                                 }) {
                                 context.getString(languageBean.tabRes)

@@ -21,7 +21,7 @@ class ListContentAdapter(list: java.util.ArrayList<Any>?) :
         showsBean.coverImage?.let {
             AppHelper.loadRoundedImageWithDefaults(
                 img_cover,
-                getContext(),
+                context,
                 it,
                 0,
                 0,

@@ -1,11 +1,12 @@
 package app.adapter
 
+import android.content.Intent
 import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.ScheduleBean
-import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
-import common.NumberUtil
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
+import navigation.NavHelper
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
@@ -16,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 class MatchItemClickListener(
     private val fragment: ClassificationAdapter2, private val section: CategoryItem, private val type: Int
 ) : ItemClickListener {
-    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 // getOrNull plus the nullable cast end the click silently when the position has no
@@ -27,8 +28,8 @@ class MatchItemClickListener(
                     1,
                     0
                 )
-                SportLiveTVNewActivity.openSportLive(
-                    fragment.getContext(),
+                NavHelper.openSportLive(
+                    fragment.context,
                     scheduleBean.matchId!!,
                     2,
                     scheduleBean.status ?: 0,
@@ -46,9 +47,8 @@ class MatchItemClickListener(
                 EventTracker.trackScheduleEvent(1, 1)
 
                 var cricketHotMatchBean: CricketHotMatchBean = (fragment.cricketAdapter?.data?.getOrNull(position) as CricketHotMatchBean?) ?: return
-                NumberUtil.openCricketDetail(
-                    fragment.getContext(),
-                    cricketHotMatchBean.id
+                fragment.context.startActivity(
+                    Intent(fragment.context, CricketContentActivity::class.java).putExtra("match_id", cricketHotMatchBean.id)
                 )
                 EventTracker.trackHomeTopicEvent(
                     2,

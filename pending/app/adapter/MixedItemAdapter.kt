@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.widgets.CricketCircularImageView
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
-import image.ImageHelper
+import app.util3.AppHelper as ImageHelper
 import compat.ColorCompat
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
@@ -193,11 +193,11 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      * In mode 1, a payload update redraws the whole row exactly as convert does. Every other mode
      * is left to the base handling.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         when (mode) {
             1 -> {
                 val player = item as BowlerOrBatsmenPlayer?
-                super.convertPayloads(holder, player, payloads)
+                super.convert(holder, player, payloads)
                 val userAvatar = holder.getView<CricketCircularImageView>(R.id.user_avatar)
                 val userName = holder.getView<TextView>(R.id.user_name)
                 val userPost = holder.getView<TextView>(R.id.user_post)
@@ -234,7 +234,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
 
             }
 
-            else -> super.convertPayloads(holder, item, payloads)
+            else -> super.convert(holder, item, payloads)
         }
 
 

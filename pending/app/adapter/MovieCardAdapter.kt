@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -85,7 +86,7 @@ class MovieCardAdapter(
                     // Offline, with no language preference, or with the default preference, a
                     // single language is shown as is and several collapse to the generic tip.
                     // Indexing [0] is safe because the list was checked non-empty.
-                    val text = if (!AppHelpers.isNetworkConnected(DqApplication) || languageType == null || languageType.isDefault) {
+                    val text = if (!AppHelpers.isNetworkConnected(AppContextHelper) || languageType == null || languageType.isDefault) {
                         if (dataLanguages.size > 1) {
                             context.getString(R.string.flim_languags_tip)
                         } else {

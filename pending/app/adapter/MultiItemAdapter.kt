@@ -802,11 +802,11 @@ class MultiItemAdapter(
      * Partial updates: type 29 refreshes only the subscription icon and animation, and type 9
      * rebinds the whole cricket card. super runs first in both cases.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
         when (itemType) {
             29 -> {
                 val bean = item as ScheduleBean
-                super.convertPayloads(holder, bean, payloads)
+                super.convert(holder, bean, payloads)
                 val imgSub = holder.getView<ImageView>(R.id.img_sub)
                 val lav = holder.getView<LottieAnimationView>(R.id.lav_sub)
                 if (bean.subStatus != 1) {
@@ -821,12 +821,12 @@ class MultiItemAdapter(
 
             9 -> {
                 val bean = item as CricketHotMatchBean
-                super.convertPayloads(holder, bean, payloads)
+                super.convert(holder, bean, payloads)
                 AppUtils.logInfoTagged("payloads====" + bean)
                 bindCricketMatch(holder, bean)
             }
 
-            else -> super.convertPayloads(holder, item, payloads)
+            else -> super.convert(holder, item, payloads)
         }
     }
 
@@ -1378,7 +1378,7 @@ class MultiItemAdapter(
                     var finalChoice = false
 
                     // Prefer the user's chosen language when the film offers it
-                    if (AppHelpers.isNetworkConnected(DqApplication) &&
+                    if (AppHelpers.isNetworkConnected(AppContextHelper) &&
                         preference != null &&
                         !preference.isDefault
                     ) {

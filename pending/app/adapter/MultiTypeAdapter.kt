@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
@@ -274,7 +275,7 @@ class MultiTypeAdapter(
                     // The language preference is consulted only when there is no keyword, the
                     // network is connected, and the preference is not the default. Its text
                     // survives only if it matches one of the film's languages.
-                    if (keyword == null && AppHelpers.isNetworkConnected(DqApplication.Companion) && languagePreference != null && !languagePreference.isDefault) {
+                    if (keyword == null && AppHelpers.isNetworkConnected(AppContextHelper) && languagePreference != null && !languagePreference.isDefault) {
                         var string = context.getString(languagePreference.tabRes)
                         if (containsIgnoreCase(string, languages)) {
                             matched = true

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.util3.loadResourceImage
-import image.loadTransformedImageWithDefaults
+import app.util3.AppHelper.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import animation.AnimationStateRef
 import tuple.Pair2
@@ -185,7 +185,7 @@ class OnlineClassificationAdapter(
                     LanguageConfig.getLanguagePreference()
                 // Prefer the user's chosen language when the item offers it
                 val languageText =
-                    if (CoreUtils.isNetworkConnected(DqApplication.Companion) &&
+                    if (CoreUtils.isNetworkConnected(AppContextHelper) &&
                         languagePreference != null && !languagePreference.isDefault &&
                         languages.any { language ->
                             language.equals(

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.image.loadImageSafe
-import app.image.loadResourceImage
+import app.util3.loadImageSafe
+import app.util3.loadResourceImage
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.utils.DateUtils

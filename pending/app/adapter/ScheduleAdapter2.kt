@@ -46,7 +46,7 @@ class ScheduleAdapter2(list: ArrayList<ScheduleBean>) :
                 it,
                 context,
                 bean.homeTeam?.img,
-                imgDefaultResId = img_default, 32
+                img_default, 32
             )
         }
         tvLeftName.text = bean.homeTeam?.name
@@ -56,7 +56,7 @@ class ScheduleAdapter2(list: ArrayList<ScheduleBean>) :
                 it,
                 context,
                 bean.awayTeam?.img,
-                imgDefaultResId = img_default, 32
+                img_default, 32
             )
         }
         tvRightName.text = bean.awayTeam?.name

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -62,7 +63,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
             if (isFreeUserCategory != null) {
                 AppHelper.loadRoundedImageWithDefaults(
                     bolts.getView<ImageView>(R.id.img),
-                    getContext(),
+                    context,
                     isFreeUserCategory,
                     0, 0, 110, 1004
                 )
@@ -71,7 +72,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
         } else {
             bolts.setVisible(R.id.group_parental_hide, true)
             val imService = bolts.getView<ImageView>(R.id.img)
-            val ac = getContext()
+            val ac = context
             val isFreeUserCategory = item.coverVerticalImage
             com.bumptech.glide.b_2.b(ac).c(ac).f(
                 ImageUrls.resizeImageUrl(
@@ -116,7 +117,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
             bolts.setVisible(R.id.tvUnlock, !isCoverImageBlur)
         } else {
             val regionDomains = RegionUtils.brazilSources
-            if (RegionUtils.isBrazilOrMexico(getContext())) {
+            if (RegionUtils.isBrazilOrMexico(context)) {
                 val findViewById = bolts.getView<DINMittelschriftStdTextView>(R.id.tvHd)
                 val findViewById2 = bolts.getView<DINMittelschriftStdTextView>(R.id.tvDub)
                 if (!item.resolutionLabel.isNullOrEmpty()) {
@@ -144,19 +145,19 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                     // one language shows a generic tip. languages has at least one entry here, so
                     // a single language is shown by name.
                     val displayText =
-                        if (AppHelpers.isNetworkConnected(DqApplication) &&
+                        if (AppHelpers.isNetworkConnected(AppContextHelper) &&
                             languagePreference != null &&
                             !languagePreference.isDefault &&
                             languages.any {
                                 it.equals(
-                                    getContext().getString(languagePreference.tabRes),
+                                    context.getString(languagePreference.tabRes),
                                     ignoreCase = true
                                 )
                             }
                         ) {
-                            getContext().getString(languagePreference.tabRes)
+                            context.getString(languagePreference.tabRes)
                         } else if (languages.size > 1) {
-                            getContext().getString(R.string.flim_languags_tip)
+                            context.getString(R.string.flim_languags_tip)
                         } else {
                             languages[0]
                         }
@@ -172,7 +173,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                 bolts.setVisible(R.id.imgPremiumVip, false)
                 AppHelper.loadResourceImage(
                     bolts.getView<ImageView>(R.id.imgPremiumVip),
-                    getContext(),
+                    context,
                     R.drawable.ic_user_name_vip
                 )
             }
@@ -181,7 +182,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                 bolts.setVisible(R.id.imgPremiumVip, !isCoverImageBlur)
                 AppHelper.loadResourceImage(
                     bolts.getView<ImageView>(R.id.imgPremiumVip),
-                    getContext(),
+                    context,
                     R.drawable.ic_user_name_premium_vip
                 )
             }
@@ -201,7 +202,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
             bolts.setVisible(R.id.imgPremiumVip, !isCoverImageBlur)
             AppHelper.loadResourceImage(
                 bolts.getView<ImageView>(R.id.imgPremiumVip),
-                getContext(),
+                context,
                 R.drawable.ic_user_name_premium_vip
             )
         }

@@ -401,7 +401,7 @@ class SelectableListAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                 // Only exactly 1 month takes the singular string. A null month count becomes 0 and
                 // uses the plural.
                 val strRes = if ((item.months ?: 0) == 1) R.string.un_t_s1_month else R.string.un_t_s1_months
-                times.text = DqApplication.mApplication.getString(strRes, (item.months ?: 0).toString())
+                times.text = DqApplication.getContext().getString(strRes, (item.months ?: 0).toString())
                 CommonUtils.setPriceText(linePrice, item.priceTag ?: 0)
                 CommonUtils.setApproxPrice(perDayPrice, item.pricePerDay ?: 0f)
                 // When there is no limited-sale info, the sale price and the discount tag are not
@@ -418,7 +418,7 @@ class SelectableListAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                         rule.text = ""
                     } else {
                         rule.visibility = View.VISIBLE
-                        rule.text = DqApplication.mApplication.getString(R.string.s_off, s)
+                        rule.text = DqApplication.getContext().getString(R.string.s_off, s)
                     }
                 }
                 // buyTimes of -1 selects the limited-time-offer styling. A missing info object or
@@ -429,14 +429,14 @@ class SelectableListAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                     rule.setBackgroundResource(R.drawable.bg_ff5600_ff9c19_lb10_rt8)
                     ruleTip.setTextColor(ColorCompat.getColor(context, R.color.white))
                     ruleTip.setBackgroundResource(R.drawable.bg_ff5600_ff9c19_blr8)
-                    ruleTip.text = DqApplication.mApplication.getString(R.string.limited_time_offer)
+                    ruleTip.text = DqApplication.getContext().getString(R.string.limited_time_offer)
                 }else {
                     rootView.setBackgroundResource(R.drawable.bg_white_sd7d7d7_r8)
                     rootView.alpha = 0.7f
                     rule.setBackgroundResource(R.drawable.bg_d49086_lb10_rt6)
                     ruleTip.setTextColor(ColorCompat.getColor(context, R.color.color_808080))
                     ruleTip.setBackgroundResource(R.drawable.bg_dfdfdf_blr8)
-                    ruleTip.text = DqApplication.mApplication.getString(R.string.after_expiration_price)
+                    ruleTip.text = DqApplication.getContext().getString(R.string.after_expiration_price)
                 }
                 // Selection decides the final alpha, overriding the 0.7 set by the styling
                 // branches above.

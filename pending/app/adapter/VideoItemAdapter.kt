@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -258,7 +259,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                         // non-default, and the item lists it ignoring case. Otherwise several
                         // languages show a generic tip, and one language shows itself.
                         val langText = when {
-                            AppHelpers.isNetworkConnected(DqApplication) &&
+                            AppHelpers.isNetworkConnected(AppContextHelper) &&
                                     pref != null && !pref.isDefault &&
                                     languages.any { StringUtils2.equalsIgnoreCase(it, context.getString(pref.tabRes), true) } -> {
                                 context.getString(pref.tabRes)

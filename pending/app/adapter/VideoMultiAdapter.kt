@@ -133,7 +133,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> {
                 val shortVideoCommendListBean: ShortVideoCommendListBean = item as ShortVideoCommendListBean
@@ -413,11 +413,11 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
      * the sound icon and the library icons. Images, titles and description text stay as the last
      * full bind set them. viewType 1 uses only the base behaviour.
      */
-    override fun convertPayloads(helper: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(helper: BaseViewHolder, item: Any, payloads: List<Any>) {
         when (viewType) {
             0 -> {
                 item as ShortVideoCommendListBean
-                super.convertPayloads(helper, item, payloads)
+                super.convert(helper, item, payloads)
                 LogUtil.logInfoTagged("convert  payloads  item.state==" + item.state)
 
                 val contentView = helper.getView<ConstraintLayout>(R.id.ct_recommend)
@@ -537,7 +537,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
             }
 
             else -> {
-                super.convertPayloads(helper, item, payloads)
+                super.convert(helper, item, payloads)
             }
         }
     }

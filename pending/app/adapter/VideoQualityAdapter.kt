@@ -47,10 +47,10 @@ class VideoQualityAdapter(data: ArrayList<VideoBean>) :
         // holders keep the previous row's color.
         if ((videoSize ?: 0L) <= 0) {
             holder.getView<TextView>(R.id.tv_type_name)
-                .setTextColor(getContext().resources.getColor(R.color.color_494952))
+                .setTextColor(context.resources.getColor(R.color.color_494952))
         } else {
             holder.getView<TextView>(R.id.tv_type_name)
-                .setTextColor(getContext().resources.getColor(R.color.white))
+                .setTextColor(context.resources.getColor(R.color.white))
         }
         if (item.premiumProPermission == true) {
             holder.setGone(R.id.vip_tip, false)

@@ -206,3 +206,12 @@ fun ImageView.loadImageSafeWithDefaults(context: Context?, url: String?, placeho
     AppHelper.loadImageSafeWithDefaults(this, context, url, placeholder, width, radius)
 
 fun ImageView.loadBitmap(context: Context?, bitmap: Bitmap?) = AppHelper.loadBitmap(this, context, bitmap)
+
+fun ImageView.loadImageSafe(context: Context?, url: String?, defaultResId: Int, roundedCorners: Int) =
+    AppHelper.loadImageSafe(this, context, url, defaultResId, roundedCorners)
+
+/** [url] with an optional placeholder, fetched no larger than [height] dp square. */
+fun ImageView.transform(context: Context?, url: String?, placeholder: Int = 0, height: Int = 0) =
+    AppHelper.loadRoundedImageWithDefaults(this, context, url, 0, placeholder, AppHelper.dpToPx(height.toFloat()).toInt(), AppHelper.dpToPx(height.toFloat()).toInt())
+
+fun ImageView.loadImageSync(context: Context?, url: String?) = AppHelper.loadImageSafeWithDefaults(this, context, url)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.analytics.BundleParamsFunction
 import app.logging2.AppHelper
 import app.view.hooks.setSafeClick
-import image.loadImageSync
+import app.util3.loadImageSync
 import com.nornelix.daqiandy.bean.SelfThirdAdConfigBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.download.DownloadActionHandler

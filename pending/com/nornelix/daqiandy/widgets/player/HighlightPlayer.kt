@@ -127,7 +127,7 @@ class HighlightPlayer : BasePlayer {
         if (reportEnabled) {
             jzVideoListener?.let {
                 val data = (it as TitbitSeekHandler).titbit
-                val manager = DataPlatformManager.reporter.getInstance()
+                val manager = DataPlatformManager.getInstance()
                 manager.uploadFilmRecord(
                     7,
                     false,
@@ -136,7 +136,7 @@ class HighlightPlayer : BasePlayer {
                     1,
                     data.name
                 )
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     true,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -178,7 +178,7 @@ class HighlightPlayer : BasePlayer {
         if (reportEnabled) {
             jzVideoListener?.let {
                 val data = (it as TitbitSeekHandler).titbit
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     false,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -186,7 +186,7 @@ class HighlightPlayer : BasePlayer {
                     2,
                     data.name
                 )
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     true,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -220,7 +220,7 @@ class HighlightPlayer : BasePlayer {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
                 val data = handler.titbit
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     true,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -240,7 +240,7 @@ class HighlightPlayer : BasePlayer {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
                 val data = handler.titbit
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     false,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -281,7 +281,7 @@ class HighlightPlayer : BasePlayer {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
                 val data = handler.titbit
-                DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                DataPlatformManager.getInstance().uploadFilmRecord(
                     7,
                     false,
                     (jzVideoListener as TitbitSeekHandler).movieId,
@@ -309,7 +309,7 @@ class HighlightPlayer : BasePlayer {
                 val handler = it as TitbitSeekHandler
                 val data = handler.titbit
                 run {
-                    DataPlatformManager.reporter.getInstance().uploadFilmRecord(
+                    DataPlatformManager.getInstance().uploadFilmRecord(
                         7,
                         false,
                         (jzVideoListener as TitbitSeekHandler).movieId,

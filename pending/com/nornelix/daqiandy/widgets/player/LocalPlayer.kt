@@ -14,6 +14,7 @@ import androidx.media3.ui.SubtitleView
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
 import com.nornelix.daqiandy.ui.localplay.LocalPlayViewModel
+import com.nornelix.daqiandy.ui.localplay.LoadSubtitlesCoroutine
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 
@@ -75,8 +76,8 @@ open class LocalPlayer @JvmOverloads constructor(
         // that activity's lifecycle.
         val activity = context as LocalContentPlayActivity
         if (activity.isFinishing() || activity.isDestroyed()) return
-        viewModelLocal.selectTrackVisible.observe(activity) {
-            tvSelectTrack?.visibility = if (it) View.VISIBLE else View.GONE
+        viewModelLocal.subtitleEvents.observe(activity) {
+            tvSelectTrack?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -88,9 +89,9 @@ open class LocalPlayer @JvmOverloads constructor(
      */
     fun initTrack(){
         if(::viewModelLocal.isInitialized){
-            viewModelLocal.getPlayer().mediaInterface.run {
+            viewModelLocal.dpPlayer.mediaInterface.run {
                 if(this is JZMediaExo){
-                    viewModelLocal.getFilmEntity().abbreviate?.let {
+                    viewModelLocal.filmEntity.abbreviate?.let {
                         changeTrack(it)
                     }
 
@@ -248,6 +249,6 @@ open class LocalPlayer @JvmOverloads constructor(
      * Throws if viewModelLocal is unset. isClick is passed through to loadSubtitles unchanged.
      */
     fun checkSelectTrackVisibility(filmEntity: FilmEntity, isClick: Boolean = false) {
-        viewModelLocal.loadSubtitles(context, filmEntity.userId, filmEntity.movieId, filmEntity.type, filmEntity.episodeId, isClick)
+        viewModelLocal.launch(LoadSubtitlesCoroutine(filmEntity.type, viewModelLocal, context, filmEntity.userId, filmEntity.movieId, filmEntity.episodeId, isClick)(), {}, {}, false, false)
     }
 }

@@ -51,7 +51,7 @@ import castcallback.CastScreenCallbackImpl
 import app.support2.AppUtils
 import app.util3.RecyclerUtils
 import app.dispatch.AppHelpers
-import logging.AppHelper
+import logging.LogUtil as AppHelper
 import app.store.UserSession
 import app.binding.LayoutCastScreenStubBinding
 import app.binding.NormalPlayerBinding

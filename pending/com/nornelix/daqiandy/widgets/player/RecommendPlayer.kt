@@ -150,7 +150,7 @@ class RecommendPlayer : BasePlayer {
         AppHelper.logInfoTagged("jzvdStdRv onProgress===onCompletion")
         // Completion always reports 100. The listener must be an AdDownloader, or this cast
         // throws.
-        listener?.let { (it as AdDownloader).updateProgress(100) }
+        listener?.let { (it as AdDownloader).onProgressChanged(100) }
     }
 
     var lastPosition: Long = 0L
@@ -159,7 +159,7 @@ class RecommendPlayer : BasePlayer {
         // Progress is forwarded only when the position changed. Two ticks both at position 5000
         // report once.
         if(position != lastPosition) {
-            listener?.let { (it as AdDownloader).updateProgress(progress) }
+            listener?.let { (it as AdDownloader).onProgressChanged(progress) }
             lastPosition = position
         }
     }
