@@ -111,6 +111,15 @@ public final class SettingBinding implements ViewBinding {
   @NonNull
   public final TextView userName;
 
+  @NonNull
+  public final TextView btnVerify;
+
+  @NonNull
+  public final TextView tvUserId1;
+
+  @NonNull
+  public final ImageView ivUserIcon1;
+
   /**
    * Stores views that bind has already resolved and checks nothing itself. A caller building one
    * by hand must keep this parameter order.
@@ -128,7 +137,8 @@ public final class SettingBinding implements ViewBinding {
       @NonNull Switch switchParentalControls, @NonNull Switch switchPlayerStatsForNerds,
       @NonNull TitleBinding title, @NonNull TextView tvAccountName,
       @NonNull TextView tvDefaultHead, @NonNull TextView tvGuest, @NonNull TextView tvLoginType,
-      @NonNull TextView tvLogout, @NonNull TextView userId, @NonNull TextView userName) {
+      @NonNull TextView tvLogout, @NonNull TextView userId, @NonNull TextView userName,
+      @NonNull TextView btnVerify, @NonNull TextView tvUserId1, @NonNull ImageView ivUserIcon1) {
     this.rootView = rootView;
     this.clPlayerStatsForNerds = clPlayerStatsForNerds;
     this.contactUs = contactUs;
@@ -159,6 +169,9 @@ public final class SettingBinding implements ViewBinding {
     this.tvLogout = tvLogout;
     this.userId = userId;
     this.userName = userName;
+    this.btnVerify = btnVerify;
+    this.tvUserId1 = tvUserId1;
+    this.ivUserIcon1 = ivUserIcon1;
   }
 
   @Override
@@ -408,6 +421,24 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_verify;
+      TextView btnVerify = (TextView) m6.s_2.i(R.id.btn_verify, rootView);
+      if (btnVerify == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_id1;
+      TextView tvUserId1 = (TextView) m6.s_2.i(R.id.tv_user_id1, rootView);
+      if (tvUserId1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_user_icon1;
+      ImageView ivUserIcon1 = (ImageView) m6.s_2.i(R.id.iv_user_icon1, rootView);
+      if (ivUserIcon1 == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor. Many neighbours share a type (SettingItemView,
       // TextView), so a swapped pair still compiles and wires the wrong view to a field.
       return new SettingBinding((LinearLayout) rootView, clPlayerStatsForNerds, contactUs,
@@ -415,7 +446,7 @@ public final class SettingBinding implements ViewBinding {
           sitAgreement, sitDevice, sitDownload, sitLanguage, sitLogOff, sitPreferenceLanguage,
           sitPrivacyPolicy, sitQuestion, sitTrash, sitUpdate, switchParentalControls,
           switchPlayerStatsForNerds, titleBinding, tvAccountName, tvDefaultHead, tvGuest,
-          tvLoginType, tvLogout, userId, userName);
+          tvLoginType, tvLogout, userId, userName, btnVerify, tvUserId1, ivUserIcon1);
     }
     // The resource name, e.g. "package:id/user_name", names the first missing view. Later views
     // are not checked once one is missing.

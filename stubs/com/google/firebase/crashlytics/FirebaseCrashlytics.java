@@ -20,6 +20,11 @@ public final class FirebaseCrashlytics {
         Log.w("FirebaseCrashlytics", "recordException (collection " + collectionEnabled + ")", throwable);
     }
 
+    /** The user that later reports name; empty after logout. */
+    public void setUserId(String id) {
+        Log.i("FirebaseCrashlytics", "user " + id);
+    }
+
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
-import app.report.AriaReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.requestBody.LogOffBody
 import com.nornelix.daqiandy.room.AppDatabase
-import report.AriaReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
 import util.MessageBus

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.logoff
 
 import androidx.media3.exoplayer.f_2
-import app.report.AriaReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
@@ -56,7 +56,7 @@ internal class LogOffSubmitCoroutine(
                 }
                 viewModel.setLogin(false)
                 UserSession.clearUserData()
-                AriaReporter.getInstance().report("")
+                AriaReporter.getInstance().setUserId("")
                 LiveEventBus2.bus.get("logout").postValue(lockStatus)
 
                 // Posted last, after the session is cleared and the logout event is sent.

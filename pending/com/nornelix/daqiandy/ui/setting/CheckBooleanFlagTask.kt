@@ -9,7 +9,7 @@ class CheckBooleanFlagTask(
     override suspend fun invoke() {
         // userInfoEvent is posted only in guest mode; otherwise nothing happens.
         if (AdsConfig.isGuestMode()) {
-            viewModel.userInfoEvent.postValue(true)
+            viewModel.guestModeEvent.postValue(true)
         }
     }
 }

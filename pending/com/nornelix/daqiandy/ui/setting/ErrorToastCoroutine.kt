@@ -5,7 +5,7 @@ import apierror.ApiException
 /**
  * 错误统一消息。
  */
-private suspend fun ErrorToastCoroutine(
+internal suspend fun ErrorToastCoroutine(
     viewModel: SettingViewModel,
     result: ApiException
 ) {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.controller.ActionHandler
+import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.hugewaves.vidiwave.R
 import app.binding.BottomSelectListBinding
@@ -18,7 +19,7 @@ import recycler.divider
 class LanguagePreferenceSheetFragment : BaseBootSheetDialogFragment<BottomSelectListBinding>() {
 
     var title: String? = null
-    lateinit var list: ArrayList<BottomSelectBean>
+    lateinit var list: ArrayList<LanguagePreference>
     var selectionListener: ActionHandler? = null
 
     /**
@@ -28,7 +29,7 @@ class LanguagePreferenceSheetFragment : BaseBootSheetDialogFragment<BottomSelect
     fun showSheet(
         fragmentManager: FragmentManager,
         title: String,
-        list: ArrayList<BottomSelectBean>,
+        list: ArrayList<LanguagePreference>,
         selectionListener: ActionHandler
     ) {
         this.title = title
@@ -51,7 +52,7 @@ class LanguagePreferenceSheetFragment : BaseBootSheetDialogFragment<BottomSelect
 
         val adapter = MultiItemAdapter(
             R.layout.rlv_bottom_select_list_item,
-            list,
+            ArrayList<Any>(list),
             13
         )
         binding.list.adapter = adapter
@@ -64,7 +65,8 @@ class LanguagePreferenceSheetFragment : BaseBootSheetDialogFragment<BottomSelect
 
         // The selection is passed on before dismissing; state loss is allowed so closing works
         // after onSaveInstanceState.
-        adapter.setThrottledLongClick { _, _, position, bean ->
+        adapter.setThrottledLongClick { _, _, position ->
+            val bean = list[position]
             selectionListener?.onOptionSelected(requireContext(), title, bean, position)
             dismissAllowingStateLoss()
         }

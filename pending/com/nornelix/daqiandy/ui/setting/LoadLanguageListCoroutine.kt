@@ -7,7 +7,7 @@ import com.nornelix.base.bean.LanguageBean
 /**
  * 获取语言列表。
  */
-private suspend fun LoadLanguageListCoroutine(
+internal suspend fun LoadLanguageListCoroutine(
     viewModel: SettingViewModel
 ) {
     // A null payload or an error posts nothing, so observers keep the previous list.

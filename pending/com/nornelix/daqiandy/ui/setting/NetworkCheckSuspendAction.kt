@@ -16,7 +16,7 @@ suspend fun NetworkCheckSuspendAction(
 ) {
     val map = f_2.m("deviceId", DeviceInfo.getDeviceId(activity))
     map.put("guid", DqApplication.instance.guid)
-    val ret = viewModel.repository.uploadReport(map)
+    val ret = viewModel.settingApi.uploadReport(map)
     if (ret is Success) {
         viewModel.logout(activity)
     } else if (ret is ErrorResult) {

@@ -12,12 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import callback.ParentalPasswordCallback
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.app.DqApplication
 import com.hugewaves.vidiwave.R
 import app.binding.ParentalPasswordDialogBinding
-import extensions.getAppString
 
 /**
  * Collects a 4-digit code. Create mode asks for it twice before reporting it, and input mode
@@ -25,7 +23,8 @@ import extensions.getAppString
  */
 class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>(), TextWatcher {
     private var mode = MODE_CREATE
-    private var listener: SettingCallback? = null
+    @JvmField
+    var listener: SettingCallback? = null
     private var firstPassword = ""
     private var savedPassword = "" // password when input mode type == INPUT
     private var rating = 18
@@ -56,7 +55,7 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
         binding.passwordInput.addTextChangedListener(this)
     }
 
-    fun setListener(listener: ParentalPasswordCallback?) {
+    fun setListener(listener: SettingCallback?) {
         this.listener = listener
     }
 
@@ -159,9 +158,9 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
     private fun updateTitle() {
         binding.titleTip.text =
             when (mode) {
-                MODE_PASS -> DqApplication.getAppString(R.string.confirm_4_digit_password)
-                MODE_INPUT -> DqApplication.getAppString(R.string.enter_4_digit_password)
-                else -> DqApplication.getAppString(R.string.set_a_4_digit_password)
+                MODE_PASS -> getString(R.string.confirm_4_digit_password)
+                MODE_INPUT -> getString(R.string.enter_4_digit_password)
+                else -> getString(R.string.set_a_4_digit_password)
             }
         // Every title change also hides the error line.
         showError(false)
@@ -189,8 +188,8 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
             binding.tipError.visibility = View.VISIBLE
             binding.tipError.text =
                 when (mode) {
-                    MODE_PASS -> DqApplication.getAppString(R.string.password_are_not_ma)
-                    MODE_INPUT -> DqApplication.getAppString(R.string.incorrect_password)
+                    MODE_PASS -> getString(R.string.password_are_not_ma)
+                    MODE_INPUT -> getString(R.string.incorrect_password)
                     else -> ""
                 }
         } else {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 获取版本更新信息后的结果处理。
  */
-private suspend fun RequestVersionUpdateCoroutine(
+internal suspend fun RequestVersionUpdateCoroutine(
     appMetaData: String,
     context: Context,
     appVersionName: String,

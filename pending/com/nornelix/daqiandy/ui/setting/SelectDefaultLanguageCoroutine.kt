@@ -9,7 +9,7 @@ import app.store.HttpPrefs
 /**
  * 获取语言列表。
  */
-private suspend fun SelectDefaultLanguageCoroutine(
+internal suspend fun SelectDefaultLanguageCoroutine(
     viewModel: SettingViewModel,
     bean: Ref.ObjectRef<LanguageBean?>
 ) {

@@ -9,7 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.LanguagePreference
-import com.nornelix.daqiandy.config.LanguageConfig
+import com.nornelix.daqiandy.config.ConfigKeys as LanguageConfig
+import com.nornelix.base.bean.User
+import app.util3.AppHelpers
+import toast.ToastUtils
+import kotlin.jvm.internal.Ref
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.utils.SignatureUtils
@@ -17,10 +21,10 @@ import com.hugewaves.vidiwave.R
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
 import app.binding.SettingBinding
-import ext.shapeClick
+import app.view.hooks.installSafeClick as shapeClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLog
+import logging.LogUtil as AppLog
 
 /**
  * Settings screen. It shows account state, toggles, language, cache and app info, and reports app
@@ -55,7 +59,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         updateLoginViews()
 
         // TV下载入口
-        if (AppUtils.getUmengChannel(AppContextHelper.getApp()) !in RegionUtils.brazilSources && AppUtils.getUmengChannel(
+        if (!RegionUtils.isBrazil(AppContextHelper.getApp()) && AppUtils.getUmengChannel(
                 AppContextHelper.getApp()
             ) != "FoxA"
         ) {
@@ -66,40 +70,40 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         }
 
         binding.ivCopy.shapeClick {
-            val text = binding.tvUserId.text.toString()
+            val text = binding.userId.text.toString()
             if (text.isNotEmpty()) {
-                AppUtils.copyToClipboard(this, text)
-                AppUtils.showShortToast(this, R.string.copied_to_clipboard)
+                com.bumptech.glide.d_2.F(text)
+                AppHelpers.showToastIfNotEmpty(this, getString(R.string.copied_to_clipboard))
             }
         }
 
         binding.ivCopy1.shapeClick {
             val text = binding.tvUserId1.text.toString()
             if (text.isNotEmpty()) {
-                AppUtils.copyToClipboard(this, text)
-                AppUtils.showShortToast(this, R.string.copied_to_clipboard)
+                com.bumptech.glide.d_2.F(text)
+                AppHelpers.showToastIfNotEmpty(this, getString(R.string.copied_to_clipboard))
             }
         }
 
-        if (RegionUtils.isPreferenceLanguageEnabled(AppContextHelper.getApp())) {
+        if (!RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) {
             binding.sitPreferenceLanguage.visibility = View.VISIBLE
             updateLanguageText()
             binding.sitPreferenceLanguage.shapeClick {
-                showLanguageSelectionSheet()
+                SettingCallback2(this, 16)(null)
             }
         }
 
         binding.llChangeBaseUrl.shapeClick {
-            putDeveloperSettingBackward(this)
+            SettingCallback2(this, 17)(null)
         }
 
         // Setting isChecked in the privacyStatus observer also fires this listener, so a
         // server-driven change runs the same save and dialog path.
         binding.switchParentalControls.setOnCheckedChangeListener { buttonView, isChecked ->
-            LanucherUtils.launch(this) {
-                viewModel.savePlayerStatsForNerds(isChecked)
+            lifecycleScope.launch {
+                viewModel.needRefreshPrivacy = true
                 if (isChecked) {
-                    showPasswordDialog(true)
+                    ParentalPasswordDialog().show(supportFragmentManager, "ParentalPasswordDialog")
                 } else {
                     // btnVerify is hidden, but this click is still run when the switch is turned
                     // off.
@@ -111,80 +115,66 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         binding.title.llBack.shapeClick { finish() }
 
         binding.tvLogout.shapeClick {
-            showLogoutWarningDialog()
+            SettingCallback2(this, 19)(null)
         }
 
         binding.sitDevice.shapeClick {
-            turnOpenDevice(this)
+            SettingCallback2(this, 21)(null)
         }
 
         binding.sitTrash.shapeClick {
-            showClearCacheDialog(this)
+            SettingCallback2(this, 22)(null)
         }
 
         // 版本更新
         binding.sitUpdate.shapeClick {
-            checkUpdate(binding.sitUpdate)
+            SettingCallback2(this, 4)(null)
         }
 
         // 隐私政策
         binding.sitPrivacyPolicy.shapeClick {
-            privacyAgreement(
-                getString(R.string.setting_privacy_policy), true
-            )
+            SettingCallback2(this, 5)(null)
         }
 
         // 用户协议
         binding.sitAgreement.shapeClick {
-            privacyAgreement(
-                getString(R.string.setting_agreement), false
-            )
+            SettingCallback2(this, 6)(null)
         }
 
         // 注销账号
         binding.sitLogOff.shapeClick {
-            accountDeactivationAgreement(
-                getString(R.string.logout_and_log_off), false
-            )
+            SettingCallback2(this, 7)(null)
         }
 
         binding.sitLanguage.shapeClick {
-            showLanguageSelectionBoottomSheet()
+            SettingCallback2(this, 8)(null)
         }
 
         binding.sitDownload.shapeClick {
-            turnToScreenTwo(this)
+            SettingCallback2(this, 9)(null)
         }
 
         binding.contactUs.shapeClick {
-            openContactUsShare(this) { email, isPg ->
-                lifecycleScope.launch {
-                    viewModel.submitContactInfo(email, isPg)
-                }
-            }
+            SettingCallback2(this, 27)(null)
         }
 
         binding.sitQuestion.shapeClick {
-            openCustomService(this) { }
+            SettingCallback2(this, 12)(null)
         }
 
         binding.llUnLoginUser.shapeClick {
-            startLoginActivity(this)
+            SettingCallback2(this, 13)(null)
         }
 
-        viewModel.passwordResult.observe(this, Observer {
-            handlePasswordResult(it)
-        })
+        viewModel.passwordResult.observe(this, SettingCallback2(this, 0)::invoke)
 
         viewModel.logoutEvent.observe(this, Observer {
-            ViewUtils.reportAndPreferenceKheel(
-                this,
-                this.resources.getString(R.string.str_logout_tips)
-            )
+            ToastUtils.showToast(this, this.resources.getString(R.string.str_logout_tips))
+            SettingCallback2(this, 24)(null)
         })
 
         binding.downloadAppForTv.shapeClick {
-            this.turnToTvDownLoadApp(binding.downloadAppForTv)
+            SettingCallback2(this, 25)(null)
         }
 
         viewModel.privacyStatus.observe(this) { privacyState ->
@@ -194,32 +184,28 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
 
         // A null config result shows the bottom tab control.
         viewModel.configRepo.observe(this@SettingActivity, Observer { result ->
-            if (result == null) showControlBottomTabSet()
+            if (result == null) updateLoginViews()
         })
 
-        viewModel.ratingStatus.observe(this) {
-        }
+        viewModel.ratingStatus.observe(this, SettingCallback2(this, 28)::invoke)
 
         viewModel.loginSuccessEvent.observe(this) {
-            if (viewModel.isLogin) {
+            if (viewModel.isLogin()) {
                 onBackPressed()
             }
         }
 
-        viewModel.languageEvent.observe(this) {
-            CallbackAdapter.retry(this)
-        }
+        viewModel.languageEvent.observe(this, SettingCallback2(this, 1)::invoke)
 
         viewModel.languageLiveData.observe(this) {
             updateLanguageText()
         }
 
-        viewModel.languageSelector.observe(this) { preference ->
-            viewModel.updateLanguage(preference)
-        }
+        viewModel.languageSelector.observe(this, SettingCallback2(this, 3)::invoke)
 
         viewModel.passwordEvent.observe(this) {
             updateLoginViews()
+            SettingCallback2(this, 10)(it)
         }
         LiveEventBus2.instance.with<String>("login_success").observe(this) {
             updateLoginViews()
@@ -227,42 +213,36 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         viewModel.userInfoEvent.observe(this) { userMsgBean ->
 
             if (null == userMsgBean.token) {
-                binding.ctUserView.isVisible = false
+                binding.clUserView.isVisible = false
                 binding.llUnLoginUser.isVisible = true
                 binding.sitLogOff.isVisible = false
                 binding.tvLogout.isVisible = false
-                binding.sitLogOff.setRightOnIconVisible(false)
+                binding.sitLogOff.arrowGroup.isVisible = false
             } else {
-                binding.ctUserView.isVisible = true
+                binding.clUserView.isVisible = true
                 binding.llUnLoginUser.isVisible = false
                 binding.sitLogOff.isVisible = true
-                binding.sitLogOff.setRightOnIconVisible(true)
+                binding.sitLogOff.arrowGroup.isVisible = true
 
                 // The name falls back to email when the username is null or blank, and then to an
                 // empty string.
-                val displayName = if (!userMsgBean.username.isNullOrBlank()) {
-                    userMsgBean.username
+                val displayName = if (!userMsgBean.nickname.isNullOrBlank()) {
+                    userMsgBean.nickname
                 } else {
                     userMsgBean.email ?: ""
                 }
-                val avatarUrl = userMsgBean.avatar
-                binding.tvUserName.text = displayName
-                binding.tvUserName1.text = displayName
-                binding.tvUserId.text = userMsgBean.uuid
-                binding.tvUserId1.text = userMsgBean.uuid
+                val avatarUrl = userMsgBean.userImg
+                binding.userName.text = displayName
+                binding.tvAccountName.text = displayName
+                binding.userId.text = userMsgBean.uid.toString()
+                binding.tvUserId1.text = userMsgBean.uid.toString()
                 // With no avatar the icon is hidden; the default drawable is only the loading and
                 // failure image.
                 if (!avatarUrl.isNullOrEmpty()) {
-                    binding.ivUserIcon.isVisible = true
-                    ImageLoader.loadCatch(
-                        this,
-                        avatarUrl,
-                        binding.ivUserIcon,
-                        R.drawable.ic_user_default,
-                        R.drawable.ic_user_default
-                    )
+                    binding.imgHead.isVisible = true
+                    app.util3.AppHelper.loadImage(binding.imgHead, this, avatarUrl, R.drawable.ic_user_default, 0)
                 } else {
-                    binding.ivUserIcon.isVisible = false
+                    binding.imgHead.isVisible = false
                 }
                 binding.ivUserIcon1.setImageResource(R.drawable.vip_ic_user_default)
             }
@@ -273,12 +253,12 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
 
         val appInfoViewModel = viewModel
         val appName = AppUtils.getVersionName(this)
-        val metaData = AppUtils.getMetaData(this, "UMENG_CHANNEL")
+        val metaData = AppUtils.getUmengChannel(this).orEmpty()
         var versionCode = AppUtils.getVersionCode(this)
         var signSha1: String? = null
         // Only the last signature's SHA1 is kept, with colons removed ("AB:CD" becomes "ABCD"). It
         // stays null if there are none.
-        for (sign in SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")) {
+        for (sign in SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")) {
             signSha1 = sign.replace(":", "")
         }
         AppLog.d("appName====$appName appVersionCode===$versionCode appMetaData===$metaData")
@@ -288,7 +268,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
 
         val loginViewModel = viewModel
         // User info is only requested here when not logged in.
-        if (loginViewModel.isLogin) {
+        if (loginViewModel.isLogin()) {
             return
         }
         loginViewModel.launch({ loginViewModel.loadUserInfo() }, { }, { }, false, false)
@@ -300,13 +280,13 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
      * Visibility follows isLogin, not the token check used by the userInfoEvent observer.
      */
     fun updateLoginViews() {
-        if (viewModel.isLogin) {
-            binding.ctUserView.isVisible = true
+        if (viewModel.isLogin()) {
+            binding.clUserView.isVisible = true
             binding.llUnLoginUser.isVisible = false
             binding.sitLogOff.isVisible = true
             binding.tvLogout.isVisible = true
         } else {
-            binding.ctUserView.isVisible = false
+            binding.clUserView.isVisible = false
             binding.llUnLoginUser.isVisible = true
             binding.sitLogOff.isVisible = false
             binding.tvLogout.isVisible = false
@@ -337,16 +317,16 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         val resumeViewModel = viewModel
         // The cache size is recomputed on every resume, off the main thread.
         resumeViewModel.viewModelScope.launch(Dispatchers.IO) {
-            resumeViewModel.loadCacheSize(this@SettingActivity)
+            CacheSizeCalculator(this@SettingActivity, resumeViewModel)(this)
         }
         // 三个回调共享的请求结果
         var userDetail: Any? = null
         // The error lambda resets userDetail to null, so a failed fetch leaves no partial value
         // for onUserDetailLoaded.
         resumeViewModel.launch(
-            { userDetail = resumeViewModel.fetchUserDetail() },
+            { userDetail = resumeViewModel.privacyApi.value.fetchAccountInfo() },
             { userDetail = null },
-            { resumeViewModel.onUserDetailLoaded(userDetail) })
+            { (userDetail as? com.nornelix.base.Success<*>)?.data?.let { resumeViewModel.passwordEvent.postValue(it) } })
 
         if (viewModel.needRefreshPrivacy) {
             viewModel.fetchPrivacyStatus()

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
-import app.callbacks.DelegatingCallbacks
-import app.launcher.ActivityLauncher
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import launcher.ActivityLauncher
 import util.HashUtils
 import app.logging2.AppHelper
 import app.login.LoginViewModel
@@ -17,7 +17,7 @@ import app.support2.LiveEventBus2
 import app.ui.controller.ActionHandler
 import app.ui.select.BottomSelectListFragment
 import app.util3.AppHelpers
-import app.util3.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.UserDetailMsgBean
 import com.nornelix.daqiandy.app.DqApplication
@@ -58,8 +58,8 @@ class SettingCallback2(
                 val item = value as Pair<*, *>
                 // The switch is checked only when the number is exactly 1. Every other value,
                 // including 0, unchecks it.
-                val key = (item.h() as Number).toInt()
-                activity.binding.settingSwitch.setChecked(key == 1)
+                val key = (item.first as Number).toInt()
+                activity.binding.switchParentalControls.setChecked(key == 1)
             }
 
             1 -> {
@@ -88,13 +88,13 @@ class SettingCallback2(
             2 -> {
                 val item = value as LanguageBean
                 val text = item.name
-                activity.binding.languageItem.setRightArrowTxt(text ?: "")
+                activity.binding.sitLanguage.setRightArrowTxt(text ?: "")
                 // Hide the language entry when there is nothing to choose from
                 val list = activity.viewModel.languages
                 // A null list counts as size 0, so it hides the item just as a single-entry list
                 // does.
                 if ((list?.size ?: 0) <= 1) {
-                    activity.binding.languageItem.setVisibility(View.GONE)
+                    activity.binding.sitLanguage.setVisibility(View.GONE)
                 }
             }
 
@@ -113,7 +113,7 @@ class SettingCallback2(
                 // The language code must be set on AppHelper before this reload, so the reloaded
                 // event carries the new code.
                 DataPlatformManager.reporter.loadEvent()
-                activity.binding.languageItem.setRightText(language.name)
+                activity.binding.sitLanguage.setRightText(language.name)
                 ViewBindings.applyLanguage(activity, language)
                 // After the change is broadcast, MainActivity is started and this screen is
                 // finished, so the new language is applied across the app.
@@ -171,11 +171,7 @@ class SettingCallback2(
             8 -> {
                 EventTracker.logAccountMoreEvent(10)
                 val model = activity.viewModel
-                model.launch(
-                    LoadLanguageListCoroutine(model, null),
-                    LoadLanguageListError(2, null),
-                    LoadLanguageListComplete(1, null)
-                )
+                model.launch({ LoadLanguageListCoroutine(model) }, {}, {})
             }
 
             9 -> {
@@ -195,15 +191,15 @@ class SettingCallback2(
                     val userImg3 = infoBean.userImg
                     if (userImg3 != null) {
                         ImageLoader.loadImage(
-                            activity.binding.headImage,
+                            activity.binding.imgHead,
                             activity,
                             userImg3,
                             R.mipmap.icon_user_head,
                             40
                         )
-                        activity.binding.headImage.setVisibility(View.VISIBLE)
+                        activity.binding.imgHead.setVisibility(View.VISIBLE)
                     }
-                    activity.binding.headNameTv.setVisibility(View.INVISIBLE)
+                    activity.binding.tvDefaultHead.setVisibility(View.INVISIBLE)
                 } else {
                     val smallerSum = infoBean.nickname
                     if (!smallerSum.isNullOrEmpty()) {
@@ -211,8 +207,8 @@ class SettingCallback2(
                         // null, which clears the view.
                         text = smallerSum.substring(0, 1)
                     }
-                    activity.binding.headNameTv.text = text
-                    activity.binding.headNameTv.setVisibility(View.VISIBLE)
+                    activity.binding.tvDefaultHead.text = text
+                    activity.binding.tvDefaultHead.setVisibility(View.VISIBLE)
                 }
                 val u = UserSession.getCurrentUser()
                 if (u != null) {
@@ -222,42 +218,42 @@ class SettingCallback2(
                     when (u.loginPlatform) {
                         1 -> {
                             val loginType = activity.getString(R.string.login_Method, activity.getString(R.string.google))
-                            binding.loginTypeTv.setText(loginType)
-                            binding.loginTypeTv.setBackgroundResource(R.drawable.shape_login_type_google_bg)
-                            binding.accountTv.setText(infoBean.email)
+                            binding.tvLoginType.setText(loginType)
+                            binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_google_bg)
+                            binding.tvAccountName.setText(infoBean.email)
                         }
 
                         2 -> {
                             val facebook = activity.getString(R.string.login_Method, activity.getString(R.string.facebook))
-                            binding.loginTypeTv.setText(facebook)
-                            binding.loginTypeTv.setBackgroundResource(R.drawable.shape_login_type_bg)
-                            binding.accountTv.setText(infoBean.email)
+                            binding.tvLoginType.setText(facebook)
+                            binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_bg)
+                            binding.tvAccountName.setText(infoBean.email)
                         }
 
                         3 -> {
                             val email = activity.getString(R.string.login_Method, activity.getString(R.string.email))
-                            binding.loginTypeTv.setText(email)
-                            binding.loginTypeTv.setBackgroundResource(R.drawable.shape_login_type_email_bg)
-                            binding.accountTv.setText(infoBean.email)
+                            binding.tvLoginType.setText(email)
+                            binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_email_bg)
+                            binding.tvAccountName.setText(infoBean.email)
                         }
 
                         4 -> {
                             val whatsUp = activity.getString(R.string.login_Method, activity.getString(R.string.share_whats_up))
-                            binding.loginTypeTv.setText(whatsUp)
-                            binding.loginTypeTv.setBackgroundResource(R.drawable.shape_login_type_whatsapp_bg)
-                            binding.accountTv.setText(infoBean.mobile)
+                            binding.tvLoginType.setText(whatsUp)
+                            binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_whatsapp_bg)
+                            binding.tvAccountName.setText(infoBean.mobile)
                         }
 
                         else -> {
                             val phone2 = activity.getString(R.string.login_Method, activity.getString(R.string.phone))
-                            binding.loginTypeTv.setText(phone2)
-                            binding.accountTv.setText(infoBean.mobile)
-                            binding.loginTypeTv.setBackgroundResource(R.drawable.shape_login_type_bg)
+                            binding.tvLoginType.setText(phone2)
+                            binding.tvAccountName.setText(infoBean.mobile)
+                            binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_bg)
                         }
                     }
-                    binding.userNameTv.setText(activity.getString(R.string.user_name_1_s, u.nickname))
-                    binding.userIdTv.setText(activity.getString(R.string.user_id_1_s, u.uid.toString()))
-                    binding.userAccountLayout.setVisibility(View.VISIBLE)
+                    binding.userName.setText(activity.getString(R.string.user_name_1_s, u.nickname))
+                    binding.userId.setText(activity.getString(R.string.user_id_1_s, u.uid.toString()))
+                    binding.clUserView.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -302,9 +298,9 @@ class SettingCallback2(
                 if (configItem == null) {
                     val model = activity.viewModel
                     model.launch(
-                        LoadVipConfigTask(model, null),
-                        LoadVipConfigError(2, null),
-                        LoadVipConfigComplete(1, null),
+                        LoadVipConfigTask(model),
+                        {},
+                        {},
                         false
                     )
                     return
@@ -350,7 +346,7 @@ class SettingCallback2(
                 EventTracker.reportLanguageSave(4)
                 val sheet = LanguagePreferenceSheetFragment()
                 // Every LanguagePreference entry is offered in the sheet.
-                val list = kotlin.collections.n_2.B0(LanguagePreference.entries)
+                val list = ArrayList(LanguagePreference.entries)
                 sheet.showSheet(
                     activity.supportFragmentManager,
                     activity.getString(R.string.select_preferred_playback_language),
@@ -368,13 +364,12 @@ class SettingCallback2(
             19 -> {
                 val confirmDialog = ConfirmDialogFragment()
                 val it = activity.supportFragmentManager
-                // The confirm dialog's callbacks come back through DelegatingCallbacks with action
-                // 20.
-                confirmDialog.showDialogWithDefaults(
+                // Confirming signs out on the server and then logs out here.
+                confirmDialog.showDialog(
                     it,
                     activity.getString(R.string.setting_exit),
                     null,
-                    DelegatingCallbacks(activity, 20),
+                    OnConfirmCallback { activity.viewModel.launch({ NetworkCheckSuspendAction(activity, activity.viewModel) }, {}, {}) },
                     activity.getString(R.string.setting_exit_cancel),
                     activity.getString(R.string.setting_exit_yes)
                 )
@@ -396,7 +391,7 @@ class SettingCallback2(
                 val model = activity.viewModel
                 if (model.isLogin()) {
                     EventTracker.logAccountMoreEvent(3)
-                    ActivityLauncher.start(activity, 0, false, null, null)
+                    ActivityLauncher.startDeviceActivity(activity, 0, false, null, 0)
                 } else {
                     model.bindLoginSuccess(activity, androidx.room.e0_2(activity, 16))
                 }
@@ -407,7 +402,7 @@ class SettingCallback2(
                 EventTracker.logAccountMoreEvent(6)
                 // The cache size is computed on the IO dispatcher so the disk walk stays off the
                 // main thread.
-                double.viewModelScope.launch(Dispatchers.IO, block = CacheSizeLoader(activity, double, null))
+                double.viewModelScope.launch(Dispatchers.IO) { CacheSizeLoader(activity, double).invokeSuspend(null) }
             }
 
             23 -> {
@@ -415,14 +410,14 @@ class SettingCallback2(
                 // The guest id and copy row are shown only when value is true. A false value
                 // leaves their visibility unchanged.
                 if (isLogin) {
-                    activity.binding.settingAccountIdDesTv.setText(
+                    activity.binding.tvGuest.setText(
                         activity.getString(
                             R.string.guest_id,
                             com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
                         )
                     )
-                    activity.binding.settingAccountCopyLayout.setVisibility(View.VISIBLE)
-                    activity.binding.settingAccountIdDesTv.setVisibility(View.VISIBLE)
+                    activity.binding.ivCopy1.setVisibility(View.VISIBLE)
+                    activity.binding.tvGuest.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -458,9 +453,9 @@ class SettingCallback2(
                 if (configItem == null) {
                     val model = activity.viewModel
                     model.launch(
-                        LoadVipConfigTask(model, null),
-                        LoadVipConfigError(2, null),
-                        LoadVipConfigComplete(1, null),
+                        LoadVipConfigTask(model),
+                        {},
+                        {},
                         false
                     )
                 } else {
@@ -470,11 +465,11 @@ class SettingCallback2(
 
             28 -> {
                 val text = value as String
-                activity.binding.cacheItem.setRightText(text)
+                activity.binding.sitTrash.setRightText(text)
             }
 
             else -> {
-                activity.binding.versionItem.setTvNewVersionVisible(true)
+                activity.binding.sitUpdate.setTvNewVersionVisible(true)
             }
         }
     }

@@ -32,7 +32,7 @@ class SettingRequests: BaseRepository() {
      * The map, including null values, is handed to the service call without being copied or
      * filtered.
      */
-    suspend fun submitMap(carriedMap: HashMap<String, Any?>) = executeResp(apiService.getConfigurationItem(carriedMap))
+    suspend fun submitMap(carriedMap: HashMap<String, String>) = executeResp(apiService.getConfigurationItem(carriedMap))
 
     suspend fun fetchSettings() = executeResp(apiService.getCountryCodes())
 
@@ -42,14 +42,14 @@ class SettingRequests: BaseRepository() {
 
     suspend fun requestSmsCode(android: String): Any? {
         // fails fast when the application context is not available
-        DqApplication.context!!
+        DqApplication.getContext()
         // The second argument is always the literal "1"; only the first varies between calls.
         return executeResp(apiService.listServers(android, "1"))
     }
 
     suspend fun submitShareStatistics(shareStatisticalIdBody: ShareStatisticalIdBody) = executeResp(apiService.getShareId(shareStatisticalIdBody))
 
-    suspend fun fetchVipInfo() = executeResp(apiService.getListUserInvites())
+    suspend fun fetchVipInfo() = executeResp(apiService.listUserInvites())
 
     /**
      * The !! throws NullPointerException when f_2.D returns null, so no request is sent in that
@@ -59,15 +59,15 @@ class SettingRequests: BaseRepository() {
 
     suspend fun deleteAccount() = executeResp(apiService.getUserPrivacyPassword())
 
-    suspend fun fetchAppConfigV2() = executeResp(apiService.getForbidden())
+    suspend fun fetchAppConfigV2() = executeResp(apiService.isForbidden())
 
     suspend fun requestVoiceCode(voicePhoneCodeBody: VoicePhoneCodeBody) = executeResp(apiService.sendVoiceLoginCode(voicePhoneCodeBody))
 
-    suspend fun uploadReport(map: HashMap<String,Any?>) = executeResp(apiService.signOut(map))
+    suspend fun uploadReport(map: HashMap<String, String>) = executeResp(apiService.signOut(map))
 
     suspend fun queryOrderStatus(orderStatusBody: OrderStatusBody) = executeResp(apiService.batchOrderStatus(orderStatusBody))
 
-    suspend fun submitPayment(map: HashMap<String, Any?>) = executeResp(apiService.bindUserToken(map))
+    suspend fun submitPayment(map: HashMap<String, String>) = executeResp(apiService.bindUserToken(map))
 
     suspend fun shareVideoExpress(videoExpressShareBody: VideoExpressShareBody) = executeResp(apiService.uploadVideoExpressBehavior(videoExpressShareBody))
 
@@ -75,7 +75,7 @@ class SettingRequests: BaseRepository() {
 
     suspend fun updateContentLanguage(updateContentLangBody: UpdateContentLangBody) = executeResp(apiService.updateContentLang(updateContentLangBody))
 
-    suspend fun submitAnalytics(map: HashMap<String, Any?>) = executeResp(apiService.updateLanguage(map))
+    suspend fun submitAnalytics(map: HashMap<String, String>) = executeResp(apiService.updateLanguage(map))
 
     suspend fun checkAppUpdate(updateVersionRequestBody: UpdateVersionRequestBody) = executeResp(apiService.getNewAppVersion(updateVersionRequestBody))
 }

@@ -18,17 +18,22 @@ import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.download.DownloadRepository
-import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.hugewaves.vidiwave.R
 import app.support2.AppUtils
-import common.EventBus
+import app.support2.DeviceInfo
+import com.nornelix.base.bean.UpdateVersionRequestBody
+import com.nornelix.daqiandy.config.NetConfigCache
+import app.support2.EventSource as EventBus
 import app.support2.LiveEventBus2
 import app.livedata.VersionedLiveData
 import app.logging2.AppHelper
 import app.login.LoginViewModel
-import prefs.ImpSp
-import report.AriaReporter
-import tracking.logAccountMoreEvent
+import app.store.UserSession as ImpSp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.analytics.EventTracker
+import com.nornelix.daqiandy.ui.mine.MineSettingsRepository
+import com.nornelix.daqiandy.ui.login.LoginRepository
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 
 /**
  * Holds settings-screen state: logout, agreement pages, login binding and the privacy password and
@@ -64,32 +69,38 @@ class SettingViewModel : BaseViewModel() {
     var version: VersionBean? = null
     var languages: MutableList<LanguageBean>? = null
 
-    val settingApi by lazy { SettingRepository() }
+    val settingApi by lazy { SettingRequests() }
 
     val passwordEvent = MutableLiveData<Any>()
 
-    val userInfoEvent = MutableLiveData<Any>()
+    val userInfoEvent = MutableLiveData<User>()
+
+    // Guest mode: the screen then shows the guest id.
+    val guestModeEvent = MutableLiveData<Boolean>()
+
+    // Set when the privacy lock may have changed; the next resume reloads it.
+    var needRefreshPrivacy = false
 
     var privacyPassword = ""
     var privacyRating = 18
 
     private val downloadViewModel by lazy { DownloadRepository() }
-    private val privacyApi by lazy { PrivacyRepository() }
+    val privacyApi = lazy { MineSettingsRepository() }
     private val _loginApi by lazy { LoginRepository() }
 
     /**
      * Requires a stored user: the `!!` throws if ImpSp has none. Active downloads are stopped
      * before login state and user data are cleared.
      */
-    private suspend fun logout(activity: SettingActivity) {
-        AnalyticsProvider.instance().analytics.zzo(null)
-        val user = ImpSp.getUser()!!
+    suspend fun logout(activity: SettingActivity) {
+        AnalyticsProvider.instance().setUserId(null)
+        val user = ImpSp.getCurrentUser()!!
         // Read before clearUserData so the "logout" event carries the lock status the user had
         // before logging out.
         val userPrivacyLockStatus = User.userPrivacyLockStatus.toString()
         // The database is only queried while DownloadService runs, because otherwise no task needs
         // stopping.
-        if (AppUtils.isServiceRunning(activity, DownloadService::class.java)) {
+        if (AppUtils.isServiceRunning(activity, DownloadService::class.java.name)) {
             val list = AppDatabase.getInstance(activity).filmEntityDao().getLoadingAll(user.uid)
             if (!list.isNullOrEmpty()) {
                 for (filmEntity in list) {
@@ -109,7 +120,7 @@ class SettingViewModel : BaseViewModel() {
         // This order matters: login flag off, reporter reset, stored user cleared, then the bus
         // event and logoutEvent, so observers see a logged-out state.
         setLogin(false)
-        AriaReporter.instance().reportMessage("")
+        FirebaseCrashlytics.getInstance().setUserId("")
         ImpSp.clearUserData()
         LiveEventBus2.bus
             .get("logout")
@@ -139,24 +150,7 @@ class SettingViewModel : BaseViewModel() {
      * type with the service title. Failures and empty data open nothing.
      */
     fun loadAgreement(type: Int, activityContext: Context) {
-        launch(
-            {
-                val result = settingApi.getAgreement(type)
-                if (result is Success) {
-                    result.data?.let {
-                        WebViewActivity.open(
-                            activityContext,
-                            it.value,
-                            activityContext.getString(
-                                if (type == 0) R.string.web_title_privacy_agreement else R.string.setting_agreement
-                            )
-                        )
-                    }
-                }
-            },
-            {},
-            {}
-        )
+        launch({ AgreementConfigLoader(this, type, activityContext).invokeSuspend(null) }, {}, {})
     }
 
     /**
@@ -167,8 +161,8 @@ class SettingViewModel : BaseViewModel() {
         when (type) {
             0 -> {
                 ConfigKeys.getPrivacyAgreement()?.let {
-                    logAccountMoreEvent(9)
-                    WebViewActivity.open(
+                    EventTracker.logAccountMoreEvent(9)
+                    VipPageCallbacks.openWebView(
                         activityContext,
                         it.value,
                         activityContext.getString(R.string.web_title_privacy_agreement)
@@ -181,8 +175,8 @@ class SettingViewModel : BaseViewModel() {
 
             else -> {
                 ConfigKeys.getServiceAgreement()?.let {
-                    logAccountMoreEvent(8)
-                    WebViewActivity.open(
+                    EventTracker.logAccountMoreEvent(8)
+                    VipPageCallbacks.openWebView(
                         activityContext,
                         it.value,
                         activityContext.getString(R.string.setting_agreement)
@@ -203,12 +197,12 @@ class SettingViewModel : BaseViewModel() {
         if (!isLogin()) return
         launch(
             {
-                val result = settingApi.loadUserDetail()
+                val result = privacyApi.value.fetchAccountInfo()
                 if (result is Success) {
                     result.data?.let {
-                        val user = ImpSp.getUser()
-                        user?.userPrivacyLockStatus = it.userPrivacyLockStatus
-                        user?.rating = it.rating
+                        val user = ImpSp.getCurrentUser()
+                        user?.userPrivacyLockStatus = it.userSecrecyConfig?.userPrivacyLockStatus
+                        user?.rating = it.userSecrecyConfig?.rating
                         ImpSp.saveUser(user)
                     }
                 }
@@ -227,9 +221,9 @@ class SettingViewModel : BaseViewModel() {
         if (!isLogin()) return
         launch(
             {
-                val result = settingApi.getUserPrivacyPassword()
+                val result = settingApi.deleteAccount()
                 if (result is Success) {
-                    val user = ImpSp.getUser()
+                    val user = ImpSp.getCurrentUser()
                     val data = result.data
                     if (data == null) {
                         passwordResult.postValue(Pair(0, null))
@@ -260,15 +254,15 @@ class SettingViewModel : BaseViewModel() {
         launch(
             {
                 if (type == 0) {
-                    settingApi.deleteUserPrivacyPassword(requestBody)
+                    settingApi.updatePrivacyPassword(requestBody)
                 } else {
-                    settingApi.setUserPrivacyPassword(requestBody)
+                    settingApi.updatePrivacyPassword(requestBody)
                 }
                 // Runs once the request call returns; its result is not checked before local and
                 // stored state change.
                 privacyPassword = password
                 privacyRating = rating ?: 18
-                val user = ImpSp.getUser()
+                val user = ImpSp.getCurrentUser()
                 if (type == 0) {
                     user?.userPrivacyLockStatus = 0
                     user?.rating = 18
@@ -283,4 +277,21 @@ class SettingViewModel : BaseViewModel() {
         )
     }
 
+    /** The stored user, for the account row; nothing when none is stored. */
+    fun loadUserInfo() {
+        ImpSp.getCurrentUser()?.let { userInfoEvent.postValue(it) }
+    }
+
+    /**
+     * Sends the app's channel, version and signature; the answer names the newest version, which
+     * the update row then offers.
+     */
+    suspend fun uploadAppInfo(channel: String, context: Context, versionName: String?, versionCode: Int, sha1: String?) {
+        val body = UpdateVersionRequestBody(channel, "1", DeviceInfo.getDeviceId(context), versionName, versionCode, sha1)
+        val result = settingApi.checkAppUpdate(body)
+        if (result is Success) result.data?.let {
+            version = it
+            NetConfigCache.saveVersionBeanCache(it)
+        }
+    }
 }

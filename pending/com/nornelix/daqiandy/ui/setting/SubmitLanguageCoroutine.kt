@@ -10,7 +10,7 @@ import java.util.HashMap
 /**
  * 提交语言后的结果处理。
  */
-private suspend fun SubmitLanguageCoroutine(
+internal suspend fun SubmitLanguageCoroutine(
     context: Context,
     languageBean: LanguageBean,
     viewModel: SettingViewModel

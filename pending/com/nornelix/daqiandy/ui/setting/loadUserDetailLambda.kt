@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
-private suspend fun SettingViewModel.loadUserDetail() {
+internal suspend fun SettingViewModel.loadUserDetail() {
     when (val result = privacyApi.value.fetchAccountInfo()) {
         is Success -> {
             val userMsgBean = result.data

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.delay
 
-private suspend fun ParentalPasswordDialog.showKeyboard() {
+internal suspend fun ParentalPasswordDialog.showKeyboard() {
     // Suspends 500 ms, so it must run in a coroutine. The view is made focusable first, because
     // requestFocus fails on a non-focusable view.
     delay(500)

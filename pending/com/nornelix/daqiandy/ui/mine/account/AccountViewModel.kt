@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.ext.ClassNameUtils
-import app.report.AriaReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
@@ -83,7 +83,7 @@ class AccountViewModel : BaseViewModel() {
         login = false
         UserSession.clearUserData()
         //退出成功后，清空原始 cid
-        AriaReporter.getInstance().saveCid("")
+        AriaReporter.getInstance().setUserId("")
 
         // Sends the privacy-lock status read before clearUserData, as a string.
         LiveEventBus2.instance.with("logout").postValue(oldPrivacyLockStatus)
