@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.binding.DeviceActivityBinding
-import ext.setOnClickSingle
+import app.view.hooks.installSafeClick as setOnClickSingle
 import logging.LogUtil as Logger
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
@@ -34,7 +34,7 @@ class DeviceActivity : BaseMvvmActivity<DeviceActivityBinding, DeviceViewModel>(
         }
         // Swipe-back is enabled only when pageNumber is 0. dispatchKeyEvent and onBackPressed
         // apply the same rule.
-        mSwipeBackHelper.c?.setSwipeBackEnable(viewModel.pageNumber == 0)
+        mSwipeBackHelper.swipeBackLayout?.setSwipeBackEnable(viewModel.pageNumber == 0)
 
         binding.apply {
             tvNotice.text = String.format(
@@ -64,11 +64,11 @@ class DeviceActivity : BaseMvvmActivity<DeviceActivityBinding, DeviceViewModel>(
             // (INVISIBLE), and shows the logout row instead.
             if (type == 0) {
                 llTitle.visibility = View.VISIBLE
-                logoutContainer.visibility = View.GONE
+                llLogout.visibility = View.GONE
                 title.tvTitle.text = getString(R.string.device_title)
             } else {
                 llTitle.visibility = View.INVISIBLE
-                logoutContainer.visibility = View.VISIBLE
+                llLogout.visibility = View.VISIBLE
             }
 
             deviceAdapter = DeviceListAdapter(arrayListOf())
@@ -80,24 +80,24 @@ class DeviceActivity : BaseMvvmActivity<DeviceActivityBinding, DeviceViewModel>(
             rlvTvList.layoutManager = LinearLayoutManager(this@DeviceActivity)
 
             // Code 1 tags clicks from the TV list. The phone list uses code 0.
-            tvTvDeviceListAdapter.j = DeviceClickListener(this@DeviceActivity, 1)
+            tvTvDeviceListAdapter.setOnItemChildClickListener(DeviceClickListener(this@DeviceActivity, 1))
         }
         viewModel.tvDeviceListLiveData.observe(this) {
-            tvTvDeviceListAdapter.F(it)
-            // This reads the adapter's data after F, so the TV section is hidden whenever the list
+            tvTvDeviceListAdapter.setList(it)
+            // This reads the adapter's data after setList, so the TV section is hidden whenever the list
             // is empty.
             if (tvTvDeviceListAdapter.data.isEmpty()) {
-                binding.llTvList.visibility = View.GONE
+                binding.group.visibility = View.GONE
             } else {
-                binding.llTvList.visibility = View.VISIBLE
+                binding.group.visibility = View.VISIBLE
             }
 
         }
-        viewModel.getDeviceList(this)
-        viewModel.getMyVIPMsg()
+        viewModel.launch({ viewModel.loadDeviceList(this) }, {}, {})
+        viewModel.launch({ viewModel.loadUserDetail() }, {}, {}, false)
 
         binding.title.llBack.setOnClickSingle(DeviceActivityCallback(this, 0))
-        deviceAdapter.j = DeviceClickListener(this@DeviceActivity, 0)
+        deviceAdapter.setOnItemChildClickListener(DeviceClickListener(this@DeviceActivity, 0))
         binding.llLogout.setOnClickSingle(DeviceActivityCallback(this, 3))
         // Each code selects a handler in DeviceActivityCallback. Code 8 and any other unlisted
         // code reach the handler that finishes on true.

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.device
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ads.events.DeviceUnbindAction
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.base.bean.UserDetailMsgBean
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
@@ -81,17 +81,20 @@ class DeviceActivityCallback(
 
     private fun handleDeviceClick(deviceId: Int?, activity: DeviceActivity) {
         val dialog = ConfirmDialogFragment()
-        dialog.showDialogWithDefaults(
+        val viewModel = activity.viewModel
+        dialog.showDialog(
             activity.supportFragmentManager,
             activity.getString(R.string.device_tip1),
-            onConfirmDismiss = DeviceUnbindAction(activity, deviceId, false, 26),
-            cancel = activity.getString(R.string.device_no),
-            title = activity.getString(R.string.device_unbind),
+            confirmListener = OnConfirmCallback {
+                deviceId?.let { p -> viewModel.launch({ DeleteTvDeviceCoroutine(viewModel, viewModel.tvDeviceList[p].did ?: 0L, p)() }, {}, {}) }
+            },
+            cancelText = activity.getString(R.string.device_no),
+            confirmText = activity.getString(R.string.device_unbind),
         )
     }
 
     private fun handleLogoutClick(imgBack: LinearLayout, activity: DeviceActivity) {
-        activity.viewModel.executeLoggedCheckResult()
+        activity.viewModel.errorLiveData.postValue(true)
     }
 
     /**
@@ -99,7 +102,7 @@ class DeviceActivityCallback(
      * limit of 3 fill device_number with 2 and 3.
      */
     private fun handleDeviceSubmitUpdate(list: List<*>, activity: DeviceActivity) {
-        activity.deviceAdapter.F(list)
+        activity.deviceAdapter.setList(list.filterNotNull())
         activity.binding.tvDeviceNum.text =
             String.format(
                 activity.getString(R.string.device_number),
@@ -124,22 +127,22 @@ class DeviceActivityCallback(
         val requestCode = activity.intent.getIntExtra("request_code", -1)
         when (status) {
             0 -> {
-                dialog.showDialogWithDefaults(
+                dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.device_tip),
-                    onConfirmDismiss = UnbindConfirmListener(activity, requestCode, status, 0),
-                    cancel = activity.getString(R.string.device_no),
-                    title = activity.getString(R.string.device_unbind),
+                    confirmListener = UnbindConfirmListener(activity, requestCode, status, 0),
+                    cancelText = activity.getString(R.string.device_no),
+                    confirmText = activity.getString(R.string.device_unbind),
                 )
             }
 
             else -> {
-                dialog.showDialogWithDefaults(
+                dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.device_tip1),
-                    onConfirmDismiss = UnbindConfirmListener(activity, requestCode, status, 1),
-                    cancel = activity.getString(R.string.device_no),
-                    title = activity.getString(R.string.device_unbind),
+                    confirmListener = UnbindConfirmListener(activity, requestCode, status, 1),
+                    cancelText = activity.getString(R.string.device_no),
+                    confirmText = activity.getString(R.string.device_unbind),
                 )
             }
         }
@@ -187,7 +190,7 @@ class DeviceActivityCallback(
             }
         }
         // Non-members never see the expiry line, whatever vipInfo holds.
-        if (!user.isMember) {
+        if (!user.isMember()) {
             activity.binding.tvTime.visibility = View.GONE
         }
     }

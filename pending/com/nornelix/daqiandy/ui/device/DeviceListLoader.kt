@@ -4,6 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.DeviceBean
 import com.nornelix.daqiandy.bean.LocalVipPermissions
+import com.nornelix.daqiandy.bean.VipPermission
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.requestBody.DeviceListBody
 import app.logging2.AppHelper
@@ -22,16 +23,16 @@ suspend fun DeviceViewModel.loadDeviceList(activity: DeviceActivity) {
         val user = if (pageNumber == 0) {
             UserSession.getCurrentUser()
         } else {
-            UserSession.cachedUser
+            UserSession.currentUser
         }
         // With no user or no VIP info, permissions are requested for type 0.
         val vipType = user?.vipInfos?.vipType ?: 0
-        when (val response = vipRepository.getVipPermission(vipType.toString())) {
+        when (val response = vipRepository.getVipPermissions(vipType.toString())) {
             is Success -> {
                 val permissionList = response.data
                 // Null data or an ErrorResult leaves the existing cache and permissions unchanged.
                 if (permissionList != null) {
-                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey, LocalVipPermissions(permissionList))
+                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey, LocalVipPermissions(permissionList as MutableList<VipPermission>))
                     loadVipPermissions()
                 }
             }
@@ -39,7 +40,7 @@ suspend fun DeviceViewModel.loadDeviceList(activity: DeviceActivity) {
 
     }
 
-    val localId = AppUtils.buildLocalId(activity)
+    val localId = AppUtils.getPackageName(activity)
     // localId!! throws if buildLocalId returns null.
     val deviceBody = DeviceListBody(DeviceInfo.getDeviceId(activity), localId!!)
     when (val response = deviceRepository.getDeviceList(deviceBody)) {
@@ -53,14 +54,14 @@ suspend fun DeviceViewModel.loadDeviceList(activity: DeviceActivity) {
             }
             // deviceType 6 goes to the TV list and every other type to the phone list, so each
             // device lands in exactly one list.
-            tvDeviceList = deviceList.filter { it.deviceType == 6 }.toMutableList()//tv设备
+            tvDeviceList = ArrayList(deviceList.filter { it.deviceType == 6 })//tv设备
             tvDeviceListLiveData.postValue(tvDeviceList)
-            this.deviceList = deviceList.filter { it.deviceType != 6 }.toMutableList() //手机设备
+            this.deviceList = ArrayList(deviceList.filter { it.deviceType != 6 }) //手机设备
             deviceListLiveData.postValue(this.deviceList)
         }
 
         is ErrorResult -> {
-            getToastStr().postValue(response.exception.msg)
+            toastStr.postValue(response.exception.msg)
         }
     }
 }

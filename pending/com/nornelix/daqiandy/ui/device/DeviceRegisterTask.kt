@@ -10,10 +10,10 @@ import app.logging2.AppHelper
 suspend fun DeviceViewModel.registerDevice() {
     // Sends values under the keys deviceId and guid; neither result branch posts to LiveData, so
     // the UI never sees the outcome.
-    val paramsIn = f_2.m("deviceId", f_2.d(DqApplication)).apply {
+    val paramsIn = f_2.m("deviceId", f_2.d(DqApplication).orEmpty()).apply {
         put("guid", AppContextHelper.getApp().getGuid())
     }
-    when (val response = settingsRepository.register(paramsIn)) {
+    when (val response = settingsRepository.submitPayment(paramsIn)) {
         is Success -> {
             AppHelper.logPlain("ResState.===success")
         }

@@ -18,17 +18,20 @@ import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.requestBody.DeviceBody
 import com.nornelix.daqiandy.requestBody.RefreshTokenBody
+import com.nornelix.daqiandy.ui.mine.MineSettingsRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.ui.vip.VipRepository
 
 class DeviceViewModel : BaseViewModel() {
 
 
     val deviceRepository: DeviceRepository by lazy { DeviceRepository() }
 
-    private val loginRepository: LoginRepository by lazy { LoginRepository() }
+    val loginRepository by lazy { MineSettingsRepository() }
 
-    private val accountRepository: AccountRepository by lazy { AccountRepository() }
+    val vipRepository by lazy { VipRepository() }
 
-    private val settingsRepository: SettingsRepository by lazy { SettingsRepository() }
+    val settingsRepository by lazy { SettingRequests() }
     var pageNumber = 0
     var pageSize = 0
     var isEditMode = false
@@ -55,7 +58,7 @@ class DeviceViewModel : BaseViewModel() {
      */
     private fun refreshToken(context: DeviceActivity, requestCode: Int?) {
         launch({
-            when (val result = deviceRepository.refreshToken(RefreshTokenBody(UserSession.token))) {
+            when (val result = deviceRepository.refreshToken(RefreshTokenBody(DeviceInfo.getDeviceId(context), token = UserSession.getCurrentUser()?.token))) {
                 is Success -> {
                     requestCode?.let { context.setResult(it) }
                     context.finish()
@@ -76,14 +79,12 @@ class DeviceViewModel : BaseViewModel() {
         // A device without a did sends no request.
         deviceList[selectedPosition].did?.let { did ->
             launch({
-                // DeviceInfo is initialised before getDeviceId reads from it.
-                DeviceInfo.ensureInit()
                 val result = deviceRepository.bindDevice(
                     DeviceBody(
                         did = did,
-                        version = Build.PRODUCT,
-                        oaid = DeviceInfo.getDeviceId(activity),
-                        serialNumber = a_2.i(DqApplication)
+                        deviceModel = Build.PRODUCT,
+                        currDeviceId = DeviceInfo.getDeviceId(activity),
+                        currGuid = a_2.i(DqApplication)
                     )
                 )
                 if (result is Success) {
@@ -92,7 +93,7 @@ class DeviceViewModel : BaseViewModel() {
                         // The session, the reported user id and the "logout" event are all cleared
                         // before logoutResult fires.
                         setLogin(false)
-                        UserSession.clear()
+                        UserSession.clearUserData()
                         AriaReporter.getInstance().setUserId("")
                         LiveEventBus2.instance.with("logout").postValue("1")
                         logoutResult.postValue(true)
@@ -130,10 +131,10 @@ class DeviceViewModel : BaseViewModel() {
             for (entity in it) {
                 if (entity.permissionsId == 1006) {
                     memberPermissionValue = entity.permissionsValue ?: 4
-                    AppHelper.logD("vip===isMember==vipPermissions===$entity")
+                    AppHelper.logPlain("vip===isMember==vipPermissions===$entity")
                 } else if (entity.permissionsId == 1008) {
                     tvPermissionValue = entity.permissionsValue ?: 2
-                    AppHelper.logD("vip===isMember==tv===$entity")
+                    AppHelper.logPlain("vip===isMember==tv===$entity")
                 }
             }
         }

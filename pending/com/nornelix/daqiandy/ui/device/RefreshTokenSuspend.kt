@@ -16,11 +16,11 @@ suspend fun refreshTokenSuspend(
 ) {
     val refreshTokenReq = RefreshTokenBody(
         deviceId = DeviceInfo.getDeviceId(context),
-        userType = if (DeviceInfo.isTablet(context)) 5 else 1,
-        pushToken = HttpPrefs.getFirebaseToken(),
-        hVersionCode = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+        deviceType = if (DeviceInfo.isTablet(context)) 5 else 1,
+        token = UserSession.getCurrentUser()?.token,
+        guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
     )
-    when (val resultCheck = viewModel.deviceRepository.value
+    when (val resultCheck = viewModel.deviceRepository
         .refreshToken(refreshTokenReq)) {
         is Success -> {
             // A success with a null token does nothing: nothing is saved and no event is posted.
@@ -33,7 +33,7 @@ suspend fun refreshTokenSuspend(
                 viewModel.logoutResult.postValue(true)
                 EventTracker.reportAppNewUser(
                     user.uid,
-                    user.isRegister(),
+                    user.isRegister,
                     viewModel.pageSize
                 )
             }

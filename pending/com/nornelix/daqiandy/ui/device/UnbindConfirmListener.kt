@@ -16,7 +16,7 @@ class UnbindConfirmListener(
     override fun confirm() {
         when (actionType) {
             0 -> {
-                activity.viewModel.removeDevice(activity, requestCode, deviceId)
+                activity.viewModel.removeDevice(activity, requestCode, deviceId ?: 0)
             }
 
             else -> {

@@ -16,7 +16,7 @@ suspend fun DeviceViewModel.loadUserDetail() {
         is ErrorResult -> {
             // Failure is reported both here and as a toast message.
             f_2.u("loadProjectTree: ResState.===", response.exception)
-            getToastStr().postValue(response.exception.msg)
+            toastStr.postValue(response.exception.msg)
         }
     }
 

@@ -23,7 +23,7 @@ class CacheSizeCalculator(
             val externalCacheDir: File? = context.externalCacheDir
             // 计算缓存大小
             val cacheSize = CommonUtils.getDirectorySize(cacheDir) +
-                    CommonUtils.getDirectorySize(externalCacheDir)
+                    (externalCacheDir?.let { CommonUtils.getDirectorySize(it) } ?: 0L)
             val formatSize = CommonUtils.formatFileSize(cacheSize)
             AppHelper.logInfoTagged("formatSize===$formatSize")
             viewModel.ratingStatus.postValue(formatSize)

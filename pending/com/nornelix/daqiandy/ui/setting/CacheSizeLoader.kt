@@ -18,13 +18,13 @@ class CacheSizeLoader(
     fun invokeSuspend(result: Any?) {
         try {
             val cacheDir = context.getCacheDir()
-            // May be null when external storage is unavailable; the null is passed on as is.
+            // May be null when external storage is unavailable; then only the internal cache counts.
             val externalCacheDir = context.getExternalCacheDir()
             CommonUtils.deleteDirectory(cacheDir.absolutePath)
-            CommonUtils.deleteDirectory(externalCacheDir?.absolutePath)
+            externalCacheDir?.absolutePath?.let { CommonUtils.deleteDirectory(it) }
 
             val sizeFile:Long = CommonUtils.getDirectorySize(cacheDir)
-            val externalSize = CommonUtils.getDirectorySize(externalCacheDir)
+            val externalSize = externalCacheDir?.let { CommonUtils.getDirectorySize(it) } ?: 0L
             val totalSizeBytes = sizeFile + externalSize
             val formatFileSize = CommonUtils.formatFileSize(totalSizeBytes)
             owner.ratingStatus.postValue(formatFileSize)

@@ -9,10 +9,6 @@ class ContentLangErrorLogger : suspend (ApiException) -> Unit {
      * Logs content-language update exceptions under the SettingViewModel tag.
      */
     override suspend fun invoke(value: ApiException) {
-        LogUtils.logWithTag(
-            "updateContentLang exception=",
-            value.msg,
-            "SettingViewModel"
-        )
+        LogUtils.logWithTag("SettingViewModel", "updateContentLang exception=" + value.msg)
     }
 }

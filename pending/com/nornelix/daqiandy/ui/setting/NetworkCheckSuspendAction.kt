@@ -15,7 +15,7 @@ suspend fun NetworkCheckSuspendAction(
     viewModel: SettingViewModel
 ) {
     val map = f_2.m("deviceId", DeviceInfo.getDeviceId(activity))
-    map.put("guid", DqApplication.instance.guid)
+    map.put("guid", DqApplication.getApp().getGuid())
     val ret = viewModel.settingApi.uploadReport(map)
     if (ret is Success) {
         viewModel.logout(activity)
@@ -27,7 +27,7 @@ suspend fun NetworkCheckSuspendAction(
 
         // A failed upload only logs out when the active network is validated and the error code is
         // 600 or more. Without a validated network, no logout happens.
-        val connectivityManager = DqApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = DqApplication.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         if (activeNetwork != null) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)

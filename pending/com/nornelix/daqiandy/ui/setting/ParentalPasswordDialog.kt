@@ -44,7 +44,7 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
 
         updateTitle()
         lifecycleScope.launchWhenResumed {
-            showKeyboard(binding.passwordInput)
+            showKeyboard()
         }
     }
 

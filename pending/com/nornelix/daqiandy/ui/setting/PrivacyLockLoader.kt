@@ -19,7 +19,7 @@ class PrivacyLockLoader(
         val userCoroutineLaunch = owner.settingApi.deleteAccount()
         val state = userCoroutineLaunch
         if (state is Success) {
-            val defaultData = UserSession.getUser()
+            val defaultData = UserSession.getCurrentUser()
             val data = state.data
             val userPrivacyPsBean: UserPrivacyPsBean? = data
             // Null data means no lock: password cleared, rating reset to 18, lock status 0.

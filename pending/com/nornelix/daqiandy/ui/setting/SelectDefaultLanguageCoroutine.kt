@@ -15,10 +15,10 @@ internal suspend fun SelectDefaultLanguageCoroutine(
 ) {
     when (val req = viewModel.settingApi.fetchDeviceList()) {
         is Success -> req.data?.let {
-            viewModel.languages = it
+            viewModel.languages = it.filterNotNull().toMutableList()
             // The loop doesn't break, so when several items match, the last one wins.
             it.forEach { item ->
-                if (HttpPrefs.language?.value == item.value) {
+                if (HttpPrefs.language?.value == item?.value) {
                     bean.element = item
                 }
             }

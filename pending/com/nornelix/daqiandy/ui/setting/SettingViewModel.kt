@@ -97,7 +97,7 @@ class SettingViewModel : BaseViewModel() {
         val user = ImpSp.getCurrentUser()!!
         // Read before clearUserData so the "logout" event carries the lock status the user had
         // before logging out.
-        val userPrivacyLockStatus = User.userPrivacyLockStatus.toString()
+        val userPrivacyLockStatus = User.getUserPrivacyLockStatus().toString()
         // The database is only queried while DownloadService runs, because otherwise no task needs
         // stopping.
         if (AppUtils.isServiceRunning(activity, DownloadService::class.java.name)) {

@@ -27,11 +27,7 @@ class UpdateContentLanguageTask(
             )
         )
         if (result is ErrorResult) {
-            LogUtils.logWithTag(
-                "updateContentLang error=",
-                result.exception.msg,
-                "SettingViewModel"
-            )
+            LogUtils.logWithTag("SettingViewModel", "updateContentLang error=" + result.exception.msg)
         }
     }
 }

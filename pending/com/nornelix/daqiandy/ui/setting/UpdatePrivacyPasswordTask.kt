@@ -39,7 +39,7 @@ class UpdatePrivacyPasswordTask(
                 Pair(status, UserPrivacyPsBean(password, rating))
             )
             // Subscribers to the parental_controls event are told the settings changed.
-            LiveEventBus.get("parental_controls").post(true)
+            LiveEventBus.get<Any>("parental_controls").post(true)
             viewModel.toastStr.postValue(AppContextHelper.getApp().getString(R.string.report_sucess_tip))
         }
     }

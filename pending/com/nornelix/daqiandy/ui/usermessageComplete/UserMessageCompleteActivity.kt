@@ -195,8 +195,8 @@ class UserMessageCompleteActivity : BaseMvvmActivity<UserMessageCompleteBinding,
     /** The gender picked in the dialog: 1 man, 2 woman, 3 other (the row keeps its hint). */
     fun onGenderPicked(gender: Int) {
         when (gender) {
-            1 -> binding.tvGender.text = getString(R.string.gender_man)
-            2 -> binding.tvGender.text = getString(R.string.gender_women)
+            1 -> binding.tvGender.setText(getString(R.string.gender_man))
+            2 -> binding.tvGender.setText(getString(R.string.gender_women))
         }
         viewModel.gender = gender
         viewModel.genderChosen = true

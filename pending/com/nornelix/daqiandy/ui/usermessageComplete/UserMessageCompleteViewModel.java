@@ -31,6 +31,8 @@ public final class UserMessageCompleteViewModel extends BaseViewModel {
     /** The invitation code of the user who invited this one. */
     public final MutableLiveData<String> nickname = new MutableLiveData<>();
     public final MutableLiveData<Boolean> nameTooLong = new MutableLiveData<>();
+    /** Enables the confirm button once the entries are valid. */
+    public final EventSource<Boolean> validationEvent = new EventSource<>();
     /** How the user signed in (1 Google, 2 Facebook); the new-user report carries it. */
     public int loginType;
     /** 1 man, 2 woman; genderChosen once the user picked one. */
