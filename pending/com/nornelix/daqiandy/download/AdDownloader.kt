@@ -141,7 +141,7 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
     fun onDownloadFailed(downloadInfo: DownloadInfo) {
         LogHelper.logDebugMessage("failed: ", downloadInfo.title, "DownloadService")
         val downloadService = this.target as DownloadService
-        downloadService.updateDownload(
+        downloadService.updateDownloadState(
             downloadInfo,
             1,
             false
@@ -567,7 +567,7 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
             "loading: $percent ==== $totalSize ==== $downloadedSize"
         )
         val downloadService = target as DownloadService
-        downloadService.updateDownload(
+        downloadService.updateDownloadState(
             downloadInfo,
             0,
             false

@@ -29,7 +29,7 @@ internal suspend fun ariaUnregisterCoroutine(
     } catch (error: CancellationException) {
         throw error
     } catch (error: Throwable) {
-        AppHelper.logDebugMsg("AriaManagerHelper: skip unregister, " + error.message)
+        AppHelper.logDebugXLog("AriaManagerHelper: skip unregister, " + error.message)
     } finally {
         // Removes the entry only if it still maps to this registration, keeping any newer one.
         AriaManagerHelper.ownerRegistrations.remove(observer, registration)

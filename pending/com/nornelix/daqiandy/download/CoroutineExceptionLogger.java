@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.download;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineExceptionLogger extends lq.a_2 implements CoroutineExceptionHandler {
-    public CoroutineExceptionLogger(lq.h_2 key) {
+public final class CoroutineExceptionLogger extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public CoroutineExceptionLogger(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 

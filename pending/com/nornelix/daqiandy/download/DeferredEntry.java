@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.download;
 
-import kotlinx.coroutines.v_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class DeferredEntry {
-    public final v_2 deferred;
+    public final CompletableDeferred<Boolean> deferred;
 
     public final boolean isNew;
 
-    public DeferredEntry(v_2 deferred, boolean isNew) {
+    public DeferredEntry(CompletableDeferred<Boolean> deferred, boolean isNew) {
         this.deferred = deferred;
         this.isNew = isNew;
     }

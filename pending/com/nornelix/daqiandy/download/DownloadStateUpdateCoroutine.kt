@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.download
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -48,24 +49,23 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
             String.format(getString(R.string.detail_film_number), filmEntity.number)
         )
     }
-    fNotification?.h(title)
+    fNotification?.setContentTitle(title)
     // State 0 is finished, 1 failed and 3 paused. Any other value is treated as progress and
     // stored as 2, or as 4 after a manual click.
     when (state) {
         // finished
         0 -> {
-            fNotification?.m = 100
-            fNotification?.n = 100
-            fNotification?.g(getString(R.string.download_service_finish))
-            fNotification?.d(true)
+            fNotification?.setProgress(100, 100, false)
+            fNotification?.setContentText(getString(R.string.download_service_finish))
+            fNotification?.setAutoCancel(true)
             // Foreground is stopped on Main before the finished state is saved and announced.
             withContext(Dispatchers.Main) {
-                stopForegroundContinuation(this@downloadStateUpdateCoroutine)
+                stopForegroundCompat()
             }
             filmEntity.state = 0
             film1Dao.update(filmEntity)
             LiveEventBus
-                .get("download_task_finish")
+                .get<FilmEntity>("download_task_finish")
                 .post(filmEntity)
             filmEntity.taskId?.let {
                 withContext(Dispatchers.Main) {
@@ -77,12 +77,11 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
 
         // failed
         1 -> {
-            fNotification?.m = 100
-            fNotification?.n = downloadState.percent
-            fNotification?.g(getString(R.string.download_service_fail))
+            fNotification?.setProgress(100, downloadState.percent, false)
+            fNotification?.setContentText(getString(R.string.download_service_fail))
             filmEntity.state = 1
             withContext(Dispatchers.Main) {
-                contentLanguageTask()
+                stopServiceAndForeground()
             }
             film1Dao.update(filmEntity)
             filmEntity.taskId?.let {
@@ -94,9 +93,8 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
 
         // paused
         3 -> {
-            fNotification?.m = 100
-            fNotification?.n = downloadState.percent
-            fNotification?.g(getString(R.string.download_service_pause))
+            fNotification?.setProgress(100, downloadState.percent, false)
+            fNotification?.setContentText(getString(R.string.download_service_pause))
             filmEntity.state = 3
             film1Dao.update(filmEntity)
             filmEntity.taskId?.let {
@@ -107,9 +105,8 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
         }
 
         else -> {
-            fNotification?.m = 100
-            fNotification?.n = downloadState.percent
-            filmEntity.downloadPosition = downloadState.percent
+            fNotification?.setProgress(100, downloadState.percent, false)
+            filmEntity.downloadPosition = downloadState.percent.toLong()
             // Speeds use 1024 steps. For example, 1,572,864 B/s gives "1.5MB/s", 2,048 gives
             // "2.0KB/s", and anything under 1,024 uses ByteRateFormatter.
             val title_d = DecimalFormat("###.0")
@@ -127,10 +124,10 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
             }
             // A manual click shows the waiting text instead of the percent.
             if (isManualClick) {
-                fNotification?.g(getString(R.string.download_item_waiting))
+                fNotification?.setContentText(getString(R.string.download_item_waiting))
                 filmEntity.state = 4
             } else {
-                fNotification?.g(
+                fNotification?.setContentText(
                     String.format(getString(R.string.download_service_progress), downloadState.percent)
                 )
                 filmEntity.state = 2
@@ -141,11 +138,11 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
     // A notification is posted only when the path maps to a notification id.
     if (idNot1 != null) {
         val manager = notificationManagers[idNot1]
-        manager?.notify(idNot1, fNotification?.b())
+        manager?.notify(idNot1, fNotification?.build())
     }
     AppHelper.logDebugXLog("DownloadFragment DownloadFragment DOWNLOAD_TAS222  == ${filmEntity.state}")
     // The update is posted for every state, including finished.
     LiveEventBus
-        .get("download_task")
+        .get<FilmEntity>("download_task")
         .post(filmEntity)
 }

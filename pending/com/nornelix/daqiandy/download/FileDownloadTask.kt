@@ -152,9 +152,9 @@ class FileDownloadTask : Runnable {
                         downloadInfo.downloadedSize = downloadedLength
                         downloadInfo.percent = percent.toInt()
                         downloadInfo.lastUpdate = lastSize
-                        // listener.service must be a DownloadService, or this cast throws inside
+                        // listener.target must be a DownloadService, or this cast throws inside
                         // the try and is reported as a failure.
-                        val downloadService = listener.service as DownloadService
+                        val downloadService = listener.target as DownloadService
                         downloadService.updateDownloadState(downloadInfo, 2, false)
 
                         lastTime = now
@@ -166,7 +166,7 @@ class FileDownloadTask : Runnable {
                 if (isCanceled) {
                     downloadInfo.state = 3
                     downloadInfo.title = DqApplication.app.getString(R.string.download_service_cancel_task)
-                    val downloadService = listener.service as DownloadService
+                    val downloadService = listener.target as DownloadService
 
                     downloadService.updateDownloadState(downloadInfo, 3, false)
 
@@ -195,7 +195,7 @@ class FileDownloadTask : Runnable {
                     saveFile.close()
                 }
             } catch (e: Exception) {
-                AppHelper.logErrorXLog(e.message)
+                AppHelper.logErrorXLog(e.message ?: "")
             }
         }
     }
@@ -225,7 +225,7 @@ class FileDownloadTask : Runnable {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            StringUtil.logWithTag("getContentLength: ", e.message,"DownloadService")
+            StringUtil.logWithTag("getContentLength: ", e.message ?: "","DownloadService")
 
         }
         return 0

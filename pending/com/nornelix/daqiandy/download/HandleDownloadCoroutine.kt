@@ -34,7 +34,7 @@ class HandleDownloadCoroutine(
             val filePath = if (currentEntity.titleHasEncode == true) {
                 AppHelpers.concatPair(currentEntity.localPath, currentEntity.localFileName)
             } else {
-                AppHelpers.concatPair(currentEntity.localPath, CommonUtils.sanitizeFileName(currentEntity.localFileName))
+                AppHelpers.concatPair(currentEntity.localPath, CommonUtils.replaceIllegalFileChars(currentEntity.localFileName)!!)
             }
 
             val isDownloading = urlThread.containsValue(finalUrl)
@@ -51,7 +51,7 @@ class HandleDownloadCoroutine(
                     setTitle(service.getString(R.string.download_service_downloading))
                     path = currentEntity.taskId.toString()
                 }
-                (listener.target as DownloadService).showNotification(
+                (listener.target as DownloadService).updateDownloadState(
                     downloadInfo,
                     2,
                     false
@@ -74,7 +74,7 @@ class HandleDownloadCoroutine(
                         this.listener = listener
                         AppHelper.logDebugXLogPair("DownloadService", "onHandleIntent: $taskId")
                     }
-                    val taskDownloadTask = (AppNewUserEvent.getInstance().target as ThreadPoolExecutor).submit(task) // 使用自定义线程池
+                    val taskDownloadTask = (AdDownloader.getInstance()!!.target as ThreadPoolExecutor).submit(task) // 使用自定义线程池
                     // Both maps are filled right after submit, so the duplicate checks above catch
                     // this task next time.
                     canTask[taskId] = taskDownloadTask

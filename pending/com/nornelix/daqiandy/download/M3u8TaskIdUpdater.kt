@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 
 class M3u8TaskIdUpdater(
-    private val handler: TaskTsMergeHandler,
+    private val handler: DomainMonitorContinuation,
     private val taskId: Long,
     private val entity: FilmEntity
 ) {

@@ -29,5 +29,5 @@ fun DownloadService.onTaskRunning(task: DownloadTask) {
     AppHelper.logDebugXLog("DownloadFragment onTaskRunning taskId===" + path)
 
     // Sent even when no path matched.
-    notifyTaskInfo(taskInfo, 2, false)
+    updateDownloadState(taskInfo, 2, false)
 }

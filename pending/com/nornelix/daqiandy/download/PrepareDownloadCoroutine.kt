@@ -25,8 +25,8 @@ class PrepareDownloadCoroutine(
             // 检查 titleHasEncode 是否为 false
             if (dbEntity.titleHasEncode == false) {
                 // 文件名与转码后的文件名不同时，更新数据库中的文件名
-                if (entity.element.localFileName != CommonUtils.sanitizeFileName(entity.element.localFileName)) {
-                    dbEntity.localFileName = CommonUtils.sanitizeFileName(entity.element.localFileName)
+                if (entity.element.localFileName != CommonUtils.replaceIllegalFileChars(entity.element.localFileName)) {
+                    dbEntity.localFileName = CommonUtils.replaceIllegalFileChars(entity.element.localFileName)!!
                     dao.update(dbEntity)
                 }
             }

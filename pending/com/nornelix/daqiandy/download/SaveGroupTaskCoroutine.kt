@@ -24,6 +24,6 @@ class SaveGroupTaskCoroutine(
         subtitleEntitys.forEach {
             it.groupTaskId = taskId
         }
-        AppDatabase.getInstance(AppContextHelper.getContext()).subtitleEntityDao().insertList(subtitleEntitys)
+        AppDatabase.getInstance(AppContextHelper.getContext()).subtitleEntityDao().insertList(subtitleEntitys.toMutableList())
     }
 }

@@ -11,6 +11,10 @@ import java.net.URLDecoder
  */
 object TitleDecoder {
 
+    /** Aria ids of the m3u8 downloads whose pieces are being joined; those can't be paused. */
+    @JvmField
+    val taskIds: MutableSet<Long> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     fun decode(text: String?): String = try {
         URLDecoder.decode(text ?: "", "UTF-8")
     } catch (e: IllegalArgumentException) {
