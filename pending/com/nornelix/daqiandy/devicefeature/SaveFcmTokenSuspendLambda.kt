@@ -30,12 +30,12 @@ internal final class SaveFcmTokenSuspendLambda(
             SaveFcmTokenBody(
                 1,
                 fireBaseToken,
-                notificationEnable = (notificationEnable && permissionEnable)
+                notify = (notificationEnable && permissionEnable)
             )
         val result2 = viewModel.repository.saveFcmToken(result)
         // The flag is set only on success. A failure writes nothing and the stored value stays as
         // before.
-        if (result2 is Success) {
+        if (result2 is Success<*>) {
             AppHelper.putBooleanValue(ConfigKeys.mmkvId, ConfigKeys.tokenSentKey, true)
         }
     }

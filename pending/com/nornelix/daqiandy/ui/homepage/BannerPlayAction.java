@@ -41,9 +41,9 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                     LogUtil.info("MaxRewardView=====getAdState====invoke==2222");
                     // The reward ad load starts before the click is reported. It runs whatever the
                     // banner type, even when no event matches below.
-                    fragment.getViewModel().loadRewardAd(fragment, true, fragment.getViewModel().rewardAdPosition, fragment.getViewModel().rewardAdSource);
+                    fragment.getViewModel().jumpBanner(fragment, false, true, fragment.getViewModel().getHomeBanner());
                     // Report the banner click for the tab the banner belongs to
-                    int bannerType = fragment.bannerType;
+                    int bannerType = fragment.getBannerId();
                     // A bannerType outside these four values sends no event.
                     if (bannerType == BannerId.SELETED.getValue()) {
                         tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
@@ -77,7 +77,7 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
 
 
             default:
-                ((HomePageBinding) this.owner.getBinding()).loginTip.setVisibility(8);
+                ((HomePageBinding) this.owner.getBinding()).ctBottomLogin.setVisibility(8);
                 return kotlin.Unit.INSTANCE;
 
 
