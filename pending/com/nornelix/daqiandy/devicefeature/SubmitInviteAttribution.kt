@@ -2,7 +2,8 @@ package com.nornelix.daqiandy.devicefeature
 
 import android.content.res.Resources
 import androidx.media3.exoplayer.f_2
-import appconfig.AppHelper
+import app.logging2.AppHelper
+import app.util3.RecyclerUtils
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
@@ -10,7 +11,6 @@ import com.nornelix.daqiandy.bean.InviteAttributionBody
 import com.nornelix.daqiandy.bean.KeyParamsBody
 import com.nornelix.daqiandy.utils.SignatureUtils
 import app.store.HttpPrefs
-import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import app.support2.GpuInfo
@@ -24,7 +24,7 @@ class SubmitInviteAttribution(
     suspend operator fun invoke() {
 
         val repository = viewModel.repository
-        val isTablet = DeviceInfo.isTablet
+        val isTablet = DeviceInfo.isTablet(AppContextHelper.getApp())
         // The result of f_2.d is sent as install_referrer in the body below.
         val serial = f_2.d(DqApplication.Companion)
         // Time saved under app_first_install_open_timestamp; it is sent as sptime.
@@ -46,8 +46,8 @@ class SubmitInviteAttribution(
         }
 
         val registryInstance = ActivityStackRegistry.getInstance()
-        val screenTime = AppHelper.getAppConfig().getScreenTime(null)
-        val recyclerValue = AppHelper.getAppConfig().getRecyclerValue(null)
+        val screenTime = RecyclerUtils.getScreenWidth(registryInstance.activities?.lastOrNull())
+        val recyclerValue = RecyclerUtils.getScreenHeight(registryInstance.activities?.lastOrNull())
 
         // Sends the display density scale as text, e.g. 2.75f becomes "2.75". It is null if the
         // lookup throws.
@@ -79,64 +79,64 @@ class SubmitInviteAttribution(
         val model = "${android.os.Build.MODEL}"
         val os = "Android"
         val osVersion = "${android.os.Build.VERSION.RELEASE}"
-        val gpuInfo = GpuInfo.gpuInfo
-        val cpuInfo = GpuInfo.cpuInfo
+        val gpuInfo = GpuInfo.vendor
+        val cpuInfo = GpuInfo.renderer
 
         val persistDeviceEssentials = KeyParamsBody(
             androidId = androidId,
-            bundleId = packageName,
-            signMd5 = md5,
-            signSha1 = sha1,
-            signSha256 = sha256,
-            appVersionCode = versionCode,
-            appVersionName = versionName,
-            imei = imei,
+            apkPackageName = packageName,
+            apkSignMd5sn = md5,
+            apkSignSha1sn = sha1,
+            apkSignSha256sn = sha256,
+            apkVersionCode = versionCode,
+            apkVersionName = versionName,
+            customDeviceId = imei,
             fcmToken = firebaseToken,
-            fb_id = firebaseId,
-            ad_id = adId,
-            widevine_id = widevineId,
-            is_gps = isGpsSimulateEnable,
-            is_proxy = isAgentOn,
-            is_root = isRoot,
-            is_simulator = isEmu,
-            is_adb = isUsbDebug,
-            is_vpn = isVpnOn,
-            brand = brand,
-            phone_model = model,
-            os = os,
-            os_version = osVersion,
-            screenTime = screenTime,
-            recyclerValue2 = recyclerValue,
-            densityDpi = densityDpi,
-            gpuInfo = gpuInfo,
-            cpuInfo = cpuInfo,
+            firebaseId = firebaseId,
+            gaid = adId,
+            mediaDrm = widevineId,
+            mockLocation = isGpsSimulateEnable,
+            proxy = isAgentOn,
+            root = isRoot,
+            simulator = isEmu,
+            usbDebug = isUsbDebug,
+            vpn = isVpnOn,
+            deviceBrand = brand,
+            deviceName = model,
+            osName = os,
+            osVersion = osVersion,
+            screenWidth = screenTime,
+            screenHeight = recyclerValue,
+            devicePixelRatio = densityDpi,
+            gpuVendor = gpuInfo,
+            gpuRenderer = cpuInfo,
         )
 
         // Falls back to "" when nothing was stored under this key, so the field is never absent.
         val install_referrerdata =
-            KvStore.getStringOrDefault(repository.phoneDataStore, "app_first_install_clipboarddata", "")!!
+            AppHelper.getStringValueOrDefault(repository.phoneDataStore, "app_first_install_clipboarddata", "")!!
         val phoneServiceId = repository.getServiceOauthDeviceId()
 
-        val appHistoryGuid = KvStore.getAppId()
+        val appHistoryGuid = AppHelper.getAppTag()
 
-        // The top-level imei gets the service OAuth device id, while keyParams.imei carries
-        // getDeviceId.
+        // The top-level guid gets the service OAuth device id, while keyParams.customDeviceId
+        // carries getDeviceId.
         val body = InviteAttributionBody(
-            share_activity_id = type,
-            share_activity_code = "invite_1000",
-            install_referrerdata = install_referrerdata,
-            install_referrer = serial,
-            sptime = firstInstallSptime,
-            imei = phoneServiceId,
+            attributionType = type,
+            bizCode = "invite_1000",
+            clipString = install_referrerdata,
+            deviceId = serial,
+            firstLoginTime = firstInstallSptime,
+            guid = phoneServiceId,
             keyParams = persistDeviceEssentials,
-            appId = appHistoryGuid,
+            apkType = appHistoryGuid,
         )
 
         // Only Success sets the tip flag. Any other result leaves it unset and is not retried
         // here.
         val resultData = viewModel.repository.submitInviteAttribution(body)
         when (resultData) {
-            is com.nornelix.base.Success -> {
+            is com.nornelix.base.Success<*> -> {
                 AppHelper.putBooleanValue(viewModel.repository.phoneDataStore, "app_first_install_invite_tip", true)
             }
 
