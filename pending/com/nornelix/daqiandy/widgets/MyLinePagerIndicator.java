@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.components.TransitionParams;
-import model.PositionData;
-import pager.PagerIndicator;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import app.tasks.TaskRunnable;
 import app.support2.AppUtils;
 
 /**
  * 线条样式的页面指示器
  */
-public class MyLinePagerIndicator extends View implements PagerIndicator {
+public class MyLinePagerIndicator extends View implements IPagerIndicator {
 
     /**
      * 指示器的模式
@@ -105,7 +105,7 @@ public class MyLinePagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
-    public final void onPositionDataProvide(ArrayList dataList) {
+    public final void onPositionDataProvide(List<PositionData> dataList) {
         // Drawing is deferred with post and skipped while an animation runs, so the running
         // animation is not overwritten.
         this.dataList = dataList;
@@ -115,14 +115,14 @@ public class MyLinePagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Scroll updates are ignored during animateTo, so the two never fight over indicatorRect.
         if (animator == null || !animator.isRunning()) {
             if (dataList == null || dataList.isEmpty()) {
                 return;
             }
-            PositionData current = TransitionParams.getPositionData(position, dataList);
-            PositionData next = TransitionParams.getPositionData(position + 1, dataList);
+            PositionData current = FragmentContainerHelper.getPositionData(position, dataList);
+            PositionData next = FragmentContainerHelper.getPositionData(position + 1, dataList);
 
             float leftX;
             float nextLeftX;
@@ -182,6 +182,10 @@ public class MyLinePagerIndicator extends View implements PagerIndicator {
         if (animator == null || !animator.isRunning()) {
             jumpToPosition(currentPosition);
         }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**

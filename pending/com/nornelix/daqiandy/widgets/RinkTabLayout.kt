@@ -29,7 +29,7 @@ class RinkTabLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
     var listener: RankTabCallback? = null
-    private var pagerIndicator: MyLinePagerIndicator? = null
+    var pagerIndicator: MyLinePagerIndicator? = null
     /**
      * Uses the same codes as the tab callbacks. The views are not styled until setRankType is
      * called.

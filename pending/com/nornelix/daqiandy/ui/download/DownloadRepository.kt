@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.ui.download
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import config.AppConfig
-import connectivity.AppUtils
+import app.dispatch2.AppUtils
+import com.nornelix.daqiandy.config.ConfigKeys
 import app.logging2.AppHelper
 import app.network.FilmApi
 import app.store.UserSession
@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import java.io.File
 
 class DownloadRepository : BaseRepository() {
-    private val channel = AppConfig.channel
+    private val channel = ConfigKeys.getChannel()
     private val api = AppHelper.getInstance().create(FilmApi::class.java)
 
     suspend fun checkCanDownload(getCanDownRequestBean: CanDownRequestBean) =
@@ -129,7 +129,7 @@ class DownloadRepository : BaseRepository() {
 
 
     suspend fun uploadVideoErrorList(movieVideoErrorListBody: MovieVideoErrorListBody) =
-        executeResp(api.reportMovieVideoErrorList(movieVideoErrorListBody))
+        executeResp(api.batchReportMovieVideoError(movieVideoErrorListBody))
 
     companion object {
         private var isCleaning = false // 防止并发
@@ -163,7 +163,7 @@ class DownloadRepository : BaseRepository() {
                 .queryFilmForIdAll(UserSession.getCurrentUser()?.uid ?: 0, channel)
 
         suspend fun deleteSubtitles2(context: Context, model: List<SubtitleEntity?>) {
-            AppDatabase.getInstance(context).subtitleEntityDao().deleteSubtitles(model)
+            AppDatabase.getInstance(context).subtitleEntityDao().deleteSubtitles(model.filterNotNull().toMutableList())
         }
 
         suspend fun deleteFilm2(context: Context, film: FilmEntity) {
@@ -178,7 +178,7 @@ class DownloadRepository : BaseRepository() {
             val forms = localPlayerVideoErrorDao.loadAllLocalPlayerVideoErrorEntityLimit30() ?: return
             val list: MutableList<MovieVideoErrorBody> = mutableListOf()
             for (error in forms) {
-                val isTabletCache = DeviceInfo.isTabletCache
+                val isTabletCache = DeviceInfo.isTablet(context)
                 val deviceModel = Build.MODEL
                 val totalMemory = DeviceInfo.getTotalMemory(AppContextHelper.getApp())
                 val systemVersion = Build.VERSION.RELEASE
@@ -210,19 +210,19 @@ class DownloadRepository : BaseRepository() {
                 list.add(
                     MovieVideoErrorBody(
                         episodeId = error.episodeId.toString(),
-                        playerCode = error.errorCode,
-                        videoId = error.movieId,
-                        memorySize = totalMemory,
-                        phoneModel = deviceModel,
-                        playerType = 2,
-                        systemVersion = systemVersion,
-                        videoPlayUrl = error.videoUrl,
-                        videoErrorTime = error.createTime,
-                        devicecode = AppContextHelper.getApp().guid,
-                        netType = netWorkType,
-                        netOperator = operatorName,
-                        messgeContent = error.errorMessage ?: "",
-                        milestone = error.playerCurrentPosition,
+                        errorCode = error.errorCode,
+                        movieId = error.movieId,
+                        memory = totalMemory,
+                        model = deviceModel,
+                        sceneType = 2,
+                        version = systemVersion,
+                        videoUrl = error.videoUrl,
+                        createTime = error.createTime,
+                        guid = AppContextHelper.getApp().getGuid(),
+                        networkType = netWorkType,
+                        isp = operatorName,
+                        errorMessage = error.errorMessage ?: "",
+                        currentPosition = error.playerCurrentPosition,
                         extJson = error.extJson ?: ""
                     )
                 )

@@ -35,8 +35,8 @@ class DownloadTabFragment : BaseMvvmFragment<DownloadParentBinding, DownloadView
         }
 
         binding.apply {
-            indicator.navigator = commonNavigator
-            indicator.onPageSelected(0)
+            miTitleTabs.navigator = commonNavigator
+            miTitleTabs.onPageSelected(0)
          }
 
         selectedIndex = 0
@@ -46,23 +46,27 @@ class DownloadTabFragment : BaseMvvmFragment<DownloadParentBinding, DownloadView
         LogEventManager.instance.mLogEventUtils.getApkSize()
        val adapter = FragmentListAdapter(fragments, this)
         binding.apply {
-         pager.adapter = adapter
+         flHomePager.adapter = adapter
         // Swiping is off, so pages change only from code.
-        pager.isUserInputEnabled=false
+        flHomePager.isUserInputEnabled=false
 
-        pager.setCurrentItem(0)
+        flHomePager.setCurrentItem(0)
         // ViewPager2's first child is its internal RecyclerView. A cache of 5 keeps page views
         // from being rebuilt when switching.
-        val recyclerView = pager.getChildAt(0) as RecyclerView
+        val recyclerView = flHomePager.getChildAt(0) as RecyclerView
         recyclerView.itemViewCacheSize = 5
 
-        indicator.run {
+        miTitleTabs.run {
             // Keeps the indicator in step with the pager's page changes.
-            pager.registerOnPageChangeCallback(MagicIndicatorPageListener(this, this@DownloadTabFragment, 0))
+            flHomePager.registerOnPageChangeCallback(MagicIndicatorPageListener(this, this@DownloadTabFragment, 0))
         }}
 
         installSafeClick({
             showBottomListView()
-        }, binding.moreIcon)
+        }, binding.ivMore)
        }
+
+    private fun showBottomListView() {
+        DownloadSheetDialogFragment().show(childFragmentManager, "DownloadSheetDialogFragment")
+    }
 }

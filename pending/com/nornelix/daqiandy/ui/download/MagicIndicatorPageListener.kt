@@ -3,11 +3,12 @@ package com.nornelix.daqiandy.ui.download
 import app.analytics.EventTracker
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
-import com.nornelix.daqiandy.ui.look.RecommendFragment
+import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
@@ -28,12 +29,12 @@ class MagicIndicatorPageListener(
     val indicator: MagicIndicator,
     val target: Any,
     val kind: Int
-) : j6.k() {
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Every kind forwards the same way; the kind only matters for selection.
      */
-    override fun a(i10: Int) {
+    override fun onPageScrollStateChanged(i10: Int) {
         when (kind) {
             3 -> indicator.onPageScrollStateChanged(i10)
             5 -> indicator.onPageScrollStateChanged(i10)
@@ -46,7 +47,7 @@ class MagicIndicatorPageListener(
     /**
      * Scroll offsets go to the indicator unchanged for every kind.
      */
-    override fun b(i10: Int, f10: Float, i11: Int) {
+    override fun onPageScrolled(i10: Int, f10: Float, i11: Int) {
         when (kind) {
             3 -> indicator.onPageScrolled(i10, f10, i11)
             5 -> indicator.onPageScrolled(i10, f10, i11)
@@ -60,7 +61,7 @@ class MagicIndicatorPageListener(
      * The kind must match the target's type; otherwise the cast in that branch throws
      * ClassCastException. Any kind outside 0–9 is treated as LiveTvChannelPopWindow.
      */
-    override fun c(i10: Int) {
+    override fun onPageSelected(i10: Int) {
         when (kind) {
             0 -> {
                 val downloadTabFragment = target as DownloadTabFragment
@@ -68,7 +69,7 @@ class MagicIndicatorPageListener(
                 // The more icon shows only on a WifiDirectFragment page; getOrNull hides it rather
                 // than throwing for an index past the fragment list.
                 indicator.onPageSelected(i10)
-                (downloadTabFragment.binding as DownloadParentBinding).moreIcon.visibility =
+                (downloadTabFragment.binding as DownloadParentBinding).ivMore.visibility =
                     if (downloadTabFragment.fragments.getOrNull(i10) is WifiDirectFragment) View.VISIBLE else View.GONE
             }
             1 -> {
@@ -100,7 +101,7 @@ class MagicIndicatorPageListener(
             }
             4 -> {
                 indicator.onPageSelected(i10)
-                val recommendFragment = target as RecommendFragment
+                val recommendFragment = target as LookQuicklyFragment
                 recommendFragment.currentTab = i10
             }
             5 -> {

@@ -26,7 +26,7 @@ import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.language.FilmLanguageActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
-import com.nornelix.daqiandy.ui.look.RecommendFragment
+import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
@@ -47,7 +47,7 @@ import com.nornelix.daqiandy.widgets.SportScheduleTimeTitleView
 import com.hugewaves.vidiwave.R
 import format.NumberFormatter
 import kotlin.collections.g0_2
-import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.Ref
 import androidx.core.content.ContextCompat as b_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -86,7 +86,7 @@ class TabIndicatorAdapter : a_2 {
         this.titleList = tags
     }
 
-    constructor(owner: RecommendFragment, tags: ArrayList<String>) : super() {
+    constructor(owner: LookQuicklyFragment, tags: ArrayList<String>) : super() {
         this.type = 6
         this.owner = owner
         this.titleList = tags
@@ -121,7 +121,7 @@ class TabIndicatorAdapter : a_2 {
      * read on every call, so a list swapped into it later changes the count and titles without
      * building a new adapter.
      */
-    constructor(tags: b0_2, owner: CricketFragment) : super() {
+    constructor(tags: Ref.ObjectRef<*>, owner: CricketFragment) : super() {
         this.type = 8
         this.titleList = tags
         this.owner = owner
@@ -163,7 +163,7 @@ class TabIndicatorAdapter : a_2 {
             }
             8 -> {
                 // Type 8 counts the list held in the holder's element at the time of the call.
-                return ((titleList as b0_2).element as List<*>).size
+                return ((titleList as Ref.ObjectRef<*>).element as List<*>).size
             }
             1, 2, 3, 4, 5, 6, 7, 9, 12, 16 -> {
                 return (titleList as List<*>).size
@@ -209,7 +209,7 @@ class TabIndicatorAdapter : a_2 {
                 // This y offset is repeated in most branches. Type 8 uses its own space value, and
                 // type 16 uses 11.
                 indicator.yOffset = g0_2.r(context, 3.0).toFloat()
-                fragment.indicator = indicator
+                fragment.pagerIndicator = indicator
                 return indicator
             }
             1 -> {
@@ -299,7 +299,7 @@ class TabIndicatorAdapter : a_2 {
                 indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
-                val fragment = owner as RecommendFragment
+                val fragment = owner as LookQuicklyFragment
                 indicator.setColors(b_2.getColor(fragment.requireActivity(), R.color.look_quick_tab_line))
                 indicator.yOffset = g0_2.r(context, 3.0).toFloat()
                 fragment.pagerIndicator=indicator
@@ -561,10 +561,10 @@ class TabIndicatorAdapter : a_2 {
                 val fragment = owner as DownloadTabFragment
                 typeTitleView.setNormalColor(fragment.resources.getColor(R.color.transparent_59))
                 typeTitleView.setSelectedColor(fragment.resources.getColor(R.color.home_tab_txt_selected))
-                typeTitleView.setMinScale(1.0f)
+                typeTitleView.minScale = 1.0f
                 typeTitleView.installSafeClick {
                     //切换到标题对应的页面
-                    fragment.mBinding?.viewPager2?.currentItem = index
+                    fragment.binding.flHomePager.currentItem = index
                 }
                 return typeTitleView
             }
@@ -596,8 +596,8 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_59))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.home_tab_txt_selected))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         // false jumps straight to the page without a smooth scroll. Nothing
                         // happens while viewPage is null.
@@ -617,8 +617,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as FilmRankActivity).apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.film_rank_tab_unselect))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.color_000000))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(bean.value,index)
                     }
@@ -635,8 +635,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as FilmLanguageActivity).apply {
                     typeTitleView.setNormalColor(b_2.getColor(this, R.color.film_rank_tab_unselect))
                     typeTitleView.setSelectedColor(b_2.getColor(this, R.color.language_main_tab_txt))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(bean.name,index)
                     }
@@ -653,8 +653,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as LiveTvFragment2).apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.film_rank_tab_unselect))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.color_000000))
-                    typeTitleView.setPaddingLeftAndRight(22f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 22f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(bean.name,index)
                     }
@@ -669,8 +669,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as LiveTvFragment).apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.color_b1a597))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.color_232323))
-                    typeTitleView.setPaddingLeftAndRight(20f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 20f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(bean.name,index)
                     }
@@ -681,12 +681,12 @@ class TabIndicatorAdapter : a_2 {
                 val typeTitleView = ScaleTransitionPagerTitleView(context)
                 typeTitleView.text = (titleList as List<*>)[index] as String
                 typeTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                (owner as RecommendFragment).apply {
+                (owner as LookQuicklyFragment).apply {
 
                     typeTitleView.setNormalColor(b_2.getColor(this.requireActivity(), R.color.look_quick_tab_normal))
                     typeTitleView.setSelectedColor(b_2.getColor(this.requireActivity(), R.color.look_quick_tab_selected))
-                    typeTitleView.setPaddingLeftAndRight(15f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 15f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(index)
                     }
@@ -701,8 +701,8 @@ class TabIndicatorAdapter : a_2 {
 
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_59))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.home_tab_txt_selected))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(index)
                     }
@@ -712,7 +712,7 @@ class TabIndicatorAdapter : a_2 {
             8 -> {
                 val clipPagerTitleView = ClipPagerTitleView(context)
                 // The title comes from the holder's current element, matching how a() counts.
-                clipPagerTitleView.setText(((titleList as b0_2).element as List<*>)[index] as String)
+                clipPagerTitleView.setText(((titleList as Ref.ObjectRef<*>).element as List<*>)[index] as String)
                 // The unselected text color is a fixed color. The clip color from the resource is
                 // drawn over the selected part.
                 clipPagerTitleView.setTextColor(Color.parseColor("#999999"))
@@ -736,8 +736,8 @@ class TabIndicatorAdapter : a_2 {
 
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_60))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.white))
-                    typeTitleView.setPaddingLeftAndRight(10f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 10f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(index)
                     }
@@ -804,7 +804,7 @@ class TabIndicatorAdapter : a_2 {
 
             11 -> {
                 val typeTitleView = ScaleTransitionPager4TitleView(context)
-                typeTitleView.setMinScale(1.0f)
+                typeTitleView.minScale = 1.0f
                 // The title string is kept so the click can report it along with the index.
                 val title=(titleList as ArrayList<*>)[index] as String
                 typeTitleView.text = title
@@ -813,8 +813,8 @@ class TabIndicatorAdapter : a_2 {
 
                     typeTitleView.setNormalColor(b_2.getColor(this.requireContext(), R.color.color_b1a597))
                     typeTitleView.setSelectedColor(b_2.getColor(this.requireContext(), R.color.color_232323))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(title,index)
                     }
@@ -828,8 +828,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as SportLiveTVNewActivity).apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.film_detail_tab_text_unselect))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.film_detail_tab_text_select))
-                    typeTitleView.setPaddingLeftAndRight(10f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 10f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(index)
                     }
@@ -838,9 +838,9 @@ class TabIndicatorAdapter : a_2 {
             }
             13 -> {
                 val typeTitleView = ScaleTransitionPager5TitleView(context)
-                // This value is overwritten by the setMinScale call further down before the view
+                // This value is overwritten by the minScale assignment further down before the view
                 // is returned.
-                typeTitleView.setMinScale(0.75f)
+                typeTitleView.minScale = 0.75f
                 val title=(titleList as ArrayList<*>)[index] as String
                 val fragment = owner as SportsFragment
                 // The icon depends on region and position. In Brazil or Mexico, index 0 is
@@ -875,7 +875,7 @@ class TabIndicatorAdapter : a_2 {
                 typeTitleView.setSelectedColor(b_2.getColor(context, R.color.sport_title_indicator_normal))
                 // This overrides the 0.75 set above, so the last call wins and the tab does not
                 // shrink.
-                typeTitleView.setMinScale(1.0f)
+                typeTitleView.minScale = 1.0f
                 typeTitleView.installSafeClick {
                     fragment.switchTab(index)
                 }
@@ -904,8 +904,8 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.film_detail_tab_text_unselect))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.film_detail_tab_text_select))
-                    typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
                         switchTab(index)
                     }
@@ -921,8 +921,8 @@ class TabIndicatorAdapter : a_2 {
                 (owner as RinkTabLayout).apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_59))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.home_tab_txt_selected))
-                    typeTitleView.setMinScale(1.0f)
-                    typeTitleView.setPaddingLeftAndRight(6f.dp.toInt())
+                    typeTitleView.minScale = 1.0f
+                    typeTitleView.paddingLeftAndRight = 6f.dp.toInt()
                     typeTitleView.installSafeClick {
                         // The adapter passes itself so the layout can tell which adapter the
                         // tapped tab belongs to.
@@ -945,8 +945,8 @@ class TabIndicatorAdapter : a_2 {
                 context.apply {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_59))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.white))
-                    typeTitleView.setPaddingLeftAndRight(17f.dp.toInt())
-                    typeTitleView.setMinScale(1.0f)
+                    typeTitleView.paddingLeftAndRight = 17f.dp.toInt()
+                    typeTitleView.minScale = 1.0f
                     (owner as LiveTvChannelPopWindow).apply {
                         typeTitleView.installSafeClick {
                             switchTab(bean.name,index)
@@ -963,8 +963,8 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.setNormalColor(this.resources.getColor(R.color.transparent_59))
                     typeTitleView.setSelectedColor(this.resources.getColor(R.color.home_tab_txt_selected))
                 }
-                typeTitleView.setPaddingLeftAndRight(12f.dp.toInt())
-                typeTitleView.setMinScale(1.0f)
+                typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
+                typeTitleView.minScale = 1.0f
                 (owner as PlayerSelectPopWindow).apply {
                     typeTitleView.installSafeClick {
                         switchTab(index)

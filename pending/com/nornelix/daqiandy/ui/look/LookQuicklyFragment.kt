@@ -25,7 +25,7 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
 
-    private var pagerIndicator: MyLinePagerIndicator? = null
+    var pagerIndicator: MyLinePagerIndicator? = null
 
     override fun initData() {
         titles.add(getString(R.string.recommend_title))
@@ -57,7 +57,7 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
     /**
      * Both fields start at construction, before initData runs.
      */
-    private var currentTab=0
+    var currentTab=0
     private var isResumed = true
 
     /** The short-video page is the one shown while this fragment is resumed. */
