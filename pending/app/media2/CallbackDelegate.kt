@@ -25,7 +25,7 @@ import app.support2.AppUtils
 import app.support2.DialogActionCallback
 import app.ui.controller.ActionHandler
 import app.widget.listeners.PlayClickCallback
-import callback.ClickCallback
+import com.nornelix.daqiandy.flow.ClickCallback
 import client.ActionProvider
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BottomSelectItemBean

@@ -14,9 +14,8 @@ suspend fun VideoContentViewModel.ReportFilmDataAction() {
     val body = ReportFilmDataBody(androidId, 6, movieId, requestId)
     adRepo.value.reportFilmData(body)
     // Sent after reportFilmData returns, without checking its result.
-    DataPlatformManager.reporter.getInstance().reportMovieData(
+    DataPlatformManager.getInstance().reportMovieAction(
         120,
-        movieId.toString(),
-        pageSource
+        movieId.toString()
     )
 }

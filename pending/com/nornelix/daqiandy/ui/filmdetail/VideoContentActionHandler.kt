@@ -124,7 +124,7 @@ class VideoContentActionHandler(
                         activity.vipCouponDialog?.dismiss()
                     }
                     // 打开支付链接
-                    activity.openPayUrl(url)
+                    activity.openSystemWeb(url)
                     // Offline mode is set only after the payment page is opened.
                     activity.viewModel.isOfflineMode = true
                     // 关闭支付页面
@@ -142,7 +142,7 @@ class VideoContentActionHandler(
                         activity.vipCouponDialog?.dismiss()
                     }
                     // 打开支付链接
-                    activity.openPayUrl(url)
+                    activity.openSystemWeb(url)
                     // The order id is kept until a pay result arrives. A null orderId is stored as
                     // -1.
                     activity.episodeId2 = buy.orderId ?: -1L
@@ -351,12 +351,12 @@ class VideoContentActionHandler(
                     fullPrice,
 
                     )
-                installSafeClick(layout.countdownView) {
+                layout.countdownView.installSafeClick {
                     activity.binding.detailPlayer.getBinding().countdownLayout.root.visibility = View.GONE
 
                 }
 
-                installSafeClick(layout.renewButton) {
+                layout.renewButton.installSafeClick {
 
                     activity.binding.detailPlayer.getBinding().countdownLayout.root.visibility = View.GONE
 
@@ -378,10 +378,10 @@ class VideoContentActionHandler(
                 // The incoming list is copied into the dialog's own items, not shared.
                 val list = param as MutableList<ReportVideoReq>
                 activity.reportDialog = ReportVideoDialogFragment().apply {
-                    callback = activity
+                    callback = this@VideoContentActionHandler.activity
                     items.clear()
                     items.addAll(list)
-                    this.showDialog(activity.supportFragmentManager)
+                    this.showDialog(this@VideoContentActionHandler.activity.supportFragmentManager)
                 }
             }
             13 -> {
@@ -392,7 +392,7 @@ class VideoContentActionHandler(
                 val bean = param as MovieResult.MovieBean
 
                 LiveEventBus.get<Any>(dataKey).post(MovieDataEvent(bean))
-                activity.bindMovieDetail(bean, false)
+                activity.handleMovie(bean, false)
 
                 val transitionParams = activity.transitionParams
                 val fragments = activity.fragments
@@ -423,7 +423,7 @@ class VideoContentActionHandler(
                     activity.infoFragment = FilmDetailFragment().apply {
                         arguments = Bundle().apply {
                             putString("dataKey", keyForPage0)
-                            putString("input_type", activity.pendingSource)
+                            putString("input_type", this@VideoContentActionHandler.activity.pendingSource)
                         }
                     }.also(fragments::add)
 
@@ -499,10 +499,10 @@ class VideoContentActionHandler(
                     activity.binding.magicIndicator.navigator = commonNavigator
 
                     // 6. 综合设置
-                    transitionParams.indicators.add(activity.binding.magicIndicator)
+                    transitionParams.attachMagicIndicator(activity.binding.magicIndicator)
                     // The page is restored to activity.currentPosition, the same index that
                     // showFragmentAt receives.
-                    transitionParams.selectPage(activity.currentPosition, false)
+                    transitionParams.handlePageSelected(activity.currentPosition, false)
                     activity.showFragmentAt(activity.currentPosition)
 
                     activity.castFlag = false
@@ -565,7 +565,7 @@ class VideoContentActionHandler(
             14 -> {
                 val bean = param as MovieResult.MovieBean
 
-                activity.bindMovieDetail(bean, true)
+                activity.handleMovie(bean, true)
             }
 
             15 -> {
@@ -588,7 +588,7 @@ class VideoContentActionHandler(
                     activity.showLikePopup(finalTextLike.context)
                 } else {
 
-                    activity.viewModel.requireLogin(activity) {
+                    activity.viewModel.checkLoginAndRun(activity) {
                         activity.showLikePopup(activity)
                     }
                 }
@@ -737,7 +737,7 @@ class VideoContentActionHandler(
                 val finalTextAiList = param as ImageView
                 if (activity.viewModel.isLogin() == false) {
 
-                    activity.viewModel.requireLogin(activity) {
+                    activity.viewModel.checkLoginAndRun(activity) {
                         activity.viewModel.loadAiConfig()
                     }
 
@@ -807,13 +807,13 @@ class VideoContentActionHandler(
                     val bannerBean = AdsConfig.bannerBean
                     if (bannerBean != null) {
                         val movieId = bannerBean.id ?: 0L
-                        DataPlatformManager.reporter.getViewingReporter()
+                        DataPlatformManager.getInstance()
                             .reportViewing(
-                                movieId = movieId,
-                                episodeId = null,
-                                type = 1
+                                movieId,
+                                null,
+                                1
                             )
-                        activity.viewModel.showCustomAd()
+                        activity.viewModel.loadBannerAd(bannerBean, activity, activity.pageSource)
                     }
                 }
 

@@ -302,6 +302,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     private var vipPreviewDialog: VipPreviewDialogFragment? = null
     var pauseAdDialog: FilmPauseAdDialogFragment? = null
+    // Comment count of the film shown, for the comment tab.
+    var commentTotal: Long = 0
     var isPlayerOnScreen = false
     // Whether the subtitle playing is an AI one, and since when, for the AI-subtitle watch report.
     var isAiSubtitle = false

@@ -1516,6 +1516,16 @@ class VideoContentViewModel : BaseViewModel() {
         launch({ filmRepository.reportUserAction(body) }, { }, { }, false, false)
     }
 
+    // Fetches the AI face-swap config (the AI button).
+    fun loadAiConfig() {
+        launch({ LoadAiConfigCoroutine(this)() }, { }, { }, false, false)
+    }
+
+    // Reports the share of this film.
+    fun reportFilmData() {
+        launch({ ReportFilmDataAction() }, { }, { }, false, false)
+    }
+
     fun reportPlayData() {
         launch({ ReportFilmDataTask() }, { }, { }, false, false)
     }

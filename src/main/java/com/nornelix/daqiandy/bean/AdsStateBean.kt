@@ -29,6 +29,7 @@ data class AdsStateBean(
     var triggerTimes: List<Int>? = null,
     var filmDurationLimit: Int? = null,
     var groupSpecialConfigs: List<GroupSpecialConfigBean>? = null,
+    var content: String? = null,
 ) : Serializable {
 
     /** The same position as the fuller ad state the ad screens read. */
