@@ -94,13 +94,27 @@ class CommonPopupDialogFragment :
             binding.imgClose.visibility = View.VISIBLE
         }
 
-        // The close button confirms the popup; a tap on the image cancels it and follows the
-        // popup's link. Both report the click (3 for close, 2 for the image) and dismiss it.
         binding.imgClose.setSafeClick {
-            PopupImageClickHandler(0, this).invoke(binding.imgClose)
+            // Only popup type 8 reports the click, with 3 for close and 2 for an image tap. Both
+            // paths then tell callback.
+            when (popupType) {
+                8 -> {
+                    val id = popupBean?.id ?: ""
+                    EventTracker.reportHomePopup(3, id)
+                }
+            }
+            callback?.onConfirm()
+            dismissAllowingStateLoss()
         }
         binding.imgBg.setSafeClick {
-            PopupImageClickHandler(1, this).invoke(binding.imgBg)
+            when (popupType) {
+                8 -> {
+                    val id = popupBean?.id ?: ""
+                    EventTracker.reportHomePopup(2, id)
+                }
+            }
+            callback?.onCancel()
+            dismissAllowingStateLoss()
         }
     }
 
