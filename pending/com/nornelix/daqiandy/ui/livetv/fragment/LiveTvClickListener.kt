@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.LiveTvCategory
-import navigation.ChannelNavigator
+import com.nornelix.daqiandy.ui.channel.ChannelActivity
 
 class LiveTvClickListener(val fragment: LiveTvFragment) :
     com.scwang.smart.refresh.layout.listener.OnRefreshListener,
@@ -14,11 +14,11 @@ class LiveTvClickListener(val fragment: LiveTvFragment) :
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewModel = fragment.viewModel
         val context: Context = fragment.requireContext()
-        val category = fragment.liveTvAdapter.b[position] as LiveTvCategory
+        val category = fragment.liveTvAdapter.data[position] as LiveTvCategory
         val id = category.id
         if (id != null) {
             // Navigation needs a non-null id; a null name is passed as an empty string.
-            ChannelNavigator.startChannel(context, category.name ?: "", id.toLong())
+            ChannelActivity.start(context, category.name ?: "", id.toLong())
         }
         val name = category.name
         if (name != null) {
@@ -39,8 +39,8 @@ class LiveTvClickListener(val fragment: LiveTvFragment) :
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         val context: Context = fragment.requireContext()
-        viewModel.isRefresh = false
+        viewModel.hasMore = false
         viewModel.page++
-        viewModel.request(viewModel.categoryId, context)
+        viewModel.loadPage(viewModel.categoryId, context)
     }
 }

@@ -4,7 +4,6 @@ import app.adapter.MultiTypeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.camera.core.impl.d0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.media2.CallbackDelegate
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.bean.LiveTvChannel
-import com.nornelix.daqiandy.bean.LiveTvSchedule
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -22,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.support2.LiveEventBus2 as LiveDataBus
 import app.binding.LiveTvItemBinding
-import app.view.hooks.observeScrolling
 
 /**
  * Shows one live TV category. Its id comes from the "param1" argument.
@@ -58,65 +54,22 @@ class LiveTvFragment : BaseMvvmFragment<LiveTvItemBinding,LiveTvViewModel>() {
         val owner = viewLifecycleOwner
         val context = requireContext()
         // Both are set before loadPage, so work it starts sees this fragment's owner and category.
-        viewModel.lifecycleOwner = owner
+        viewModel.mViewLifecycleOwner = owner
         viewModel.categoryId = categoryId
         viewModel.loadPage(categoryId, context)
 
         binding.rlvNews.addOnScrollListener(LiveTvScrollListener())
-        binding.refreshLayout.b0 = LiveTvClickListener(this)
-        binding.refreshLayout.B(LiveTvClickListener(this))
-        liveTvAdapter.j = LiveTvClickListener(this)
-        liveTvAdapter.o = CallbackDelegate(this, 11)
-        liveTvAdapter.p = DispatchAdapter(this, 13)
-        binding.rlvNews.observeScrolling(ListScrollCallback(0))
-        // Each of these observers replaces the whole adapter list, so the LiveData that posts last
-        // decides what is shown.
-        viewModel.categoryLiveData.observe(this@LiveTvFragment, Observer {
-            liveTvAdapter.setList(it)
-            // setMidAd runs only for an empty non-null list, 110 ms later on lifecycleScope. A
-            // null list skips it.
-            if (it != null && it.size < 1) {
-                lifecycleScope.launch {
-                    delay(110)
-                    liveTvAdapter.setMidAd()
-                }
-            }
-        })
-        binding.refreshLayout.H = true
-        viewModel.channelLiveData.observe(
-            this@LiveTvFragment,
-            Observer { liveTvChannel: List<LiveTvChannel>? ->
-                liveTvAdapter.setList(liveTvChannel)
-                if (liveTvChannel != null && liveTvChannel.size < 1) {
-                    lifecycleScope.launch {
-                        delay(110)
-                        liveTvAdapter.setMidAd()
-                    }
-                }
-            })
-
-        viewModel.hotMatchLiveData.observe(
-            this@LiveTvFragment,
-            Observer { liveTvChannel: List<ScheduleBean>? ->
-                liveTvAdapter.setList(liveTvChannel)
-                if (liveTvChannel != null && liveTvChannel.size < 1) {
-                    lifecycleScope.launch {
-                        delay(110)
-                        liveTvAdapter.setMidAd()
-                    }
-                }
-            })
-        viewModel.scheduleLiveData.observe(
-            this@LiveTvFragment,
-            Observer { liveTvChannel: List<LiveTvSchedule>? ->
-                liveTvAdapter.setList(liveTvChannel)
-                if (liveTvChannel != null && liveTvChannel.size < 1) {
-                    lifecycleScope.launch {
-                        delay(110)
-                        liveTvAdapter.setMidAd()
-                    }
-                }
-            })
+        binding.refreshLayout.setOnRefreshListener(LiveTvClickListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(LiveTvClickListener(this))
+        liveTvAdapter.setOnItemChildClickListener(LiveTvClickListener(this))
+        liveTvAdapter.inner = CallbackDelegate(this, 11)
+        liveTvAdapter.marker = DispatchAdapter(this, 13)
+        // Each LiveData goes to the LiveTvObserver branch that shows it.
+        viewModel.categoryLiveData.observe(this@LiveTvFragment) { LiveTvObserver(this, 0)(it) }
+        binding.refreshLayout.setEnableLoadMore(true)
+        viewModel.channelLiveData.observe(this@LiveTvFragment) { LiveTvObserver(this, 1)(it) }
+        viewModel.hotMatchLiveData.observe(this@LiveTvFragment) { LiveTvObserver(this, 2)(it) }
+        viewModel.scheduleLiveData.observe(this@LiveTvFragment) { LiveTvObserver(this, 3)(it) }
         LiveDataBus.instance.with( "login_success")
             .observe(
                 this@LiveTvFragment,
@@ -134,8 +87,8 @@ class LiveTvFragment : BaseMvvmFragment<LiveTvItemBinding,LiveTvViewModel>() {
                     }
                 })
 
-        LiveEventBus.get( "vip_pay_success_info")
-            .observe(this, d0_2(this, 8))
+        LiveEventBus.get<Any>( "vip_pay_success_info")
+            .observe(this) { LiveTvObserver(this, 4)(null) }
     }
 
 

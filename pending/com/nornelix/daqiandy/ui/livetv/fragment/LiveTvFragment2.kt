@@ -15,8 +15,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support2.LiveEventBus2 as AppEventBus
-import app.view.hooks.setSafeClick
-import click.setSafeOnClickListener
+import app.view.hooks.installSafeClick
+import android.Manifest
+import com.nornelix.daqiandy.widgets.CancelListener
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
@@ -34,6 +36,10 @@ import permissions.dispatcher.PermissionUtils
 import app.common.setThrottledClick
 import app.common.setThrottledLongClick
 import java.util.ArrayList
+
+/** The calendar permissions a match reminder needs. */
+val PERMISSION_REMINDCRICKETMATCH = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+val PERMISSION_REMINDSOCCERMATCH = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
 
 class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() {
     var sourceId: Long = 0
@@ -56,7 +62,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
         binding.channelLeftList.layoutManager = LinearLayoutManager(context)
         binding.channelLeftList.adapter = liveTvChannelLeftAdapter
         liveTvChannelLeftAdapter.setThrottledLongClick { position ->
-            liveTvChannelLeftAdapter.selectPosition(position)
+            liveTvChannelLeftAdapter.setSelectedPosition(position)
             // The cast assumes the left adapter holds only LiveTvCategory items.
             selectedCategory = liveTvChannelLeftAdapter.data[position] as LiveTvCategory
             highlightSelectedChannel()
@@ -67,7 +73,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
         binding.channelRightList.layoutManager = LinearLayoutManager(context)
         binding.channelRightList.adapter = liveTvChannelRightAdapter
         liveTvChannelRightAdapter.setThrottledLongClick { position ->
-            liveTvChannelRightAdapter.selectPosition(position)
+            liveTvChannelRightAdapter.setSelectedPosition(position)
             showErrorView(false)
         }
 
@@ -104,8 +110,8 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             }
         }
 
-        setSafeOnClickListener({
-            viewModel.loadData(sourceId, requireContext())
+        installSafeClick({
+            viewModel.loadPage(sourceId, requireContext())
         }, binding.matchesAllLayout)
 
         liveTvSoccerAdapter = ScheduleAdapter(R.layout.rlv_live_tv_cricket_hot_item, ArrayList()).apply {
@@ -125,7 +131,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             when (view.id) {
                 R.id.ct_remind -> {
                     selectedPosition = position
-                    selectedSoccerMatch = liveTvSoccerAdapter.data[position]
+                    selectedSoccerMatch = liveTvSoccerAdapter.data[position] as ScheduleBean
                     if (PermissionUtils.hasSelfPermissions(requireContext(), *PERMISSION_REMINDSOCCERMATCH)) {
                         remindSoccerMatch()
                     } else {
@@ -139,53 +145,53 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
 
         val owner = viewLifecycleOwner
         val context = requireContext()
-        viewModel.lifecycleOwner = owner
-        viewModel.sourceId = sourceId
-        viewModel.loadData(sourceId, context)
+        viewModel.mViewLifecycleOwner = owner
+        viewModel.categoryId = sourceId
+        viewModel.loadPage(sourceId, context)
 
         AppEventBus.get("login_success").observe(this, Observer {
-            viewModel.loadData(sourceId, requireContext())
+            viewModel.loadPage(sourceId, requireContext())
         })
         AppEventBus.get("exit_safe_mode").observe(this, Observer {
-            viewModel.loadData(sourceId, requireContext())
+            viewModel.loadPage(sourceId, requireContext())
         })
         AppEventBus.get("logout").observe(this, Observer {
-            viewModel.loadData(sourceId, requireContext())
+            viewModel.loadPage(sourceId, requireContext())
         })
 
-        binding.emptyView.tvUpgrade.visibility = View.VISIBLE
-        setSafeOnClickListener({
-            viewModel.loadData(sourceId, requireContext())
-        }, binding.emptyView.tvUpgrade)
+        binding.emptyView.refreshText.visibility = View.VISIBLE
+        installSafeClick({
+            viewModel.loadPage(sourceId, requireContext())
+        }, binding.emptyView.refreshText)
 
         viewModel.categoryLiveData.observe(this, Observer { categories ->
             showLoading(false)
-            liveTvChannelLeftAdapter.setList(categories)
+            liveTvChannelLeftAdapter.setList(categories as? List<Any>)
             highlightSelectedChannel()
         })
 
         binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
         viewModel.channelLiveData.observe(this, Observer { channels ->
             binding.refreshLayout.finishRefresh()
-            liveTvChannelRightAdapter.setList(channels)
+            liveTvChannelRightAdapter.setList(channels as? List<Any>)
             // An empty channel list shows an empty view chosen by selectedCategory.
-            if (channels.isNullOrEmpty()) {
+            if ((channels as? List<*>).isNullOrEmpty()) {
                 showHistoryEmpty()
             }
         })
 
         viewModel.hotMatchLiveData.observe(this, Observer { matches ->
             showLoading(false)
-            liveTvCricketHotAdapter.setList(matches)
-            if (matches.isNullOrEmpty()) {
+            liveTvCricketHotAdapter.setList(matches as? List<CricketHotMatchBean>)
+            if ((matches as? List<*>).isNullOrEmpty()) {
                 showEmptyView(0)
             }
         })
 
         viewModel.scheduleLiveData.observe(this, Observer { matches ->
             showLoading(false)
-            liveTvSoccerAdapter.setList(matches)
-            if (matches.isNullOrEmpty()) {
+            liveTvSoccerAdapter.setList(matches as? List<Any>)
+            if ((matches as? List<*>).isNullOrEmpty()) {
                 showEmptyView(1)
             }
         })
@@ -194,7 +200,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadData(sourceId, requireContext())
+            viewModel.loadPage(sourceId, requireContext())
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
@@ -206,7 +212,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
         binding.refreshLayout1.setOnRefreshListener {
             // The spinner is stopped at once instead of waiting for the reload to finish.
             binding.refreshLayout1.finishRefresh()
-            viewModel.loadData(sourceId, requireContext())
+            viewModel.loadPage(sourceId, requireContext())
         }
 
         viewModel.loadingLiveData.observe(this, Observer { loading ->
@@ -217,7 +223,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             updateParentalLock(true)
         })
         viewModel.parentalLiveData.observe(this, Observer { checkPass ->
-            if (checkPass) {
+            if (checkPass == true) {
                 updateParentalLock(false)
             } else {
                 updateParentalLock(true)
@@ -267,22 +273,22 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
      */
     fun highlightSelectedChannel() {
         if (liveTvChannelLeftAdapter.selectedPosition >= 0) {
-            liveTvChannelRightAdapter.selectPosition(-1)
+            liveTvChannelRightAdapter.setSelectedPosition(-1)
             val selectedData = liveTvChannelLeftAdapter.data.get(liveTvChannelLeftAdapter.selectedPosition) as LiveTvCategory
             if (selectedData.id != null && selectedData.channels != null && selectedData.channels?.isNotEmpty() == true) {
-                val isSelect = LiveTvHelper.getInstance().isSelectCategory(sourceId, selectedData.id!!)
+                val isSelect = kotlin.jvm.internal.l.s().isSelectCategory(sourceId, selectedData.id!!)
                 if (isSelect) {
                     // The lock is lifted only when a channel was already chosen in this category;
                     // otherwise the current lock state is left as is.
                     updateParentalLock(false)
-                    var selectedChannelId = LiveTvHelper.getInstance().getSelectCategoryChannelId(sourceId, selectedData.id!!)
+                    var selectedChannelId = kotlin.jvm.internal.l.s().getSelectCategoryChannelId(sourceId, selectedData.id!!)
                     // The loop doesn't stop at the first match, so if several channels share the
                     // stored id, the last of them ends up selected.
                     for (m in 0..<selectedData.channels!!.size) {
                         val channelId = selectedData.channels!!.get(m).id
                         if (channelId != null) {
                             if (channelId == selectedChannelId) {
-                                liveTvChannelRightAdapter.selectPosition(m)
+                                liveTvChannelRightAdapter.setSelectedPosition(m)
                             }
                         }
                     }
@@ -317,8 +323,8 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
                 val cricketEmptyView =
                     LayoutInflater.from(requireContext()).inflate(R.layout.layout_live_tv_cricket_empty, null, false)
                 val tvConfirm = cricketEmptyView.findViewById<TextView>(R.id.tv_confirm)
-                setSafeClick({
-                    viewModel.loadData(sourceId, requireContext())
+                installSafeClick({
+                    viewModel.loadPage(sourceId, requireContext())
                 }, tvConfirm)
                 liveTvCricketHotAdapter.setEmptyView(cricketEmptyView)
                 binding.liveTvList.adapter = null
@@ -370,8 +376,8 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
                 )
                 val tvLogin = emptyView.findViewById<TextView>(R.id.tv_login)
                 tvLogin.setSelected(true)
-                setSafeOnClickListener({
-                    viewModel.loadData(sourceId, requireContext())
+                installSafeClick({
+                    viewModel.loadPage(sourceId, requireContext())
                 }, tvLogin)
                 liveTvChannelRightAdapter.setEmptyView(emptyView)
             }
@@ -441,11 +447,11 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
 
     fun showPermissionDialog() {
         val dialog = ConfirmDialogFragment()
-        dialog.showDialogWithDefaults(
+        dialog.showDialog(
             childFragmentManager,
             getString(R.string.permission_tip10),
-            { },
-            {
+            CancelListener { },
+            OnConfirmCallback {
                 // Opens this app's own details page in system settings, where the denied
                 // permission can be granted by hand.
                 val intent = Intent(
@@ -462,10 +468,10 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             // INVISIBLE, not GONE, keeps the channel layout's space so the page doesn't jump when
             // loading ends.
             binding.channelLayout.visibility = View.INVISIBLE
-            binding.emptyView.llLoading.visibility = View.VISIBLE
+            binding.emptyView.rootView.visibility = View.VISIBLE
         } else {
             binding.channelLayout.visibility = View.VISIBLE
-            binding.emptyView.llLoading.visibility = View.GONE
+            binding.emptyView.rootView.visibility = View.GONE
         }
     }
     /**
@@ -473,7 +479,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
      */
     fun showPermissionRequest(request: PermissionRequest) {
         val dialog = ConfirmDialogFragment()
-        dialog.showDialogWithDefaults(childFragmentManager,getString(R.string.permission_tip10),{ request.cancel() },{ request.proceed() },confirmText = getString(R.string.permission_show),)
+        dialog.showDialog(childFragmentManager,getString(R.string.permission_tip10),CancelListener { request.cancel() },OnConfirmCallback { request.proceed() },confirmText = getString(R.string.permission_show),)
     }
 
 

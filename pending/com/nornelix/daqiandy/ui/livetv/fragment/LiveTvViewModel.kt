@@ -121,8 +121,8 @@ class LiveTvViewModel : BaseViewModel() {
             ScheduleReminderSuspendLambda(this),
             sensor2Ready,
             {
-                // The third block here only posts true to loadingLiveData.
-                loadingLiveData.postValue(true)
+                // The third block here only posts true to loadedLiveData.
+                loadedLiveData.postValue(true)
             }
         )
     }
@@ -135,7 +135,8 @@ class LiveTvViewModel : BaseViewModel() {
     val channelItems = arrayListOf<Channel>()
     val searchLiveData = MutableLiveData<Any>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    /** Posted true when a load has finished. */
+    val loadedLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Any>()
 
 }

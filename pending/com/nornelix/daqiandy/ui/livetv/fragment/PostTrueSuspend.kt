@@ -3,6 +3,6 @@ package com.nornelix.daqiandy.ui.livetv.fragment
 class PostTrueSuspend(private val viewModel: LiveTvViewModel) {
     suspend fun run() {
         // postValue lets this run off the main thread.
-        viewModel.loadingLiveData.postValue(true)
+        viewModel.loadedLiveData.postValue(true)
     }
 }

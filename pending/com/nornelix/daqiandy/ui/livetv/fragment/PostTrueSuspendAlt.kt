@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.livetv.fragment
 
 /**
- * Same as PostTrueSuspend: it only posts true to loadingLiveData.
+ * Same as PostTrueSuspend: it only posts true to loadedLiveData.
  */
 class PostTrueSuspendAlt(private val viewModel: LiveTvViewModel) {
     suspend fun run() {
-        viewModel.loadingLiveData.postValue(true)
+        viewModel.loadedLiveData.postValue(true)
     }
 }

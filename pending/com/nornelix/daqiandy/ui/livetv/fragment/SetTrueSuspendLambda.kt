@@ -5,6 +5,6 @@ class SetTrueSuspendLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // postValue lets this run off the main thread. Nothing in this class resets the flag.
-        vm.loadingLiveData.postValue(true)
+        vm.loadedLiveData.postValue(true)
     }
 }

@@ -5,6 +5,6 @@ class SetTrueSuspendLambda2(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Only sets the loading flag. Nothing here clears it again.
-        vm.loadingLiveData.postValue(true)
+        vm.loadedLiveData.postValue(true)
     }
 }
