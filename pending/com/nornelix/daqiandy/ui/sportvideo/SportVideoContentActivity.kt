@@ -26,11 +26,7 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
 
     var currentTab = 0
 
-    private val viewModelLazy = viewModels<SportVideoViewModel>()
-
-    override fun viewModel: SportVideoViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: SportVideoViewModel by viewModels()
 
     /**
      * Only the first play info's expireTime is checked. If isServerTimeValid accepts it and the
@@ -44,9 +40,9 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
         val id = video.id
         if (HttpPrefs.isServerTimeValid(expireTime) && id != null) {
             viewModel.launch(
-                block = LoadRelatedVideosCoroutine(id, viewModel),
-                error = ToastFailureCoroutine(viewModel),
-                final = PlayInfoCompleteCoroutine()
+                { LoadRelatedVideosCoroutine(id, viewModel)() },
+                { ToastFailureCoroutine(viewModel)(it) },
+                { }
             )
         } else {
             setUpPlayer(video)
@@ -55,7 +51,7 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
 
     override fun initData() {
         super.initData()
-        player.setJzVideoListener(jzVideoListener)
+        player.jzVideoListener = jzVideoListener
 
         // A passed-in video is stored at once and then refreshed by its id. Without one, match_id
         // is loaded, and it defaults to 0 when the extra is absent.
@@ -135,7 +131,7 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
                 )
 
                 // With autoPlay off, the player is set up but not started.
-                if (autoPlay == false) {
+                if (!autoPlayEnabled) {
                     return@let
                 }
                 // When showWifiDialogIfNeeded reports a dialog, startVideo is not called here.

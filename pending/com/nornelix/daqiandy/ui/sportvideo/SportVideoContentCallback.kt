@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
-import app.adapter.ClickHandler
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.openadsdk.core.a_2
@@ -8,12 +7,8 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.bean.SportVideoBean
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicTask
-import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailObserver2
 import com.nornelix.daqiandy.ui.language.MagicIndicatorPageListener
-import com.nornelix.daqiandy.ui.setting.FunctionObserver
-import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
 import com.nornelix.daqiandy.widgets.player.VideoPlayer
@@ -42,7 +37,7 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                 if (videoInfo != null) {
                     activity.viewModel.video = videoInfo
                     activity.binding.tvDetailTitle.text = videoInfo.title
-                    activity.binding.titleText.text = videoInfo.title
+                    activity.binding.tvTitle.text = videoInfo.title
                     val time = videoInfo.deployTime
                     if (time != null) {
                         // deployTime is read as epoch milliseconds. The month name follows the
@@ -86,34 +81,27 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                     )
                     commonNavigator.adapter = adapter
                     commonNavigator.isAdjustMode = true
-                    activity.binding.detailTabs.setNavigator(commonNavigator)
+                    activity.binding.miDetailTitleTabs.setNavigator(commonNavigator)
 
-                    activity.binding.viewPager.b(MagicIndicatorPageListener(activity.binding.detailTabs, 2))
+                    activity.binding.vp.registerOnPageChangeCallback(MagicIndicatorPageListener(activity.binding.miDetailTitleTabs, 2))
 
-                    activity.binding.detailTabs.c(0)
+                    activity.binding.miDetailTitleTabs.onPageSelected(0)
 
                     activity.currentTab = 0
 
                     activity.indicator?.animateTo(0, 0, 0L)
 
-                    activity.binding.viewPager.adapter = FragmentListAdapter(fragments, activity)
-                    // Comment count events are routed to the tab adapter while the activity is
-                    // alive.
-                    LiveEventBus.get("sport_comment_number")
-                        .observe(activity, FilmDetailObserver2(activity, adapter, 8))
-
-                    activity.viewModel.loadingLiveData.observe(activity, FunctionObserver(ClickHandler(adapter, 27), 15))
-
+                    activity.binding.vp.adapter = FragmentListAdapter(fragments, activity)
                     // When opened with match_type_open_comment, tab 1 (comments) is selected;
                     // otherwise tab 0.
                     if (activity.matchCommentOpen) {
                         activity.currentTab = 1
                         activity.indicator?.animateTo(0, 1, 0L)
-                        activity.binding.viewPager.d(1, false)
+                        activity.binding.vp.setCurrentItem(1, false)
                     } else {
                         activity.currentTab = 0
                         activity.indicator?.animateTo(0, 0, 0L)
-                        activity.binding.viewPager.d(0, false)
+                        activity.binding.vp.setCurrentItem(0, false)
                     }
                 }
                 // viewModel.video must be non-null here. currentIndex stays 0 if the current video
@@ -162,8 +150,8 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                     // The observer is tied to the activity lifecycle, so it stops with the
                     // activity.
                     LiveEventBus2.with("login_success")
-                        .observe(activity, FunctionObserverWrapper(IndexedCallbackLambda(requestCode, task, 15), 2))
-                    LoginViewModel.startLogin(activity, requestCode)
+                        .observe(activity) { code -> if (code == requestCode) task() }
+                    LoginViewModel.showLoginDialog(activity, requestCode)
                 }
             }
         }

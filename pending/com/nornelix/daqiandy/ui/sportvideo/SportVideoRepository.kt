@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
+import com.nornelix.daqiandy.bean.PlayInfo
 import app.config.AppConfig
 import app.logging2.AppHelper
 import app.network.SportLiveTvApi
@@ -43,17 +44,17 @@ class SportVideoRepository: BaseRepository() {
         return executeResp(resp)
     }
 
-    suspend fun getLikeState(requestBody: SportVideoLikeStateBody): ApiResult<Boolean> {
+    suspend fun getLikeState(requestBody: SportVideoLikeStateBody): ApiResult<Boolean?> {
         val resp = api.isSportVideoLiked(requestBody)
         return executeResp(resp)
     }
 
-    suspend fun getRelatedVideos(maps: HashMap<String, String>): ApiResult<List<SportVideoBean.Relation>> {
+    suspend fun getRelatedVideos(maps: HashMap<String, String>): ApiResult<List<PlayInfo>> {
         val resp = api.refreshSportVideoPlayUrl(maps)
         return executeResp(resp)
     }
 
-    suspend fun saveLikeState(requestBody: SportVideoLikeStateSaveBody): ApiResult<Any> {
+    suspend fun saveLikeState(requestBody: SportVideoLikeStateSaveBody): ApiResult<String?> {
         val resp = api.saveSportVideoLike(requestBody)
         return executeResp(resp)
     }
@@ -61,12 +62,12 @@ class SportVideoRepository: BaseRepository() {
     /**
      * Both play reports take the same body type and differ only in endpoint.
      */
-    suspend fun recordPlay(requestBody: SportVideoPlayBody): ApiResult<Any> {
+    suspend fun recordPlay(requestBody: SportVideoPlayBody): ApiResult<String?> {
         val resp = api.reportPlaying(requestBody)
         return executeResp(resp)
     }
 
-    suspend fun reportPlayProgress(requestBody: SportVideoPlayBody): ApiResult<Any> {
+    suspend fun reportPlayProgress(requestBody: SportVideoPlayBody): ApiResult<String?> {
         val resp = api.reportPlayOver(requestBody)
         return executeResp(resp)
     }

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
+import com.nornelix.daqiandy.bean.PlayInfo
+import com.nornelix.daqiandy.ui.sportvideo.fragment.VideoDetailLoadLambda
 import androidx.lifecycle.MutableLiveData
 
 import com.nornelix.base.base.BaseViewModel
@@ -20,14 +22,26 @@ class SportVideoViewModel : BaseViewModel() {
      */
     lateinit var video: SportVideo
 
-    val repository by lazy { SportVideoRepository() }
+    val lazyHelper = lazy { SportVideoRepository() }
+    val repository get() = lazyHelper.value
     var detail: SportVideoBean? = null
 
     // endregion
 
-    val loadingLiveData = MutableLiveData<Any?>()
+    /** True once the comment count (kept in sourceId) has loaded. */
+    val commentCountLiveData = MutableLiveData<Boolean>()
     val relationLiveData = MutableLiveData<SportVideoBean?>()
-    val errorLiveData = MutableLiveData<String?>()
+    /** The refreshed play addresses of the current video. */
+    val errorLiveData = MutableLiveData<List<PlayInfo>>()
+
+    // The detail tab's state: its video, the detail shown there and the like state.
+    var sportId = 0L
+    var currentVideo: SportVideoBean? = null
+    val sendStatus = MutableLiveData<SportVideoBean>()
+    var pendingRefresh = false
+    val loadingState = MutableLiveData<Boolean>()
+
+    suspend fun fetchVideoDetail() = VideoDetailLoadLambda(this)()
 
     /**
      * The source and detail requests run independently. Their results can arrive in either order.
@@ -35,21 +49,20 @@ class SportVideoViewModel : BaseViewModel() {
     fun loadVideoDetail(videoId: Long) {
         launch(
             {
-                repository.getSportVideoSource(videoId)
+                SubmitCommentCoroutine(videoId, this)()
             },
             {
-               // The source result is published through loadingLiveData.
-               loadingLiveData.value = it
+                ToastErrorCoroutine(this)(it)
             },
             {
             },
         )
         launch(
             {
-                repository.getSportVideoDetail(videoId)
+                LoadSportVideoDetailCoroutine(videoId, true, this)()
             },
             {
-                relationLiveData.value = it
+                ToastFailureCoroutine(this)(it)
             },
             {
             })

@@ -22,7 +22,7 @@ class SubmitCommentCoroutine(
             // A null id leaves sourceId unchanged and raises no loading flag.
             if (sourceId != null) {
                 viewModel.sourceId = sourceId
-                viewModel.loadingLiveData.postValue(true)
+                viewModel.commentCountLiveData.postValue(true)
             }
         } else if (commentResult is ErrorResult) {
             viewModel.toastStr.postValue(commentResult.exception.msg)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Loads one page of comments and flattens it into adapter rows; stateMap is a shared Ref holder,
  * so the caller sees the states written here.
  */
-internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val param: Ref.ObjectRef<HashMap<String, Any>>, val stateMap: Ref.ObjectRef<MutableMap<Any?, Any?>>) : suspend () -> Unit {
+internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val param: Ref.ObjectRef<HashMap<String, String>>, val stateMap: Ref.ObjectRef<MutableMap<Any?, Any?>>) : suspend () -> Unit {
     override suspend fun invoke() {
         val result = if (viewModel.isLogin()) {
             viewModel.adapter.getCommentListLoggedIn(param.element)

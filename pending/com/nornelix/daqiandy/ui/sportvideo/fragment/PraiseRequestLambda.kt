@@ -4,7 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
 internal suspend fun SportVideoCommentViewModel.praiseRequest(params: HashMap<String, String>, position: Int, cid: Long?, isPraise: Boolean): Unit {
-    val result = filmRepo.postReport(params)
+    val result = filmRepo.postReport(HashMap<String, Any>(params))
     val map = HashMap<String, Any?>()
     map["position"] = position
     map["cid"] = cid

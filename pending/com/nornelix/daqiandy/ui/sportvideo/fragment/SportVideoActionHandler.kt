@@ -1,8 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
+import com.nornelix.daqiandy.ui.sportvideo.frg.SaveLikeStateLambda
+import com.nornelix.daqiandy.ui.sportvideo.frg.ShowApiErrorLambda
 import android.view.View
 import android.widget.LinearLayout
-import androidx.room.e0_2
 import com.nornelix.daqiandy.bean.SportVideoBean
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import kotlin.jvm.functions.Function1
@@ -20,14 +21,14 @@ class SportVideoActionHandler(private val clickType: Int, private val fragment: 
                 if (fragment.viewModel.isLogin()) {
                     val viewModel = fragment.viewModel
                     viewModel.launch(
-                        LayoutClickRequest(viewModel),
-                        LayoutClickError(viewModel),
-                        LayoutClickComplete()
+                        { SaveLikeStateLambda(viewModel)() },
+                        { ShowApiErrorLambda(viewModel)(it) },
+                        { }
                     )
                 } else {
                     // The login is started with no callback code, so the action is not retried
                     // afterwards.
-                    LoginViewModel.startLogin(fragment.requireActivity(), null)
+                    LoginViewModel.showLoginDialog(fragment.requireActivity(), null)
                 }
             }
             1 -> {
@@ -37,18 +38,17 @@ class SportVideoActionHandler(private val clickType: Int, private val fragment: 
                 if (activity != null) {
                     fragment.sportVideo?.videoImg
                     val title = fragment.sportVideo?.title
-                    val shareText = ShareUtils.buildShareText(
-                        9,
-                        160,
-                        fragment.sportVideoId,
+                    val shareText = ShareUtils.buildShareContent(
                         title,
                         null,
-                        null,
+                        fragment.sportVideoId,
+                        9,
+                        "",
                         fragment.sportVideo?.matchType.toString(),
                     )
                     // A null share text means the share sheet is not opened.
                     if (shareText != null) {
-                        ShareUtils.share(activity, shareText, e0_2(fragment, 22))
+                        ShareUtils.shareText(activity, shareText) {}
                     }
                 }
             }
@@ -62,17 +62,17 @@ class SportVideoActionHandler(private val clickType: Int, private val fragment: 
                 }
                 // 1. 处理热门数据显示
                 if (!sportVideoInfo.hot.isNullOrEmpty()) {
-                    fragment.binding.popularLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.ctPopular.setVisibility(View.VISIBLE)
                     fragment.popularAdapter.setList(sportVideoInfo.hot!!)
                 } else {
-                    fragment.binding.popularLayout.setVisibility(View.GONE)
+                    fragment.binding.ctPopular.setVisibility(View.GONE)
                 }
                 // 2. 处理相关视频显示
                 if (!sportVideoInfo.relation.isNullOrEmpty()) {
-                    fragment.binding.relateLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.ctRelate.setVisibility(View.VISIBLE)
                     fragment.relateAdapter.setList(sportVideoInfo.relation!!)
                 } else {
-                    fragment.binding.relateLayout.setVisibility(View.GONE)
+                    fragment.binding.ctRelate.setVisibility(View.GONE)
                 }
             }
 
@@ -80,9 +80,9 @@ class SportVideoActionHandler(private val clickType: Int, private val fragment: 
                 p1 as Int?
                 val viewModel = fragment.viewModel
                 viewModel.launch(
-                    ReloadRequest(viewModel),
-                    ReloadError(viewModel),
-                    ReloadComplete()
+                    { viewModel.updateLikeState() },
+                    { ShowApiErrorLambda(viewModel)(it) },
+                    { }
                 )
             }
 

@@ -14,8 +14,9 @@ import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.bean.SportCommentImg
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
 import com.nornelix.daqiandy.bean.SportCommentReplyUserInfo
-import com.nornelix.daqiandy.ui.download.RequestCodeCallback
-import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
+import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.hugewaves.vidiwave.R
 import java.util.HashMap
 import java.util.HashSet
@@ -43,7 +44,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
          * error and complete steps share the same instances.
          */
         fun loadComments(self: SportVideoCommentViewModel, id: Long, type: Int) {
-            val params = Ref.ObjectRef<MutableMap<String, String>>()
+            val params = Ref.ObjectRef<HashMap<String, String>>()
             params.element = HashMap()
             params.element["commentType"] = "4"
             params.element["page"] = self.page.toString()
@@ -51,13 +52,13 @@ class SportVideoCommentViewModel : BaseViewModel() {
             params.element["sort"] = type.toString()
             params.element["targetId"] = id.toString()
             params.element["targetType"] = "7"
-            val result = Ref.ObjectRef<MutableMap<String, Any?>>()
+            val result = Ref.ObjectRef<MutableMap<Any?, Any?>>()
             result.element = HashMap()
 
             self.launch(
-                CommentListRequest(self, params, result),
-                CommentListError(self, result),
-                CommentListComplete(self, result)
+                CommentLoadLambda(self, params, result),
+                LoadMoreFailureLambda(self, result),
+                { self.countLiveData.postValue(result.element) }
             )
         }
     }
@@ -70,15 +71,22 @@ class SportVideoCommentViewModel : BaseViewModel() {
     val selectedIds: MutableSet<Any?> = HashSet()
     var hasMore = true
     val adapter: SportCommentRepository get() = adapterLazy.value
-    val listLiveData = MutableLiveData<MultipleSportCommendItem?>()
-    private val countLiveData = MutableLiveData<Int>()
-    val likeLiveData = MutableLiveData<Pair<Int, Boolean>>()
-    val errorLiveData = MutableLiveData<Unit>()
-    val refreshLiveData = MutableLiveData<Unit>()
+    /** True when the list has no further page. */
+    val listLiveData = MutableLiveData<Boolean>()
+    /** The refresh and load-more outcome (STATE_REFRESH or STATE_MORE). */
+    val countLiveData = MutableLiveData<MutableMap<Any?, Any?>>()
+    /** The first page; errorLiveData carries each further page. */
+    val likeLiveData = MutableLiveData<MutableList<MultipleSportCommendItem>>()
+    val errorLiveData = MutableLiveData<MutableList<MultipleSportCommendItem>>()
+    /** The outcome of a like: position, cid, isPraise and result. */
+    val refreshLiveData = MutableLiveData<HashMap<String, Any?>>()
+    val filmRepo by lazy { FilmCommentRepository() }
+    val settingRepository by lazy { SettingRequests() }
     val commentLiveData = MutableLiveData<MultipleSportCommendItem?>()  // 追加评论
     val replyLiveData = MutableLiveData<SportCommentReplyTemp?>()   // 追加回复评论
     val pendingLock = AnimationStateRef(0)
-    private val statusLiveData = MutableLiveData<Unit>()
+    /** A page of replies to put under their comment. */
+    val statusLiveData = MutableLiveData<SportCommentReplyTemp>()
     var timestamp: Long = 0
     /** 是否已被禁言 */
     var isSilenced: Boolean = false
@@ -96,9 +104,12 @@ class SportVideoCommentViewModel : BaseViewModel() {
 
         // A forced refresh asks the server instead of reading the cached UserSession value.
         launch(
-            SilenceStateRequest(this),
-            SilenceStateError(),
-            SilenceStateComplete(),
+            {
+                val result = settingRepository.fetchAppConfigV2()
+                (result as? Success<*>)?.let { (it.data as Boolean?)?.let { silenced -> isSilenced = silenced; UserSession.saveUserVoiceState(silenced) } }
+            },
+            { },
+            { },
             false,
             false
         )
@@ -116,9 +127,9 @@ class SportVideoCommentViewModel : BaseViewModel() {
         // to both the observer and startLogin.
         LiveEventBus2
             .get("login_success")
-            .observe(activity, FunctionObserverWrapper(RequestCodeCallback(callbackCode, block, 14), 4))
+            .observe(activity) { code -> if (code == callbackCode) block() }
 
-        LoginViewModel.startLogin(activity, callbackCode)
+        LoginViewModel.showLoginDialog(activity, callbackCode)
     }
 
     fun handleCommentState(
@@ -185,9 +196,9 @@ class SportVideoCommentViewModel : BaseViewModel() {
                                 )
                                 replyLiveData.postValue(
                                     SportCommentReplyTemp(
-                                        curAdapterPos = adapterPos,
-                                        data = parentItem,
-                                        parentPos = pos))
+                                        position = adapterPos,
+                                        item = parentItem,
+                                        parentPosition = pos))
                             }
 
                             1 -> {
@@ -204,9 +215,9 @@ class SportVideoCommentViewModel : BaseViewModel() {
                                     comment)
                                 replyLiveData.postValue(
                                     SportCommentReplyTemp(
-                                        curAdapterPos = adapterPos,
-                                        data = childItem,
-                                        parentPos = pos))
+                                        position = adapterPos,
+                                        item = childItem,
+                                        parentPosition = pos))
                             }
 
 
@@ -244,9 +255,24 @@ class SportVideoCommentViewModel : BaseViewModel() {
         EventTracker.logSportEvent(7)
 
         launch(
-            CommentSubmitRequest(appendReply, this, aspectRatio, newContent, frameRate, newImgUrl, curItem, viewPos, currentList),
-            CommentSubmitError(),
-            CommentSubmitComplete(this)
+            {
+                // Type 1 is a new comment on the video (aspectRatio holds its id); a reply names
+                // the comment it answers in frameRate.
+                val body = SaveSportCommentBody(4, newContent, timestamp, frameRate, null, if (appendReply == 1) timestamp else aspectRatio,
+                    if (appendReply == 1) 7 else 8, null, androidx.media3.exoplayer.f_2.D(com.nornelix.daqiandy.app.DqApplication.Companion))
+                var imgUrl: String? = null
+                if (!newImgUrl.isNullOrEmpty()) {
+                    val file = java.io.File(newImgUrl)
+                    val upload = adapter.uploadCommentMedia(okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("image", file.name, com.nornelix.daqiandy.utils.FileRequestBodies.asRequestBody(file)).build())
+                    val img = (upload as? Success<*>)?.data as com.nornelix.daqiandy.bean.SportCommentImgBean? ?: return@launch
+                    imgUrl = img.imgUrl
+                    body.images = listOf(com.nornelix.daqiandy.requestBody.CommentImage(img.imgId, 0, 112, 84))
+                }
+                handleCommentState(adapter.saveComment(body), appendReply != 1, newContent, imgUrl, curItem, viewPos, currentList)
+            },
+            { },
+            { }
         )
     }
 
@@ -261,9 +287,9 @@ class SportVideoCommentViewModel : BaseViewModel() {
         param["status"] = if (needLogin) "1" else "0"
 
         launch(
-            LikeStatusRequest(this, param, targetLikeStatus, toPostCommentId, needLogin),
-            LikeStatusError(),
-            LikeStatusCompletion(),
+            { praiseRequest(param, targetLikeStatus, toPostCommentId, needLogin) },
+            { },
+            { },
             false
         )
     }

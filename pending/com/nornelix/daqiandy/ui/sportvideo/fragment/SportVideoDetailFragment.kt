@@ -13,7 +13,8 @@ import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.hugewaves.vidiwave.R
 import app.binding.FragmentSportVideoMainBinding
 import app.support2.LiveEventBus2
-import hooks.SafeClickHooks
+import app.view.hooks.installSafeClick
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel
 import app.common.setThrottledLongClick
 import app.util3.RecyclerUtils
 
@@ -21,13 +22,9 @@ class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding,
     var sportVideoId: Long = 0
     var sportVideo: SportVideo? = null
     var sportVideoBean: SportVideoBean? = null
-    val viewModel: SportVideoViewModel by viewModels()
+    override val viewModel: SportVideoViewModel by viewModels()
     lateinit var relateAdapter: SportVideoAdapter
     lateinit var popularAdapter: SportVideoAdapter
-
-    override fun viewModel: SportVideoViewModel {
-        return viewModel
-    }
 
     override
     fun initData() {
@@ -36,22 +33,22 @@ class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding,
         viewModel.currentVideo = sportVideoBean
         relateAdapter = SportVideoAdapter(R.layout.rlv_sports_common_item, mutableListOf())
 
-        binding.newsList.adapter = relateAdapter
-        binding.newsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rlvNews.adapter = relateAdapter
+        binding.rlvNews.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         // Converts 14dp and 8dp to pixels, truncating: at density 2.75, 14 * 2.75 = 38.5 becomes
         // 38.
-        RecyclerUtils.addSpacing(binding.newsList, SpacingItemDecoration((14 * requireActivity().resources.displayMetrics.density).toInt(), (8 * requireActivity().resources.displayMetrics.density).toInt()))
+        RecyclerUtils.addSpacing(binding.rlvNews, SpacingItemDecoration((14 * requireActivity().resources.displayMetrics.density).toInt(), (8 * requireActivity().resources.displayMetrics.density).toInt()))
 
 
         // Both lists use the same listener class, distinguished only by the integer argument.
-        relateAdapter.setThrottledLongClick(SportVideoItemClickListener(this,1))
+        relateAdapter.setThrottledLongClick(SportVideoItemClickListener(1, this))
 
         popularAdapter = SportVideoAdapter(R.layout.rlv_sports_common_item, mutableListOf())
-        binding.popularList.adapter = popularAdapter
-        binding.popularList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        RecyclerUtils.addSpacing(binding.popularList, SpacingItemDecoration((14 * requireActivity().resources.displayMetrics.density).toInt(), (8 * requireActivity().resources.displayMetrics.density).toInt()))
-        popularAdapter.setThrottledLongClick(SportVideoItemClickListener(this,0))
+        binding.rlvPopular.adapter = popularAdapter
+        binding.rlvPopular.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        RecyclerUtils.addSpacing(binding.rlvPopular, SpacingItemDecoration((14 * requireActivity().resources.displayMetrics.density).toInt(), (8 * requireActivity().resources.displayMetrics.density).toInt()))
+        popularAdapter.setThrottledLongClick(SportVideoItemClickListener(0, this))
 
         // The let block returns Unit, never null, so the fetch runs only when no bean was passed
         // in.
@@ -65,12 +62,12 @@ class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding,
 
         // The observer is added after sendStatus may already hold a value; LiveData still delivers
         // the latest value once the fragment is started.
-        viewModel.sendStatus.observe(this, Observer(SportVideoActionHandler(this,2)))
-        LiveEventBus2.bus.channel("login_success").observe(this, Observer(SportVideoActionHandler(this,3)))
-        viewModel.loadingState.observe(this, Observer(SportVideoActionHandler(this,4)))
+        viewModel.sendStatus.observe(this) { SportVideoActionHandler(2, this)(it) }
+        LiveEventBus2.bus.channel("login_success").observe(this) { SportVideoActionHandler(3, this)(it) }
+        viewModel.loadingState.observe(this) { SportVideoActionHandler(4, this)(it) }
 
-        SafeClickHooks.installSafeClick(SportVideoActionHandler(this,0), binding.likeLayout)
-        SafeClickHooks.installSafeClick(SportVideoActionHandler(this,1), binding.shareLayout)
+        installSafeClick({ SportVideoActionHandler(0, this)(it) }, binding.llLike)
+        installSafeClick({ SportVideoActionHandler(1, this)(it) }, binding.llShare)
     }
 
     /**
@@ -78,12 +75,12 @@ class SportVideoDetailFragment : BaseMvvmFragment<FragmentSportVideoMainBinding,
      */
     fun showLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.likeImage.visibility = View.GONE
-            binding.likeAnimation.visibility = View.VISIBLE
-            binding.likeAnimation.playAnimation()
+            binding.ivDetailLikeImageView.visibility = View.GONE
+            binding.lavDetailLikeAnimationView.visibility = View.VISIBLE
+            binding.lavDetailLikeAnimationView.playAnimation()
         } else {
-            binding.likeImage.visibility = View.VISIBLE
-            binding.likeAnimation.visibility = View.GONE
+            binding.ivDetailLikeImageView.visibility = View.VISIBLE
+            binding.lavDetailLikeAnimationView.visibility = View.GONE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
+import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.analytics.EventTracker
 import android.view.View
@@ -13,20 +14,12 @@ class SportVideoItemClickListener(private val clickType: Int, private val fragme
         when (clickType) {
             0 -> {
                 EventTracker.logSportEvent(9)
-                fragment.viewModel.openVideo(
-                    fragment.requireContext(),
-                    position,
-                    fragment.popularAdapter.items,
-                )
+                NavHelper.openSportVideo(fragment.requireContext(), fragment.popularAdapter.data[position])
             }
 
             else -> {
                 EventTracker.logSportEvent(8)
-                fragment.viewModel.openVideo(
-                    fragment.requireContext(),
-                    position,
-                    fragment.relateAdapter.items,
-                )
+                NavHelper.openSportVideo(fragment.requireContext(), fragment.relateAdapter.data[position])
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.SportVideoBean

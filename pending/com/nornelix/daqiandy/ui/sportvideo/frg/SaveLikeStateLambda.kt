@@ -1,12 +1,13 @@
 package com.nornelix.daqiandy.ui.sportvideo.frg
 
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel
 import app.analytics.EventTracker
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.SportVideoLikeStateSaveBody
 
 /** 保存点赞状态，成功后更新 pendingRefresh 与 loadingState。 */
-private class SaveLikeStateLambda(
+internal class SaveLikeStateLambda(
     private val viewModel: SportVideoViewModel
 ) {
     suspend operator fun invoke() {
@@ -16,7 +17,7 @@ private class SaveLikeStateLambda(
         EventTracker.logSportEvent(6)
         val body = SportVideoLikeStateSaveBody(viewModel.sportId, state)
         val result = viewModel.lazyHelper.value.saveLikeState(body)
-        if (result is Success) {
+        if (result is Success<*>) {
             viewModel.pendingRefresh = state == 1
             viewModel.loadingState.postValue(state == 1)
         } else if (result is ErrorResult) {

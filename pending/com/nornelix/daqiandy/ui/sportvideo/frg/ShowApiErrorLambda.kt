@@ -1,8 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.frg
 
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel
 import apierror.ApiException
 
-private class ShowApiErrorLambda(
+internal class ShowApiErrorLambda(
     private val viewModel: SportVideoViewModel
 ) {
     /** 弹出错误信息 Toast。 */

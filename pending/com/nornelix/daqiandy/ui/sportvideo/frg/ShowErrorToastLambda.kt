@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo.frg
 
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel
 import apierror.ApiException
 
 /** 弹出错误信息 Toast。 */
