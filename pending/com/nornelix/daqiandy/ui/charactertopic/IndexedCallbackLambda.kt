@@ -200,8 +200,8 @@ class IndexedCallbackLambda(
                 val k1 = activity.currentTab
                 val j = activity.pagerIndicator
                 if (j != null) j.animateTo(k1, arg, 200L)
-                (activity.getBinding() as CricketDetailBinding).viewPager.d(arg, false)
-                CricketContentActivity.onTabSelected(activity, arg)
+                (activity.binding as CricketDetailBinding).viewPager.setCurrentItem(arg, false)
+                activity.onTabSelected(arg)
             }
             10 -> {
                 val activity = target as CricketScheduleActivity
@@ -209,15 +209,15 @@ class IndexedCallbackLambda(
                 val e = activity.selectedIndex
                 val d1 = activity.indicator
                 if (d1 != null) d1.animateTo(e, arg, 200L)
-                (activity.getBinding() as CricketScheduleBinding).viewPager.d(arg, false)
+                (activity.binding as CricketScheduleBinding).viewPager.setCurrentItem(arg, false)
             }
             11 -> {
                 val activity = target as SportLiveTVNewActivity
                 val k1 = activity.currentTab
-                val j = activity.pagerIndicator
+                val j = activity.indicator
                 if (j != null) j.animateTo(k1, arg, 200L)
-                (activity.getBinding() as ActivitySportLiveTvNewBinding).viewPager.d(arg, false)
-                SportLiveTVNewActivity.onTabSelected(activity, arg)
+                (activity.binding as ActivitySportLiveTvNewBinding).viewPager.setCurrentItem(arg, false)
+                activity.updateLiveStatusView(arg)
             }
             12 -> {
                 val f = target as SportsFragment
@@ -225,9 +225,9 @@ class IndexedCallbackLambda(
                 val d1 = f.currentIndex
                 val c1 = f.indicator
                 if (c1 != null) c1.animateTo(d1, arg, 200L)
-                (f.getBinding() as FragmentSportsBinding).viewPager.d(arg, false)
+                (f.binding as FragmentSportsBinding).viewPager.setCurrentItem(arg, false)
                 // Reports the chosen tab index as part of the event.
-                EventTracker.report(4, 0, arg, 10)
+                EventTracker.logSportEvent(4, 0, arg)
             }
             13 -> {
                 val task = target as CharacterTopicTask

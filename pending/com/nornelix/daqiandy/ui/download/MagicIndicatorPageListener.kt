@@ -112,7 +112,7 @@ class MagicIndicatorPageListener(
                 val cricketContentActivity = target as CricketContentActivity
                 cricketContentActivity.currentTab = i10
                 indicator.onPageSelected(i10)
-                CricketContentActivity.onTabSelected(cricketContentActivity, i10)
+                cricketContentActivity.onTabSelected(i10)
             }
             7 -> {
                 val cricketScheduleActivity = target as CricketScheduleActivity
@@ -123,7 +123,7 @@ class MagicIndicatorPageListener(
                 val sportLiveTVNewActivity = target as SportLiveTVNewActivity
                 sportLiveTVNewActivity.currentTab = i10
                 indicator.onPageSelected(i10)
-                SportLiveTVNewActivity.updateLiveStatusView(sportLiveTVNewActivity, i10)
+                sportLiveTVNewActivity.updateLiveStatusView(i10)
                 // Slot 1 of lineList is expected to hold the bullet chat fragment; getOrNull and
                 // the isAdded check skip timer handling when it is absent or detached.
                 val fragment = sportLiveTVNewActivity.lineList.getOrNull(1) as Fragment?

@@ -38,6 +38,8 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
+import androidx.room.DispatchTask
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import java.util.Timer
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -54,7 +56,8 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
     var showChat = false
     private var lastOrientation = 0
     var startTime = 0L
-    private var configChangeEnabled = false
+    var configChangeEnabled = false
+    var errorCount = 0
     var scoreCardFragment: CricketScoreCardFragment? = null
     private var mainHandler: Handler? = null
 
@@ -139,19 +142,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
             override fun onPageSelected(position: Int) {
                 binding.magicIndicator.onPageSelected(position)
                 super.onPageSelected(position)
-                // This local shadows the showChat field and leaves it unchanged. The edit bar
-                // shows only on the chat page.
-                val showChat = position == 2
-                if (showChat) {
-                    binding.llEditBar.visibility = View.VISIBLE
-                } else {
-                    binding.llEditBar.visibility = View.GONE
-                }
-                // For example, selecting the chat page (position 2) reports tab 3.
-                EventTracker.trackCricketDetailEvent(
-                    3,
-                    position + 1  // position从0开始，ActionTab从1开始
-                )
+                onTabSelected(position)
             }
         })
         binding.viewPager.adapter = FragmentListAdapter(fragments, this)
@@ -271,6 +262,27 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
     /**
      * 分享比赛
      */
+    fun onTabSelected(position: Int) {
+        // This local shadows the showChat field and leaves it unchanged. The edit bar
+        // shows only on the chat page.
+        val showChat = position == 2
+        if (showChat) {
+            binding.llEditBar.visibility = View.VISIBLE
+        } else {
+            binding.llEditBar.visibility = View.GONE
+        }
+        // For example, selecting the chat page (position 2) reports tab 3.
+        EventTracker.trackCricketDetailEvent(
+            3,
+            position + 1  // position从0开始，ActionTab从1开始
+        )
+    }
+
+    /** A tab title was tapped. */
+    fun switchTab(index: Int) {
+        IndexedCallbackLambda(index, this, 9).invoke(null)
+    }
+
     fun shareMatch() {
         val match = viewModel.hotMatch
         val teams = ShareUtils.loadFailed
@@ -283,8 +295,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
 
         // Nothing is shared when buildShareContent returns null.
         shareUrl?.let {
-            ShareUtils.shareText(this, shareUrl) {
-            }
+            ShareUtils.shareText(this, shareUrl) { DispatchTask(this, 19)() }
         }
 
         // 分享按钮埋点

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import com.google.android.gms.cast.MediaInfo
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
+import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import logging.LogUtil as LogUtils
@@ -32,7 +33,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
     }
 
     override fun onDownloadClick() {
-        activity.isFrist = false
+        activity.configChangeEnabled = false
         // Whole seconds since onLockClicked set startTime, e.g. 125400 ms elapsed gives 125.
         val lookTimeInt = ((System.currentTimeMillis() - activity.startTime) / 1000)
         val epId = activity.viewModel.episodeId
@@ -160,7 +161,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         }, false, false)
     }
 
-    override fun onLoadingChanged() {
+    override fun onLoadingChanged(loading: Boolean) {
         // 空实现
     }
 
@@ -180,7 +181,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
     }
 
     override fun onEpisodeChanged(
-        episode: MovieResult.EpisodeBean?,
+        episode: MovieResult.EpisodeBean,
         position: Long?
     ) {
         PlayerCallbacks.validateEpisode(episode)
@@ -202,7 +203,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         // 空实现
     }
 
-    override fun buildTrackList(tracks: MediaInfo?): ArrayList<Any> {
+    override fun buildTrackList(tracks: MediaInfo?): ArrayList<Long> {
         return arrayListOf()
     }
 
@@ -224,36 +225,36 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         AppHelpers.logIntMessage(activity.errorCount, "errorCount===")
         activity.errorCount++
         if (activity.errorCount>2){
-            MiscHelpers.logIntsMessage(activity.errorCount,activity.loading,"errorCount===","====111===")
-            activity.loading++
-            if ((activity.playerHelper?.data?.size?:0) <= activity.loading
+            MiscHelpers.logIntsMessage(activity.errorCount,activity.pendingTab,"errorCount===","====111===")
+            activity.pendingTab++
+            if ((activity.playerHelper?.data?.size?:0) <= activity.pendingTab
             ){
-                MiscHelpers.logIntsMessage(activity.errorCount,activity.loading,"errorCount===","====333==")
+                MiscHelpers.logIntsMessage(activity.errorCount,activity.pendingTab,"errorCount===","====333==")
                 return
             }
             // Clearing the count gives the newly selected source the same two retries before the
             // next switch.
             activity.errorCount = 0
-            AppHelpers.logIntMessage(activity.loading,"errorCount===0====222==")
+            AppHelpers.logIntMessage(activity.pendingTab,"errorCount===0====222==")
             activity.playerHelper?.apply {
-                selectedPosition = activity.loading
+                selectedPosition = activity.pendingTab
                 notifyDataSetChanged()
             }
             activity.playerHelper
-                ?.data?.get(activity.loading)?.let {
+                ?.data?.get(activity.pendingTab)?.let { it as CricketLiveBean }?.let {
                     // liveBean is updated before the request so onCompleted and onProgressUpdate
                     // act on the new source.
                     activity.liveBean = it
                     activity.viewModel.requestLive(it)
                 }
         }else{
-            if ((activity.playerHelper?.data?.size?:0) <= activity.loading
+            if ((activity.playerHelper?.data?.size?:0) <= activity.pendingTab
             ){
-                MiscHelpers.logIntsMessage(activity.errorCount,activity.loading,"errorCount===","====444==")
+                MiscHelpers.logIntsMessage(activity.errorCount,activity.pendingTab,"errorCount===","====444==")
                 return
             }
             activity.playerHelper
-                ?.data?.get(activity.loading)?.let {
+                ?.data?.get(activity.pendingTab)?.let { it as CricketLiveBean }?.let {
                     activity.liveBean = it
                     activity.viewModel.requestLive(it)
                 }
@@ -281,7 +282,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         // 空实现
     }
 
-    override fun onSeekStart() {
+    override fun onEpisodesClick() {
         // 空实现
     }
 
@@ -301,7 +302,7 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         // 空实现
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
         // 空实现
     }
 
@@ -309,21 +310,21 @@ class CricketPlayerListener(private val activity: CricketContentActivity) : Play
         // 空实现
     }
 
-    override fun onPlayStart() {
+    override fun onBackPressed() {
         // 空实现
     }
 
-    override fun onPlayEnd() {
+    override fun onRefresh() {
         // 空实现
     }
 
-    override fun onLandscapeChanged(isLandscape: Boolean) {
+    override fun onDestroyView() {
         // 空实现
     }
 
     override fun onLockClicked() {
         // Opens the watch-time window that onDownloadClick measures and reports.
-        activity.isFrist = true
+        activity.configChangeEnabled = true
         activity.startTime = System.currentTimeMillis()
         LogUtils.logLong(activity.startTime, "lookTime===tv==onStatePlaying===startTime==")
     }

@@ -31,3 +31,7 @@ internal suspend fun SportLiveViewModel.fetchScheduleDetail() {
         }
     }
 }
+
+/** Loads the match; it arrives in resultLiveData. */
+fun SportLiveViewModel.getScheduleDetail() =
+    launch({ fetchScheduleDetail() }, { showToast(it) }, {})

@@ -7,7 +7,8 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ImInfoBean
 import com.nornelix.daqiandy.requestBody.ImInfoBody
-import common.Singletons
+import app.mqtt.MqttManager
+import apierror.ApiException
 import app.support2.AppUtils
 
 /**
@@ -20,7 +21,7 @@ class ImInfoLaunchCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val packageName = AppUtils.getPackageName(context)
+        val packageName = AppUtils.getPackageName(context) ?: ""
         val imInfoRespository: ApiResult<ImInfoBean?> =
         viewModel.scoreCardLazy.value.sendImInfo(ImInfoBody(packageName))
         when (imInfoRespository) {
@@ -28,11 +29,11 @@ class ImInfoLaunchCoroutine(
                 val imInfoBean = imInfoRespository.data
                 // Success with null data does nothing: no connection and no toast.
                 if (imInfoBean != null) {
-                    Singletons.mqttManager().connect(context,
+                    MqttManager.instance.connect(context,
                         imInfoBean,
                         "live/${viewModel.selectedCategoryId}")
                     // The listener is set only after connect is called.
-                    Singletons.mqttManager().mqttMsgListener = DelegatingCallbacks(viewModel, 23)
+                    MqttManager.instance.listener = DelegatingCallbacks(viewModel, 23)
                 }
             }
             is ErrorResult -> viewModel.toastStr.postValue(imInfoRespository.exception.msg)
@@ -40,3 +41,7 @@ class ImInfoLaunchCoroutine(
         }
     }
 }
+
+/** Connects this match's MQTT topic; a failure is only logged. */
+fun SportLiveViewModel.initImInfo(context: Context) =
+    launch({ ImInfoLaunchCoroutine(context, this)() }, { ErrorReporter(it) }, {}, false, false)

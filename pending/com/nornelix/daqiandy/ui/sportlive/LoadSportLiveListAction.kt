@@ -15,9 +15,9 @@ private suspend inline fun LoadSportLiveListAction(
 ) {
     val params = HashMap<String, String>()
     params["clientType"] = "1"
-    params["packageName"] = AppUtils.getPackageName(context)
+    params["packageName"] = AppUtils.getPackageName(context) ?: ""
     // A success with null data posts nothing. An error posts its message to toastStr.
-    val res = viewModel.liveTabLazy.value.requestVideos(params)
+    val res = viewModel.liveTabLazy.value.requestPopularChannels(params)
     if (res is Success) {
         res.data?.let { list ->
             viewModel.categoryLiveData.postValue(list)
@@ -27,3 +27,7 @@ private suspend inline fun LoadSportLiveListAction(
     }
 
 }
+
+/** Loads the live channel list that the channel popup shows. */
+fun SportLiveViewModel.loadScheduleFor(context: Context) =
+    launch({ LoadSportLiveListAction(context, this) }, { MatchToastErrorHandler(this, it) }, {})

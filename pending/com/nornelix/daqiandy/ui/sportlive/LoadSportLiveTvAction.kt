@@ -14,11 +14,11 @@ import com.nornelix.daqiandy.bean.SportLiveTvBean
 private suspend inline fun LoadSportLiveTvAction(viewModel: SportLiveViewModel) {
     val params = HashMap<String, String>()
     params["clientType"] = "1"
-    params["packageName"] = AppUtils.getPackageName(AppContextHelper.getAppContext())
+    params["packageName"] = AppUtils.getPackageName(AppContextHelper.getAppContext()) ?: ""
     // mode carries the privacy lock status. rating is added only when a privacy rating is set, and
     // is sent as a truncated integer string.
-    params["mode"] = User.userPrivacyLockStatus.toString()
-    User.userPrivacyRating?.let {
+    params["mode"] = User.getUserPrivacyLockStatus().toString()
+    User.getUserPrivacyRating()?.let {
         params["rating"] = it.toInt().toString()
     }
     params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getAppContext()).toString()
@@ -32,3 +32,7 @@ private suspend inline fun LoadSportLiveTvAction(viewModel: SportLiveViewModel) 
         viewModel.toastStr.postValue(result.exception.msg)
     }
 }
+
+/** Loads the news and popular channel rows of the screen. */
+fun SportLiveViewModel.getLiveSport() =
+    launch({ LoadSportLiveTvAction(this) }, { PostSportLiveErrorAction(it, this) }, {})

@@ -27,3 +27,7 @@ internal suspend fun MatchListLoader(
         }
     }
 }
+
+/** Asks for fresh play addresses of the match; they arrive in scheduleLiveData. */
+fun SportLiveViewModel.getSportEventLink(matchId: Long, matchType: Int) =
+    launch({ MatchListLoader(matchId, matchType, this, null) }, { MatchToastErrorNotifier(this, it) }, {})

@@ -6,7 +6,7 @@ import app.adapter.ClarityAdapter
 import app.analytics.EventTracker
 import app.common.setThrottledLongClick
 import logging.logInfoTagged
-import messages.logIntMessage
+import app.dispatch.AppHelpers.logIntMessage
 import app.listener.QualityPopup
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.bean.MovieResult
@@ -24,12 +24,12 @@ import com.hugewaves.vidiwave.R
 class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerListener {
 
     /**
-     * Closes the viewing window opened in onFavoriteClick and reports its length in whole seconds,
+     * Closes the viewing window opened in onLockClicked and reports its length in whole seconds,
      * e.g. a start 90,500 ms earlier gives 90.
      */
     override fun onDownloadClick() {
-        activity.isLookTime = false
-        val lookTime = (System.currentTimeMillis() - activity.lookTime) / 1000
+        activity.isTrackingEnabled = false
+        val lookTime = (System.currentTimeMillis() - activity.lookStartTime) / 1000
         val epId = activity.viewModel.selectedCategoryId
         // Null resources count as portrait, so st becomes 2.
         val isLand =
@@ -38,7 +38,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         val st = if (isLand) 1 else 2
         logInfoTagged("lookTime===sport==onStateStop===lookTime==$lookTime==epId==$epId===isLand==$isLand==st==$st")
         DataPlatformManager.getInstance().uploadTimingRecord(
-            activity.lookTime,
+            activity.lookStartTime,
             null,
             epId,
             5,
@@ -67,13 +67,13 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
      * Records the start time in milliseconds that onDownloadClick later subtracts from the current
      * time.
      */
-    override fun onFavoriteClick() {
-        activity.isLookTime = true
-        activity.lookTime = System.currentTimeMillis()
-        StringUtil.logInt(activity.lookTime, "lookTime===tv==onStatePlaying===startTime==")
+    override fun onLockClicked() {
+        activity.isTrackingEnabled = true
+        activity.lookStartTime = System.currentTimeMillis()
+        StringUtil.logLong(activity.lookStartTime, "lookTime===tv==onStatePlaying===startTime==")
     }
 
-    override fun onDownloadClicks() {
+    override fun onRotate() {
         EventTracker.logLivePlayerEvent(id = 6)
     }
 
@@ -88,11 +88,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     override fun onPauseClick() {
         val viewModel = activity.viewModel
         // Reloads the live data and then tracks player action 12.
-        viewModel.launch(
-            ReloadLiveBlock(activity, viewModel, null),
-            ReloadLiveErrorBlock(viewModel, null),
-            ReloadLiveCompleteBlock(1, null)
-        )
+        viewModel.loadScheduleFor(activity)
         EventTracker.logLivePlayerEvent(id = 12)
     }
 
@@ -131,7 +127,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         if (activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return
         }
-        EventTracker.trackPlayerAction(4, hasVideos)
+        EventTracker.logLivePlayerEvent(volume = hasVideos, id = 4)
     }
 
     override fun onNetworkChanged() {}
@@ -152,7 +148,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     override fun onBrightnessChanged(value: Int) {
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
     }
 
     override fun onSeekTo(progress: Long) {
@@ -168,19 +164,19 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         activity.errorCount++
 
         if (activity.errorCount > 5) {
-            activity.scheduleBean?.let {
+            activity.currentSchedule?.let {
                 // A null or empty animationUrl falls back to the schedule info.
                 if ((it.animationUrl?.length ?: 0) > 0) {
                     activity.showAnimation(it)
                 } else {
-                    activity.showScheduleInfo(it)
+                    activity.bindMatchInfo(it)
                 }
             }
             return
         }
 
         // With no scheduleBean nothing happens, but the count still grows.
-        activity.scheduleBean?.let {
+        activity.currentSchedule?.let {
             activity.checkAndPlay(it)
         }
 
@@ -194,7 +190,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
      */
     override fun onLoadingChanged(loading: Boolean) {
         val bean = ArrayList<MovieResult.VideoBean>()
-        val selectedSchedule = activity.scheduleBean
+        val selectedSchedule = activity.currentSchedule
         selectedSchedule?.let {
             selectedSchedule.playInfos?.let { playInfos ->
                 for (i in playInfos.indices) {
@@ -204,7 +200,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
                             item.resolution,
                             item.resolutionDesc,
                             0L,
-                            i == activity.selectedClarityIndex,
+                            i == activity.currentUrlIndex,
                             0
                         )
                     )
@@ -216,7 +212,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
                 // bottom sheet.
                 if (activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-                    val clarityAdapter = ClarityAdapter(R.layout.item_clarity, bean)
+                    val clarityAdapter = ClarityAdapter(R.layout.item_clarity, ArrayList<Any>(bean))
                     val clarityPop = QualityPopup(activity, clarityAdapter)
                     clarityPop.showAtLocation(
                         activity.player, Gravity.END or Gravity.TOP, 0, 0
@@ -238,7 +234,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
 
                     mBottomSheetDialogFragment.show(
                         activity.supportFragmentManager,
-                        bean.toList(),
+                        ArrayList<Any>(bean),
                         SwitchTaskCallback(listener, mBottomSheetDialogFragment, 4)
                     )
                 }
@@ -249,14 +245,14 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
     override fun onCastClick() {
     }
 
-    override fun onLockClicked() {
+    override fun onFavoriteClick() {
     }
 
     /**
      * Returns a new empty list on each call, so this screen never offers tracks to the cast
      * session.
      */
-    override fun buildTrackList(media: MediaInfo?): ArrayList<Any> {
+    override fun buildTrackList(media: MediaInfo?): ArrayList<Long> {
         return ArrayList()
     }
 
@@ -315,7 +311,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
         PlayerCallbacks.validateEpisode(episode)
     }
 
-    override fun onRotate() {
+    override fun onRefresh() {
     }
 
     override fun onDestroyView() {}
@@ -327,7 +323,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
      * otherwise. Tracking happens even when scheduleBean is null.
      */
     override fun onCompleted() {
-        val selectedSchedule = activity.scheduleBean
+        val selectedSchedule = activity.currentSchedule
         selectedSchedule?.let {
             activity.checkAndPlay(it)
         }
@@ -345,7 +341,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
      * tracked.
      */
     override fun onProgressUpdate(posMs: Long, fromUser: Boolean) {
-        val selectedSchedule = activity.scheduleBean
+        val selectedSchedule = activity.currentSchedule
         selectedSchedule?.let {
             activity.checkAndPlay(it)
         }

@@ -6,7 +6,7 @@ import apierror.ApiException
  * ViewModelScope.launch:
  * onApiFailure (e: ApiException)
  */
-private suspend inline fun PostSportLiveErrorAction(e: ApiException, viewModel: SportLiveViewModel) {
+internal suspend fun PostSportLiveErrorAction(e: ApiException, viewModel: SportLiveViewModel) {
     // postValue lets this run off the main thread. No other handling is done.
     viewModel.toastStr.postValue(e.msg)
 

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.sportlive
 
 import apierror.ApiException
 
-private fun SportLiveViewModel.showToast(exception: ApiException) {
+internal fun SportLiveViewModel.showToast(exception: ApiException) {
     // postValue makes this callable from any thread.
     toastStr.postValue(exception.msg)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.room.e0_2
+import androidx.room.DispatchTask
 import app.binding.SportLiveActivityBinding
 import app.listener.LiveTvChannelPopWindow
 import com.nornelix.daqiandy.bean.Channel
@@ -55,7 +55,7 @@ class SportLiveActionHandler(
                 value as ScheduleBean
                 activity.currentSchedule = value
                 // The listener is attached before any branch below can start playback.
-                activity.player.setJzVideoListener(activity.playerListener)
+                activity.player.jzVideoListener = activity.playerListener
                 val binding = activity.binding as SportLiveActivityBinding
                 // Missing names fall back to empty text, leaving just "  |" or " VS ".
                 binding.leagueName.text = (value.leagueInfo?.name ?: "") + "  |"
@@ -82,13 +82,13 @@ class SportLiveActionHandler(
                 } else {
                     binding.newsLayout.visibility = View.VISIBLE
                     binding.newsLabelTitle.text = value.categoryName
-                    activity.newsAdapter.setItems(value.channels)
+                    activity.newsAdapter.setList(value.channels)
                 }
                 if (value.popularChannels.isNullOrEmpty()) {
                     binding.popularLayout.visibility = View.GONE
                 } else {
                     binding.popularLayout.visibility = View.VISIBLE
-                    activity.popularAdapter.setItems(value.popularChannels)
+                    activity.popularAdapter.setList(value.popularChannels)
                 }
             }
             6 -> {
@@ -103,19 +103,19 @@ class SportLiveActionHandler(
             }
             7 -> {
                 value as ImageView
-                val imageUrl = activity.viewModel.currentSchedule?.leagueInfo?.img
-                val title = activity.viewModel.currentSchedule?.leagueInfo?.name
-                val desc = activity.viewModel.matchId
-                val shareType = activity.viewModel.matchType.toString()
-                val content = ShareUtils.buildShareContent(10, 160, desc, title, null, null, shareType)
+                val imageUrl = activity.viewModel.selectedSchedule?.leagueInfo?.img
+                val title = activity.viewModel.selectedSchedule?.leagueInfo?.name
+                val desc = activity.viewModel.selectedCategoryId
+                val shareType = activity.viewModel.selectedPosition.toString()
+                val content = ShareUtils.buildShareContent(title, null, desc, 10, "", shareType)
                 // Sharing happens only when buildShareContent returns non-null content.
                 if (content != null) {
-                    ShareUtils.shareText(activity, content, e0_2(activity, 20))
+                    ShareUtils.shareText(activity, content) { DispatchTask(activity, 20)() }
                 }
             }
             else -> {
                 value as ImMessageBean
-                (activity.binding as SportLiveActivityBinding).numberText.text = (value.count ?: 0).toString() + " online"
+                (activity.binding as SportLiveActivityBinding).numText.text = (value.count ?: 0).toString() + " online"
             }
         }
     }

@@ -20,11 +20,13 @@ import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveBulletChatFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveVideoFragment
 import com.nornelix.daqiandy.utils.DateUtils
 import com.hugewaves.vidiwave.R
-import imageloader.loadImage
+import app.util3.AppHelper
+import androidx.fragment.app.Fragment
+import app.dispatch.AppHelpers
+import com.nornelix.daqiandy.member.VipManager
+import kotlin.jvm.internal.Ref
 import logging.LogUtil as Logger
 import app.pager.FragmentListAdapter
-import reward.RewardHelper
-import app.store.UserSession
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer
@@ -56,12 +58,8 @@ class SportLiveDispatcher(
                     }else{
                         activity.switchPanel(4)
                         activity.binding.apply {
-                            imgLeft
-                                .img
-                                .loadImage(activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
-                            imgRight
-                                .img
-                                .loadImage(activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
+                            AppHelper.loadImage(imgLeft.img, activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
+                            AppHelper.loadImage(imgRight.img, activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
                             tvLeftName.text = scheduleInfo.homeTeam?.name
                             tvRightName.text = scheduleInfo.awayTeam?.name
                             // Missing scores show as "0" rather than blank.
@@ -72,23 +70,19 @@ class SportLiveDispatcher(
                         // The null check stops repeated calls from stacking refresh tasks. The
                         // first run is immediate, then every 10000 ms. Statuses 1 and 0 share this
                         // one timer.
-                        if (viewModel.timer == null) {
-                            viewModel.timer = Timer()
-                            val task = ScheduleRefreshTask(viewModel, 1)
-                            viewModel.timerTask = task
-                            viewModel.timer?.schedule(task, 0L, 10000L)
+                        if (viewModel.refreshTimer == null) {
+                            viewModel.refreshTimer = Timer()
+                            val task = SportLiveTimerTask(viewModel, 1)
+                            viewModel.refreshTask = task
+                            viewModel.refreshTimer?.schedule(task, 0L, 10000L)
                         }
                     }
                 }
                 0 -> {//Upcomming
                     activity.switchPanel(1)
                     activity.binding.apply {
-                        imgLeftLive
-                            .img
-                            .loadImage(activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
-                        imgRightLive
-                            .img
-                            .loadImage(activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
+                        AppHelper.loadImage(imgLeftLive.img, activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
+                        AppHelper.loadImage(imgRightLive.img, activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
                         tvLeftUpcomming.text = scheduleInfo.homeTeam?.name
                         tvRightUpcomming.text = scheduleInfo.awayTeam?.name
 
@@ -107,22 +101,18 @@ class SportLiveDispatcher(
                         tvTitleUpcomming.text = date
                     }
                     val viewModel = activity.viewModel
-                    if (viewModel.timer == null) {
-                        viewModel.timer = Timer()
-                        val task = ScheduleRefreshTask(viewModel, 1)
-                        viewModel.timerTask = task
-                        viewModel.timer?.schedule(task, 0L, 10000L)
+                    if (viewModel.refreshTimer == null) {
+                        viewModel.refreshTimer = Timer()
+                        val task = SportLiveTimerTask(viewModel, 1)
+                        viewModel.refreshTask = task
+                        viewModel.refreshTimer?.schedule(task, 0L, 10000L)
                     }
                 }
                 2 -> {//Finished
                     activity.switchPanel(2)
                     activity.binding.apply {
-                        imgLeftFinish
-                            .img
-                            .loadImage(activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
-                        imgRightFinish
-                            .img
-                            .loadImage(activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
+                        AppHelper.loadImage(imgLeftFinish.img, activity, scheduleInfo.homeTeam?.img, R.drawable.ic_sport_default, 56)
+                        AppHelper.loadImage(imgRightFinish.img, activity, scheduleInfo.awayTeam?.img, R.drawable.ic_sport_default, 56)
                         tvLeftFinish.text = scheduleInfo.homeTeam?.name
                         tvRightFinish.text = scheduleInfo.awayTeam?.name
                         tvLeftSoccerFinish.text = scheduleInfo.homeScore ?: "0"
@@ -144,22 +134,12 @@ class SportLiveDispatcher(
                     }
                     // Finished matches never start the refresh timer here; onMatchFinished is
                     // called after the panel is drawn.
-                    activity.viewModel.onMatchFinished()
+                    activity.viewModel.stopTimer()
                 }
                 else -> {}
             }
             // The top header is refreshed on every call, whatever the status.
-            activity.binding.imgLeftTop.setStyle(1, 8)
-            activity.binding.imgRightTop.setStyle(1, 8)
             activity.binding.apply {
-                imgLeftTop
-                    .img
-                    .loadImage(activity, scheduleInfo?.homeTeam?.img, R.drawable.ic_sport_default, 20)
-                imgRightTop
-                    .img
-                    .loadImage(activity, scheduleInfo?.awayTeam?.img, R.drawable.ic_sport_default, 20)
-                tvLeftTopName.text = scheduleInfo?.homeTeam?.name
-                tvRightTopName.text = scheduleInfo?.awayTeam?.name
                 val date = scheduleInfo?.startTime?.let {
                     // This pattern has no space after the comma and uses the default locale.
                     val sdf = SimpleDateFormat("MMM dd,yyyy")
@@ -177,7 +157,7 @@ class SportLiveDispatcher(
                 activity.viewModel.currentSchedule = scheduleInfo?.status ?: 0
 
                 // Cleared so a rebuild never appends to stale entries.
-                activity.fragmentList.clear()
+                activity.lineList.clear()
                 activity.matchList.clear()
 
                 // The tab strip reads matchList and the pager reads fragmentList; both get three
@@ -194,7 +174,7 @@ class SportLiveDispatcher(
                 val id = activity.viewModel.matchId
                 val cricketChatFragment = SportLiveVideoFragment()
                 cricketChatFragment.arguments = Bundle().apply { putLong("param1", id) }
-                activity.fragmentList.add(cricketChatFragment)
+                activity.lineList.add(cricketChatFragment)
                 // Status 1 gets the bullet chat, which also receives the status. Every other
                 // status, including a null one stored as 0, gets the comment page.
                 if (activity.viewModel.currentSchedule == 1) {
@@ -203,15 +183,15 @@ class SportLiveDispatcher(
                         putLong("param1", activity.viewModel.matchId)
                         putInt("param2", activity.viewModel.currentSchedule)
                     }
-                    activity.fragmentList.add(fragment)
+                    activity.lineList.add(fragment)
                 }else{
                     val commentFragment = SportCommentFragment()
                     commentFragment.arguments = Bundle().apply { putLong("param1", activity.viewModel.matchId) }
-                    activity.fragmentList.add(commentFragment)
+                    activity.lineList.add(commentFragment)
                 }
 
                 val cricketInfoFragment = CricketDetailFragment()
-                activity.fragmentList.add(cricketInfoFragment)
+                activity.lineList.add(cricketInfoFragment)
 
                 val indicator = CommonNavigator(activity)
 
@@ -220,13 +200,13 @@ class SportLiveDispatcher(
                 indicator.scrollPivotX = 0.65f
                 val tabIndicatorAdapter = TabIndicatorAdapter(activity, activity.matchList)
                 indicator.adapter = tabIndicatorAdapter
-                indicator.adjustMode = true
+                indicator.isAdjustMode = true
                 activity.binding.miDetailTitleTabs.navigator = indicator
                 // Keeps the tab indicator in step with pager swipes.
                 MagicIndicatorPageListener(activity.binding.miDetailTitleTabs, activity, 8)
                     .also { activity.binding.viewPager.registerOnPageChangeCallback(it) }
                 val tabPagerAdapter =
-                    FragmentListAdapter(activity.fragmentList, activity)
+                    FragmentListAdapter(activity.lineList, activity)
                 activity.binding.viewPager.adapter = tabPagerAdapter
                 // ViewPager2 hosts its pages in an internal RecyclerView
                 val recyclerView = activity.binding.viewPager.getChildAt(0) as RecyclerView
@@ -238,7 +218,7 @@ class SportLiveDispatcher(
                 val handler = Handler(Looper.getMainLooper())
                 activity.handler = handler
                 handler.postDelayed({
-                    activity.switchOrientations()
+                    SportLiveSetupTask(activity, 0).run()
                 }, 200)
                 // Cleared last, so an exception above leaves the next call to rebuild.
                 activity.firstLoad = false
@@ -249,8 +229,8 @@ class SportLiveDispatcher(
             // index 3 with 2 items.
             val dataList = p1 as List<PlayInfo>?
             if(dataList != null){
-                activity.recyclerAdapter?.submit(dataList)
-                val playInfo = dataList.getOrNull(activity.playList)
+                activity.lineAdapter?.setList(dataList)
+                val playInfo = dataList.getOrNull(activity.selectedPosition)
                 if(playInfo != null) activity.playVideo(playInfo)
             }
         }
@@ -261,21 +241,21 @@ class SportLiveDispatcher(
             val onGranted = CharacterTopicTask(activity, 4)
             // VIP users skip the reward flow and run onGranted at once; others reach it through
             // AdGateCallback.
-            if (UserSession.isVip()) {
+            if (AppHelpers.isMemberActive()) {
                 Logger.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
                 DataPlatformManager.getInstance().reportAction(130, "1")
                 onGranted.invoke()
             } else {
-                RewardHelper.prepare()
-                val gateCallback = AdGateCallback(viewModel, onGranted, activity, 1)
+                VipManager.Companion
+                val gateCallback = AdGateCallback(viewModel, { onGranted() }, activity, 1)
                 // shared state between the launch blocks
-                val sharedRef = kotlin.jvm.internal.x_2()
+                val sharedRef = Ref.BooleanRef()
                 // sharedRef goes to both the check and the finish block, so finish can read what
                 // check stored.
                 viewModel.launch(
-                    RewardCheckBlock(sharedRef, null),
-                    RewardErrorBlock(2, null),
-                    RewardFinishBlock(gateCallback, sharedRef, null),
+                    { FetchAdsEnabled(sharedRef) },
+                    { ErrorReporter(it) },
+                    { gateCallback(sharedRef.element) },
                     false,
                     false
                 )

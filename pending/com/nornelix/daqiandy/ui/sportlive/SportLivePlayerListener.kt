@@ -8,6 +8,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
@@ -46,7 +47,7 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
             if (size > activity.selectedPosition) {
                 activity.lineAdapter?.data?.getOrNull(activity.selectedPosition)
                     ?.let {
-                        activity.loadPlayOrFetch(it)
+                        activity.loadPlayOrFetch(it as PlayInfo)
                     }
             } else {
                 MiscHelpers.logIntsMessage(
@@ -78,7 +79,7 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
                 )
                 activity.lineAdapter?.setSelectedPosition(activity.selectedPosition)
                 activity.lineAdapter?.data?.getOrNull(activity.selectedPosition)
-                    ?.let { activity.loadPlayOrFetch(it) }
+                    ?.let { activity.loadPlayOrFetch(it as PlayInfo) }
             } else {
                 MiscHelpers.logIntsMessage(
                     activity.errorCount,
@@ -137,17 +138,17 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
     /**
      * Start time that onDownloadClick later uses to work out the watched seconds.
      */
-    override fun onStatePlaying() {
+    override fun onLockClicked() {
         activity.isLookTimeTracking = true
         activity.startTime = System.currentTimeMillis()
-        StringUtil.logLongMessage(activity.startTime, "lookTime===tv==onStatePlaying===startTime==")
+        StringUtil.logLong(activity.startTime, "lookTime===tv==onStatePlaying===startTime==")
     }
 
-    override fun onPlayerPrepared() {
+    override fun onCastConnected() {
 
     }
 
-    override fun onPlayerReleased() {
+    override fun onRefresh() {
 
     }
 
@@ -249,7 +250,7 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
         )
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
 
     }
 
@@ -315,7 +316,7 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
 
     }
 
-    override fun buildTrackList(bean: MediaInfo?): java.util.ArrayList<Any?> {
+    override fun buildTrackList(bean: MediaInfo?): java.util.ArrayList<Long> {
         return arrayListOf()
     }
 
@@ -337,11 +338,11 @@ class SportLivePlayerListener(val activity: SportLiveTVNewActivity) : PlayerList
      */
     override fun onPlayError(error: ErrorPlayBean) {
         activity.viewModel.launch(
-            block = { SportReportUploadCoroutine(error, activity.viewModel) },
-            onSuccess = {},
-            onError = { activity.viewModel.resetLoading() },
-            showLoading = false,
-            cancelPrevious = false
+            { activity.viewModel.uploadErrorReport(error) },
+            { activity.viewModel.resetLoading() },
+            {},
+            false,
+            false
         )
     }
 

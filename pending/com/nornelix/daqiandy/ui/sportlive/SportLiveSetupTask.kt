@@ -5,10 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlayLineAdapter
 import app.analytics.TypeEvent
 import app.common.CoreUtils
-import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import app.util3.RecyclerUtils
 import com.google.android.material.appbar.AppBarLayout
-import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -57,7 +56,7 @@ class SportLiveSetupTask(private val activity: SportLiveTVNewActivity, private v
                 activity.viewModel.isTimerEnabled = true
                 activity.viewModel.startRefreshTimer()
 
-                activity.lineAdapter = PlayLineAdapter(mutableListOf())
+                activity.lineAdapter = PlayLineAdapter(arrayListOf())
                 val linearLayoutManager = LinearLayoutManager(activity)
                 linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 activity.binding.rlvLine.layoutManager = linearLayoutManager
@@ -71,19 +70,7 @@ class SportLiveSetupTask(private val activity: SportLiveTVNewActivity, private v
                 // A long click is throttled, then stores the position, marks it in the adapter and
                 // loads that line.
                 activity.lineAdapter?.let { adapter ->
-                    CoreUtils.setThrottledLongClick(adapter, object : CoreUtils.Action3<RecyclerAdapter.ViewHolder, Int, PlayInfo> {
-                        override fun run(holder: RecyclerAdapter.ViewHolder?, position: Int, data: PlayInfo?) {
-                            activity.lineAdapter?.let {
-                                activity.selectedPosition = position
-                                it.setSelectedPosition(position)
-                                data?.let {
-                                    activity.loadPlayOrFetch(data)
-                                }
-
-                            }
-                        }
-
-                    })
+                    CoreUtils.setThrottledLongClick(adapter, CallbackDispatcher(activity, 16))
                 }
                 val playInfoCount = activity.viewModel.scheduleDetail?.playInfos?.size ?: 0
                 // The line picker is shown only when there is more than one line to choose from.
@@ -93,12 +80,12 @@ class SportLiveSetupTask(private val activity: SportLiveTVNewActivity, private v
                     activity.binding.rlvLine.visibility = View.GONE
                 }
 
-                activity.lineAdapter?.setData(activity.viewModel.scheduleDetail?.playInfos)
+                activity.viewModel.scheduleDetail?.playInfos?.let { activity.lineAdapter?.setList(it) }
                 // Playback always starts on the first line, so selectedPosition is reset to 0 to
                 // match the adapter.
                 activity.selectedPosition = 0
                 activity.lineAdapter?.setSelectedPosition(0)
-                activity.player.setJzVideoListener(activity.playerListener)
+                activity.player.jzVideoListener = activity.playerListener
                 activity.viewModel.scheduleDetail?.playInfos?.get(0)?.let { activity.loadPlayOrFetch(it) }
             }
         }

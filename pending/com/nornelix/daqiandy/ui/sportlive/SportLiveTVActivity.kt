@@ -13,11 +13,11 @@ import tracking.AnalyticsProvider
 import app.binding.SportLiveActivityBinding
 import app.common.CoreUtils
 import app.dispatch.AppHelpers
-import app.layout.DimensionRatioSet
+import androidx.constraintlayout.widget.ConstraintSet
+import android.os.Bundle
 import app.mqtt.MqttManager
 import app.store.HttpPrefs
-import app.util3.addDecoration
-import app.util3.loadImage
+import app.util3.AppHelper
 import app.view.hooks.installSafeClick
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
@@ -47,9 +47,9 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
 
     override val viewModel: SportLiveViewModel by viewModels()
 
-    private val callback = SportLiveTVCallback(this)
+    val playerListener = PlayerEventListener(this)
 
-    var reservedIndex = 0
+    var errorCount = 0
     var webView: WebView? = null
 
     var lookStartTime = 0L
@@ -58,9 +58,9 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         // When the screen is opened from a notification, the click goes to both the analytics
         // provider and the event log.
         intent.getStringExtra("notification_id")?.let { notifyId ->
-            val data = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notifyId).a
+            val data = Bundle().apply { putString("notification_id", notifyId) }
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", data)
-            AppHelpers.logEvent(data, LogEventManager.instance, "notification_bar_click")
+            AppHelpers.logEvent(data, LogEventManager.getInstance(), "notification_bar_click")
         }
 
         // Missing extras default to 0. The match id is kept as selectedCategoryId and the match
@@ -85,7 +85,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
             )
             // Spacing is converted from dp to whole pixels. At density 2.0 this gives 28 px and 16
             // px, and fractions are truncated.
-            addDecoration(
+            addItemDecoration(
                 SpacingItemDecoration(
                     (this@SportLiveTVActivity.resources.displayMetrics.density * 14).toInt(),
                     (this@SportLiveTVActivity.resources.displayMetrics.density * 8).toInt()
@@ -107,7 +107,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            addDecoration(
+            addItemDecoration(
                 SpacingItemDecoration(
                     (this@SportLiveTVActivity.resources.displayMetrics.density * 14).toInt(),
                     (this@SportLiveTVActivity.resources.displayMetrics.density * 8).toInt()
@@ -120,47 +120,21 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         viewModel.getLiveSport()
         viewModel.initImInfo(this)
 
-        installSafeClick({ finish() }, binding.backLayout)
-        installSafeClick({
-            if (binding.newsDescText.visibility == View.VISIBLE) {
-                binding.newsMoreImage.setImageResource(R.drawable.ic_news_down)
-                binding.newsDescText.visibility = View.GONE
-            } else {
-                binding.newsMoreImage.setImageResource(R.drawable.ic_news_up)
-                binding.newsDescText.visibility = View.VISIBLE
-            }
-        }, binding.newsMoreImage)
-        installSafeClick({
-            // Toggles the team name between one line and unlimited lines.
-            binding.teamName.maxLines = if (binding.teamName.maxLines == 1) Int.MAX_VALUE else 1
-        }, binding.moreText)
-        viewModel.resultLiveData.observe(this) {
-            it.onCall { popularAdapter.submitList(it) }
-        }
-        viewModel.sportLiveTvData.observe(this) {
-            it.onCall { newsAdapter.submitList(it) }
-        }
-        viewModel.scheduleLiveData.observe(this) {
-            it.onCall {
-                currentSchedule = it
-                // Reset before checkAndPlay so a newly delivered schedule starts from its first
-                // stream.
-                currentUrlIndex = 0
-                checkAndPlay(it)
-            }
-        }
+        installSafeClick({ SportLiveActionHandler(this, 0)(it) }, binding.llBack)
+        // Both open the live channel list.
+        installSafeClick({ SportLiveActionHandler(this, 2)(it) }, binding.newsMoreImage)
+        installSafeClick({ SportLiveActionHandler(this, 3)(it) }, binding.moreText)
+        viewModel.resultLiveData.observe(this) { SportLiveActionHandler(this, 4)(it) }
+        viewModel.sportLiveTvData.observe(this) { SportLiveActionHandler(this, 5)(it) }
+        viewModel.scheduleLiveData.observe(this) { SportLiveActionHandler(this, 6)(it) }
         // The second argument tells the shared listener which list was clicked: 0 for news, 1 for
         // popular.
         CoreUtils.setThrottledLongClick(newsAdapter, ChannelClickListener(this@SportLiveTVActivity, 0))
         CoreUtils.setThrottledLongClick(popularAdapter, ChannelClickListener(this@SportLiveTVActivity, 1))
-        installSafeClick({ viewModel.shareMatch(this) }, binding.shareImage)
-        viewModel.sportEventSource.observe(this) {
-            playVideo(it)
-        }
+        installSafeClick({ SportLiveActionHandler(this, 7)(it) }, binding.shareImage)
+        viewModel.sportEventSource.observe(this) { SportLiveActionHandler(this, 8)(it) }
 
-        viewModel.categoryLiveData.observe(this) {
-            it.onCall { bindMatchInfo(it) }
-        }
+        viewModel.categoryLiveData.observe(this) { SportLiveActionHandler(this, 1)(it) }
     }
 
 
@@ -182,7 +156,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
     }
 
 
-    private var isTrackingEnabled = false
+    var isTrackingEnabled = false
 
 
     /**
@@ -206,11 +180,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
 
         // lookTime is in whole seconds: 125,900 ms elapsed gives 125.
         com.bytedance.sdk.openadsdk.core.a_2.v(
-            AppHelpers.buildWithLong(
-                lookTime,
-                "lookTime===sport==onConfigurationChanged===lookTime==",
-                "==epId=="
-            ).append(matchId).append("===isLand==").append(isLandscape).append("==st==")
+            StringBuilder("lookTime===sport==onConfigurationChanged===lookTime==").append(lookTime).append("==epId==").append(matchId).append("===isLand==").append(isLandscape).append("==st==")
                 .append(screenTypeValue).append("====startTime=="),
             lookStartTime
         )
@@ -236,8 +206,8 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
      */
     override fun onDestroy() {
         super.onDestroy()
-        MqttManager.instance().close()
-        val webViewHolder = WebViewHolder.instance
+        MqttManager.instance.disconnect()
+        @Suppress("UNCHECKED_CAST") val webViewHolder = (WebViewHolder.lock as Lazy<WebViewHolder>).value
         webViewHolder.webView?.run {
             clearHistory()
             webViewHolder.webView?.loadUrl("about:blank")
@@ -291,7 +261,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         binding.playerLayout.visibility = View.GONE
         binding.showScoreLayout.visibility = View.GONE
         binding.webLayout.visibility = View.VISIBLE
-        val webViewHolder = WebViewHolder.instance
+        @Suppress("UNCHECKED_CAST") val webViewHolder = (WebViewHolder.lock as Lazy<WebViewHolder>).value
 
         if (webViewHolder.webView != null) {
             webView = webViewHolder.webView
@@ -351,9 +321,9 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         if (bean?.animationWidth != null && animationWidth!!.isNotEmpty()) {
             val animationHeight: String? = bean?.animationHeight
             if (bean?.animationHeight != null && animationHeight!!.isNotEmpty()) {
-                val set = DimensionRatioSet()
+                val set = ConstraintSet()
                 set.cloneFrom(binding.webLayout)
-                set.setRatio(R.id.webFl, "${bean?.animationWidth}:${bean?.animationHeight}")
+                set.setDimensionRatio(R.id.webFl, "${bean?.animationWidth}:${bean?.animationHeight}")
                 set.applyTo(binding.webLayout)
             }
         }
@@ -367,9 +337,9 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         binding.playerLayout.visibility = View.GONE
         binding.webLayout.visibility = View.GONE
         binding.showScoreLayout.visibility = View.VISIBLE
-        binding.homeImage.loadImage(this, bean?.homeTeam?.img)
+        AppHelper.loadImageSafeWithDefaults(binding.homeImage, this, bean?.homeTeam?.img)
         binding.homeName.text = bean?.homeTeam?.name.orEmpty()
-        binding.awayImage.loadImage(this, bean?.awayTeam?.img)
+        AppHelper.loadImageSafeWithDefaults(binding.awayImage, this, bean?.awayTeam?.img)
         binding.awayName.text = bean?.awayTeam?.name.orEmpty()
         // Type 1 shows "score/outs" plus overs. Score "145", outs 3 and overs 18 give "145/3" and
         // "(18 OV)". Missing overs show "(0 OV)". Types 2 and 3 show the plain score. Any other

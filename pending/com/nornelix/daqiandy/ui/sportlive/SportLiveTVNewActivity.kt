@@ -10,6 +10,11 @@ import app.adapter.PlayLineAdapter
 import app.analytics.EventTracker
 import app.binding.ActivitySportLiveTvNewBinding
 import app.mqtt.MqttManager
+import app.mqtt.MqttMessageListener
+import androidx.fragment.app.Fragment
+import com.nornelix.daqiandy.bean.ImMessageBean
+import com.nornelix.daqiandy.ui.filmdetail.AppBarOffsetListener
+import kotlin.jvm.internal.Ref
 import app.store.HttpPrefs
 import app.view.hooks.installSafeClick
 import cn.jzvd.JZDataSource
@@ -26,6 +31,8 @@ import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import java.util.Timer
+import androidx.room.DispatchTask
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import java.util.TimerTask
 
 class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBinding, SportLiveTVViewModel>() {
@@ -34,13 +41,15 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 	// 为 true 时横竖屏切换会上报观看时长
 	var isLookTimeTracking = false
 
-	private var playLineAdapter: PlayLineAdapter? = null
+	var lineAdapter: PlayLineAdapter? = null
 
 	private var lastPosition: Int = 0
 
-	private var prevPosition = 0
+	var selectedPosition = 0
 
-	private var lineCount = 0
+	var errorCount = 0
+
+	var appBarLayoutHeight = 0
 
 	var indicator: MyLinePagerIndicator? = null
 
@@ -50,13 +59,13 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	override val viewModel: SportLiveTVViewModel by viewModels()
 
-	val matchList = ArrayList<Any>()
+	val matchList = ArrayList<String>()
 
-	val lineList = ArrayList<Any>()
+	val lineList = ArrayList<Fragment>()
 
 	var firstLoad: Boolean = true
 
-	private val listener = SportLiveListener(this)
+	val playerListener = SportLivePlayerListener(this)
 
 	override fun initData() {
 		super.initData()
@@ -72,7 +81,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		// 获取IM信息并连接
 		viewModel.launch({
 			val body = ImInfoBody(this@SportLiveTVNewActivity.packageName)
-			val result = viewModel.repository.getImInfo(body)
+			val result = viewModel.repository.sendImInfo(body)
 			if (result is Success) {
 				val imInfo = result.data
 				if (imInfo != null) {
@@ -82,7 +91,10 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 						androidx.media3.exoplayer.f_2.b(viewModel.matchId, "live/")
 					)
 					// Every incoming message triggers a full schedule reload.
-					MqttManager.instance.messageListener = { viewModel.loadSchedule() }
+					MqttManager.instance.listener = object : MqttMessageListener {
+						override fun onError2(message: String) {}
+						override fun onMessageReceived(topic: String, data: ImMessageBean) = viewModel.loadSchedule()
+					}
 				}
 			} else if (result is ErrorResult) {
 				viewModel.toastStr.postValue(result.exception.msg)
@@ -95,19 +107,8 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		EventTracker.trackLiveDetailEvent(0, matchId = matchId)
 		switchPanel(1)
 
-		// The line at prevPosition is reselected before it is read. An empty adapter falls back to
-		// panel 0.
-		installSafeClick({
-			playLineAdapter?.setSelectPosition(prevPosition)
-			var selectedPosition = prevPosition
-			val playInfo = playLineAdapter?.getItem(selectedPosition) as? PlayInfo
-			if (playInfo != null) {
-				switchPanel(4)
-				loadPlayOrFetch(playInfo)
-			} else {
-				switchPanel(0)
-			}
-		}, binding.imgPlay)
+		// VIP users play at once; others may see a reward ad first (SportLiveDispatcher case 2).
+		installSafeClick({ SportLiveDispatcher(this, 2)(it) }, binding.imgPlay)
 
 		installSafeClick({
 			onBackPressed()
@@ -134,69 +135,10 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 		binding.toolbar.alpha = 0f
 		binding.toolbar.visibility = View.INVISIBLE
-		// Starts at -1, which matches no state, so the first offset callback always applies
-		// visibility. After that, only a state change does.
-		var lastState = -1
-		binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
-			val newState = when {
-				offset == 0 -> SportLiveTVActivity.State.EXPANDED // 已完全展开
-				// The offset is zero or negative, so the absolute value is compared against the
-				// full scroll range.
-				Math.abs(offset) >= appBarLayout.totalScrollRange -> SportLiveTVActivity.State.COLLAPSED // 已完全收起
-				else -> SportLiveTVActivity.State.INTERMEDIATE // 中间状态
-			}
+		binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(Ref.IntRef().apply { element = -1 }, this, 3))
 
-			if (lastState != newState) {
-				lastState = newState
-				when (newState) {
-					SportLiveTVActivity.State.EXPANDED -> {
-						binding.toolbar.visibility = View.INVISIBLE
-						binding.clDetail.visibility = View.VISIBLE
-					}
-
-					SportLiveTVActivity.State.COLLAPSED -> {
-						binding.toolbar.visibility = View.VISIBLE
-						binding.clDetail.visibility = View.INVISIBLE
-
-					}
-
-					// Only clDetail is hidden here. The toolbar keeps whatever visibility the last
-					// full expand or collapse gave it.
-					SportLiveTVActivity.State.INTERMEDIATE -> {
-						binding.clDetail.visibility = View.INVISIBLE
-					}
-				}
-			}
-		})
-
-		viewModel.scheduleLiveData.observe(this) { scheduleDetail ->
-			binding.tvLiveTitle.text = scheduleDetail?.matchTitle
-			binding.tvLiveTitle1.text = scheduleDetail?.matchTitle
-			binding.tvTitle.text = scheduleDetail?.matchTitle
-
-			binding.tvHostTeamName.text = scheduleDetail?.homeTeam?.name
-			binding.tvGuestTeamName.text = scheduleDetail?.guestTeam?.name
-
-			binding.tvHostTeamScore.text = scheduleDetail?.homeTeamScore?.toString()
-			binding.tvGuestTeamScore.text = scheduleDetail?.guestTeamScore?.toString()
-
-			// 获取并更新线路信息
-			playLineAdapter?.data?.clear()
-			scheduleDetail?.playInfos?.let {
-				playLineAdapter?.data?.addAll(it)
-				playLineAdapter?.setSelectPosition(0)
-			}
-			playLineAdapter?.notifyDataSetChanged()
-		}
-
-
-		// Plays the entry at prevPosition only if the list is that long. A shorter list starts
-		// nothing.
-		viewModel.playInfosLiveData.observe(this) { playInfos ->
-			playInfos?.getOrNull(prevPosition)?.let {
-				playVideo(it)
-			}
-		}
+		viewModel.scheduleLiveData.observe(this) { SportLiveDispatcher(this, 0)(it) }
+		viewModel.playInfosLiveData.observe(this) { SportLiveDispatcher(this, 1)(it) }
 
 		binding.nsvScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
 
@@ -207,23 +149,11 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		}, binding.llEditBar)
 
 
-		// This runs on every layout pass, so the overlay height follows whichever video container
-		// is active.
-		binding.appBarLayout.viewTreeObserver.addOnGlobalLayoutListener {
-			if (mFullVideo) {
-				binding.vLiveTransparent.layoutParams = binding.vLiveTransparent.layoutParams.apply {
-					height = binding.layoutVideo.height
-				}
-			} else {
-				binding.vLiveTransparent.layoutParams = binding.vLiveTransparent.layoutParams.apply {
-					height = binding.layoutVideoNew.height
-				}
-			}
-		}
+		binding.appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(SportLiveLayoutListener(this, 0))
 	}
 
 
-	private fun updateLiveStatusView(liveStatus: Int) {
+	fun updateLiveStatusView(liveStatus: Int) {
 		// 直播状态
 		binding.let {
 			if (liveStatus == 1) {
@@ -239,6 +169,11 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	var startTime : Long = 0
 
+	/** A tab title was tapped. */
+	fun switchTab(index: Int) {
+		IndexedCallbackLambda(index, this, 11).invoke(null)
+	}
+
 	fun share() {
 		var logo: String? = null
 		viewModel.scheduleDetail?.leagueInfo?.img?.let {
@@ -249,17 +184,9 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		var league: String? = viewModel.scheduleDetail?.takeIf { it.leagueInfo  != null }?.leagueInfo?.name
 		val matchId = viewModel.matchId
 		val matchType = viewModel.matchType.toString()
-		val json = ShareUtils.buildShareContent(
-			shareType = 10,
-			dataType = 160,
-			id = matchId,
-			title = league,
-			des = null,
-			imgUrl = null,
-			bak = matchType,
-		)
+		val json = ShareUtils.buildShareContent(league, null, matchId, 10, "", matchType)
 
-		json?.let { ShareUtils.shareText(this, it) { } }
+		json?.let { ShareUtils.shareText(this, it) { DispatchTask(this, 21)() } }
 
 		EventTracker.trackLiveDetailEvent(1)
 	}
@@ -276,7 +203,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 				val params = HashMap<String, String>()
 				params["matchId"] = matchId.toString()
 				params["matchType"] = matchType.toString()
-				val result = viewModel.repository.getPlayInfos(params)
+				val result = viewModel.repository.fetchChannelData(params)
 				if (result is Success) {
 					val playInfos = result.data
 					if (playInfos != null) {
@@ -399,19 +326,19 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 	override fun onPause() {
 		super.onPause()
 		if (viewModel.scheduleDetail?.isLiveUrl == true) {
-			viewModel.stopRefreshTimer()
+			viewModel.stopTimer()
 		}
-		val playTimer = viewModel.playTimer
+		val playTimer = viewModel.errorTimer
 		if (playTimer != null) {
 			// A cancelled java.util.Timer cannot schedule again. Nulling it makes the next resume
 			// build a new one.
 			playTimer.cancel()
-			viewModel.playTimer = null
+			viewModel.errorTimer = null
 		}
-		val playTimerTask = viewModel.playTimerTask
+		val playTimerTask = viewModel.errorTask
 		if (playTimerTask != null) {
 			playTimerTask.cancel()
-			viewModel.playTimerTask = null
+			viewModel.errorTask = null
 		}
 	}
 
@@ -426,11 +353,11 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 					viewModel.loadSchedule()
 				}
 			}
-			viewModel.refreshTimerTask = task
+			viewModel.refreshTask = task
 			// 每 10 秒执行一次
 			viewModel.refreshTimer?.schedule(task, 0L, 10000L)
 		}
-		viewModel.startTimer()
+		viewModel.startRefreshTimer()
 	}
 
 }

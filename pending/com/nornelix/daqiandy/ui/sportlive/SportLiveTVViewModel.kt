@@ -10,27 +10,35 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory
 import logging.logInfoTagged
 import java.util.Timer
+import java.util.TimerTask
+import com.nornelix.daqiandy.bean.PlayInfo
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SportLiveTVViewModel : BaseViewModel() {
 
     val scheduleLiveData = MutableLiveData<ScheduleBean>()
-    val loadingRepo = EventSource()
+    val loadingRepo = EventSource<Boolean>()
     var matchId: Long = 0L
     var matchType: Int = 0
     var currentSchedule: Int = 0
     var scheduleDetail: ScheduleBean? = null
 
     var refreshTimer: Timer? = null
-    var refreshTask: SportLiveTimerTask? = null
+    var refreshTask: TimerTask? = null
     var errorTimer: Timer? = null
     var errorTask: SportLiveTimerTask? = null
 
     /**
      * Each lazy creates its value on the first access of value and reuses it afterwards.
      */
-    val repositoryLazy = lazy(ScorecardFactory(5))
-    val trackerLazy = lazy(ScorecardFactory(6))
+    val repositoryLazy = lazy { ScorecardFactory(5).invoke() as SportCircleRepository }
+    val trackerLazy = lazy { ScorecardFactory(6).invoke() as SportLiveRepository }
+    val repository get() = trackerLazy.value
+    val sportCircleRepository get() = repositoryLazy.value
+
+    /** The refreshed play addresses of the current match. */
+    val playInfosLiveData = MutableLiveData<List<PlayInfo>>()
 
     val isLoading = AtomicBoolean(false)
     val isRequesting = AtomicBoolean(false)
@@ -68,7 +76,7 @@ class SportLiveTVViewModel : BaseViewModel() {
         }
         isLoading.set(true)
 
-        launch(ScheduleDetailLoader(this), ScheduleToastErrorNotifier(this), ResetLoadingFlag(this), false)
+        launch({ ScheduleDetailLoader(this, null) }, { ScheduleToastErrorNotifier(this, it) }, { ResetLoadingFlag(this) }, false)
     }
 
     /**

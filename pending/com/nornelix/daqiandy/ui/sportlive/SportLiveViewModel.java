@@ -6,10 +6,11 @@ import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.bean.ScheduleBean;
 import com.nornelix.daqiandy.bean.SportLiveTvBean;
 import com.nornelix.daqiandy.ui.channel.ChannelActivity;
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvDetailRequester;
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 
 import app.analytics.EventTracker;
-import lang.LazyValue;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 import navigation.ChannelLauncher;
 import app.support2.EventSource;
@@ -19,8 +20,8 @@ public final class SportLiveViewModel extends BaseViewModel {
     public long selectedCategoryId;
     public int selectedPosition;
     public ScheduleBean selectedSchedule;
-    public final LazyValue scoreCardLazy = LazyFactory.create(new ScorecardFactory(8));
-    public final LazyValue liveTabLazy = LazyFactory.create(new ScorecardFactory(9));
+    public final Lazy<SportLiveRepository> scoreCardLazy = LazyFactory.create(new ScorecardFactory(8));
+    public final Lazy<LiveTvDetailRequester> liveTabLazy = LazyFactory.create(new ScorecardFactory(9));
     public final MutableLiveData resultLiveData = new MutableLiveData();
     public final EventSource sportEventSource = new EventSource();
     public final MutableLiveData scheduleLiveData = new MutableLiveData();

@@ -39,10 +39,10 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
             return
         }
         // avoid double-reporting the same url/code
-        if (errorCode == leagueName && videoUrl == sportName) return
+        if (errorCode == titleText && videoUrl == descText) return
         // lazily initialize the phone model at report time
-        if (homeName.isEmpty()) {
-            homeName = DeviceUtils.getDeviceModel()
+        if (extraText.isEmpty()) {
+            extraText = DeviceUtils.getDeviceModel()
         }
         // add network type and phone model to the player's extJson
         val context = DqApplication.getApp()
@@ -70,7 +70,7 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
             pair.playerErrorExtJson,
             mapOf(
                 "netWorkType" to networkType,
-                "phoneModel" to homeName
+                "phoneModel" to extraText
             )
         )
 
@@ -88,8 +88,8 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
         // The pair is recorded only on Success, so a failed upload of the same code and url is not
         // treated as a duplicate next time.
         if (result is Success) {
-            leagueName = errorCode
-            sportName = videoUrl
+            titleText = errorCode
+            descText = videoUrl
         }
     }
 }

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.pager.FragmentListAdapter
 import com.nornelix.base.base.BaseMvvmFragment
-import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicTask
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
@@ -19,11 +20,8 @@ import com.hugewaves.vidiwave.R
 import app.binding.FragmentSportsBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class SportsFragment : BaseMvvmFragment<FragmentSportsBinding>() {
-    private val sportsViewModel: SportsViewModel by viewModels<SportsViewModel>()
-    override fun viewModel: BaseViewModel {
-        return sportsViewModel
-    }
+class SportsFragment : BaseMvvmFragment<FragmentSportsBinding, SportsViewModel>() {
+    override val viewModel: SportsViewModel by viewModels<SportsViewModel>()
 
     val fragments = arrayListOf<Fragment>()
     var currentIndex = 0
@@ -63,7 +61,7 @@ class SportsFragment : BaseMvvmFragment<FragmentSportsBinding>() {
         }
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setScrollPivotX(0.65f)
-        commonNavigator.adapter = TabIndicatorAdapter(this, categoryList = categoryList, 13)
+        commonNavigator.adapter = TabIndicatorAdapter(this, categoryList, 13)
         binding.titleTabs.navigator = commonNavigator
         binding.titleTabs.onPageSelected(0)
         currentIndex = 0
@@ -75,13 +73,19 @@ class SportsFragment : BaseMvvmFragment<FragmentSportsBinding>() {
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.setCurrentItem(0)
         (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(3)
-        binding.viewPager.b(
+        binding.viewPager.registerOnPageChangeCallback(
             MagicIndicatorPageListener(
                 binding.titleTabs,
                 this@SportsFragment, 9
             )
         )
         binding.subscribeIcon.setOnClickListener {
+            CharacterTopicTask(this, 5).invoke()
         }
+    }
+
+    /** A tab title was tapped. */
+    fun switchTab(index: Int) {
+        IndexedCallbackLambda(index, this, 12).invoke(null)
     }
 }

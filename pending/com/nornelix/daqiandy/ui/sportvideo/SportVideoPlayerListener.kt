@@ -16,6 +16,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.requestBody.SportVideoPlayBody
 import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
 import com.nornelix.daqiandy.ui.localplay.SwitchTaskCallback
@@ -42,7 +43,7 @@ class SportVideoPlayerListener(
     override fun onPlayPrevious() {
     }
 
-    override fun onPlayError(bean: ErrorPlayBean?) {
+    override fun onPlayError(bean: ErrorPlayBean) {
         PlayerCallbacks.checkError(bean)
     }
 
@@ -53,8 +54,8 @@ class SportVideoPlayerListener(
             detail?.relation?.let { relation ->
                 RelationPopup(
                     activity,
-                    relation.toMutableList(),
-                    onClick = DelegatingCallbacks(activity, 24)
+                    ArrayList(relation),
+                    DelegatingCallbacks(activity, 24)
                 ).showAtLocation(
                     activity.player, Gravity.START or Gravity.BOTTOM, 0, 0
                 )
@@ -73,7 +74,7 @@ class SportVideoPlayerListener(
                     launch(
                         {
                             playRecordSaved = true
-                            repository.savePlayRecord(id)
+                            repository.recordPlay(SportVideoPlayBody(id))
                         }, {
                         }, {
                         }, false, false)
@@ -85,7 +86,7 @@ class SportVideoPlayerListener(
                     launch(
                         {
                             progressReported = true
-                            repository.sportReport(id)
+                            repository.reportPlayProgress(SportVideoPlayBody(id))
                         }, {
                         }, {
                         }, false, false)
@@ -97,7 +98,7 @@ class SportVideoPlayerListener(
     override fun onLockedPlay() {
     }
 
-    override fun onComplete() {
+    override fun onCompleted() {
     }
 
     override fun onReplayClick() {
@@ -115,7 +116,7 @@ class SportVideoPlayerListener(
                 }
                 // open the next related video, if there is one
                 if (index < relations.size - 1) {
-                    NavHelper.openSportVideoDefault(activity, relations[index + 1])
+                    NavHelper.openSportVideo(activity, relations[index + 1])
                     // Finishing replaces this screen with the next video instead of stacking it.
                     activity.finish()
                 }
@@ -163,7 +164,7 @@ class SportVideoPlayerListener(
     override fun onLockClicked() {
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
         EventTracker.logVideoPlayerEvent(type = 10)
     }
 
@@ -235,8 +236,8 @@ class SportVideoPlayerListener(
         detail?.relation?.let { relation ->
             RelationPopup(
                 activity,
-                relation.toMutableList(),
-                onClick = CallbackAdapter(activity, 25)
+                ArrayList(relation),
+                CallbackAdapter(activity, 25)
             ).showAtLocation(
                 activity.player, Gravity.START or Gravity.BOTTOM, 0, 0
             )
@@ -244,19 +245,19 @@ class SportVideoPlayerListener(
         }
     }
 
-    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Any?> {
+    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Long> {
         return arrayListOf()
     }
 
     override fun onShowControls() {
     }
 
-    override fun onPlayClick() {
+    override fun onHideControls() {
         EventTracker.logVideoPlayerEvent(type = 1)
     }
 
     override fun onEpisodeChanged(
-        episode: MovieResult.EpisodeBean?,
+        episode: MovieResult.EpisodeBean,
         sourceId: Long?
     ) {
         PlayerCallbacks.validateEpisode(episode)
@@ -280,7 +281,7 @@ class SportVideoPlayerListener(
 
         // Landscape uses a popup over the player. Portrait uses a bottom sheet.
         if (activity.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val clarityAdapter = ClarityAdapter(R.layout.item_clarity, videoBeans)
+            val clarityAdapter = ClarityAdapter(R.layout.item_clarity, ArrayList<Any>(videoBeans))
             val popupWindow: PopupWindow = QualityPopup(
                 activity,
                 clarityAdapter
@@ -302,7 +303,7 @@ class SportVideoPlayerListener(
                 }
             }
             BottomSelectDefinitionFragment().apply {
-                show(activity.supportFragmentManager, videoBeans.toMutableList(), SwitchTaskCallback(clarityItemClickListener, this, 6))
+                show(this@SportVideoPlayerListener.activity.supportFragmentManager, ArrayList<Any>(videoBeans), SwitchTaskCallback(clarityItemClickListener, this, 6))
             }
         }
     }
@@ -327,22 +328,22 @@ class SportVideoPlayerListener(
         return null
     }
 
-    override fun onPrepared() {
+    override fun onDownloadClick() {
     }
 
-    override fun onRenderStart() {
+    override fun onPause() {
     }
 
-    override fun onControlsHidden() {
+    override fun onRefresh() {
     }
 
-    override fun onCastDisconnected() {
+    override fun onRetry() {
     }
 
-    override fun onSubtitleClick() {
+    override fun onSeasonsClick() {
     }
 
-    override fun onTrackSelected(position: Int) {
+    override fun onBrightnessChanged(position: Int) {
         EventTracker.logVideoPlayerEvent(type = 13)
     }
 }

@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.utils.DateUtils
@@ -150,6 +151,11 @@ class CricketScheduleActivity : BaseMvvmActivity<CricketScheduleBinding, Cricket
     }
 
 
+
+    /** A tab title was tapped. */
+    fun switchTab(position: Int) {
+        IndexedCallbackLambda(position, this, 10).invoke(null)
+    }
 
     override fun onResume() {
         super.onResume()

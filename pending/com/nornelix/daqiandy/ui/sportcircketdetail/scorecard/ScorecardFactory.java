@@ -11,12 +11,10 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.squads.SquadsViewModel;
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVViewModel;
 import com.nornelix.daqiandy.ui.sportlive.SportLiveViewModel;
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentViewModel;
-import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveCommentViewModel;
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveFragmentViewModel;
 import com.nornelix.daqiandy.ui.sporttype.SportTypeViewModel;
 import com.nornelix.daqiandy.ui.sportvideo.SportVideoViewModel;
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentViewModel;
-import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoListViewModel;
 import com.nornelix.daqiandy.ui.subscribe.SubscribeViewModel;
 import com.nornelix.daqiandy.ui.update.UpdateViewModel;
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity;
@@ -54,160 +52,125 @@ public final class ScorecardFactory implements Function0 {
         switch (this.index) {
             case 0:
                 {
-                    // DEFAULT_TAB is assigned in a static block rather than as a constant, so this
-                    // read initializes ScorecardViewModel's class before the object is built.
-                    // Every case begins with the same kind of read for its own class.
-                    int defaultTab = ScorecardViewModel.DEFAULT_TAB;
-                    // Indexes 0, 3 and 5 build the same repository type, each as a separate
-                    // instance.
                     return new com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository();
                 }
             case 1:
                 {
-                    int defaultTab = ScorecardViewModel.DEFAULT_TAB;
                     return new com.nornelix.daqiandy.ui.homepage.HomeRepository();
                 }
             case 2:
                 {
-                    int defaultTab = SquadsViewModel.DEFAULT_TAB;
                     return new AdUserGroupRepository();
                 }
             case 3:
                 {
-                    int defaultTab = SquadsViewModel.DEFAULT_TAB;
                     return new com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository();
                 }
             case 4:
                 {
-                    int defaultTab = SquadsViewModel.DEFAULT_TAB;
                     return new com.nornelix.daqiandy.ui.homepage.HomeRepository();
                 }
             case 5:
                 {
-                    int defaultState = SportLiveViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository();
                 }
             case 6:
                 {
-                    int defaultState = SportLiveViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportlive.SportLiveRepository();
                 }
             case 7:
                 {
-                    int defaultState = SportLiveViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.livetvdetail.LiveTvDetailRequester();
                 }
             case 8:
                 {
-                    int defaultState = SportLiveTVViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportlive.SportLiveRepository();
                 }
             case 9:
                 {
-                    int defaultState = SportLiveTVViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.livetvdetail.LiveTvDetailRequester();
                 }
             case 10:
                 {
-                    int defaultState = SportCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository();
                 }
             case 11:
                 {
-                    int defaultState = SportCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.setting.SettingRequests();
                 }
             case 12:
                 {
-                    int defaultState = SportLiveCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository();
                 }
             case 13:
                 {
-                    int defaultState = SportLiveCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository();
                 }
             case 14:
                 {
-                    int defaultState = SportLiveCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.setting.SettingRequests();
                 }
             case 15:
                 {
-                    int defaultState = SportLiveFragmentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportlive.SportLiveRepository();
                 }
             case 16:
                 {
-                    int defaultState = SportTypeViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.subscribe.SubscribeRepository();
                 }
             case 17:
                 {
-                    int defaultState = SportTypeViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sports.SportsRemoteSource();
                 }
             case 18:
                 {
-                    int defaultState = SportVideoViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportvideo.SportVideoRepository();
                 }
             case 19:
                 {
-                    int defaultState = SportVideoCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository();
                 }
             case 20:
                 {
-                    int defaultState = SportVideoCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository();
                 }
             case 21:
                 {
-                    int defaultState = SportVideoCommentViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.setting.SettingRequests();
                 }
             case 22:
                 {
-                    int defaultState = SportVideoListViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.sportvideo.SportVideoRepository();
                 }
             case 23:
                 {
-                    int defaultState = SubscribeViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.subscribe.SubscribeRepository();
                 }
             case 24:
                 {
-                    int defaultState = UpdateViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.setting.SettingRequests();
                 }
             case 25:
                 {
-                    int defaultState = UserMessageActivity.DEFAULT_STATE;
                     // Unlike the other cases, 25 and 27 return an adapter rather than a
                     // repository.
                     return new NameRecommendAdapter();
                 }
             case 26:
                 {
-                    int defaultState = UserMessageViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.usermessage.UserMessageRepository();
                 }
             case 27:
                 {
-                    int defaultState = UserMessageCompleteActivity.DEFAULT_STATE;
                     return new NameRecommendAdapter();
                 }
             case 28:
                 {
-                    int defaultState = UserMessageCompleteViewModel.DEFAULT_STATE;
                     return new com.nornelix.daqiandy.ui.usermessage.UserMessageRepository();
                 }
             // This is the only case that configures the object before returning it.
             default:
                 {
-                    int defaultState = VideoFeatureViewModel.DEFAULT_STATE;
                     VideoFeatureRepository repository = new VideoFeatureRepository();
                     String baseUrl = AppConfig.BASE_URL;
                     // api is assigned before the repository is returned, so callers never see it

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * the list position.
  */
 suspend fun FetchReplyCoroutine(
-    sportCommentViewModel: SportLiveCommentViewModel,
+    sportCommentViewModel: SportCommentViewModel2,
     param: Ref.ObjectRef<HashMap<String, String>>,
     cPage: Int,
     position: Int,
@@ -21,9 +21,9 @@ suspend fun FetchReplyCoroutine(
 
     // Logged-in and guest users are served by different requests with the same params.
     val result = if (sportCommentViewModel.isLogin()) {
-        sportCommentViewModel.getSportVideoAdapter().getCommentListLoggedIn(param.element)
+        sportCommentViewModel.sportVideoAdapter.getCommentListLoggedIn(param.element)
     } else {
-        sportCommentViewModel.getSportVideoAdapter().getCommentListGuest(param.element)
+        sportCommentViewModel.sportVideoAdapter.getCommentListGuest(param.element)
     }
 
     when (result) {
@@ -48,12 +48,7 @@ suspend fun FetchReplyCoroutine(
                     }
                 }
                 sportCommentViewModel.sendStateLive.postValue(
-                    SportCommentReplyTemp(
-                        position = position,
-                        first = newComments[0],
-                        list = newComments,
-                        hasMore
-                    )
+                    SportCommentReplyTemp(position, newComments[0], newComments, hasMore)
                 )
             }
             if (result.data?.rows.isNullOrEmpty()) {

@@ -6,10 +6,10 @@ import app.store.UserSession
 /**
  * On failure or null data, the silenced state and saved voice state stay unchanged.
  */
-suspend fun SportLiveCommentViewModel.LoadCommentSwitchCoroutine() {
+suspend fun SportCommentViewModel2.LoadCommentSwitchCoroutine() {
     when (val result = settingRequests.fetchAppConfigV2()) {
             is Success -> result.data?.let {
-                setSilencedUser(it)
+                isSilenced = it as Boolean
                 UserSession.saveUserVoiceState(it)
             }
             else -> {}

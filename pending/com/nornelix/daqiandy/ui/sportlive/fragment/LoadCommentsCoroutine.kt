@@ -14,7 +14,7 @@ import app.analytics.NumEvent
  * 0,1,1,2,3.
  */
 internal suspend fun SportCommentViewModel2.loadComments(
-    param: HashMap<String, Any>,
+    param: HashMap<String, String>,
     stateMap: MutableMap<String, Any>
 ) {
     // Logged-in users and guests use different list requests with the same params.

@@ -3,5 +3,5 @@ package com.nornelix.daqiandy.ui.sportlive.fragment
 /**
  * Completion hook for reply fetches. Its body takes no action.
  */
-suspend fun SportLiveCommentViewModel.OnFetchReplyComplete() {
+suspend fun SportCommentViewModel2.OnFetchReplyComplete() {
 }

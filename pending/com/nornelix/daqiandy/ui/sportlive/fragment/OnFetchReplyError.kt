@@ -5,5 +5,5 @@ import apierror.ApiException
 /**
  * Error hook for reply fetches. Its body takes no action.
  */
-suspend fun SportLiveCommentViewModel.OnFetchReplyError(it: ApiException) {
+suspend fun SportCommentViewModel2.OnFetchReplyError(it: ApiException) {
 }

@@ -3,5 +3,5 @@ package com.nornelix.daqiandy.ui.sportlive.fragment
 /**
  * Completion hook for the comment switch load. Its body takes no action.
  */
-suspend fun SportLiveCommentViewModel.OnLoadCommentSwitchComplete() {
+suspend fun SportCommentViewModel2.OnLoadCommentSwitchComplete() {
 }

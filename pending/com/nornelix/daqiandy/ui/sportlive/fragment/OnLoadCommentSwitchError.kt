@@ -5,5 +5,5 @@ import apierror.ApiException
 /**
  * Error hook for the comment switch load. Its body takes no action.
  */
-suspend fun SportLiveCommentViewModel.OnLoadCommentSwitchError(it: ApiException) {
+suspend fun SportCommentViewModel2.OnLoadCommentSwitchError(it: ApiException) {
 }

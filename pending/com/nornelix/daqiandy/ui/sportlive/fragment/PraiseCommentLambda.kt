@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 
 class PraiseCommentLambda(
     private val viewModel: SportCommentViewModel2,
-    private val param: HashMap<String, String>,
+    private val param: HashMap<String, Any>,
     private val position: Int,
     private val cid: Long?,
     private val isPraise: Boolean,

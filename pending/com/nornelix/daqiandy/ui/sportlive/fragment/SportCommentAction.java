@@ -7,9 +7,9 @@ import com.nornelix.daqiandy.bean.SportComment;
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog;
 
 import functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
-public final class SportCommentAction implements Function0 {
+public final class SportCommentAction implements Function0<Unit> {
     public final int actionId;
     public final MultipleSportCommendItem item;
     public final SportCommentFragment fragment;
@@ -27,7 +27,7 @@ public final class SportCommentAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (actionId) {
             // Cases 0, 1, 4 and the default open a reply dialog. Cases 0 and 4 use the parent
             // comment's nickname and the others the child's; a missing comment gives a null
@@ -70,7 +70,7 @@ public final class SportCommentAction implements Function0 {
                 int position = this.position;
                 // The toggle runs even when parentData is null, but the thumbs-up is only sent
                 // with a non-null comment id.
-                boolean toggleThumbsUp = SportCommentFragment.toggleThumbsUp(fragment, parentData, position);
+                boolean toggleThumbsUp = fragment.toggleThumbsUp(parentData, position);
                 if (parentData != null) {
                     fragment.getViewModel().submitThumbsUp(position, parentData.getId(), toggleThumbsUp);
                     return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class SportCommentAction implements Function0 {
                 int position = this.position;
                 // As with the parent case, the toggle runs first and the request is sent only when
                 // childData is present.
-                boolean toggleThumbsUp = SportCommentFragment.toggleThumbsUp(fragment, childData, position);
+                boolean toggleThumbsUp = fragment.toggleThumbsUp(childData, position);
                 if (childData != null) {
                     fragment.getViewModel().submitThumbsUp(position, childData.getId(), toggleThumbsUp);
                     return Unit.INSTANCE;

@@ -19,6 +19,8 @@ import com.nornelix.daqiandy.bean.SportCommentReplyUserInfo
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.hugewaves.vidiwave.R
 import app.analytics.EventTracker
 import kotlin.jvm.internal.Ref
@@ -36,9 +38,9 @@ class SportCommentViewModel2 : BaseViewModel() {
     var isSilenced: Boolean = false
     var lastLoadedId: Long = 0
 
-    val sportVideoAdapter: SportCommentRepository by lazy(ScorecardFactory(12))
-    val secondRepository by lazy(ScorecardFactory(13))
-    val thirdRepository by lazy(ScorecardFactory(14))
+    val sportVideoAdapter by lazy { ScorecardFactory(12).invoke() as SportCommentRepository }
+    val filmCommentRepository = lazy { ScorecardFactory(13).invoke() as FilmCommentRepository }
+    val settingRequests by lazy { ScorecardFactory(14).invoke() as SettingRequests }
 
     /**
      * Pages start at 1 with 10 comments per request.
@@ -48,15 +50,20 @@ class SportCommentViewModel2 : BaseViewModel() {
     val loadedIds = HashSet<Long?>()
     var hasMore = true
 
-    val _commentsLive = MutableLiveData<SportCommentModel?>()
-    val _loadingLive = MutableLiveData<Boolean>()
-    val _toastLive = MutableLiveData<String>()
-    val _errorLive = MutableLiveData<Throwable>()
-    val _refreshLive = MutableLiveData<Boolean>()
-    val _newItemLive = MutableLiveData<MultipleSportCommendItem?>()
-    val _replyLive = MutableLiveData<SportCommentReplyTemp?>()
-    val _mutex = AnimationStateRef(0)
-    val _sendStateLive = MutableLiveData<Pair<ApiResult<*>, MultipleSportCommendItem?>>()
+    /** True when the last page of comments has been loaded. */
+    val commentsLive = MutableLiveData<Boolean>()
+    /** A first page of rows (refresh), and a further page of rows (load more). */
+    val loadedLive = MutableLiveData<List<MultipleSportCommendItem>>()
+    val errorLive = MutableLiveData<List<MultipleSportCommendItem>>()
+    /** The like request's outcome, and the refresh or load-more outcome. */
+    val refreshLive = MutableLiveData<HashMap<String, Any?>>()
+    val stateLive = MutableLiveData<MutableMap<String, Any>>()
+    val newItemLive = MutableLiveData<MultipleSportCommendItem?>()
+    val replyLive = MutableLiveData<SportCommentReplyTemp?>()
+    /** The last reply page asked for, per parent comment id. */
+    val replyPageMap = HashMap<Long?, Int?>()
+    /** A page of further replies of one comment. */
+    val sendStateLive = MutableLiveData<SportCommentReplyTemp>()
 
     init {
         MutableLiveData<Any?>()
@@ -68,8 +75,7 @@ class SportCommentViewModel2 : BaseViewModel() {
      */
     fun loadComments(matchId: Long, sort: Int) {
         // Both maps are shared with the request callbacks
-        val params = Ref.ObjectRef<HashMap<String, String>>()
-        params.element = HashMap<String, String>().apply {
+        val params = HashMap<String, String>().apply {
             put("commentType", "6")
             put("page", page.toString())
             put("size", pageSize.toString())
@@ -78,27 +84,15 @@ class SportCommentViewModel2 : BaseViewModel() {
             put("targetType", 11.toString())
         }
         // A Ref lets the load, finish and post-state steps all share one result map.
-        val result = Ref.ObjectRef<HashMap<String, Any?>>()
-        result.element = HashMap()
-        launch(
-            LoadCommentsCoroutine(this, params, result, null),
-            FinishLoadCoroutine(this, result, null),
-            PostStateCoroutine(this, result, null),
-            false
-        )
+        val result = HashMap<String, Any>()
+        launch({ loadComments(params, result) }, { finishLoad(it, result) }, { postState(result) }, false)
     }
 
     fun updateSilenced(fetch: Boolean) {
         // For logged-out users this returns early and leaves isSilenced unchanged.
         if (!isLogin()) return
         if (fetch) {
-            launch(
-                LoadCommentSwitchCoroutine(this, null),
-                CommentSwitchError(2, null),
-                CommentSwitchComplete(1, null),
-                false,
-                false
-            )
+            launch({ LoadCommentSwitchCoroutine() }, { OnLoadCommentSwitchError(it) }, { OnLoadCommentSwitchComplete() }, false, false)
         } else {
             // Without fetch, the flag is read from UserSession and no request is launched.
             isSilenced = UserSession.getUserVoiceState()
@@ -115,7 +109,7 @@ class SportCommentViewModel2 : BaseViewModel() {
             val callback = RequestCodeCallback(requestId, action, 13)
             // The observer is bound to act's lifecycle, so it stops receiving once the activity is
             // destroyed.
-            LiveEventBus2.channel("login_success").observe(act, DelegatingObserver(callback, 29))
+            LiveEventBus2.get("login_success").observe(act) { callback.invoke(it) }
             LoginViewModel.showLoginDialog(act, requestId)
         }
     }
@@ -123,7 +117,7 @@ class SportCommentViewModel2 : BaseViewModel() {
     fun handleCommentState(
         state: ApiResult<*>,
         isReply: Boolean,
-        cid: String,
+        cid: String?,
         imageUrl: String?,
         replyData: MultipleSportCommendItem?,
         position: Int?,
@@ -229,43 +223,20 @@ class SportCommentViewModel2 : BaseViewModel() {
         } else {
             EventTracker.logSportEvent(7)
             launch(
-                SportCommentImageSendLambda(
-                    sourceType,
-                    this,
-                    videoTime,
-                    sourceId,
-                    parentId,
-                    comment,
-                    replyData,
-                    replyType,
-                    items,
-                    null
-                ),
-                SportEventNoOpLambda(2, null),
-                RefreshAfterLoginLambda(this, null)
+                { SportCommentImageSendLambda(sourceType, this, videoTime, sourceId, parentId, comment, replyData, replyType, items.toMutableList()).run() },
+                {},
+                { RefreshAfterLoginLambda(this).run() }
             )
         }
     }
 
-    fun updateCommentStatus(action: Int, commentId: Long?, isCancel: Boolean) {
+    fun submitThumbsUp(action: Int, commentId: Long?, isCancel: Boolean) {
         // A null id does nothing. status is "1" when cancelling and "0" otherwise.
         if (commentId == null) return
-        val map2 = HashMap<String, String>().apply {
+        val map2 = HashMap<String, Any>().apply {
             put("cid", commentId.toString())
             put("status", if (isCancel) "1" else "0")
         }
-        launch(
-            PraiseCommentLambda(
-                this,
-                map2,
-                action,
-                commentId,
-                isCancel,
-                null
-            ),
-            SportEventNoOpLambdaTwo(2, null),
-            NoOpSuspendAction,
-            false
-        )
+        launch({ PraiseCommentLambda(this, map2, action, commentId, isCancel).run() }, {}, {}, false)
     }
 }

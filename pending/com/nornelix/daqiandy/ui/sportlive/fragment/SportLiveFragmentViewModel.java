@@ -3,9 +3,10 @@ package com.nornelix.daqiandy.ui.sportlive.fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository;
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public final class SportLiveFragmentViewModel extends BaseViewModel {
@@ -13,6 +14,6 @@ public final class SportLiveFragmentViewModel extends BaseViewModel {
     /**
      * Created through LazyFactory on first access, not when the view model is built.
      */
-    public final LazyValue repoLazy = LazyFactory.create(new ScorecardFactory(15));
+    public final Lazy<SportLiveRepository> repoLazy = LazyFactory.create(new ScorecardFactory(15));
     public final MutableLiveData dataLiveData = new MutableLiveData();
 }
