@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.app.Dialog
@@ -28,13 +30,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 
-import cn.jzvd.JZMediaSystem
-
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
@@ -51,29 +51,32 @@ import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 
 import app.adapter.TransferAdapter
-import app.audio.AudioHolder
+import app.dispatch2.AppUtils as AudioHolder
 import app.binding.FilmDetailBinding
 import app.binding.FilmRankBinding2
 import app.binding.GameWebViewBinding
 import app.cache.CacheState
 import app.callback.VoidCallback
 import app.consumer.StateConsumer
-import app.future.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
 import app.util3.AppHelper as ImageLoader
-import app.media.Checks
-import app.media.ConditionSignal
+import androidx.media3.common.util.Assertions as Checks
+import app.events.CompletionLatch as ConditionSignal
 import app.events.DisplayInfoCallback
-import app.media.LooperHandler
-import app.media.NetworkChangeReceiver
-import app.media.NetworkStateMonitor
+import media.LooperHandler
+import app.events.SystemEventReceiver as NetworkChangeReceiver
+import app.events.DetailStateHolder as NetworkStateMonitor
 import app.media.StateContainer
 import app.media.StateRunnable
 import app.playlist.PlaylistEntry
 import app.popup.FeedbackClickListener
-import app.popup.LikeFeedbackPopup
+import app.listener.CastScreenPopup as LikeFeedbackPopup
 import app.selection.ItemGroup
 import app.state.LiveStateHolder
-import app.timeline.MediaTimeline
+import androidx.media3.common.Timeline as MediaTimeline
+import ads.display.AdCallback
+import app.adapter.CategoryItem
+import common.LogOffConfirmViewModel
 import app.view.hooks.ViewListeners
 
 /** Runs one of several small tasks, chosen by [opcode], on [target] and [argument]. */
@@ -100,7 +103,7 @@ class DispatchRunnable(
             }
             1 -> {
                 val listener1 = target as LogOffConfirmViewModel
-                val listener2 = argument as ResultCompleter
+                val listener2 = argument as ResultCompleter<Any?>
                 val Attributes = listener1.components
                 val cache = Attributes.cache as CacheState
                 // All four collections and the count are cleared under the cache's own lock.
@@ -165,13 +168,13 @@ class DispatchRunnable(
                 // The old texture and surface are captured before the fields are replaced. They
                 // are released only after every listener has been handed the new surface, so no
                 // listener is left holding a released one.
-                val oldTexture = view.g
-                val oldSurface = view.h
+                val oldTexture = view.surfaceTexture
+                val oldSurface = view.surface
                 val surface = Surface(buffer)
-                view.g = buffer
-                view.h = surface
-                for (listener in view.a as CopyOnWriteArrayList<androidx.media3.exoplayer.f0_2>) {
-                    listener.a.r0(surface)
+                view.surfaceTexture = buffer
+                view.surface = surface
+                for (listener in view.videoSurfaceListeners) {
+                    listener.onVideoSurfaceCreated(surface)
                 }
                 oldTexture?.release()
                 oldSurface?.release()
@@ -180,23 +183,23 @@ class DispatchRunnable(
                 val results = target as TransferAdapter
                 val offsets = argument as VoidCallback?
                 val key = results.selectedKey
-                val entities = results.items as List<BluetoothTransEntity>
+                val entities = results.data as List<BluetoothTransEntity>
                 // Selects by key when one is set, otherwise keeps the entry already marked as selected
                 val index = if (key != null && !key.isBlank()) {
-                    entities.indexOfFirst { TransferAdapter.keyOf(it.filmEntity) == key }
+                    entities.indexOfFirst { results.buildFilmKey(it.filmEntity) == key }
                 } else {
                     entities.indexOfFirst { it.selectState }
                 }
                 // When no entry matches the key or is marked selected, the selection is reset.
                 if (index == -1) {
-                    results.resetSelection()
+                    results.clearSelection()
                 } else {
                     // The key is re-read from the chosen entry, so a selection found through
                     // selectState also records its key.
-                    results.selectedKey = TransferAdapter.keyOf((results.items[index] as BluetoothTransEntity).filmEntity)
-                    results.selectedPosition = index
+                    results.selectedKey = results.buildFilmKey((results.data[index] as BluetoothTransEntity).filmEntity)
+                    results.selectedIndex = index
                     // After this loop exactly one entry, the one at index, has selectState set.
-                    results.items.forEachIndexed { position, item ->
+                    results.data.forEachIndexed { position, item ->
                         (item as BluetoothTransEntity).selectState = position == index
                     }
                     // The payload 0 requests a partial rebind across the whole list rather than a
@@ -226,7 +229,7 @@ class DispatchRunnable(
                 synchronized(window.a) {
                     window.c.remove(animator2)
                     if (window.c.isEmpty()) {
-                        window.e!!.a(null)
+                        window.e!!.set(null)
                         window.e = null
                         window.d = null
                     }
@@ -241,7 +244,7 @@ class DispatchRunnable(
                 val object1 = target as LiveStateHolder
                 val event3 = argument as StateConsumer
                 // The consumer is only called when the live data currently holds a value.
-                val value = (object1.liveData as MutableLiveData<*>).value as androidx.camera.core.impl.j1_2?
+                val value = object1.liveData.value as androidx.camera.core.impl.j1_2?
                 if (value != null) {
                     event3.accept(value.a)
                 }
@@ -279,7 +282,7 @@ class DispatchRunnable(
             17 -> {
                 val queue = target as androidx.lifecycle.DispatchQueue
                 val result7 = argument as Runnable
-                androidx.lifecycle.DispatchQueue.a(queue, result7)
+                queue.enqueue(result7)
             }
             18 -> {
                 val source = target as androidx.media3.exoplayer.i0_2
@@ -322,12 +325,12 @@ class DispatchRunnable(
                         if (discontinuity) {
                             if (!newTimeline.isEmpty() && !info.b.isAd()) {
                                 val period = source.o
-                                newTimeline.fillPeriod(info.b.uid, period)
+                                newTimeline.getPeriodByUid(info.b.periodUid, period)
                                 // The position is shifted into the timeline's frame by the period
-                                // offset. For example, d = 2_000_000 and offsetUs = 500_000 give
+                                // offset. For example, d = 2_000_000 and positionInWindowUs = 500_000 give
                                 // positionUs = 2_500_000. Ads and empty timelines keep d
                                 // unchanged.
-                                positionUs = info.d + period.offsetUs
+                                positionUs = info.d + period.positionInWindowUs
                             } else {
                                 positionUs = info.d
                             }
@@ -390,23 +393,26 @@ class DispatchRunnable(
             23 -> {
                 val mediaPlayer = target as MediaPlayer
                 val handlerThread = argument as HandlerThread
-                JZMediaSystem.b(mediaPlayer, handlerThread)
+                mediaPlayer.setSurface(null)
+                mediaPlayer.release()
+                handlerThread.quit()
             }
             24 -> {
                 val module = target as Int?
                 val events = argument as Collection<Nothing>
-                // Only modules in b and not in a are handled. Events go back to the front of the
-                // list and e counts the re-queues. Once e reaches 5, the next call clears the list
-                // and resets e to 0 instead of re-queuing.
-                if (!com.facebook.appevents.cloudbridge.j_2.a.contains(module)
-                    && com.facebook.appevents.cloudbridge.j_2.b.contains(module)
+                // Only retryable codes that are not acceptable are handled. Events go back to the
+                // front of the list and the retry count counts the re-queues. Once it reaches 5,
+                // the next call clears the list and resets the count to 0 instead of re-queuing.
+                val requests = com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
+                if (!requests.ACCEPTABLE_HTTP_RESPONSE.contains(module)
+                    && requests.RETRY_EVENTS_HTTP_RESPONSE.contains(module)
                 ) {
-                    if (com.facebook.appevents.cloudbridge.j_2.e >= 5) {
-                        com.facebook.appevents.cloudbridge.j_2.b().clear()
-                        com.facebook.appevents.cloudbridge.j_2.e = 0
+                    if (requests.currentRetryCount >= 5) {
+                        requests.transformedEvents.clear()
+                        requests.currentRetryCount = 0
                     } else {
-                        com.facebook.appevents.cloudbridge.j_2.b().addAll(0, events)
-                        com.facebook.appevents.cloudbridge.j_2.e++
+                        requests.transformedEvents.addAll(0, events)
+                        requests.currentRetryCount++
                     }
                 }
             }
@@ -414,8 +420,8 @@ class DispatchRunnable(
                 val fragment2 = target as WifiDirectFragment
                 val listener4 = argument as java.net.InetAddress
                 // The address is only handled while the fragment is added and active.
-                if (fragment2.isAdded && fragment2.isActive) {
-                    fragment2.handleAddress(listener4)
+                if (fragment2.isAdded && fragment2.reverseConnectActive) {
+                    fragment2.reverseConnect(listener4)
                 }
             }
             26 -> {
@@ -438,23 +444,23 @@ class DispatchRunnable(
                     }
                     val popup = LikeFeedbackPopup(activity)
                     val layout: CoordinatorLayout = (activity.binding as FilmDetailBinding).rootView
-                    val bean: MovieResult.MovieBean? = activity.viewModel.getMovieBean()
+                    val bean: MovieResult.MovieBean? = activity.viewModel.movie
                     val coverHorizontalImage = bean?.coverHorizontalImage
-                    val bean1: MovieResult.MovieBean? = activity.viewModel.getMovieBean()
+                    val bean1: MovieResult.MovieBean? = activity.viewModel.movie
                     val title = bean1?.title
                     val onChoice = ContextualCallbackDispatcher(dialog, activity, 2)
                     popup.showAtLocation(layout, 8388691, 0, 0)
-                    val cover: ImageView = popup.ivCover
+                    val cover: ImageView = popup.coverOrAdapter as ImageView
                     // A missing cover image is passed as an empty string rather than null.
                     ImageLoader.load(cover, popup.context, coverHorizontalImage ?: "", 0, 0, 43, 1000)
-                    val titleView: TextView = popup.tvTitle
+                    val titleView: TextView = popup.titleOrNoDeviceView as TextView
                     titleView.text = popup.context.resources.getString(R.string.did_you_like) + " " + title + "?"
                     // Any earlier timer on the popup is cancelled before being replaced, so only
                     // one countdown runs.
-                    val oldTimer: CountDownTimer? = popup.countDownTimer as TaskCountDownTimer?
+                    val oldTimer: CountDownTimer? = popup.timerOrLoadingView as TaskCountDownTimer?
                     oldTimer?.cancel()
                     val timer = TaskCountDownTimer(popup)
-                    popup.countDownTimer = timer
+                    popup.timerOrLoadingView = timer
                     timer.start()
                     val likeView = popup.contentView.findViewById<View>(R.id.ivLike)
                     // Both buttons share onChoice. The last argument, 0 for like and 1 for
@@ -475,17 +481,17 @@ class DispatchRunnable(
                 val ref = argument as Ref.IntRef
                 // The selected index, the indicator and the pager are all moved to the same
                 // position. The pager jumps there without a smooth scroll.
-                activity1.selectedIndex = ref.element
-                (activity1.binding as FilmRankBinding2).indicatorView.selectIndex(ref.element)
-                val indicator: MyLinePagerIndicator? = activity1.pagerIndicator
-                indicator?.moveTo(0, ref.element, 0L)
-                (activity1.binding as FilmRankBinding2).viewPager.setPage(ref.element, false)
+                activity1.selectedTab = ref.element
+                (activity1.binding as FilmRankBinding2).tabs.onPageSelected(ref.element)
+                val indicator: MyLinePagerIndicator? = activity1.indicator
+                indicator?.onPageSelected(ref.element)
+                (activity1.binding as FilmRankBinding2).viewPager.setCurrentItem(ref.element, false)
             }
             else -> {
                 val activity26 = target as GameWebViewActivity
                 val networkInfo = argument as Ref.ObjectRef<*>
                 val webView: WebView = (activity26.binding as GameWebViewBinding).webView
-                activity26.loadUrl(webView, networkInfo.element as String)
+                activity26.loadGameIndex(webView, networkInfo.element as String)
                 val loadingDialog: Dialog = activity26.loadingDialog!!
                 loadingDialog.hide()
             }

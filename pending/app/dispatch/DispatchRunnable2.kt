@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.app.Activity
@@ -13,49 +15,47 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.CoroutineWorker
 
-import applog.AppLog
-import audio.AudioManagers
+import logging.LogUtil as AppLog
 import callbacks.PendingAction
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
-import app.background.ClickTracker
-import codeless.ViewScanTask
-import codeless.ViewTree
-import concurrent.CallbackFuture
-import errors.Throwables
-import eventlog.EventLogger
+import com.facebook.appevents.suggestedevents.ViewOnClickListener as ClickTracker
+import com.facebook.appevents.suggestedevents.ViewObserver as ViewScanTask
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy as ViewTree
+import java.util.concurrent.Future
+import com.facebook.internal.Logger as EventLogger
 import jobs.QueuedJob
 import media.LooperHandler
-import media.MediaLog
+import androidx.media3.common.util.Log as MediaLog
 import media.NetworkTypeCallback
 import media.SessionIdMessage
 import motion.MotionStateWatcher
 import motion.MotionView
 import overlay.OverlayHolder
-import privacy.SensitiveViews
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils as SensitiveViews
 import app.media.RequestHolder
-import safety.CrashShield
-import sdk.GraphCall
-import sdk.LogBehavior
-import support.Helpers
-import text.AsciiCase
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.GraphRequest as GraphCall
+import com.facebook.LoggingBehavior as LogBehavior
+import com.facebook.appevents.internal.AppEventUtility
+import com.facebook.internal.Utility
+import com.google.common.base.Ascii as AsciiCase
+import app.language.LanguageAdapter
 
-import com.facebook.appevents.cloudbridge.a_2
-import com.facebook.appevents.cloudbridge.d_2
-import com.facebook.appevents.cloudbridge.e_2
-import com.facebook.appevents.cloudbridge.f_2
-import com.facebook.appevents.cloudbridge.g_2
+import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.DataProcessingParameterName
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
+import com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField
+import com.facebook.appevents.cloudbridge.ConversionsAPIEventName
+import com.facebook.appevents.cloudbridge.ConversionsAPISection
+import com.facebook.appevents.cloudbridge.CustomEventField
+import com.facebook.appevents.cloudbridge.OtherEventConstants
 import com.facebook.appevents.cloudbridge.i_2
-import com.facebook.appevents.cloudbridge.j_2
-import com.facebook.appevents.cloudbridge.k
-import com.facebook.appevents.cloudbridge.l
-import com.facebook.appevents.cloudbridge.m_2
-import com.facebook.appevents.cloudbridge.o_2
-import com.facebook.appevents.cloudbridge.p_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
-import com.nornelix.daqiandy.ui.charactertopic.share.CharacterShareDialog
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment as CharacterShareDialog
 import com.nornelix.daqiandy.ui.download.DownloadFragment
 import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
@@ -84,7 +84,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     /**
      * Kind is fixed at 16 and only message is kept; owner is not stored.
      */
-    constructor(owner: androidx.media3.exoplayer.p0_2, message: androidx.media3.exoplayer.n1_2) : this(message, 16)
+    constructor(owner: androidx.media3.exoplayer.p0_2, message: androidx.media3.exoplayer.PlayerMessage) : this(message, 16)
 
     // Runs the task selected by kind on the stored target.
     override fun run() {
@@ -99,16 +99,16 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             4 -> run4(target as ViewScanTask)
             5 -> run5(target as PendingAction)
             6 -> run6(target as RecyclerView)
-            7 -> run7(target as androidx.activity.m_2)
+            7 -> run7(target as androidx.activity.ComponentActivity.ReportFullyDrawnExecutorApi16Impl)
             8 -> run8(target as MotionStateWatcher)
             9 -> run9(target as WebStateChecker)
-            10 -> run10(target as CallbackFuture)
+            10 -> run10(target as Future<*>)
             11 -> run11(target as androidx.camera.lifecycle.c_2)
             12 -> run12(target as ArrayList<View>)
             13 -> run13(target as RequestHolder)
-            14 -> run14(target as androidx.media3.exoplayer.a_2)
+            14 -> run14(target as androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver)
             15 -> run15(target as androidx.media3.exoplayer.i0_2)
-            16 -> run16(target as androidx.media3.exoplayer.n1_2)
+            16 -> run16(target as androidx.media3.exoplayer.PlayerMessage)
             17 -> run17(target as QueuedJob)
             18 -> run18(target as CoroutineWorker)
             19 -> run19(target as NetworkTypeCallback)
@@ -153,53 +153,53 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run3(surfaceView: SphericalGLSurfaceView) {
-        val surface = surfaceView.h
+        val surface = surfaceView.surface
 
         if (surface != null) {
-            // Listeners are told of a null surface before g and the surface are released, and only
-            // if a surface existed.
-            for (listener in surfaceView.a) {
-                listener.a.r0(null)
+            // Listeners are told the surface is gone before the texture and the surface are
+            // released, and only if a surface existed.
+            for (listener in surfaceView.videoSurfaceListeners) {
+                listener.onVideoSurfaceDestroyed(surface)
             }
         }
 
-        surfaceView.g?.release()
+        surfaceView.surfaceTexture?.release()
 
         surface?.release()
 
-        surfaceView.g = null
+        surfaceView.surfaceTexture = null
 
-        surfaceView.h = null
+        surfaceView.surface = null
     }
 
     private fun run4(task: ViewScanTask) {
         // Returns without work while CrashShield reports this class as crashing; other Throwables
         // below are handed to it.
-        if (CrashShield.isCrashing(ViewScanTask::class.java)) {
+        if (CrashShield.isObjectCrashing(task)) {
             return
         }
         try {
-            val activityRef = task.activityRef
-            val rootView = Helpers.rootViewOf(activityRef.get() as Activity?)
+            val activityRef = task.activityWeakReference
+            val rootView = AppEventUtility.getRootView(activityRef.get() as Activity?)
             val activity = activityRef.get() as Activity?
             if (rootView != null && activity != null) {
-                for (view in ViewTree.clickableViews(rootView)) {
-                    if (SensitiveViews.isSensitive(view)) {
+                for (view in ViewTree.getAllClickableViews(rootView)) {
+                    if (SensitiveViews.isSensitiveUserData(view)) {
                         continue
                     }
-                    val text = ViewTree.textOf(view)
+                    val text = ViewTree.getTextOfViewRecursively(view)
                     // Only views with 1 to 300 characters of text get a tracker; empty or longer
                     // text is skipped.
                     if (text.length > 0 && text.length <= 300) {
                         val localClassName = activity.localClassName
-                        ClickTracker.attach(view, rootView, localClassName)
+                        ClickTracker.attachListener(view, rootView, localClassName)
                     }
                 }
             }
         } catch (e: Exception) {
             // Failures while scanning the view tree are ignored
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(ViewScanTask::class.java, e)
+            CrashShield.handleThrowable(e, task)
         }
     }
 
@@ -214,14 +214,14 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         }
     }
 
-    private fun run7(owner: androidx.activity.m_2) {
-        val runnable = owner.b
+    private fun run7(owner: androidx.activity.ComponentActivity.ReportFullyDrawnExecutorApi16Impl) {
+        val runnable = owner.mRunnable
 
         if (runnable != null) {
             runnable.run()
-            // Cleared after running, so a second dispatch does nothing; if run throws, b stays
+            // Cleared after running, so a second dispatch does nothing; if run throws, it stays
             // set.
-            owner.b = null
+            owner.mRunnable = null
         }
     }
 
@@ -237,7 +237,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         }
     }
 
-    private fun run10(future: CallbackFuture) {
+    private fun run10(future: Future<*>) {
         future.cancel(true)
     }
 
@@ -273,16 +273,14 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         (binding.key as Context).unregisterReceiver(binding.spec as androidx.media3.exoplayer.a_2)
     }
 
-    private fun run14(receiver: androidx.media3.exoplayer.a_2) {
-        if (receiver.c.a) {
-            receiver.a.a.x0(3, false)
-        }
+    private fun run14(receiver: androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver) {
+        receiver.run()
     }
 
     private fun run15(player: androidx.media3.exoplayer.i0_2) {
         val dispatcher = player.E
         val context = player.e
-        val sessionId = AudioManagers.get(context).generateAudioSessionId()
+        val sessionId = androidx.media3.common.util.Util.generateAudioSessionIdV21(context)
         // The new session id is stored on the dispatcher even when the message is not posted.
         dispatcher.audioSessionId = sessionId
         val message = SessionIdMessage(dispatcher, sessionId, 0)
@@ -293,11 +291,11 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         }
     }
 
-    private fun run16(message: androidx.media3.exoplayer.n1_2) {
+    private fun run16(message: androidx.media3.exoplayer.PlayerMessage) {
         try {
             androidx.media3.exoplayer.p0_2.f(message)
-        } catch (exoPlaybackException: androidx.media3.exoplayer.p_2) {
-            MediaLog.error("Unexpected error delivering message on external thread.", exoPlaybackException)
+        } catch (exoPlaybackException: androidx.media3.exoplayer.ExoPlaybackException) {
+            MediaLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exoPlaybackException)
             // Logged, then rethrown unchecked so the failure reaches the thread running this task.
             throw RuntimeException(exoPlaybackException)
         }
@@ -308,7 +306,9 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run18(worker: CoroutineWorker) {
-        CoroutineWorker.a(worker)
+        if (worker.future.isCancelled) {
+            worker.job.cancel(null)
+        }
     }
 
     // Resets the bandwidth estimate after the network type changed.
@@ -372,11 +372,11 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run20(task: Jzvd.ProgressTimerTask) {
-        Jzvd.ProgressTimerTask.a(task)
+        task.run()
     }
 
     private fun run21(player: JzvdStd) {
-        JzvdStd.d(player)
+        player.dissmissControlView()
     }
 
     private fun run22() {
@@ -384,11 +384,11 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run23(activity: SelfOperateAdsActivity) {
-        activity.binding.closeView.visibility = View.VISIBLE
+        activity.binding.ctRightClose.visibility = View.VISIBLE
     }
 
     private fun run24(activity: SelfOperateAdsLandActivity) {
-        activity.binding.closeView.visibility = View.VISIBLE
+        activity.binding.ctRightClose.visibility = View.VISIBLE
     }
 
     private fun run25(fragment: CharacterShareDialog) {
@@ -397,8 +397,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
 
         if (bottomSheet != null) {
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.L(-1)
-            bottomSheetBehavior.M(3)
+            bottomSheetBehavior.peekHeight = -1
+            bottomSheetBehavior.state = 3
         }
     }
 
@@ -409,16 +409,16 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run27(activity: DownloadCacheActivity) {
-        activity.isRefreshing.set(false)
+        activity.listLoaded.set(false)
     }
 
     private fun run28(activity: CommentDetailActivity) {
-        val scroll = activity.binding.scrollView.getChildAt(0).measuredHeight
-        val scrollView = activity.binding.scrollView
+        val scroll = activity.binding.nestedScrollView.getChildAt(0).measuredHeight
+        val scrollView = activity.binding.nestedScrollView
         // position is the content height minus the current scrollY, for example 2000 - 500 = 1500.
         // The x argument is the negated scrollX.
         val position = scroll - scrollView.scrollY
-        scrollView.v(0 - scrollView.scrollX, position, false)
+        scrollView.smoothScrollBy(0 - scrollView.scrollX, position)
     }
 
     private fun run29(panel: FilmDetailPanel) {
@@ -435,8 +435,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         // logged at the end as a path error and nothing is queued.
         if (parts != null && parts.size == 2) {
             val url = try {
-                val credentials = j_2.c
-                "${credentials.b}/capi/${credentials.a}/events"
+                val credentials = AppEventsConversionsAPITransformerWebRequests.credentials
+                "${credentials.cloudBridgeURL}/capi/${credentials.datasetID}/events"
             } catch (e: UninitializedPropertyAccessException) {
                 EventLogger.log(
                     LogBehavior.DEVELOPER_ERRORS,
@@ -451,7 +451,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             val graphObject = request.graphObject
             var transformedEvents: List<Map<String, Any>>? = null
             if (graphObject != null) {
-                val params = kotlin.collections.g0_2.o(graphObject).toMutableMap()
+                val params = Utility.convertJSONObjectToHashMap(graphObject).toMutableMap()
                 // The request tag is added to the parameters before the transform and appears in
                 // the logged dump.
                 params["custom_events"] = request.tag as Any
@@ -473,7 +473,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 val appData = LinkedHashMap<String, Any>()
                 val customEventList = ArrayList<Map<String, Any>>()
                 val restOfData = LinkedHashMap<String, Any>()
-                val eventName = params[p_2.EVENT.d()] as String
+                val eventName = params[OtherEventConstants.EVENT.rawValue] as String
                 // 1: app install, 2: custom app events, 3: anything else
                 val eventType = if (eventName == "MOBILE_APP_INSTALL") {
                     1
@@ -487,27 +487,27 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // transformedEvents stays null and nothing is sent.
                 if (eventType != 3) {
                     for ((key, value) in params) {
-                        val section = a_2.values().firstOrNull { it.d() == key }
+                        val section = AppEventUserAndAppDataField.values().firstOrNull { it.rawValue == key }
                         if (section != null) {
-                            val mapping = (g_2.a as Map<*, *>)[section] as f_2?
+                            val mapping = AppEventsConversionsAPITransformer.topLevelTransformations[section]
                             if (mapping != null) {
                                 // Ordinal 0 sends the value to user data and ordinal 1 sends it to
                                 // app data under the mapped field name; any other ordinal drops
                                 // the key.
-                                val ordinal = mapping.a.ordinal
+                                val ordinal = mapping.section.ordinal
                                 if (ordinal != 0) {
                                     if (ordinal == 1) {
-                                        val fieldName = ((g_2.a as Map<*, *>)[section] as f_2?)?.b?.d()
+                                        val fieldName = AppEventsConversionsAPITransformer.topLevelTransformations[section]?.field?.rawValue
                                         if (fieldName != null) {
                                             appData[fieldName] = value
                                         }
                                     }
-                                } else if (section == a_2.USER_DATA) {
+                                } else if (section == AppEventUserAndAppDataField.USER_DATA) {
                                     // The USER_DATA parameter holds a JSON object string whose
                                     // entries are merged into userData. If it fails to parse, it
                                     // is logged and skipped.
                                     try {
-                                        userData.putAll(kotlin.collections.g0_2.o(JSONObject(value as String)))
+                                        userData.putAll(Utility.convertJSONObjectToHashMap(JSONObject(value as String)))
                                     } catch (e: JSONException) {
                                         EventLogger.log(
                                             LogBehavior.APP_EVENTS,
@@ -518,19 +518,19 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                                         )
                                     }
                                 } else {
-                                    val fieldName = ((g_2.a as Map<*, *>)[section] as f_2?)?.b?.d()
+                                    val fieldName = AppEventsConversionsAPITransformer.topLevelTransformations[section]?.field?.rawValue
                                     if (fieldName != null) {
                                         userData[fieldName] = value
                                     }
                                 }
                             }
                         } else {
-                            val isCustomEvents = key == m_2.CUSTOM_EVENTS.d()
+                            val isCustomEvents = key == ConversionsAPISection.CUSTOM_EVENTS.rawValue
                             val isString = value is String
-                            // Outside the custom-event case, a key is kept only if it names a d_2
-                            // field, and it keeps its original key rather than a mapped name.
+                            // Outside the custom-event case, a key is kept only if it names a data
+                            // processing parameter, and it keeps its original key rather than a mapped name.
                             if (eventType != 2 || !isCustomEvents || !isString) {
-                                val field = d_2.values().firstOrNull { it.d() == key }
+                                val field = DataProcessingParameterName.values().firstOrNull { it.rawValue == key }
                                 if (field != null) {
                                     restOfData[key] = value
                                 }
@@ -541,8 +541,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                             val parsedEvents = ArrayList<Map<String, Any>>()
                             var parsed = true
                             try {
-                                for (item in kotlin.collections.g0_2.n(JSONArray(customEventsJson))) {
-                                    parsedEvents.add(kotlin.collections.g0_2.o(JSONObject(item)))
+                                for (item in Utility.convertJSONArrayToList(JSONArray(customEventsJson))) {
+                                    parsedEvents.add(Utility.convertJSONObjectToHashMap(JSONObject(item)))
                                 }
                             } catch (e: JSONException) {
                                 EventLogger.log(
@@ -563,38 +563,38 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                                     val customData = LinkedHashMap<String, Any>()
                                     val eventData = LinkedHashMap<String, Any>()
                                     for (rawKey in event.keys) {
-                                        val eventField = o_2.values().firstOrNull { it.d() == rawKey }
-                                        val fieldMapping = (g_2.b as Map<*, *>)[eventField] as e_2?
+                                        val eventField = CustomEventField.values().firstOrNull { it.rawValue == rawKey }
+                                        val fieldMapping = AppEventsConversionsAPITransformer.customEventTransformations[eventField]
                                         if (eventField == null || fieldMapping == null) {
                                             continue
                                         }
-                                        val targetField: k = fieldMapping.b
-                                        val targetSection = fieldMapping.a
+                                        val targetField: ConversionsAPICustomEventField = fieldMapping.field
+                                        val targetSection = fieldMapping.section
                                         // Fields mapped to a section other than CUSTOM_DATA are
                                         // dropped. Fields with no section are top-level, and only
                                         // the event name and time are copied from them.
                                         if (targetSection != null) {
-                                            if (targetSection == m_2.CUSTOM_DATA) {
-                                                val name = targetField.d()
-                                                val converted = g_2.a(event[rawKey] as Any, rawKey) as Any
+                                            if (targetSection == ConversionsAPISection.CUSTOM_DATA) {
+                                                val name = targetField.rawValue
+                                                val converted = AppEventsConversionsAPITransformer.transformValue(rawKey, event[rawKey] as Any) as Any
                                                 customData[name] = converted
                                             }
                                         } else {
                                             try {
-                                                val name = targetField.d()
-                                                if (eventField == o_2.EVENT_NAME && event[rawKey] as String? != null) {
+                                                val name = targetField.rawValue
+                                                if (eventField == CustomEventField.EVENT_NAME && event[rawKey] as String? != null) {
                                                     var mappedName = event[rawKey] as String
-                                                    val standardEvents = g_2.c as Map<*, *>
-                                                    // Names found in g_2.c are replaced by their mapped
+                                                    val standardEvents = AppEventsConversionsAPITransformer.standardEventTransformations as Map<*, *>
+                                                    // Names found among the standard events are replaced by their mapped
                                                     // name; others pass through unchanged.
                                                     if (standardEvents.containsKey(mappedName)) {
-                                                        mappedName = (standardEvents[mappedName] as l?)?.d() ?: ""
+                                                        mappedName = (standardEvents[mappedName] as ConversionsAPIEventName?)?.rawValue ?: ""
                                                     }
                                                     eventData[name] = mappedName
                                                     continue
                                                 }
-                                                if (eventField == o_2.EVENT_TIME && event[rawKey] as Int? != null) {
-                                                    val converted = g_2.a(event[rawKey] as Any, rawKey) as Any
+                                                if (eventField == CustomEventField.EVENT_TIME && event[rawKey] as Int? != null) {
+                                                    val converted = AppEventsConversionsAPITransformer.transformValue(rawKey, event[rawKey] as Any) as Any
                                                     eventData[name] = converted
                                                 }
                                             } catch (e: ClassCastException) {
@@ -604,7 +604,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                                                     LogBehavior.APP_EVENTS,
                                                     "AppEventsConversionsAPITransformer",
                                                     "\n transformEvents ClassCastException: \n %s ",
-                                                    Throwables.describe(e)
+                                                    e.stackTraceToString()
                                                 )
                                             }
                                         }
@@ -612,7 +612,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                                     // The custom data entry appears on an event only when at least
                                     // one field landed in it.
                                     if (customData.isNotEmpty()) {
-                                        eventData[m_2.CUSTOM_DATA.d()] = customData
+                                        eventData[ConversionsAPISection.CUSTOM_DATA.rawValue] = customData
                                     }
                                     events.add(eventData)
                                 }
@@ -623,11 +623,11 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 }
 
                 if (eventType != 3) {
-                    val installEventTime = params[p_2.INSTALL_EVENT_TIME.d()]
+                    val installEventTime = params[OtherEventConstants.INSTALL_EVENT_TIME.rawValue]
                     val commonFields = LinkedHashMap<String, Any>()
-                    commonFields[p_2.ACTION_SOURCE.d()] = p_2.APP.d()
-                    commonFields[m_2.USER_DATA.d()] = userData
-                    commonFields[m_2.APP_DATA.d()] = appData
+                    commonFields[OtherEventConstants.ACTION_SOURCE.rawValue] = OtherEventConstants.APP.rawValue
+                    commonFields[ConversionsAPISection.USER_DATA.rawValue] = userData
+                    commonFields[ConversionsAPISection.APP_DATA.rawValue] = appData
                     // restOfData goes in last, so a kept key that shares a name with action
                     // source, user data or app data overrides it.
                     commonFields.putAll(restOfData)
@@ -637,9 +637,9 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         1 -> if (installEventTime != null) {
                             val installEvent = LinkedHashMap<String, Any>()
                             installEvent.putAll(commonFields)
-                            installEvent[k.EVENT_NAME.d()] = p_2.MOBILE_APP_INSTALL.d()
-                            installEvent[k.EVENT_TIME.d()] = installEventTime
-                            Helpers.singletonListOf(installEvent)
+                            installEvent[ConversionsAPICustomEventField.EVENT_NAME.rawValue] = OtherEventConstants.MOBILE_APP_INSTALL.rawValue
+                            installEvent[ConversionsAPICustomEventField.EVENT_TIME.rawValue] = installEventTime
+                            listOf(installEvent)
                         } else {
                             null
                         }
@@ -663,27 +663,27 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             }
 
             if (transformedEvents != null) {
-                j_2.b().addAll(transformedEvents)
+                AppEventsConversionsAPITransformerWebRequests.transformedEvents.addAll(transformedEvents)
                 // Keep at most 1000 queued events, dropping the oldest
-                val eventsToDrop = Math.max(0, j_2.b().size - 1000)
+                val eventsToDrop = Math.max(0, AppEventsConversionsAPITransformerWebRequests.transformedEvents.size - 1000)
                 // For example, 995 queued plus 10 new gives 1005, so the 5 oldest are dropped.
                 if (eventsToDrop > 0) {
-                    j_2.d = j_2.b().drop(eventsToDrop) as MutableList<Map<String, Any>>
+                    AppEventsConversionsAPITransformerWebRequests.transformedEvents = AppEventsConversionsAPITransformerWebRequests.transformedEvents.drop(eventsToDrop) as MutableList<Map<String, Any>>
                 }
                 // Send at most 10 events per request
-                val eventsCount = Math.min(j_2.b().size, 10)
+                val eventsCount = Math.min(AppEventsConversionsAPITransformerWebRequests.transformedEvents.size, 10)
                 // With 23 queued events the batch holds the first 10 and 13 stay queued.
                 // eventsCount is at least 1 here because every non-null transformedEvents list has
                 // an entry.
-                val batch = j_2.b().slice(IntRange(0, eventsCount - 1))
+                val batch = AppEventsConversionsAPITransformerWebRequests.transformedEvents.slice(IntRange(0, eventsCount - 1))
                 // The batch leaves the queue before the request is sent, so from here on only
                 // batch and the callback built from it hold these events.
-                j_2.b().subList(0, eventsCount).clear()
+                AppEventsConversionsAPITransformerWebRequests.transformedEvents.subList(0, eventsCount).clear()
 
                 val body = LinkedHashMap<String, Any>()
                 body["data"] = JSONArray(batch)
-                val credentials = j_2.c
-                body["accessKey"] = credentials.c
+                val credentials = AppEventsConversionsAPITransformerWebRequests.credentials
+                body["accessKey"] = credentials.accessKey
                 val bodyJson = JSONObject(body).toString()
                 val headers = mapOf(Pair("Content-Type", "application/json"))
                 val callback = i_2(batch)
@@ -707,9 +707,9 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     stream.close()
 
                     val connResponseSB = StringBuilder()
-                    // The response body is read only for status codes listed in j_2.a; for any
+                    // The response body is read only for the acceptable status codes; for any
                     // other code the callback gets an empty string with that code.
-                    if (j_2.a.contains(connection.responseCode)) {
+                    if (AppEventsConversionsAPITransformerWebRequests.ACCEPTABLE_HTTP_RESPONSE.contains(connection.responseCode)) {
                         BufferedReader(InputStreamReader(connection.inputStream, "UTF-8")).use { reader ->
                             var line = reader.readLine()
                             while (line != null) {

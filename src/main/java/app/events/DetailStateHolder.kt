@@ -2,5 +2,13 @@ package app.events
 
 import java.util.concurrent.Executor
 
-/** Holds the executor that broadcast work is handed to. */
-class DetailStateHolder(@JvmField val executor: Executor)
+/** Holds the executor that broadcast work is handed to, and the network type last seen. */
+class DetailStateHolder(@JvmField val executor: Executor) {
+    @Volatile
+    @JvmField
+    var networkType = 0
+
+    fun updateNetworkType(type: Int) {
+        networkType = type
+    }
+}

@@ -1,0 +1,8 @@
+package androidx.camera.core.impl;
+
+import androidx.lifecycle.LiveData;
+
+/** A camera state source: the live data its state is published through. */
+public abstract class a0_2 {
+    public abstract LiveData<Object> b();
+}

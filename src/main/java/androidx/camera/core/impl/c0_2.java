@@ -1,0 +1,6 @@
+package androidx.camera.core.impl;
+
+/** A camera internal: its state source. */
+public abstract class c0_2 {
+    public abstract a0_2 i();
+}

@@ -1,0 +1,8 @@
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.Timeline;
+
+/** A media source holder's snapshot: its current timeline. */
+public class h0_2 {
+    public Timeline b;
+}

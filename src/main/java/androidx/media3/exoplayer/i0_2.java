@@ -1,0 +1,41 @@
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+import androidx.media3.common.Timeline;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntConsumer;
+
+/**
+ * A player: its audio session and context, and the playback state that acknowledged updates are
+ * applied to.
+ */
+public abstract class i0_2 {
+    public Dispatcher E;
+    public Context e;
+    /** Operations not yet acknowledged. */
+    public int G;
+    /** The discontinuity reason of the latched update, and whether one is latched. */
+    public int H;
+    public boolean I;
+    /** The current playback info. */
+    public j1_2 h0;
+    /** The masked window index and position, reset when the timeline empties. */
+    public int i0;
+    public long j0;
+    /** The media source holders, one for each period of the playlist timeline. */
+    public final List<Object> p = new ArrayList<>();
+    public final Timeline.Period o = new Timeline.Period();
+
+    /** Applies new playback info and tells the listeners what changed. */
+    public abstract void y0(j1_2 info, int timelineChangeReason, boolean positionDiscontinuity,
+            int discontinuityReason, long discontinuityWindowStartPositionUs, int ignored,
+            boolean repeatCurrentMediaItem);
+
+    /** Holds the current audio session id, the handler it is posted on and who hears of it. */
+    public static class Dispatcher {
+        public int audioSessionId;
+        public Object handler;
+        public IntConsumer listener;
+    }
+}

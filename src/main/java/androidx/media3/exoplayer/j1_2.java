@@ -1,0 +1,12 @@
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
+
+/** Playback info: the timeline, the playing period, the requested and the current position. */
+public class j1_2 {
+    public Timeline a;
+    public MediaSource.MediaPeriodId b;
+    public long d;
+    public long s;
+}

@@ -1,0 +1,13 @@
+package androidx.media3.exoplayer;
+
+/** The player's message delivery to a target on another thread. */
+public abstract class p0_2 {
+    /** Hands the message to its target, then marks it processed, even when the target fails. */
+    public static void f(PlayerMessage message) throws ExoPlaybackException {
+        try {
+            message.getTarget().handleMessage(message.getType(), message.getPayload());
+        } finally {
+            message.markAsProcessed(true);
+        }
+    }
+}

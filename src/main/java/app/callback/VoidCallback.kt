@@ -1,0 +1,6 @@
+package app.callback
+
+/** A callback that takes and gives nothing. */
+fun interface VoidCallback {
+    operator fun invoke()
+}

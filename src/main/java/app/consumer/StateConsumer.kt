@@ -1,0 +1,6 @@
+package app.consumer
+
+/** Takes a state value. */
+fun interface StateConsumer {
+    fun accept(value: Any?)
+}
