@@ -10,22 +10,37 @@ import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
-import l9.b_2
+import android.util.SparseIntArray
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import format.NumberFormatter
 
 /**
  * viewType fixes how every item is cast: 0 expects MultipleHistoryItem, any other value expects
  * VipExtraBenefit. A list holding the other type throws ClassCastException on bind.
  */
-class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : b_2(list) {
+class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(0, list as MutableList<MultiItemEntity>?) {
+    /** The row layout of each item type, as the screen that shows the list registers them. */
+    private val layouts = SparseIntArray()
+
+    fun addItemType(type: Int, layoutResId: Int) {
+        layouts.put(type, layoutResId)
+    }
+
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, layouts.get(viewType))
+
     /**
      * Read on every bind, so a change shows only on rows that are bound again. It also switches
      * the VIP rows' background.
      */
     var selectMode = false
-    override fun j(
+    override fun convert(
         holder: BaseViewHolder,
-        data: Any
+        data: MultiItemEntity
     ) {
         when (viewType) {
             0->{
@@ -40,7 +55,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverVerticalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView<ImageView>(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     80,
@@ -55,7 +70,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             // No arguments are passed, so the resource text is used as it is. A
                             // format specifier in it would still be processed and fail.
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             // When seconds is null the let yields null, so the row reads the
                             // prefix followed by " null".
                             holder.setText(R.id.tv_time,
@@ -70,14 +85,14 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_vip)
                                 }
                                 2 -> {
                                     holder.setVisible(R.id.imgPremiumVip,true)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_premium_vip
                                     )
                                 }
@@ -88,11 +103,11 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             // This check must come after the memberLevel branch. A true value
                             // overrides whatever that branch chose and always shows the premium
                             // badge.
-                            if (historyItem.isFilmWoolUser == true) {
+                            if (historyItem.isFilmWoolUser() == true) {
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),
-                                    n(),
+                                    context,
                                     R.drawable.ic_user_name_premium_vip
                                 )
                             }
@@ -104,7 +119,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverVerticalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     80,
@@ -112,28 +127,28 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                 )
                             }
                             val formattedNumber =
-                                String.format(n().getString(R.string.detail_film_number), historyItem.watchNumber)
+                                String.format(context.getString(R.string.detail_film_number), historyItem.watchNumber)
                             holder.setText(R.id.tv_name, historyItem.title+" "+formattedNumber)
                             // An equal total and update count is treated as finished. The row then
                             // shows the finished tip with the watched episode rather than the
                             // update count.
                             if (historyItem.totalNumber==historyItem.updateNumber){//已更新完成
-                                val tip = n().getString(R.string.history_finish)
+                                val tip = context.getString(R.string.history_finish)
                                 val des = String.format(
-                                    n().getString(R.string.detail_film_number),
+                                    context.getString(R.string.detail_film_number),
                                     historyItem.watchNumber
                                 )
                                 holder.setText(R.id.tv_num, "$tip / $des")
                             }else{
-                                val tip = String.format(n().getString(R.string.history_update), historyItem.updateNumber)
+                                val tip = String.format(context.getString(R.string.history_update), historyItem.updateNumber)
                                 val des = String.format(
-                                    n().getString(R.string.detail_total_episode),
+                                    context.getString(R.string.detail_total_episode),
                                     historyItem.totalNumber
                                 )
                                 holder.setText(R.id.tv_num, "$tip / $des")
                             }
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             holder.setText(R.id.tv_time,
                                 formattedTimeWatch +" "+
                                         historyItem.seconds?.let {
@@ -151,7 +166,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             historyItem.coverHorizontalImage?.let { it1 ->
                                 AppHelper.loadTransformedImageWithDefaults(
                                     holder.getView<ImageView>(R.id.img),
-                                    n(),
+                                    context,
                                     it1,
                                     0,
                                     115,
@@ -160,7 +175,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                             }
                             holder.setText(R.id.tv_name, historyItem.title)
                             val formattedTimeWatch =
-                                String.format(n().getString(R.string.detail_film_watch_to))
+                                String.format(context.getString(R.string.detail_film_watch_to))
                             holder.setText(R.id.tv_des,
                                 formattedTimeWatch +" "+
                                         historyItem.seconds?.let {
@@ -173,7 +188,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_vip
                                     )
                                 }
@@ -181,7 +196,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,true)
                                     AppHelper.loadResourceImage(
                                         holder.getView<ImageView>(R.id.imgPremiumVip),
-                                        n(),
+                                        context,
                                         R.drawable.ic_user_name_premium_vip
                                     )
                                 }
@@ -189,11 +204,11 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                     holder.setVisible(R.id.imgPremiumVip,false)
                                 }
                             }
-                            if (historyItem.isFilmWoolUser == true) {
+                            if (historyItem.isFilmWoolUser() == true) {
                                 holder.setVisible(R.id.imgPremiumVip,true)
                                 AppHelper.loadResourceImage(
                                     holder.getView<ImageView>(R.id.imgPremiumVip),
-                                    n(),
+                                    context,
                                     R.drawable.ic_user_name_premium_vip
                                 )
                             }
@@ -234,15 +249,15 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
      * Partial-update bind. For history rows the selection views are set again after super, so a
      * payload refresh still reflects selectState and selectMode.
      */
-    override fun k(
+    override fun convert(
         holder: BaseViewHolder,
-        data: Any,
+        data: MultiItemEntity,
         payloads: List<Any>
     ) {
         when (viewType) {
             0->{
                 val historyMultipleEntity: MultipleHistoryItem = data as MultipleHistoryItem
-                super.k(holder,historyMultipleEntity,payloads)
+                super.convert(holder,historyMultipleEntity,payloads)
                 holder.getView<ImageView>(R.id.img_select).isSelected = historyMultipleEntity.selectState
                 val selectInfo = holder.getView<LinearLayout>(R.id.ll_select)
                 if (selectMode) {
@@ -251,7 +266,7 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                     selectInfo.visibility = View.GONE
                 }
             }else->{
-            super.k(holder, data, payloads)
+            super.convert(holder, data, payloads)
         }
         }
 

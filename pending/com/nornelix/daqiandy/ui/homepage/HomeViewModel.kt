@@ -4,7 +4,10 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import account.UserManager
+import app.store.UserSession as UserManager
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
@@ -17,6 +20,10 @@ import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.ClickBannerBean
 import com.nornelix.daqiandy.bean.MarqueeHistoryBean
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.PageBean
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
 import com.nornelix.daqiandy.config.AppConfig
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -24,19 +31,24 @@ import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
 import com.nornelix.daqiandy.requestBody.LibraryStateListBody
+import com.nornelix.daqiandy.ui.collection.CollectionRepository
+import com.nornelix.daqiandy.ui.device.DeviceRepository
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.utils.BannerJumpUtil
+
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 import app.livedata.VersionedLiveData
 import login.LoginLauncher
-import source.PlaySource
-import utils.AppUtils
+import app.common.CoreUtils as AppUtils
 import app.support2.EventSource
-import utils.LiveBus
+import app.support2.LiveEventBus2 as LiveBus
+import launcher.ActivityLauncher
+import navigation.NavHelper
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -80,7 +92,7 @@ class HomeViewModel : BaseViewModel() {
     val addedLiveData = MutableLiveData<Any>()
     val itemLiveData = MutableLiveData<Any>()
     val itemUpdateLiveData = MutableLiveData<Any>()
-    private val pageSize = 1
+    val pageSize = 1
     var currentPage = 1
     private val loadEvent = EventSource()
     var adCounter = 0
@@ -102,20 +114,94 @@ class HomeViewModel : BaseViewModel() {
     val marqueeLiveData = MutableLiveData<Any>()
     private val bannerAdLiveData = MutableLiveData<Any>()
 
+    val collectionRepository by lazy { CollectionRepository() }
+    val sportRepository by lazy { SportsRemoteSource() }
+    val cricketRepository by lazy { SportCircleRepository() }
+    val vipRepositoryLazy = lazy { UserRepository() }
+    val canRequestAd = AtomicBoolean(true)
+    val clickLiveData = MutableLiveData<Boolean>()
+    val vipExtraLiveData = MutableLiveData<VipPaySomeConfigListBean?>()
+    val collectionStateLiveData = MutableLiveData<Triple<Long, Int, Boolean>>()
+    val recommendPageLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val categoryPageLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val hotMatchLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val scheduleLiveData = MutableLiveData<PageBean<CategoryBean>?>()
+    val nativeAdLiveData = MutableLiveData<Boolean>()
+    val categoryListLiveData = MutableLiveData<Boolean>()
+    val cachedBannerLiveData = MutableLiveData<BannerBean?>()
+    val homeBannerLiveData = MutableLiveData<BannerBean?>()
+    val contentListLiveData = MutableLiveData<List<CategoryHomeContent>>()
+    val loadState = MutableLiveData<Boolean>()
+    val noticeLiveData = MutableLiveData<Boolean>()
+    val marqueeBannerLiveData = MutableLiveData<BannerBean?>()
+    val updateScheduled = MutableLiveData<Boolean>()
+    val historyAutoHide = MutableLiveData<Boolean>()
+    val bannerVisibleLiveData = MutableLiveData<Boolean>()
+    val cricketListLiveData = MutableLiveData<List<CricketHotMatchBean>?>()
+    val cricketLiveData = MutableLiveData<CategoryBean>()
+    val scheduleListLiveData = MutableLiveData<List<ScheduleBean>?>()
+    val libraryEditMode = MutableLiveData<Boolean>()
+    val adsTitleLiveData = MutableLiveData<String>()
+
+    /**
+     * The rows of [locationId] at [page]. The first page replaces the list, later pages add to it;
+     * [cacheAble] marks the first load of the screen.
+     */
+    fun loadCategoryData(page: Int, locationId: BannerId, cacheAble: Boolean) {
+        val params = hashMapOf("page" to page.toString(), "size" to "17", "locationId" to locationId.value.toString())
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        User.getUserPrivacyRating()?.let { params["rating"] = it.toString() }
+        ConfigKeys.getContentLanguage()?.let { params["contentLang"] = it }
+        loadState.postValue(true)
+        launch(
+            {
+                when (val result = homeRepository.fetchSecureData(params)) {
+                    is Success -> {
+                        val pageBean = result.data as PageBean<CategoryBean>?
+                        if (page == pageSize) categoryList.clear()
+                        pageBean?.rows?.let { categoryList.addAll(it) }
+                        currentPage = page + 1
+                        (if (page == pageSize) categoryPageLiveData else hotMatchLiveData).postValue(pageBean)
+                        categoryListLiveData.postValue((pageBean?.page ?: 0) < (pageBean?.pages ?: 0))
+                        nativeAdLiveData.postValue(true)
+                    }
+                    is ErrorResult -> {
+                        toastStr.postValue(result.exception.msg)
+                        nativeAdLiveData.postValue(false)
+                    }
+                }
+            },
+            { nativeAdLiveData.postValue(false) },
+            {
+                ColdStartTrackSuspend(cacheAble, this)
+                FirstLaunchReportSuspend(page, this, cacheAble)
+            },
+            false
+        )
+    }
+
+    /** The banner of [locationId] other than [ignoreBannerId]; [cacheAble] shows the kept one first. */
+    fun loadBannerData(ignoreBannerId: Long?, locationId: BannerId, cacheAble: Boolean) {
+        val params = hashMapOf("clientType" to "1", "locationId" to locationId.value.toString())
+        ignoreBannerId?.let { params["ignoreBannerId"] = it.toString() }
+        params["packageName"] = AppUtils.getPackageName(DqApplication.app).toString()
+        launch({ bannerCacheLoader(cacheAble, "home_banner_" + locationId.value, locationId, params) }, {}, {}, false)
+    }
+
     fun loadHomeData(page: Int, bannerId: BannerId, isRefresh: Boolean) {
         val paramsMap = hashMapOf<String, Any?>("clientType" to "1")
         paramsMap["page"] = page.toString()
         paramsMap["size"] = "17"
         paramsMap["locationId"] = bannerId.value.toString()
-        paramsMap["packageName"] = AppUtils.getPackageName(DqApplication.context)
+        paramsMap["packageName"] = AppUtils.getPackageName(DqApplication.app)
         paramsMap["mode"] = User.getUserPrivacyLockStatus().toString()
         val ratingString = User.getUserPrivacyRating()
         ratingString?.let { paramsMap["rating"] = ratingString.toString() }
         val selectedLanguage = ConfigKeys.getContentLanguage()
         selectedLanguage?.let { paramsMap["contentLang"] = selectedLanguage }
-        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getSecureState()
+        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         vpnInstalled?.let { paramsMap["secure"] = vpnInstalled.toString() }
-        paramsMap["appMarket"] = AppUtils.getAppMarket(DqApplication.context).toString()
+        paramsMap["appMarket"] = AppUtils.getAppMarket(DqApplication.app).toString()
 
         val url = buildUrl("film-api/v2.1.1/category/home2", paramsMap)
         val isStartPage = isRefresh && page == pageSize && bannerId == BannerId.SELETED
@@ -247,8 +333,8 @@ class HomeViewModel : BaseViewModel() {
             maps["ignoreBannerId"] = upgradedIdValue.toString()
         }
         maps["locationId"] = location.value.toString()
-        maps["packageName"] = AppUtils.getPackageName(DqApplication.context)
-        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getSecureState()
+        maps["packageName"] = AppUtils.getPackageName(DqApplication.app)
+        val vpnInstalled = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         vpnInstalled?.let { maps["secure"] = vpnInstalled.toString() }
         val language = ConfigKeys.getContentLanguage()
         language?.let { maps["contentLang"] = language }
@@ -350,12 +436,12 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun loadHomeConfig(adsIndex: Int): Any? {
+    suspend fun loadHomeConfig(adsIndex: Int): ApiResult<BannerBean> {
         val adsPlacementCode = getAdsPlacementCode(adsIndex)
-        val params = hashMapOf<String, Any?>("clientType" to "1")
+        val params = hashMapOf<String, String>("clientType" to "1")
         params["locationId"] = adsPlacementCode.toString()
-        params["packageName"] = AppUtils.getPackageName(DqApplication.context)
-        return homeRepository.getBannerAds(params)
+        params["packageName"] = AppUtils.getPackageName(DqApplication.app)
+        return homeRepository.fetchHomeConfig(params)
     }
 
     fun jumpBanner(fragment: Fragment?, isTv: Boolean, autoPlay: Boolean, bannerBean: BannerBean?) {
@@ -365,20 +451,20 @@ class HomeViewModel : BaseViewModel() {
             if (bannerBean == null) return
             val redirectId = bannerBean.redirectId ?: return
             if (bannerBean.movieType == 4) {
-                ShortVideoPlayActivity.start(fragment.context, redirectId)
+                NavHelper.openShortVideo(fragment.context, redirectId)
                 return
             }
             val playNow = autoPlay || AppConfig.autoPlayEnabled
-            val source = PlaySource.bannerSource(bannerLocation, bannerBean.id)
-            VideoContentLauncher.start(fragment, redirectId, isTv, playNow, source)
+            val source = getBannerPositionCode().toString()
+            VideoContentLauncher.startVideoActivityForResult(fragment, redirectId, isTv, playNow, source)
         } else if (redirectType == 6) {
             if (bannerBean?.redirectId == 2L) {
                 LiveBus.instance.with("home_sports").postValue(true)
             }
         } else if (redirectType == 7) {
-            PremiumPurchaseWebViewActivity.start(fragment.requireContext(), 2, null, 28)
+            ActivityLauncher.startPremiumPurchase(fragment.requireContext(), 2, null, 28)
         } else {
-            fragment.context?.let { BannerJumpUtil.jump(it, bannerBean) }
+            fragment.context?.let { CommonUtils.handleBannerClick(it, bannerBean) }
         }
     }
 
@@ -405,7 +491,7 @@ class HomeViewModel : BaseViewModel() {
             )
             return
         }
-        DataPlatformManager.reporter.getRecorder().recordEvent(4, item.redirectId.toString())
+        DataPlatformManager.getInstance().reportMovieActionWithTime(4, item.redirectId.toString())
         if (!isLogin()) {
             LoginLauncher.start(context, null)
             return
@@ -495,14 +581,14 @@ class HomeViewModel : BaseViewModel() {
         return if (bannerBean == null) {
             CategoryBean(
                 null, null, null, null, null,
-                DqApplication.context.getString(R.string.home_language_title),
+                DqApplication.app.getString(R.string.home_language_title),
                 null, null, 10, null, null, null, null, "home_feed_ads",
                 privacyLock, contentRating
             )
         } else {
             CategoryBean(
                 null, null, null, null, null,
-                DqApplication.context.getString(R.string.home_language_title),
+                DqApplication.app.getString(R.string.home_language_title),
                 null, null, 10, null, null, null, bannerBean, null,
                 privacyLock, contentRating
             )
@@ -522,7 +608,7 @@ class HomeViewModel : BaseViewModel() {
                     AppHelper.logInfoTagged("clickBanner====222===" + id + " ===clickBannerBeanSet==" + clickedBanners)
                 }
                 AppHelper.logInfoTagged("clickBanner==222==viewModelScope====" + id)
-                DataPlatformManager.reporter.getRecorder().recordBannerClick(id, null, type)
+                DataPlatformManager.getInstance().reportViewing(id, null, type)
             }
         }
     }
@@ -539,7 +625,7 @@ class HomeViewModel : BaseViewModel() {
             "clickBanner====viewModelScope====" + id + " ===clickSetCancel==" + clickCancelled +
                 "===clickBannerBeanSet==" + clickedBanners
         )
-        DataPlatformManager.reporter.getRecorder().recordBannerClick(id, null, type)
+        DataPlatformManager.getInstance().reportViewing(id, null, type)
     }
 
     companion object {
