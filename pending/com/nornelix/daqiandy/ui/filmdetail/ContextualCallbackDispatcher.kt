@@ -63,7 +63,8 @@ import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
-import com.nornelix.daqiandy.widgets.OnAdsClickListener
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
@@ -88,11 +89,12 @@ import java.io.IOException
  * Shared callback implementation; [tag] selects which screen's behaviour a call runs.
  */
 class ContextualCallbackDispatcher :
-    OnAdsClickListener,
+    AdClickListener,
+    OnConfirmCallback,
     MaxRewardViewListener,
     MultipleRechargeListener,
     BottomSelectListener,
-    p9.b_2,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
     UnzipListener,
     InputStateListener,
     ConfirmListener,
@@ -214,8 +216,8 @@ class ContextualCallbackDispatcher :
                 val activity = payload as VideoContentActivity
                 val viewModel = activity.viewModel
                 val ads = owner as AdsBean
-                viewModel.reportAdsClick(ads.ownerAds, false)
-                VideoContentViewModel.openAds(activity.viewModel, ads.ownerAds, activity, activity.adsSource)
+                viewModel.reportBannerClick(ads.ownerAds, false)
+                activity.viewModel.loadBannerAd(ads.ownerAds, activity, activity.pageSource)
             }
 
             13 -> {
@@ -438,7 +440,7 @@ class ContextualCallbackDispatcher :
      * the dialog. Tag 8 targets the first-recharge dialog and other tags the multiple-recharge
      * one.
      */
-    override fun h(adapter: l9.k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (tag) {
             8 -> {
                 val itemAdapter = owner as RechargeItemAdapter
