@@ -9,16 +9,16 @@ import app.store.HttpPrefs
 /**
  * 获取语言列表。
  */
-private suspend fun SelectDefaultLanguageCoroutine(
+internal suspend fun SelectDefaultLanguageCoroutine(
     viewModel: SettingViewModel,
     bean: Ref.ObjectRef<LanguageBean?>
 ) {
     when (val req = viewModel.settingApi.fetchDeviceList()) {
         is Success -> req.data?.let {
-            viewModel.languages = it
+            viewModel.languages = it.filterNotNull().toMutableList()
             // The loop doesn't break, so when several items match, the last one wins.
             it.forEach { item ->
-                if (HttpPrefs.language?.value == item.value) {
+                if (HttpPrefs.language?.value == item?.value) {
                     bean.element = item
                 }
             }
