@@ -96,7 +96,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
 
                 // Kinds 1 and 2 keep the last bytes and percent in the Refs between calls. The
                 // same Ref instances must be passed every time, or each call redraws.
-                val (bytes, percent) = p1 as Pair<Long, Int>
+                val (_, bytes, percent) = p1 as Triple<Long, Long, Int>
                 if (lastBytes.element != bytes || lastPercent.element != percent) {
                     lastBytes.element = bytes
                     lastPercent.element = percent
@@ -109,7 +109,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
 
                     // Locale.US keeps the decimal point. For example, 5368709120 bytes / 1024^3
                     // gives "5.00 GB".
-                    binding.freeSpaceText.text = fragment.getString(
+                    binding.freeSapce.text = fragment.getString(
                         R.string.s_remaining_available,
                         String.format(
                             Locale.US,
@@ -126,7 +126,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                 val lastPercent = secondArg as Ref.IntRef
                 val activity = payload as DownloadCacheActivity
 
-                val (bytes, percent) = p1 as Pair<Long, Int>
+                val (_, bytes, percent) = p1 as Triple<Long, Long, Int>
                 if (lastBytes.element != bytes || lastPercent.element != percent) {
                     lastBytes.element = bytes
                     lastPercent.element = percent
@@ -135,12 +135,12 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                     // When showExtraButton is set, the shortcut stays visible whatever the
                     // percent.
                     if (activity.showExtraButton) {
-                        binding.openStorageManagerText.visibility = View.VISIBLE
+                        binding.openDeviceStorageManager.visibility = View.VISIBLE
                     } else {
-                        binding.openStorageManagerText.visibility = if (lastPercent.element > 90) View.VISIBLE else View.GONE
+                        binding.openDeviceStorageManager.visibility = if (lastPercent.element > 90) View.VISIBLE else View.GONE
                     }
 
-                    binding.freeSpaceText.text = activity.getString(
+                    binding.freeSapce.text = activity.getString(
                         R.string.s_remaining_available,
                         String.format(
                             Locale.US,

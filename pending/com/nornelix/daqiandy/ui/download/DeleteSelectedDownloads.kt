@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.download
 import androidx.fragment.app.FragmentActivity
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.download.AriaManagerHelper
-import com.nornelix.daqiandy.download.DownloadService
+import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.room.DaoLongArgDispatcher
 import com.nornelix.daqiandy.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +47,9 @@ class DeleteSelectedDownloads(
                         //检查正在下载的电影，执行停止下载逻辑
                         if (entity.state == 2) {
                             entity.taskId?.let {
-                                DownloadService.stopTask2(
+                                DownloadServiceLauncher.stopTask2(
                                     context = activity,
-                                    taskId = it,
+                                    taskKey = it,
                                 )
                             }
                         }
@@ -81,10 +81,10 @@ class DeleteSelectedDownloads(
                         // Only the notification switches to Main; the database and file work stays
                         // on the caller's dispatcher.
                         withContext(Dispatchers.Main) {
-                            notifyFilmDeleted(entity)
+                            PostTaskDeleteContinuation(entity)
                         }
                         CommonUtils.clearDirectory(entity.localPath)
-                        AppHelper.logInfo("DownloadViewModel===delete===movie===11==$index ${viewModel.localData!!.size}")
+                        AppHelper.logInfoTagged("DownloadViewModel===delete===movie===11==$index ${viewModel.localData!!.size}")
                         // Iterating a CopyOnWriteArrayList snapshot lets remove run inside forEach
                         // without a ConcurrentModificationException.
                         val mutableIterator = CopyOnWriteArrayList(viewModel.localData)
@@ -93,7 +93,7 @@ class DeleteSelectedDownloads(
                                 mutableIterator.remove(it)
                             }
                         }
-                        AppHelper.logInfo("DownloadViewModel===delete===movie===22==$index ${viewModel.localData!!.size}")
+                        AppHelper.logInfoTagged("DownloadViewModel===delete===movie===22==$index ${viewModel.localData!!.size}")
                     } else {
                         val mutableIterator = CopyOnWriteArrayList(viewModel.localData)
                         mutableIterator.forEach {
@@ -109,7 +109,7 @@ class DeleteSelectedDownloads(
                                     //检查正在下载的电影，执行停止下载逻辑
                                     if (episode.state == 2) {
                                         episode.taskId?.let { taskId ->
-                                            DownloadService.stopTask2(activity, taskId)
+                                            DownloadServiceLauncher.stopTask2(activity, taskId)
                                         }
                                     }
 
@@ -133,10 +133,10 @@ class DeleteSelectedDownloads(
 
                                 }
                                 //删除电视剧整部文件、记录
-                                AppHelper.logInfo("DownloadViewModel===delete===ep===22==${it.movieId} ${viewModel.localData!!.size}")
+                                AppHelper.logInfoTagged("DownloadViewModel===delete===ep===22==${it.movieId} ${viewModel.localData!!.size}")
                                 filmDao.deleteFilm2(activity, it)
                                 withContext(Dispatchers.Main) {
-                                    notifyFilmDeleted(it)
+                                    PostTaskDeleteContinuation(it)
                                 }
                                 mutableIterator.remove(it)
                             }

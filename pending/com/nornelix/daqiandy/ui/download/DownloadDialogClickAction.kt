@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.download
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker
-import dialogs.DialogUtils
+import dialog.DialogHelper as DialogUtils
 import launcher.ActivityLauncher
 
 /**

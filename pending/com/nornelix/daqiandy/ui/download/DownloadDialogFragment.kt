@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.download
 
 import app.binding.FragmentDownloadPremiumBinding
 import app.analytics.EventTracker
-import app.view.hooks.ViewListenersKt
+import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 
 /**
@@ -18,7 +18,7 @@ class DownloadDialogFragment : BaseDialogFragment<FragmentDownloadPremiumBinding
         EventTracker.logDownloadVipEvent(0)
         // Type 0 goes on the layout and type 1 on the close image, matching the casts in
         // DownloadDialogClickAction.
-        ViewListenersKt.installSafeClick(DownloadDialogClickAction(this, 0), binding.premiumLayout)
-        ViewListenersKt.installSafeClick(DownloadDialogClickAction(this, 1), binding.closeImage)
+        installSafeClick(DownloadDialogClickAction(this, 0), binding.ctPremium)
+        installSafeClick(DownloadDialogClickAction(this, 1), binding.imgClose)
     }
 }

@@ -59,20 +59,20 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
     var dialog: DownloadDialogFragment? = null
 
     override fun initData() {
-        binding.titleText.text = getString(R.string.cache_title)
+        binding.tvTitle.text = getString(R.string.cache_title)
 
         val headerSources = RegionUtils.brazilSources
         if (RegionUtils.isBrazilOrMexico(requireContext())) {
-            binding.titleText.visibility = View.VISIBLE
-            val layoutParams = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
+            binding.tvTitle.visibility = View.VISIBLE
+            val layoutParams = binding.ctLayout.layoutParams as LinearLayout.LayoutParams
             // Converts 44 dp to pixels with the system density; for example, density 2.75 gives
             // 121 px.
             layoutParams.topMargin = (44 * Resources.getSystem().displayMetrics.density).toInt()
-            binding.contentLayout.layoutParams = layoutParams
+            binding.ctLayout.layoutParams = layoutParams
         }
 
-        binding.downloadList.adapter = adapter
-        binding.downloadList.layoutManager = WrapContentLinearLayoutManager(context)
+        binding.rlvDownload.adapter = adapter
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(context)
 
         val config = BrvahAsyncDifferConfig.Builder(MultiTypeDiffCallback(4))
             .also {
@@ -139,19 +139,19 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             DownloadUiAction(this, 14),
             4
         ))
-        installSafeClick(DownloadUiAction(this, 7), binding.rankingText)
+        installSafeClick(DownloadUiAction(this, 7), binding.viewDownloadRanking)
         // The storage-manager entry starts hidden, yet its click action is still installed.
-        binding.openStorageManagerText.visibility = View.GONE
-        installSafeClick(DownloadUiAction(this, 8), binding.openStorageManagerText)
-        installSafeClick(DownloadUiAction(this, 9), binding.changeLayout)
+        binding.openDeviceStorageManager.visibility = View.GONE
+        installSafeClick(DownloadUiAction(this, 8), binding.openDeviceStorageManager)
+        installSafeClick(DownloadUiAction(this, 9), binding.llChange)
         adapter.setThrottledClick(DownloadItemClickListener(this))
         adapter.setThrottledLongClick(DownloadItemClickListener(this))
-        installSafeClick(DownloadUiAction(this, 10), binding.deleteText)
-        installSafeClick(DownloadUiAction(this, 11), binding.selectClickLayout)
-        binding.notificationSwitch.setOnCheckedChangeListener(DownloadCheckedChangeListener(this, 0))
+        installSafeClick(DownloadUiAction(this, 10), binding.tvDelete)
+        installSafeClick(DownloadUiAction(this, 11), binding.llSelectClick)
+        binding.switchNotification.setOnCheckedChangeListener(DownloadCheckedChangeListener(this, 0))
         // Delete starts non-clickable. Keep this after the click setup above in case installing a
         // listener makes the view clickable.
-        binding.deleteText.isClickable = false
+        binding.tvDelete.isClickable = false
         viewModel.refreshData()
         // Non-members also get a download reload on top of refreshData.
         if (!AppHelpers.isMemberActive()) {
@@ -209,8 +209,8 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             viewModel.clearSelection(adapter.data)
             viewModel.selectAllLiveData.value = false
             viewModel.emptyLiveData.value = true
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.downloadList.visibility = View.GONE
+            binding.ctEmpty.visibility = View.VISIBLE
+            binding.rlvDownload.visibility = View.GONE
         }
         // The pending item action runs for any selectedIndex of 0 or more, whether logged in or
         // not.
@@ -218,7 +218,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             activity?.let { act -> viewModel.onItemAction(act, adapter.data) }
         }
         val guider = NotificationHelper.getInstance(DqApplication.getApp())
-        binding.notificationLayout.visibility = if (guider.shouldShowGuide()) View.VISIBLE else View.GONE
+        binding.clNotification.visibility = if (guider.shouldShowGuide()) View.VISIBLE else View.GONE
     }
 
     /**

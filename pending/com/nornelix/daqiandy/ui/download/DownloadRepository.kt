@@ -138,19 +138,19 @@ class DownloadRepository : BaseRepository() {
             AppDatabase.getInstance(context).filmEntityDao().update(film)
         }
 
-        suspend fun getFilmSubtitles(context: Context, filmId: Long, channel: String) =
-            AppDatabase.getInstance(context).subtitleEntityDao().getFilmAll(filmId, channel)
+        suspend fun getFilmSubtitles(activity: Context, userId: Long, movieId: String) =
+            AppDatabase.getInstance(activity).subtitleEntityDao().getFilmAll(userId, movieId)
 
         suspend fun queryFilm(context: Context, videoId: Long, channel: String) =
             AppDatabase.getInstance(context).filmEntityDao().query(videoId, channel)
 
         suspend fun getEpisodeSubtitles2(
-            context: Context,
-            videoId: Long,
-            channel: String,
-            languageCode: String
-        ): List<SubtitleEntity> = AppDatabase.getInstance(context).subtitleEntityDao()
-            .getEpisodeSubtitles(videoId, channel, languageCode)
+            activity: Context,
+            userId: Long,
+            movieId: String,
+            episodeId: String
+        ): List<SubtitleEntity> = AppDatabase.getInstance(activity).subtitleEntityDao()
+            .getEpisodeSubtitles(userId, movieId, episodeId)
 
         // For example, "a/b" becomes "a/b/", while "a/b/" is returned unchanged.
         private fun ensureTrailingSeparator(path: String): String {
@@ -158,7 +158,7 @@ class DownloadRepository : BaseRepository() {
             return if (path.endsWith(sep)) path else path + sep
         }
 
-        suspend fun queryFilmsForUser(context: Context, channel: String): List<FilmEntity?> =
+        suspend fun queryFilmsForUser(context: Context, channel: String): List<FilmEntity> =
             AppDatabase.getInstance(context).filmEntityDao()
                 .queryFilmForIdAll(UserSession.getCurrentUser()?.uid ?: 0, channel)
 

@@ -58,7 +58,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                     }
                     // Reverted to the state before the tap. The tap only opens notification
                     // settings and never changes the switch itself.
-                    f.binding.notificationSwitch.setChecked(z.not())
+                    f.binding.switchNotification.setChecked(z.not())
                 }
             }
 
@@ -70,7 +70,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                     }
                     // Same revert as for the download fragment, applied to the cache screen's
                     // switch.
-                    downloadCacheActivity.binding.notificationSwitch.setChecked(z.not())
+                    downloadCacheActivity.binding.switchNotification.setChecked(z.not())
                 }
             }
 

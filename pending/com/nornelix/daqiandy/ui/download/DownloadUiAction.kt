@@ -36,15 +36,15 @@ class DownloadUiAction(
                 val isEditMode = param as Boolean
                 // Entering edit mode resets the selected size to 0 and restores the plain delete
                 // label. Leaving it hides the selection bar and clears select-all.
-                binding.editText.text =
+                binding.tvEdit.text =
                     if (isEditMode) {
                         viewModel.totalSize = 0L
-                        binding.deleteText.text = fragment.getString(R.string.download_btn_delete)
-                        binding.selectLayout.visibility = View.VISIBLE
+                        binding.tvDelete.text = fragment.getString(R.string.download_btn_delete)
+                        binding.llSelect.visibility = View.VISIBLE
                         fragment.getString(R.string.download_edit_cancel)
                     } else {
-                        binding.selectLayout.visibility = View.GONE
-                        binding.selectImage.isSelected = false
+                        binding.llSelect.visibility = View.GONE
+                        binding.imgSelect.isSelected = false
                         fragment.getString(R.string.download_edit)
                     }
                 fragment.getAdapter().setEditMode(isEditMode)
@@ -55,7 +55,7 @@ class DownloadUiAction(
                     binding.adsView.visibility = if (isEditMode) View.GONE else View.VISIBLE
                 }
                 if (isEditMode) {
-                    binding.notificationLayout.visibility = View.GONE
+                    binding.clNotification.visibility = View.GONE
                 }
                 return
             }
@@ -77,12 +77,12 @@ class DownloadUiAction(
                 val llChange = binding.llChange
                 llChange.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
-                    binding.emptyLayout.visibility = View.VISIBLE
-                    binding.downloadList.visibility = View.GONE
+                    binding.ctEmpty.visibility = View.VISIBLE
+                    binding.rlvDownload.visibility = View.GONE
                     return
                 } else {
-                    binding.downloadList.visibility = View.VISIBLE
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.rlvDownload.visibility = View.VISIBLE
+                    binding.ctEmpty.visibility = View.GONE
                     return
                 }
             }
@@ -90,19 +90,19 @@ class DownloadUiAction(
             4 -> {
                 val size = param as Long?
                 if (size != null && size == 0L) {
-                    binding.deleteText.text = fragment.getString(R.string.download_btn_delete)
+                    binding.tvDelete.text = fragment.getString(R.string.download_btn_delete)
                 } else {
-                    binding.deleteText.text = String.format(
+                    binding.tvDelete.text = String.format(
                         fragment.getString(R.string.download_btn_delete_size),
                         NumberFormatter.formatSize(size!!)
                     )
                 }
-                binding.deleteText.isClickable = true
+                binding.tvDelete.isClickable = true
                 return
             }
 
             5 -> {
-                binding.selectImage.isSelected = param as Boolean
+                binding.imgSelect.isSelected = param as Boolean
                 return
             }
 

@@ -49,7 +49,7 @@ class DownloadViewModel : BaseViewModel() {
      * @param item 集数项
      * @return true=免费影片
      */
-    private fun isFreeEntity(item: FilmEntity): Boolean {
+    fun isFreeEntity(item: FilmEntity): Boolean {
         // Only member levels 1 and 2 count as paid; every other level, including 0 and unknown
         // values, is treated as free.
         return item.memberLevel != 1 && item.memberLevel != 2

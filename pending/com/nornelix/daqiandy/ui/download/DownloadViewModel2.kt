@@ -12,7 +12,11 @@ import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
-import com.nornelix.daqiandy.config.EventProtocolConfig
+import com.nornelix.daqiandy.bean.AdsStateBean
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.download.DownloadServiceLauncher
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel
 import com.nornelix.daqiandy.download.AriaManagerHelper
 import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.log.LogEventManager
@@ -35,36 +39,44 @@ class DownloadViewModel2 : BaseViewModel() {
     val requestingFlag = AtomicBoolean(false)
 
     private val repository by lazy { DownloadRepository() }
-    private val filmRepository by lazy { FilmRepository() }
-    private val userRepository by lazy { UserRepository() }
+    val configLazy = lazy { FilmDetailViewModel() }
+    val defaultLazy = lazy { AdUserGroupRepository() }
+    val filmDaoLazy = lazy { DownloadRepository }
 
     companion object {
         var isFirst = true
 
         /**
          * Shared by every instance through the companion object. deleteByMovieId sets it before
-         * removing rows, and while it is set, onStateChanged and onDownloadStopped drop incoming
+         * removing rows, and while it is set, onDownloadTaskChanged and onDownloadStopped drop incoming
          * updates so they cannot touch rows that are being removed.
          */
         private val stoping = AtomicBoolean(false)
     }
 
-    private var localData: MutableList<FilmEntity>? = null
+    var localData: MutableList<FilmEntity>? = null
 
     //下载数据
     val downloadData: MutableList<MultipleDownloadItem> = Collections.synchronizedList(ArrayList())
 
-    val selectAllLiveData = MutableLiveData<Boolean>(false)
+    val allSelectedLiveData = MutableLiveData<Boolean>(false)
 
     val emptyLiveData = MutableLiveData<Boolean>(true)
 
-    val editModeLiveData = MutableLiveData<Boolean>(false)
+    val selectAllLiveData = MutableLiveData<Boolean>(false)
 
     val refreshLiveData = MutableLiveData<Any>()
 
-    val selectedDataLiveData = MutableLiveData<List<MultipleDownloadItem>>()
+    val loadStateLiveData = MutableLiveData<AdsStateBean>()
 
-    val selectedSizeLiveData = MutableLiveData<Long>()
+    /** Used storage, available storage and the used percentage. */
+    val messageLiveData = MutableLiveData<Triple<Long, Long, Int>>()
+
+    var isClickDelete = false
+
+    val listLiveData = MutableLiveData<List<MultipleDownloadItem>>()
+
+    val totalSizeLiveData = MutableLiveData<Long>()
 
 
     /**
@@ -78,7 +90,7 @@ class DownloadViewModel2 : BaseViewModel() {
         }
 
         if(!isLogin()) { return }
-        if (needRegisterLiveBus && EventProtocolConfig.lastUserId == null) {
+        if (needRegisterLiveBus && AdsConfig.lastUserId == null) {
             launch({
                 isFirst = false
             }, { }, { }, false, false)
@@ -91,14 +103,13 @@ class DownloadViewModel2 : BaseViewModel() {
         localData?.clear()
         downloadData.clear()
         updataUidList.clear()
-        isBusy = true
+        busy = true
         val currentUser = UserSession.getCurrentUser()
 
         launch({
-            localData = repository.getLocalFilms(currentUser, fromCache)
-            downloadData.addAll(repository.buildDownloadItems(context, localData, needRegisterLiveBus))
+            loadDownloads(context, currentUser, needRegisterLiveBus, fromCache)
         }, { }, {
-            isBusy = false
+            busy = false
             downloadLiveData.setValue(downloadData)
         }, false)
     }
@@ -106,7 +117,7 @@ class DownloadViewModel2 : BaseViewModel() {
     /**
      * 选中状态改变
      */
-    fun onSelectChanged(position: Int, list: List<MultipleDownloadItem>) {
+    fun onItemSelectChanged(position: Int, list: List<MultipleDownloadItem>) {
         if (list.size <= position) return
         val itemData = list[position]
         // Rows whose itemType is neither 0 nor 1 use the summed size of their group. A finished
@@ -131,7 +142,7 @@ class DownloadViewModel2 : BaseViewModel() {
         if (totalSize < 0L) {
             totalSize = 0L
         }
-        selectedSizeLiveData.postValue(totalSize)
+        totalSizeLiveData.postValue(totalSize)
 
         //更新全选状态
         var isAllSelect = true
@@ -145,13 +156,13 @@ class DownloadViewModel2 : BaseViewModel() {
             }
         }
 
-        selectAllLiveData.value = isAllSelect
+        allSelectedLiveData.value = isAllSelect
     }
 
     /**
      * 选中全部按钮点击
      */
-    fun onSelectAll(list: List<MultipleDownloadItem>) {
+    fun toggleSelectAll(list: List<MultipleDownloadItem>) {
         var isAllSelect = true
         for (item in list) {
             if (!item.selectState) {
@@ -163,11 +174,11 @@ class DownloadViewModel2 : BaseViewModel() {
         // total restarts at zero.
         if (isAllSelect) {
             totalSize = 0L
-            selectedSizeLiveData.postValue(0L)
+            totalSizeLiveData.postValue(0L)
             for (item in list) {
                 item.selectState = !item.selectState
             }
-            selectAllLiveData.value = false
+            allSelectedLiveData.value = false
             EventTracker.logDownloadMainEvent(3)
         } else {
             totalSize = 0L
@@ -182,18 +193,18 @@ class DownloadViewModel2 : BaseViewModel() {
                 }
                 totalSize += itemSize
             }
-            selectAllLiveData.value = true
-            selectedSizeLiveData.postValue(totalSize)
+            allSelectedLiveData.value = true
+            totalSizeLiveData.postValue(totalSize)
         }
 
-        selectedDataLiveData.value = list
+        listLiveData.value = list
     }
 
     /**
      * 重置数据状态
      */
     fun resetBusy(){
-        isBusy = true
+        busy = true
     }
 
     /**
@@ -201,8 +212,8 @@ class DownloadViewModel2 : BaseViewModel() {
      */
     fun startDownload(context: FragmentActivity, filmEntity: FilmEntity) {
         AppHelper.logDebugXLog("DownloadFragment startDownload == $filmEntity")
-        launch({ repository.startDownload(context, filmEntity) },
-            { repository.onStartDownloadFailed(context, filmEntity) },
+        launch({ StartFilmDownloadContinuation(context, filmEntity, this) },
+            { },
             { },
             false
         )
@@ -210,21 +221,21 @@ class DownloadViewModel2 : BaseViewModel() {
 
     fun refreshData() {
         launch({
-            repository.refreshDownloads()
+            ProgressPollingLambda(this)
         }, { }, { }, false)
     }
 
-    private var totalSize = 0L
+    var totalSize = 0L
     /**
      * Stays true from initData (or resetBusy) until the load's completion block runs. While it is
      * true, stop and state events are ignored, because downloadData is still being rebuilt.
      */
-    var isBusy = true
+    var busy = true
 
     fun onDownloadStopped(it: List<MultipleDownloadItem>?) {
         if (it != null && it.size > 0) {
             AppHelper.logInfoDirect("DownloadFragment LiveBusConstant.DOWNLOAD_TASK_STOP 1")
-            if (!isBusy) {
+            if (!busy) {
                 AppHelper.logInfoDirect("DownloadFragment LiveBusConstant.DOWNLOAD_TASK_STOP 2")
                 if (!stoping.get()) {
                     AppHelper.logInfoDirect("DownloadFragment LiveBusConstant.DOWNLOAD_TASK_STOP 3")
@@ -246,10 +257,10 @@ class DownloadViewModel2 : BaseViewModel() {
     /**
      * 刷新播放过的条目
      */
-    fun refreshSelectedItem(context: FragmentActivity, list: List<MultipleDownloadItem>) {
+    fun onItemAction(context: FragmentActivity, list: List<MultipleDownloadItem>) {
         if (list.size <= selectedIndex) return
         val itemData = list[selectedIndex]
-        launch({ repository.refreshItem(context, itemData) }, { }, { }, false, false)
+        launch({ RestorePlaybackPositionLambda(itemData, this, context) }, { }, { }, false, false)
     }
 
     fun onItemClick(
@@ -275,7 +286,7 @@ class DownloadViewModel2 : BaseViewModel() {
                             return
                         }
                         filmEntity.state = 3
-                        DownloadService.stopDownloadTask2(context, filmEntity.taskId!!)
+                        DownloadServiceLauncher.stopTask2(context, filmEntity.taskId!!)
                         cancelTask(context, filmEntity.uid)
 
                         val eventBundle =
@@ -300,7 +311,7 @@ class DownloadViewModel2 : BaseViewModel() {
                         AnalyticsProvider.instance()
                             .logEvent("Download_main_c_video", eventBundle)
                         LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
-                        // Remembered so that refreshSelectedItem can reload this row after local
+                        // Remembered so that onItemAction can reload this row after local
                         // playback returns.
                         selectedIndex=position
                         val filmEntity = downloadItem.filmEntity
@@ -338,7 +349,7 @@ class DownloadViewModel2 : BaseViewModel() {
      */
     fun cancelTask(context: FragmentActivity, itemUid: Long) {
         launch({
-            repository.updateState(context, itemUid, 3)
+            updateFilmStateTask(context, itemUid, 3)()
             // Mirrors the stored state into the cached list so that later group-size
             // recalculations see the task as paused.
             localData?.apply {
@@ -350,21 +361,21 @@ class DownloadViewModel2 : BaseViewModel() {
             }
         }, { }, { })
     }
-    val navigationLiveData = MutableLiveData<Any>()
+    val navigateLiveData = MutableLiveData<Any>()
     val navigatepaySucLiveData = MutableLiveData<Any>()
     val dialogLiveData = MutableLiveData<Any>()
 
     /**
      * 状态改变
      */
-    fun onStateChanged(context: FragmentActivity, state: FilmEntity) {
+    fun onDownloadTaskChanged(context: FragmentActivity, state: FilmEntity) {
 
         if (emptyLiveData.value == true) {
             emptyLiveData.value = false
         }
         if(downloadData.isNotEmpty()){
             if (!localData.isNullOrEmpty()) {
-                if (isBusy) {
+                if (busy) {
                     AppHelper.logDebugXLog("DownloadFragment DOWNLOAD_TAS144444  ")
                     return
                 }
@@ -502,13 +513,13 @@ class DownloadViewModel2 : BaseViewModel() {
      */
     fun deleteItems(context: FragmentActivity, list: List<MultipleDownloadItem>) {
         launch({
-            repository.removeData(context, list)
+            DeleteSelectedDownloads(list, this, context).run()
         }, { }, {
             downloadLiveData.setValue(downloadData)
         })
         // The selection is cleared at once, without waiting for the removal to finish.
         totalSize = 0L
-        selectedSizeLiveData.postValue(0L)
+        totalSizeLiveData.postValue(0L)
     }
 
     fun removeItemSizes(multipleDownloadItem: MultipleDownloadItem) {
@@ -565,7 +576,7 @@ class DownloadViewModel2 : BaseViewModel() {
 
     fun reloadDownloads(){
         launch({
-            repository.loadMore(downloadData)
+            loadAdsState(this)()
         }, { }, { }, false, false)
     }
 
@@ -578,10 +589,10 @@ class DownloadViewModel2 : BaseViewModel() {
         if (downloadData.isNotEmpty()) {
             for (item in downloadData) {
                 if(item.filmEntity?.uid != -10L){
-                    if (editModeLiveData.value == true) {
+                    if (selectAllLiveData.value == true) {
                         EventTracker.logDownloadMainEvent(2)
                     }
-                    editModeLiveData.value = !editModeLiveData.value!!
+                    selectAllLiveData.value = !selectAllLiveData.value!!
                     return
                 }
             }
@@ -592,7 +603,7 @@ class DownloadViewModel2 : BaseViewModel() {
     /**
      * 打开影片详情
      */
-    fun openFilmDetail(context: FragmentActivity, list: List<MultipleDownloadItem>, position: Int) {
+    fun onItemDetailClick(context: FragmentActivity, list: List<MultipleDownloadItem>, position: Int) {
         if (list.size <= position) return
         val itemData = list[position]
         val movieId = itemData.filmEntity?.movieId?.toLong()
@@ -602,13 +613,13 @@ class DownloadViewModel2 : BaseViewModel() {
     /**
      * 取消全部选中
      */
-    fun cancelSelectAll(list: List<MultipleDownloadItem>) {
+    fun clearSelection(list: List<MultipleDownloadItem>) {
         totalSize = 0L
         for (item in list) {
             item.selectState = false
         }
-        selectedSizeLiveData.value = totalSize
-        selectAllLiveData.value = false
+        totalSizeLiveData.value = totalSize
+        allSelectedLiveData.value = false
     }
 
 }

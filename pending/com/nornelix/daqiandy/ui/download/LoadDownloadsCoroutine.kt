@@ -13,14 +13,15 @@ import app.logging2.AppHelper
  * Builds the list: type 2 entities become rows directly, types 1, 3, 5 and 6 become one grouped
  * row per movieParentId, and a type 5 placeholder row always ends a non-empty list.
  */
-internal suspend fun CategoryHost.loadDownloads(
+internal suspend fun DownloadViewModel2.loadDownloads(
     activity: FragmentActivity,
     user: User?,
     isFirstRegister: Boolean,
     isFragment: Boolean,
 ) {
     // The database query below runs only after this call returns.
-    AriaManagerHelper.awaitOwner(this, "await_registration")
+    AriaManagerHelper.awaitRegistration(this, "await_registration")
+    val parentIds = LinkedHashSet<String>()
     localData = AppDatabase.getInstance(activity).filmEntityDao().getAll(user?.uid ?: 0L)
     // A null or empty result resets selection and size state and posts an empty list, so no
     // placeholder row is added.
@@ -52,7 +53,7 @@ internal suspend fun CategoryHost.loadDownloads(
                         )
                         // State 3 entries restart only on the first non-fragment load after
                         // registration; the 500 ms delay spaces out each restart.
-                        if (isFirstRegister && CategoryHost.firstLoad && !isFragment && entity.state == 3) {
+                        if (isFirstRegister && DownloadViewModel2.isFirst && !isFragment && entity.state == 3) {
                             delay(500)
                             startDownload(activity, entity)
                         }
@@ -70,7 +71,7 @@ internal suspend fun CategoryHost.loadDownloads(
     }
     AppHelper.logDebugXLog(" DownloadFragment initData2222 ${localData?.size} ${downloadData.size}")
     for (movieParentId in parentIds) {
-        val filmAll = filmDao.queryFilmsForUser(activity, movieParentId)
+        val filmAll = DownloadRepository.queryFilmsForUser(activity, movieParentId)
         AppHelper.logInfoTagged("DownloadFragment filmAll.size===" + filmAll.size)
         if (filmAll.isNotEmpty()) {
             var nowShowEntity: FilmEntity? = null
@@ -79,7 +80,7 @@ internal suspend fun CategoryHost.loadDownloads(
             // used.
             filmAll.forEach { filmEntity ->
                 if (filmEntity.state != 0) {
-                    if (isFirstRegister && CategoryHost.firstLoad && !isFragment && filmEntity.state == 3) {
+                    if (isFirstRegister && DownloadViewModel2.isFirst && !isFragment && filmEntity.state == 3) {
                         startDownload(activity, filmEntity)
                     }
                     nowShowEntity = filmEntity
@@ -126,7 +127,7 @@ internal suspend fun CategoryHost.loadDownloads(
     // Fragment loads leave firstLoad set, so a later non-fragment load can still restart state 3
     // downloads.
     if (!isFragment) {
-        CategoryHost.firstLoad = false
+        DownloadViewModel2.isFirst = false
     }
     downloadLiveData.postValue(downloadData)
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.download
 
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.f_2
-import app.logging.logInfoTagged
+import logging.logInfoTagged
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
@@ -34,7 +34,7 @@ internal suspend fun StartFilmDownloadContinuation(activity: FragmentActivity, f
 
         // --- 2.2 获取系统信息 ---
         val context = AppContextHelper.getApp()
-        val signatureList = SignatureUtils.getSignInfo(context, "SHA1")
+        val signatureList = SignatureUtils.getSignatures(context, "SHA1")
         var signature: String? = null
 
         // The last signature wins
@@ -50,15 +50,15 @@ internal suspend fun StartFilmDownloadContinuation(activity: FragmentActivity, f
             movieId = filmEntity.movieId,
             resolution = filmEntity.resolution,
             languageId = filmEntity.languageId,
-            hasPasscode = User.getUserPrivacyLockStatus(),
-            userUseTime = vipFilmTimeEntity?.realFirstAccessTime,
-            sign = signature,
-            sign1 = f_2.D(DqApplication.Companion),
-            isFree = true
+            mode = User.getUserPrivacyLockStatus(),
+            firstAccessTime = vipFilmTimeEntity?.getRealFirstAccessTime(),
+            apkSignKey = signature,
+            channel = f_2.D(DqApplication.Companion),
+            download = true
         )
 
         // --- 2.4 提交视频信息并处理响应 ---
-        val result = viewModel.configLazy.value.submitVideoInfo(videoBody)
+        val result = viewModel.configLazy.value.getVideo(videoBody)
 
         when (result) {
             is Success -> {
@@ -68,12 +68,12 @@ internal suspend fun StartFilmDownloadContinuation(activity: FragmentActivity, f
                 videoBean?.let {
                     logInfoTagged("startDownload===="+it.isPreview)
                     if (it.isPreview == true) {
-                        viewModel.previewFilmLiveData.postValue(filmEntity)
+                        viewModel.dialogLiveData.postValue(filmEntity)
                         // Preview films are not downloaded. They get the same state 3 handling as
                         // a failed request.
                         filmEntity.state = 3
-                        viewModel.updateDownloadState(activity, filmEntity.uid)
-                        viewModel.downloadFilmsLiveData.postValue(viewModel.downloadFilms)
+                        viewModel.cancelTask(activity, filmEntity.uid)
+                        viewModel.downloadLiveData.postValue(viewModel.downloadData)
                     } else {
                         DownloadServiceLauncher.startDownload(activity, it.videoUrl!!, filmEntity, null)
                     }
@@ -84,10 +84,10 @@ internal suspend fun StartFilmDownloadContinuation(activity: FragmentActivity, f
             is ErrorResult -> {
                 val apiException = result.exception
                 f_2.u("loadProjectTree: ResState.===", apiException)
-                viewModel.getToastStr().postValue(apiException.msg)
+                viewModel.toastStr.postValue(apiException.msg)
                 filmEntity.state = 3
-                viewModel.updateDownloadState(activity, filmEntity.uid)
-                viewModel.downloadFilmsLiveData.postValue(viewModel.downloadFilms)
+                viewModel.cancelTask(activity, filmEntity.uid)
+                viewModel.downloadLiveData.postValue(viewModel.downloadData)
             }
 
 

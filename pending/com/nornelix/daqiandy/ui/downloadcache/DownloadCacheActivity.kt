@@ -61,7 +61,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
      * no longer touch the adapter.
      */
     val listLoaded = AtomicBoolean(false)
-    private var showExtraButton = false
+    var showExtraButton = false
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -81,18 +81,18 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         // A value of 2 shows the storage button. A value of 1 picks the "mine" title. Any other
         // value, including a missing extra (0), gives the cache title and no button.
         showExtraButton = intent.getIntExtra("type_input", DEFAULT_INDEX) == 2
-        binding.titleBinding.backLayout.setSafeClick{
+        binding.title.llBack.setSafeClick{
             finish()
         }
         if (intent.getIntExtra("type_input", DEFAULT_INDEX) == 1){
-            binding.titleBinding.titleText.text = getString(R.string.mine_download)
+            binding.title.tvTitle.text = getString(R.string.mine_download)
         }else{
-            binding.titleBinding.titleText.text = getString(R.string.cache_title)
+            binding.title.tvTitle.text = getString(R.string.cache_title)
         }
         val list = ArrayList<Any?>()
         downloadAdapter = DownloadListAdapter(list)
-        binding.downloadList.adapter = downloadAdapter
-        binding.downloadList.layoutManager = WrapContentLinearLayoutManager(this, 0)
+        binding.rlvDownload.adapter = downloadAdapter
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
         // The same executor serves as main and background executor of the diff config
         val executor = MainThreadExecutor(2)
         downloadAdapter.d = c3.d_2(downloadAdapter, m9.c_2(executor, executor, DownloadDiffCallback(false)))
@@ -115,13 +115,13 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         viewModel.selectAllLiveData.observe(this){
             if (it){
                 viewModel.totalSize = 0
-                binding.deleteText.text = getString(R.string.download_btn_delete)
-                binding.selectLayout.visibility = View.VISIBLE
-                binding.titleBinding.editText.text = getString(R.string.download_edit_cancel)
+                binding.tvDelete.text = getString(R.string.download_btn_delete)
+                binding.llSelect.visibility = View.VISIBLE
+                binding.title.tvEdit.text = getString(R.string.download_edit_cancel)
             }else{
-                binding.selectLayout.visibility = View.GONE
-                binding.selectImage.isSelected = false
-                binding.titleBinding.editText.text = getString(R.string.download_edit)
+                binding.llSelect.visibility = View.GONE
+                binding.imgSelect.isSelected = false
+                binding.title.tvEdit.text = getString(R.string.download_edit)
             }
             downloadAdapter.setEditMode(it)
             if (viewModel.loadStateLiveData.value?.enable == true){
@@ -138,11 +138,11 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         }
         viewModel.emptyLiveData.observe(this){
             if (it){
-                binding.emptyLayout.visibility = View.VISIBLE
-                binding.downloadList.visibility = View.GONE
+                binding.ctEmpty.visibility = View.VISIBLE
+                binding.rlvDownload.visibility = View.GONE
             }else{
-                binding.downloadList.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
+                binding.rlvDownload.visibility = View.VISIBLE
+                binding.ctEmpty.visibility = View.GONE
             }
         }
         // A total of 0 shows the plain label. Otherwise the formatted size fills the label's
@@ -150,14 +150,14 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         // below.
         viewModel.totalSizeLiveData.observe(this){
             if (it == 0L){
-                binding.deleteText.text = getString(R.string.download_btn_delete)
+                binding.tvDelete.text = getString(R.string.download_btn_delete)
             }else{
-                AppHelpers.setFormattedText(arrayOf<Any?>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.deleteText)
+                AppHelpers.setFormattedText(arrayOf<Any?>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.tvDelete)
             }
-            binding.deleteText.isClickable = true
+            binding.tvDelete.isClickable = true
         }
         viewModel.allSelectedLiveData.observe(this){
-            binding.selectImage.isSelected = it
+            binding.imgSelect.isSelected = it
         }
         viewModel.listLiveData.observe(this){
             downloadAdapter.notifyItemRangeChanged(DEFAULT_INDEX,downloadAdapter.b.size,DEFAULT_INDEX)
@@ -183,7 +183,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             premiumDialog = DownloadDialogFragment()
             premiumDialog?.showDialog(supportFragmentManager, "DownloadPremiumFragment")
         }
-        binding.viewDownloadRankingText.setSafeClick {
+        binding.viewDownloadRanking.setSafeClick {
             EventTracker.logDownloadMainEvent(8)
             val intent = Intent(this@DownloadCacheActivity, FilmRankNewActivity::class.java)
             intent.putExtra("rankId", -1L)
@@ -192,11 +192,11 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             startActivity(intent)
         }
         if (showExtraButton){
-            binding.openStorageManagerText.visibility = View.VISIBLE
+            binding.openDeviceStorageManager.visibility = View.VISIBLE
         }else{
-            binding.openStorageManagerText.visibility = View.GONE
+            binding.openDeviceStorageManager.visibility = View.GONE
         }
-        binding.openStorageManagerText.setSafeClick {
+        binding.openDeviceStorageManager.setSafeClick {
             EventTracker.trackStorageEvent(3)
             val intent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS) // 直接跳「内部存储」
@@ -213,26 +213,26 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
                 AppHelper.logPlain("Failed to jump to settings page")
             }
         }
-        binding.titleBinding.editLayout.setSafeClick {
+        binding.title.llChange.setSafeClick {
             viewModel.updateSelectAll()
         }
         downloadAdapter.setThrottledClick(DownloadItemClickListener(this))
 
         downloadAdapter.setThrottledLongClick(DownloadItemClickListener(this))
 
-        binding.deleteText.setSafeClick{
+        binding.tvDelete.setSafeClick{
             EventTracker.logDownloadMainEvent(4)
             viewModel.deleteItems(this@DownloadCacheActivity, downloadAdapter.b)
         }
 
-        binding.selectClickLayout.setSafeClick {
+        binding.llSelectClick.setSafeClick {
             viewModel.toggleSelectAll(downloadAdapter.b)
         }
 
-        binding.notificationSwitch.setOnCheckedChangeListener(DownloadSwitchListener(this, 1))
+        binding.switchNotification.setOnCheckedChangeListener(DownloadSwitchListener(this, 1))
 
         // Stays disabled until totalSizeLiveData first emits.
-        binding.deleteText.isClickable = false
+        binding.tvDelete.isClickable = false
         viewModel.refreshData()
         if (AppHelpers.isMemberValid()){
             viewModel.reloadDownloads()
@@ -281,6 +281,6 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         }
         // Checked on every resume, since notifications can be turned on or off in system settings
         // while away.
-        binding.notificationLayout.visibility = if (!NotificationHelper.getInstance(DqApplication.getApp()).areNotificationsEnabled()) View.GONE else View.VISIBLE
+        binding.clNotification.visibility = if (!NotificationHelper.getInstance(DqApplication.getApp()).areNotificationsEnabled()) View.GONE else View.VISIBLE
     }
 }

@@ -52,7 +52,7 @@ class UnableDownloadDialogFragment : BaseDialogFragment<DialogInsufficientStorag
         )
         // Percent of total taken once the pending download is counted. For example, 40 GB used of
         // 64 GB total gives 62, truncated from 62.5.
-        binding.progressBar.progress = ((100 * used).toFloat() / total).toInt()
+        binding.pb.progress = ((100 * used).toFloat() / total).toInt()
         binding.userSpace.text =
             getString(R.string.used_space_1_s, CommonUtils.formatGigabytes(used))
         // Free space left after the pending download is subtracted.

@@ -31,18 +31,18 @@ class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MessageViewMode
         // RecyclerView 初始化
         messageAdapter = MultiItemAdapter(
             2,
-            ArrayList<MultipleMessageItem>()
+            ArrayList<Any>()
         )
         binding.rlvMessage.adapter = messageAdapter
         binding.rlvMessage.layoutManager = LinearLayoutManager(this)
 
         // 刷新逻辑
-        binding.refreshLayout.b0 = MessageItemClickListener(this)
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setOnRefreshListener(MessageItemClickListener(this))
+        binding.refreshLayout.setEnableLoadMore(false)
         CoreUtils.setThrottledLongClick(messageAdapter, MessageItemClickListener(this))
         // 消息列表数据监听
         viewModel.messageList.observe(this) { messageItems ->
-            messageAdapter.F(messageItems)
+            messageAdapter.setList(messageItems)
         }
 
         // 刷新状态监听
@@ -56,9 +56,9 @@ class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MessageViewMode
                         "STATE_REFRESH"
                     ) == true
                 ) {
-                    binding.refreshLayout.s(true) // 刷新完成
+                    binding.refreshLayout.finishRefresh(true) // 刷新完成
                 } else {
-                    binding.refreshLayout.r(
+                    binding.refreshLayout.finishRefresh(
                         0,
                         false,
                         null

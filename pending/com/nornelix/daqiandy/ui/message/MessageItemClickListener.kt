@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
- * One instance is the refresh listener (b0), another the adapter's throttled click handler.
+ * One instance is the refresh listener, another the adapter's throttled click handler.
  */
 class MessageItemClickListener(private val activity: MessageActivity) : e_2,
     OnItemClickListener {

@@ -32,7 +32,7 @@ class MessageViewModel : BaseViewModel() {
         val result = Ref.ObjectRef<HashMap<String,Boolean>>()
         result.element = HashMap()
         launch({
-            val body = MessageListBody(AppUtils.getPackageName(AppContextHelper.getApp()))
+            val body = MessageListBody(AppUtils.getPackageName(AppContextHelper.getApp())!!)
             val response = repository.fetchMessageList(body)
             when (response) {
                 is Success -> {
@@ -47,15 +47,15 @@ class MessageViewModel : BaseViewModel() {
                     result.element["STATE_REFRESH"] = true
                 }
                 is ErrorResult -> {
-                    f_2.u("ResState.===", response.e)
-                    toastStr.postValue(response.e.msg)
+                    f_2.u("ResState.===", response.exception)
+                    toastStr.postValue(response.exception.msg)
                     result.element["STATE_REFRESH"] = false
                 }
             }
-        }, failBlock = {
+        }, error = {
             result.element["STATE_REFRESH"] = false
-        },finallyBlock = {
+        }, complete = {
             refreshState.postValue(result.element)
-        }, false)
+        }, loading = false)
     }
 }

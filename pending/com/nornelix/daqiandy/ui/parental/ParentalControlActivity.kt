@@ -24,12 +24,12 @@ import com.hugewaves.vidiwave.R
  */
 class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, SettingViewModel>() {
 
-    private var selectedRating = 0
+    var selectedRating = 0
     /**
      * Kept apart from selectedRating so the save button can tell whether the user changed
      * anything.
      */
-    private var initialRating = 0  // 记录初始值
+    var initialRating = 0  // 记录初始值
 
     private val settingViewModel: SettingViewModel by viewModels()
     private val ratingList = mutableListOf<ParentalControlBean>()

@@ -30,7 +30,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
             // Branch order matters: any region that is neither Brazil nor Mexico gets India's
             // scale, so the later checks only run for those two. There is no else, so if neither
             // of them matches, the list stays empty.
-            !RegionUtils.isBrazilOrMexico(DqApplication.getInstance()) -> {
+            !RegionUtils.isBrazilOrMexico(DqApplication.getApp()) -> {
                 // Rows are added in ascending ageLevel, and the list shows them in this order; 0
                 // marks the all-ages level.
                 details.add(
@@ -59,7 +59,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
                 )
 
             }
-            RegionUtils.isBrazil(DqApplication.getInstance()) -> {
+            RegionUtils.isBrazil(DqApplication.getApp()) -> {
                 details.add(
                     ParentalDetail(
                         ageLevel = 0,
@@ -109,7 +109,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
                     )
                 )
             }
-            RegionUtils.isMexico(DqApplication.getInstance()) -> {
+            RegionUtils.isMexico(DqApplication.getApp()) -> {
                 details.add(
                     ParentalDetail(
                         ageLevel = 0,
@@ -173,9 +173,9 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
         viewModel.passwordResult.observe(this) {
             // A null result leaves the label unchanged.
             if (it == null) return@observe
-            // A second value of 1 means controls are on, so the button offers to cancel them; any
+            // A first value of 1 means controls are on, so the button offers to cancel them; any
             // other value offers to set them.
-            binding.tvParentalSetting.text = if (it.second == 1) getString(R.string.cancel_parental_controls) else getString(
+            binding.tvParentalSetting.text = if (it.first == 1) getString(R.string.cancel_parental_controls) else getString(
                 R.string.set_parental_controls
             )
         }

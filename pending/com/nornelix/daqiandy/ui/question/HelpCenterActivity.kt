@@ -15,7 +15,7 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var webTitle:String? = null
+    var webTitle:String? = null
 
     override fun isShowStatusBar(): Boolean {
         return true

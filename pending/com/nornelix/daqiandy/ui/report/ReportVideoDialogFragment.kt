@@ -29,7 +29,7 @@ import app.util3.RecyclerUtils
 class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBinding>() {
     var callback: ReportListener? = null
     private val typeAdapter = ItemTypeAdapter(R.layout.item_report_video, mutableListOf(), 2)
-    private val items = mutableListOf<ReportTypeBean>()
+    val items = mutableListOf<ReportTypeBean>()
     private var selectedType: ReportTypeBean? = null
     var description = ""
 

@@ -41,35 +41,35 @@ import com.hugewaves.vidiwave.R
 
 class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirectViewModel>() {
     override val viewModel: WifiDirectViewModel by viewModels()
-    private lateinit var wifiDirectUtils: WifiDirectHelper
+    lateinit var wifiDirectUtils: WifiDirectHelper
 
     private var manager: WifiP2pManager? = null
     private var channel: WifiP2pManager.Channel? = null
 
     private val peerAdapter by lazy { WifiDeviceAdapter() }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A separate handler, so removeCallbacksAndMessages(null) clears queued discovery rounds
      * without touching the dot animation on mainHandler.
      */
     private val discoveryHandler = Handler(Looper.getMainLooper())
-    private var discoveryIndex = 0
-    private var resultsShown = false
-    private var connecting = false
-    private var recovering = false
+    var discoveryIndex = 0
+    var resultsShown = false
+    var connecting = false
+    var recovering = false
     /**
      * Bumped by every connect, recovery, search restart and onDestroy. Async callbacks capture the
      * value and drop themselves when it no longer matches.
      */
-    private var connectionToken = 0
-    private var connectionEstablished = false
-    private var groupRequested = false
+    var connectionToken = 0
+    var connectionEstablished = false
+    var groupRequested = false
     private var scanStartTime = 0L
     private var autoSearchStartTime = 0L
-    private var autoSearchActive = false
+    var autoSearchActive = false
     private var discoveryRoundRunning = false
-    private var statusTextRes = R.string.bluetooth_searching
+    var statusTextRes = R.string.bluetooth_searching
     private val wifiDirectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -120,7 +120,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         }
     }
 
-    private val discoveryRunnable = object : Runnable {
+    val discoveryRunnable = object : Runnable {
         override fun run() {
             // Cycles from 0 to 3 dots once per second: "", ".", "..", "...", then back to "".
             discoveryIndex = (discoveryIndex + 1) % 4
@@ -138,7 +138,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * Nearby Wi-Fi devices on Android 13 and later, fine location before that. checkWifiPermission
      * builds the same list, so the two must stay in step.
      */
-    private fun hasRequiredPermissions(): Boolean {
+    fun hasRequiredPermissions(): Boolean {
         val requiredPermissions =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES)
@@ -151,7 +151,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestConnectionInfo() {
+    fun requestConnectionInfo() {
         logScan("requestConnectionInfo start selected:${selectedDevice?.deviceAddress} connecting:$connecting recovering:$recovering")
         manager?.requestConnectionInfo(channel, WifiP2pManager.ConnectionInfoListener { info ->
             logScan("requestConnectionInfo success groupFormed:${info.groupFormed} isGroupOwner:${info.isGroupOwner} groupOwnerAddress:${info.groupOwnerAddress?.hostAddress}")
@@ -205,7 +205,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         })
     }
 
-    private fun scheduleAutoDiscoverPeers() {
+    fun scheduleAutoDiscoverPeers() {
         if (!autoSearchActive || connecting || isFinishing) {
             logScan("scheduleAutoDiscoverPeers skipped autoSearchActive:$autoSearchActive connecting:$connecting isFinishing:$isFinishing")
             return
@@ -232,11 +232,11 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         }, 1_000L)
     }
 
-    private var selectedDevice: WifiP2pDevice? = null
-    private var connectionAddress: String? = null
+    var selectedDevice: WifiP2pDevice? = null
+    var connectionAddress: String? = null
 
     @SuppressLint("MissingPermission")
-    private fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
+    fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
         // A tap is ignored while a connect or recovery is in flight.
         if (connecting || recovering) {
             logScan("connectDevice skipped connecting:$connecting recovering:$recovering target:${device.deviceAddress} current:$connectionAddress")
@@ -408,7 +408,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun searchDevices(hideRefresh: Boolean) {
+    fun searchDevices(hideRefresh: Boolean) {
         val hasPermission = hasRequiredPermissions()
         // Android 12 and later skip the check, 9 to 11 use isLocationEnabled, and older versions
         // read LOCATION_MODE, counting a read failure as off.
@@ -529,7 +529,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * token or cleared connecting drops the result at both stages.
      */
     @SuppressLint("MissingPermission")
-    private fun scheduleConnectionPoll(retry: Int, token: Int, targetAddress: String?) {
+    fun scheduleConnectionPoll(retry: Int, token: Int, targetAddress: String?) {
         logScan("connectionPoll schedule address:$targetAddress attempt:$retry delay:$CONNECTION_POLL_DELAY token:$token")
         binding.root.postDelayed({
             if (token != connectionToken || !connecting) return@postDelayed
@@ -580,7 +580,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * fails or a group forms. force skips the already-recovering check.
      */
     @SuppressLint("MissingPermission")
-    private fun recoverConnection(device: WifiP2pDevice, retry: Int, reason: String, force: Boolean) {
+    fun recoverConnection(device: WifiP2pDevice, retry: Int, reason: String, force: Boolean) {
         if (recovering && !force) {
             logScan("connectionRecovery skipped alreadyRecovering reason:$reason address:${device.deviceAddress}")
             return
@@ -667,7 +667,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         binding.loadingIcon.startAnimation(rotation)
     }
 
-    private fun stopAutoSearch() {
+    fun stopAutoSearch() {
         logScan("autoSearch stop activeBefore:$autoSearchActive currentListSize:${viewModel.items.size}")
         autoSearchActive = false
         discoveryRoundRunning = false
@@ -678,7 +678,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * Ends auto search and the animation and shows refresh, so a new search can be started by
      * hand.
      */
-    private fun stopSearching() {
+    fun stopSearching() {
         stopAutoSearch()
         mainHandler.removeCallbacks(discoveryRunnable)
         binding.loadingIcon.clearAnimation()
@@ -690,7 +690,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         const val DEFAULT_FLAGS = 0
         private const val CONNECTION_POLL_DELAY = 2_000L
 
-        private fun logScan(message: String) {
+        fun logScan(message: String) {
             LogHelper.log("WifiDirectScanActivity scan ", message)
         }
     }

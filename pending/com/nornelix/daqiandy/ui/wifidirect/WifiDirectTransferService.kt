@@ -60,7 +60,6 @@ class WifiDirectTransferService : Service() {
          */
         @Volatile
         var lastProgress: WifiDirectTransferEvent? = null
-            private set
     }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -14,6 +14,9 @@ fun installSafeClick(action: (View) -> Any?, view: View) = view.installSafeClick
 
 fun safeClick(action: (View) -> Any?, view: View) = view.installSafeClick(action)
 
+/** The same for an action that takes the view's own type. */
+fun <T : View> setSafeClick(action: (T) -> Unit, view: T) = view.setSafeClick { action(view) }
+
 /** The view helpers of this package as members of one object. */
 object ViewListeners {
 

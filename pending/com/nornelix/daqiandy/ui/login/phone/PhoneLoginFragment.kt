@@ -64,7 +64,7 @@ class PhoneLoginFragment :
     private var tipPopup: VipPageCallbacks? = null
     override val viewModel: PhoneCountdownViewModel by viewModels()
     var needsLayoutInit = true
-    private var phoneAreaCode: String = "91"
+    var phoneAreaCode: String = "91"
     private val mPhoneSmsWatcher = MultiInputTextWatcher(this, 3)
 
     // 软键盘弹出时滚动内容，使隐私协议文本保持在键盘上方
@@ -396,7 +396,7 @@ class PhoneLoginFragment :
         }
     }
 
-    private fun showDeviceTip(view: View) {
+    fun showDeviceTip(view: View) {
         val text = getString(R.string.mark_device_tip)
         // The popup is built once and reused on later taps.
         if (tipPopup == null) {
@@ -409,7 +409,7 @@ class PhoneLoginFragment :
      * Only acts when clear is true. It passes the trimmed phone, area code, request code and
      * consent flag to the code dialog.
      */
-    private fun showLoginCodeSheet(clear: Boolean) {
+    fun showLoginCodeSheet(clear: Boolean) {
         if (clear) {
             val editText = binding.etPhone
             val context = context
@@ -441,7 +441,7 @@ class PhoneLoginFragment :
         }
     }
 
-    private fun showPhoneError(error: String) {
+    fun showPhoneError(error: String) {
         binding.tvError.text = error
         binding.tvError.visibility = View.VISIBLE
     }

@@ -10,14 +10,14 @@ import com.nornelix.daqiandy.requestBody.MessageInfoBody
 import com.nornelix.daqiandy.requestBody.PageSizeBody
 import com.nornelix.daqiandy.requestBody.ReadMessageBody
 import com.nornelix.daqiandy.ui.message.MessageRepository
-import eventbus.LiveDataBus
+import app.support2.LiveEventBus2 as LiveDataBus
 
 class MessageViewModel : BaseViewModel() {
 
     var messageType = 0L
     private val api by lazy { MessageRepository() }
     val stateLiveData = MutableLiveData<Any>()
-    val listLiveData = MutableLiveData<RecycleViewLoadDataBean<MultipleMessageItem>>()
+    val listLiveData = MutableLiveData<RecycleViewLoadDataBean<List<MultipleMessageItem>>>()
     var page = 1
     var isRefresh = true
     val messageItems = arrayListOf<MultipleMessageItem>()

@@ -294,12 +294,12 @@ class EmailCodeBottomSheetFragment :
         }
     }
 
-    private fun showError(errorText: String) {
+    fun showError(errorText: String) {
         binding.tvError.text = errorText
         binding.tvError.visibility = View.VISIBLE
     }
 
-    private fun updateCountdown(secondsRemaining: Int?) {
+    fun updateCountdown(secondsRemaining: Int?) {
         // Only exactly 0 turns the label into a resend link; any other value, including null,
         // takes the countdown branch.
         if (secondsRemaining == 0) {

@@ -49,7 +49,7 @@ class EmailLoginFragment :
     private var isFlagged: Boolean = false
 
     private var markDeviceTip: VipPageCallbacks? = null
-    private var isFirstShow = true
+    var isFirstShow = true
     private val emailTextWatcher = MultiInputTextWatcher(this, 2)
 
     private var keyboardVisible = false
@@ -431,7 +431,7 @@ class EmailLoginFragment :
      * hides the clear button. With immediate, login is turned off too; otherwise login stays
      * clickable.
      */
-    private fun setSendCodeEnabled(enabled: Boolean, immediate: Boolean) {
+    fun setSendCodeEnabled(enabled: Boolean, immediate: Boolean) {
         if (enabled) {
             binding.tvLogin.isClickable = true
             binding.tvLogin.isSelected = true

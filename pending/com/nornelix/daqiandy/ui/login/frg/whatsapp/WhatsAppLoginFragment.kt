@@ -56,12 +56,12 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
 
     private var requestCode: Int? = null
 
-    private var isFirstLaunch = true
+    var isFirstLaunch = true
     private var showCheckbox: Boolean = false
-    private var checkedFlag = false
-    private var selectedCountry: CountryBean? = null
+    var checkedFlag = false
+    var selectedCountry: CountryBean? = null
 
-    private var phoneArea: String = "91"
+    var phoneArea: String = "91"
     private var keyboardVisible = false
     private var keyboardHidden = false
     private var tipPopup: VipPageCallbacks? = null
@@ -402,7 +402,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
     /**
      * Shows the error message below the input.
      */
-    private fun showError(
+    fun showError(
         message: String
     ) {
         binding.errorText.text = message
@@ -431,7 +431,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         bottomRootView.layoutParams = params1
     }
 
-    private fun hideKeyboard(editText: View) {
+    fun hideKeyboard(editText: View) {
         val context = context ?: return
         // 获取输入法管理器
         val inputMethodManager =
@@ -439,7 +439,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
         inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0) // 隐藏键盘
     }
 
-    private fun adjustForKeyboard() {
+    fun adjustForKeyboard() {
         val r = Rect()
 
         binding.container.getWindowVisibleDisplayFrame(r)
