@@ -32,62 +32,62 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
 
   public final LinearLayout btnPremium;
 
-  public final ConstraintLayout ctTitle;
+  public final ConstraintLayout titleContainer;
 
-  public final LivePlayer dpPlayer;
+  public final LivePlayer player;
 
-  public final EmptyViewBinding emptyView;
+  public final EmptyViewBinding emptyViewBinding;
 
   public final EditText etSearch;
 
   public final Group group;
 
-  public final LinearLayout llPremium;
+  public final LinearLayout premiumLayout;
 
-  public final LinearLayout llSearch;
+  public final LinearLayout searchLayout;
 
-  public final LinearLayout llSearchPre;
+  public final LinearLayout searchPreLayout;
 
-  public final MagicIndicator miTitleTabs;
+  public final MagicIndicator indicator;
 
   public final RoundRelativeLayout playerContainer;
 
-  public final RecyclerView rlvSearch;
+  public final RecyclerView searchList;
 
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
-  public final LinearLayout tvCastView;
+  public final LinearLayout maskLayout;
 
-  public final TextView tvForbiddenView;
+  public final TextView forbiddenText;
 
-  public final ViewPager2 vp;
+  public final ViewPager2 pager;
 
   public FragmentLiveTvNewBinding(ConstraintLayout root, NativeAdsView adsView,
-      LinearLayout btnPremium, ConstraintLayout ctTitle,
-      LivePlayer dpPlayer, EmptyViewBinding emptyView, EditText etSearch,
-      Group group, LinearLayout llPremium,
-      LinearLayout llSearch, LinearLayout llSearchPre,
-      MagicIndicator miTitleTabs, RoundRelativeLayout playerContainer,
-      RecyclerView rlvSearch, TextView tvCancel, LinearLayout tvCastView,
-      TextView tvForbiddenView, ViewPager2 vp) {
+      LinearLayout btnPremium, ConstraintLayout titleContainer,
+      LivePlayer player, EmptyViewBinding emptyViewBinding, EditText etSearch,
+      Group group, LinearLayout premiumLayout,
+      LinearLayout searchLayout, LinearLayout searchPreLayout,
+      MagicIndicator indicator, RoundRelativeLayout playerContainer,
+      RecyclerView searchList, TextView cancelText, LinearLayout maskLayout,
+      TextView forbiddenText, ViewPager2 pager) {
     this.root = root;
     this.adsView = adsView;
     this.btnPremium = btnPremium;
-    this.ctTitle = ctTitle;
-    this.dpPlayer = dpPlayer;
-    this.emptyView = emptyView;
+    this.titleContainer = titleContainer;
+    this.player = player;
+    this.emptyViewBinding = emptyViewBinding;
     this.etSearch = etSearch;
     this.group = group;
-    this.llPremium = llPremium;
-    this.llSearch = llSearch;
-    this.llSearchPre = llSearchPre;
-    this.miTitleTabs = miTitleTabs;
+    this.premiumLayout = premiumLayout;
+    this.searchLayout = searchLayout;
+    this.searchPreLayout = searchPreLayout;
+    this.indicator = indicator;
     this.playerContainer = playerContainer;
-    this.rlvSearch = rlvSearch;
-    this.tvCancel = tvCancel;
-    this.tvCastView = tvCastView;
-    this.tvForbiddenView = tvForbiddenView;
-    this.vp = vp;
+    this.searchList = searchList;
+    this.cancelText = cancelText;
+    this.maskLayout = maskLayout;
+    this.forbiddenText = forbiddenText;
+    this.pager = pager;
   }
 
   @Override
@@ -142,26 +142,26 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
       }
 
       id = R.id.ct_title;
-      ConstraintLayout ctTitle = (ConstraintLayout) m6.s_2.i(id, rootView);
-      if (ctTitle == null) {
+      ConstraintLayout titleContainer = (ConstraintLayout) m6.s_2.i(id, rootView);
+      if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.dpPlayer;
-      LivePlayer dpPlayer = (LivePlayer) m6.s_2.i(id, rootView);
-      if (dpPlayer == null) {
+      LivePlayer player = (LivePlayer) m6.s_2.i(id, rootView);
+      if (player == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
       // This is read as a plain View because it is handed whole to EmptyViewBinding.bind.
-      View emptyView = m6.s_2.i(id, rootView);
-      if (emptyView == null) {
+      View emptyViewBinding = m6.s_2.i(id, rootView);
+      if (emptyViewBinding == null) {
         break missingId;
       }
       // The nested bind runs before the later ids are checked. Anything it throws therefore
       // escapes ahead of a report for a missing et_search or vp.
-      EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
+      EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyViewBinding);
 
       id = R.id.et_search;
       EditText etSearch = (EditText) m6.s_2.i(id, rootView);
@@ -188,26 +188,26 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
       }
 
       id = R.id.ll_premium;
-      LinearLayout llPremium = (LinearLayout) m6.s_2.i(id, rootView);
-      if (llPremium == null) {
+      LinearLayout premiumLayout = (LinearLayout) m6.s_2.i(id, rootView);
+      if (premiumLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) m6.s_2.i(id, rootView);
-      if (llSearch == null) {
+      LinearLayout searchLayout = (LinearLayout) m6.s_2.i(id, rootView);
+      if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_search_pre;
-      LinearLayout llSearchPre = (LinearLayout) m6.s_2.i(id, rootView);
-      if (llSearchPre == null) {
+      LinearLayout searchPreLayout = (LinearLayout) m6.s_2.i(id, rootView);
+      if (searchPreLayout == null) {
         break missingId;
       }
 
       id = R.id.miTitleTabs;
-      MagicIndicator miTitleTabs = (MagicIndicator) m6.s_2.i(id, rootView);
-      if (miTitleTabs == null) {
+      MagicIndicator indicator = (MagicIndicator) m6.s_2.i(id, rootView);
+      if (indicator == null) {
         break missingId;
       }
 
@@ -218,8 +218,8 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
       }
 
       id = R.id.rlv_search;
-      RecyclerView rlvSearch = (RecyclerView) m6.s_2.i(id, rootView);
-      if (rlvSearch == null) {
+      RecyclerView searchList = (RecyclerView) m6.s_2.i(id, rootView);
+      if (searchList == null) {
         break missingId;
       }
 
@@ -229,22 +229,22 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) m6.s_2.i(id, rootView);
-      if (tvCancel == null) {
+      TextView cancelText = (TextView) m6.s_2.i(id, rootView);
+      if (cancelText == null) {
         break missingId;
       }
 
       // The cast needs the layout element to be a LinearLayout or a subclass, otherwise it throws
       // ClassCastException.
       id = R.id.tv_cast_view;
-      LinearLayout tvCastView = (LinearLayout) m6.s_2.i(id, rootView);
-      if (tvCastView == null) {
+      LinearLayout maskLayout = (LinearLayout) m6.s_2.i(id, rootView);
+      if (maskLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_forbidden_view;
-      TextView tvForbiddenView = (TextView) m6.s_2.i(id, rootView);
-      if (tvForbiddenView == null) {
+      TextView forbiddenText = (TextView) m6.s_2.i(id, rootView);
+      if (forbiddenText == null) {
         break missingId;
       }
 
@@ -255,14 +255,14 @@ public final class FragmentLiveTvNewBinding implements h6.a_2 {
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) m6.s_2.i(id, rootView);
-      if (vp == null) {
+      ViewPager2 pager = (ViewPager2) m6.s_2.i(id, rootView);
+      if (pager == null) {
         break missingId;
       }
 
-      return new FragmentLiveTvNewBinding(root, adsView, btnPremium, ctTitle, dpPlayer,
-          binding_emptyView, etSearch, group, llPremium, llSearch, llSearchPre,
-          miTitleTabs, playerContainer, rlvSearch, tvCancel, tvCastView, tvForbiddenView, vp);
+      return new FragmentLiveTvNewBinding(root, adsView, btnPremium, titleContainer, player,
+          binding_emptyView, etSearch, group, premiumLayout, searchLayout, searchPreLayout,
+          indicator, playerContainer, searchList, cancelText, maskLayout, forbiddenText, pager);
     }
     // Control reaches here only through a break. id then holds the id of the failed check, which
     // getResourceName turns into "<package>:id/<name>".

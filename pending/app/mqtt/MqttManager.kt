@@ -8,7 +8,6 @@ import com.nornelix.daqiandy.bean.ImInfoBean
 import com.nornelix.daqiandy.bean.ImMessageBean
 import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler
 import com.nornelix.daqiandy.widgets.ads.PlayerController
-import com.unity3d.services.core.di.f_2
 import info.mqtt.android.service.MqttAndroidClient
 import info.mqtt.android.service.ParcelableMqttMessage
 import mqtt.MqttClientException
@@ -72,7 +71,7 @@ class MqttManager {
     }
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, f_2(20))
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MqttManager() }
 
         @JvmStatic
         fun handleMessage(mqttManager: MqttManager, message: String, data: ParcelableMqttMessage) {

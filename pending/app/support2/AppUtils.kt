@@ -110,7 +110,7 @@ abstract class AppUtils {
         }
 
         @Synchronized
-        fun getPackageName(context: Context): String? {
+        fun getPackageName(context: Context): String {
             var appName: String? = null
             try {
                 val pm = context.packageManager
@@ -119,7 +119,7 @@ abstract class AppUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return appName
+            return appName ?: context.packageName
         }
 
         /**

@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
-import app.analytics.LiveSportPlayEvent
+import analytics.CricketPlayEvent
 import app.dispatch2.AppUtils
 import app.logging2.AppHelper
 import app.login.LoginViewModel
@@ -346,9 +346,9 @@ class ActionHandler(
             // A missing series name is sent as an empty string.
             val seriesName = bean.seriesName ?: ""
 
-            LiveEventBus.get<LiveSportPlayEvent>("live_tv_sport_play")
+            LiveEventBus.get<CricketPlayEvent>("live_tv_sport_play")
                 .post(
-                    LiveSportPlayEvent(
+                    CricketPlayEvent(
                         1,
                         matchId,
                         seriesName

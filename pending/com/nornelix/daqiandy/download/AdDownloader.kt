@@ -16,7 +16,7 @@ import androidx.room.util.j_2
 
 import app.adapter.VideoMultiAdapter
 import app.analytics.EventTracker
-import analytics.LiveTvPlayEvent
+import analytics.CricketPlayEvent
 import auth.TokenRefresher
 import bottomselect.BottomSelectListener
 import app.media2.CallbackDelegate
@@ -328,7 +328,7 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
                 val matchLive = item.matchId!!.toLong()
                 val leagueName = item.leagueInfo?.name ?: ""
                 // A missing league name is sent as an empty string rather than null.
-                value.post(LiveTvPlayEvent(0, matchLive, leagueName))
+                value.post(CricketPlayEvent(0, matchLive, leagueName))
             }
         } else {
             ToastHelper.showFragmentMessageResult(

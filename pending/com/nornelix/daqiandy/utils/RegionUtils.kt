@@ -17,7 +17,7 @@ object RegionUtils {
      * Channels are matched by exact string from AppUtils.getUmengChannel. "DoramaK" is also listed
      * here, so the Dorama channel counts as Brazil too.
      */
-    private val brazilSources = setOf(
+    val brazilSources = setOf(
         "OndaOrganic",
         "OndaPaid",
         "Cinegato",

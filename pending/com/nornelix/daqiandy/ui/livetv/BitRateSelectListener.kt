@@ -35,7 +35,7 @@ class BitRateSelectListener(
                     qualities[index].resolutionDescription
                 EventTracker.trackLiveTvPlayerEvent(
                     8,
-                    clarityDesc = trackingValue ?: ""
+                    qualityId = trackingValue ?: ""
                 )
                 fragment.urlIndex = index
                 val bitRateBean = items.element[index]
@@ -59,7 +59,7 @@ class BitRateSelectListener(
                     qualities[index].resolutionDescription
                 EventTracker.trackLiveTvPlayerEvent(
                     8,
-                    clarityDesc = trackingValue ?: ""
+                    qualityId = trackingValue ?: ""
                 )
                 fragment.videoIndex = index
                 val bitRateBean = items[index]

@@ -27,7 +27,7 @@ suspend fun fetchChannelDetail(channelId: Long, context: Context, viewModel: Liv
     val apiResult = viewModel.channelListApi.value.requestChannels(queryMap)
     when (apiResult) {
         is Success -> {
-            apiResult.result?.let { data ->
+            apiResult.data?.let { data ->
                 viewModel.channelDetail = data
                 viewModel.channelDetailLiveData.postValue(data)
             }

@@ -8,19 +8,19 @@ class FetchMatchDataCoroutine(
     private val matchId: Long
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.sportRepo.loadScheduleById(matchId = matchId).let { dataState ->
+        viewModel.adHelper.value.loadLiveUrl(matchId).let { dataState ->
             if (dataState is Success) {
                 val resultData = dataState.data
 
                 // A null or empty result keeps the old list and posts nothing.
                 if (!resultData.isNullOrEmpty()) {
-                    viewModel.channelList = resultData.toMutableList()
-                    viewModel._relatedContent.postValue(viewModel.channelList)
+                    viewModel.channelList = ArrayList(resultData)
+                    viewModel.relatedLiveData.postValue(viewModel.channelList)
                 }
 
             } else if (dataState is ErrorResult) {
                 // Errors are shown only as a toast message, and channelList stays unchanged.
-                viewModel.toastStr.postValue(dataState.exception.getMsg())
+                viewModel.toastStr.postValue(dataState.exception.msg)
             }
         }
     }

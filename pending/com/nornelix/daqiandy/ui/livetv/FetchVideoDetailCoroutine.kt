@@ -5,7 +5,7 @@ import app.support2.AppUtils
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
-private suspend fun fetchVideoDetailCoroutine(
+internal suspend fun fetchVideoDetailCoroutine(
     id: Long, context: Context,
     resolution: Int, self: LiveTvViewModel
 ) {
@@ -18,7 +18,7 @@ private suspend fun fetchVideoDetailCoroutine(
     paramsLine["packageName"] = AppUtils.getPackageName(context)
     // A Success with null data posts nothing, and result types other than Success or ErrorResult
     // are ignored.
-    when (val result = self.channelListApi.value.requestPopularChannels(paramsLine)) {
+    when (val result = self.channelListApi.value.requestVideos(paramsLine)) {
         is Success -> result.data?.run {
             self.errorLiveData.postValue(this)
         }

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.livetv
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.GuestOrderStateBean
 import com.nornelix.daqiandy.requestBody.GuestOrdersBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,16 +29,16 @@ internal suspend fun LiveTvViewModel.checkGuestOrderState(callback: (Boolean) ->
         return
     }
     val deviceId = a_2.i(DqApplication.Companion)
-    val result = streamHelper.value.getGuestOrders(
+    val result = streamHelper.value.checkGuestOrder(
         GuestOrdersBody(
-            deviceId = deviceId,
-            scheme = true
+            guid = deviceId,
+            vipOrder = true
         )
     )
     // A failed request or null data reports false.
     var hasAnonymousOrder = false
     if (result is Success) {
-        hasAnonymousOrder = result.data?.haAnonymousOrder == true
+        hasAnonymousOrder = (result.data as GuestOrderStateBean?)?.haAnonymousOrder == true
     }
     withContext(Dispatchers.Main) {
         callback.invoke(hasAnonymousOrder)

@@ -17,9 +17,9 @@ class LiveTvChannelListLoader(
     suspend operator fun invoke() {
         val header = HashMap<String, String>()
         header["clientType"] = "1"
-        header["packageName"] = AppUtils.getPackageName(context)
-        val requester = viewModel.channelListApiLazy.value as LiveTvDetailRequester
-        val response = requester.getChannelList(header)
+        header["packageName"] = AppUtils.getPackageName(context!!)
+        val requester = viewModel.channelListApi.value
+        val response = requester.requestPopularChannels(header)
         when (response) {
             is Success -> {
                 val list = response.data

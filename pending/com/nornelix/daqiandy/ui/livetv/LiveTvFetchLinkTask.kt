@@ -4,26 +4,26 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.CricketLiveBean
-import util.getUmengChannel
+import app.support2.AppUtils
 
 suspend fun LiveTvFetchLinkTask(bean: CricketLiveBean, viewModel: LiveTvViewModel) {
     val map = HashMap<String, String>()
-    map.put("channel", getUmengChannel(AppContextHelper.getApp()))
+    map.put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()) ?: "")
     map.put("clientType", "1")
     map.put("id", bean.id.toString())
     map.put("matchId", viewModel.pendingChannelId.toString())
     map.put("sourceId", bean.sourceId.toString())
     // Whole minutes since epoch, e.g. 125,000 ms gives 2, so the value changes once per minute.
     map.put("time", (System.currentTimeMillis() / 1000 / 60).toString())
-    val  result = viewModel.adHelper.value.submitBetMap(map)
+    val  result = viewModel.adHelper.value.loadLiveItemUrl(map)
     when (result) {
         is Success -> {
             // Non-null data is posted for playback; null data falls back to loading the stream for
             // the pending channel id.
             if (result.data != null) {
-                viewModel.loadingLiveData.postValue(result.data)
+                viewModel.liveLinkLiveData.postValue(result.data)
             } else {
-                viewModel.loadChannelStream(viewModel.pendingChannelId)
+                viewModel.playChannel(viewModel.pendingChannelId)
             }
         }
 

@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.livetv
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter
 import app.binding.FragmentLiveTvNewBinding
 import listener.onItemLongClick
-import listener.setThrottledOnItemClickListener
+import app.common.setThrottledLongClick
 import app.logging2.AppHelper
 import app.mqtt.MqttManager
 import app.store.HttpPrefs
@@ -30,7 +32,7 @@ import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.bean.SelectionBitRateBean
-import com.nornelix.daqiandy.config.Constants
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.livetv.fragment.BaseLivePlayerFragment
@@ -47,7 +49,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
 
     var configChangeEnabled: Boolean = false
     var selectedIndex = 0
-    var channelIndex: Int = 0
+    var errorCount: Int = 0
 
     var privacyLocked: Boolean? = null // 锁状态
 
@@ -57,9 +59,11 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
 
     override val viewModel: LiveTvViewModel by viewModels()
 
-    val channelList: ArrayList<LiveTvChannelDetailBean> = ArrayList()
+    val channelList: ArrayList<Any> = ArrayList()
 
-    private val playerListener = LivePlayerListener(this)
+    val handler = Handler(Looper.getMainLooper())
+
+    private val playerListener = LiveTvPlayerCallback(this)
 
     override fun initData() {
         // Missing arguments or a missing key give a value other than 1, so the search UI stays
@@ -79,14 +83,12 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             adapter?.setEmptyView(emptyView)
             binding.searchList.adapter = adapter
             binding.searchList.layoutManager = LinearLayoutManager(activity)
-            adapter?.setThrottledOnItemClickListener { _, _, _ ->
+            adapter?.setThrottledLongClick { _: View, _: Int ->
                 hideSearchResults()
             }
             adapter?.onItemLongClick {
             }
-            viewModel.playerStateLiveData.observe(this) {
-                updatePlayerControls()
-            }
+            viewModel.playerStateLiveData.observe(this) { LiveTvUiEventHandler(this, 12)(it) }
             binding.searchPreLayout.installSafeClick {
                 setChannelListVisible(true)
             }
@@ -94,14 +96,14 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             binding.cancelText.installSafeClick {
                 setChannelListVisible(false)
             }
-            binding.searchEdit.setOnFocusChangeListener { _, hasFocus ->
+            binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.searchList.visibility = View.VISIBLE
                 }
             }
             binding.searchList.installListener(emptyList(), true) {
             }
-            binding.searchEdit.addTextChangedListener(object : TextWatcher {
+            binding.etSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -118,17 +120,17 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             })
             // Blank queries, after trimming, are not sent. Returning false lets the editor keep
             // its default handling of the action.
-            binding.searchEdit.setOnEditorActionListener { v, actionId, _ ->
+            binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val key = v.text.toString().trim()
                     if (key.isNotEmpty()) {
-                        viewModel.searchChannelList(key)
+                        viewModel.searchLocalChannels(key)
                     }
                 }
                 false
             }
             viewModel.searchResultLiveData.observe(this) { list ->
-                adapter?.setList(list)
+                adapter?.setList(list as Collection<Any>?)
                 binding.searchList.visibility = View.VISIBLE
             }
             LiveEventBus.get(KEY_SEARCH_CHANNEL_VIEW).observe(this) {
@@ -138,89 +140,56 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         AppHelper.logInfoTagged("judgeShowCastViewForAdStatus=====2222")
         binding.player.setShowCast(true)
         binding.player.also {
-            player = it
-            player().setJzVideoListener(playerListener)
+            dpPlayer = it
+            requirePlayer().setJzVideoListener(playerListener)
         }
-        binding.emptyViewBinding.retryText.visibility = View.VISIBLE
-        binding.emptyViewBinding.emptyText.text = getString(R.string.rlv_empty_data)
+        binding.emptyViewBinding.refreshText.visibility = View.VISIBLE
+        binding.emptyViewBinding.contentText.text = getString(R.string.rlv_empty_data)
         setEmptyVisible(true)
 
         // Only the detail and select-channel paths update currentChannel. The other play sources
         // leave it unchanged.
-        viewModel.detailLiveData.observe(this) { channel ->
-            currentChannel = channel
-            playChannel(channel)
-        }
+        // The language tabs, the empty view, a refreshed stream address and the channel detail.
+        viewModel.detailLiveData.observe(this) { LiveTvUiEventHandler(this, 0)(it) }
+        viewModel.playUrlLiveData.observe(this) { LiveTvUiEventHandler(this, 19)(it) }
+        viewModel.errorLiveData.observe(this) { LiveTvUiEventHandler(this, 20)(it) }
 
-        viewModel.playUrlLiveData.observe(this) { channel ->
-            playChannel(channel)
-        }
-        // Every error retries the detail for the pending channel id, with no retry limit kept
-        // here.
-        viewModel.errorLiveData.observe(this) {
-            viewModel.loadChannelDetail(viewModel.pendingChannelId)
-        }
-
-        LiveEventBus.get(KEY_SELECT_CHANNEL_PLAY).observe(this) { channel ->
-            if (channel is LiveTvChannelDetailBean) {
-                currentChannel = channel
-                playWithResolution(channel)
-            }
-        }
-        viewModel.channelDetailLiveData.observe(this) { channel ->
-            playChannel(channel)
-        }
+        LiveEventBus.get(KEY_SELECT_CHANNEL_PLAY).observe(this, LiveTvObserver(this, 0))
+        viewModel.channelDetailLiveData.observe(this) { LiveTvUiEventHandler(this, 1)(it) }
 
         viewModel.epgLiveData.observe(this) {
         }
 
-        // The local copy is replaced wholesale, and an empty list switches to the empty view.
-        viewModel.channelListLiveData.observe(this) { list ->
-            channelList.clear()
-            channelList.addAll(list)
-            setEmptyVisible(list.isEmpty())
-        }
+        // The channels to pick from in landscape.
+        viewModel.channelListLiveData.observe(this) { LiveTvUiEventHandler(this, 2)(it) }
 
         binding.adsView.installListener(emptyList(), true) {
             binding.player.setShowCast(true)
         }
 
-        viewModel.favoriteLiveData.observe(this) {
-            updatePlayerControls()
-        }
-
-        viewModel.sourcesLiveData.observe(this) { info ->
-            playSportLive(info)
-        }
+        viewModel.favoriteLiveData.observe(this) { LiveTvUiEventHandler(this, 4)(it) }
+        // The member preview ran out.
+        viewModel.sourcesLiveData.observe(this) { LiveTvUiEventHandler(this, 5)(it) }
 
         LiveEventBus2.get(LOGIN_SUCCESS).observe(this) {
-            viewModel.loadChannelList(requireActivity())
+            viewModel.getChannelList(requireActivity())
         }
 
         LiveEventBus2.get(LOGOUT).observe(this) {
-            viewModel.loadChannelList(requireActivity())
+            viewModel.getChannelList(requireActivity())
         }
 
-        LiveEventBus.get(KEY_SPORT_LIVE_PLAY).observe(this) { data ->
-            if (data is CricketLiveBean) {
-                playCricket(data, true)
-            }
-        }
+        LiveEventBus.get(KEY_SPORT_LIVE_PLAY).observe(this, LiveTvObserver(this, 2))
 
-        viewModel.relatedLiveData.observe(this) {
-            adapter?.setList(it)
-        }
-        viewModel.loadingLiveData3.observe(this) { visible ->
-            setMaskVisible(visible)
-        }
+        // A cricket match's lines, the link of one line, and a sport match's lines.
+        viewModel.relatedLiveData.observe(this) { LiveTvUiEventHandler(this, 15)(it) }
+        viewModel.liveLinkLiveData.observe(this) { LiveTvUiEventHandler(this, 16)(it) }
 
         viewModel.chatLiveData.observe(this) {
         }
-        viewModel.refreshLiveData.observe(this) {
-            viewModel.loadChannelList(requireActivity())
-        }
-        binding.emptyViewBinding.retryText.installSafeClick {
-            viewModel.loadChannelList(requireActivity())
+        viewModel.refreshLiveData.observe(this) { LiveTvUiEventHandler(this, 18)(it) }
+        binding.emptyViewBinding.refreshText.installSafeClick {
+            viewModel.getChannelList(requireActivity())
         }
         resultLauncher =
             registerForActivityResult(
@@ -229,7 +198,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
                 if (it.resultCode != Activity.RESULT_OK) {
                     return@registerForActivityResult
                 }
-                viewModel.loadChannelList(requireActivity())
+                viewModel.getChannelList(requireActivity())
             }
         binding.btnPremium.installSafeClick {
         }
@@ -274,22 +243,22 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         // When this player is not the global current Jzvd, it is set up fresh, with screen -1
         // treated as 0. Otherwise the URL is swapped in place from position 0.
         val source = buildDataSource(channel) ?: return
-        if (!player().equals(Jzvd.CURRENT_JZVD)) {
-            player().setUp(
+        if (!requirePlayer().equals(Jzvd.CURRENT_JZVD)) {
+            requirePlayer().setUp(
                 source,
-                if (player().screen == -1)
+                if (requirePlayer().screen == -1)
                     0
                 else
-                    player().screen,
+                    requirePlayer().screen,
                 JZMediaExo::class.java
             )
             // resumed is nullable here, and null counts as resumed. Only an explicit false, or a
             // shown Wi-Fi prompt, keeps the video from starting.
-            if (resumed != false && !player().showWifiDialogIfNeeded()) {
-                player().startVideo()
+            if (resumed != false && !requirePlayer().showWifiDialogIfNeeded()) {
+                requirePlayer().startVideo()
             }
         } else {
-            player().changeUrl(source, 0L)
+            requirePlayer().changeUrl(source, 0L)
         }
         binding.player.setTitle(source.title)
     }
@@ -336,8 +305,8 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         // onResume to hold playback while the screen is blocked.
         binding.player.setMarkIsSystemMute(true)
         super.onPause()
-        MqttManager.getInstance().unSubscribeCurrentTopic()
-        viewModel.pauseTasks()
+        MqttManager.instance.disconnect()
+        viewModel.resetTempId()
         hideSearchResults()
     }
 
@@ -359,12 +328,12 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         }
 
         // shouldMute is true for sound setting 0 or 1 and false for any other value.
-        val shouldMute = Constants.userSoundSetting == 1 || Constants.userSoundSetting == 0
+        val shouldMute = ConfigKeys.getMuteStat() == 1 || ConfigKeys.getMuteStat() == 0
         binding.player.setPlayerVolume(shouldMute)
 
         if (RegionUtils.isBrazilOrMexico(requireContext())) {
             // Posted so it runs after the view's pending layout pass.
-            binding.contentLayout.post { setChannelListVisible(false) }
+            binding.root.post { setChannelListVisible(false) }
         }
 
         if (VipManager.lazyHolder.value.isVipValid()) {
@@ -378,7 +347,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         }
         // The channel list reloads on every resume, even after the paths above have paused.
         activity?.let {
-            viewModel.loadChannelList(it)
+            viewModel.getChannelList(it)
         }
     }
 
@@ -393,7 +362,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         isPlay: Boolean,
     ) {
         viewModel.channelId = 0L
-        viewModel.isDetailLoaded = true
+        viewModel.detailLoaded = true
         viewModel.channelIdType = 2
         binding.player.setStartPlayerVisible(false)
         binding.player.setCricketPlay(true)
@@ -410,20 +379,20 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             currentUrlIndex = 0
         }
 
-        if (player().equals(Jzvd.CURRENT_JZVD) && !isPlay) {
-            player().changeUrl(source, 0L)
+        if (requirePlayer().equals(Jzvd.CURRENT_JZVD) && !isPlay) {
+            requirePlayer().changeUrl(source, 0L)
         } else {
-            player().setUp(
+            requirePlayer().setUp(
                 source,
-                if (player().screen != -1) {
-                    player().screen
+                if (requirePlayer().screen != -1) {
+                    requirePlayer().screen
                 } else {
                     0
                 },
                 JZMediaExo::class.java,
             )
-            if (resumed != false && !player().showWifiDialogIfNeeded()) {
-                player().startVideo()
+            if (resumed != false && !requirePlayer().showWifiDialogIfNeeded()) {
+                requirePlayer().startVideo()
             }
         }
     }
@@ -435,7 +404,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             viewModel.loadChannelDetail(viewModel.pendingChannelId)
             return
         }
-        viewModel.isDetailLoaded = true
+        viewModel.detailLoaded = true
         // channelIdType is 1 for sport streams and 2 for cricket.
         viewModel.channelIdType = 1
         binding.player.setStartPlayerVisible(false)
@@ -447,21 +416,21 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             headerMap = channel.headerParameters
         }
 
-        if (!player().equals(Jzvd.CURRENT_JZVD)) {
-            player().setUp(
+        if (!requirePlayer().equals(Jzvd.CURRENT_JZVD)) {
+            requirePlayer().setUp(
                 source,
-                if (player().screen != -1) {
-                    player().screen
+                if (requirePlayer().screen != -1) {
+                    requirePlayer().screen
                 } else {
                     0
                 },
                 JZMediaExo::class.java,
             )
-            if (resumed != false && !player().showWifiDialogIfNeeded()) {
-                player().startVideo()
+            if (resumed != false && !requirePlayer().showWifiDialogIfNeeded()) {
+                requirePlayer().startVideo()
             }
         } else {
-            player().changeUrl(source, 0L)
+            requirePlayer().changeUrl(source, 0L)
         }
     }
 
@@ -483,11 +452,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             return
         }
         activity?.let {
-            viewModel.loadPlaybackSource(
-                it,
-                resolution = video.resolution!!,
-                epId = channel.id!!
-            )
+            viewModel.playSource(it, video.resolution!!, channel.id!!)
         }
     }
 
@@ -512,7 +477,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
     }
 
     fun hideSearchResults() {
-        binding.searchEdit.clearFocus()
+        binding.etSearch.clearFocus()
         binding.searchList.visibility = View.GONE
     }
 
@@ -520,7 +485,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
      * The three controls are hidden whenever isDetailLoaded is true and shown otherwise.
      */
     fun updatePlayerControls() {
-        if (viewModel.isDetailLoaded) {
+        if (viewModel.isDetailLoaded()) {
             binding.player.setAttentionView(false)
             binding.player.setClarityVisible(false)
             binding.player.setMoreChannelVisible(false)
@@ -553,7 +518,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
      */
     fun setMaskVisible(isVisible: Boolean) {
         if (isVisible) {
-            pausePlayer()
+            pauseCurrentVideo()
             binding.maskLayout.visibility = View.VISIBLE
         } else {
             binding.maskLayout.visibility = View.GONE

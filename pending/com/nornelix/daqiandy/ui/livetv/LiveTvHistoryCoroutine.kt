@@ -10,10 +10,10 @@ import com.nornelix.daqiandy.ui.livetvdetail.LiveTvDetailRequester
 suspend fun LiveTvViewModel.liveTvHistoryCoroutine() {
     val liveTvHistoryEntity = LiveTvHistoryEntity(
         coverImage = channelDetail?.coverImage,
-        channelId = channelDetail?.id,
+        id = channelDetail?.id,
         name = channelDetail?.name,
         categoryId = channelDetail?.categoryId,
-        queue = false,
+        parentalControl = false,
         clickTime = System.currentTimeMillis()
     )
     // Without a channel id there is no lookup, so a new row is always inserted.

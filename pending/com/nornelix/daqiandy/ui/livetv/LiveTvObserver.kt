@@ -37,12 +37,12 @@ class LiveTvObserver(
                     activity.onPause()
                     return
                 } else if (activity.viewModel.lastChannelId == event.getId()) {
-                    activity.setProgressVisible(true)
+                    activity.setMaskVisible(true)
                     return
                 } else if (event.getId() == activity.viewModel.channelId && !activity.viewModel.showAds) {
                     return
                 } else {
-                    activity.setProgressVisible(false)
+                    activity.setMaskVisible(false)
                     activity.binding.premiumLayout.visibility = View.GONE
                     activity.viewModel.cancelAdTimer()
                     activity.binding.forbiddenText.visibility = View.GONE
@@ -100,7 +100,7 @@ class LiveTvObserver(
                     // Line and channel indexes are reset so that a selection from the previous
                     // match does not carry over.
                     selectedIndex = 0
-                    channelIndex = 0
+                    errorCount = 0
 
 
                     // Only types 0 and 1 load anything. Other types still record pendingChannelId,
@@ -115,7 +115,7 @@ class LiveTvObserver(
 
                         1 -> {
                             activity.viewModel.currentTab = 1
-                            activity.viewModel.loadChannelStream(command.id)
+                            activity.viewModel.playChannel(command.id)
                         }
 
                         else -> {

@@ -5,8 +5,9 @@ import app.analytics.EventTracker
 import android.content.res.Configuration
 import android.net.Uri
 import android.view.Gravity
+import android.view.View
+import kotlin.jvm.internal.Ref
 import app.binding.FragmentLiveTvNewBinding
-import cast.MediaInfoBuilder
 import cn.jzvd.JZDataSource
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
@@ -26,9 +27,9 @@ import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import app.common.setThrottledLongClick
-import helpers.IntLogger.logIntMessage
-import helpers.IntPairLogger.logIntsMessage
-import logging.AppLog.logInfoTagged
+import logging.logIntMessage
+import app.dispatch.MiscHelpers.logIntsMessage
+import logging.logInfoTagged
 import app.login.LoginViewModel
 import app.listener.QualityPopup
 
@@ -40,7 +41,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
             fragment.activity?.let {
                 fragment.viewModel.loadChannelInfo(fragment.viewModel.getChannelId(), it)
             }
-            fragment.setProgressVisible(false)
+            fragment.setMaskVisible(false)
         }
         // Cleared on every call, so one stored id triggers at most one reload.
         fragment.viewModel.setLastChannelId(-1L)
@@ -48,13 +49,13 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
 
     override fun onSpeedSelected(speed: Int) {
         logIntMessage(speed, "live====onLiveLine===")
-        val list: List<CricketLiveBean?>? = fragment.viewModel.getChannelList()
+        val list = fragment.viewModel.getChannelList() as List<CricketLiveBean?>?
         // speed must be a valid index into the channel list. Only a null entry is skipped; an
         // index past the end is not checked here.
         if ((list != null) && (list.get(speed) != null)) {
             // Stored before the request so that later error retries and completion replay this
             // same entry.
-            fragment.select_position = speed
+            fragment.selectedIndex = speed
             val bean: CricketLiveBean = list.get(speed)!!
             fragment.viewModel.requestLiveStream(bean)
         }
@@ -62,7 +63,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
 
     override fun onPauseClick() {
         fragment.activity?.let {
-            fragment.viewModel.loadChannelList(it)
+            fragment.viewModel.getChannelList(it)
         }
     }
 
@@ -133,7 +134,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         // Nothing is tracked or loaded while the fragment has no activity.
         fragment.activity?.let {
             EventTracker.trackLiveTvClick(9, null, null, null)
-            fragment.viewModel.onLiveStartPlay()
+            fragment.viewModel.hideAds()
             fragment.viewModel.loadChannelInfo(fragment.viewModel.getChannelId(), it)
         }
     }
@@ -156,7 +157,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         if (channelDetail == null) return null
         val currentUrl = dataSource.getCurrentUrl()
         val streamPath = currentUrl.toString()
-        val imageWeb = channelDetail.getCoverImage()
+        val imageWeb = channelDetail.coverImage
         val    imageVertical  = channelDetail.getCoverImage()
         val mediaItem = MediaItem()
         // HLS playlist MIME type.
@@ -168,7 +169,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         mediaItem.addImage(imageWeb)
         mediaItem.addImage(imageVertical)
         mediaItem.setStudio("Google IO - 2014")
-        mediaItem.setSubTitle(channelDetail.getName())
+        mediaItem.setSubTitle(channelDetail.name)
         mediaItem.setTitle(dataSource.title)
         mediaItem.setUrl(streamPath)
         val mediaMetadata = MediaMetadata(2)
@@ -183,17 +184,17 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
             "judgeShowCastViewForAdStatus====buildMediaInfo==Duration==" + (mediaItem.getDuration() * 1000L)
                     + "===" + mediaItem.getUrl()
         )
-        val builder = MediaInfoBuilder(mediaItem.getUrl())
-        builder.setBufferedStreamType()
-        builder.setDefaultContentType()
+        val builder = MediaInfo.Builder(mediaItem.getUrl())
+        builder.setStreamType(1)
+        builder.setContentType("application/x-mpegURL")
         builder.setMetadata(mediaMetadata)
         // Seconds back to milliseconds, matching the logged value.
         builder.setStreamDuration((mediaItem.getDuration() * 1000L))
         return builder.build()
     }
 
-    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Any?> {
-        return PlayerCallbacks.createTrackList()
+    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Long> {
+        return arrayListOf()
     }
 
     override fun onCastConnected() {
@@ -265,9 +266,9 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
 
     override fun onBufferChanged(position: Int) {
         logIntMessage(position, "live sport====onPlayingError===onLiveSportLine---==")
-        val list: List<PlayInfo?>? = fragment.viewModel.getChannels()
+        val list = fragment.viewModel.getChannels() as List<PlayInfo?>?
         if ((list != null) && (list.get(position) != null)) {
-            fragment.select_position = position
+            fragment.selectedIndex = position
             val bean: PlayInfo = list.get(position)!!
             fragment.playSportLive(bean)
         }
@@ -313,17 +314,12 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         if (!selectionBitRates.isEmpty()) {
             // isSelected compares the position in the de-duplicated list with urlIndex. id carries
             // groupIndex, not the position.
-            val videoModels= selectionBitRates.mapIndexed { index, bean ->
-                MovieResult.VideoBean(
-                    id = bean.groupIndex,
-                    definition = bean.trackName,
-                    current_duration = 0L,
-                    isSelected = index == fragment.urlIndex,
-                    state = 0
-                )
-            }.toMutableList()
+            val videoModels = ArrayList<Any>(selectionBitRates.mapIndexed { index, bean ->
+                MovieResult.VideoBean(bean.groupIndex, bean.trackName, null, index == fragment.urlIndex)
+            })
 
-            val bitRateSelectListener = BitRateSelectListener(videoModels, this.fragment, selectionBitRates, mediaInterface, isBuffering,)
+            val items = Ref.ObjectRef<List<SelectionBitRateBean>>().apply { element = selectionBitRates }
+            val bitRateSelectListener = BitRateSelectListener(videoModels as ArrayList<MovieResult.VideoBean>, this.fragment, items, mediaInterface, isBuffering, 0)
             // Landscape shows a popup at the player's top-end corner. Every other orientation uses
             // the bottom dialog.
             if (fragment.context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -333,32 +329,33 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
                     val window = QualityPopup(fragment.activity!! , adapter)
                     window.showAtLocation(fragment.requirePlayer(), Gravity.TOP or Gravity.END, 0, 0)
                     // The popup closes first, then the item at the clicked position is handed on.
-                    adapter.setThrottledLongClick { baseQuickAdapter, view, i ->
+                    adapter.setThrottledLongClick { _: View, i: Int ->
                         window.dismiss()
-                        bitRateSelectListener.onPlayClarity(baseQuickAdapter.data[i] as MovieResult.VideoBean)
+                        bitRateSelectListener(i)
                     }
                 }
             }else{
                 // The bottom dialog reads state, 1 for the selected entry and 0 for the rest. The
                 // landscape path leaves state at 0.
-                videoModels.forEach { it.state = if (it.isSelected==true) 1
+                videoModels.forEach { it as MovieResult.VideoBean
+                    it.state = if (it.isSelected==true) 1
                 else 0}
                 val dialog: BottomSelectDefinitionFragment = DialogUtils.createDialog()
                 dialog.show(
-                    fragment.childFragmentManager, videoModels.toList()
-                ) { videoBean ->
+                    fragment.childFragmentManager, videoModels
+                ) { _, _, i ->
                     dialog.dismiss()
-                    bitRateSelectListener.onPlayClarity(videoBean)
+                    bitRateSelectListener(i)
                 }
             }
         }
     }
 
-    override fun onMute() {
+    override fun onBackPressed() {
 
     }
 
-    override fun onUnMute() {
+    override fun onDestroyView() {
 
     }
 
@@ -370,7 +367,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         return false
     }
 
-    override fun onSeekEnd() {
+    override fun onBrightnessSeekEnd() {
 
     }
 
@@ -382,13 +379,13 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         logIntMessage(volume, "judgeShowCastViewForAdStatus=====onCastState====state==")
         // Only the value 3 shows the progress indicator; any other value hides it.
         if (volume == 3) {
-            fragment.setProgressVisible(true)
+            fragment.setMaskVisible(true)
         } else {
-            fragment.setProgressVisible(false)
+            fragment.setMaskVisible(false)
         }
     }
 
-    override fun onDownClick() {
+    override fun onRotate() {
 
     }
 
@@ -430,7 +427,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         if (fragment.viewModel.isDetailLoaded()) {
             fragment.errorCount = 0
             if (fragment.viewModel.getCurrentTab() == 1) {
-                fragment.viewModel.loadChannelStream(fragment.viewModel.getPendingChannelId())
+                fragment.viewModel.playChannel(fragment.viewModel.getPendingChannelId())
             } else {
                 fragment.viewModel.loadChannelDetail(fragment.viewModel.getPendingChannelId())
             }
@@ -451,18 +448,18 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
     }
 
     /**
-     * Replays the entry at select_position from the current tab's list. getOrNull makes an
+     * Replays the entry at selectedIndex from the current tab's list. getOrNull makes an
      * out-of-range position a no-op.
      */
     override fun onCompleted() {
         if (fragment.viewModel.isDetailLoaded()) {
             if (fragment.viewModel.getCurrentTab() == 1) {
-                fragment.viewModel.getChannelList()?.getOrNull(fragment.select_position)?.let { channel ->
-                    fragment.playCricket(channel, false)
+                fragment.viewModel.getChannelList()?.getOrNull(fragment.selectedIndex)?.let { channel ->
+                    fragment.playCricket(channel as CricketLiveBean, false)
                 }
             } else {
-                fragment.viewModel.getChannels()?.getOrNull(fragment.select_position)?.let { channel ->
-                    fragment.playSportLive(channel)
+                fragment.viewModel.getChannels()?.getOrNull(fragment.selectedIndex)?.let { channel ->
+                    fragment.playSportLive(channel as PlayInfo)
                 }
             }
         } else {
@@ -477,7 +474,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
      * replay the same entry and the third moves to the next one. Example: counts 1 and 2 replay
      * position 4; count 3 moves to position 5 and resets the count to 0.
      */
-    override fun onPlayingError() {
+    override fun onRefresh() {
 
         logInfoTagged("live====onPlayingError===111==" + fragment.viewModel.isDetailLoaded())
 
@@ -485,77 +482,77 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
             // Any tab other than 1 uses getChannels with playSportLive; tab 1 uses getChannelList
             // with playCricket.
             if (fragment.viewModel.getCurrentTab() != 1) {
-                logIntsMessage(fragment.errorCount, fragment.select_position, "live sport====onPlayingError===222==errorCount==", "----selectPosition==")
+                logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live sport====onPlayingError===222==errorCount==", "----selectPosition==")
                 fragment.errorCount++
                 if (fragment.errorCount <= 2) {
                     val channels = fragment.viewModel.getChannels()?.size ?: 0
-                    val position = fragment.select_position
+                    val position = fragment.selectedIndex
                     // Checked first because get throws on an index past the end.
                     if (channels <= position) {
                         logInfoTagged(
-                            "live sport====onPlayingError===444==" + fragment.errorCount + "----" + fragment.select_position + "----" + fragment.viewModel.getChannelList()?.size
+                            "live sport====onPlayingError===444==" + fragment.errorCount + "----" + fragment.selectedIndex + "----" + fragment.viewModel.getChannelList()?.size
                         )
                         return
                     }
-                    fragment.viewModel.getChannels()?.get(fragment.select_position)?.let { channel ->
-                        logIntsMessage(fragment.errorCount, fragment.select_position, "live sport====onPlayingError===444==errorCount==", "----selectPosition==")
-                        fragment.playSportLive(channel)
+                    fragment.viewModel.getChannels()?.get(fragment.selectedIndex)?.let { channel ->
+                        logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live sport====onPlayingError===444==errorCount==", "----selectPosition==")
+                        fragment.playSportLive(channel as PlayInfo)
                     }
                 } else {
-                    logIntsMessage(fragment.errorCount, fragment.select_position, "live sport====onPlayingError===666==errorCount==", "----selectPosition==")
+                    logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live sport====onPlayingError===666==errorCount==", "----selectPosition==")
                     // Advanced before the bounds check. Past the end, the position stays there.
-                    fragment.select_position++
+                    fragment.selectedIndex++
                     val channels = fragment.viewModel.getChannels()?.size ?: 0
-                    val position = fragment.select_position
+                    val position = fragment.selectedIndex
                     if (channels <= position) {
                         logInfoTagged(
-                            "live sport====onPlayingError===333==" + fragment.errorCount + "----" + fragment.select_position + "----" + fragment.viewModel.getChannelList()?.size
+                            "live sport====onPlayingError===333==" + fragment.errorCount + "----" + fragment.selectedIndex + "----" + fragment.viewModel.getChannelList()?.size
                         )
                         return
                     }
                     // Reset only when a next entry exists. Past the end the count stays above 2,
                     // so every later error advances the position again and returns.
                     fragment.errorCount = 0
-                    (fragment.binding as FragmentLiveTvNewBinding).player.selectSportLine(fragment.select_position)
-                    fragment.viewModel.getChannels()?.get(fragment.select_position)?.let { channel ->
-                        logIntsMessage(fragment.errorCount, fragment.select_position, "live sport====onPlayingError===555==errorCount==", "----selectPosition==")
-                        fragment.playSportLive(channel)
+                    (fragment.binding as FragmentLiveTvNewBinding).player.selectSportLine(fragment.selectedIndex)
+                    fragment.viewModel.getChannels()?.get(fragment.selectedIndex)?.let { channel ->
+                        logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live sport====onPlayingError===555==errorCount==", "----selectPosition==")
+                        fragment.playSportLive(channel as PlayInfo)
                     }
                 }
             } else {
-                logIntsMessage(fragment.errorCount, fragment.select_position, "live====onPlayingError===222==errorCount==", "----selectPosition==")
+                logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live====onPlayingError===222==errorCount==", "----selectPosition==")
                 fragment.errorCount++
                 if (fragment.errorCount <= 2) {
                     val channels = fragment.viewModel.getChannelList()?.size ?: 0
-                    val position = fragment.select_position
+                    val position = fragment.selectedIndex
                     if (channels <= position) {
                         logInfoTagged(
-                            "live====onPlayingError===444==" + fragment.errorCount + "----" + fragment.select_position + "----" + fragment.viewModel.getChannelList()?.size
+                            "live====onPlayingError===444==" + fragment.errorCount + "----" + fragment.selectedIndex + "----" + fragment.viewModel.getChannelList()?.size
                         )
                         return
                     } else {
-                        fragment.viewModel.getChannelList()?.get(fragment.select_position)?.let { bean ->
-                            logIntsMessage(fragment.errorCount, fragment.select_position, "live====onPlayingError===444==errorCount==", "----selectPosition==")
-                            fragment.playCricket(bean, false)
+                        fragment.viewModel.getChannelList()?.get(fragment.selectedIndex)?.let { bean ->
+                            logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live====onPlayingError===444==errorCount==", "----selectPosition==")
+                            fragment.playCricket(bean as CricketLiveBean, false)
                             return
                         }
                     }
                 } else {
-                    logIntsMessage(fragment.errorCount, fragment.select_position, "live====onPlayingError===666==errorCount==", "----selectPosition==")
-                    fragment.select_position++
+                    logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live====onPlayingError===666==errorCount==", "----selectPosition==")
+                    fragment.selectedIndex++
                     val channels = fragment.viewModel.getChannelList()?.size ?: 0
-                    val position = fragment.select_position
+                    val position = fragment.selectedIndex
                     if (channels <= position) {
                         logInfoTagged(
-                            "live====onPlayingError===333==" + fragment.errorCount + "----" + fragment.select_position + "----" + fragment.viewModel.getChannelList()?.size
+                            "live====onPlayingError===333==" + fragment.errorCount + "----" + fragment.selectedIndex + "----" + fragment.viewModel.getChannelList()?.size
                         )
                         return
                     } else {
                         fragment.errorCount = 0
-                        (fragment.binding as FragmentLiveTvNewBinding).player.selectLiveLine(fragment.select_position)
-                        fragment.viewModel.getChannelList()?.get(fragment.select_position)?.let { bean ->
-                            logIntsMessage(fragment.errorCount, fragment.select_position, "live====onPlayingError===555==errorCount==", "----selectPosition==")
-                            fragment.playCricket(bean, false)
+                        (fragment.binding as FragmentLiveTvNewBinding).player.selectLiveLine(fragment.selectedIndex)
+                        fragment.viewModel.getChannelList()?.get(fragment.selectedIndex)?.let { bean ->
+                            logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live====onPlayingError===555==errorCount==", "----selectPosition==")
+                            fragment.playCricket(bean as CricketLiveBean, false)
                             return
                         }
                     }

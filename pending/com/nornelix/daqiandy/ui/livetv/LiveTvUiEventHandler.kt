@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.nornelix.daqiandy.bean.LiveTVLanguageBean
 import com.nornelix.daqiandy.bean.LiveTvCategory
@@ -82,7 +83,7 @@ class LiveTvUiEventHandler(
                             dividerDrawable = TextWidthDrawable(state, 2)
                         }
 
-                        binding.pager.b(
+                        binding.pager.registerOnPageChangeCallback(
                             MagicIndicatorPageListener(binding.indicator, state, 3)
                         )
                         binding.indicator.onPageSelected(0)
@@ -121,22 +122,22 @@ class LiveTvUiEventHandler(
                 val tvList = payload as LiveTvChannelDetailBean
                 // The task waits until the fragment is resumed and suspends while it is paused, so
                 // the views are only touched when they are on screen.
-                state.lifecycleScope.launchWhenResumed(
+                state.lifecycleScope.launchWhenResumed {
                     ApplyChannelDetailTask(
                         state,
                         tvList
                     )
-                )
+                }
             }
 
             2 -> {
-                val url = payload as List<VideoBean>
-                state.lifecycleScope.launchWhenResumed(
+                val url = payload as List<Channel>
+                state.lifecycleScope.launchWhenResumed {
                     ShowChannelSelectTask(
                         state,
                         url
                     )
-                )
+                }
             }
 
             3 -> {
@@ -144,8 +145,8 @@ class LiveTvUiEventHandler(
                 // If there is no own ad, the ad view is set up from the placement id, and nothing
                 // happens when that id is null. If there is an own ad, the video URL is played
                 // when present and the image URL is used otherwise.
-                if (ads.getOwnerAds() == null) {
-                    val placementId = ads.getAdsPlacementID()
+                if (ads.ownerAds == null) {
+                    val placementId = ads.adsPlacementID
                     if (placementId != null) {
                         state.activity?.let {
                             state.binding.adsView.initPlacement(it, placementId)
@@ -154,16 +155,16 @@ class LiveTvUiEventHandler(
                     }
                 } else {
                     state.binding.adsView.playVideo(
-                        ads.getAdsWidth(),
-                        if (ads.getOwnerAds() != null && ads.getOwnerAds()
-                                ?.getVideoUrl() != null
-                        ) ads.getOwnerAds()?.getVideoUrl() else ads.getOwnerAds()?.getImageUrl(),
-                        ads.getOwnerAds()?.getImageUrl(),
-                        ads.getAdsHeight()
+                        ads.adsWidth,
+                        if (ads.ownerAds != null && ads.ownerAds
+                                ?.videoUrl != null
+                        ) ads.ownerAds?.videoUrl else ads.ownerAds?.imageUrl,
+                        ads.ownerAds?.imageUrl,
+                        ads.adsHeight
                     )
                     state.binding.adsView.setOnAdsListener(ContextualCallbackDispatcher(state, ads, 13))
                     state.binding.adsView.visibility = View.VISIBLE
-                    state.viewModel.reportBannerClick(ads.getOwnerAds(), true)
+                    state.viewModel.reportBannerClick(ads.ownerAds, true)
                 }
             }
 
@@ -189,16 +190,14 @@ class LiveTvUiEventHandler(
             6 -> {
                 EventTracker.trackLiveTvClick(5, null, null, null)
                 state.setChannelListVisible(true)
-                state.lifecycleScope.launchWhenResumed(
-                    SearchKeyboardShower(
-                        state
-                    )
-                )
+                state.lifecycleScope.launchWhenResumed {
+                    state.showSearchKeyboard()
+                }
 
             }
 
             7 -> {
-                state.binding.searchEdit.text.clear()
+                state.binding.etSearch.text.clear()
                 state.setChannelListVisible(false)
             }
 
@@ -215,7 +214,7 @@ class LiveTvUiEventHandler(
             }
 
             9 -> {
-                state.adapter?.F(payload as List<LiveTvChannelSearch>?)
+                state.adapter?.setList(payload as List<LiveTvChannelSearch>?)
             }
 
             10 -> {
@@ -229,9 +228,9 @@ class LiveTvUiEventHandler(
                 // false opens the premium purchase screen.
                 val callback = LiveTvUiEventHandler(state, 14)
                 viewModel.launch(
-                    UnlockCheckTask(viewModel, callback),
-                    UnlockCheckErrorTask(callback),
-                    UnlockCheckCompleteTask(),
+                    { viewModel.checkGuestOrderState(callback) },
+                    {},
+                    {},
                     false,
                     false
                 )
@@ -239,7 +238,7 @@ class LiveTvUiEventHandler(
 
             12 -> {
                 val index = payload as Int
-                val item = state.adapter?.b?.get(index) as LiveTvChannelSearch?
+                val item = state.adapter?.data?.get(index) as LiveTvChannelSearch?
                 if (item != null) {
                     // Flips the attention state in place and redraws only that row.
                     item.attentionState = !item.attentionState
@@ -255,9 +254,9 @@ class LiveTvUiEventHandler(
             14 -> {
                 if (payload as Boolean) {
                     state.activity?.let {
-                        state.viewModel.observeLoginSuccess(
+                        state.viewModel.loginWithCallback(
                             it,
-                            CommentActionLambda(it, state, 3)
+                            { CommentActionLambda(it, state, 3)() }
                         )
                     }
                 } else {
@@ -275,12 +274,12 @@ class LiveTvUiEventHandler(
             15 -> {
 
                 val videos = payload as List<*>
-                state.lifecycleScope.launchWhenResumed(
-                    ShowChannelListTask(
+                state.lifecycleScope.launchWhenResumed {
+                    LiveTvUpdateLinesTask(
                         state,
-                        videos
+                        videos as List<CricketLiveBean>
                     )
-                )
+                }
             }
 
             16->{
@@ -331,9 +330,9 @@ class LiveTvUiEventHandler(
                 val videos = state.currentChannel?.videos
                 if (videos != null) {
                     // Refresh the stream address of the current video and let it expire in 25 minutes
-                    if (videos.size > state.videoIndex) {
-                        videos[state.videoIndex].videoUrl = bean.videoUrl
-                        videos[state.videoIndex].expireTime = System.currentTimeMillis() + 1500000L
+                    if (videos.size > state.urlIndex) {
+                        videos[state.urlIndex].videoUrl = bean.videoUrl
+                        videos[state.urlIndex].expireTime = System.currentTimeMillis() + 1500000L
                     }
                     state.playChannel(state.currentChannel!!)
                 }

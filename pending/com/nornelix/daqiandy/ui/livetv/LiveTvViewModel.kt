@@ -12,9 +12,14 @@ import com.nornelix.daqiandy.bean.CricketLiveBean
 import com.nornelix.daqiandy.bean.LiveTvChannelDetailBean
 import com.nornelix.daqiandy.bean.LiveTvChannelSearch
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import com.nornelix.daqiandy.ui.history.ProviderFactory
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvDetailRequester
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
+import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository
+import com.nornelix.daqiandy.ui.vip.VipRepository
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
 import login.LoginLauncher
@@ -63,16 +68,16 @@ class LiveTvViewModel : BaseViewModel() {
      * LiveTvRepository, so any other type throws ClassCastException.
      */
     val channelApiLazy = lazy(ProviderFactory(8))
-    val channelListApiLazy = lazy(ProviderFactory(9))
+    val channelListApi = lazy { ProviderFactory(9).invoke() as LiveTvDetailRequester }
 
     init {
         lazy(ProviderFactory(10))
         lazy(ProviderFactory(11))
     }
 
-    val sessionHelperLazy = lazy(ProviderFactory(12))
-    val adHelperLazy = lazy(ProviderFactory(13))
-    val streamHelperLazy = lazy(ProviderFactory(14))
+    val sessionHelper = lazy { ProviderFactory(12).invoke() as SportLiveRepository }
+    val adHelper = lazy { ProviderFactory(13).invoke() as SportCircleRepository }
+    val streamHelper = lazy { ProviderFactory(14).invoke() as VipRepository }
 
     val detailLiveData = MutableLiveData<Any>()
     val playUrlLiveData = MutableLiveData<Any>()
@@ -86,7 +91,7 @@ class LiveTvViewModel : BaseViewModel() {
     val searchResultLiveData = MutableLiveData<Any>()
     val playerStateLiveData = MutableLiveData<Any>()
     val relatedLiveData = MutableLiveData<Any>()
-    val loadingLiveData = MutableLiveData<Any>()
+    val liveLinkLiveData = MutableLiveData<Any>()
     val refreshLiveData = MutableLiveData<Any>()
 
     fun getChannelApi(): LiveTvRepository = channelApiLazy.value as LiveTvRepository
@@ -155,7 +160,7 @@ class LiveTvViewModel : BaseViewModel() {
         val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
         val observable = LiveEventBus2.instance.get("login_success")
         val observerCallback = RequestCodeCallback(requestCode, callback, 8)
-        observable.observe(activity, DelegatingObserver(observerCallback, 15))
+        observable.observe(activity!!) { observerCallback.invoke(it) }
         LoginLauncher.startLogin(activity, requestCode)
     }
 
@@ -167,8 +172,8 @@ class LiveTvViewModel : BaseViewModel() {
             val id = item.id ?: return
             val inSource = if (isLogin) 2 else 1
             DataPlatformManager
-                .instance()
-                .reportAdvertisimentClick(id.toLong(), null, inSource)
+                .getInstance()
+                .reportViewing(id.toLong(), null, inSource)
         }
     }
 
@@ -182,23 +187,23 @@ class LiveTvViewModel : BaseViewModel() {
 
     fun loadChannelDetail(channelId: Long) {
         launch(
-            { ChannelDetailLoader(channelId, 2, this@LiveTvViewModel)() },
-            { ChannelDetailErrorHandler(this@LiveTvViewModel)(it) },
+            { LiveTvSportEventTask(channelId, 2, this@LiveTvViewModel) },
+            { ToastErrorTask(this@LiveTvViewModel, it) },
             {},
         )
     }
 
     fun playSource(context: Context?, type: Int, channelId: Long) {
         launch(
-            { PlaySourceLoader(channelId, context, type, this@LiveTvViewModel)() },
-            { PlaySourceErrorHandler(this@LiveTvViewModel)(it) },
+            { fetchVideoDetailCoroutine(channelId, context!!, type, this@LiveTvViewModel) },
+            { postToastCoroutine(this@LiveTvViewModel, it) },
             {},
         )
     }
 
     fun playChannel(channelId: Long) {
         launch(
-            { ChannelPlayLoader(this@LiveTvViewModel, channelId)() },
+            { FetchMatchDataCoroutine(this@LiveTvViewModel, channelId)() },
             { ToastMessageCollector(this@LiveTvViewModel)(it) },
             { EmptySuspendAction()() },
         )
@@ -212,9 +217,9 @@ class LiveTvViewModel : BaseViewModel() {
         if (requestInFlight.get()) return
         requestInFlight.set(true)
         launch(
-            { LiveStreamRequest(channelDetailBean, this@LiveTvViewModel)() },
-            { LiveStreamErrorHandler(this@LiveTvViewModel)(it) },
-            { requestInFlight.set(false) },
+            { LiveTvFetchLinkTask(channelDetailBean!!, this@LiveTvViewModel) },
+            { liveTvToastCoroutine(it) },
+            { ClearLoadingFlagTask(this@LiveTvViewModel) },
             false,
         )
     }
@@ -227,8 +232,8 @@ class LiveTvViewModel : BaseViewModel() {
             return
         }
         launch(
-            { ChannelStateRequest(channelId, isChecked, this@LiveTvViewModel, position)() },
-            { ChannelStateErrorHandler(this@LiveTvViewModel, position)(it) },
+            { updateAttentionCoroutine(channelId, isChecked, this@LiveTvViewModel, position) },
+            { refreshPositionCoroutine(this@LiveTvViewModel, position, it) },
             {},
             false,
         )
@@ -250,16 +255,16 @@ class LiveTvViewModel : BaseViewModel() {
         }
 
         launch(
-            { ChannelInfoLoader(id, context, this@LiveTvViewModel)() },
-            { ChannelInfoErrorHandler(this@LiveTvViewModel)(it) },
+            { fetchChannelDetail(id, context!!, this@LiveTvViewModel) },
+            { collectToast(it) },
             {},
         )
     }
 
     fun loadDefaultChannels() {
         launch(
-            { DefaultChannelsLoader(this@LiveTvViewModel)() },
-            { DefaultChannelsErrorHandler(this@LiveTvViewModel)(it) },
+            { loadChannelListCoroutine(this@LiveTvViewModel) },
+            { postToastAndFlagCoroutine(this@LiveTvViewModel, it) },
             {},
         )
     }
@@ -273,12 +278,12 @@ class LiveTvViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("getImInfo===111")
         if (channelId > 0 || pendingChannelId > 0) {
             val newId = if (channelIdType == 0) channelId else pendingChannelId
-            a_2.v(AppHelpers.concat(newId, "getImInfo===2222===id==", "==tempId=="), tempId)
+            a_2.v(AppHelpers.concatLong(newId, "getImInfo===2222===id==", "==tempId=="), tempId)
             if (newId != tempId) {
                 // tempId 0 means nothing is connected yet, so there is nothing to disconnect.
                 if (tempId > 0) {
                     AppHelper.logInfoTagged("getImInfo===2222===disconnect")
-                    MqttManager.getInstance().disconnect()
+                    MqttManager.instance.disconnect()
                 }
 
                 // tempId is set before the launch so repeated calls for the same id don't start a
@@ -286,7 +291,7 @@ class LiveTvViewModel : BaseViewModel() {
                 tempId = newId
                 AppHelper.logInfoTagged("getImInfo===333===tempId==$newId")
                 launch(
-                    { ImInfoLoader(context, this@LiveTvViewModel)() },
+                    { LoadImInfoAction(context, this@LiveTvViewModel)() },
                     {},
                     {},
                     false,
@@ -299,7 +304,7 @@ class LiveTvViewModel : BaseViewModel() {
         // index>10 且 channelId 与上个不同时
         if (index > 10 && previousChannelId != channelId) {
             if (channelId != 0L) {
-                launch({ ChannelStreamRefresher(this@LiveTvViewModel)() }, {}, {}, false, false)
+                launch({ liveTvHistoryCoroutine() }, {}, {}, false, false)
             }
             if (context != null) {
                 getImInfo(context)
@@ -308,7 +313,7 @@ class LiveTvViewModel : BaseViewModel() {
         // A member-only channel whose detail matches the current channel starts the timer at most
         // once. The timer starts only after cancelAdTimer has cleared the old one.
         if (channelDetail != null && channelDetail?.id == channelId && channelDetail?.memberOnly == true) {
-            if (AppHelpers.checkMemberValid()) {
+            if (!VipManager.lazyHolder.value.isVipValid()) {
                 AppHelper.logInfoTagged("vipPreTime====vipPreTime==" + vipPreTimeActive + "====1111")
                 if (!vipPreTimeActive) {
                     AppHelper.logInfoTagged(
@@ -332,8 +337,8 @@ class LiveTvViewModel : BaseViewModel() {
         favoriteToggled = favoriteToggled.not()
         favoriteLiveData.postValue(favoriteToggled)
         launch(
-            { FavoriteToggleRequest(this@LiveTvViewModel)() },
-            { FavoriteToggleErrorHandler(this@LiveTvViewModel)(it) },
+            { ToggleAttentionAction(this@LiveTvViewModel)() },
+            { ToggleFlagAction(this@LiveTvViewModel)(it) },
             {},
             false,
         )

@@ -3,9 +3,9 @@ package com.nornelix.daqiandy.ui.livetv
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
-private suspend fun loadChannelListCoroutine(self: LiveTvViewModel) {
+internal suspend fun loadChannelListCoroutine(self: LiveTvViewModel) {
     // The request always uses the argument 1. A Success with null data posts nothing.
-    when (val result = self.getChannelApi().fetchChannelDetail(1)) {
+    when (val result = self.getChannelApi().loadPage(1)) {
         is Success -> {
             result.data?.run {
                 self.detailLiveData.postValue(this)

@@ -19,7 +19,7 @@ class LoadImInfoAction(val current: Context, val viewModel: LiveTvViewModel) : s
       if (result is Success) {
          val info = result.data as ImInfoBean?
          if (info != null) {
-            val liveType = viewModel.liveType
+            val liveType = viewModel.channelIdType
             // Topic prefix and channel depend on the live type
             val topic: String
             // Types 1 and 2 use pendingChannelId; every other type uses channelId under "tv/".
@@ -33,8 +33,8 @@ class LoadImInfoAction(val current: Context, val viewModel: LiveTvViewModel) : s
                topic = "live/" + viewModel.pendingChannelId
             }
 
-            MqttManager.getInstance().connect(current, info, topic)
-            MqttManager.getInstance().setListener { msg: String -> }
+            MqttManager.instance.connect(current, info, topic)
+            MqttManager.instance.listener = null
          }
       } else if (result is ErrorResult) {
          // Only ErrorResult posts a toast; other result types do nothing.

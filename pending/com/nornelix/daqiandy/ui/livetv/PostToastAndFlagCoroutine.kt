@@ -5,7 +5,7 @@ import apierror.ApiException
 /**
  * The message is posted before the true flag, and the exception's other fields are ignored.
  */
-private suspend fun postToastAndFlagCoroutine(self: LiveTvViewModel, exception: ApiException) {
+internal suspend fun postToastAndFlagCoroutine(self: LiveTvViewModel, exception: ApiException) {
     self.toastStr.postValue(exception.msg)
     self.playUrlLiveData.postValue(true)
 }

@@ -5,6 +5,6 @@ import apierror.ApiException
 /**
  * Only the message is posted. postValue may be called from any thread.
  */
-private suspend fun postToastCoroutine(self: LiveTvViewModel, exception: ApiException) {
+internal suspend fun postToastCoroutine(self: LiveTvViewModel, exception: ApiException) {
     self.toastStr.postValue(exception.msg)
 }

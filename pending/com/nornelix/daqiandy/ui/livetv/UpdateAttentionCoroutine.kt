@@ -7,7 +7,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.LiveTvAttentionStateBody
 
-private suspend fun updateAttentionCoroutine(
+internal suspend fun updateAttentionCoroutine(
     channelId: Long, attention: Boolean,
     self: LiveTvViewModel, position: Int
 ) {

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.SearchBean
 import com.nornelix.daqiandy.requestBody.LiveTvAttentionBody
 import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvCategoryFragment
-import logging.AppLog.logInfoTagged
+import logging.logInfoTagged
 import app.support2.AppUtils
 
 class UpdateHistoryCoroutine(private val viewModel: LiveTvViewModel) {
