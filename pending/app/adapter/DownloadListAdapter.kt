@@ -36,6 +36,9 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
      */
     private var editMode = false
 
+    val isEditMode: Boolean
+        get() = editMode
+
     init {
         // These view-type numbers must match the item types carried by MultipleDownloadItem, and
         // convert and convertPayloads branch on the same numbers.

@@ -46,9 +46,9 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
     /**
      * The view model is built on first access and scoped to this fragment's store.
      */
-    override fun getViewModel(): DownloadViewModel2 = viewModelLazy.value
+    override val viewModel: DownloadViewModel2 get() = viewModelLazy.value
 
-    val adapter = DownloadListAdapter(mutableListOf())
+    val adapter = DownloadListAdapter(arrayListOf())
     /**
      * Stays true until the first logged-in resume that has an activity. It is passed to initData
      * and then cleared.
@@ -129,8 +129,8 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             4
         ))
         // Created once here, so every message passed to the handler shares the same two holders.
-        val lastRef = kotlin.jvm.internal.a0_2()
-        val stateRef = kotlin.jvm.internal.z_2()
+        val lastRef = kotlin.jvm.internal.Ref.LongRef()
+        val stateRef = kotlin.jvm.internal.Ref.IntRef()
         viewModel.messageLiveData.observe(this, FunctionObserverAdapter(
             DownloadActionHandler(lastRef, stateRef, this, 1),
             4
@@ -144,11 +144,11 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
         binding.openDeviceStorageManager.visibility = View.GONE
         installSafeClick(DownloadUiAction(this, 8), binding.openDeviceStorageManager)
         installSafeClick(DownloadUiAction(this, 9), binding.llChange)
-        adapter.setThrottledClick(DownloadItemClickListener(this))
-        adapter.setThrottledLongClick(DownloadItemClickListener(this))
+        adapter.setThrottledClick(DownloadItemListener(this))
+        adapter.setThrottledLongClick(DownloadItemListener(this))
         installSafeClick(DownloadUiAction(this, 10), binding.tvDelete)
         installSafeClick(DownloadUiAction(this, 11), binding.llSelectClick)
-        binding.switchNotification.setOnCheckedChangeListener(DownloadCheckedChangeListener(this, 0))
+        binding.switchNotification.setOnCheckedChangeListener(DownloadSwitchListener(this, 0))
         // Delete starts non-clickable. Keep this after the click setup above in case installing a
         // listener makes the view clickable.
         binding.tvDelete.isClickable = false
@@ -196,7 +196,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             // The pending request is resumed in lifecycleScope, which is cancelled when the
             // fragment is destroyed.
             if (viewModel.requestingFlag.get()) {
-                lifecycleScope.launch(block = DetailPlayerRunnable(this@DownloadFragment))
+                lifecycleScope.launch { DownloadRefreshCoroutine(this@DownloadFragment).run() }
             }
             if (AppHelpers.isMemberActive()) {
                 binding.adsView.visibility = View.GONE
@@ -205,7 +205,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
                 .observe(this, taskObserver)
         } else {
             viewModel.downloadData.clear()
-            adapter.F(ArrayList())
+            adapter.setList(ArrayList())
             viewModel.clearSelection(adapter.data)
             viewModel.selectAllLiveData.value = false
             viewModel.emptyLiveData.value = true

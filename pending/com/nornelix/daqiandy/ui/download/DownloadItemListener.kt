@@ -41,21 +41,21 @@ class DownloadItemListener(private val fragment: DownloadFragment) : ClickListen
                 adapter.toggleItemSelect(index)
                 // The adapter toggles first, so the ViewModel sees the updated selection in
                 // adapter.data.
-                fragment.viewModel.updateSelection(index, adapter.data)
+                fragment.viewModel.onItemSelectChanged(index, adapter.data)
             }
 
             R.id.llDetailInfo -> {
                 // In edit mode the content area acts like the checkbox instead of opening details.
                 if (adapter.isEditMode) {
                     adapter.toggleItemSelect(index)
-                    fragment.viewModel.updateSelection(index, adapter.data)
+                    fragment.viewModel.onItemSelectChanged(index, adapter.data)
                 } else {
                     EventTracker.logDownloadMainEvent(1)
                     val ctx = fragment.activity
                     // activity is null once the fragment is detached, and the click is then
                     // ignored.
                     if (ctx != null) {
-                        fragment.viewModel.openDetail(ctx, adapter.data, index)
+                        fragment.viewModel.onItemDetailClick(ctx, adapter.data, index)
                     }
                 }
             }
@@ -98,11 +98,11 @@ class DownloadItemListener(private val fragment: DownloadFragment) : ClickListen
         val adapter = f.adapter
         if (adapter.isEditMode) {
             adapter.toggleItemSelect(i)
-            f.viewModel.updateSelection(i, adapter.data)
+            f.viewModel.onItemSelectChanged(i, adapter.data)
         } else {
             val context = f.activity
             if (context != null) {
-                f.viewModel.openItem(i, context)
+                f.viewModel.onItemClick(i, context)
             }
         }
     }

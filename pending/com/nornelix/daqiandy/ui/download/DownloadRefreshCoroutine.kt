@@ -11,7 +11,7 @@ internal class DownloadRefreshCoroutine(private val fragment: DownloadFragment) 
         // 延迟刷新结果
         delay(500)
         // Cleared before the reload, which reuses the adapter's current rows.
-        fragment.viewModel.refreshing.set(false)
-        fragment.viewModel.reload(fragment.adapter.data)
+        fragment.viewModel.requestingFlag.set(false)
+        fragment.viewModel.onDownloadStopped(fragment.adapter.data)
     }
 }

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.hugewaves.vidiwave.R
 import dialog.showSafely
-import formatter.NumberFormatter
+import format.NumberFormatter
 import app.logging2.AppHelper
 import navigation.NavHelper
 
@@ -29,8 +29,8 @@ class DownloadUiAction(
     override fun invoke(param: Any?) {
         val fragment = fragment
         // Unsynchronized lazy: binding and view model are fetched only by branches that use them.
-        val binding by lazy(LazyThreadSafetyMode.NONE) { fragment.getBinding() }
-        val viewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.getViewModel() }
+        val binding by lazy(LazyThreadSafetyMode.NONE) { fragment.binding }
+        val viewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.viewModel }
         when (kind) {
             0 -> {
                 val isEditMode = param as Boolean
@@ -47,8 +47,8 @@ class DownloadUiAction(
                         binding.imgSelect.isSelected = false
                         fragment.getString(R.string.download_edit)
                     }
-                fragment.getAdapter().setEditMode(isEditMode)
-                val adsStateBean = viewModel.getLoadStateLiveData().value
+                fragment.adapter.setEditMode(isEditMode)
+                val adsStateBean = viewModel.loadStateLiveData.value
                 // The ad view is toggled only while ads are enabled, so a disabled ad keeps its
                 // visibility.
                 if (adsStateBean?.enable == true) {
@@ -108,7 +108,7 @@ class DownloadUiAction(
 
             6 -> {
                 param as List<FilmEntity>
-                val adapter = fragment.getAdapter()
+                val adapter = fragment.adapter
                 // Payload 0 makes every row rebind partially instead of being fully redrawn.
                 adapter.notifyItemRangeChanged(0, adapter.getData().size, 0)
                 return
@@ -157,7 +157,7 @@ class DownloadUiAction(
                     EventTracker.logDownloadMainEvent(4)
                     // Deletion needs the host activity; a click made while detached does nothing.
                     fragment.activity?.let { act ->
-                        viewModel.deleteItems(act, fragment.getAdapter().getData())
+                        viewModel.deleteItems(act, fragment.adapter.getData())
                     }
                 }
                 return
@@ -165,14 +165,14 @@ class DownloadUiAction(
 
             11 -> {
                 (param as LinearLayout).let {
-                    viewModel.toggleSelectAll(fragment.getAdapter().getData())
+                    viewModel.toggleSelectAll(fragment.adapter.getData())
                 }
                 return
             }
 
             12 -> {
                 param as List<MultipleDownloadItem>
-                fragment.getAdapter().setList(param)
+                fragment.adapter.setList(param)
                 return
             }
 
@@ -180,7 +180,7 @@ class DownloadUiAction(
                 if (param as Boolean) {
                     // Only the row at selectedIndex is refreshed, then the index is reset to -1 so
                     // it is not refreshed again.
-                    fragment.getAdapter().notifyItemChanged(viewModel.selectedIndex, 0)
+                    fragment.adapter.notifyItemChanged(viewModel.selectedIndex, 0)
                     viewModel.selectedIndex = -1
                 }
                 return

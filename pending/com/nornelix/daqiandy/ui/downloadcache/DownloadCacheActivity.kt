@@ -14,7 +14,8 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.download.DownloadMessageCallbacks
+import com.nornelix.daqiandy.download.DownloadActionHandler
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.download.DownloadDialogFragment
 import com.nornelix.daqiandy.ui.download.DownloadSwitchListener
 import com.nornelix.daqiandy.ui.download.DownloadViewModel2
@@ -25,14 +26,14 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DownloadCacheBinding
 import dialog.showDialog
-import diff.DownloadDiffCallback
+import app.adapter.diff.MultiTypeDiffCallback as DownloadDiffCallback
+import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import app.dispatch.AppHelpers
-import formatter.formatSize
+import format.NumberFormatter.formatSize
 import app.view.hooks.setSafeClick
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.notifyguide.NotificationHelper
@@ -95,12 +96,12 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
         // The same executor serves as main and background executor of the diff config
         val executor = MainThreadExecutor(2)
-        downloadAdapter.d = c3.d_2(downloadAdapter, m9.c_2(executor, executor, DownloadDiffCallback(false)))
+        downloadAdapter.setDiffConfig(BrvahAsyncDifferConfig.Builder(DownloadDiffCallback(false)).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor).build())
         if (AppHelper.getBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)){
             AppHelper.putBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)
         }
         viewModel.updateLiveData.observe(this){
-            downloadAdapter.F(it)
+            downloadAdapter.setList(it)
         }
         viewModel.loadStateLiveData.observe(this){
             if (it != null && it.enable) {
@@ -160,7 +161,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             binding.imgSelect.isSelected = it
         }
         viewModel.listLiveData.observe(this){
-            downloadAdapter.notifyItemRangeChanged(DEFAULT_INDEX,downloadAdapter.b.size,DEFAULT_INDEX)
+            downloadAdapter.notifyItemRangeChanged(DEFAULT_INDEX,downloadAdapter.data.size,DEFAULT_INDEX)
         }
         // selectedIndex goes back to -1 after the row refresh, so the onResume check (>= 0) does
         // not handle it again.
@@ -171,9 +172,9 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             }
         }
         // State shared between invocations of the message callback
-        val firstRef = a0_2()
-        val secondRef = z_2()
-        viewModel.messageLiveData.observe(this, DownloadMessageCallbacks(firstRef, secondRef, this, 2))
+        val firstRef = Ref.LongRef()
+        val secondRef = Ref.IntRef()
+        viewModel.messageLiveData.observe(this, FunctionObserverAdapter(DownloadActionHandler(firstRef, secondRef, this, 2), 4))
         // Skips the call while a dialog is still showing, so repeated emissions do not stack
         // dialogs.
         viewModel.dialogLiveData.observe(this) { film ->
@@ -222,11 +223,11 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
 
         binding.tvDelete.setSafeClick{
             EventTracker.logDownloadMainEvent(4)
-            viewModel.deleteItems(this@DownloadCacheActivity, downloadAdapter.b)
+            viewModel.deleteItems(this@DownloadCacheActivity, downloadAdapter.data)
         }
 
         binding.llSelectClick.setSafeClick {
-            viewModel.toggleSelectAll(downloadAdapter.b)
+            viewModel.toggleSelectAll(downloadAdapter.data)
         }
 
         binding.switchNotification.setOnCheckedChangeListener(DownloadSwitchListener(this, 1))
@@ -277,7 +278,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
 
         // An item action left pending with a valid index is handled on return to this screen.
         if (viewModel.selectedIndex >= 0) {
-            viewModel.onItemAction(this, downloadAdapter.b)
+            viewModel.onItemAction(this, downloadAdapter.data)
         }
         // Checked on every resume, since notifications can be turned on or off in system settings
         // while away.

@@ -22,7 +22,7 @@ class DownloadCacheObserver(private val activity: DownloadCacheActivity, private
                 if (activity.isPaused) {
                     activity.viewModel.requestingFlag.set(true)
                 }
-                activity.viewModel.onDownloadStopped(activity.downloadAdapter.b)
+                activity.viewModel.onDownloadStopped(activity.downloadAdapter.data)
             }
 
             1 -> {

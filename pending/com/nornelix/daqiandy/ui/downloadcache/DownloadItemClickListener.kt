@@ -21,15 +21,15 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): On
         when (view.id){
             R.id.ll_select -> {
                 activity.downloadAdapter.toggleItemSelected(position)
-                activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.b)
+                activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
             }
             R.id.llDetailInfo -> {
                 if (activity.downloadAdapter.isEditMode) {
                     activity.downloadAdapter.toggleItemSelected(position)
-                    activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.b)
+                    activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
                 } else {
                     EventTracker.logDownloadMainEvent(1)
-                    activity.viewModel.onItemDetailClick(activity, activity.downloadAdapter.b, position)
+                    activity.viewModel.onItemDetailClick(activity, activity.downloadAdapter.data, position)
                 }
             }
 
@@ -61,7 +61,7 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): On
         }
         if (activity.downloadAdapter.isEditMode) {
             activity.downloadAdapter.toggleItemSelected(position)
-            activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.b)
+            activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
         } else {
             activity.viewModel.onItemClick(position, activity)
         }

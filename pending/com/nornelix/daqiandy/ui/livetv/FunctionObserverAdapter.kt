@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as a LiveData observer; equality follows the wrapped function.
 class FunctionObserverAdapter(
-    val function: Function1<Any?, Unit>,
+    val function: Function1<Any?, Any?>,
     val caseIndex: Int,
 ) : Observer<Any?>, FunctionAdapter {
 
