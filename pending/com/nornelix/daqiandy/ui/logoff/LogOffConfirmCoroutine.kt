@@ -37,7 +37,7 @@ class LogOffConfirmCoroutine(
         // Both values are read before clearUser, while the departing session is still present.
         val lockStatus = User.getUserPrivacyLockStatus().toString()
         // Stop the downloads of this account that are still running
-        if (AppUtils.isServiceRunning(context, DownloadService::class.java)) {
+        if (AppUtils.isServiceRunning(context, DownloadService::class.java.name)) {
             // Without a current user, the query uses uid 0.
             val list = AppDatabase.getInstance(context).filmEntityDao().getLoadingAll(user?.uid ?: 0L)
             if (list != null) {

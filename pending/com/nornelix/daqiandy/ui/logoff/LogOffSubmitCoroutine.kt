@@ -30,12 +30,12 @@ internal class LogOffSubmitCoroutine(
                 val userMsg = UserSession.currentUser
                 // Read before clearUserData, so the logout event carries the value held before the
                 // session is cleared.
-                val lockStatus = User.userPrivacyLockStatus.toString()
+                val lockStatus = User.getUserPrivacyLockStatus().toString()
 
                 // 检查是否有任务在运行
                 if (AppUtils.isServiceRunning(
                         activity,
-                        DownloadService::class.java
+                        DownloadService::class.java.name
                     )
                 ) {
                     // With no current user, uid 0 is used for the lookup.

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
-import app.ext.ClassNameUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
@@ -20,6 +19,7 @@ import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.download.DownloadRepository
+import com.nornelix.daqiandy.ui.mine.MineSettingsRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
@@ -39,8 +39,8 @@ class AccountViewModel : BaseViewModel() {
     val downloadRepository by lazy {
         DownloadRepository()
     }
-    val accountRepository by lazy {
-        AccountRepository()
+    val mineRepository = lazy {
+        MineSettingsRepository()
     }
 
     val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
@@ -50,6 +50,8 @@ class AccountViewModel : BaseViewModel() {
     val logoutLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     val userLiveData: MutableLiveData<User> = MutableLiveData<User>()
+
+    val cacheSizeLiveData: MutableLiveData<String> = MutableLiveData<String>()
 
 
 
@@ -61,22 +63,22 @@ class AccountViewModel : BaseViewModel() {
      */
     suspend fun logout(context: FragmentActivity) {
 
-        AnalyticsProvider.getInstance().client.zzo(null)
+        AnalyticsProvider.getInstance().setUserId(null)
 
         val curUser = UserSession.getCurrentUser() ?: return
 
         //上次是否打开隐私锁
-        val oldPrivacyLockStatus = User.userPrivacyLockStatus.toString()
+        val oldPrivacyLockStatus = User.getUserPrivacyLockStatus().toString()
 
         //是否退出时终止下载
-        if (AppUtils.isServiceRunning(context, ClassNameUtils.getName(DownloadService::class))) {
+        if (AppUtils.isServiceRunning(context, DownloadService::class.java.name)) {
             (AppDatabase.getInstance(context).filmEntityDao()
                 .getLoadingAll(curUser.uid) as MutableList<FilmEntity>?)
                 ?.forEach { bean ->
                     if (bean.state == 2) {
                         // Only entries in state 2 with a non-null taskId are stopped. This is
                         // checked only while DownloadService runs.
-                        bean.taskId?.let { DownloadServiceLauncher.stopDownload(context, it) }
+                        bean.taskId?.let { DownloadServiceLauncher.stopTask2(context, it) }
                     }
                 }
         }

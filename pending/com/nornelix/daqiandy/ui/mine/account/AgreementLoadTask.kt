@@ -26,7 +26,7 @@ internal suspend fun AgreementLoadTask(
     params["group"] = "short_agreement"
     params["page"] = "1"
     params["size"] = "10"
-    when (val result = viewModel.settingRepository.value.submitMap(params)) {
+    when (val result = viewModel.settingRepository.submitMap(params)) {
         is Success -> {
             // Null data or rows end silently, with no toast.
             result.data?.let {

@@ -31,7 +31,7 @@ internal fun CheckAppVersionSuspendLambda(
         appVersionCode.element,
         sha1.element
     )
-    when (val result = viewModel.settingRepository.getUpdateVersion(body)) {
+    when (val result = viewModel.settingRepository.checkAppUpdate(body)) {
         is Success -> {
             // A Success with null data is ignored: nothing is cached or posted.
             val versionBean = result.data as VersionBean?

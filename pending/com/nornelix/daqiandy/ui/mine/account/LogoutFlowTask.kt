@@ -23,7 +23,7 @@ internal suspend fun LogoutFlowTask(
         "deviceId",
         DeviceInfo.getDeviceId(settingActivity)
     )
-    when (val result = viewModel.settingRepository.value.uploadReport(params)) {
+    when (val result = viewModel.settingRepository.uploadReport(params)) {
         is Success -> {
             viewModel.logout(settingActivity)
         }

@@ -10,7 +10,7 @@ import app.store.UserSession
  * Merges the server profile into the stored user, saves it, then posts it for the screen.
  */
 internal suspend fun UserInfoLoadTask(viewModel: AccountViewModel) {
-    when (val result = viewModel.mineRepository.value.getUserDetailMsg()) {
+    when (val result = viewModel.mineRepository.value.fetchAccountInfo()) {
         is Success -> {
             result.data?.let {
                 //用接口返回的资料更新本地保存的用户
