@@ -832,6 +832,9 @@ object AppHelpers {
     fun showToastDirect(resId: Int, context: Context) = resId.showToastDirect(context)
 
     @JvmStatic
+    fun showToast(resId: Int, context: Context) = resId.showToastDirect(context)
+
+    @JvmStatic
     fun showToastDirectIfNotEmpty(context: Context?, text: String?) = context.showMessageDirect(text)
 
     @JvmStatic

@@ -18,5 +18,15 @@ object KLog {
     }
 
     @JvmStatic
+    fun e(msg: String) {
+        Log.e(TAG, msg)
+    }
+
+    @JvmStatic
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+
+    @JvmStatic
     fun getLong(mmkv: MMKV, key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)
 }

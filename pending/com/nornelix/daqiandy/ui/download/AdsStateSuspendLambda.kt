@@ -1,10 +1,8 @@
 package com.nornelix.daqiandy.ui.download
 
 import androidx.media3.exoplayer.f_2
-import com.nornelix.base.ErrorResult
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
-import com.nornelix.base.Success
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.AdsStateBean
 

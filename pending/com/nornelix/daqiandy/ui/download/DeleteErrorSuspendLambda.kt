@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.download
 
 import apierror.ApiException
-import app.log.KLog
+import app.common.KLog
 
 /**
  * Only logs the message; the error is not rethrown or shown.

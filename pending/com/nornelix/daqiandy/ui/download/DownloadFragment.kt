@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.download
 
 import app.adapter.DownloadListAdapter
+import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import android.content.res.Resources
 import android.view.View
 import android.widget.LinearLayout
@@ -83,7 +84,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
                 it.setBackgroundThreadExecutor(direct)
             }
             .build()
-        adapter.setDiffConfig(config)
+        adapter.setDiffConfig(config as BrvahAsyncDifferConfig<MultipleDownloadItem>)
 
         viewModel.updateLiveData.observe(this, FunctionObserverAdapter(
             DownloadUiAction(this, 12),

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.download
 
-import errors.RequestError
+import apierror.ApiException as RequestError
 
 /**
  * Error handler that ignores the RequestError, for calls needing no failure handling.

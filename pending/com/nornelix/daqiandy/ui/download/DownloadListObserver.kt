@@ -18,7 +18,7 @@ class DownloadListObserver(
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                data as List<MultipleDownloadItem>
+                data as MutableList<MultipleDownloadItem>
                 val f = fragment
                 val adapter = f.adapter
                 // After a pause the list is replaced outright instead of diffed. In edit mode the

@@ -41,7 +41,7 @@ class DownloadTabFragment : BaseMvvmFragment<DownloadParentBinding, DownloadView
 
         selectedIndex = 0
         // Does nothing while pagerIndicator is still null.
-        pagerIndicator?.setTargetSelectedIndex(selectedIndex, 0, 0)
+        pagerIndicator?.animateTo(selectedIndex, 0, 0)
 
         LogEventManager.instance.mLogEventUtils.getApkSize()
        val adapter = FragmentListAdapter(fragments, this)
@@ -54,7 +54,7 @@ class DownloadTabFragment : BaseMvvmFragment<DownloadParentBinding, DownloadView
         // ViewPager2's first child is its internal RecyclerView. A cache of 5 keeps page views
         // from being rebuilt when switching.
         val recyclerView = flHomePager.getChildAt(0) as RecyclerView
-        recyclerView.itemViewCacheSize = 5
+        recyclerView.setItemViewCacheSize(5)
 
         miTitleTabs.run {
             // Keeps the indicator in step with the pager's page changes.

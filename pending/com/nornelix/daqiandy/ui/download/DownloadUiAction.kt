@@ -110,7 +110,7 @@ class DownloadUiAction(
                 param as List<FilmEntity>
                 val adapter = fragment.adapter
                 // Payload 0 makes every row rebind partially instead of being fully redrawn.
-                adapter.notifyItemRangeChanged(0, adapter.getData().size, 0)
+                adapter.notifyItemRangeChanged(0, adapter.data.size, 0)
                 return
             }
 
@@ -157,7 +157,7 @@ class DownloadUiAction(
                     EventTracker.logDownloadMainEvent(4)
                     // Deletion needs the host activity; a click made while detached does nothing.
                     fragment.activity?.let { act ->
-                        viewModel.deleteItems(act, fragment.adapter.getData())
+                        viewModel.deleteItems(act, fragment.adapter.data)
                     }
                 }
                 return
@@ -165,7 +165,7 @@ class DownloadUiAction(
 
             11 -> {
                 (param as LinearLayout).let {
-                    viewModel.toggleSelectAll(fragment.adapter.getData())
+                    viewModel.toggleSelectAll(fragment.adapter.data)
                 }
                 return
             }

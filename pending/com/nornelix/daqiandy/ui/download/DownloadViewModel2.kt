@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.download
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import app.analytics.BundleParamsFunction
 import app.analytics.EventTracker
 import app.dispatch.TitleDecoder
 import app.livedata.VersionedLiveData
@@ -293,14 +294,14 @@ class DownloadViewModel2 : BaseViewModel() {
                             AnalyticsBundleBuilder().apply { put("type", "2") }.bundle
                         AnalyticsProvider.instance()
                             .logEvent("Download_main_c_video", eventBundle)
-                        LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
+                        LogEventManager.instance.logEvent("Download_main_c_video", BundleParamsFunction(1, eventBundle))
                     }else{
                         startDownload(context, filmEntity!!)
                         filmEntity.state=4
                         val eventBundle =
                             AnalyticsBundleBuilder().apply { put("type", "1") }.bundle
                         AnalyticsProvider.instance().logEvent("Download_main_c_video", eventBundle)
-                        LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
+                        LogEventManager.instance.logEvent("Download_main_c_video", BundleParamsFunction(1, eventBundle))
                     }
                     downloadLiveData.setValue(downloadData)
 
@@ -310,7 +311,7 @@ class DownloadViewModel2 : BaseViewModel() {
                         val eventBundle = AnalyticsBundleBuilder().apply { put("type", "3") }.bundle
                         AnalyticsProvider.instance()
                             .logEvent("Download_main_c_video", eventBundle)
-                        LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
+                        LogEventManager.instance.logEvent("Download_main_c_video", BundleParamsFunction(1, eventBundle))
                         // Remembered so that onItemAction can reload this row after local
                         // playback returns.
                         selectedIndex=position
@@ -322,7 +323,7 @@ class DownloadViewModel2 : BaseViewModel() {
                         val eventBundle = AnalyticsBundleBuilder().apply { put("type", "4") }.bundle
                         AnalyticsProvider.instance()
                             .logEvent("Download_main_c_video", eventBundle)
-                        LogEventManager.getInstance().logEvent(eventBundle, "Download_main_c_video")
+                        LogEventManager.instance.logEvent("Download_main_c_video", BundleParamsFunction(1, eventBundle))
                         val intent = Intent(context, EpisodeDownloadActivity::class.java)
                         intent.putExtra("movieId", downloadItem.filmEntity?.movieParentId)
                         intent.putExtra(
@@ -607,7 +608,7 @@ class DownloadViewModel2 : BaseViewModel() {
         if (list.size <= position) return
         val itemData = list[position]
         val movieId = itemData.filmEntity?.movieId?.toLong()
-        VideoContentLauncher.start(context, movieId, false, 0L, 0L, false, 0, 0L, 0, 0, "600", false, 6012)
+        VideoContentLauncher.startVideoActivity(context, movieId, inputType = "600")
     }
 
     /**

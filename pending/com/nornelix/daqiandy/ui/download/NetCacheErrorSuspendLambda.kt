@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.download
 
 import apierror.ApiException
-import app.log.KLog
+import app.common.KLog
 
 val logNetCacheError: suspend (ApiException) -> Unit = { e ->
     e.printStackTrace()

@@ -96,7 +96,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
         // The same executor serves as main and background executor of the diff config
         val executor = MainThreadExecutor(2)
-        downloadAdapter.setDiffConfig(BrvahAsyncDifferConfig.Builder(DownloadDiffCallback(false)).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor).build())
+        downloadAdapter.setDiffConfig(BrvahAsyncDifferConfig.Builder(DownloadDiffCallback(false)).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor).build() as BrvahAsyncDifferConfig<MultipleDownloadItem>)
         if (AppHelper.getBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)){
             AppHelper.putBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)
         }

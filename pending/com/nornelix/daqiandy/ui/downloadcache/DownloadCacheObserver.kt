@@ -4,7 +4,7 @@ import app.analytics.ModeEvent
 import androidx.lifecycle.Observer
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import dispatch.DiffCommitCallback
+import app.dispatch.DispatchRunnable2 as DiffCommitCallback
 import app.logging2.AppHelper
 
 /**
@@ -28,7 +28,7 @@ class DownloadCacheObserver(private val activity: DownloadCacheActivity, private
             1 -> {
                 val items = value as MutableList<MultipleDownloadItem>
                 activity.listLoaded.set(true)
-                activity.downloadAdapter.D(
+                activity.downloadAdapter.setDiffNewData(
                     items,
                     DiffCommitCallback(activity,27)
                 )

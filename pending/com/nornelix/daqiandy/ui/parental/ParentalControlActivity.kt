@@ -224,7 +224,7 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, 
                 // With an unchanged selection there is nothing to save, so the dialog is not
                 // opened.
                 AppHelpers.showToast(R.string.select_rating_tip, this@ParentalControlActivity)
-                return@installSafeClick
+                return@installSafeClick Unit
             }
 
             // The dialog opens in mode 0 with the chosen rating. This screen closes once the

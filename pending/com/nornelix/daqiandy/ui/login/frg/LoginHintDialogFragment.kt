@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat as b_2
 
 class LoginHintDialogFragment :
     BaseDialogFragment<SwitchWhatsappPhoneBinding>() {
-    private var param1: Int? = null
-    private var param2: Boolean = false
-    private var param3: Boolean = false
+    var param1: Int? = null
+    var param2: Boolean = false
+    var param3: Boolean = false
 
     override fun initView() {
         EventTracker.logLoginEvent(1)

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 
 /**
  * An id of 0 opens WhatsApp login; any other id opens phone login. The owner is dismissed first
- * and a missing param1Value defaults to 1.
+ * and a missing param1 defaults to 1.
  */
 class PlatformClickListener(private val owner: LoginHintDialogFragment, private val id: Int) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -20,11 +20,11 @@ class PlatformClickListener(private val owner: LoginHintDialogFragment, private 
                 val bottomPhoneLoginFragment = WhatsAppLoginFragment()
                 val bundle = Bundle()
                 bundle.apply {
-                    // The two targets read different argument keys: WhatsApp gets param3Flag as
+                    // The two targets read different argument keys: WhatsApp gets param3 as
                     // "arg_param2", while phone gets "param1" to "param3". The keys must match
                     // what each fragment reads.
-                    putInt("arg_param1", fragment.param1Value ?: 1)
-                    putBoolean("arg_param2", fragment.param3Flag)
+                    putInt("arg_param1", fragment.param1 ?: 1)
+                    putBoolean("arg_param2", fragment.param3)
                 }
                 bottomPhoneLoginFragment.arguments = bundle
                 // The activity's fragment manager is used so the new sheet does not depend on the
@@ -39,9 +39,9 @@ class PlatformClickListener(private val owner: LoginHintDialogFragment, private 
                 val bottomPhoneLoginFragment = PhoneLoginFragment()
                 val bundle = Bundle()
                 bundle.apply {
-                    putInt("param1", fragment.param1Value ?: 1)
-                    putBoolean("param2", fragment.param2Flag)
-                    putBoolean("param3", fragment.param3Flag)
+                    putInt("param1", fragment.param1 ?: 1)
+                    putBoolean("param2", fragment.param2)
+                    putBoolean("param3", fragment.param3)
                 }
                 bottomPhoneLoginFragment.arguments = bundle
 
