@@ -24,29 +24,29 @@ class LibraryRepository : BaseRepository() {
      */
     private val api = AppHelper.getInstance().create(FilmApi::class.java)
 
-    suspend fun addLibrary(body: LibraryAddBody) = executeResp(api.addLibrary(body))
+    suspend fun addLibrary(body: LibraryAddBody) = executeResp(api.addMovieLibrary(body))
 
-    suspend fun deleteLibrary(body: LibraryDeleteBody) = executeResp(api.deleteLibrary(body))
+    suspend fun deleteLibrary(body: LibraryDeleteBody) = executeResp(api.deleteMovieLibrary(body))
 
     suspend fun checkLibraryState(body: LibraryStateBody) = executeResp(api.deleteLibraryByMovieId(body))
 
-    suspend fun unlockFilm(body: FilmUnlockBody) = executeResp(api.unlockMovie(body))
+    suspend fun unlockFilm(body: FilmUnlockBody) = executeResp(api.unlockFilm(body))
 
     suspend fun getLibrary(body: LibraryBody) = executeResp(api.getMovieLibrary(body))
 
     /**
      * Asks for the library status of a single movie; getLibraryStateList below asks for a list.
      */
-    suspend fun getLibraryState(body: LibraryStateBody) = executeResp(api.getLibraryStatusByMovieId(body))
+    suspend fun getLibraryState(body: LibraryStateBody) = executeResp(api.getLibraryState(body))
 
-    suspend fun getLibraryStateList(body: LibraryStateListBody) = executeResp(api.getLibraryStatusList(body))
+    suspend fun getLibraryStateList(body: LibraryStateListBody) = executeResp(api.getLibraryStates(body))
 
     suspend fun getUnlockDetail(body: FilmUnlockDetailBody) = executeResp(api.getUnlockShareDetail(body))
 
-    suspend fun getUnlockState(body: FilmUnlockState1Body) = executeResp(api.getUnlockState1(body))
+    suspend fun getUnlockState(body: FilmUnlockState1Body) = executeResp(api.getFilmUnlockState1(body))
 
     /**
      * Reports a click type through the clickCategory endpoint.
      */
-    suspend fun reportClickType(body: ClickTypeBody) = executeResp(api.clickCategory(body))
+    suspend fun reportClickType(body: ClickTypeBody) = executeResp(api.getClickTypeContent(body))
 }

@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import ads.display.AdsShowManager
-import app.dispatch.TitleDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,9 +15,9 @@ suspend fun HomeDelayedCallback(
     delay(500)
     // Reads the companion, which initialises the manager class.
     AdsShowManager.Companion
-    if (!TitleDecoder.getAdsShowManager().isAdShowing && !closePop.element) {
+    if (!AdsShowManager.instance.adShowing && !closePop.element) {
         // The flag is set before switching to Main.
-        TitleDecoder.getAdsShowManager().isAdShowing = true
+        AdsShowManager.instance.adShowing = true
         withContext(Dispatchers.Main) {
             runCallbackOnce(callback)
         }

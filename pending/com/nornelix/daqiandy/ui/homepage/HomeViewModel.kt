@@ -19,6 +19,7 @@ import com.nornelix.daqiandy.bean.BannerId
 import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.ClickBannerBean
+import com.nornelix.daqiandy.bean.LibraryStateBean
 import com.nornelix.daqiandy.bean.MarqueeHistoryBean
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.PageBean
@@ -31,6 +32,7 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
+import com.nornelix.daqiandy.requestBody.LibraryStateBody
 import com.nornelix.daqiandy.requestBody.LibraryStateListBody
 import com.nornelix.daqiandy.ui.collection.CollectionRepository
 import com.nornelix.daqiandy.ui.device.DeviceRepository
@@ -95,7 +97,7 @@ class HomeViewModel : BaseViewModel() {
     val itemUpdateLiveData = MutableLiveData<Any>()
     val pageSize = 1
     var currentPage = 1
-    private val loadEvent = EventSource()
+    private val loadEvent = EventSource<Any>()
     var adCounter = 0
     var adRotationIndex = 0
     private val adList = arrayListOf<BannerBean>()
@@ -105,11 +107,11 @@ class HomeViewModel : BaseViewModel() {
     private val clickedBanners: MutableSet<ClickBannerBean> =
         Collections.synchronizedSet(LinkedHashSet<ClickBannerBean>())
     val clickCancelled = AtomicBoolean(false)
-    private val versionedLiveData = VersionedLiveData()
-    private val adEvent = EventSource()
+    private val versionedLiveData = VersionedLiveData<Any>()
+    private val adEvent = EventSource<Any>()
     private val firstLoad = AtomicBoolean(true)
     val adLiveData = MutableLiveData<Any>()
-    private val bannerEvent = EventSource()
+    private val bannerEvent = EventSource<Any>()
     val loadingFlag = AtomicBoolean(false)
     var job: Pair<Long, Boolean> = Pair(-1L, false)
     val marqueeLiveData = MutableLiveData<Any>()
@@ -318,7 +320,8 @@ class HomeViewModel : BaseViewModel() {
         val libraryStateBody = LibraryStateListBody(redirectIds)
         launch(
             {
-                val newItems = libraryRepository.checkLibraryStateList(libraryStateBody)
+                val newItems = (libraryRepository.getLibraryStateList(libraryStateBody) as? Success<List<LibraryStateBean>>)?.data
+                    ?.filter { it.exists == true }?.map { it.movieId }
                 if (!newItems.isNullOrEmpty()) {
                     rowItems.forEach {
                         if (it.type == 2) {
@@ -489,7 +492,7 @@ class HomeViewModel : BaseViewModel() {
         if (item.isAddLibrary) {
             launch(
                 {
-                    libraryRepository.removeLibrary(item.redirectId.toString(), AppUtils.getPackageName(context))
+                    libraryRepository.checkLibraryState(LibraryStateBody(item.redirectId.toString(), AppUtils.getPackageName(context)))
                     updateItemLibraryState(item, false)
                 },
                 {

@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.ui.homepage
 import app.adapter.DataHolder
 import ads.display.AdsShowManager
 import android.content.Context
-import app.dispatch.TitleDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +28,7 @@ suspend fun RewardVideoPlayAction(
     // Reads the companion, which initialises the manager class.
     AdsShowManager.Companion
     // The holder is installed before showTopOnReward is called.
-    TitleDecoder.getAdsShowManager().callback =
+    AdsShowManager.instance.callback =
         DataHolder(
             invokeOnMain,
             closePop,
@@ -45,11 +44,11 @@ suspend fun RewardVideoPlayAction(
         redirectId = viewModel.homeBanner?.redirectId
         title = viewModel.homeBanner?.title
     }
-    TitleDecoder.getAdsShowManager()
-        .showTopOnReward(
+    AdsShowManager.instance
+        .show(
             "reward_before_playvideo",
-            rewardAdState = viewModel.adsMaxState,
-            title = title,
-            redirectId = redirectId
+            topMaxState = viewModel.adsMaxState,
+            filmName = title,
+            filmId = redirectId
         )
 }

@@ -30,9 +30,9 @@ import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiModeTouchListener
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
-import com.nornelix.daqiandy.ui.search.fragment.SearchApplyFragment
-import com.nornelix.daqiandy.ui.search.fragment.SearchCelebsFragment
-import com.nornelix.daqiandy.ui.search.fragment.SearchVideoFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment2
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment3
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
@@ -111,33 +111,33 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             tips = getString(R.string.search_relation_film_tip)
             // Waits until the activity is resumed before taking focus.
             lifecycleScope.launchWhenResumed {
-                binding.searchEditText.requestFocus()
+                binding.etSearch.requestFocus()
             }
         }
         // Hot searches are fetched only when neither the intent nor restricted mode supplied a
         // hint.
         if (tips.isNullOrEmpty()) {
-            binding.searchEditText.hint = ""
+            binding.etSearch.hint = ""
             viewModel.getHotSearch()
         } else {
-            binding.searchEditText.hint = tips
+            binding.etSearch.hint = tips
         }
 
         // 搜索历史 Search History
         searchHistoryAdapter = MultiItemAdapter(R.layout.rlv_search_history_item, ArrayList(), 21)
-        binding.historyRecycler.layoutManager =
+        binding.rlvHistory.layoutManager =
             LinearLayoutManager(this).apply { orientation = LinearLayoutManager.HORIZONTAL }
         // dp are converted to px by density. At density 2.0 this gives 32 px and 16 px.
         RecyclerUtils.addDecoration(
-            binding.historyRecycler, SpacingItemDecoration(
+            binding.rlvHistory, SpacingItemDecoration(
                 (resources.displayMetrics.density * 16).toInt(),
                 (resources.displayMetrics.density * 8).toInt()
             )
         )
-        binding.historyRecycler.adapter = searchHistoryAdapter
+        binding.rlvHistory.adapter = searchHistoryAdapter
         // 排行 Ranking
         rankAdapter = MultiItemAdapter(R.layout.rlv_search_rank_item, ArrayList(), 18)
-        binding.rankingRecycler.layoutManager = GridLayoutManager(this, 2)
+        binding.rlvRanking.layoutManager = GridLayoutManager(this, 2)
         // Two columns with outer edges included. At density 3.0 this gives 36 px between items and
         // 45 px at the edges.
         val decoration = EdgeSpacingDecoration(
@@ -146,8 +146,8 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             edgeSpacingDp = (15 * resources.displayMetrics.density).toInt(),
             includeEdge = true
         )
-        binding.rankingRecycler.addItemDecoration(decoration)
-        binding.rankingRecycler.adapter = rankAdapter
+        binding.rlvRanking.addItemDecoration(decoration)
+        binding.rlvRanking.adapter = rankAdapter
 
         // 标题栏 Title bar tabs
         tabTitles.add(getString(R.string.search_tab_video))
@@ -160,26 +160,26 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             this.adapter = TabIndicatorAdapter(this@SearchActivity, tabTitles)
             this.isAdjustMode = true
         }.also {
-            binding.searchTitleTabs.navigator = it
+            binding.miSearchTitleTabs.navigator = it
         }
         // Selects the same tab as the pager before any page callback fires.
-        binding.searchTitleTabs.onPageSelected(selectedTab)
+        binding.miSearchTitleTabs.onPageSelected(selectedTab)
         indicator?.run {
             animateTo(selectedTab, selectedTab, 0L)
         }
         val fragments = arrayListOf<Fragment>()
-        fragments.add(SearchVideoFragment())
-        fragments.add(SearchCelebsFragment())
-        fragments.add(SearchApplyFragment())
-        binding.pager.adapter = FragmentListAdapter(fragments, this@SearchActivity)
-        binding.pager.isSaveEnabled = false
+        fragments.add(SearchFragment3())
+        fragments.add(SearchFragment2())
+        fragments.add(SearchFragment())
+        binding.vp.adapter = FragmentListAdapter(fragments, this@SearchActivity)
+        binding.vp.isSaveEnabled = false
         // Jumps straight to the tab without a scroll animation.
-        binding.pager.setCurrentItem(selectedTab, false)
+        binding.vp.setCurrentItem(selectedTab, false)
         // A limit of 3 covers all three pages, so none is dropped when switching tabs.
-        binding.pager.offscreenPageLimit = 3
-        binding.pager.registerOnPageChangeCallback(
+        binding.vp.offscreenPageLimit = 3
+        binding.vp.registerOnPageChangeCallback(
             MagicIndicatorPageListener(
-                binding.searchTitleTabs,
+                binding.miSearchTitleTabs,
                 this@SearchActivity,
                 5
             )
@@ -189,13 +189,13 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         viewModel.toastLiveData.postValue(false)
         viewModel.getSearchSuggestList()
         viewModel.getSearchList()
-        viewModel.rankListLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 0), 27))
-        viewModel.loadingLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 7), 27))
-        viewModel.statusLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 8), 27))
-        viewModel.historyLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 9), 27))
-        viewModel.toastLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 10), 27))
-        viewModel.detailLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 11), 27))
-        viewModel.refreshLiveData.observe(this, FunctionObserverAdapter(SearchActionHandler(this, 12), 27))
+        viewModel.rankListLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 0), 27))
+        viewModel.loadingLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 7), 27))
+        viewModel.statusLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 8), 27))
+        viewModel.historyLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 9), 27))
+        viewModel.toastLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 10), 27))
+        viewModel.detailLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 11), 27))
+        viewModel.refreshLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 12), 27))
         // Any "search_film" event closes this screen, whatever its payload.
         LiveEventBus.get<Any>("search_film").observe(this) {
             finish()
@@ -203,22 +203,22 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         // 搜索广告 Search ads
         binding.adsView.bindNativeAds(emptyList(), true, AdsActionDispatcher(this, 9))
         // 其他点击事件
-        safeClick(SearchActionHandler(this, 13), binding.cancelText)
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this, 1))
-        binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this, 1))
-        binding.searchEditText.setOnFocusChangeListener(FocusChangeListener(this, 2))
-        safeClick(SearchActionHandler(this, 2), binding.top1)
-        safeClick(SearchActionHandler(this, 3), binding.top2)
-        safeClick(SearchActionHandler(this, 4), binding.top3)
-        safeClick(SearchActionHandler(this, 5), binding.moreRankingsText)
-        searchHistoryAdapter.setItemClickListener(SearchItemClickHandler(this, 0))
-        safeClick(SearchActionHandler(this, 6), binding.clearImage)
-        rankAdapter.setItemClickListener(SearchItemClickHandler(this, 1))
-        binding.score3Text.setOnTouchListener(MultiModeTouchListener(this, 1))
+        safeClick(SearchResultObserver(this, 13), binding.tvCancel)
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this, 1))
+        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this, 1))
+        binding.etSearch.setOnFocusChangeListener(FocusChangeListener(this, 2))
+        safeClick(SearchResultObserver(this, 2), binding.ctTop1)
+        safeClick(SearchResultObserver(this, 3), binding.ctTop2)
+        safeClick(SearchResultObserver(this, 4), binding.ctTop3)
+        safeClick(SearchResultObserver(this, 5), binding.tvMoreRankings)
+        searchHistoryAdapter.setOnItemClickListener(SearchItemClickListener(this, 0))
+        safeClick(SearchResultObserver(this, 6), binding.imgClear)
+        rankAdapter.setOnItemClickListener(SearchItemClickListener(this, 1))
+        binding.tvScore3.setOnTouchListener(MultiModeTouchListener(this, 1))
         //init binding search ai
-        binding.aiEditText.addTextChangedListener(SearchTextWatcher(this, 0))
-        binding.aiEditText.setOnEditorActionListener(SearchEditorActionListener(this, 0))
-        safeClick(SearchActionHandler(this, 1), binding.imgAiClose)
+        binding.edAi.addTextChangedListener(SearchTextWatcher(this, 0))
+        binding.edAi.setOnEditorActionListener(SearchEditorActionListener(this, 0))
+        safeClick(SearchResultObserver(this, 1), binding.imgAiClose)
 
         // Loads history after every adapter and observer above is in place.
         viewModel.loadHistory(this@SearchActivity)
@@ -235,7 +235,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             initAutoHeightKeyboard()
             setLimit()
         } else {
-            binding.searchAiContainer.visibility = View.GONE
+            binding.flSearchAi.visibility = View.GONE
         }
     }
 
@@ -253,8 +253,8 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
 
     private fun setLimit() {
         // Horizontal scrolling is turned off so text wraps onto new lines, up to 15 of them.
-        binding.aiEditText.maxLines = 15
-        binding.aiEditText.setHorizontallyScrolling(false)
+        binding.edAi.maxLines = 15
+        binding.edAi.setHorizontallyScrolling(false)
     }
 
     override fun onSubmit(movie: String, country: String, language: String) {
@@ -270,7 +270,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         super.onResume()
         // Resumes ads only while the ranking is shown, matching the rule at the end of
         // setPageState.
-        if (binding.rankGroup.visibility == View.VISIBLE) {
+        if (binding.groupRank.visibility == View.VISIBLE) {
             binding.adsView.resumePlayback()
         }
     }
@@ -282,27 +282,27 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
     fun updateRelationViews() {
         when (viewModel.pageIndex) {
             0 -> {
-                binding.top1.visibility = View.INVISIBLE
-                binding.top2.visibility = View.INVISIBLE
-                binding.top3.visibility = View.INVISIBLE
+                binding.ctTop1.visibility = View.INVISIBLE
+                binding.ctTop2.visibility = View.INVISIBLE
+                binding.ctTop3.visibility = View.INVISIBLE
             }
 
             1 -> {
-                binding.top1.visibility = View.VISIBLE
-                binding.top2.visibility = View.INVISIBLE
-                binding.top3.visibility = View.INVISIBLE
+                binding.ctTop1.visibility = View.VISIBLE
+                binding.ctTop2.visibility = View.INVISIBLE
+                binding.ctTop3.visibility = View.INVISIBLE
             }
 
             2 -> {
-                binding.top1.visibility = View.VISIBLE
-                binding.top2.visibility = View.VISIBLE
-                binding.top3.visibility = View.INVISIBLE
+                binding.ctTop1.visibility = View.VISIBLE
+                binding.ctTop2.visibility = View.VISIBLE
+                binding.ctTop3.visibility = View.INVISIBLE
             }
 
             3 -> {
-                binding.top1.visibility = View.VISIBLE
-                binding.top2.visibility = View.VISIBLE
-                binding.top3.visibility = View.VISIBLE
+                binding.ctTop1.visibility = View.VISIBLE
+                binding.ctTop2.visibility = View.VISIBLE
+                binding.ctTop3.visibility = View.VISIBLE
             }
         }
     }
@@ -315,13 +315,13 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         when (type) {
             1 -> {
                 binding.apply {
-                    historyGroup.visibility = View.VISIBLE
-                    rankGroup.visibility = View.VISIBLE
-                    searchResultGroup.visibility = View.GONE
-                    top1.visibility = View.VISIBLE
-                    top2.visibility = View.VISIBLE
-                    top3.visibility = View.VISIBLE
-                    tabGroup.visibility = View.GONE
+                    groupHistory.visibility = View.VISIBLE
+                    groupRank.visibility = View.VISIBLE
+                    groupSearchResult.visibility = View.GONE
+                    ctTop1.visibility = View.VISIBLE
+                    ctTop2.visibility = View.VISIBLE
+                    ctTop3.visibility = View.VISIBLE
+                    groupTab.visibility = View.GONE
                     // Runs after the three buttons are made VISIBLE, so pageIndex has the last
                     // word.
                     updateRelationViews()
@@ -330,25 +330,25 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
 
             2 -> {
                 binding.apply {
-                    historyGroup.visibility = View.GONE
-                    rankGroup.visibility = View.GONE
-                    searchResultGroup.visibility = View.VISIBLE
-                    top1.visibility = View.GONE
-                    top2.visibility = View.GONE
-                    top3.visibility = View.GONE
-                    tabGroup.visibility = View.VISIBLE
+                    groupHistory.visibility = View.GONE
+                    groupRank.visibility = View.GONE
+                    groupSearchResult.visibility = View.VISIBLE
+                    ctTop1.visibility = View.GONE
+                    ctTop2.visibility = View.GONE
+                    ctTop3.visibility = View.GONE
+                    groupTab.visibility = View.VISIBLE
                 }
             }
 
             0 -> {
                 binding.apply {
-                    historyGroup.visibility = View.GONE
-                    rankGroup.visibility = View.VISIBLE
-                    searchResultGroup.visibility = View.GONE
-                    top1.visibility = View.VISIBLE
-                    top2.visibility = View.VISIBLE
-                    top3.visibility = View.VISIBLE
-                    tabGroup.visibility = View.GONE
+                    groupHistory.visibility = View.GONE
+                    groupRank.visibility = View.VISIBLE
+                    groupSearchResult.visibility = View.GONE
+                    ctTop1.visibility = View.VISIBLE
+                    ctTop2.visibility = View.VISIBLE
+                    ctTop3.visibility = View.VISIBLE
+                    groupTab.visibility = View.GONE
                     // Same override as in state 1.
                     updateRelationViews()
                 }
@@ -356,30 +356,30 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
 
             3 -> {
                 binding.apply {
-                    historyGroup.visibility = View.GONE
-                    rankGroup.visibility = View.GONE
-                    searchResultGroup.visibility = View.VISIBLE
-                    top1.visibility = View.GONE
-                    top2.visibility = View.GONE
-                    top3.visibility = View.GONE
-                    tabGroup.visibility = View.VISIBLE
+                    groupHistory.visibility = View.GONE
+                    groupRank.visibility = View.GONE
+                    groupSearchResult.visibility = View.VISIBLE
+                    ctTop1.visibility = View.GONE
+                    ctTop2.visibility = View.GONE
+                    ctTop3.visibility = View.GONE
+                    groupTab.visibility = View.VISIBLE
                 }
             }
 
             4 -> {
                 binding.apply {
-                    historyGroup.visibility = View.GONE
-                    rankGroup.visibility = View.GONE
-                    searchResultGroup.visibility = View.GONE
-                    top1.visibility = View.GONE
-                    top2.visibility = View.GONE
-                    top3.visibility = View.GONE
+                    groupHistory.visibility = View.GONE
+                    groupRank.visibility = View.GONE
+                    groupSearchResult.visibility = View.GONE
+                    ctTop1.visibility = View.GONE
+                    ctTop2.visibility = View.GONE
+                    ctTop3.visibility = View.GONE
                 }
             }
         }
         // Ads play only while the ranking is visible. This also runs for unmatched types,
         // re-syncing playback with the current layout.
-        if (binding.rankGroup.visibility == View.VISIBLE) {
+        if (binding.groupRank.visibility == View.VISIBLE) {
             binding.adsView.resumePlayback()
         } else {
             binding.adsView.pausePlayback()

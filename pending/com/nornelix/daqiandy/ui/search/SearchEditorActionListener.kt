@@ -21,7 +21,7 @@ class SearchEditorActionListener(private val activity: SearchActivity, private v
                 if (i != 3) {
                     return false
                 }
-                val obj = activity.binding.aiEditText.text.trim().toString()
+                val obj = activity.binding.edAi.text.trim().toString()
                 // Blank AI text returns false before the keyboard is hidden, so nothing is
                 // searched and nothing is logged.
                 if (obj.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class SearchEditorActionListener(private val activity: SearchActivity, private v
                         0
                     )
                 }
-                activity.binding.aiEditText.clearFocus()
+                activity.binding.edAi.clearFocus()
                 activity.setPageState(2)
                 AppHelper.logInfoTagged("edAi===$obj")
                 EventTracker.logSearchEvent(5, keyword = obj)
@@ -57,13 +57,13 @@ class SearchEditorActionListener(private val activity: SearchActivity, private v
                         0
                     )
                 }
-                activity.binding.searchEditText.clearFocus()
-                var trim = activity.binding.searchEditText.text.trim().toString()
+                activity.binding.etSearch.clearFocus()
+                var trim = activity.binding.etSearch.text.trim().toString()
                 // An empty query falls back to the hint and writes it into the field. For example,
                 // blank input with hint "X" searches "X".
                 if (trim.length == 0) {
-                    trim = activity.binding.searchEditText.hint.trim().toString()
-                    activity.binding.searchEditText.setText(trim)
+                    trim = activity.binding.etSearch.hint.trim().toString()
+                    activity.binding.etSearch.setText(trim)
                 }
                 AppHelper.logInfoTagged("etSearch===$trim")
                 // A restricted view model shows page state 4 instead of 2. The search is posted in

@@ -13,21 +13,21 @@ class SearchFocusRunnable(private val activity: SearchActivity, private val kind
     override fun run() {
         when (kind) {
             0 -> {
-                activity.binding.aiEditText.requestFocus()
+                activity.binding.edAi.requestFocus()
                 val inputMethodManager =
-                    activity.binding.aiEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                activity.binding.aiEditText.requestFocus()
+                    activity.binding.edAi.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                activity.binding.edAi.requestFocus()
                 // Flag 0 asks for the keyboard with no extra show flags.
-                inputMethodManager.showSoftInput(activity.binding.aiEditText, 0)
+                inputMethodManager.showSoftInput(activity.binding.edAi, 0)
             }
 
             else -> {
                 AppHelper.logInfoTagged("ctAiBtn===555")
-                activity.binding.aiEditText.requestFocus()
+                activity.binding.edAi.requestFocus()
                 val inputMethodManager =
-                    activity.binding.aiEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                activity.binding.aiEditText.requestFocus()
-                inputMethodManager.showSoftInput(activity.binding.aiEditText, 0)
+                    activity.binding.edAi.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                activity.binding.edAi.requestFocus()
+                inputMethodManager.showSoftInput(activity.binding.edAi, 0)
             }
         }
     }

@@ -20,9 +20,9 @@ class SearchItemClickListener(
             0 -> {
                 val value = adapter.data[position]
                 val item = value as SearchHistoryEntity
-                activity.binding.searchEditText.setText(item.searchStr)
+                activity.binding.etSearch.setText(item.searchStr)
                 // Moves the cursor to the end of the restored text, e.g. "abc" gives selection 3.
-                activity.binding.searchEditText.setSelection(item.searchStr.length)
+                activity.binding.etSearch.setSelection(item.searchStr.length)
             }
 
             else -> {

@@ -42,51 +42,51 @@ class SearchResultObserver(
                 val voted = rankList?.size
                 if (voted == 1) {
                     rankList!![0].coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top1Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop1, activity, url)
                     }
                     if ((rankList[0].score) == null) {
-                        activity.binding.score1Text.text = ""
+                        activity.binding.tvScore.text = ""
                     } else {
-                        activity.binding.score1Text.text = rankList[0].score.toString()
+                        activity.binding.tvScore.text = rankList[0].score.toString()
                     }
-                    activity.binding.name1Text.text = rankList[0].title
+                    activity.binding.tvName1.text = rankList[0].title
                     // INVISIBLE rather than GONE keeps the empty slots' space, so slot 1 stays in
                     // place.
-                    activity.binding.top2.visibility = View.INVISIBLE
-                    activity.binding.top3.visibility = View.INVISIBLE
+                    activity.binding.ctTop2.visibility = View.INVISIBLE
+                    activity.binding.ctTop3.visibility = View.INVISIBLE
                     // pageIndex records how many top slots were filled: 0, 1, 2 or 3.
                     activity.viewModel.pageIndex = 1
 
-                    SearchActivity.updateCountdownOnce(rankList[0], activity.binding.layoutFilm1, activity.binding.time1Text)
+                    SearchActivity.bindCountdownView(rankList[0], activity.binding.ctPremiumFirst1, activity.binding.tvTime1)
                     when (rankList[0].memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                         }
                     }
                     // This runs after the memberLevel switch, so it overrides it. When
                     // isFilmWoolUser is set, the premium badge shows whatever the level is.
                     if (rankList[0].isFilmWoolUser) {
-                        activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg1,
+                            activity.binding.imgPremiumVip1,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -95,56 +95,56 @@ class SearchResultObserver(
                     // Slot 1 is filled the same way as in the single-entry case. Slot 2 follows,
                     // and slot 3 is hidden.
                     rankList!![0].coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top1Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop1, activity, url)
                     }
                     if ((rankList[0].score) == null) {
-                        activity.binding.score1Text.text = ""
+                        activity.binding.tvScore.text = ""
                     } else {
-                        activity.binding.score1Text.text = rankList[0].score.toString()
+                        activity.binding.tvScore.text = rankList[0].score.toString()
                     }
-                    activity.binding.name1Text.text = rankList[0].title
+                    activity.binding.tvName1.text = rankList[0].title
 
                     rankList[1].coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top2Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop2, activity, url)
                     }
                     if ((rankList[1].score) == null) {
-                        activity.binding.score2Text.text = ""
+                        activity.binding.tvScore2.text = ""
                     } else {
-                        activity.binding.score2Text.text = rankList[1].score.toString()
+                        activity.binding.tvScore2.text = rankList[1].score.toString()
                     }
-                    activity.binding.name2Text.text = rankList[1].title
-                    activity.binding.top3.visibility = View.INVISIBLE
+                    activity.binding.tvName2.text = rankList[1].title
+                    activity.binding.ctTop3.visibility = View.INVISIBLE
                     activity.viewModel.pageIndex = 2
 
                     when (rankList[0].memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                         }
                     }
                     // Same ordering as slot 1 in the single-entry case: this flag overrides the
                     // level badge.
                     if (rankList[0].isFilmWoolUser) {
-                        activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg1,
+                            activity.binding.imgPremiumVip1,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -152,32 +152,32 @@ class SearchResultObserver(
 
                     when (rankList[1].memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.GONE
+                            activity.binding.imgPremiumVip2.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg2,
+                                activity.binding.imgPremiumVip2,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg2,
+                                activity.binding.imgPremiumVip2,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.GONE
+                            activity.binding.imgPremiumVip2.visibility = View.GONE
                         }
                     }
                     // Overrides the level-based badge for slot 2 in the same way.
                     if (rankList[1].isFilmWoolUser) {
-                        activity.binding.premiumVipUserImg2.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg2,
+                            activity.binding.imgPremiumVip2,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -185,72 +185,72 @@ class SearchResultObserver(
 
                     // Countdowns are refreshed only after the text and badges for both slots are
                     // set.
-                    SearchActivity.updateCountdownOnce(rankList[0], activity.binding.layoutFilm1, activity.binding.time1Text)
-                    SearchActivity.updateCountdownOnce(rankList[1], activity.binding.layoutFilm2, activity.binding.time2Text)
+                    SearchActivity.bindCountdownView(rankList[0], activity.binding.ctPremiumFirst1, activity.binding.tvTime1)
+                    SearchActivity.bindCountdownView(rankList[1], activity.binding.ctPremiumFirst2, activity.binding.tvTime2)
                 } else if (voted == 0) {
                     // An empty list leaves the slot views as they were and only resets pageIndex.
                     activity.viewModel.pageIndex = 0
                 } else {
                     rankList?.get(0)?.coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top1Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop1, activity, url)
                     }
                     if ((rankList?.get(0)?.score) == null) {
-                        activity.binding.score1Text.text = ""
+                        activity.binding.tvScore.text = ""
                     } else {
-                        activity.binding.score1Text.text = rankList[0].score.toString()
+                        activity.binding.tvScore.text = rankList[0].score.toString()
                     }
-                    activity.binding.name1Text.text = rankList?.get(0)?.title
+                    activity.binding.tvName1.text = rankList?.get(0)?.title
 
                     rankList?.get(1)?.coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top2Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop2, activity, url)
                     }
                     if ((rankList?.get(1)?.score) == null) {
-                        activity.binding.score2Text.text = ""
+                        activity.binding.tvScore2.text = ""
                     } else {
-                        activity.binding.score2Text.text = rankList[1].score.toString()
+                        activity.binding.tvScore2.text = rankList[1].score.toString()
                     }
-                    activity.binding.name2Text.text = rankList?.get(1)?.title
+                    activity.binding.tvName2.text = rankList?.get(1)?.title
 
                     rankList?.get(2)?.coverVerticalImage?.let { url ->
-                        AppHelper.loadRoundedImgUrl(activity.binding.top3Image, activity, url)
+                        AppHelper.loadRoundedImgUrl(activity.binding.imgTop3, activity, url)
                     }
                     if ((rankList?.get(2)?.score) == null) {
-                        activity.binding.score3Text.text = ""
+                        activity.binding.tvScore3.text = ""
                     } else {
-                        activity.binding.score3Text.text = rankList[2].score.toString()
+                        activity.binding.tvScore3.text = rankList[2].score.toString()
                     }
-                    activity.binding.name3Text.text = rankList?.get(2)?.title
+                    activity.binding.tvName3.text = rankList?.get(2)?.title
                     activity.viewModel.pageIndex = 3
 
                     when (rankList?.get(0)?.memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg1,
+                                activity.binding.imgPremiumVip1,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg1.visibility = View.GONE
+                            activity.binding.imgPremiumVip1.visibility = View.GONE
                         }
                     }
                     // Compared with true because the element read is nullable here. Null or false
                     // leaves the level-based badge in place.
                     if (rankList?.get(0)?.isFilmWoolUser == true) {
-                        activity.binding.premiumVipUserImg1.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg1,
+                            activity.binding.imgPremiumVip1,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -258,31 +258,31 @@ class SearchResultObserver(
 
                     when (rankList?.get(1)?.memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.GONE
+                            activity.binding.imgPremiumVip2.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg2,
+                                activity.binding.imgPremiumVip2,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg2,
+                                activity.binding.imgPremiumVip2,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg2.visibility = View.GONE
+                            activity.binding.imgPremiumVip2.visibility = View.GONE
                         }
                     }
                     if (rankList?.get(1)?.isFilmWoolUser == true) {
-                        activity.binding.premiumVipUserImg2.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg2,
+                            activity.binding.imgPremiumVip2,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -290,31 +290,31 @@ class SearchResultObserver(
 
                     when (rankList?.get(2)?.memberLevel) {
                         1 -> {
-                            activity.binding.premiumVipUserImg3.visibility = View.GONE
+                            activity.binding.imgPremiumVip3.visibility = View.GONE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg3,
+                                activity.binding.imgPremiumVip3,
                                 activity,
                                 R.drawable.ic_user_name_vip
                             )
                         }
 
                         2 -> {
-                            activity.binding.premiumVipUserImg3.visibility = View.VISIBLE
+                            activity.binding.imgPremiumVip3.visibility = View.VISIBLE
                             AppHelper.loadImageResource(
-                                activity.binding.premiumVipUserImg3,
+                                activity.binding.imgPremiumVip3,
                                 activity,
                                 R.drawable.ic_user_name_premium_vip
                             )
                         }
 
                         else -> {
-                            activity.binding.premiumVipUserImg3.visibility = View.GONE
+                            activity.binding.imgPremiumVip3.visibility = View.GONE
                         }
                     }
                     if (rankList?.get(2)?.isFilmWoolUser == true) {
-                        activity.binding.premiumVipUserImg3.visibility = View.VISIBLE
+                        activity.binding.imgPremiumVip3.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
-                            activity.binding.premiumVipUserImg3,
+                            activity.binding.imgPremiumVip3,
                             activity,
                             R.drawable.ic_user_name_premium_vip
                         )
@@ -322,9 +322,9 @@ class SearchResultObserver(
 
                     // Each countdown runs only for an entry that is present; let skips a null
                     // element.
-                    rankList?.get(0)?.let { SearchActivity.updateCountdownOnce(it, activity.binding.layoutFilm1, activity.binding.time1Text) }
-                    rankList?.get(1)?.let { SearchActivity.updateCountdownOnce(it, activity.binding.layoutFilm2, activity.binding.time2Text) }
-                    rankList?.get(2)?.let { SearchActivity.updateCountdownOnce(it, activity.binding.layoutFilm3, activity.binding.time3Text) }
+                    rankList?.get(0)?.let { SearchActivity.bindCountdownView(it, activity.binding.ctPremiumFirst1, activity.binding.tvTime1) }
+                    rankList?.get(1)?.let { SearchActivity.bindCountdownView(it, activity.binding.ctPremiumFirst2, activity.binding.tvTime2) }
+                    rankList?.get(2)?.let { SearchActivity.bindCountdownView(it, activity.binding.ctPremiumFirst3, activity.binding.tvTime3) }
                 }
                 // Runs for every list size, including empty, after pageIndex has been set.
                 activity.updateRelationViews()
@@ -334,10 +334,10 @@ class SearchResultObserver(
                 // The cast only checks that the listener is attached to a FrameLayout. The view
                 // itself is not used.
                 p as FrameLayout
-                activity.binding.aiEditVoice.text.clear()
+                activity.binding.edAi.text.clear()
                 // The focus runnable is posted, so it runs after this click handler returns and
                 // the cleared text has been applied.
-                activity.binding.aiEditVoice.post(
+                activity.binding.edAi.post(
                     SearchFocusRunnable(activity, 0)
                 )
             }
@@ -403,20 +403,20 @@ class SearchResultObserver(
                     activity.navigationHelper?.a()
                     // Both focusable flags are set first, because requestFocus does nothing on a
                     // view that cannot take focus.
-                    activity.binding.searchEditText.isFocusable = true
-                    activity.binding.searchEditText.isFocusableInTouchMode = true
-                    activity.binding.searchEditText.requestFocus()
+                    activity.binding.etSearch.isFocusable = true
+                    activity.binding.etSearch.isFocusableInTouchMode = true
+                    activity.binding.etSearch.requestFocus()
                     val imm =
-                        activity.binding.searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        activity.binding.etSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Flag 0 asks for the keyboard without the implicit or forced options.
-                    imm.showSoftInput(activity.binding.searchEditText, 0)
+                    imm.showSoftInput(activity.binding.etSearch, 0)
                 } else {
                     // The skeleton screen is built only once and then stored in navigationHelper.
                     // Later false values reuse it instead of binding the root view again.
                     if (activity.navigationHelper != null) {
                         activity.navigationHelper?.b()
                     } else {
-                        val builder = SkeletonHelper.bind(activity.binding.rootView)
+                        val builder = SkeletonHelper.bind(activity.binding.root)
                         builder.a = R.layout.layout_skeleton_view_search
                         builder.d = 1000L
                         builder.c()
@@ -432,7 +432,7 @@ class SearchResultObserver(
 
             11 -> {
                 p as String
-                activity.binding.searchEditText.hint = p
+                activity.binding.etSearch.hint = p
             }
 
             12 -> {
@@ -441,11 +441,11 @@ class SearchResultObserver(
                 if (p) {
                     // VIP members never trigger an ad load; the ad view is just hidden.
                     if (MemberUtils.isVip()) {
-                        activity.binding.adsViewBg.visibility = View.GONE
+                        activity.binding.adsView.visibility = View.GONE
                     } else {
-                        activity.binding.adsViewBg.loadAd(activity, "find_mainpage_finddetail_ads")
+                        activity.binding.adsView.loadAd(activity, "find_mainpage_finddetail_ads")
                         // The listener is set after loadAd is called on the same view.
-                        activity.binding.adsViewBg.setOnAdsNativeListener(NativeAdsCallback(activity, 18))
+                        activity.binding.adsView.setOnAdsNativeListener(NativeAdsCallback(activity, 18))
                     }
                 }
             }

@@ -41,7 +41,7 @@ class SearchTextWatcher(private val activity: SearchActivity, private val kind: 
             0 -> {
                 // Input made only of whitespace counts as empty. INVISIBLE keeps the close icon's
                 // space in the layout, unlike GONE.
-                if (activity.binding.aiEditText.text.trim().toString().length > 0) {
+                if (activity.binding.edAi.text.trim().toString().length > 0) {
                     activity.binding.imgAiClose.visibility = View.VISIBLE
                 } else {
                     activity.binding.imgAiClose.visibility = View.INVISIBLE
@@ -55,9 +55,9 @@ class SearchTextWatcher(private val activity: SearchActivity, private val kind: 
                 if (SearchState.suppressTextWatcher) {
                     return
                 }
-                val trim = activity.binding.searchEditText.text.trim().toString()
+                val trim = activity.binding.etSearch.text.trim().toString()
                 if (trim.length > 0) {
-                    activity.binding.searchAiContainer.visibility = View.GONE
+                    activity.binding.flSearchAi.visibility = View.GONE
                     // A restricted view model shows page state 4 instead of 2, but the query is
                     // posted either way.
                     if (activity.viewModel.restricted) {
@@ -73,7 +73,7 @@ class SearchTextWatcher(private val activity: SearchActivity, private val kind: 
                     // Empty input shows the AI box only when AI search is enabled, and it always
                     // reloads history.
                     if (ConfigKeys.isAiSearchEnabled()) {
-                        activity.binding.searchAiContainer.visibility = View.VISIBLE
+                        activity.binding.flSearchAi.visibility = View.VISIBLE
                     }
                     activity.viewModel.loadHistory(activity)
                 }

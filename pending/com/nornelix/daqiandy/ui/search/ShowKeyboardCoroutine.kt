@@ -9,10 +9,10 @@ private suspend fun ShowKeyboardCoroutine(activity: SearchActivity) {
     delay(500)
     // Focusability is set first because requestFocus does nothing on a view that cannot take
     // focus.
-    activity.binding.searchEditText.isFocusable = true
-    activity.binding.searchEditText.isFocusableInTouchMode = true
-    activity.binding.searchEditText.requestFocus()
+    activity.binding.etSearch.isFocusable = true
+    activity.binding.etSearch.isFocusableInTouchMode = true
+    activity.binding.etSearch.requestFocus()
     val inputMethodManager =
-        activity.binding.searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.showSoftInput(activity.binding.searchEditText, 0)
+        activity.binding.etSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(activity.binding.etSearch, 0)
 }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.search;
 
 /**
- * Called with the query text plus a label string and a value string.
+ * Called with the movie name plus a country string and a language string.
  */
 public interface SearchQueryListener {
-    void onQuery(String query, String label, String value);
+    void onSubmit(String movie, String country, String language);
 }
