@@ -5402,6 +5402,23 @@ object EventTracker {
         }
     }
 
+    /**
+     * AI search events: [state] 0 when an AI search is sent, 3 when the AI search box shows;
+     * [source] is where it was opened from.
+     */
+    fun logSearchAiEvent(state: Int, source: Int, movieId: Long? = null, keyword: String? = null) {
+        val eventName = when (state) {
+            0 -> "search_ai_submit"
+            3 -> "search_ai_view"
+            else -> return
+        }
+        logCustomEvent(eventName) {
+            put("source", source.toString())
+            if (movieId != null) put("movie_id", movieId.toString())
+            if (keyword != null) put("Search_content", keyword)
+        }
+    }
+
     fun reportPlayerAiSub(
         state: Int,
         movieId: Long?,

@@ -45,6 +45,6 @@ class FilterRepository : BaseRepository() {
         )
     }
 
-    suspend fun loadCountryList() = executeResp(apiService.getCountryList())
+    suspend fun loadCountryList() = executeResp(apiService.getSearchTips())
 
 }

@@ -7,6 +7,6 @@ import com.bytedance.sdk.openadsdk.core.a_2
  * Passes the exception on to a_2.x and has no other effect.
  */
 @Suppress("FunctionName")
-private suspend fun AdCallbackCoroutine(it: ApiException) {
+internal suspend fun AdCallbackCoroutine(it: ApiException) {
     a_2.x(it)
 }

@@ -4,7 +4,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
 @Suppress("FunctionName")
-private suspend fun LoadSuggestCoroutine(viewModel: SearchViewModel) {
+internal suspend fun LoadSuggestCoroutine(viewModel: SearchViewModel) {
     // Posts the country list to detailLiveData. Null data posts nothing, and a failure becomes a
     // toast.
     when (val result = viewModel.hotSearchRepository.loadCountryList()) {

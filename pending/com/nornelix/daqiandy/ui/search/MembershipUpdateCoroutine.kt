@@ -3,6 +3,6 @@ package com.nornelix.daqiandy.ui.search
 /**
  * Posts true to toastLiveData, which delivers it on the main thread.
  */
-private suspend fun MembershipUpdateCoroutine(viewModel: SearchViewModel) {
+internal suspend fun MembershipUpdateCoroutine(viewModel: SearchViewModel) {
     viewModel.toastLiveData.postValue(true)
 }

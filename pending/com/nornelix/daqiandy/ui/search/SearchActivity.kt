@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AdsActionDispatcher
+import app.adapter.ActionDispatcher2
 import app.adapter.LayoutListener
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
@@ -16,15 +16,14 @@ import app.binding.ActivitySearchBinding
 import app.dispatch2.AppUtils
 import app.decoration.EdgeSpacingDecoration
 import app.media2.CallbackDelegate
-import app.navigation.NavigationHelper
 import app.pager.FragmentListAdapter
 import app.util3.RecyclerUtils
-import app.view.hooks.bindNativeAds
+import app.view.hooks.observeLayoutChanges
 import app.view.hooks.safeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.view.FocusChangeListener
 import com.nornelix.daqiandy.bean.FilmRankBean
-import com.nornelix.daqiandy.config.ConfigManager
+import com.nornelix.daqiandy.config.ConfigKeys as ConfigManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.download.MagicIndicatorPageListener
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
@@ -37,6 +36,7 @@ import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import hb.f_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -64,7 +64,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
                         countdownView.visibility = View.VISIBLE
                         val memberStatusListener = MemberStatusListener(filmId, expireTimeText, countdownView)
                         val vipFilmHelper = VipFilmHelper.instance
-                        VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                        VipFilmHelper.getExpireTime(item.serverTime, item.getCurrentStandardExpireTime()!!)
                         // currentStandardExpireTime, currentCountdownHour and serverTime must be
                         // non-null once this branch is reached, or !! throws.
                         vipFilmHelper.startTimer(
@@ -72,10 +72,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
                             null,
                             memberStatusListener,
                             "SearchActivity",
-                            item.currentStandardExpireTime!!,
-                            item.currentCountdownHour!!,
+                            item.getCurrentStandardExpireTime()!!,
+                            item.getCurrentCountdownHour()!!,
                             item.serverTime!!,
-                            item.isNewPHone
+                            item.isNewPHone()
                         )
                     }
                     // Returning here skips the GONE at the end.
@@ -88,7 +88,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
 
     lateinit var searchHistoryAdapter: MultiItemAdapter
     lateinit var rankAdapter: MultiItemAdapter
-    var navigationHelper: NavigationHelper? = null
+    var navigationHelper: f_2? = null
     var indicator: MyLinePagerIndicator? = null
     var selectedTab: Int = 0
     var showFirstTime = true
@@ -107,7 +107,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         if (reType == 1) {
             // State 4 hides history, ranking and results, leaving only the search box.
             setPageState(4)
-            viewModel.isRestricted = true
+            viewModel.restricted = true
             tips = getString(R.string.search_relation_film_tip)
             // Waits until the activity is resumed before taking focus.
             lifecycleScope.launchWhenResumed {
@@ -141,10 +141,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         // Two columns with outer edges included. At density 3.0 this gives 36 px between items and
         // 45 px at the edges.
         val decoration = EdgeSpacingDecoration(
-            spanCount = 2,
-            spacingDp = (12 * resources.displayMetrics.density).toInt(),
-            edgeSpacingDp = (15 * resources.displayMetrics.density).toInt(),
-            includeEdge = true
+            2,
+            (12 * resources.displayMetrics.density).toInt(),
+            (15 * resources.displayMetrics.density).toInt(),
+            true
         )
         binding.rlvRanking.addItemDecoration(decoration)
         binding.rlvRanking.adapter = rankAdapter
@@ -190,7 +190,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         viewModel.getSearchSuggestList()
         viewModel.getSearchList()
         viewModel.rankListLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 0), 27))
-        viewModel.loadingLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 7), 27))
+        viewModel.rankItemsLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 7), 27))
         viewModel.statusLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 8), 27))
         viewModel.historyLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 9), 27))
         viewModel.toastLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 10), 27))
@@ -201,7 +201,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
             finish()
         }
         // 搜索广告 Search ads
-        binding.adsView.bindNativeAds(emptyList(), true, AdsActionDispatcher(this, 9))
+        observeLayoutChanges(binding.adsView, emptyList(), true) { view, visible -> ActionDispatcher2(this, 9)(view, visible) }
         // 其他点击事件
         safeClick(SearchResultObserver(this, 13), binding.tvCancel)
         binding.etSearch.addTextChangedListener(SearchTextWatcher(this, 1))
@@ -231,7 +231,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
      */
     private fun checkAi() {
         if (ConfigManager.isAiSearchEnabled()) {
-            EventTracker.onSearchAiPage(3, 6, null, null)
+            EventTracker.logSearchAiEvent(3, 6, null, null)
             initAutoHeightKeyboard()
             setLimit()
         } else {

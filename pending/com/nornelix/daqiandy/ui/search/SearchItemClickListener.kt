@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.search
 
 import android.view.View
+import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
@@ -9,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
  * Handles list clicks on the search screen. Kind 0 restores a history query into the field; any
- * other kind opens a title from loadingLiveData.
+ * other kind opens a title from rankItemsLiveData.
  */
 class SearchItemClickListener(
     private val activity: SearchActivity,
@@ -26,9 +27,9 @@ class SearchItemClickListener(
             }
 
             else -> {
-                // Position indexes loadingLiveData, not adapter.data. A null list makes the click
+                // Position indexes rankItemsLiveData, not adapter.data. A null list makes the click
                 // do nothing.
-                val searchHistoryList = activity.viewModel.loadingLiveData.value
+                val searchHistoryList = activity.viewModel.rankItemsLiveData.value as List<FilmRankBean>?
                 val filmBean = searchHistoryList?.get(position)
                 // movieType 4 opens the short-video screen and returns before the regular player
                 // launch.
@@ -39,8 +40,8 @@ class SearchItemClickListener(
                 filmBean?.id?.let {
                     VideoContentLauncher.startVideoActivity(
                         activity,
-                        movieId = it.toLong(),
-                        source = "400"
+                        filmId = it.toLong(),
+                        inputType = "400"
                     )
                 }
             }

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import com.nornelix.daqiandy.bean.FilmRankBean
-import com.nornelix.daqiandy.bean.HistoryBean
+import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
 import com.hugewaves.vidiwave.R
-import adlistener.NativeAdsCallback
+import app.logging.DispatchAdapter
 import app.analytics.EventTracker
 import hb.f_2
 import app.util3.AppHelper
@@ -83,7 +83,7 @@ class SearchResultObserver(
                     }
                     // This runs after the memberLevel switch, so it overrides it. When
                     // isFilmWoolUser is set, the premium badge shows whatever the level is.
-                    if (rankList[0].isFilmWoolUser) {
+                    if (rankList[0].isFilmWoolUser()) {
                         activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip1,
@@ -141,7 +141,7 @@ class SearchResultObserver(
                     }
                     // Same ordering as slot 1 in the single-entry case: this flag overrides the
                     // level badge.
-                    if (rankList[0].isFilmWoolUser) {
+                    if (rankList[0].isFilmWoolUser()) {
                         activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip1,
@@ -174,7 +174,7 @@ class SearchResultObserver(
                         }
                     }
                     // Overrides the level-based badge for slot 2 in the same way.
-                    if (rankList[1].isFilmWoolUser) {
+                    if (rankList[1].isFilmWoolUser()) {
                         activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip2,
@@ -345,17 +345,17 @@ class SearchResultObserver(
             2 -> {
                 p as ConstraintLayout
                 // Slot numbers are 1-based and match the top1, top2 and top3 views.
-                activity.viewModel.openTopRankFilm(1, activity)
+                activity.viewModel.openFilmByRank(1, activity)
             }
 
             3 -> {
                 p as ConstraintLayout
-                activity.viewModel.openTopRankFilm(2, activity)
+                activity.viewModel.openFilmByRank(2, activity)
             }
 
             4 -> {
                 p as ConstraintLayout
-                activity.viewModel.openTopRankFilm(3, activity)
+                activity.viewModel.openFilmByRank(3, activity)
             }
 
             5 -> {
@@ -381,7 +381,7 @@ class SearchResultObserver(
 
             7 -> {
                 p as List<FilmRankBean>
-                activity.rankAdapter.setData(p)
+                activity.rankAdapter.setList(p)
             }
 
             8 -> {
@@ -390,8 +390,8 @@ class SearchResultObserver(
             }
 
             9 -> {
-                p as List<HistoryBean>
-                activity.searchHistoryAdapter.setData(p)
+                p as List<SearchHistoryEntity>
+                activity.searchHistoryAdapter.setList(p)
             }
 
             10 -> {
@@ -443,9 +443,9 @@ class SearchResultObserver(
                     if (MemberUtils.isVip()) {
                         activity.binding.adsView.visibility = View.GONE
                     } else {
-                        activity.binding.adsView.loadAd(activity, "find_mainpage_finddetail_ads")
-                        // The listener is set after loadAd is called on the same view.
-                        activity.binding.adsView.setOnAdsNativeListener(NativeAdsCallback(activity, 18))
+                        activity.binding.adsView.initPlacement(activity, "find_mainpage_finddetail_ads")
+                        // The listener is set after initPlacement is called on the same view.
+                        activity.binding.adsView.setOnAdsNativeListener(DispatchAdapter(activity, 18))
                     }
                 }
             }

@@ -6,16 +6,17 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.room.AppDatabase
-import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.filter.FilterRepository
 import com.nornelix.daqiandy.ui.mine.ProviderFactory
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+import navigation.NavHelper
 
 class SearchViewModel : BaseViewModel() {
     /**
      * Each repository is created lazily, on first access.
      */
-    private val repository by lazy(ProviderFactory(18))
-    private val hotSearchRepository by lazy(ProviderFactory(19))
+    val repository by lazy { ProviderFactory(18).invoke() as SearchRepository }
+    val hotSearchRepository by lazy { ProviderFactory(19).invoke() as FilterRepository }
     private val appConfigRepository by lazy(ProviderFactory(20))
 
     var pageIndex = 0
@@ -28,7 +29,7 @@ class SearchViewModel : BaseViewModel() {
 
     val rankListLiveData = MutableLiveData<Any>()
 
-    val loadingLiveData = MutableLiveData<Any>()
+    val rankItemsLiveData = MutableLiveData<Any>()
 
     val list = ArrayList<Any>()
 
@@ -67,17 +68,14 @@ class SearchViewModel : BaseViewModel() {
                 // detail page. A null id opens nothing.
                 if (filmBean.movieType == 4)
                     filmBean.id?.let {
-                        ShortVideoPlayActivity.startAudioActivity(
-                            context = context,
-                            movieId = it.toLong()
-                        )
+                        NavHelper.openShortVideo(context, it.toLong())
                     }
                 else
                     filmBean.id?.let {
-                        VideoContentActivity.startVideoActivity(
+                        VideoContentLauncher.startVideoActivity(
                             context = context,
-                            movieId = it.toLong(),
-                            from = "400"
+                            filmId = it.toLong(),
+                            inputType = "400"
                         )
                     }
             }
@@ -88,17 +86,14 @@ class SearchViewModel : BaseViewModel() {
                     val filmBean = filmRankList[1]
                     if (filmBean.movieType == 4)
                         filmBean.id?.let {
-                            ShortVideoPlayActivity.startAudioActivity(
-                                context = context,
-                                movieId = it.toLong()
-                            )
+                            NavHelper.openShortVideo(context, it.toLong())
                         }
                     else
                         filmBean.id?.let {
-                            VideoContentActivity.startVideoActivity(
+                            VideoContentLauncher.startVideoActivity(
                                 context = context,
-                                movieId = it.toLong(),
-                                from = "400"
+                                filmId = it.toLong(),
+                                inputType = "400"
                             )
                         }
                 }
@@ -111,22 +106,39 @@ class SearchViewModel : BaseViewModel() {
                     val filmBean = filmRankList[2]
                     if (filmBean.movieType == 4)
                         filmBean.id?.let {
-                            ShortVideoPlayActivity.startAudioActivity(
-                                context = context,
-                                movieId = it.toLong()
-                            )
+                            NavHelper.openShortVideo(context, it.toLong())
                         }
                     else
                         filmBean.id?.let {
-                            VideoContentActivity.startVideoActivity(
+                            VideoContentLauncher.startVideoActivity(
                                 context = context,
-                                movieId = it.toLong(),
-                                from = "400"
+                                filmId = it.toLong(),
+                                inputType = "400"
                             )
                         }
                 }
             }
         }
+    }
+
+    /** The search box's hint: the server's search tip, posted to detailLiveData. */
+    fun getHotSearch() {
+        launch({ LoadSuggestCoroutine(this) }, {}, {}, false)
+    }
+
+    /** Whether the search page's native ad is on, posted to refreshLiveData. */
+    fun getSearchSuggestList() {
+        launch({ loadFlag() }, {}, {}, false)
+    }
+
+    /** The ranking: the whole list to rankListLiveData; toastLiveData gets true once it ends. */
+    fun getSearchList() {
+        launch({ LoadHotSearchCoroutine(this) }, { AdCallbackCoroutine(it) }, { MembershipUpdateCoroutine(this) }, false)
+    }
+
+    /** Asks for a movie the search did not find. */
+    fun submitReport(name: String, country: String, language: String) {
+        launch(SubmitReportCoroutine(this, name, country, language), {}, {}, false)
     }
 
     /** 读取本地搜索历史，有记录时状态为 1 并发布历史列表，否则状态为 0 */
