@@ -15,7 +15,7 @@ import util.LanguageUtils
 import java.util.HashMap
 
 class FilterRepository : BaseRepository() {
-    private val apiService = AppHelper.getRetrofit().create(FilmApi::class.java)
+    private val apiService = AppHelper.getInstance().create(FilmApi::class.java)
 
     /**
      * The config is requested with the fixed argument 1.

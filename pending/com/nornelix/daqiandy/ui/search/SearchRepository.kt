@@ -1,8 +1,7 @@
 package com.nornelix.daqiandy.ui.search
 
 import androidx.media3.exoplayer.f_2
-import app.config.ApiConfig
-import app.http.ApiServiceFactory
+import app.logging2.AppHelper
 import app.network.FilmApi
 import app.support2.AppUtils
 import com.nornelix.base.BaseRepository
@@ -23,12 +22,11 @@ class SearchRepository : BaseRepository() {
     val searchApi: FilmApi
 
     init {
-        val baseUrl = ApiConfig.baseUrl
-        searchApi = ApiServiceFactory.getInstance().create(FilmApi::class.java)
+        searchApi = AppHelper.getInstance().create(FilmApi::class.java)
     }
 
     suspend fun uploadMapRequest(map: HashMap<String, Any>): Any {
-        return executeResp(searchApi.searchMoviesByKeyword(map))
+        return executeResp(searchApi.searchByKeyword(map as HashMap<String, String>))
     }
 
     suspend fun searchMovie(keyWord: String): Any {
@@ -38,13 +36,13 @@ class SearchRepository : BaseRepository() {
         val lockRating = User.getUserPrivacyRating()
         // The !! throws NullPointerException when no market channel is found, before any request
         // is sent.
-        val channel = AppUtils.getMarketChannel(DqApplication.get())!!
-        val featureValue = PhoneDataFeatureManager2.getInstance().getFeatureValue()
+        val channel = AppUtils.getMarketChannel(DqApplication.getContext())!!
+        val featureValue = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         val serverDomain = ConfigKeys.getServerDomain()
         // Channel goes third here but last in getSearchRank; argument positions must match the
         // FilmApi signatures.
         return executeResp(
-            searchApi.searchMoviesByKeywordHighlight(
+            searchApi.searchByKeywordAndHighLight(
                 keyWord,
                 lockStatus,
                 lockRating,
@@ -56,21 +54,21 @@ class SearchRepository : BaseRepository() {
     }
 
     suspend fun fetchMapData(map: HashMap<String, Any>): Any {
-        return executeResp(searchApi.searchWorkersByKeyword(map))
+        return executeResp(searchApi.getWorkesByKeyword(map as HashMap<String, String>))
     }
 
     suspend fun fetchSearchHint(keyWord: String): Any {
         // As with the other channel lookups, a null result throws here before the request.
         val channel = f_2.D(DqApplication.Companion)!!
-        return executeResp(searchApi.searchWorkersByKeywordHighlight(keyWord, channel))
+        return executeResp(searchApi.searchWorkerByKeywordAndHighLight(keyWord, channel))
     }
 
     suspend fun submitMapRequest(map: HashMap<String, Any>): Any {
-        return executeResp(searchApi.searchMoviesByAiHighlight(map))
+        return executeResp(searchApi.searchByAiAndHighLight(map as HashMap<String, String>))
     }
 
     suspend fun applyMovieSource(requestBody: MovieSourceApplyBody): Any? {
-        return executeResp(searchApi.applyMovieSource(requestBody))
+        return executeResp(searchApi.sendMovieSourceApply(requestBody))
     }
 
     suspend fun aiLikeSearch(searchAiLikeBody: SearchAiLikeBody): Any {
@@ -84,9 +82,9 @@ class SearchRepository : BaseRepository() {
     suspend fun fetchSearchConfig(): Any {
         val lockStatus = User.getUserPrivacyLockStatus()
         val lockRating = User.getUserPrivacyRating()
-        val featureValue = PhoneDataFeatureManager2.getInstance().getFeatureValue()
+        val featureValue = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         val serverDomain = ConfigKeys.getServerDomain()
-        val channel = AppUtils.getMarketChannel(DqApplication.get())!!
+        val channel = AppUtils.getMarketChannel(DqApplication.getContext())!!
         // The first argument is always 1 for this call.
         return executeResp(
             searchApi.getSearchRank(

@@ -24,8 +24,8 @@ class SubmitReportCoroutine(
             MovieSourceApplyBody(name, country, language, 0, firebaseToken)
         )
         // postValue allows calls off the main thread. Other result types post nothing.
-        if (result is Success) {
-            viewModel.toastStr.postValue(DqApplication.get().getString(R.string.report_success))
+        if (result is Success<*>) {
+            viewModel.toastStr.postValue(DqApplication.getApp().getString(R.string.report_success))
         } else if (result is ErrorResult) {
             viewModel.toastStr.postValue(result.exception.msg)
         }

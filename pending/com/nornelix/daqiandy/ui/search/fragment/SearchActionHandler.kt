@@ -36,7 +36,7 @@ class SearchActionHandler(
                 fragment.showResultState(1)
                 // The result list is shown before the heading; a '%' in the keyword is doubled so
                 // String.format prints it literally instead of reading a format specifier.
-                fragment.searchResultAdapter.F(e as List<Nothing>)
+                fragment.searchResultAdapter.setList(e as List<Nothing>)
                 (fragment.binding as SearchVideoBinding).tvSearch.text = String.format(
                     fragment.getString(R.string.search_relation_film),
                     *arrayOf<Any>(
@@ -66,7 +66,7 @@ class SearchActionHandler(
                 if (highLightEndTag != null) {
                     adapter.highLightEndTag = highLightEndTag
                 }
-                fragment.searchAdapter.F(list)
+                fragment.searchAdapter.setList(list)
             }
             4 -> {
                 val bean = fragment.viewModel.searchKeyWorldBean
@@ -86,7 +86,7 @@ class SearchActionHandler(
                         binding.tvRecommend,
                         keyword
                     )
-                    fragment.searchRecommendAdapter.F(bean?.suggestionWords)
+                    fragment.searchRecommendAdapter.setList(bean?.suggestionWords)
                 }
             }
             5 -> {

@@ -29,7 +29,7 @@ class SearchCallbackDispatcher(private val stub: Any?, private val stub2: Any?, 
                 // true clears the AI top result and starts a request only when AI search is
                 // enabled; false only updates the AI result state.
                 if (booleanValue) {
-                    fragment.searchAiTopResultAdapter.F(null)
+                    fragment.searchAiTopResultAdapter.setList(null)
                     val viewModel = fragment.viewModel
                     val searchStr = (stub2 as SearchEvent).searchStr
                     // This event is logged even when AI search is switched off.

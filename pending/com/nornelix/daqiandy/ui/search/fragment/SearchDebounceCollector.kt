@@ -88,7 +88,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         // text is passed on.
                         fragment.searchJob?.cancel()
                         fragment.searchAiResultAdapter.A()
-                        fragment.searchAiResultAdapter.F(null)
+                        fragment.searchAiResultAdapter.setList(null)
                         fragment.viewModel.onSearchTextChanged(searchStr.searchStr)
                     }
                 }

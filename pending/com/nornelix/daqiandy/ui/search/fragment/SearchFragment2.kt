@@ -121,8 +121,8 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
             characterAdapter?.setThrottledLongClick(SearchClickHandler(this, 1))
             viewModel.topResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 1), 28))
             viewModel.recommendations.observe(this, FunctionObserverAdapter(SearchObserve(this, 2), 28))
-            binding.refreshLayout.b0 = SearchClickHandler(this, 2)
-            binding.refreshLayout.B(SearchClickHandler(this, 3))
+            binding.refreshLayout.setOnRefreshListener(SearchClickHandler(this, 2))
+            binding.refreshLayout.setOnLoadMoreListener(SearchClickHandler(this, 3))
         }
         searchAdapter.h = SearchClickHandler(this, 0)
         // observeSticky also delivers the last "search_film" event that was posted before this
@@ -139,7 +139,7 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         }
 
         viewModel.aiResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 3), 28))
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableLoadMore(true)
         viewModel.loadingState.observe(this, FunctionObserverAdapter(SearchObserve(this, 4), 28))
 
         viewModel.keywordResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 0), 28))

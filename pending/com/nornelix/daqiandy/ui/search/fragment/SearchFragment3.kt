@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.CoreUtils
 import app.decoration.GridSpacingDecoration
 import app.util3.AppHelper
-import helper.dp2px
+import app.util3.dp2px
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.core.content.ContextCompat as b_2
@@ -118,9 +118,8 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
      */
     private val mViewModel: SearchViewModel by viewModels()
 
-    override fun getViewModel(): SearchViewModel {
-        return mViewModel
-    }
+    override val viewModel: SearchViewModel
+        get() = mViewModel
 
     override fun initData() {
         //搜索展示全部影片
@@ -146,7 +145,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         )
         view.findViewById<TextView>(R.id.search_movie)
             .setOnClickListener(DialogClickListener(this, 5))
-        searchAdapter.E(view)
+        searchAdapter.addHeaderView(view)
 
         // 搜索展示搜索结果
         searchResultAdapter = SearchResultAdapter(mutableListOf())
@@ -173,15 +172,15 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         // stored value as soon as the owner becomes active.
         mViewModel.hotWordsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 7), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 7), 29)
         )
         mViewModel.suggestionsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 8), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 8), 29)
         )
 
-        binding.refreshLayout.b0 = SearchItemClickListener(this, 4)
-        binding.refreshLayout.B(SearchItemClickListener(this, 5))
+        binding.refreshLayout.setOnRefreshListener(SearchItemClickListener(this, 4))
+        binding.refreshLayout.setOnLoadMoreListener(SearchItemClickListener(this, 5))
         searchRecommendAdapter = MultiItemAdapter(R.layout.rlv_search_item, mutableListOf(), 22)
         val rlvSearchFilmLayoutManager = LinearLayoutManager(context)
         binding.rlvSearchRecommend.layoutManager = rlvSearchFilmLayoutManager
@@ -207,10 +206,10 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         binding.rlvSearchAi.addItemDecoration(decorationA)
         binding.rlvSearchAi.adapter = searchAiResultAdapter
 
-        binding.refreshLayoutSecondary.z(false)
-        binding.refreshLayoutSecondary.b0 = SearchItemClickListener(this, 6)
+        binding.refreshLayoutSecondary.setEnableLoadMore(false)
+        binding.refreshLayoutSecondary.setOnRefreshListener(SearchItemClickListener(this, 6))
 
-        searchAiResultAdapter.h = SearchItemClickListener(this, 7)
+        searchAiResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 7))
 
         // The top AI adapter is only created in this branch, so when AI search is disabled,
         // searchAiTopResultAdapter stays uninitialized and any access to it throws
@@ -227,18 +226,18 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
             binding.rlvAiTop.adapter = searchAiTopResultAdapter
             binding.rlvAiTop.layoutManager = LinearLayoutManager(context)
 
-            searchAiTopResultAdapter.h = SearchItemClickListener(this, 0)
+            searchAiTopResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 0))
         }
 
         //搜索默认展示的列表Item所绑定事件的接收处理
-        searchAdapter.h = SearchItemClickListener(this, 1)
+        searchAdapter.setOnItemClickListener(SearchItemClickListener(this, 1))
         //搜索搜索列表Item所绑定事件的接收处理
-        searchResultAdapter.h = SearchItemClickListener(this, 2)
+        searchResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 2))
         //底部推荐
-        searchRecommendAdapter.h = SearchItemClickListener(this, 3)
+        searchRecommendAdapter.setOnItemClickListener(SearchItemClickListener(this, 3))
 
         // The fragment registers under its simple class name.
-        CoreUtils.getSharedInstance().register(this, SearchFragment3::class.java.simpleName)
+        CoreUtils.getSharedInstance().addObserverLife(this, SearchFragment3::class.java.simpleName)
         // A sticky observer also receives the last "search_film" event posted before this fragment
         // registered, not only later ones.
         LiveEventBus.get<Any>("search_film")
@@ -248,26 +247,26 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         lifecycleScope.launchWhenResumed(SearchResumeTask(this, null))
         mViewModel.charactersLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 0), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 0), 29)
         )
         mViewModel.errorLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 1), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 1), 29)
         )
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableLoadMore(true)
         // The adapters above are all assigned before these observers are registered, so a value
         // delivered right away finds its list ready.
         mViewModel.filmListLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 2), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 2), 29)
         )
         mViewModel.searchResultsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 3), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 3), 29)
         )
         mViewModel.emptyStateLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 4), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 4), 29)
         )
     }
 
@@ -278,10 +277,10 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
      */
     override fun onSubmit(movie: String, country: String, language: String) {
         mViewModel.launch({
-            val applyMovieSource = mViewModel.getSearchApi().applyMovieSource(
+            val applyMovieSource = mViewModel.searchApi.applyMovieSource(
                 MovieSourceApplyBody(movie, country, language, 0, HttpPrefs.getFirebaseToken())
             )
-            if (applyMovieSource is Success) {
+            if (applyMovieSource is Success<*>) {
                 mViewModel.toastStr.postValue(AppContextHelper.getApp().getString(R.string.report_success))
             } else if (applyMovieSource is ErrorResult) {
                 mViewModel.toastStr.postValue(applyMovieSource.exception.msg)
@@ -307,7 +306,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
                 loadingAnimation?.isVisible = true
                 // The animation is only started in state 1; the other states hide it without
                 // stopping it here.
-                loadingAnimation?.f()
+                loadingAnimation?.playAnimation()
                 toggleIcon?.isSelected = false
             }
             2 -> {

@@ -28,7 +28,7 @@ class SearchFragmentObserver(
                 // value.
                 if (null != startTag) mAdapter.payload = startTag
                 if (null != endTag) mAdapter.payloadExtra = endTag
-                mAdapter.F(it)
+                mAdapter.setList(it)
             }
             1 -> {
                 it as HashMap<String, Any?>
@@ -37,28 +37,28 @@ class SearchFragmentObserver(
                 if (it.containsKey("STATE_REFRESH")) {
                     AppHelper.logInfoTagged("STATE_REFRESH===${it["STATE_REFRESH"]}")
                     if (it["STATE_REFRESH"] == true) {
-                        fragment.binding.refreshLayout.s(true)
+                        fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        fragment.binding.refreshLayout.r(0, false, null)
+                        fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     AppHelper.logInfoTagged("STATE_MORE===${it["STATE_MORE"]}")
                     if (it["STATE_MORE"] == true) {
-                        fragment.binding.refreshLayout.p(true)
+                        fragment.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        fragment.binding.refreshLayout.p(false)
+                        fragment.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
             2 -> {
                 it as RecycleViewLoadDataBean
-                fragment.characterAdapter?.F(it.data)
+                fragment.characterAdapter?.setList(it.data)
                 fragment.characterAdapter?.notifyItemChanged(it.position)
             }
             3 -> {
                 it as List<SearchWorkerKeyWord>
                 fragment.updateEmptyVisibility(1)
-                fragment.characterAdapter?.F(it)
+                fragment.characterAdapter?.setList(it)
                 // "%" is doubled so String.format shows the keyword literally, e.g. "50%" becomes
                 // "50%%" and displays as "50%".
                 val keyword = fragment.keyword.replace("%", "%%")
@@ -69,9 +69,9 @@ class SearchFragmentObserver(
                 // Any type other than 0 to 3 expects a Boolean.
                 it as Boolean
                 if (it) {
-                    fragment.binding.refreshLayout.q()
+                    fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.binding.refreshLayout.A(false)
+                    fragment.binding.refreshLayout.setNoMoreData(false)
                 }
             }
         }

@@ -37,14 +37,14 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
         when (id) {
             // Id 4 restarts paging from page 1. Other ids rerun the last search text.
             4 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.hasNextPage = true
                 viewModel.pageNumber = 1
                 viewModel.loadSearchResults(false)
             }
 
             else -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val searchText = viewModel.lastSearchText
                 viewModel.onSearchTextChanged(searchText)
             }
@@ -56,7 +56,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
      * Load-more ignores the id and always advances pageNumber by one.
      */
     override fun onLoadMore(holder: ContentLayoutHolder) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.hasNextPage = false
         viewModel.pageNumber += 1
         viewModel.loadSearchResults(false)
@@ -72,7 +72,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val item = topList.b[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(2, movieId = entity.id)
-                fragment.getViewModel().openSearchItem(ctx, entity)
+                fragment.viewModel.openSearchItem(ctx, entity)
             }
             1 -> {
                 fragment.showResultState(1)
@@ -86,7 +86,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 fragment.keyword = keyword
                 LiveEventBus.get("search_film").post(SearchEvent(1, entity.title ?: ""))
                 val ctx = fragment.activity ?: return
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     val titleList = searchResult?.movies?.size ?: 0
                     // The adapter position is reused as an index into searchResult.movies, so this
                     // check guards against the lists differing in length.
@@ -156,7 +156,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                     CommonUtils.lastToastMessage = msg
                 } else {
                     val ctx = fragment.activity ?: return
-                    fragment.getViewModel().apply {
+                    fragment.viewModel.apply {
                         // The tap position indexes historyList directly.
                         val selected = historyList[position]
                         // movieType 4 opens the short-video screen. Any other type opens the film
@@ -190,7 +190,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 fragment.keyword = item
                 LiveEventBus.get("search_film").post(SearchEvent(1, item ?: ""))
                 val ctx = fragment.activity ?: return
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     val words = searchResult?.suggestionWords?.size ?: 0
                     // Same bounds guard, here against suggestionWords.
                     if (words > position) {
@@ -209,7 +209,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val item = aiResults.b[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(7, movieId = entity.id)
-                fragment.getViewModel().openSearchItem(ctx, entity)
+                fragment.viewModel.openSearchItem(ctx, entity)
             }
         }
     }

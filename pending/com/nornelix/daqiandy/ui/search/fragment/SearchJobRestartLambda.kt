@@ -20,9 +20,8 @@ class SearchJobRestartLambda(
             when (state) {
                 1 -> {
                     EventTracker.logSearchEvent(6)
-                    // The cast throws if the binding is another type.
-                    val rootBinding = fragment.getBinding() as SearchVideoBinding
-                    rootBinding.refreshLayoutSecondary.s(true)
+                    val rootBinding = fragment.binding
+                    rootBinding.refreshLayoutSecondary.finishRefresh(true)
                     fragment.showSearchTip(2, false)
                     // A null searchFlow skips collection; catch handles only upstream errors,
                     // after which collection ends.
@@ -32,8 +31,8 @@ class SearchJobRestartLambda(
                 }
 
                 2 -> {
-                    val rootBinding = fragment.getBinding() as SearchVideoBinding
-                    rootBinding.refreshLayoutSecondary.s(true)
+                    val rootBinding = fragment.binding
+                    rootBinding.refreshLayoutSecondary.finishRefresh(true)
                     fragment.showSearchTip(0, false)
                 }
 
@@ -46,7 +45,7 @@ class SearchJobRestartLambda(
 
                 4 -> {
                     fragment.showSearchTip(0, true)
-                    fragment.searchAiTopResultAdapter.F(null)
+                    fragment.searchAiTopResultAdapter.setList(null)
                 }
             }
         }

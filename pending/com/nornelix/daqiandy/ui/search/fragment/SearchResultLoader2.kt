@@ -14,7 +14,7 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke() {
-        val result = viewModel.getSearchApi().uploadMapRequest(hashMap)
+        val result = viewModel.searchApi.uploadMapRequest(hashMap)
 
         // A result that is neither Success nor ErrorResult leaves stateMap and the LiveData
         // untouched.

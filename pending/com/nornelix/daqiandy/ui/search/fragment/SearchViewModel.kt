@@ -16,6 +16,8 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.SearchKeyWorldBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.requestBody.SaveSearchHistoryBody
+import com.nornelix.daqiandy.requestBody.SearchAiLikeBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.search.SearchRepository
 import kotlinx.coroutines.launch
@@ -47,16 +49,16 @@ class SearchViewModel : BaseViewModel() {
     val charactersLiveData: MutableLiveData<List<Any>?> =
         MutableLiveData<List<Any>?>()
     var isLoadMore = false
-    private var pageNumber = 1
+    var pageNumber = 1
     val errorLiveData: MutableLiveData<String?> =
         MutableLiveData<String?>()
     val filmListLiveData: MutableLiveData<MutableList<Any?>?> =
         MutableLiveData<MutableList<Any?>?>()
-    private var hasNextPage = true
+    var hasNextPage = true
     private var keyword = ""
-    var searchFlow: kotlinx.coroutines.flow.e_2? = null
+    var searchFlow: kotlinx.coroutines.flow.Flow<Any>? = null
     val searchResultsLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private var lastSearchText = ""
+    var lastSearchText = ""
     /**
      * -1 means there is no result to give feedback on. onSearchTextChanged() resets it to -1, and
      * submitFeedback() does nothing while it is -1.
@@ -70,12 +72,12 @@ class SearchViewModel : BaseViewModel() {
      * rating is added only when the user has one, so a null rating is left out of the request
      * rather than sent as "null".
      */
-    private suspend fun fetchSearchResult(searchKeyword: String): ApiResult<*> {
+    suspend fun fetchSearchResult(searchKeyword: String): ApiResult<*> {
         val params = HashMap<String, Any>()
         params["keyword"] = searchKeyword
-        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp())
-        params["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp()).toString()
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             params["rating"] = userPrivacyRating.toString()
         }
@@ -165,12 +167,12 @@ class SearchViewModel : BaseViewModel() {
         params["keyword"] = keyword.toString()
         params["page"] = pageNumber.toString()
         params["size"] = "30"
-        params["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             params["rating"] = userPrivacyRating.toString()
         }
-        val secure = PhoneDataFeatureManager2.getInstance().getSecureStatus()
+        val secure = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         if (secure != null) {
             params["secure"] = secure.toString()
         }
@@ -185,7 +187,7 @@ class SearchViewModel : BaseViewModel() {
                 // A call without the loading indicator is treated as loading more.
                 isLoadMore = !showLoading
                 requestParams = params
-                val result = searchApi.searchFilms(requestParams)
+                val result = searchApi.uploadMapRequest(requestParams)
                 if (result is ErrorResult) {
                     errorLiveData.postValue(result.exception.getException())
                 }
@@ -215,7 +217,7 @@ class SearchViewModel : BaseViewModel() {
         }
         launch(
             {
-                searchApi.submitFeedback(requestId, isUseful)
+                searchApi.aiLikeSearch(SearchAiLikeBody(isUseful, requestId))
             },
             {},
             {}
@@ -226,7 +228,7 @@ class SearchViewModel : BaseViewModel() {
         // Guests get no search record. The caller still opens the content.
         if (!isLogin()) return
         viewModelScope.launch {
-            searchApi.addSearchRecord(vodId)
+            searchApi.saveSearchHistory(SaveSearchHistoryBody(vodId))
         }
     }
 }
