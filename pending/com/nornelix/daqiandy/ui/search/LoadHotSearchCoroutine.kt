@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.FilmRankBean
 @Suppress("FunctionName")
 internal suspend fun LoadHotSearchCoroutine(viewModel: SearchViewModel) {
     when (val result = viewModel.repository.fetchSearchConfig()) {
-        is Success -> {
+        is Success<*> -> {
             val data = result.data
             if (data != null) {
                 // rankListLiveData always gets the full list. rankItemsLiveData gets only the first

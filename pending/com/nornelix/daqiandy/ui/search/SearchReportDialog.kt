@@ -31,18 +31,12 @@ class SearchReportDialog : BaseDialogFragment<DialogSearchVideoReportBinding>() 
         if (show) {
             binding.errorTipView.setVisibility(View.VISIBLE)
             binding.movieNameEdit.setBackground(
-                AppHelpers.getDrawableFromRes(
-                    requireContext(),
-                    R.drawable.shape_error_bg
-                )
+                with(AppHelpers) { requireContext().getDrawableFromRes(R.drawable.shape_error_bg) }
             )
         } else {
             binding.errorTipView.setVisibility(View.GONE)
             binding.movieNameEdit.setBackground(
-                AppHelpers.getDrawableFromRes(
-                    requireContext(),
-                    R.drawable.shape_login_bg
-                )
+                with(AppHelpers) { requireContext().getDrawableFromRes(R.drawable.shape_login_bg) }
             )
         }
     }

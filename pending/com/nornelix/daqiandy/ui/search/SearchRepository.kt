@@ -38,7 +38,7 @@ class SearchRepository : BaseRepository() {
         // is sent.
         val channel = AppUtils.getMarketChannel(DqApplication.getContext())!!
         val featureValue = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
-        val serverDomain = ConfigKeys.getServerDomain()
+        val serverDomain = ConfigKeys.getServerDomain().orEmpty()
         // Channel goes third here but last in getSearchRank; argument positions must match the
         // FilmApi signatures.
         return executeResp(
@@ -83,7 +83,7 @@ class SearchRepository : BaseRepository() {
         val lockStatus = User.getUserPrivacyLockStatus()
         val lockRating = User.getUserPrivacyRating()
         val featureValue = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
-        val serverDomain = ConfigKeys.getServerDomain()
+        val serverDomain = ConfigKeys.getServerDomain().orEmpty()
         val channel = AppUtils.getMarketChannel(DqApplication.getContext())!!
         // The first argument is always 1 for this call.
         return executeResp(

@@ -247,7 +247,7 @@ class SearchResultObserver(
                     }
                     // Compared with true because the element read is nullable here. Null or false
                     // leaves the level-based badge in place.
-                    if (rankList?.get(0)?.isFilmWoolUser == true) {
+                    if (rankList?.get(0)?.isFilmWoolUser() == true) {
                         activity.binding.imgPremiumVip1.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip1,
@@ -279,7 +279,7 @@ class SearchResultObserver(
                             activity.binding.imgPremiumVip2.visibility = View.GONE
                         }
                     }
-                    if (rankList?.get(1)?.isFilmWoolUser == true) {
+                    if (rankList?.get(1)?.isFilmWoolUser() == true) {
                         activity.binding.imgPremiumVip2.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip2,
@@ -311,7 +311,7 @@ class SearchResultObserver(
                             activity.binding.imgPremiumVip3.visibility = View.GONE
                         }
                     }
-                    if (rankList?.get(2)?.isFilmWoolUser == true) {
+                    if (rankList?.get(2)?.isFilmWoolUser() == true) {
                         activity.binding.imgPremiumVip3.visibility = View.VISIBLE
                         AppHelper.loadImageResource(
                             activity.binding.imgPremiumVip3,

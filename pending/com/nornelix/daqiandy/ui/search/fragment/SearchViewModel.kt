@@ -118,7 +118,7 @@ class SearchViewModel : BaseViewModel() {
                 val id = it.toLong()
                 saveWatchHistory(id)
                 VideoContentLauncher.startVideoActivity(
-                    activity, id, false, 0L, 0L, false, 0, 0L, 0, 0, "400", false
+                    activity, id, false, 0L, 0L, false, 0, historyTime = 0L, historyResolution = 0, historyLanguageId = 0, inputType = "400", needBuy = false
                 )
             }
         } else {
