@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.ui.device.DeviceActivity
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 
@@ -69,6 +70,20 @@ object ActivityLauncher {
         } else {
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+    }
+
+    /** The payment-channel dialog, with the arguments its onCreate reads. */
+    @JvmStatic
+    fun createPaymentDialog(
+        showPaymentMethod: Boolean, indiaPremiumCode: Boolean, isAgent: Boolean, movieId: Long?, price: String
+    ): VipPaymentDialog = VipPaymentDialog().apply {
+        arguments = Bundle().apply {
+            putBoolean("is_show_payment_method", showPaymentMethod)
+            putBoolean("india_premium_code", indiaPremiumCode)
+            putBoolean("isAgent", isAgent)
+            putLong("movieId", movieId ?: 0L)
+            putString("price", price)
         }
     }
 }

@@ -73,10 +73,10 @@ class AppBarOffsetListener(
                                 "onVisibilityChange======abs===$abs===height===$height===abs <= height / 2==${abs <= limit}".logI()
                                 if (abs <= limit) {
                                     adsShowing = true
-                                    binding.adsView.onShow()
+                                    binding.adsView.resumePlayback()
                                 } else {
                                     adsShowing = false
-                                    binding.adsView.onHide()
+                                    binding.adsView.pausePlayback()
                                 }
                             }
                         }

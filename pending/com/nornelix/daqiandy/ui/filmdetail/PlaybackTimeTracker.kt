@@ -20,7 +20,7 @@ object PlaybackTimeTracker {
                 // each interval counts once.
                 viewModel.movieLookingTime += System.currentTimeMillis() - viewModel.bufferedDuration
                 AppHelper.putLong(
-                    PhoneDataFeatureManager2.instanceCache.getInstance().storage().kv,
+                    PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore,
                     "movie_looking_times",
                     viewModel.movieLookingTime
                 )
@@ -29,7 +29,7 @@ object PlaybackTimeTracker {
                 // Integer seconds, so 299000 ms accumulated reaches it; the total only grows, so
                 // every later sample passes too.
                 if (lookingTime >= 299) {
-                    PhoneDataFeatureManager2.instanceCache.getInstance()
+                    PhoneDataFeatureManager2.instanceCache.value
                         .showInstallInvite(20)
                 }
             }

@@ -118,6 +118,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentReplyDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmMarker
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmScoreDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
@@ -1660,7 +1661,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
 
         // 显示弹窗
-        popupWindow.showAsDropDown(binding.detailPlayer.binding.ivCast, 0, 0)
+        popupWindow.showAsDropDown(binding.detailPlayer.binding.castBtn, 0, 0)
         EventTracker.logPlayerAdEvent(4, 0, null)
     }
 
@@ -1716,7 +1717,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.activity = this
         // Falls back to 0 when no viewing time has been stored.
         viewModel.movieLookingTime = AppHelper.getLongValueOrDefault(
-            PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "movie_looking_times", 0L
+            PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore, "movie_looking_times", 0L
         )
 
         val homeOpen = intent.getIntExtra("home_open", 0)
@@ -1738,9 +1739,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         } else {
             EventTracker.logDetailMainEvent(status = 14)
         }
-        (getPlayer() as DetailPlayer).setViewModel(viewModel)
+        (getPlayer() as DetailPlayer).viewModel = viewModel
         viewModel.dpPlayer = getPlayer() as DetailPlayer
-        getPlayer().setJzVideoListener(videoListener)
+        getPlayer().jzVideoListener = videoListener
         // Always open the detail page in portrait
         resources?.configuration?.let { configuration ->
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -2702,7 +2703,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         // Keeps the latest playback position in the intent. onSaveInstanceState copies it into the
         // bundle, and onCreate puts it back into the intent on restore.
         intent.putExtra("currentPosition", viewModel.dpPlayer.currentPositionWhenPlaying)
-        binding.adsView.pause()
+        binding.adsView.pausePlayback()
     }
 
     override fun onRequestPermissionsResult(

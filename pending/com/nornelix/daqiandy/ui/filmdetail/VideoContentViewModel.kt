@@ -234,7 +234,7 @@ class VideoContentViewModel : BaseViewModel() {
      */
     suspend fun loadShortShare() {
         try {
-            val values = hashMapOf<String, Any?>()
+            val values = hashMapOf<String, String>()
             values["group"] = "short_share"
             values["page"] = "1"
             values["size"] = "30"
@@ -1074,7 +1074,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     fun exitFullscreen() {
         // While casting, this goes to fullscreen instead of restarting playback.
-        if (dpPlayer.isCastScreen()) {
+        if (dpPlayer.isCastScreen) {
             dpPlayer.gotoFullscreen()
         } else {
             restartPlayback()
@@ -1485,11 +1485,11 @@ class VideoContentViewModel : BaseViewModel() {
             if (isMovie && movieLookingStartTime != 0L) {
                 movieLookingTime = System.currentTimeMillis() - movieLookingStartTime + movieLookingTime
                 AppHelper.logPlainPair("PhoneDataFeatureManager", "playerStopState -=- saveMovieLookingTimes")
-                AppHelper.putLongValue(PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "movie_looking_times", movieLookingTime)
+                AppHelper.putLongValue(PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore, "movie_looking_times", movieLookingTime)
                 // Integer division turns milliseconds into whole seconds. For example, 299000 ms
                 // gives 299 and triggers, but 298999 ms gives 298 and does not.
                 if (movieLookingTime / 1000 >= 299L) {
-                    PhoneDataFeatureManager2.instanceCache.instance.showInstallInvite(20)
+                    PhoneDataFeatureManager2.instanceCache.value.showInstallInvite(20)
                 }
             }
             movieLookingStartTime = System.currentTimeMillis()
@@ -2810,18 +2810,18 @@ class VideoContentViewModel : BaseViewModel() {
                 AppHelper.logDebugXLogPair("PhoneDataFeatureManager", "watchTimePause -=- saveMovieLookingTimes")
                 // Persisted on every counted pause, so the total carries across view models and
                 // launches.
-                AppHelper.putLongValue(PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "movie_looking_times", movieLookingTime)
+                AppHelper.putLongValue(PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore, "movie_looking_times", movieLookingTime)
                 // 299 s is tested here and 297 s below; the later check also needs the invite flag
                 // to be unset.
                 if ((movieLookingTime / 1000) >= 299L) {
-                    PhoneDataFeatureManager2.instanceCache.instance.showInstallInvite(20)
+                    PhoneDataFeatureManager2.instanceCache.value.showInstallInvite(20)
                 }
             }
             val currentTimeMillis = System.currentTimeMillis()
             AppHelper.logInfoTagged("showRewardAds=====watchTimePause===1111==watchAdsTime===$watchAdsTime System.currentTimeMillis() - watchAdsTimeStart====${currentTimeMillis - watchAdsTimeStart} intervalTimeCount===$intervalTimeCount  watchAdsTimeStart===$watchAdsTimeStart")
             // 安装邀请提示尚未显示过，且看片时间接近阈值
-            if (!AppHelper.getBooleanValue(PhoneDataFeatureManager2.instanceCache.instance.repository.mmkv, "app_first_install_invite_tip", false) && (movieLookingTime / 1000) >= 297L) {
-                PhoneDataFeatureManager2.instanceCache.instance.showInstallInvite(20)
+            if (!AppHelper.getBooleanValue(PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore, "app_first_install_invite_tip", false) && (movieLookingTime / 1000) >= 297L) {
+                PhoneDataFeatureManager2.instanceCache.value.showInstallInvite(20)
             }
             // Zero means the ad timer never started, so there is no interval to add.
             if (watchAdsTimeStart > 0) {

@@ -144,6 +144,22 @@ class NativeAdsView @JvmOverloads constructor(
         cs?.visibility = View.VISIBLE
     }
 
+    fun show() {
+        visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        visibility = View.GONE
+    }
+
+    /** Stops the ad video for good and drops the listeners, when the ad area is given up. */
+    fun release() {
+        isResume = false
+        player?.stopVideo()
+        listener = null
+        adsNativeListener = null
+    }
+
     fun setAdTagViewVisible(visible: Boolean) {
         if (visible) {
             adTagView?.visibility = View.VISIBLE

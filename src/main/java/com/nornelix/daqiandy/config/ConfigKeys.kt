@@ -159,8 +159,11 @@ object ConfigKeys {
         const val KEY_REWARD_CENTER_CASH_WEB_URL = "reward_center_cash_web_url"
     }
 
-    /** The operators (ISPs) that take part in the domain monitor test. */
-    class DomainMonitorConfig(val isp: List<String>?)
+    /** The operators (ISPs) that take part in the domain monitor test, and the hours it runs in. */
+    class DomainMonitorConfig(val isp: List<String>?, val timeSegs: List<TimeSeg>? = null) {
+        /** Hours of the day, start included and end excluded. */
+        class TimeSeg(val start: Int?, val end: Int?)
+    }
 
     // Player buffer settings parsed from the server config, kept for this process.
     var mExoplayerBufferConfigBeanWifi: ExoplayerBufferConfigBean? = null
