@@ -23,7 +23,6 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import java.text.NumberFormat
-import text.StringUtils2
 import tuples.Pair2
 import app.util3.AppHelper
 
@@ -123,9 +122,7 @@ open class CategoryAdapter(
                         val selectLanguage = ConfigKeys.getLanguagePreference()
                         //所选语言在片源语言中时提示该语言，否则提示多语言或唯一的语言
                         if (CoreUtils.isNetworkConnected(AppContextHelper) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
-                                StringUtils2.textEquals(
-                                    item, context.getString(selectLanguage.tabRes), ignoreCase = true
-                                )
+                                item.equals(context.getString(selectLanguage.tabRes), ignoreCase = true)
                             } == true)
                         ) {
                             holder.setText(

@@ -17,7 +17,6 @@ import app.dispatch.TitleDecoder
 import app.logging2.AppHelper
 import base.BaseMultiAdapter
 import app.util3.AppHelper as ImageLoader
-import textutils.StringUtils2
 import compat.ColorCompat
 import format.NumberFormatter
 import java.util.Calendar
@@ -58,7 +57,7 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
     }
 
     public fun toggleItemSelect(position: Int) {
-        val item = this.dataList.getOrNull(position)
+        val item = this.data.getOrNull(position)
         if (item != null) {
             item.selectState = !item.selectState
             // The non-empty payload sends this row through convertPayloads, so only the checkbox
@@ -74,14 +73,14 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
     public fun setEditMode(editMode: Boolean) {
         this.editMode = editMode
 
-        for (data in this.dataList) {
+        for (data in this.data) {
             data.selectState = false
         }
 
         // Selections are cleared before the refresh, so switching edit mode on or off always
         // starts with nothing selected. The payload keeps this on the partial-bind path for every
         // row.
-        this.notifyItemRangeChanged(0,dataList.size,0)
+        this.notifyItemRangeChanged(0,data.size,0)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultipleDownloadItem) {
@@ -209,7 +208,7 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
                     } else {
                         // An unencoded episode name comes from the local file name with "-" plus
                         // movieId removed. For example, "Show-42" with movieId 42 shows "Show".
-                        holder.setText(R.id.tv_name, StringUtils2.replace(it.localFileName, "-" + it.movieId, ""))
+                        holder.setText(R.id.tv_name, it.localFileName?.replace("-" + it.movieId, ""))
                     }
 
                     holder.setText(R.id.tv_speed,it.speed)
@@ -256,7 +255,7 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
                     if (it.titleHasEncode == true) {
                         holder.setText(R.id.tv_name, TitleDecoder.decode(it.episodeName))
                     } else {
-                        holder.setText(R.id.tv_name, StringUtils2.replace(it.localFileName, "-" + it.movieId, ""))
+                        holder.setText(R.id.tv_name, it.localFileName?.replace("-" + it.movieId, ""))
                     }
 
                     var watchedStr: String

@@ -15,7 +15,7 @@ import app.support2.ImageUrls
 import app.util3.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import blur.BlurEffect
-import collection.AnimationStateRef
+import animation.AnimationStateRef
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.base.bean.User

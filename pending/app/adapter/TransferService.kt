@@ -12,7 +12,7 @@ import app.common.ImageLoader
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.dispatch.ValueHolder
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.logging2.AppHelper
 import app.util.NumberUtil
 import com.nornelix.base.view.AppForceUpdateFragment

@@ -21,8 +21,7 @@ import app.dispatch.AppHelpers
 import app.util3.AppHelper
 import app.common.CoreUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.text.StringUtils2
-import app.collection.HolderTimerMap
+import app.state.HolderTimerMap
 import app.log.logInfoTagged
 import java.text.NumberFormat
 
@@ -261,7 +260,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                         val langText = when {
                             AppHelpers.isNetworkConnected(AppContextHelper) &&
                                     pref != null && !pref.isDefault &&
-                                    languages.any { StringUtils2.equalsIgnoreCase(it, context.getString(pref.tabRes), true) } -> {
+                                    languages.any { it.equals(context.getString(pref.tabRes), true) } -> {
                                 context.getString(pref.tabRes)
                             }
                             languages.size > 1 -> {

@@ -125,9 +125,9 @@ object AppHelpers {
         return "$base$fragment$suffix"
     }
 
-    fun concatPair(p1: String, p2: String): String = p1 + p2
+    fun concatPair(p1: String?, p2: String?): String = p1 + p2
 
-    fun concatTriple(p1: String, p2: String, p3: String): String = "$p1$p2$p3"
+    fun concatTriple(p1: String?, p2: String?, p3: String?): String = "$p1$p2$p3"
 
     fun concatQuad(a: String, b: String, c: String, d: String): String = a + b + c + d
 

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
-import ls.StringUtils
+import strings.StringUtils
 
 /**
  * Diff rules for one list chosen by itemType: 0 is BluetoothTransEntity, 1 and 2 are

@@ -5,8 +5,9 @@ import android.content.res.Configuration
 import android.media.AudioManager
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.utils.VolumeChangeHelper
+import com.nornelix.daqiandy.utils.VolumeChangeListener
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 
@@ -62,7 +63,7 @@ class AudioImageView : AppCompatImageView {
     var cloneValue = CloneValue()
 
     private fun getMuteByUser(): Int{
-        return AppConfig.getSoundMuteMode()
+        return ConfigKeys.getMuteStat()
     }
     private fun setMute(isMute: Boolean) {
         // Stored first so a view sharing cloneValue sees the new state.
@@ -79,11 +80,11 @@ class AudioImageView : AppCompatImageView {
     private fun setMuteByUser(isMute: Boolean) {
         // Writes 1 or 2 only, so any manual change ends auto mode (0).
         val value = if (isMute) 1 else 2
-        AppHelper.putInt(AppConfig.mmkv, AppConfig.KEY_SOUND_MUTE, value)
+        AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.SOUND_MUTE_KEY, value)
     }
 
     private fun setSystemMute(isMute: Boolean) {
-        AppHelper.logD("SOUND_MUTE:isMute=setSystemMute===$isMute")
+        AppHelper.logPlain("SOUND_MUTE:isMute=setSystemMute===$isMute")
         val audioManager =
             context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         if (isMute) {
@@ -117,10 +118,10 @@ class AudioImageView : AppCompatImageView {
             setSystemMute(false)
         }
         volumeChangeHelper?.let { helper ->
-            helper.volumeBroadCastReceiver?.let { receiver ->
+            helper.receiver?.let { receiver ->
                 helper.context.unregisterReceiver(receiver)
                 // Only the receiver is cleared; the helper is reused to register again on resume.
-                helper.volumeBroadCastReceiver = null
+                helper.receiver = null
             }
         }
     }
@@ -133,24 +134,28 @@ class AudioImageView : AppCompatImageView {
         markIsSystemMute =
             audioManager != null && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0
         if (getMuteByUser() == 0) {
-            AppHelper.logD("AudioImageView===onResume==111===${cloneValue.selected}")
+            AppHelper.logPlain("AudioImageView===onResume==111===${cloneValue.selected}")
             setMute(cloneValue.selected)
         }
         val audioVolumeNum = getAudioVolNum()
         // The icon reflects the actual stream volume read here, which may differ from
         // cloneValue.selected.
         setSelected(audioVolumeNum <= 0)
-        AppHelper.logD("AudioImageView===onResume===222===markIsSystemMute=${markIsSystemMute}===isAutoMute()==${getMuteByUser() == 0}==getAudioVolNum()===$audioVolumeNum")
+        AppHelper.logPlain("AudioImageView===onResume===222===markIsSystemMute=${markIsSystemMute}===isAutoMute()==${getMuteByUser() == 0}==getAudioVolNum()===$audioVolumeNum")
         if (volumeChangeHelper == null) {
             volumeChangeHelper = VolumeChangeHelper(context)
         }
         // Any volume change is saved as a manual choice, leaving auto mode.
-        volumeChangeHelper!!.registerVolumeListener { volume ->
+        val onVolume = { volume: Int ->
             // 音量变化时同步静音状态
             val isMute = volume <= 0
             setMuteByUser(isMute)
             setMute(isMute)
         }
+        volumeChangeHelper!!.registerReceiver(object : VolumeChangeListener {
+            override fun onStop() = onVolume(volumeChangeHelper!!.previousVolume)
+            override fun onRelease() = onVolume(0)
+        })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -65,14 +65,14 @@ class RinkTabLayout @JvmOverloads constructor(
         tabLayout = layoutView.findViewById(R.id.tab_film_type)
 
         backBtn.setOnClickListener {
-            listener?.onTabSelect(-1)
+            listener?.onRinkClick(it, -1)
         }
 
         downloadTab.setOnClickListener {
-            listener?.onTabSelect(1)
+            listener?.onRinkClick(it, 1)
         }
         ratingTab.setOnClickListener {
-            listener?.onTabSelect(2)
+            listener?.onRinkClick(it, 2)
         }
 
         // List order is display order. The ids are 2, 1, 3, 5, not positions.
@@ -110,7 +110,7 @@ class RinkTabLayout @JvmOverloads constructor(
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         titleContainer.dividerDrawable = TextWidthDrawable(this, 4)
         selectedIndex = 0
-        tabLayout.c(0)
+        tabLayout.onPageSelected(0)
         pagerIndicator?.animateTo(0, 0, 0)
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.indicator.MeasurableTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import app.support2.AppUtils
 
 /**
@@ -15,7 +15,7 @@ import app.support2.AppUtils
  * textView1, centred horizontally in this view.
  */
 class SportScheduleTimeTitleView(context: Context, attrs: AttributeSet?) :
-    LinearLayout(context, attrs), MeasurableTitleView {
+    LinearLayout(context, attrs), IMeasurablePagerTitleView {
     var textView1: TextView? = null
     var textView2: TextView? = null
     var mSelectedColor: Int = 0
@@ -25,34 +25,34 @@ class SportScheduleTimeTitleView(context: Context, attrs: AttributeSet?) :
      * The two blend methods pass the colours in opposite order, so one factor moves this tab
      * toward selected and the other tab toward normal.
      */
-    override fun blendTowardSelected(
-        viewMode: Boolean,
+    override fun onLeave(
         index: Int,
+        totalCount: Int,
         factor: Float,
-        direction: Int
+        leftToRight: Boolean
     ) {
         val color: Int = AppUtils.blendColors(factor, mSelectedColor, mNormalColor)
         textView1?.setTextColor(color)
         textView2?.setTextColor(color)
     }
 
-   override fun blendTowardNormal(
-        viewMode: Boolean,
+   override fun onEnter(
         index: Int,
+        totalCount: Int,
         factor: Float,
-        direction: Int
+        leftToRight: Boolean
     ) {
         val color: Int = AppUtils.blendColors(factor, mNormalColor, mSelectedColor)
         textView1?.setTextColor(color)
         textView2?.setTextColor(color)
     }
 
-    override fun applyNormalColor(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         textView1?.setTextColor(mNormalColor)
         textView2?.setTextColor(mNormalColor)
     }
 
-    override fun applySelectedColor(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         textView1?.setTextColor(mSelectedColor)
        textView2?.setTextColor(mSelectedColor)
     }

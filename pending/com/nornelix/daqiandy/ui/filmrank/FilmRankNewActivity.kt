@@ -12,7 +12,7 @@ import app.binding.FilmRankBinding3
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.filmdetail.fragment.SlideTabSelectedDispatch
-import com.nornelix.daqiandy.widgets.RinkTabLayoutListener
+import com.nornelix.daqiandy.widgets.RankTabCallback
 import com.nornelix.daqiandy.ui.filmrank.fragment.FilmRankFragment
 import com.hugewaves.vidiwave.R
 import app.analytics.EventTracker
@@ -145,7 +145,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
             currentPosition = selectIndex
             tabHelper.onPageSelected(selectIndex)
             lineIndicator?.scrollToIndex(0, selectIndex, 0L)
-            setRinkTabListener(object : RinkTabLayoutListener {
+            setRinkTabListener(object : RankTabCallback {
                 override fun onRinkClick(v: View?, index: Int) {
                     var index = index
                     // Maps the tab position back to a type: 0→0, 1→1, 2→3, 3→5. Position 0 sends
