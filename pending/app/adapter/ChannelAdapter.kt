@@ -28,10 +28,10 @@ class ChannelAdapter(
     override fun convert(holder: BaseViewHolder, item: Channel) {
         AppHelper.loadImage(
             holder.getView<ImageView>(R.id.img),
-            context, item.getCoverImage(), R.drawable.ic_channel_bg,
+            context, item.coverImage, R.drawable.ic_channel_bg,
             44
         )
-        holder.setText(R.id.tv_name, item.getName())
+        holder.setText(R.id.tv_name, item.name)
         val isPlaying = item.id == playingId
         holder.setVisible(R.id.lavPlaying, isPlaying)
         holder.getView<ConstraintLayout>(R.id.root).isSelected = isPlaying

@@ -100,7 +100,7 @@ class ClassificationAdapter4(data: ArrayList<UserLikeBean>?) :
                     // languages show a generic tip, and one language shows itself. The list is
                     // non-empty here, so index 0 exists.
                     val displayText = when {
-                        AppHelpers.isLanguagePreferenceEnabled(DqApplication.Companion) && systemBean != null && !systemBean.isDefault &&
+                        AppHelpers.isNetworkConnected(AppContextHelper) && systemBean != null && !systemBean.isDefault &&
                                 languages.any {
                                     it.equals(
                                         context.getString(systemBean.tabRes), true
@@ -173,7 +173,7 @@ class ClassificationAdapter4(data: ArrayList<UserLikeBean>?) :
             // Keeps at most one fraction digit, e.g. heat 1,234,567 becomes "1.2". Separators
             // follow the default locale. A null heat gives "0".
             val s = numberFormat.format((item.heat?.toDouble()?.div(m)) ?: 0.0)
-            val result = AppHelpers.concat(s, "M")
+            val result = AppHelpers.concatPair(s, "M")
             val spannableString = SpannableString(result)
             val size = s.length
             // Shrinks only the trailing "M" to 10dp. It starts right after the number's

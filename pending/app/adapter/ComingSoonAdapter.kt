@@ -87,7 +87,7 @@ class ComingSoonAdapter(context: Context, data: ArrayList<CategoryHomeContent>) 
             val date = Date(time)
             var dateToString = SimpleDateFormat(
                 AppHelpers.getAppString(
-                    DqApplication,
+                    AppContextHelper,
                     R.string.home_coming_soon_date
                 ), Locale.US
             ).format(date)

@@ -23,7 +23,7 @@ class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseView
     }
     override fun convert(holder: BaseViewHolder, item: Any) {
         val match: CricketHotMatchBean = item as CricketHotMatchBean
-        val placeholder: Int? = R.drawable.ic_sport_default
+        val placeholder: Int = R.drawable.ic_sport_default
         val imgLeft = holder.getView<CricketCircularImageView>(R.id.img_left)
         val imgRight: CricketCircularImageView = holder.getView(R.id.img_right)
         val tvLeftName: TextView = holder.getView(R.id.tv_left_name)

@@ -3,11 +3,12 @@ package app.adapter
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 
-class DownloadEpisodeAdapter(layoutResId: Int, data: MutableList<MovieResult.EpisodeBean>?) : RecyclerAdapter<MovieResult.EpisodeBean>(layoutResId, data) {
+class DownloadEpisodeAdapter(layoutResId: Int, data: MutableList<MovieResult.EpisodeBean>?) : BaseQuickAdapter<MovieResult.EpisodeBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: MovieResult.EpisodeBean) {
         holder.setText(R.id.tv_type_name, item.title)
         // States 0 and 3 show a static icon, states 1, 2 and 4 the Lottie view, each only when the

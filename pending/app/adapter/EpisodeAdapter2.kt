@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class EpisodeAdapter2(
     layoutResId: Int,
     data: List<Any>?
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?) {
     override fun convert(
         holder: BaseViewHolder,
         data: Any

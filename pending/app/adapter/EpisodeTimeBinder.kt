@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.log.AppLogger
+import logging.LogUtil as AppLogger
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.member.MemberCallback

@@ -23,7 +23,7 @@ class FilmLanguageAdapter(layoutResId: Int, data: MutableList<FilmLanguageBean>?
                     imageUrl = coverImage.orEmpty(),
                     placeholderRes = R.drawable.ic_big_img_empty,
                     width = 300,
-                    rounded = 4
+                    radius = 4
                 )
             }
         }

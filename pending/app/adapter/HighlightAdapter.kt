@@ -23,10 +23,10 @@ class HighlightAdapter(
         val highlightPlayer = holder.getView<HighlightPlayer>(R.id.lpHighlightPlayer)
         if (highlightPlayer.posterImageView != null) {
 
-            com.bumptech.glide.b_2.b(context).c(context).f(item.getCoverImage()).n(R.drawable.ic_big_img_empty).L(highlightPlayer.posterImageView)
+            com.bumptech.glide.Glide.with(context).load(item.coverImage).placeholder(R.drawable.ic_big_img_empty).into(highlightPlayer.posterImageView)
         }
-        holder.setText(R.id.tvHighlightTitle, item.getName())
+        holder.setText(R.id.tvHighlightTitle, item.name)
         highlightPlayer.setUp("", "", 0, JZMediaExo::class.java)
-        highlightPlayer.setJzVideoListener(TitbitSeekHandler(this, highlightPlayer, item))
+        highlightPlayer.jzVideoListener = TitbitSeekHandler(this, highlightPlayer, item)
     }
 }

@@ -44,7 +44,7 @@ class ListContentAdapter(list: java.util.ArrayList<Any>?) :
         val ll_audio_tags = helper.getView<LinearLayout>(R.id.ll_audio_tags)
         var tags = ""
         // A null or empty list hides the whole tag row.
-        if (showsBean.audioNames != null && !showsBean.audioNames.isEmpty()) {
+        if (showsBean.audioNames != null && !showsBean.audioNames!!.isEmpty()) {
             ll_audio_tags.visibility = View.VISIBLE
             if (showsBean.audioNames != null) {
                 for (i in showsBean.audioNames) {
@@ -60,7 +60,7 @@ class ListContentAdapter(list: java.util.ArrayList<Any>?) :
         }
         val ll_subtitle_tags = helper.getView<LinearLayout>(R.id.ll_subtitle_tags)
         tags = ""
-        if (showsBean.subtitleNames != null && !showsBean.subtitleNames.isEmpty()) {
+        if (showsBean.subtitleNames != null && !showsBean.subtitleNames!!.isEmpty()) {
             ll_subtitle_tags.visibility = View.VISIBLE
             if (showsBean.subtitleNames != null) {
                 for (i in showsBean.subtitleNames) {

@@ -29,7 +29,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      * Always sets mode 0, so every item must be a Collection and the given layout must contain the
      * mode 0 view ids.
      */
-    constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data) {
+    constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data as MutableList<Any?>?) {
         mode = 0
     }
 
@@ -39,7 +39,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      */
     constructor(mode: Int, sections: ArrayList<Any>, selectable: Boolean) : super(
         if (mode == 2) R.layout.item_offical_payment_channel else R.layout.item_cricket_score_batsman,
-        sections
+        sections as MutableList<Any?>
     ) {
 
         this.mode = mode

@@ -29,8 +29,8 @@ class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalContro
         val isUnlock = position <= unlockedCount
 
         holder.setText(R.id.tv_title, item.title)
-            .setText(R.id.tv_content, item.content)
-            .setBackgroundResource(R.id.iv_level, item.shapeBg)
+            ?.setText(R.id.tv_content, item.content)
+            ?.setBackgroundResource(R.id.iv_level, item.shapeBg)
         // Locked rows are drawn at half alpha with 80% white text.
         holder.getView<ImageView>(R.id.iv_level).alpha = if (isUnlock) 1.0f else 0.5f
         holder.setTextColor(R.id.tv_title, ColorCompat.getColor(context, if (isUnlock) R.color.white else R.color.color_80ffffff))

@@ -13,12 +13,12 @@ class SearchOpenListener(val fragment: FilterConditionAdapter,
             0 -> {
                 val toMap: SearchReportDialog = SearchReportDialog()
                 toMap.listener = fragment
-                toMap.showDialog(fragment.filterFragment.parentFragmentManager)
+                toMap.showDialog(fragment.mFilterFragment.parentFragmentManager)
             }
             else -> {
                 val toNum: SearchReportDialog = SearchReportDialog()
                 toNum.listener = fragment
-                toNum.showDialog(fragment.filterFragment.parentFragmentManager)
+                toNum.showDialog(fragment.mFilterFragment.parentFragmentManager)
             }
         }
     }

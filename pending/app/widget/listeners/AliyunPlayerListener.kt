@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.shortvideo.EmptyLambdaOne
 import com.nornelix.daqiandy.ui.shortvideo.EmptyLambdaTwo
 import com.nornelix.daqiandy.ui.shortvideo.NoOpSuspendLambda
 import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
-import com.nornelix.daqiandy.ui.shortvideo.ShortVideoSuspendAction
+import com.nornelix.daqiandy.ui.shortvideo.ignoreApiException
 import com.nornelix.daqiandy.ui.shortvideo.UserExposureLambda
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.hugewaves.vidiwave.R
@@ -29,7 +29,7 @@ class AliyunPlayerListener(
 ) : Player.Listener {
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        AppHelper.logIntMessage(playbackState, "onPlaybackStateChanged==")
+        AppHelpers.logIntMessage(playbackState, "onPlaybackStateChanged==")
         // Only states 2 and 3 change the view. State 4 and all others are ignored.
         if (playbackState != 4) {
             if (playbackState == 2) {
@@ -65,7 +65,7 @@ class AliyunPlayerListener(
                             }
                             playerView.videoLayout.visibility = View.VISIBLE;
                             playerView.player?.play()
-                            AppHelpers.logInfoTagged("mExoPlayer====start===222");
+                            AppHelper.logInfoTagged("mExoPlayer====start===222");
                             // The duration is cut to Int and becomes the progress bar maximum, so
                             // progress must be set in the same units.
                             val duration = (playerView.player?.duration ?: 0L).toInt()
@@ -86,28 +86,28 @@ class AliyunPlayerListener(
                                             if (vid != null) {
                                                 val longValue = vid.toLong()
                                                 // A new video resets the exposure report flag.
-                                                if (viewModel.exposedVid != longValue) {
-                                                    viewModel.exposedVid = longValue
-                                                    viewModel.exposureReported = false
+                                                if (viewModel.lastVideoId != longValue) {
+                                                    viewModel.lastVideoId = longValue
+                                                    viewModel.exposureSent = false
                                                 }
-                                                if (viewModel.exposedVid != longValue || !viewModel.exposureReported) {
+                                                if (viewModel.lastVideoId != longValue || !viewModel.exposureSent) {
                                                     // Logged-in users report through the user call.
                                                     // Everyone else reports through the device call,
                                                     // which needs the activity.
                                                     if (viewModel.isLogin()) {
                                                         viewModel.launch(
-                                                            UserExposureLambda(longValue, viewModel, null),
-                                                            EmptyLambdaTwo(2, null),
-                                                            EmptyLambdaOne(1, null),
+                                                            UserExposureLambda(longValue, viewModel)::invoke,
+                                                            EmptyLambdaTwo()::invoke,
+                                                            EmptyLambdaOne()::invoke,
                                                             false,
                                                             false,
                                                         )
                                                         return
                                                     }
                                                     viewModel.launch(
-                                                        DeviceExposureLambda(activity, longValue, viewModel, null),
-                                                        NoOpSuspendLambda(2, null),
-                                                        ShortVideoSuspendAction(1, null),
+                                                        DeviceExposureLambda(activity, longValue, viewModel)::invoke,
+                                                        ignoreApiException,
+                                                        NoOpSuspendLambda(),
                                                         false,
                                                         false,
                                                     )
@@ -125,7 +125,7 @@ class AliyunPlayerListener(
     }
 
     override fun onRenderedFirstFrame() {
-        AppHelpers.logInfoTagged("onRenderingStart")
+        AppHelper.logInfoTagged("onRenderingStart")
         playerView.setVideoVisible(true)
         if (playerView.renderView != null) {
             // Posted so the work runs on the container's message queue, and only when a render
@@ -135,14 +135,14 @@ class AliyunPlayerListener(
     }
 
     override fun onPlayerError(errorInfo: PlaybackException) {
-        AppHelpers.logInfoTagged("errorInfo.getCode()====" + errorInfo.errorCode + " --- " + errorInfo.message)
+        AppHelper.logInfoTagged("errorInfo.getCode()====" + errorInfo.errorCode + " --- " + errorInfo.message)
         val str = "code:" + errorInfo.errorCode + "---msg:" + errorInfo.message + "---extra:" + errorInfo.cause
         // Consecutive identical errors are reported to analytics only once.
         if (playerView.lastError != str) {
             playerView.lastError = str
             val bundleBuilder = AnalyticsBundleBuilder()
             bundleBuilder.put("error", str)
-            LogEventManager.getInstance().logEvent("short_player_error", BundleParamsFunction(0, bundleBuilder.params))
+            LogEventManager.instance.logEvent("short_player_error", BundleParamsFunction(0, bundleBuilder.params))
         }
         val errorCode = errorInfo.errorCode
         // Network trouble, including codes 2001 and 2002, shows a toast instead of reporting a

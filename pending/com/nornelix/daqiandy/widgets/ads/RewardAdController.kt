@@ -42,11 +42,11 @@ class RewardAdController {
             }
         }
         ActivityLauncher.startPremiumPurchase(
-            context = activity,
+            context = activity!!,
             pageType = 0,
-            source = source,
-            productId = productId,
-            type = openType
+            filmName = source,
+            movieId = productId,
+            from = openType
         )
     }
 
