@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -20,8 +21,7 @@ import app.dispatch.AppHelpers
 import app.util3.AppHelper
 import app.common.CoreUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.text.StringUtils2
-import app.collection.HolderTimerMap
+import app.state.HolderTimerMap
 import app.log.logInfoTagged
 import java.text.NumberFormat
 
@@ -258,9 +258,9 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                         // non-default, and the item lists it ignoring case. Otherwise several
                         // languages show a generic tip, and one language shows itself.
                         val langText = when {
-                            AppHelpers.isNetworkConnected(DqApplication) &&
+                            AppHelpers.isNetworkConnected(AppContextHelper) &&
                                     pref != null && !pref.isDefault &&
-                                    languages.any { StringUtils2.equalsIgnoreCase(it, context.getString(pref.tabRes), true) } -> {
+                                    languages.any { it.equals(context.getString(pref.tabRes), true) } -> {
                                 context.getString(pref.tabRes)
                             }
                             languages.size > 1 -> {

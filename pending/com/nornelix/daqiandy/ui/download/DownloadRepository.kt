@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.ui.download
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import config.AppConfig
-import connectivity.AppUtils
+import app.dispatch2.AppUtils
+import com.nornelix.daqiandy.config.ConfigKeys
 import app.logging2.AppHelper
 import app.network.FilmApi
 import app.store.UserSession
@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import java.io.File
 
 class DownloadRepository : BaseRepository() {
-    private val channel = AppConfig.channel
+    private val channel = ConfigKeys.getChannel()
     private val api = AppHelper.getInstance().create(FilmApi::class.java)
 
     suspend fun checkCanDownload(getCanDownRequestBean: CanDownRequestBean) =
@@ -129,7 +129,7 @@ class DownloadRepository : BaseRepository() {
 
 
     suspend fun uploadVideoErrorList(movieVideoErrorListBody: MovieVideoErrorListBody) =
-        executeResp(api.reportMovieVideoErrorList(movieVideoErrorListBody))
+        executeResp(api.batchReportMovieVideoError(movieVideoErrorListBody))
 
     companion object {
         private var isCleaning = false // 防止并发
@@ -138,19 +138,19 @@ class DownloadRepository : BaseRepository() {
             AppDatabase.getInstance(context).filmEntityDao().update(film)
         }
 
-        suspend fun getFilmSubtitles(context: Context, filmId: Long, channel: String) =
-            AppDatabase.getInstance(context).subtitleEntityDao().getFilmAll(filmId, channel)
+        suspend fun getFilmSubtitles(activity: Context, userId: Long, movieId: String) =
+            AppDatabase.getInstance(activity).subtitleEntityDao().getFilmAll(userId, movieId)
 
         suspend fun queryFilm(context: Context, videoId: Long, channel: String) =
             AppDatabase.getInstance(context).filmEntityDao().query(videoId, channel)
 
         suspend fun getEpisodeSubtitles2(
-            context: Context,
-            videoId: Long,
-            channel: String,
-            languageCode: String
-        ): List<SubtitleEntity> = AppDatabase.getInstance(context).subtitleEntityDao()
-            .getEpisodeSubtitles(videoId, channel, languageCode)
+            activity: Context,
+            userId: Long,
+            movieId: String,
+            episodeId: String
+        ): List<SubtitleEntity> = AppDatabase.getInstance(activity).subtitleEntityDao()
+            .getEpisodeSubtitles(userId, movieId, episodeId)
 
         // For example, "a/b" becomes "a/b/", while "a/b/" is returned unchanged.
         private fun ensureTrailingSeparator(path: String): String {
@@ -158,12 +158,12 @@ class DownloadRepository : BaseRepository() {
             return if (path.endsWith(sep)) path else path + sep
         }
 
-        suspend fun queryFilmsForUser(context: Context, channel: String): List<FilmEntity?> =
+        suspend fun queryFilmsForUser(context: Context, channel: String): List<FilmEntity> =
             AppDatabase.getInstance(context).filmEntityDao()
                 .queryFilmForIdAll(UserSession.getCurrentUser()?.uid ?: 0, channel)
 
         suspend fun deleteSubtitles2(context: Context, model: List<SubtitleEntity?>) {
-            AppDatabase.getInstance(context).subtitleEntityDao().deleteSubtitles(model)
+            AppDatabase.getInstance(context).subtitleEntityDao().deleteSubtitles(model.filterNotNull().toMutableList())
         }
 
         suspend fun deleteFilm2(context: Context, film: FilmEntity) {
@@ -178,7 +178,7 @@ class DownloadRepository : BaseRepository() {
             val forms = localPlayerVideoErrorDao.loadAllLocalPlayerVideoErrorEntityLimit30() ?: return
             val list: MutableList<MovieVideoErrorBody> = mutableListOf()
             for (error in forms) {
-                val isTabletCache = DeviceInfo.isTabletCache
+                val isTabletCache = DeviceInfo.isTablet(context)
                 val deviceModel = Build.MODEL
                 val totalMemory = DeviceInfo.getTotalMemory(AppContextHelper.getApp())
                 val systemVersion = Build.VERSION.RELEASE
@@ -210,19 +210,19 @@ class DownloadRepository : BaseRepository() {
                 list.add(
                     MovieVideoErrorBody(
                         episodeId = error.episodeId.toString(),
-                        playerCode = error.errorCode,
-                        videoId = error.movieId,
-                        memorySize = totalMemory,
-                        phoneModel = deviceModel,
-                        playerType = 2,
-                        systemVersion = systemVersion,
-                        videoPlayUrl = error.videoUrl,
-                        videoErrorTime = error.createTime,
-                        devicecode = AppContextHelper.getApp().guid,
-                        netType = netWorkType,
-                        netOperator = operatorName,
-                        messgeContent = error.errorMessage ?: "",
-                        milestone = error.playerCurrentPosition,
+                        errorCode = error.errorCode,
+                        movieId = error.movieId,
+                        memory = totalMemory,
+                        model = deviceModel,
+                        sceneType = 2,
+                        version = systemVersion,
+                        videoUrl = error.videoUrl,
+                        createTime = error.createTime,
+                        guid = AppContextHelper.getApp().getGuid(),
+                        networkType = netWorkType,
+                        isp = operatorName,
+                        errorMessage = error.errorMessage ?: "",
+                        currentPosition = error.playerCurrentPosition,
                         extJson = error.extJson ?: ""
                     )
                 )
