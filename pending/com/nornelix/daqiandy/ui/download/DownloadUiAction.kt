@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.hugewaves.vidiwave.R
 import dialog.showSafely
-import formatter.NumberFormatter
+import format.NumberFormatter
 import app.logging2.AppHelper
 import navigation.NavHelper
 
@@ -29,33 +29,33 @@ class DownloadUiAction(
     override fun invoke(param: Any?) {
         val fragment = fragment
         // Unsynchronized lazy: binding and view model are fetched only by branches that use them.
-        val binding by lazy(LazyThreadSafetyMode.NONE) { fragment.getBinding() }
-        val viewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.getViewModel() }
+        val binding by lazy(LazyThreadSafetyMode.NONE) { fragment.binding }
+        val viewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.viewModel }
         when (kind) {
             0 -> {
                 val isEditMode = param as Boolean
                 // Entering edit mode resets the selected size to 0 and restores the plain delete
                 // label. Leaving it hides the selection bar and clears select-all.
-                binding.editText.text =
+                binding.tvEdit.text =
                     if (isEditMode) {
                         viewModel.totalSize = 0L
-                        binding.deleteText.text = fragment.getString(R.string.download_btn_delete)
-                        binding.selectLayout.visibility = View.VISIBLE
+                        binding.tvDelete.text = fragment.getString(R.string.download_btn_delete)
+                        binding.llSelect.visibility = View.VISIBLE
                         fragment.getString(R.string.download_edit_cancel)
                     } else {
-                        binding.selectLayout.visibility = View.GONE
-                        binding.selectImage.isSelected = false
+                        binding.llSelect.visibility = View.GONE
+                        binding.imgSelect.isSelected = false
                         fragment.getString(R.string.download_edit)
                     }
-                fragment.getAdapter().setEditMode(isEditMode)
-                val adsStateBean = viewModel.getLoadStateLiveData().value
+                fragment.adapter.setEditMode(isEditMode)
+                val adsStateBean = viewModel.loadStateLiveData.value
                 // The ad view is toggled only while ads are enabled, so a disabled ad keeps its
                 // visibility.
                 if (adsStateBean?.enable == true) {
                     binding.adsView.visibility = if (isEditMode) View.GONE else View.VISIBLE
                 }
                 if (isEditMode) {
-                    binding.notificationLayout.visibility = View.GONE
+                    binding.clNotification.visibility = View.GONE
                 }
                 return
             }
@@ -77,12 +77,12 @@ class DownloadUiAction(
                 val llChange = binding.llChange
                 llChange.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
-                    binding.emptyLayout.visibility = View.VISIBLE
-                    binding.downloadList.visibility = View.GONE
+                    binding.ctEmpty.visibility = View.VISIBLE
+                    binding.rlvDownload.visibility = View.GONE
                     return
                 } else {
-                    binding.downloadList.visibility = View.VISIBLE
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.rlvDownload.visibility = View.VISIBLE
+                    binding.ctEmpty.visibility = View.GONE
                     return
                 }
             }
@@ -90,25 +90,25 @@ class DownloadUiAction(
             4 -> {
                 val size = param as Long?
                 if (size != null && size == 0L) {
-                    binding.deleteText.text = fragment.getString(R.string.download_btn_delete)
+                    binding.tvDelete.text = fragment.getString(R.string.download_btn_delete)
                 } else {
-                    binding.deleteText.text = String.format(
+                    binding.tvDelete.text = String.format(
                         fragment.getString(R.string.download_btn_delete_size),
                         NumberFormatter.formatSize(size!!)
                     )
                 }
-                binding.deleteText.isClickable = true
+                binding.tvDelete.isClickable = true
                 return
             }
 
             5 -> {
-                binding.selectImage.isSelected = param as Boolean
+                binding.imgSelect.isSelected = param as Boolean
                 return
             }
 
             6 -> {
                 param as List<FilmEntity>
-                val adapter = fragment.getAdapter()
+                val adapter = fragment.adapter
                 // Payload 0 makes every row rebind partially instead of being fully redrawn.
                 adapter.notifyItemRangeChanged(0, adapter.getData().size, 0)
                 return
@@ -157,7 +157,7 @@ class DownloadUiAction(
                     EventTracker.logDownloadMainEvent(4)
                     // Deletion needs the host activity; a click made while detached does nothing.
                     fragment.activity?.let { act ->
-                        viewModel.deleteItems(act, fragment.getAdapter().getData())
+                        viewModel.deleteItems(act, fragment.adapter.getData())
                     }
                 }
                 return
@@ -165,14 +165,14 @@ class DownloadUiAction(
 
             11 -> {
                 (param as LinearLayout).let {
-                    viewModel.toggleSelectAll(fragment.getAdapter().getData())
+                    viewModel.toggleSelectAll(fragment.adapter.getData())
                 }
                 return
             }
 
             12 -> {
                 param as List<MultipleDownloadItem>
-                fragment.getAdapter().setList(param)
+                fragment.adapter.setList(param)
                 return
             }
 
@@ -180,7 +180,7 @@ class DownloadUiAction(
                 if (param as Boolean) {
                     // Only the row at selectedIndex is refreshed, then the index is reset to -1 so
                     // it is not refreshed again.
-                    fragment.getAdapter().notifyItemChanged(viewModel.selectedIndex, 0)
+                    fragment.adapter.notifyItemChanged(viewModel.selectedIndex, 0)
                     viewModel.selectedIndex = -1
                 }
                 return

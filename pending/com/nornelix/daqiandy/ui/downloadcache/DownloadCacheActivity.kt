@@ -14,7 +14,8 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.download.DownloadMessageCallbacks
+import com.nornelix.daqiandy.download.DownloadActionHandler
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.download.DownloadDialogFragment
 import com.nornelix.daqiandy.ui.download.DownloadSwitchListener
 import com.nornelix.daqiandy.ui.download.DownloadViewModel2
@@ -25,14 +26,14 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DownloadCacheBinding
 import dialog.showDialog
-import diff.DownloadDiffCallback
+import app.adapter.diff.MultiTypeDiffCallback as DownloadDiffCallback
+import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import app.dispatch.AppHelpers
-import formatter.formatSize
+import format.NumberFormatter.formatSize
 import app.view.hooks.setSafeClick
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.notifyguide.NotificationHelper
@@ -61,7 +62,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
      * no longer touch the adapter.
      */
     val listLoaded = AtomicBoolean(false)
-    private var showExtraButton = false
+    var showExtraButton = false
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -81,26 +82,26 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         // A value of 2 shows the storage button. A value of 1 picks the "mine" title. Any other
         // value, including a missing extra (0), gives the cache title and no button.
         showExtraButton = intent.getIntExtra("type_input", DEFAULT_INDEX) == 2
-        binding.titleBinding.backLayout.setSafeClick{
+        binding.title.llBack.setSafeClick{
             finish()
         }
         if (intent.getIntExtra("type_input", DEFAULT_INDEX) == 1){
-            binding.titleBinding.titleText.text = getString(R.string.mine_download)
+            binding.title.tvTitle.text = getString(R.string.mine_download)
         }else{
-            binding.titleBinding.titleText.text = getString(R.string.cache_title)
+            binding.title.tvTitle.text = getString(R.string.cache_title)
         }
         val list = ArrayList<Any?>()
         downloadAdapter = DownloadListAdapter(list)
-        binding.downloadList.adapter = downloadAdapter
-        binding.downloadList.layoutManager = WrapContentLinearLayoutManager(this, 0)
+        binding.rlvDownload.adapter = downloadAdapter
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
         // The same executor serves as main and background executor of the diff config
         val executor = MainThreadExecutor(2)
-        downloadAdapter.d = c3.d_2(downloadAdapter, m9.c_2(executor, executor, DownloadDiffCallback(false)))
+        downloadAdapter.setDiffConfig(BrvahAsyncDifferConfig.Builder(DownloadDiffCallback(false)).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor).build())
         if (AppHelper.getBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)){
             AppHelper.putBooleanValue(ConfigKeys.mmkv,ConfigKeys.downloadNewFlagKey,false)
         }
         viewModel.updateLiveData.observe(this){
-            downloadAdapter.F(it)
+            downloadAdapter.setList(it)
         }
         viewModel.loadStateLiveData.observe(this){
             if (it != null && it.enable) {
@@ -115,13 +116,13 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         viewModel.selectAllLiveData.observe(this){
             if (it){
                 viewModel.totalSize = 0
-                binding.deleteText.text = getString(R.string.download_btn_delete)
-                binding.selectLayout.visibility = View.VISIBLE
-                binding.titleBinding.editText.text = getString(R.string.download_edit_cancel)
+                binding.tvDelete.text = getString(R.string.download_btn_delete)
+                binding.llSelect.visibility = View.VISIBLE
+                binding.title.tvEdit.text = getString(R.string.download_edit_cancel)
             }else{
-                binding.selectLayout.visibility = View.GONE
-                binding.selectImage.isSelected = false
-                binding.titleBinding.editText.text = getString(R.string.download_edit)
+                binding.llSelect.visibility = View.GONE
+                binding.imgSelect.isSelected = false
+                binding.title.tvEdit.text = getString(R.string.download_edit)
             }
             downloadAdapter.setEditMode(it)
             if (viewModel.loadStateLiveData.value?.enable == true){
@@ -138,11 +139,11 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         }
         viewModel.emptyLiveData.observe(this){
             if (it){
-                binding.emptyLayout.visibility = View.VISIBLE
-                binding.downloadList.visibility = View.GONE
+                binding.ctEmpty.visibility = View.VISIBLE
+                binding.rlvDownload.visibility = View.GONE
             }else{
-                binding.downloadList.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
+                binding.rlvDownload.visibility = View.VISIBLE
+                binding.ctEmpty.visibility = View.GONE
             }
         }
         // A total of 0 shows the plain label. Otherwise the formatted size fills the label's
@@ -150,17 +151,17 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         // below.
         viewModel.totalSizeLiveData.observe(this){
             if (it == 0L){
-                binding.deleteText.text = getString(R.string.download_btn_delete)
+                binding.tvDelete.text = getString(R.string.download_btn_delete)
             }else{
-                AppHelpers.setFormattedText(arrayOf<Any?>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.deleteText)
+                AppHelpers.setFormattedText(arrayOf<Any?>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.tvDelete)
             }
-            binding.deleteText.isClickable = true
+            binding.tvDelete.isClickable = true
         }
         viewModel.allSelectedLiveData.observe(this){
-            binding.selectImage.isSelected = it
+            binding.imgSelect.isSelected = it
         }
         viewModel.listLiveData.observe(this){
-            downloadAdapter.notifyItemRangeChanged(DEFAULT_INDEX,downloadAdapter.b.size,DEFAULT_INDEX)
+            downloadAdapter.notifyItemRangeChanged(DEFAULT_INDEX,downloadAdapter.data.size,DEFAULT_INDEX)
         }
         // selectedIndex goes back to -1 after the row refresh, so the onResume check (>= 0) does
         // not handle it again.
@@ -171,9 +172,9 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             }
         }
         // State shared between invocations of the message callback
-        val firstRef = a0_2()
-        val secondRef = z_2()
-        viewModel.messageLiveData.observe(this, DownloadMessageCallbacks(firstRef, secondRef, this, 2))
+        val firstRef = Ref.LongRef()
+        val secondRef = Ref.IntRef()
+        viewModel.messageLiveData.observe(this, FunctionObserverAdapter(DownloadActionHandler(firstRef, secondRef, this, 2), 4))
         // Skips the call while a dialog is still showing, so repeated emissions do not stack
         // dialogs.
         viewModel.dialogLiveData.observe(this) { film ->
@@ -183,7 +184,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             premiumDialog = DownloadDialogFragment()
             premiumDialog?.showDialog(supportFragmentManager, "DownloadPremiumFragment")
         }
-        binding.viewDownloadRankingText.setSafeClick {
+        binding.viewDownloadRanking.setSafeClick {
             EventTracker.logDownloadMainEvent(8)
             val intent = Intent(this@DownloadCacheActivity, FilmRankNewActivity::class.java)
             intent.putExtra("rankId", -1L)
@@ -192,11 +193,11 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             startActivity(intent)
         }
         if (showExtraButton){
-            binding.openStorageManagerText.visibility = View.VISIBLE
+            binding.openDeviceStorageManager.visibility = View.VISIBLE
         }else{
-            binding.openStorageManagerText.visibility = View.GONE
+            binding.openDeviceStorageManager.visibility = View.GONE
         }
-        binding.openStorageManagerText.setSafeClick {
+        binding.openDeviceStorageManager.setSafeClick {
             EventTracker.trackStorageEvent(3)
             val intent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS) // 直接跳「内部存储」
@@ -213,26 +214,26 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
                 AppHelper.logPlain("Failed to jump to settings page")
             }
         }
-        binding.titleBinding.editLayout.setSafeClick {
+        binding.title.llChange.setSafeClick {
             viewModel.updateSelectAll()
         }
         downloadAdapter.setThrottledClick(DownloadItemClickListener(this))
 
         downloadAdapter.setThrottledLongClick(DownloadItemClickListener(this))
 
-        binding.deleteText.setSafeClick{
+        binding.tvDelete.setSafeClick{
             EventTracker.logDownloadMainEvent(4)
-            viewModel.deleteItems(this@DownloadCacheActivity, downloadAdapter.b)
+            viewModel.deleteItems(this@DownloadCacheActivity, downloadAdapter.data)
         }
 
-        binding.selectClickLayout.setSafeClick {
-            viewModel.toggleSelectAll(downloadAdapter.b)
+        binding.llSelectClick.setSafeClick {
+            viewModel.toggleSelectAll(downloadAdapter.data)
         }
 
-        binding.notificationSwitch.setOnCheckedChangeListener(DownloadSwitchListener(this, 1))
+        binding.switchNotification.setOnCheckedChangeListener(DownloadSwitchListener(this, 1))
 
         // Stays disabled until totalSizeLiveData first emits.
-        binding.deleteText.isClickable = false
+        binding.tvDelete.isClickable = false
         viewModel.refreshData()
         if (AppHelpers.isMemberValid()){
             viewModel.reloadDownloads()
@@ -277,10 +278,10 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
 
         // An item action left pending with a valid index is handled on return to this screen.
         if (viewModel.selectedIndex >= 0) {
-            viewModel.onItemAction(this, downloadAdapter.b)
+            viewModel.onItemAction(this, downloadAdapter.data)
         }
         // Checked on every resume, since notifications can be turned on or off in system settings
         // while away.
-        binding.notificationLayout.visibility = if (!NotificationHelper.getInstance(DqApplication.getApp()).areNotificationsEnabled()) View.GONE else View.VISIBLE
+        binding.clNotification.visibility = if (!NotificationHelper.getInstance(DqApplication.getApp()).areNotificationsEnabled()) View.GONE else View.VISIBLE
     }
 }
