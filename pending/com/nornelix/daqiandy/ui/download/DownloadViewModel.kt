@@ -4,9 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseViewModel
-import com.nornelix.base.dialog.DelegatingObserver
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter as DelegatingObserver
+import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import eventbus.LiveEventBus
+import app.support2.LiveEventBus2 as LiveEventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,8 +17,8 @@ import app.store.UserSession
 
 class DownloadViewModel : BaseViewModel() {
 
-    private val _items = MutableStateFlow<List<Any>>(emptyList())
-    val items: StateFlow<List<Any>> = _items.asStateFlow()
+    val itemsState = MutableStateFlow<List<BluetoothTransEntity>>(emptyList())
+    val downloadedFilms: StateFlow<List<BluetoothTransEntity>> = itemsState.asStateFlow()
 
     var initialized = true
 
@@ -40,7 +41,7 @@ class DownloadViewModel : BaseViewModel() {
         // A logged-in state with no current user falls back to uid 0.
         val uid = UserSession.getCurrentUser()?.uid ?: 0L
         viewModelScope.launch {
-            loadUserFilms(uid)
+            LoadUserFilmsContinuation(this@DownloadViewModel, uid)
         }
     }
 
@@ -83,7 +84,7 @@ class DownloadViewModel : BaseViewModel() {
         transferType: Int? = null
     ) {
         viewModelScope.launch {
-            saveDownloadProgress(episodeId, progress, status, speed, fileZipSize, isComplete, transferType)
+            UpdateTransferStateLambda(this@DownloadViewModel, episodeId, progress, status, speed, fileZipSize, isComplete, transferType)
         }
     }
 

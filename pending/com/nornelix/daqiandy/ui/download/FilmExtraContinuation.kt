@@ -17,7 +17,7 @@ fun FilmExtraContinuation(viewModel: DownloadViewModel, film: FilmEntity) {
                     item.status == 5
                 ) {
                     // Only copies leave the list; the original item objects are not modified.
-                    item.copy(isSaved = false, enablePlay = false)
+                    item.copy(enablePlay = false)
                 } else {
                     null
                 }

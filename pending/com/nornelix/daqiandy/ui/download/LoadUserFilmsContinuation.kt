@@ -21,7 +21,7 @@ internal suspend fun LoadUserFilmsContinuation(downloadViewModel: DownloadViewMo
                 viewModel.isFreeEntity(it)
             }
             ?.map { film ->
-                BluetoothTransEntity(film, canTransfer = true)
+                BluetoothTransEntity(film)
             } ?: emptyList()
         // Replaces the whole list, so items from an earlier load are dropped.
         downloadViewModel.itemsState.update { transEntities }

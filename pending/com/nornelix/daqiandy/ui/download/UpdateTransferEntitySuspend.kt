@@ -10,8 +10,8 @@ class UpdateTransferEntitySuspend(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing changes unless isFreeEntity accepts the film.
-        if (DownloadViewModel.isFreeEntity(viewModel, film)) {
-            val stateFlow = viewModel.transferEntities
+        if (viewModel.isFreeEntity(film)) {
+            val stateFlow = viewModel.itemsState
             // compareAndSet compares by equality and fails if another writer replaced the list
             // after the read. The new list is then rebuilt from the fresh value, so no update is
             // lost.
@@ -23,13 +23,13 @@ class UpdateTransferEntitySuspend(
                         if (it.filmEntity.episodeId == film.episodeId) {
                             // Matching entries keep their position in the list; every entry with
                             // this episodeId is reset.
-                            it.copy(film, 0, 3, "0KB/s", "", isReceive = true)
+                            it.copy(film, 0, 3, "0KB/s", "", transferRole = BluetoothTransEntity.ROLE_RECEIVE)
                         } else {
                             it
                         }
                     }
                 } else {
-                    currentValue + listOf(BluetoothTransEntity(film, isReceive = true))
+                    currentValue + listOf(BluetoothTransEntity(film, transferRole = BluetoothTransEntity.ROLE_RECEIVE))
                 }
             } while (!stateFlow.compareAndSet(currentValue, newList))
         }

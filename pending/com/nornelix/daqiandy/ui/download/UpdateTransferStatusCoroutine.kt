@@ -16,22 +16,20 @@ internal suspend fun DownloadViewModel.updateTransferStatus(status: Int, film: F
                 if (i == idx) {
                     it.copy(
                         filmEntity = film,
-                        updateTime = 0,
                         status = status,
                         speed = "0KB/s",
                         enablePlay = if (status == 0) true else it.enablePlay,
-                        role = transferRole
+                        transferRole = transferRole
                     )
                 } else it
             }
         } else {
             cur + BluetoothTransEntity(
                 filmEntity = film,
-                updateTime = 0,
                 status = status,
                 speed = "0KB/s",
                 enablePlay = status == 0,
-                role = transferRole
+                transferRole = transferRole
             )
         }
         if (itemsState.compareAndSet(cur, next)) break

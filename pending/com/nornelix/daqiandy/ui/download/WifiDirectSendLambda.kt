@@ -16,7 +16,7 @@ import java.io.File
  * foreground transfer service.
  */
 internal suspend fun WifiDirectFragment.sendFilmOverWifi(filmEntity: FilmEntity) {
-    val viewModel = getViewModel()
+    val viewModel = viewModel
     val context = requireContext()
     val applicationContext = context.applicationContext
     val subtitles = withContext(Dispatchers.IO) {

@@ -24,7 +24,7 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
     override fun initData() {
         applyStatusBarPadding(binding.rootView)
 
-        installSafeClick(ClickHandler(this, 21), binding.backImage)
+        installSafeClick(ClickHandler(this, 21), binding.ivBack)
 
         webTitle = intent.getStringExtra("web_title")
         var url = intent.getStringExtra("url_key")
@@ -36,10 +36,10 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
             }
         }
         if (!TextUtils.isEmpty(webTitle)) {
-            binding.titleText.text = webTitle
+            binding.tvWebTitle.text = webTitle
         }
 
-        binding.webView.settings?.apply {
+        binding.wvWebView.settings?.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             pluginState = WebSettings.PluginState.ON
@@ -49,14 +49,14 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             cacheMode = WebSettings.LOAD_DEFAULT
             val client = LoadUrlWebViewClient(1)
-            binding.webView.webChromeClient = SwitchedWebChromeClient(this@HelpCenterActivity,1)
-            binding.webView.webViewClient = client
+            binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this@HelpCenterActivity,1)
+            binding.wvWebView.webViewClient = client
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
 
         // 防止乱码
-        binding.webView.settings.setDefaultTextEncodingName("UTF-8")
-        binding.webView.addJavascriptInterface(
+        binding.wvWebView.settings.setDefaultTextEncodingName("UTF-8")
+        binding.wvWebView.addJavascriptInterface(
             HelpCenterJsInterface(this@HelpCenterActivity, this@HelpCenterActivity),
             "androidClilent"
         )
@@ -68,12 +68,12 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
                 e.printStackTrace()
             }
         }
-        if (url != null) binding.webView.loadUrl(url)
+        if (url != null) binding.wvWebView.loadUrl(url)
     }
 
     // 返回键
     override fun onBackPressed() {
-        binding.webView?.let {
+        binding.wvWebView?.let {
             if (it.canGoBack()) {
                 it.goBack()
                 return

@@ -76,7 +76,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
                 // hands its latest value to a new observer, so an early result is not lost.
                 getList(reportType)
                 resultLiveData.observe(this@BottomReportFragment) {
-                    adapter.F(it as MutableList<Any>?)
+                    adapter.setList(it as MutableList<Any>?)
                 }
                 loadingLiveData.observe(this@BottomReportFragment) {
                     if (it.isLoading) {

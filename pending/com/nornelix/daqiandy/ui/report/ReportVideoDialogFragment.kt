@@ -36,8 +36,8 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
     override fun initListener() {
         super.initListener()
         binding.apply {
-            cancelButton.setOnClickListener { dismiss() }
-            reportButton.setOnClickListener {
+            cancel.setOnClickListener { dismiss() }
+            report.setOnClickListener {
                 submitReport()
             }
             typeAdapter.setOnItemClickListener { adapter, view, position ->
@@ -66,9 +66,9 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
                 }
             }
         }
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = typeAdapter
-        typeAdapter.F(items)
+        binding.recycler.layoutManager = layoutManager
+        binding.recycler.adapter = typeAdapter
+        typeAdapter.setList(items)
     }
 
     fun showDialog(fragmentManager: FragmentManager) {
@@ -105,7 +105,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
         view: View,
         position: Int,
     ) {
-        val tbn = adapter.b.get(position) as ReportTypeBean
+        val tbn = adapter.data.get(position) as ReportTypeBean
         val lastSelectedPosition = typeAdapter.prefix
         typeAdapter.prefix = position
         selectedType = tbn
@@ -113,7 +113,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
         // and new rows so only one appears selected.
         if (lastSelectedPosition == null || lastSelectedPosition != position) {
             if (lastSelectedPosition != null) {
-                typeAdapter.notifyItemChanged(lastSelectedPosition.toInt())
+                typeAdapter.notifyItemChanged(lastSelectedPosition as Int)
             }
             val needAddContent = tbn.needAddContent == true
             // The text field is shown only for types that need content. Otherwise the keyboard is
@@ -121,7 +121,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
             if (!needAddContent) {
                 hideKeyboard()
             }
-            binding.reportEdit.visibility =
+            binding.etReport.visibility =
                 if (needAddContent) View.VISIBLE else View.GONE
             typeAdapter.notifyItemChanged(position)
         }
@@ -147,7 +147,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
             return
         }
         // The text is sent even when the field is hidden, and may be empty.
-        description = binding.reportEdit.getText().toString().trim() // 获取描述内容;
+        description = binding.etReport.getText().toString().trim() // 获取描述内容;
         val cb = callback
         if (cb != null) {
             // The callback must be a VideoContentActivity, because its view model supplies the
@@ -172,7 +172,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
     }
 
     private fun hideKeyboard() {
-        val view: View = binding.reportEdit
+        val view: View = binding.etReport
         val context = getContext()
         // With no context, as when detached, the keyboard is left as it is.
         if (context != null) {

@@ -65,12 +65,12 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             // show.
             viewModel.userInfo.value = it
         }
-        getBinding().edNickName.filters = arrayOf<InputFilter>(NicknameInputFilter(this, 26))
+        binding.edNickName.filters = arrayOf<InputFilter>(NicknameInputFilter(this, 26))
 
-        getBinding().titleBar.tvTitle.text = getString(R.string.user_message_title)
+        binding.titleBar.tvTitle.text = getString(R.string.user_message_title)
         UserSession.getCurrentUser()?.userImg?.let {
             AppHelper.loadImage(
-                getBinding().imgHead,
+                binding.imgHead,
                 this,
                 it,
                 R.mipmap.icon_user_head,
@@ -78,14 +78,14 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             )
         }
 
-        getBinding().rlRecommend.adapter = getAdapter()
+        binding.rlRecommend.adapter = getAdapter()
         //流布局
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
             G(1)
             F(0)
             E(4)
         }
-        getBinding().rlRecommend.layoutManager = flexboxLayoutManager
+        binding.rlRecommend.layoutManager = flexboxLayoutManager
         // A chosen recommended name is copied into the nickname field by UserMessageListener type
         // 0.
         getAdapter().setThrottledLongClick(UserMessageListener(this, 0))
@@ -106,16 +106,16 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         imagePicker = c_2(this, this, 12)
         // Type 12 has no branch of its own, so it falls into the callback's else branch and
         // finishes. llBack must stay a LinearLayout, because that branch casts to it.
-        installSafeClick(UserMessageCallback(this, 12), getBinding().titleBar.llBack)
+        installSafeClick(UserMessageCallback(this, 12), binding.titleBar.llBack)
         // Click codes: 0 enters edit mode, 1 opens the gender dialog, 2 opens the photo source
         // sheet and 3 saves. Each branch casts the view to the type used here.
-        installSafeClick(UserMessageCallback(this, 0), getBinding().llUpdate)
-        getBinding().edNickName.viewTreeObserver.addOnGlobalLayoutListener(
+        installSafeClick(UserMessageCallback(this, 0), binding.llUpdate)
+        binding.edNickName.viewTreeObserver.addOnGlobalLayoutListener(
             LayoutChangeListener(this, 3)
         )
-        installSafeClick(UserMessageCallback(this, 1), getBinding().rlGender)
-        installSafeClick(UserMessageCallback(this, 2), getBinding().imgHead)
-        installSafeClick(UserMessageCallback(this, 3), getBinding().tvSave)
+        installSafeClick(UserMessageCallback(this, 1), binding.rlGender)
+        installSafeClick(UserMessageCallback(this, 2), binding.imgHead)
+        installSafeClick(UserMessageCallback(this, 3), binding.tvSave)
         // Save stays disabled until a gender choice (type 8) or a new avatar path (type 9) enables
         // it.
         setSubmitEnabled(false)
@@ -287,13 +287,13 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
      */
     fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
-            getBinding().tvSave.isClickable = true
-            getBinding().tvSave.isSelected = true
-            getBinding().tvSave.isSelected = true
+            binding.tvSave.isClickable = true
+            binding.tvSave.isSelected = true
+            binding.tvSave.isSelected = true
         } else {
-            getBinding().tvSave.isClickable = false
-            getBinding().tvSave.isSelected = false
-            getBinding().tvSave.isSelected = false
+            binding.tvSave.isClickable = false
+            binding.tvSave.isSelected = false
+            binding.tvSave.isSelected = false
 
         }
     }

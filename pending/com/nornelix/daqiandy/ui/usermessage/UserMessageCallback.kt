@@ -79,7 +79,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                 with(activity) {
                     val p0 = p1 as TextView
                     val viewModel = viewModel
-                    val nickname = getBinding().edNickName.text.toString()
+                    val nickname = binding.edNickName.text.toString()
                     val builder = MultipartBody.Builder()
                     builder.setType(MultipartBody.FORM)
                     val gender = viewModel.selectedIndex
@@ -139,41 +139,41 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     // Without an avatar, the first character of the nickname is shown, so "Tom"
                     // shows "T". An empty nickname makes substring throw.
                     if (it.userImg.isNullOrEmpty()) {
-                        getBinding().tvHeadDefault.text =
+                        binding.tvHeadDefault.text =
                             it.nickname.substring(0, 1)
                     } else {
                         AppHelper.loadImage(
-                            getBinding().imgHead,
+                            binding.imgHead,
                             this,
                             it.userImg,
                             R.mipmap.icon_user_head,
                             68
                         )
-                        getBinding().tvHeadDefault.visibility = View.GONE
+                        binding.tvHeadDefault.visibility = View.GONE
 
                     }
-                    getBinding().tvNickName.text = it.nickname
+                    binding.tvNickName.text = it.nickname
                     viewModel.selectedIndex = it.gender
                     // 0 hides the gender row, 1 and 2 show it. Other values leave the views as
                     // they were.
                     when (it.gender) {
                         0 -> {
-                            getBinding().imgGender.visibility = View.GONE
-                            getBinding().tvGender.visibility = View.GONE
+                            binding.imgGender.visibility = View.GONE
+                            binding.tvGender.visibility = View.GONE
                         }
 
                         1 -> {
-                            getBinding().imgGender.visibility = View.VISIBLE
-                            getBinding().tvGender.visibility = View.VISIBLE
-                            getBinding().tvGender.text = getString(R.string.gender_man)
-                            getBinding().imgGender.setImageResource(R.drawable.ic_man)
+                            binding.imgGender.visibility = View.VISIBLE
+                            binding.tvGender.visibility = View.VISIBLE
+                            binding.tvGender.text = getString(R.string.gender_man)
+                            binding.imgGender.setImageResource(R.drawable.ic_man)
                         }
 
                         2 -> {
-                            getBinding().imgGender.visibility = View.VISIBLE
-                            getBinding().tvGender.visibility = View.VISIBLE
-                            getBinding().tvGender.text = getString(R.string.gender_women)
-                            getBinding().imgGender.setImageResource(R.drawable.ic_woman)
+                            binding.imgGender.visibility = View.VISIBLE
+                            binding.tvGender.visibility = View.VISIBLE
+                            binding.tvGender.text = getString(R.string.gender_women)
+                            binding.imgGender.setImageResource(R.drawable.ic_woman)
                         }
 
                         else -> {}
@@ -191,23 +191,23 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     // showSoftInput needs the view focused first. False returns to the read-only
                     // row.
                     if (it) {
-                        getBinding().llUpdate.visibility = View.GONE
-                        getBinding().llSetting.visibility = View.VISIBLE
-                        getBinding().edNickName.setText("")
-                        getBinding().edNickName.requestFocus()
-                        getBinding().edNickName.isFocusableInTouchMode = true
-                        getBinding().edNickName.isFocusable = true
-                        getBinding().edNickName.isFocusableInTouchMode = true
-                        getBinding().edNickName.requestFocus()
+                        binding.llUpdate.visibility = View.GONE
+                        binding.llSetting.visibility = View.VISIBLE
+                        binding.edNickName.setText("")
+                        binding.edNickName.requestFocus()
+                        binding.edNickName.isFocusableInTouchMode = true
+                        binding.edNickName.isFocusable = true
+                        binding.edNickName.isFocusableInTouchMode = true
+                        binding.edNickName.requestFocus()
                         val imm =
-                            getBinding().edNickName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                            binding.edNickName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.showSoftInput(
-                            getBinding().edNickName,
+                            binding.edNickName,
                             0
                         )
                     } else {
-                        getBinding().llUpdate.visibility = View.VISIBLE
-                        getBinding().llSetting.visibility = View.GONE
+                        binding.llUpdate.visibility = View.VISIBLE
+                        binding.llSetting.visibility = View.GONE
 
                     }
                     Unit
@@ -219,16 +219,16 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     val it = p1 as Int?
                     //性别选择回调
                     if (it == UserMessageActivity.defaultIndex) {
-                        getBinding().imgGender.setImageResource(R.drawable.ic_man)
-                        getBinding().tvGender.text = getString(R.string.gender_man)
+                        binding.imgGender.setImageResource(R.drawable.ic_man)
+                        binding.tvGender.text = getString(R.string.gender_man)
                         viewModel.selectedIndex = 1
                     } else {
-                        getBinding().imgGender.setImageResource(R.drawable.ic_woman)
-                        getBinding().tvGender.text = getString(R.string.gender_women)
+                        binding.imgGender.setImageResource(R.drawable.ic_woman)
+                        binding.tvGender.text = getString(R.string.gender_women)
                         viewModel.selectedIndex = 2
                     }
-                    getBinding().imgGender.visibility = View.VISIBLE
-                    getBinding().tvGender.visibility = View.VISIBLE
+                    binding.imgGender.visibility = View.VISIBLE
+                    binding.tvGender.visibility = View.VISIBLE
                     // A gender choice counts as a change, so Save is enabled.
                     setSubmitEnabled(true)
                     Unit
@@ -239,9 +239,9 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                 with(activity) {
                     val it = p1 as String
                     // The letter placeholder is hidden once a local avatar file is set.
-                    getBinding().tvHeadDefault.visibility = View.GONE
+                    binding.tvHeadDefault.visibility = View.GONE
                     AppHelper.loadImage(
-                        getBinding().imgHead,
+                        binding.imgHead,
                         this,
                         it,
                         R.mipmap.icon_user_head,
@@ -261,8 +261,8 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     // The old selection is cleared so it does not point into the new list.
                     getAdapter().setSelectedPosition(null)
                     getAdapter().updateItems(it.recommendNicknames)
-                    getBinding().llExistTip.visibility = View.VISIBLE
-                    getBinding().llExistView.visibility = View.VISIBLE
+                    binding.llExistTip.visibility = View.VISIBLE
+                    binding.llExistView.visibility = View.VISIBLE
                     trackEditProfileNicknameClick(2)
                     Unit
                 }

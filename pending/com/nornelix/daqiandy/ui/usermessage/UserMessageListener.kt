@@ -26,8 +26,8 @@ class UserMessageListener(private val activity: UserMessageActivity, type: Int) 
             // The whole range is refreshed so the previously selected item redraws as unselected.
             getAdapter().notifyItemRangeChanged(0, getAdapter().itemCount)
             // position must be within the adapter's items.
-            getBinding().edNickName.setText(getAdapter().items[position])
-            getBinding().llExistTip.visibility = View.GONE
+            binding.edNickName.setText(getAdapter().items[position])
+            binding.llExistTip.visibility = View.GONE
             trackEditProfileNicknameClick(3)
         }
     }

@@ -66,16 +66,16 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
         message.text = getString(R.string.message_empty)
         messageAdapter.setEmptyView(emptyViews)
 
-        binding.refreshLayout.b0 = ReplyItemListener(this)
-        binding.refreshLayout.B(ReplyItemListener(this))
+        binding.refreshLayout.setOnRefreshListener(ReplyItemListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ReplyItemListener(this))
 
-        messageAdapter.itemClickListener = ReplyItemListener(this)
-        messageAdapter.itemChildClickListener = ReplyItemListener(this)
+        messageAdapter.setOnItemClickListener(ReplyItemListener(this))
+        messageAdapter.setOnItemChildClickListener(ReplyItemListener(this))
 
         viewModel.stateLiveData.observe(this, FunctionObserverAdapter(ReplyActionCallback(this, 1), 19))
         viewModel.refreshItemsLiveData.observe(this, FunctionObserverAdapter(ReplyActionCallback(this, 2), 19))
 
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableLoadMore(true)
         viewModel.lastPageLiveData.observe(this, FunctionObserverAdapter(ReplyActionCallback(this, 3), 19))
         viewModel.listLiveData.observe(this, FunctionObserverAdapter(ReplyActionCallback(this, 4), 19))
 
@@ -94,9 +94,9 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
         // leaves the screen as it is.
         val request = ReadMessageBody(viewModel.messageType)
         viewModel.launch(
-            method = { viewModel.readMessage(request) },
-            onSuccess = {},
-            onFailed = {}
+            block = { viewModel.readMessage(request) },
+            complete = {},
+            error = {}
         )
 
         // This launcher stays null until initData runs. ReplyItemListener passes it on for

@@ -23,42 +23,42 @@ class ReplyActionCallback(
             }
 
             1 -> {
-                val bundleState = p1 as HashMap<*, *>
+                val bundleState = p1 as HashMap<String, Boolean?>
                 // A map holding STATE_REFRESH is a pull-to-refresh result. Any other map is read
                 // as a load-more result under STATE_MORE.
                 if (bundleState.containsKey("STATE_REFRESH")) {
                     val refreshState = bundleState["STATE_REFRESH"]
                     if (a_2.h("STATE_REFRESH===", refreshState, bundleState, "STATE_REFRESH") == true) {
-                        activity.binding.refreshLayout.s(true)
+                        activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        activity.binding.refreshLayout.r(0, false, null)
+                        activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     val moreState = bundleState["STATE_MORE"]
                     if (a_2.h("STATE_MORE===", moreState, bundleState, "STATE_MORE") == true) {
-                        activity.binding.refreshLayout.p(true)
+                        activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
 
             2 -> {
-                val items = p1 as List<*>
+                val items = p1 as List<Any>
                 activity.messageAdapter.setList(items)
             }
 
             3 -> {
                 val isLast = p1 as Boolean
                 if (isLast) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 
             else -> {
-                val data = p1 as RecycleViewLoadDataBean
+                val data = p1 as RecycleViewLoadDataBean<List<Any>>
                 activity.messageAdapter.addData(data.data)
             }
         }

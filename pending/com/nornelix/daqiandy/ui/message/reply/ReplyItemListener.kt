@@ -14,20 +14,20 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.update.UpdateActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
-import com.nornelix.daqiandy.utils.isValidJson
-import com.nornelix.daqiandy.utils.parseJsonValue
+import com.nornelix.daqiandy.utils.CommonUtils.isJson as isValidJson
+import com.nornelix.daqiandy.utils.CommonUtils.parseJsonValue
 import com.hugewaves.vidiwave.R
-import common.CommonUtils
+import app.util4.CommonUtils
 import app.dispatch.AppHelpers
 import launcher.ActivityLauncher
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.logging2.AppHelper
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
-import refreshlisteners.LoadMoreListener
-import refreshlisteners.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 
 class ReplyItemListener(
     private val activity: MessageReplyActivity
@@ -74,9 +74,9 @@ class ReplyItemListener(
                 when (reply.redirectTargetType) {
                     1 -> {
                         VideoContentLauncher.startVideoActivity(
-                            activity = activity,
-                            id = reply.redirectTargetId,
-                            driver = "502"
+                            context = activity,
+                            filmId = reply.redirectTargetId,
+                            inputType = "502"
                         )
                     }
 
@@ -91,7 +91,7 @@ class ReplyItemListener(
                     3, 4, 5, 6 -> {}
 
                     7, 8 -> {
-                        NavHelper.startSportVideoActivity(activity, null, reply.redirectTargetId, true)
+                        NavHelper.openSportVideo(activity, null, reply.redirectTargetId, true)
                     }
 
                     10 -> {
@@ -134,16 +134,16 @@ class ReplyItemListener(
                                 NavHelper.openShortVideo(activity, messageInfo.linkTargetId)
                             } else {
                                 VideoContentLauncher.startVideoActivity(
-                                    activity = activity,
-                                    id = messageInfo.linkTargetId,
-                                    driver = "501_${messageInfo.category}"
+                                    context = activity,
+                                    filmId = messageInfo.linkTargetId,
+                                    inputType = "501_${messageInfo.category}"
                                 )
                             }
                         } else {
                             VideoContentLauncher.startVideoActivity(
-                                activity = activity,
-                                id = messageInfo.linkTargetId,
-                                driver = "501_${messageInfo.category}"
+                                context = activity,
+                                filmId = messageInfo.linkTargetId,
+                                inputType = "501_${messageInfo.category}"
                             )
                         }
                     }
@@ -152,7 +152,7 @@ class ReplyItemListener(
                     // the reply-list loader.
                     5 -> {
                         CommonUtils.startMessageReplyActivity(
-                            activity = activity,
+                            context = activity,
                             categoryId = 1L,
                             title = activity.getString(R.string.message_reply_title)
                         )
@@ -160,7 +160,7 @@ class ReplyItemListener(
 
                     6 -> {
                         CommonUtils.startMessageReplyActivity(
-                            activity = activity,
+                            context = activity,
                             categoryId = 2L,
                             title = activity.getString(R.string.message_like_title)
                         )
@@ -175,8 +175,8 @@ class ReplyItemListener(
 
                     12 -> {
                         NavHelper.openCharacterTopic(
-                            activity = activity,
-                            idolId = messageInfo.linkTargetId
+                            context = activity,
+                            id = messageInfo.linkTargetId
                         )
                     }
 
@@ -190,7 +190,7 @@ class ReplyItemListener(
                     }
 
                     21 -> {
-                        NavHelper.startSportVideoActivity(activity, null, messageInfo.linkTargetId, true)
+                        NavHelper.openSportVideo(activity, null, messageInfo.linkTargetId, true)
                     }
 
                     // Categories 29 and 30 differ only in fromType. Both use the launcher
@@ -228,18 +228,18 @@ class ReplyItemListener(
                 if (filmUnlockExtendBean.movieType != 2) {
                     AppHelper.logInfoTagged("filmUnlockPlay===${filmUnlockExtendBean.episodeId}")
                     VideoContentLauncher.startVideoActivity(
-                        activity = activity,
-                        id = filmUnlockExtendBean.id,
-                        playAllDrama = true,
-                        startEpisodeId = filmUnlockExtendBean.episodeId ?: 0L,
-                        driver = "503"
+                        context = activity,
+                        filmId = filmUnlockExtendBean.id,
+                        ignoreSeasonCache = true,
+                        episodeId = filmUnlockExtendBean.episodeId ?: 0L,
+                        inputType = "503"
                     )
                 } else {
                     VideoContentLauncher.startVideoActivity(
-                        activity = activity,
-                        id = filmUnlockExtendBean.id,
-                        playAllDrama = true,
-                        driver = "503"
+                        context = activity,
+                        filmId = filmUnlockExtendBean.id,
+                        ignoreSeasonCache = true,
+                        inputType = "503"
                     )
                 }
             }

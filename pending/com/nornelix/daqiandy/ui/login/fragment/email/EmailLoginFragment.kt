@@ -56,7 +56,7 @@ class EmailLoginFragment :
     private var keyboardHidden = false
 
     // Scrolls the content so the privacy text stays above the soft keyboard
-    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         AppHelper.logPlain("keyboard addListener OnGlobalLayoutListener")
 
         val rect = Rect()

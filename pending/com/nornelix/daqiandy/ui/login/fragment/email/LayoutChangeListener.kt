@@ -18,8 +18,8 @@ class LayoutChangeListener(val target: Any, val type: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         when (type) {
-            0 -> with(target as EmailLoginFragment) { onGlobalLayoutChanged() }
-            1 -> with(target as PhoneLoginFragment) { onGlobalLayoutChanged() }
+            0 -> with(target as EmailLoginFragment) { keyboardLayoutListener.onGlobalLayout() }
+            1 -> with(target as PhoneLoginFragment) { mLayoutListener.onGlobalLayout() }
             2 -> with(target as WhatsAppLoginFragment) { adjustForKeyboard() }
             3 -> with(target as UserMessageActivity) {
                 val decorView = this.window.decorView
