@@ -38,16 +38,16 @@ public abstract class FilmDetailPermissions {
     public static final void requestNotificationPermission(@NonNull VideoContentActivity activity) {
         // The copyOf lengths, 1 here and 2 below, match the array sizes; resizing an array means
         // changing them too.
-        if (ou.b_2.a(activity, Arrays.copyOf(notificationPermissionsAlt, 1))) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(notificationPermissionsAlt, 1))) {
             // The unlock dialog opens only when there are episodes and episodeList is non-null;
             // otherwise this branch does nothing.
             if (activity.getViewModel().hasEpisodes() && activity.episodeList != null) {
                 activity.showUnlockDialog(activity.pendingEpisodeIndex, activity.episodeList);
             }
-        } else if (ou.b_2.b(activity, Arrays.copyOf(notificationPermissionsAlt, 1))) {
+        } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, Arrays.copyOf(notificationPermissionsAlt, 1))) {
             activity.showDownloadPermissionDialog(new SportVideoPermissionHandler(activity));
         } else {
-            l1.b_2.a(activity, notificationPermissionsAlt, 24);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, notificationPermissionsAlt, 24);
         }
     }
 
@@ -55,14 +55,14 @@ public abstract class FilmDetailPermissions {
      * 请求存储权限
      */
     public static final void requestStoragePermission(@NonNull VideoContentActivity activity) {
-        if (ou.b_2.a(activity, Arrays.copyOf(mediaPermissions, 2))) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(mediaPermissions, 2))) {
             if (activity.getViewModel().hasEpisodes() && activity.episodeList != null) {
                 activity.showUnlockDialog(activity.pendingEpisodeIndex, activity.episodeList);
             }
-        } else if (ou.b_2.b(activity, Arrays.copyOf(mediaPermissions, 2))) {
+        } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, Arrays.copyOf(mediaPermissions, 2))) {
             activity.showStoragePermissionDialog(new QrCodePermissionHandler(activity));
         } else {
-            l1.b_2.a(activity, mediaPermissions, 23);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, mediaPermissions, 23);
         }
     }
 }

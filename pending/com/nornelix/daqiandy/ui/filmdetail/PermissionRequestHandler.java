@@ -18,7 +18,7 @@ import app.util3.AppHelpers;
 /**
  * 权限请求处理器
  */
-public final class PermissionRequestHandler implements ou.a_2 {
+public final class PermissionRequestHandler implements permissions.dispatcher.PermissionRequest {
 
     // 0: VideoContentActivity，1: MineFragment，2: WebViewActivity
     public final int type;
@@ -44,14 +44,14 @@ public final class PermissionRequestHandler implements ou.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void proceed() {
         // The casts rely on type matching the constructor that stored the reference; any type
         // other than 0 or 1 is treated as WebViewActivity.
         switch (type) {
             case 0: {
                 VideoContentActivity activity = (VideoContentActivity) fragmentRef.get();
                 if (activity != null) {
-                    l1.b_2.a(activity, FilmDetailPermissions.storagePermissions, 21);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, FilmDetailPermissions.storagePermissions, 21);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class PermissionRequestHandler implements ou.a_2 {
             default: {
                 WebViewActivity activity = (WebViewActivity) fragmentRef.get();
                 if (activity != null) {
-                    l1.b_2.a(activity, PermissionGroups.WEB_VIEW_PERMISSIONS, 25);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_PERMISSIONS, 25);
                 }
                 return;
             }

@@ -12,14 +12,14 @@ import com.hugewaves.vidiwave.R;
 
 import java.lang.ref.WeakReference;
 
-import l1.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the outcome for one of three activities. Type is fixed by the constructor: 0 is video
  * content, 1 is user message, 2 is invite web view. Only a weak reference is held, so a gone
  * activity is skipped silently.
  */
-public final class PermissionResultCallback implements ou.a_2 {
+public final class PermissionResultCallback implements permissions.dispatcher.PermissionRequest {
 
     public final int type;
 
@@ -69,28 +69,28 @@ public final class PermissionResultCallback implements ou.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void proceed() {
         int type = this.type;
         WeakReference weakReference = this.reference;
         switch (type) {
             case 0:
                 VideoContentActivity videoContentActivity = (VideoContentActivity) weakReference.get();
                 if (videoContentActivity != null) {
-                    b_2.a(videoContentActivity, FilmDetailPermissions.notificationPermissions, 22);
+                    ActivityCompat.requestPermissions(videoContentActivity, FilmDetailPermissions.notificationPermissions, 22);
                     return;
                 }
                 return;
             case 1:
                 UserMessageActivity userMessageActivity = (UserMessageActivity) weakReference.get();
                 if (userMessageActivity != null) {
-                    b_2.a(userMessageActivity, UserMessagePermissions.permissions, 20);
+                    ActivityCompat.requestPermissions(userMessageActivity, UserMessagePermissions.permissions, 20);
                     return;
                 }
                 return;
             default:
                 InviteUserWebViewActivity inviteUserWebViewActivity = (InviteUserWebViewActivity) weakReference.get();
                 if (inviteUserWebViewActivity != null) {
-                    b_2.a(inviteUserWebViewActivity, PermissionGroups.STORAGE_PERMISSIONS_ALT, 7);
+                    ActivityCompat.requestPermissions(inviteUserWebViewActivity, PermissionGroups.STORAGE_PERMISSIONS_ALT, 7);
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ import app.util3.AppHelpers;
 /**
  * 权限请求处理器
  */
-public final class QrCodePermissionHandler implements ou.a_2 {
+public final class QrCodePermissionHandler implements permissions.dispatcher.PermissionRequest {
 
     // 0: VideoContentActivity，1: HomePageFragment，2: LiveTvFragment2，3: QRCodeScanActivity，4: AiSwapFaceWebViewActivity
     public final int type;
@@ -59,7 +59,7 @@ public final class QrCodePermissionHandler implements ou.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void proceed() {
         // Case 4 is reached through default, so any unexpected type value is cast to
         // AiSwapFaceWebViewActivity.
         switch (type) {
@@ -68,7 +68,7 @@ public final class QrCodePermissionHandler implements ou.a_2 {
                 if (activity != null) {
                     // Same permission list and code 23 as the direct request in
                     // FilmDetailPermissions.requestStoragePermission.
-                    l1.b_2.a(activity, FilmDetailPermissions.mediaPermissions, 23);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, FilmDetailPermissions.mediaPermissions, 23);
                 }
                 return;
             }
@@ -94,14 +94,14 @@ public final class QrCodePermissionHandler implements ou.a_2 {
                 if (activity != null) {
                     // QRCodeScanActivity uses StoragePermissions with code 16; its cancel only
                     // shows a toast.
-                    l1.b_2.a(activity, StoragePermissions.PERMISSIONS, 16);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, StoragePermissions.PERMISSIONS, 16);
                 }
                 return;
             }
             default: {
                 AiSwapFaceWebViewActivity activity = (AiSwapFaceWebViewActivity) activityRef.get();
                 if (activity != null) {
-                    l1.b_2.a(activity, PermissionGroups.AI_SWAP_FACE_PERMISSIONS, 1);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.AI_SWAP_FACE_PERMISSIONS, 1);
                 }
                 return;
             }

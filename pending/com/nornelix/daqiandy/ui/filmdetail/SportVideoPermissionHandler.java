@@ -16,13 +16,13 @@ import java.lang.ref.WeakReference;
 
 import app.util3.AppHelpers;
 
-public final class SportVideoPermissionHandler implements ou.a_2 {
+public final class SportVideoPermissionHandler implements permissions.dispatcher.PermissionRequest {
 
     // 0: VideoContentActivity，1: CommentSendDialog，2: WebViewActivity
     public final int type;
     /**
      * Held weakly so the handler never keeps the dialog or activity alive; a cleared reference
-     * makes i() and cancel() do nothing.
+     * makes proceed() and cancel() do nothing.
      */
     public final WeakReference activityRef;
 
@@ -42,14 +42,14 @@ public final class SportVideoPermissionHandler implements ou.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void proceed() {
         // Type 0 uses notificationPermissionsAlt with code 24, the same pair
         // FilmDetailPermissions.requestNotificationPermission passes directly.
         switch (type) {
             case 0: {
                 VideoContentActivity activity = (VideoContentActivity) activityRef.get();
                 if (activity != null) {
-                    l1.b_2.a(activity, FilmDetailPermissions.notificationPermissionsAlt, 24);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, FilmDetailPermissions.notificationPermissionsAlt, 24);
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class SportVideoPermissionHandler implements ou.a_2 {
             default: {
                 WebViewActivity activity = (WebViewActivity) activityRef.get();
                 if (activity != null) {
-                    l1.b_2.a(activity, PermissionGroups.WEB_VIEW_UPLOAD_PERMISSIONS, 27);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_UPLOAD_PERMISSIONS, 27);
                 }
                 return;
             }

@@ -249,7 +249,7 @@ class VideoContentActionHandler(
                 val remindBean = param as RenewRemindBean
                 // The layout is made visible before the countdown starts. Either click and the
                 // animation end hide it again.
-                val binding = activity.binding.detailPlayer.getBinding()
+                val binding = activity.binding.detailPlayer.binding
                 val layout = binding.countdownLayout
                 layout.root.visibility = View.VISIBLE
 
@@ -263,7 +263,7 @@ class VideoContentActionHandler(
                 animator.interpolator = LinearInterpolator()
                 animator.addUpdateListener(HomeAnimationUpdater(countdownView, 3))
                 animator.addListener(AnimatorEndListener {
-                    activity.binding.detailPlayer.getBinding().countdownLayout.root.visibility = View.GONE
+                    activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
                 })
                 animator.start()
                 countdownView.animator = animator
@@ -352,13 +352,13 @@ class VideoContentActionHandler(
 
                     )
                 layout.countdownView.installSafeClick {
-                    activity.binding.detailPlayer.getBinding().countdownLayout.root.visibility = View.GONE
+                    activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
 
                 }
 
                 layout.renewButton.installSafeClick {
 
-                    activity.binding.detailPlayer.getBinding().countdownLayout.root.visibility = View.GONE
+                    activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
 
                 }
                 EventTracker.trackPopupEvent(15)
@@ -615,7 +615,7 @@ class VideoContentActionHandler(
             }
             20 -> {
 
-                val list = param as MutableList<EpisodeBeanData>
+                val list = param as MutableList<MovieResult.EpisodeBean>
 
                 // Repeated fast clicks are ignored. Up to API 32 (S_V2) storage permission is
                 // requested, and from API 33 notification permission.
@@ -651,7 +651,7 @@ class VideoContentActionHandler(
                                 *FilmDetailPermissions.storagePermissions
                             )
                             if (shouldShowRatio) {
-                                activity.showStoragePermissionDialog(StoragePermissionRequest(activity))
+                                activity.showStoragePermissionDialog(PermissionRequestHandler(activity))
                             } else {
                                 ActivityCompat.requestPermissions(
                                     activity,
@@ -676,7 +676,7 @@ class VideoContentActionHandler(
                             *FilmDetailPermissions.notificationPermissions
                         )
                         if (shouldShowRatio) {
-                            activity.showDownloadPermissionDialog(NotificationPermissionRequest(activity))
+                            activity.showDownloadPermissionDialog(PermissionResultCallback(activity))
                         } else {
                             ActivityCompat.requestPermissions(
                                 activity,

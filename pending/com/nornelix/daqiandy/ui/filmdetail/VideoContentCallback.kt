@@ -26,6 +26,7 @@ import app.logging2.AppHelper
 import app.login.LoginViewModel
 import launcher.ActivityLauncher
 import com.nornelix.daqiandy.activities.CommonPopupManager
+import com.nornelix.daqiandy.bean.MovieResult
 import java.util.ArrayList
 
 /**
@@ -58,21 +59,21 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 return Unit
             }
             1 -> {
-                p1 as List<VideoEpisodeInfo>
+                p1 as MutableList<MovieResult.EpisodeBean>
                 val activity = contentActivity
 
                 // Repeated taps that FastClickUtil counts as fast are dropped, so only one
                 // permission request starts.
                 if (!FastClickUtil.isFastClick()) {
                     // 判断是否有写入权限
-                    activity.downloadType = 1
-                    activity.downloadEpisodeList = p1
+                    activity.pendingEpisodeIndex = 1
+                    activity.episodeList = p1
                     // API 33 (Android 13) and later ask for notification permission instead of
                     // storage permission.
                     if (Build.VERSION.SDK_INT <= 32) {
-                        activity.requestStoragePermission()
+                        FilmDetailPermissions.requestStoragePermission(activity)
                     } else {
-                        activity.requestNotificationPermission()
+                        FilmDetailPermissions.requestNotificationPermission(activity)
                     }
                 }
                 return Unit
@@ -111,7 +112,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     // requireLogin runs the block after login. The added flag is read only then,
                     // not at tap time.
                     if (!isLogin()) {
-                        requireLogin(activity) {
+                        checkLoginAndRun(activity) {
                             // 登录成功后，检查并更新收藏状态
                             val isFavorite = addLibraryStateLiveData.value?.isAdded ?: false
                             if (isFavorite) {

@@ -17,11 +17,11 @@ class EpisodeClickListener(
         val data = adapter.data[position] as SeasonEpisodeBean
         when (kind) {
             0 -> {
-                val isCurrentSeason = host.viewModel.currentSeason == host.viewModel.selectedSeason
+                val isCurrentSeason = host.viewModel.currentSeason == host.viewModel.selectedIndex
                 // 取最后一个与所选季号匹配的季的 movieId，没有则为 -1
                 var seasonId = -1L
                 host.viewModel.seasonList?.forEach { season ->
-                    if (season.number?.toInt() == host.viewModel.selectedSeason) {
+                    if (season.number?.toInt() == host.viewModel.selectedIndex) {
                         seasonId = season.movieId ?: -1L
                     }
                 }
@@ -33,10 +33,10 @@ class EpisodeClickListener(
             }
 
             else -> {
-                var isCurrentSeason = host.viewModel.currentSeason == host.viewModel.selectedSeason
+                var isCurrentSeason = host.viewModel.currentSeason == host.viewModel.selectedIndex
                 var seasonId = -1L
                 host.viewModel.seasonList?.forEach { season ->
-                    if (season.number?.toInt() == host.viewModel.selectedSeason) {
+                    if (season.number?.toInt() == host.viewModel.selectedIndex) {
                         seasonId = season.movieId ?: -1L
                     }
                 }

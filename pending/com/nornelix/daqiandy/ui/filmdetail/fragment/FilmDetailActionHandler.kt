@@ -10,12 +10,12 @@ class FilmDetailActionHandler(
         0 -> {
             // Only Boolean true shows the stored body; null or any other value clears the list.
             if (it == true) {
-                owner.setupEpisodeList(owner.viewModel.seasonEpisodeBody.value)
+                owner.setupEpisodeList(owner.viewModel.seasonBodyLiveData.value)
             } else {
                 owner.setupEpisodeList(null)
             }
         }
-        1 -> owner.applyEpisodeBody(it as SeasonEpisodeBodyBean)
+        1 -> SeasonEpisodeSelectFragment.onSeasonEpisodesLoaded(owner, it as SeasonEpisodeBodyBean)
         else -> owner.dismiss()
         }
     }

@@ -5,6 +5,7 @@ import app.common.CoreUtils
 import app.store.UserSession
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.bean.SeasonEpisodeBodyBean
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -19,11 +20,11 @@ class FilmDetailViewModel3 : BaseViewModel() {
 
     private val liveDataRaw by lazy { MutableLiveData<Any>() }
 
-    var seasonList: ArrayList<Any>? = null
-    var sourceList: ArrayList<Any>? = null
+    var seasonList: ArrayList<MovieResult.SeasonBean>? = null
+    var sourceList: ArrayList<MovieResult.EpisodeBean>? = null
 
     // 剧集列表（用于选集区）
-    var eList: ArrayList<SeasonEpisodeBean>? = ArrayList()
+    var eList: ArrayList<SeasonEpisodeBean> = ArrayList()
 
     // 剧集内容数据为空时使用的影片信息
     var movieType: Int? = null
@@ -40,9 +41,14 @@ class FilmDetailViewModel3 : BaseViewModel() {
     // 这是当前选中的集数在 eList 中的下标，默认值为 -1，如果尚未设置则表示未选中集数
     var currentIndex: Int = -1
 
+    // The season playing, the variety-show style, and the 100-episode pages of eList.
+    var currentSeason: Int = -1
+    var autoSelectEnabled = false
+    var pendingEpisodes: List<List<SeasonEpisodeBean>>? = null
+
     var filmWoolUser: Boolean = false
     var preloadedEpisodeList: ArrayList<SeasonEpisodeBean>? = null
-    val historyList: ArrayList<SeasonEpisodeBean> = ArrayList()
+    val historyList: ArrayList<Any> = ArrayList()
     var playIndex: Int = -1
     var firstLoad: Boolean = true
 

@@ -43,38 +43,38 @@ class SeasonEpisodeSelectFragment :
     override fun initView() {
         // Bundle.getInt, getLong and getBoolean return 0 or false for a missing key, so the -1
         // defaults below apply only when arguments itself is null.
-        viewModel.episodeBeans = arguments?.getParcelableArrayList("season_param")
-        viewModel.sortAscending = arguments?.getBoolean("currency_enter_has_reversed") ?: false
+        viewModel.seasonList = arguments?.getParcelableArrayList("season_param")
+        viewModel.sortAsc = arguments?.getBoolean("currency_enter_has_reversed") ?: false
         viewModel.filmWoolUser = arguments?.getBoolean("movie_is_film_wool_user") ?: false
         viewModel.movieType = arguments?.getInt("first_movieType") ?: -1
-        viewModel.memberLevel =
+        viewModel.movieMemberLevel =
             arguments?.getInt("movie_member_level") ?: -1
         viewModel.lastEpisodeCount = arguments?.getInt("movie_last_episode_count") ?: -1
-        viewModel.countdownHourLegacy = arguments?.getInt("movie_countdown_hour") ?: -1
-        viewModel.countdownHour =
+        viewModel.countdownHour = arguments?.getInt("movie_countdown_hour") ?: -1
+        viewModel.countdownHourNew =
             arguments?.getInt("movie_countdown_hour_new") ?: -1
         viewModel.serverTime = arguments?.getLong("movie_server_time") ?: -1L
         viewModel.movieId = arguments?.getLong("movie_id") ?: -1L
-        viewModel.currentEpisodeId = arguments?.getString("title_param") ?: ""
+        viewModel.playingEpisodeId = arguments?.getString("title_param") ?: ""
 
-        viewModel.selectedPosition = arguments?.getInt("season_number_param") ?: -1
-        viewModel.selectedIndex = viewModel.selectedPosition
+        viewModel.currentSeason = arguments?.getInt("season_number_param") ?: -1
+        viewModel.selectedIndex = viewModel.currentSeason
         // pendingEpisodes is copied into a new list so later changes to the shared list do not
         // alter what this dialog shows.
         val rawList = pendingEpisodes
-        viewModel.pendingList =
+        viewModel.sourceList =
             rawList?.let { list ->
                 ArrayList(list)
             }
         // Without pending episodes nothing below runs: no observers are attached and no click
         // handlers are set.
-        if (viewModel.pendingList == null) {
+        if (viewModel.sourceList == null) {
             return
         }
         viewModel.autoSelectEnabled = arguments?.getBoolean("variety_show_type_param") ?: false
-        (viewModel.episodeList).clear()
-        viewModel.pendingList?.forEach {
-            viewModel.episodeList.add(
+        (viewModel.eList).clear()
+        viewModel.sourceList?.forEach {
+            viewModel.eList.add(
                 SeasonEpisodeBean(
                     it.id,
                     it.number,
@@ -95,40 +95,40 @@ class SeasonEpisodeSelectFragment :
         // The null is posted, so it is delivered after the observer below is registered, and that
         // observer still receives it.
         viewModel.launch({
-            viewModel.resultLiveData.postValue(null)
+            viewModel.updateLiveData.postValue(null)
         }, {
         }, {
         })
 
         // The sort icon is shown only in the normal style with 30 or more episodes.
         // onSeasonEpisodesLoaded uses the same rule.
-        if (!viewModel.autoSelectEnabled && viewModel.episodeList.size > 29) {
+        if (!viewModel.autoSelectEnabled && viewModel.eList.size > 29) {
             binding.sortIcon.visibility = View.VISIBLE
         } else {
             binding.sortIcon.visibility = View.GONE
         }
 
-        val resultHandler = FilmDetailActionHandler(this, 0)
-        viewModel.resultLiveData.observe(this) { resultHandler(it) }
-        val seasonBodyHandler = FilmDetailActionHandler(this, 1)
+        val resultHandler = FilmDetailActionHandler(0, this)
+        viewModel.updateLiveData.observe(this) { resultHandler(it) }
+        val seasonBodyHandler = FilmDetailActionHandler(1, this)
         viewModel.seasonBodyLiveData.observe(this) { seasonBodyHandler(it) }
 
-        val days = ArrayList<String>()
-        viewModel.episodeBeans?.forEach {
+        val days = ArrayList<Any>()
+        viewModel.seasonList?.forEach {
             it.description?.let { it1 -> days.add(it1) }
         }
-        viewModel.episodeBeans?.let {
+        viewModel.seasonList?.let {
             val adapter =
                 SelectableListAdapter(R.layout.rlv_bottom_session_episodes_num_item, days, 1)
             binding.seasonList.adapter = adapter
             binding.seasonList.layoutManager =
                 LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             var selectedPosition = -1
-            viewModel.episodeBeans?.forEachIndexed { index, bean ->
+            viewModel.seasonList?.forEachIndexed { index, bean ->
                 val number = bean.number
                 // The season whose number matches season_number_param is highlighted;
                 // selectedPosition stays -1 if none matches.
-                if (number?.toInt() == viewModel.selectedPosition) {
+                if (number?.toInt() == viewModel.currentSeason) {
                     selectedPosition = index
                 }
             }
@@ -146,20 +146,20 @@ class SeasonEpisodeSelectFragment :
 
 
         binding.sortIcon.setOnClickListener {
-            viewModel.sortAscending = !viewModel.sortAscending
-            updateEpisodeAdapter(viewModel.episodeList)
+            viewModel.sortAsc = !viewModel.sortAsc
+            updateEpisodeAdapter(viewModel.eList)
         }
     }
 
     fun setupEpisodeList(episodeBody: SeasonEpisodeBodyBean?) {
-        viewModel.episodeList.apply {
+        viewModel.eList.apply {
             // 总集数达到100集时按每100集分段
-            if (viewModel.episodeList.size >= 100) {
+            if (viewModel.eList.size >= 100) {
                 binding.numberList.visibility = View.VISIBLE
                 viewModel.pendingEpisodes =
                     RecyclerUtils.chunkList(
                         100,
-                        viewModel.episodeList
+                        viewModel.eList
                     )
                 viewModel.historyList.clear()
                 for (i in viewModel.pendingEpisodes!!.indices) {
@@ -183,23 +183,23 @@ class SeasonEpisodeSelectFragment :
                 }
                 // From here on episodeList holds only the first page; the full set is kept only in
                 // pendingEpisodes.
-                viewModel.episodeList = ArrayList(viewModel.pendingEpisodes!![0])
+                viewModel.eList = ArrayList(viewModel.pendingEpisodes!![0])
             } else {
                 binding.numberList.visibility = View.GONE
             }
             // 选择综艺样式
             if (viewModel.autoSelectEnabled) {
                 // This throws if currentEpisodeId is null.
-                val finalEpisodeId = viewModel.currentEpisodeId!!
+                val finalEpisodeId = viewModel.playingEpisodeId!!
 
                 varietyAdapter = ItemTypeAdapter(
                     R.layout.rlv_bottom_variety_show_item,
-                    viewModel.episodeList,
+                    viewModel.eList as MutableList<Any>,
                     0
                 )
 
                 varietyAdapter?.apply {
-                    this.updateEpisode(finalEpisodeId)
+                    this.prefix = finalEpisodeId
 
                 }
                 binding.episodesList.adapter = varietyAdapter
@@ -209,7 +209,7 @@ class SeasonEpisodeSelectFragment :
                 // 普通样式
                 episodeAdapter = MultiItemAdapter(
                     R.layout.item_season_episode,
-                    viewModel.episodeList,
+                    viewModel.eList as MutableList<Any>,
                     24
                 )
 
@@ -227,7 +227,7 @@ class SeasonEpisodeSelectFragment :
                     binding.episodesList.addItemDecoration(gridSpacingDecoration!!)
                 }
 
-                updateEpisodeAdapter(viewModel.episodeList)
+                updateEpisodeAdapter(viewModel.eList)
 
                 episodeAdapter?.setThrottledLongClick(EpisodeClickListener(this@SeasonEpisodeSelectFragment, 1))
             }
@@ -252,9 +252,9 @@ class SeasonEpisodeSelectFragment :
      */
 
     fun updateEpisodeAdapter(items: ArrayList<SeasonEpisodeBean>) {
-        val playingIndex = viewModel.playingIndex
+        val playingIndex = viewModel.playIndex
         if (playingIndex == -1) {
-            viewModel.playingIndex = 0
+            viewModel.playIndex = 0
         }
         // The order is judged from the first two items only. The list is reversed when
         // sortAscending differs from it. For example, [1,2,3] with sortAscending true is shown as
@@ -265,15 +265,15 @@ class SeasonEpisodeSelectFragment :
         for (item in items) {
             currentList.add(item)
         }
-        if (viewModel.sortAscending != hasReversed) {
+        if (viewModel.sortAsc != hasReversed) {
             currentList.reversed().toMutableList().let {
                 // episodeAdapter is null until the normal style is built, so before that nothing
                 // is updated.
-                episodeAdapter?.setNewData(it)
+                episodeAdapter?.setNewData(it as MutableList<Any>)
             }
         } else {
             currentList.let {
-                episodeAdapter?.setNewData(it)
+                episodeAdapter?.setNewData(it as MutableList<Any>)
             }
         }
     }
@@ -299,19 +299,19 @@ class SeasonEpisodeSelectFragment :
             // This throws when episodes is null. The cast relies on toMutableList returning an
             // ArrayList.
             if ((bean.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>).isEmpty()) {
-                fragment.viewModel.episodeList = ArrayList()
+                fragment.viewModel.eList = ArrayList()
             } else {
-                fragment.viewModel.episodeList =
+                fragment.viewModel.eList =
                     bean.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>
             }
-            if (!fragment.viewModel.autoSelectEnabled && fragment.viewModel.episodeList.size > 29) {
+            if (!fragment.viewModel.autoSelectEnabled && fragment.viewModel.eList.size > 29) {
                 fragment.binding.sortIcon.visibility = View.VISIBLE
             } else {
                 fragment.binding.sortIcon.visibility = View.GONE
             }
             val viewModel = fragment.viewModel
             viewModel.launch({
-                viewModel.resultLiveData.postValue(null)
+                viewModel.updateLiveData.postValue(null)
             }, {
             }, {
             })
