@@ -39,7 +39,7 @@ private suspend fun EpisodeDownloadViewModel.deleteFilmTask(item: MultipleDownlo
         }
         getRepository().deleteFilm2(context, filmEntity)
         withContext(Dispatchers.Main) {
-            LiveEventBus.get("download_task_delete").post(filmEntity)
+            LiveEventBus.get<Any>("download_task_delete").post(filmEntity)
         }
         // The directory is cleared only after the rows are deleted and the delete event is posted.
         CommonUtils.clearDirectory(filmEntity.localPath)

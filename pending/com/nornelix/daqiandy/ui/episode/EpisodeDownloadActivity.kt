@@ -160,13 +160,13 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         // A sticky observer also receives the last event posted before this screen subscribed.
-        LiveEventBus.get("download_task")
+        LiveEventBus.get<Any>("download_task")
             .observeSticky(
                 this
             ) {
                 downloadAdapter.notifyDataSetChanged()
             }
-        LiveEventBus.get("download_task_stop")
+        LiveEventBus.get<Any>("download_task_stop")
             .observeSticky(this) {
                 downloadAdapter.notifyDataSetChanged()
             }

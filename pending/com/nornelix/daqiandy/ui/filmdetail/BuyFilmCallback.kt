@@ -23,10 +23,10 @@ class BuyFilmCallback(
         // The values are captured at callback time, so later changes to the channel or movie do
         // not reach this purchase.
         viewModel.launch(
-            loadingBlock = { BuyFilmLambda(movieId, viewModel, idCard, paymentChannelId, realName).run() },
-            errorBlock = { ToastStrCoroutine(viewModel).run(it) },
+            block = { buyFilm(viewModel, movieId, idCard, paymentChannelId, realName) },
+            error = { viewModel.toastStr.postValue(it.msg) },
             complete = { HideLoadingSuspend(viewModel).run() },
-            showLoading = false
+            loading = false
         )
     }
 }

@@ -16,11 +16,11 @@ class CheckBuyStatus(private val viewModel: VideoContentViewModel) {
             if (viewModel.getMovieOrNull()?.buy == true) {
                 if (!buyGroupIds.isNullOrEmpty()) {
                     viewModel.launch(
-                        loadingBlock = { AdUserGroupCheckTask(viewModel, buyGroupIds).run() },
-                        errorBlock = { EmptyTwoArgTask().run(it) },
-                        complete = { NoOpSuspendAction().run() },
-                        showLoading = false,
-                        keepLastData = false
+                        block = { AdUserGroupCheckTask.execute(viewModel, buyGroupIds) },
+                        error = { },
+                        complete = { },
+                        loading = false,
+                        toastAble = false
                     )
                 }
             }

@@ -61,12 +61,12 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
                 activity.showVipPaymentDialog()
                 // Posted after the dialog opens, so listeners on this key react once it is
                 // showing.
-                LiveEventBus.get("film_detail_nav_similar").post(true)
+                LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
             }
 
             else -> {
                 activity.showVipPaymentDialog()
-                LiveEventBus.get("film_detail_nav_similar").post(true)
+                LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
             }
         }
     }

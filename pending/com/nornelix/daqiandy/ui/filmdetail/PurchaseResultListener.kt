@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
-import dialogext.disMiss
+import dialog.dismissDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import logging.LogUtil
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -44,7 +44,7 @@ class PurchaseResultListener(
                     activity.binding.llPlayUnlockBtn.visibility = View.GONE
 
                     //新加做的开通弹窗隐藏
-                    activity.vipGuideDialog?.disMiss()
+                    activity.vipGuideDialog?.dismissDialog()
 
                     // With null data purchaseInput is null, which matches neither 26 nor 25 and
                     // falls to the landscape branch.
@@ -108,9 +108,9 @@ class PurchaseResultListener(
                                         activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
                                     } else {
                                         activity.viewModel.restartPlayback(
-                                            lastEpisodeId = null,
-                                            lastSeekPosition = activity.viewModel.lastSeekPosition ?: 0L,
-                                            isVipPlay = true,
+                                            index = null,
+                                            seek = activity.viewModel.lastSeekPosition ?: 0L,
+                                            isReplay = true,
                                         )
                                     }
                                 }
@@ -130,7 +130,7 @@ class PurchaseResultListener(
         when (mode) {
             1 -> {
                 activity.adManager?.dismiss()
-                val item = adapter.b[position]
+                val item = adapter.data[position]
                 // Rows that are not a TrackBean carrying a MovieResult.Track are ignored.
                 if (item is TrackBean) {
                     val existIndividualVideo = item.existIndividualVideo
@@ -144,9 +144,9 @@ class PurchaseResultListener(
                         activity.viewModel.selectedLanguageId = if (item.existIndividualVideo == true) item.id else -1L
                         activity.viewModel.selectedSubtitle = null
                         activity.viewModel.restartPlayback(
-                            lastEpisodeId = null,
-                            lastSeekPosition = activity.getPlayer().currentPositionWhenPlaying,
-                            isVipPlay = true,
+                            index = null,
+                            seek = activity.getPlayer().currentPositionWhenPlaying,
+                            isReplay = true,
                         )
                         (activity.getPlayer() as DetailPlayer).setSubtitleViewVisible(false)
                         // Afterwards exactly the tracks with the chosen languageId are marked
@@ -166,7 +166,7 @@ class PurchaseResultListener(
                 // The clicked position is passed as lastEpisodeId. The watch-history time is reset
                 // first, so the new episode starts from a clean time.
                 activity.viewModel.restartPlayback(
-                    lastEpisodeId = position,
+                    index = position,
                 )
                 activity.endListener?.dismiss()
             }

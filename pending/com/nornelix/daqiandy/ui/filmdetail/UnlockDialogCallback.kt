@@ -20,7 +20,7 @@ class UnlockDialogCallback(
     val selectedEpisodeBeanRef: Ref.ObjectRef<*>,
 ) : DialogLifecycleCallback {
     override fun onAccept() {
-        LiveEventBus.get("film_detail_nav_similar").post(true)
+        LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
         if (adUnlockState.adEnable) {
             val isMustSeeAd = Ref.BooleanRef()
             // A null unlockTime counts as 0, so the ad is not mandatory.
@@ -59,7 +59,7 @@ class UnlockDialogCallback(
         // preparing.
         if (activity.viewModel.isPreparing) {
             activity.showVipPaymentDialog()
-            LiveEventBus.get("film_detail_nav_similar").post(true)
+            LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
         } else if (activity.viewModel.isLogin().not()) {
             // Guests wait for login. Dispatcher action 7 runs afterwards, and nothing is posted
             // here.
@@ -72,13 +72,13 @@ class UnlockDialogCallback(
             )
         } else {
             activity.showVipPaymentDialog()
-            LiveEventBus.get("film_detail_nav_similar").post(true)
+            LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
         }
     }
 
     override fun onShow() {
 
-        LiveEventBus.get("film_detail_nav_similar").post(true)
+        LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
 
         ActivityLauncher.startPremiumPurchase(
             activity,
@@ -93,6 +93,6 @@ class UnlockDialogCallback(
 
     override fun onDismiss() {
         activity.viewModel.fetchMediaStreamUrl(selectedEpisode)
-        LiveEventBus.get("film_detail_nav_similar").post(true)
+        LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
     }
 }

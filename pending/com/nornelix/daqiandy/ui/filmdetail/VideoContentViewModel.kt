@@ -3799,17 +3799,17 @@ class VideoContentViewModel : BaseViewModel() {
         }, { }, { }, false)
     }
 
-    private fun reportHdVideoUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
+    fun requestHdVideo(idCard: String?, mid: Long?, aid: Int, realName: String?, eid: Long?) {
         // Failures are posted to errorLiveData and loading is cleared in the final callback. The
         // HD and download unlocks differ only in the type string.
         launch({
-            BuyFilmCoroutine(targetId, text, count, label, "HD_VIDEO", extraId)
+            BuyFilmCoroutine(mid, idCard.orEmpty(), aid, realName.orEmpty(), "HD_VIDEO", eid)
         }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 
-    private fun reportDownloadUnlock(text: String, targetId: Long?, count: Int, label: String, extraId: Long?) {
+    fun requestDownloadVideo(idCard: String?, mid: Long?, aid: Int, realName: String?, eid: Long?) {
         launch({
-            BuyFilmCoroutine(targetId, text, count, label, "DOWNLOAD", extraId)
+            BuyFilmCoroutine(mid, idCard.orEmpty(), aid, realName.orEmpty(), "DOWNLOAD", eid)
         }, { toastStr.postValue(it.msg) }, { loadingLiveData.postValue(false) }, false)
     }
 

@@ -161,9 +161,9 @@ class VipDialogCallback2(
                     // Runs the purchase with separate error and completion handlers. The final
                     // false is passed through to launch.
                     viewModel.launch(
-                        BuyFilmCoroutine(movieId, viewModel, idCard, cycleId, realName),
-                        BuyFilmErrorCoroutine(viewModel),
-                        BuyFilmCompleteCoroutine(viewModel),
+                        { buyFilm(viewModel, movieId, idCard, cycleId, realName) },
+                        { viewModel.toastStr.postValue(it.msg) },
+                        ResetLoadingSuspend(viewModel),
                         false
                     )
                 }

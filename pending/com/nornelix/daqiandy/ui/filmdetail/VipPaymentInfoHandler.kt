@@ -14,8 +14,8 @@ class VipPaymentInfoHandler(
     ) {
         // The entered values are stored on the channel and read back from it below; a null channel
         // id is sent as 0.
-        paymentChannel.setIdCard(cpf)
-        paymentChannel.setRealName(name)
+        paymentChannel.idCard = cpf
+        paymentChannel.realName = name
         activity.viewModel.requestDownloadVideo(
             paymentChannel.idCard,
             activity.viewModel.movie?.id,

@@ -12,8 +12,9 @@ import com.nornelix.daqiandy.widgets.DeletableLinearLayout
 import com.nornelix.daqiandy.widgets.DeleteAbleView
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
-import toast.showToast
-import app.util.showToastIfNotEmpty
+import app.util3.AppHelpers.showToast
+import app.util3.AppHelpers.showToastIfNotEmpty
+import com.nornelix.daqiandy.bean.CommentImage
 import app.binding.EditCommentBinding
 
 // Shared callback for EditCommentActivity; cnt selects which event this instance handles
@@ -30,7 +31,7 @@ class EditCommentClickHandler(val activity: EditCommentActivity, val cnt: Int): 
                 // Checked before any input validation, so a logged-out user only sees the login
                 // dialog and nothing is sent.
                 if (!activity.viewModel.isLogin()) {
-                    LoginViewModel.showLoginDialog(activity)
+                    LoginViewModel.showLoginDialog(activity, null)
                     return
                 }
                 val binding = activity.binding as EditCommentBinding
@@ -42,7 +43,7 @@ class EditCommentClickHandler(val activity: EditCommentActivity, val cnt: Int): 
                 }
                 // collectContent fills this map; a non-empty map means the comment has images that
                 // must be uploaded before saving.
-                val keywordMap = mutableMapOf<String, String>()
+                val keywordMap = mutableMapOf<String, List<CommentImage>>()
                 val editContent = binding.dllEditContent.collectContent(keywordMap)
                 if (editContent == null || editContent.isBlank()) {
                     showToast(R.string.comment_input_text, activity)
@@ -61,7 +62,7 @@ class EditCommentClickHandler(val activity: EditCommentActivity, val cnt: Int): 
                     // Text-only comments are saved directly. Otherwise the image map, text, film
                     // id and title go to UploadCommentImagesCoroutine.
                     if (keywordMap.isEmpty()) {
-                        activity.viewModel.launch(SaveFilmCommentCoroutine(
+                        activity.viewModel.launch({ SaveFilmCommentCoroutine(
                             activity.viewModel,
                             SaveFilmCommentBody(
                                 null,
@@ -72,16 +73,16 @@ class EditCommentClickHandler(val activity: EditCommentActivity, val cnt: Int): 
                                 null,
                                 f_2.D(DqApplication.Companion)
                             )
-                        ), ClearLoadingFlagCoroutine(
+                        ) }, ClearLoadingFlagCoroutine(
                             activity.viewModel),
                             ReloadCommentsCoroutine(
                             activity.viewModel
                         )
                         )
                     } else {
-                        activity.viewModel.launch(UploadCommentImagesCoroutine(
-                            keywordMap, activity.viewModel, editContent, filmId, title
-                        ), EmptyCoroutineTaskB(2), EmptySuspendTaskC(1))
+                        activity.viewModel.launch({ UploadCommentImagesCoroutine(
+                            activity.viewModel, editContent, filmId, title, keywordMap
+                        ) }, { EmptyCoroutineTaskB(it) }, { EmptySuspendTaskC() })
                     }
                 }
             }

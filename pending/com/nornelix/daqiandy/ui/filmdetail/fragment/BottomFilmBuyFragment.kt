@@ -5,9 +5,10 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
 import app.binding.BottomFilmBuyBinding
-import app.dialog.dismissSafely
-import app.viewext.click
+import dialog.dismissDialog
+import app.view.hooks.setSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
+import com.nornelix.daqiandy.widgets.player.DismissCallback
 
 /**
  * Every button only dismisses the sheet.
@@ -56,20 +57,20 @@ class BottomFilmBuyFragment : BaseBootSheetDialogFragment<BottomFilmBuyBinding>(
     }
 
     override fun initListener() {
-        binding.backText.click {
-            dismissSafely()
+        binding.backText.setSafeClick {
+            dismissDialog()
         }
-        binding.starPlayButton.click {
-            dismissSafely()
+        binding.starPlayButton.setSafeClick {
+            dismissDialog()
         }
-        binding.buyButton.click {
-            dismissSafely()
+        binding.buyButton.setSafeClick {
+            dismissDialog()
         }
-        binding.adButton.click {
-            dismissSafely()
+        binding.adButton.setSafeClick {
+            dismissDialog()
         }
-        binding.starPlayButtonAlt.click {
-            dismissSafely()
+        binding.starPlayButtonAlt.setSafeClick {
+            dismissDialog()
         }
     }
 

@@ -303,7 +303,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         }
 
         // 收到下载任务后关闭此弹窗
-        LiveEventBus.get("download_task")
+        LiveEventBus.get<Any>("download_task")
             .observeSticky(this) { dismiss() }
         
         viewLifecycleOwner.lifecycleScope.launch(block = DownloadChancesTipCoroutine(this, null))

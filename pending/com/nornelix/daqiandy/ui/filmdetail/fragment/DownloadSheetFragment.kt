@@ -73,7 +73,7 @@ class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownl
                 binding.downloadStartAndRemainTimes.visibility = View.GONE
             }
         })
-        LiveEventBus.get("download_task").observe(this, Observer<Any?> {
+        LiveEventBus.get<Any>("download_task").observe(this, Observer<Any?> {
             // Any download_task event redraws every row, whatever its payload.
             adapter?.notifyDataSetChanged()
         })

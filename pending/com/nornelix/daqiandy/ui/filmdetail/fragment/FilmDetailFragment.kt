@@ -65,7 +65,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         LogUtil.debug("dataKey==", dataKey)
         // A sticky observer gets the last value already posted under the key. Without a dataKey it
         // listens on a key built from the current time, not on a shared one.
-        LiveEventBus.get(dataKey ?: System.currentTimeMillis().toString())
+        LiveEventBus.get<Any>(dataKey ?: System.currentTimeMillis().toString())
             .observeSticky(this, FilmDetailObserver(this, 0))
 
         LogUtil.debug("vipPageName===", vipPageName)
@@ -80,13 +80,13 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             .observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 8), 18))
 
         // observe share dialog flow
-        LiveEventBus.get("film_detail_share_dialog").observe(this, FilmDetailObserver(this, 3))
+        LiveEventBus.get<Any>("film_detail_share_dialog").observe(this, FilmDetailObserver(this, 3))
         viewModel.followLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 0), 18))
 
         viewModel.similarLiveData.observe(this, FunctionObserverAdapter(FilmDetailCallback(this, 1), 18))
-        LiveEventBus.get("film_detail_nav_similar").observe(this, FilmDetailObserver(this, 1))
+        LiveEventBus.get<Any>("film_detail_nav_similar").observe(this, FilmDetailObserver(this, 1))
 
-        LiveEventBus.get("film_detail_buy_state").observe(this, FilmDetailObserver(this, 2))
+        LiveEventBus.get<Any>("film_detail_buy_state").observe(this, FilmDetailObserver(this, 2))
 
         installSafeClick({ FilmDetailCallback(this, 2).invoke(it) }, binding.llSelectMore)
     }
@@ -209,18 +209,18 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             binding.rvDetailDramas.setItemDecoration(
                 SpacingItemDecoration(dp2px(context, 12f), dp2px(context, 3f))
             )
-            adapter?.movieType = movie.movieType
+            adapter?.listType = movie.movieType
             adapter?.movieId = movie.id
-            adapter?.countdownHour = movie.countdownHour
-            adapter?.countdownHourNew = movie.countdownHourNew
+            adapter?.vipEpisodeLimit = movie.countdownHour
+            adapter?.new24EpisodeLimit = movie.countdownHourNew
             adapter?.lastEpisodeCount = movie.lastEpisodeCount
             adapter?.serverTime = movie.serverTime
-            adapter?.memberLevel = movie.memberLevel
-            adapter?.isEnabled = isEnabled
-            adapter?.isFilmWoolUser = movie.isFilmWoolUser()
-            // The adapter fields are all assigned before F receives a fresh mutable list of the
+            adapter?.vipMode = movie.memberLevel
+            adapter?.isReversed = isEnabled
+            adapter?.hasVipRight = movie.isFilmWoolUser()
+            // The adapter fields are all assigned before setList receives a fresh mutable list of the
             // episodes.
-            adapter?.F(movie.episodes?.toMutableList())
+            adapter?.setList(movie.episodes?.toMutableList())
 
             val movieId: Long = id
             // The success and error callbacks are empty. The season result reaches the UI through
@@ -292,20 +292,20 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             if (isEnabled && update) {
                 val episodeBean = movie?.episodes?.get(data.index)
                 adapter?.let {
-                    for ((index, any) in it.b.withIndex()) {
+                    for ((index, any) in it.data.withIndex()) {
                         if ((any as EpisodeBean).id == episodeBean?.id) {
                             data.index = index
                         }
                     }
                 }
             }
-            adapter?.updateSelected(data, isEnabled)
+            adapter?.selectEpisode(data, isEnabled)
             // With cacheDlt set, the list scrolls only when the selection index differs from
             // data.index; otherwise it always scrolls.
             if (cacheDlt) {
-                // This is compared after updateSelected has run, so it reflects the adapter's
+                // This is compared after selectEpisode has run, so it reflects the adapter's
                 // selection after the update.
-                if (adapter?.selectedData?.index != data.index) {
+                if (adapter?.selectedEpisode?.index != data.index) {
                     binding.rvDetailDramas.scrollToPosition(data.index)
                 }
             } else {

@@ -174,14 +174,14 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
         // observeSticky also receives the last event posted before this registration. The plain
         // observe below only gets later ones.
-        LiveEventBus.get("download_task")
+        LiveEventBus.get<Any>("download_task")
             .observeSticky(this, DownloadStateObserver(this, 0))
 
         val remainTimesEvent = LiveBus.instance.event("download_start_and_remain_times")
         val remainTimesListener = DownloadCacheClickListener(this, 1)
         remainTimesEvent.observe(this, DelegatingObserver(remainTimesListener, 8))
 
-        LiveEventBus.get("download_task").observe(this, DownloadStateObserver(this, 1))
+        LiveEventBus.get<Any>("download_task").observe(this, DownloadStateObserver(this, 1))
     }
     /**
      * Returns null when no track is selected. Otherwise returns the first video for that track's

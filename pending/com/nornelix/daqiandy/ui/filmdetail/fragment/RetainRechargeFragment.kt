@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FirstRechargeAdapter
 import app.binding.RetainRechargeBinding
-import app.dialog.dismissSafely
+import dialog.dismissDialog
 import app.itemclick.onItemClick
 import app.logging2.AppHelper
 import app.util3.AppHelper as UtilHelper
 import app.util3.dp2px
 import app.util3.setItemDecoration
-import app.viewext.click
+import app.view.hooks.setSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.bean.DiscountInfosBean
 import com.nornelix.daqiandy.bean.MultipleFirstRechargeItem
@@ -60,7 +60,7 @@ class RetainRechargeFragment : BaseBootSheetDialogFragment<RetainRechargeBinding
         // Zero or less means the offer has already run out, so the dialog closes before any image
         // or list is loaded. A null countdown keeps the dialog open without a timer.
         if (countdownValue != null && countdownValue <= 0) {
-            dismissSafely()
+            dismissDialog()
             return
         }
 
@@ -120,7 +120,7 @@ class RetainRechargeFragment : BaseBootSheetDialogFragment<RetainRechargeBinding
                 tvSecond.textSize = 15f
                 start()
                 // When the countdown ends, the dialog closes itself.
-                setCountDownEndListener { this@RetainRechargeFragment.dismissSafely() }
+                setCountDownEndListener { this@RetainRechargeFragment.dismissDialog() }
             }
         }
 
@@ -182,12 +182,12 @@ class RetainRechargeFragment : BaseBootSheetDialogFragment<RetainRechargeBinding
     }
 
     override fun initListener() {
-        binding.imgClose.click {
-            dismissSafely()
+        binding.imgClose.setSafeClick {
+            dismissDialog()
         }
 
-        binding.purchaseClick.click {
-            dismissSafely()
+        binding.purchaseClick.setSafeClick {
+            dismissDialog()
         }
     }
 

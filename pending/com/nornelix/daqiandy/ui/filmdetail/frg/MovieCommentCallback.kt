@@ -122,7 +122,7 @@ class MovieCommentCallback(
                     }
                 } else if (fragment.commentAdapter.data.size > pos) {
                     fragment.commentAdapter.removeAt(pos)
-                    LiveEventBus.get("movie_comment_delete").post(1)
+                    LiveEventBus.get<Any>("movie_comment_delete").post(1)
                 }
             }
             5 -> {
