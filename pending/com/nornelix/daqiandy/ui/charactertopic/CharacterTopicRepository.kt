@@ -14,12 +14,12 @@ class CharacterTopicRepository : BaseRepository() {
 
 
     suspend fun getFilmInfo(params: String): Any? {
-        val data = api.getFilmInfo(params)
+        val data = api.getWorkerBasicInfo(params)
         return executeResp(data)
     }
 
     suspend fun getFilmWorksList(params: HashMap<String, String>): Any? {
-        val data = api.getFilmWorksList(params)
+        val data = api.getWorkerMovies(params)
         return executeResp(data)
     }
 
@@ -27,7 +27,7 @@ class CharacterTopicRepository : BaseRepository() {
         /***
          * 查询演员详情
          */
-        val data = api.getFilmWorkerDetail(filmId)
+        val data = api.getWorkerDetailInfo(filmId)
         return executeResp(data)
     }
 

@@ -29,11 +29,11 @@ class CharacterTopicViewModel : BaseViewModel() {
 
     val repository by lazy { CharacterTopicRepository() }
 
-    val dataSource by lazy { DeviceFeatureViewModel.instanceCache.value }
+    val dataSource by lazy { CollectionRepository() }
 
     val collectionRepository by lazy { CollectionRepository() }
 
-    val pendingLiveData = MutableLiveData<Boolean>()
+    val pendingLiveData = MutableLiveData<FilmWorkerInfoBean>()
 
     val worksLiveData = MutableLiveData<ArrayList<WorksBean>>()
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
@@ -90,7 +90,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(1)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                collectionStateUpdate(body)
             }, {
                 updateCollectState(0)
             }, {
@@ -99,7 +99,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(0)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                SubmitCollectionStateTask(this, body).invoke()
             }, {
                 updateCollectState(1)
             }, {

@@ -14,7 +14,7 @@ suspend fun CharacterTopicViewModel.collectionStateUpdate(body: CollectionStateB
             // On failure the message is toasted and the status is reset to 0. Success only posts
             // true.
             toastStr.postValue(result.exception.getMsg())
-            updateStatus(0)
+            updateCollectState(0)
         }
     }
 }

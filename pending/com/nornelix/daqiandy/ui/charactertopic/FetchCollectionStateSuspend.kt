@@ -15,7 +15,7 @@ suspend fun CharacterTopicViewModel.fetchCollectionState(activity: CharacterTopi
     when (result) {
         is Success<*> -> {
             (result.data as CollectionStateBean?)?.let { collectionStateBean ->
-                this.collectionState = collectionStateBean.getStatus()
+                this.collectionState = collectionStateBean.status
                 toggleCollection(activity)
             }
         }

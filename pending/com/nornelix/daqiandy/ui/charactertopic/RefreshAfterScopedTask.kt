@@ -9,6 +9,6 @@ class RefreshAfterScopedTask(
      * The exception's contents are ignored; any ApiException sets the collection state to 1.
      */
     suspend fun invoke(e: ApiException) {
-        viewModel.setCollectionState(status = 1)
+        viewModel.updateCollectState(1)
     }
 }

@@ -16,7 +16,7 @@ class SubmitCollectionStateTask(
             is ErrorResult -> {
                 // On failure, show the server message and then set the collection state to 1.
                 viewModel.toastStr.postValue((result as ErrorResult).exception.msg)
-                viewModel.setCollectionState(1)
+                viewModel.updateCollectState(1)
             }
         }
     }

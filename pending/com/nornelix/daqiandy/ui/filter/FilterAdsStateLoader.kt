@@ -5,10 +5,7 @@ import com.nornelix.daqiandy.config.AdsConfig
 
 class FilterAdsStateLoader(private val viewModel: FilterViewModel) {
     suspend fun load() {
-        (AdsConfig.getAdsBeanDefault(
-            1054,
-            14
-        ) as AdsStateBean?)?.apply {
+        (AdsConfig.getAdsBeanDefault(1054) as AdsStateBean?)?.apply {
             changeAdsMaxStateBean()
             viewModel.hasConditionsLiveData.postValue(enable)
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Removal uses positions in data, so data must line up index for index with
- * viewModel.historyItems. selectMoveId holds the selected items sent to the server.
+ * viewModel.historyItems. selectMoveId holds the selected items whose mids are sent to the server.
  */
 class DeleteSelectedHistoryLambda(
     val selectMoveId: Ref.ObjectRef<List<MultipleHistoryItem>>,
@@ -18,7 +18,7 @@ class DeleteSelectedHistoryLambda(
     suspend operator fun invoke() {
         when (val result = viewModel.apiService.deleteWatchHistory(
             DeleteWatchHistoryBody(
-                selectMoveId.element
+                selectMoveId.element.mapNotNull { it.historyItem?.mid }
             )
         )) {
             is Success -> {

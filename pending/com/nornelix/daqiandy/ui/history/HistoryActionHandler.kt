@@ -19,10 +19,10 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
         when (actionType) {
             0 -> {
                 // Edit mode cannot be entered while the list is empty.
-                if (activity.getViewModel().historyItems.isEmpty()) {
+                if (activity.viewModel.historyItems.isEmpty()) {
                     return
                 }
-                activity.getViewModel().hasItemsLiveData.run {
+                activity.viewModel.hasItemsLiveData.run {
                     // Flips edit mode. The !! requires hasItemsLiveData to already hold a value.
                     value = !value!!
                 }
@@ -38,13 +38,13 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                     null,
                     //注册回调
                     onConfirmListener = {
-                        activity.getViewModel().fetchWatchHistory()
+                        activity.viewModel.fetchWatchHistory()
                     }
                 )
             }
 
             2 -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val historyAdapter = activity.historyAdapter
                 val data = historyAdapter.data
                 val selectList = mutableListOf<Long>().apply {
@@ -68,7 +68,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             }
 
             3 -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val historyAdapter = activity.historyAdapter
                 val data = historyAdapter.data
 

@@ -10,7 +10,7 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.view.hooks.installSafeClick
 import app.common.setThrottledClick
-import throttle.setThrottledItemClick
+import app.common.CoreUtils
 
 /**
  * Watch-history screen with an edit mode for selecting and deleting entries. Every click and
@@ -72,29 +72,29 @@ class HistoryActivity : BaseMvvmActivity<HistoryBinding, HistoryViewModel>() {
             // cast the observed value, so each must stay paired with the LiveData whose type it
             // expects.
             viewModel.stateLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 4)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 4)::invoke
             )
             viewModel.appendLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 5)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 5)::invoke
             )
             viewModel.historyItemsLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 6)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 6)::invoke
             )
 
             viewModel.hasItemsLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 7)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 7)::invoke
             )
 
-            binding.refreshLayout.enableAutoLoadMore = true
+            binding.refreshLayout.setEnableAutoLoadMore(true)
 
             viewModel.hasMoreLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 8)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 8)::invoke
             )
             viewModel.selectAllLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 9)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 9)::invoke
             )
             viewModel.pendingLiveData.observe(
-                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 10)
+                this@HistoryActivity, HistoryActionHandler(this@HistoryActivity, 10)::invoke
             )
             // Code 11 has no branch of its own and falls to the else branch, which finishes the
             // activity.
@@ -104,16 +104,16 @@ class HistoryActivity : BaseMvvmActivity<HistoryBinding, HistoryViewModel>() {
 
             //条目内子按钮的点击事件
             historyAdapter.addChildClickViewIds(R.id.ll_delete)
-            historyAdapter.setThrottledItemClick(
-                HistoryItemListener(this@HistoryActivity)
+            CoreUtils.setThrottledItemClick(
+                historyAdapter, HistoryItemListener(this@HistoryActivity)
             )
             historyAdapter.setThrottledClick(
                 HistoryItemListener(this@HistoryActivity)
             )
 
             //分别是 编辑历史记录，弹窗提示删除，删除选中的历史记录，全选功能
-            titleBar.llEdit.installSafeClick(HistoryActionHandler(this@HistoryActivity, 0))
-            titleBar.llDelete.installSafeClick(HistoryActionHandler(this@HistoryActivity, 1))
+            titleBar.llChange.installSafeClick(HistoryActionHandler(this@HistoryActivity, 0))
+            titleBar.llClear.installSafeClick(HistoryActionHandler(this@HistoryActivity, 1))
             tvDelete.installSafeClick(HistoryActionHandler(this@HistoryActivity, 2))
             llSelectClick.installSafeClick(HistoryActionHandler(this@HistoryActivity, 3))
         }

@@ -30,13 +30,13 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
             val multipleHistoryItem = data[position]
             multipleHistoryItem.selectState = !multipleHistoryItem.selectState
             activity.historyAdapter.notifyItemChanged(position, 0)
-            activity.getViewModel().updateSelectAll(position, activity.historyAdapter.data)
+            activity.viewModel.updateSelectAll(position, activity.historyAdapter.data)
             return
         }
 
         // The adapter position indexes the view model's list, so that list must hold the same rows
         // in the same order as the adapter.
-        activity.getViewModel().historyItems[position].apply {
+        activity.viewModel.historyItems[position].apply {
             //上报数据
             DataPlatformManager.report.reportMovieActionWithTime(1, historyItem?.mid.toString())
 
@@ -78,7 +78,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
                 val multipleHistoryItem = data[position]
                 multipleHistoryItem.selectState = !multipleHistoryItem.selectState
                 activity.historyAdapter.notifyItemChanged(position, 0)
-                activity.getViewModel().updateSelectAll(position, activity.historyAdapter.data)
+                activity.viewModel.updateSelectAll(position, activity.historyAdapter.data)
             }
 
             else -> {}
@@ -90,7 +90,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
      * action 7, which also clears every selection.
      */
     override fun onRefresh(refreshLayout: ContentLayoutHolder) {
-        activity.getViewModel().run {
+        activity.viewModel.run {
             this.isRefresh = true
             this.page = 1
             hasItemsLiveData.postValue(false)
@@ -103,7 +103,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
      * loadHistory runs.
      */
     override fun onLoadMore(refreshLayout: ContentLayoutHolder) {
-        activity.getViewModel().run {
+        activity.viewModel.run {
             this.isRefresh = false
             this.page = this.page + 1
             loadHistory()

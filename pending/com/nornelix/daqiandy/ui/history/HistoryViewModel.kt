@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
 
 class HistoryViewModel : BaseViewModel() {
 
-    val apiService: ClientService by lazy {
-        ProviderFactory.createApiService<ClientService>()
+    val apiService: HistoryRepository by lazy {
+        ProviderFactory(0).invoke() as HistoryRepository
     }
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
     val appendLiveData = MutableLiveData<RecycleViewLoadDataBean<MultipleHistoryItem>>()

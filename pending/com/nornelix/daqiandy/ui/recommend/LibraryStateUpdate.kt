@@ -14,7 +14,7 @@ suspend fun RecommendViewModel.libraryStateUpdate(
 ) {
     // Success shows the home_lib_cancel toast centered; ErrorResult shows the error message and
     // marks the item as added again.
-    when (val result = libraryRepository.checkLibraryState(libraryStateListBody)) {
+    when (val result = libraryRepository.value.checkLibraryState(libraryStateListBody)) {
         is Success -> toastCenterStr.postValue(context.getString(R.string.home_lib_cancel))
         is ErrorResult -> {
             toastStr.postValue(result.exception.msg)

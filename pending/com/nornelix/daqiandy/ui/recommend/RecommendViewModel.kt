@@ -11,6 +11,9 @@ import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.commonrepository.CommonRepository
+import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoRepository
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
 import com.nornelix.daqiandy.requestBody.LibraryStateBody
@@ -35,10 +38,10 @@ class RecommendViewModel : BaseViewModel() {
     /**
      * Repositories are built on the first access of value, not when the view model is created.
      */
-    val commendRepository: Lazy<Any?> = lazy(ProviderFactory(10))
-    val libraryRepository: Lazy<Any?> = lazy(ProviderFactory(11))
+    val commendRepository: Lazy<ShortVideoRepository> = lazy { ProviderFactory(10).invoke() as ShortVideoRepository }
+    val libraryRepository: Lazy<LibraryRepository> = lazy { ProviderFactory(11).invoke() as LibraryRepository }
     val commonRepository: Lazy<Any?> = lazy(ProviderFactory(12))
-    val behaviorRepository: Lazy<Any?> = lazy(ProviderFactory(13))
+    val behaviorRepository: Lazy<HomeRepository> = lazy { ProviderFactory(13).invoke() as HomeRepository }
     /**
      * Indexes passed to openItem, toggleLibrary and updateAddedState point into this list, so it
      * must stay aligned with the adapter.
