@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.WorksBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
@@ -126,7 +126,7 @@ class CharacterTopicViewModel : BaseViewModel() {
         if (contentLang != null) {
             param["contentLang"] = contentLang
         }
-        val value = DeviceFeatureViewModel.getInstance().getContentSafeMode()
+        val value = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
 
         value?.let {
             f_2.q(it, param, "secure")

@@ -39,14 +39,14 @@ class FilmRankActivity : BaseMvvmActivity<FilmRankBinding2, BaseViewModel>() {
         rankId = intent.getLongExtra("rankId", 0)
         movieType = intent.getIntExtra("movie_type", 0)
         rankType = intent.getIntExtra("rank_type", 0)
-        binding.titleBinding.titleText.text = rankTitle
-        binding.layoutEmpty.retryText.visibility = View.VISIBLE
+        binding.titleBinding.tvTitle.text = rankTitle
+        binding.layoutEmpty.refreshText.visibility = View.VISIBLE
         DataPlatformManager.reportAction(DataPlatformManager.reporter.loadEvent(), 110)
         viewModel.loadFilmTag(movieType, rankType, rankId)
-        binding.titleBinding.backLayout.installSafeClick {
+        binding.titleBinding.llBack.installSafeClick {
             finish()
         }
-        binding.layoutEmpty.retryText.installSafeClick {
+        binding.layoutEmpty.refreshText.installSafeClick {
             viewModel.loadFilmTag(movieType, rankType, rankId)
         }
         // Null or empty tags leave the empty layout showing. Otherwise the tabs and pages are
@@ -96,7 +96,7 @@ class FilmRankActivity : BaseMvvmActivity<FilmRankBinding2, BaseViewModel>() {
         }
         // This only ever shows the empty layout. It is hidden again when tags arrive in the
         // observer above.
-        viewModel.loadingLiveData.observe(this) {loading->
+        viewModel.loadFailedLiveData.observe(this) {loading->
             if (loading){
                 setLoadingVisible(true)
             }

@@ -107,7 +107,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
         }
         // true shows the empty layout and false hides it, so an empty-tag result shown earlier is
         // hidden by a later false.
-        viewModel.loadingLiveData.observe(this) { loading ->
+        viewModel.loadFailedLiveData.observe(this) { loading ->
             setEmptyVisible(loading)
         }
 
@@ -190,7 +190,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
     }
 
     fun setEmptyVisible(v:Boolean){
-        binding.layoutEmpty.root.visibility = if (v){
+        binding.emptyState.root.visibility = if (v){
             View.VISIBLE
         }else{
             View.GONE

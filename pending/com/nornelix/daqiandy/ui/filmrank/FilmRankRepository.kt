@@ -9,14 +9,14 @@ class FilmRankRepository : BaseRepository() {
      * This must be assigned before either request. Otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var apiService: FilmApi
-    suspend fun requestRank(map: HashMap<String, Any>) = executeResp(
-        apiService.getMovieTypeTagRank(map)
+    lateinit var filmApi: FilmApi
+    suspend fun requestRank(map: HashMap<String, String>) = executeResp(
+        filmApi.getMovieTypeTagRank(map)
     )
 
-    suspend fun requestRankList(param: HashMap<String, Any?>) =
+    suspend fun requestRankList(param: HashMap<String, String>) =
         executeResp(
-            apiService.getMovieTagRank(param)
+            filmApi.getMovieTagRank(param)
         )
 
 }

@@ -11,15 +11,17 @@ import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.FilmTag
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.bean.FilmTagRankBean
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ProviderFactory
 import java.util.HashMap
 
 class FilmRankViewModel : BaseViewModel() {
-    private val filmService by lazy { FilmRankRepository() }
-    val filmListLiveData = MutableLiveData<List<FilmTag>>()
+    private val filmService by lazy { ProviderFactory(24).invoke() as FilmRankRepository }
+    val filmListLiveData = MutableLiveData<List<FilmTagRankBean>>()
     val loadCompleteLiveData = MutableLiveData<Boolean>()
     val filmTagLiveData = MutableLiveData<FilmTag>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val loadFailedLiveData = MutableLiveData<Boolean>()
     var currentIndex = 0
     var pageNumber = 1
     var currentTagId = 0L
@@ -39,7 +41,7 @@ class FilmRankViewModel : BaseViewModel() {
         User.getUserPrivacyRating()?.let {
             param["rating"] = it.toString()
         }
-        DeviceFeatureViewModel.instanceCache.getInstance().getContentSafeMode()?.toInt()?.let {
+        PhoneDataFeatureManager2.getInstance().getContentSafeMode()?.let {
             param["secure"] = it.toString()
         }
 
@@ -49,7 +51,7 @@ class FilmRankViewModel : BaseViewModel() {
         ConfigKeys.getContentLang()?.let { param["contentLang"] = it }
 
         launch({
-            var result = filmService.getFilmTag(param)
+            var result = filmService.requestRank(param)
             when (result) {
                 is Success -> {
                     val tag = result.data
@@ -58,20 +60,20 @@ class FilmRankViewModel : BaseViewModel() {
                     if (tag != null) {
                         filmTagLiveData.postValue(tag)
                     } else {
-                        loadingLiveData.postValue(true)
+                        loadFailedLiveData.postValue(true)
                     }
                 }
 
                 is ErrorResult -> {
                     toastStr.postValue(result.exception.msg)
-                    loadingLiveData.postValue(true)
+                    loadFailedLiveData.postValue(true)
                 }
             }
         }, {
             // This failure block posts the same loading signal as an error result, so every path
-            // that yields no tag ends with loadingLiveData set to true.
-            loadingLiveData.postValue(true)
-        }) { }
+            // that yields no tag ends with loadFailedLiveData set to true.
+            loadFailedLiveData.postValue(true)
+        }, { })
     }
 
     fun loadFilmList(owner: LifecycleOwner, tagId: Long, movieType: Int,  rankType: Int) {
@@ -83,7 +85,7 @@ class FilmRankViewModel : BaseViewModel() {
         User.getUserPrivacyRating()?.let {
             param["rating"] = it.toString()
         }
-        DeviceFeatureViewModel.instanceCache.getInstance().getContentSafeMode()?.toInt()?.let {
+        PhoneDataFeatureManager2.getInstance().getContentSafeMode()?.let {
             param["secure"] = it.toString()
         }
 
@@ -92,7 +94,7 @@ class FilmRankViewModel : BaseViewModel() {
         ConfigKeys.getContentLang()?.let { param["contentLang"] = it }
         AppHelper.logDebugXLog("rankType:$rankType" + "---movieType:$movieType" + "---tagId:$tagId")
         launch(owner, {
-            var result = filmService.getFilmRankList(param)
+            var result = filmService.requestRankList(param)
             when (result) {
                 is Success -> result.data?.let {
                     filmListLiveData.postValue(it)
@@ -101,11 +103,11 @@ class FilmRankViewModel : BaseViewModel() {
                     toastStr.postValue(result.exception.msg)
                 }
             }
-        }, { }) {
+        }, { }, {
             // Completion is posted from the last block given to launch, not from the result
             // branches.
             loadCompleteLiveData.postValue(true)
-        }
+        })
     }
 
     companion object {

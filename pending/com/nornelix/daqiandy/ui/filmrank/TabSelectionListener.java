@@ -8,12 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.FilmRankBinding3;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hugewaves.vidiwave.R;
 
 /**
  * Type 0 expects callback to be a FilmRankNewActivity, and every other type a ViewPager.
  */
-public final class TabSelectionListener implements mg.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int mType;
     public final KeyEvent.Callback callback;
 
@@ -22,15 +23,16 @@ public final class TabSelectionListener implements mg.d_2 {
         this.callback = callback;
     }
 
-    private final void ignoreTab(com.google.android.material.tabs.b_2 tab) {
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.mType) {
             case 0:
                 FilmRankNewActivity filmRankNewActivity = (FilmRankNewActivity) this.callback;
-                View view = tab != null ? tab.e : null;
+                View view = tab != null ? tab.getCustomView() : null;
                 TextView textView = view != null ? (TextView) view.findViewById(R.id.tv_rank_tag) : null;
                 if (textView != null) {
                     textView.setTextColor(filmRankNewActivity.getResources().getColor(R.color.color_232323));
@@ -39,21 +41,21 @@ public final class TabSelectionListener implements mg.d_2 {
                     textView.setTypeface(null, 1);
                 }
                 if (tab != null) {
-                    ((FilmRankBinding3) filmRankNewActivity.getBinding()).viewPager.d(tab.d, true);
+                    ((FilmRankBinding3) filmRankNewActivity.getBinding()).viewPager.setCurrentItem(tab.getPosition(), true);
                 }
                 return;
             default:
-                ((ViewPager) this.callback).setCurrentItem(tab.d);
+                ((ViewPager) this.callback).setCurrentItem(tab.getPosition());
                 return;
         }
     }
 
     @Override
-    public final void b(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.mType) {
             case 0:
                 TextView textView = null;
-                View view = tab != null ? tab.e : null;
+                View view = tab != null ? tab.getCustomView() : null;
                 if (view != null) {
                     textView = (TextView) view.findViewById(R.id.tv_rank_tag);
                 }
