@@ -56,8 +56,8 @@ class SearchActionHandler(
             3 -> {
                 val list = e as List<Nothing>
                 val adapter = fragment.searchAdapter
-                val highLightStartTag = fragment.viewModel.searchKeyWorldBean?.highLightStartTag
-                val highLightEndTag = fragment.viewModel.searchKeyWorldBean?.highLightEndTag
+                val highLightStartTag = fragment.viewModel.searchResult?.highLightStartTag
+                val highLightEndTag = fragment.viewModel.searchResult?.highLightEndTag
                 // Tags from the bean replace the adapter's only when present; a null tag leaves
                 // the previous one in place.
                 if (highLightStartTag != null) {
@@ -69,7 +69,7 @@ class SearchActionHandler(
                 fragment.searchAdapter.setList(list)
             }
             4 -> {
-                val bean = fragment.viewModel.searchKeyWorldBean
+                val bean = fragment.viewModel.searchResult
                 // With no suggestion words, nothing here changes the recommendation view.
                 if (!bean?.suggestionWords.isNullOrEmpty()) {
                     fragment.showRecommendState(1)

@@ -31,22 +31,22 @@ class SearchCallbackDispatcher(private val stub: Any?, private val stub2: Any?, 
                 if (booleanValue) {
                     fragment.searchAiTopResultAdapter.setList(null)
                     val viewModel = fragment.viewModel
-                    val searchStr = (stub2 as SearchEvent).searchStr
+                    val searchStr = (stub2 as SearchEvent).getSearchStr()
                     // This event is logged even when AI search is switched off.
                     EventTracker.logSearchAiEvent(0, 4, null, searchStr)
                     if (ConfigKeys.isAiSearchOpen()) {
-                        // aiSearchId is cleared to -1 before the new request starts.
-                        viewModel.aiSearchId = -1L
+                        // requestId is cleared to -1 before the new request starts.
+                        viewModel.requestId = -1L
                         viewModel.launch(
-                            SearchAiRequestBlock(viewModel, searchStr),
-                            SearchAiErrorBlock(viewModel),
+                            { LoadSearchResultLambda(viewModel, searchStr).load() },
+                            { ReportErrorLambda(viewModel).reportError(it) },
                             SearchLaunchBlock(),
                             false,
                             false
                         )
                     }
                 } else {
-                    fragment.updateAiResultState(2, true)
+                    fragment.showSearchTip(2, true)
                 }
             }
             1 -> {

@@ -18,37 +18,37 @@ class SearchClickHandler(
         when (mode) {
             0 -> {
                 with(fragment.binding as SearchApplyBinding) {
-                    applyStub.nameInput.text.clear()
-                    applyStub.sourceInput.text.clear()
-                    applyStub.gradeInput.text.clear()
+                    applyStub.etMovieName.text.clear()
+                    applyStub.etCountry.text.clear()
+                    applyStub.etLanguage.text.clear()
                 }
             }
             else -> {
                 with(fragment.binding as SearchApplyBinding) {
                     // A null text counts as empty. Length is checked before trimming, so a name of
                     // only spaces passes and is submitted as an empty string.
-                    if ((applyStub.nameInput.text?.length ?: 0) > 0) {
-                        applyStub.nameInput.isSelected = false
-                        applyStub.nameErrorHint.visibility = View.GONE
+                    if ((applyStub.etMovieName.text?.length ?: 0) > 0) {
+                        applyStub.etMovieName.isSelected = false
+                        applyStub.errorTip.visibility = View.GONE
                         // The length check above guarantees non-null text here, which the later
                         // name!! relies on.
-                        val name = applyStub.nameInput.text?.toString()?.trim()
+                        val name = applyStub.etMovieName.text?.toString()?.trim()
                         // Source and grade are optional and fall back to empty strings.
-                        val source = applyStub.sourceInput.text?.toString()?.trim() ?: ""
-                        val grade = applyStub.gradeInput.text?.toString()?.trim() ?: ""
+                        val source = applyStub.etCountry.text?.toString()?.trim() ?: ""
+                        val grade = applyStub.etLanguage.text?.toString()?.trim() ?: ""
                         val viewModel = fragment.viewModel
                         viewModel.launch(
-                            SubmitApplyTask(viewModel, name!!, source, grade),
-                            SubmitApplyErrorHandler(),
-                            SubmitApplyCompleteAction(),
+                            { MovieSourceApplyLambda(viewModel, name!!, source, grade).submit() },
+                            {},
+                            {},
                             false,
                             false
                         )
                     } else {
                         // The selected state and the visible hint mark the missing name; a valid
                         // submit resets both.
-                        applyStub.nameInput.isSelected = true
-                        applyStub.nameErrorHint.visibility = View.VISIBLE
+                        applyStub.etMovieName.isSelected = true
+                        applyStub.errorTip.visibility = View.VISIBLE
                     }
                 }
             }

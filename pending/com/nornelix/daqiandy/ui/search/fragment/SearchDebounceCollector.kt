@@ -15,31 +15,31 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
         val searchDebounce =
             fragment.searchQueryFlow.debounce(200.toDuration(DurationUnit.MILLISECONDS))
         searchDebounce.collect { searchStr ->
-            AppHelper.logInfoTagged("search====SearchVideoFragment===searchStrFlow===launchWhenResumed==${searchStr.data}==${searchStr.searchStr}")
+            AppHelper.logInfoTagged("search====SearchVideoFragment===searchStrFlow===launchWhenResumed==${searchStr.getData()}==${searchStr.getSearchStr()}")
             // data 0 runs a full search, 2 updates suggestions and AI top results, and 3 handles
             // changed AI search text. Other values are ignored.
-            when (searchStr.data) {
+            when (searchStr.getData()) {
                 0 -> {
-                    fragment.keyword = searchStr.searchStr
+                    fragment.keyword = searchStr.getSearchStr()
                     // The search needs an activity. When there is none, only keyword is stored.
                     fragment.activity?.let {
                         fragment.viewModel.search(
                             it,
-                            searchStr.searchStr
+                            searchStr.getSearchStr()
                         )
                     }
                 }
 
                 2 -> {
                     fragment.setAiEntryVisible(true)
-                    fragment.keyword = searchStr.searchStr
+                    fragment.keyword = searchStr.getSearchStr()
                     fragment.showResultState(0)
                     fragment.updateRecommendVisibility(View.VISIBLE)
                     fragment.showSearchTip(1, true)
                     // "== true" treats a null flag as disabled.
                     if (ConfigKeys.isAiSearchEnabled == true) {
                         val viewModel = fragment.viewModel
-                        val aiSearchStr = searchStr.searchStr
+                        val aiSearchStr = searchStr.getSearchStr()
                         val callback = SearchCallbackDispatcher(fragment, searchStr, 0)
                         val handler = viewModel.handler
                         // 延迟2秒请求AI置顶结果，期间有新的输入则取消上一次的请求
@@ -55,7 +55,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                     }
 
                     val searchViewModel = fragment.viewModel
-                    val keyword = searchStr.searchStr
+                    val keyword = searchStr.getSearchStr()
                     if (!keyword.isNullOrEmpty()) {
                         // Event 30 is reported once while hasReportedSearch stays true, not on
                         // every keystroke.
@@ -79,17 +79,17 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                 3 -> {
                     // Identical text is skipped, so a repeated emission neither cancels the
                     // running job nor clears the results.
-                    if (fragment.keyword != searchStr.searchStr) {
-                        fragment.keyword = searchStr.searchStr
+                    if (fragment.keyword != searchStr.getSearchStr()) {
+                        fragment.keyword = searchStr.getSearchStr()
                         fragment.showSearchTip(1, false)
                         fragment.showResultState(2)
 
                         // The earlier job is cancelled before the adapter is emptied and the new
                         // text is passed on.
-                        fragment.searchJob?.cancel()
+                        fragment.countSubmit?.cancel()
                         fragment.searchAiResultAdapter.A()
                         fragment.searchAiResultAdapter.setList(null)
-                        fragment.viewModel.onSearchTextChanged(searchStr.searchStr)
+                        fragment.viewModel.onSearchTextChanged(searchStr.getSearchStr())
                     }
                 }
             }

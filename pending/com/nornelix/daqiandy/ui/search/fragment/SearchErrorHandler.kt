@@ -4,13 +4,16 @@ import apierror.ApiException
 import com.bytedance.sdk.openadsdk.core.a_2
 
 class SearchErrorHandler(
-	private val viewModel: SearchViewModel,
+	private val viewModel: SearchViewModel? = null,
 ) : suspend (ApiException) -> Unit {
 	/**
-	 * Mirrors the ErrorResult branch of SearchResultLoader.
+	 * Mirrors the ErrorResult branch of SearchResultLoader. Without a view model, exceptions from
+	 * the launched block are ignored, and nothing is shown to the user.
 	 */
 	override suspend operator fun invoke(error: ApiException) {
+		// 搜索出错时不做处理
+		val viewModel = viewModel ?: return
 		viewModel.toastStr.postValue(error.msg)
-        a_2.n(2, viewModel.searchLayoutState)
+        a_2.n(2, viewModel.charactersLiveData)
     }
 }

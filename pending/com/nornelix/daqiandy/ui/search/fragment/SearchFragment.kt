@@ -5,20 +5,17 @@ import app.binding.SearchApplyBinding
 import app.support2.AppUtils
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment
-import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiInputTextWatcher
 import com.hugewaves.vidiwave.R
 
-class SearchFragment : BaseMvvmFragment() {
+class SearchFragment : BaseMvvmFragment<SearchApplyBinding, SearchResultViewModel>() {
 
-    private val viewModel: SearchResultViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: SearchResultViewModel by viewModels()
 
     override fun initData() {
-        val binding = getBinding<SearchApplyBinding>()
+        val binding = this.binding
 
         // The title template is filled with the app's display name.
         binding.applyStub.tvTitle.text = String.format(
@@ -26,9 +23,9 @@ class SearchFragment : BaseMvvmFragment() {
             AppUtils.getAppName(AppContextHelper.getApp())
         )
 
-        binding.applyStub.etInput.addTextChangedListener(MultiInputTextWatcher(this, 7))
+        binding.applyStub.etMovieName.addTextChangedListener(MultiInputTextWatcher(this, 7))
 
-        val applyTarget = binding.applyStub.tvSubmit
+        val applyTarget = binding.applyStub.tvApply
         // The shared handler picks its action from the number: 1 for submit, 0 for result updates.
         val buttonSubmit = SearchClickHandler(this, 1)
         installSafeClick(buttonSubmit, applyTarget)
@@ -37,6 +34,6 @@ class SearchFragment : BaseMvvmFragment() {
         val observer = SearchClickHandler(this, 0)
         // Bound to the fragment's lifecycle, so updates stop reaching it once the fragment is
         // destroyed.
-        resultsLive.observe(this, DelegatingObserver<Boolean>(observer, 21))
+        resultsLive.observe(this, DelegatingObserver(observer))
     }
 }

@@ -13,9 +13,9 @@ class SearchJobRestartLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 取消之前的任务后再启动新的
-        fragment.searchJob?.cancel()
+        fragment.countSubmit?.cancel()
         // scope.launch makes the job a child of scope, so cancelling scope also stops it.
-        fragment.searchJob = scope.launch {
+        fragment.countSubmit = scope.launch {
             // A null or unlisted state still replaces the previous job with one that does nothing.
             when (state) {
                 1 -> {

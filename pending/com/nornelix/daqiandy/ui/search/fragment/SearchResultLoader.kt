@@ -30,18 +30,18 @@ class SearchResultLoader(
                                 delay(500)
                             }
                         }
-                        a_2.n(1, viewModel.searchLayoutState)
+                        a_2.n(1, viewModel.charactersLiveData)
                     } else {
-                        a_2.n(2, viewModel.searchLayoutState)
+                        a_2.n(2, viewModel.charactersLiveData)
                     }
                 } else {
-                    a_2.n(2, viewModel.searchLayoutState)
+                    a_2.n(2, viewModel.charactersLiveData)
                 }
             }
 
             is com.nornelix.base.ErrorResult -> {
 				viewModel.toastStr.postValue(result.exception.msg)
-                a_2.n(2, viewModel.searchLayoutState)
+                a_2.n(2, viewModel.charactersLiveData)
             }
         }
     }

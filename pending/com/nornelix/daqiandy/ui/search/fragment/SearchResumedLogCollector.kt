@@ -15,7 +15,7 @@ class SearchResumedLogCollector(
     override suspend fun invoke(p1: CoroutineScope) {
         // stub must be non-null; a null event throws NullPointerException before anything is
         // emitted.
-        AppHelper.logInfoTagged("search====SearchVideoFragment===LiveBusConstant===launchWhenResumed==" + stub!!.data + "==" + stub.searchStr)
+        AppHelper.logInfoTagged("search====SearchVideoFragment===LiveBusConstant===launchWhenResumed==" + stub!!.getData() + "==" + stub.getSearchStr())
         fragment.searchQueryFlow.emit(stub)
     }
 }

@@ -13,17 +13,17 @@ class SearchStrCollectLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels handling of an older event when a newer one arrives.
         fragment.searchFlow.collectLatest { data ->
-            AppHelper.logInfoTagged("search====SearchCharacterTopicFragment===searchStrFlow===launchWhenResumed==${data.data}==${data.searchStr}")
+            AppHelper.logInfoTagged("search====SearchCharacterTopicFragment===searchStrFlow===launchWhenResumed==${data.getData()}==${data.getSearchStr()}")
             // Only data 0 and 2 are handled; other values are ignored.
-            if (data.data == 0) {
+            if (data.getData() == 0) {
                 // The keyword is stored even when no activity is attached.
-                fragment.keyword = data.searchStr
+                fragment.keyword = data.getSearchStr()
                 // activity is null while detached, so no search starts then.
-                fragment.activity?.let { activity -> fragment.viewModel.search(activity, data.searchStr) }
-            } else if (data.data == 2) {
+                fragment.activity?.let { activity -> fragment.viewModel.search(activity, data.getSearchStr()) }
+            } else if (data.getData() == 2) {
                 fragment.updateEmptyVisibility(0)
                 val viewModel = fragment.viewModel
-                val searchStr = data.searchStr
+                val searchStr = data.getSearchStr()
                 // An empty keyword clears the results instead of searching
                 if (!searchStr.isNullOrEmpty()) {
                     viewModel.launch(

@@ -46,8 +46,8 @@ class SearchViewModel : BaseViewModel() {
     val suggestionsLiveData: MutableLiveData<String?> =
         MutableLiveData<String?>()
     var currentKeyword: String? = null
-    val charactersLiveData: MutableLiveData<List<Any>?> =
-        MutableLiveData<List<Any>?>()
+    val charactersLiveData: MutableLiveData<Int> =
+        MutableLiveData<Int>()
     var isLoadMore = false
     var pageNumber = 1
     val errorLiveData: MutableLiveData<String?> =
