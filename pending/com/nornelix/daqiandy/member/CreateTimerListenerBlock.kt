@@ -27,7 +27,7 @@ internal class CreateTimerListenerBlock(
         val vipFilmTimeEntity = Ref.ObjectRef<VipFilmTimeEntity?>()
         if (eid == null) {
             //无集数id  本地计算免费剩余时间 生成计时器  和数据库做对比
-            time.element = helper.getRealityTime(countdownHour, standardExpireTime, serverTime)
+            time.element = VipFilmHelper.getRealityTime(countdownHour, standardExpireTime, serverTime)
 
             val db = AppDatabase.getInstance(AppContextHelper.getApp()).vipFilmTimeEntityDao()
             vipFilmTimeEntity.element = db.getVipFilmTimeEntity(mid)
@@ -52,7 +52,7 @@ internal class CreateTimerListenerBlock(
                 // When true, the device clock replaces serverTime. For example, firstAccessTime
                 // 1,000,000 and deviceTime 1 end at 4,600,000, so at 2,000,000 there are 2,600,000
                 // ms left.
-                val exp = helper.isCountDownTime(serverTime)
+                val exp = VipFilmHelper.isCountDownTime(serverTime)
 
                 var getRealityEndTime = if (exp) {
                     vipFilmTimeEntity.element!!.firstAccessTime + (vipFilmTimeEntity.element!!.deviceTime * 3600 * 1000L) - System.currentTimeMillis()
@@ -138,7 +138,7 @@ internal class CreateTimerListenerBlock(
         // Only the first use inserts a row; an existing record is never rewritten here.
         if (vipFilmTimeEntity.element != null) return
 
-        val exp = helper.isCountDownTime(serverTime)
+        val exp = VipFilmHelper.isCountDownTime(serverTime)
         // Uses the same clock choice as the remaining-time calculation above.
         val updateTime = if (exp) System.currentTimeMillis() else serverTime
         LogUtil.log("createTimerListener====444===time===${time.element}===timeExp===$exp")

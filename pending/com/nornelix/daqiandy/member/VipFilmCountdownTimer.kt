@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class VipFilmCountdownTimer : CountDownTimer {
     val mode: Int
     val helper: VipFilmHelper
-    val key: Ref.ObjectRef<Any?>
+    val key: Ref.ObjectRef<String>
     val eid: Long?
     val time: Ref.LongRef
     val standardExpireTime: Long
@@ -26,7 +26,7 @@ class VipFilmCountdownTimer : CountDownTimer {
     private constructor(
         mode: Int,
         helper: VipFilmHelper,
-        key: Ref.ObjectRef<Any?>,
+        key: Ref.ObjectRef<String>,
         eid: Long?,
         time: Ref.LongRef,
         standardExpireTime: Long,
@@ -54,7 +54,7 @@ class VipFilmCountdownTimer : CountDownTimer {
      */
     constructor(
         helper: VipFilmHelper,
-        key: Ref.ObjectRef<Any?>,
+        key: Ref.ObjectRef<String>,
         time: Ref.LongRef,
         eid: Long?,
         standardExpireTime: Long,
@@ -83,7 +83,7 @@ class VipFilmCountdownTimer : CountDownTimer {
      */
     constructor(
         helper: VipFilmHelper,
-        key: Ref.ObjectRef<Any?>,
+        key: Ref.ObjectRef<String>,
         eid: Long?,
         time: Ref.LongRef,
         standardExpireTime: Long,
@@ -158,7 +158,7 @@ class VipFilmCountdownTimer : CountDownTimer {
                         // no listeners and no timer.
                         helper.launchTask(
                             VipFilmTimerFinishLambda(it),
-                            ClickListener2(),
+                            ErrorHandlerLambda(),
                             EmptySuspendBlock()
                         )
                     }
@@ -245,7 +245,7 @@ class VipFilmCountdownTimer : CountDownTimer {
                                         CopyOnWriteArrayList(page.listeners).forEach { listener ->
                                             listener?.onUpdate(
                                                 (remaining / 1000),
-                                                helper.formatTime((remaining / 1000).toInt()),
+                                                VipFilmHelper.formatTime((remaining / 1000).toInt()),
                                                 helper.timerMap[key.element]!!.mid,
                                                 helper.timerMap[key.element]?.eid
                                             )
@@ -273,8 +273,8 @@ class VipFilmCountdownTimer : CountDownTimer {
                             this.countdownHour,
                             this.mid
                         ),
-                        VipFilmTimeLoadErrorBlock(),
-                        VipFilmTimeLoadCompleteBlock()
+                        VipNoopScopeCoroutine(),
+                        IdleCoroutine()
                     )
                     if (it?.userId == (UserSession.getCurrentUser()?.uid ?: -1)) {
                         it?.listeners?.forEach { page ->
@@ -308,7 +308,7 @@ class VipFilmCountdownTimer : CountDownTimer {
                                         CopyOnWriteArrayList(page.listeners).forEach { listener ->
                                             listener?.onUpdate(
                                                 (remaining / 1000),
-                                                helper.formatTime((remaining / 1000).toInt()),
+                                                VipFilmHelper.formatTime((remaining / 1000).toInt()),
                                                 helper.timerMap[key.element]!!.mid,
                                                 helper.timerMap[key.element]?.eid
                                             )

@@ -14,6 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging2.AppHelper
+import apierror.ApiException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 
@@ -115,6 +116,11 @@ class VipFilmHelper {
             }
         }
 
+    }
+
+    // The timers' per-tick loads: failures reach error as an ApiException, complete runs either way.
+    fun launchTask(block: suspend () -> Unit, error: suspend (ApiException) -> Unit, complete: suspend () -> Unit) {
+        MainScope().launch(Dispatchers.IO, block = SafeLaunchBlock(block, error, complete))
     }
 
     fun startTimer(

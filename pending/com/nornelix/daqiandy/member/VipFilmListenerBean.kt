@@ -8,4 +8,7 @@ data class VipFilmListenerBean(
     val pageName: String,
     val listener: MutableList<MemberCallback>,
     var isForeground: Boolean = true
-)
+) {
+    val listeners get() = listener
+    val foreground get() = isForeground
+}

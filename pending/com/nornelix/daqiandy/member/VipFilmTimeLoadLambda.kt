@@ -9,7 +9,7 @@ class VipFilmTimeLoadLambda(
     private val vipFilmTimerBean: VipFilmTimerBean?,
     private val eid: Long?,
     private val time: Ref.LongRef,
-    private val manager: VipFilmTimerManager,
+    private val manager: VipFilmHelper,
     private val standardExpireTime: Long,
     private val serverTime: Long,
     private val countdownHour: Int,
@@ -34,7 +34,7 @@ class VipFilmTimeLoadLambda(
         //如果eid为空--那么说明这个影片是单剧集影片
         if (eid == null) {
             //计算倒计时时间点
-            time.element = manager.getRealityTime(countdownHour, standardExpireTime, serverTime)
+            time.element = VipFilmHelper.getRealityTime(countdownHour, standardExpireTime, serverTime)
             //查询数据库
             val instance =
                 AppDatabase.getInstance(AppContextHelper.getApp())

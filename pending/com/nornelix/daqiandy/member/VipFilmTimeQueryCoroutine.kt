@@ -21,7 +21,7 @@ class VipFilmTimeQueryCoroutine(
         if (vipFilmTimerBean?.userId != null) return
         val entity: VipFilmTimeEntity?
         if (eid == null) {
-            time.element = helper.getRealityTime(
+            time.element = VipFilmHelper.getRealityTime(
                 countdownHour,
                 standardExpireTime,
                 serverTime

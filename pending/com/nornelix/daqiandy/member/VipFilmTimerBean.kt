@@ -16,6 +16,8 @@ data class VipFilmTimerBean(
     var reduceTime: Int = 0,
     var userId: Long? = null
 ) {
+    val listeners get() = listener
+
     fun markReduced() {
         reduceTimeState = true
     }

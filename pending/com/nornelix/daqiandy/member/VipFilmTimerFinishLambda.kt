@@ -28,7 +28,7 @@ class VipFilmTimerFinishLambda(
 
         // If no row matches, nothing is written and no row is inserted.
         dbData?.let {
-            it.timerFinish = true
+            it.isTimerFinish = true
             //更新数据库
             dao.update(it)
         }

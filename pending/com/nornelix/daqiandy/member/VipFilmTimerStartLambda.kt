@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Ref
 class VipFilmTimerStartLambda(
     private val vipFilmTimerBean: VipFilmTimerBean,
     private val time: Ref.LongRef,
-    private val manager: VipFilmTimerManager,
+    private val manager: VipFilmHelper,
     private val key: Ref.ObjectRef<String>,
     private val eid: Long?,
     private val standardExpireTime: Long,
     private val serverTime: Long,
     private val countdownHour: Int,
     private val mid: Long,
-    private val name: String?
+    private val name: String
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * 恢复倒计时：取消旧计时器，创建并启动新计时器

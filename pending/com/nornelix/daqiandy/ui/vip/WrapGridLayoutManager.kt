@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.vip
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.LogHelper
+import app.logging2.AppHelper
 
 class WrapGridLayoutManager(context: Context, spanCount: Int) :
     GridLayoutManager(context, spanCount) {
@@ -15,7 +15,7 @@ class WrapGridLayoutManager(context: Context, spanCount: Int) :
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            LogHelper.logPlainPair("TAG", "meet a IOOBE in RecyclerView")
+            AppHelper.logPlainPair("TAG", "meet a IOOBE in RecyclerView")
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import app.binding.ActivityWebViewBinding
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.utils.ShareAppType
 import com.hugewaves.vidiwave.R
 
@@ -29,7 +30,7 @@ class InviteUserShareRunnable(
         when (shareTarget) {
             0 -> {
                 // Shares first, then has the page close its share modal.
-                CommonUtils.shareText(activity, text)
+                ShareUtils.shareText(activity, text) {}
                 (activity.binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
             }
 

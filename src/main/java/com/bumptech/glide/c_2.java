@@ -27,4 +27,14 @@ public abstract class c_2 {
             throw new IllegalStateException("body encoding failed", e);
         }
     }
+
+    public static byte[] t(byte[] data, byte[] key, byte[] iv) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            throw new IllegalStateException("encrypt failed", e);
+        }
+    }
 }
