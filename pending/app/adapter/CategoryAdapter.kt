@@ -23,7 +23,6 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import java.text.NumberFormat
-import text.StringUtils2
 import tuples.Pair2
 import app.util3.AppHelper
 
@@ -122,10 +121,8 @@ open class CategoryAdapter(
                         holder.setVisible(R.id.tvLanguage, true)
                         val selectLanguage = ConfigKeys.getLanguagePreference()
                         //所选语言在片源语言中时提示该语言，否则提示多语言或唯一的语言
-                        if (CoreUtils.isNetworkConnected(DqApplication) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
-                                StringUtils2.textEquals(
-                                    item, context.getString(selectLanguage.tabRes), ignoreCase = true
-                                )
+                        if (CoreUtils.isNetworkConnected(AppContextHelper) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
+                                item.equals(context.getString(selectLanguage.tabRes), ignoreCase = true)
                             } == true)
                         ) {
                             holder.setText(

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.widgets.CricketCircularImageView
 import com.hugewaves.vidiwave.R
 import app.util3.AppHelper
-import image.ImageHelper
+import app.util3.AppHelper as ImageHelper
 import compat.ColorCompat
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
@@ -29,7 +29,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      * Always sets mode 0, so every item must be a Collection and the given layout must contain the
      * mode 0 view ids.
      */
-    constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data) {
+    constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data as MutableList<Any?>?) {
         mode = 0
     }
 
@@ -39,7 +39,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      */
     constructor(mode: Int, sections: ArrayList<Any>, selectable: Boolean) : super(
         if (mode == 2) R.layout.item_offical_payment_channel else R.layout.item_cricket_score_batsman,
-        sections
+        sections as MutableList<Any?>
     ) {
 
         this.mode = mode
@@ -193,11 +193,11 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
      * In mode 1, a payload update redraws the whole row exactly as convert does. Every other mode
      * is left to the base handling.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         when (mode) {
             1 -> {
                 val player = item as BowlerOrBatsmenPlayer?
-                super.convertPayloads(holder, player, payloads)
+                super.convert(holder, player, payloads)
                 val userAvatar = holder.getView<CricketCircularImageView>(R.id.user_avatar)
                 val userName = holder.getView<TextView>(R.id.user_name)
                 val userPost = holder.getView<TextView>(R.id.user_post)
@@ -234,7 +234,7 @@ class MixedItemAdapter : RecyclerAdapter<Any?, BaseViewHolder> {
 
             }
 
-            else -> super.convertPayloads(holder, item, payloads)
+            else -> super.convert(holder, item, payloads)
         }
 
 
