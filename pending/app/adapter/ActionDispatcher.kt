@@ -116,7 +116,7 @@ class ActionDispatcher(
                 val clickHandler = src.router as SportVideoClickHandler?
                 if (clickHandler != null) {
                     val fragment = clickHandler.fragment as SportTypeFragment
-                    val mViewModel = fragment.getViewModel()
+                    val mViewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
                     val video = mViewModel.selectedList[position] as SportVideo
                     NavHelper.openSportVideoDefault(
@@ -136,20 +136,20 @@ class ActionDispatcher(
                 val clickHandler = src.router as CricketBannerClickHandler?
                 if (clickHandler != null) {
                     val fragment = clickHandler.fragment as CricketFragment
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
                     val it = viewModel.matchList[position] as CricketBannerBean
                     // Redirect type 1 logs the event and opens cricket content by id. Type 2 opens
                     // the sport video by id. Any other type is ignored.
-                    when (it.getRedirectType()) {
+                    when (it.redirectType) {
                         1 -> {
-                            EventTracker.logCricketEvent(2, it.getRedirectId())
-                            NumberUtil.openCricketContent(activity, it.getRedirectId())
+                            EventTracker.logCricketEvent(2, it.redirectId)
+                            NumberUtil.openCricketContent(activity, it.redirectId)
                         }
                         2 -> NavHelper.openSportVideoDefault(
                             activity,
                             null,
-                            it.getRedirectId(),
+                            it.redirectId,
                             8
                         )
                     }
@@ -165,7 +165,7 @@ class ActionDispatcher(
                 val resultData = arg0 as HashMap<String?, Bitmap?>
 
                 list.forEach {
-                    it.setBitmap(resultData[it.getNewStyleBgImage()])
+                    it.setBitmap(resultData[it.newStyleBgImage])
                 }
 
                 listener.invoke(list)
@@ -233,12 +233,12 @@ class ActionDispatcher(
                 val activity = second as DeviceActivity
                 val datum = arg0 as List<*>
                 (adapter.element as DeviceListAdapter).updateList(datum)
-                val binding = activity.getBinding() as DeviceActivityBinding
+                val binding = activity.binding as DeviceActivityBinding
                 val format = activity.getString(R.string.device_tv_number)
                 TextHelper.setFormattedText(
                     arrayOf<Any>(
                         datum.size,
-                        activity.getViewModel().maxDeviceCount.coerceAtLeast(1)
+                        activity.viewModel.maxDeviceCount.coerceAtLeast(1)
                     ),
                     2,
                     format,
@@ -251,11 +251,11 @@ class ActionDispatcher(
                 val season = second as MovieResult.SeasonBean
                 // Nothing is built or attached unless the view model already holds a non-empty
                 // episode list for the season.
-                if (activity.getViewModel().seasonEpisodes != null && !activity.getViewModel()
+                if (activity.viewModel.seasonEpisodes != null && !activity.viewModel
                         .seasonEpisodes?.isEmpty()!!
                 ) {
                     val episodeBeanList = ArrayList<MovieResult.EpisodeBean>()
-                    val seasonEpisodes = activity.getViewModel().seasonEpisodes
+                    val seasonEpisodes = activity.viewModel.seasonEpisodes
                     val iterator = seasonEpisodes!!.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
@@ -267,21 +267,21 @@ class ActionDispatcher(
                             null,
                             null,
                             null,
-                            seasonEpisode.getId(),
-                            seasonEpisode.getNumber(),
+                            seasonEpisode.id,
+                            seasonEpisode.number,
                             null,
                             null,
-                            seasonEpisode.getTitle(),
+                            seasonEpisode.title,
                             null,
                             null,
                             null,
                             null,
-                            seasonEpisode.getState(),
-                            seasonEpisode.getOnlineTime(),
+                            seasonEpisode.state,
+                            seasonEpisode.onlineTime,
                             null,
                             null,
-                            seasonEpisode.isFirstLook(),
-                            seasonEpisode.isVip()
+                            seasonEpisode.isFirstLook,
+                            seasonEpisode.isVip
                         )
                         episodeBeanList.add(episodeBean)
                     }
@@ -303,12 +303,12 @@ class ActionDispatcher(
                                 // whatever order the chunk is in. A chunk from episode 200 down to
                                 // episode 101 still gets joinRange(101, 200, "-"). A null number
                                 // counts as 0.
-                                rangeLabel = if ((first.getNumber() ?: 0) < (last.getNumber()
+                                rangeLabel = if ((first.number ?: 0) < (last.number
                                         ?: 0)
                                 ) {
-                                    HashUtils.joinRange(first.getNumber() ?: 0, last.getNumber() ?: 0, "-")
+                                    HashUtils.joinRange(first.number ?: 0, last.number ?: 0, "-")
                                 } else {
-                                    HashUtils.joinRange(last.getNumber() ?: 0, first.getNumber() ?: 0, "-")
+                                    HashUtils.joinRange(last.number ?: 0, first.number ?: 0, "-")
                                 }
                             } else {
                                 // An empty chunk still gets a node, with an empty label.
@@ -355,22 +355,22 @@ class ActionDispatcher(
                 val isAdShow = second as kotlin.jvm.internal.a0_2
                 val filmAdUnLockStateBean = arg0 as FilmAdUnLockStateBean
                 AppHelper.logDebug(
-                    "resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.getAdEnable()
+                    "resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable
                 )
-                if (filmAdUnLockStateBean.getAdEnable()) {
+                if (filmAdUnLockStateBean.adEnable) {
                     val isMoviesUnlocked = Ref.BooleanRef()
                     // Any unlock time above zero counts as already unlocked, and a null time
                     // counts as zero. The flag is a shared reference so the dialog callback below
                     // can change it after this method returns.
-                    if ((filmAdUnLockStateBean.getUnlockTime() ?: 0) > 0) {
+                    if ((filmAdUnLockStateBean.unlockTime ?: 0) > 0) {
                         isMoviesUnlocked.element = true
                     }
                     if (!isMoviesUnlocked.element) {
                         // Fullscreen is left before the unlock dialog is shown. The dialog is also
                         // stored on the activity as castDialog.
                         activity.getPlayer().gotoNormalScreen()
-                        val leftCount = filmAdUnLockStateBean.getLeftCount()
-                        val unlockTime = filmAdUnLockStateBean.getUnlockTime()
+                        val leftCount = filmAdUnLockStateBean.leftCount
+                        val unlockTime = filmAdUnLockStateBean.unlockTime
                         val filmAdUnlockFragment = AdUnlockDialogFragment()
                         val bundle = Bundle()
                         // A null left count or unlock time reaches the dialog as 0.
@@ -389,25 +389,25 @@ class ActionDispatcher(
                     } else {
                         // This is the same three-step order as the ad-disabled branch: reset watch
                         // history time, prepare the next episode, then play it.
-                        activity.getViewModel().resetWatchHistoryTime()
-                        activity.getViewModel().prepareNextEpisode()
-                        activity.getViewModel().playNextEpisode()
+                        activity.viewModel.resetWatchHistoryTime()
+                        activity.viewModel.prepareNextEpisode()
+                        activity.viewModel.playNextEpisode()
                     }
                 } else {
-                    activity.getViewModel().resetWatchHistoryTime()
-                    activity.getViewModel().prepareNextEpisode()
-                    activity.getViewModel().playNextEpisode()
+                    activity.viewModel.resetWatchHistoryTime()
+                    activity.viewModel.prepareNextEpisode()
+                    activity.viewModel.playNextEpisode()
                 }
                 Unit
             }
             14 -> {
                 val fragment = first as HomeFragment
                 val bannerBean = second as BannerBean?
-                fragment.getViewModel()
+                fragment.viewModel
                 // A viewing is reported only when the banner has an id. The click is still handled
                 // with a null banner, as long as the fragment is attached to an activity.
-                bannerBean?.getId()?.let {
-                    DataPlatformManager.instance.getReporter().reportViewing(it.toLong(), null, 1)
+                bannerBean?.id?.let {
+                    DataPlatformManager.getInstance().reportViewing(it.toLong(), null, 1)
                 }
                 val activity = fragment.getActivity()
                 if (activity != null) {
@@ -420,7 +420,7 @@ class ActionDispatcher(
                 val item = second as LanguageItem
                 // The selection is stored on the activity before refreshing, so the refreshed UI
                 // shows the new preference.
-                activity.selectedPreference = item.getPreference()
+                activity.selectedPreference = item.preference
                 activity.refreshUi()
                 Unit
             }
@@ -436,7 +436,7 @@ class ActionDispatcher(
             17 -> {
                 val activity = first as UpdateActivity
                 val versionBean = second as VersionBean?
-                CommonUtils.openUrl(activity, versionBean?.getDownloadRedirectUrl()!!)
+                CommonUtils.openUrl(activity, versionBean?.downloadRedirectUrl!!)
                 Unit
             }
             18 -> {
@@ -456,12 +456,12 @@ class ActionDispatcher(
                 val videoUrl = second as Ref.ObjectRef<*>
                 val shareBean = activity.shareBean
                 if (shareBean != null) {
-                    val title = shareBean.getTitle()
-                    val desc = shareBean.getDesc()
+                    val title = shareBean.title
+                    val desc = shareBean.desc
                     val shareMessage = ShareUtils.buildShareContent(
                         5,
                         192,
-                        shareBean.getId(),
+                        shareBean.id,
                         title,
                         desc,
                         videoUrl.element as String?,
@@ -476,7 +476,7 @@ class ActionDispatcher(
                         // to the server only if the flag is still false at that moment and the
                         // share bean has an id.
                         if (!hasShared.element) {
-                            val id = shareBean.getId()
+                            val id = shareBean.id
                             if (id != null) {
                                 val webStateViewModel = activity.viewModelDelegate.value as WebStateViewModel
                                 webStateViewModel.launch(
@@ -507,7 +507,7 @@ class ActionDispatcher(
                 // queryRemindEventSuccess function. An empty list produces
                 // queryRemindEventSuccess([]).
                 val jsonString: String = gSon.toJson(obj)
-                (activity.getBinding() as ActivityWebViewBinding).wvWebView.evaluateJavascript(
+                (activity.binding as ActivityWebViewBinding).wvWebView.evaluateJavascript(
                     TextHelper.concat("queryRemindEventSuccess(", jsonString, ")"),
                     JsResultCallback(10)
                 )
@@ -520,7 +520,7 @@ class ActionDispatcher(
                 // This is the same call as kind 20, but sent to the fragment's web view with a
                 // different result callback.
                 val jsonString: String = gSon.toJson(obj)
-                (fragment.getBinding() as WebviewLayoutBinding).webView.evaluateJavascript(
+                (fragment.binding as WebviewLayoutBinding).webView.evaluateJavascript(
                     TextHelper.concat("queryRemindEventSuccess(", jsonString, ")"),
                     JsResultCallback(5)
                 )

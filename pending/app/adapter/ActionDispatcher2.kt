@@ -64,7 +64,7 @@ class ActionDispatcher2(
             val index = p1 as Int
             val state = p2 as ApiResult<*>
             manager.topPopupDialog.value.handleUiState(index, state)
-            manager.getStateHandler().handleUiState(index, state)
+            manager.stateHandler.handleUiState(index, state)
             Unit
         }
         2 -> {

@@ -25,19 +25,19 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
     override fun convert(helper: BaseViewHolder, item: CategoryHomeContent) {
 
         val sdv = helper.getView<ImageView>(R.id.sdvItemCover)
-        item.getCoverImage()?.let { url ->
+        item.coverImage?.let { url ->
             AppHelper.loadCoverImage(sdv, this.context, url, 0, 110, 12)
         }
 
-        helper.setText(R.id.tv_season, item.getSeasonDescription())
-        helper.setText(R.id.tv_anime_name, item.getTitle())
-        helper.setText(R.id.tv_anime_update, context.getString(R.string.updated_ep, item.getUpdateNumber().toString()))
+        helper.setText(R.id.tv_season, item.seasonDescription)
+        helper.setText(R.id.tv_anime_name, item.title)
+        helper.setText(R.id.tv_anime_update, context.getString(R.string.updated_ep, item.updateNumber.toString()))
         // Both tags are hidden first so a recycled holder does not keep the previous item's tags.
         helper.setVisible(R.id.tvUnlock, false)
         helper.setVisible(R.id.tvLanguage, false)
         // An unlockable item shows the unlock tag and skips the resolution, audio and language
         // labels.
-        if(item.getUnlockPlayback() == true){
+        if(item.unlockPlayback == true){
             helper.setVisible(R.id.tvUnlock, true)
         }else{
             // Brazil or Mexico shows the resolution and audio labels instead of the language tag.
@@ -45,16 +45,16 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
                 val tvHd = helper.getView<DINMittelschriftStdTextView>(R.id.tvHd)
                 val tvDub = helper.getView<DINMittelschriftStdTextView>(R.id.tvDub)
                 //规格标签,字符长度大于0时才做展示,否则不展示
-                if (item.getResolutionLabel() != null && item.getResolutionLabel().length > 0) {
+                if (item.resolutionLabel != null && item.resolutionLabel.length > 0) {
                     tvHd.visibility = View.VISIBLE
-                    tvHd.setText(item.getResolutionLabel())
+                    tvHd.setText(item.resolutionLabel)
                 } else {
                     tvHd.visibility = View.GONE
                 }
                 //音频字幕标签,字符长度大于0时才做展示,否则不展示
-                if (item.getAudioLabel() != null && item.getAudioLabel().length > 0) {
+                if (item.audioLabel != null && item.audioLabel.length > 0) {
                     tvDub.visibility = View.VISIBLE
-                    tvDub.setText(item.getAudioLabel())
+                    tvDub.setText(item.audioLabel)
                 } else {
                     tvDub.visibility = View.GONE
                 }
@@ -66,15 +66,15 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
 
                     helper.setVisible(R.id.tvLanguage, true)
 
-                    var languages = item.getLanguages() ?: listOf()
+                    var languages = item.languages ?: listOf()
                     val langTab = ConfigKeys.getLanguagePreference()
                     // Uses the preferred tab language only when online, not default and in the
                     // item's list, compared case-insensitively. Otherwise several languages show a
                     // generic tip, and one shows itself.
                     val displayLangStr = when {
-                        AppHelpers.isNetworkConnected(AppContextHelper) && langTab != null && !langTab.isDefault()
-                                && languages.any { it.equals(context.getString(langTab.getTabRes()), ignoreCase = true) } -> {
-                            context.getString(langTab.getTabRes())
+                        AppHelpers.isNetworkConnected(AppContextHelper) && langTab != null && !langTab.isDefault
+                                && languages.any { it.equals(context.getString(langTab.tabRes), ignoreCase = true) } -> {
+                            context.getString(langTab.tabRes)
                         }
 
                         languages.size > 1 -> {
@@ -92,7 +92,7 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
 
         // Level 1 loads the VIP drawable but leaves the view hidden, and level 2 shows the premium
         // one. A film-wool user always gets the premium icon, whatever the level.
-        val memberLevel = item.getMemberLevel()
+        val memberLevel = item.memberLevel
         when{
             memberLevel == 1 ->{
                 helper.setVisible(R.id.imgPremiumVip, false)

@@ -98,7 +98,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                 if (activity.viewModel.isAreaBlocked) {
                     LogHelper.print("areaBlockLiveData===333")
                 } else if (!LogHelper.getBoolean(
-                        PhoneDataFeatureManager2.getInstance().getConfig().params,
+                        PhoneDataFeatureManager2.getInstance().config.params,
                         "is_restricted_area",
                         false
                     )
@@ -138,7 +138,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                 // "playCount" is the size of the fragment's play list at the moment the bundle is
                 // built.
                 builder.putValue(durationRef.element, "duration")
-                builder.putString("playCount", fragment.getPlayList().size.toString())
+                builder.putString("playCount", fragment.playList.size.toString())
                 return Unit
             }
 

@@ -135,25 +135,25 @@ class CategoryClickAction(
                             BannerId.SELETED.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
                                 AnalyticsProvider.getInstance().logEvent("home_featured_click_daily_express", bundle)
-                                AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
+                                AppHelpers.logEvent(bundle, LogEventManager.instance,
                                     "home_featured_click_daily_express")
                             }
                             BannerId.TV.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
                                 AnalyticsProvider.getInstance().logEvent("home_tvshow_click_daily_express", bundle)
-                                AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
+                                AppHelpers.logEvent(bundle, LogEventManager.instance,
                                     "home_tvshow_click_daily_express")
                             }
                             BannerId.FILM.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
                                 AnalyticsProvider.getInstance().logEvent("home_movie_click_daily_express", bundle)
-                                AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
+                                AppHelpers.logEvent(bundle, LogEventManager.instance,
                                     "home_movie_click_daily_express")
                             }
                             BannerId.ANIME.value -> {
                                 val bundle = AnalyticsBundleBuilder().bundle
                                 AnalyticsProvider.getInstance().logEvent("home_anime_click_daily_express", bundle)
-                                AppHelpers.logEvent(bundle, LogEventManager.getInstance(),
+                                AppHelpers.logEvent(bundle, LogEventManager.instance,
                                     "home_anime_click_daily_express")
                             }
                         }

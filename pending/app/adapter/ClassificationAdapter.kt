@@ -119,7 +119,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                     // languages collapse into a generic tip, and a single language is shown as is.
                     val showLanguage = when {
                         DqApplication.isNetworkConnected() &&
-                                languagePreference != null && !languagePreference.isDefault() &&
+                                languagePreference != null && !languagePreference.isDefault &&
                                 languages.any { it.equals(context.getString(languagePreference.tabRes), ignoreCase = true) } -> {
                             context.getString(languagePreference.tabRes)
                         }

@@ -327,11 +327,11 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         // filter state behind the removed tag.
         if (pos == null || pos.toInt() != 1) {
 
-            AppHelpers.logCount(filterAdapter.getTagLayout().tags.size, "tagLayout adapter in: onTagRemoved===")
+            AppHelpers.logCount(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
             // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
             // popup to its first entry, clears tags and conditions, and reloads.
             if (tag == null) {
-                filterAdapter.getTagLayout().visibility = 8
+                filterAdapter.tagLayout.visibility = 8
                 val holder: PopupHolder? = filterAdapter.popupHolder
                 if (holder != null) {
                     val c2: SelectableListAdapter? = holder.adapter
@@ -360,14 +360,14 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                     filterFragment.viewModel.loadData()
                 }
             } else {
-                tagLayoutListener.updateTags(tag, filterAdapter.getTagLayout().tags)
-                val tags: ArrayList<SearchConditionTag> = filterAdapter.getTagLayout().tags
+                tagLayoutListener.updateTags(tag, filterAdapter.tagLayout.tags)
+                val tags: ArrayList<SearchConditionTag> = filterAdapter.tagLayout.tags
                 val size = tags.size
                 // With two or fewer tags left, the layout is hidden and the listener is refreshed
                 // with a null tag.
                 if (size <= 2) {
-                    filterAdapter.getTagLayout().visibility = 8
-                    tagLayoutListener.updateTags(null, filterAdapter.getTagLayout().tags)
+                    filterAdapter.tagLayout.visibility = 8
+                    tagLayoutListener.updateTags(null, filterAdapter.tagLayout.tags)
                 }
                 val tagType: String? = tag.adapterType
                 if (tagType == "1") {
@@ -434,7 +434,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                         // sub-list index 3.
                         val index: Int = (parentPosition.toInt() - findLayoutList.size) - conditionList.size
                         if (filterAdapter.subConditionAdapter != null) {
-                            val view1: View = filterAdapter.getListView()
+                            val view1: View = filterAdapter.listView
                             // The scroll is posted so it runs after the pending layout pass, not
                             // against stale child positions.
                             view1.post(ScrollRunnable(index, 0, 0, view1))
@@ -443,12 +443,12 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                 }
             }
         } else if (tag != null) {
-            filterAdapter.getTagLayout().removeTag(tag)
+            filterAdapter.tagLayout.removeTag(tag)
         } else {
-            filterAdapter.getTagLayout().clearTags()
+            filterAdapter.tagLayout.clearTags()
             // A clear with no tag is passed on to the layout's listener as (null, null), which is
             // the clear-all signal.
-            val tagChangeListener: TagChangeListener? = filterAdapter.getTagLayout().getTagChangeListener()
+            val tagChangeListener: TagChangeListener? = filterAdapter.tagLayout.getTagChangeListener()
             if (tagChangeListener != null) {
                 tagChangeListener.onTagRemoved(null, null)
             }
@@ -480,8 +480,8 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
         // tags are set on it.
         if (tags.size <= 2) {
-            filterAdapter.getTagLayout().visibility = 8
-            listener.updateTags(null, filterAdapter.getTagLayout().tags)
+            filterAdapter.tagLayout.visibility = 8
+            listener.updateTags(null, filterAdapter.tagLayout.tags)
         } else {
             AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
             val div = (listener.fragment.binding as FragmentFilterBinding).tagLayout
@@ -496,14 +496,14 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                     "MaxRewardView=====click===",
                     (this.payload as Ref.BooleanRef).element
                 )
-                DataPlatformManager.instance.reportAdAction()
+                DataPlatformManager.getInstance().reportAdAction()
             }
             else -> {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====click===",
                     (this.secondary as Ref.BooleanRef).element
                 )
-                DataPlatformManager.instance.reportAdAction()
+                DataPlatformManager.getInstance().reportAdAction()
             }
         }
     }
@@ -895,14 +895,14 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                     "MaxRewardView=====show===",
                     (this.payload as Ref.BooleanRef).element
                 )
-                DataPlatformManager.instance.reportAdAction()
+                DataPlatformManager.getInstance().reportAdAction()
             }
             else -> {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====show===",
                     (this.secondary as Ref.BooleanRef).element
                 )
-                DataPlatformManager.instance.reportAdAction()
+                DataPlatformManager.getInstance().reportAdAction()
             }
         }
     }

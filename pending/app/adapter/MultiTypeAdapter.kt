@@ -313,7 +313,7 @@ class MultiTypeAdapter(
         // and a non-null id. Every other case hides it.
         if (item.memberLevel == null || item.memberLevel != 1) {
             cl.visibility = 8
-        } else if (item.standardExpireTime != null && getVipFilmHelper().getExpireTime(item.serverTime, item.standardExpireTime!!) > 0) {
+        } else if (item.standardExpireTime != null && vipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0) {
             val id = item.id
             if (id != null) {
                 val fId: Long = id.toLong()
@@ -326,8 +326,8 @@ class MultiTypeAdapter(
                     memberCallback = VipLockCallback(this, holder, cl, textView3, 7)
                     animationItemType.put(holder.absoluteAdapterPosition, memberCallback)
                 }
-                val timerHelper = getVipFilmHelper()
-                getVipFilmHelper().getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                val timerHelper = vipFilmHelper
+                vipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                 // The non-null assertions need currentStandardExpireTime, currentCountdownHour and
                 // serverTime to be set whenever standardExpireTime leaves time remaining.
                 // Otherwise this throws NullPointerException.

@@ -66,7 +66,7 @@ class ShowFilterPopupAction(
             it.items.clear()
             // Fails when filterConditions is empty. The item list is replaced in place so the
             // existing popup adapter sees the new items.
-            it.items.addAll(filterConditions[0].getItems() as MutableList<SearchCondition>)
+            it.items.addAll(filterConditions[0].items as MutableList<SearchCondition>)
             it.popupAdapter?.notifyDataSetChanged()
         }
         filterAdapter.tagFilterView?.let { v->

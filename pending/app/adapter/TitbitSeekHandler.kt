@@ -18,7 +18,7 @@ class TitbitSeekHandler(
 ) : PlayerOptions {
     /** The film the clip belongs to, while the adapter's fragment is attached. */
     val movieId: Long?
-        get() = titbitsAdapter.fragment?.titbitsFragment?.movieId
+        get() = titbitsAdapter.fragment?.target?.movieId
 
     /** Playing over mobile data was chosen: the prompt is not shown again and the clip goes on. */
     override fun onNoWifiPlay() {
@@ -30,7 +30,7 @@ class TitbitSeekHandler(
         // If the adapter has no fragment attached, the seek is ignored and no event is logged.
         titbitsAdapter.fragment?.run {
             EventTracker.logDetailMainEvent(status = 11)
-            val titbitsFragment = this.titbitsFragment
+            val titbitsFragment = this.target
             val viewModel = titbitsFragment.viewModel
             val movieId = titbitsFragment.movieId
             // The load runs in the fragment's view model, with `seconds` as the start position.
@@ -40,11 +40,10 @@ class TitbitSeekHandler(
                     movieId,
                     this@TitbitSeekHandler.titbit,
                     seconds,
-                    this@TitbitSeekHandler.player,
-                    null
-                ),
-                NoOpCoroutine(2, null),
-                NoopSuspendThree(1, null)
+                    this@TitbitSeekHandler.player
+                )::invoke,
+                NoopSuspendThree()::invoke,
+                NoOpCoroutine()::invoke
             )
         }
     }

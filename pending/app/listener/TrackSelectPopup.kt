@@ -134,7 +134,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
                 putString("type", type.toString())
             }
             Analytics.getInstance().logEvent(bundle, "player_main_c_share")
-            EventHelper.log(bundle, LogEventManager.getInstance(), "player_main_c_share")
+            EventHelper.log(bundle, LogEventManager.instance, "player_main_c_share")
             onMoreClickListener.host.viewModel.showShare(true)
         }
     }

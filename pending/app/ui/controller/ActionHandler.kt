@@ -167,7 +167,7 @@ class ActionHandler(
 
                         else ->
                             it.activity?.let { it1 ->
-                                it.getViewModel().goLogin(it1)
+                                it.viewModel.goLogin(it1)
                             }
                     }
                 }
@@ -186,7 +186,7 @@ class ActionHandler(
 
                     else ->
                         videoFragment.activity?.let {
-                            videoFragment.getViewModel().goLogin(it)
+                            videoFragment.viewModel.goLogin(it)
                         }
                 }
             }
@@ -207,7 +207,7 @@ class ActionHandler(
                 // the redirect is launched.
                 fragment.activity?.let {
                     fragment.viewModel.onAdClick(1, it)
-                    fragment.getViewModel().launch(
+                    fragment.viewModel.launch(
                         BannerRedirectCoroutine(
                             fragment.viewModel.adsInfo?.ownerAds,
                             it, null
@@ -409,7 +409,7 @@ class ActionHandler(
                         // A silenced user gets a toast and nothing is posted; this check runs
                         // before the empty-content check.
                         viewModel.isSilenced -> {
-                            viewModel.getToastCenterStr().postValue(
+                            viewModel.toastCenterStr.postValue(
                                 AppContextHelper.get().getString(R.string.bullet_chat_silence_toast)
                             )
                             viewModel.updateSilence(true)
@@ -418,7 +418,7 @@ class ActionHandler(
                         // A comment needs text or an emoji; when both are empty only a tip is
                         // shown.
                         soutId.isNullOrEmpty() && emojiId.isNullOrEmpty() ->
-                            viewModel.getToastStr()
+                            viewModel.toastStr
                                 .value = AppContextHelper.get().getString(
                                 R.string.sport_video_comment_tip
                             )
@@ -445,7 +445,7 @@ class ActionHandler(
                 // Every other kind is forwarded to the video comment view model without checks
                 // here.
                 val videoCommentFragment = target as SportVideoCommentFragment
-                videoCommentFragment.getViewModel()
+                videoCommentFragment.viewModel
                     .sendComment(soutId, emojiId, i, null, null, null, null, null)
             }
         }

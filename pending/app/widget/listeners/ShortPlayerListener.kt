@@ -18,10 +18,10 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.ShortPlayBean
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.ui.shortplay.ClearMFlagSuspend
+import com.nornelix.daqiandy.ui.shortplay.ClearReplayFlagSuspend
 import com.nornelix.daqiandy.ui.shortplay.EmptySuspendLambda2
 import com.nornelix.daqiandy.ui.shortplay.OpenMoreEpisodesAfterDelayAlt
-import com.nornelix.daqiandy.ui.shortplay.ReportFilmDataAction
+import com.nornelix.daqiandy.ui.shortplay.reportFilmDataAction
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
@@ -77,7 +77,7 @@ class ShortPlayerListener(
             playerView.lastErrorInfo = errorInfoStr
             val param = AnalyticsBundleBuilder()
             param.put("error", errorInfoStr)
-            LogEventManager.getInstance().logEvent("short_player_error", BundleParamsFunction(0, param.params))
+            LogEventManager.instance.logEvent("short_player_error", BundleParamsFunction(0, param.params))
         }
 
         val errorCode = errorInfo.errorCode
@@ -183,7 +183,7 @@ class ShortPlayerListener(
                         subtitle = subtitles?.firstOrNull()
                     }
                     if (subtitle != null && subtitle.url != null && subtitle.url!!.isNotEmpty()) {
-                        val view = subtitleViewModel.getPlayerView()
+                        val view = subtitleViewModel.playerView
                         val url = subtitle.url
                         val playList = view.shortPlayList
                         AppHelper.logInfoTagged("subtitle====addSubtitleUrl====url==$url")
@@ -262,9 +262,9 @@ class ShortPlayerListener(
                 if (!viewModel.isReplay) {
                     viewModel.isReplay = true
                     viewModel.launch(
-                        ReportFilmDataAction(viewModel, null),
-                        ClearMFlagSuspend(viewModel, null),
-                        EmptySuspendLambda2(1, null),
+                        { viewModel.reportFilmDataAction() },
+                        ClearReplayFlagSuspend(viewModel),
+                        EmptySuspendLambda2(),
                         false,
                         false
                     )

@@ -103,7 +103,7 @@ class AdsDialogFragment : BaseDialogFragment<AdsDialogBinding>() {
                 // Ads are reported as 2 and other banners as 1.
                 val value = if (isAds) 2 else 1
                 StringUtil.logLong(id, "clickBanner====viewModelScope====")
-                DataPlatformManager.getManager().clickBanner(id, null, value)
+                DataPlatformManager.manager.clickBanner(id, null, value)
             }
         }
     }

@@ -78,7 +78,7 @@ class BottomAdCountDownTimer(
             val bundle = Bundle()
             AnalyticsProvider.getInstance()
                 .addParams(bundle, "player_main_3rd_ad_v_enter_popup")
-            LogEventManager.getInstance().logEvent(
+            LogEventManager.instance.logEvent(
                 "player_main_3rd_ad_v_enter_popup",
                 BundleParamsFunction(1, bundle)
             )

@@ -64,7 +64,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                         .inflate(R.layout.layout_empty_view, it, false)
                     adapter.E(view)
                 }
-                adapter.fragment = TitbitsFragmentRef(this)
+                adapter.fragment = TargetHolder(this)
             }
         }
     }
