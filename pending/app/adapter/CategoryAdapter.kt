@@ -168,7 +168,7 @@ open class CategoryAdapter(
                 else -> holder.setVisible(R.id.imgPremiumVip, false)
             }
             // This overrides memberLevel. Short items hide the badge again later.
-            if (item.isFilmWoolUser) {
+            if (item.isFilmWoolUser()) {
                 holder.setVisible(R.id.imgPremiumVip, true)
                 AppHelper.loadResourceImage(
                     holder.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip
@@ -198,13 +198,13 @@ open class CategoryAdapter(
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here or this throws.
                     VipFilmHelper.instance.startTimer(
-                        redirectId, tag = null,
-                        timer =  callback ,
-                        event = vipFilmTimerName,
-                        expireTime = item.currentStandardExpireTime!!,
-                        dailyHours = item.currentCountdownHour!!,
-                        serverTime = item.serverTime!!,
-                        newDevice =  item.isNewPHone
+                        redirectId, eid = null,
+                        listener =  callback ,
+                        name = vipFilmTimerName,
+                        initialTime = item.currentStandardExpireTime!!,
+                        memberDeadline = item.currentCountdownHour!!,
+                        secondsRemaining = item.serverTime!!,
+                        isAccountAutoPause =  item.isNewPHone()
                     )
                 }
             } else {
@@ -265,7 +265,7 @@ open class CategoryAdapter(
     fun cancelTimer(holder: BaseViewHolder) {
         // Does nothing when the holder has no timer.
         val pair = holderTimers.remove(holder) ?: return
-        VipFilmHelper.instance.removeListener(pair.first, null, pair.second)
+        VipFilmHelper.instance.removeListener(pair.first(), null, pair.second)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.member.VipFilmHelper
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -167,7 +168,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
         // The countdown runs only for level-1 members whose standard membership still has time
         // left relative to serverTime.
         if (item.memberLevel != null && item.memberLevel == 1 && item.standardExpireTime != null &&
-            CoreUtils.getSharedInstance().getExpireTime(item.serverTime, item.standardExpireTime!!) > 0
+            VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0
         ) {
             bVip = true
 
@@ -192,7 +193,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                 // 存映射，供释放时清理
                 countdownTasks[holder] = actId to callback
 
-                CoreUtils.getSharedInstance().getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                 // Requires currentStandardExpireTime, currentCountdownHour and serverTime to be
                 // non-null whenever this branch is reached.
                 CoreUtils.getSharedInstance().startTimer(

@@ -281,7 +281,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         // holder. Toggling twice never stacks a blur.
         val effectList: EffectList = this.extra as EffectList
         if (this.tertiary as Effect? != null) {
-            effectList.items.remove(this.tertiary as Effect)
+            effectList.items.removeAt(this.tertiary as Effect)
         }
         if (enabled) {
             val blur: BlurEffect = BlurEffect()

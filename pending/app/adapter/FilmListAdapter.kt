@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.SpannableString
 import android.text.Spanned
@@ -57,7 +58,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // Prefers the vertical cover, then the horizontal one, and falls back to an
                     // empty string when both are null.
                     AppHelper.loadTransformedImageWithDefaults(it.getView<ImageView>(R.id.sdvItemCover), context,homeHotBean.coverVerticalImage ?: homeHotBean.coverHorizontalImage ?: "",
-                        dimenDp = 110)
+                        width = 110)
                     with(homeHotBean) {
                         // The shadow under the score is shown only together with the score. The
                         // resolution label and the movieType 4 heat badge may show it again
@@ -164,7 +165,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // still lies ahead of serverTime. In every other case it is gone, so a
                     // recycled holder never keeps a stale panel.
                     if (memberLevel == 1 && homeHotBean.standardExpireTime != null) {
-                        if (CoreUtils.getSharedInstance().getExpireTime(homeHotBean.serverTime, homeHotBean.standardExpireTime!!) > 0) {
+                        if (VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.standardExpireTime!!) > 0) {
                             // The id is null-checked just above, so the 0L fallback is never used.
                             if (homeHotBean.id != null) {
                                 val filmId = homeHotBean.id?.toLong() ?: 0L
@@ -177,7 +178,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                     ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 1).also { callback ->
                                         timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                     }
-                                CoreUtils.getSharedInstance().getExpireTime(homeHotBean.serverTime, homeHotBean.currentStandardExpireTime!!)
+                                VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.currentStandardExpireTime!!)
                                 // When a countdown applies, currentStandardExpireTime,
                                 // currentCountdownHour and serverTime must all be set. Each is
                                 // asserted with !! and throws if null.
@@ -244,7 +245,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                         it.getView<ImageView>(R.id.img_cover),
                         context,
                         categoryContentBean.coverImage!!,
-                        widthDp = 110
+                        reqWidthPx = 110
                     )
                 }
 
@@ -333,7 +334,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                 }
                 val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                 if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
-                    if (CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
+                    if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
                         // redirectId, not an id field, identifies the film for this item's
                         // countdown.
                         if (categoryContentBean.redirectId != null) {
@@ -348,7 +349,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 ?: VipLockCallback(this, it, ctPremiumFirst, tvTime,8).also { callback ->
                                     timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                 }
-                            CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
                             // As with view type 0, the current expiry, countdown hour and server
                             // time must be non-null once a countdown applies.
                             CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "VideoFeatureActivity",
@@ -445,7 +446,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     }
                     val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                     if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
-                        if (CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
+                        if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
                             if (categoryContentBean.id != null) {
                                 val filmId = categoryContentBean.id?.toLong() ?: 0L
                                 ctPremiumFirst.visibility = View.VISIBLE
@@ -457,7 +458,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                     ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 9).also { callback ->
                                         timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                     }
-                                CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
+                                VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
                                 CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "WatchlistActivity",
                                     categoryContentBean.currentStandardExpireTime!!, categoryContentBean.currentCountdownHour!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
                             }

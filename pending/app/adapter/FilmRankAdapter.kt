@@ -170,7 +170,7 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
             holder.setVisible(R.id.imgPremiumVip, false)
         }
         // This runs after the member-level checks and overrides them.
-        if (bean.isFilmWoolUser){
+        if (bean.isFilmWoolUser()){
             holder.setVisible(R.id.imgPremiumVip, true)
             loadResourceImage(holder.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
         }
@@ -190,21 +190,21 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
                 VideoContentLauncher.startVideoActivity(
                     context,
                     filmTagRankBean.id,
-                    mPlaySourceId = "480_${sectionType}_${categoryType}_$playSourceId"
+                    inputType = "480_${sectionType}_${categoryType}_$playSourceId"
                 )
             }
         } ?: run {
             VideoContentLauncher.startVideoActivity(
                 context, filmTagRankBean.id,
-                mPlaySourceId = "480_${sectionType}_${categoryType}_$playSourceId"
+                inputType = "480_${sectionType}_${categoryType}_$playSourceId"
             )
         }
 
         // This is logged on every open, whatever the type.
         EventTracker.logDetailMainEvent(
-            isBanner = false,
-            isUserCenter = false,
-            channelType = 19
+            isOff = false,
+            liked = false,
+            status = 19
         )
 
         // event type for the current category and section

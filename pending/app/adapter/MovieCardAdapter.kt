@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
 import android.text.SpannableString
@@ -37,7 +38,7 @@ class MovieCardAdapter(
         item.apply {
             // 加载海报
             holder.getView<ImageView>(R.id.img).apply {
-                AppHelper.loadTransformedImageWithDefaults(this, this@MovieCardAdapter.context, coverVerticalImage.orEmpty(), placeholderRes = 0, width = 110, rounded = 12)
+                AppHelper.loadTransformedImageWithDefaults(this, this@MovieCardAdapter.context, coverVerticalImage.orEmpty(), placeholderRes = 0, width = 110, radius = 12)
             }
 
             // 设置评分文本
@@ -146,7 +147,7 @@ class MovieCardAdapter(
             }
 
             // 如果是Filmwool用户，显示高级会员标识
-            if (isFilmWoolUser) {
+            if (isFilmWoolUser()) {
                 holder.setVisible(R.id.imgPremiumVip, true)
                 AppHelper.loadResourceImage(
                     holder.getView(R.id.imgPremiumVip),
@@ -162,7 +163,7 @@ class MovieCardAdapter(
             // Otherwise the layout is hidden, because a recycled row may have shown it.
             if (memberLevel == 1 && standardExpireTime != null) {
                 val countdownText = holder.getView<TextView>(R.id.tv_time)
-                if (CoreUtils.getSharedInstance().getExpireTime(
+                if (VipFilmHelper.getExpireTime(
                         serverTime,
                         standardExpireTime!!
                     ) > 0
@@ -175,19 +176,19 @@ class MovieCardAdapter(
                             VipCountdownCallback(this@MovieCardAdapter, holder, premiumLayout, countdownText)
                         }
                         // 结果未使用
-                        CoreUtils.getSharedInstance().getExpireTime(serverTime, currentStandardExpireTime!!)
+                        VipFilmHelper.getExpireTime(serverTime, currentStandardExpireTime!!)
                         // currentStandardExpireTime, currentCountdownHour and serverTime are
                         // force-unwrapped. They must be non-null whenever a level 1 item has time
                         // left, or binding throws.
                         CoreUtils.getSharedInstance().startTimer(
-                            id = this,
-                            hlsURL = null,
-                            callback = timerCallback,
-                            tag = FilterFragment::class.java.simpleName,
-                            expireTime = currentStandardExpireTime!!,
-                            expireHour = currentCountdownHour!!,
-                            milSecondNow = serverTime!!,
-                            isNewPHone = isNewPHone
+                            mid = this,
+                            eid = null,
+                            listener = timerCallback,
+                            name = FilterFragment::class.java.simpleName,
+                            initialTime = currentStandardExpireTime!!,
+                            memberDeadline = currentCountdownHour!!,
+                            secondsRemaining = serverTime!!,
+                            isAccountAutoPause = isNewPHone()
                         )
                     }
                 } else {

@@ -1432,7 +1432,7 @@ class MultiItemAdapter(
             else -> holder.setVisible(R.id.imgPremiumVip, false)
         }
         // isFilmWoolUser forces the premium badge, whatever memberLevel set.
-        if (movie.isFilmWoolUser) {
+        if (movie.isFilmWoolUser()) {
             holder.setVisible(R.id.imgPremiumVip, true)
             AppHelper.loadResourceImage(
                 holder.getView(R.id.imgPremiumVip),

@@ -304,7 +304,7 @@ class MultiTypeAdapter(
             holder.setVisible(R.id.imgPremiumVip, true)
             AppHelper.loadResourceImage(holder.getView<ImageView>(R.id.imgPremiumVip), context, com.hugewaves.vidiwave.R.drawable.ic_user_name_premium_vip)
         }
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             holder.setVisible(R.id.imgPremiumVip, true)
             AppHelper.loadResourceImage(holder.getView<ImageView>(R.id.imgPremiumVip), context, com.hugewaves.vidiwave.R.drawable.ic_user_name_premium_vip)
         }
@@ -331,7 +331,7 @@ class MultiTypeAdapter(
                 // The non-null assertions need currentStandardExpireTime, currentCountdownHour and
                 // serverTime to be set whenever standardExpireTime leaves time remaining.
                 // Otherwise this throws NullPointerException.
-                timerHelper.startTimer(fId, null, memberCallback, FilterFragment::class.java.simpleName, item.currentStandardExpireTime!!, item.currentCountdownHour!!, item.serverTime!!, item.isNewPHone)
+                timerHelper.startTimer(fId, null, memberCallback, FilterFragment::class.java.simpleName, item.currentStandardExpireTime!!, item.currentCountdownHour!!, item.serverTime!!, item.isNewPHone())
             }
         } else {
             cl.visibility = 8

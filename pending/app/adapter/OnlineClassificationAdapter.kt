@@ -61,7 +61,7 @@ class OnlineClassificationAdapter(
         val countdown = pendingCountdowns.remove(holder) as Pair2<*, *>?
             ?: return
         VipFilmHelperProvider.getHelper().removeListener(
-            (countdown.first as Number).toLong(),
+            (countdown.first() as Number).toLong(),
             null,
             countdown.second as MemberCallback
         )
@@ -252,7 +252,7 @@ class OnlineClassificationAdapter(
         }
         // Runs after the member-level block so a film wool user always ends with the premium icon
         // visible.
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             // Film Wool User
             holder.setVisible(
                 R.id.imgPremiumVip,
@@ -316,7 +316,7 @@ class OnlineClassificationAdapter(
                         item.currentStandardExpireTime!!,
                         item.currentCountdownHour!!,
                         item.serverTime!!,
-                        item.isNewPHone
+                        item.isNewPHone()
                     )
                 }
                 handled = true

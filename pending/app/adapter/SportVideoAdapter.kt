@@ -17,13 +17,13 @@ class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
             .run {
                 item.apply {
                     AppHelper.loadRoundedImageWithDefaults(
-                        iv = this@run,
+                        imageView = this@run,
                         context = this@SportVideoAdapter.context,
-                        imageUrl = videoImg.orEmpty(),
-                        cornerRadius = 5,
-                        placeholderRes = R.drawable.ic_sport_video_bg,
-                        width = 160,
-                        height = 992
+                        url = videoImg.orEmpty(),
+                        radiusDp = 5,
+                        placeholderSrc = R.drawable.ic_sport_video_bg,
+                        reqWidthPx = 160,
+                        reqHeightPx = 992
                     )
                 }
             }

@@ -106,7 +106,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // Must stay after the memberLevel block, because it overrides that result with the
                 // premium badge.
-                if (libraryBean.isFilmWoolUser) {
+                if (libraryBean.isFilmWoolUser()) {
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -145,7 +145,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             // The non-null assertions throw NullPointerException if
                             // standardExpireTime is set but the current expire time, countdown
                             // hour or server time is null.
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {
@@ -244,7 +244,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     }
                 }
 
-                if(libraryBean.isFilmWoolUser){
+                if(libraryBean.isFilmWoolUser()){
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -301,7 +301,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
                             VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {

@@ -136,10 +136,10 @@ class ClickHandler(
                         // Otherwise clicking a checked track changes nothing.
                         val canDeselect = isAdaptiveAllowed || view.i && view.f.size > 1
                         if (isEnabled && canDeselect) {
-                            trackIndices.remove(trackIndex)
+                            trackIndices.removeAt(trackIndex)
                             // The override is removed rather than kept with no tracks.
                             if (trackIndices.isEmpty()) {
-                                override.remove(group.b)
+                                override.removeAt(group.b)
                             } else {
                                 override[group.b] = p0_2(group.b, trackIndices)
                             }
