@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import collection.AnimationStateRef
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
@@ -23,7 +22,6 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import java.text.NumberFormat
-import tuples.Pair2
 import app.util3.AppHelper
 
 /**
@@ -34,7 +32,8 @@ open class CategoryAdapter(
     list: List<Any?>?,
     @LayoutRes layoutId: Int?,
     val vipFilmTimerName: String,
-    val shortEnabled: Boolean
+    val shortEnabled: Boolean,
+    val corner: Int = 12
 ) : RecyclerAdapter<Any, BaseViewHolder>(
     layoutId ?: if (RegionUtils.isBrazilOrMexico(AppContextHelper.app)) R.layout.item_normal_classification_brazil
     else R.layout.item_normal_classification,
@@ -47,14 +46,15 @@ open class CategoryAdapter(
     constructor(
         list: List<Any?>?,
         @LayoutRes layoutId: Int? = null,
-        vipFilmTimerName: String
-    ) : this(list, layoutId, vipFilmTimerName, true)
+        vipFilmTimerName: String,
+        corner: Int = 12
+    ) : this(list, layoutId, vipFilmTimerName, true, corner)
 
     /**
      * Maps each bound holder to the redirect id and callback of its countdown, so the timer can be
      * removed on rebind or recycle.
      */
-    val holderTimers = AnimationStateRef<BaseViewHolder, Pair2<Long, MemberCallback>>(0)
+    val holderTimers = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
 
     /**
      * Read once per adapter and must match the layout picked in the constructor. The Brazil layout
@@ -74,7 +74,7 @@ open class CategoryAdapter(
                 AppHelper.loadTransformedImageWithDefaults(
                     holder.getView<ImageView>(
                         R.id.sdvItemCover
-                    ), context, it, 0, 110, 12
+                    ), context, it, 0, 110, corner
                 )
 
             }
@@ -192,17 +192,17 @@ open class CategoryAdapter(
                     )
 
                     // Registered so cancelTimer removes this exact callback.
-                    holderTimers.put(holder, Pair2(redirectId, callback))
+                    holderTimers.put(holder, Pair(redirectId, callback))
 
-                    VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                    VipFilmHelper.getExpireTime(item.serverTime, item.getCurrentStandardExpireTime()!!)
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here or this throws.
                     VipFilmHelper.instance.startTimer(
                         redirectId, eid = null,
                         listener =  callback ,
                         name = vipFilmTimerName,
-                        initialTime = item.currentStandardExpireTime!!,
-                        memberDeadline = item.currentCountdownHour!!,
+                        initialTime = item.getCurrentStandardExpireTime()!!,
+                        memberDeadline = item.getCurrentCountdownHour()!!,
                         secondsRemaining = item.serverTime!!,
                         isAccountAutoPause =  item.isNewPHone()
                     )
@@ -265,7 +265,7 @@ open class CategoryAdapter(
     fun cancelTimer(holder: BaseViewHolder) {
         // Does nothing when the holder has no timer.
         val pair = holderTimers.remove(holder) ?: return
-        VipFilmHelper.instance.removeListener(pair.first(), null, pair.second)
+        VipFilmHelper.instance.removeListener(pair.first, null, pair.second)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

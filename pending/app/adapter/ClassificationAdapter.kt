@@ -10,7 +10,9 @@ import android.view.ViewStub
 import android.widget.TextView
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
+import app.dispatch.AppHelpers
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -26,7 +28,7 @@ import java.text.NumberFormat
  * check so binding matches the inflated layout.
  */
 class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: String) :
-    HomeContentAdapter(
+    CategoryAdapter(
         data,
         if (RegionUtils.isBrazilOrMexico(DqApplication.app)) {
             R.layout.item_big_img_classification_brazil
@@ -37,7 +39,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
 
     // Maps each holder to the id and callback of its running countdown, so the listener can be
     // detached when the holder is rebound or recycled.
-    val countdownTasks = y0.e_2<BaseViewHolder, Pair<Long, MemberCallback>>(0)
+    val countdownTasks = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
 
     // Does nothing for a holder without a countdown. The entry is removed first, so the listener
     // is detached at most once.
@@ -119,7 +121,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                     // is set, and when the item offers it (case-insensitive). Otherwise several
                     // languages collapse into a generic tip, and a single language is shown as is.
                     val showLanguage = when {
-                        DqApplication.isNetworkConnected() &&
+                        AppHelpers.isNetworkConnected(AppContextHelper) &&
                                 languagePreference != null && !languagePreference.isDefault &&
                                 languages.any { it.equals(context.getString(languagePreference.tabRes), ignoreCase = true) } -> {
                             context.getString(languagePreference.tabRes)
@@ -193,7 +195,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                 // 存映射，供释放时清理
                 countdownTasks[holder] = actId to callback
 
-                VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                VipFilmHelper.getExpireTime(item.serverTime, item.getCurrentStandardExpireTime()!!)
                 // Requires currentStandardExpireTime, currentCountdownHour and serverTime to be
                 // non-null whenever this branch is reached.
                 CoreUtils.getSharedInstance().startTimer(
@@ -201,8 +203,8 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                     null,
                     callback,
                     pageTag,
-                    item.currentStandardExpireTime!!,
-                    item.currentCountdownHour!!,
+                    item.getCurrentStandardExpireTime()!!,
+                    item.getCurrentCountdownHour()!!,
                     item.serverTime!!,
                     item.isNewPHone()
                 )
@@ -265,15 +267,15 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
 
     // Short dramas are type 1 with their own layout. Everything else is type 0 and uses the base
     // layout.
-    override fun getItemType(position: Int): Int {
-        val isTypeShort = filterDuplicateTypes[position].movieType == 4
+    override fun getDefItemViewType(position: Int): Int {
+        val isTypeShort = (data[position] as CategoryHomeContent).movieType == 4
         return if (isTypeShort) 1 else 0
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1 -> createHolder(parent, R.layout.item_big_img_classification_short)
-            else -> super.onCreateItemHolder(parent, viewType)
+            1 -> createBaseViewHolder(parent, R.layout.item_big_img_classification_short)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 }

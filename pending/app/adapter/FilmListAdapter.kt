@@ -178,12 +178,12 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                     ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 1).also { callback ->
                                         timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                     }
-                                VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.currentStandardExpireTime!!)
+                                VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.getCurrentStandardExpireTime()!!)
                                 // When a countdown applies, currentStandardExpireTime,
                                 // currentCountdownHour and serverTime must all be set. Each is
                                 // asserted with !! and throws if null.
                                 CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "FilmLanguageActivity",
-                                    homeHotBean.currentStandardExpireTime!!,homeHotBean.currentCountdownHour!!,homeHotBean.serverTime!!,homeHotBean.isNewPHone())
+                                    homeHotBean.getCurrentStandardExpireTime()!!,homeHotBean.getCurrentCountdownHour()!!,homeHotBean.serverTime!!,homeHotBean.isNewPHone())
                             }
                         } else {
                             ctPremiumFirst.visibility = View.GONE
@@ -349,11 +349,11 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 ?: VipLockCallback(this, it, ctPremiumFirst, tvTime,8).also { callback ->
                                     timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                 }
-                            VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.getCurrentStandardExpireTime()!!)
                             // As with view type 0, the current expiry, countdown hour and server
                             // time must be non-null once a countdown applies.
                             CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "VideoFeatureActivity",
-                                categoryContentBean.currentStandardExpireTime!!, categoryContentBean.currentCountdownHour!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
+                                categoryContentBean.getCurrentStandardExpireTime()!!, categoryContentBean.getCurrentCountdownHour()!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
                         }
                     } else {
                         ctPremiumFirst.visibility = View.GONE

@@ -176,7 +176,7 @@ class MovieCardAdapter(
                             VipCountdownCallback(this@MovieCardAdapter, holder, premiumLayout, countdownText)
                         }
                         // 结果未使用
-                        VipFilmHelper.getExpireTime(serverTime, currentStandardExpireTime!!)
+                        VipFilmHelper.getExpireTime(serverTime, getCurrentStandardExpireTime()!!)
                         // currentStandardExpireTime, currentCountdownHour and serverTime are
                         // force-unwrapped. They must be non-null whenever a level 1 item has time
                         // left, or binding throws.
@@ -185,8 +185,8 @@ class MovieCardAdapter(
                             eid = null,
                             listener = timerCallback,
                             name = FilterFragment::class.java.simpleName,
-                            initialTime = currentStandardExpireTime!!,
-                            memberDeadline = currentCountdownHour!!,
+                            initialTime = getCurrentStandardExpireTime()!!,
+                            memberDeadline = getCurrentCountdownHour()!!,
                             secondsRemaining = serverTime!!,
                             isAccountAutoPause = isNewPHone()
                         )

@@ -41,7 +41,7 @@ import app.dispatch.AppHelpers
 import app.dispatch.CallbackDispatcher
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import app.logging.DispatchAdapter
-import extensions.getVipFilmHelper
+import com.nornelix.daqiandy.member.VipFilmHelper
 import app.common.setThrottledClick
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.text.NumberFormat
@@ -51,7 +51,7 @@ class MultiTypeAdapter(
     layout: Int,
     data: MutableList<Any?>,
     val viewType: Int,
-) : RecyclerAdapter<Any, BaseViewHolder>(layout, data) {
+) : RecyclerAdapter<Any?, BaseViewHolder>(layout, data) {
     // Per-type state: inner reply adapter, highlight open tag, search keyword or free episode count
     var inner: Any? = null
     // Per-type state: highlight close tag, countdown callbacks, ads dispatcher or unlocked episode ids
@@ -313,7 +313,7 @@ class MultiTypeAdapter(
         // and a non-null id. Every other case hides it.
         if (item.memberLevel == null || item.memberLevel != 1) {
             cl.visibility = 8
-        } else if (item.standardExpireTime != null && vipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0) {
+        } else if (item.standardExpireTime != null && VipFilmHelper.getExpireTime(item.serverTime, item.standardExpireTime!!) > 0) {
             val id = item.id
             if (id != null) {
                 val fId: Long = id.toLong()
@@ -326,8 +326,8 @@ class MultiTypeAdapter(
                     memberCallback = VipLockCallback(this, holder, cl, textView3, 7)
                     animationItemType.put(holder.absoluteAdapterPosition, memberCallback)
                 }
-                val timerHelper = vipFilmHelper
-                vipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                val timerHelper = VipFilmHelper.instance
+                VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                 // The non-null assertions need currentStandardExpireTime, currentCountdownHour and
                 // serverTime to be set whenever standardExpireTime leaves time remaining.
                 // Otherwise this throws NullPointerException.
@@ -431,12 +431,12 @@ class MultiTypeAdapter(
         holder.setVisible(R.id.img_trailer, false)
     }
 
-    override fun convertWithPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         if (viewType != 0) {
-            super.convertWithPayloads(holder, item, payloads)
+            super.convert(holder, item, payloads)
         } else {
             val item = item as FilmCommentBean
-            super.convertWithPayloads(holder, item, payloads)
+            super.convert(holder, item, payloads)
             // Proceeds when the first payload is not a Map, or is a non-empty Map. Only Map
             // payloads whose key 1 maps to true refresh the thumbs-up views, which avoids
             // rebinding the whole comment.

@@ -304,7 +304,7 @@ class OnlineClassificationAdapter(
                     // The remaining time is computed here but its result is not used
                     VipFilmHelperProvider.getHelper().getExpireTime(
                         item.serverTime,
-                        item.currentStandardExpireTime!!
+                        item.getCurrentStandardExpireTime()!!
                     )
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here. A null throws during bind.
@@ -313,8 +313,8 @@ class OnlineClassificationAdapter(
                         null,
                         callback,
                         sourceName,
-                        item.currentStandardExpireTime!!,
-                        item.currentCountdownHour!!,
+                        item.getCurrentStandardExpireTime()!!,
+                        item.getCurrentCountdownHour()!!,
                         item.serverTime!!,
                         item.isNewPHone()
                     )

@@ -15,8 +15,8 @@ import com.nornelix.daqiandy.room.SearchHistoryDao_Impl
 import com.nornelix.daqiandy.member.VipFilmListenerBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.liveevent.FakeAppDialogEvent
-import db.DbConnection
-import db.DbStatement
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 
 /**
  * Dispatches on mode. Each mode casts p1 to its own type, so a mismatched argument throws
@@ -31,7 +31,7 @@ class ReferenceDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 p1 as Void?
                 androidx.camera.lifecycle.f_2.b
             }
-            2 -> (p1 as DbStatement).execute()
+            2 -> (p1 as DbStatement).step()
             3 -> {
                 p1 as Boolean
                 Unit

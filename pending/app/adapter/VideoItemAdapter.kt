@@ -141,11 +141,11 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
                             // The non-null assertions throw NullPointerException if
                             // standardExpireTime is set but the current expire time, countdown
                             // hour or server time is null.
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {
@@ -300,8 +300,8 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {

@@ -38,7 +38,7 @@ class VipLockCallback(
                 // A recycled holder may still receive ticks from a callback registered for its
                 // earlier binding. Only the callback currently stored for this holder in
                 // countdownTasks may touch the views.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 // With no position, absoluteAdapterPosition is -1 and getOrNull returns null, so
                 // the memberLevel check returns early instead of throwing.
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
@@ -130,7 +130,7 @@ class VipLockCallback(
                 val cl = owner as CategoryAdapter
                 val pair = cl.holderTimers[holder]
                 // Same stale-callback guard as lockType 0, using holderTimers.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1 || content.redirectId != targetId) return
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class VipLockCallback(
                 val cl = owner as OnlineClassificationAdapter
                 val pair = cl.pendingCountdowns[holder]
                 // Same stale-callback guard as lockType 0, using pendingCountdowns.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1 || content.redirectId != targetId) return
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class VipLockCallback(
                 val cl = owner as ClassificationAdapter
                 val pair = cl.countdownTasks[holder]
                 // Same stale-callback guard as in onUpdate.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1) return
                 // When true, the lock is shown and the countdown text is hidden. When false, the
@@ -297,7 +297,7 @@ class VipLockCallback(
                 val cl = owner as CategoryAdapter
                 val pair = cl.holderTimers[holder]
                 // Stale-callback guard against holderTimers.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1) return
                 if (flag) {
@@ -312,7 +312,7 @@ class VipLockCallback(
                 val cl = owner as OnlineClassificationAdapter
                 val pair = cl.pendingCountdowns[holder]
                 // Stale-callback guard against pendingCountdowns.
-                if (pair?.second() as MemberCallback? !== this@VipLockCallback) return
+                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1) return
                 if (flag) {
