@@ -106,7 +106,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // Must stay after the memberLevel block, because it overrides that result with the
                 // premium badge.
-                if (libraryBean.isFilmWoolUser) {
+                if (libraryBean.isFilmWoolUser()) {
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -141,11 +141,11 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
                             // The non-null assertions throw NullPointerException if
                             // standardExpireTime is set but the current expire time, countdown
                             // hour or server time is null.
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {
@@ -244,7 +244,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     }
                 }
 
-                if(libraryBean.isFilmWoolUser){
+                if(libraryBean.isFilmWoolUser()){
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -300,8 +300,8 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {

@@ -36,7 +36,7 @@ class SearchActionHandler(
                 fragment.showResultState(1)
                 // The result list is shown before the heading; a '%' in the keyword is doubled so
                 // String.format prints it literally instead of reading a format specifier.
-                fragment.searchResultAdapter.F(e as List<Nothing>)
+                fragment.searchResultAdapter.setList(e as List<Nothing>)
                 (fragment.binding as SearchVideoBinding).tvSearch.text = String.format(
                     fragment.getString(R.string.search_relation_film),
                     *arrayOf<Any>(
@@ -56,8 +56,8 @@ class SearchActionHandler(
             3 -> {
                 val list = e as List<Nothing>
                 val adapter = fragment.searchAdapter
-                val highLightStartTag = fragment.viewModel.searchKeyWorldBean?.highLightStartTag
-                val highLightEndTag = fragment.viewModel.searchKeyWorldBean?.highLightEndTag
+                val highLightStartTag = fragment.viewModel.searchResult?.highLightStartTag
+                val highLightEndTag = fragment.viewModel.searchResult?.highLightEndTag
                 // Tags from the bean replace the adapter's only when present; a null tag leaves
                 // the previous one in place.
                 if (highLightStartTag != null) {
@@ -66,10 +66,10 @@ class SearchActionHandler(
                 if (highLightEndTag != null) {
                     adapter.highLightEndTag = highLightEndTag
                 }
-                fragment.searchAdapter.F(list)
+                fragment.searchAdapter.setList(list)
             }
             4 -> {
-                val bean = fragment.viewModel.searchKeyWorldBean
+                val bean = fragment.viewModel.searchResult
                 // With no suggestion words, nothing here changes the recommendation view.
                 if (!bean?.suggestionWords.isNullOrEmpty()) {
                     fragment.showRecommendState(1)
@@ -86,7 +86,7 @@ class SearchActionHandler(
                         binding.tvRecommend,
                         keyword
                     )
-                    fragment.searchRecommendAdapter.F(bean?.suggestionWords)
+                    fragment.searchRecommendAdapter.setList(bean?.suggestionWords)
                 }
             }
             5 -> {
