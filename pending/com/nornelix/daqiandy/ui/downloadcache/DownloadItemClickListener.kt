@@ -20,12 +20,12 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): On
         // opens details otherwise.
         when (view.id){
             R.id.ll_select -> {
-                activity.downloadAdapter.toggleItemSelected(position)
+                activity.downloadAdapter.toggleItemSelect(position)
                 activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
             }
             R.id.llDetailInfo -> {
                 if (activity.downloadAdapter.isEditMode) {
-                    activity.downloadAdapter.toggleItemSelected(position)
+                    activity.downloadAdapter.toggleItemSelect(position)
                     activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
                 } else {
                     EventTracker.logDownloadMainEvent(1)
@@ -51,8 +51,8 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): On
     ) {
         // The position is bounds-checked before indexing. A row whose film entity has uid -10 is
         // ignored. An out-of-range position still falls through to the handling below.
-        if (adapter.b.size > position) {
-            val item = adapter.b[position] as MultipleDownloadItem
+        if (adapter.data.size > position) {
+            val item = adapter.data[position] as MultipleDownloadItem
             item.filmEntity?.let {
                 if (it.uid == -10L){
                     return
@@ -60,7 +60,7 @@ class DownloadItemClickListener(private val activity: DownloadCacheActivity): On
             }
         }
         if (activity.downloadAdapter.isEditMode) {
-            activity.downloadAdapter.toggleItemSelected(position)
+            activity.downloadAdapter.toggleItemSelect(position)
             activity.viewModel.onItemSelectChanged(position, activity.downloadAdapter.data)
         } else {
             activity.viewModel.onItemClick(position, activity)

@@ -77,7 +77,7 @@ class WatchListLoader(private val viewModel: MineViewModel) : suspend () -> Unit
         // Optional filters are put in the map only when a value exists, so absent settings are
         // left out of the request rather than sent as null.
         User.getUserPrivacyRating()?.let { map["rating"] = it }
-        PhoneDataFeatureManager2.getInstanceCache().contentSafeMode?.let { map["secure"] = it }
+        PhoneDataFeatureManager2.getInstance().getContentSafeMode()?.let { map["secure"] = it }
 
         map["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).orEmpty()
         ConfigKeys.getContentLang()?.let { map["contentLang"] = it }

@@ -7,7 +7,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
-import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import java.util.HashMap
 import app.logging2.AppHelper
@@ -21,7 +21,7 @@ internal suspend fun AgreementLoadTask(
     type: Int,
     context: Context
 ) {
-    val params: MutableMap<String, String> = HashMap()
+    val params: HashMap<String, String> = HashMap()
     // Only the first page of ten rows in this group is requested.
     params["group"] = "short_agreement"
     params["page"] = "1"
@@ -45,7 +45,7 @@ internal suspend fun AgreementLoadTask(
                                 )
                                 if (type == 0) {
                                     //隐私政策
-                                    WebViewActivity.openWebView(
+                                    VipPageCallbacks.openWebView(
                                         context,
                                         value,
                                         context.getString(R.string.web_title_privacy_agreement)
@@ -56,7 +56,7 @@ internal suspend fun AgreementLoadTask(
                                 AppHelper.putObjectValue(ConfigKeys.mmkv, ConfigKeys.userKey, this)
                                 if (type == 1) {
                                     //用户协议
-                                    WebViewActivity.openWebView(
+                                    VipPageCallbacks.openWebView(
                                         context,
                                         value,
                                         context.getString(R.string.setting_agreement)

@@ -14,7 +14,7 @@ internal suspend fun UserInfoLoadTask(viewModel: AccountViewModel) {
         is Success -> {
             result.data?.let {
                 //用接口返回的资料更新本地保存的用户
-                val user = UserSession.getUser()!!
+                val user = UserSession.getCurrentUser()!!
                 user.userImg = it.userImg
                 // Gender and level keep their stored values when the server sends null. The other
                 // fields are overwritten as sent.
