@@ -17,18 +17,18 @@ import java.net.Socket
  * Singleton helper; only the first Context passed to getInstance is kept, and the server socket is
  * opened on a background thread.
  */
-class WifiDirectHelper private constructor(private val context: Context) {
+class WifiDirectHelper private constructor(val context: Context) {
 
-    private var listener: WifiP2pListener? = null
+    var listener: WifiP2pListener? = null
     private var serverListener: SocketEventListener? = null
 
-    private var socket: Socket? = null
+    var socket: Socket? = null
     private var serverSocket: ServerSocket? = null
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
 
     @Volatile
-    private var running = false
+    var running = false
 
     @Volatile
     private var connecting = false
@@ -77,7 +77,7 @@ class WifiDirectHelper private constructor(private val context: Context) {
         Thread { startServerSocket() }.start()
     }
 
-    private fun closeServer() {
+    fun closeServer() {
         runCatching { serverSocket?.close() }
         serverSocket = null
     }

@@ -44,7 +44,7 @@ import app.listener.WaitingConnectDialog
 import app.support2.LiveEventBus2 as AppEventBus
 import app.adapter.TransferAdapter
 import app.logging2.AppHelper
-import viewext.singleClick
+import app.view.hooks.installSafeClick as singleClick
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
