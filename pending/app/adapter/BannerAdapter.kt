@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.adapter.base.ItemAdapter
-import app.adapter.base.ItemHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import util.HashUtils
 import app.util3.AppHelper
 import app.view.hooks.installSafeClick
@@ -24,7 +24,7 @@ import java.util.Date
  * viewType picks both the layout and the bind branch. 0 binds SportVideo items, and any other
  * value binds CricketBannerBean items. getLayoutId and bind must stay in step.
  */
-class BannerAdapter(val viewType: Int) : ItemAdapter() {
+class BannerAdapter(val viewType: Int) : BaseBannerAdapter<Any?>() {
 
     /**
      * This must be assigned before the first bind. Reading a lateinit property before it is set
@@ -34,14 +34,14 @@ class BannerAdapter(val viewType: Int) : ItemAdapter() {
 
     var payload: Any? = null
 
-    override fun bind(holder: ItemHolder, data: Any?) {
+    override fun bindData(holder: BaseViewHolder<Any?>, data: Any?, position: Int, pageSize: Int) {
         when (viewType) {
             0 -> {
                 val data = data as SportVideo?
-                val image = holder.getViewOrNull(R.id.image) as ImageView?
-                val bannerTitle = holder.getViewOrNull(R.id.bannerTitle) as TextView?
-                val textView = holder.getViewOrNull(R.id.tv_date) as TextView?
-                val userRoot = holder.getViewOrNull(R.id.root) as ViewGroup?
+                val image = holder.findView<View>(R.id.image) as ImageView?
+                val bannerTitle = holder.findView<View>(R.id.bannerTitle) as TextView?
+                val textView = holder.findView<View>(R.id.tv_date) as TextView?
+                val userRoot = holder.findView<View>(R.id.root) as ViewGroup?
                 image?.let {
                     AppHelper.loadRoundedImageWithDefaults(
                         imageView = it,
@@ -72,24 +72,24 @@ class BannerAdapter(val viewType: Int) : ItemAdapter() {
                 val data = data as CricketBannerBean?
                 val defaultPlaceholder = R.drawable.ic_sport_default
 
-                val image = holder.getViewOrNull(R.id.image) as ImageView?
-                val tvTitle = holder.getViewOrNull(R.id.tv_title) as MarqueeTextView?
-                val tvDate = holder.getViewOrNull(R.id.tv_date) as TextView?
-                val userRoot = holder.getViewOrNull(R.id.root) as ViewGroup?
-                val imgLeft = holder.getViewOrNull(R.id.img_left) as CricketCircularImageView?
+                val image = holder.findView<View>(R.id.image) as ImageView?
+                val tvTitle = holder.findView<View>(R.id.tv_title) as MarqueeTextView?
+                val tvDate = holder.findView<View>(R.id.tv_date) as TextView?
+                val userRoot = holder.findView<View>(R.id.root) as ViewGroup?
+                val imgLeft = holder.findView<View>(R.id.img_left) as CricketCircularImageView?
                 val imgRight =
-                    holder.getViewOrNull(R.id.img_right) as CricketCircularImageView?
-                val tvLeftName = holder.getViewOrNull(R.id.tv_left_name) as TextView?
-                val tvRightName = holder.getViewOrNull(R.id.tv_right_name) as TextView?
-                val tvTypeName = holder.getViewOrNull(R.id.tv_type_name) as MarqueeTextView?
-                val tvTypeName1 = holder.getViewOrNull(R.id.tv_type_name1) as MarqueeTextView?
-                val constraintLayout = holder.getViewOrNull(R.id.ll_type) as LinearLayout?
-                val llLive = holder.getViewOrNull(R.id.ll_live) as LinearLayout?
-                val lavLive = holder.getViewOrNull(R.id.lav_live) as LottieAnimationView?
+                    holder.findView<View>(R.id.img_right) as CricketCircularImageView?
+                val tvLeftName = holder.findView<View>(R.id.tv_left_name) as TextView?
+                val tvRightName = holder.findView<View>(R.id.tv_right_name) as TextView?
+                val tvTypeName = holder.findView<View>(R.id.tv_type_name) as MarqueeTextView?
+                val tvTypeName1 = holder.findView<View>(R.id.tv_type_name1) as MarqueeTextView?
+                val constraintLayout = holder.findView<View>(R.id.ll_type) as LinearLayout?
+                val llLive = holder.findView<View>(R.id.ll_live) as LinearLayout?
+                val lavLive = holder.findView<View>(R.id.lav_live) as LottieAnimationView?
 
-                val linearLayout = holder.getViewOrNull(R.id.linearLayout) as LinearLayout?
-                val bannerTitle = holder.getViewOrNull(R.id.bannerTitle) as TextView?
-                val tvDate1 = holder.getViewOrNull(R.id.tv_date1) as TextView?
+                val linearLayout = holder.findView<View>(R.id.linearLayout) as LinearLayout?
+                val bannerTitle = holder.findView<View>(R.id.bannerTitle) as TextView?
+                val tvDate1 = holder.findView<View>(R.id.tv_date1) as TextView?
                 HashUtils.log("data?.coverImage===", data?.coverImage)
                 // Video banner: hide the match views and show the video title and date
                 if (data != null && data.redirectType != null && data.redirectType == 2) {
@@ -229,7 +229,7 @@ class BannerAdapter(val viewType: Int) : ItemAdapter() {
     /**
      * This must return the layout whose view ids the matching bind branch looks up.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(itemViewType: Int): Int {
         return when (viewType) {
             0 -> {
                 R.layout.banner_image_title

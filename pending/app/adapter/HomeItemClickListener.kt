@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import tracking.AnalyticsBundleBuilder
+import app.analytics.BundleParamsFunction
 import tracking.AnalyticsProvider
 
 /**
@@ -48,7 +49,7 @@ class HomeItemClickListener(
                 params.logParam("moviesshowId", item.redirectId)
                 val bundle = params.bundle
                 AnalyticsProvider.firebaseAnalytics().logEvent("home_c_mostonline_video", bundle)
-                LogEventManager.instance.logEvent("home_c_mostonline_video", bundle)
+                LogEventManager.instance.logEvent("home_c_mostonline_video", BundleParamsFunction(0, bundle))
             }
             fragment.handleContentClick(item, section.category?.id)
         } else if (item is VideoFeatureBean) {

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import com.nornelix.daqiandy.ui.filmdetail.PurchaseResultListener
 
 /**
- * Routes item clicks by type: 0 goes to purchaseResultListener, any other value to
- * itemClickListener. If the chosen listener is null, the click is dropped.
+ * Routes item clicks by type: 0 goes to onTrackClick, any other value to
+ * onSubtitleClick. If the chosen listener is null, the click is dropped.
  */
 class ChildClickDispatcher(
     val delegate: TrackSelectPopup,
@@ -18,10 +18,10 @@ class ChildClickDispatcher(
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                (delegate.purchaseResultListener as PurchaseResultListener?)?.onItemClick(adapter, view, position)
+                (delegate.onTrackClick as PurchaseResultListener?)?.onItemClick(adapter, view, position)
             }
             else ->{
-                (delegate.itemClickListener as ItemClickListener?)?.onItemClick(adapter, view, position)
+                (delegate.onSubtitleClick as ItemClickListener?)?.onItemClick(adapter, view, position)
 
             }
         }

@@ -2,9 +2,10 @@ package app.listener
 
 import app.adapter.HomeMultiAdapter
 import adapter.PlatformAdapter
-import adapterclick.AdapterClicks
-import adapterlistener.OnItemClickListener
-import analytics.Analytics
+import app.analytics.BundleParamsFunction
+import app.common.CoreUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import tracking.AnalyticsProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -18,8 +19,7 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.OpenAppSettingsConfirm
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiModeTouchListener
 import com.hugewaves.vidiwave.R
-import events.EventHelper
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 
 /**
  * variant controls dismiss(). The track constructor fixes it at 2, and the other constructor takes
@@ -30,6 +30,10 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
     var platform: Any? = null
     val variant: Int
     var payload: Any? = null
+
+    /** Told of taps on the audio rows and on the subtitle rows of the track popup. */
+    var onTrackClick: OnItemClickListener? = null
+    var onSubtitleClick: OnItemClickListener? = null
 
     constructor(context: Context, layoutId: Int, variant: Int) : super(context, layoutId) {
         this.variant = variant
@@ -57,7 +61,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
             rvSelectAudio.layoutManager = LinearLayoutManager(this.context)
             val audioAdapter = HomeMultiAdapter(R.layout.item_track_content, audioList, 2)
             rvSelectAudio.adapter = audioAdapter
-            AdapterClicks.setOnItemClick(audioAdapter, TrackSelectListener(this, 0))
+            CoreUtils.setOnItemClick(audioAdapter, ChildClickDispatcher(this, 0))
         } else {
             llAudio.visibility = View.GONE
         }
@@ -74,7 +78,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
             rvSelectSubtitle.layoutManager = LinearLayoutManager(this.context)
             val subtitleAdapter = HomeMultiAdapter(R.layout.item_track_content, subtitleList, 2)
             rvSelectSubtitle.adapter = subtitleAdapter
-            AdapterClicks.setOnItemClick(subtitleAdapter, TrackSelectListener(this, 1))
+            CoreUtils.setOnItemClick(subtitleAdapter, ChildClickDispatcher(this, 1))
         }
         contentView.findViewById<View>(R.id.clPopWindowBg)
             .setOnTouchListener(MultiModeTouchListener(this, 11))
@@ -123,7 +127,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
         }
     }
 
-    override fun onItemClick(adapter: QuickAdapter, view: View, i: Int) {
+    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, i: Int) {
         // Items must be PlatformBean and payload, when set, an OpenAppSettingsConfirm, or the
         // casts throw. A null payload makes the click do nothing.
         val platformBean = adapter.data[i] as PlatformBean
@@ -133,8 +137,8 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
                 // type is logged as its string form under the key "type".
                 putString("type", type.toString())
             }
-            Analytics.getInstance().logEvent(bundle, "player_main_c_share")
-            EventHelper.log(bundle, LogEventManager.instance, "player_main_c_share")
+            AnalyticsProvider.firebaseAnalytics().logEvent("player_main_c_share", bundle)
+            LogEventManager.instance.logEvent("player_main_c_share", BundleParamsFunction(0, bundle))
             onMoreClickListener.host.viewModel.showShare(true)
         }
     }
