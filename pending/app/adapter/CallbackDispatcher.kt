@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import tracking.AnalyticsBundleBuilder
 import app.helper.ClickHelper
 import logging.LogUtil as LogHelper
-import app.shortplay.ShortPlayLauncher
+import navigation.NavHelper
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.BannerBean
@@ -109,17 +109,17 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                         activity.onBannerRedirect()
                     }
                     // redirectType 3 opens content directly: movieType 4 through
-                    // ShortPlayLauncher, any other through VideoContentLauncher. Every other
+                    // NavHelper.openShortVideo, any other through VideoContentLauncher. Every other
                     // redirectType goes to handleBannerClick.
                     if (bean.redirectType != 3) {
                         CommonUtils.handleBannerClick(activity, bean)
                     } else if (bean.movieType != 4) {
                         val source = ClickHelper.sourceOf(bean.id)
-                        VideoContentLauncher.start(
-                            activity, bean.redirectId, false, 0L, 0L, false, 2, 0L, 0, 0, source, false, 6076
+                        VideoContentLauncher.startVideoActivity(
+                            activity, bean.redirectId, homeOpen = 2, inputType = source
                         )
                     } else {
-                        ShortPlayLauncher.start(activity, bean.redirectId, 0L, 28)
+                        NavHelper.openShortVideo(activity, bean.redirectId, 0L)
                     }
                     val id = bean.id
                     // The click is logged and reported only when the banner has an id.

@@ -60,15 +60,14 @@ class CategoryClickAction(
                             EventTracker.logShortShowEvent(0, record.id)
                             // Every read of contents?.get(0) yields null when contents is null but
                             // throws on an empty list.
-                            NavHelper.startShortVideoPlay(adapter.context, record.contents?.get(0)?.redirectId, 0L, 28)
+                            NavHelper.openShortVideo(adapter.context, record.contents?.get(0)?.redirectId, 0L)
                         } else {
                             val clickExtra = AppUtils.buildKey(adapter.sourceId, categoryId)
                             VideoContentLauncher.startVideoActivity(
                                 adapter.context,
                                 record.contents?.get(0)?.redirectId,
-                                false, 0L, 0L, false, 0, 0L, 0, 0,
-                                clickExtra,
-                                false, 6076
+                                homeOpen = 0,
+                                inputType = clickExtra
                             )
                         }
 
@@ -84,7 +83,7 @@ class CategoryClickAction(
                     }
 
                     2 -> {
-                        NavHelper.startCharacterTopic(
+                        NavHelper.openCharacterTopic(
                             adapter.context,
                             record.contents?.get(0)?.redirectId
                         )
@@ -97,7 +96,7 @@ class CategoryClickAction(
                         )
                     }
                     3 -> {
-                        NavHelper.startVideoFeature(adapter.context, record.id)
+                        NavHelper.openVideoFeature(adapter.context, record.id)
                         EventTracker.trackHomeTopicEvent(
                             2,
                             categoryId,

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.CoreUtils
 import app.config.ConfigContext
 import app.delegate.TypedDelegate
-import app.source.SourceHelper
 import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RecyclerUtils
@@ -34,9 +33,9 @@ import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.home.HomeFragment
-import com.nornelix.daqiandy.ui.vip.PremiumVipLauncher
-import com.nornelix.daqiandy.ui.vip.WebPageLauncher
-import com.nornelix.daqiandy.utils.AdUrlUtils
+import com.nornelix.daqiandy.ui.vip.VipDialogFactory
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
+import com.nornelix.daqiandy.utils.AppConfig
 import com.nornelix.daqiandy.utils.HorizontalDividerDecoration
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.ads.AdsTypeBean
@@ -201,7 +200,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                             // read already sees the incremented count even though the disk write
                             // is asynchronous.
                             val count = prefs.getInt(key, 0)
-                            AppUtils.htmLog("Exposure===key:${category}" + "----" + "${exposedTitle}" + ":$count")
+                            AppHelper.logInfoTagged("Exposure===key:${category}" + "----" + "${exposedTitle}" + ":$count")
                         }
                     }
                 } else {
@@ -248,11 +247,11 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
         when (content.redirectType) {
             1 -> {
                 if (content.movieType != 4) {
-                    val source = SourceHelper.buildSource(sourceId, categoryId)
-                    VideoContentLauncher.start(context, content.redirectId, false, 0L, 0L, false, 0, 0L, 0, 0, source, false, 6076)
+                    val source = AppUtils.buildKey(sourceId, categoryId)
+                    VideoContentLauncher.startVideoActivity(context, content.redirectId, homeOpen = 0, inputType = source)
                 } else {
-                    EventTracker.trackShortPlayEnter(0, content.redirectId)
-                    NavHelper.startShortVideoPlay(context, content.redirectId, 0L, 28)
+                    EventTracker.logShortShowEvent(0, content.redirectId)
+                    NavHelper.openShortVideo(context, content.redirectId, 0L)
                 }
                 val redirectId = content.redirectId
                 // The exposure reset happens only for type 1, and only when both ids are known.
@@ -264,23 +263,23 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
             }
 
             2 -> {
-                NavHelper.startCharacterTopic(context, content.redirectId)
+                NavHelper.openCharacterTopic(context, content.redirectId)
                 EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
             }
 
             3 -> {
-                NavHelper.startVideoFeature(context, content.redirectId)
+                NavHelper.openVideoFeature(context, content.redirectId)
                 EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectId.toString())
             }
 
             4 -> {
-                val url = AdUrlUtils.resolveUrl(context, content.redirectUrl)
-                WebPageLauncher.open(context, url, content.title, 0, null, 120)
+                val url = AppConfig.replaceUrlPlaceholders(context, content.redirectUrl)
+                VipPageCallbacks.openWebView(context, url, content.title)
                 EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType, content.redirectUrl)
             }
 
             5 -> {
-                val url = AdUrlUtils.resolveUrl(context, content.redirectUrl)
+                val url = AppConfig.replaceUrlPlaceholders(context, content.redirectUrl)
                 val ctx = context
                 // A null URL skips the launch but the click is still tracked. Parse or
                 // activity-launch failures are caught so the click cannot crash the list.
@@ -296,7 +295,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
             }
 
             6 -> {
-                PremiumVipLauncher.open(context)
+                VipDialogFactory.startPremiumVipFilmActivity(context)
                 EventTracker.trackHomeTopicEvent(2, categoryId, sourceId, content.redirectType)
             }
         }
@@ -307,7 +306,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
         // 倒序删除，防止 size 改变
         for (i in data.size - 1 downTo 0) {
             if (data[i].itemType == 10) {
-                AppUtils.htmLog("updateAdsView===$i")
+                AppHelper.logInfoTagged("updateAdsView===$i")
                 data.removeAt(i)
             }
         }

@@ -31,7 +31,7 @@ class HomeItemClickListener(
     private val trackId: Int?,
     private val holder: BaseViewHolder
 ) : ItemClickListener {
-    override fun onItemChildClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (item is CategoryHomeContent) {
             // redirectType 2 goes to handleBannerClick with redirectId. Every other type posts the
@@ -54,7 +54,7 @@ class HomeItemClickListener(
             fragment.handleContentClick(item, section.category?.id)
         } else if (item is VideoFeatureBean) {
             VideoFeatureActivity.Companion.start(
-                fragment.getContext(),
+                fragment.context,
                item.id
             )
             fragment.supportHelper?.let { AppUtils.postEvent(it, section.itemType, item.id) }
@@ -71,22 +71,15 @@ class HomeItemClickListener(
             // category id.
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
                 ShortVideoPlayActivity.start(
-                    fragment.getContext(),
+                    fragment.context,
                     item.id, 0,
                 )
             }
@@ -116,22 +109,15 @@ class HomeItemClickListener(
             EventTracker.trackHomePremiumEvent(2, item.title)
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
                 ShortVideoPlayActivity.start(
-                    fragment.getContext(),
+                    fragment.context,
                     item.id, 0,
                 )
             }
