@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.utils.DqUtils
+import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 
@@ -41,18 +41,18 @@ class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeC
             helper.setVisible(R.id.tvUnlock, true)
         }else{
             // Brazil or Mexico shows the resolution and audio labels instead of the language tag.
-            if (DqUtils.isBrazilOrMexico(this.context)) {
+            if (RegionUtils.isBrazilOrMexico(this.context)) {
                 val tvHd = helper.getView<DINMittelschriftStdTextView>(R.id.tvHd)
                 val tvDub = helper.getView<DINMittelschriftStdTextView>(R.id.tvDub)
                 //规格标签,字符长度大于0时才做展示,否则不展示
-                if (item.resolutionLabel != null && item.resolutionLabel.length > 0) {
+                if (item.resolutionLabel != null && item.resolutionLabel!!.length > 0) {
                     tvHd.visibility = View.VISIBLE
                     tvHd.setText(item.resolutionLabel)
                 } else {
                     tvHd.visibility = View.GONE
                 }
                 //音频字幕标签,字符长度大于0时才做展示,否则不展示
-                if (item.audioLabel != null && item.audioLabel.length > 0) {
+                if (item.audioLabel != null && item.audioLabel!!.length > 0) {
                     tvDub.visibility = View.VISIBLE
                     tvDub.setText(item.audioLabel)
                 } else {

@@ -37,7 +37,7 @@ open class CategoryAdapter(
 ) : RecyclerAdapter<Any, BaseViewHolder>(
     layoutId ?: if (RegionUtils.isBrazilOrMexico(AppContextHelper.app)) R.layout.item_normal_classification_brazil
     else R.layout.item_normal_classification,
-    list
+    list as MutableList<Any>?
 ) {
 
     /**

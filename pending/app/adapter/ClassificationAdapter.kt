@@ -182,16 +182,7 @@ class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: S
                 premiumFirst.visibility = View.VISIBLE
                 val tvTime = holder.getView<TextView>(R.id.tv_time)
 
-                // An empty remaining text means the countdown has ended: hide the banner and
-                // detach this callback.
-                val callback = MemberCallback { remainText ->
-                    if (remainText.isNullOrEmpty()) {
-                        premiumFirst.visibility = View.GONE
-                        cancelCountdown(holder)
-                    } else {
-                        tvTime.text = remainText
-                    }
-                }
+                val callback = VipLockCallback(this, holder, premiumFirst, tvTime, 0)
                 // 存映射，供释放时清理
                 countdownTasks[holder] = actId to callback
 

@@ -8,9 +8,8 @@ import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.format.formatPlayTime
 import app.util3.loadImageSafe
-import app.log.AppLogger
+import logging.LogUtil as AppLogger
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult
@@ -84,10 +83,10 @@ class DetailVideoAdapter(private val mContext: Context) :
 
             // Every item in data must be an EpisodeBean, or this cast fails.
             for (item in this.data as List<MovieResult.EpisodeBean>) {
-                item.selected = false
+                item.isSelected = false
 
             }
-            (this.data[episodeSelectedData.index] as MovieResult.EpisodeBean).selected = true
+            (this.data[episodeSelectedData.index] as MovieResult.EpisodeBean).isSelected = true
         }
         notifyDataSetChanged()
 
@@ -138,7 +137,7 @@ class DetailVideoAdapter(private val mContext: Context) :
         // A resume time of zero hides the "watched to" text.
         if (isSelected && selectedEpisode != null && selectedEpisode!!.time > 0) {
             holder.setGone(R.id.tv_time, false)
-            holder.setText(R.id.tv_time, context.getString(R.string.detail_film_watch_to) + selectedEpisode!!.time.formatPlayTime())
+            holder.setText(R.id.tv_time, context.getString(R.string.detail_film_watch_to) + VipFilmHelper.formatTime(selectedEpisode!!.time))
         } else {
             holder.setGone(R.id.tv_time, true)
         }

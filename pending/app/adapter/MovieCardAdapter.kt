@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.Spannable
@@ -183,7 +184,7 @@ class MovieCardAdapter(
                         CoreUtils.getSharedInstance().startTimer(
                             mid = this,
                             eid = null,
-                            listener = timerCallback,
+                            listener = timerCallback as MemberCallback,
                             name = FilterFragment::class.java.simpleName,
                             initialTime = getCurrentStandardExpireTime()!!,
                             memberDeadline = getCurrentCountdownHour()!!,

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.CategoryHomeContent
-import com.nornelix.daqiandy.config.LanguageConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
@@ -22,8 +22,7 @@ import app.util3.loadResourceImage
 import app.util3.AppHelper.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import animation.AnimationStateRef
-import tuple.Pair2
-import vip.VipFilmHelperProvider
+import com.nornelix.daqiandy.member.VipFilmHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -43,7 +42,7 @@ class OnlineClassificationAdapter(
     ) {
 
     /**
-     * Maps each holder to Pair2(movie id as Long, MemberCallback). A holder has an entry only
+     * Maps each holder to Pair(movie id as Long, MemberCallback). A holder has an entry only
      * while its countdown listener is registered with the VIP helper.
      */
     val pendingCountdowns: AnimationStateRef =
@@ -58,10 +57,10 @@ class OnlineClassificationAdapter(
     fun cancelCountdown(
         holder: BaseViewHolder
     ) {
-        val countdown = pendingCountdowns.remove(holder) as Pair2<*, *>?
+        val countdown = pendingCountdowns.remove(holder) as Pair<*, *>?
             ?: return
-        VipFilmHelperProvider.getHelper().removeListener(
-            (countdown.first() as Number).toLong(),
+        VipFilmHelper.instance.removeListener(
+            (countdown.first as Number).toLong(),
             null,
             countdown.second as MemberCallback
         )
@@ -182,7 +181,7 @@ class OnlineClassificationAdapter(
                 val languages =
                     item.languages ?: emptyList()
                 val languagePreference =
-                    LanguageConfig.getLanguagePreference()
+                    ConfigKeys.getLanguagePreference()
                 // Prefer the user's chosen language when the item offers it
                 val languageText =
                     if (CoreUtils.isNetworkConnected(AppContextHelper) &&
@@ -273,8 +272,8 @@ class OnlineClassificationAdapter(
         // A countdown starts only for level-1 members with a standard expiry that still has
         // positive remaining time.
         if (memberLevel1 != null && memberLevel1 == 1 && item.standardExpireTime != null) {
-            val vipHelper = VipFilmHelperProvider.getHelper()
-            val expireTime: Long = vipHelper.getExpireTime(
+            val vipHelper = VipFilmHelper.instance
+            val expireTime: Long = VipFilmHelper.getExpireTime(
                 item.serverTime,
                 item.standardExpireTime!!
             )
@@ -298,11 +297,11 @@ class OnlineClassificationAdapter(
                     // Stored before startTimer with the same id and callback, so cancelCountdown
                     // can later pass the exact pair back to removeListener.
                     pendingCountdowns.put(
-                        holder, Pair2(id.toLong(), callback)
+                        holder, Pair(id.toLong(), callback)
                     )
-                    val timerHelper = VipFilmHelperProvider.getHelper()
+                    val timerHelper = VipFilmHelper.instance
                     // The remaining time is computed here but its result is not used
-                    VipFilmHelperProvider.getHelper().getExpireTime(
+                    VipFilmHelper.getExpireTime(
                         item.serverTime,
                         item.getCurrentStandardExpireTime()!!
                     )

@@ -2,15 +2,16 @@ package app.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.events.LoadMoreController
-import app.format.formatDuration
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.nornelix.daqiandy.member.VipFilmHelper
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.SportVideo
 import com.hugewaves.vidiwave.R
 
 class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
-    RecyclerAdapter<SportVideo, BaseViewHolder>(layoutResId, data) {
+    RecyclerAdapter<SportVideo, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SportVideo) {
         holder.getView<ImageView>(R.id.img_type1)
@@ -30,7 +31,7 @@ class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
         // The title and duration are set on every bind, so recycled rows never keep old text.
         holder.setText(R.id.tv_type1, item.title)
        // A null duration sets null text, which clears the field.
-       holder.setText(R.id.tv_date, item.duration?.formatDuration())
+       holder.setText(R.id.tv_date, item.duration?.let { VipFilmHelper.formatTime(it) })
     }
 
     companion object {
@@ -39,6 +40,6 @@ class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
          */
         @JvmStatic
         fun createAnimation(adapter: RecyclerAdapter<*, *>) =
-            LoadMoreController(adapter= adapter)
+            BaseLoadMoreModule(adapter)
     }
 }

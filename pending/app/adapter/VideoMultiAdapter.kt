@@ -91,29 +91,17 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
             0 -> {
                 val newData = loadMore.list
                 if (newData != null) {
-                    sportAdapter?.addAll(newData as MutableList<SportVideo?>)
+                    sportAdapter?.addData(newData as MutableList<SportVideo>)
                 }
 
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 1
-                        // Only the row at itemCountWithFooter is redrawn, not the whole nested
-                        // list.
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreComplete()
                 }
             }
 
             1 -> {
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 4
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreFail()
                 }
 
 
@@ -121,12 +109,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
             2 -> {
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 3
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreEnd()
                 }
 
             }
@@ -390,7 +373,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                     )
                 )
                 sportAdapters[helper.absoluteAdapterPosition] = sportVideoAdapter
-                sportVideoAdapter.loadMoreController().stateLock = LoadMoreViewFactory(0)
+                sportVideoAdapter.loadMoreModule.loadMoreView = LoadMoreViewFactory(0)
                 // Load-more requests come back to this adapter through dispatcher code 5, and long
                 // clicks on nested items use code 6.
                 sportVideoAdapter.loadMoreController().target =

@@ -20,7 +20,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
 
     private var titbits : ArrayList<Parcelable>? = null
 
-    private var movieId: Long = 0L
+    var movieId: Long = 0L
 
     private var episodeId: Long? = null
 
