@@ -139,7 +139,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run1(adapter: LanguageAdapter) {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun run2(holder: OverlayHolder) {
@@ -270,7 +270,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run13(binding: RequestHolder) {
-        (binding.key as Context).unregisterReceiver(binding.spec as androidx.media3.exoplayer.a_2)
+        (binding.key as Context).unregisterReceiver(binding.spec as android.content.BroadcastReceiver)
     }
 
     private fun run14(receiver: androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver) {

@@ -195,6 +195,9 @@ abstract class AppHelper {
         }
 
         @JvmStatic
+        fun logInfo(msg: String) = logInfoTagged(msg)
+
+        @JvmStatic
         fun logInfoDirect(msg: String) {
             LogKit.ensureInitialized()
             LogKit.logger.log(4, msg)
