@@ -35,9 +35,9 @@ import com.nornelix.daqiandy.utils.SignatureUtils
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import account.UserProvider
+import app.store.UserSession
 import app.analytics.EventTracker
-import liveevent.FakeAppDialogEvent
+import app.liveevent.FakeAppDialogEvent
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.support2.AppUtils
@@ -74,13 +74,13 @@ class ShortPlayViewModel : BaseViewModel() {
     var canPlay = true
     var adsState: AdsStateBean? = null
     var activity: ShortVideoPlayActivity? = null
-    private val lazyFirst: Lazy<ClassProvider> = lazy(ClassProviderFactory(0))
-    private val lazySecond: Lazy<ClassProvider> = lazy(ClassProviderFactory(1))
-    private val lazyThird: Lazy<ClassProvider> = lazy(ClassProviderFactory(2))
+    val lazyFirst: Lazy<Any?> = lazy(ClassProviderFactory(0))
+    val lazySecond: Lazy<Any?> = lazy(ClassProviderFactory(1))
+    val lazyThird: Lazy<Any?> = lazy(ClassProviderFactory(2))
     private val filmDetailViewModel by lazy { FilmDetailViewModel() }
-    private val lazyFifth: Lazy<ClassProvider> = lazy(ClassProviderFactory(4))
-    private val list: Lazy<ClassProvider> = lazy(ClassProviderFactory(5))
-    private val lazySixth: Lazy<ClassProvider> = lazy(ClassProviderFactory(6))
+    val lazyFifth: Lazy<Any?> = lazy(ClassProviderFactory(4))
+    val list: Lazy<Any?> = lazy(ClassProviderFactory(5))
+    val lazySixth: Lazy<Any?> = lazy(ClassProviderFactory(6))
     val libraryState = MutableLiveData(LibraryState(false, false))
     val toastStrLive = MutableLiveData<String>()
 
@@ -167,7 +167,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
     var isSubtitleSet = false
     var maxAdsState: AdsMaxStateBean? = null
-    private val extraProvider: Lazy<ClassProvider> = lazy(ClassProviderFactory(7))
+    val extraProvider: Lazy<Any?> = lazy(ClassProviderFactory(7))
 
 
     var isVipPreTime = false
@@ -197,7 +197,7 @@ class ShortPlayViewModel : BaseViewModel() {
         if (seekTime <= 0L && !isReplay) {
             val episodeId = currentEpisode?.id
             if (episodeId != null) {
-                val uid = UserProvider.getUser()?.uid ?: 0L
+                val uid = UserSession.getCurrentUser()?.uid ?: 0L
                 val dao = AppDatabase.getInstance(DqApplication.app).playerHistoryDao()
                 val playerHistoryEntity = dao.query(uid, episodeId)
                 AppHelper.logInfoTagged("uid:" + uid + " eid:" + episodeId + " playerHistoryEntity:" + JSON.toJSONString(playerHistoryEntity))
@@ -235,7 +235,7 @@ class ShortPlayViewModel : BaseViewModel() {
         // Duplicate descriptions count once in resMap.
         for (resolution in resolutions) {
             resolution.resolutionDescription?.let { resMap[it] = "" }
-            resolution.selected = false
+            resolution.isSelected = false
         }
         // 初始化分辨率索引resolutionIndex
         chooseResolution(currentEpisode, resMap.size, isReplay)
@@ -248,7 +248,7 @@ class ShortPlayViewModel : BaseViewModel() {
         if (videoResolution.resolutionDescription == null) return
 
         // 标记选中
-        videoResolution.selected = true
+        videoResolution.isSelected = true
 
         // The following episode's id goes with the request; it is null on the last episode. The
         // response's nextMovieVideo is forwarded together with the URL.
@@ -285,7 +285,7 @@ class ShortPlayViewModel : BaseViewModel() {
                         // canPlay is cleared before the URL is handed to the main thread.
                         canPlay = false
                         withContext(Dispatchers.Main) {
-                            UpdateItemUrlCoroutine(data?.videoUrl, this@ShortPlayViewModel, result, data?.nextMovieVideo).invoke(this)
+                            updateItemUrl(data?.videoUrl ?: "", this@ShortPlayViewModel, result, data?.nextMovieVideo)
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
         for (resolution in resolutions) {
             resolution.resolutionDescription?.let { resMap[it] = "" }
-            resolution.selected = false
+            resolution.isSelected = false
         }
         // 初始化分辨率索引resolutionIndex
         chooseResolution(nextEpisode, resMap.size, false)
@@ -324,7 +324,7 @@ class ShortPlayViewModel : BaseViewModel() {
         if (videoResolution.resolutionDescription == null) return
 
         // 标记选中
-        videoResolution.selected = true
+        videoResolution.isSelected = true
 
         val nextMovieEpisodeId = if (nextIndex + 1 < episodes.size) {
             movie.episodes?.get(nextIndex + 1)?.id
@@ -353,7 +353,7 @@ class ShortPlayViewModel : BaseViewModel() {
                     }else{
                         canPlay = false
                         withContext(Dispatchers.Main) {
-                            PreloadEpisodeUrlCoroutine(data?.videoUrl, nextIndex, this@ShortPlayViewModel, result, data?.nextMovieVideo).invoke(this)
+                            PreloadEpisodeUrlCoroutine(data?.videoUrl ?: "", Ref.IntRef().apply { element = nextIndex }, result as ApiResult<VideoBean?>, data?.nextMovieVideo)
                         }
                     }
                 }
@@ -423,7 +423,7 @@ class ShortPlayViewModel : BaseViewModel() {
                 if (position != selectedEpisode.index) {
                     // 设置选中状态
                     for (i in episodes.indices) {
-                        episodes[i].selected = (i == position)
+                        episodes[i].isSelected = (i == position)
                     }
                     index = position
                     refresh = true
@@ -451,10 +451,10 @@ class ShortPlayViewModel : BaseViewModel() {
         // Playback is launched even when the movie is not loaded yet and nothing was selected. The
         // seek time is always 0 and this is never treated as a replay.
         launch(
-            block = { SeekAndAdvanceEpisode(this@ShortPlayViewModel, 0L, isCheckSame, false).invoke(this) },
-            error = { EmptySuspendLambda2(2).invoke(this, it) }
-            , complete = { EmptySuspendLambda1<Unit>(1).invoke(this) },
-            hideLoading = false
+            block = { seekAndAdvanceEpisode(0L, isCheckSame, false) },
+            error = { EmptySuspendLambda2()() }
+            , complete = { EmptySuspendLambda1()() },
+            loading = false
         )
     }
 
@@ -475,7 +475,7 @@ class ShortPlayViewModel : BaseViewModel() {
         postLibraryState(true, true)
          EventTracker.logDetailMainEvent(status = 2)
 
-         DataPlatformManager.getInstance().reportPlatformData(
+         DataPlatformManager.getInstance().reportMovieData(
              4,
              movie.countryIds,
              movie.movieType,
@@ -489,10 +489,10 @@ class ShortPlayViewModel : BaseViewModel() {
             currentApp
         )
         launch(
-            block = { LibraryAddAction(this@ShortPlayViewModel, body).invoke(this) },
-            error = { RefreshStateAction(this@ShortPlayViewModel).invoke(this, it) }
-            , complete = { AddLibraryCompleteLambda(1).invoke(this) },
-            hideLoading = false
+            block = { addLibraryAction(body) },
+            error = { refreshStateAction(it) }
+            , complete = {},
+            loading = false
         )
     }
     /**
@@ -505,10 +505,10 @@ class ShortPlayViewModel : BaseViewModel() {
         postLibraryState(false, true)
 
         launch(
-            block = { CancelLibraryStateSuspend(this@ShortPlayViewModel, body,context).invoke(this) },
-            error = { RefreshSuspend(this@ShortPlayViewModel).invoke(this, it) }
-            , complete = { NoOpSuspendCoroutine(1).invoke(this) },
-            hideLoading = false
+            block = { CancelLibraryStateSuspend(this@ShortPlayViewModel, body,context)() },
+            error = { RefreshSuspend(this@ShortPlayViewModel)(it) }
+            , complete = {},
+            loading = false
         )
     }
      suspend fun fetchEpisodeVideo(
@@ -583,10 +583,10 @@ class ShortPlayViewModel : BaseViewModel() {
             if (episode.tracks != null) {
                 episode.tracks!!.forEach {
                     if (it.languageId == audioLanguageId){
-                        it.selected = true
+                        it.isSelected = true
                         track = it
                     }else{
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
             }
@@ -598,7 +598,7 @@ class ShortPlayViewModel : BaseViewModel() {
         if (isLogin()) {
             // The loading refresh is launched on Main and not awaited before the request.
             viewModelScope.launch(Dispatchers.Main) {
-                RefreshLoadingCoroutine(2).invoke(this)
+                refreshLoading()
             }
             // Logged-in users go through the VideoBody request; guests go through the parameter
             // map below.
@@ -614,8 +614,8 @@ class ShortPlayViewModel : BaseViewModel() {
                 params["languageId"] = it.toString()
             }
 
-            params["mode"] = User.userPrivacyLockStatus.toString()
-            User.userPrivacyRating?.let { f_2.q(it, params, "rating") }
+            params["mode"] = User.getUserPrivacyLockStatus().toString()
+            User.getUserPrivacyRating()?.let { f_2.q(it, params, "rating") }
             params["appMarket"] = AppUtils.getMarketChannel(DqApplication.app).toString()
 
             val cacheKey = 1
@@ -646,15 +646,15 @@ class ShortPlayViewModel : BaseViewModel() {
             var apkSign = ""
             // Only the last signature returned is kept, with colons stripped: "AB:CD" becomes
             // "ABCD". An empty result is not sent.
-            SignatureUtils.getSignInfo(DqApplication.app, "SHA1").forEach {
+            SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
                 apkSign = it.replace(":", "")
             }
             if (apkSign.isNotEmpty()) {
                 params["apkSignKey" ] = apkSign
             }
 
-            params["androidVersion" ] = AppUtils.getOsVersion()
-            return  filmDetailViewModel.submitSecureParams(params).apply {
+            params["androidVersion" ] = AppUtils.getSystemVersion()
+            return  filmDetailViewModel.getVideo2(params).apply {
                 // 缓存响应数据
                 cacheResponse(cacheKey, params, this)
             }
@@ -674,7 +674,7 @@ class ShortPlayViewModel : BaseViewModel() {
         if (response != null && response is Success<*>) {
             val data = response.data
             if (data != null) {
-                if (!(data as VideoBean).isExpire) {
+                if (!(data as VideoBean).isExpire()) {
                     return response
                 } else {
                     responseCache.remove(key)
@@ -706,7 +706,7 @@ class ShortPlayViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("vipFilmTimeEntity====" + vipFilmTimeEntity?.firstAccessTime)
 
         var apkSign: String? = null
-        SignatureUtils.getSignInfo(DqApplication.app, "SHA1").forEach {
+        SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
             apkSign = it.replace(":", "")
         }
         val videoBean = VideoBody(
@@ -714,11 +714,11 @@ class ShortPlayViewModel : BaseViewModel() {
             movieId.toString(),
             languageId,
             resolution,
-            mode = User.userPrivacyLockStatus,
-            firstAccessTime = vipFilmTimeEntity?.realFirstAccessTime,
-            nextMovieEpisodeId = nextMovieEpisodeId,
+            mode = User.getUserPrivacyLockStatus(),
+            firstAccessTime = vipFilmTimeEntity?.getRealFirstAccessTime(),
+            nextEpisodeId = nextMovieEpisodeId,
             apkSignKey = apkSign,
-            coEPSlerfreeRose = f_2.D(DqApplication.Companion)
+            channel = f_2.D(DqApplication.Companion)
         )
         AppHelper.logPlain("player：videoBody =" + videoBean)
         val cacheKey = 2
@@ -729,7 +729,7 @@ class ShortPlayViewModel : BaseViewModel() {
             }
             return cache
         }
-        return filmDetailViewModel.submitVideoInfo(videoBean)
+        return filmDetailViewModel.getVideo(videoBean)
             .apply {
                 cacheResponse(cacheKey, videoBean, this)
             }
@@ -755,7 +755,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
         // 观察登陆结果
         LiveEventBus2.with("login_success")
-            .observe(activity, DelegatingObserver(RequestCodeCallback(requestCode, loginCallback, 11), 24))
+            .observe(activity) { RequestCodeCallback(requestCode, loginCallback, 11).invoke(it) }
 
         // 显示登陆的选择Dialog
         LoginViewModel.showLoginDialog(activity, requestCode)
@@ -769,21 +769,20 @@ class ShortPlayViewModel : BaseViewModel() {
         success.element = true
         launch(
             block = {
-                ReportActionCoroutine(check, context, this@ShortPlayViewModel, success, type)
-                    .invoke(this)
+                ReportActionCoroutine(check, context, this@ShortPlayViewModel, type, success)
             },
-            error = { ResetSuccessCoroutine(success).invoke(this, it) },
+            error = { ResetSuccessCoroutine(it, success) },
             complete = {
                 RetryUnsuccessfulCoroutine(
-                    check,
+                    success,
                     context,
                     this@ShortPlayViewModel,
-                    success,
-                    type
-                ).invoke(this)
+                    type,
+                    check
+                )
             },
-            hideLoading = false,
-            isParent = false
+            loading = false,
+            toastAble = false
         )
     }
 
@@ -848,24 +847,24 @@ class ShortPlayViewModel : BaseViewModel() {
         val appMetaData = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         val appVersionCode = AppUtils.getVersionCode(context)
         var apkSign: String? = null
-        SignatureUtils.getSignInfo(DqApplication.app, "SHA1").forEach {
+        SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
             apkSign = it.replace(":", "")
         }
         AppHelper.logInfoTagged("appName====${appName} appVersionCode===${appVersionCode} appMetaData===${appMetaData}")
         launch(
             block = {
                 CheckVersionUpdateSuspend(
-                    appMetaData,
+                    appMetaData ?: "",
                     context,
-                    appName,
-                    appVersionCode,
-                    apkSign,
+                    appName ?: "",
+                    Ref.IntRef().apply { element = appVersionCode },
+                    Ref.ObjectRef<String>().apply { element = apkSign ?: "" },
                     this@ShortPlayViewModel
-                ).invoke(this)
+                )()
             },
-            error = { ResetInitFlagSuspend(this@ShortPlayViewModel).invoke(this, it) },
-            complete = { EmptySuspendLambda3(1).invoke(this) },
-            hideLoading = false
+            error = { ClearInitializedFlagSuspend(this@ShortPlayViewModel)(it) },
+            complete = { EmptySuspendLambda3()() },
+            loading = false
         )
     }
     private var isPaused = false
