@@ -8,7 +8,7 @@ suspend fun ApplyChannelDetailTask(fragment: LiveTvFragment, bean: LiveTvChannel
     fragment.currentChannel = bean
     fragment.viewModel.detailLoaded = false
     fragment.viewModel.channelIdType = 0
-    (fragment.binding as FragmentLiveTvNewBinding).player.setCricketPlay(false)
+    (fragment.binding as FragmentLiveTvNewBinding).player.cricketPlay = false
     fragment.viewModel.pendingChannelId = 0L
     (fragment.binding as FragmentLiveTvNewBinding).player.setLineVisible(false)
 

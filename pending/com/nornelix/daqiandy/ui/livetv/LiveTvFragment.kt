@@ -138,10 +138,10 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             }
         }
         AppHelper.logInfoTagged("judgeShowCastViewForAdStatus=====2222")
-        binding.player.setShowCast(true)
+        binding.player.showCast = true
         binding.player.also {
             dpPlayer = it
-            requirePlayer().setJzVideoListener(playerListener)
+            requirePlayer().jzVideoListener = playerListener
         }
         binding.emptyViewBinding.refreshText.visibility = View.VISIBLE
         binding.emptyViewBinding.contentText.text = getString(R.string.rlv_empty_data)
@@ -164,7 +164,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         viewModel.channelListLiveData.observe(this) { LiveTvUiEventHandler(this, 2)(it) }
 
         binding.adsView.installListener(emptyList(), true) {
-            binding.player.setShowCast(true)
+            binding.player.showCast = true
         }
 
         viewModel.favoriteLiveData.observe(this) { LiveTvUiEventHandler(this, 4)(it) }
@@ -365,7 +365,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         viewModel.detailLoaded = true
         viewModel.channelIdType = 2
         binding.player.setStartPlayerVisible(false)
-        binding.player.setCricketPlay(true)
+        binding.player.cricketPlay = true
         updatePlayerControls()
         val map: LinkedHashMap<String, String> = linkedMapOf(
             "cricket_live" to (channel.url ?: ""),
@@ -408,7 +408,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         // channelIdType is 1 for sport streams and 2 for cricket.
         viewModel.channelIdType = 1
         binding.player.setStartPlayerVisible(false)
-        binding.player.setCricketPlay(true)
+        binding.player.cricketPlay = true
         val map: LinkedHashMap<String, String> = linkedMapOf(
             "sport_live" to (channel.playUrl ?: ""),
         )

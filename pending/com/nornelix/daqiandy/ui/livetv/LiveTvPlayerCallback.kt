@@ -158,7 +158,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         val currentUrl = dataSource.getCurrentUrl()
         val streamPath = currentUrl.toString()
         val imageWeb = channelDetail.coverImage
-        val    imageVertical  = channelDetail.getCoverImage()
+        val    imageVertical  = channelDetail.coverImage
         val mediaItem = MediaItem()
         // HLS playlist MIME type.
         mediaItem.setContentType("application/x-mpegURL")
@@ -401,7 +401,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         // Marks the current channel so the next onSeekTo reloads its info, then triggers the
         // refresh button.
         fragment.viewModel.setLastChannelId(fragment.viewModel.getChannelId())
-        fragment.requirePlayer().binding.refreshButton.performClick()
+        fragment.requirePlayer().binding.tvReplayText.performClick()
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int, ratio: Int) {
@@ -513,7 +513,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
                     // Reset only when a next entry exists. Past the end the count stays above 2,
                     // so every later error advances the position again and returns.
                     fragment.errorCount = 0
-                    (fragment.binding as FragmentLiveTvNewBinding).player.selectSportLine(fragment.selectedIndex)
+                    (fragment.binding as FragmentLiveTvNewBinding).player.setSportSelectedIndex(fragment.selectedIndex)
                     fragment.viewModel.getChannels()?.get(fragment.selectedIndex)?.let { channel ->
                         logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live sport====onPlayingError===555==errorCount==", "----selectPosition==")
                         fragment.playSportLive(channel as PlayInfo)
@@ -549,7 +549,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
                         return
                     } else {
                         fragment.errorCount = 0
-                        (fragment.binding as FragmentLiveTvNewBinding).player.selectLiveLine(fragment.selectedIndex)
+                        (fragment.binding as FragmentLiveTvNewBinding).player.setCricketSelectedIndex(fragment.selectedIndex)
                         fragment.viewModel.getChannelList()?.get(fragment.selectedIndex)?.let { bean ->
                             logIntsMessage(fragment.errorCount, fragment.selectedIndex, "live====onPlayingError===555==errorCount==", "----selectPosition==")
                             fragment.playCricket(bean as CricketLiveBean, false)

@@ -7,7 +7,7 @@ import com.nornelix.base.Success
 class LoadListSuspendLambda(
     private val viewModel: ShortVideoViewModel,
     private val param: HashMap<String, Any?>,
-    private val stateMap: HashMap<String, Boolean?>
+    private val stateMap: MutableMap<String, Boolean>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val result = viewModel.repository.loadRecommendByMap(param)

@@ -69,15 +69,13 @@ class ShortVideoViewModel : BaseViewModel() {
         context: Context,
     ) {
         val deviceId = DeviceInfo.getDeviceId(context)
-        val param = Ref.ObjectRef<Any?>()
-        param.element = HashMap<String, String>()
-        (param.element as HashMap<String, String>)["deviceId"] = deviceId
-        (param.element as HashMap<String, String>)["packageName"] = AppUtils.getPackageName(context).toString()
+        val param = HashMap<String, Any?>()
+        param["deviceId"] = deviceId
+        param["packageName"] = AppUtils.getPackageName(context).toString()
         AppHelper.logInfoTagged("loadMore====3")
         // The same bodyRef goes to the lambda and both continuations, so all of them share one
         // map.
-        val bodyRef = Ref.ObjectRef<Any?>()
-        bodyRef.element = HashMap<String, String>()
+        val bodyRef = HashMap<String, Boolean>()
         launch(
             LoadListSuspendLambda(this, param, bodyRef),
             ResetLoadStateContinuation(this, bodyRef),
@@ -91,8 +89,7 @@ class ShortVideoViewModel : BaseViewModel() {
      * Unlike loadVideos, the request map stays empty, with no deviceId or packageName.
      */
     fun loadMore() {
-        val params = Ref.ObjectRef<Any?>()
-        params.element = HashMap<String, String>()
+        val params = HashMap<String, Boolean>()
         AppHelper.logInfoTagged("loadMore====4")
         launch(
             LoadShortVideoListContinuation(this, params),

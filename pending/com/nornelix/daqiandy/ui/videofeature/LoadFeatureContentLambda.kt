@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class LoadFeatureContentLambda(
     private val viewModel: VideoFeatureViewModel,
     private val param: Ref.ObjectRef<HashMap<String, Any>>,
-    private val stateMap: Ref.ObjectRef<HashMap<String, Boolean>>,
+    private val stateMap: Ref.ObjectRef<MutableMap<String, Any?>>,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val result: ApiResult<FilmCategoryContentBean> =

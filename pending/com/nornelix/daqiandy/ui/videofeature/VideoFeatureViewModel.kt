@@ -12,9 +12,9 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.collection.CollectionRepository
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
-import org.slf4j.helpers.g_2
+import com.nornelix.daqiandy.utils.CommonUtils
 import app.support2.AppUtils
-import support.LiveEventBus
+import app.support2.LiveEventBus2
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
@@ -81,12 +81,12 @@ class VideoFeatureViewModel: BaseViewModel() {
             // rating is sent as a whole-number string.
             requestBody.element["rating"] = it.toInt().toString()
         }
-        requestBody.element["appMarket"] = AppUtils.getMarketChannel(DqApplication.instance()).toString()
+        requestBody.element["appMarket"] = AppUtils.getMarketChannel(DqApplication.app).toString()
         ConfigKeys.getContentLang()?.let {
             requestBody.element["contentLang"] = it
         }
         // One map is shared by all three handlers below, so each sees the others' writes.
-        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
+        val stateMap = Ref.ObjectRef<MutableMap<String, Any?>>()
         stateMap.element = HashMap()
         this.launch(
             LoadFeatureContentLambda(this, requestBody, stateMap),
@@ -112,7 +112,6 @@ class VideoFeatureViewModel: BaseViewModel() {
 
     val collectionCancelLiveData = MutableLiveData<Any>()
 
-    val loadingLiveData = MutableLiveData<Any>()
 
 
 
@@ -126,13 +125,13 @@ class VideoFeatureViewModel: BaseViewModel() {
             0 -> {
                 this.collectionStatus = 0
                 this.collectionStatusLiveData.postValue(0)
-                LiveEventBus.with<Any>("collection_cancel").postValue(true)
+                LiveEventBus2.get<Any>("collection_cancel").postValue(true)
             }
 
             1 -> {
                 this.collectionStatus = 1
                 this.collectionStatusLiveData.postValue(1)
-                LiveEventBus.with<Any>("collection_cancel").postValue(false)
+                LiveEventBus2.get<Any>("collection_cancel").postValue(false)
             }
         }
     }
@@ -147,12 +146,12 @@ class VideoFeatureViewModel: BaseViewModel() {
             // true, else 1.
             bannerBean?.id?.toLong()?.let {
                 val type = if (boolean) 2 else 1
-                StringUtil.logValue(it, "clickBanner====viewModelScope====")
-                DataPlatformManager.reporter.getInstance().reportViewing(it, null, type)
+                StringUtil.logLong(it, "clickBanner====viewModelScope====")
+                DataPlatformManager.getInstance().reportViewing(it, null, type)
             }
-            // g_2.h is reached only when boolean is false, even if bannerBean is null.
+            // The banner is opened only when boolean is false, even if bannerBean is null.
             if (!boolean) {
-                g_2.h(activity, bannerBean)
+                CommonUtils.handleBannerClick(activity, bannerBean)
             }
 
         }
