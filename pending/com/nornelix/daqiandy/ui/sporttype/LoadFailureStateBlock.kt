@@ -10,8 +10,8 @@ class LoadFailureStateBlock(
 ) : suspend (ApiException) -> Unit {
 
     override suspend fun invoke(it: ApiException) {
-        if (!viewModel.hasMore) {
-            viewModel.pageSize--
+        if (!viewModel.isRefresh) {
+            viewModel.page--
             _stateMap["STATE_MORE"] = false
         } else {
             _stateMap["STATE_REFRESH"] = false

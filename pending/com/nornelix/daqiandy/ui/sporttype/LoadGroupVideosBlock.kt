@@ -22,8 +22,8 @@ class LoadGroupVideosBlock(
     override suspend fun invoke() {
         val params = HashMap<String, String>()
         params["groupName"] = sportGroup.groupName.toString()
-        params["matchType"] = viewModel.page.toString()
-        StringUtil.putIntEntry(params, "page", "size", page, "10")
+        params["matchType"] = viewModel.matchType.toString()
+        params["page"] = page.toString(); params["size"] = "10"
 
         when (val result = viewModel.sportRepo.value.requestFilter(params)) {
             is Success -> {
@@ -41,7 +41,7 @@ class LoadGroupVideosBlock(
 
                         // The position is shifted by positionOffset. Type 0 carries the appended
                         // videos.
-                        viewModel.dataLive.postValue(
+                        viewModel.groupLoadMore.postValue(
                             GroupItemLoadMore(position + viewModel.positionOffset, videos, 0)
                         )
 
@@ -54,7 +54,7 @@ class LoadGroupVideosBlock(
                 // posted with no videos.
                 if (pages <= currentPage) {
                     pageTemp.element--
-                    viewModel.dataLive.postValue(
+                    viewModel.groupLoadMore.postValue(
                         GroupItemLoadMore(position + viewModel.positionOffset, null, 1)
                     )
 
@@ -62,7 +62,7 @@ class LoadGroupVideosBlock(
             }
 
             is ErrorResult -> {
-                viewModel.dataLive.postValue(
+                viewModel.groupLoadMore.postValue(
                     GroupItemLoadMore(position + viewModel.positionOffset, null, 0)
                 )
                 viewModel.toastStr.postValue(result.exception.msg)

@@ -17,8 +17,8 @@ class LoadGroupsBlock(
     override suspend fun invoke() {
         val params = HashMap<String, String>()
 
-        StringUtil.putIntEntry(params, "page", "size", viewModel.pageSize, "10")
-        StringUtil.putIntEntry(params, "matchType", "indexDisplay", viewModel.page, "0")
+        params["page"] = viewModel.page.toString(); params["size"] = "10"
+        params["matchType"] = viewModel.matchType.toString(); params["indexDisplay"] = "0"
 
         when (val result = viewModel.sportRepo.value.requestDetail(params)) {
             is Success -> {
@@ -26,25 +26,25 @@ class LoadGroupsBlock(
 
                 if (data?.rows != null && data.rows!!.isNotEmpty()) {
                     val dataList = data.rows!! as MutableList<SportGroup>
-                    // When hasMore is true, the pending list is replaced and posted whole. When it
+                    // When isRefresh is true, the pending list is replaced and posted whole. When it
                     // is false, rows are appended and only the new rows are posted.
-                    if (viewModel.hasMore) {
+                    if (viewModel.isRefresh) {
                         viewModel.pendingList.clear()
                         viewModel.pendingList.addAll(dataList)
-                        viewModel.resultLive.postValue(viewModel.pendingList)
+                        viewModel.newList.postValue(viewModel.pendingList)
                     } else {
                         viewModel.pendingList.addAll(dataList)
-                        viewModel.statusLive.postValue(dataList)
+                        viewModel.moreList.postValue(dataList)
                     }
 
-                    if (viewModel.hasMore) {
+                    if (viewModel.isRefresh) {
                         // The per-group page cache is reset only when the list is replaced.
                         viewModel.requestCache.clear()
                     }
                     dataList.forEach {
                         // groups that already have videos start at page 1
                         if (it.videos.isNullOrEmpty().not()) {
-                            AppHelper.logD("groupItemPage===" + (it.groupName ?: it.hashCode().toString()))
+                            AppHelper.logInfoTagged("groupItemPage===" + (it.groupName ?: it.hashCode().toString()))
                             // If groupName is null, the key falls back to the hash code.
                             // SaveGroupPageBlock uses the same key.
                             viewModel.requestCache[it.groupName ?: it.hashCode().toString()] = 1
@@ -53,13 +53,13 @@ class LoadGroupsBlock(
                 }
 
                 if (data?.rows == null || data.rows!!.isEmpty()) {
-                    if (!viewModel.hasMore) {
-                        // An empty result while appending decrements pageSize by one.
-                        viewModel.pageSize--
+                    if (!viewModel.isRefresh) {
+                        // An empty result while appending decrements page by one.
+                        viewModel.page--
                     }
                 }
 
-                if (viewModel.hasMore) {
+                if (viewModel.isRefresh) {
                     _stateMap["STATE_REFRESH"] = true
                 } else {
                     _stateMap["STATE_MORE"] = true
@@ -69,14 +69,14 @@ class LoadGroupsBlock(
                 val currentPage = data?.page ?: 0
                 // Posts true when no pages remain. For example, pages 3 and page 3 give true. A
                 // null body gives 0 <= 0, which is also true.
-                viewModel.loadingLive.postValue(pages <= currentPage)
+                viewModel.noMoreData.postValue(pages <= currentPage)
             }
 
             is ErrorResult -> {
                 viewModel.toastStr.postValue(result.exception.msg)
-                // On error, pageSize is stepped back only while appending.
-                if (!viewModel.hasMore) {
-                    viewModel.pageSize--
+                // On error, page is stepped back only while appending.
+                if (!viewModel.isRefresh) {
+                    viewModel.page--
                     _stateMap["STATE_MORE"] = false
                 } else {
                     _stateMap["STATE_REFRESH"] = false

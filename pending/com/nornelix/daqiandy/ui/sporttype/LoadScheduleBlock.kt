@@ -10,7 +10,7 @@ class LoadScheduleBlock(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val params = HashMap<String, String>()
-        params["matchType"] = viewModel.page.toString()
+        params["matchType"] = viewModel.matchType.toString()
         // Logged-out users call requestSearch. Logged-in users call requestWithParams.
         var result: ApiResult<*> = if (viewModel.isLogin().not()) {
             viewModel.sportRepo.value.requestSearch(params)

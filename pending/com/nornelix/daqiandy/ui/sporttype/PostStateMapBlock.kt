@@ -6,7 +6,7 @@ class PostStateMapBlock(
 
     override suspend fun invoke() {
         // Posts the map by reference, so later writes to it reach observers.
-        viewModel.errorLive.postValue(_stateMap)
+        viewModel.refreshState.postValue(_stateMap)
     }
 
 }

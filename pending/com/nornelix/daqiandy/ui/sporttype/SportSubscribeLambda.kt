@@ -22,7 +22,7 @@ class SportSubscribeLambda(
             is Success -> {
                 (viewModel.scheduleList[position] as ScheduleBean).subStatus =
                     if (status == 0) 0 else 1
-                a_2.n(position, viewModel.scheduleLive)
+                a_2.n(position, viewModel.subscribePosition)
             }
             is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)
             else -> {}

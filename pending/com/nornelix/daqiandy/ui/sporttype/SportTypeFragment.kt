@@ -7,13 +7,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support2.LiveEventBus2 as MessageBus
-import callback.AdapterCallback
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFlowCollector
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import app.binding.FragmentSportTypeBinding
+import com.nornelix.daqiandy.ui.livetv.CreationExtrasProducer
+import com.nornelix.daqiandy.ui.livetv.ViewModelStoreProducer
 import app.binding.SportsHeadBinding
-import handler.AdapterHandler
+import app.ui.controller.ActionHandler
 import kotlinx.coroutines.launch
 
 class SportTypeFragment :
@@ -46,19 +47,19 @@ class SportTypeFragment :
 
         viewModel.matchType = type
         sportsAdapter = VideoMultiAdapter(ArrayList())
-        binding.sportList.adapter = sportsAdapter
-        binding.sportList.layoutManager = LinearLayoutManager(requireContext())
-        sportsAdapter.adsViews = AdapterCallback(this, 19)
-        sportsAdapter.recommendHost = AdapterHandler(this, 22)
+        binding.rlvSport.adapter = sportsAdapter
+        binding.rlvSport.layoutManager = LinearLayoutManager(requireContext())
+        sportsAdapter.adsViews = LinkedHashMap<Any?, Any?>()
+        sportsAdapter.recommendHost = ActionHandler(this, 22)
         // Each observer id below must match the SportsLiveObserver branch whose cast fits the
         // value type of that stream.
         viewModel.refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))
 
         // Two separate SportsItemListener instances are installed. Each one only forwards to the
         // fragment's view model and holds no state of its own.
-        binding.refreshLayout.b0 = SportsItemListener(this)
-        binding.refreshLayout.B(SportsItemListener(this))
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setOnRefreshListener(SportsItemListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(SportsItemListener(this))
+        binding.refreshLayout.setEnableLoadMore(true)
 
         viewModel.noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
 
@@ -77,5 +78,5 @@ class SportTypeFragment :
         viewModel.loadData()
     }
 
-    override fun viewModel: SportTypeViewModel = viewModelLazy.value
+    override val viewModel: SportTypeViewModel get() = viewModelLazy.value
 }

@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.sporttype
 
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.SportGroup
+import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
 import com.nornelix.daqiandy.ui.subscribe.SubscribeRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.ConcurrentHashMap
@@ -9,43 +11,44 @@ import java.util.concurrent.ConcurrentHashMap
 class SportTypeViewModel : BaseViewModel() {
 
     val subscribeRepo by lazy { SubscribeRepository() }
-    val sportRepo by lazy { SportRepository() }
+    val sportRepo = lazy { SportsRemoteSource() }
 
     val eventFlow = MutableSharedFlow<Any>()
 
-    var position = 0
+    var positionOffset = 0
 
+    var matchType = 0
     var page = 1
-    var pageSize = 1
 
-    var hasMore = true
+    var isRefresh = true
 
-    val loadingLive = MutableLiveData<Any>()
-    val errorLive = MutableLiveData<Any>()
+    val noMoreData = MutableLiveData<Any>()
+    val refreshState = MutableLiveData<Any>()
 
-    val pendingList = ArrayList<Any>()
-    val resultLive = MutableLiveData<Any>()
-    val statusLive = MutableLiveData<Any>()
+    val pendingList = ArrayList<SportGroup>()
+    val newList = MutableLiveData<Any>()
+    val moreList = MutableLiveData<Any>()
+    val groupLoadMore = MutableLiveData<Any>()
 
     val scheduleList = ArrayList<Any>()
-    val selectedList = ArrayList<Any>()
-    val scheduleLive = MutableLiveData<Any>()
+    val sportVideos = ArrayList<Any>()
+    val subscribePosition = MutableLiveData<Any>()
 
     val requestCache = ConcurrentHashMap<Any, Any>()
     val eventLive = MutableLiveData<Any>()
-    val rvLive = MutableLiveData<Any>()
+    val scrollPosition = MutableLiveData<Any>()
 
     /**
      * The same cacheKey map is passed to the block, error and final handlers, so all three see one
      * shared map for this load.
      */
-    fun getSportTypes() {
-        val cacheKey = HashMap<String, Any>()
+    fun loadMore() {
+        val cacheKey = HashMap<String, Boolean>()
         launch(
             block = LoadGroupsBlock(this, cacheKey),
             error = LoadFailureStateBlock(this, cacheKey),
-            final = PostStateMapBlock(this, cacheKey),
-            cache = false
+            complete = PostStateMapBlock(this, cacheKey),
+            loading = false
         )
     }
 
@@ -53,17 +56,17 @@ class SportTypeViewModel : BaseViewModel() {
      * Starts three separate launches (sport types, matches, schedule). Each has its own error and
      * final handler.
      */
-    fun getAllData() {
-        getSportTypes()
+    fun loadData() {
+        loadMore()
         launch(
-            block = SportsMatchLoader(this),
-            error = SportsToastCollector(this),
-            final = SportsMatchCompleteBlock()
+            block = { SportsMatchLoader(this) },
+            error = { SportsToastCollector(this, it) },
+            complete = {}
         )
         launch(
             block = LoadScheduleBlock(this),
             error = ScheduleErrorBlock(this),
-            final = ScheduleCompleteBlock()
+            complete = {}
         )
     }
 }

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.requestBody.SportSubscribeBody
 import com.hugewaves.vidiwave.R
-import refresh.ContentLayoutHolder
-import listener.ChildViewClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ChildViewClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.login.LoginViewModel
-import navigation.startSportLiveActivity
-import refresh.LoadMoreListener
-import refresh.RefreshListener
+import app.util.AppUtils.Companion.startSportLiveActivity
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 
 /**
  * SportTypeFragment 的列表点击、子 view 点击、下拉刷新与加载更多回调。
@@ -23,12 +23,12 @@ class SportsItemListener(
     /**
      * 子 view 点击: 点击订阅按钮时未登录则弹出登录，否则切换该赛事的订阅状态。
      */
-    override fun onChildViewClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Only the ll_sub button reacts. Clicks on other child views are ignored.
         if (view.id == R.id.ll_sub) {
             val x = fragment.viewModel
             val y = fragment.requireActivity()
-            val z = fragment.liveAdapter?.items
+            val z = fragment.liveAdapter?.data
             // A user who is not logged in gets the login dialog, and no request is sent.
             if (!x.isLogin()) {
                 LoginViewModel.showLoginDialog(y, null)
@@ -36,14 +36,14 @@ class SportsItemListener(
                 val item = z[position] as ScheduleBean
                 // This toggles the status: 1 becomes 0 and any other value becomes 1. So a
                 // subscribe request sends 1 and an unsubscribe request sends 0.
-                val flag = item.getSubStatus() != 1
+                val flag = item.subStatus != 1
                 val subStatus = if (flag) 1 else 0
                 // With no match id, no request is sent, but the event below is still logged.
-                item.getMatchId()?.let { id ->
+                item.matchId?.let { id ->
                     val dto = SportSubscribeBody(id, subStatus)
                     x.launch(
-                        { SportsSubscribeRequest(x, dto, position, subStatus) },
-                        { SportsSubscribeError(x, it) },
+                        { SportSubscribeLambda(x, dto, position, subStatus)() },
+                        { SportToastLambda(x)(it) },
                         {}
                     )
                 }
@@ -52,7 +52,7 @@ class SportsItemListener(
         }
     }
 
-    override fun onRefresh(layout: ContentLayoutHolder) {
+    override fun onRefresh(layout: RefreshLayout) {
         val x = fragment.viewModel
         x.isRefresh = true
         // Pull-to-refresh always starts again from page 1.
@@ -60,7 +60,7 @@ class SportsItemListener(
         x.loadData()
     }
 
-    override fun onLoadMore(layout: ContentLayoutHolder) {
+    override fun onLoadMore(layout: RefreshLayout) {
         val x = fragment.viewModel
         x.isRefresh = false
         // The page is advanced before loadMore runs, so the request reads the next page number.
@@ -78,11 +78,11 @@ class SportsItemListener(
         // position is checked against scheduleList, not against the adapter items. Only matches in
         // progress (status 1) that have both an id and a type open the live page.
         if (z.size > position) {
-            val item = z[position]
-            if (item.getStatus() == 1 && item.getMatchId() != null && item.getMatchType() != null) {
+            val item = z[position] as ScheduleBean
+            if (item.status == 1 && item.matchId != null && item.matchType != null) {
                 EventTracker.logSportEvent(3, 1)
-                val matchId = item.getMatchId()!!
-                val matchType = item.getMatchType()!!
+                val matchId = item.matchId!!
+                val matchType = item.matchType!!
                 startSportLiveActivity(
                     y,
                     matchType,

@@ -8,9 +8,9 @@ import com.nornelix.daqiandy.bean.GroupItemLoadMore
  *
  * ```
  * observerId=0 → it: HashMap<*,*>      刷新状态 STATE_REFRESH / STATE_MORE
- * observerId=1 → it: Boolean           refreshLayout.q() / A(false)
- * observerId=2 → it: List<*>?          新列表 → sportsAdapter.replaceItems()
- * observerId=3 → it: List<*>           下一页 → sportsAdapter.addItems()
+ * observerId=1 → it: Boolean           refreshLayout.finishLoadMoreWithNoMoreData() / setNoMoreData(false)
+ * observerId=2 → it: List<*>?          新列表 → sportsAdapter.setList()
+ * observerId=3 → it: List<*>           下一页 → sportsAdapter.addData()
  * observerId=4 → 登录成功              → 重新请求
  * observerId=5 → it: Int? (订阅位置)   → liveAdapter.notifyItemChanged(pos,"payloads")
  * observerId=6 → it: GroupItemLoadMore → sportsAdapter.updateGroupState()
@@ -29,48 +29,48 @@ class SportsLiveObserver(
     override fun invoke(value: Any?) {
         when (observerId) {
             0 -> {
-                val map = value as HashMap<*, *>
+                val map = value as HashMap<String, Boolean?>
                 // A map holding STATE_REFRESH is handled as a refresh result and STATE_MORE is not
                 // read. Any other map is handled as a load-more result.
                 if (map.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
-                        fragment.binding.refreshLayout.s(true)
+                        fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        fragment.binding.refreshLayout.r(0, false, null)
+                        fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
-                    fragment.binding.refreshLayout.p(true)
+                    fragment.binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    fragment.binding.refreshLayout.p(false)
+                    fragment.binding.refreshLayout.finishLoadMore(false)
                 }
             }
 
             1 -> {
                 val refresh = value as Boolean
                 if (refresh) {
-                    fragment.binding.refreshLayout.q()
+                    fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.binding.refreshLayout.A(false)
+                    fragment.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 
             2 -> {
                 val items = value as List<*>?
-                fragment.sportsAdapter.replaceItems(items)
+                fragment.sportsAdapter.setList(items as List<Any>?)
             }
 
             3 -> {
                 val items = value as List<*>
-                fragment.sportsAdapter.addItems(items)
+                fragment.sportsAdapter.addData(items as List<Any>)
             }
 
             4 -> {
                 // Requests the data again after a login succeeds. Errors go through
-                // SportsLoginRefreshError.
+                // ScheduleErrorBlock.
                 val viewModel = fragment.viewModel
                 viewModel.launch(
-                    { SportsLoginRefresh(viewModel) },
-                    { SportsLoginRefreshError(viewModel, it) },
+                    { LoadScheduleBlock(viewModel)() },
+                    { ScheduleErrorBlock(viewModel)(it) },
                     {}
                 )
             }
@@ -79,7 +79,7 @@ class SportsLiveObserver(
                 // scheduleList is pushed into the adapter before the row is redrawn, so the
                 // "payloads" partial update sees the new subscription status.
                 val position = value as Int?
-                fragment.liveAdapter?.replaceItems(fragment.viewModel.scheduleList)
+                fragment.liveAdapter?.setList(fragment.viewModel.scheduleList)
                 fragment.liveAdapter?.notifyItemChanged(position!!, "payloads")
             }
 

@@ -10,8 +10,8 @@ import com.nornelix.daqiandy.bean.SportVideo
 internal suspend fun SportsMatchLoader(viewModel: SportTypeViewModel) {
     val baseParamsMap = HashMap<String, String>()
     baseParamsMap["matchType"] = viewModel.matchType.toString()
-    val remoteSource = viewModel.remoteSource.value
-    when (val apiResult = remoteSource.getMatchVideos(baseParamsMap)) {
+    val remoteSource = viewModel.sportRepo.value
+    when (val apiResult = remoteSource.requestList(baseParamsMap)) {
         is Success -> {
             // The list is cleared even for an empty or null result, and 2 is still emitted. The
             // collector then sees an empty sportVideos.

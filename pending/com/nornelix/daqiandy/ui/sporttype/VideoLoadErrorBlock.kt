@@ -11,7 +11,7 @@ class VideoLoadErrorBlock(
     private val viewModel: SportTypeViewModel, private val position: Int, private val pageTemp: Ref.IntRef
 ) : suspend (ApiException) -> Unit {
     override suspend fun invoke(it: ApiException) {
-        viewModel.dataLive.postValue(
+        viewModel.groupLoadMore.postValue(
             GroupItemLoadMore(position + viewModel.positionOffset, null, 0)
         )
         pageTemp.element--
