@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import collection.AnimationStateRef
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
@@ -23,8 +22,6 @@ import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import java.text.NumberFormat
-import text.StringUtils2
-import tuples.Pair2
 import app.util3.AppHelper
 
 /**
@@ -35,7 +32,8 @@ open class CategoryAdapter(
     list: List<Any?>?,
     @LayoutRes layoutId: Int?,
     val vipFilmTimerName: String,
-    val shortEnabled: Boolean
+    val shortEnabled: Boolean,
+    val corner: Int = 12
 ) : RecyclerAdapter<Any, BaseViewHolder>(
     layoutId ?: if (RegionUtils.isBrazilOrMexico(AppContextHelper.app)) R.layout.item_normal_classification_brazil
     else R.layout.item_normal_classification,
@@ -48,14 +46,15 @@ open class CategoryAdapter(
     constructor(
         list: List<Any?>?,
         @LayoutRes layoutId: Int? = null,
-        vipFilmTimerName: String
-    ) : this(list, layoutId, vipFilmTimerName, true)
+        vipFilmTimerName: String,
+        corner: Int = 12
+    ) : this(list, layoutId, vipFilmTimerName, true, corner)
 
     /**
      * Maps each bound holder to the redirect id and callback of its countdown, so the timer can be
      * removed on rebind or recycle.
      */
-    val holderTimers = AnimationStateRef<BaseViewHolder, Pair2<Long, MemberCallback>>(0)
+    val holderTimers = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
 
     /**
      * Read once per adapter and must match the layout picked in the constructor. The Brazil layout
@@ -75,7 +74,7 @@ open class CategoryAdapter(
                 AppHelper.loadTransformedImageWithDefaults(
                     holder.getView<ImageView>(
                         R.id.sdvItemCover
-                    ), context, it, 0, 110, 12
+                    ), context, it, 0, 110, corner
                 )
 
             }
@@ -123,9 +122,7 @@ open class CategoryAdapter(
                         val selectLanguage = ConfigKeys.getLanguagePreference()
                         //所选语言在片源语言中时提示该语言，否则提示多语言或唯一的语言
                         if (CoreUtils.isNetworkConnected(AppContextHelper) && selectLanguage != null && !selectLanguage.isDefault && (item.languages?.any { item ->
-                                StringUtils2.textEquals(
-                                    item, context.getString(selectLanguage.tabRes), ignoreCase = true
-                                )
+                                item.equals(context.getString(selectLanguage.tabRes), ignoreCase = true)
                             } == true)
                         ) {
                             holder.setText(
@@ -171,7 +168,7 @@ open class CategoryAdapter(
                 else -> holder.setVisible(R.id.imgPremiumVip, false)
             }
             // This overrides memberLevel. Short items hide the badge again later.
-            if (item.isFilmWoolUser) {
+            if (item.isFilmWoolUser()) {
                 holder.setVisible(R.id.imgPremiumVip, true)
                 AppHelper.loadResourceImage(
                     holder.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip
@@ -195,19 +192,19 @@ open class CategoryAdapter(
                     )
 
                     // Registered so cancelTimer removes this exact callback.
-                    holderTimers.put(holder, Pair2(redirectId, callback))
+                    holderTimers.put(holder, Pair(redirectId, callback))
 
-                    VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
+                    VipFilmHelper.getExpireTime(item.serverTime, item.getCurrentStandardExpireTime()!!)
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here or this throws.
                     VipFilmHelper.instance.startTimer(
-                        redirectId, tag = null,
-                        timer =  callback ,
-                        event = vipFilmTimerName,
-                        expireTime = item.currentStandardExpireTime!!,
-                        dailyHours = item.currentCountdownHour!!,
-                        serverTime = item.serverTime!!,
-                        newDevice =  item.isNewPHone
+                        redirectId, eid = null,
+                        listener =  callback ,
+                        name = vipFilmTimerName,
+                        initialTime = item.getCurrentStandardExpireTime()!!,
+                        memberDeadline = item.getCurrentCountdownHour()!!,
+                        secondsRemaining = item.serverTime!!,
+                        isAccountAutoPause =  item.isNewPHone()
                     )
                 }
             } else {

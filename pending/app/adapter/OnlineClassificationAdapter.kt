@@ -61,7 +61,7 @@ class OnlineClassificationAdapter(
         val countdown = pendingCountdowns.remove(holder) as Pair2<*, *>?
             ?: return
         VipFilmHelperProvider.getHelper().removeListener(
-            (countdown.first as Number).toLong(),
+            (countdown.first() as Number).toLong(),
             null,
             countdown.second as MemberCallback
         )
@@ -252,7 +252,7 @@ class OnlineClassificationAdapter(
         }
         // Runs after the member-level block so a film wool user always ends with the premium icon
         // visible.
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             // Film Wool User
             holder.setVisible(
                 R.id.imgPremiumVip,
@@ -304,7 +304,7 @@ class OnlineClassificationAdapter(
                     // The remaining time is computed here but its result is not used
                     VipFilmHelperProvider.getHelper().getExpireTime(
                         item.serverTime,
-                        item.currentStandardExpireTime!!
+                        item.getCurrentStandardExpireTime()!!
                     )
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here. A null throws during bind.
@@ -313,10 +313,10 @@ class OnlineClassificationAdapter(
                         null,
                         callback,
                         sourceName,
-                        item.currentStandardExpireTime!!,
-                        item.currentCountdownHour!!,
+                        item.getCurrentStandardExpireTime()!!,
+                        item.getCurrentCountdownHour()!!,
                         item.serverTime!!,
-                        item.isNewPHone
+                        item.isNewPHone()
                     )
                 }
                 handled = true

@@ -21,8 +21,7 @@ import app.dispatch.AppHelpers
 import app.util3.AppHelper
 import app.common.CoreUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.text.StringUtils2
-import app.collection.HolderTimerMap
+import app.state.HolderTimerMap
 import app.log.logInfoTagged
 import java.text.NumberFormat
 
@@ -107,7 +106,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // Must stay after the memberLevel block, because it overrides that result with the
                 // premium badge.
-                if (libraryBean.isFilmWoolUser) {
+                if (libraryBean.isFilmWoolUser()) {
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -142,11 +141,11 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
                             // The non-null assertions throw NullPointerException if
                             // standardExpireTime is set but the current expire time, countdown
                             // hour or server time is null.
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {
@@ -245,7 +244,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     }
                 }
 
-                if(libraryBean.isFilmWoolUser){
+                if(libraryBean.isFilmWoolUser()){
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
@@ -261,7 +260,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                         val langText = when {
                             AppHelpers.isNetworkConnected(AppContextHelper) &&
                                     pref != null && !pref.isDefault &&
-                                    languages.any { StringUtils2.equalsIgnoreCase(it, context.getString(pref.tabRes), true) } -> {
+                                    languages.any { it.equals(context.getString(pref.tabRes), true) } -> {
                                 context.getString(pref.tabRes)
                             }
                             languages.size > 1 -> {
@@ -301,8 +300,8 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
-                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.currentStandardExpireTime!!)
-                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.currentStandardExpireTime!!,libraryBean.currentCountdownHour!!,libraryBean.serverTime!!,libraryBean.isNewPHone)
+                            VipFilmHelper.getExpireTime(libraryBean.serverTime, libraryBean.getCurrentStandardExpireTime()!!)
+                            timerHelper.startTimer(mid,  null, callback, "FilmLibraryActivity",libraryBean.getCurrentStandardExpireTime()!!,libraryBean.getCurrentCountdownHour()!!,libraryBean.serverTime!!,libraryBean.isNewPHone())
 
                         }
                     } else {
