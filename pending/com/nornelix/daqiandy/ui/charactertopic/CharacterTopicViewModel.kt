@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.WorksBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
@@ -29,11 +29,11 @@ class CharacterTopicViewModel : BaseViewModel() {
 
     val repository by lazy { CharacterTopicRepository() }
 
-    val dataSource by lazy { DeviceFeatureViewModel.instanceCache.value }
+    val dataSource by lazy { CollectionRepository() }
 
     val collectionRepository by lazy { CollectionRepository() }
 
-    val pendingLiveData = MutableLiveData<Boolean>()
+    val pendingLiveData = MutableLiveData<FilmWorkerInfoBean>()
 
     val worksLiveData = MutableLiveData<ArrayList<WorksBean>>()
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
@@ -90,7 +90,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(1)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                collectionStateUpdate(body)
             }, {
                 updateCollectState(0)
             }, {
@@ -99,7 +99,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(0)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                SubmitCollectionStateTask(this, body).invoke()
             }, {
                 updateCollectState(1)
             }, {
@@ -126,7 +126,7 @@ class CharacterTopicViewModel : BaseViewModel() {
         if (contentLang != null) {
             param["contentLang"] = contentLang
         }
-        val value = DeviceFeatureViewModel.getInstance().getContentSafeMode()
+        val value = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
 
         value?.let {
             f_2.q(it, param, "secure")
