@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import tracking.AnalyticsBundleBuilder
+import app.analytics.BundleParamsFunction
 import tracking.AnalyticsProvider
 
 /**
@@ -30,7 +31,7 @@ class HomeItemClickListener(
     private val trackId: Int?,
     private val holder: BaseViewHolder
 ) : ItemClickListener {
-    override fun onItemChildClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (item is CategoryHomeContent) {
             // redirectType 2 goes to handleBannerClick with redirectId. Every other type posts the
@@ -48,12 +49,12 @@ class HomeItemClickListener(
                 params.logParam("moviesshowId", item.redirectId)
                 val bundle = params.bundle
                 AnalyticsProvider.firebaseAnalytics().logEvent("home_c_mostonline_video", bundle)
-                LogEventManager.instance.logEvent("home_c_mostonline_video", bundle)
+                LogEventManager.instance.logEvent("home_c_mostonline_video", BundleParamsFunction(0, bundle))
             }
             fragment.handleContentClick(item, section.category?.id)
         } else if (item is VideoFeatureBean) {
             VideoFeatureActivity.Companion.start(
-                fragment.getContext(),
+                fragment.context,
                item.id
             )
             fragment.supportHelper?.let { AppUtils.postEvent(it, section.itemType, item.id) }
@@ -70,22 +71,15 @@ class HomeItemClickListener(
             // category id.
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
                 ShortVideoPlayActivity.start(
-                    fragment.getContext(),
+                    fragment.context,
                     item.id, 0,
                 )
             }
@@ -115,22 +109,15 @@ class HomeItemClickListener(
             EventTracker.trackHomePremiumEvent(2, item.title)
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
                 ShortVideoPlayActivity.start(
-                    fragment.getContext(),
+                    fragment.context,
                     item.id, 0,
                 )
             }
