@@ -22,7 +22,7 @@ object DeviceInfo {
     /**
      * Computed once per process; later calls return it whatever context is passed.
      */
-    private var isTabletCache: Boolean? = null
+    var isTabletCache: Boolean? = null
 
     @JvmStatic
     fun getDeviceModel(): String {

@@ -36,6 +36,7 @@ suspend fun DeviceViewModel.loadDeviceList(activity: DeviceActivity) {
                     loadVipPermissions()
                 }
             }
+            else -> {}
         }
 
     }

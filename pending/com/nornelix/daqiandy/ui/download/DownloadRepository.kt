@@ -178,7 +178,7 @@ class DownloadRepository : BaseRepository() {
             val forms = localPlayerVideoErrorDao.loadAllLocalPlayerVideoErrorEntityLimit30() ?: return
             val list: MutableList<MovieVideoErrorBody> = mutableListOf()
             for (error in forms) {
-                val isTabletCache = DeviceInfo.isTablet(context)
+                val isTabletCache = DeviceInfo.isTabletCache
                 val deviceModel = Build.MODEL
                 val totalMemory = DeviceInfo.getTotalMemory(AppContextHelper.getApp())
                 val systemVersion = Build.VERSION.RELEASE

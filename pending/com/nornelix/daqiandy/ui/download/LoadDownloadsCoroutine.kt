@@ -22,7 +22,7 @@ internal suspend fun DownloadViewModel2.loadDownloads(
     // The database query below runs only after this call returns.
     AriaManagerHelper.awaitRegistration(this, "await_registration")
     val parentIds = LinkedHashSet<String>()
-    localData = AppDatabase.getInstance(activity).filmEntityDao().getAll(user?.uid ?: 0L)
+    localData = AppDatabase.getInstance(activity).filmEntityDao().getAll(user?.uid ?: 0L).toMutableList()
     // A null or empty result resets selection and size state and posts an empty list, so no
     // placeholder row is added.
     if (localData.isNullOrEmpty()) {

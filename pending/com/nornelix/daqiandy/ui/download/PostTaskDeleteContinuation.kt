@@ -5,5 +5,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal suspend fun PostTaskDeleteContinuation(filmEntity: FilmEntity) {
     // Observers of "download_task_delete" receive the removed film entity.
-    LiveEventBus.get("download_task_delete").post(filmEntity)
+    LiveEventBus.get<FilmEntity>("download_task_delete").post(filmEntity)
 }

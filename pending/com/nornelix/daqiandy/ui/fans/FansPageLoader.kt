@@ -39,7 +39,7 @@ class FansPageLoader(
                         // 15.
                         val start = viewModel.fans.size
                         viewModel.fans.addAll(fansList)
-                        val dataBean = RecycleViewLoadDataBean(start, fansList)
+                        val dataBean = RecycleViewLoadDataBean<List<FansBean>>(start, fansList)
                         viewModel.loadMoreLiveData.postValue(dataBean)
                     }
                 }

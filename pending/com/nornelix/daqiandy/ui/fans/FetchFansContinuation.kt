@@ -27,7 +27,7 @@ suspend fun FansViewModel.FetchFansContinuation(userFansBody: UserFansBody, stat
                     // new gives start 20.
                     val start = fans.size
                     fans.addAll(fansList)
-                    RecycleViewLoadDataBean(start, fansList).also {
+                    RecycleViewLoadDataBean<List<FansBean>>(start, fansList).also {
                         loadMoreLiveData.postValue(it)
                     }
                 }

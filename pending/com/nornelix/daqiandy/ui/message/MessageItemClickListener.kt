@@ -101,7 +101,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
 
                 if (web != null) {
                     // The id falls back to 0 only if bean became null after the match.
-                    VipPageCallbacks.openWebView(activity, web, id = item.bean?.id ?: 0L)
+                    VipPageCallbacks.openWebView(activity, web, categoryId = item.bean?.id ?: 0L)
                 }
             }
         }

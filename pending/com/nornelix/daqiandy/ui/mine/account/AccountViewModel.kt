@@ -115,9 +115,9 @@ class AccountViewModel : BaseViewModel() {
                     }
                 }
             },
-            onError = {
+            error = {
             },
-            onSuccess = {
+            complete = {
 
             }
         )

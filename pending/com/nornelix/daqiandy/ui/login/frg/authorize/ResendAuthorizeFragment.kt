@@ -34,7 +34,7 @@ class ResendAuthorizeFragment : BaseMvvmFragment<FragmentAuthorizeOtherDeviceTip
         // Above 0 the button shows the remaining count and is disabled; at 0 or below it is
         // re-enabled.
         findViewModel()?.countdown?.observe(this, FunctionObserverAdapter({ i ->
-            if (i > 0) {
+            if ((i as Int) > 0) {
                 binding.sendAuthorize.text = getString(R.string.resend_1_ss, i.toString())
                 binding.sendAuthorize.isEnabled = false
                 binding.sendAuthorize.isSelected = false
