@@ -1,11 +1,12 @@
 package app.adapter
 
 import com.nornelix.base.ApiResult
+import com.nornelix.base.Success
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.logging.logDebugXLog
-import app.logging.logDebugXLogPair
+import app.logging2.AppHelper.Companion.logDebugXLog
+import app.logging2.AppHelper.Companion.logDebugXLogPair
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.VipRedeemCodeGroupConfigurationBean
 import com.nornelix.daqiandy.member.VipConfig
@@ -63,8 +64,8 @@ class ActionDispatcher2(
             val manager = target as CommonPopupManager
             val index = p1 as Int
             val state = p2 as ApiResult<*>
-            manager.topPopupDialog.value.handleUiState(index, state)
-            manager.stateHandler.handleUiState(index, state)
+            manager.topDialogVm.value.handleServiceResponse(index, state as Success<*>)
+            manager.getDialogVm().handleServiceResponse(index, state as Success<*>)
             Unit
         }
         2 -> {

@@ -59,10 +59,11 @@ import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.camera3.ByteRateFormatter
 import compat.ColorCompat
-import app.constraint.LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet
 import app.dispatch.AppHelpers
-import app.dispatch2.AppUtils
-import app.span.CenteredImageSpan
+import app.logging2.AppHelper as AppUtils
+import android.text.style.ImageSpan
+import android.graphics.drawable.Drawable
 import app.span.VerticalOffsetSpan
 import app.store.UserSession
 import app.text.TextHelper
@@ -377,7 +378,7 @@ class MultiItemAdapter(
                 tvL.setText(bean.matchesTied)
                 tvNrr.setText(bean.nrr)
                 tvPts.setText(bean.points)
-                AppHelper.loadRoundedImage(
+                AppHelper.loadImage(
                     imgHead,
                     context,
                     bean.teamLogo,
@@ -414,13 +415,13 @@ class MultiItemAdapter(
                     // The dp width is converted with display density. The ratio set next makes the
                     // height follow, giving a 110 dp square here and 172 by 110 below.
                     imgView.layoutParams.width = (context.resources.displayMetrics.density * 110).toInt()
-                    val constraints = LayoutConstraints()
+                    val constraints = ConstraintSet()
                     constraints.clone(ctRoot)
                     constraints.setDimensionRatio(R.id.img, "110:110")
                     constraints.applyTo(ctRoot)
                 } else {
                     imgView.layoutParams.width = (context.resources.displayMetrics.density * 172).toInt()
-                    val constraints = LayoutConstraints()
+                    val constraints = ConstraintSet()
                     constraints.clone(ctRoot)
                     constraints.setDimensionRatio(R.id.img, "172:110")
                     constraints.applyTo(ctRoot)
@@ -440,7 +441,7 @@ class MultiItemAdapter(
                 )
                 // The "recently" label goes only on position 0, and only when a non-zero recent
                 // game id has been stored.
-                val recentGame = AppUtils.getLongValue(GameConfigCache.store, GameConfigCache.recentGameKey, 0L)
+                val recentGame = AppUtils.getLongValueOrDefault(GameConfigCache.store, GameConfigCache.recentGameKey, 0L)
                 if (holder.getAbsoluteAdapterPosition() == 0 && recentGame != 0L) {
                     holder.setVisible(R.id.tv_recently, true)
                 } else {
@@ -520,7 +521,7 @@ class MultiItemAdapter(
 
                 // 添加Glide异步加载逻辑
                 val requestManager = Glide.with(c)
-                if (!span.loaded && span.loadedDrawable == null) {
+                if (!span.loaded && span.drawable == null) {
                     span.loaded = true
                     // Placeholder and error drawables get the same square bounds as the span. The
                     // request is overridden to iconSize and circle-cropped, so every stage uses
@@ -537,7 +538,7 @@ class MultiItemAdapter(
                         .error(error)
                         .override(iconSize, iconSize)
                         .circleCrop()
-                    builder.into<ImageLoadTarget>(ImageLoadTarget(span, 0))
+                    builder.into(ImageLoadTarget(span, 0) as com.bumptech.glide.request.target.Target<Drawable>)
                 }
 
                 // The avatar span covers a single space character, and a plain space follows it.
@@ -556,7 +557,7 @@ class MultiItemAdapter(
                         vipDrawable.setBounds(0, 0, idt.toInt(), idt.toInt())
                         val vipAlignment =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DynamicDrawableSpan.ALIGN_CENTER else DynamicDrawableSpan.ALIGN_BOTTOM
-                        val vipCenterSpan = CenteredImageSpan(vipDrawable, vipAlignment)
+                        val vipCenterSpan = ImageSpan(vipDrawable, vipAlignment)
                         val vipSpannable = SpannableString(" ")
                         vipSpannable.setSpan(
                             vipCenterSpan,
@@ -1139,7 +1140,7 @@ class MultiItemAdapter(
                 val month = dayOfYear / 30
                 val days1 = dayOfYear % 30
                 day =
-                    (currentYear - registerYear).toString() + AppHelpers.getAppString(DqApplication, R.string.date_year) + abs(month) + AppContextHelper.getApp()
+                    (currentYear - registerYear).toString() + AppHelpers.getAppString(AppContextHelper, R.string.date_year) + abs(month) + AppContextHelper.getApp()
                         .getString(R.string.date_month) + abs(days1) + AppContextHelper.getApp().getString(
                         R.string.date_day
                     )
@@ -1147,11 +1148,11 @@ class MultiItemAdapter(
                 // From 31 to 365 days, the text is 30-day months plus the remainder. For example,
                 // 75 days gives 2 months and 15 days.
                 day =
-                    (days / 30).toString() + AppHelpers.getAppString(DqApplication, R.string.date_month) + (days % 30) + AppContextHelper.getApp()
+                    (days / 30).toString() + AppHelpers.getAppString(AppContextHelper, R.string.date_month) + (days % 30) + AppContextHelper.getApp()
                         .getString(R.string.date_day)
             } else {
                 // 30 days or fewer show only the day count with the day unit.
-                day = ByteRateFormatter.format(days, AppHelpers.getAppString(DqApplication, R.string.date_day))
+                day = ByteRateFormatter.format(days, AppHelpers.getAppString(AppContextHelper, R.string.date_day))
             }
             AppUtils.logInfoTagged("day===$day")
             holder.setText(

@@ -22,7 +22,7 @@ import app.util3.AppHelper
 import app.common.CoreUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.state.HolderTimerMap
-import app.log.logInfoTagged
+import logging.logInfoTagged
 import java.text.NumberFormat
 
 /**

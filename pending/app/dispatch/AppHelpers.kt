@@ -181,7 +181,7 @@ object AppHelpers {
         builder.append(p3)
     }
 
-    fun setFormattedText(args: Array<Any>?, count: Int, format: String?, view: TextView) {
+    fun setFormattedText(args: Array<out Any?>?, count: Int, format: String?, view: TextView) {
         // format and args must be non-null. Only the first count args are used; a count beyond
         // args.size pads with nulls, and %s prints those as "null".
         view.text = String.format(format!!, *args!!.copyOf(count))
