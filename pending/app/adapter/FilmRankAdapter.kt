@@ -15,7 +15,7 @@ import app.view.hooks.safeClick
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.FilmTagRankBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+import navigation.NavHelper
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import app.util3.loadResourceImage
@@ -36,11 +36,11 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
     /**
      * The header is rebuilt on every call, so the old header views are removed first.
      */
-    override fun setNewData(list: Collection<FilmTagRankBean>?) {
+    override fun setNewData(list: MutableList<FilmTagRankBean>?) {
         if (hasHeaderLayout()) {
-            mHeaderLayout.removeAllViews()
+            headerLayout.removeAllViews()
             // Removal is only notified at position 0 when the header is not at the top.
-            val pos = if (isHeaderAtTop()) -1 else 0
+            val pos = headerViewPosition
             if (pos != -1) {
                 notifyItemRemoved(pos)
             }
@@ -48,7 +48,7 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
 
         // With null or empty input, no header is added back and the list is cleared.
         if (list.isNullOrEmpty()) {
-            isEmptyData = true
+            isUseEmpty = true
             super.setNewData(null)
             return
         }
@@ -85,11 +85,11 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
             safeClick({ third?.let { openFilmDetail(context, it) } }, headerBinding.headImage3)
         }
 
-        addHeaderView(-1, headerBinding.root)
+        addHeaderView(headerBinding.root, -1)
 
-        isEmptyData = false
+        isUseEmpty = false
         // Items past index 2 appear in neither the header nor the list.
-        super.setNewData(list.take(3)) // 只显示前 3 个作为列表
+        super.setNewData(list.take(3).toMutableList()) // 只显示前 3 个作为列表
     }
 
     override fun convert(holder: BaseViewHolder, item: FilmTagRankBean) {
@@ -182,7 +182,7 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
         // a source id such as "480_2_1_7" for section 2, category 1 and playSourceId 7.
         filmTagRankBean.movieType?.let { type ->
             if (type == 4) {
-                ShortVideoPlayActivity.start(
+                NavHelper.openShortVideo(
                     context,
                     filmTagRankBean.id
                 )

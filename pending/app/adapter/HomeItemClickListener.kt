@@ -12,8 +12,7 @@ import com.nornelix.daqiandy.bean.UserLikeBean
 import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import navigation.NavHelper
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import tracking.AnalyticsBundleBuilder
@@ -46,14 +45,14 @@ class HomeItemClickListener(
             // both Firebase and LogEventManager.
             if (section.itemType == 13) {
                 val params = AnalyticsBundleBuilder()
-                params.logParam("moviesshowId", item.redirectId)
+                params.putNumber(item.redirectId, "moviesshowId")
                 val bundle = params.bundle
                 AnalyticsProvider.firebaseAnalytics().logEvent("home_c_mostonline_video", bundle)
                 LogEventManager.instance.logEvent("home_c_mostonline_video", BundleParamsFunction(0, bundle))
             }
-            fragment.handleContentClick(item, section.category?.id)
+            fragment.onContentClick(item, section.category?.id)
         } else if (item is VideoFeatureBean) {
-            VideoFeatureActivity.Companion.start(
+            NavHelper.openVideoFeature(
                 fragment.context,
                item.id
             )
@@ -78,9 +77,9 @@ class HomeItemClickListener(
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
-                ShortVideoPlayActivity.start(
+                NavHelper.openShortVideo(
                     fragment.context,
-                    item.id, 0,
+                    item.id, 0L,
                 )
             }
             val categoryId = section.category?.id
@@ -116,9 +115,9 @@ class HomeItemClickListener(
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
-                ShortVideoPlayActivity.start(
+                NavHelper.openShortVideo(
                     fragment.context,
-                    item.id, 0,
+                    item.id, 0L,
                 )
             }
             val categoryId = section.category?.id
