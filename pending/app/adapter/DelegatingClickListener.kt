@@ -3,21 +3,23 @@ package app.adapter
 import android.view.View
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class DelegatingClickListener(
     val owner: ClassificationAdapter2,
     val type: Int
-) : ClickListener {
+) : OnItemChildClickListener {
 
-    override fun onChildClick(adapter: RecyclerAdapter<*>, dataOrView: View, pos: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, dataOrView: View, pos: Int) {
         // Type 0 forwards only clicks on the film-library view; every other type forwards all
         // child clicks unchanged.
         when (type) {
             0 -> if (MiscHelpers.getViewId(adapter, "adapter", dataOrView, "view") == R.id.tvItemFilmLibrary) {
-                owner.clickListener?.onChildClick(adapter, dataOrView, pos)
+                owner.getOnItemChildClickListener()?.onItemChildClick(adapter, dataOrView, pos)
             }
-            1 -> owner.clickListener?.onChildClick(adapter, dataOrView, pos)
-            else -> owner.clickListener?.onChildClick(adapter, dataOrView, pos)
+            1 -> owner.getOnItemChildClickListener()?.onItemChildClick(adapter, dataOrView, pos)
+            else -> owner.getOnItemChildClickListener()?.onItemChildClick(adapter, dataOrView, pos)
         }
     }
 }

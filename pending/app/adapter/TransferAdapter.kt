@@ -32,7 +32,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
     fun clearSelection() {
         selectedKey = null
         selectedIndex = -1
-        b.forEach {
+        data.forEach {
             it.selectState = false
         }
         if (itemCount > 0) {
@@ -48,20 +48,20 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         // recomputed from the match.
         val key = selectedKey
         if (!key.isNullOrBlank()) {
-            val item = b.firstOrNull {
+            val item = data.firstOrNull {
                 buildFilmKey(it.filmEntity) == key
             }
             if (item != null) {
-                selectedIndex = b.indexOf(item)
+                selectedIndex = data.indexOf(item)
                 return item.filmEntity
             }
         }
 
         // Fallback adopts the first flagged item and stores its key so later calls find it by key.
-        val item = b.firstOrNull { it.selectState }
+        val item = data.firstOrNull { it.selectState }
         if (item != null) {
             selectedKey = buildFilmKey(item.filmEntity)
-            selectedIndex = b.indexOf(item)
+            selectedIndex = data.indexOf(item)
             return item.filmEntity
         }
 

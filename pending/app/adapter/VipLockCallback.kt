@@ -146,7 +146,7 @@ class VipLockCallback(
                 val cl = owner as OnlineClassificationAdapter
                 val pair = cl.pendingCountdowns[holder]
                 // Same stale-callback guard as lockType 0, using pendingCountdowns.
-                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
+                if ((pair as Pair<*, *>?)?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1 || content.redirectId != targetId) return
                 if (lockView.visibility != View.VISIBLE) lockView.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class VipLockCallback(
                 val cl = owner as OnlineClassificationAdapter
                 val pair = cl.pendingCountdowns[holder]
                 // Stale-callback guard against pendingCountdowns.
-                if (pair?.second as MemberCallback? !== this@VipLockCallback) return
+                if ((pair as Pair<*, *>?)?.second as MemberCallback? !== this@VipLockCallback) return
                 val content = cl.data.getOrNull(holder.absoluteAdapterPosition) as CategoryHomeContent?
                 if (content?.memberLevel != 1) return
                 if (flag) {

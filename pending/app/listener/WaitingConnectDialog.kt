@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import callback.ConnectCallback
 import com.hugewaves.vidiwave.R
-import ext.click
-import tasks.DialogRunnable
+import app.view.hooks.installSafeClick
+import task.TaskRunnable
 
 /**
  * Bottom sheet that cannot be cancelled. It shows a spinning loader while tickRunnable repeats on
@@ -28,7 +28,7 @@ class WaitingConnectDialog : DialogFragment() {
 
     lateinit var imageView: ImageView
     lateinit var close: ImageView
-    lateinit var waitingTipView: TextView
+    lateinit var waitingTipTextView: TextView
     lateinit var deviceNameTextView: TextView
     var rotateAnimation: Animation? = null
     val handler = Handler(Looper.getMainLooper())
@@ -97,7 +97,7 @@ class WaitingConnectDialog : DialogFragment() {
 
         imageView = view.findViewById(R.id.iv_loading)
         close = view.findViewById(R.id.iv_close)
-        waitingTipView = view.findViewById(R.id.tv_waiting_tip)
+        waitingTipTextView = view.findViewById(R.id.tv_waiting_tip)
         deviceNameTextView = view.findViewById(R.id.tv_device_name)
 
         // An argument overrides a value assigned to the field directly. If the argument is
@@ -105,7 +105,7 @@ class WaitingConnectDialog : DialogFragment() {
         deviceName = arguments?.getString("arg_device_name") ?: deviceName
         updateDeviceName()
 
-        click({ dismiss() }, close)
+        installSafeClick({ dismiss() }, close)
 
         rotateAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_loading).apply {
             repeatCount = Animation.INFINITE
@@ -128,5 +128,5 @@ class WaitingConnectDialog : DialogFragment() {
         }
     }
 
-    val tickRunnable = DialogRunnable(this, 2)
+    val tickRunnable = TaskRunnable(this, 2)
 }

@@ -38,35 +38,35 @@ class AdsDialogFragment : BaseDialogFragment<AdsDialogBinding>() {
         if (adsBean?.ownerAds == null) {
             adsBean?.adsPlacementID?.let { nativeTopOnPlacementID ->
                 activity?.let {
-                    binding.nativeAdsView.initPlacement(it, nativeTopOnPlacementID)
+                    binding.adsView.initPlacement(it, nativeTopOnPlacementID)
                 }
                 // 2 秒后仍未展示广告则重新加载
                 this.lifecycleScope.launch {
                     delay(2000)
-                    if (!binding.nativeAdsView.showAds) {
+                    if (!binding.adsView.showAds) {
                         activity?.let {
-                            binding.nativeAdsView.initPlacement(it, nativeTopOnPlacementID)
+                            binding.adsView.initPlacement(it, nativeTopOnPlacementID)
                         }
                     }
                 }
             }
 
-            binding.nativeAdsView.setOnAdsNativeListener(AdsDialogCloseListener(this))
+            binding.adsView.setOnAdsNativeListener(AdsDialogCloseListener(this))
         } else {
             // This sets the ratio of adPlayer inside clContent. playVideo separately sets the
             // ratio of playerContainer.
             if (adsBean?.width != null && adsBean?.height != null) {
                 val set = ConstraintSet()
-                set.clone(binding.clContent)
+                set.clone(binding.content)
                 set.setDimensionRatio(R.id.adPlayer,  // 播放器容器
                     "${adsBean?.width}:${adsBean?.height}") // 比例字符串
 
-                set.applyTo(binding.clContent)
+                set.applyTo(binding.content)
             }
             // Missing sizes default to 320 by 500. A missing video URL falls back to the image
             // URL.
-            binding.nativeAdsView.playVideo(adsBean?.width ?: 320, adsBean?.ownerAds?.videoUrl ?: adsBean?.ownerAds?.imageUrl, adsBean?.ownerAds?.imageUrl, adsBean?.height ?: 500)
-            binding.nativeAdsView.setOnAdsListener(CallbackDelegate(this, 26))
+            binding.adsView.playVideo(adsBean?.width ?: 320, adsBean?.ownerAds?.videoUrl ?: adsBean?.ownerAds?.imageUrl, adsBean?.ownerAds?.imageUrl, adsBean?.height ?: 500)
+            binding.adsView.setOnAdsListener(CallbackDelegate(this, 26))
             // The own ad is reported with isAds true, which sends value 2 as soon as it is shown.
             reportBannerClick(adsBean?.ownerAds, true)
         }
@@ -103,7 +103,7 @@ class AdsDialogFragment : BaseDialogFragment<AdsDialogBinding>() {
                 // Ads are reported as 2 and other banners as 1.
                 val value = if (isAds) 2 else 1
                 StringUtil.logLong(id, "clickBanner====viewModelScope====")
-                DataPlatformManager.manager.clickBanner(id, null, value)
+                DataPlatformManager.getInstance().clickBanner(id, null, value)
             }
         }
     }

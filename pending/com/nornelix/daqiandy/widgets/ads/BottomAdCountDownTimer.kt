@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.analytics.BundleParamsFunction
 import app.logging2.AppHelper
-import app.view.hooks.setSafeClick
+import app.view.hooks.installSafeClick
 import app.util3.loadImageSync
 import com.nornelix.daqiandy.bean.SelfThirdAdConfigBean
 import com.nornelix.daqiandy.config.AdsConfig
@@ -63,9 +63,9 @@ class BottomAdCountDownTimer(
             }
             val bannerBean = bean.bannerBean
             ivBottomAd.loadImageSync(activity, bannerBean?.imageUrl)
-            // Taps go through setSafeClick to DownloadActionHandler with bannerBean, which may be
+            // Taps go through installSafeClick to DownloadActionHandler with bannerBean, which may be
             // null.
-            setSafeClick(
+            installSafeClick(
                 DownloadActionHandler(
                     activity,
                     controller,
@@ -76,8 +76,8 @@ class BottomAdCountDownTimer(
             )
             // The enter event is logged before the view is attached.
             val bundle = Bundle()
-            AnalyticsProvider.getInstance()
-                .addParams(bundle, "player_main_3rd_ad_v_enter_popup")
+            AnalyticsProvider.firebaseAnalytics()
+                .logEvent("player_main_3rd_ad_v_enter_popup", bundle)
             LogEventManager.instance.logEvent(
                 "player_main_3rd_ad_v_enter_popup",
                 BundleParamsFunction(1, bundle)
@@ -87,6 +87,6 @@ class BottomAdCountDownTimer(
     }
 
     override fun onTick(counter: Long) {
-        StringUtil.logWithValue(counter, "ID_THIRD_AD_BOTTOM=====777===")
+        StringUtil.logLong(counter, "ID_THIRD_AD_BOTTOM=====777===")
     }
 }

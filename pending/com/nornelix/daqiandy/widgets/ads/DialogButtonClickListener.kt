@@ -33,7 +33,7 @@ class DialogButtonClickListener(
                 val actionHandler = controller.listener
                 if (actionHandler != null) {
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===dialogRightBtnClick")
-                    val adHolder = (actionHandler.owner as TopOneRewardView).adHolder
+                    val adHolder = (actionHandler.target as TopOneRewardView).adHolder
                     if (adHolder != null) {
                         (adHolder.value as RewardAdWrapper).callback?.onDialogRightBtnClick()
                     }
@@ -82,7 +82,7 @@ class DialogButtonClickListener(
                 val actionHandler = controller.listener
                 if (actionHandler != null) {
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===dialogLeftBtnClick")
-                    val rewardView = actionHandler.owner as TopOneRewardView
+                    val rewardView = actionHandler.target as TopOneRewardView
                     // The view is marked closed before the callback is notified.
                     rewardView.isShowing = false
                     rewardView.isClosed = true

@@ -46,7 +46,7 @@ class RewardDialogClickListener(
         val actionHandler = controller.listener
         if (actionHandler != null) {
             AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===topViewClick")
-            val adHolder = (actionHandler.owner as TopOneRewardView).adHolder
+            val adHolder = (actionHandler.target as TopOneRewardView).adHolder
             if (adHolder != null) {
                 (adHolder.value as RewardAdWrapper).callback?.onTopViewClick()
             }
@@ -156,7 +156,7 @@ class RewardDialogClickListener(
             val showHandler = controller.listener
             if (showHandler != null) {
                 AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===dialogShow")
-                val showHolder = (showHandler.owner as TopOneRewardView).adHolder
+                val showHolder = (showHandler.target as TopOneRewardView).adHolder
                 if (showHolder != null) {
                     (showHolder.value as RewardAdWrapper).callback?.onDialogShow()
                 }
