@@ -33,8 +33,8 @@ class AppBarOffsetListener(
                     val abs = abs(verticalOffset)
                     // Offsets equal to the last one are ignored, so the work below runs only when
                     // the scroll position actually changes.
-                    if (abs != state.element) {
-                        state.element = abs
+                    if (abs != this@AppBarOffsetListener.state.element) {
+                        this@AppBarOffsetListener.state.element = abs
                         // Alpha grows linearly with scroll. With totalScrollRange 400 and offset
                         // 200, alpha is 127, because 0.5 × 255 = 127.5 is truncated.
                         val alpha = if (abs <= 0) {
@@ -110,7 +110,7 @@ class AppBarOffsetListener(
                                     autoPlay = true
                                     // autoPlay becomes true even when the start is skipped because
                                     // centre info is showing.
-                                    if (!requirePlayer().isShowingCenterInfo) {
+                                    if (!requirePlayer().isShowingCenterInfo()) {
                                         autoStartVideo()
                                     }
                                 }

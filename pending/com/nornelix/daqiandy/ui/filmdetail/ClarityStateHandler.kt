@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment
 import com.hugewaves.vidiwave.R
-import ui.dialog.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Maps a clarity-state code to an action: 0 offers a per-view purchase, 1 applies the chosen

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend inline fun launchPageLoadAction(
+internal suspend inline fun launchPageLoadAction(
     viewModel: VideoContentViewModel,
 ) {
     // Exceptions from the record update are printed, not rethrown, so the caller carries on.

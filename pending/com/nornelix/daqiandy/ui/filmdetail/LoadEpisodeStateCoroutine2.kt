@@ -23,7 +23,7 @@ class LoadEpisodeStateCoroutine2(private val activity: VideoContentActivity, pri
                 activity.viewModel.getMovieOrNull()?.lastEpisodeCount,
                 index ?: 0,
                 activity.viewModel.getMovieOrNull()?.episodes?.size?: 0,
-                activity.viewModel.getMovieOrNull()?.isNewPHone ?: false
+                activity.viewModel.getMovieOrNull()?.isNewPHone() ?: false
             )
             // The download state step runs on the main dispatcher with the computed expiry flag.
             withContext(Dispatchers.Main) {
@@ -31,7 +31,7 @@ class LoadEpisodeStateCoroutine2(private val activity: VideoContentActivity, pri
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppHelper.logCrashEvent(e)
+            AppHelper.logCrash(e)
         }
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun LoadFilmSettingCoroutine(viewModel: VideoContentViewModel) 
     // Any result other than Success leaves the setting as it was.
     when(val result = viewModel.settingsConfig.fetchAppConfigV2()) {
         is Success -> (result.data as Boolean?)?.let {
-            VideoContentViewModel.isBulletChatOn = it
+            VideoContentViewModel.bulletChatOn = it
             UserSession.saveUserVoiceState(it)
             // The player is updated on the main thread, after the stored values.
             withContext(

@@ -14,7 +14,7 @@ class PlaybackTimerTask(val viewModel: VideoContentViewModel, val mode: Int) : T
         when (mode) {
             0 -> {
                 if (viewModel.reportInterval <= 0) {
-                    viewModel.viewModelScope.launch { loadFilmDetailCoroutine(viewModel) }
+                    viewModel.viewModelScope.launch { LoadFilmDetailCoroutine(viewModel, null) }
                     // The countdown runs from 30 down to 0, and the next tick fires the reload,
                     // giving 31 ticks per cycle.
                     viewModel.reportInterval = 30

@@ -152,7 +152,7 @@ class PurchaseResultListener(
                         // Afterwards exactly the tracks with the chosen languageId are marked
                         // selected and all others are cleared.
                         activity.viewModel.getCurrentEpisode()?.tracks?.forEach { bean ->
-                            bean.selected = bean.languageId == subtitleTrack.languageId
+                            bean.isSelected = bean.languageId == subtitleTrack.languageId
                         }
                     }
                 }

@@ -13,7 +13,7 @@ internal suspend fun getFilmReduceTimeState(
     viewModel: VideoContentViewModel,
     onResult: (isExpired: Boolean) -> Unit,
 ) {
-    val dao = AppDatabase.getInstance(AppContextHelper.requireApp()).vipFilmTimeEntityDao()
+    val dao = AppDatabase.getInstance(AppContextHelper.getApp()).vipFilmTimeEntityDao()
     // The movie must be loaded. A null id throws before any callback, and the query runs on the
     // caller's dispatcher.
     val existing = dao.getVipFilmTimeEntity(viewModel.getMovieOrNull()?.id!!)

@@ -13,10 +13,10 @@ internal suspend fun ResolutionSelectionCoroutine(
     // Move the selection flag from the current entry to the pending one
     if (viewModel.episodeNumber != null) {
         // Both indices must be non-null and inside videoList, or this throws.
-        videoList[viewModel.selectedVideoIndex!!].selected = false
+        videoList[viewModel.selectedVideoIndex!!].isSelected = false
         // For example, selected 2 and pending 5 leave only entry 5 selected.
         viewModel.selectedVideoIndex = viewModel.episodeNumber
-        videoList[viewModel.selectedVideoIndex!!].selected = true
+        videoList[viewModel.selectedVideoIndex!!].isSelected = true
         // Clearing the pending index makes a repeat call do nothing.
         viewModel.episodeNumber = null
     }

@@ -32,7 +32,7 @@ class ResumeHistoryCoroutine(
         val record = dao.queryLatest(userId, vm.movieId)
         if (record != null) {
             // Records older than seven days are removed rather than restored.
-            if (!VideoContentViewModel.isWithinSevenDays(record.updateTime)) {
+            if (!vm.isWithinSevenDays(record.updateTime)) {
                 // 不在有效期内的播放历史直接删除
                 dao.delete(record)
                 vm.episodeLiveData.postValue(true)

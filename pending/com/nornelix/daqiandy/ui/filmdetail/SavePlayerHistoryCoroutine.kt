@@ -19,7 +19,7 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
                 UserSession.getCurrentUser()
             // With no signed-in user, history is stored under uid 0.
             val uid = userResult?.uid ?: 0L
-            val episodeIndex = viewModel.episodeSelection.getIndex()
+            val episodeIndex = viewModel.episodeSelection.index
             val currentVideo = viewModel.currentVideo
             //已经选择了的清晰度-从currentVideo取值
             val resolution = currentVideo?.resolution ?: -1

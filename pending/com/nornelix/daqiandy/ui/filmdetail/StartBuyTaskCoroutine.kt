@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import com.nornelix.daqiandy.ui.charactertopic.LogFormat
+import util.HashUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import logging.LogUtil
 internal suspend fun VideoContentViewModel.startBuyTask() {
     for (delayTime in seekSteps) {
         if (delayTime > 0) delay(delayTime)
-        LogFormat.logValue(delayTime, "startBuyTask===111==")
+        HashUtils.logValue("startBuyTask===111==", delayTime)
         val movie = getMovieOrNull() ?: break
         val movieId = movie.id ?: break
         val isPurchased = if (isLogin()) {

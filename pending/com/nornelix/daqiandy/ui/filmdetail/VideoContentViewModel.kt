@@ -3609,7 +3609,7 @@ class VideoContentViewModel : BaseViewModel() {
     val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
     val playStateLiveData = MutableLiveData<DownloadState>(DownloadState(false, false))
     var timeoutMs = 300
-    val reportInterval = 30
+    var reportInterval = 30
     private val statusMap = LinkedHashMap<Any, Any>()
     private val vipStateLiveData = MutableLiveData<Any>()
     private val maxAdsLiveData = MutableLiveData<Any>()

@@ -86,7 +86,7 @@ class PlayFilmCoroutine(private val activity: LocalContentPlayActivity, private 
                 filmEntity.resolution.toString()
             }
         }
-        activity.binding.player.setJzVideoListener(activity.playbackListener)
+        activity.binding.player.jzVideoListener = activity.playbackListener
         activity.binding.player.checkSelectTrackVisibility(filmEntity)
         activity.viewModel.launch(LoadSubtitlesCoroutine(filmEntity.type, activity.viewModel, activity, filmEntity.userId, filmEntity.movieId, filmEntity.episodeId, false)(), ResetLoadingStateCoroutine(activity.viewModel, false)(), NoOpSingleCoroutine()(), false, false)
         activity.viewModel.launch(LoadFinishedFilmsCoroutine(activity.viewModel, activity, filmEntity.userId, filmEntity.movieId)(), NoOpLaunchCoroutine()(), NoOpSingleCoroutine()(), false, false)

@@ -6,5 +6,5 @@ import apierror.ApiException
  * Only posts false to the reply live data; the error is ignored.
  */
 suspend fun HideLoadingCoroutine(viewModel: CommentDetailViewModel, apiError: ApiException) {
-    viewModel.getReplyLiveData().postValue(false)
+    viewModel.replyLiveData.postValue(false)
 }

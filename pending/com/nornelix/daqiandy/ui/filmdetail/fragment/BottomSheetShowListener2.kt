@@ -35,7 +35,7 @@ class BottomSheetShowListener2(val kind: Int) : DialogInterface.OnShowListener {
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
                 val sheetBehavior: BottomSheetBehavior<FrameLayout> =
                     BottomSheetBehavior.from(bottomSheet!!)
-                sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED)
+                sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

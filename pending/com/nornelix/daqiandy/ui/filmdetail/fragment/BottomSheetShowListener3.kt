@@ -53,7 +53,7 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 // The DismissListener index is one below kind: 0 here, 1 to 3 for kinds 2 to 4,
                 // and 4 for every other kind.
                 behavior.J(DismissListener(self, 0))
@@ -70,7 +70,7 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 behavior.J(DismissListener(self, 1))
             }
 
@@ -85,7 +85,7 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 behavior.J(DismissListener(self, 2))
             }
 
@@ -100,7 +100,7 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 behavior.J(DismissListener(self, 3))
             }
 
@@ -115,7 +115,7 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 behavior.J(DismissListener(self, 4))
             }
         }

@@ -33,7 +33,7 @@ class CommentInputDialogFragment : BaseBootSheetDialogFragment<FragmentSendDanma
         ((binding.root.parent) as View).run {
             val behavior = BottomSheetBehavior.from(this)
             behavior.k = -1
-            behavior.M(3)
+            behavior.state = 3
         }
     }
 

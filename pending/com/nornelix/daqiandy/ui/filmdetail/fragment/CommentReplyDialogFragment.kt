@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import app.binding.CommentInputDialogBinding
 import app.view.hooks.installSafeClick
-import app.ui.UiUtils
+import dialog.DialogHelper
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.bean.FilmCommentBean
 
@@ -42,7 +42,7 @@ class CommentReplyDialogFragment : BaseBootSheetDialogFragment<CommentInputDialo
 
             // Text is passed on as typed, even when empty, and the dialog is dismissed either way.
             replyListener?.onResult(replyContent)
-            UiUtils.dismissDialog(this)
+            DialogHelper.dismissDialog(this)
         }, binding.sendButton)
     }
 

@@ -38,12 +38,12 @@ class EpisodeSelectionHandler(private val host: FilmDetailFragment) {
             // Without a movie only the episodeId is reported. Otherwise the movie's metadata is
             // sent with seasonId.
             if (host.movie == null) {
-                DataPlatformManager.loadEvent().reportMovieActionWithTime(
+                DataPlatformManager.getInstance().reportMovieActionWithTime(
                     1,
                     host.viewModel.episodeId.toString()
                 )
             } else {
-                DataPlatformManager.loadEvent().reportMovieData(
+                DataPlatformManager.getInstance().reportMovieData(
                     1,
                     host.movie?.countryIds,
                     host.movie?.movieType,

@@ -109,7 +109,7 @@ class FilmDetailViewModel3 : BaseViewModel() {
             movieType2 = bodyBean.movieType
             bodyBean.id?.let { movieId2 = it }
             serverTime2 = bodyBean.serverTime
-            filmWoolUser2 = bodyBean.isFilmWoolUser
+            filmWoolUser2 = bodyBean.isFilmWoolUser()
         }
 
         val items = eList
@@ -122,7 +122,7 @@ class FilmDetailViewModel3 : BaseViewModel() {
         if ((movieType2 == 1 || movieType2 == 5 || movieType2 == 6) && (movieMemberLevel2 == 2 || filmWoolUser2)) {
             // lastEpisodeCount 为 0 或 null → 全部 VIP
             if (lastEpisodeCount2 == null || lastEpisodeCount2 == 0) {
-                episodeBean.vip = true
+                episodeBean.isVip = true
             } else if (
             // 此处判断当前剧集是否在最后几集范围内
                 when {
@@ -147,11 +147,11 @@ class FilmDetailViewModel3 : BaseViewModel() {
             ) {
                 // An episode outside the range keeps the vip value it already had; only the
                 // other-type branch clears it.
-                episodeBean.vip = true
+                episodeBean.isVip = true
             }
         } else {
             // 非目标类型视为免费集
-            episodeBean.vip = false
+            episodeBean.isVip = false
         }
 
         // movieType 为 1/5/6 且会员等级为 1 时，才需要进一步判断首映是否过期
@@ -169,12 +169,12 @@ class FilmDetailViewModel3 : BaseViewModel() {
                     isNew24Active()
                 )
             if (!isExpired) {
-                episodeBean.firstLook = false
+                episodeBean.isFirstLook = false
             }
-            episodeBean.firstLook = !isExpired
+            episodeBean.isFirstLook = !isExpired
         } else {
             // Any other type or member level always clears firstLook.
-            episodeBean.firstLook = false
+            episodeBean.isFirstLook = false
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FilmUnlockBinding
-import dispatch.AppHelpers
+import app.dispatch.AppHelpers
 import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.hugewaves.vidiwave.R

@@ -13,7 +13,7 @@ import app.view.hooks.installSafeClick
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.hugewaves.vidiwave.R
-import helpers.dpToPx
+import app.util3.RecyclerUtils.dpToPx
 
 class ReduceTimeTipDialog : BaseDialogFragment<ReduceTimeBinding>() {
     private  var remainingTimes: Int? = null

@@ -131,7 +131,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
                 if (bottomSheet != null) {
                     var bottomSheetBehavior = BottomSheetBehavior.D(bottomSheet)
                     bottomSheetBehavior.L(-1)
-                    bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

@@ -80,7 +80,7 @@ abstract class BasePlayerMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : Ba
     override fun onResume() {
         super.onResume()
         resumed = true
-        if (getPlayer().isShowingCenterInfo.not() && resumePlayEnabled) {
+        if (getPlayer().isShowingCenterInfo().not() && resumePlayEnabled) {
             resumePlayback()
         }
         getPlayer().onResume()
@@ -103,9 +103,9 @@ abstract class BasePlayerMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : Ba
                 }
             } else if (!playerOnScreen && scrollY < playerHeight / 2) {
                 playerOnScreen = true
-                AppHelper.logInfo("isPlayerOnScreen===111===true---$isAutoPlay")
+                AppHelper.logInfoTagged("isPlayerOnScreen===111===true---$isAutoPlay")
 
-                if (getPlayer().isShowingCenterInfo.not() && isAutoPlay && autoPlayEnabled) {
+                if (getPlayer().isShowingCenterInfo().not() && isAutoPlay && autoPlayEnabled) {
                     resumePlayback()
                 }
             }
@@ -147,7 +147,7 @@ abstract class BasePlayerMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : Ba
     }
 
     open fun resumePlayback() {
-        AppHelper.logInfo("isPlayerOnScreen===333===$playerOnScreen")
+        AppHelper.logInfoTagged("isPlayerOnScreen===333===$playerOnScreen")
 
         if (getPlayer().jzDataSource != null && playerOnScreen) {
             if (Jzvd.CURRENT_JZVD != getPlayer()) {
