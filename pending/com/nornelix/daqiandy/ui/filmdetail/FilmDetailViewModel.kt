@@ -35,7 +35,7 @@ class FilmDetailViewModel : BaseRepository() {
 
     suspend fun getAdUnlockStatus(filmAdUnLockBody: FilmAdUnLockBody) = executeResp(filmService.getAdUnlockStatus(filmAdUnLockBody))
 
-    suspend fun getTitbitsVideo(params: HashMap<String, Any>) = executeResp(filmService.getTitbitsVideo(params))
+    suspend fun getTitbitsVideo(params: HashMap<String, Any>) = executeResp(filmService.getTitbitsVideo(params as HashMap<String, String>))
 
     suspend fun getScoreDetail(movieId: Long) = executeResp(filmService.getScoreDetail(movieId))
 
@@ -61,27 +61,27 @@ class FilmDetailViewModel : BaseRepository() {
 
         executeResp(
             filmService.getRecommendMovies(
-                contentId = contentId,
-                privacyLockStatus = privacyLockStatus,
-                privacyRating = privacyRating,
-                contentSafeMode = safeMode,
-                apiToken = apiToken,
-                marketCode = marketChannel,
+                movieId = contentId,
+                mode = privacyLockStatus,
+                rating = privacyRating,
+                secure = safeMode,
+                contentLang = apiToken.orEmpty(),
+                appMarket = marketChannel,
             )
         )
     }
 
-    suspend fun getRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.getRecommendMovie(params))
+    suspend fun getRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.getRecommendMovie(params as HashMap<String, String>))
 
-    suspend fun postRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.postRecommendMovie(params))
+    suspend fun postRecommendMovie(params: HashMap<String, Any>) = executeResp(filmService.postRecommendMovie(params as HashMap<String, String>))
 
     suspend fun getMovieDetail(params: HashMap<String, String>) = executeResp(filmService.getMovieDetail(params))
 
-    suspend fun enterMovieDetail(body: FilmStartPlayBody) = executeResp(filmService.enterMovieDetail(body))
+    suspend fun enterMovieDetail(body: FilmStartPlayBody) = executeResp(filmService.enterDetail(body))
 
     suspend fun freeTryVip(body: VipTimeConfigBody) = executeResp(filmService.freeTryVip(body))
 
-    suspend fun adUnlockMovie(body: FilmAdUnLockBody) = executeResp(filmService.adUnlockMovie(body))
+    suspend fun adUnlockMovie(body: FilmAdUnLockBody) = executeResp(filmService.adUnlockFilm(body))
 
     /**
      * Watch activity, watch history and download history go through userActionService. Every other
@@ -107,7 +107,7 @@ class FilmDetailViewModel : BaseRepository() {
         executeResp(filmService.getVideo2(params))
     }
 
-    suspend fun sendBulletComment(body: SendBulletCommentBody) = executeResp(filmService.sendBulletComment(body))
+    suspend fun sendBulletComment(body: SendBulletCommentBody) = executeResp(filmService.sendBullet(body))
 
     suspend fun addDownloadHistory(downloadBody: DownloadBody) = executeResp(userActionService.addDownloadHistory(downloadBody))
 }

@@ -50,13 +50,13 @@ internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
                     ?.takeIf {
                         it > 0L
                     }
-                    ?: player
+                    ?: dpPlayer
                         .seekToInAdvanceTemp
                         .takeIf { it > 0L }
-                    ?: player
+                    ?: dpPlayer
                         .seekToInAdvance
                         .takeIf { it > 0L }
-                    ?: player
+                    ?: dpPlayer
                         .currentPositionWhenPlaying
                         .takeIf { it > 0L }
                     ?: 0L)
@@ -65,7 +65,7 @@ internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
                     if (HlsPreloadHelper.isM3u8Url(it)) {
                         HlsPreloadHelper.preload(doSeekToLocation, it)
                         AppHelper.logInfoTagged(
-                            "HlsPreloadHelper===onChangeVideo===preload pos=$doSeekToLocation player=${player.currentPositionWhenPlaying} cached=${lastSeekPosition}"
+                            "HlsPreloadHelper===onChangeVideo===preload pos=$doSeekToLocation player=${dpPlayer.currentPositionWhenPlaying} cached=${lastSeekPosition}"
                         )
                     }
                 }
@@ -76,9 +76,10 @@ internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
             hasPendingAction = state?.vipCdnEnable == true
             isPlaying = state?.vipDomain == true
             if ((videoUrl == null || videoUrl.isEmpty())) return
-            // PlayVideoTask runs on the main thread.
+            // playVideoTask runs on the main thread.
             withContext(Dispatchers.Main) {
-                PlayVideoTask(
+                playVideoTask(
+                    this@LoadVideoSourceTask,
                     videoUrl,
                     video,
                     episode,
@@ -93,9 +94,9 @@ internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
             // episodeNumber holds the index to restore, and null means there is nothing to undo.
             // Both indexes must be valid in videos.
             if (episodeNumber != null) {
-                videos[selectedVideoIndex!!].selected = false
+                videos[selectedVideoIndex!!].isSelected = false
                 selectedVideoIndex = episodeNumber
-                videos[selectedVideoIndex!!].selected = true
+                videos[selectedVideoIndex!!].isSelected = true
                 episodeNumber = null
             }
             val error = stream.exception

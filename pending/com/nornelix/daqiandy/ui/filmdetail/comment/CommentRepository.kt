@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
+import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.bean.CommentDetailBody
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
@@ -14,26 +15,26 @@ class CommentRepository : BaseRepository() {
     /**
      * 查询评论列表
      */
-    suspend fun queryComments(params: HashMap<String, Any>): Any {
+    suspend fun queryComments(params: HashMap<String, String>): ApiResult<*> {
         return executeResp(api.getCommentList(params))
     }
 
-    suspend fun queryCommentReplies(params: HashMap<String, Any>): Any {
-        return executeResp(api.saveCommentThumbsUpLog(params))
+    suspend fun queryCommentReplies(params: HashMap<String, Any>): ApiResult<*> {
+        return executeResp(api.addCommentThumbsUp(params as HashMap<String, String>))
     }
 
     /**
      * Sends the same request as CommentUploadRepository.saveComment, through this repository's own
      * API instance.
      */
-    suspend fun saveComment(body: SaveFilmCommentBody): Any {
-        return executeResp(api.saveFilmComment(body))
+    suspend fun saveComment(body: SaveFilmCommentBody): ApiResult<*> {
+        return executeResp(api.createCommentContent(body))
     }
 
     /**
      * 评论详情
      */
-    suspend fun fetchCommentDetail(body: CommentDetailBody): Any {
-        return executeResp(api.getCommentDetail(body))
+    suspend fun fetchCommentDetail(body: CommentDetailBody): ApiResult<*> {
+        return executeResp(api.getCommentDetailt(body))
     }
 }

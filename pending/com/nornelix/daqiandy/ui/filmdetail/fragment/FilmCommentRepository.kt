@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import app.http.ApiClient
+import app.logging2.AppHelper
 import app.network.FilmApi
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.requestBody.DeleteCommentBody
@@ -8,30 +8,30 @@ import com.nornelix.daqiandy.requestBody.DeleteCommentBody
 class FilmCommentRepository : BaseRepository() {
 
     /**
-     * Created once per repository from the shared ApiClient instance.
+     * Created once per repository from the shared client.
      */
     val commentApi: FilmApi =
-        ApiClient.getInstance().create(FilmApi::class.java)
+        AppHelper.getInstance().create(FilmApi::class.java)
 
     /**
      * Each call returns the response as processed by executeResp.
      */
     suspend fun postComment(
         map: HashMap<String, Any>
-    ) = executeResp(commentApi.getCommentList(map))
+    ) = executeResp(commentApi.getCommentList(map as HashMap<String, String>))
 
-    /**saveCommentThumbsUpLog*/
+    /**addCommentThumbsUp*/
     suspend fun postReport(
         map: HashMap<String, Any>
-    ) = executeResp(commentApi.saveCommentThumbsUpLog(map))
+    ) = executeResp(commentApi.addCommentThumbsUp(map as HashMap<String, String>))
 
     suspend fun postReply(
         map: HashMap<String, Any>
-    ) = executeResp(commentApi.postCommentList(map))
+    ) = executeResp(commentApi.postCommentList(map as HashMap<String, String>))
 
-    /**deleteComment*/
+    /**deleteReviewsById*/
     suspend fun deleteComment(
         map: DeleteCommentBody
-    ) = executeResp(commentApi.deleteComment(map))
+    ) = executeResp(commentApi.deleteReviewsById(map))
 
 }
