@@ -40,7 +40,7 @@ class EpisodeDownloadActionHandler(
             }
             TYPE_FILMS_UPDATE -> {
                 val items = data as List<MultipleDownloadItem>?
-                activity.downloadAdapter.D(items, null)
+                activity.downloadAdapter.setDiffNewData(items, null)
             }
             TYPE_FILMS_UPDATE_1 -> {
                 val items = data as List<MultipleDownloadItem>?
@@ -49,7 +49,7 @@ class EpisodeDownloadActionHandler(
             TYPE_FILMS_SELECTED_UPDATE -> {
                 val items = data as List<MultipleDownloadItem>?
                 val adapter = activity.downloadAdapter
-                adapter.F(items)
+                adapter.setList(items)
             }
             TYPE_ONLY_MOVIE_CLEAR -> {
                 // This is a non-null cast, so a null payload throws. Only true posts the movie id
@@ -65,7 +65,7 @@ class EpisodeDownloadActionHandler(
             }
             TYPE_SELECTED_FILMS -> {
                 val items = data as List<MultipleDownloadItem>?
-                activity.downloadAdapter.notifyItemRangeChanged(0, activity.downloadAdapter.b.size, 0)
+                activity.downloadAdapter.notifyItemRangeChanged(0, activity.downloadAdapter.data.size, 0)
             }
             TYPE_TOTAL_SIZE_UPDATE -> {
                 val total = data as Long?
@@ -89,10 +89,10 @@ class EpisodeDownloadActionHandler(
                 val vm = activity.viewModel
                 val adapter = activity.downloadAdapter
                 // Walking from the last index down keeps removeAt(i) from shifting entries not yet
-                // visited. Indices of adapter.b are used on vm.allItems, so the two lists are
+                // visited. Indices of adapter.data are used on vm.allItems, so the two lists are
                 // expected to line up position by position.
-                for (i in adapter.b.indices.reversed()) {
-                    if (adapter.b[i].selectState) {
+                for (i in adapter.data.indices.reversed()) {
+                    if (adapter.data[i].selectState) {
                         val allItems = vm.allItems
                         val item = allItems[i]
                         // startingFlag stays set until the delete block finishes. While it is set,
@@ -123,7 +123,7 @@ class EpisodeDownloadActionHandler(
                 val selectButton = data as LinearLayout
                 val vm = activity.viewModel
                 val adapter = activity.downloadAdapter
-                val items = adapter.b
+                val items = adapter.data
                 val lds = vm.allSelectedState
                 val tds = vm.totalSizeState
                 // If every item is already selected, this click clears the selection; otherwise it
@@ -166,7 +166,7 @@ class EpisodeDownloadActionHandler(
                 // offers "start all".
                 val isStartState = activity.binding.imgStart.isSelected
                 val adapter = activity.downloadAdapter
-                val items = adapter.b
+                val items = adapter.data
                 val allItems = vm.allItems
                 val loadingState = vm.errorState
 

@@ -22,7 +22,7 @@ class EpisodeDownloadItemListener(
         when (view.id) {
             R.id.ll_select -> {
                 activity.downloadAdapter.updateAllSelect(position)
-                activity.viewModel.changeSelectState(position, activity.downloadAdapter.b)
+                activity.viewModel.changeSelectState(position, activity.downloadAdapter.data)
             }
         }
     }
@@ -33,7 +33,7 @@ class EpisodeDownloadItemListener(
         // In edit mode a row tap only toggles selection and never starts, stops or plays.
         if (adapter.editState) {
             adapter.updateAllSelect(position)
-            activity.viewModel.changeSelectState(position, activity.downloadAdapter.b)
+            activity.viewModel.changeSelectState(position, activity.downloadAdapter.data)
             return
         } else {
             val vm = activity.viewModel

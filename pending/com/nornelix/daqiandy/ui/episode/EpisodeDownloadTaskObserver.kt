@@ -63,7 +63,7 @@ class EpisodeDownloadTaskObserver(
                 LogUtil.i("LiveBusConstant.DOWNLOAD_TASK_STOP")
                 val vm = activity.viewModel
                 val adapter = activity.downloadAdapter
-                val items = adapter.b
+                val items = adapter.data
                 vm.launch({
                     vm.resumeWaitingTasks(activity, items)
                 }, {

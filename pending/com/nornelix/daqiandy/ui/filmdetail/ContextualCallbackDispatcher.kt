@@ -445,7 +445,7 @@ class ContextualCallbackDispatcher :
             8 -> {
                 val itemAdapter = owner as RechargeItemAdapter
                 itemAdapter.setSelectedPosition(position)
-                val item = itemAdapter.b[position] as MultipleFirstRechargeItem
+                val item = itemAdapter.data[position] as MultipleFirstRechargeItem
                 (payload as FirstRechargeDialogFragment).selectedMonth = item.discountInfosBean.month
             }
 
@@ -453,7 +453,7 @@ class ContextualCallbackDispatcher :
                 val itemAdapter = owner as RechargeItemAdapter
                 itemAdapter.setSelectedPosition(position)
                 (payload as MultipleRechargeDialogFragment).selectedMonth =
-                    (itemAdapter.b[position] as MultipleFirstRechargeItem).discountInfosBean.month
+                    (itemAdapter.data[position] as MultipleFirstRechargeItem).discountInfosBean.month
             }
         }
     }

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
 import app.util3.dp2px
 import app.util3.setItemDecoration
-import toast.showToast
+import app.util3.AppHelpers.showToast
 import kotlin.jvm.internal.Ref
 import app.listener.TrackSelectPopup
 import share.bindShareItemClick
@@ -79,7 +79,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                     // Stored before showing so detailRef can be set on it through
                     // activity.qualityPopup after showAtLocation.
                     activity.qualityPopup = popup
-                    popup.listener = MultiItemAdapter(
+                    popup.platformAdapter = MultiItemAdapter(
                         R.layout.rlv_flim_share_to_app,
                         arrayListOf(
                             PlatformBean(
@@ -110,18 +110,17 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                         // Five entries in three columns give two rows, 3 then 2.
                         layoutManager = GridLayoutManager(popup.context, 3)
                         setItemDecoration(
-                            this,
                             ItemSpacingDecoration(
-                                dp2px(8f).toInt(),
+                                context.dp2px(8f),
                                 0
                             )
                         )
                         // Reads back the MultiItemAdapter assigned just above, so the cast holds
                         // here.
-                        adapter = popup.listener as MultiItemAdapter?
+                        adapter = popup.platformAdapter as MultiItemAdapter?
                         itemAnimator = null
                     }
-                    (popup.listener as MultiItemAdapter?)?.let {
+                    (popup.platformAdapter as MultiItemAdapter?)?.let {
                         // Click handling is bound after the adapter is attached to the list.
                         bindShareItemClick(it, popup)
                     }

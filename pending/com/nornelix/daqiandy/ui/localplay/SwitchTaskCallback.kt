@@ -319,7 +319,7 @@ class SwitchTaskCallback(
             1 -> {
                 val selectAdapter = primary as BottomSelectAdapter
                 val fragment = secondary as ReportFragment
-                val bottomSelectItemBean = selectAdapter.b[position] as BottomSelectItemBean
+                val bottomSelectItemBean = selectAdapter.data[position] as BottomSelectItemBean
                 val reportId = fragment.reportId
                 // Nothing is sent without a report id.
                 if (reportId != null) {
@@ -402,7 +402,7 @@ class SwitchTaskCallback(
                 val searchCondition = if (conditionAdapter == null) {
                     null
                 } else {
-                    conditionAdapter.b[position] as SearchCondition?
+                    conditionAdapter.data[position] as SearchCondition?
                 }
                 if (searchCondition != null) {
                     // Disables the helper so further clicks are ignored; it is not re-enabled

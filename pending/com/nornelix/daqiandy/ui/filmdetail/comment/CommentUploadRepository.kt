@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
+import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
 import app.network.FilmApi
@@ -11,10 +12,10 @@ class CommentUploadRepository: BaseRepository() {
      * UninitializedPropertyAccessException.
      */
     lateinit var api: FilmApi
-    suspend fun saveComment(body: SaveFilmCommentBody):Any {
-        return executeResp( api.saveFilmComment(body))
+    suspend fun saveComment(body: SaveFilmCommentBody): ApiResult<*> {
+        return executeResp( api.createCommentContent(body))
     }
-    suspend fun uploadComment(body: MultipartBody) : Any {
-        return executeResp( api.uploadCommentImage(body))
+    suspend fun uploadComment(body: MultipartBody) : ApiResult<*> {
+        return executeResp( api.uploadMoreCommentImage(body))
     }
 }

@@ -58,7 +58,7 @@ class AudioSelectDialogFragment :
         trackLanguageAdapter.selectedIndex = -1
         binding.rlvAudio.adapter = trackLanguageAdapter
         binding.rlvAudio.layoutManager = LinearLayoutManager(requireContext())
-        trackLanguageAdapter.F(tracks)
+        trackLanguageAdapter.setList(tracks)
         trackLanguageAdapter.setThrottledLongClick { adapter, view, ints ->
             val track = adapter.getItem(ints) as MovieResult.Track
             trackLanguageAdapter.selectedIndex = ints
@@ -176,7 +176,7 @@ class AudioSelectDialogFragment :
                 trackLanguageAdapter.selectedPosition = -1
                 binding.rlvQuality.adapter = trackLanguageAdapter
                 binding.rlvQuality.layoutManager = LinearLayoutManager(requireContext())
-                trackLanguageAdapter.F(videoList)
+                trackLanguageAdapter.setList(videoList)
                 trackLanguageAdapter.setThrottledLongClick { adapter, view, ints ->
                     trackLanguageAdapter.selectedPosition = ints
                     trackLanguageAdapter.notifyDataSetChanged()

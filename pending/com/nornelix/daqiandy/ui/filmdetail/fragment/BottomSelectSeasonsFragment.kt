@@ -4,7 +4,7 @@ import app.adapter.MultiItemAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FragmentBottomSelectSeasonsBinding
+import app.binding.SeasonSelectBinding
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
@@ -14,7 +14,7 @@ import app.dispatch.DelegatingListener
 import app.common.CoreUtils
 
 class BottomSelectSeasonsFragment :
-    BaseBootSheetDialogFragment<FragmentBottomSelectSeasonsBinding>() {
+    BaseBootSheetDialogFragment<SeasonSelectBinding>() {
 
     /**
      * Set by show() before the sheet is displayed.
@@ -35,7 +35,7 @@ class BottomSelectSeasonsFragment :
         if(seasonList==null){
             return
         }
-        val dataList=ArrayList<String>()
+        val dataList=ArrayList<Any>()
         // Seasons with a null description are skipped, so rows can shift from seasonList indices.
         // [A, null, C] shows 2 rows, and row 1 is season index 2.
         seasonList.forEach {

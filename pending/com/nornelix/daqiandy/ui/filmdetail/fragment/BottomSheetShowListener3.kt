@@ -56,7 +56,7 @@ class BottomSheetShowListener3(
                 behavior.state = 3
                 // The DismissListener index is one below kind: 0 here, 1 to 3 for kinds 2 to 4,
                 // and 4 for every other kind.
-                behavior.J(DismissListener(self, 0))
+                behavior.addBottomSheetCallback(DismissListener(self, 0))
             }
 
             2 -> {
@@ -71,7 +71,7 @@ class BottomSheetShowListener3(
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
                 behavior.state = 3
-                behavior.J(DismissListener(self, 1))
+                behavior.addBottomSheetCallback(DismissListener(self, 1))
             }
 
             3 -> {
@@ -86,7 +86,7 @@ class BottomSheetShowListener3(
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
                 behavior.state = 3
-                behavior.J(DismissListener(self, 2))
+                behavior.addBottomSheetCallback(DismissListener(self, 2))
             }
 
             4 -> {
@@ -101,7 +101,7 @@ class BottomSheetShowListener3(
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
                 behavior.state = 3
-                behavior.J(DismissListener(self, 3))
+                behavior.addBottomSheetCallback(DismissListener(self, 3))
             }
 
             else -> {
@@ -116,7 +116,7 @@ class BottomSheetShowListener3(
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
                 behavior.state = 3
-                behavior.J(DismissListener(self, 4))
+                behavior.addBottomSheetCallback(DismissListener(self, 4))
             }
         }
     }

@@ -90,7 +90,7 @@ class FilmDetailCallback(
                     val serverTime = fragment.movie?.serverTime
                     val id = fragment.movie?.id
                     val countdownHour = fragment.movie?.countdownHour
-                    val isFilmWoolUser = fragment.movie?.isFilmWoolUser ?: false
+                    val isFilmWoolUser = fragment.movie?.isFilmWoolUser() ?: false
                     val countdownHourNew = fragment.movie?.countdownHourNew
                     val seasonEpisodeSelectFragment = SeasonEpisodeSelectFragment()
                     val bundle = Bundle()
@@ -138,10 +138,10 @@ class FilmDetailCallback(
                 }
                 // Only a true flag re-feeds the adapter; false leaves the current order in place.
                 if (fragment.isEnabled) {
-                    val list = fragment.episodeAdapter?.b?.reversed()
-                    val adapter = fragment.episodeAdapter
+                    val list = fragment.adapter?.data?.reversed()
+                    val adapter = fragment.adapter
                     adapter?.isReversed = fragment.isEnabled
-                    adapter?.F(list)
+                    adapter?.setList(list)
                 }
                 if (!TextUtils.isEmpty(fragment.title)) {
                     // The title holds an episode id, and a non-numeric value throws
@@ -150,8 +150,8 @@ class FilmDetailCallback(
                     var selectedIndex = 0
                     // With no matching id the index stays 0; with duplicate ids the last match
                     // wins.
-                    fragment.episodeAdapter?.b?.forEachIndexed { index, episode ->
-                        if (episode.id == parseLong) {
+                    fragment.adapter?.data?.forEachIndexed { index, episode ->
+                        if ((episode as MovieResult.EpisodeBean).id == parseLong) {
                             selectedIndex = index
                         }
                     }
@@ -159,7 +159,7 @@ class FilmDetailCallback(
                     // This index counts in the movie's own order, unlike selectedIndex, which
                     // counts in adapter order and may be reversed.
                     fragment.movie?.episodes?.forEachIndexed { index, episode ->
-                        if (episode.id == parseLong) {
+                        if ((episode as MovieResult.EpisodeBean).id == parseLong) {
                             val host = fragment.host
                             if (host != null) {
                                 val viewModel = (host as VideoContentActivity).viewModel
@@ -208,7 +208,7 @@ class FilmDetailCallback(
                         // toLong throws on a non-numeric id. Every matching episode triggers a
                         // selection, so the last match wins.
                         if (episodeId?.toLong() == episode.id) {
-                            fragment.episodeAdapter?.selectEpisode(EpisodeSelectedData(index, 0L, 0), fragment.isEnabled)
+                            fragment.adapter?.selectEpisode(EpisodeSelectedData(index, 0L, 0), fragment.isEnabled)
                         }
                     }
                 }
@@ -226,12 +226,12 @@ class FilmDetailCallback(
                 var shouldSelect = true
                 if (list != null) {
                     val mutableList = list.toMutableList()
-                    val adapter = fragment.episodeAdapter
+                    val adapter = fragment.adapter
                     if (adapter != null) {
                         // No selection counts as index 0; an empty adapter list makes this lookup
                         // throw.
                         val index = adapter.selectedEpisode?.index ?: 0
-                        val episode = adapter.b[index]
+                        val episode = adapter.data[index]
                         var newIndex = 0
                         // Finds the current episode's spot in the new order by equals, e.g. index
                         // 0 of 10 becomes 9 after reversing. No match gives 0.
@@ -255,9 +255,9 @@ class FilmDetailCallback(
                 }
                 // The list is swapped even when the selection stays, and null is passed through as
                 // is.
-                fragment.episodeAdapter?.F(list)
+                fragment.adapter?.setList(list)
                 if (shouldSelect) {
-                    fragment.episodeAdapter?.selectEpisode(episodeSelectedData, fragment.isEnabled)
+                    fragment.adapter?.selectEpisode(episodeSelectedData, fragment.isEnabled)
                 }
                 // When nothing was re-selected, the index is still 0, so a true flag then scrolls
                 // to the top.
@@ -280,7 +280,7 @@ class FilmDetailCallback(
                 fragment.binding.rvDetailSimilar.adapter = categoryAdapter
                 CoreUtils.setThrottledLongClick(categoryAdapter, ItemClickAction(fragment, categoryAdapter, 21))
                 val view = LayoutInflater.from(fragment.context).inflate(R.layout.layout_empty_view, null, false)
-                categoryAdapter.E(view)
+                categoryAdapter.setEmptyView(view)
             }
             // Fills the actor list, hidden when empty
             7 -> {

@@ -59,10 +59,10 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                 )
                 binding.rvDetailHighlights.adapter = adapter
                 // Empty view is inflated into the adapter's attached RecyclerView
-                adapter.l_2?.let {
+                adapter.recyclerViewOrNull?.let {
                     val view = LayoutInflater.from(it.context)
                         .inflate(R.layout.layout_empty_view, it, false)
-                    adapter.E(view)
+                    adapter.setEmptyView(view)
                 }
                 adapter.fragment = TargetHolder(this)
             }

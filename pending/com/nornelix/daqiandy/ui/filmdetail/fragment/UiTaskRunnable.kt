@@ -129,8 +129,8 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             if (dialog != null) {
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
-                    var bottomSheetBehavior = BottomSheetBehavior.D(bottomSheet)
-                    bottomSheetBehavior.L(-1)
+                    var bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+                    bottomSheetBehavior.peekHeight = -1
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
