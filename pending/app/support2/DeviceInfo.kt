@@ -161,7 +161,7 @@ object DeviceInfo {
             countryCode = ""
         }
         // Locale.US keeps the upper-casing independent of device locale rules.
-        countryCode = countryCode?.toUpperCase(Locale.US)
+        countryCode = countryCode?.uppercase(Locale.US)
         return countryCode ?: ""
     }
 }

@@ -8,7 +8,6 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.member.VipManager
 import java.io.File
 import app.logging2.AppHelper
-import manager.LazyFactory
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 
@@ -22,12 +21,12 @@ object f_2 {
         AppHelper.logInfoTagged(filename.toString())
     }
 
-    /** Obtains the [LazyFactory] instance, then returns [VipManager.isFreeTierAllowed]. */
+    /** Obtains the [VipManager] instance, then returns [VipManager.isFreeTierAllowed]. */
     @JvmStatic
     fun B(): Boolean {
         // The returned instance is discarded. Only the call runs, and it runs before the check, so
         // moving or dropping it changes that order.
-        LazyFactory.getInstance()
+        VipManager.lazyHolder.value
         return VipManager.isFreeTierAllowed()
     }
 
@@ -70,7 +69,7 @@ object f_2 {
     /** Appends the RecyclerView's exception label to the builder and converts to String. */
     @JvmStatic
     fun c(builder: RecyclerView, stringBuilder: kotlin.text.StringBuilder): kotlin.String {
-        stringBuilder.append(builder.exceptionLabel())
+        stringBuilder.append(" " + builder + ", adapter:" + builder.adapter + ", layout:" + builder.layoutManager + ", context:" + builder.context)
         return stringBuilder.toString()
     }
 
@@ -85,7 +84,7 @@ object f_2 {
     fun e(helper: DqApplication.Companion, message: kotlin.String): kotlin.String {
         // Assigning to a non-null type makes a null channel fail here with NullPointerException
         // instead of being returned.
-        val channel: kotlin.String = AppUtils.getUmengChannel(AppContextHelper.getApp())
+        val channel: kotlin.String = AppUtils.getUmengChannel(AppContextHelper.getApp())!!
         return channel
     }
 

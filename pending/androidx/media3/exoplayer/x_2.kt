@@ -3,13 +3,12 @@ package androidx.media3.exoplayer
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import player.PlayerEventListener
-import util.ListenerEvent
+import androidx.media3.common.Player.Listener as PlayerEventListener
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 
-class x_2(@JvmField val a: Int, @JvmField val b: Int) : ListenerEvent, OnApplyWindowInsetsListener {
-    override fun invoke(listener: Any) {
-        val surfaceListener = listener as PlayerEventListener
-        val k0 = i0_2.k0
+class x_2(@JvmField val a: Int, @JvmField val b: Int) : ListenerEvent<PlayerEventListener>, OnApplyWindowInsetsListener {
+    override fun invoke(listener: PlayerEventListener) {
+        val surfaceListener = listener
         surfaceListener.onSurfaceSizeChanged(a, b)
     }
 

@@ -1,6 +1,9 @@
 package com.nornelix.base.bean
 
 /**
- * Base of the beans that the server's dictionary settings are read into.
+ * Base of the beans that the server's dictionary settings are read into: each entry is chosen by
+ * its key (a channel group such as "PakA", or "default").
  */
-open class BaseDictionaryData
+open class BaseDictionaryData {
+    var key: String? = null
+}
