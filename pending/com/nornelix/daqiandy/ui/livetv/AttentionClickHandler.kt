@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.livetv
 
+import com.nornelix.daqiandy.bean.LiveTvChannelSearch
+
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.app.Activity
 import android.view.View
@@ -32,7 +34,7 @@ class AttentionClickHandler(val fragment: LiveTvFragment) : ClickListener, Activ
                     (fragment.binding as FragmentLiveTvNewBinding).premiumLayout.visibility = View.GONE
                     // Runs only for type_input 29; the premium layout is hidden before the
                     // fragment is told of the purchase.
-                    fragment.onPurchaseSucceeded()
+                    fragment.viewModel.getChannelList(fragment.activity)
                 }
             }
         }
@@ -45,18 +47,18 @@ class AttentionClickHandler(val fragment: LiveTvFragment) : ClickListener, Activ
                 // A logged-out user is not toggled now; the row is refreshed once login succeeds.
                 if (!fragment.viewModel.isLogin()) {
                     fragment.activity?.let {
-                        fragment.viewModel.observeLoginSuccess(it){
-                            fragment.refreshList(position)
+                        fragment.viewModel.loginWithCallback(it){
+                            fragment.adapter?.notifyItemChanged(position)
                         }
                     }
                 } else {
-                    val data = fragment.adapter?.data?.get(position)
+                    val data = fragment.adapter?.data?.get(position) as LiveTvChannelSearch?
                     data?.let { channel ->
                         //设置状态
                         channel.attentionState = !channel.attentionState
                         // The state is flipped locally first, so the request sends the new value
                         // and the row redraws without waiting.
-                        fragment.viewModel.loadChannelSource(position,channel.id,channel.attentionState)
+                        fragment.viewModel.updateChannelState(position,channel.id,channel.attentionState)
                         fragment.adapter?.notifyItemChanged(position)
                     }
                 }

@@ -88,6 +88,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             }
             adapter?.onItemLongClick {
             }
+            adapter?.setOnItemChildClickListener(AttentionClickHandler(this))
             viewModel.playerStateLiveData.observe(this) { LiveTvUiEventHandler(this, 12)(it) }
             binding.searchPreLayout.installSafeClick {
                 setChannelListVisible(true)

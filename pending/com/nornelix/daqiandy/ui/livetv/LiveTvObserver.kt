@@ -29,7 +29,7 @@ class LiveTvObserver(
                 // A locked channel with privacy lock status 2 hides the player and pauses. It
                 // returns before channelId changes, so the same channel is handled again on the
                 // next event.
-                if (User.userPrivacyLockStatus == 2 &&
+                if (User.getUserPrivacyLockStatus() == 2 &&
                     activity.privacyLocked == true
                 ) {
                     activity.binding.forbiddenText.visibility = View.VISIBLE

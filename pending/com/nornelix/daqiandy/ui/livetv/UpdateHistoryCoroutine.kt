@@ -5,9 +5,9 @@ import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
-import com.nornelix.daqiandy.bean.SearchBean
+import com.nornelix.daqiandy.bean.LiveTvChannelSearch
 import com.nornelix.daqiandy.requestBody.LiveTvAttentionBody
-import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvCategoryFragment
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvViewModel as LiveTvCategoryFragment
 import logging.logInfoTagged
 import app.support2.AppUtils
 
@@ -28,16 +28,16 @@ class UpdateHistoryCoroutine(private val viewModel: LiveTvViewModel) {
             }
         }
         logInfoTagged("mViewLifecycleOwner=====updateHistory===")
-        val search = arrayListOf<SearchBean.InfoBean>()
+        val search = arrayListOf<LiveTvChannelSearch>()
         // Logged-out users map with null attention data.
         if (!viewModel.isLogin()) {
             for (list in pendingChannels) {
                 val array = list.toSearchData(null)
-                search.addAll(array)
+                search.addAll(array ?: emptyList())
             }
         } else {
             val lock = User.getUserPrivacyLockStatus()
-            val getChannel = viewModel.getChannelApi().getLiveTvAttention(
+            val getChannel = viewModel.getChannelApi().addAttention(
                 LiveTvAttentionBody(
                     f_2.e(DqApplication.Companion, "getChannel(...)"),
                     AppUtils.getPackageName(AppContextHelper.getApp()),
@@ -50,7 +50,7 @@ class UpdateHistoryCoroutine(private val viewModel: LiveTvViewModel) {
                 val data = getChannel.data
                 for (list in  pendingChannels) {
                     val array = list.toSearchData(data)
-                    search.addAll(array)
+                    search.addAll(array ?: emptyList())
                 }
             }
         }

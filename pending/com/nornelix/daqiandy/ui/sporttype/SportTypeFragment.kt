@@ -66,7 +66,7 @@ class SportTypeFragment :
         viewModel.newList.observe(this, FunctionObserver(SportsLiveObserver(this, 2), 14))
         viewModel.moreList.observe(this, FunctionObserver(SportsLiveObserver(this, 3), 14))
         lifecycleScope.launch {
-            viewModel.eventFlow.collect(ShareFlowCollector(this@SportTypeFragment, 7))
+            viewModel.eventFlow.collect(ShareFlowCollector(7, this@SportTypeFragment))
         }
         MessageBus.get("login_success").observe(this, FunctionObserver(SportsLiveObserver(this, 4), 14))
         viewModel.subscribePosition.observe(this, FunctionObserver(SportsLiveObserver(this, 5), 14))

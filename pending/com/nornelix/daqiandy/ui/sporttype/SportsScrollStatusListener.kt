@@ -18,11 +18,11 @@ class SportsScrollStatusListener(
         // This is -1 when no item is fully visible, and that case leaves the title unchanged.
         val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         run {
-            val data = fragment.liveAdapter?.items ?: return
+            val data = fragment.liveAdapter?.data ?: return
             if (position < 0) return@run
 
             val item = data[position] as ScheduleBean
-            val string = when (item.getStatus()) {
+            val string = when (item.status) {
                 0 -> {
                     fragment.getString(R.string.sport_top_upcoming)
                 }

@@ -18,7 +18,7 @@ class LiveTvViewModel : BaseViewModel() {
         /**
          * The companion list is shared by every instance and outlives any single view model.
          */
-        val sharedItems = arrayListOf<Any>()
+        val pendingChannels = arrayListOf<LiveTvCategory>()
     }
 
     val channelsLazy = LazyFactory.create(ProviderFactory(15))

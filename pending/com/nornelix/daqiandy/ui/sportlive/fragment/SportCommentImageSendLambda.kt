@@ -58,7 +58,7 @@ class SportCommentImageSendLambda(
                 // A successful upload with null data returns here, so no comment is saved.
                 if (data != null) {
                     imgList.add(CommentImage(data.imgId, 0, 112, 84))
-                    params.setImages(imgList)
+                    params.images = imgList
                 } else {
                     return
                 }

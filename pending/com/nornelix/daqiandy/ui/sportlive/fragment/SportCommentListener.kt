@@ -6,12 +6,11 @@ import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import listener.ItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemLongClickListener
 import app.login.LoginViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refreshlistener.RefreshLoadMoreCallback
 
 /**
  * One instance serves as the list's click, long-click and refresh/load-more listener; each item
@@ -19,9 +18,9 @@ import refreshlistener.RefreshLoadMoreCallback
  */
 class SportCommentListener(
     val fragment: SportCommentFragment
-) : ClickListener, ItemClickListener, ItemLongClickListener, ActivityCallback, RefreshLoadMoreCallback {
+) : ClickListener, ItemClickListener, ItemLongClickListener, ActivityCallback {
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-        val bean = fragment.sportVideoCommentAdapter.items[position] as MultipleSportCommendItem
+        val bean = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
         when (view.id) {
             // Like taps pass action 2 for itemType 0 and action 3 for itemType 1; other item types
             // ignore the tap.
@@ -42,8 +41,8 @@ class SportCommentListener(
     }
 
     override fun onItemLongClick(
-        adapter: RecyclerAdapter<*, *>?,
-        view: View?,
+        adapter: RecyclerAdapter<*, *>,
+        view: View,
         position: Int
     ): Boolean {
         // The login check runs before the item is read, and returning true consumes the press even
@@ -52,7 +51,7 @@ class SportCommentListener(
             LoginViewModel.showLoginDialog(fragment.requireActivity(), null)
             return true
         }
-        val bean = fragment.sportVideoCommentAdapter.items[position] as MultipleSportCommendItem
+        val bean = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
         // Returning false leaves the long press unconsumed for item types 2 and 3, so no action
         // menu opens.
         if (bean.itemType == 2 || bean.itemType == 3) {
@@ -63,7 +62,7 @@ class SportCommentListener(
         return true
     }
 
-    override fun onRefresh(refreshLayout: ContentLayoutHolder?) {
+    override fun onRefresh(refreshLayout: ContentLayoutHolder) {
         // The hot tab being selected gives commentType 1; otherwise 2.
         val loadTop = fragment.binding.tvCommentHot.isSelected
         val commentType = if (loadTop) 1 else 2
@@ -74,7 +73,7 @@ class SportCommentListener(
         viewModel.loadComments(viewModel.lastLoadedId, commentType)
     }
 
-    override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
+    override fun onLoadMore(refreshLayout: ContentLayoutHolder) {
         val loadTop = fragment.binding.tvCommentHot.isSelected
         val commentType = if (loadTop) 1 else 2
         val viewModel = fragment.viewModel
@@ -85,7 +84,7 @@ class SportCommentListener(
     }
 
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-        val bean = fragment.sportVideoCommentAdapter.items[position] as MultipleSportCommendItem
+        val bean = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
         when (bean.itemType) {
             0 -> {
                 fragment.runWhenLoggedIn(SportCommentAction(position, 0, bean, fragment))
@@ -97,20 +96,20 @@ class SportCommentListener(
                 val viewModel = fragment.viewModel
                 // Reply page to request for this parent comment
                 val page: Int
-                // mutex stores the last reply page per parent id. A stored 2 requests page 3, and
+                // replyPageMap stores the last reply page per parent id. A stored 2 requests page 3, and
                 // a stored null requests page 1. A first tap records 1 and requests page 1.
-                if (viewModel.mutex.containsKey(bean.parentData?.id)) {
-                    val current = viewModel.mutex[bean.parentData?.id]
+                if (viewModel.replyPageMap.containsKey(bean.parentData?.id)) {
+                    val current = viewModel.replyPageMap[bean.parentData?.id]
                     page = if (current != null) current + 1 else 1
                 } else {
-                    viewModel.mutex[bean.parentData?.id] = 1
+                    viewModel.replyPageMap[bean.parentData?.id] = 1
                     page = 1
                 }
                 // The parent id must be non-null here, because !! throws otherwise, even though
                 // the map lookup above accepts a null key.
                 val parentId = bean.parentData?.id!!
                 val parentItem = bean.parentData
-                val params = Ref.ObjectRef<MutableMap<String, String>>()
+                val params = Ref.ObjectRef<HashMap<String, String>>()
                 params.element = HashMap()
                 // All request parameters are sent as strings.
                 params.element["commentType"] = "6"
@@ -120,9 +119,9 @@ class SportCommentListener(
                 params.element["targetType"] = "12"
                 HashMap<String, String>()
                 viewModel.launch(
-                    FetchReplyCoroutine(viewModel, params, page, position, parentItem, null),
-                    LaunchErrorHandler(2, null),
-                    LaunchCompleteHandler(1, null)
+                    { FetchReplyCoroutine(viewModel, params, page, position, parentItem) },
+                    {},
+                    {}
                 )
             }
         }

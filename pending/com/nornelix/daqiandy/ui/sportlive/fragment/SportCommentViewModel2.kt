@@ -143,7 +143,7 @@ class SportCommentViewModel2 : BaseViewModel() {
                     cid,
                     System.currentTimeMillis(),
                     null,
-                    item?.toLong(),
+                    item?.toString()?.toLong(),
                     images,
                     0,
                     null,
@@ -160,7 +160,7 @@ class SportCommentViewModel2 : BaseViewModel() {
                 if (!isReply) {
                     // A top-level comment is posted as item type 0.
                     val newItem = MultipleSportCommendItem(0, comment)
-                    _newItemLive.postValue(newItem)
+                    newItemLive.postValue(newItem)
                 } else {
                     // Index of the replied comment's parent in the list, 0 if not found
                     var parentIndex = 0
@@ -179,7 +179,7 @@ class SportCommentViewModel2 : BaseViewModel() {
                         val parentData = replyData.parentData
                         val reply = MultipleSportCommendItem(1, parentData, comment)
                         // position must be non-null for replies, or the !! throws.
-                        _replyLive.postValue(SportCommentReplyTemp(position!!, reply, parentPosition = parentIndex))
+                        replyLive.postValue(SportCommentReplyTemp(position!!, reply, parentPosition = parentIndex))
                     } else if (itemType == 1) {
                         val childData = replyData.childData
                         val userInfo2 = SportCommentReplyUserInfo(
@@ -191,7 +191,7 @@ class SportCommentViewModel2 : BaseViewModel() {
                         comment.replyUserInfo = userInfo2
                         val parentData2 = replyData.parentData
                         val reply2 = MultipleSportCommendItem(1, parentData2, comment)
-                        _replyLive.postValue(SportCommentReplyTemp(position!!, reply2, parentPosition = parentIndex))
+                        replyLive.postValue(SportCommentReplyTemp(position!!, reply2, parentPosition = parentIndex))
                     }
                 }
             }

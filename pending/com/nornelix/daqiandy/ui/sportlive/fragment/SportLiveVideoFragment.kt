@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.base.BaseViewModel
+import app.binding.SportLiveSquadsBinding
 
-class SportLiveVideoFragment : BaseMvvmFragment() {
+class SportLiveVideoFragment : BaseMvvmFragment<SportLiveSquadsBinding, BaseViewModel>() {
 
     private var targetId: Long? = null
-    override fun viewModel: BaseViewModel = sportLiveViewModel
+    override val viewModel: BaseViewModel get() = sportLiveViewModel
 
     private val sportLiveViewModel : SportLiveFragmentViewModel by viewModels()
 
@@ -27,8 +28,8 @@ class SportLiveVideoFragment : BaseMvvmFragment() {
         // No match request is made when targetId is null.
         targetId?.let { id ->
             sportLiveViewModel.launch(
-                { sportLiveViewModel.requestMatch(id) },
-                { sportLiveViewModel.onMatchRequestFailed() },
+                { sportLiveViewModel.loadMatch(id) },
+                { sportLiveViewModel.toastMessage(it) },
                 { },
                 false,
                 false
