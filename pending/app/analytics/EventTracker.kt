@@ -426,13 +426,14 @@ object EventTracker {
 	 * Search Page 相关事件
 	 */
 	@JvmStatic
-	fun logSearchPageEvent(eventType: Int, keyword: String? = null, guestId: String? = null, searchType: Int? = null, movieId: Long? = null, hotSearchScene: String? = null, source: Int? = null) {
+	fun logSearchPageEvent(eventType: Int, keyword: String? = null, guestId: String? = null, searchType: Int? = null, movieId: Long? = null, hotSearchScene: String? = null, source: Int? = null, matchLanguage: String? = null) {
 		// The logCustomEvent branches add only the non-null arguments. Unmatched types log nothing.
 		when (eventType) {
 				0 -> { // search_page_submit_manual
 					// searchType goes out as its decimal string, e.g. 2 → "2". Only types 0 and 4
 					// attach it.
 					logCustomEvent("search_page_submit_manual") {
+						if (matchLanguage != null) param("match_language", matchLanguage)
 						if (hotSearchScene != null) param("hotsearchScene", hotSearchScene)
 						if (keyword != null) param("Search_content", keyword)
 						if (searchType != null) param("search_type", searchType.toString())
@@ -440,6 +441,7 @@ object EventTracker {
 				}
 				1 -> { // search_page_submit_suggestion
 					logCustomEvent("search_page_submit_suggestion") {
+						if (matchLanguage != null) param("match_language", matchLanguage)
 						if (hotSearchScene != null) param("hotsearchScene", hotSearchScene)
 						if (keyword != null) param("Search_content", keyword)
 					}
@@ -461,6 +463,7 @@ object EventTracker {
 				}
 				4 -> { // search_page_click_search
 					logCustomEvent("search_page_click_search") {
+						if (matchLanguage != null) param("match_language", matchLanguage)
 						if (hotSearchScene != null) param("hotsearchScene", hotSearchScene)
 						if (keyword != null) param("Search_content", keyword)
 						if (searchType != null) param("search_type", searchType.toString())

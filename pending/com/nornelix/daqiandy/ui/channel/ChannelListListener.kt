@@ -17,7 +17,7 @@ e_2, d_2, OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mActivity.viewModel.apply {
             // The item at this position must be a Channel, or the cast throws.
-            val item = mActivity.channelAdapter.b[position] as Channel
+            val item = mActivity.channelAdapter.data[position] as Channel
             // Items without an id do nothing when clicked.
             item.id?.let {
                 LiveTvNavigator.openDetail(channelId = it.toLong(), activity = mActivity)

@@ -86,9 +86,9 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
                 if (currentItemIndex == 0) {
                     activity.currentTab = 1
                     (activity.binding as SportVideoBinding).viewPager.d(1, false)
-                    LiveEventBus.get("sport_comment").postDelay(ViewTypeEvent(), 100L)
+                    LiveEventBus.get<ViewTypeEvent>("sport_comment").postDelay(ViewTypeEvent(), 100L)
                 } else if (currentItemIndex == 1) {
-                    LiveEventBus.get("sport_comment").post(ViewTypeEvent())
+                    LiveEventBus.get<ViewTypeEvent>("sport_comment").post(ViewTypeEvent())
                 }
             }
 

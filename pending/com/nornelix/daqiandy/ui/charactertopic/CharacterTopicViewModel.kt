@@ -19,6 +19,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
+import com.nornelix.daqiandy.ui.collection.CollectionRepository
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
 import org.slf4j.helpers.g_2
@@ -40,7 +41,7 @@ class CharacterTopicViewModel : BaseViewModel() {
     val collectionStateLiveData = MutableLiveData<Int>() // 0 未收藏 1 已收藏
 
     // 分页刷新
-    val loadDataLiveData = MutableLiveData<RecycleViewLoadDataBean<WorksBean>>()
+    val loadDataLiveData = MutableLiveData<RecycleViewLoadDataBean<MutableList<WorksBean>>>()
     val totalLiveData = MutableLiveData<Int>()
 
     val resultLiveData = MutableLiveData<Boolean>()
@@ -114,11 +115,12 @@ class CharacterTopicViewModel : BaseViewModel() {
     fun getSessionWorks() {
         val param = HashMap<String, String>()
         param["movieWorkerId"] = workerId.toString()
-        param.putObject("page", "size", page, "10")
+        param["page"] = page.toString()
+        param["size"] = "10"
         param["clientType"] = "1"
         f_2.n(DqApplication.Companion, param, "packageName")
-        param["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        param["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             param["rating"] = userPrivacyRating.toString()
         }
@@ -140,7 +142,7 @@ class CharacterTopicViewModel : BaseViewModel() {
         launch({
             val response = repository.getFilmWorksList(param)
 
-            if (response is Success) {
+            if (response is Success<*>) {
                 val bean = response.data as FilmWorkerWorkBean?
                 bean?.let {
                     if (it.rows!!.isNotEmpty()) {

@@ -21,7 +21,7 @@ class CollectionListener(
         if (filmLibraryActivity.viewModel.isLoading.value == true) {
             //编辑模式
             val collectionAdapter = filmLibraryActivity.collectionAdapter
-            val data = collectionAdapter.b[position] as Collection
+            val data = collectionAdapter.data[position] as Collection
             data.selectState = !data.selectState
             collectionAdapter.notifyDataSetChanged()
             val viewModel = filmLibraryActivity.viewModel

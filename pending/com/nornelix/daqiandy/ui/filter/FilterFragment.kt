@@ -144,7 +144,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         // This starts as null, so the first event always clears the filter params. After that,
         // only a changed rating clears them.
         var lastPrivacyRating: Int? = null
-        LiveEventBus.get("parental_controls").observe(this) {
+        LiveEventBus.get<Any>("parental_controls").observe(this) {
             val rating = User.getUserPrivacyRating()
             if (lastPrivacyRating != rating) {
                 lastPrivacyRating = rating
@@ -152,7 +152,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
             }
         }
 
-        LiveEventBus.get("preference_language_change").observe(this) {
+        LiveEventBus.get<Any>("preference_language_change").observe(this) {
             filterAdapter.onLanguageChange()
             viewModel.loadFilterFilms()
         }

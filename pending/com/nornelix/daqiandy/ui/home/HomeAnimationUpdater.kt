@@ -36,7 +36,7 @@ class HomeAnimationUpdater(val target: Any, val type: Int) : ValueAnimator.Anima
                 view.setTag(R.id.tag_search_bg_tint_color, color)
             }
             // The set is started again on every update frame.
-            2 -> (target as MineFragment).animatorSet.start()
+            2 -> (target as MineFragment).animatorSet?.start()
             3 -> {
                 val view = target as CountdownCircleView
                 view.progress = animation.animatedValue as Float

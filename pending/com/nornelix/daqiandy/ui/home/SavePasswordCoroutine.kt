@@ -34,7 +34,7 @@ suspend fun HomeViewModel.savePassword(
 
         _refreshPopularLiveData.postValue(Pair(parentalControlsStatus, UserPrivacyPsBean(password, rating)))
 
-        LiveEventBus.get("parental_controls").post(true)
+        LiveEventBus.get<Boolean>("parental_controls").post(true)
         toastStr.postValue(AppContextHelper.getApp().getString(R.string.report_sucess_tip))
     }
 }

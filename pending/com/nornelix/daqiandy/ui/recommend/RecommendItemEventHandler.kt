@@ -58,7 +58,7 @@ class RecommendItemEventHandler(
             if (id == R.id.ll_replay) {
                 host.playerInstance().startVideo()
                 val shortVideoCommendListBean =
-                    host.recommendAdapter.b[host.currentPosition] as ShortVideoCommendListBean
+                    host.recommendAdapter.data[host.currentPosition] as ShortVideoCommendListBean
                 shortVideoCommendListBean.state = 1
                 host.recommendAdapter.notifyItemChanged(host.currentPosition, "ITEM_PAYLOAD")
                 EventLogger.logRecommendAction(7, false, null, 6)

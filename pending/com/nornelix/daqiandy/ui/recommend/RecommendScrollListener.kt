@@ -12,7 +12,7 @@ class RecommendScrollListener(private val fragment: RecommendFragment) :
         // Acts only when scrolling comes to rest (state 0, idle).
         if (newState != 0) return
         // With an empty list there is nothing to play, so the player is left as is.
-        if (fragment.recommendAdapter.b.isNotEmpty()) {
+        if (fragment.recommendAdapter.data.isNotEmpty()) {
             CommonUtils.autoPlayVisibleItem(
                 recyclerView,
                 fragment.layoutManager.findFirstVisibleItemPosition(),
@@ -25,7 +25,7 @@ class RecommendScrollListener(private val fragment: RecommendFragment) :
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val data = fragment.recommendAdapter.b
+        val data = fragment.recommendAdapter.data
         if (data != null && data.isNotEmpty()) {
             if (dy != 0) {
                 fragment.layoutManager.findFirstVisibleItemPosition()

@@ -4,9 +4,12 @@ import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
 import app.network.FilmApi
 import app.support2.AppUtils
+import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.SearchKeyWordBean
+import com.nornelix.daqiandy.bean.SearchKeyWorldBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.MovieSourceApplyBody
@@ -25,11 +28,11 @@ class SearchRepository : BaseRepository() {
         searchApi = AppHelper.getInstance().create(FilmApi::class.java)
     }
 
-    suspend fun uploadMapRequest(map: HashMap<String, Any>): Any {
+    suspend fun uploadMapRequest(map: HashMap<String, *>): ApiResult<SearchKeyWordBean> {
         return executeResp(searchApi.searchByKeyword(map as HashMap<String, String>))
     }
 
-    suspend fun searchMovie(keyWord: String): Any {
+    suspend fun searchMovie(keyWord: String): ApiResult<SearchKeyWorldBean> {
         // Lock status, rating, feature value and server domain are read again on every call, so
         // any change applies to the next search.
         val lockStatus = User.getUserPrivacyLockStatus()
@@ -53,11 +56,9 @@ class SearchRepository : BaseRepository() {
         )
     }
 
-    suspend fun fetchMapData(map: HashMap<String, Any>): Any {
-        return executeResp(searchApi.getWorkesByKeyword(map as HashMap<String, String>))
-    }
+    suspend fun fetchMapData(map: HashMap<String, String>) = executeResp(searchApi.getWorkesByKeyword(map))
 
-    suspend fun fetchSearchHint(keyWord: String): Any {
+    suspend fun fetchSearchHint(keyWord: String): ApiResult<SearchKeyWorldBean> {
         // As with the other channel lookups, a null result throws here before the request.
         val channel = f_2.D(DqApplication.Companion)!!
         return executeResp(searchApi.searchWorkerByKeywordAndHighLight(keyWord, channel))

@@ -6,22 +6,26 @@ import androidx.lifecycle.viewModelScope
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.bean.HighLightBean
+import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
+import com.nornelix.daqiandy.bean.SearchWorkerKeyWord
 import com.nornelix.daqiandy.bean.SearchKeyWorldBean
 import com.nornelix.daqiandy.ui.search.SearchRepository
+import com.nornelix.daqiandy.ui.search.frg.searchKeyWordsLoad
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class KeywordSearchViewModel : BaseViewModel() {
 
-    val keywordResults = MutableLiveData<MutableList<HighLightBean>>()
+    val keywordResults = MutableLiveData<List<HighLightBean>?>()
     var searchResult: SearchKeyWorldBean? = null
 
-    val resultList = ArrayList<SearchKeyWord>()
+    val resultList = ArrayList<SearchWorkerKeyWord>()
 
-    val topResults = MutableLiveData<MutableList<SearchKeyWord>>()
+    val topResults = MutableLiveData<MutableMap<String, Boolean>>()
 
-    val aiResults = MutableLiveData<MutableList<SearchKeyWord>>()
-    val loadingState = MutableLiveData<Pair<Int, String?>>()
-    val recommendations = MutableLiveData<HashMap<String, ArrayList<SearchKeyWord>>>()
+    val aiResults = MutableLiveData<MutableList<SearchWorkerKeyWord>>()
+    val loadingState = MutableLiveData<Boolean>()
+    val recommendations = MutableLiveData<RecycleViewLoadDataBean<SearchWorkerKeyWord>>()
     var page = 1
     var hasMore = true
     var keyword = ""
@@ -40,7 +44,7 @@ class KeywordSearchViewModel : BaseViewModel() {
         hasMore = true
 
         // Suggestions run in their own coroutine, so fetchPage starts without waiting for them.
-        viewModelScope.launch { suggest(activity = activity, keyword = key) }
+        viewModelScope.launch { SearchKeywordLoader(this@KeywordSearchViewModel, key)() }
         fetchPage()
     }
 
@@ -49,15 +53,16 @@ class KeywordSearchViewModel : BaseViewModel() {
         params["keyword"] = keyword.toString()
         params["page"] = page.toString()
         params["size"] = "30"
-        // The three blocks share this map. The error and completion handlers see what
-        // requestKeywordPage stored, or this empty map if it never returned.
-        var resultMap = HashMap<String, ArrayList<SearchKeyWord>>()
+        // The three blocks share this map: the load and error handlers set its flags, and the
+        // completion handler posts it.
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
+        stateMap.element = HashMap()
         launch({
-            resultMap = requestKeywordPage(params)
+            searchKeyWordsLoad(params, stateMap)
         }, {
-            onKeywordPageError(resultMap)
+            StateMapUpdater(this, stateMap)(it)
         }, {
-            onKeywordPageComplete(resultMap)
+            StateMapPoster(this, stateMap)()
         })
     }
 }

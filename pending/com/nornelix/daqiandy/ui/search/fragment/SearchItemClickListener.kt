@@ -84,7 +84,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val entity = item as HighLightBean
                 val keyword = entity.title.toString()
                 fragment.keyword = keyword
-                LiveEventBus.get("search_film").post(SearchEvent(1, entity.title ?: ""))
+                LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, entity.title ?: ""))
                 val ctx = fragment.activity ?: return
                 fragment.viewModel.apply {
                     val titleList = searchResult?.movies?.size ?: 0
@@ -188,7 +188,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val list = fragment.searchRecommendAdapter
                 val item = list.b[position]
                 fragment.keyword = item
-                LiveEventBus.get("search_film").post(SearchEvent(1, item ?: ""))
+                LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, item ?: ""))
                 val ctx = fragment.activity ?: return
                 fragment.viewModel.apply {
                     val words = searchResult?.suggestionWords?.size ?: 0

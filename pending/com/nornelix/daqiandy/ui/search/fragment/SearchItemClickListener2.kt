@@ -35,9 +35,9 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
             0 -> {
                 fragment.updateEmptyVisibility(1)
                 AppUtils.loggable = true
-                val item = fragment.searchAdapter.b[position] as HighLightBean
+                val item = fragment.searchAdapter.data[position] as HighLightBean
                 fragment.keyword = item.title.toString()
-                LiveEventBus.get("search_film")
+                LiveEventBus.get<SearchEvent>("search_film")
                     .post(SearchEvent(1, item.title ?: ""))
                 fragment.activity?.let {
                     // The clicked position also indexes movieWorkers, so both lists must keep the
@@ -61,7 +61,7 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
                 fragment.activity?.let {
                     NavHelper.openCharacterTopic(
                         it,
-                        (fragment.characterAdapter!!.b[position] as SearchWorkerKeyWord).id
+                        (fragment.characterAdapter!!.data[position] as SearchWorkerKeyWord).id
                     )
                 }
             }

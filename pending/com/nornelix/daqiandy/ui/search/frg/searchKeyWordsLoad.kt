@@ -4,32 +4,33 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.SearchWorkerKeyWord
+import com.nornelix.daqiandy.ui.search.fragment.KeywordSearchViewModel
 import kotlin.jvm.internal.Ref
 
 /**
  * 搜索关键词推荐
  */
-private suspend fun KeywordSearchViewModel.searchKeyWordsLoad(hashMap: HashMap<String, String>, stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>) {
-    when (val result = lazyHolder.value.fetchMapData(hashMap)) {
+internal suspend fun KeywordSearchViewModel.searchKeyWordsLoad(hashMap: HashMap<String, String>, stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>) {
+    when (val result = repository.fetchMapData(hashMap)) {
         is  Success -> {
             val dataBean = result.data
             val rows =dataBean?.rows ?: emptyList()
             if (rows.isNotEmpty()) {
                 val newRowsList = rows as MutableList<SearchWorkerKeyWord>
-                // When hasMore is true, history is replaced and the whole list goes to aiResults.
+                // When hasMore is true, resultList is replaced and the whole list goes to aiResults.
                 // Otherwise rows are appended and the old size is posted as the insert start. For
                 // example, 20 held plus 10 new gives RecycleViewLoadDataBean(20, 30 items).
                 if (hasMore) {
-                    history.clear()
-                    history.addAll(newRowsList)
-                    aiResults.postValue(history)
+                    resultList.clear()
+                    resultList.addAll(newRowsList)
+                    aiResults.postValue(resultList)
                 }else{
-                    val currentSize = history.size
-                    history.addAll(newRowsList)
+                    val currentSize = resultList.size
+                    resultList.addAll(newRowsList)
                     recommendations.postValue(
                         RecycleViewLoadDataBean(
                             currentSize,
-                            history
+                            resultList
                         )
                     )
                 }
