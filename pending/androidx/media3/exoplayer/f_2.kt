@@ -69,7 +69,7 @@ object f_2 {
     /** Appends the RecyclerView's exception label to the builder and converts to String. */
     @JvmStatic
     fun c(builder: RecyclerView, stringBuilder: kotlin.text.StringBuilder): kotlin.String {
-        stringBuilder.append(builder.exceptionLabel())
+        stringBuilder.append(" " + builder + ", adapter:" + builder.adapter + ", layout:" + builder.layoutManager + ", context:" + builder.context)
         return stringBuilder.toString()
     }
 
