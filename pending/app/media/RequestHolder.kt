@@ -346,7 +346,7 @@ class RequestHolder : ZipDownloadListener, ExtractorSink {
         val lastProgress = activity.retryCount
         if (lastProgress != progress && lastProgress != -1 && !pending) {
             activity.retryCount = progress
-            val webView = (activity.getBinding() as ActivityGameWebViewBinding).webView
+            val webView = (activity.binding as ActivityGameWebViewBinding).webView
             activity.callJsFunction(webView, "loadingSubPackageProgress", jsonObject)
         }
     }

@@ -27,7 +27,7 @@ internal suspend fun CheckUnlockStateCoroutine(
             lastEpisodeCount = if (isFilmLastEpisode) null else activity.viewModel.movie?.lastEpisodeCount,
             fixedCurrent = if (isFilmLastEpisode) 0 else index,
             episodeTotal = if (isFilmLastEpisode) 0 else activity.viewModel.movie?.episodes?.size ?: 0,
-            isNewPHone = activity.viewModel.movie?.isNewPHone == true,
+            isNewPHone = activity.viewModel.movie?.isNewPHone() == true,
         )
         // Feeds only the log line; the branch below calls hasShareUnlockAccess again.
         val getUnlockState = activity.shareUnlockAccess(activity.viewModel.episodeSelection.index)

@@ -21,7 +21,7 @@ class EpisodeUnlockTimeFetcher(
             viewModel.getMovieOrNull()?.lastEpisodeCount,
             index!!,
             viewModel.movie.episodes?.size ?: 0,
-            viewModel.getMovieOrNull()?.isNewPHone == true
+            viewModel.getMovieOrNull()?.isNewPHone() == true
         )
         // -1 is passed on unchanged as a marker and is not converted to hours.
         if (millisUntilFinished == -1L) {

@@ -10,6 +10,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AdNativeBannerBean
+import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.GroupSpecialConfigBean
@@ -59,7 +60,7 @@ class FilmDetailAdsLoader(
 
                 // film detail ads
                 1018 -> {
-                    AppHelper.logWithTag("FilmDetailViewModel", "AdsIdConstant.FILM_DETAIL_ID=$adsState1")
+                    AppHelper.logDebugXLogPair("FilmDetailViewModel", "AdsIdConstant.FILM_DETAIL_ID=$adsState1")
                     adsState1 = it
                     if (!it.enable) {
                         ids.remove(1018)
@@ -143,13 +144,13 @@ class FilmDetailAdsLoader(
                         // untouched.
                         val data = AdsConfig.requestLocationAds(1039)
                         if (data is Success) {
-                            val bannerBean = data.data
-                            val type = AdsConfig.toNativeBannerBean(bannerBean).type
+                            val bannerBean = data.data as BannerBean?
+                            val type = AdsConfig.buildNativeBannerBean(bannerBean).type
                             if (type != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW
                                 && type != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD
                             ) {
                                 AdsConfig.bannerBean = bannerBean
-                                AdsConfig.cachedBannerBean = true
+                                AdsConfig.bannerLoaded = true
                                 vm.shareLiveData.postValue(true)
                             }
                         }
@@ -193,7 +194,7 @@ class FilmDetailAdsLoader(
                         copyIds.remove(1072)
                     } else if (it.userGroupIds == null) {
                         AppHelper.logInfoTagged("AdsConfig===FILM_DETAIL_BACK==show==group is null")
-                        vm.adsState5 = AdsConfig.getSingleAdBeanDefault(it, false, false)
+                        vm.adsState5 = AdsConfig.getSingleAdBean(it, false, false)
                         vm.refreshAdState()
                     } else if (it.userGroupIds != null) {
                         filmDetailAdsStateMap[1072] = it
@@ -246,7 +247,7 @@ class FilmDetailAdsLoader(
             val tempIdList: ArrayList<Int> = arrayListOf()
 
             var tempGroupSpecialList: MutableList<GroupSpecialConfigBean> = mutableListOf()
-            for (i in 0 until filmDetailAdsStateMap.size()) {
+            for (i in 0 until filmDetailAdsStateMap.size) {
                 val adsId = filmDetailAdsStateMap.keyAt(i)
                 val bean = filmDetailAdsStateMap.valueAt(i)!!
                 if (bean.userGroupIds != null && bean.userGroupIds!!.isNotEmpty()) {
@@ -292,17 +293,17 @@ class FilmDetailAdsLoader(
                 AppHelper.logInfoTagged("AdsConfig===tempIdList====" + tempIdList[i])
                 when (tempIdList[i]) {
                     1017 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1017], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1017], groupIdResult[i], false) == null) {
                             ids.remove(1017)
                         }
                     }
                     1018 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1018], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1018], groupIdResult[i], false) == null) {
                             ids.remove(1018)
                         }
                     }
                     1024 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1024], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1024], groupIdResult[i], false) == null) {
                             ids.remove(1024)
                         }
                     }
@@ -359,13 +360,13 @@ class FilmDetailAdsLoader(
                             if (bean.enable) {
                                 val data = AdsConfig.requestLocationAds(1039)
                                 if (data is Success) {
-                                    val bannerBean = data.data
-                                    val type = AdsConfig.toNativeBannerBean(bannerBean).type
+                                    val bannerBean = data.data as BannerBean?
+                                    val type = AdsConfig.buildNativeBannerBean(bannerBean).type
                                     if (type != AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW
                                         && type != AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD
                                     ) {
                                         AdsConfig.bannerBean = bannerBean
-                                        AdsConfig.cachedBannerBean = true
+                                        AdsConfig.bannerLoaded = true
                                         vm.shareLiveData.postValue(true)
                                     }
                                 }
@@ -373,7 +374,7 @@ class FilmDetailAdsLoader(
                         }
                     }
                     1086 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1086], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1086], groupIdResult[i], false) == null) {
                             AppHelper.logInfoTagged("AdsConfig===FILM_REDUCE_TIME==hide")
                             ids.remove(1086)
                         } else {
@@ -382,7 +383,7 @@ class FilmDetailAdsLoader(
                         }
                     }
                     1090 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1090], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1090], groupIdResult[i], false) == null) {
                             AppHelper.logInfoTagged("AdsConfig===PURCHASE_DOWNLOAD_TIMES==hide")
                             ids.remove(1090)
                         } else {
@@ -391,7 +392,7 @@ class FilmDetailAdsLoader(
                         }
                     }
                     1072 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1072], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1072], groupIdResult[i], false) == null) {
                             AppHelper.logInfoTagged("AdsConfig===FILM_DETAIL_BACK==hide")
                             ids.remove(1072)
                         } else {
@@ -401,7 +402,7 @@ class FilmDetailAdsLoader(
                         }
                     }
                     1089 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1089], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1089], groupIdResult[i], false) == null) {
                             AppHelper.logInfoTagged("AdsConfig===VIP_RESOLUTION_1080_PAY==hide")
                             ids.remove(1089)
                         } else {
@@ -410,7 +411,7 @@ class FilmDetailAdsLoader(
                         }
                     }
                     1091 -> {
-                        if (AdsConfig.getSingleAdBeanDefault(filmDetailAdsStateMap[1091], groupIdResult[i], false) == null) {
+                        if (AdsConfig.getSingleAdBean(filmDetailAdsStateMap[1091], groupIdResult[i], false) == null) {
                             AppHelper.logInfoTagged("AdsConfig===VIP_PLAYER==hide")
                             ids.remove(1091)
                         } else {
@@ -447,7 +448,7 @@ class FilmDetailAdsLoader(
                 for (item in items) {
                     when (item.locationId) {
                         1018 -> {
-                            val nativeBean = AdsConfig.toNativeBannerBean(item)
+                            val nativeBean = AdsConfig.buildNativeBannerBean(item)
                             // A member-not-show type posts nothing. A third-party type posts an
                             // `AdsBean` without an item, carrying only a slot tag and the size
                             // from the 1018 config captured in the first pass.
@@ -469,7 +470,7 @@ class FilmDetailAdsLoader(
                             if (vm.canSkip) vm.banner2 = item
                         }
                         1017 -> {
-                            val nativeBean = AdsConfig.toNativeBannerBean(item)
+                            val nativeBean = AdsConfig.buildNativeBannerBean(item)
                             // Same mapping as for 1018, using the dialog slot tag and the size
                             // from the 1017 config.
                             val adsBean: AdsBean? = when (nativeBean.type) {
@@ -487,7 +488,7 @@ class FilmDetailAdsLoader(
                             adsBean?.let { vm.dialogAdsLiveData.postValue(it) }
                         }
                         1024 -> {
-                            val type = AdsConfig.toNativeBannerBean(item).type
+                            val type = AdsConfig.buildNativeBannerBean(item).type
                             // The banner is kept only for types that show the fetched item itself.
                             // Both the member-not-show and third-party types leave `vm.banner`
                             // unchanged.

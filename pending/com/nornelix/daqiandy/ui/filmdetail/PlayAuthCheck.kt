@@ -58,7 +58,7 @@ suspend fun playAuthCheck(
                 wc.getMovieOrNull()?.currentCountdownHour ?: 0,
                 wc.getMovieOrNull()?.lastEpisodeCount,
                 position, wc.movie.episodes?.size ?: 0,
-                wc.getMovieOrNull()?.isNewPHone ?: false
+                wc.getMovieOrNull()?.isNewPHone() ?: false
             )
             if (!isAd) {
                 wc.downloadCountLiveData.postValue(Pair(11, 100))
@@ -86,7 +86,7 @@ suspend fun playAuthCheck(
                 wc.getMovieOrNull()?.currentCountdownHour ?: 0,
                 wc.getMovieOrNull()?.lastEpisodeCount,
                 position, wc.movie.episodes?.size ?: 0,
-                wc.getMovieOrNull()?.isNewPHone ?: false
+                wc.getMovieOrNull()?.isNewPHone() ?: false
             )
             if (!isAd) {
                 wc.currentVideo = videoBean
@@ -106,7 +106,7 @@ suspend fun playAuthCheck(
     // With 10 episodes and lastEpisodeCount 3, episodes numbered 1 to 7 fail the test, since
     // number - 1 < 7. Only 8 to 10 take this path. A null or 0 lastEpisodeCount lets every episode
     // through. A null number counts as 0.
-    if (wc.getMovieOrNull()?.memberLevel?.toInt() == 2 || wc.getMovieOrNull()?.isFilmWoolUser == true ||
+    if (wc.getMovieOrNull()?.memberLevel?.toInt() == 2 || wc.getMovieOrNull()?.isFilmWoolUser() == true ||
         wc.getMovieOrNull()?.originalMemberLevel?.toInt() == 2
     ) {
         // Episodes before the last lastEpisodeCount ones are not covered here

@@ -26,7 +26,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
             null,
             0,
             0,
-            activity.viewModel.movie?.isNewPHone == true
+            activity.viewModel.movie?.isNewPHone() == true
         )
     } else {
         // A missing current episode is passed as id 0, and an unknown episode list as size 0.
@@ -40,7 +40,7 @@ private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
             activity.viewModel.movie?.lastEpisodeCount,
             i,
             activity.viewModel.movie?.episodes?.size ?: 0,
-            activity.viewModel.movie?.isNewPHone == true
+            activity.viewModel.movie?.isNewPHone() == true
         )
     }
     "unlockState===setUnlockStrState===33333====downloadState===${downloadState}===getUnlockState==${activity.shareUnlockAccess(i)}".logMessage()

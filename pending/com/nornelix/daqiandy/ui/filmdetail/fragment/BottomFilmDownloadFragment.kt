@@ -31,7 +31,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lazyinit.LazyFactory
 import compat.ColorCompat
-import app.binding.BottomEpisodesDownloadBinding
+import app.binding.FilmDetailData
 import app.decoration.EdgeSpacingDecoration
 import app.common.setThrottledLongClick
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 
-class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDownloadBinding>() {
+class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>() {
     private lateinit var episodes: MutableList<MovieResult.EpisodeBean>
     private lateinit var title: String
     private var startEpisode: Int? = null
@@ -141,9 +141,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
                 episodes = averageAssignList[position].toMutableList()
 
                 if (isVariety) {
-                    varietyAdapter?.setItems(episodes)
+                    varietyAdapter?.setList(episodes)
                 } else {
-                    episodeAdapter?.setItems(episodes)
+                    episodeAdapter?.setList(episodes)
                 }
 
                 // 重新计算当前分页已下载状态
@@ -225,7 +225,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         if (videoList.isNotEmpty()) {
             binding.tvQualitySelected.text = selectedVideo?.resolutionDescription
         }
-        videoAdapter.setItems(videoList)
+        videoAdapter.setList(videoList)
         videoAdapter.setThrottledLongClick { adapter, view, position -> onVideoClick(adapter, view, position) }
 
         // 6. 处理音轨列表
@@ -262,7 +262,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         
         // This is the same list object as trackList, so positions from the adapter click index
         // trackList directly.
-        trackAdapter.setItems(uniqueTracks)
+        trackAdapter.setList(uniqueTracks)
         trackAdapter.setThrottledLongClick { adapter, view, position -> onTrackClick(adapter, view, position) }
         // Opens or closes the audio list and always closes the resolution list, so at most one
         // list is open. The handler returns early when there is only one track.
@@ -274,9 +274,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         // 剩余次数变化处理
         LiveEventBus2.channel("download_start_and_remain_times").observe(this) {
             if (isVariety) {
-                varietyAdapter?.setItems(episodes)
+                varietyAdapter?.setList(episodes)
             } else {
-                episodeAdapter?.setItems(episodes)
+                episodeAdapter?.setList(episodes)
             }
             
             // 刷新当前缓存状态
@@ -287,9 +287,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
             this
         ) {
             if (isVariety) {
-                varietyAdapter?.setItems(episodes)
+                varietyAdapter?.setList(episodes)
             } else {
-                episodeAdapter?.setItems(episodes)
+                episodeAdapter?.setList(episodes)
             }
 
             // 更新缓存
@@ -327,9 +327,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         refreshDownloadStates()
         
         if (isVariety) {
-            varietyAdapter?.setItems(episodes)
+            varietyAdapter?.setList(episodes)
         } else {
-            episodeAdapter?.setItems(episodes)
+            episodeAdapter?.setList(episodes)
         }
     }
 
@@ -365,9 +365,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         refreshDownloadStates()
 
         if (isVariety) {
-            varietyAdapter?.setItems(episodes)
+            varietyAdapter?.setList(episodes)
         } else {
-            episodeAdapter?.setItems(episodes)
+            episodeAdapter?.setList(episodes)
         }
     }
 

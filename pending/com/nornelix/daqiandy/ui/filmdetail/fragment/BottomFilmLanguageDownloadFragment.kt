@@ -92,7 +92,7 @@ class BottomFilmLanguageDownloadFragment :
                 (requireContext().resources.displayMetrics.density * 10).toInt()
             )
         }
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
         episodeAdapter.setThrottledLongClick { adapter, _, position ->
             handleDownloadClick(adapter, position)
         }
@@ -185,7 +185,7 @@ class BottomFilmLanguageDownloadFragment :
             binding.qualitySelectedText.text = selectedVideo?.resolutionDescription
         }
         // 加载清晰度数据
-        resolutionAdapter.setItems(videos)
+        resolutionAdapter.setList(videos)
         resolutionAdapter.setThrottledLongClick { adapter, view, i ->
             onResolutionClick(adapter, view, i)
         }
@@ -226,7 +226,7 @@ class BottomFilmLanguageDownloadFragment :
             selectedTrack = firstTrack
             binding.audioSelectedText.text = firstTrack.languageName
         }
-        trackAdapter.setItems(this.tracks)
+        trackAdapter.setList(this.tracks)
         trackAdapter.setThrottledLongClick { adapter, view, i ->
             onTrackClick(adapter, view, i)
         }
@@ -254,7 +254,7 @@ class BottomFilmLanguageDownloadFragment :
         // A sticky observer also receives the last posted "download_task" value on subscribe, so
         // the list is re-set once on open.
         LiveEventBus.get<String>("download_task").observeSticky(this) {
-            episodeAdapter.setItems(episodes)
+            episodeAdapter.setList(episodes)
         }
         viewLifecycleOwner.lifecycleScope.launch {
         }
@@ -283,7 +283,7 @@ class BottomFilmLanguageDownloadFragment :
 
         // Flags are recomputed before setItems so the rows redraw with the new state.
         refreshDownloadStatus()
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
 
     }
 
@@ -355,7 +355,7 @@ class BottomFilmLanguageDownloadFragment :
         binding.qualitySelectedText.text = selectedVideo?.resolutionDescription
 
         refreshDownloadStatus()
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
 
     }
 
@@ -395,7 +395,7 @@ class BottomFilmLanguageDownloadFragment :
                 e.hasDownloadResource = hasDownloadResource
             }
         }
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
     }
 
     // 按当前选中的音轨和清晰度更新每集是否有可下载资源，结果按“集数_语言_清晰度”缓存

@@ -10,7 +10,7 @@ import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment
 import com.hugewaves.vidiwave.R
-import ext.setSingleClick
+import app.view.hooks.setSafeClick
 
 // Pins a button bar to the bottom of the sheet; [type] selects which fragment owns the dialog.
 class BottomSheetShowListener(
@@ -33,15 +33,15 @@ class BottomSheetShowListener(
                     bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
                 val parentLayout =
                     bottomSheetDialog.findViewById<View>(R.id.container) as FrameLayout
-                (fragment as SeasonEpisodeSelectFragment).containerLayout = parentLayout
+                (fragment as SeasonEpisodeSelectFragment).frameLayout = parentLayout
 
                 // Inflated with a null parent, so its layout params are set by hand before
                 // addView.
                 val customContent = dialog.layoutInflater.inflate(R.layout.layout_download_btn, null)
-                fragment.bottomView = customContent.findViewById(R.id.img_download)
+                fragment.imageView = customContent.findViewById(R.id.img_download)
                 customContent.findViewById<TextView>(R.id.tv_txt).text =
                     fragment.getString(R.string.film_lib_cancel)
-                fragment.bottomView.visibility = View.GONE
+                fragment.imageView?.visibility = View.GONE
                 customContent.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
@@ -60,7 +60,7 @@ class BottomSheetShowListener(
 
                 // Tapping the bar closes the sheet. dismissAllowingStateLoss does not throw if
                 // state was already saved.
-                customContent.setSingleClick {
+                customContent.setSafeClick {
                     fragment.dismissAllowingStateLoss()
                 }
             }
@@ -90,7 +90,7 @@ class BottomSheetShowListener(
                     coordinatorLayout?.setPadding(0, 0, 0, height)
                 }
 
-                customContent.setSingleClick {
+                customContent.setSafeClick {
                     fragment.dismissAllowingStateLoss()
                 }
             }
@@ -119,7 +119,7 @@ class BottomSheetShowListener(
                     coordinatorLayout?.setPadding(0, 0, 0, height)
                 }
 
-                customContent.setSingleClick {
+                customContent.setSafeClick {
                     fragment.dismissAllowingStateLoss()
                 }
             }
@@ -151,7 +151,7 @@ class BottomSheetShowListener(
                     coordinatorLayout?.setPadding(0, 0, 0, height)
                 }
 
-                customContent.setSingleClick {
+                customContent.setSafeClick {
                     fragment.dismissAllowingStateLoss()
                 }
             }

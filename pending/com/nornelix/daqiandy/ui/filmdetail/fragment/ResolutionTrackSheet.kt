@@ -31,7 +31,7 @@ import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.FragmentFilmDownloadNewLayoutBinding
-import ext.ClickExt
+import app.view.hooks.installSafeClick
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.store.UserSession
@@ -56,7 +56,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     var selectedVideos: MutableList<MovieResult.VideoBean>? = null
     var bottomSheet: FrameLayout? = null
     private val downloadRepository by lazy {
-        DownloadRepository.create()
+        DownloadRepository()
     }
     var dialogHelper: VideoActivityHolder? = null
     var viewModel: VideoContentViewModel? = null
@@ -78,10 +78,10 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         VideoQualityAdapter()
     }
     private val vipViewModel by lazy {
-        VipRepository.create()
+        VipRepository()
     }
     private val memberStatus by lazy {
-        VipConfig.getInstance()
+        VipConfig
     }
 
     override fun initData() {
@@ -158,11 +158,11 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         CoreUtils.setThrottledLongClick(trackAdapter, ClickDispatcher(this, 1))
 
 
-        ClickExt.singleClick(DownloadCacheClickListener(this, 2), binding.llAudioSelected)
+        installSafeClick(DownloadCacheClickListener(this, 2), binding.llAudioSelected)
 
-        ClickExt.singleClick(DownloadCacheClickListener(this, 3), binding.llQualitySelected)
+        installSafeClick(DownloadCacheClickListener(this, 3), binding.llQualitySelected)
 
-        ClickExt.singleClick(DownloadCacheClickListener(this, 0), binding.llDownload)
+        installSafeClick(DownloadCacheClickListener(this, 0), binding.llDownload)
 
         val clickTarget = kotlin.jvm.internal.a0_2()
         CoreUtils.setThrottledLongClick(
@@ -220,7 +220,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
      * state, or no stored film, leaves the list untouched. A signed-out user is queried as uid 0.
      */
     suspend fun syncDownloadStates(videoList: ArrayList<MovieResult.VideoBean>) {
-        val filmEntity = downloadRepository.queryFilm(
+        val filmEntity = DownloadRepository.queryFilm(
             AppContextHelper.getApp(),
             UserSession.getCurrentUser()?.uid ?: 0L,
             filmId.toString()
@@ -276,7 +276,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
     // Selects the track that matches the language of an already downloaded film
     suspend fun restoreTrackSelection() {
-        val filmEntity = downloadRepository.queryFilm(
+        val filmEntity = DownloadRepository.queryFilm(
             AppContextHelper.getApp(),
             UserSession.getCurrentUser()?.uid ?: 0L,
             filmId.toString()
@@ -297,7 +297,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
     // Selects the resolution that matches an already downloaded film
     suspend fun restoreResolutionSelection() {
-        val filmEntity = downloadRepository.queryFilm(
+        val filmEntity = DownloadRepository.queryFilm(
             AppContextHelper.getApp(),
             UserSession.getCurrentUser()?.uid ?: 0L,
             filmId.toString()
@@ -318,7 +318,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         view: View,
         position: Int
     ) {
-        selectedTrack = trackAdapter.items[position] as MovieResult.Track?
+        selectedTrack = trackAdapter.data[position] as MovieResult.Track?
         trackAdapter.apply {
             selectedPosition = position
             notifyDataSetChanged()
@@ -335,7 +335,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         view: View,
         position: Int
     ) {
-        selectedVideo = resolutionAdapter.items[position] as MovieResult.VideoBean?
+        selectedVideo = resolutionAdapter.data[position] as MovieResult.VideoBean?
         resolutionAdapter.apply {
             selectedPosition = position
             notifyDataSetChanged()

@@ -75,7 +75,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             2 -> {
             val rankActivity = payload as FilmRankNewActivity
             val code = FilmRankNewActivity.DEFAULT_CODE
-            val tabs = (rankActivity.getBinding() as FilmRankBinding3).filmTagTabs
+            val tabs = (rankActivity.binding as FilmRankBinding3).filmTagTabs
             val selectedId = rankActivity.viewModel.selectedTagId
             // -1 means no tab has a tag equal to selectedId, and then the selection is left
             // unchanged.
@@ -88,7 +88,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             }
             val foundIndex = i
             if (foundIndex != -1) {
-                val currentTabs = (rankActivity.getBinding() as FilmRankBinding3).filmTagTabs
+                val currentTabs = (rankActivity.binding as FilmRankBinding3).filmTagTabs
                 val tab = currentTabs.getTabAt(foundIndex)
                 tab?.select()
             }
@@ -99,13 +99,13 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             // Guides show only when the host is MainActivity; a detached fragment has a null
             // activity and is skipped.
             if (abstractActivity is MainActivity) {
-                abstractActivity.showHomeGuides((homeFragment.getBinding() as HomeFragmentBinding).llSearch)
+                abstractActivity.showHomeGuides((homeFragment.binding as HomeFragmentBinding).llSearch)
             }
         }
             4 -> {
             val liveTvFragment = payload as LiveTvFragment2
-            (liveTvFragment.getBinding() as LiveTvItemBinding2).topTipView.isSelected = true
-            (liveTvFragment.getBinding() as LiveTvItemBinding2).topTipView.requestFocus()
+            (liveTvFragment.binding as LiveTvItemBinding2).topTipView.isSelected = true
+            (liveTvFragment.binding as LiveTvItemBinding2).topTipView.requestFocus()
         }
             5 -> {
             val detailActivity = payload as LiveTvVideoDetailActivity
@@ -158,8 +158,8 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             10 -> {
             val scheduleActivity = payload as CricketScheduleActivity
             val pagerOffset = CricketScheduleActivity.DEFAULT_ACTION
-            (scheduleActivity.getBinding() as CricketScheduleBinding).container.removeAllViews()
-            val container = (scheduleActivity.getBinding() as CricketScheduleBinding).container
+            (scheduleActivity.binding as CricketScheduleBinding).container.removeAllViews()
+            val container = (scheduleActivity.binding as CricketScheduleBinding).container
         }
             11 -> {
             val commentFragment = payload as SportCricketCommentFragment
@@ -168,13 +168,13 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
                 // Only runs while the fragment is attached, since it needs the activity's window
                 // height.
                 val height = cricketCommentFragment.window.decorView.height
-                val contentLayout = (commentFragment.getBinding() as CricketChatBinding).contentLayout
+                val contentLayout = (commentFragment.binding as CricketChatBinding).contentLayout
                 val layoutParams = contentLayout.layoutParams
                 // The area is the window height minus 214dp, truncated. Example: height 2000px at
                 // density 2.75 gives 214*2.75 = 588.5, so 588, and the height is 1412px.
                 layoutParams.height = height - (214 * cricketCommentFragment.resources.displayMetrics.density).toInt()
                 AppHelper.logInfoTagged("layoutParams====heightPixel==$height  layoutParams.height===" + layoutParams.height)
-                (commentFragment.getBinding() as CricketChatBinding).contentLayout.layoutParams = layoutParams
+                (commentFragment.binding as CricketChatBinding).contentLayout.layoutParams = layoutParams
             }
         }
             12 -> {
@@ -183,25 +183,25 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             // Same sizing as task 11, applied to rlRoot instead of contentLayout.
             if (osError != null) {
                 val height = osError.window.decorView.height
-                val rootLayout = (commentFragment.getBinding() as SportLiveCommentBinding).rlRoot
+                val rootLayout = (commentFragment.binding as SportLiveCommentBinding).rlRoot
                 val layoutParams = rootLayout.layoutParams
                 layoutParams.height = height - (214 * osError.resources.displayMetrics.density).toInt()
                 AppHelper.logInfoTagged("layoutParams====heightPixel==$height  layoutParams.height===" + layoutParams.height)
-                (commentFragment.getBinding() as SportLiveCommentBinding).rlRoot.layoutParams = layoutParams
+                (commentFragment.binding as SportLiveCommentBinding).rlRoot.layoutParams = layoutParams
             }
         }
             13 -> {
             // Fires the upgrade layout's click listener as if the user had tapped it.
             val purchaseActivity = payload as PremiumPurchaseWebViewActivity
             val defaultValue = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE
-            (purchaseActivity.getBinding() as VipWebViewBinding).premiumPlanUpgradeLayout.performClick()
+            (purchaseActivity.binding as VipWebViewBinding).premiumPlanUpgradeLayout.performClick()
         }
             14 -> {
             RenewVipDialog.showBannerView(payload as RenewVipDialog)
         }
             // The loaded page must define onCloseShareModal, or the call does nothing.
             15 -> {
-            ((payload as WebViewFragment).getBinding() as WebviewLayoutBinding).webView.loadUrl("javascript:onCloseShareModal()")
+            ((payload as WebViewFragment).binding as WebviewLayoutBinding).webView.loadUrl("javascript:onCloseShareModal()")
         }
             16 -> {
             val dispatcher = payload as ContextualCallbackDispatcher
@@ -247,7 +247,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
         }
             19 -> {
             val receiveCallback = payload as DirectoryReceiveCallback
-            val service = receiveCallback.first as WifiDirectTransferService
+            val service = receiveCallback.first() as WifiDirectTransferService
             val stringExtra3 = receiveCallback.second as String
             val transferEvent2 = WifiDirectTransferEvent(stringExtra3, 0, "0KB/s", 0L, 2, 1)
             service.publishProgress(transferEvent2)

@@ -131,7 +131,7 @@ class MovieCommentCallback(
                 fragment.binding.refreshLayout.n()
             }
             6 -> {
-                fragment.commentAdapter.setItems(value as List<FilmCommentBean>?)
+                fragment.commentAdapter.setList(value as List<FilmCommentBean>?)
             }
             7 -> {
                 fragment.commentAdapter.addItems(value as List<FilmCommentBean>)
