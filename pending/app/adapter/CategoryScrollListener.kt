@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
  * Reports exposure for this category on every onScrolled call, which can be many times per fling.
  */
 class CategoryScrollListener(
-    val presenter: CategoryHost,
+    val presenter: ClassificationAdapter2,
     val category: CategoryBean,
     val adapter: RecyclerAdapter<*, *>
 ) : RecyclerView.OnScrollListener() {

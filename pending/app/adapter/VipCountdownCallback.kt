@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.member.MemberCallback
  * current position, so ticks meant for a video no longer in that row are ignored.
  */
 class VipCountdownCallback(
-    val adapter: SportCommentHost,
+    val adapter: MovieCardAdapter,
     val holder: BaseViewHolder,
     val flLabel: ConstraintLayout,
     val tvTime: TextView
@@ -21,13 +21,13 @@ class VipCountdownCallback(
 
     override fun onUpdate(v: Long, timeConversion: String, videoId: Long, endTime: Long?) {
         // getOrNull returns null when the holder is detached and its position is -1.
-        val currentData = adapter.items.getOrNull(holder.absoluteAdapterPosition)
+        val currentData = adapter.data.getOrNull(holder.absoluteAdapterPosition)
         if (currentData is MovieResult.MovieBean && currentData.memberLevel == 1 && currentData.id == videoId) {
             //显示vip标志
             if (flLabel.visibility != View.VISIBLE) {
                 flLabel.visibility = View.VISIBLE
             }
-            if (AppHelpers.isValid()) {
+            if (AppHelpers.isMemberValid()) {
                 tvTime.text = timeConversion
                 tvTime.visibility = View.VISIBLE
             } else {
@@ -37,7 +37,7 @@ class VipCountdownCallback(
     }
 
     override fun onFlag(flag: Boolean) {
-        val currentData = adapter.items.getOrNull(holder.absoluteAdapterPosition)
+        val currentData = adapter.data.getOrNull(holder.absoluteAdapterPosition)
         if (currentData is MovieResult.MovieBean && currentData.memberLevel == 1) {
             // When the flag is true, the label stays visible but its countdown text is hidden.
             // Unlike onUpdate, this does not check the video id.

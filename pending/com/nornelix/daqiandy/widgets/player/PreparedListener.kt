@@ -23,24 +23,24 @@ internal class PreparedListener(private val target: Any, private val kind: Int) 
             0 -> {
                 val outer = target as AdvertisePlayer
                 outer.mediaPlayer = mediaPlayer
-                outer.recommendPlayerBinding.c.visibility = View.GONE
+                outer.recommendPlayerBinding.poster.visibility = View.GONE
                 AppHelper.logInfoTagged("setMute===onPrepared====mp==$mediaPlayer")
                 // Volume 0 is applied only when muteState is false and the mute icon is selected;
-                // otherwise 100. Without fvvBrandsVideoView no volume is set.
+                // otherwise 100. Without brandsVideoView no volume is set.
                 if (outer.muteState) {
-                    if (outer.fvvBrandsVideoView != null) {
+                    if (outer.brandsVideoView != null) {
                         FilledVideoView.setMuteVolume(mediaPlayer, 100)
                     }
                 } else {
                     // muteIcon must be non-null whenever muteState is false.
                     if (outer.muteIcon!!.isSelected) {
                         AppHelper.logInfoTagged("setMute===111")
-                        if (outer.fvvBrandsVideoView != null) {
+                        if (outer.brandsVideoView != null) {
                             FilledVideoView.setMuteVolume(mediaPlayer, 0)
                         }
                     } else {
                         AppHelper.logInfoTagged("setMute===222")
-                        if (outer.fvvBrandsVideoView != null) {
+                        if (outer.brandsVideoView != null) {
                             FilledVideoView.setMuteVolume(mediaPlayer, 100)
                         }
                     }
