@@ -84,13 +84,13 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
             3 -> {
                 phoneLoginFragment = target as PhoneLoginFragment
                 AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                phoneLoginFragment.viewModel.agreementChecked = z
+                phoneLoginFragment.viewModel.enabled = z
             }
 
             4 -> {
                 whatsAppLoginFragment = target as WhatsAppLoginFragment
                 AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                whatsAppLoginFragment.viewModel.agreementChecked = z
+                whatsAppLoginFragment.viewModel.enabled = z
             }
 
             5 -> {

@@ -362,7 +362,7 @@ class DownloadViewModel2 : BaseViewModel() {
             }
         }, { }, { })
     }
-    val navigateLiveData = MutableLiveData<Any>()
+    val navigateLiveData = MutableLiveData<Boolean>()
     val navigatepaySucLiveData = MutableLiveData<Any>()
     val dialogLiveData = MutableLiveData<Any>()
 

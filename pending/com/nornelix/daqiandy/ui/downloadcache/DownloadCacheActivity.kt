@@ -90,7 +90,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         }else{
             binding.title.tvTitle.text = getString(R.string.cache_title)
         }
-        val list = ArrayList<Any?>()
+        val list = ArrayList<MultipleDownloadItem>()
         downloadAdapter = DownloadListAdapter(list)
         binding.rlvDownload.adapter = downloadAdapter
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
@@ -153,7 +153,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
             if (it == 0L){
                 binding.tvDelete.text = getString(R.string.download_btn_delete)
             }else{
-                AppHelpers.setFormattedText(arrayOf<Any?>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.tvDelete)
+                AppHelpers.setFormattedText(arrayOf<Any>(formatSize(it)), 1, getString(R.string.download_btn_delete_size), binding.tvDelete)
             }
             binding.tvDelete.isClickable = true
         }

@@ -21,5 +21,5 @@ class LogOffApiClient : BaseRepository() {
         executeResp(apiService.logoutForEmail(body))
 
     suspend fun logOff(body: LogOffBody): ApiResult<*> =
-        executeResp(apiService.logOffAccount(body))
+        executeResp(apiService.logoutForSms(body))
 }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.mine
 
-import analytics.EventTracker
+import tracking.AnalyticsProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
-import logging.AppHelpers
+import app.dispatch.AppHelpers
 import app.logging2.AppHelper
 
 internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewModel, context: Context?) {
@@ -19,7 +19,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
     bean.name?.let {
                 val bundle = Bundle()
                 bundle.putString("game_name", it)
-                EventTracker.getInstance().logEvent(bundle, "Me_gamecenter_c_game")
+                AnalyticsProvider.getInstance().logEvent("Me_gamecenter_c_game", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.instance, "Me_gamecenter_c_game")
             }
 

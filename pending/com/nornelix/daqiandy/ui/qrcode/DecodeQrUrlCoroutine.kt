@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.qrcode
 import android.app.Activity
 import android.content.Intent
 import app.logging2.AppHelper
-import app.util3.showToastIfNotEmpty
+import app.util3.AppHelpers.showToastIfNotEmpty
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun QRCodeScanActivity.decodeQrUrl(urlPath: String) {
     try {
         val getBitmap =
-            com.bumptech.glide.b_2.b(this@decodeQrUrl).e(this@decodeQrUrl).b().O(urlPath).R().get()
+            com.bumptech.glide.Glide.with(this@decodeQrUrl).asBitmap().load(urlPath).submit().get()
         val codeContent = fm.a_2.b(getBitmap)
 
         // A null or empty decode result both show the failure toast.

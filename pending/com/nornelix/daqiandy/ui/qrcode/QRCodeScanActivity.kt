@@ -11,7 +11,7 @@ import app.logging2.AppHelper
 import app.media2.ActionRouter
 import app.media2.CallbackDelegate
 import app.ui.controller.ActionHandler
-import app.util3.showToastIfNotEmpty
+import app.util3.AppHelpers.showToastIfNotEmpty
 import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.ui.filmdetail.QrCodePermissionHandler
 import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
@@ -83,10 +83,9 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
                         path?.let { filePath ->
                             lifecycleScope.launch(Dispatchers.IO) {
                                 try {
-                                    val bitmap = com.bumptech.glide.b_2.b(this@QRCodeScanActivity)
-                                        .e(this@QRCodeScanActivity)
-                                        .b()
-                                        .O(filePath.absolutePath).R().get()
+                                    val bitmap = com.bumptech.glide.Glide.with(this@QRCodeScanActivity)
+                                        .asBitmap()
+                                        .load(filePath.absolutePath).submit().get()
                                     val str = fm.a_2.b(bitmap)
                                     // A null result and an empty result both count as "no code
                                     // found".
