@@ -6,7 +6,7 @@ import com.nornelix.base.Success
 // 加载视频列表
 class LoadListSuspendLambda(
     private val viewModel: ShortVideoViewModel,
-    private val param: HashMap<String, Any?>,
+    private val param: HashMap<String, String>,
     private val stateMap: MutableMap<String, Boolean>
 ) : suspend () -> Unit {
     override suspend fun invoke() {

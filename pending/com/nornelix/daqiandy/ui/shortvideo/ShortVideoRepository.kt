@@ -27,32 +27,32 @@ class ShortVideoRepository : BaseRepository() {
      * UserExposureLambda uses exposeByUser.
      */
     suspend fun exposeByDevice(exposedByDeviceIdBody: ExposedByDeviceIdBody) =
-        executeResp(api.exposeByDevice(exposedByDeviceIdBody))
+        executeResp(api.reportExposureByDevice(exposedByDeviceIdBody))
 
     suspend fun exposeByUser(exposedByUserBody: ExposedByUserBody) =
-        executeResp(api.exposeByUser(exposedByUserBody))
+        executeResp(api.reportExposureByUser(exposedByUserBody))
 
-    suspend fun getCommendList(commendListBody: ShortVideoCommendListBody) =
-        executeResp(api.getCommendList(commendListBody))
+    suspend fun loadCommentList(commendListBody: ShortVideoCommendListBody) =
+        executeResp(api.getCommentList(commendListBody))
 
     /**
      * The params map goes to the API as given; no keys are added or checked here.
      */
-    suspend fun getShortVideoList(params: HashMap<String, Any>) =
-        executeResp(api.getShortVideoList(params))
+    suspend fun loadRecommendByMap(params: HashMap<String, String>) =
+        executeResp(api.getRecommendedVideosByDevice(params))
 
-    suspend fun finishByDevice(exposedByDeviceIdBody: ExposedByDeviceIdBody) =
-        executeResp(api.finishByDevice(exposedByDeviceIdBody))
+    suspend fun reportDeviceExposure(exposedByDeviceIdBody: ExposedByDeviceIdBody) =
+        executeResp(api.reportFinishedByDevice(exposedByDeviceIdBody))
 
-    suspend fun finishByUser(exposedByUserBody: ExposedByUserBody) =
-        executeResp(api.finishByUser(exposedByUserBody))
+    suspend fun reportUserExposure(exposedByUserBody: ExposedByUserBody) =
+        executeResp(api.reportFinishedByUser(exposedByUserBody))
 
-    suspend fun postRecommendBehavior(behaviorBody: ShortVideoRecommendBehaviorBody) =
-        executeResp(api.postRecommendBehavior(behaviorBody))
+    suspend fun reportRecommendBehavior(behaviorBody: ShortVideoRecommendBehaviorBody) =
+        executeResp(api.submitRecommendBehavior(behaviorBody))
 
-    suspend fun getRecommendList(params: HashMap<String, Any>) =
-        executeResp(api.getRecommendList(params))
+    suspend fun loadFeedByMap(params: HashMap<String, String>) =
+        executeResp(api.getShortVideoUrl(params))
 
-    suspend fun getShortVideo(shortVideoBody: ShortVideoBody) =
-        executeResp(api.getShortVideo(shortVideoBody))
+    suspend fun loadShortVideo(shortVideoBody: ShortVideoBody) =
+        executeResp(api.getRecommendedVideos(shortVideoBody))
 }

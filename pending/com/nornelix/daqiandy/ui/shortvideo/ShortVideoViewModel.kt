@@ -69,7 +69,7 @@ class ShortVideoViewModel : BaseViewModel() {
         context: Context,
     ) {
         val deviceId = DeviceInfo.getDeviceId(context)
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, String>()
         param["deviceId"] = deviceId
         param["packageName"] = AppUtils.getPackageName(context).toString()
         AppHelper.logInfoTagged("loadMore====3")
