@@ -1,5 +1,8 @@
 package com.nornelix.daqiandy.ui.channel
 
+import android.content.Context
+import android.content.Intent
+
 import app.adapter.MultiItemAdapter
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -85,5 +88,12 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         binding.refreshLayout.B(ChannelListListener(this@ChannelActivity))
         channelAdapter.setThrottledLongClick(listener = ChannelListListener(this@ChannelActivity))
 
+    }
+
+    companion object {
+        /** Opens the channels of one category under the given title. */
+        fun start(context: Context, title: String, channelId: Long) {
+            context.startActivity(Intent(context, ChannelActivity::class.java).putExtra("title", title).putExtra("channelId", channelId))
+        }
     }
 }

@@ -26,14 +26,14 @@ class AdGateCallback (
                     // instance is replaced on each invoke, so only the latest caller gets the
                     // reward.
                     var rewarded = false
-                    AdsShowManager.getInstance().rewardListener = {
+                    AdsShowManager.instance.rewardListener = {
                         // continue to the stream only once per shown ad
                         if (!rewarded) {
                             rewarded = true
                             callback()
                         }
                     }
-                    AdsShowManager.getInstance().showTopOnReward(
+                    AdsShowManager.instance.showTopOnReward(
                         "cricket_detail_playstream_ads",
                         needRemoveTopOnAd = true,
                         loadResult = viewModel.maxAdsState,
@@ -49,7 +49,7 @@ class AdGateCallback (
                 val viewModel = model as SportLiveTVViewModel
                 if (ready) {
                     var rewarded = false
-                    AdsShowManager.getInstance().rewardListener = {
+                    AdsShowManager.instance.rewardListener = {
                         // continue to the stream only once per shown ad
                         if (!rewarded) {
                             rewarded = true
@@ -58,7 +58,7 @@ class AdGateCallback (
                     }
                     // A separate placement name from the cricket branch, and no loadResult is
                     // passed.
-                    AdsShowManager.getInstance().showTopOnReward(
+                    AdsShowManager.instance.showTopOnReward(
                         "sport_detail_playstream_ads",
                         needRemoveTopOnAd = true,
                         loadResult = null,

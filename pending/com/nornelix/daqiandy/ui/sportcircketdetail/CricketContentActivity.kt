@@ -74,7 +74,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         intent.getStringExtra("notification_id")?.let { notificationId ->
             val bundle = Bundle().apply { putString("notification_id", notificationId) }
             AnalyticsProvider.firebase().logEvent("notification_bar_click", bundle)
-            AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "notification_bar_click")
+            AppHelpers.logEvent(bundle, LogEventManager.instance, "notification_bar_click")
         }
 
         // 获取比赛ID，设置到ViewModel

@@ -392,7 +392,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                 // runs straight away.
                 if (AppHelpers.isMemberActive()) {
                     LogUtil.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                    DataPlatformManager.getInstance().reportAction(130, "1")
+                    DataPlatformManager.getInstance().reportMovieAction(130, "1")
                     callback.invoke()
                 } else {
                     // The ad state decides whether a reward ad comes before the follow-up task.

@@ -243,7 +243,7 @@ class SportLiveDispatcher(
             // AdGateCallback.
             if (AppHelpers.isMemberActive()) {
                 Logger.d("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                DataPlatformManager.getInstance().reportAction(130, "1")
+                DataPlatformManager.getInstance().reportMovieAction(130, "1")
                 onGranted.invoke()
             } else {
                 VipManager.Companion

@@ -60,7 +60,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         intent.getStringExtra("notification_id")?.let { notifyId ->
             val data = Bundle().apply { putString("notification_id", notifyId) }
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", data)
-            AppHelpers.logEvent(data, LogEventManager.getInstance(), "notification_bar_click")
+            AppHelpers.logEvent(data, LogEventManager.instance, "notification_bar_click")
         }
 
         // Missing extras default to 0. The match id is kept as selectedCategoryId and the match
@@ -322,7 +322,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
             val animationHeight: String? = bean?.animationHeight
             if (bean?.animationHeight != null && animationHeight!!.isNotEmpty()) {
                 val set = ConstraintSet()
-                set.cloneFrom(binding.webLayout)
+                set.clone(binding.webLayout)
                 set.setDimensionRatio(R.id.webFl, "${bean?.animationWidth}:${bean?.animationHeight}")
                 set.applyTo(binding.webLayout)
             }

@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.config.AdsConfig
 internal suspend fun VideoFeatureViewModel.loadAdsBannerCoroutine() {
     val locationId = 1015
     // Returns without loading when there is no ad config for this location or it is disabled.
-    val adsBean = AdsConfig.getAdsBeanDefault(locationId, 14) ?: return
+    val adsBean = AdsConfig.getAdsBeanDefault(locationId) ?: return
     if (!adsBean.enable) return
     val params: HashMap<String, String> = hashMapOf()
     params["clientType"] = "1"

@@ -130,7 +130,7 @@ abstract class BaseLivePlayerFragment<VB : androidx.viewbinding.ViewBinding, VM 
         resumed = true
         // While the center info is showing, playback is not resumed, but the player still gets
         // onResume.
-        if (!requirePlayer().isShowingCenterInfo) {
+        if (!requirePlayer().isShowingCenterInfo()) {
             resumePlaybackIfNeeded()
         }
         requirePlayer().onResume()

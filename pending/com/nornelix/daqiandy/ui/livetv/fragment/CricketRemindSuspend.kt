@@ -13,7 +13,7 @@ class CricketRemindSuspend(private val viewModel: LiveTvViewModel) {
         }
 
         val repository = viewModel.matchesLazy.value
-        val result = repository.loadDeviceSettings()
+        val result = repository.loadHotMatches()
 
         var list: MutableList<CricketHotMatchBean>? = null
 

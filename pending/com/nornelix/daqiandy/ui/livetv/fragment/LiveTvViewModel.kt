@@ -8,6 +8,9 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.LiveTvCategory
 import com.nornelix.daqiandy.ui.history.ProviderFactory
+import com.nornelix.daqiandy.ui.livetv.LiveTvRepository
+import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository
+import com.nornelix.daqiandy.ui.sports.SportsRemoteSource
 import lazyinit.LazyFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
@@ -21,7 +24,7 @@ class LiveTvViewModel : BaseViewModel() {
         val pendingChannels = arrayListOf<LiveTvCategory>()
     }
 
-    val channelsLazy = LazyFactory.create(ProviderFactory(15))
+    val channelsLazy = LazyFactory.create { ProviderFactory(15)() as LiveTvRepository }
 
     init {
         // Built but not kept
@@ -29,9 +32,9 @@ class LiveTvViewModel : BaseViewModel() {
         LazyFactory.create(ProviderFactory(17))
     }
 
-    val matchesLazy = LazyFactory.create(ProviderFactory(18))
+    val matchesLazy = LazyFactory.create { ProviderFactory(18)() as SportCircleRepository }
 
-    val favoritesLazy = LazyFactory.create(ProviderFactory(19))
+    val favoritesLazy = LazyFactory.create { ProviderFactory(19)() as SportsRemoteSource }
 
     val categoryLiveData = MutableLiveData<Any>()
     val channelLiveData = MutableLiveData<Any>()

@@ -4,8 +4,8 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.bean.LiveTvChannel
-import support.AppUtils
+import com.nornelix.daqiandy.bean.Channel
+import app.support2.AppUtils
 
 class LoadChannelListSuspendLambda(
     private val categoryId: Long,
@@ -31,7 +31,7 @@ class LoadChannelListSuspendLambda(
 
         // A Success whose data is null or not a list posts nothing.
         when (val result = vm.channelsLazy.value.fetchWatchList(format)) {
-            is Success<*> -> (result as? Success<List<LiveTvChannel>>)?.data?.also { list ->
+            is Success<*> -> (result as? Success<List<Channel>>)?.data?.also { list ->
                 val out = vm.channelItems.apply {
                     // channelItems is cleared and refilled in place, so the posted list is the
                     // view model's shared instance.

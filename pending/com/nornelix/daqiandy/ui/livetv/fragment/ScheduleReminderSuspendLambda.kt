@@ -36,12 +36,12 @@ class ScheduleReminderSuspendLambda(
                     for (bean in list) {
                         // A bean counts as reminded when a calendar event for its matchId already
                         // exists.
-                        bean.setRemind(
+                        bean.remind =
                             CalendarUtils.calendarEventExists(
                                 AppContextHelper.getApp(),
                                 bean.matchId.toString()
                             )
-                        )
+                        
                     }
                 }
                 // The list is posted even when permissions are missing or the list is null.

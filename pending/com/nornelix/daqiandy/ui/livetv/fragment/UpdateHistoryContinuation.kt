@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.requestBody.LiveTvWatchHistoryBody
 import com.nornelix.daqiandy.room.AppDatabase
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
-import support.AppUtils
+import app.support2.AppUtils
 
 class UpdateHistoryContinuation(
     private val mViewModel: LiveTvViewModel,
@@ -46,7 +46,7 @@ class UpdateHistoryContinuation(
                     null
                 )
                 category.getChannelList(channelList2)
-                mViewModel.parentalLiveData.postValue(category.getChannels())
+                mViewModel.parentalLiveData.postValue(category.channels)
             }
         }
     }
