@@ -48,6 +48,11 @@ class KeywordSearchViewModel : BaseViewModel() {
         fetchPage()
     }
 
+    /** Loads the film workers whose names match [text], highlighted, as it is typed. */
+    fun onSearchTextChanged(text: String) {
+        launch(SearchKeywordLoader(this, text), {}, {}, false)
+    }
+
     fun fetchPage() {
         val params = HashMap<String, String>()
         params["keyword"] = keyword.toString()

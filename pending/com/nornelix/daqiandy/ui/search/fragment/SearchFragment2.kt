@@ -42,15 +42,13 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
      * ownerProducer returns this fragment, so the view model belongs to this fragment rather than
      * to its activity.
      */
-    private val viewModel by viewModels<KeywordSearchViewModel>(ownerProducer = { this })
+    override val viewModel by viewModels<KeywordSearchViewModel>(ownerProducer = { this })
     var keyword = ""
     /**
      * The initial event has empty text. While keyword is still "", it passes the keyword filter
      * below and triggers onSearchTextChanged("").
      */
     val searchFlow = MutableStateFlow(SearchEvent(-1, ""))
-
-    override fun getViewModel(): KeywordSearchViewModel = viewModel
 
     /**
      * Shows a success message or the error text through toastStr. The request includes the stored
@@ -59,16 +57,16 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
     override fun onSubmit(movie: String, country: String, language: String) {
         viewModel.launch({
             val firebaseToken = HttpPrefs.getFirebaseToken()
-            val searchApi = viewModel.searchApi
-            val request = MovieSourceApplyBody(movie, country, language, firebase = firebaseToken)
+            val searchApi = viewModel.repository
+            val request = MovieSourceApplyBody(movie, country, language, token = firebaseToken)
             when (val result = searchApi.applyMovieSource(request)) {
-                is Success -> {
+                is Success<*> -> {
                     viewModel.toastStr.postValue(
                         AppContextHelper.getApp().getString(R.string.report_success)
                     )
                 }
                 is ErrorResult -> {
-                    viewModel.toastStr.postValue(result.exception.getException())
+                    viewModel.toastStr.postValue(result.exception.msg)
                 }
             }
         }, {}, {}, false, false)
@@ -91,7 +89,7 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         )
         emptyView.findViewById<TextView>(R.id.search_movie).setOnClickListener(DialogClickListener(this, 4))
 
-        searchAdapter.E(emptyView)
+        searchAdapter.setEmptyView(emptyView)
 
 
         // The grid, decoration and observers are set up only once. Adding the item decoration a
@@ -118,13 +116,13 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
                 ),
             )
             binding.rlvSearchResult.adapter = characterAdapter
-            characterAdapter?.setThrottledLongClick(SearchClickHandler(this, 1))
-            viewModel.topResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 1), 28))
-            viewModel.recommendations.observe(this, FunctionObserverAdapter(SearchObserve(this, 2), 28))
-            binding.refreshLayout.setOnRefreshListener(SearchClickHandler(this, 2))
-            binding.refreshLayout.setOnLoadMoreListener(SearchClickHandler(this, 3))
+            characterAdapter?.setThrottledLongClick(SearchItemClickListener2(this, 1))
+            viewModel.topResults.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 1), 28))
+            viewModel.recommendations.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 2), 28))
+            binding.refreshLayout.setOnRefreshListener(SearchItemClickListener2(this, 2))
+            binding.refreshLayout.setOnLoadMoreListener(SearchItemClickListener2(this, 3))
         }
-        searchAdapter.h = SearchClickHandler(this, 0)
+        searchAdapter.setOnItemClickListener(SearchItemClickListener2(this, 0))
         // observeSticky also delivers the last "search_film" event that was posted before this
         // observer registered.
         LiveEventBus.get<Any>("search_film").observeSticky(this, androidx.camera.core.impl.d0_2(this, 14))
@@ -132,17 +130,17 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         lifecycleScope.launchWhenResumed {
             searchFlow
                 .debounce(10L)
-                .filter { event -> keyword == event.stuff }
+                .filter { event -> keyword == event.getSearchStr() }
                 .collect { event ->
-                    viewModel.onSearchTextChanged(event.stuff)
+                    viewModel.onSearchTextChanged(event.getSearchStr())
                 }
         }
 
-        viewModel.aiResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 3), 28))
+        viewModel.aiResults.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 3), 28))
         binding.refreshLayout.setEnableLoadMore(true)
-        viewModel.loadingState.observe(this, FunctionObserverAdapter(SearchObserve(this, 4), 28))
+        viewModel.loadingState.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 4), 28))
 
-        viewModel.keywordResults.observe(this, FunctionObserverAdapter(SearchObserve(this, 0), 28))
+        viewModel.keywordResults.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 0), 28))
     }
 
 

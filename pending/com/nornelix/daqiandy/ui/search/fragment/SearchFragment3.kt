@@ -130,11 +130,11 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         // The view is inflated without a parent, so the root's XML layout params are not applied.
         // It is then attached to searchAdapter.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_search_empty, null, false)
-        // The empty image is hidden in this header; only the text and the apply action are shown.
+        // The empty image is hidden in this empty view; only the text and the apply action are shown.
         view.findViewById<ImageView>(R.id.img_empty).isVisible = false
         val findViewById = view.findViewById<TextView>(R.id.search_content) as TextView
         val applyText = getString(R.string.apply)
-        CommonUtils.setColoredText(
+        CommonUtils.colorSubstring(
             b_2.getColor(requireActivity(), R.color.color_727379),
             b_2.getColor(
                 requireActivity(),
@@ -145,7 +145,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         )
         view.findViewById<TextView>(R.id.search_movie)
             .setOnClickListener(DialogClickListener(this, 5))
-        searchAdapter.addHeaderView(view)
+        searchAdapter.setEmptyView(view)
 
         // 搜索展示搜索结果
         searchResultAdapter = SearchResultAdapter(mutableListOf())

@@ -103,11 +103,11 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
             }
             2 -> {
                 val results = fragment.searchResultAdapter
-                val item = results.b[position]
+                val item = results.data[position]
                 val entity = item as SearchKeyWord
                 // A blurred item shows a toast instead of opening.
                 if (User.isCoverImageBlur(entity.rating)) {
-                    val msg = AppHelpers.getAppString(DqApplication, R.string.restricted_by_parental_controls)
+                    val msg = AppHelpers.getAppString(AppContextHelper, R.string.restricted_by_parental_controls)
                     if (msg.isNullOrEmpty()) return
                     val now = System.currentTimeMillis()
                     val elapsed = now - CommonUtils.lastToastTime
@@ -164,15 +164,15 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                         if(selected.movieType ==4){
                             // An item without an id is neither logged nor opened.
                             selected.id?.let { movieId ->
-                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
-                                recordClick(movieId)
-                                NavHelper.openShortVideo(ctx, targetId = movieId)
+                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, currentKeyword, position)
+                                saveWatchHistory(movieId)
+                                NavHelper.openShortVideo(ctx, filmId = movieId)
                             }
 
                         }else{
                             selected.id?.let { movieId ->
-                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
-                                recordClick(movieId)
+                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, currentKeyword, position)
+                                saveWatchHistory(movieId)
                                 FilmDetailNavigator.startVideoActivity(ctx, movieId, inputType = "400")
                             }
 

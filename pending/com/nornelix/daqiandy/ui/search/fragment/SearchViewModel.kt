@@ -42,7 +42,7 @@ class SearchViewModel : BaseViewModel() {
         MutableLiveData<ArrayList<SearchKeyWord>?>()
     val hotWordsLiveData: MutableLiveData<ArrayList<SearchKeyWord>?> =
         MutableLiveData<ArrayList<SearchKeyWord>?>()
-    val historyList: ArrayList<String> = ArrayList<String>()
+    val historyList: ArrayList<SearchKeyWord> = ArrayList<SearchKeyWord>()
     val suggestionsLiveData: MutableLiveData<String?> =
         MutableLiveData<String?>()
     var currentKeyword: String? = null
@@ -189,7 +189,7 @@ class SearchViewModel : BaseViewModel() {
                 requestParams = params
                 val result = searchApi.uploadMapRequest(requestParams)
                 if (result is ErrorResult) {
-                    errorLiveData.postValue(result.exception.getException())
+                    errorLiveData.postValue(result.exception.msg)
                 }
             },
             {
