@@ -25,12 +25,12 @@ class ActivityActionCallback(
                 }
                 WifiDirectScanActivity.logScan("refresh start searchDevices")
                 activity.resultsShown = true
-                activity.binding.refreshIcon.visibility = View.VISIBLE
+                activity.binding.ivRefresh.visibility = View.VISIBLE
                 // The icon stays disabled during one 360° turn lasting 1 s, after which
                 // ScanStateRunnable mode 2 runs.
-                activity.binding.refreshIcon.isEnabled = false
-                activity.binding.refreshIcon.rotation = 0f
-                activity.binding.refreshIcon.animate().rotationBy(360f).setDuration(1_000L)
+                activity.binding.ivRefresh.isEnabled = false
+                activity.binding.ivRefresh.rotation = 0f
+                activity.binding.ivRefresh.animate().rotationBy(360f).setDuration(1_000L)
                     .withEndAction(ScanStateRunnable(activity, 2)).start()
                 activity.searchDevices(false)
             }

@@ -39,7 +39,7 @@ internal class ConnectionPollTask2(
                 // Status from the scanned peer list wins; the selected device is used only when
                 // the peer is absent from the list and its address matches.
                 val deviceStatus =
-                    activity.viewModel.peers.find { it.deviceAddress == address }?.status
+                    activity.viewModel.items.find { it.deviceAddress == address }?.status
                         ?: activity.selectedDevice?.takeIf { it.deviceAddress == address }?.status
                 // A connected or invited peer still gets a grace period before giving up
                 connected = deviceStatus == WifiP2pDevice.CONNECTED || deviceStatus == WifiP2pDevice.INVITED

@@ -26,8 +26,8 @@ class DeviceClickListener(
         val device = activity.getPeerAdapter().b[position]
         WifiDirectScanActivity.logScan("connect click name:${device.deviceName} address:${device.deviceAddress} status:${device.status} position:$position")
         activity.stopAutoSearch()
-        activity.binding.loadingIcon.clearAnimation()
-        activity.binding.refreshIcon.visibility = View.GONE
+        activity.binding.ivLoading.clearAnimation()
+        activity.binding.ivRefresh.visibility = View.GONE
         activity.statusTextRes = R.string.wifi_direct_connecting
         // Pending discovery callbacks are removed before the runnable is restarted from index 0,
         // so only one chain of callbacks is queued.

@@ -26,9 +26,9 @@ class PeerListCallback(
             }
         }
         // The stored list is replaced rather than merged, and the adapter receives a copy of it.
-        activity.viewModel.peers.clear()
-        activity.viewModel.peers.addAll(visiblePeers)
-        activity.getPeerAdapter().F(activity.viewModel.peers.toList())
+        activity.viewModel.items.clear()
+        activity.viewModel.items.addAll(visiblePeers)
+        activity.peerAdapter.setList(activity.viewModel.items.toList())
         // Auto discovery is rescheduled only for a manual search while auto search is active.
         if (activity.autoSearchActive && isManualSearch) {
             activity.scheduleAutoDiscoverPeers()

@@ -27,7 +27,7 @@ class saveReceivedFilmCoroutine(
             HashUtils.logWithMessage("WifiDirectTransferService saveReceivedFilm failure:", it.message)
         }
         // Report the transfer as complete even when saving failed
-        service.updateProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, film = film))
+        service.updateProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, filmEntity = film))
         service.wifiDirectUtils.release()
         service.stopTransfer()
     }

@@ -25,10 +25,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.WifiDeviceAdapter
 import app.analytics.EventTracker
-import compat.ContextHelper
-import compat.LogHelper
+import androidx.core.content.ContextCompat as ContextHelper
+import logging.LogHelper
 import app.binding.BluetoothScanBinding
-import decoration.addDivider
+import recycler.divider as addDivider
 import app.view.hooks.installSafeClick
 import app.support2.AppUtils
 import app.common.setThrottledClick
@@ -46,7 +46,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     private var manager: WifiP2pManager? = null
     private var channel: WifiP2pManager.Channel? = null
 
-    private val peerAdapter by lazy { WifiDeviceAdapter() }
+    val peerAdapter by lazy { WifiDeviceAdapter(R.layout.adapter_bluetooth_device_item, mutableListOf()) }
 
     val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -127,7 +127,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             val dots = ".".repeat(discoveryIndex)
             // Leaves the status text alone while results are listed.
             if (!resultsShown) {
-                binding.searchStatus.text =
+                binding.tvSearchStatus.text =
                     getString(statusTextRes) + dots
             }
             mainHandler.postDelayed(this, 1000)
@@ -193,13 +193,13 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 // resumes writing the status text.
                 if (viewModel.items.isEmpty()) {
                     resultsShown = false
-                    binding.refreshIcon.visibility = View.GONE
+                    binding.ivRefresh.visibility = View.GONE
                     if (showEmpty) {
                         startSearchAnimation(autoSearchActive)
                     }
                 } else {
                     resultsShown = true
-                    binding.refreshIcon.visibility = View.VISIBLE
+                    binding.ivRefresh.visibility = View.VISIBLE
                 }
             }
         })
@@ -305,11 +305,11 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
 
     @SuppressLint("MissingPermission")
     override fun initData() {
-        binding.titleBar.title.text = getString(R.string.bluetooth_searching)
-        installSafeClick({ finish() }, binding.titleBar.backLayout)
+        binding.title.tvTitle.text = getString(R.string.bluetooth_searching)
+        installSafeClick({ finish() }, binding.title.llBack)
         startSearchAnimation(true)
 
-        installSafeClick({ searchDevices(false) }, binding.refreshIcon)
+        installSafeClick({ searchDevices(false) }, binding.ivRefresh)
 
         binding.recycler.apply {
             adapter = peerAdapter
@@ -322,7 +322,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             )
         }
 
-        peerAdapter.setThrottledClick(this@WifiDirectScanActivity::connectDevice)
+        peerAdapter.setThrottledClick { _, _, position -> connectDevice(viewModel.items[position]) }
 
         installSafeClick({
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -330,15 +330,15 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 putExtra(Intent.EXTRA_TEXT, AppUtils.getAppName(this@WifiDirectScanActivity))
             }
             startActivity(Intent.createChooser(intent, null))
-        }, binding.shareLayout)
-        binding.shareApp.text =
+        }, binding.llShare)
+        binding.tvShareApp.text =
             getString(R.string.don_t_have_app_share_with_them, AppUtils.getAppName(this))
 
         scanStartTime = System.currentTimeMillis()
-        EventTracker.logWifiDirectEvent(3)
+        EventTracker.logDataFreeEvent(3)
 
         // Must be set before checkWifiPermission below, which reads its context.
-        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.app)
+        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.app)!!
         manager = getSystemService(WIFI_P2P_SERVICE) as? WifiP2pManager
         // The channel uses the main looper, so listener callbacks arrive on the main thread.
         channel = manager?.initialize(this, mainLooper, null)
@@ -362,7 +362,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         // Event 4 is logged only when the screen closes within 3000 ms of initData; a
         // scanStartTime of 0 means initData never ran.
         if (scanStartTime > 0 && System.currentTimeMillis() - scanStartTime < 3000L) {
-            EventTracker.logWifiDirectEvent(4)
+            EventTracker.logDataFreeEvent(4)
         }
         // Invalidates pending poll, reconnect and listener callbacks. The runnables posted on
         // binding.root are not removed and rely on this token check.
@@ -371,7 +371,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         recovering = false
         connectionEstablished = false
         connectionAddress = null
-        binding.refreshIcon.animate().cancel()
+        binding.ivRefresh.animate().cancel()
         mainHandler.removeCallbacks(discoveryRunnable)
         stopAutoSearch()
         // unregisterReceiver throws if the receiver was never registered, for example when
@@ -443,7 +443,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         logScan("autoSearch window start time:$autoSearchStartTime")
         startSearchAnimation(hideRefresh)
         viewModel.items.clear()
-        peerAdapter.submitList(mutableListOf())
+        peerAdapter.setList(mutableListOf())
 
         if (!hasPermission) {
             logScan("searchDevices missingPermission")
@@ -656,7 +656,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      */
     private fun startSearchAnimation(hideRefreshForSearching: Boolean) {
         if (hideRefreshForSearching && !resultsShown) {
-            binding.refreshIcon.visibility = View.GONE
+            binding.ivRefresh.visibility = View.GONE
         }
         statusTextRes = R.string.bluetooth_searching
         mainHandler.removeCallbacks(discoveryRunnable)
@@ -664,7 +664,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         discoveryRunnable.run()
 
         val rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading)
-        binding.loadingIcon.startAnimation(rotation)
+        binding.ivLoading.startAnimation(rotation)
     }
 
     fun stopAutoSearch() {
@@ -681,9 +681,9 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     fun stopSearching() {
         stopAutoSearch()
         mainHandler.removeCallbacks(discoveryRunnable)
-        binding.loadingIcon.clearAnimation()
-        binding.refreshIcon.visibility = View.VISIBLE
-        binding.searchStatus.text = getString(R.string.bluetooth_search_finished)
+        binding.ivLoading.clearAnimation()
+        binding.ivRefresh.visibility = View.VISIBLE
+        binding.tvSearchStatus.text = getString(R.string.bluetooth_search_finished)
     }
 
     companion object {

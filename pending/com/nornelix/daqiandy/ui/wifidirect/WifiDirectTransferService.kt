@@ -123,8 +123,8 @@ class WifiDirectTransferService : Service() {
                             userId = receivedFilm.userId,
                             movieId = receivedFilm.movieId,
                             episodeId = receivedFilm.episodeId,
-                            id = null,
-                            localUrl = file.absolutePath,
+                            groupTaskId = null,
+                            url = file.absolutePath,
                             isSelected = false
                         )
                     } else {
@@ -220,8 +220,8 @@ class WifiDirectTransferService : Service() {
                     WifiDirectTransferEvent(
                         episodeId = episodeId,
                         progress = 0,
-                        trafficSpeed = "0KB/s",
-                        fileSize = 0L,
+                        speed = "0KB/s",
+                        total = 0L,
                         status = 7,
                         transferRole = 0
                     )
@@ -332,11 +332,11 @@ class WifiDirectTransferService : Service() {
             WifiDirectTransferEvent(
                 episodeId = episodeId,
                 progress = 0,
-                trafficSpeed = "0KB/s",
-                fileSize = 0L,
+                speed = "0KB/s",
+                total = 0L,
                 status = 1,
                 transferRole = role,
-                errorMessage = message
+                message = message
             )
         )
     }
@@ -349,11 +349,11 @@ class WifiDirectTransferService : Service() {
             WifiDirectTransferEvent(
                 episodeId = episodeId,
                 progress = 0,
-                trafficSpeed = "0KB/s",
-                fileSize = 0L,
+                speed = "0KB/s",
+                total = 0L,
                 status = 1,
                 transferRole = role,
-                errorMessage = "canceled"
+                message = "canceled"
             )
         )
     }
@@ -366,7 +366,7 @@ class WifiDirectTransferService : Service() {
         lastProgress = event
         if (foreground) {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.notify(NOTIFICATION_ID, buildNotification(event.progress, event.trafficSpeed))
+            notificationManager.notify(NOTIFICATION_ID, buildNotification(event.progress, event.speed))
         }
         LiveEventBus.get<WifiDirectTransferEvent>("wifi_direct_transfer").post(event)
     }
