@@ -38,7 +38,7 @@ class FilmRankAdapter(layoutResId: Int, data: MutableList<FilmTagRankBean>) :
      */
     override fun setNewData(list: MutableList<FilmTagRankBean>?) {
         if (hasHeaderLayout()) {
-            headerLayout.removeAllViews()
+            headerLayout?.removeAllViews()
             // Removal is only notified at position 0 when the header is not at the top.
             val pos = headerViewPosition
             if (pos != -1) {
