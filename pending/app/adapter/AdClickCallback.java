@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.ShortVideoCommendListBean;
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment;
 import com.nornelix.daqiandy.widgets.ads.AdClickListener;
 
-import org.slf4j.helpers.g_2;
+import com.nornelix.daqiandy.utils.CommonUtils;
 
 /**
  * Both kinds behave identically.
@@ -26,20 +26,20 @@ public final class AdClickCallback implements AdClickListener {
     @Override public void click() {
         switch (this.kind) {
             case 0:
-                // Handles the owner banner through g_2.h first. The click is reported only when an
+                // Handles the owner banner through CommonUtils.handleBannerClick first. The click is reported only when an
                 // action handler is attached.
-                g_2.h(owner.getHostContext(), bean.getAds().getOwnerAds());
+                CommonUtils.INSTANCE.handleBannerClick(owner.getContext(), bean.getAds().getOwnerAds());
                 // The handler's target is cast to RecommendFragment, so any other target throws
                 // ClassCastException here.
-                ActionHandler h = (ActionHandler) owner.actionHandler;
+                ActionHandler h = (ActionHandler) owner.getRecommendHost();
                 if (h != null) {
                     BannerBean banner = bean.getAds().getOwnerAds();
                     ((RecommendFragment) h.target).getViewModel().reportAdClick(banner, false);
                 }
                 return;
             default:
-                g_2.h(owner.getHostContext(), bean.getAds().getOwnerAds());
-                ActionHandler h2 = (ActionHandler) owner.actionHandler;
+                CommonUtils.INSTANCE.handleBannerClick(owner.getContext(), bean.getAds().getOwnerAds());
+                ActionHandler h2 = (ActionHandler) owner.getRecommendHost();
                 if (h2 != null) {
                     BannerBean banner = bean.getAds().getOwnerAds();
                     ((RecommendFragment) h2.target).getViewModel().reportAdClick(banner, false);
