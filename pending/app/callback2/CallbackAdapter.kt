@@ -31,7 +31,6 @@ class CallbackAdapter(@JvmField val host: Any?, private val kind: Int) :
     override fun onResult(code: Int, message: String) {
         val activity = host as SettingActivity
         activity.viewModel.setPrivacyPassword(message, 0, code)
-        activity.viewModel.parentalEnabled = false
         activity.binding.switchParentalControls.isChecked = false
     }
 

@@ -24,7 +24,7 @@ import ui.gesture.ImageMatrixController
 import logapi.LogSink
 import logapi.LoggerProvider
 import navigation.NavHelper
-import app.player.list.ActionListener
+import app.player.list.PlayerListAdapter.ActionListener
 import app.tasks.ConnectionClient
 import remote.ServiceApi
 import app.tasks.ServiceStub

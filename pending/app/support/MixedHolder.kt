@@ -24,8 +24,8 @@ import app.emoji.MetadataTable
 import app.factory.BindingFactory
 import app.factory.InstanceBinding
 import app.inject.InstanceSource
-import app.keys.CacheKey
-import app.metadata.VersionInfo
+import app.cache.CacheKey
+import versioning.VersionInfo
 import app.name.ClassIdentifier
 import app.output.TextOutput
 import app.pager.PageScrollCommand

@@ -293,15 +293,15 @@ class TaskRunnable(
             11 -> {
                 val aliyunListPlayerView = target as AliyunListPlayerView
                 val player = aliyunListPlayerView.player
-                if (player != null && player.a0() && player.b0() == 3) {
-                    val currentPlayPos = player.U()
+                if (player != null && player.playWhenReady && player.playbackState == 3) {
+                    val currentPlayPos = player.currentPosition
                     // Both callbacks get opposite results of the same comparison with the previous
                     // tick's position.
                     aliyunListPlayerView.onPositionStalled(aliyunListPlayerView.lastPosition == currentPlayPos)
                     aliyunListPlayerView.onPositionAdvanced(aliyunListPlayerView.lastPosition != currentPlayPos)
                     aliyunListPlayerView.lastPosition = currentPlayPos
                     aliyunListPlayerView.progressBar.progress = currentPlayPos.toInt()
-                    val duration = player.Z()
+                    val duration = player.duration
                     aliyunListPlayerView.progressBar.max = duration.toInt()
                     val playListener = aliyunListPlayerView.progressListener
                     // Requiring duration > currentPlayPos also keeps duration above 0 for a
