@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay
 
+import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
 import android.content.Context
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -11,7 +12,7 @@ import com.hugewaves.vidiwave.R
  */
 class CancelLibraryStateSuspend(private val viewModel: ShortPlayViewModel, private val libraryStateListBody: LibraryStateBody, private val context: Context) : suspend () -> Unit {
     override suspend fun invoke() {
-        val result = this.viewModel.libraryRepository.checkLibraryState(libraryStateListBody)
+        val result = (this.viewModel.lazyFirst.value as LibraryRepository).checkLibraryState(libraryStateListBody)
         if (result is Success) {
             this.viewModel.toastCenterStr.postValue(this.context.getString(R.string.home_lib_cancel))
             return

@@ -7,6 +7,6 @@ import apierror.ApiException
  */
 class ClearInitializedFlagSuspend(private val viewModel: ShortPlayViewModel) : suspend (ApiException) -> Unit {
     override suspend fun invoke(exception: ApiException) {
-        this.viewModel.initialized = false
+        this.viewModel.isInitialized = false
     }
 }

@@ -7,6 +7,6 @@ import apierror.ApiException
  */
 class ClearReplayFlagSuspend(private val viewModel: ShortPlayViewModel) : suspend (ApiException) -> Unit {
     override suspend fun invoke(exception: ApiException) {
-        this.viewModel.replay = false
+        this.viewModel.isReplay = false
     }
 }

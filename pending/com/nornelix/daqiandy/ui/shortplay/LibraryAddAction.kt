@@ -1,12 +1,13 @@
 package com.nornelix.daqiandy.ui.shortplay
 
+import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
 import app.analytics.EventTracker
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.LibraryAddBody
 
 internal suspend fun ShortPlayViewModel.addLibraryAction(libraryAddBody: LibraryAddBody) {
-    when (val result = firstService.addLibrary(libraryAddBody)) {
+    when (val result = (lazyFirst.value as LibraryRepository).addLibrary(libraryAddBody)) {
         is Success -> {
             EventTracker.logShortShowEvent(2, currentMovieId)
         }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay
 
+import com.nornelix.daqiandy.ui.report.ReportRepository
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -18,7 +19,7 @@ internal suspend fun ShortPlayViewModel.reportFilmDataAction() {
         currentMovieId,
         version!!
     )
-    val reportFilmData = thirdService.reportFilmData(body)
+    val reportFilmData = (lazyThird.value as ReportRepository).reportFilmData(body)
     // Only a failed report clears isReplay; success leaves it unchanged.
     if (reportFilmData is ErrorResult) {
         isReplay = false

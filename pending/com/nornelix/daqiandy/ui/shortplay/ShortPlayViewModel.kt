@@ -187,7 +187,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 计算开始播放的进度（毫秒）：非重播且未指定进度时读取播放记录
      */
-    private suspend fun getSeekTime(time: Long, isReplay: Boolean): Long {
+    internal suspend fun getSeekTime(time: Long, isReplay: Boolean): Long {
         var seekTime = 0L
         if (time > 0L) {
             seekTime = time
@@ -223,7 +223,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 加载播放地址
      */
-    private suspend fun loadPlayInfo(isReplay: Boolean) {
+    internal suspend fun loadPlayInfo(isReplay: Boolean) {
         val episodes = movie.episodes
         if (episodes.isNullOrEmpty() || movie.id == null) return
         val currentEpisode = currentEpisode ?: return

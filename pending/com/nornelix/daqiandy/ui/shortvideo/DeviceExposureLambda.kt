@@ -20,7 +20,7 @@ class DeviceExposureLambda(
         val deviceId = DeviceInfo.getDeviceId(context)
         val exposedByDeviceIdBody = ExposedByDeviceIdBody(
             deviceId = deviceId,
-            videoId = vid
+            vid = vid
         )
         when (viewModel.repository.exposeByDevice(exposedByDeviceIdBody)) {
             is Success -> {

@@ -49,6 +49,9 @@ class ShortVideoViewModel : BaseViewModel() {
         fun repositoryOf(viewModel: ShortVideoViewModel): ShortVideoRepository = viewModel.apiService.value as ShortVideoRepository
     }
 
+    /** The short video requests, as the loaders call them. */
+    val repository: ShortVideoRepository get() = repositoryOf(this)
+
     var lastVideoId = -1L
 
     val pageLoadEvent = EventSource()
@@ -57,7 +60,7 @@ class ShortVideoViewModel : BaseViewModel() {
 
     val errorEvent = EventSource()
 
-    private var hasMore = false
+    var hasMore = false
 
     /**
      * Set by ExposeVideoCoroutine only after a successful exposure report.

@@ -14,7 +14,7 @@ class UserExposureLambda(
      * Same as DeviceExposureLambda but keyed by user, so no Context is needed.
      */
     suspend operator fun invoke() {
-        when (viewModel.repository.exposeByUser(exposedByUserBody = ExposedByUserBody(videoId = vid))) {
+        when (viewModel.repository.exposeByUser(exposedByUserBody = ExposedByUserBody(vid = vid))) {
             is Success -> {
                 // A failed report leaves hasMore unchanged.
                 viewModel.hasMore = true

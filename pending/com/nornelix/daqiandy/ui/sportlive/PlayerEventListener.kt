@@ -217,7 +217,7 @@ class PlayerEventListener(private val activity: SportLiveTVActivity) : PlayerLis
                     clarityPop.showAtLocation(
                         activity.player, Gravity.END or Gravity.TOP, 0, 0
                     )
-                    clarityAdapter.setThrottledLongClick(SwitchTaskCallback(listener, clarityPop, 3))
+                    clarityAdapter.setThrottledLongClick(listener = SwitchTaskCallback(listener, clarityPop, 3))
                 } else {
 
                     // Only the bottom sheet uses state: 1 for the selected row, 0 otherwise,

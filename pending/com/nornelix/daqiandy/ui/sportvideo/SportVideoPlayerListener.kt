@@ -291,7 +291,7 @@ class SportVideoPlayerListener(
             )
 
             // The click handler is attached after the popup is shown, and it closes that popup.
-            clarityAdapter.setThrottledLongClick(SwitchTaskCallback(clarityItemClickListener, popupWindow, 5))
+            clarityAdapter.setThrottledLongClick(listener = SwitchTaskCallback(clarityItemClickListener, popupWindow, 5))
         } else {
             // The bottom sheet reads state, so state is set to 1 for the selected entry and 0 for
             // all others.

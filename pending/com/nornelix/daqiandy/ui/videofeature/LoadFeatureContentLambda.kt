@@ -35,7 +35,7 @@ internal class LoadFeatureContentLambda(
                         viewModel.pendingItems.clear()
                         //添加数据
                         viewModel.pendingItems.addAll(list)
-                        viewModel._secondMediatorLiveData.postValue(viewModel.pendingItems)
+                        viewModel.secondMediatorLiveData.postValue(viewModel.pendingItems)
                     } else {
                         //加载更多
                         //先拿到总数
@@ -47,13 +47,13 @@ internal class LoadFeatureContentLambda(
                             curPageCount,
                             list,
                         )
-                        viewModel._errorLiveData.postValue(bean)
+                        viewModel.errorLiveData.postValue(bean)
                     }
 
                     //获取总剧集数
                     if (viewModel.filterType != data.total) {
                         viewModel.filterType = data.total!!
-                        a_2.n(viewModel.filterType, viewModel._signalLiveData)
+                        a_2.n(viewModel.filterType, viewModel.signalLiveData)
                     }
                 }
 
@@ -75,7 +75,7 @@ internal class LoadFeatureContentLambda(
 
                 // True once page reaches pages; missing data gives 0 <= 0, so it also counts as
                 // finished.
-                viewModel._refreshFinishedLiveData.postValue(
+                viewModel.refreshFinishedLiveData.postValue(
                     (data?.pages ?: 0) <= (data?.page ?: 0)
                 )
             }

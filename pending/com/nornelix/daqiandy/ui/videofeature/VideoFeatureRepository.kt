@@ -31,7 +31,7 @@ class VideoFeatureRepository : BaseRepository() {
             1,
             User.getUserPrivacyLockStatus(),
             User.getUserPrivacyRating(),
-            AppUtils.getMarketChannel(DqApplication.instance())
+            AppUtils.getMarketChannel(DqApplication.app)
         )
         return executeResp(response)
     }

@@ -14,7 +14,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                             val item: MultipleSportCommendItem,
                             val fragment: SportCommentFragment) : SelectCallback,
     ResultListener {
-    override fun onBottomItemSelected(item: BottomSelectItemBean) {
+    override fun onItemSelected(item: BottomSelectItemBean) {
         when (item.value) {
             // Value 0 copies the parent text for itemType 0 and the child text for itemType 1;
             // null content copies nothing.
@@ -52,7 +52,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                 when (this.item.itemType) {
                     0 -> {
                         val action = CommentActionLambda(fragment, this.item, 5)
-                        fragment.viewModel.runAfterLogin(fragment.requireActivity(), action)
+                        fragment.viewModel.runAfterLogin(fragment.requireActivity()) { action() }
                     }
                     1 -> {
                         fragment.showReportDialog(this.item.childData?.id)
@@ -74,7 +74,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     null,
-                    fragment.sportVideoCommentAdapter.items)
+                    fragment.sportVideoCommentAdapter.data)
             }
             2 -> {
                 fragment.viewModel.sendComment(data,
@@ -84,7 +84,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     this.item.childData?.id,
-                    fragment.sportVideoCommentAdapter.items)
+                    fragment.sportVideoCommentAdapter.data)
             }
             3 -> {
                 fragment.viewModel.sendComment(data,
@@ -94,7 +94,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     null,
-                    fragment.sportVideoCommentAdapter.items)
+                    fragment.sportVideoCommentAdapter.data)
             }
             else -> {
                 fragment.viewModel.sendComment(data,
@@ -104,7 +104,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     this.item.childData?.id,
-                    fragment.sportVideoCommentAdapter.items)
+                    fragment.sportVideoCommentAdapter.data)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
+import android.view.View
 import androidx.lifecycle.Observer
 import app.adapter.ClickHandler
 import com.nornelix.daqiandy.download.DownloadActionHandler
@@ -27,10 +28,10 @@ class FunctionObserverWrapper(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (function as ClickHandler).invoke(value)
+            0 -> (function as ClickHandler).invoke(value as View)
             1 -> (function as IndexedCallbackLambda).invoke(value)
             2 -> (function as IndexedCallbackLambda).invoke(value)
-            3 -> (function as ClickActionHandler).invoke(value)
+            3 -> (function as ClickActionHandler).invoke(value as Any)
             4 -> (function as RequestCodeCallback).invoke(value)
             5 -> (function as IndexedCallbackLambda).invoke(value)
             6 -> (function as VipResultCallback).invoke(value)
