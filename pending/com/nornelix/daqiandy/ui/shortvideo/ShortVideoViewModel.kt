@@ -49,6 +49,9 @@ class ShortVideoViewModel : BaseViewModel() {
         fun repositoryOf(viewModel: ShortVideoViewModel): ShortVideoRepository = viewModel.apiService.value as ShortVideoRepository
     }
 
+    /** The short video requests, as the loaders call them. */
+    val repository: ShortVideoRepository get() = repositoryOf(this)
+
     var lastVideoId = -1L
 
     val pageLoadEvent = EventSource()
@@ -57,7 +60,7 @@ class ShortVideoViewModel : BaseViewModel() {
 
     val errorEvent = EventSource()
 
-    private var hasMore = false
+    var hasMore = false
 
     /**
      * Set by ExposeVideoCoroutine only after a successful exposure report.
@@ -69,7 +72,7 @@ class ShortVideoViewModel : BaseViewModel() {
         context: Context,
     ) {
         val deviceId = DeviceInfo.getDeviceId(context)
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, String>()
         param["deviceId"] = deviceId
         param["packageName"] = AppUtils.getPackageName(context).toString()
         AppHelper.logInfoTagged("loadMore====3")
