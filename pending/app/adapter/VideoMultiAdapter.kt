@@ -51,7 +51,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
     var adsViews: Any? = null
 
     /**
-     * This must be null or an ActionHandler whose component is a RecommendFragment. When it is
+     * This must be null or an ActionHandler whose target is a RecommendFragment. When it is
      * null, the owner-ad show is not reported.
      */
     var recommendHost: Any? = null
@@ -168,7 +168,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
                             val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                             actionHandler?.apply {
-                                (component as RecommendFragment).viewModel
+                                (target as RecommendFragment).viewModel
                                     .onOwnerAdsShow(shortVideoCommendListBean.ads?.ownerAds, true)
                             }
 
@@ -446,7 +446,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
                         val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                         actionHandler?.apply {
-                            (component as RecommendFragment).viewModel
+                            (target as RecommendFragment).viewModel
                                 .onOwnerAdsShow(item.ads?.ownerAds, true)
                         }
 

@@ -81,12 +81,12 @@ object StringUtil {
     @JvmStatic
     
     fun concat2(
-        s: String,
-        s2: String,
+        s: String?,
+        s2: String?,
     ): String = s + s2
 
     @JvmStatic
-    fun concat3(s: String, s2: String, s3: String): String = s + s2 + s3
+    fun concat3(s: String?, s2: String?, s3: String?): String = s + s2 + s3
 
     @JvmStatic
     fun concat4(s: String, s2: String, s3: String, s4: String): String = s + s2 + s3 + s4
