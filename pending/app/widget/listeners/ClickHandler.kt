@@ -48,7 +48,7 @@ class ClickHandler(
                 view.refreshLayout?.isRefreshing = true
                 val listener = view.refreshListener
                 if (listener != null) {
-                    val fragment = (listener as CallbackDelegate).owner as ShortVideoFragment
+                    val fragment = (listener as CallbackDelegate).target as ShortVideoFragment
                     val viewModel = fragment.viewModel
                     val context = fragment.requireContext()
                     viewModel.refreshing = true
