@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import com.google.gson.Gson
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
@@ -55,7 +56,7 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
 
     override val viewModel: DownloadViewModel by viewModels()
     val adapter by lazy {
-        TransferAdapter(mutableListOf())
+        TransferAdapter(R.layout.adapter_bluetooth_tran_item, mutableListOf())
     }
     val wifiDirectReceiver = WifiDirectConnectionReceiver()
 
@@ -75,13 +76,13 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
         // The same executor runs both the diff calculation and the result dispatch.
         val executor = Executor { it.run() }
         adapter.setDiffConfig(
-            BrvahAsyncDifferConfig(executor, executor, object : DiffUtil.ItemCallback<FilmEntity>() {
+            BrvahAsyncDifferConfig(executor, executor, object : DiffUtil.ItemCallback<BluetoothTransEntity>() {
                 // Rows are matched by episode id; any other difference counts as a content change
                 // through equals.
-                override fun areItemsTheSame(oldItem: FilmEntity, newItem: FilmEntity): Boolean =
-                    oldItem.episodeId == newItem.episodeId
+                override fun areItemsTheSame(oldItem: BluetoothTransEntity, newItem: BluetoothTransEntity): Boolean =
+                    oldItem.filmEntity.episodeId == newItem.filmEntity.episodeId
 
-                override fun areContentsTheSame(oldItem: FilmEntity, newItem: FilmEntity): Boolean =
+                override fun areContentsTheSame(oldItem: BluetoothTransEntity, newItem: BluetoothTransEntity): Boolean =
                     oldItem == newItem
             })
         )
@@ -91,7 +92,7 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
         adapter.setThrottledClick { _, _, position -> adapter.setSelected(position) }
         adapter.setThrottledLongClick { _, view, _ -> view.isLongClickable }
 
-        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.instance)
+        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.getApp())!!
 
         wifiP2pManager = requireContext().getSystemService(Context.WIFI_P2P_SERVICE) as? WifiP2pManager
         // A missing P2P service leaves both manager and channel null; later P2P calls use safe

@@ -6,7 +6,7 @@ import android.view.View
 import app.adapter.TransferAdapter
 import app.analytics.EventTracker
 import app.device.DeviceUtils
-import app.logging.DebugLog
+import logging.LogUtil as DebugLog
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
 import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
@@ -17,52 +17,52 @@ import com.hugewaves.vidiwave.R
  * 列表项点击
  */
 class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library.adapter.base.listener.OnItemClickListener,
-    g.a_2<Map<String, Boolean>>, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
-     * Handles taps on child views of a row; position indexes adapter.adapter.b.
+     * Handles taps on child views of a row; position indexes adapter.adapter.data.
      */
     override fun onItemChildClick(v: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.img_select -> {
                 val transferAdapter = adapter.adapter
-                val entity = transferAdapter.b.getOrNull(position)
+                val entity = transferAdapter.data.getOrNull(position)
                 if (entity != null) {
                     // Read before the selection changes so the old row can be redrawn afterwards.
-                    val lastPosition = transferAdapter.selectedPosition
+                    val lastPosition = transferAdapter.selectedIndex
                     // Selection is stored by key, and the position is found again as the first row
                     // with that key.
-                    transferAdapter.selectedKey = TransferAdapter.keyOf(entity.filmEntity)
-                    transferAdapter.selectedPosition = transferAdapter.b.indexOfFirst {
-                        TransferAdapter.keyOf(it.filmEntity) == transferAdapter.selectedKey
+                    transferAdapter.selectedKey = transferAdapter.buildFilmKey(entity.filmEntity)
+                    transferAdapter.selectedIndex = transferAdapter.data.indexOfFirst {
+                        transferAdapter.buildFilmKey(it.filmEntity) == transferAdapter.selectedKey
                     }
                     // Every row whose key matches is marked selected, so rows with the same key
                     // all show as selected.
-                    for (item in transferAdapter.b) {
-                        item.selectState = TransferAdapter.keyOf(item.filmEntity) == transferAdapter.selectedKey
+                    for (item in transferAdapter.data) {
+                        item.selectState = transferAdapter.buildFilmKey(item.filmEntity) == transferAdapter.selectedKey
                     }
                     // Refresh the previously selected row and the newly selected one
-                    if (lastPosition != -1 && lastPosition < transferAdapter.b.size) {
+                    if (lastPosition != -1 && lastPosition < transferAdapter.data.size) {
                         // Bounds check: the old position may no longer exist if the list shrank.
                         // Payload 0 asks for a partial rebind instead of a full one.
                         transferAdapter.notifyItemChanged(lastPosition, 0)
                     }
-                    if (transferAdapter.selectedPosition != -1) {
-                        transferAdapter.notifyItemChanged(transferAdapter.selectedPosition, 0)
+                    if (transferAdapter.selectedIndex != -1) {
+                        transferAdapter.notifyItemChanged(transferAdapter.selectedIndex, 0)
                     }
                 }
                 // Runs even when position has no entity, so the buttons become enabled anyway.
                 adapter.setButtonsEnabled(true)
                 DebugLog.d(
                     "BluetoothTransFragment blueTransAdapter:",
-                    adapter.adapter.b[position].filmEntity.localPath
+                    adapter.adapter.data[position].filmEntity.localPath
                 )
             }
 
             R.id.llDetailInfo -> {
                 EventTracker.logDownloadMainEvent(1)
                 adapter.activity?.apply {
-                    val data = adapter.adapter.b
+                    val data = adapter.adapter.data
                     // Guards against a position left over from a list that has since shrunk.
                     if (data.size > position) {
                         FilmDetailNavigator.startVideoActivity(
@@ -75,7 +75,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library
             }
 
             R.id.tv_status -> {
-                val transEntity = adapter.adapter.b[position]
+                val transEntity = adapter.adapter.data[position]
                 // Only these four statuses can be cancelled; a tap on any other status does
                 // nothing.
                 if (transEntity.status == 2 ||
@@ -102,7 +102,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library
      * must be Parcelable or Serializable.
      */
     override fun onItemClick(v: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val entity = adapter.adapter.b[position]
+        val entity = adapter.adapter.data[position]
         if (entity.enablePlay) {
             adapter.activity?.apply {
                 val intent = Intent(this, LocalContentPlayActivity::class.java)
@@ -115,7 +115,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library
     /**
      * The result map is not read; permission is checked again through hasPermission.
      */
-    override fun b(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         if (adapter.hasPermission()) {
             val wifiDirectUtils = adapter.wifiDirectUtils
             val isWifiEnabled = wifiDirectUtils.isWifiEnabled()
@@ -124,7 +124,7 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library
             if (!isWifiEnabled) {
                 CommonUtils.showToastResource(R.string.wifi_unavailable)
                 adapter.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-            } else if (adapter.viewModel.initState) {
+            } else if (adapter.viewModel.initialized) {
                 //跳转到搜索
                 adapter.requireContext().apply {
                     startActivity(Intent(this, WifiDirectScanActivity::class.java))
