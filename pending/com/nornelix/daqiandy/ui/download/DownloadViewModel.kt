@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.download
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.openadsdk.core.a_2
@@ -21,6 +22,12 @@ class DownloadViewModel : BaseViewModel() {
     val downloadedFilms: StateFlow<List<BluetoothTransEntity>> = itemsState.asStateFlow()
 
     var initialized = true
+
+    val repository = DownloadRepository
+
+    /** The tip that stops receiving [filmEntity] (login, already downloaded, storage), or null. */
+    suspend fun filmById(context: Context, isSave: Boolean, filmEntity: FilmEntity): String? =
+        FilmByIdContinuation(this, context, isSave, filmEntity)()
 
     private val adapter by lazy { DownloadAdapter() }
 

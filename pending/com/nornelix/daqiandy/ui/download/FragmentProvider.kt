@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.download
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentProvider(private val wifiDirectFragment: WifiDirectFragment) :
+class FragmentProvider(private val wifiDirectFragment: WifiDirectFragment) :
     Function0<Fragment> {
     /**
      * Always returns the same fragment given at construction.

@@ -34,7 +34,6 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
 import com.nornelix.daqiandy.ui.vip.LoadingDialogFragment

@@ -9,7 +9,7 @@ import app.binding.QrcodeSuccessBinding
 import app.support2.AppUtils
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseActivity
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import launcher.ActivityLauncher
 import com.hugewaves.vidiwave.R
 
 class QRCodeSuccessActivity : BaseActivity<QrcodeSuccessBinding>() {
@@ -35,7 +35,7 @@ class QRCodeSuccessActivity : BaseActivity<QrcodeSuccessBinding>() {
             // Event 6 is reported before the purchase page opens. Event 5 is reported once per
             // initData call.
             EventTracker.reportAccountScan(6)
-            PremiumPurchaseWebViewActivity.start(this, from = 31)
+            ActivityLauncher.startPremiumPurchase(this, from = 31)
         }
         EventTracker.reportAccountScan(5)
     }

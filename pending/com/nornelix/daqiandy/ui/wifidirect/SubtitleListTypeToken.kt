@@ -6,4 +6,4 @@ import com.nornelix.daqiandy.room.entity.SubtitleEntity
  * A concrete subclass keeps the List<SubtitleEntity> type argument available at runtime despite
  * erasure.
  */
-class SubtitleListTypeToken : ri.a_2<List<SubtitleEntity>>()
+class SubtitleListTypeToken : com.google.gson.reflect.TypeToken<List<SubtitleEntity>>()

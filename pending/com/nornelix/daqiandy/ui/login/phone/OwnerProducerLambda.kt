@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the ViewModelStoreOwner supplied by the wrapped owner producer.
  */
-class OwnerProducerLambda(ownerProducer: MyProducer) :
+class OwnerProducerLambda(ownerProducer: Function0<*>) :
     Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
     val ownerProducer: Function0<*> = ownerProducer
 

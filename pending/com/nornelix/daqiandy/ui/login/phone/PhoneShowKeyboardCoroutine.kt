@@ -8,7 +8,7 @@ internal suspend fun showPhoneKeyboard(fragment: EnterCodeDialogFragment): Unit 
     // The 500 ms wait comes before any focus change. Cancelling the coroutine during it skips
     // focusing and the keyboard.
     kotlinx.coroutines.delay(500L)
-    val inputView = fragment.binding.inputView
+    val inputView = fragment.binding.passwordInput
     fragment.context
     inputView.isFocusable = true
     inputView.isFocusableInTouchMode = true

@@ -9,7 +9,7 @@ internal class PhoneViewModelFactoryProducer(private val fragment: PhoneLoginFra
         val vmOwner = owner.value
         // Prefers the owner's default factory. If the owner provides none, the fragment's own
         // default factory is used.
-        return (vmOwner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()
-            ?: fragment.getDefaultViewModelProviderFactory()
+        return (vmOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

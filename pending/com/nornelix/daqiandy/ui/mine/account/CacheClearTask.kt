@@ -14,7 +14,7 @@ internal fun CacheClearTask(
         val externalCacheDir = settingActivity.externalCacheDir
         CommonUtils.deleteDirectory(internalCacheDir.absolutePath)
         // externalCacheDir is null when external storage is unavailable.
-        CommonUtils.deleteDirectory(externalCacheDir?.absolutePath)
+        externalCacheDir?.absolutePath?.let { CommonUtils.deleteDirectory(it) }
         // Measured after deleting, so the posted size is whatever the deletion left.
         val size = CommonUtils.getDirectorySize(internalCacheDir) + CommonUtils.getDirectorySize(
             externalCacheDir
