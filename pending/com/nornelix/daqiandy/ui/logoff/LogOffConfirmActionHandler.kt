@@ -15,9 +15,9 @@ import app.store.UserSession
 /**
  * Click and observer callbacks of [LogOffConfirmActivity]; [kind] selects which one this instance handles.
  */
-class LogOffConfirmAction(
-    private val kind: Int,
-    private val activity: LogOffConfirmActivity
+class LogOffConfirmActionHandler(
+    private val activity: LogOffConfirmActivity,
+    private val kind: Int
 ) : Function1<Any?, Unit> {
 
     /**
