@@ -40,7 +40,7 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         binding.channelList.adapter = channelAdapter
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
-        channelAdapter.E(emptyView)
+        channelAdapter.setEmptyView(emptyView)
         // Stored on the view model so later refresh and load-more calls from ChannelListListener
         // reuse the same category.
         viewModel.categoryId=categoryId
@@ -50,39 +50,39 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
             // treated as a load-more result.
             if (it.containsKey("STATE_REFRESH")){
                 if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH")==true){
-                    binding.refreshLayout.s(true)
+                    binding.refreshLayout.finishRefresh(true)
                 }else{
-                    binding.refreshLayout.r(0, false, null)
+                    binding.refreshLayout.finishRefresh(0, false, null)
                 }
             }else{
                 if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE")==true){
-                    binding.refreshLayout.p(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 }else{
-                    binding.refreshLayout.p(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
         binding.refreshLayout.H=true
         viewModel.hasMoreLiveData.observe(this@ChannelActivity){
             if (it){
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                binding.refreshLayout.A(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
         }
         viewModel.channelListLiveData.observe(this@ChannelActivity){
-            channelAdapter.F(it)
+            channelAdapter.setList(it)
         }
         viewModel.appendedChannelsLiveData.observe(this@ChannelActivity){
-            channelAdapter.e(it)
+            channelAdapter.addData(it)
         }
         binding.back.installSafeClick {
             finish()
         }
         // ChannelListListener keeps no state beyond the activity, so separate instances here
         // behave identically.
-        binding.refreshLayout.b0 = ChannelListListener(this@ChannelActivity)
-        binding.refreshLayout.B(ChannelListListener(this@ChannelActivity))
+        binding.refreshLayout.setOnRefreshListener(ChannelListListener(this@ChannelActivity))
+        binding.refreshLayout.setOnLoadMoreListener(ChannelListListener(this@ChannelActivity))
         channelAdapter.setThrottledLongClick(listener = ChannelListListener(this@ChannelActivity))
 
     }

@@ -43,9 +43,9 @@ class CharacterTopicCallback(
             1 -> {
                 // Here p1 must be a non-null Boolean, because casting null to Boolean throws.
                 if (p1 as Boolean) {
-                    (activity.binding as CharacterTopicBinding).refreshLayout.q()
+                    (activity.binding as CharacterTopicBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    (activity.binding as CharacterTopicBinding).refreshLayout.A(false)
+                    (activity.binding as CharacterTopicBinding).refreshLayout.setNoMoreData(false)
                 }
             }
 
@@ -135,7 +135,7 @@ class CharacterTopicCallback(
             }
 
             7 -> {
-                activity.characterTopicAdapter.F(p1 as List<WorksBean?>)
+                activity.characterTopicAdapter.setList(p1 as List<WorksBean?>)
             }
 
             8 -> {
@@ -177,9 +177,9 @@ class CharacterTopicCallback(
                 // as a load-more result.
                 if (data.containsKey("STATE_REFRESH")) {
                     if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_REFRESH===", data["STATE_REFRESH"], data, "STATE_REFRESH") == true) {
-                        (activity.binding as CharacterTopicBinding).refreshLayout.s(true)
+                        (activity.binding as CharacterTopicBinding).refreshLayout.finishRefresh(true)
                     } else {
-                        (activity.binding as CharacterTopicBinding).refreshLayout.r(0, false, null)
+                        (activity.binding as CharacterTopicBinding).refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     // A missing or non-true STATE_MORE counts as no next page.
@@ -192,7 +192,7 @@ class CharacterTopicCallback(
             else -> {
                 // Every selector not listed above expects a RecycleViewLoadDataBean.
                 val data = p1 as RecycleViewLoadDataBean
-                activity.characterTopicAdapter.e(data.data)
+                activity.characterTopicAdapter.addData(data.data)
             }
         }
     }

@@ -77,7 +77,7 @@ class IndexedCallbackLambda(
                 // Animates from the currently stored index to arg over 200 ms before the pager
                 // moves. With no indicator, only the pager moves.
                 if (b2 != null) b2.animateTo(c1, arg, 200L)
-                (h0.getBinding() as DownloadParentBinding).pager.d(arg, false)
+                (h0.binding as DownloadParentBinding).pager.setCurrentItem(arg, false)
             }
             2 -> {
                 val activity = target as VideoContentActivity
@@ -146,7 +146,7 @@ class IndexedCallbackLambda(
             }
             4 -> {
                 val fragment = target as LanguageFragment
-                (fragment.getBinding() as FragmentFilmLanguageBinding).viewPager.d(arg, false)
+                (fragment.binding as FragmentFilmLanguageBinding).viewPager.setCurrentItem(arg, false)
             }
             5 -> {
                 val f = target as RecommendFragment
@@ -154,7 +154,7 @@ class IndexedCallbackLambda(
                 val d1 = f.currentTab
                 val b2 = f.pagerIndicator
                 if (b2 != null) b2.animateTo(d1, arg, 200L)
-                (f.getBinding() as LookQuicklyBinding).pager.d(arg, false)
+                (f.binding as LookQuicklyBinding).pager.setCurrentItem(arg, false)
                 // Store the new tab after animating, so the next animation starts from this tab
                 // rather than the old one.
                 f.currentTab = arg
@@ -164,7 +164,7 @@ class IndexedCallbackLambda(
                 val i = activity.selectedTab
                 val g = activity.indicator
                 if (g != null) g.animateTo(i, arg, 200L)
-                (activity.getBinding() as ActivitySearchBinding).pager.d(arg, false)
+                (activity.binding as ActivitySearchBinding).vp.setCurrentItem(arg, false)
             }
             7 -> {
                 val activity = target as ShortVideoPlayActivity
@@ -239,7 +239,7 @@ class IndexedCallbackLambda(
                 val m = activity.currentTab
                 val l2 = activity.indicator
                 if (l2 != null) l2.animateTo(m, arg, 200L)
-                (activity.getBinding() as SportVideoBinding).viewPager.d(arg, false)
+                (activity.binding as SportVideoBinding).viewPager.setCurrentItem(arg, false)
                 activity.currentTab = arg
             }
             15 -> {

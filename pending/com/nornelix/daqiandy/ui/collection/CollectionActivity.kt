@@ -58,9 +58,9 @@ class CollectionActivity :
         // adapter below.
         val view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         view.findViewById<TextView>(R.id.tv_content).text = getString(R.string.rlv_empty_data)
-        collectionAdapter.E(view)
+        collectionAdapter.setEmptyView(view)
         binding.refreshLayout.b0= CollectionListener(this)
-        binding.refreshLayout.B(CollectionListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(CollectionListener(this))
         // Requested before the observers are attached. LiveData replays its latest value when an
         // observer becomes active, so an early result is not lost.
         viewModel.loadCollections()
@@ -82,7 +82,7 @@ class CollectionActivity :
         LiveEventBus2.get<Boolean>("collection_cancel").observe(
             this, FunctionObserverAdapter(CollectionCallback(this, 10), 2)
         )
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // Id 11 has no branch of its own and is handled by the else branch of CollectionCallback.
         viewModel.isLastPage.observe(this, FunctionObserverAdapter(CollectionCallback(this, 11), 2))
     }

@@ -84,7 +84,7 @@ class CollectionCallback(
 
                 AppHelper.logInfoTagged("filmLibraryLiveData")
 
-                activity.collectionAdapter.F(list)
+                activity.collectionAdapter.setList(list)
                 val viewModel = activity.viewModel
                 // Delete is enabled only while at least one entry is selected.
                 var realData = viewModel.collections.any { it.selectState }
@@ -115,23 +115,23 @@ class CollectionCallback(
                     val refresh = it["STATE_REFRESH"] == true
                     AppHelper.logInfoTagged("STATE_REFRESH===" + it["STATE_REFRESH"])
                     if (refresh) {
-                        activity.binding.refreshLayout.s(true)
+                        activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        activity.binding.refreshLayout.r(0, false, null)
+                        activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     val more = it["STATE_MORE"] == true
                     AppHelper.logInfoTagged("STATE_MORE===" + it["STATE_MORE"])
                     if (more) {
-                        activity.binding.refreshLayout.p(true)
+                        activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
 
             9 -> (arg as RecycleViewLoadDataBean).let {
-                activity.collectionAdapter.e(it.data)
+                activity.collectionAdapter.addData(it.data)
             }
 
             10 -> (arg as Boolean).let { success ->
@@ -154,9 +154,9 @@ class CollectionCallback(
 
             else -> (arg as Boolean).let {
                 if (it) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
         }

@@ -85,10 +85,10 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
                 findViewById<TextView>(R.id.tv_content).text =
                     getString(R.string.rlv_empty_data)
             }
-        filmLibraryAdapter.E(emptyView)
+        filmLibraryAdapter.setEmptyView(emptyView)
         // 下拉刷新、加载更多
-        binding.refreshLayout.b0 = filmLibraryListener
-        binding.refreshLayout.B(filmLibraryListener)
+        binding.refreshLayout.setOnRefreshListener(filmLibraryListener)
+        binding.refreshLayout.setOnLoadMoreListener(filmLibraryListener)
         // Loading starts before the observers are attached; LiveData still hands its latest value
         // to an observer once the activity is started.
         viewModel.loadFilmLibrary()
@@ -108,7 +108,7 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
         viewModel.loadedData.observe(this, FilmLibraryHandler(this, 8))
         viewModel.removedPosition.observe(this, FilmLibraryHandler(this, 9))
         LiveDataBus.getChannel("home_add_lib_state").observe(this, FilmLibraryHandler(this, 10))
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.hasMore.observe(this, FilmLibraryHandler(this, 11))
     }
 }

@@ -90,7 +90,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             4 -> {
                 val items = p1 as MutableList<FilmLibrary>?
                 LogHelper.logInfoTagged("filmLibraryLiveData")
-                activity.filmLibraryAdapter.F(items)
+                activity.filmLibraryAdapter.setList(items)
                 val viewModel = activity.viewModel
                 // Recomputed from the backing list after each list update; this drives the delete
                 // button in branch 5.
@@ -121,17 +121,17 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                 when {
                     map.containsKey("STATE_REFRESH") -> {
                         if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
-                            activity.binding.refreshLayout.s(true)
+                            activity.binding.refreshLayout.finishRefresh(true)
                         } else {
-                            activity.binding.refreshLayout.r(0, false, null)
+                            activity.binding.refreshLayout.finishRefresh(0, false, null)
                         }
                     }
 
                     else -> {
                         if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
-                            activity.binding.refreshLayout.p(true)
+                            activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
-                            activity.binding.refreshLayout.p(false)
+                            activity.binding.refreshLayout.finishLoadMore(false)
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
 
             8 -> {
                 val loadDataBean = p1 as RecycleViewLoadDataBean
-                activity.filmLibraryAdapter.e(loadDataBean.data)
+                activity.filmLibraryAdapter.addData(loadDataBean.data)
             }
 
             9 -> {
@@ -175,9 +175,9 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             11->{
                 val hasMore = p1 as Boolean
                 if (hasMore) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 

@@ -60,10 +60,10 @@ class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() 
 
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.rlv_empty_data)
-        filmLikeAdapter.E(emptyView)
+        filmLikeAdapter.setEmptyView(emptyView)
 
-        binding.refreshLayout.b0 = FilmLikeListener(this)
-        binding.refreshLayout.B(FilmLikeListener(this))
+        binding.refreshLayout.setOnRefreshListener(FilmLikeListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(FilmLikeListener(this))
         // The second argument chooses the branch in FilmLikeCallback.invoke. Each branch casts p1
         // to a fixed type, so an id paired with the wrong view or LiveData throws
         // ClassCastException.
@@ -85,7 +85,7 @@ class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() 
         viewModel.loadMoreData.observe(this,FilmLikeCallback(this,1))
 
         viewModel.pendingState.observe(this,FilmLikeCallback(this,2))
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.noMoreData.observe(this,FilmLikeCallback(this,3))
 
         // Called last, once every observer above is registered.

@@ -29,7 +29,7 @@ class FilmLikeCallback(
 
             1 -> {
                 val it = p1 as RecycleViewLoadDataBean<LikeVideoBean>
-                activity.filmLikeAdapter.e(it.data)
+                activity.filmLikeAdapter.addData(it.data)
             }
 
             2 -> {
@@ -39,7 +39,7 @@ class FilmLikeCallback(
 
             3 -> {
                 val it = p1 as Boolean
-                if (it) activity.binding.refreshLayout.q() else activity.binding.refreshLayout.A(false)
+                if (it) activity.binding.refreshLayout.finishLoadMoreWithNoMoreData() else activity.binding.refreshLayout.setNoMoreData(false)
             }
 
             4 -> {
@@ -135,7 +135,7 @@ class FilmLikeCallback(
             8 -> {
                 val it = p1 as List<LikeVideoBean>
                 AppHelper.logInfoTagged("filmLibraryLiveData")
-                activity.filmLikeAdapter.F(it)
+                activity.filmLikeAdapter.setList(it)
 
                 with(activity.viewModel){
                     var hasSelect = false //默认没有选择
@@ -173,15 +173,15 @@ class FilmLikeCallback(
 
                 if (it.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH") == true) {
-                        activity.binding.refreshLayout.s(true)
+                        activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        activity.binding.refreshLayout.r(0, false, null)
+                        activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE") == true) {
-                        activity.binding.refreshLayout.p(true)
+                        activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }

@@ -134,8 +134,8 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         }
 
 
-        binding.refreshLayout.b0 = FilterRefreshListener(this)
-        binding.refreshLayout.B(FilterRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(FilterRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(FilterRefreshListener(this))
 
         binding.rlvFilter.addOnScrollListener(FilterScrollListener(this, layoutManager))
 
@@ -222,7 +222,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
             }
         }
 
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         //筛选
         viewModel.filterSelectLiveData.observe(this){
 

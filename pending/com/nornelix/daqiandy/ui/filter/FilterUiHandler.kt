@@ -135,7 +135,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 if (map.containsKey("STATE_REFRESH")) {
                     LogUtils.logInfoTagged("STATE_REFRESH===" + map.get("STATE_REFRESH"))
                     if (map.get("STATE_REFRESH") == true) {
-                        fragment.binding.refreshLayout.s(true)
+                        fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
                         fragment.binding.refreshLayout.r(
                             0,
@@ -147,9 +147,9 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                     //加载更多
                     LogUtils.logInfoTagged("STATE_MORE===" + map.get("STATE_MORE"))
                     if (map.get("STATE_MORE") == true) {
-                        fragment.binding.refreshLayout.p(true)
+                        fragment.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        fragment.binding.refreshLayout.p(false)
+                        fragment.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
 
@@ -169,10 +169,10 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 val reloadStatus = value as Boolean
                 if (reloadStatus) {
                     fragment.filterAdapter.showEmptyFooter = true
-                    fragment.binding.refreshLayout.q()
+                    fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     fragment.filterAdapter.showEmptyFooter = false
-                    fragment.binding.refreshLayout.A(false)
+                    fragment.binding.refreshLayout.setNoMoreData(false)
                 }
                 fragment.filterAdapter.notifyLoadFinished(true)
             }

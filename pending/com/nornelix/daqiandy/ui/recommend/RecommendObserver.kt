@@ -33,18 +33,18 @@ class RecommendObserver(
                 }
             }
             1 -> {
-                fragment.recommendAdapter.F(t as MutableList<ShortVideoCommendListBean?>?)
+                fragment.recommendAdapter.setList(t as MutableList<ShortVideoCommendListBean?>?)
                 // Autoplay runs only after the first play has started and when the request allowed
                 // it. It is posted so it runs after the list update.
                 if (fragment.initialized && fragment.viewModel.autoPlayEnabled) {
-                    (fragment.getBinding() as RecommendFragmentBinding).recyclerView.post(
+                    (fragment.binding as RecommendFragmentBinding).recyclerView.post(
                         FragmentRunnable(
                             fragment, 0, 5
                         )
                     )
                 }
             }
-            2 -> fragment.recommendAdapter.e(t as MutableList<ShortVideoCommendListBean?>)
+            2 -> fragment.recommendAdapter.addData(t as MutableList<ShortVideoCommendListBean?>)
             3 -> {
                 val map = t as HashMap<*, *>
                 // A refresh result takes precedence, so STATE_MORE is read only when STATE_REFRESH
@@ -54,9 +54,9 @@ class RecommendObserver(
                             "STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH"
                         ) == true
                     ) {
-                        (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.s(true)
+                        (fragment.binding as RecommendFragmentBinding).refreshLayout.finishRefresh(true)
                     } else {
-                        (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.r(
+                        (fragment.binding as RecommendFragmentBinding).refreshLayout.finishRefresh(
                             0, false, null
                         )
                     }
@@ -64,19 +64,19 @@ class RecommendObserver(
                         "STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE"
                     ) == true
                 ) {
-                    (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.p(true)
+                    (fragment.binding as RecommendFragmentBinding).refreshLayout.finishLoadMore(true)
                 } else {
-                    (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.p(false)
+                    (fragment.binding as RecommendFragmentBinding).refreshLayout.finishLoadMore(false)
                 }
             }
             // t must be a Boolean here, or the cast throws.
             4 -> if (t as Boolean) {
-                (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.q()
+                (fragment.binding as RecommendFragmentBinding).refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                (fragment.getBinding() as RecommendFragmentBinding).refreshLayout.A(false)
+                (fragment.binding as RecommendFragmentBinding).refreshLayout.setNoMoreData(false)
             }
             // Resubmits the whole commendList rather than the observed value.
-            5 -> fragment.recommendAdapter.F(
+            5 -> fragment.recommendAdapter.setList(
                 fragment.viewModel.commendList
             )
             6 -> {

@@ -96,7 +96,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
         viewModel.watchNoMoreLiveData.observe(this, Observer {
             watchAdapter?.loadMoreModule?.loadMoreEnd()
         })
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.refreshFinishLiveData.observe(this) {
             binding.refreshLayout.M = false
             binding.refreshLayout.D()

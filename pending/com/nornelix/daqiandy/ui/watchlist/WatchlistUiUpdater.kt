@@ -24,29 +24,29 @@ internal class WatchlistUiUpdater(
                 val watchAdapter = this.activity.watchAdapter
                 // With no adapter attached yet, the update is dropped, not queued.
                 if (watchAdapter != null) {
-                    watchAdapter.F(list)
+                    watchAdapter.setList(list)
                 }
             }
             1 -> {
                 val data = it as RecycleViewLoadDataBean
                 val watchAdapter2 = this.activity.watchAdapter
                 if (watchAdapter2 != null) {
-                    watchAdapter2.e(data.getData() as Collection<WatchLib>)
+                    watchAdapter2.addData(data.getData() as Collection<WatchLib>)
                 }
             }
             2 -> {
                 val refresh = it as Boolean
                 if (refresh) {
-                    this.activity.getBinding().refreshLayout.q()
+                    this.activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    this.activity.getBinding().refreshLayout.A(false)
+                    this.activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
             3 -> {
                 val lib = it as MutableList<WatchLib>
                 val watchAdapter3 = this.activity.watchAdapter
                 if (watchAdapter3 != null) {
-                    watchAdapter3.F(lib)
+                    watchAdapter3.setList(lib)
                 }
                 val watchAdapter4 = this.activity.watchAdapter
                 if (watchAdapter4 != null) {
@@ -60,21 +60,21 @@ internal class WatchlistUiUpdater(
                 val exists = it as Boolean
                 // False leaves the view's visibility as it is.
                 if (exists) {
-                    this.activity.getBinding().ctStart.setVisibility(View.VISIBLE)
+                    this.activity.binding.ctStart.setVisibility(View.VISIBLE)
                 }
             }
             5 -> {
                 val collection = it as MutableList<WatchCollection>
                 val collectionAdapter = this.activity.collectionAdapter
                 if (collectionAdapter != null) {
-                    collectionAdapter.F(collection)
+                    collectionAdapter.setList(collection)
                 }
             }
             6 -> {
                 val collectionLoad = it as RecycleViewLoadDataBean
                 val collectionAdapter2 = this.activity.collectionAdapter
                 if (collectionAdapter2 != null) {
-                    collectionAdapter2.F(collectionLoad.getData() as Collection<WatchCollection>)
+                    collectionAdapter2.setList(collectionLoad.getData() as Collection<WatchCollection>)
                 }
                 val collectionAdapter3 = this.activity.collectionAdapter
                 if (collectionAdapter3 != null) {
@@ -86,7 +86,7 @@ internal class WatchlistUiUpdater(
                 val watchCollection = it as MutableList<WatchCollection>
                 val collectionAdapter4 = this.activity.collectionAdapter
                 if (collectionAdapter4 != null) {
-                    collectionAdapter4.F(watchCollection)
+                    collectionAdapter4.setList(watchCollection)
                 }
                 val collectionAdapter5 = this.activity.collectionAdapter
                 if (collectionAdapter5 != null) {
@@ -132,14 +132,14 @@ internal class WatchlistUiUpdater(
                 // missing or non-true STATE_MORE ends in p(false).
                 if (state.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", state.get("STATE_REFRESH"), state, "STATE_REFRESH") == true) {
-                        this.activity.getBinding().refreshLayout.s(true)
+                        this.activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        this.activity.getBinding().refreshLayout.r(0, false, null)
+                        this.activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else if (a_2.h("STATE_MORE===", state.get("STATE_MORE"), state, "STATE_MORE") == true) {
-                    this.activity.getBinding().refreshLayout.p(true)
+                    this.activity.binding.refreshLayout.finishLoadMore(true)
                 } else {
-                    this.activity.getBinding().refreshLayout.p(false)
+                    this.activity.binding.refreshLayout.finishLoadMore(false)
                 }
             }
         }

@@ -70,13 +70,13 @@ class FilmRankFragment :
         FastUtils.setThrottledLongClick(filmRankAdapter,
             FilmRankClickHandler(this))
         val refreshListener = FilmRankClickHandler(this)
-        binding.refreshLayout.b0 = refreshListener
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setOnRefreshListener(refreshListener)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         viewModel.loadCompleteLiveData.observe(
             this
         ) {
-            binding.refreshLayout.s(true)
+            binding.refreshLayout.finishRefresh(true)
         }
         // Each emission replaces the whole list. Nothing is appended here.
         viewModel.filmListLiveData.observe(

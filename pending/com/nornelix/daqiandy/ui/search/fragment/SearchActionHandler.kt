@@ -40,7 +40,7 @@ class SearchActionHandler(
                 (fragment.binding as SearchVideoBinding).tvSearch.text = String.format(
                     fragment.getString(R.string.search_relation_film),
                     *arrayOf<Any>(
-                        fragment.keyword.replace("%", "%%"),
+                        fragment.queryText.replace("%", "%%"),
                     )
                 )
             }
@@ -61,10 +61,10 @@ class SearchActionHandler(
                 // Tags from the bean replace the adapter's only when present; a null tag leaves
                 // the previous one in place.
                 if (highLightStartTag != null) {
-                    adapter.highLightStartTag = highLightStartTag
+                    adapter.inner = highLightStartTag
                 }
                 if (highLightEndTag != null) {
-                    adapter.highLightEndTag = highLightEndTag
+                    adapter.marker = highLightEndTag
                 }
                 fragment.searchAdapter.setList(list)
             }
@@ -75,7 +75,7 @@ class SearchActionHandler(
                     fragment.showRecommendState(1)
                     // Doubled for the same reason as in kind 1, because getString formats the
                     // keyword.
-                    val keyword = fragment.keyword.replace("%", "%%")
+                    val keyword = fragment.queryText.replace("%", "%%")
                     val binding = fragment.binding as SearchVideoBinding
                     binding.tvRecommend.text =
                         fragment.getString(R.string.searc_recommend_results_similar, keyword)
@@ -136,7 +136,7 @@ class SearchActionHandler(
             else -> {
                 // Any other kind receives a page added by load-more.
                 val bean = e as RecycleViewLoadDataBean<*>
-                fragment.searchResultAdapter.e(bean.data as List<Nothing>)
+                fragment.searchResultAdapter.addData(bean.data as List<Nothing>)
             }
         }
     }

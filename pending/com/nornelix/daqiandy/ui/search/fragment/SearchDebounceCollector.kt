@@ -20,7 +20,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
             // changed AI search text. Other values are ignored.
             when (searchStr.getData()) {
                 0 -> {
-                    fragment.keyword = searchStr.getSearchStr()
+                    fragment.queryText = searchStr.getSearchStr()
                     // The search needs an activity. When there is none, only keyword is stored.
                     fragment.activity?.let {
                         fragment.viewModel.search(
@@ -32,7 +32,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
 
                 2 -> {
                     fragment.setAiEntryVisible(true)
-                    fragment.keyword = searchStr.getSearchStr()
+                    fragment.queryText = searchStr.getSearchStr()
                     fragment.showResultState(0)
                     fragment.updateRecommendVisibility(View.VISIBLE)
                     fragment.showSearchTip(1, true)
@@ -79,8 +79,8 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                 3 -> {
                     // Identical text is skipped, so a repeated emission neither cancels the
                     // running job nor clears the results.
-                    if (fragment.keyword != searchStr.getSearchStr()) {
-                        fragment.keyword = searchStr.getSearchStr()
+                    if (fragment.queryText != searchStr.getSearchStr()) {
+                        fragment.queryText = searchStr.getSearchStr()
                         fragment.showSearchTip(1, false)
                         fragment.showResultState(2)
 

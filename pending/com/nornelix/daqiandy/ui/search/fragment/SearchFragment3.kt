@@ -123,7 +123,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
 
     override fun initData() {
         //搜索展示全部影片
-        searchAdapter = MultiTypeAdapter(mutableListOf())
+        searchAdapter = MultiTypeAdapter(arrayListOf())
         val layoutManager = LinearLayoutManager(context)
         binding.rlvSearch.layoutManager = layoutManager
         binding.rlvSearch.adapter = searchAdapter
@@ -148,7 +148,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         searchAdapter.setEmptyView(view)
 
         // 搜索展示搜索结果
-        searchResultAdapter = SearchResultAdapter(mutableListOf())
+        searchResultAdapter = SearchResultAdapter(arrayListOf())
         // Tablets get 4 columns and phones get 3. The spacing decoration below branches on the
         // same flag, so its span count always matches the layout manager.
         val isTablet = DeviceInfo.isTablet(context)
@@ -188,7 +188,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         activity?.let {
             AppHelper.loadResourceImage(binding.imgAiLoading, it, R.drawable.ic_search_load)
         }
-        searchAiResultAdapter = SearchResultAdapter(mutableListOf())
+        searchAiResultAdapter = SearchResultAdapter(arrayListOf())
         // The AI result grid uses the same 4-or-3 column rule as the search result grid, so both
         // lists lay out identically on the same device.
         val isTabletA = DeviceInfo.isTablet(context)
@@ -253,7 +253,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
             this,
             FunctionObserverAdapter(SearchActionHandler(this, 1), 29)
         )
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // The adapters above are all assigned before these observers are registered, so a value
         // delivered right away finds its list ready.
         mViewModel.filmListLiveData.observe(

@@ -26,8 +26,8 @@ class SearchFragmentObserver(
                 val endTag = fragment.viewModel.searchResult?.highLightEndTag
                 // Tags are applied only when present, so a null tag keeps the adapter's previous
                 // value.
-                if (null != startTag) mAdapter.payload = startTag
-                if (null != endTag) mAdapter.payloadExtra = endTag
+                if (null != startTag) mAdapter.inner = startTag
+                if (null != endTag) mAdapter.marker = endTag
                 mAdapter.setList(it)
             }
             1 -> {

@@ -69,7 +69,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // Returns early when the fragment is detached, before anything is logged.
                 val ctx = fragment.activity ?: return
                 val topList = fragment.searchAiTopResultAdapter
-                val item = topList.b[position]
+                val item = topList.data[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(2, movieId = entity.id)
                 fragment.viewModel.openSearchItem(ctx, entity)
@@ -80,10 +80,10 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // bounds-checked lookup.
                 AppUtils.loggable = true
                 val list = fragment.searchAdapter
-                val item = list.b[position]
+                val item = list.data[position]
                 val entity = item as HighLightBean
                 val keyword = entity.title.toString()
-                fragment.keyword = keyword
+                fragment.queryText = keyword
                 LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, entity.title ?: ""))
                 val ctx = fragment.activity ?: return
                 fragment.viewModel.apply {
@@ -186,8 +186,8 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 fragment.showResultState(1)
                 AppUtils.loggable = true
                 val list = fragment.searchRecommendAdapter
-                val item = list.b[position]
-                fragment.keyword = item
+                val item = list.data[position]
+                fragment.queryText = item
                 LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, item ?: ""))
                 val ctx = fragment.activity ?: return
                 fragment.viewModel.apply {
@@ -206,7 +206,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // Same flow as id 0, for the AI result list, logged with 7 as the first argument.
                 val ctx = fragment.activity ?: return
                 val aiResults = fragment.searchAiResultAdapter
-                val item = aiResults.b[position]
+                val item = aiResults.data[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(7, movieId = entity.id)
                 fragment.viewModel.openSearchItem(ctx, entity)

@@ -13,10 +13,10 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
     com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     /**
-     * Refresh restarts at page 1. isRefresh is set before fetchPage so the fetch sees the mode.
+     * Refresh restarts at page 1. hasMore is set before fetchPage so the fetch sees the mode.
      */
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        fragment.viewModel.isRefresh = true
+        fragment.viewModel.hasMore = true
         fragment.viewModel.page = 1
         fragment.viewModel.fetchPage()
     }
@@ -25,7 +25,7 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
      * Load-more advances page before fetching, e.g. page 3 becomes 4.
      */
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        fragment.viewModel.isRefresh = false
+        fragment.viewModel.hasMore = false
         fragment.viewModel.page++
         fragment.viewModel.fetchPage()
     }

@@ -75,7 +75,7 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
             }
 
         } else if (result is ErrorResult) {
-            viewModel.getToastStr().postValue(result.exception.msg)
+            viewModel.toastStr.postValue(result.exception.msg)
 
             // A failed load-more steps pageNumber back by one and records STATE_MORE; a failed
             // refresh records STATE_REFRESH.

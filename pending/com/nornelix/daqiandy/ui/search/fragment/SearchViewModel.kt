@@ -21,6 +21,7 @@ import com.nornelix.daqiandy.requestBody.SearchAiLikeBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.search.SearchRepository
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import logging.LogUtil
 import navigation.NavHelper
 import app.support2.AppUtils
@@ -38,22 +39,22 @@ class SearchViewModel : BaseViewModel() {
 
     val searchApi: SearchRepository by lazy { SearchRepository() }
     var searchResult: SearchKeyWorldBean? = null
-    val emptyStateLiveData: MutableLiveData<ArrayList<SearchKeyWord>?> =
-        MutableLiveData<ArrayList<SearchKeyWord>?>()
-    val hotWordsLiveData: MutableLiveData<ArrayList<SearchKeyWord>?> =
-        MutableLiveData<ArrayList<SearchKeyWord>?>()
+    val emptyStateLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    val hotWordsLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
     val historyList: ArrayList<SearchKeyWord> = ArrayList<SearchKeyWord>()
-    val suggestionsLiveData: MutableLiveData<String?> =
-        MutableLiveData<String?>()
+    val suggestionsLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
     var currentKeyword: String? = null
     val charactersLiveData: MutableLiveData<Int> =
         MutableLiveData<Int>()
     var isLoadMore = false
     var pageNumber = 1
-    val errorLiveData: MutableLiveData<String?> =
-        MutableLiveData<String?>()
-    val filmListLiveData: MutableLiveData<MutableList<Any?>?> =
-        MutableLiveData<MutableList<Any?>?>()
+    val errorLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    val filmListLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
     var hasNextPage = true
     private var keyword = ""
     var searchFlow: kotlinx.coroutines.flow.Flow<Any>? = null
@@ -163,7 +164,7 @@ class SearchViewModel : BaseViewModel() {
      * non-null.
      */
     fun loadSearchResults(showLoading: Boolean) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["keyword"] = keyword.toString()
         params["page"] = pageNumber.toString()
         params["size"] = "30"
@@ -181,16 +182,16 @@ class SearchViewModel : BaseViewModel() {
             params["contentLang"] = contentLang
         }
         params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
-        var requestParams = HashMap<String, Any>()
+        var requestParams = HashMap<String, String>()
+        // Which of refresh and load-more ended, and how; posted once the request ends.
+        val stateMap = Ref.ObjectRef<Any?>()
+        stateMap.element = HashMap<String, Any?>()
         launch(
             {
                 // A call without the loading indicator is treated as loading more.
                 isLoadMore = !showLoading
                 requestParams = params
-                val result = searchApi.uploadMapRequest(requestParams)
-                if (result is ErrorResult) {
-                    errorLiveData.postValue(result.exception.msg)
-                }
+                SearchResultLoader2(this, requestParams, showLoading, stateMap)()
             },
             {
                 // requestParams is cleared on both failure and completion, so it holds params only
@@ -200,6 +201,7 @@ class SearchViewModel : BaseViewModel() {
             },
             {
                 requestParams = HashMap()
+                SearchStateUpdater(this, stateMap).update()
             }
         )
     }
