@@ -127,11 +127,11 @@ class VideoFeatureActivity :
             )
         }
 
-        // The number picks the handler inside FeatureViewCallback; 7, 8 and 9 are the sort, hot
+        // The number picks the handler inside FeatureUiAction; 7, 8 and 9 are the sort, hot
         // and time headers.
-        installSafeClick(FeatureViewCallback(this, 7), binding.titleLayout.sortLayout)
-        installSafeClick(FeatureViewCallback(this, 8), binding.titleLayout.hotLayout)
-        installSafeClick(FeatureViewCallback(this, 9), binding.titleLayout.timeLayout)
+        installSafeClick(FeatureUiAction(this, 7), binding.titleLayout.sortLayout)
+        installSafeClick(FeatureUiAction(this, 8), binding.titleLayout.hotLayout)
+        installSafeClick(FeatureUiAction(this, 9), binding.titleLayout.timeLayout)
 
         // Read the raw extra again because type was rewritten from 2 to 0; with 2 the score option
         // (2) is left out.
@@ -283,20 +283,20 @@ class VideoFeatureActivity :
         CoreUtils.getSharedInstance().register(this,"VideoFeatureActivity")
 
         // 数据监听
-        viewModel.mediatorLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 10), 22))
-        viewModel.countMediatorLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 12), 22))
-        viewModel._secondMediatorLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 13), 22))
-        viewModel.recommendLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 0), 22))
-        viewModel.loadStateLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 1), 22))
-        viewModel._errorLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 2), 22))
+        viewModel.mediatorLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 10), 22))
+        viewModel.collectionSuccessLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 12), 22))
+        viewModel.secondMediatorLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 13), 22))
+        viewModel.collectionStatusLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 0), 22))
+        viewModel.stateLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 1), 22))
+        viewModel.errorLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 2), 22))
         // Load more starts off in both modes, including the hot list whose listener was set above.
         binding.refreshLayout.enableLoadMore = false
-        viewModel._signalLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 3), 22))
+        viewModel.signalLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 3), 22))
         binding.refreshLayout.manualLoadMore = true
-        viewModel._refreshFinishedLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 4), 22))
-        viewModel.filmListLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 5), 22))
-        viewModel.loadingLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 6), 22))
-        viewModel.cancelCollectionLiveData.observe(this, FunctionObserver(FeatureViewCallback(this, 11), 22))
+        viewModel.refreshFinishedLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 4), 22))
+        viewModel.listLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 5), 22))
+        viewModel.loadingLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 6), 22))
+        viewModel.collectionCancelLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 11), 22))
 
         //广告回调
         showNativeAds(binding.adsView, emptyList(), true, ActionDispatcher(this, 13))

@@ -112,6 +112,8 @@ class VideoFeatureViewModel: BaseViewModel() {
 
     val collectionCancelLiveData = MutableLiveData<Any>()
 
+    val loadingLiveData = MutableLiveData<Any>()
+
 
 
 
