@@ -25,7 +25,7 @@ import app.common.setThrottledLongClick
 import app.util3.RecyclerUtils
 
 class ShortPlaySelectEpisodeFragment :
-    BaseBootSheetDialogMvvmFragment<ShortPlaySelectEpisodeBinding, ShortPlaySelectEpisodeViewModel>() {
+    BaseBootSheetDialogMvvmFragment<ShortPlaySelectEpisodeBinding, ShortPlayViewModel>() {
     var activityHolder: ShortPlayActivityHolder? = null
     var episodeAdapter: MultiTypeAdapter? = null
     var previousEpisodeCount: Int? = null
@@ -33,7 +33,7 @@ class ShortPlaySelectEpisodeFragment :
     var imageView: ImageView? = null
     var frameLayout: FrameLayout? = null
 
-    override val viewModel: ShortPlaySelectEpisodeViewModel by viewModels()
+    override val viewModel: ShortPlayViewModel by viewModels()
 
     override fun initView() {
         // This flag picks the display order in updateAdapterList: true gives descending numbers,
