@@ -42,7 +42,7 @@ class HelpCenterNewActivity : BaseMvvmActivity<VipHelpCenterBinding, VipViewMode
         binding.recycler.adapter = adapter
         binding.recycler.itemAnimator = null
 
-        val brazilList = RegionUtils.getBrazilSources()
+        val brazilList = RegionUtils.brazilSources
         val isOtherRegion = RegionUtils.isOtherRegion(AppContextHelper.getApp())
         // the adapter keeps its initial empty list; the items go into a separate list
         val helpList = arrayListOf<VipHelpBean>()

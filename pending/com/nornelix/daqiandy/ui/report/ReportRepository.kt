@@ -34,9 +34,9 @@ class ReportRepository : BaseRepository() {
      */
     suspend fun reportComment(body: RequestBody) = executeResp(reportService.createMovieReport(body))
 
-    suspend fun reportFilmComment(body: FilmCommentReportBody) = executeResp(reportService.createCommentReport(body))
+    suspend fun reportFilmComment(body: FilmCommentReportBody) = executeResp(reportService.reportComment(body))
 
-    suspend fun reportFilmData(body: ReportFilmDataBody) = executeResp(reportService.reportDailyMovieStatistics(body))
+    suspend fun reportFilmData(body: ReportFilmDataBody) = executeResp(reportService.reportFilmData(body))
 
     suspend fun reportShortVideoComment(body: ShortVideoCommentReportBody) = executeResp(shortVideoService.reportComment(body))
 }

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 
 /**
@@ -20,13 +20,13 @@ class AgreementLinkSpan(private val owner: EmailLoginFragment, private val mode:
                 val item = ConfigKeys.getServiceAgreementConfig()
                 // Tapping does nothing while no agreement config is available.
                 item?.let {
-                    WebViewActivity.start(owner.requireContext(), item.value, owner.getString(R.string.web_title_service_regalations))
+                    VipPageCallbacks.openWebView(owner.requireContext(), item.value, owner.getString(R.string.web_title_service_regalations))
                 }
             }
             else -> {
                 val item = ConfigKeys.getPrivacyAgreementConfig()
                 item?.let {
-                    WebViewActivity.start(owner.requireContext(), item.value, owner.getString(R.string.web_title_privacy_agreement))
+                    VipPageCallbacks.openWebView(owner.requireContext(), item.value, owner.getString(R.string.web_title_privacy_agreement))
                 }
             }
         }
