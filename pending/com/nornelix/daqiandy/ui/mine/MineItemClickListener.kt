@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.mine
 
+import navigation.NavHelper
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.EventTracker
@@ -71,7 +73,7 @@ class MineItemClickListener(
                             // nothing opens, so the !! below cannot throw.
                             when (dexBean?.targetType) {
                                 1 -> {
-                                    VideoFeatureActivity.start(
+                                    NavHelper.openVideoFeature(
                                         context,
                                         dexBean!!.targetId,
                                         0
@@ -79,7 +81,7 @@ class MineItemClickListener(
                                 }
 
                                 2 -> {
-                                    CharacterTopicActivity.start(
+                                    NavHelper.openCharacterTopic(
                                         context,
                                         dexBean!!.targetId
                                     )
@@ -98,13 +100,13 @@ class MineItemClickListener(
                 // ones, opens the regular video page. The from code differs per list: 303, 302,
                 // 305, 300.
                 if (dataModel.movieType != 4) {
-                    VideoContentActivity.startVideoActivity(
+                    VideoContentLauncher.startVideoActivity(
                         fragment.context,
                         dataModel.id,
-                        from = "303"
+                        inputType = "303"
                     )
                 } else {
-                    ShortVideoPlayActivity.start(
+                    NavHelper.openShortVideo(
                         fragment.context,
                         dataModel.id
                     )
@@ -119,13 +121,13 @@ class MineItemClickListener(
                 //点击事件
                 item.let {
                     if (it.movieType != 4) {
-                        VideoContentActivity.startVideoActivity(
+                        VideoContentLauncher.startVideoActivity(
                             fragment.context,
                             it.mid,
-                            from = "302"
+                            inputType = "302"
                         )
                     } else {
-                        ShortVideoPlayActivity.start(
+                        NavHelper.openShortVideo(
                             fragment.context,
                             it.mid
                         )
@@ -163,17 +165,17 @@ class MineItemClickListener(
 
                             // Jump Details
                             if (it.bean?.movieType == 4){
-                                ShortVideoPlayActivity.start(
+                                NavHelper.openShortVideo(
                                     fragment.context,
                                     it.bean?.movieId
                                 )
                             }else{
                                 // A null bean also lands here, passing a null movieId.
-                                VideoContentActivity.startVideoActivity(
+                                VideoContentLauncher.startVideoActivity(
                                     fragment.context,
                                     it.bean?.movieId,
                                     duration = 0L,
-                                    from = "305"
+                                    inputType = "305"
                                 )
                             }
                         }
@@ -209,7 +211,7 @@ class MineItemClickListener(
                                 if (dataModel.movieType != 4) {
                                     // Non-short history items must carry eid and seconds; the !!
                                     // throws NullPointerException when either is null.
-                                    VideoContentActivity.startVideoActivity(
+                                    VideoContentLauncher.startVideoActivity(
                                         context,
                                         dataModel.mid,
                                         isFromHistory = true,
@@ -218,12 +220,12 @@ class MineItemClickListener(
                                         duration = dataModel.seconds ?: 0,
                                         languageId = dataModel.languageId,
                                         resolution = dataModel.resolution,
-                                        from = "300"
+                                        inputType = "300"
                                     )
                                 } else {
                                     // A short video item must carry eid; the !! throws
                                     // NullPointerException otherwise.
-                                    ShortVideoPlayActivity.start(
+                                    NavHelper.openShortVideo(
                                         context = context,
                                         mid = dataModel.mid,
                                         eid = dataModel.eid!!
@@ -247,13 +249,13 @@ class MineItemClickListener(
                                     .reportEvent(1, dataModel.movieId.toString())
 
                                 if (dataModel.movieType == 4) {
-                                    ShortVideoPlayActivity.start(
+                                    NavHelper.openShortVideo(
                                         context = context,
                                         mid = dataModel.movieId,
                                         eid = dataModel.eid
                                     )
                                 } else {
-                                    VideoContentActivity.startVideoActivity(
+                                    VideoContentLauncher.startVideoActivity(
                                         context,
                                         dataModel.movieId,
                                         isFromHistory = true,
@@ -262,7 +264,7 @@ class MineItemClickListener(
                                         duration = dataModel.playTime,
                                         languageId = dataModel.languageId,
                                         resolution = dataModel.resolution,
-                                        from = "300"
+                                        inputType = "300"
                                     )
                                 }
                             }
