@@ -19,7 +19,7 @@ internal suspend fun saveUserInfo(
             // A non-empty recommendation list is posted instead of saving. The local user is left
             // unchanged and no save result is posted.
             if (!recommends.isNullOrEmpty()) {
-                viewModel.recommendNicknamesLiveData.postValue(result.data)
+                viewModel.recommendNicknames.postValue(result.data)
                 return
             }
             val user = UserSession.currentUser ?: return
@@ -35,7 +35,7 @@ internal suspend fun saveUserInfo(
             viewModel.filePath.value?.let { user.userImg = it }
             UserSession.saveUser(user)
             LiveEventBus2.get("update_user_msg").postValue(user)
-            viewModel.saveResultLiveData.postValue(true)
+            viewModel.finishEvent.postValue(true)
         }
         is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)
         else -> {}

@@ -67,7 +67,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         }
         binding.edNickName.filters = arrayOf<InputFilter>(NicknameInputFilter(this, 26))
 
-        binding.titleBar.tvTitle.text = getString(R.string.user_message_title)
+        binding.title.tvTitle.text = getString(R.string.user_message_title)
         UserSession.getCurrentUser()?.userImg?.let {
             AppHelper.loadImage(
                 binding.imgHead,
@@ -106,7 +106,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         imagePicker = c_2(this, this, 12)
         // Type 12 has no branch of its own, so it falls into the callback's else branch and
         // finishes. llBack must stay a LinearLayout, because that branch casts to it.
-        installSafeClick(UserMessageCallback(this, 12), binding.titleBar.llBack)
+        installSafeClick(UserMessageCallback(this, 12), binding.title.llBack)
         // Click codes: 0 enters edit mode, 1 opens the gender dialog, 2 opens the photo source
         // sheet and 3 saves. Each branch casts the view to the type used here.
         installSafeClick(UserMessageCallback(this, 0), binding.llUpdate)

@@ -97,8 +97,8 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                     // OkHttp's build() throws IllegalStateException when no part was added.
                     val body = builder.build()
                     viewModel.launch(
-                        { viewModel.updateUserInfo(body, nickname) },
-                        { viewModel.onUpdateUserInfoError(it) },
+                        { saveUserInfo(viewModel, body, nickname) },
+                        { toastError(viewModel, it) },
                         {}
                     )
                     Unit

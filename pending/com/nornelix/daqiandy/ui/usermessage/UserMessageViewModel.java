@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import lazyinit.LazyFactory;
-import runtime.LazyHolder;
+import kotlin.Lazy;
 
 public final class UserMessageViewModel extends BaseViewModel {
 
@@ -25,23 +25,24 @@ public final class UserMessageViewModel extends BaseViewModel {
      */
     public int selectedIndex;
 
-    public final MutableLiveData userInfoLiveData;
-    public final MutableLiveData filePath;
+    public final MutableLiveData userInfo;
+    public final MutableLiveData<String> filePath;
     public final MutableLiveData avatarLiveData;
-    public final MutableLiveData nicknameLiveData;
-    public final MutableLiveData updateResultLiveData;
-    public final LazyHolder repository;
+    public final MutableLiveData recommendNicknames;
+    public final MutableLiveData finishEvent;
+    public final MutableLiveData<Boolean> editState = new MutableLiveData<>();
+    public final Lazy<UserMessageRepository> userRepository;
 
     public static final int $stable = 0;
 
     public UserMessageViewModel() {
         selectedIndex = -1;
-        userInfoLiveData = new MutableLiveData();
-        filePath = new MutableLiveData();
+        userInfo = new MutableLiveData();
+        filePath = new MutableLiveData<>();
         avatarLiveData = new MutableLiveData();
-        nicknameLiveData = new MutableLiveData();
-        updateResultLiveData = new MutableLiveData();
-        repository = LazyFactory.lazy(new ScorecardFactory(26));
+        recommendNicknames = new MutableLiveData();
+        finishEvent = new MutableLiveData();
+        userRepository = LazyFactory.lazy(new ScorecardFactory(26));
     }
 
     /**
