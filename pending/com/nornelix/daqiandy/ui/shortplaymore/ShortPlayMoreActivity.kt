@@ -38,11 +38,11 @@ class ShortPlayMoreActivity :
         viewModel.moreLiveData.observe(this, FunctionObserver(ShortPlayMoreEventHandler(this, 1), 2))
         viewModel.refreshLiveData.observe(this, FunctionObserver(ShortPlayMoreEventHandler(this, 2), 2))
 
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.toastLiveData.observe(this, FunctionObserver(ShortPlayMoreEventHandler(this, 3), 2))
         // The same listener type serves refresh (page reset to 1) and load-more (page advanced).
-        binding.refreshLayout.b0 = ShortPlayMoreListener(this)
-        binding.refreshLayout.B(ShortPlayMoreListener(this))
+        binding.refreshLayout.setOnRefreshListener(ShortPlayMoreListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ShortPlayMoreListener(this))
         // The first load uses the view model's initial page and isRefresh values.
         viewModel.loadPlayList()
 

@@ -17,21 +17,21 @@ class ShortPlayMoreEventHandler(
             1 -> {
                 // After a refresh this is the whole dataList, not only the new rows.
                 val dataList = event as List<CategoryContentBean>
-                activity.adapter?.F(dataList)
+                activity.adapter?.setList(dataList)
             }
             3 -> {
                 // True once the last page has been reached.
                 val hasNoMore = event as Boolean
                 if (hasNoMore) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
             2 -> {
                 // Only the newly appended rows, with their start position inside the bean.
                 val paginationData = event as RecycleViewLoadDataBean<CategoryContentBean>
-                activity.adapter?.e(paginationData.data)
+                activity.adapter?.addData(paginationData.data)
             }
             else -> {
                 // Any other eventType expects the state map. "STATE_REFRESH" wins if both keys are
@@ -44,9 +44,9 @@ class ShortPlayMoreEventHandler(
                         )
                         // == true counts a null result as failure.
                         if (isRefreshSuccess == true) {
-                            activity.binding.refreshLayout.s(true)
+                            activity.binding.refreshLayout.finishRefresh(true)
                         } else {
-                            activity.binding.refreshLayout.r(0, false, null)
+                            activity.binding.refreshLayout.finishRefresh(0, false, null)
                         }
                     }
                     else -> {
@@ -54,9 +54,9 @@ class ShortPlayMoreEventHandler(
                             "STATE_MORE===", refreshState["STATE_MORE"], refreshState, "STATE_MORE"
                         )
                         if (isLoadMoreSuccess == true) {
-                            activity.binding.refreshLayout.p(true)
+                            activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
-                            activity.binding.refreshLayout.p(false)
+                            activity.binding.refreshLayout.finishLoadMore(false)
                         }
                     }
                 }

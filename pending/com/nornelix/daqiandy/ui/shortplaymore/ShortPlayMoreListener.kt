@@ -32,7 +32,7 @@ class ShortPlayMoreListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A missing item or redirectId sends null to tracking and navigation. A non-numeric
         // redirectId throws on toLong().
-        val itemData = activity.adapter?.b?.get(position) as CategoryContentBean?
+        val itemData = activity.adapter?.data?.get(position) as CategoryContentBean?
         val redirectId = itemData?.redirectId?.toLong()
         EventTracker.logShortShowEvent(11,redirectId)
         NavHelper.openShortVideo(activity, redirectId)

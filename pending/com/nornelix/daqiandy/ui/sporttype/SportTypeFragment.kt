@@ -59,7 +59,7 @@ class SportTypeFragment :
         // fragment's view model and holds no state of its own.
         binding.refreshLayout.setOnRefreshListener(SportsItemListener(this))
         binding.refreshLayout.setOnLoadMoreListener(SportsItemListener(this))
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
         viewModel.noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
 

@@ -52,16 +52,16 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                         // Compared with == true, so a null result takes the else branch like
                         // false.
                         if (a_2.h("STATE_REFRESH===", ret["STATE_REFRESH"], ret, "STATE_REFRESH") == true) {
-                            activity.binding.refreshLayout.s(true)
+                            activity.binding.refreshLayout.finishRefresh(true)
                         } else {
-                            activity.binding.refreshLayout.r(0, false, null)
+                            activity.binding.refreshLayout.finishRefresh(0, false, null)
                         }
                     }
                     else -> {
                         if (a_2.h("STATE_MORE===", ret["STATE_MORE"], ret, "STATE_MORE") == true) {
-                            activity.binding.refreshLayout.p(true)
+                            activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
-                            activity.binding.refreshLayout.p(false)
+                            activity.binding.refreshLayout.finishLoadMore(false)
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
 
             2 -> {
                 val obj = event as RecycleViewLoadDataBean
-                activity.adapter.e(obj.data)
+                activity.adapter.addData(obj.data)
             }
 
             // The total is formatted into the film_total_num string; a null total is passed
@@ -82,9 +82,9 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
             4 -> {
                // A null event throws here because the cast is to a non-null Boolean.
                if (event as Boolean) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 
@@ -114,12 +114,12 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                 // Here the count is the list size, not a total from the server as in action 3.
                 activity.binding.numLayout.tvNum.text = String.format(activity.getString(R.string.film_total_num), obj.size)
 
-                activity.userLikeAdapter.F(obj)
+                activity.userLikeAdapter.setList(obj)
             }
 
             6 -> {
                 val obj = event as List<UserLikeBean>
-                activity.userLikeAdapter.F(obj)
+                activity.userLikeAdapter.setList(obj)
             }
 
             7 -> {
@@ -281,7 +281,7 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                 // Every unlisted actionId, including negative ones, treats the event as a film
                 // list and redraws the whole adapter.
                 val filmlist = event as List<FilmBean>
-                activity.adapter.F(filmlist)
+                activity.adapter.setList(filmlist)
                 activity.adapter.notifyDataSetChanged()
             }
         }

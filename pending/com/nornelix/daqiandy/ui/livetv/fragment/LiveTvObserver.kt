@@ -25,10 +25,10 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                         ) == true
                     ) {
                         val layout = fragment.binding as LiveTvItemBinding
-                        layout.refreshLayout.s(true)
+                        layout.refreshLayout.finishRefresh(true)
                     } else {
                         val layout = fragment.binding as LiveTvItemBinding
-                        layout.refreshLayout.r(0, false, null)
+                        layout.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
 
@@ -37,10 +37,10 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                         ) == true
                     ) {
                         val layout = fragment.binding as LiveTvItemBinding
-                        layout.refreshLayout.p(true)
+                        layout.refreshLayout.finishLoadMore(true)
                     } else {
                         val layout = fragment.binding as LiveTvItemBinding
-                        layout.refreshLayout.p(false)
+                        layout.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
@@ -49,16 +49,16 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                 if (boo) {
 
                     val layout = fragment.binding as LiveTvItemBinding
-                    layout.refreshLayout.q()
+                    layout.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
 
                     val layout = fragment.binding as LiveTvItemBinding
-                    layout.refreshLayout.A(false)
+                    layout.refreshLayout.setNoMoreData(false)
                 }
             }
             2 -> {
                 val list = it as MutableList<LiveTvCategory>
-                fragment.liveTvAdapter.F(list)
+                fragment.liveTvAdapter.setList(list)
 
                 // After the new list is set, the view scrolls back to position 0.
                 val layoutManager = (fragment.binding as LiveTvItemBinding).rlvNews.layoutManager
@@ -77,7 +77,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                     // placement ID that has not shown yet. Item 0 must still exist when the delay
                     // ends.
                     delay(2000)
-                    val topItem = fragment.liveTvAdapter.b[0] as LiveTvCategory
+                    val topItem = fragment.liveTvAdapter.data[0] as LiveTvCategory
                     if (topItem.isExitAds == true && topItem.adsPlacementID?.isNotEmpty() == true && topItem.adsShow != true) {
                         fragment.liveTvAdapter.notifyItemChanged(0)
                     }
@@ -87,7 +87,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
             3 -> {
                 val list = it as MutableList<LiveTvCategory>
                 val adapter = fragment.liveTvAdapter
-                adapter.e(list)
+                adapter.addData(list)
 
             }
             else -> {

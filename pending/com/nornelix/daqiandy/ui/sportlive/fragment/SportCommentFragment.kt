@@ -87,8 +87,8 @@ class SportCommentFragment :
             .inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
         sportVideoCommentAdapter.setEmptyView(emptyView)
-        binding.refreshLayout.b0 = SportCommentListener(this@SportCommentFragment)
-        binding.refreshLayout.B(SportCommentListener(this@SportCommentFragment))
+        binding.refreshLayout.setOnRefreshListener(SportCommentListener(this@SportCommentFragment))
+        binding.refreshLayout.setOnLoadMoreListener(SportCommentListener(this@SportCommentFragment))
         binding.tvCommentHot.isSelected = true
 
         // Switching the order to "create" or "reply_create" only happens after checkLogin runs the
@@ -107,10 +107,10 @@ class SportCommentFragment :
             // Comment request state
             viewModel.stateLive.observe(this@SportCommentFragment) { map ->
                 if (map.containsKey("STATE_REFRESH")) {
-                    binding.refreshLayout.H = viewModel.hasMore
+                    binding.refreshLayout.setEnableAutoLoadMore(viewModel.hasMore)
                 }
             }
-            binding.refreshLayout.H = true
+            binding.refreshLayout.setEnableAutoLoadMore(true)
             viewModel.commentsLive.observe(this@SportCommentFragment) {
             }
             viewModel.loadedLive.observe(this@SportCommentFragment) {

@@ -15,7 +15,7 @@ class CommentClickListener(
          * types ignore the tap.
          */
         override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val item = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
+            val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
             when (view.id) {
                 R.id.llLike -> {
                     when (item.itemType) {
@@ -49,7 +49,7 @@ class CommentClickListener(
                 return true
             }
 
-            val item = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
+            val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
             if (item.itemType == 2 || item.itemType == 3) {
                 return false
             }
@@ -90,7 +90,7 @@ class CommentClickListener(
         }
 
         override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val item = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
+            val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
             when (item.itemType) {
                 0 -> fragment.runWithActivity(CommentActionTask(position, 1, item, fragment))
                 1 -> fragment.runWithActivity(CommentActionTask(position, 2, item, fragment))

@@ -65,7 +65,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = null,
-                    list = fragment.sportVideoCommentAdapter.b
+                    list = fragment.sportVideoCommentAdapter.data
                 )
             }
             2 -> { // 回复子评论
@@ -77,7 +77,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = item.childData?.id,
-                    list = fragment.sportVideoCommentAdapter.b
+                    list = fragment.sportVideoCommentAdapter.data
                 )
             }
             3 -> { // 回复父评论
@@ -89,7 +89,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = null,
-                    list = fragment.sportVideoCommentAdapter.b
+                    list = fragment.sportVideoCommentAdapter.data
                 )
             }
             else -> {
@@ -101,7 +101,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = item.childData?.id,
-                    list = fragment.sportVideoCommentAdapter.b
+                    list = fragment.sportVideoCommentAdapter.data
                 )
             }
         }

@@ -21,19 +21,19 @@ class CommentUiCallback(
             0 -> { // tabHotSelect
                 fragment.binding.tabHot.isSelected = true
                 fragment.binding.tabNew.isSelected = false
-                fragment.binding.refreshLayout.n()
+                fragment.binding.refreshLayout.autoRefresh()
             }
             1 -> { // addComment
                 val temp = data as SportCommentReplyTemp
                 // The new reply goes directly below the item it answers, hence position + 1.
-                fragment.sportVideoCommentAdapter.b(temp.position + 1, temp.item)
+                fragment.sportVideoCommentAdapter.addData(temp.position + 1, temp.item)
                 // Only a reply with a parent raises that parent's reply count. A missing count is
                 // taken as 0, so the first reply makes it 1.
                 if (temp.parentPosition != null) {
                     // 回复数+1
-                    val replyCount = ((fragment.sportVideoCommentAdapter.b[temp.parentPosition!!] as MultipleSportCommendItem).parentData?.replyCount
+                    val replyCount = ((fragment.sportVideoCommentAdapter.data[temp.parentPosition!!] as MultipleSportCommendItem).parentData?.replyCount
                         ?: 0) + 1
-                    (fragment.sportVideoCommentAdapter.b[temp.parentPosition!!] as MultipleSportCommendItem).parentData?.replyCount = replyCount
+                    (fragment.sportVideoCommentAdapter.data[temp.parentPosition!!] as MultipleSportCommendItem).parentData?.replyCount = replyCount
                     // The "payload" argument asks for a partial rebind of the parent row instead
                     // of a full one.
                     fragment.sportVideoCommentAdapter.notifyItemChanged(temp.parentPosition!!, "payload")
@@ -48,7 +48,7 @@ class CommentUiCallback(
 
                 // An update without a position, cid or isPraise is ignored.
                 if (position != null && cid != null && isPraise != null) {
-                    val itemData = fragment.sportVideoCommentAdapter.b[position] as MultipleSportCommendItem
+                    val itemData = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
                     // Only parent (type 0) and child (type 1) rows are handled; other item types
                     // are left unchanged.
                     when (itemData.itemType) {
@@ -72,17 +72,17 @@ class CommentUiCallback(
                 // When noMore is set, the row at temp.position is removed first, so the replies
                 // take its index. Inserting first would remove the first reply instead.
                 if (temp.noMore == true) {
-                    fragment.sportVideoCommentAdapter.b.removeAt(temp.position)
+                    fragment.sportVideoCommentAdapter.data.removeAt(temp.position)
                     fragment.sportVideoCommentAdapter.notifyItemRemoved(temp.position)
                 }
                 // 添加回复
-                fragment.sportVideoCommentAdapter.b.addAll(temp.position, temp.list!!)
+                fragment.sportVideoCommentAdapter.data.addAll(temp.position, temp.list!!)
                 fragment.sportVideoCommentAdapter.notifyItemRangeInserted(temp.position, temp.list!!.size)
             }
             4 -> { // tabNewSelect
                 fragment.binding.tabHot.isSelected = false
                 fragment.binding.tabNew.isSelected = true
-                fragment.binding.refreshLayout.n()
+                fragment.binding.refreshLayout.autoRefresh()
             }
             5 -> { // updateLoadState
                 val pHashMap = data as HashMap<*, *>
@@ -90,38 +90,38 @@ class CommentUiCallback(
                 // as a load-more result under STATE_MORE.
                 if (pHashMap.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", pHashMap["STATE_REFRESH"], pHashMap, "STATE_REFRESH") == true) {
-                        fragment.binding.refreshLayout.s(true)
+                        fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        fragment.binding.refreshLayout.r(0, false, null)
+                        fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     if (a_2.h("STATE_MORE===", pHashMap["STATE_MORE"], pHashMap, "STATE_MORE") == true) {
-                        fragment.binding.refreshLayout.p(true)
+                        fragment.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        fragment.binding.refreshLayout.p(false)
+                        fragment.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
             6 -> { // updateLoadMoreEnable
                 // data must be a non-null Boolean.
                 if (data as Boolean) {
-                    fragment.binding.refreshLayout.q()
+                    fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.binding.refreshLayout.A(false)
+                    fragment.binding.refreshLayout.setNoMoreData(false)
                 }
             }
             7 -> { // replaceItems
                 val list = data as List<MultipleSportCommendItem>?
-                fragment.sportVideoCommentAdapter.F(list)
+                fragment.sportVideoCommentAdapter.setList(list)
             }
             8 -> { // addItems
                 val list = data as List<MultipleSportCommendItem>?
-                fragment.sportVideoCommentAdapter.e(list!!)
+                fragment.sportVideoCommentAdapter.addData(list!!)
             }
             else -> { // addItem
                 // Any actionId outside 0..8 is treated as adding one item, and a null item throws.
                 val item = data as MultipleSportCommendItem?
-                fragment.sportVideoCommentAdapter.d(item!!)
+                fragment.sportVideoCommentAdapter.addData(0, item!!)
             }
         }
     }
