@@ -64,7 +64,7 @@ class SearchRepository : BaseRepository() {
         return executeResp(searchApi.searchWorkerByKeywordAndHighLight(keyWord, channel))
     }
 
-    suspend fun submitMapRequest(map: HashMap<String, Any>): Any {
+    suspend fun submitMapRequest(map: HashMap<String, Any>): ApiResult<SearchKeyWordBean> {
         return executeResp(searchApi.searchByAiAndHighLight(map as HashMap<String, String>))
     }
 

@@ -72,18 +72,18 @@ class SearchActionHandler(
                 val bean = fragment.viewModel.searchResult
                 // With no suggestion words, nothing here changes the recommendation view.
                 if (!bean?.suggestionWords.isNullOrEmpty()) {
-                    fragment.showRecommendState(1)
+                    fragment.updateRecommendVisibility(1)
                     // Doubled for the same reason as in kind 1, because getString formats the
                     // keyword.
                     val keyword = fragment.queryText.replace("%", "%%")
                     val binding = fragment.binding as SearchVideoBinding
-                    binding.tvRecommend.text =
+                    binding.tvRecommendTitle.text =
                         fragment.getString(R.string.searc_recommend_results_similar, keyword)
                     // Colors the keyword inside the recommendation hint
                     KeywordHighlighter.highlight(
                         R.color.color_FFE291,
                         ContextCompat.getColor(AppContextHelper.getContext(), R.color.color_92929B),
-                        binding.tvRecommend,
+                        binding.tvRecommendTitle,
                         keyword
                     )
                     fragment.searchRecommendAdapter.setList(bean?.suggestionWords)
@@ -93,31 +93,31 @@ class SearchActionHandler(
                 e as FrameLayout
                 // A repeated like is only logged, so there is no second feedback request and no
                 // second toast.
-                if (fragment.aiLikeOrDisLikeState == 1) {
+                if (fragment.viewState == 1) {
                     AppHelper.logInfoTagged("aiLikeOrDisLikeState==1===reply")
                 } else {
-                    fragment.viewModel.submitAiFeedback(true)
-                    // The state is set before updateAiLikeState, so the refreshed view shows the
+                    fragment.viewModel.submitFeedback(true)
+                    // The state is set before updateViewState, so the refreshed view shows the
                     // new choice.
-                    fragment.aiLikeOrDisLikeState = 1
-                    fragment.updateAiLikeState()
-                    AppHelpers.showToast(fragment, fragment.getString(R.string.good))
+                    fragment.viewState = 1
+                    fragment.updateViewState()
+                    AppHelpers.showToast(R.string.good, fragment.requireContext())
                 }
             }
             6 -> {
                 e as FrameLayout
                 // A repeated dislike is only logged, as with the like branch.
-                if (fragment.aiLikeOrDisLikeState == 2) {
+                if (fragment.viewState == 2) {
                     AppHelper.logInfoTagged("aiLikeOrDisLikeState==2===reply")
                 } else {
-                    fragment.viewModel.submitAiFeedback(false)
-                    fragment.aiLikeOrDisLikeState = 2
-                    fragment.updateAiLikeState()
-                    AppHelpers.showToast(fragment, fragment.getString(R.string.not_good))
+                    fragment.viewModel.submitFeedback(false)
+                    fragment.viewState = 2
+                    fragment.updateViewState()
+                    AppHelpers.showToast(R.string.not_good, fragment.requireContext())
                 }
             }
             7 -> {
-                val map = e as HashMap<String, Any?>
+                val map = e as HashMap<String, Boolean?>
                 val refreshLayout = (fragment.binding as SearchVideoBinding).refreshLayout
                 // STATE_REFRESH takes precedence, so such a map never finishes load-more; any
                 // value other than true counts as failure.

@@ -11,7 +11,7 @@ class SearchAiFooterInitializer(private val fragment: SearchFragment3) {
     suspend fun initialize() {
         // viewState is reset and the adapter emptied before a fresh footer is attached.
         fragment.viewState = 0
-        fragment.searchAiResultAdapter.A()
+        fragment.searchAiResultAdapter.removeAllFooterView()
         // The footer is inflated without a parent, and the adapter attaches it.
         val inflate = LayoutInflater.from(fragment.context).inflate(R.layout.layout_search_ai_footer, null, false)
         fragment.loadingFrame = inflate.findViewById<FrameLayout>(R.id.flLike)
@@ -22,6 +22,6 @@ class SearchAiFooterInitializer(private val fragment: SearchFragment3) {
         // Each handler (5 or 6) is installed only if findViewById found its frame.
         fragment.loadingFrame?.let { installSafeClick(SearchActionHandler(fragment, 5), it) }
         fragment.contentFrame?.let { installSafeClick(SearchActionHandler(fragment, 6), it) }
-        fragment.searchAiResultAdapter.f(-1, inflate)
+        fragment.searchAiResultAdapter.addFooterView(inflate)
     }
 }

@@ -41,7 +41,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         val viewModel = fragment.viewModel
                         val aiSearchStr = searchStr.getSearchStr()
                         val callback = SearchCallbackDispatcher(fragment, searchStr, 0)
-                        val handler = viewModel.handler
+                        val handler = viewModel.mainHandler
                         // 延迟2秒请求AI置顶结果，期间有新的输入则取消上一次的请求
                         if (viewModel.aiTopResultRunnable != null) {
                             AppHelper.logInfoTagged("AiTopResultDelay====111")
@@ -72,7 +72,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                     } else {
                         // An empty or null keyword clears the list by posting null instead of
                         // querying.
-                        searchViewModel.moviesLiveData.postValue(null)
+                        searchViewModel.searchResultsLiveData.postValue(null)
                     }
                 }
 
@@ -87,7 +87,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         // The earlier job is cancelled before the adapter is emptied and the new
                         // text is passed on.
                         fragment.countSubmit?.cancel()
-                        fragment.searchAiResultAdapter.A()
+                        fragment.searchAiResultAdapter.removeAllFooterView()
                         fragment.searchAiResultAdapter.setList(null)
                         fragment.viewModel.onSearchTextChanged(searchStr.getSearchStr())
                     }

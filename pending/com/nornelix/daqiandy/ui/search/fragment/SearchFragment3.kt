@@ -244,7 +244,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
             .observeSticky(this, d0_2(this, 15))
         // The task runs only while the fragment is at least resumed and is suspended when it
         // pauses.
-        lifecycleScope.launchWhenResumed(SearchResumeTask(this, null))
+        lifecycleScope.launchWhenResumed { SearchDebounceCollector(this@SearchFragment3).collect() }
         mViewModel.charactersLiveData.observe(
             this,
             FunctionObserverAdapter(SearchActionHandler(this, 0), 29)

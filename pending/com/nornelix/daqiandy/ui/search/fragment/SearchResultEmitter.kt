@@ -12,11 +12,11 @@ class SearchResultEmitter(private val fragment: SearchFragment3, private val typ
     override suspend fun emit(any: Any) {
         when (type) {
             0 -> {
-                fragment.searchAiResultAdapter.d(any as SearchKeyWord)
+                fragment.searchAiResultAdapter.addData(any as SearchKeyWord)
             }
 
             else -> {
-                fragment.searchAiTopResultAdapter.d(any as SearchKeyWord)
+                fragment.searchAiTopResultAdapter.addData(any as SearchKeyWord)
             }
         }
     }

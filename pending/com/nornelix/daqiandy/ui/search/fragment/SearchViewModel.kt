@@ -13,6 +13,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.SearchKeyWordBean
 import com.nornelix.daqiandy.bean.SearchKeyWorldBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
@@ -65,15 +66,17 @@ class SearchViewModel : BaseViewModel() {
      * submitFeedback() does nothing while it is -1.
      */
     var requestId: Long = -1L
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var aiTopResultRunnable: Runnable? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    var aiTopResultRunnable: Runnable? = null
+    /** Set once the typed search has been reported, so it is reported once. */
+    var hasReportedSearch = false
     var inputText = ""
 
     /**
      * rating is added only when the user has one, so a null rating is left out of the request
      * rather than sent as "null".
      */
-    suspend fun fetchSearchResult(searchKeyword: String): ApiResult<*> {
+    suspend fun fetchSearchResult(searchKeyword: String): ApiResult<SearchKeyWordBean> {
         val params = HashMap<String, Any>()
         params["keyword"] = searchKeyword
         params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp()).toString()
