@@ -675,7 +675,7 @@ object CommonUtils {
     }
 
 
-    fun getAudioFocusHelper(): AudioFocusHelper = AudioFocusHelper.lazyInstance.value
+    fun getAudioFocusHelper(): AudioFocusHelper = AudioFocusHelper.instance
 
     fun String.parseJsonValue(): Any? {
         return try {

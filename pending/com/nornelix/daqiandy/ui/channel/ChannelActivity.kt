@@ -27,8 +27,8 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
 
         val title = intent.getStringExtra("title")
 
-        binding.title.text = title
-        binding.channelList.layoutManager = GridLayoutManager(this@ChannelActivity,2)
+        binding.tvTitle.text = title
+        binding.rlvChannel.layoutManager = GridLayoutManager(this@ChannelActivity,2)
         val spacing = 10
         val paddingDp = 11
         val density = resources.displayMetrics.density
@@ -36,11 +36,11 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         // and converted to px, truncated: at density 3, 10 dp gives 30 px horizontally and 11 dp
         // gives 33 px vertically.
         val decoration = GridSpacingDecoration(
-            spanCount = 2, horizontalSpacing = (density * spacing).toInt(), verticalSpacing = (density * paddingDp).toInt()
+            2, (density * spacing).toInt(), (density * paddingDp).toInt()
         )
-        binding.channelList.addItemDecoration(decoration)
-        channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, mutableListOf(), 5)
-        binding.channelList.adapter = channelAdapter
+        binding.rlvChannel.addItemDecoration(decoration)
+        channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, arrayListOf(), 5)
+        binding.rlvChannel.adapter = channelAdapter
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
         channelAdapter.setEmptyView(emptyView)
@@ -65,7 +65,7 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
                 }
             }
         }
-        binding.refreshLayout.H=true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.hasMoreLiveData.observe(this@ChannelActivity){
             if (it){
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -79,7 +79,7 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         viewModel.appendedChannelsLiveData.observe(this@ChannelActivity){
             channelAdapter.addData(it)
         }
-        binding.back.installSafeClick {
+        binding.llBack.installSafeClick {
             finish()
         }
         // ChannelListListener keeps no state beyond the activity, so separate instances here

@@ -28,7 +28,7 @@ e_2, d_2, OnItemClickListener {
 
     override fun onRefresh(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
-            isRefresh = true
+            refresh = true
             // A refresh restarts at page 1, so the next load-more asks for page 2.
             page = 1
             loadChannels(categoryId,mActivity)
@@ -37,7 +37,7 @@ e_2, d_2, OnItemClickListener {
 
     override fun onLoadMore(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
-            isRefresh = false
+            refresh = false
             page++
             loadChannels(categoryId,mActivity)
         }

@@ -22,7 +22,7 @@ import app.pager.FragmentListAdapter
 class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>() {
     override val viewModel: LookViewModel by viewModels()
 
-    private val fragments: MutableList<Fragment> = ArrayList()
+    private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
 
     var pagerIndicator: MyLinePagerIndicator? = null
@@ -69,7 +69,7 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
         // Focus is given up on every pause and asked for again on every resume, so the two calls
         // stay paired.
         isResumed = false
-        CommonUtils.getLazyInstance().abandonFocus()
+        CommonUtils.getAudioFocusHelper().abandonFocus()
     }
 
     override fun onResume() {
@@ -78,7 +78,7 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
 
         // When the fragment has no activity, focus is not requested.
         activity?.let {
-            CommonUtils.getLazyInstance().requestFocus(it)
+            CommonUtils.getAudioFocusHelper().requestFocus(it)
         }
     }
 

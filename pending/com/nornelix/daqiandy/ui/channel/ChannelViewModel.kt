@@ -17,13 +17,13 @@ import java.util.HashMap
  * Pages through the channels of one category. `refresh` decides whether a result replaces the kept
  * list or is appended to it.
  */
-class ConditionItemAdapter : BaseViewModel() {
+class ChannelViewModel : BaseViewModel() {
 
 
     private val repository: LiveTvRepository by lazy { LiveTvRepository() }
 
 
-    val stateLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
     val hasMoreLiveData = MutableLiveData<Boolean>()
 
     val channelListLiveData = MutableLiveData<MutableList<Channel>>()
@@ -50,7 +50,7 @@ class ConditionItemAdapter : BaseViewModel() {
             params["page"] = page.toString()
             params["size"] = pageSize.toString()
             params["mode"] = User.getUserPrivacyLockStatus().toString()
-            params["appMarket"] = AppUtils.getAppMarket(DqApplication.getContext()).toString()
+            params["appMarket"] = AppUtils.getMarketChannel(DqApplication.getContext()).toString()
             // The rating parameter is sent only when a privacy rating exists. toInt drops any
             // fractional part.
             val rating = User.getUserPrivacyRating()
