@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
+import com.nornelix.daqiandy.bean.FilmReplyTemp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
@@ -62,6 +63,12 @@ class CommentDetailViewModel : BaseViewModel() {
     val selectedIds = hashSetOf<Long>()
 
     val replyLiveData = MutableLiveData<Long>()
+
+    // The parent comment whose replies were expanded last, the page of them shown, and each
+    // further page of replies as it arrives.
+    var expandedParentId = -1L
+    var replyPage = 1
+    val replyTempLiveData = MutableLiveData<FilmReplyTemp>()
 
     /**
      * Does nothing for logged-out users; otherwise launches the silence refresh with empty error

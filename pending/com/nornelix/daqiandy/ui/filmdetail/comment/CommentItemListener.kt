@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.view.View
 import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
 import com.hugewaves.vidiwave.R
-import itemclick.ItemChildClickHandler
-import itemclick.ItemClickHandler
-import itemclick.ItemLongClickHandler
-import refresh.LoadMoreHandler
-import refresh.RefreshHandler
-import refreshapi.RefreshView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickHandler
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickHandler
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemLongClickHandler
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreHandler
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshHandler
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 /**
  * Adapter-level click + pull-to-refresh + pull-up-load handlers for the
@@ -43,7 +43,7 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
             viewModel.expandedParentId = record.parentData?.id!!
             val parentId = viewModel.expandedParentId
             viewModel.launch(
-                CommentPageLoader2(parentId, viewModel.replyPage, viewModel, i, record.parentData),
+                { CommentPageLoader2(viewModel, parentId, viewModel.replyPage, i, record.parentData!!).load() },
                 EmptyErrorHandler(),
                 EmptyCompletionHandler(),
             )
@@ -54,7 +54,7 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
         val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
         // Item types 3 and 4 return false, so their long press is not consumed.
         if (item.itemType != 3 && item.itemType != 4) {
-            activity.viewModel.checkLogin(activity, ItemAction(activity, item, i, 1))
+            activity.viewModel.loginThen(activity, CommentDetailActionLambda(activity, item, i, 1))
             return true
         }
         return false
@@ -65,11 +65,11 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
         // After a refresh no parent counts as last expanded, so the next "more" click starts at
         // page 1.
         viewModel.expandedParentId = -1L
-        viewModel.expandedReplies.clear()
+        viewModel.selectedIds.clear()
         viewModel.launch(
-            CommentPageLoader(viewModel.commentId, viewModel.firstPage, viewModel),
-            HideLoadingCoroutine(viewModel),
-            EmptySuspendTaskB(),
+            { CommentPageLoader(viewModel, viewModel.commentId, viewModel.initialPage) },
+            { HideLoadingCoroutine(viewModel, it) },
+            { EmptySuspendTaskB() },
         )
     }
 
@@ -77,14 +77,14 @@ class CommentItemListener(private val activity: CommentDetailActivity) :
         val viewModel = activity.viewModel
         // Asks for the page after currentPage; currentPage is not advanced here.
         viewModel.launch(
-            CommentPageLoader(viewModel.commentId, viewModel.currentPage + 1, viewModel),
-            HideLoadingCoroutine(viewModel),
-            EmptySuspendTaskB(),
+            { CommentPageLoader(viewModel, viewModel.commentId, viewModel.currentPage + 1) },
+            { HideLoadingCoroutine(viewModel, it) },
+            { EmptySuspendTaskB() },
         )
     }
 
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, i: Int) {
         val item = activity.detailReplyAdapter.data[i] as MultiItemFilmCommentItem
-        activity.viewModel.checkLogin(activity, ItemAction(activity, item, i, 0))
+        activity.viewModel.loginThen(activity, CommentDetailActionLambda(activity, item, i, 0))
     }
 }
