@@ -15,8 +15,8 @@ class ScreenHelperActivity : BaseActivity<ActivityScreenHelperBinding>() {
      */
     override fun initData() {
         binding.titleBinding.run {
-            titleText.text = getString(R.string.title_screen_helper)
-            installSafeClick({ finish() }, backLayout)
+            tvTitle.text = getString(R.string.title_screen_helper)
+            installSafeClick({ finish() }, llBack)
         }
     }
 }
