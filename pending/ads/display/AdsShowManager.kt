@@ -59,6 +59,10 @@ class AdsShowManager : AdsHost {
          * This is a process-wide singleton created on first access under a lock.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdsShowManager() }
+
+        /** The same instance, for callers that ask for it by getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     fun checkActivity(activity: Activity) {

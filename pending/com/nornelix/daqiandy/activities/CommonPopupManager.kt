@@ -28,6 +28,10 @@ class CommonPopupManager {
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CommonPopupManager() }
 
+        /** The same instance, for callers that ask for it by getInstance(). */
+        @JvmStatic
+        fun getInstance() = instance
+
         /**
          * Ticks duration + 1 times, from duration down to 0, one second apart. The tick splits
          * seconds into h/m/s; for example 3725 gives 1, 2, 5.

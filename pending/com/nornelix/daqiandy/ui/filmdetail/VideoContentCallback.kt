@@ -239,7 +239,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
             8 -> {
                 p1 as Boolean
                 val activity = contentActivity
-                AppHelper.logDebug("isWatchHistory===222===$p1")
+                AppHelper.logDebugXLog("isWatchHistory===222===$p1")
                 if (p1) {
                     activity.binding.tvStartPlayText.text = activity.getString(R.string.resume_watching)
                 }
@@ -250,7 +250,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 val activity = contentActivity
                 // 显示联系作者
                 val dialog = ConfirmDialogFragment()
-                dialog.showDialogWithDefaults(
+                dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.tip_author),
                     null,
@@ -294,13 +294,13 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 p1 as Boolean?
                 val activity = contentActivity
                 // Selection goes by the "1.0x" label, but the displayed speed comes from index 3.
-                // speedOptions needs at least four entries, with the 1.0x one at index 3.
-                activity.speedOptions.forEachIndexed { index, speedBean ->
+                // speedList needs at least four entries, with the 1.0x one at index 3.
+                activity.speedList.forEachIndexed { index, speedBean ->
                     speedBean.isSelected = "1.0x" == speedBean.text
                 }
                 activity.binding.detailPlayer.updateSpeedText(
-                    activity.speedOptions[3].speed,
-                    activity.speedOptions[3].text
+                    activity.speedList[3].speed,
+                    activity.speedList[3].text
                 )
                 return Unit
             }
