@@ -61,7 +61,7 @@ class AdsShowManager : AdsHost {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdsShowManager() }
 
         /** The same instance, for callers that ask for it by getInstance(). */
-        @JvmStatic
+        @JvmName("obtainInstance")
         fun getInstance() = instance
     }
 

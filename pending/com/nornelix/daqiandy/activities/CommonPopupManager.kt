@@ -29,7 +29,7 @@ class CommonPopupManager {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CommonPopupManager() }
 
         /** The same instance, for callers that ask for it by getInstance(). */
-        @JvmStatic
+        @JvmName("obtainInstance")
         fun getInstance() = instance
 
         /**
