@@ -27,12 +27,12 @@ class CheckVersionUpdate(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val updateVersionRequestBody = UpdateVersionRequestBody(
-            application = this.appMetaData,
-            type = "1",
-            device_id = DeviceInfo.getDeviceId(this.context),
+            channel = this.appMetaData,
+            clientType = "1",
+            deviceId = DeviceInfo.getDeviceId(this.context),
             version = this.appVersionName,
-            version_code = this.appVersionCode,
-            sha1 = this.sha1
+            versionCode = this.appVersionCode,
+            apkSignKey = this.sha1
         )
         // Only Success and ErrorResult are handled; any other result leaves state unchanged.
         when (val invoke =

@@ -33,7 +33,7 @@ class FilmPauseAdDialogFragment :
             constraintSet.applyTo(binding.previewBottomAd)  // 应用新的约束
         }
         binding.adPlayer.setVisible(true)
-        binding.adPlayer.setLoop(false)
+        binding.adPlayer.loop = false
         // Looping is off, so playback can reach the end state; the dialog then closes once it has
         // also stopped playing.
         binding.adPlayer.setOnProgressListener { isPlaying, position ->
@@ -67,13 +67,13 @@ class FilmPauseAdDialogFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Posted to the player view, so nothing runs when playerView is null.
-        binding.adPlayer.playerView?.post(PlayerTask(binding.adPlayer, 1))
+        binding.adPlayer.brandsVideoView?.post(PlayerTask(binding.adPlayer, 1))
     }
 
     override fun onPause() {
         // Pause is posted only when an ad url was loaded, matching the check in onResume.
         if (!binding.adPlayer.mUrl.isNullOrEmpty()){
-            binding.adPlayer.playerView?.post(PlayerTask(binding.adPlayer, 0))
+            binding.adPlayer.brandsVideoView?.post(PlayerTask(binding.adPlayer, 0))
         }
         super.onPause()
     }
@@ -81,7 +81,7 @@ class FilmPauseAdDialogFragment :
     override fun onResume() {
         super.onResume()
         if (!binding.adPlayer.mUrl.isNullOrEmpty()){
-            binding.adPlayer.playerView?.post(PlayerTask(binding.adPlayer, 2))
+            binding.adPlayer.brandsVideoView?.post(PlayerTask(binding.adPlayer, 2))
         }
     }
 }
