@@ -49,10 +49,10 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSendDanmakuFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiModeTouchListener
-import com.nornelix.daqiandy.ui.filmdetail.fragment.UnConnectGoogleDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipPreviewDialogFragment
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -1133,9 +1133,9 @@ class VideoContentPlayerListener(
             activity.viewModel.updateBulletChatSilence(true)
             return
         }
-        val fragment = BottomSendDanmakuFragment()
+        val fragment = CommentInputDialogFragment()
         fragment.show(activity.supportFragmentManager, "BottomSendDanmakuFragment")
-        fragment.onSendListener = DanmakuSendListener(activity)
+        fragment.listener = VideoOverlayCallback(activity)
     }
 
     override fun onOrientationChanged() {
@@ -1585,7 +1585,7 @@ class VideoContentPlayerListener(
     }
 
     override fun onClarityClick() {
-        UnConnectGoogleDialogFragment().show(activity.supportFragmentManager, "UnConnectGoogleDialogFragment")
+        PromoDialogFragment().show(activity.supportFragmentManager, "UnConnectGoogleDialogFragment")
     }
 
     override fun onBrightnessSeekEnd() {

@@ -27,9 +27,9 @@ class VideoOverlayCallback(
         val viewModel = this.activity.viewModel
         val time = this.activity.getPlayer().getCurrentPositionWhenPlaying() / 1000
         viewModel.launch(
-            SendDanmakuSuspend(viewModel, content, time),
-            SendDanmakuErrorSuspend(),
-            SendDanmakuCompleteSuspend(viewModel),
+            { sendBulletCommentCoroutine(content, time, viewModel) },
+            { },
+            { },
             false
         )
     }

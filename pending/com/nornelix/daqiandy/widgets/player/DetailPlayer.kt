@@ -388,6 +388,10 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    /** A comment sent from this device, shown at once at the given second of the film. */
+    fun addDanmaku(content: String, mine: Boolean, positionSeconds: Long) =
+        addDanmaku(listOf(BulletCommentBean(content, positionSeconds.toInt(), null)))
+
     /** A seek drops the comments on screen; those of the new position come with its ticks. */
     fun clearDanmaku(position: Int) {
         danmakuLayer?.removeAllViews()
