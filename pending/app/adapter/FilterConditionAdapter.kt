@@ -69,7 +69,7 @@ class FilterConditionAdapter(
     private var isFirst = true
 
     // While true the "more filters" list stays folded when the header is bound
-    var isFilterCollapsed = true
+    var filterHidden = true
 
     private var mSearchConditionParentAdapter: SearchConditionAdapter? = null
 
@@ -123,7 +123,7 @@ class FilterConditionAdapter(
      * the fold state.
      */
     fun openFilter() {
-        isFilterCollapsed = false
+        filterHidden = false
     }
 
     override fun convert(holder: BaseViewHolder, item: MultipleFilterBean) {
@@ -165,8 +165,8 @@ class FilterConditionAdapter(
                             mConditionList.filter { it.optionType == "3" }
 
                         // Applies the stored fold state before the toggle click is installed, so
-                        // the first frame matches isFilterCollapsed.
-                        if (!isFilterCollapsed) {
+                        // the first frame matches filterHidden.
+                        if (!filterHidden) {
                             img_filter_hor.isSelected = true;
                             tv_filter.isSelected = true;
                             img_filter.isSelected = true;
@@ -178,7 +178,7 @@ class FilterConditionAdapter(
                             getFilterRlv()?.visibility = View.GONE;
                         }
 
-                        setSafeClick(FilterToggleClickAction(this, img_filter_hor, tv_filter, img_filter), ll_more_filters)
+                        installSafeClick(SingleArgDispatcher(this, img_filter_hor, tv_filter, img_filter), ll_more_filters)
 
                         // INVISIBLE rather than GONE keeps the sort slot's space in the header
                         // layout.

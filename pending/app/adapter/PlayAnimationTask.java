@@ -17,7 +17,7 @@ public final class PlayAnimationTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
-                this.animationView.f();
+                this.animationView.playAnimation();
                 return;
             }
         }

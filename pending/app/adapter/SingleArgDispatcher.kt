@@ -45,7 +45,7 @@ class SingleArgDispatcher private constructor(
      * The filter button goes into holder and its background into flag. Branch 0 reads them back
      * from those same fields.
      */
-    constructor(target: FilterPanel, filterRecycler: ImageView, filterBtnBg: TextView, filterBtn: ImageView) : this(
+    constructor(target: FilterConditionAdapter, filterRecycler: ImageView, filterBtnBg: TextView, filterBtn: ImageView) : this(
         0, target, filterRecycler, filterBtn, filterBtnBg
     )
 
@@ -63,7 +63,7 @@ class SingleArgDispatcher private constructor(
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            val fragment = target as FilterPanel
+            val fragment = target as FilterConditionAdapter
             val filterRecycler = view as ImageView
             val filterBtnBg = flag as TextView
             val filterBtn = holder as ImageView
@@ -75,13 +75,13 @@ class SingleArgDispatcher private constructor(
                 filterRecycler.isSelected = true
                 filterBtnBg.isSelected = true
                 filterBtn.isSelected = true
-                fragment.filterRecycler.visibility = View.VISIBLE
+                fragment.rlv_filter.visibility = View.VISIBLE
             } else {
                 fragment.filterHidden = true
                 filterRecycler.isSelected = false
                 filterBtnBg.isSelected = false
                 filterBtn.isSelected = false
-                fragment.filterRecycler.visibility = View.GONE
+                fragment.rlv_filter.visibility = View.GONE
             }
             Unit
         }

@@ -21,9 +21,9 @@ public final class ShadowPaints {
     public final Paint edgePaint;
     public final Paint clearPaint = new Paint();
     public final Paint ambientPaint = new Paint();
-    public final int startColor = p1.a_2.i(Color.BLACK, 68);
-    public final int midColor = p1.a_2.i(Color.BLACK, 20);
-    public final int endColor = p1.a_2.i(Color.BLACK, 0);
+    public final int startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public final int midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public final int endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     public ShadowPaints() {
         ambientPaint.setColor(startColor);
