@@ -1,7 +1,7 @@
 package app.listener
 
-import adapter.CastScreenDeviceAdapter
-import adapterlistener.OnItemClickListener
+import app.adapter.CastDeviceAdapter as CastScreenDeviceAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -20,7 +20,7 @@ import cast.OnCastPopupCallback
 import com.nornelix.base.dialog.DialogClickListener
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.ui.ads.AdCountDownTimer
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
 import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
 import com.nornelix.daqiandy.ui.filmdetail.SpanClickHandler
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -30,8 +30,8 @@ import com.nornelix.daqiandy.widgets.FlatProgressBar
 import com.hugewaves.vidiwave.R
 import com.mbridge.msdk.config.dynamic.utils.i_2
 import compat.ColorCompat
-import quickadapter.QuickAdapter
-import viewutil.RecyclerViewUtils
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import app.util3.RecyclerUtils as RecyclerViewUtils
 
 /**
  * Each field holds a different type depending on the constructor, which is why the names list
@@ -164,7 +164,7 @@ class CastScreenPopup : BasePopup, OnItemClickListener {
      * Only device clicks act. The selection goes to the callback and then the popup closes. This
      * relies on the activity constructor, where progressOrCallback is the callback.
      */
-    override fun onItemClick(adapter: QuickAdapter, view: View, i: Int) {
+    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, i: Int) {
         when (adapter) {
             is CastScreenDeviceAdapter -> {
                 val platformBean = adapter.data[i] as CastScreenDeviceBean
