@@ -292,7 +292,7 @@ class CallbackDispatcher(
                 val list = first as ArrayList<*>
                 val activity = second as VideoContentActivity
                 val bean = list[position] as MovieResult.EpisodeBean
-                (activity.getVideoPlayer() as DetailPlayer).clickEpRecommend(position, bean)
+                (activity.getPlayer() as DetailPlayer).clickEpRecommend(position, bean)
             }
 
             13 -> {
@@ -319,7 +319,7 @@ class CallbackDispatcher(
                         val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
                         val subtitle = activity.viewModel.getSelectedSubtitle()
                         val title = subtitle?.title
-                        val movie = activity.viewModel.getMovieBean()
+                        val movie = activity.viewModel.movie
                         val movieId = movie?.id
                         val seconds = duration / 1000
                         EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
@@ -329,7 +329,7 @@ class CallbackDispatcher(
                     activity.isAiSubtitle = false
                     activity.closeSubtitle(trackLanguageId.element)
                 } else {
-                    (activity.getVideoPlayer() as DetailPlayer).setSubtitleViewVisible(true)
+                    (activity.getPlayer() as DetailPlayer).setSubtitleViewVisible(true)
                     val bean = adapter.data[position] as? TrackBean
                     if (bean != null) {
                         val obj = bean.obj
@@ -340,7 +340,7 @@ class CallbackDispatcher(
                                 val duration = System.currentTimeMillis() - activity.aiSubtitleStartTime
                                 val subtitle = activity.viewModel.getSelectedSubtitle()
                                 val title = subtitle?.title
-                                val movie = activity.viewModel.getMovieBean()
+                                val movie = activity.viewModel.movie
                                 val movieId = movie?.id
                                 val seconds = duration / 1000
                                 EventTracker.reportPlayerAiSub(2, movieId, title, seconds)
@@ -353,7 +353,7 @@ class CallbackDispatcher(
                             activity.isAiSubtitle = isAi
                             if (isAi) {
                                 val name = bean.name
-                                val movie = activity.viewModel.getMovieBean()
+                                val movie = activity.viewModel.movie
                                 EventTracker.reportPlayerAiSub(1, movie?.id, name)
                                 LogUtil.d("aiTime==click===111===----$name")
                             }
@@ -425,7 +425,7 @@ class CallbackDispatcher(
                     item.isSelected = false
                 }
                 bean.isSelected = true
-                activity.getVideoPlayer().setSpeed(bean.speed, bean.text)
+                activity.getPlayer().setSpeed(bean.speed, bean.text)
                 // With no previous selection, the new speed is compared with 0, so the first
                 // choice is reported unless its speed equals 0.
                 val previousSpeed: Number = if (previous != null) previous.speed else 0
@@ -445,10 +445,10 @@ class CallbackDispatcher(
                 builder.setSpan(ForegroundColorSpan(color), length, end, 33)
                 // The toast shows only when screen is 1, but the speed itself is applied in every
                 // case.
-                if (activity.getVideoPlayer().screen == 1) {
-                    activity.getVideoPlayer().playToast(builder, 4000L, true)
+                if (activity.getPlayer().screen == 1) {
+                    activity.getPlayer().playToast(builder, 4000L, true)
                 }
-                (activity.getVideoPlayer() as DetailPlayer).setDanmakuSpeed(bean)
+                (activity.getPlayer() as DetailPlayer).setDanmakuSpeed(bean)
                 window.dismiss()
             }
 
