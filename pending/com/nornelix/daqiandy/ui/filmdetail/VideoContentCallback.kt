@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
-import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.CountdownCircleView
 import com.hugewaves.vidiwave.R
@@ -48,7 +48,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     // With no cached invite config, a logged-in tap does nothing.
                     NetConfigCache.getInviteEarnMoneyConfigCache(null)?.let { bean: InviteConfigBean ->
                         val of = "${ServerUrlCache.getCurrentServer().createInviteDomain()}${bean.path}"
-                        InviteUserWebViewActivity.open(
+                        VipPageCallbacks.openInviteWebView(
                             activity,
                             of,
                         )

@@ -46,7 +46,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
     override fun initData() {
         val entity = intent.getSerializableExtra("filmEntity") as? FilmEntity
         if (entity != null) {
-            binding.player.setViewModelLocal(viewModel)
+            binding.player.viewModelLocal = viewModel
             binding.player.initObserver()
             viewModel.dpPlayer = binding.player
             lifecycleScope.launch {

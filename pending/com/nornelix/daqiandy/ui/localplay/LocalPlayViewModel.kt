@@ -113,8 +113,8 @@ class LocalPlayViewModel : BaseViewModel() {
                 resultSubtitle = MovieResult.Subtitle(
                     it.abbreviate, null,
                     languageId = it.languageId, title = it.title,
-                    file = "file://${it.url}",
-                    selected = it.isSelected,
+                    url = "file://${it.url}",
+                    isSelected = it.isSelected,
                     isAI = it.isAI
                 )
             } else {
