@@ -226,7 +226,7 @@ class EpisodeDownloadActionHandler(
             TYPE_EDIT_STATE_UPDATE -> {
                 val isEditMode = data as Boolean
                 val vm = activity.viewModel
-                val title = activity.binding.titleBar.tvTitle
+                val title = activity.binding.title.tvTitle
                 val text: String
                 // Entering edit mode clears the selected size and the sized delete label.
                 if (isEditMode) {

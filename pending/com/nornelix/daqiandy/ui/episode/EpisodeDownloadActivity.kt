@@ -42,12 +42,12 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         binding.rlvDownload.adapter = downloadAdapter
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL)
 
-        binding.titleBar.titleText.text = titles
+        binding.title.tvTitle.text = titles
         downloadAdapter.setDiffCallback(MultiTypeDiffCallback(false))
 
         installSafeClick({
             finish()
-        }, binding.titleBar.backLayout)
+        }, binding.title.llBack)
 
         installSafeClick({
             // The edit dialog opens only when at least one item is selected; otherwise a hint is
@@ -62,7 +62,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
                 downloadDialog = DownloadDialogFragment.getInstance(DownloadDialogFragment.typeEdit)
                 downloadDialog?.show(supportFragmentManager, "")
             }
-        }, binding.titleBar.rightLayout)
+        }, binding.title.tvEdit)
 
         // Long press selects the item and redraws every row, since selection state shows on all
         // rows. Returning true consumes the press.
@@ -73,7 +73,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
                 downloadAdapter.data.size
             )
             binding.tvDelete.isEnabled = true
-            binding.titleBar.rightLayout.isEnabled = true
+            binding.title.tvEdit.isEnabled = true
             true
         }
 
@@ -178,7 +178,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         viewModel.allSelectedState.observe(this@EpisodeDownloadActivity) {
-            binding.ivSelect.imageTintList =
+            binding.imgSelect.imageTintList =
                 getColorStateList(if (viewModel.allSelectedState.value!!) R.color.color_FDFF95 else R.color.color_ffa2a2a2)
             binding.tvSelect.setTextColor(getColor(if (viewModel.allSelectedState.value!!) R.color.black else R.color.color_ffcdcdcd))
         }
@@ -186,7 +186,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         viewModel.completedState.observe(this@EpisodeDownloadActivity) {
             // Delete and edit controls are enabled only while completedState is true.
             binding.tvDelete.isEnabled = viewModel.completedState.value!!
-            binding.titleBar.rightLayout.isEnabled = viewModel.completedState.value!!
+            binding.title.tvEdit.isEnabled = viewModel.completedState.value!!
             binding.ivDelete.isEnabled = viewModel.completedState.value!!
             binding.tvDelete.setTextColor(getColor(if (viewModel.completedState.value!!) R.color.color_FDFF95 else R.color.color_ffcdcdcd))
             binding.ivDelete.imageTintList =
