@@ -2937,7 +2937,7 @@ class VideoContentViewModel : BaseViewModel() {
                 }
 
                 0 -> {
-                    detailLiveData.postValue(Pair(adsState4?.price1, episodeId ?: movie.episodes?.getOrNull(0)?.id))
+                    detailLiveData.postValue(Pair(adsState4?.price1?.toIntOrNull(), episodeId ?: movie.episodes?.getOrNull(0)?.id))
                     return null
                 }
 

@@ -27,6 +27,7 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean as ChannelListData
 import org.json.JSONObject
 
 /**
