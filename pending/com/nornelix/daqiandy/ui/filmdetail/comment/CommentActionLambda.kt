@@ -85,18 +85,18 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
             1 -> {
                 val fragment = target as MovieCommentFragment
                 val viewModel = fragment.viewModel
-                val cid = fragment.viewModel.getCommentBean().cid
+                val cid = fragment.viewModel.commentBean.cid
                 // Prefers cid, falling back to the bean's own id when cid is null.
-                val commentId = cid ?: fragment.viewModel.getCommentBean().id
+                val commentId = cid ?: fragment.viewModel.commentBean.id
                 val content = payload as String
                 // When replying, the bean's id and author become the reply target; otherwise both
                 // stay null.
-                val replyId = if (fragment.viewModel.isReply) fragment.viewModel.getCommentBean().id else null
+                val replyId = if (fragment.viewModel.isReply) fragment.viewModel.commentBean.id else null
                 val replyUser = if (fragment.viewModel.isReply) {
                     FilmReplyUserInfo(
-                        fragment.viewModel.getCommentBean().nickname,
-                        fragment.viewModel.getCommentBean().uid,
-                        fragment.viewModel.getCommentBean().userImg,
+                        fragment.viewModel.commentBean.nickname,
+                        fragment.viewModel.commentBean.uid,
+                        fragment.viewModel.commentBean.userImg,
                         0
                     )
                 } else {

@@ -3,7 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.FilmCommentBean
-import com.nornelix.daqiandy.config.UserModuleCache
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 
 class FilmCommentViewModel : BaseViewModel() {
     companion object {
@@ -13,9 +14,9 @@ class FilmCommentViewModel : BaseViewModel() {
     /**
      * Each cache lookup waits until that Lazy is first read.
      */
-    val userLazy = lazy { UserModuleCache }
-    private val filmLazy = lazy { FilmModuleCache.getInstance() }
-    val settingsLazy = lazy { SettingsModuleCache.getInstance() }
+    val userLazy = lazy { FilmCommentRepository() }
+    val filmLazy = lazy { SettingRequests() }
+    val settingsLazy = lazy { CommentRepository() }
 
     val startPage = 1
     /**
@@ -38,5 +39,8 @@ class FilmCommentViewModel : BaseViewModel() {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var commentBean: FilmCommentBean
+
+    /** Whether the comment being written answers commentBean rather than the film. */
+    var isReply = false
 
 }

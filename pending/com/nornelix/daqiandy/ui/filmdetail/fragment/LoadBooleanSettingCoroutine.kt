@@ -6,7 +6,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import app.store.UserSession
 
-suspend fun MovieCommentViewModel.loadBooleanSetting() {
+suspend fun FilmCommentViewModel.loadBooleanSetting() {
     when (val result = filmLazy.value.fetchAppConfigV2()) {
         is Success -> {
             // Only a non-null Success value is saved. Errors and nulls leave the stored state and

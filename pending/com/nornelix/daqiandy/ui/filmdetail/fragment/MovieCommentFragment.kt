@@ -31,6 +31,9 @@ class MovieCommentFragment :
 
     lateinit var detailNavCommentAdapter: MultiTypeAdapter
 
+    /** The comment list's adapter, under the name the list's callbacks use. */
+    val commentAdapter: MultiTypeAdapter get() = detailNavCommentAdapter
+
     /**
      * The two contracts differ only by the int passed, 0 for the comment input and 1 for the reply
      * screen.
