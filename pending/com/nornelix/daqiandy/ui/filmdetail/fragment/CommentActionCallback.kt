@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.FilmCommentBean
 
 // region: thumbs up / comment 3-dot click callbacks
 class CommentActionCallback(
@@ -11,11 +12,11 @@ class CommentActionCallback(
     override fun invoke() {
         when (actionType) {
             0 -> { // Thumbs up/dislike
-                val bean = host.commentAdapter.data[position]
+                val bean = host.commentAdapter.data[position] as FilmCommentBean
                 // Any state other than 1 counts as not liked, so this click likes. A click on a
                 // liked comment sets state 2.
-                val isLiking = bean.isThumbsUp() != 1
-                bean.setThumbsUp(if (isLiking) 1 else 2)
+                val isLiking = bean.isThumbsUp != 1
+                bean.isThumbsUp = if (isLiking) 1 else 2
                 // The item is updated before the request. The error callback is empty, so the
                 // local state stays as set.
                 host.refreshCommentItem(position)
@@ -28,7 +29,7 @@ class CommentActionCallback(
                         "status" to if (isLiking) "1" else "0"
                     )
                     viewModel.launch(
-                        { viewModel.commentThumbsUp(map, position, cid, isLiking) },
+                        { PraiseResultSuspendLambda(viewModel, map, position, cid, isLiking)() },
                         { },
                         { },
                         false
@@ -36,10 +37,10 @@ class CommentActionCallback(
                 }
             }
             else -> { // Comment reporting
-                val bean = host.commentAdapter.data[position]
+                val bean = host.commentAdapter.data[position] as FilmCommentBean
                 // Only comments with a uid can be reported.
                 if (bean.uid != null) {
-                    EventTracker.calculateDetailCommentsPopupClick(5)
+                    EventTracker.trackDetailCommentsPopupClick(5)
                     bean.id?.let { id -> host.showReportDialog(id.toLong()) }
                 }
             }

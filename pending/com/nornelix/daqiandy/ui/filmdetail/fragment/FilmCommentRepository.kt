@@ -17,16 +17,16 @@ class FilmCommentRepository : BaseRepository() {
      * Each call returns the response as processed by executeResp.
      */
     suspend fun postComment(
-        map: HashMap<String, Any>
+        map: HashMap<String, *>
     ) = executeResp(commentApi.getCommentList(map as HashMap<String, String>))
 
     /**addCommentThumbsUp*/
     suspend fun postReport(
-        map: HashMap<String, Any>
+        map: HashMap<String, *>
     ) = executeResp(commentApi.addCommentThumbsUp(map as HashMap<String, String>))
 
     suspend fun postReply(
-        map: HashMap<String, Any>
+        map: HashMap<String, *>
     ) = executeResp(commentApi.postCommentList(map as HashMap<String, String>))
 
     /**deleteReviewsById*/
