@@ -63,7 +63,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
 
     private val trackList = mutableListOf<MovieResult.Track>()
     private var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
-    private val rangeLabels = mutableListOf<String>()
+    private val rangeLabels = mutableListOf<Any>()
 
     private var selectedTrack: MovieResult.Track? = null
     private var selectedVideo: MovieResult.VideoBean? = null
@@ -135,7 +135,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             rlvNumAdapter.setThrottledLongClick { adapter, view, position ->
-                rlvNumAdapter.setSelection(position)
+                rlvNumAdapter.selectedPosition = position
                 // A page switch replaces episodes, then download flags are recomputed for the new
                 // page under the current track and resolution.
                 episodes = averageAssignList[position].toMutableList()
@@ -333,7 +333,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         }
     }
 
-    private fun onTrackToggle(it: LinearLayout) {
+    private fun onTrackToggle(it: View) {
         if (videoAdapter.itemCount <= 1) return
         binding.rlvTrack.visibility = View.GONE
         trackExpanded = false
@@ -371,7 +371,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         }
     }
 
-    private fun onVideoToggle(it: LinearLayout) {
+    private fun onVideoToggle(it: View) {
         if (trackAdapter.itemCount <= 1) return
         binding.rlvResolution.visibility = View.GONE
         videoExpanded = false
@@ -432,14 +432,14 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         episodes.forEach { episode ->
             val key = "${episode.number}_${selectedTrack?.languageId}_${selectedVideo?.resolution}"
             if (downloadCache.containsKey(key)) {
-                episode.setHasDownloadResource(downloadCache[key]!!)
+                episode.hasDownloadResource = downloadCache[key]!!
                 AppHelper.logDebugXLog("get hasDownloadResource from cache:${episode.number}")
                 return@forEach
             }
             // Only computed on a cache miss. The result is stored so later track, resolution or
             // page changes reuse it.
             val res = episode.hasDownloadResource(selectedTrack?.languageId, selectedVideo?.resolution)
-            episode.setHasDownloadResource(res)
+            episode.hasDownloadResource = res
             downloadCache[key] = res
         }
     }
