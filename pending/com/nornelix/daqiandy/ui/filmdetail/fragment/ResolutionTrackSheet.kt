@@ -29,6 +29,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.filmdetail.VideoActivityHolder
 import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.FragmentFilmDownloadNewLayoutBinding
 import app.view.hooks.installSafeClick
@@ -174,14 +175,14 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
         // observeSticky also receives the last event posted before this registration. The plain
         // observe below only gets later ones.
-        LiveEventBus.get<Any>("download_task")
+        LiveEventBus.get<FilmEntity>("download_task")
             .observeSticky(this, DownloadStateObserver(this, 0))
 
         val remainTimesEvent = LiveBus.instance.event("download_start_and_remain_times")
         val remainTimesListener = DownloadCacheClickListener(this, 1)
         remainTimesEvent.observe(this, DelegatingObserver(remainTimesListener, 8))
 
-        LiveEventBus.get<Any>("download_task").observe(this, DownloadStateObserver(this, 1))
+        LiveEventBus.get<FilmEntity>("download_task").observe(this, DownloadStateObserver(this, 1))
     }
     /**
      * Returns null when no track is selected. Otherwise returns the first video for that track's
