@@ -42,6 +42,10 @@ object AdsConfig {
      */
     val mmkv: MMKV = MMKV.mmkvWithID("AdsConfig", MMKV.MULTI_PROCESS_MODE)
 
+    /** Ad locations of the short play screen: its own ads and the member player ad. */
+    const val SHORT_PLAY = 1038
+    const val VIP_PLAYER = 1091
+
     const val adsInsertFindKey = "ads_insert_find"
     const val filmDetailShareKey = "film_detail_share"
     const val selfAdsRewardKey = "self_ads_reward"

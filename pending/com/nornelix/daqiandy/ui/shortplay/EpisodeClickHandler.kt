@@ -21,7 +21,7 @@ class EpisodeClickHandler(
         when (type) {
             1 -> {
                 AppHelper.logPlain("short=======TYPE_ADS")
-                val videoBean = activity.viewModel.getMovie()?.episodes?.get(episodeIndex)
+                val videoBean = activity.viewModel.currentMovie?.episodes?.get(episodeIndex)
                 val playAction = ResumePlayAction(activity, episodeIndex)
                 // Active members skip the ad and resume playback at once. So do movies when
                 // isSubtitleSet is true.
@@ -74,8 +74,8 @@ class EpisodeClickHandler(
                     4,
                     activity.activityResultLauncher,
                     30,
-                    activity.viewModel.getMovie()?.title,
-                    movieId = activity.viewModel.getMovie()?.id
+                    activity.viewModel.currentMovie?.title,
+                    movieId = activity.viewModel.currentMovie?.id
                 )
             }
         }

@@ -26,7 +26,7 @@ internal suspend fun ReportActionCoroutine(
         playType = movieType,
         packageName = AppUtils.getPackageName(context)!!,
         userId = if (viewModel.isLogin()) UserSession.getCurrentUser()!!.uid else null,
-        movieId = viewModel.getMovie()?.id,
+        movieId = viewModel.currentMovie?.id,
         episodeId = viewModel.getCurrentEpisode()?.id
     )
     val res = viewModel.getFilmDetailViewModel()

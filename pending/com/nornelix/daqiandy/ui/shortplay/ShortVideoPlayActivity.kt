@@ -58,11 +58,11 @@ class ShortVideoPlayActivity :
             // A missing movie or episode number falls back to 0, which isEpisodeVip compares
             // against previousEpisodeCount.
             val isVipEpisode = activity.isEpisodeVip(
-                activity.viewModel.getMovie()?.episodes?.get(position)?.number ?: 0
+                activity.viewModel.currentMovie?.episodes?.get(position)?.number ?: 0
             )
             val isPaidShortPlay =
                 activity.viewModel.paidEpisodeIds.contains(
-                    activity.viewModel.getMovie()?.episodes?.get(position)?.id
+                    activity.viewModel.currentMovie?.episodes?.get(position)?.id
                 )
 
             // Paid episodes and the f_2.B() case are never locked; otherwise the lock follows the
@@ -344,7 +344,7 @@ class ShortVideoPlayActivity :
                         }
                     }
                 }
-                EventTracker.reportEvent("play_page_pre_button2_view", MovieEventParams(5, viewModel.getMovie()?.id))
+                EventTracker.reportEvent("play_page_pre_button2_view", MovieEventParams(5, viewModel.currentMovie?.id))
             }
         } else {
             binding.ctVipTag.visibility = View.GONE
@@ -418,11 +418,11 @@ class ShortVideoPlayActivity :
         currentIndex = index
         viewModel.resolutionIndex = index
         val isVipEpisode = isEpisodeVip(
-            viewModel.getMovie()?.episodes?.getOrNull(index)?.number ?: 0
+            viewModel.currentMovie?.episodes?.getOrNull(index)?.number ?: 0
         )
         val isPaidShortPlay =
             viewModel.paidEpisodeIds.contains(
-                viewModel.getMovie()?.episodes?.getOrNull(index)?.id
+                viewModel.currentMovie?.episodes?.getOrNull(index)?.id
             )
 
         val vipEpisode = if (isPaidShortPlay || androidx.media3.exoplayer.f_2.B()) {

@@ -131,10 +131,10 @@ class ShortVideoPlayCallback(
                     // selection under the open one from being reset.
                     if (shortPlayFragment?.dialog?.isShowing == true) return
                     // Mark only the current episode as selected
-                    viewModel.getMovieBean()?.episodes?.forEach { it.selected = false }
+                    viewModel.currentMovie?.episodes?.forEach { it.selected = false }
                     // currentEpisodeIndex must lie within episodes, or get throws.
-                    viewModel.getMovieBean()?.episodes?.get(viewModel.currentEpisodeIndex)?.selected = true
-                    val episodeList = viewModel.getMovieBean()?.episodes
+                    viewModel.currentMovie?.episodes?.get(viewModel.currentEpisodeIndex)?.selected = true
+                    val episodeList = viewModel.currentMovie?.episodes
                     if (episodeList != null) {
                         val shortPlaySelectEpisodeFragment =
                             ShortPlaySelectEpisodeFragment()
@@ -185,15 +185,15 @@ class ShortVideoPlayCallback(
                 }
 
                 9 -> {
-                    val movieId = viewModel.getMovieBean()?.id
+                    val movieId = viewModel.currentMovie?.id
                     EventTracker.logEvent("play_page_pre_button2_click", MovieLogAction2(6, movieId))
                     PremiumPurchaseWebViewActivity.startVipActivity(
                         this,
                         4,
                         activityResultLauncher,
                         64,
-                        filmName = viewModel.getMovieBean()?.title,
-                        filmId = viewModel.getMovieBean()?.id,
+                        filmName = viewModel.currentMovie?.title,
+                        filmId = viewModel.currentMovie?.id,
                     )
                 }
 
