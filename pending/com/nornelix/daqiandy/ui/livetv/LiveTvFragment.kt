@@ -134,7 +134,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
                 adapter?.setList(list as Collection<Any>?)
                 binding.searchList.visibility = View.VISIBLE
             }
-            LiveEventBus.get(KEY_SEARCH_CHANNEL_VIEW).observe(this) {
+            LiveEventBus.get<Any?>(KEY_SEARCH_CHANNEL_VIEW).observe(this) {
                 setChannelListVisible(false)
             }
         }
@@ -155,7 +155,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         viewModel.playUrlLiveData.observe(this) { LiveTvUiEventHandler(this, 19)(it) }
         viewModel.errorLiveData.observe(this) { LiveTvUiEventHandler(this, 20)(it) }
 
-        LiveEventBus.get(KEY_SELECT_CHANNEL_PLAY).observe(this, LiveTvObserver(this, 0))
+        LiveEventBus.get<Any?>(KEY_SELECT_CHANNEL_PLAY).observe(this, LiveTvObserver(this, 0))
         viewModel.channelDetailLiveData.observe(this) { LiveTvUiEventHandler(this, 1)(it) }
 
         viewModel.epgLiveData.observe(this) {
@@ -180,7 +180,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
             viewModel.getChannelList(requireActivity())
         }
 
-        LiveEventBus.get(KEY_SPORT_LIVE_PLAY).observe(this, LiveTvObserver(this, 2))
+        LiveEventBus.get<Any?>(KEY_SPORT_LIVE_PLAY).observe(this, LiveTvObserver(this, 2))
 
         // A cricket match's lines, the link of one line, and a sport match's lines.
         viewModel.relatedLiveData.observe(this) { LiveTvUiEventHandler(this, 15)(it) }

@@ -21,7 +21,7 @@ suspend fun ShowChannelSelectTask(fragment: LiveTvFragment, bean:  List<Channel>
     fragment.handler.post(TaskRunnable(pop, fragment,1))
 
     // Bound to the fragment's lifecycle, so selections stop arriving once it is destroyed.
-    LiveEventBus.get("live_tv_select_channel").observe(fragment,
+    LiveEventBus.get<Any?>("live_tv_select_channel").observe(fragment,
         FilmDetailObserver2(pop,fragment,3)
     )
 }

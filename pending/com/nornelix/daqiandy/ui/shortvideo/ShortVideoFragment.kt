@@ -56,7 +56,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         getViewModel().toastLiveData.observe(this) {
             binding.videoList.loadMoreComplete(it)
         }
-        LiveEventBus.get("short_video_comment").observe(this) {
+        LiveEventBus.get<Any?>("short_video_comment").observe(this) {
         }
         // On logout the view model is reset and the list returns to the first item.
         LiveEventBus2.get("logout").observe(this) {
@@ -68,7 +68,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         }
         // This key has two observers: this one updates the item view, the one below updates the
         // view model.
-        LiveEventBus.get("short_video_attention").observe(this) {
+        LiveEventBus.get<Any?>("short_video_attention").observe(this) {
             binding.videoList.updateItemFollow(it as? Int)
         }
         getViewModel().exposeEvent.observe(this) {
@@ -77,13 +77,13 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         getViewModel().errorEvent.observe(this) {
             binding.videoList.updateItemError(it.first, it.second)
         }
-        LiveEventBus.get("short_video_pause").observe(this) {
+        LiveEventBus.get<Any?>("short_video_pause").observe(this) {
             // Payloads that are not Boolean are ignored.
             if (it is Boolean) {
                 binding.videoList.setOnBackground(it)
             }
         }
-        LiveEventBus.get("short_video_attention").observe(this) {
+        LiveEventBus.get<Any?>("short_video_attention").observe(this) {
             getViewModel().updateFollow(it as? Int)
         }
         getViewModel().videoLiveData.observe(this) {

@@ -22,9 +22,9 @@ class ShortVideoViewModel : BaseViewModel() {
 
     val videoList = ArrayList<Any>()
 
-    val loadMoreResult = EventSource()
+    val loadMoreResult = EventSource<Any?>()
 
-    val refreshResult = EventSource()
+    val refreshResult = EventSource<Any?>()
 
     var currentPosition = 0
 
@@ -54,11 +54,11 @@ class ShortVideoViewModel : BaseViewModel() {
 
     var lastVideoId = -1L
 
-    val pageLoadEvent = EventSource()
+    val pageLoadEvent = EventSource<Any?>()
 
-    val exposeEvent = EventSource()
+    val exposeEvent = EventSource<Any?>()
 
-    val errorEvent = EventSource()
+    val errorEvent = EventSource<Any?>()
 
     var hasMore = false
 

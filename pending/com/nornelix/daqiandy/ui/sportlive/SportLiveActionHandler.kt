@@ -40,7 +40,7 @@ class SportLiveActionHandler(
                 var yOffset = 0
                 popupWindow.showAtLocation(act.player, 8388661, xOffset, yOffset)
                 // The observer is bound to the activity's lifecycle.
-                LiveEventBus.get("live_tv_select_channel")
+                LiveEventBus.get<Any?>("live_tv_select_channel")
                     .observe(act, FilmDetailObserver2(popupWindow, act, 7))
             }
             2 -> {

@@ -219,7 +219,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             showLoading(loading)
         })
 
-        LiveEventBus.get("parental_controls").observe(this, Observer {
+        LiveEventBus.get<Any?>("parental_controls").observe(this, Observer {
             updateParentalLock(true)
         })
         viewModel.parentalLiveData.observe(this, Observer { checkPass ->
@@ -234,12 +234,12 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             highlightSelectedChannel()
         })
 
-        LiveEventBus.get("live_tv_search_result").observe(this, Observer {
+        LiveEventBus.get<Any?>("live_tv_search_result").observe(this, Observer {
             showErrorView(false)
             highlightSelectedChannel()
         })
 
-        LiveEventBus.get("live_tv_select_channel").observe(this, Observer {
+        LiveEventBus.get<Any?>("live_tv_select_channel").observe(this, Observer {
             showErrorView(false)
             updateParentalLock(false)
             highlightSelectedChannel()

@@ -16,7 +16,7 @@ class LoadChannelListSuspendLambda(
         // Query map for fetchWatchList. The rating key is left out when the user has no rating.
         val format = HashMap<String, String>()
 
-        format["appMarket"]= AppUtils.getMarketChannel(AppContextHelper.getApp())
+        format["appMarket"]= AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
         format["categoryId"]= categoryId.toString()
         format["channel"]= AppUtils.getUmengChannel(AppContextHelper.getApp()).toString()
         format["clientType"]= "1"

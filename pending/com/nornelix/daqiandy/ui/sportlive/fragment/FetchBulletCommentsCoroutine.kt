@@ -37,7 +37,7 @@ suspend fun SportCommentViewModel.FetchBulletCommentsCoroutine(param: HashMap<St
             }?.let { rows ->
                 lastLoadedId = rows.first().id ?: 0
             }
-            LiveEventBus.get("sport_comment_number").post(
+            LiveEventBus.get<Any?>("sport_comment_number").post(
                 NumEvent(
                     result.data?.total ?: 0
                 )

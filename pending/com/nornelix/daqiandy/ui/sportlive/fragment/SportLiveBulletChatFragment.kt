@@ -79,7 +79,7 @@ class SportLiveBulletChatFragment :
         }, 500)
         viewModel.switchCommentStr.observe(this) {
         }
-        LiveEventBus.get("sport_live_comment").observe(this) {
+        LiveEventBus.get<Any?>("sport_live_comment").observe(this) {
             viewModel.sendComment(it as SportComment)
         }
         // Each runnable re-posts itself, so it repeats until stopTimers removes it.

@@ -68,7 +68,7 @@ internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val 
             } else {
                 viewModel.listLiveData.postValue(false)
             }
-            LiveEventBus.get("sport_comment_number").post(NumEvent(data?.total ?: 0L))
+            LiveEventBus.get<Any?>("sport_comment_number").post(NumEvent(data?.total ?: 0L))
         } else if (result is ErrorResult) {
             viewModel.toastStr.postValue(result.exception.msg)
             // On failure the same page rollback applies when hasMore is false, and the matching
