@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.sportlive
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.connectivity.NetworkUtils
+import app.dispatch2.AppUtils as NetworkUtils
 import app.logging2.AppHelper
-import app.util.DeviceUtils
+import app.support2.DeviceInfo as DeviceUtils
 import com.nornelix.base.Success
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.app.DqApplication
@@ -84,7 +84,7 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
         )
         AppHelper.logDebugXLog("uploadLiveTvErrorReport  sportReportBody:$sportReportBody")
         val result = sportCircleRepository
-            .submitSportReport(sportReportBody)
+            .reportSchedule(sportReportBody)
         // The pair is recorded only on Success, so a failed upload of the same code and url is not
         // treated as a duplicate next time.
         if (result is Success) {
