@@ -41,7 +41,7 @@ class ShortPlayAdapter(val context: Context) : RecyclerView.Adapter<ShortItemVie
         bean?.let {
             Glide.with(context)
                 .load(it.coverUrl)
-                .g(R.drawable.app_img_empty)
+                .error(R.drawable.app_img_empty)
                 .into(holder.imageView)
         }
     }

@@ -24,11 +24,11 @@ internal suspend fun AdsStateLoader(fragment: BottomFilmDownloadFragment) {
                 }
             }
             is ErrorResult -> {
-                AppHelper.l("getVipReportState: ResState.===${result.exception}")
+                AppHelper.logInfoTagged("getVipReportState: ResState.===${result.exception}")
             }
             else -> {}
         }
     }catch (e:Exception){
-        AppHelper.ex(e)
+        AppHelper.logCrash(e)
     }
 }

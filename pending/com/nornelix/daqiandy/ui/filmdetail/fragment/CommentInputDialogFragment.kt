@@ -32,7 +32,7 @@ class CommentInputDialogFragment : BaseBootSheetDialogFragment<FragmentSendDanma
         super.onStart()
         ((binding.root.parent) as View).run {
             val behavior = BottomSheetBehavior.from(this)
-            behavior.k = -1
+            behavior.peekHeight = -1
             behavior.state = 3
         }
     }
