@@ -63,7 +63,7 @@ public final class ComponentFactory implements Function0 {
             case 8: {
                 // Starts with no data, and only tv_send is registered as a clickable child view.
                 BaseQuickAdapter globalRepository = new BluetoothDeviceAdapter(R.layout.adapter_bluetooth_device_item, null);
-                globalRepository.addClickViewIds(R.id.tv_send);
+                globalRepository.addChildClickViewIds(R.id.tv_send);
                 return globalRepository;
             }
             case 9: {

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 private const val TAG = "BannerClickEventUploadR"
 
-class BannerClickStore : BaseRepository() {
+class BannerClickReporter : BaseRepository() {
     private val bannerClickService: UserActionApi
     private val reportStorage: MMKV
     private val localStore = Mutex()
