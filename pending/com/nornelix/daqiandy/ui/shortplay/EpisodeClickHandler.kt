@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
  * movie's episode list.
  */
 class EpisodeClickHandler(
-    private val activity: ShortVideoPlayActivity,
-    private val episodeIndex: Int
+    val activity: ShortVideoPlayActivity,
+    val episodeIndex: Int
 ) {
     fun onAction(type: Int) {
         // Type 1 unlocks by ad and type 0 opens the premium purchase page; any other value does

@@ -100,7 +100,7 @@ class ShortVideoPlayActivity :
     }
 
     var isForeground = true
-    private val selectionGuard = AtomicBoolean(false)
+    val selectionGuard = AtomicBoolean(false)
 
     var currentIndex: Int = 0
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
 import app.view.hooks.installSafeClick
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.ui.shortplay.EpisodeClickHandler
 import app.binding.FragmentShortPlayUnlockBinding
@@ -27,17 +28,17 @@ class FilmUnlockDialogFragment : BaseBootSheetDialogFragment<FragmentShortPlayUn
     override fun initData() {
         super.initData()
 
-        installSafeClick(UnlockOptionClickListener(this, 0), binding.vipLayout)
+        installSafeClick({ UnlockOptionClickListener(this, 0)(it as ConstraintLayout) }, binding.llVip)
 
-        installSafeClick(UnlockOptionClickListener(this, 1), binding.adsLayout)
+        installSafeClick({ UnlockOptionClickListener(this, 1)(it as ConstraintLayout) }, binding.llAds)
 
         binding.apply {
             // unlocked comes from the "asd_state" argument read in onCreate. It defaults to false,
-            // which hides adsLayout.
+            // which hides llAds.
             if (unlocked) {
-                adsLayout.visibility = View.VISIBLE
+                llAds.visibility = View.VISIBLE
             } else {
-                adsLayout.visibility = View.GONE
+                llAds.visibility = View.GONE
             }
         }
 

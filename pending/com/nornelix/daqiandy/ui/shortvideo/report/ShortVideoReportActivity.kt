@@ -4,7 +4,7 @@ import app.common.setThrottledLongClick
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ConditionItemAdapter
+import app.adapter.SelectableListAdapter
 import app.binding.ShortVideoReportBinding
 import app.view.hooks.installSafeClick
 import clicks.ReportClickListener
@@ -17,13 +17,13 @@ class ShortVideoReportActivity : BaseActivity<ShortVideoReportBinding>() {
 
         const val defaultSelection: Int = 0
     }
-    private var reportAdapter: ConditionItemAdapter? = null
+    var adapter: SelectableListAdapter? = null
 
-    private var reportTarget: String? = null
+    var selectedReason: String? = null
 
     override fun initData() {
         // The order of these seven reasons sets each one's position, 0 to 6, in the list.
-        val reportData: MutableList<String> = ArrayList()
+        val reportData: MutableList<Any> = ArrayList()
         reportData.add(getString(R.string.short_video_report_content1))
         reportData.add(getString(R.string.short_video_report_content2))
         reportData.add(getString(R.string.short_video_report_content3))
@@ -31,14 +31,14 @@ class ShortVideoReportActivity : BaseActivity<ShortVideoReportBinding>() {
         reportData.add(getString(R.string.short_video_report_content5))
         reportData.add(getString(R.string.short_video_report_content6))
         reportData.add(getString(R.string.short_video_report_content7))
-        reportAdapter = ConditionItemAdapter(R.layout.layout_short_video_report_item, reportData, 9).apply {
+        adapter = SelectableListAdapter(R.layout.layout_short_video_report_item, reportData, 9).apply {
             // -1 lies outside 0..6, so no row matches the selection when the screen opens.
             selectedPosition = -1
         }
-        binding.rlv.adapter = reportAdapter
+        binding.rlv.adapter = adapter
         binding.rlv.layoutManager = LinearLayoutManager(this)
 
-        reportAdapter?.setThrottledLongClick(DispatchAdapter( this, 24))
+        adapter?.setThrottledLongClick(DispatchAdapter( this, 24))
         val llBack: LinearLayout = binding.llBack
         // Each view passes its own code (0 back, 1 cancel, 2 submit), so one listener class serves
         // all three.

@@ -74,7 +74,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     null,
-                    fragment.sportVideoCommentAdapter.data)
+                    fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
             2 -> {
                 fragment.viewModel.sendComment(data,
@@ -84,7 +84,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     this.item.childData?.id,
-                    fragment.sportVideoCommentAdapter.data)
+                    fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
             3 -> {
                 fragment.viewModel.sendComment(data,
@@ -94,7 +94,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     null,
-                    fragment.sportVideoCommentAdapter.data)
+                    fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
             else -> {
                 fragment.viewModel.sendComment(data,
@@ -104,7 +104,7 @@ class CommentActionCallback(val position: Int, val action: Int,
                     position,
                     this.item.parentData?.id,
                     this.item.childData?.id,
-                    fragment.sportVideoCommentAdapter.data)
+                    fragment.sportVideoCommentAdapter.data as List<MultipleSportCommendItem>)
             }
         }
     }
