@@ -16,7 +16,7 @@ internal suspend fun ShortPlayViewModel.PreloadEpisodeUrlCoroutine(
     state: ApiResult<VideoBean?>,
     nextMovieVideo: VideoBean?
 ) {
-    AppHelper.logDebug("short===preLoadEpisodeUrl=======videoUrl==$videoUrl=====nextPosition=${nextPosition.element}")
+    AppHelper.logPlain("short===preLoadEpisodeUrl=======videoUrl==$videoUrl=====nextPosition=${nextPosition.element}")
     // Nothing is preloaded while pendingList is null.
     if (pendingList != null) {
         val shortPlayPosition = pendingList?.get(nextPosition.element)
@@ -27,16 +27,16 @@ internal suspend fun ShortPlayViewModel.PreloadEpisodeUrlCoroutine(
         }
         // 设置 position 字段
         shortPlayPosition?.position = nextPosition.element
-        getPlayer().preload(shortPlayPosition)
+        dpPlayer.preload(shortPlayPosition)
 
         // 存在 nextMovieVideo 时同样处理下一集
         if (nextMovieVideo != null) {
-            AppHelper.logDebug("short===preLoadEpisodeUrl=======nextMovieVideo==$nextMovieVideo")
+            AppHelper.logPlain("short===preLoadEpisodeUrl=======nextMovieVideo==$nextMovieVideo")
             val nextMovieShortPlayPosition = pendingList?.get(nextPosition.element + 1)
             nextMovieShortPlayPosition?.playUrl = nextMovieVideo.videoUrl
             nextMovieShortPlayPosition?.expireTime = nextMovieVideo.expireTime
             nextMovieShortPlayPosition?.position = nextPosition.element + 1
-            getPlayer().preload(nextMovieShortPlayPosition)
+            dpPlayer.preload(nextMovieShortPlayPosition)
         }
     }
 }

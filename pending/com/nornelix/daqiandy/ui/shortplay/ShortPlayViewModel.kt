@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay
 
+import com.nornelix.daqiandy.bean.ShortPlayBean
 import android.app.Activity
 import android.content.Context
 import android.util.SparseArray
@@ -69,7 +70,7 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     lateinit var dpPlayer: AliyunListPlayerShortView
 
-    var pendingList: ArrayList<Any>? = null
+    var pendingList: ArrayList<ShortPlayBean>? = null
 
     var canPlay = true
     var adsState: AdsStateBean? = null
