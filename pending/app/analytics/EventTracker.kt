@@ -5406,13 +5406,15 @@ object EventTracker {
     }
 
     /**
-     * AI search events: [state] 0 when an AI search is sent, 3 when the AI search box shows;
-     * [source] is where it was opened from.
+     * AI search events: [state] 0 when an AI search is sent, 3 when the AI search box shows, 8 and
+     * 9 when its result is marked useful or not; [source] is where it was opened from.
      */
     fun logSearchAiEvent(state: Int, source: Int, movieId: Long? = null, keyword: String? = null) {
         val eventName = when (state) {
             0 -> "search_ai_submit"
             3 -> "search_ai_view"
+            8 -> "search_ai_like"
+            9 -> "search_ai_dislike"
             else -> return
         }
         logCustomEvent(eventName) {

@@ -25,7 +25,7 @@ class KeywordSearchViewModel : BaseViewModel() {
 
     val aiResults = MutableLiveData<MutableList<SearchWorkerKeyWord>>()
     val loadingState = MutableLiveData<Boolean>()
-    val recommendations = MutableLiveData<RecycleViewLoadDataBean<SearchWorkerKeyWord>>()
+    val recommendations = MutableLiveData<RecycleViewLoadDataBean<MutableList<SearchWorkerKeyWord>>>()
     var page = 1
     var hasMore = true
     var keyword = ""

@@ -12,12 +12,12 @@ import com.hugewaves.vidiwave.R
 class SearchFragmentObserver(
     private val fragment: SearchFragment2,
     private val type: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * type selects which LiveData this observer serves, and each branch casts to that source's
      * type, so a mismatch throws ClassCastException.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (type) {
             0 -> {
                 it as List<HighLightBean>
@@ -51,7 +51,7 @@ class SearchFragmentObserver(
                 }
             }
             2 -> {
-                it as RecycleViewLoadDataBean
+                it as RecycleViewLoadDataBean<MutableList<SearchWorkerKeyWord>>
                 fragment.characterAdapter?.setList(it.data)
                 fragment.characterAdapter?.notifyItemChanged(it.position)
             }

@@ -20,7 +20,7 @@ class SearchHistoryInsertLambda(
             if (AppDatabase.getInstance(context).searchHistoryDao().query(keyword) != null) {
                 return
             }
-            AppDatabase.getInstance(context).searchHistoryDao().insert(SearchHistoryEntity(keyword = keyword))
+            AppDatabase.getInstance(context).searchHistoryDao().insert(SearchHistoryEntity(searchStr = keyword))
         } catch (e: Exception) {
             // Database errors are only printed; the caller sees normal completion.
             e.printStackTrace()

@@ -186,7 +186,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 fragment.showResultState(1)
                 AppUtils.loggable = true
                 val list = fragment.searchRecommendAdapter
-                val item = list.data[position]
+                val item = list.data[position] as String
                 fragment.queryText = item
                 LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, item ?: ""))
                 val ctx = fragment.activity ?: return

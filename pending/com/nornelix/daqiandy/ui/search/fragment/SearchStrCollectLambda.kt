@@ -27,13 +27,13 @@ class SearchStrCollectLambda(
                 // An empty keyword clears the results instead of searching
                 if (!searchStr.isNullOrEmpty()) {
                     viewModel.launch(
-                        KeywordSearchRequestLambda(viewModel, searchStr),
-                        KeywordSearchErrorLambda(),
-                        KeywordSearchCompleteLambda(),
+                        SearchKeywordLoader(viewModel, searchStr),
+                        {},
+                        {},
                         false
                     )
                 } else {
-                    viewModel.keywordResultLiveData.postValue(null)
+                    viewModel.keywordResults.postValue(null)
                 }
             }
         }

@@ -216,9 +216,9 @@ class SearchViewModel : BaseViewModel() {
         if (isUseful) {
             // The event is recorded before the network call, so it is logged even if the
             // submission fails.
-            EventTracker.updateSearchEvent(8, 6, null, null)
+            EventTracker.logSearchAiEvent(8, 6, null, null)
         } else {
-            EventTracker.updateSearchEvent(9, 6, null, null)
+            EventTracker.logSearchAiEvent(9, 6, null, null)
         }
         launch(
             {
