@@ -38,7 +38,7 @@ class CollectionActivity :
 
     override fun initData() {
         binding.titleBinding.tvTitle.text = getString(R.string.collection_title)
-        val bannerList = arrayListOf<Collection>()
+        val bannerList = arrayListOf<Any>()
         var layoutManager: RecyclerView.LayoutManager
         var itemDecoration: RecyclerView.ItemDecoration
         // Tablets get three columns and phones two. The decoration's first argument must equal the
@@ -59,7 +59,7 @@ class CollectionActivity :
         val view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         view.findViewById<TextView>(R.id.tv_content).text = getString(R.string.rlv_empty_data)
         collectionAdapter.setEmptyView(view)
-        binding.refreshLayout.b0= CollectionListener(this)
+        binding.refreshLayout.setOnRefreshListener(CollectionListener(this))
         binding.refreshLayout.setOnLoadMoreListener(CollectionListener(this))
         // Requested before the observers are attached. LiveData replays its latest value when an
         // observer becomes active, so an early result is not lost.
@@ -76,7 +76,7 @@ class CollectionActivity :
         viewModel.collectionsLiveData.observe(this, FunctionObserverAdapter(CollectionCallback(this, 5), 2))
         viewModel.isDeleting.observe(this, FunctionObserverAdapter(CollectionCallback(this, 6), 2))
         viewModel.isRefreshing.observe(this, FunctionObserverAdapter(CollectionCallback(this, 7), 2))
-        viewModel.refreshStateLiveData.observe(this, FunctionObserverAdapter(CollectionCallback(this, 8), 2))
+        viewModel.stateLiveData.observe(this, FunctionObserverAdapter(CollectionCallback(this, 8), 2))
         viewModel.loadMoreLiveData.observe(this, FunctionObserverAdapter(CollectionCallback(this, 9), 2))
         // A true event removes the entry at the view model's selectedPosition.
         LiveEventBus2.get<Boolean>("collection_cancel").observe(

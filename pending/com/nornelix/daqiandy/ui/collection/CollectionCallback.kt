@@ -72,7 +72,7 @@ class CollectionCallback(
                 val deleteBody = CollectionDeleteBody(ids)
                 viewModel.launch(
                     {
-                        viewModel.deleteCollections(deleteBody, ids)
+                        DeleteCollectionsAction(viewModel, deleteBody, ids)()
                     },
                     { },
                     { }
@@ -130,7 +130,7 @@ class CollectionCallback(
                 }
             }
 
-            9 -> (arg as RecycleViewLoadDataBean).let {
+            9 -> (arg as RecycleViewLoadDataBean<MutableList<Collection>>).let {
                 activity.collectionAdapter.addData(it.data)
             }
 

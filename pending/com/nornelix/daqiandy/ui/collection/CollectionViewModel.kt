@@ -13,7 +13,7 @@ class CollectionViewModel: BaseViewModel() {
     val isLoading =  MutableLiveData<Boolean>(false)
     val collections = ArrayList<Collection>()
     val collectionsLiveData = MutableLiveData<ArrayList<Collection>>()
-    val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<Collection>>()
+    val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<MutableList<Collection>>>()
     /**
      * This value drops by one when a load-more returns no rows or fails, so the next attempt asks
      * for the same page again.
@@ -36,7 +36,7 @@ class CollectionViewModel: BaseViewModel() {
         // Holds one key, STATE_REFRESH or STATE_MORE, set to true on success and false on failure.
         var state = HashMap<String,Boolean>()
         launch(
-            request = {
+            block = {
                 val result = repository.value.fetchCollectionPage(body)
                 when (result) {
                     is Success -> {
@@ -93,7 +93,7 @@ class CollectionViewModel: BaseViewModel() {
                 }else{
                     state["STATE_REFRESH"] = false
                 }
-            }, finally = {
+            }, complete = {
                 stateLiveData.postValue(state)
                 canLoadMore = false
             },canLoadMore)

@@ -15,7 +15,7 @@ suspend fun deleteLibraryAction(
 ) {
     // Local items and selection only change on Success; on ErrorResult the list stays as it was
     // and the message is shown.
-    val result = viewModel.repository.value.deleteLibrary(libraryDeleteBody)
+    val result = viewModel.repository.deleteLibrary(libraryDeleteBody)
     when (result) {
         is Success -> {
             viewModel.hasSelection.postValue(false)
@@ -48,7 +48,7 @@ suspend fun deleteLibraryAction(
             if (viewModel.items.size == 0) {
                 viewModel.editMode.postValue(false)
             }
-            LiveEventBus2.get("home_delete_lib_state").postValue(AddLibraryBean(state = false, movieIds = movieIds))
+            LiveEventBus2.get("home_delete_lib_state").postValue(AddLibraryBean(addLibrary = false, ids = movieIds))
         }
 
         is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)// 报错了

@@ -42,7 +42,7 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
     )
 
     override fun initData() {
-        binding.titleBar.tvTitle.text = getString(R.string.film_library_title)
+        binding.title.tvTitle.text = getString(R.string.film_library_title)
         val mDataList = ArrayList<FilmLibrary>()
         val gridLayoutManager: GridLayoutManager
         // Tablets get four columns and phones three; the spacing decoration below must use the
@@ -94,21 +94,21 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
         viewModel.loadFilmLibrary()
         // Each handler id selects one branch of FilmLibraryHandler; 12 reaches its else branch,
         // which finishes the activity.
-        binding.titleBar.llBack.installSafeClick(FilmLibraryHandler(this, 12))
-        binding.titleBar.llRight.installSafeClick(FilmLibraryHandler(this, 1))
-        binding.llSelectAll.installSafeClick(FilmLibraryHandler(this, 2))
+        binding.title.llBack.installSafeClick(FilmLibraryHandler(this, 12))
+        binding.title.llChange.installSafeClick(FilmLibraryHandler(this, 1))
+        binding.llSelectClick.installSafeClick(FilmLibraryHandler(this, 2))
         binding.tvDelete.installSafeClick(FilmLibraryHandler(this, 3))
         filmLibraryAdapter.setThrottledLongClick(filmLibraryListener)
         VipFilmHelper.instance.addObserverLife(this, "FilmLibraryActivity")
-        viewModel.editMode.observe(this, FilmLibraryHandler(this, 0))
-        viewModel.itemsLive.observe(this, FilmLibraryHandler(this, 4))
-        viewModel.hasSelection.observe(this, FilmLibraryHandler(this, 5))
-        viewModel.allSelected.observe(this, FilmLibraryHandler(this, 6))
-        viewModel.stateLive.observe(this, FilmLibraryHandler(this, 7))
-        viewModel.loadedData.observe(this, FilmLibraryHandler(this, 8))
-        viewModel.removedPosition.observe(this, FilmLibraryHandler(this, 9))
-        LiveDataBus.getChannel("home_add_lib_state").observe(this, FilmLibraryHandler(this, 10))
+        viewModel.editMode.observe(this, FilmLibraryHandler(this, 0)::invoke)
+        viewModel.itemsLive.observe(this, FilmLibraryHandler(this, 4)::invoke)
+        viewModel.hasSelection.observe(this, FilmLibraryHandler(this, 5)::invoke)
+        viewModel.allSelected.observe(this, FilmLibraryHandler(this, 6)::invoke)
+        viewModel.stateLive.observe(this, FilmLibraryHandler(this, 7)::invoke)
+        viewModel.loadedData.observe(this, FilmLibraryHandler(this, 8)::invoke)
+        viewModel.removedPosition.observe(this, FilmLibraryHandler(this, 9)::invoke)
+        LiveDataBus.getChannel("home_add_lib_state").observe(this, FilmLibraryHandler(this, 10)::invoke)
         binding.refreshLayout.setEnableAutoLoadMore(true)
-        viewModel.hasMore.observe(this, FilmLibraryHandler(this, 11))
+        viewModel.hasMore.observe(this, FilmLibraryHandler(this, 11)::invoke)
     }
 }

@@ -20,11 +20,11 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
         when (actionId) {
             0 -> {
                 val selectMode = p1 as Boolean
-                activity.binding.titleBar.tvRight.text = if (selectMode) activity.getString(R.string.film_lib_cancel) else activity.getString(
+                activity.binding.title.tvEdit.text = if (selectMode) activity.getString(R.string.film_lib_cancel) else activity.getString(
                     R.string.download_edit)
                 activity.filmLibraryAdapter.selectMode = selectMode
                 activity.filmLibraryAdapter.notifyDataSetChanged()
-                activity.binding.llBottom.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
+                activity.binding.llSelect.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
                 // Entering select mode clears all earlier selections, so delete starts with
                 // nothing chosen; re-posting itemsLive also recomputes hasSelection.
                 if (selectMode) {
@@ -81,7 +81,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                 val uid = a_2.A(DqApplication.Companion)!!
                 val body = LibraryDeleteBody(ids, uid)
                 viewModel.launch(
-                    { viewModel.deleteLibrary(body, ids, movieIds) },
+                    { deleteLibraryAction(viewModel, body, ids, movieIds) },
                     { },
                     { }
                 )
@@ -111,7 +111,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             }
 
             6 -> {
-                activity.binding.ivSelectAll.isSelected = p1 as Boolean
+                activity.binding.imgSelect.isSelected = p1 as Boolean
             }
 
             7 -> {

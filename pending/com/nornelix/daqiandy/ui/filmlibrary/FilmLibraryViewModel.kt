@@ -9,38 +9,38 @@ import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.requestBody.LibraryBody
 
 class FilmLibraryViewModel : BaseViewModel(){
-    private val channelRepository by lazy {
-        FilmLibraryRepository()
+    val repository by lazy {
+        LibraryRepository()
     }
 
     //item是否可以点击编辑
     val editMode = MutableLiveData(false)//true编辑模式 false播放模式
-    val filmLibraryLiveData = MutableLiveData<ArrayList<FilmLibrary>>()
-    val noMoreData = MutableLiveData<Boolean>()
+    val itemsLive = MutableLiveData<ArrayList<FilmLibrary>>()
+    val hasMore = MutableLiveData<Boolean>()
 
     var page = 1
     var refreshing = true
 
     var currentFilm: FilmLibrary? = null
-    private val list = ArrayList<FilmLibrary>()
+    val items = ArrayList<FilmLibrary>()
 
-    val hasSelect = MutableLiveData(false)//是否已经选择等死啊删除操作
-    val allSelect = MutableLiveData(false)//是否全选
+    val hasSelection = MutableLiveData(false)//是否已经选择等死啊删除操作
+    val allSelected = MutableLiveData(false)//是否全选
 
-    val recycleViewLoadDataBean = MutableLiveData<RecycleViewLoadDataBean<FilmLibrary>>()
-    val itemRemove = MutableLiveData<Int>()
-    var currentPosition = -1
+    val loadedData = MutableLiveData<RecycleViewLoadDataBean<MutableList<FilmLibrary>>>()
+    val removedPosition = MutableLiveData<Int>()
+    var lastPosition = -1
 
 
-    val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
+    val stateLive = MutableLiveData<HashMap<String, Boolean>>()
     var isLoading = true
 
-    fun getFilmLibrary() {
+    fun loadFilmLibrary() {
         // Pages are requested 15 rows at a time.
         val libraryBody = LibraryBody(page, 15)
         val temStateMap = HashMap<String, Boolean>()
         launch({
-            when (val result = channelRepository.getLibrary(libraryBody)) {
+            when (val result = repository.getLibrary(libraryBody)) {
                 is Success -> {
                     val it = result.data
                     val rows = it?.rows
@@ -48,15 +48,15 @@ class FilmLibraryViewModel : BaseViewModel(){
                         // This cast relies on the returned rows being a MutableList at runtime.
                         val rows = rows as MutableList<FilmLibrary>
                         if (refreshing) {
-                            list.clear()
-                            list.addAll(rows)
-                            filmLibraryLiveData.postValue(list)
+                            items.clear()
+                            items.addAll(rows)
+                            itemsLive.postValue(items)
                         } else {
-                            val oldSize = list.size
-                            list.addAll(rows)
+                            val oldSize = items.size
+                            items.addAll(rows)
                             // oldSize is where the new rows begin. With 15 rows held and 15 more
                             // loaded, they start at index 15.
-                            recycleViewLoadDataBean.postValue(RecycleViewLoadDataBean(oldSize, rows))
+                            loadedData.postValue(RecycleViewLoadDataBean(oldSize, rows))
                         }
                     }
 
@@ -78,7 +78,7 @@ class FilmLibraryViewModel : BaseViewModel(){
                     // True once the reported page index reaches the page total. For example, pages
                     // 3 and page 3 gives true, and page 2 gives false. Missing data makes both 0,
                     // so it reports no more data.
-                    noMoreData.postValue(pages <= pageIndex)
+                    hasMore.postValue(pages <= pageIndex)
                 }
 
                 is ErrorResult -> {
@@ -103,7 +103,7 @@ class FilmLibraryViewModel : BaseViewModel(){
         }, {
             // The map holds one key, STATE_REFRESH or STATE_MORE. It tells observers which kind of
             // load ended and whether it succeeded.
-            stateLiveData.postValue(temStateMap)
+            stateLive.postValue(temStateMap)
             // Cleared after the first completed request, so later calls pass false to launch.
             isLoading = false
         }, isLoading)
