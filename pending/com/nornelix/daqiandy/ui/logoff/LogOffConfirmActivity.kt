@@ -48,7 +48,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         installSafeClick(LogOffConfirmActionHandler(this, 0), binding.titleBar.llBack)
 
         // 加载个人信息
-        viewModel.launch({ viewModel.loadUserDetail() }, { }, { }, false)
+        viewModel.launch({ LoadUserDetailCoroutine(viewModel)() }, { }, { }, false)
         // 根据当前用户的邮箱或手机号设置显示数据
         UserSession.getCurrentUser()?.let {
             // Email takes precedence; mobile is shown only when email is null or empty. A user
@@ -63,14 +63,14 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         }
 
         // Resumes the 60 s code countdown across reopenings. For example, a code stored 25 s ago
-        // gives s = 25, so totalTime = 35. With no stored time (0), s is huge and no countdown
+        // gives s = 25, so secondsLeft = 35. With no stored time (0), s is huge and no countdown
         // starts.
         val time = AppHelper.getLongValueOrDefault(ConfigKeys.PREFS, ConfigKeys.LOG_OFF_CODE_TIME, 0L)
         val value = System.currentTimeMillis() - time
         val s = value / 1000
         com.bytedance.sdk.openadsdk.core.a_2.v(LogText.join(value, "time====", " time/1000==="), s)
         if (s < 60) {
-            viewModel.totalTime = 60 - s.toInt()
+            viewModel.secondsLeft = 60 - s.toInt()
             viewModel.startCountdown()
         }
         //验证码获取
@@ -78,7 +78,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         //登出
         installSafeClick(LogOffConfirmActionHandler(this, 2), binding.tvLogOff)
         viewModel.codeLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 3)))
-        viewModel.errorLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 4)))
+        viewModel.countdownLiveData.observe(this, Observer(LogOffConfirmActionHandler(this, 4)))
         binding.codeInput.addTextChangedListener(textWatcher)
         // Both log-off buttons start disabled; the shared text watcher is attached to both inputs
         // before this.
@@ -86,7 +86,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
 
         viewModel.uiText.observe(this, Observer(LogOffConfirmActionHandler(this, 5)))
 
-        viewModel.isLoading.observe(this, Observer(LogOffConfirmActionHandler(this, 6)))
+        viewModel.logOffSuccess.observe(this, Observer(LogOffConfirmActionHandler(this, 6)))
 
         viewModel.result.observe(this, Observer(LogOffConfirmActionHandler(this, 7)))
 

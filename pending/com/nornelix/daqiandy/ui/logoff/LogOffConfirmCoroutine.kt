@@ -12,12 +12,12 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
-import util.MessageBus
+import app.support2.LiveEventBus2 as MessageBus
 
 class LogOffConfirmCoroutine(
     private val code: String,
     private val context: LogOffConfirmActivity,
-    private val viewModel: LogOffConfirmViewModel
+    private val viewModel: LogoffCountdownViewModel
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
@@ -46,7 +46,7 @@ class LogOffConfirmCoroutine(
                     if (entity.state == 2) {
                         val taskId = entity.taskId
                         if (taskId != null) {
-                            DownloadServiceLauncher.stopTask(context, taskId)
+                            DownloadServiceLauncher.stopTask2(context, taskId)
                         }
                     }
                 }
@@ -54,7 +54,7 @@ class LogOffConfirmCoroutine(
         }
         viewModel.setLogin(false)
         // Downloads are stopped before this point because their lookup needs the uid.
-        UserSession.clearUser()
+        UserSession.clearUserData()
         AriaReporter.getInstance().setUserId("")
         MessageBus.instance.with("logout").postValue(lockStatus)
         // Posted last, after all cleanup. A true value makes the activity finish.

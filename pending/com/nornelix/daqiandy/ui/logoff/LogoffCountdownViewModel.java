@@ -3,6 +3,9 @@ package com.nornelix.daqiandy.ui.logoff;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.base.bean.User;
+import com.nornelix.base.bean.UserDetailMsgBean;
+import com.nornelix.daqiandy.ui.mine.MineSettingsRepository;
 import com.nornelix.daqiandy.ui.login.frg.ScreenFactory;
 import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 
@@ -22,11 +25,29 @@ public final class LogoffCountdownViewModel extends BaseViewModel {
     public final MutableLiveData logoffLiveData = new MutableLiveData<>();
     public final MutableLiveData countdownLiveData = new MutableLiveData<>();
     public final MutableLiveData errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<UserDetailMsgBean> codeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> uiText = new MutableLiveData<>();
+    public final MutableLiveData<User> result = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> logOffSuccess = new MutableLiveData<>();
+    public String currentInput = "";
     public String account = "";
     /**
      * account starts empty; secondsLeft starts at 60 and is not reset by startCountdown.
      */
     public int secondsLeft = 60;
+
+    /** The log-off calls, built by ScreenFactory with their service. */
+    public final LogOffApiClient getLogOffRepository() {
+        return (LogOffApiClient) userRepository.getValue();
+    }
+
+    public final LogOffApiClient getRepository() {
+        return getLogOffRepository();
+    }
+
+    public final MineSettingsRepository getMineSettingsRepository() {
+        return (MineSettingsRepository) configRepository.getValue();
+    }
 
     // Starts the once-a-second countdown timer if it is not running yet.
     public final void startCountdown() {

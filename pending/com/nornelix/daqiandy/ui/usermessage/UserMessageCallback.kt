@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.usermessage
 
-import analytics.trackEditProfileNicknameClick
+import app.analytics.EventTracker.trackEditProfileNicknameClick
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -259,8 +259,8 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                         return@with
                     }
                     // The old selection is cleared so it does not point into the new list.
-                    getAdapter().setSelectedPosition(null)
-                    getAdapter().updateItems(it.recommendNicknames)
+                    getAdapter().selectedPosition = null
+                    getAdapter().setList(it.recommendNicknames)
                     binding.llExistTip.visibility = View.VISIBLE
                     binding.llExistView.visibility = View.VISIBLE
                     trackEditProfileNicknameClick(2)

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.usermessage
 
-import analytics.trackEditProfileNicknameClick
+import app.analytics.EventTracker.trackEditProfileNicknameClick
 import android.net.Uri
 import android.view.View
 import app.callbacks.PermissionCallback
@@ -22,11 +22,11 @@ class UserMessageListener(private val activity: UserMessageActivity, type: Int) 
         position: Int
     ) {
         with(activity) {
-            getAdapter().setSelectedPosition(position)
+            getAdapter().selectedPosition = position
             // The whole range is refreshed so the previously selected item redraws as unselected.
             getAdapter().notifyItemRangeChanged(0, getAdapter().itemCount)
             // position must be within the adapter's items.
-            binding.edNickName.setText(getAdapter().items[position])
+            binding.edNickName.setText(getAdapter().data[position] as String)
             binding.llExistTip.visibility = View.GONE
             trackEditProfileNicknameClick(3)
         }
