@@ -29,6 +29,10 @@ class DownloadViewModel : BaseViewModel() {
     suspend fun filmById(context: Context, isSave: Boolean, filmEntity: FilmEntity): String? =
         FilmByIdContinuation(this, context, isSave, filmEntity)()
 
+    /** The film's subtitles whose files are on the device. */
+    suspend fun loadValidSubtitles(context: Context, filmEntity: FilmEntity) =
+        LoadValidSubtitlesContinuation(context, filmEntity, this)
+
     private val adapter by lazy { DownloadAdapter() }
 
     /**

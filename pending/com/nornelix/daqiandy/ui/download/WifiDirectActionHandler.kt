@@ -48,7 +48,7 @@ class WifiDirectActionHandler(val adapter: WifiDirectFragment, val actionId: Int
                 adapter.adapter.D(mutableListOf(), DispatchRunnable(adapter.adapter, null, 7))
                 adapter.setButtonsEnabled(false)
                 val isRunning =
-                    adapter.wifiDirectUtils.isRunning || WifiDirectTransferService.isRunning
+                    adapter.wifiDirectUtils.running || WifiDirectTransferService.running
                 // The transfer is cancelled only if either side reports it running. Disconnect and
                 // group removal always run.
                 if (isRunning) {

@@ -17,7 +17,7 @@ class WifiDirectActionRunner (
         if (this.mode == 0) {
             with(fragment) {
                 // A transfer in progress blocks both modes; only a toast is shown.
-                if (wifiDirectUtils.isRunning) {
+                if (wifiDirectUtils.running) {
                     CommonUtils.showToastResource(R.string.transfer_in_progress)
                 } else {
                     // Using the view lifecycle scope cancels the check when the view is destroyed.
@@ -27,7 +27,7 @@ class WifiDirectActionRunner (
             }
         } else {
             with(fragment) {
-                if (wifiDirectUtils.isRunning) {
+                if (wifiDirectUtils.running) {
                     CommonUtils.showToastResource(R.string.transfer_in_progress)
                 } else {
                     // The state is reset before the feature check, so it starts from zero even

@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R
  */
 internal suspend fun WifiDirectFragment.checkWifiDirect() {
     // Without a selected film, nothing is reset or launched.
-    adapter.selectedFilm() ?: return
+    adapter.getSelectedFilm() ?: return
     // These resets happen before the checks, so they hold even when a check below fails.
     isReverseConnect = false
     retryCount = 0

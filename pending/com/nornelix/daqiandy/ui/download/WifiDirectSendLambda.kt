@@ -25,7 +25,7 @@ internal suspend fun WifiDirectFragment.sendFilmOverWifi(filmEntity: FilmEntity)
             filmEntity
         )
     }
-    logConnect("startSend subtitles:${subtitles.size}")
+    WifiDirectFragment.logConnect("startSend subtitles:${subtitles.size}")
     val jsonData = Gson().toJson(
         WifiDirectFragment.WifiDirectTransferPayload(
             filmEntity,
