@@ -82,6 +82,13 @@ class WifiDirectHelper private constructor(val context: Context) {
         serverSocket = null
     }
 
+    /** Ends a transfer session: clears the running flag and closes the server and the connection. */
+    fun release() {
+        running = false
+        closeServer()
+        closeStreams()
+    }
+
 
     /**
      * Example: "\\a//b/" becomes "a" + File.separator + "b". Empty paths and any "." or ".."

@@ -22,12 +22,12 @@ class saveReceivedFilmCoroutine(
         // A failure while storing is logged and not rethrown, so the progress report, release and
         // stop below always run.
         runCatching {
-            service.storeReceivedFilm(film, subtitles, sourceLocalPath, targetDirectory, originPackage)
+            service.saveReceivedFilm(film, subtitles, sourceLocalPath, targetDirectory, originPackage)
         }.exceptionOrNull()?.let {
             HashUtils.logWithMessage("WifiDirectTransferService saveReceivedFilm failure:", it.message)
         }
         // Report the transfer as complete even when saving failed
-        service.updateProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, filmEntity = film))
+        service.publishProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, filmEntity = film))
         service.wifiDirectUtils.release()
         service.stopTransfer()
     }
