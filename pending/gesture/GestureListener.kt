@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import ui.gesture.ImageMatrixController
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener
+import com.nornelix.daqiandy.ui.shortplay.toggleControlsVisibility
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import base.BaseMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.CoreUtils
 import app.config.ConfigContext
-import app.delegate.TypedDelegate
+import banner.BannerClickHandler
 import app.util.AppUtils
 import app.util3.AppHelper
 import app.util3.RecyclerUtils
@@ -97,7 +97,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
     var cricketAdapter: CricketMatchAdapter? = null
     var soccerAdapter: ScheduleAdapter2? = null
     var playRecordListener: ConfigContext? = null
-    var supportHelper: TypedDelegate? = null
+    var supportHelper: BannerClickHandler? = null
     var adDownloader: AdDownloader? = null
     val adapters = ArrayList<ComingSoonAdapter>()
     val adBeans = LinkedHashMap<Int, AdsTypeBean>()

@@ -102,8 +102,8 @@ class LiveTvChannelPopWindow(
         // Fragments are added in channel order, matching the tab order.
         viewPager?.adapter =
             FragmentListAdapter(
-                fragments,
-                context
+                fragments as ArrayList<*>,
+                context as FragmentActivity
             )
         viewPager?.currentItem = 0
     }

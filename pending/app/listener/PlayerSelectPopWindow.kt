@@ -122,7 +122,7 @@ class PlayerSelectPopWindow(
         )
 
         val clvEnhanceAdapter =
-            SelectableListAdapter(R.layout.rlv_select_enhance_item, exampleData, 3)
+            SelectableListAdapter(R.layout.rlv_select_enhance_item, exampleData as MutableList<Any>, 3)
         clvEnhanceAdapter.selectedPosition = -1
         clvEnhance.adapter = clvEnhanceAdapter
 

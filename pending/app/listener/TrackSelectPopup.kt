@@ -59,7 +59,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
         if (!audioList.isNullOrEmpty()) {
             val rvSelectAudio = contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
             rvSelectAudio.layoutManager = LinearLayoutManager(this.context)
-            val audioAdapter = HomeMultiAdapter(R.layout.item_track_content, audioList, 2)
+            val audioAdapter = HomeMultiAdapter(R.layout.item_track_content, audioList as List<Any>, 2)
             rvSelectAudio.adapter = audioAdapter
             CoreUtils.setOnItemClick(audioAdapter, ChildClickDispatcher(this, 0))
         } else {

@@ -20,7 +20,7 @@ import com.nornelix.daqiandy.bean.ShortPlayBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.shortplay.ClearReplayFlagSuspend
 import com.nornelix.daqiandy.ui.shortplay.EmptySuspendLambda2
-import com.nornelix.daqiandy.ui.shortplay.OpenMoreEpisodesAfterDelayAlt
+import com.nornelix.daqiandy.ui.shortplay.openMoreEpisodesAfterDelayAlt
 import com.nornelix.daqiandy.ui.shortplay.reportFilmDataAction
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
@@ -291,7 +291,7 @@ class ShortPlayerListener(
                     // On the last episode the list does not advance. Instead, more episodes open
                     // after a delay. For example, with 5 episodes, position 4 stops here.
                     if (activity.viewModel.selectPosition >= episodes.size - 1) {
-                        activity.lifecycleScope.launch(block = OpenMoreEpisodesAfterDelayAlt(activity, null))
+                        activity.lifecycleScope.launch { activity.openMoreEpisodesAfterDelayAlt() }
                         return
                     }
                     // The index is advanced first so selectEpisode, the list move and the play

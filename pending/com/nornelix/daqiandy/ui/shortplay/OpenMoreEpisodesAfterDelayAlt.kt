@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Pauses playback before the 800 ms wait, so nothing keeps playing while the next screen opens.
  */
-private suspend fun ShortVideoPlayActivity.openMoreEpisodesAfterDelayAlt() {
+internal suspend fun ShortVideoPlayActivity.openMoreEpisodesAfterDelayAlt() {
     binding.listPlayerView.pausePlayback()
     binding.listPlayerView.player?.C(5, 0L)
     delay(800)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 切换控制层可见性
  */
-private suspend fun ShortVideoPlayActivity.toggleControlsVisibility() {
+internal suspend fun ShortVideoPlayActivity.toggleControlsVisibility() {
     // The ad timer follows the bar: cancelled when hiding, started when showing.
     if (binding.groupView.visibility == View.VISIBLE) {
         setBottomBarVisible(false)
