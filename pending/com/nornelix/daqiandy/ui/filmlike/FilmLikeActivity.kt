@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import click.setThrottledClickFlow
+import app.view.hooks.installSafeClick as setThrottledClickFlow
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.LikeVideoBean
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.hugewaves.vidiwave.R
 import app.binding.FilmLikeBinding
 import app.decoration.EdgeSpacingDecoration
-import display.DisplayUtils
+import app.util3.RecyclerUtils as DisplayUtils
 import app.common.setThrottledLongClick
 import app.support2.DeviceInfo
 
@@ -36,18 +36,18 @@ class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() 
         // otherwise. A mismatch would space the columns wrongly.
         if (DeviceInfo.isTablet(this)) {
             val spacingDecoration = EdgeSpacingDecoration(
-                spanCount = 4,
-                spacing = DisplayUtils.dp2px(this, 10f), // 像素间距
-                lesSpacing = DisplayUtils.dp2px(this, 12f), // ls间距
-                includeEdge = false
+                4,
+                DisplayUtils.dp2px(this, 10f), // 像素间距
+                DisplayUtils.dp2px(this, 12f), // ls间距
+                false
             )
             binding.rlvLibs.addItemDecoration(spacingDecoration)
         } else {
             val spacingDecoration = EdgeSpacingDecoration(
-                spanCount = 3,
-                spacing = DisplayUtils.dp2px(this, 10f), // 像素间距
-                lesSpacing = DisplayUtils.dp2px(this, 12f), // ls间距
-                includeEdge = false
+                3,
+                DisplayUtils.dp2px(this, 10f), // 像素间距
+                DisplayUtils.dp2px(this, 12f), // ls间距
+                false
             )
             binding.rlvLibs.addItemDecoration(spacingDecoration)
         }
@@ -68,7 +68,7 @@ class FilmLikeActivity : BaseMvvmActivity<FilmLikeBinding, FilmLikeViewModel>() 
         // to a fixed type, so an id paired with the wrong view or LiveData throws
         // ClassCastException.
         setThrottledClickFlow(FilmLikeCallback(this,0), binding.title.llBack)// 返回按钮
-        setThrottledClickFlow(FilmLikeCallback(this,4), binding.title.llEdit)//编辑按钮
+        setThrottledClickFlow(FilmLikeCallback(this,4), binding.title.llChange)//编辑按钮
         setThrottledClickFlow(FilmLikeCallback(this,5), binding.llSelectClick)//全选点击
         setThrottledClickFlow(FilmLikeCallback(this,6), binding.tvDelete)//tvDelete删除点击
 

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmlike
 
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +20,9 @@ import app.logging2.AppHelper
 class FilmLikeCallback(
     val activity: FilmLikeActivity,
     private val id: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         when(id){
             0 -> {
@@ -28,7 +31,7 @@ class FilmLikeCallback(
             }
 
             1 -> {
-                val it = p1 as RecycleViewLoadDataBean<LikeVideoBean>
+                val it = p1 as RecycleViewLoadDataBean<MutableList<LikeVideoBean>>
                 activity.filmLikeAdapter.addData(it.data)
             }
 

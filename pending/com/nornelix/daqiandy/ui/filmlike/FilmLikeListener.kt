@@ -56,8 +56,8 @@ class FilmLikeListener(private val activity: FilmLikeActivity) : com.scwang.smar
                     else -> {
                         VideoContentLauncher.startVideoActivity(
                             activity,
-                            videoId = item.mid,
-                            from = "307"
+                            filmId = item.mid,
+                            inputType = "307"
                         )
                     }
                 }

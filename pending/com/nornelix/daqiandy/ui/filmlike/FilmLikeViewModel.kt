@@ -7,6 +7,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.LikeVideoBean
+import com.nornelix.daqiandy.requestBody.LikeDeleteBody
 import com.nornelix.daqiandy.bean.PersonalLikeBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -33,7 +34,10 @@ class FilmLikeViewModel : BaseViewModel() {
 
     val allSelected = MutableLiveData(false)
 
-    val loadMoreData = MutableLiveData<RecycleViewLoadDataBean<LikeVideoBean>>()
+    /** Whether any row is selected for deletion. */
+    val hasSelection = MutableLiveData(false)
+
+    val loadMoreData = MutableLiveData<RecycleViewLoadDataBean<MutableList<LikeVideoBean>>>()
 
     val pendingState = MutableLiveData<Any?>()
 
@@ -57,7 +61,7 @@ class FilmLikeViewModel : BaseViewModel() {
     fun loadList() {
         val stateMap = HashMap<String, Boolean>()
         launch({
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
 
             map["page"] = page.toString()
             map["size"] = 15.toString()
@@ -140,6 +144,8 @@ class FilmLikeViewModel : BaseViewModel() {
             stateLiveData.postValue(stateMap)
 
             loading = false
-        }, showLoading = loading)
+        }, loading = loading)
     }
+
+    suspend fun deleteLike(body: LikeDeleteBody) = repository.deleteLike(body)
 }

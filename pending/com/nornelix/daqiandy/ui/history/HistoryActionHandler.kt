@@ -128,7 +128,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             }
 
             5 -> {
-                val pageResp = p1 as RecycleViewLoadDataBean
+                val pageResp = p1 as RecycleViewLoadDataBean<ArrayList<MultipleHistoryItem>>
                 // Appends a further page after the existing rows.
                 activity.historyAdapter.addData(pageResp.data)
             }

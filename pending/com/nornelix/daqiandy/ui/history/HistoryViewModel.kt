@@ -15,7 +15,7 @@ class HistoryViewModel : BaseViewModel() {
         ProviderFactory(0).invoke() as HistoryRepository
     }
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
-    val appendLiveData = MutableLiveData<RecycleViewLoadDataBean<MultipleHistoryItem>>()
+    val appendLiveData = MutableLiveData<RecycleViewLoadDataBean<ArrayList<MultipleHistoryItem>>>()
 
     /**
      * True replaces historyItems with the loaded page; false appends it and posts only the new

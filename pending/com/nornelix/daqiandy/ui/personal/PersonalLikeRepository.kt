@@ -15,13 +15,13 @@ class PersonalLikeRepository : BaseRepository() {
     /**
      * The body is an untyped map, so its keys and values are not checked here.
      */
-    suspend fun postLikeMap(body: HashMap<String, String>): Any? = executeResp(api.getLikeList(body))
+    suspend fun postLikeMap(body: HashMap<String, String>) = executeResp(api.getLikeList(body))
 
     suspend fun postLike(body: PersonalLikeBody): Any? = executeResp(api.hateMovie(body))
 
     suspend fun updateLike(body: PersonalLikeBody): Any? = executeResp(api.likeMovie(body))
 
-    suspend fun deleteLike(body: LikeDeleteBody): Any? = executeResp(api.cancelLikes(body))
+    suspend fun deleteLike(body: LikeDeleteBody) = executeResp(api.cancelLikes(body))
 
     /**
      * Every call here returns Any?, so the response shape is decided by the caller.
