@@ -59,7 +59,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                 }
                 // The list reloads only after deleteWatchHistory returns inside the same block.
                 viewModel.launch({
-                    viewModel.historyRepository.deleteWatchHistory(
+                    viewModel.apiService.deleteWatchHistory(
                         DeleteWatchHistoryBody(selectList)
                     )
                     //删除成功后，请求接口
@@ -101,7 +101,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             4 -> {
                 // The map carries STATE_REFRESH or STATE_MORE. When STATE_REFRESH is present it
                 // decides the outcome and the load-more state is not touched.
-                val hashMap = p1 as HashMap<String, *>
+                val hashMap = p1 as HashMap<String, Boolean?>
                 if (hashMap.containsKey("STATE_REFRESH")) {
                     val flag = com.bytedance.sdk.openadsdk.core.a_2.h(
                         "STATE_REFRESH===", hashMap["STATE_REFRESH"], hashMap, "STATE_REFRESH"

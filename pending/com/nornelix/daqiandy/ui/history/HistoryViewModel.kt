@@ -61,6 +61,11 @@ class HistoryViewModel : BaseViewModel() {
         )
     }
 
+    /** Clears the whole watch history; the list empties once the server has done it. */
+    fun fetchWatchHistory() {
+        launch({ ClearHistoryLambda(this)() }, {}, {})
+    }
+
     fun loadHistory() {
         val historyBody = HistoryBody(page)
         // Holds only the key for the current mode, STATE_REFRESH or STATE_MORE. It is true on
