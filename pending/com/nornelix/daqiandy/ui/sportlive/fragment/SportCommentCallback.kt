@@ -79,30 +79,30 @@ class SportCommentCallback(
                 return Unit
             }
             5 -> {
-                fragment.sportVideoCommentAdapter.replaceAll(value as List<MultipleSportCommendItem>?)
+                fragment.sportVideoCommentAdapter.setList(value as List<MultipleSportCommendItem>?)
                 return Unit
             }
             6 -> {
-                fragment.sportVideoCommentAdapter.addAll(value as List<MultipleSportCommendItem>)
+                fragment.sportVideoCommentAdapter.addData(value as List<MultipleSportCommendItem>)
                 return Unit
             }
             7 -> {
-                fragment.sportVideoCommentAdapter.add(value as MultipleSportCommendItem)
+                fragment.sportVideoCommentAdapter.addData(value as MultipleSportCommendItem)
                 return Unit
             }
             else -> {
                 val temp = value as SportCommentReplyTemp
                 val adapter = fragment.sportVideoCommentAdapter
                 // The new reply goes directly below the row it answers, at position + 1.
-                adapter.add(temp.position + 1, temp.item)
+                adapter.addData(temp.position + 1, temp.item)
                 if (temp.parentPosition != null) {
                     val adapter = fragment.sportVideoCommentAdapter
-                    val item = adapter.data[temp.parentPosition!!].parentData
+                    val item = (adapter.data[temp.parentPosition!!] as MultipleSportCommendItem).parentData
                     // A missing replyCount counts as 0, so the first reply sets it to 1; 4 becomes
                     // 5.
                     var replyCount = item?.replyCount ?: 0
                     replyCount++
-                    val item2 = adapter.data[temp.parentPosition!!].parentData
+                    val item2 = (adapter.data[temp.parentPosition!!] as MultipleSportCommendItem).parentData
                     if (item2 != null) {
                         item2.replyCount = replyCount
                     }

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.CoreUtils
 import app.binding.SportLiveCommentBinding
 import app.util3.AppHelpers
-import hooks.clickWithTrigger
+import app.view.hooks.installSafeClick
 import app.ui.select.BottomSelectListFragment
 
 /**
@@ -91,79 +91,22 @@ class SportCommentFragment :
         binding.refreshLayout.setOnLoadMoreListener(SportCommentListener(this@SportCommentFragment))
         binding.tvCommentHot.isSelected = true
 
-        // Switching the order to "create" or "reply_create" only happens after checkLogin runs the
-        // action.
-        clickWithTrigger({
-            runWhenLoggedIn { viewModel.switchOrder("create") }
-        }, binding.tvCommentHot)
-        clickWithTrigger({
-            runWhenLoggedIn {
-                viewModel.switchOrder("reply_create")
-            }
-        }, binding.tvCommentNew)
+        // A tab selects its order, then the refresh loads the list in that order.
+        installSafeClick({ SportCommentCallback(this, 0)(it); binding.refreshLayout.autoRefresh() }, binding.tvCommentHot)
+        installSafeClick({ SportCommentCallback(this, 2)(it); binding.refreshLayout.autoRefresh() }, binding.tvCommentNew)
 
         binding.run {
 
-            // Comment request state
-            viewModel.stateLive.observe(this@SportCommentFragment) { map ->
-                if (map.containsKey("STATE_REFRESH")) {
-                    binding.refreshLayout.setEnableAutoLoadMore(viewModel.hasMore)
-                }
-            }
+            // Comment request state, last page, first and further pages, new comment, new reply
+            // and a page of replies.
+            viewModel.stateLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 3)(it) }
             binding.refreshLayout.setEnableAutoLoadMore(true)
-            viewModel.commentsLive.observe(this@SportCommentFragment) {
-            }
-            viewModel.loadedLive.observe(this@SportCommentFragment) {
-                // Page 1 replaces the whole list, and later pages are appended.
-                if (viewModel.pageCurrent == 1) {
-                    sportVideoCommentAdapter.updateList(it as MutableList<MultipleSportCommendItem?>?)
-                } else {
-                    sportVideoCommentAdapter.bindData(true, it as MutableList<MultipleSportCommendItem?>?)
-                }
-            }
-            viewModel.errorLive.observe(this@SportCommentFragment) {
-                // A non-empty result is appended, and so is any result past page 1. An empty first
-                // page is skipped, so the list keeps what it shows.
-                if (it!!.size != 0 || viewModel.pageCurrent != 1) {
-                    sportVideoCommentAdapter.bindData(true, it as MutableList<MultipleSportCommendItem?>?)
-                }
-            }
-
-            viewModel.newItemLive.observe(this@SportCommentFragment) {
-            }
-            // Looks for the type-3 row whose comment id equals the reply's id and inserts a type-1
-            // row right after it. If no such row is loaded, nothing changes.
-            viewModel.replyLive.observe(this@SportCommentFragment) {
-
-                val multipleSportCommendItemList =
-                    (sportVideoCommentAdapter.rows as MutableList<MultipleSportCommendItem>)
-                var mainIndex = -1
-
-                for ((index, item) in multipleSportCommendItemList.withIndex()) {
-                    if (item.itemType == 3) {
-                        if (it.id == item.comment?.id) {
-                            mainIndex = index
-                            break
-                        }
-                    }
-                }
-
-                if (mainIndex != -1) {
-                    val newItem = MultipleSportCommendItem(1, it.comment)
-                    newItem.commentReply = it
-                    multipleSportCommendItemList.add(mainIndex + 1, newItem)
-                    val bottomItem = multipleSportCommendItemList[mainIndex + 1]
-                    // When the comment reports exactly two replies, a type-2 row is also added
-                    // after the new reply.
-                    if (bottomItem.comment!!.replyCount == 2) {
-                        val multipleSportCommendItem = MultipleSportCommendItem(2, it.comment)
-                        multipleSportCommendItemList.add(
-                            mainIndex + 2,
-                            multipleSportCommendItem
-                        )
-                    }
-                }
-            }
+            viewModel.commentsLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 4)(it) }
+            viewModel.loadedLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 5)(it) }
+            viewModel.errorLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 6)(it) }
+            viewModel.newItemLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 7)(it) }
+            viewModel.replyLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 8)(it) }
+            viewModel.sendStateLive.observe(this@SportCommentFragment) { SportCommentCallback(this@SportCommentFragment, 1)(it) }
 
             binding.rlRoot.postDelayed({
             }, 500L)
@@ -177,11 +120,11 @@ class SportCommentFragment :
 
                     if (eventData["state"] == "1") {
                         val commentId = eventData["commentId"].toString()
-                        for ((index, item) in (sportVideoCommentAdapter.rows as MutableList<MultipleSportCommendItem>).withIndex()) {
-                            if (item.comment?.id == commentId.toLong()) {
-                                val oldValue = item.comment!!.thumbsUpCount
-                                item.comment!!.isThumbsUp = 1
-                                item.comment!!.thumbsUpCount = oldValue?.plus(1)
+                        for ((index, item) in (sportVideoCommentAdapter.data as MutableList<MultipleSportCommendItem>).withIndex()) {
+                            if (item.parentData?.id == commentId.toLong()) {
+                                val oldValue = item.parentData!!.thumbsUpCount
+                                item.parentData!!.isThumbsUp = 1
+                                item.parentData!!.thumbsUpCount = oldValue?.plus(1)
                                 sportVideoCommentAdapter.notifyItemChanged(index, "payload")
                                 break
                             }
@@ -207,14 +150,14 @@ class SportCommentFragment :
         sportVideoCommentAdapter.expandEditTextListener = SportCommentListener(this)
 
         // Requests page 1 for the current match.
-        viewModel.getCommentList(viewModel.lastLoadedId, 1)
+        viewModel.loadComments(viewModel.lastLoadedId, 1)
     }
 
     /**
-     * Without an attached activity, the action is dropped and checkLogin is never called.
+     * Without an attached activity, the action is dropped and runAfterLogin is never called.
      */
     fun runWhenLoggedIn(action: () -> Unit) {
-        activity?.let { viewModel.checkLogin(it, action) }
+        activity?.let { viewModel.runAfterLogin(it, action) }
     }
 
     fun copyToClipboard(commentContent: String) {
@@ -225,7 +168,7 @@ class SportCommentFragment :
     }
 
     /**
-     * Only choice 0 (copy) and choice 2 (report) are handled, so choices 1 and 3 do nothing here.
+     * The chosen action goes to CommentActionCallback for this row.
      */
     fun showCommentActions(position: Int, item: MultipleSportCommendItem) {
         val actions = arrayListOf(
@@ -234,24 +177,20 @@ class SportCommentFragment :
             BottomSelectItemBean(getString(R.string.short_video_select_action_report), 2),
             BottomSelectItemBean(getString(R.string.short_video_select_action_cancel), 3)
         )
-        BottomSelectListFragment().showSelect(
+        BottomSelectListFragment().showSelectList(
             childFragmentManager,
             getString(R.string.short_video_select_action_title),
-            actions
-        ) { type ->
-            when (type) {
-                // A comment with no content copies an empty string.
-                0 -> copyToClipboard(item.comment?.content.orEmpty())
-                2 -> showReportDialog(item.comment?.id)
-            }
-        }
+            actions,
+            CommentActionCallback(position, 0, item, this)
+        )
     }
 
     fun showReportDialog(targetId: Long?) {
         // A comment without an id opens no report dialog.
         if (targetId == null) return
         val fragment = BottomReportFragment()
-        fragment.showReport(
+        BottomReportFragment.showReport(
+            fragment,
             childFragmentManager,
             getString(R.string.short_video_select_action_title),
             targetId
