@@ -52,7 +52,7 @@ class SportCommentCallback(
                 return Unit
             }
             3 -> {
-                val map = value as HashMap<*, *>
+                val map = value as HashMap<String, Boolean?>
                 if (map.containsKey("STATE_REFRESH")) {
                     // STATE_REFRESH takes priority over STATE_MORE. Only a result equal to true
                     // counts as success; false or null ends the refresh or load-more as failed.
