@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 
 class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>() {
-    private lateinit var episodes: MutableList<MovieResult.EpisodeBean>
+    lateinit var episodes: MutableList<MovieResult.EpisodeBean>
     private lateinit var title: String
     private var startEpisode: Int? = null
     private var endEpisode: Int? = null
@@ -50,8 +50,8 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     private var videoExpanded = false
     private lateinit var averageAssignList: ArrayList<List<MovieResult.EpisodeBean>>
 
-    private var episodeAdapter: EpisodeAdapter? = null
-    private var varietyAdapter: EpisodeAdapter3? = null
+    var episodeAdapter: EpisodeAdapter? = null
+    var varietyAdapter: EpisodeAdapter3? = null
     var remainTimes: Int = 0
 
     private var arrowIcon: ImageView? = null
@@ -59,19 +59,19 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
 
     val lazyPrimary = LazyFactory.create(ScreenFactory(24))
     private val lazySecondary = LazyFactory.create(ScreenFactory(25))
-    private var isVariety: Boolean = true
+    var isVariety: Boolean = true
 
     private val trackList = mutableListOf<MovieResult.Track>()
-    private var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
+    var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
     private val rangeLabels = mutableListOf<Any>()
 
     private var selectedTrack: MovieResult.Track? = null
-    private var selectedVideo: MovieResult.VideoBean? = null
+    var selectedVideo: MovieResult.VideoBean? = null
     private var selectedPosition = -1
     private val downloadCache = mutableMapOf<String, Boolean>()
     
-    private val trackAdapter = DownloadQualityAdapter2()
-    private val videoAdapter = DownloadQualityAdapter()
+    val trackAdapter = DownloadQualityAdapter2()
+    val videoAdapter = DownloadQualityAdapter()
 
     override fun initView() {
         // episodes is only assigned by showEpisodes, so a fragment recreated without that call
@@ -307,7 +307,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
             .observeSticky(this) { dismiss() }
         
         viewLifecycleOwner.lifecycleScope.launch(block = DownloadChancesTipCoroutine(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = ClarityLimitLoader(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ClarityLimitLoader() }
     }
 
     private fun onTrackClick(
@@ -426,7 +426,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
      * Returns early without a selected track id and resolution, so flags keep their previous
      * values.
      */
-    private fun refreshDownloadStates() {
+    fun refreshDownloadStates() {
         if (selectedTrack?.languageId == null || selectedVideo?.resolution == null) return
         
         episodes.forEach { episode ->

@@ -9,7 +9,7 @@ import app.dispatch.AppHelpers
 import java.util.concurrent.CancellationException
 import app.logging2.AppHelper
 
-    suspend fun FilmDownloadFragment.ClarityLimitLoader() {
+    suspend fun BottomFilmDownloadFragment.ClarityLimitLoader() {
         // -1 remains if permissions are unavailable, so no resolution matches and the member
         // branch is skipped.
         var clarityLimit = -1
@@ -74,8 +74,8 @@ import app.logging2.AppHelper
 
         // 更新列表
         if (isVariety) {
-            varietyAdapter?.setData(episodes)
+            varietyAdapter?.setList(episodes)
         } else {
-            episodeAdapter?.setData(episodes)
+            episodeAdapter?.setList(episodes)
         }
     }
