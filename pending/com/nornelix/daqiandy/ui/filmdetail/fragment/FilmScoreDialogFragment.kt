@@ -8,7 +8,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import com.nornelix.base.ApiResult
+import com.nornelix.base.Success
 import com.nornelix.base.view.BaseDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel as FilmRepository
 import com.nornelix.daqiandy.bean.ScoreDetailBean
 import app.binding.FilmScoreBinding
 import app.view.hooks.setSafeClick
@@ -32,19 +35,19 @@ class FilmScoreDialogFragment : BaseDialogFragment<FilmScoreBinding>() {
                         }
 
                         6 -> {
-                            binding.secondLayout.visibility = View.VISIBLE
+                            binding.ct2.visibility = View.VISIBLE
                             binding.tvScore2.text = item.score
                         }
 
                         7 -> {
-                            binding.thirdLayout.visibility = View.VISIBLE
+                            binding.ct3.visibility = View.VISIBLE
                             binding.tvScore3.text = item.score
                         }
                     }
                 }
             }
 
-            binding.firstLayout.visibility = View.VISIBLE
+            binding.ct1.visibility = View.VISIBLE
             binding.tvScore.text = it.score
 
             val sbWriter = SpannableStringBuilder()
@@ -96,6 +99,15 @@ class FilmScoreDialogFragment : BaseDialogFragment<FilmScoreBinding>() {
         }
     }
 
+
+    /** Runs a request on the film repository and hands a successful answer to [onSuccess]. */
+    private suspend fun doHttpRequest(
+        request: suspend FilmRepository.() -> ApiResult<ScoreDetailBean?>,
+        onSuccess: (ScoreDetailBean) -> Unit
+    ) {
+        val result = FilmRepository().request()
+        if (result is Success) result.data?.let(onSuccess)
+    }
 
     override fun initView() {
         SpannableStringBuilder()
