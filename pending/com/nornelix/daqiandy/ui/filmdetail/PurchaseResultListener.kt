@@ -76,7 +76,7 @@ class PurchaseResultListener(
                         if (position != -1) {
                             val ecList = activity.viewModel.getCurrentEpisode()?.videos
                             if (ecList != null && position < ecList.size) {
-                                activity.viewModel.selectEpisode(position, false)
+                                activity.viewModel.setResolutionIndex(position, false)
                                 val videoBean = ecList[position]
                                 // The event that is logged depends on isMuted. Only the muted path
                                 // marks the wifi tip as shown.
