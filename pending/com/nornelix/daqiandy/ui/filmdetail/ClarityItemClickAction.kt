@@ -22,7 +22,7 @@ import tracking.AnalyticsProvider
  */
 class ClarityItemClickAction(
     private val list: List<MovieResult.VideoBean>,
-    private val activity: BasePlayerMvvmActivity,
+    private val activity: BasePlayerMvvmActivity<*, *>,
     private val wifiTip: Boolean,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -59,7 +59,7 @@ class ClarityItemClickAction(
                                         // Leaves full screen before asking for login. The pending
                                         // switch travels as PremiumPermissionAction.
                                         player.gotoNormalScreen()
-                                        viewModel.requireLogin(this,PremiumPermissionAction(index, bean, this, list, wifiTip))
+                                        viewModel.checkLoginAndRun(this,PremiumPermissionAction(index, bean, this, list, wifiTip))
                                     } else {
                                         requestStreamUrl(
                                             index,
