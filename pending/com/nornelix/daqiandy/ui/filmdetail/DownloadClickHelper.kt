@@ -42,7 +42,7 @@ class DownloadClickHelper(
             bean,
             layoutPb,
             ivState,
-            ivDismiss,
+            ivDismiss!!,
             item,
             videoBean.premiumProPermission ?: false
         )

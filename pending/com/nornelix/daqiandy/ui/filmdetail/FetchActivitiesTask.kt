@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import common.ChannelConfig.getChannel
 import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
 import com.bumptech.glide.b_2

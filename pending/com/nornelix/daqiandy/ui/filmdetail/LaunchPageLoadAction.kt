@@ -9,7 +9,7 @@ internal suspend inline fun launchPageLoadAction(
     // Exceptions from the record update are printed, not rethrown, so the caller carries on.
     try {
         withContext(Dispatchers.Main){
-            CachedHelper.updatePlayingRecord(viewModel)
+            SavePlaybackPositionCoroutine(viewModel, this)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import common.ChannelConfig.getChannel
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult

@@ -44,7 +44,7 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
                 currentPosition,
                 System.currentTimeMillis(),
                 viewModel.movie.title,
-                (viewModel.videoBean?.duration ?: 0),
+                (viewModel.getCurrentEpisode()?.duration ?: 0),
                 viewModel.getMovieOrNull()?.movieType ?: 1,
                 audioId.toInt(),
                 subtitleId.toInt(),

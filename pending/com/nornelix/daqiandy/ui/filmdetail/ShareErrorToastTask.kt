@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import apierror.ApiException
-import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.hugewaves.vidiwave.R
 
 class ShareErrorToastTask(private val viewModel: VideoContentViewModel) {
@@ -11,7 +11,7 @@ class ShareErrorToastTask(private val viewModel: VideoContentViewModel) {
      */
     suspend fun run(o: ApiException) {
         viewModel.toastStr.postValue(
-            o.message ?: com.nornelix.daqiandy.ui.charactertopic.StringUtil.getStringResource(DqApplication, R.string.share_faile, "getString(...)")
+            o.message ?: com.nornelix.daqiandy.ui.charactertopic.StringUtil.getStringResource(AppContextHelper, R.string.share_faile, "getString(...)")
         )
     }
 }

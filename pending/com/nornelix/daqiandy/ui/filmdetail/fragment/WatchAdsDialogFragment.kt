@@ -29,7 +29,7 @@ class WatchAdsDialogFragment :
         // listener is set.
         binding.adPlayer.setOnClickListener {
             dismiss()
-            dialogListener?.invoke()
+            dialogListener?.onConfirm()
         }
     }
 
