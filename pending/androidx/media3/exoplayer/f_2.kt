@@ -73,10 +73,10 @@ object f_2 {
         return stringBuilder.toString()
     }
 
-    /** Returns [DeviceInfo.getDeviceId] for the application context. */
+    /** Returns [DeviceInfo.getDeviceId] for the application context, "" when there is none. */
     @JvmStatic
-    fun d(helper: DqApplication.Companion): kotlin.String? {
-        return DeviceInfo.getDeviceId(AppContextHelper.getApp())
+    fun d(helper: DqApplication.Companion): kotlin.String {
+        return DeviceInfo.getDeviceId(AppContextHelper.getApp()).orEmpty()
     }
 
     /** Returns [AppUtils.getUmengChannel] for the application context, which must not be null. */

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.requestBody.AdUserGroupBody
 object AdUserGroupCheckTask {
     suspend fun execute(viewModel: VideoContentViewModel, buyGroupIds: List<Int>) {
         val adUserGroupBody = AdUserGroupBody(
-            buyGroupIds,
+            buyGroupIds.toMutableList(),
             f_2.d(DqApplication.Companion)
         )
         // Assumes lazyEpisodeRepo holds an AdUserGroupRepository; any other value throws

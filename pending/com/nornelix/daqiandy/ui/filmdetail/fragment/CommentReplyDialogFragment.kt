@@ -25,7 +25,7 @@ class CommentReplyDialogFragment : BaseBootSheetDialogFragment<CommentInputDialo
     }
 
     override fun initView() {
-        binding.replyInput.addTextChangedListener(MultiInputTextWatcher(this))
+        binding.replyInput.addTextChangedListener(MultiInputTextWatcher(this, MultiInputTextWatcher.MODE_COMMENT_REPLY))
         comment?.let {
             binding.replyInput.hint = "@ ${it.nickname}"
         }
