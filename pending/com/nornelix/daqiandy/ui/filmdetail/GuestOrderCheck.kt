@@ -21,7 +21,7 @@ class GuestOrderCheck(
             withContext(Dispatchers.Main) { callback(false) }
         } else if (viewModel.isPreparing) {
             // Guests: report whether an anonymous order already exists
-            val result = viewModel.vipRepository.getGuestOrderState(GuestOrdersBody(a_2.i(DqApplication.Companion), null, null, null, null, true))
+            val result = viewModel.vipRepository.checkGuestOrder(GuestOrdersBody(a_2.i(DqApplication.Companion), null, null, null, null, true))
             // Stays false on a non-Success result, null data or a haAnonymousOrder that is not
             // true.
             var hasAnonymousOrder = false

@@ -12,7 +12,7 @@ class ReplyEditorActionListener(private val activity: CommentDetailActivity) : T
         // Only the send action does any work, but true is returned for every action, so default
         // editor handling never runs.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            activity.viewModel.checkLogin(activity, EditorSendAction(activity, v, 0))
+            activity.viewModel.loginThen(activity) { CommentActionLambda(activity, v, 0)() }
             // 收起软键盘
             val currentFocus = activity.currentFocus
             // When no view has focus, the keyboard is left as it is.

@@ -22,7 +22,7 @@ class DownloadStateObserver(private val host: ResolutionTrackSheet, private val 
                                 videoBean.state = 2
                                 // Passing true as payload means onBindViewHolder receives it in
                                 // its payload list instead of an empty one.
-                                host.getEpisodeAdapter().notifyItemChanged(index, true)
+                                host.episodeAdapter.notifyItemChanged(index, true)
                             }
                         }
                     }
@@ -36,7 +36,7 @@ class DownloadStateObserver(private val host: ResolutionTrackSheet, private val 
                     host.selectedVideos?.forEachIndexed { index, videoBean: MovieResult.VideoBean ->
                         if (videoBean.resolution == value.resolution) {
                             videoBean.state = 3
-                            host.getEpisodeAdapter().notifyItemChanged(index)
+                            host.episodeAdapter.notifyItemChanged(index)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ suspend fun FilmDetailViewModel.saveSeasonHistory(movieId: Long, episodeId: Stri
         // false. episodeId is stored from the next call on.
         historyBean = FilmSeasonHistoryEntity(
             userId = userId,
-            filmId = movieId.toString(),
+            movieId = movieId.toString(),
             episodeId = "",
             hasReSort = false
         )
