@@ -29,7 +29,7 @@ class HelpCenterNewActivity : BaseMvvmActivity<VipHelpCenterBinding, VipViewMode
 
         installSafeClick(ClickHandler(this, 22), binding.titleBar.llBack)
 
-        val answerList = arrayListOf<VipHelpBean>()
+        val answerList = arrayListOf<Any>()
 
         val adapter = ItemTypeAdapter(
             R.layout.rlv_vip_help_item,
@@ -216,7 +216,7 @@ class HelpCenterNewActivity : BaseMvvmActivity<VipHelpCenterBinding, VipViewMode
 
             }
         }
-        adapter.setData(helpList)
+        adapter.setList(helpList)
 
         adapter.setThrottledLongClick(CallbackDispatcher(adapter, 9))
 
