@@ -109,7 +109,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                         // isChecked already holds the new value z here. true means the user is
                         // turning parental controls on.
                         if (settingActivity.binding.switchParentalControls.isChecked) {
-                            viewModel.parentalEnabled = true
+                            viewModel.needRefreshPrivacy = true
                             val intent = Intent(
                                 settingActivity,
                                 ParentalControlActivity::class.java,
@@ -118,8 +118,8 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                         } else {
                             // This branch runs when the user switches controls off. The dialog
                             // receives the stored password and rating.
-                            val savedPassword = viewModel.savedPassword
-                            val savedRating = viewModel.savedRating
+                            val savedPassword = viewModel.privacyPassword
+                            val savedRating = viewModel.privacyRating
                             val parentalPasswordDialog = ParentalPasswordDialog()
                             val bundle = Bundle()
                             bundle.putInt("mType", 2)
@@ -140,7 +140,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                         // When not logged in, a login check runs first, and the switch is still
                         // reverted.
                         val dispatchTask = CharacterTopicTask(settingActivity, 1)
-                        viewModel.checkLogin(settingActivity, dispatchTask)
+                        viewModel.bindLoginSuccess(settingActivity) { dispatchTask() }
                         settingActivity.binding.switchParentalControls.setChecked(z.not())
                     }
                 }

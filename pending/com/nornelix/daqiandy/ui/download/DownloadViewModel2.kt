@@ -202,6 +202,33 @@ class DownloadViewModel2 : BaseViewModel() {
     }
 
     /**
+     * Resyncs the selection with rows that replaced the list in edit mode: the selected size and
+     * the all-selected state are counted again from the rows' own selection.
+     */
+    fun updateList(list: List<MultipleDownloadItem>) {
+        totalSize = 0L
+        var isAllSelect = true
+        for (item in list) {
+            if (item.filmEntity?.uid == -10L) {
+                continue
+            }
+            if (!item.selectState) {
+                isAllSelect = false
+                continue
+            }
+            totalSize += if (item.itemType != 0 && item.itemType != 1) {
+                item.localTotalSiz
+            } else if (item.filmEntity?.state == 0) {
+                item.filmEntity?.total!!
+            } else {
+                ((item.filmEntity?.downloadPosition ?: 0L) / 100.0 * item.filmEntity?.total!!).toLong()
+            }
+        }
+        totalSizeLiveData.value = totalSize
+        allSelectedLiveData.value = isAllSelect
+    }
+
+    /**
      * 重置数据状态
      */
     fun resetBusy(){
