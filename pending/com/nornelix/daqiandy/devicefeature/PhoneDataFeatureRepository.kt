@@ -636,6 +636,20 @@ class PhoneDataFeatureRepository : BaseRepository() {
         return executeResp(api.postPInit2(map))
     }
 
+    /**
+     * Registers this device as a guest under the guid the store keeps (the splash's first call).
+     */
+    suspend fun registerGuest(): Any? {
+        return executeResp(api.postPInit(hashMapOf("guid" to getServiceOauthDeviceId())))
+    }
+
+    /**
+     * Activates the app for this device, naming the source it was installed or opened from.
+     */
+    suspend fun activateApp(source: String?): Any? {
+        return executeResp(api.postAInit(hashMapOf("source" to (source ?: ""))))
+    }
+
     companion object {
         private const val TAG = "PhoneDataFeatureManager"
         private const val REPOSITORY_TAG = "PhoneDataFeatureReposit"

@@ -13,6 +13,11 @@ import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.ui.download.DownloadRepository
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.homepage.ConfigRepository
+import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.nornelix.daqiandy.utils.SignatureUtils
@@ -26,17 +31,19 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainViewModel : BaseViewModel() {
     val settingRepository by lazy { SettingRequests() }
 
-    private val paymentRepository by lazy { PaymentRequests() }
+    private val paymentRepository by lazy { VipRepository() }
 
-    private val userRepository by lazy { UserRequests() }
+    private val userRepository by lazy { UserRepository() }
 
     private val configRepository by lazy { ConfigRepository() }
 
     val vipRepository by lazy { VipRepository() }
 
-    val memberRepository by lazy { MemberRepository() }
+    val memberRepository = lazy { DownloadRepository() }
 
-    val activityRepository by lazy { ActivityRequests() }
+    val adUserGroupRepository by lazy { AdUserGroupRepository() }
+
+    val activityRepository by lazy { RewardCenterRepository() }
 
     val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
 
@@ -109,7 +116,7 @@ class MainViewModel : BaseViewModel() {
         val result = settingRepository.requestSmsCode(channel!!)
 
         if (result is Success<*>) {
-            val servers = result.data
+            val servers = result.data as List<ServerUrlBean>?
             if (servers != null) {
                 val appContext = AppContextHelper.getApp()
 
@@ -180,7 +187,7 @@ class MainViewModel : BaseViewModel() {
         }
         val fcmToken = HttpPrefs.getFirebaseToken()
         if (fcmToken.isNullOrEmpty()) {
-            AppHelper.logMessage("fcm token is null")
+            AppHelper.logInfoTagged("fcm token is null")
             AppHelper.logInfoDirect("saveFcmToken===444")
             return
         }
@@ -206,7 +213,7 @@ class MainViewModel : BaseViewModel() {
 
     // 接口请求信息
     fun getUserInviteInfo() {
-        if (!ConfigKeys.isLoggedIn()) {
+        if (!isLogin()) {
             AppHelper.logInfoDirect("getUserInviteInfo===111")
             return
         }
@@ -238,7 +245,7 @@ class MainViewModel : BaseViewModel() {
         }
         launch(
             {
-                userInfoRepository.requestWoolGroup("2", groupIsd)
+                loadWoolUserGroup(groupIsd.filterNotNull())
             },
             {
                 woolUserGroupRequesting.set(false)

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.main
 
 import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.download.DownloadRepository
 import app.logging2.AppHelper
 import app.store.UserSession
 
@@ -17,7 +18,7 @@ suspend fun MainViewModel.stopAllDownloads(activity: MainActivity) {
             // back one by one.
             if (it.state != 0) {
                 it.state = 3
-                repository.updateFilm(activity, it)
+                DownloadRepository.updateFilm(activity, it)
             }
         }
     }

@@ -491,7 +491,7 @@ class SplashActivity :
                     LanguageUtils.refreshLocale(this)
                     // The application context keeps its own Resources, so it gets the same locale
                     // when it is a different object from this activity.
-                    if (this !== context) {
+                    if ((this as android.content.Context) !== context) {
                         LanguageUtils.updateLocale(context.resources, LanguageUtils.getSystemLocale(context))
                     }
                 }

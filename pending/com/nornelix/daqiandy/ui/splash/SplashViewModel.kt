@@ -7,8 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
+import com.nornelix.daqiandy.ui.homepage.ConfigRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -54,7 +56,7 @@ class SplashViewModel : BaseViewModel() {
         gaid: String?
     ) {
         launch(
-            {
+            { coroutineScope {
                 EventTracker.startup(
                     startupTime,
                     startupStart,
@@ -86,13 +88,13 @@ class SplashViewModel : BaseViewModel() {
 
                 val registerGuestResult = registerGuestResultDeferred.await()
                 if (registerGuestResult is ErrorResult) {
-                    errorLiveData.postValue(registerGuestResult.exception.getException())
-                    return@launch
+                    errorLiveData.postValue(registerGuestResult.exception)
+                    return@coroutineScope
                 }
                 val activationResult = activationResultDeferred.await()
                 if (activationResult is ErrorResult) {
-                    errorLiveData.postValue(activationResult.exception.getException())
-                    return@launch
+                    errorLiveData.postValue(activationResult.exception)
+                    return@coroutineScope
                 }
 
                 // Open events wait for the ad id lookup, and are never sent after an error return.
@@ -102,7 +104,7 @@ class SplashViewModel : BaseViewModel() {
                     EventTracker.preOpen(startupTime, startupStart, loggedUp, loggedUpNumber)
                     EventTracker.open(startupTime, startupStart, loggedUp, loggedUpNumber)
                 }
-            },
+            } },
             {
                 // Failures are shown only while hasLoaded is false.
                 if (!hasLoaded) {
