@@ -21,16 +21,16 @@ import com.nornelix.daqiandy.requestBody.AdUserGroupBody
 import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.tencent.mmkv.MMKV
-import util.currentUser
-import util.getBooleanValue
-import util.getIntValue
-import util.getObjectValue
-import util.logDebugXLogPair
-import util.logInfoTagged
-import util.putBooleanValue
+import app.store.UserSession
+import app.logging2.getBooleanValue
+import app.logging2.getIntValue
+import app.logging2.getObjectValue
+import app.logging2.logDebugXLogPair
+import app.logging2.logInfoTagged
+import app.logging2.putBooleanValue
 import app.logging2.putIntValue
 import app.logging2.putObjectValue
-import util.putStringValue
+import app.logging2.putStringValue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -115,7 +115,7 @@ object AdsConfig {
             if (bean == null) {
                 return AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW, null)
             }
-            if (bean.vipShow_2) {
+            if (bean.isVipShowOn()) {
                 return AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_SHOW_SELF, bean)
             }
             return AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW, null)
@@ -130,15 +130,15 @@ object AdsConfig {
     fun buildNativeBannerBeanList(list: List<BannerBean>?): AdNativeBannerBean {
         return if (VipManager.lazyHolder.value.isVipValid()) {
             // 会员用户：如果有数据，展示 vipShow_2=true 的；如果没数据，展示空白
-            val filteredList = list?.filter { it.vipShow_2 }
+            val filteredList = list?.filter { it.isVipShowOn() }
             if (!filteredList.isNullOrEmpty()) {
-                AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_SHOW_SELF, null, filteredList)
+                AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_SHOW_SELF, null, filteredList.toMutableList())
             } else {
                 AdNativeBannerBean(AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW, null)
             }
         } else {
             // 非会员：展示广告服务器数据
-            AdNativeBannerBean(AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_SELF, null, list)
+            AdNativeBannerBean(AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_SELF, null, list?.toMutableList())
         }
     }
 
@@ -159,7 +159,7 @@ object AdsConfig {
         // map.
         val params = hashMapOf("clientType" to "1")
         params["locationId"] = locationId.toString()
-        params["packageName"] = DqApplication.getInstance().packageName
+        params["packageName"] = DqApplication.getApp().packageName
         return homeAdsRepositoryLazy.value.fetchHomeConfig(params)
     }
 
@@ -380,7 +380,7 @@ object AdsConfig {
         // Group membership is queried only when there are group ids. With no ids, or when the call
         // fails, the user counts as outside the group.
         if (!adUserGroupIds.isNullOrEmpty()) {
-            val packageName = DqApplication.getInstance().packageName
+            val packageName = DqApplication.getApp().packageName
             val result = commonRepositoryLazy.value.updateAdUserGroup(
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
@@ -486,7 +486,7 @@ object AdsConfig {
         // When the group call errors it is only logged, and the user is then treated as outside
         // the group.
         if (!adUserGroupIds.isNullOrEmpty()) {
-            val packageName = DqApplication.getInstance().packageName
+            val packageName = DqApplication.getApp().packageName
             val result = commonRepositoryLazy.value.updateAdUserGroup(
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
@@ -588,7 +588,7 @@ object AdsConfig {
         } else stateBean?.groupConstraint
         var isPhone = false
         if (!adUserGroupIds.isNullOrEmpty()) {
-            val packageName = DqApplication.getInstance().packageName
+            val packageName = DqApplication.getApp().packageName
             val result = commonRepositoryLazy.value.updateAdUserGroup(
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
@@ -678,7 +678,7 @@ object AdsConfig {
         } else stateBean?.groupConstraint
         var isPhone = false
         if (!adUserGroupIds.isNullOrEmpty()) {
-            val packageName = DqApplication.getInstance().packageName
+            val packageName = DqApplication.getApp().packageName
             val result = commonRepositoryLazy.value.updateAdUserGroup(
                 AdUserGroupBody(adUserGroupIds, packageName)
             )
@@ -767,11 +767,11 @@ object AdsConfig {
         val localList = adIdList
         val params = mutableListOf<Int>()
         // 用户变化后重新请求 1082
-        if (lastUserId != currentUser().userId) {
+        if (lastUserId != UserSession.getCurrentUser()?.uid?.toString()) {
             // When the user changes, 1082 is dropped from the cache and requested again, because
             // its result depends on who is signed in.
             localList.remove(1082)
-            lastUserId = currentUser().userId
+            lastUserId = UserSession.getCurrentUser()?.uid?.toString()
             params.add(1082)
         }else{
             if (!localList.contains(1082)) {

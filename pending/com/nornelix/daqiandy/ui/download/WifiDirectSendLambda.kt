@@ -30,7 +30,7 @@ internal suspend fun WifiDirectFragment.sendFilmOverWifi(filmEntity: FilmEntity)
         WifiDirectFragment.WifiDirectTransferPayload(
             filmEntity,
             subtitles,
-            DqApplication.getInstance().packageName
+            DqApplication.getApp().packageName
         )
     )
     AppHelper.logDebugXLog("BluetoothTransFragment sendJsonData:$jsonData")

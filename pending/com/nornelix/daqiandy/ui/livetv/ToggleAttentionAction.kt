@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.requestBody.LiveTvAttentionStateBody
 
 class ToggleAttentionAction(val viewModel: LiveTvViewModel) : suspend () -> Unit { override suspend operator fun invoke() {
       // Sends the current, already toggled flag value to the server.
-      val body = LiveTvAttentionStateBody(DqApplication.getInstance().getChannel(), viewModel.channelId, viewModel.favoriteToggled)
+      val body = LiveTvAttentionStateBody(DqApplication.getApp().getChannel(), viewModel.channelId, viewModel.favoriteToggled)
       val result = viewModel.channelApi.updateAttentionState(body)
 
       // Revert the optimistic toggle when the request fails

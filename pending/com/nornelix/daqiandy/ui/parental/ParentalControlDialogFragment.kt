@@ -30,7 +30,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
             // Branch order matters: any region that is neither Brazil nor Mexico gets India's
             // scale, so the later checks only run for those two. There is no else, so if neither
             // of them matches, the list stays empty.
-            !RegionUtils.isBrazilOrMexico(DqApplication.getInstance()) -> {
+            !RegionUtils.isBrazilOrMexico(DqApplication.getApp()) -> {
                 // Rows are added in ascending ageLevel, and the list shows them in this order; 0
                 // marks the all-ages level.
                 details.add(
@@ -59,7 +59,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
                 )
 
             }
-            RegionUtils.isBrazil(DqApplication.getInstance()) -> {
+            RegionUtils.isBrazil(DqApplication.getApp()) -> {
                 details.add(
                     ParentalDetail(
                         ageLevel = 0,
@@ -109,7 +109,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
                     )
                 )
             }
-            RegionUtils.isMexico(DqApplication.getInstance()) -> {
+            RegionUtils.isMexico(DqApplication.getApp()) -> {
                 details.add(
                     ParentalDetail(
                         ageLevel = 0,

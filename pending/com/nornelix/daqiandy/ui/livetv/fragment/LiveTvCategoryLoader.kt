@@ -44,7 +44,7 @@ internal class LiveTvCategoryLoader(
             contentFlag?.let { put("secure", it.toInt().toString()) }
             put(
                 "appMarket",
-                AppUtils.getMarketChannel(DqApplication.getInstance()).toString()
+                AppUtils.getMarketChannel(DqApplication.getApp()).toString()
             )
         }
 
