@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.app.AppContextHelper
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -56,7 +58,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // Prefers the vertical cover, then the horizontal one, and falls back to an
                     // empty string when both are null.
                     AppHelper.loadTransformedImageWithDefaults(it.getView<ImageView>(R.id.sdvItemCover), context,homeHotBean.coverVerticalImage ?: homeHotBean.coverHorizontalImage ?: "",
-                        dimenDp = 110)
+                        width = 110)
                     with(homeHotBean) {
                         // The shadow under the score is shown only together with the score. The
                         // resolution label and the movieType 4 heat badge may show it again
@@ -114,7 +116,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 // item lacks, or when offline, it shows the generic tip. A single
                                 // language is shown as is.
                                 val languageToDisplay = when {
-                                    !AppHelpers.isNetworkConnected(DqApplication) || currentPreference == null || currentPreference.isDefault -> {
+                                    !AppHelpers.isNetworkConnected(AppContextHelper) || currentPreference == null || currentPreference.isDefault -> {
                                         if (dataList1.size > 1) context.getString(R.string.flim_languags_tip) else dataList1[0]
                                     }
 
@@ -163,7 +165,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // still lies ahead of serverTime. In every other case it is gone, so a
                     // recycled holder never keeps a stale panel.
                     if (memberLevel == 1 && homeHotBean.standardExpireTime != null) {
-                        if (CoreUtils.getSharedInstance().getExpireTime(homeHotBean.serverTime, homeHotBean.standardExpireTime!!) > 0) {
+                        if (VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.standardExpireTime!!) > 0) {
                             // The id is null-checked just above, so the 0L fallback is never used.
                             if (homeHotBean.id != null) {
                                 val filmId = homeHotBean.id?.toLong() ?: 0L
@@ -176,12 +178,12 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                     ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 1).also { callback ->
                                         timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                     }
-                                CoreUtils.getSharedInstance().getExpireTime(homeHotBean.serverTime, homeHotBean.currentStandardExpireTime!!)
+                                VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.getCurrentStandardExpireTime()!!)
                                 // When a countdown applies, currentStandardExpireTime,
                                 // currentCountdownHour and serverTime must all be set. Each is
                                 // asserted with !! and throws if null.
                                 CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "FilmLanguageActivity",
-                                    homeHotBean.currentStandardExpireTime!!,homeHotBean.currentCountdownHour!!,homeHotBean.serverTime!!,homeHotBean.isNewPHone())
+                                    homeHotBean.getCurrentStandardExpireTime()!!,homeHotBean.getCurrentCountdownHour()!!,homeHotBean.serverTime!!,homeHotBean.isNewPHone())
                             }
                         } else {
                             ctPremiumFirst.visibility = View.GONE
@@ -243,7 +245,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                         it.getView<ImageView>(R.id.img_cover),
                         context,
                         categoryContentBean.coverImage!!,
-                        widthDp = 110
+                        reqWidthPx = 110
                     )
                 }
 
@@ -287,7 +289,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
 
                             val languageToDisplay = when {
                                 // Show the generic tip unless a non-default preference applies
-                                !AppHelpers.isNetworkConnected(DqApplication) || currentPreference == null || currentPreference.isDefault -> {
+                                !AppHelpers.isNetworkConnected(AppContextHelper) || currentPreference == null || currentPreference.isDefault -> {
                                     if (dataList1.size > 1) context.getString(R.string.flim_languags_tip) else dataList1[0]
                                 }
 
@@ -332,7 +334,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                 }
                 val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                 if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
-                    if (CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
+                    if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
                         // redirectId, not an id field, identifies the film for this item's
                         // countdown.
                         if (categoryContentBean.redirectId != null) {
@@ -347,11 +349,11 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 ?: VipLockCallback(this, it, ctPremiumFirst, tvTime,8).also { callback ->
                                     timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                 }
-                            CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
+                            VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.getCurrentStandardExpireTime()!!)
                             // As with view type 0, the current expiry, countdown hour and server
                             // time must be non-null once a countdown applies.
                             CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "VideoFeatureActivity",
-                                categoryContentBean.currentStandardExpireTime!!, categoryContentBean.currentCountdownHour!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
+                                categoryContentBean.getCurrentStandardExpireTime()!!, categoryContentBean.getCurrentCountdownHour()!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
                         }
                     } else {
                         ctPremiumFirst.visibility = View.GONE
@@ -444,7 +446,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     }
                     val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                     if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
-                        if (CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
+                        if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
                             if (categoryContentBean.id != null) {
                                 val filmId = categoryContentBean.id?.toLong() ?: 0L
                                 ctPremiumFirst.visibility = View.VISIBLE
@@ -456,7 +458,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                     ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 9).also { callback ->
                                         timerCallbackCache.put(it.absoluteAdapterPosition, callback)
                                     }
-                                CoreUtils.getSharedInstance().getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
+                                VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
                                 CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "WatchlistActivity",
                                     categoryContentBean.currentStandardExpireTime!!, categoryContentBean.currentCountdownHour!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
                             }
@@ -502,14 +504,14 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
      * Partial rebinds refresh only the watch-list state icon or animation and leave the rest of
      * the item alone. Other view types go straight to the default handling.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
         when(viewType){
             2 -> {
                 holder.let {
                     val categoryContentBean = item as WatchLib
                     // The superclass handles the payloads first, and then the state views are
                     // updated from the item's exists flag.
-                    super.convertPayloads(holder, categoryContentBean, payloads)
+                    super.convert(holder, categoryContentBean, payloads)
                     val imgState = it.getView<ImageView>(R.id.img_state)
                     val lavFilmListAnimationView =
                         it.getView<LottieAnimationView>(R.id.lavFilmListAnimationView)
@@ -526,7 +528,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
 
                 }
             }
-            else -> super.convertPayloads(holder, item, payloads)
+            else -> super.convert(holder, item, payloads)
         }
 
     }

@@ -13,17 +13,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.CategoryHomeContent
-import com.nornelix.daqiandy.config.LanguageConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.MemberCallback
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import app.util3.loadResourceImage
-import image.loadTransformedImageWithDefaults
+import app.util3.AppHelper.loadTransformedImageWithDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import animation.AnimationStateRef
-import tuple.Pair2
-import vip.VipFilmHelperProvider
+import com.nornelix.daqiandy.member.VipFilmHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -43,7 +42,7 @@ class OnlineClassificationAdapter(
     ) {
 
     /**
-     * Maps each holder to Pair2(movie id as Long, MemberCallback). A holder has an entry only
+     * Maps each holder to Pair(movie id as Long, MemberCallback). A holder has an entry only
      * while its countdown listener is registered with the VIP helper.
      */
     val pendingCountdowns: AnimationStateRef =
@@ -58,9 +57,9 @@ class OnlineClassificationAdapter(
     fun cancelCountdown(
         holder: BaseViewHolder
     ) {
-        val countdown = pendingCountdowns.remove(holder) as Pair2<*, *>?
+        val countdown = pendingCountdowns.remove(holder) as Pair<*, *>?
             ?: return
-        VipFilmHelperProvider.getHelper().removeListener(
+        VipFilmHelper.instance.removeListener(
             (countdown.first as Number).toLong(),
             null,
             countdown.second as MemberCallback
@@ -182,10 +181,10 @@ class OnlineClassificationAdapter(
                 val languages =
                     item.languages ?: emptyList()
                 val languagePreference =
-                    LanguageConfig.getLanguagePreference()
+                    ConfigKeys.getLanguagePreference()
                 // Prefer the user's chosen language when the item offers it
                 val languageText =
-                    if (CoreUtils.isNetworkConnected(DqApplication.Companion) &&
+                    if (CoreUtils.isNetworkConnected(AppContextHelper) &&
                         languagePreference != null && !languagePreference.isDefault &&
                         languages.any { language ->
                             language.equals(
@@ -252,7 +251,7 @@ class OnlineClassificationAdapter(
         }
         // Runs after the member-level block so a film wool user always ends with the premium icon
         // visible.
-        if (item.isFilmWoolUser) {
+        if (item.isFilmWoolUser()) {
             // Film Wool User
             holder.setVisible(
                 R.id.imgPremiumVip,
@@ -273,8 +272,8 @@ class OnlineClassificationAdapter(
         // A countdown starts only for level-1 members with a standard expiry that still has
         // positive remaining time.
         if (memberLevel1 != null && memberLevel1 == 1 && item.standardExpireTime != null) {
-            val vipHelper = VipFilmHelperProvider.getHelper()
-            val expireTime: Long = vipHelper.getExpireTime(
+            val vipHelper = VipFilmHelper.instance
+            val expireTime: Long = VipFilmHelper.getExpireTime(
                 item.serverTime,
                 item.standardExpireTime!!
             )
@@ -298,13 +297,13 @@ class OnlineClassificationAdapter(
                     // Stored before startTimer with the same id and callback, so cancelCountdown
                     // can later pass the exact pair back to removeListener.
                     pendingCountdowns.put(
-                        holder, Pair2(id.toLong(), callback)
+                        holder, Pair(id.toLong(), callback)
                     )
-                    val timerHelper = VipFilmHelperProvider.getHelper()
+                    val timerHelper = VipFilmHelper.instance
                     // The remaining time is computed here but its result is not used
-                    VipFilmHelperProvider.getHelper().getExpireTime(
+                    VipFilmHelper.getExpireTime(
                         item.serverTime,
-                        item.currentStandardExpireTime!!
+                        item.getCurrentStandardExpireTime()!!
                     )
                     // currentStandardExpireTime, currentCountdownHour and serverTime must be
                     // non-null here. A null throws during bind.
@@ -313,10 +312,10 @@ class OnlineClassificationAdapter(
                         null,
                         callback,
                         sourceName,
-                        item.currentStandardExpireTime!!,
-                        item.currentCountdownHour!!,
+                        item.getCurrentStandardExpireTime()!!,
+                        item.getCurrentCountdownHour()!!,
                         item.serverTime!!,
-                        item.isNewPHone
+                        item.isNewPHone()
                     )
                 }
                 handled = true

@@ -2,35 +2,36 @@ package app.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.events.LoadMoreController
-import app.format.formatDuration
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.nornelix.daqiandy.member.VipFilmHelper
 import app.util3.AppHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.SportVideo
 import com.hugewaves.vidiwave.R
 
 class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
-    RecyclerAdapter<SportVideo, BaseViewHolder>(layoutResId, data) {
+    RecyclerAdapter<SportVideo, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SportVideo) {
         holder.getView<ImageView>(R.id.img_type1)
             .run {
                 item.apply {
                     AppHelper.loadRoundedImageWithDefaults(
-                        iv = this@run,
+                        imageView = this@run,
                         context = this@SportVideoAdapter.context,
-                        imageUrl = videoImg.orEmpty(),
-                        cornerRadius = 5,
-                        placeholderRes = R.drawable.ic_sport_video_bg,
-                        width = 160,
-                        height = 992
+                        url = videoImg.orEmpty(),
+                        radiusDp = 5,
+                        placeholderSrc = R.drawable.ic_sport_video_bg,
+                        reqWidthPx = 160,
+                        reqHeightPx = 992
                     )
                 }
             }
         // The title and duration are set on every bind, so recycled rows never keep old text.
         holder.setText(R.id.tv_type1, item.title)
        // A null duration sets null text, which clears the field.
-       holder.setText(R.id.tv_date, item.duration?.formatDuration())
+       holder.setText(R.id.tv_date, item.duration?.let { VipFilmHelper.formatTime(it) })
     }
 
     companion object {
@@ -39,6 +40,6 @@ class SportVideoAdapter(layoutResId: Int, data: MutableList<SportVideo>?) :
          */
         @JvmStatic
         fun createAnimation(adapter: RecyclerAdapter<*, *>) =
-            LoadMoreController(adapter= adapter)
+            BaseLoadMoreModule(adapter)
     }
 }

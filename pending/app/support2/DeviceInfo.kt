@@ -22,7 +22,7 @@ object DeviceInfo {
     /**
      * Computed once per process; later calls return it whatever context is passed.
      */
-    private var isTabletCache: Boolean? = null
+    var isTabletCache: Boolean? = null
 
     @JvmStatic
     fun getDeviceModel(): String {
@@ -161,7 +161,7 @@ object DeviceInfo {
             countryCode = ""
         }
         // Locale.US keeps the upper-casing independent of device locale rules.
-        countryCode = countryCode?.toUpperCase(Locale.US)
+        countryCode = countryCode?.uppercase(Locale.US)
         return countryCode ?: ""
     }
 }

@@ -48,7 +48,7 @@ class ClickHandler(
                 view.refreshLayout?.isRefreshing = true
                 val listener = view.refreshListener
                 if (listener != null) {
-                    val fragment = (listener as CallbackDelegate).owner as ShortVideoFragment
+                    val fragment = (listener as CallbackDelegate).target as ShortVideoFragment
                     val viewModel = fragment.viewModel
                     val context = fragment.requireContext()
                     viewModel.refreshing = true
@@ -136,10 +136,10 @@ class ClickHandler(
                         // Otherwise clicking a checked track changes nothing.
                         val canDeselect = isAdaptiveAllowed || view.i && view.f.size > 1
                         if (isEnabled && canDeselect) {
-                            trackIndices.remove(trackIndex)
+                            trackIndices.removeAt(trackIndex)
                             // The override is removed rather than kept with no tracks.
                             if (trackIndices.isEmpty()) {
-                                override.remove(group.b)
+                                override.removeAt(group.b)
                             } else {
                                 override[group.b] = p0_2(group.b, trackIndices)
                             }

@@ -17,8 +17,9 @@ import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.WorksBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
+import com.nornelix.daqiandy.ui.collection.CollectionRepository
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
 import org.slf4j.helpers.g_2
@@ -29,18 +30,18 @@ class CharacterTopicViewModel : BaseViewModel() {
 
     val repository by lazy { CharacterTopicRepository() }
 
-    val dataSource by lazy { DeviceFeatureViewModel.instanceCache.value }
+    val dataSource by lazy { CollectionRepository() }
 
     val collectionRepository by lazy { CollectionRepository() }
 
-    val pendingLiveData = MutableLiveData<Boolean>()
+    val pendingLiveData = MutableLiveData<FilmWorkerInfoBean>()
 
     val worksLiveData = MutableLiveData<ArrayList<WorksBean>>()
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
     val collectionStateLiveData = MutableLiveData<Int>() // 0 未收藏 1 已收藏
 
     // 分页刷新
-    val loadDataLiveData = MutableLiveData<RecycleViewLoadDataBean<WorksBean>>()
+    val loadDataLiveData = MutableLiveData<RecycleViewLoadDataBean<MutableList<WorksBean>>>()
     val totalLiveData = MutableLiveData<Int>()
 
     val resultLiveData = MutableLiveData<Boolean>()
@@ -90,7 +91,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(1)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                collectionStateUpdate(body)
             }, {
                 updateCollectState(0)
             }, {
@@ -99,7 +100,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             updateCollectState(0)
             val body = CollectionStateBody(workerId, collectionTag)
             launch({
-                collectionRepository.updateCollectionState(body)
+                SubmitCollectionStateTask(this, body).invoke()
             }, {
                 updateCollectState(1)
             }, {
@@ -114,11 +115,12 @@ class CharacterTopicViewModel : BaseViewModel() {
     fun getSessionWorks() {
         val param = HashMap<String, String>()
         param["movieWorkerId"] = workerId.toString()
-        param.putObject("page", "size", page, "10")
+        param["page"] = page.toString()
+        param["size"] = "10"
         param["clientType"] = "1"
         f_2.n(DqApplication.Companion, param, "packageName")
-        param["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        param["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             param["rating"] = userPrivacyRating.toString()
         }
@@ -126,7 +128,7 @@ class CharacterTopicViewModel : BaseViewModel() {
         if (contentLang != null) {
             param["contentLang"] = contentLang
         }
-        val value = DeviceFeatureViewModel.getInstance().getContentSafeMode()
+        val value = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
 
         value?.let {
             f_2.q(it, param, "secure")
@@ -140,7 +142,7 @@ class CharacterTopicViewModel : BaseViewModel() {
         launch({
             val response = repository.getFilmWorksList(param)
 
-            if (response is Success) {
+            if (response is Success<*>) {
                 val bean = response.data as FilmWorkerWorkBean?
                 bean?.let {
                     if (it.rows!!.isNotEmpty()) {

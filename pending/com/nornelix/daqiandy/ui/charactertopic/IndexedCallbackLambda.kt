@@ -77,7 +77,7 @@ class IndexedCallbackLambda(
                 // Animates from the currently stored index to arg over 200 ms before the pager
                 // moves. With no indicator, only the pager moves.
                 if (b2 != null) b2.animateTo(c1, arg, 200L)
-                (h0.getBinding() as DownloadParentBinding).pager.d(arg, false)
+                (h0.binding as DownloadParentBinding).pager.setCurrentItem(arg, false)
             }
             2 -> {
                 val activity = target as VideoContentActivity
@@ -146,7 +146,7 @@ class IndexedCallbackLambda(
             }
             4 -> {
                 val fragment = target as LanguageFragment
-                (fragment.getBinding() as FragmentFilmLanguageBinding).viewPager.d(arg, false)
+                (fragment.binding as FragmentFilmLanguageBinding).viewPager.setCurrentItem(arg, false)
             }
             5 -> {
                 val f = target as RecommendFragment
@@ -154,7 +154,7 @@ class IndexedCallbackLambda(
                 val d1 = f.currentTab
                 val b2 = f.pagerIndicator
                 if (b2 != null) b2.animateTo(d1, arg, 200L)
-                (f.getBinding() as LookQuicklyBinding).pager.d(arg, false)
+                (f.binding as LookQuicklyBinding).pager.setCurrentItem(arg, false)
                 // Store the new tab after animating, so the next animation starts from this tab
                 // rather than the old one.
                 f.currentTab = arg
@@ -164,7 +164,7 @@ class IndexedCallbackLambda(
                 val i = activity.selectedTab
                 val g = activity.indicator
                 if (g != null) g.animateTo(i, arg, 200L)
-                (activity.getBinding() as ActivitySearchBinding).pager.d(arg, false)
+                (activity.binding as ActivitySearchBinding).vp.setCurrentItem(arg, false)
             }
             7 -> {
                 val activity = target as ShortVideoPlayActivity
@@ -200,8 +200,8 @@ class IndexedCallbackLambda(
                 val k1 = activity.currentTab
                 val j = activity.pagerIndicator
                 if (j != null) j.animateTo(k1, arg, 200L)
-                (activity.getBinding() as CricketDetailBinding).viewPager.d(arg, false)
-                CricketContentActivity.onTabSelected(activity, arg)
+                (activity.binding as CricketDetailBinding).viewPager.setCurrentItem(arg, false)
+                activity.onTabSelected(arg)
             }
             10 -> {
                 val activity = target as CricketScheduleActivity
@@ -209,15 +209,15 @@ class IndexedCallbackLambda(
                 val e = activity.selectedIndex
                 val d1 = activity.indicator
                 if (d1 != null) d1.animateTo(e, arg, 200L)
-                (activity.getBinding() as CricketScheduleBinding).viewPager.d(arg, false)
+                (activity.binding as CricketScheduleBinding).viewPager.setCurrentItem(arg, false)
             }
             11 -> {
                 val activity = target as SportLiveTVNewActivity
                 val k1 = activity.currentTab
-                val j = activity.pagerIndicator
+                val j = activity.indicator
                 if (j != null) j.animateTo(k1, arg, 200L)
-                (activity.getBinding() as ActivitySportLiveTvNewBinding).viewPager.d(arg, false)
-                SportLiveTVNewActivity.onTabSelected(activity, arg)
+                (activity.binding as ActivitySportLiveTvNewBinding).viewPager.setCurrentItem(arg, false)
+                activity.updateLiveStatusView(arg)
             }
             12 -> {
                 val f = target as SportsFragment
@@ -225,9 +225,9 @@ class IndexedCallbackLambda(
                 val d1 = f.currentIndex
                 val c1 = f.indicator
                 if (c1 != null) c1.animateTo(d1, arg, 200L)
-                (f.getBinding() as FragmentSportsBinding).viewPager.d(arg, false)
+                (f.binding as FragmentSportsBinding).viewPager.setCurrentItem(arg, false)
                 // Reports the chosen tab index as part of the event.
-                EventTracker.report(4, 0, arg, 10)
+                EventTracker.logSportEvent(4, 0, arg)
             }
             13 -> {
                 val task = target as CharacterTopicTask
@@ -239,7 +239,7 @@ class IndexedCallbackLambda(
                 val m = activity.currentTab
                 val l2 = activity.indicator
                 if (l2 != null) l2.animateTo(m, arg, 200L)
-                (activity.getBinding() as SportVideoBinding).viewPager.d(arg, false)
+                (activity.binding as SportVideoBinding).viewPager.setCurrentItem(arg, false)
                 activity.currentTab = arg
             }
             15 -> {

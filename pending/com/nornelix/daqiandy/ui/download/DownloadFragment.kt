@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.download
 
 import app.adapter.DownloadListAdapter
+import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import android.content.res.Resources
 import android.view.View
 import android.widget.LinearLayout
@@ -46,9 +47,9 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
     /**
      * The view model is built on first access and scoped to this fragment's store.
      */
-    override fun getViewModel(): DownloadViewModel2 = viewModelLazy.value
+    override val viewModel: DownloadViewModel2 get() = viewModelLazy.value
 
-    val adapter = DownloadListAdapter(mutableListOf())
+    val adapter = DownloadListAdapter(arrayListOf())
     /**
      * Stays true until the first logged-in resume that has an activity. It is passed to initData
      * and then cleared.
@@ -59,20 +60,20 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
     var dialog: DownloadDialogFragment? = null
 
     override fun initData() {
-        binding.titleText.text = getString(R.string.cache_title)
+        binding.tvTitle.text = getString(R.string.cache_title)
 
         val headerSources = RegionUtils.brazilSources
         if (RegionUtils.isBrazilOrMexico(requireContext())) {
-            binding.titleText.visibility = View.VISIBLE
-            val layoutParams = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
+            binding.tvTitle.visibility = View.VISIBLE
+            val layoutParams = binding.ctLayout.layoutParams as LinearLayout.LayoutParams
             // Converts 44 dp to pixels with the system density; for example, density 2.75 gives
             // 121 px.
             layoutParams.topMargin = (44 * Resources.getSystem().displayMetrics.density).toInt()
-            binding.contentLayout.layoutParams = layoutParams
+            binding.ctLayout.layoutParams = layoutParams
         }
 
-        binding.downloadList.adapter = adapter
-        binding.downloadList.layoutManager = WrapContentLinearLayoutManager(context)
+        binding.rlvDownload.adapter = adapter
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(context)
 
         val config = BrvahAsyncDifferConfig.Builder(MultiTypeDiffCallback(4))
             .also {
@@ -83,7 +84,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
                 it.setBackgroundThreadExecutor(direct)
             }
             .build()
-        adapter.setDiffConfig(config)
+        adapter.setDiffConfig(config as BrvahAsyncDifferConfig<MultipleDownloadItem>)
 
         viewModel.updateLiveData.observe(this, FunctionObserverAdapter(
             DownloadUiAction(this, 12),
@@ -129,8 +130,8 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             4
         ))
         // Created once here, so every message passed to the handler shares the same two holders.
-        val lastRef = kotlin.jvm.internal.a0_2()
-        val stateRef = kotlin.jvm.internal.z_2()
+        val lastRef = kotlin.jvm.internal.Ref.LongRef()
+        val stateRef = kotlin.jvm.internal.Ref.IntRef()
         viewModel.messageLiveData.observe(this, FunctionObserverAdapter(
             DownloadActionHandler(lastRef, stateRef, this, 1),
             4
@@ -139,19 +140,19 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             DownloadUiAction(this, 14),
             4
         ))
-        installSafeClick(DownloadUiAction(this, 7), binding.rankingText)
+        installSafeClick(DownloadUiAction(this, 7), binding.viewDownloadRanking)
         // The storage-manager entry starts hidden, yet its click action is still installed.
-        binding.openStorageManagerText.visibility = View.GONE
-        installSafeClick(DownloadUiAction(this, 8), binding.openStorageManagerText)
-        installSafeClick(DownloadUiAction(this, 9), binding.changeLayout)
-        adapter.setThrottledClick(DownloadItemClickListener(this))
-        adapter.setThrottledLongClick(DownloadItemClickListener(this))
-        installSafeClick(DownloadUiAction(this, 10), binding.deleteText)
-        installSafeClick(DownloadUiAction(this, 11), binding.selectClickLayout)
-        binding.notificationSwitch.setOnCheckedChangeListener(DownloadCheckedChangeListener(this, 0))
+        binding.openDeviceStorageManager.visibility = View.GONE
+        installSafeClick(DownloadUiAction(this, 8), binding.openDeviceStorageManager)
+        installSafeClick(DownloadUiAction(this, 9), binding.llChange)
+        adapter.setThrottledClick(DownloadItemListener(this))
+        adapter.setThrottledLongClick(DownloadItemListener(this))
+        installSafeClick(DownloadUiAction(this, 10), binding.tvDelete)
+        installSafeClick(DownloadUiAction(this, 11), binding.llSelectClick)
+        binding.switchNotification.setOnCheckedChangeListener(DownloadSwitchListener(this, 0))
         // Delete starts non-clickable. Keep this after the click setup above in case installing a
         // listener makes the view clickable.
-        binding.deleteText.isClickable = false
+        binding.tvDelete.isClickable = false
         viewModel.refreshData()
         // Non-members also get a download reload on top of refreshData.
         if (!AppHelpers.isMemberActive()) {
@@ -196,7 +197,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             // The pending request is resumed in lifecycleScope, which is cancelled when the
             // fragment is destroyed.
             if (viewModel.requestingFlag.get()) {
-                lifecycleScope.launch(block = DetailPlayerRunnable(this@DownloadFragment))
+                lifecycleScope.launch { DownloadRefreshCoroutine(this@DownloadFragment).run() }
             }
             if (AppHelpers.isMemberActive()) {
                 binding.adsView.visibility = View.GONE
@@ -205,12 +206,12 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
                 .observe(this, taskObserver)
         } else {
             viewModel.downloadData.clear()
-            adapter.F(ArrayList())
+            adapter.setList(ArrayList())
             viewModel.clearSelection(adapter.data)
             viewModel.selectAllLiveData.value = false
             viewModel.emptyLiveData.value = true
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.downloadList.visibility = View.GONE
+            binding.ctEmpty.visibility = View.VISIBLE
+            binding.rlvDownload.visibility = View.GONE
         }
         // The pending item action runs for any selectedIndex of 0 or more, whether logged in or
         // not.
@@ -218,7 +219,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
             activity?.let { act -> viewModel.onItemAction(act, adapter.data) }
         }
         val guider = NotificationHelper.getInstance(DqApplication.getApp())
-        binding.notificationLayout.visibility = if (guider.shouldShowGuide()) View.VISIBLE else View.GONE
+        binding.clNotification.visibility = if (guider.shouldShowGuide()) View.VISIBLE else View.GONE
     }
 
     /**

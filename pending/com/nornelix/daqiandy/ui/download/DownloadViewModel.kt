@@ -1,12 +1,14 @@
 package com.nornelix.daqiandy.ui.download
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.base.BaseViewModel
-import com.nornelix.base.dialog.DelegatingObserver
+import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter as DelegatingObserver
+import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import eventbus.LiveEventBus
+import app.support2.LiveEventBus2 as LiveEventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,10 +18,20 @@ import app.store.UserSession
 
 class DownloadViewModel : BaseViewModel() {
 
-    private val _items = MutableStateFlow<List<Any>>(emptyList())
-    val items: StateFlow<List<Any>> = _items.asStateFlow()
+    val itemsState = MutableStateFlow<List<BluetoothTransEntity>>(emptyList())
+    val downloadedFilms: StateFlow<List<BluetoothTransEntity>> = itemsState.asStateFlow()
 
     var initialized = true
+
+    val repository = DownloadRepository
+
+    /** The tip that stops receiving [filmEntity] (login, already downloaded, storage), or null. */
+    suspend fun filmById(context: Context, isSave: Boolean, filmEntity: FilmEntity): String? =
+        FilmByIdContinuation(this, context, isSave, filmEntity)()
+
+    /** The film's subtitles whose files are on the device. */
+    suspend fun loadValidSubtitles(context: Context, filmEntity: FilmEntity) =
+        LoadValidSubtitlesContinuation(context, filmEntity, this)
 
     private val adapter by lazy { DownloadAdapter() }
 
@@ -40,7 +52,7 @@ class DownloadViewModel : BaseViewModel() {
         // A logged-in state with no current user falls back to uid 0.
         val uid = UserSession.getCurrentUser()?.uid ?: 0L
         viewModelScope.launch {
-            loadUserFilms(uid)
+            LoadUserFilmsContinuation(this@DownloadViewModel, uid)
         }
     }
 
@@ -49,7 +61,7 @@ class DownloadViewModel : BaseViewModel() {
      * @param item 集数项
      * @return true=免费影片
      */
-    private fun isFreeEntity(item: FilmEntity): Boolean {
+    fun isFreeEntity(item: FilmEntity): Boolean {
         // Only member levels 1 and 2 count as paid; every other level, including 0 and unknown
         // values, is treated as free.
         return item.memberLevel != 1 && item.memberLevel != 2
@@ -83,7 +95,7 @@ class DownloadViewModel : BaseViewModel() {
         transferType: Int? = null
     ) {
         viewModelScope.launch {
-            saveDownloadProgress(episodeId, progress, status, speed, fileZipSize, isComplete, transferType)
+            UpdateTransferStateLambda(this@DownloadViewModel, episodeId, progress, status, speed, fileZipSize, isComplete, transferType)
         }
     }
 

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
-import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.CountdownCircleView
 import com.hugewaves.vidiwave.R
@@ -26,6 +26,7 @@ import app.logging2.AppHelper
 import app.login.LoginViewModel
 import launcher.ActivityLauncher
 import com.nornelix.daqiandy.activities.CommonPopupManager
+import com.nornelix.daqiandy.bean.MovieResult
 import java.util.ArrayList
 
 /**
@@ -47,7 +48,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     // With no cached invite config, a logged-in tap does nothing.
                     NetConfigCache.getInviteEarnMoneyConfigCache(null)?.let { bean: InviteConfigBean ->
                         val of = "${ServerUrlCache.getCurrentServer().createInviteDomain()}${bean.path}"
-                        InviteUserWebViewActivity.open(
+                        VipPageCallbacks.openInviteWebView(
                             activity,
                             of,
                         )
@@ -58,21 +59,21 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 return Unit
             }
             1 -> {
-                p1 as List<VideoEpisodeInfo>
+                p1 as MutableList<MovieResult.EpisodeBean>
                 val activity = contentActivity
 
                 // Repeated taps that FastClickUtil counts as fast are dropped, so only one
                 // permission request starts.
                 if (!FastClickUtil.isFastClick()) {
                     // 判断是否有写入权限
-                    activity.downloadType = 1
-                    activity.downloadEpisodeList = p1
+                    activity.pendingEpisodeIndex = 1
+                    activity.episodeList = p1
                     // API 33 (Android 13) and later ask for notification permission instead of
                     // storage permission.
                     if (Build.VERSION.SDK_INT <= 32) {
-                        activity.requestStoragePermission()
+                        FilmDetailPermissions.requestStoragePermission(activity)
                     } else {
-                        activity.requestNotificationPermission()
+                        FilmDetailPermissions.requestNotificationPermission(activity)
                     }
                 }
                 return Unit
@@ -111,7 +112,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     // requireLogin runs the block after login. The added flag is read only then,
                     // not at tap time.
                     if (!isLogin()) {
-                        requireLogin(activity) {
+                        checkLoginAndRun(activity) {
                             // 登录成功后，检查并更新收藏状态
                             val isFavorite = addLibraryStateLiveData.value?.isAdded ?: false
                             if (isFavorite) {
@@ -238,7 +239,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
             8 -> {
                 p1 as Boolean
                 val activity = contentActivity
-                AppHelper.logDebug("isWatchHistory===222===$p1")
+                AppHelper.logDebugXLog("isWatchHistory===222===$p1")
                 if (p1) {
                     activity.binding.tvStartPlayText.text = activity.getString(R.string.resume_watching)
                 }
@@ -249,7 +250,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 val activity = contentActivity
                 // 显示联系作者
                 val dialog = ConfirmDialogFragment()
-                dialog.showDialogWithDefaults(
+                dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.tip_author),
                     null,
@@ -293,13 +294,13 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 p1 as Boolean?
                 val activity = contentActivity
                 // Selection goes by the "1.0x" label, but the displayed speed comes from index 3.
-                // speedOptions needs at least four entries, with the 1.0x one at index 3.
-                activity.speedOptions.forEachIndexed { index, speedBean ->
+                // speedList needs at least four entries, with the 1.0x one at index 3.
+                activity.speedList.forEachIndexed { index, speedBean ->
                     speedBean.isSelected = "1.0x" == speedBean.text
                 }
                 activity.binding.detailPlayer.updateSpeedText(
-                    activity.speedOptions[3].speed,
-                    activity.speedOptions[3].text
+                    activity.speedList[3].speed,
+                    activity.speedList[3].text
                 )
                 return Unit
             }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
- * One instance is the refresh listener (b0), another the adapter's throttled click handler.
+ * One instance is the refresh listener, another the adapter's throttled click handler.
  */
 class MessageItemClickListener(private val activity: MessageActivity) : e_2,
     OnItemClickListener {
@@ -101,7 +101,7 @@ class MessageItemClickListener(private val activity: MessageActivity) : e_2,
 
                 if (web != null) {
                     // The id falls back to 0 only if bean became null after the match.
-                    VipPageCallbacks.openWebView(activity, web, id = item.bean?.id ?: 0L)
+                    VipPageCallbacks.openWebView(activity, web, categoryId = item.bean?.id ?: 0L)
                 }
             }
         }

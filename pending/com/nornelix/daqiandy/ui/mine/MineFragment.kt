@@ -33,7 +33,6 @@ import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.member.VipManager
-import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
@@ -91,7 +90,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
     @JvmField
     var newInitDataJob: Job? = null
     @JvmField
-    var commonOperationTopDialog: CommonPopupDialog? = null
+    var commonOperationTopDialog: CommonPopupDialogFragment? = null
     @JvmField
     var viewModelJob: Job? = null
     private var delayedJob: Job? = null
@@ -677,7 +676,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
      * Launchers are registered in property initializers because registerForActivityResult must run
      * before the fragment reaches STARTED. Only RESULT_OK triggers a reload.
      */
-    private val loginResultLauncher: ActivityResultLauncher<Intent> =
+    val loginResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 refreshViewModelData()

@@ -24,12 +24,12 @@ import com.hugewaves.vidiwave.R
  */
 class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, SettingViewModel>() {
 
-    private var selectedRating = 0
+    var selectedRating = 0
     /**
      * Kept apart from selectedRating so the save button can tell whether the user changed
      * anything.
      */
-    private var initialRating = 0  // 记录初始值
+    var initialRating = 0  // 记录初始值
 
     private val settingViewModel: SettingViewModel by viewModels()
     private val ratingList = mutableListOf<ParentalControlBean>()
@@ -224,7 +224,7 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, 
                 // With an unchanged selection there is nothing to save, so the dialog is not
                 // opened.
                 AppHelpers.showToast(R.string.select_rating_tip, this@ParentalControlActivity)
-                return@installSafeClick
+                return@installSafeClick Unit
             }
 
             // The dialog opens in mode 0 with the chosen rating. This screen closes once the

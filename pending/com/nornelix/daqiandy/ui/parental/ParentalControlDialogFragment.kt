@@ -173,9 +173,9 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
         viewModel.passwordResult.observe(this) {
             // A null result leaves the label unchanged.
             if (it == null) return@observe
-            // A second value of 1 means controls are on, so the button offers to cancel them; any
+            // A first value of 1 means controls are on, so the button offers to cancel them; any
             // other value offers to set them.
-            binding.tvParentalSetting.text = if (it.second == 1) getString(R.string.cancel_parental_controls) else getString(
+            binding.tvParentalSetting.text = if (it.first == 1) getString(R.string.cancel_parental_controls) else getString(
                 R.string.set_parental_controls
             )
         }

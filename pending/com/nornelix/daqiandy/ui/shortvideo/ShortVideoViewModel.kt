@@ -22,9 +22,9 @@ class ShortVideoViewModel : BaseViewModel() {
 
     val videoList = ArrayList<Any>()
 
-    val loadMoreResult = EventSource()
+    val loadMoreResult = EventSource<Any?>()
 
-    val refreshResult = EventSource()
+    val refreshResult = EventSource<Any?>()
 
     var currentPosition = 0
 
@@ -49,15 +49,18 @@ class ShortVideoViewModel : BaseViewModel() {
         fun repositoryOf(viewModel: ShortVideoViewModel): ShortVideoRepository = viewModel.apiService.value as ShortVideoRepository
     }
 
+    /** The short video requests, as the loaders call them. */
+    val repository: ShortVideoRepository get() = repositoryOf(this)
+
     var lastVideoId = -1L
 
-    val pageLoadEvent = EventSource()
+    val pageLoadEvent = EventSource<Any?>()
 
-    val exposeEvent = EventSource()
+    val exposeEvent = EventSource<Any?>()
 
-    val errorEvent = EventSource()
+    val errorEvent = EventSource<Any?>()
 
-    private var hasMore = false
+    var hasMore = false
 
     /**
      * Set by ExposeVideoCoroutine only after a successful exposure report.
@@ -69,15 +72,13 @@ class ShortVideoViewModel : BaseViewModel() {
         context: Context,
     ) {
         val deviceId = DeviceInfo.getDeviceId(context)
-        val param = Ref.ObjectRef<Any?>()
-        param.element = HashMap<String, String>()
-        (param.element as HashMap<String, String>)["deviceId"] = deviceId
-        (param.element as HashMap<String, String>)["packageName"] = AppUtils.getPackageName(context).toString()
+        val param = HashMap<String, String>()
+        param["deviceId"] = deviceId
+        param["packageName"] = AppUtils.getPackageName(context).toString()
         AppHelper.logInfoTagged("loadMore====3")
         // The same bodyRef goes to the lambda and both continuations, so all of them share one
         // map.
-        val bodyRef = Ref.ObjectRef<Any?>()
-        bodyRef.element = HashMap<String, String>()
+        val bodyRef = HashMap<String, Boolean>()
         launch(
             LoadListSuspendLambda(this, param, bodyRef),
             ResetLoadStateContinuation(this, bodyRef),
@@ -91,8 +92,7 @@ class ShortVideoViewModel : BaseViewModel() {
      * Unlike loadVideos, the request map stays empty, with no deviceId or packageName.
      */
     fun loadMore() {
-        val params = Ref.ObjectRef<Any?>()
-        params.element = HashMap<String, String>()
+        val params = HashMap<String, Boolean>()
         AppHelper.logInfoTagged("loadMore====4")
         launch(
             LoadShortVideoListContinuation(this, params),

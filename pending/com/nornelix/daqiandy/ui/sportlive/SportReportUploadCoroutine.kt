@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.sportlive
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.connectivity.NetworkUtils
+import app.dispatch2.AppUtils as NetworkUtils
 import app.logging2.AppHelper
-import app.util.DeviceUtils
+import app.support2.DeviceInfo as DeviceUtils
 import com.nornelix.base.Success
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.daqiandy.app.DqApplication
@@ -39,10 +39,10 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
             return
         }
         // avoid double-reporting the same url/code
-        if (errorCode == leagueName && videoUrl == sportName) return
+        if (errorCode == titleText && videoUrl == descText) return
         // lazily initialize the phone model at report time
-        if (homeName.isEmpty()) {
-            homeName = DeviceUtils.getDeviceModel()
+        if (extraText.isEmpty()) {
+            extraText = DeviceUtils.getDeviceModel()
         }
         // add network type and phone model to the player's extJson
         val context = DqApplication.getApp()
@@ -70,7 +70,7 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
             pair.playerErrorExtJson,
             mapOf(
                 "netWorkType" to networkType,
-                "phoneModel" to homeName
+                "phoneModel" to extraText
             )
         )
 
@@ -84,12 +84,12 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
         )
         AppHelper.logDebugXLog("uploadLiveTvErrorReport  sportReportBody:$sportReportBody")
         val result = sportCircleRepository
-            .submitSportReport(sportReportBody)
+            .reportSchedule(sportReportBody)
         // The pair is recorded only on Success, so a failed upload of the same code and url is not
         // treated as a duplicate next time.
         if (result is Success) {
-            leagueName = errorCode
-            sportName = videoUrl
+            titleText = errorCode
+            descText = videoUrl
         }
     }
 }

@@ -25,10 +25,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.WifiDeviceAdapter
 import app.analytics.EventTracker
-import compat.ContextHelper
-import compat.LogHelper
+import androidx.core.content.ContextCompat as ContextHelper
+import logging.LogHelper
 import app.binding.BluetoothScanBinding
-import decoration.addDivider
+import recycler.divider as addDivider
 import app.view.hooks.installSafeClick
 import app.support2.AppUtils
 import app.common.setThrottledClick
@@ -41,35 +41,35 @@ import com.hugewaves.vidiwave.R
 
 class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirectViewModel>() {
     override val viewModel: WifiDirectViewModel by viewModels()
-    private lateinit var wifiDirectUtils: WifiDirectHelper
+    lateinit var wifiDirectUtils: WifiDirectHelper
 
     private var manager: WifiP2pManager? = null
     private var channel: WifiP2pManager.Channel? = null
 
-    private val peerAdapter by lazy { WifiDeviceAdapter() }
+    val peerAdapter by lazy { WifiDeviceAdapter(R.layout.adapter_bluetooth_device_item, mutableListOf()) }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A separate handler, so removeCallbacksAndMessages(null) clears queued discovery rounds
      * without touching the dot animation on mainHandler.
      */
     private val discoveryHandler = Handler(Looper.getMainLooper())
-    private var discoveryIndex = 0
-    private var resultsShown = false
-    private var connecting = false
-    private var recovering = false
+    var discoveryIndex = 0
+    var resultsShown = false
+    var connecting = false
+    var recovering = false
     /**
      * Bumped by every connect, recovery, search restart and onDestroy. Async callbacks capture the
      * value and drop themselves when it no longer matches.
      */
-    private var connectionToken = 0
-    private var connectionEstablished = false
-    private var groupRequested = false
+    var connectionToken = 0
+    var connectionEstablished = false
+    var groupRequested = false
     private var scanStartTime = 0L
     private var autoSearchStartTime = 0L
-    private var autoSearchActive = false
+    var autoSearchActive = false
     private var discoveryRoundRunning = false
-    private var statusTextRes = R.string.bluetooth_searching
+    var statusTextRes = R.string.bluetooth_searching
     private val wifiDirectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -120,14 +120,14 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         }
     }
 
-    private val discoveryRunnable = object : Runnable {
+    val discoveryRunnable = object : Runnable {
         override fun run() {
             // Cycles from 0 to 3 dots once per second: "", ".", "..", "...", then back to "".
             discoveryIndex = (discoveryIndex + 1) % 4
             val dots = ".".repeat(discoveryIndex)
             // Leaves the status text alone while results are listed.
             if (!resultsShown) {
-                binding.searchStatus.text =
+                binding.tvSearchStatus.text =
                     getString(statusTextRes) + dots
             }
             mainHandler.postDelayed(this, 1000)
@@ -138,7 +138,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * Nearby Wi-Fi devices on Android 13 and later, fine location before that. checkWifiPermission
      * builds the same list, so the two must stay in step.
      */
-    private fun hasRequiredPermissions(): Boolean {
+    fun hasRequiredPermissions(): Boolean {
         val requiredPermissions =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES)
@@ -151,7 +151,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestConnectionInfo() {
+    fun requestConnectionInfo() {
         logScan("requestConnectionInfo start selected:${selectedDevice?.deviceAddress} connecting:$connecting recovering:$recovering")
         manager?.requestConnectionInfo(channel, WifiP2pManager.ConnectionInfoListener { info ->
             logScan("requestConnectionInfo success groupFormed:${info.groupFormed} isGroupOwner:${info.isGroupOwner} groupOwnerAddress:${info.groupOwnerAddress?.hostAddress}")
@@ -193,19 +193,19 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 // resumes writing the status text.
                 if (viewModel.items.isEmpty()) {
                     resultsShown = false
-                    binding.refreshIcon.visibility = View.GONE
+                    binding.ivRefresh.visibility = View.GONE
                     if (showEmpty) {
                         startSearchAnimation(autoSearchActive)
                     }
                 } else {
                     resultsShown = true
-                    binding.refreshIcon.visibility = View.VISIBLE
+                    binding.ivRefresh.visibility = View.VISIBLE
                 }
             }
         })
     }
 
-    private fun scheduleAutoDiscoverPeers() {
+    fun scheduleAutoDiscoverPeers() {
         if (!autoSearchActive || connecting || isFinishing) {
             logScan("scheduleAutoDiscoverPeers skipped autoSearchActive:$autoSearchActive connecting:$connecting isFinishing:$isFinishing")
             return
@@ -232,11 +232,11 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         }, 1_000L)
     }
 
-    private var selectedDevice: WifiP2pDevice? = null
-    private var connectionAddress: String? = null
+    var selectedDevice: WifiP2pDevice? = null
+    var connectionAddress: String? = null
 
     @SuppressLint("MissingPermission")
-    private fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
+    fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
         // A tap is ignored while a connect or recovery is in flight.
         if (connecting || recovering) {
             logScan("connectDevice skipped connecting:$connecting recovering:$recovering target:${device.deviceAddress} current:$connectionAddress")
@@ -305,11 +305,11 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
 
     @SuppressLint("MissingPermission")
     override fun initData() {
-        binding.titleBar.title.text = getString(R.string.bluetooth_searching)
-        installSafeClick({ finish() }, binding.titleBar.backLayout)
+        binding.title.tvTitle.text = getString(R.string.bluetooth_searching)
+        installSafeClick({ finish() }, binding.title.llBack)
         startSearchAnimation(true)
 
-        installSafeClick({ searchDevices(false) }, binding.refreshIcon)
+        installSafeClick({ searchDevices(false) }, binding.ivRefresh)
 
         binding.recycler.apply {
             adapter = peerAdapter
@@ -322,7 +322,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             )
         }
 
-        peerAdapter.setThrottledClick(this@WifiDirectScanActivity::connectDevice)
+        peerAdapter.setThrottledClick { _, _, position -> connectDevice(viewModel.items[position]) }
 
         installSafeClick({
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -330,15 +330,15 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 putExtra(Intent.EXTRA_TEXT, AppUtils.getAppName(this@WifiDirectScanActivity))
             }
             startActivity(Intent.createChooser(intent, null))
-        }, binding.shareLayout)
-        binding.shareApp.text =
+        }, binding.llShare)
+        binding.tvShareApp.text =
             getString(R.string.don_t_have_app_share_with_them, AppUtils.getAppName(this))
 
         scanStartTime = System.currentTimeMillis()
-        EventTracker.logWifiDirectEvent(3)
+        EventTracker.logDataFreeEvent(3)
 
         // Must be set before checkWifiPermission below, which reads its context.
-        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.app)
+        wifiDirectUtils = WifiDirectHelper.getInstance(DqApplication.app)!!
         manager = getSystemService(WIFI_P2P_SERVICE) as? WifiP2pManager
         // The channel uses the main looper, so listener callbacks arrive on the main thread.
         channel = manager?.initialize(this, mainLooper, null)
@@ -362,7 +362,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         // Event 4 is logged only when the screen closes within 3000 ms of initData; a
         // scanStartTime of 0 means initData never ran.
         if (scanStartTime > 0 && System.currentTimeMillis() - scanStartTime < 3000L) {
-            EventTracker.logWifiDirectEvent(4)
+            EventTracker.logDataFreeEvent(4)
         }
         // Invalidates pending poll, reconnect and listener callbacks. The runnables posted on
         // binding.root are not removed and rely on this token check.
@@ -371,7 +371,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         recovering = false
         connectionEstablished = false
         connectionAddress = null
-        binding.refreshIcon.animate().cancel()
+        binding.ivRefresh.animate().cancel()
         mainHandler.removeCallbacks(discoveryRunnable)
         stopAutoSearch()
         // unregisterReceiver throws if the receiver was never registered, for example when
@@ -408,7 +408,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun searchDevices(hideRefresh: Boolean) {
+    fun searchDevices(hideRefresh: Boolean) {
         val hasPermission = hasRequiredPermissions()
         // Android 12 and later skip the check, 9 to 11 use isLocationEnabled, and older versions
         // read LOCATION_MODE, counting a read failure as off.
@@ -443,7 +443,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         logScan("autoSearch window start time:$autoSearchStartTime")
         startSearchAnimation(hideRefresh)
         viewModel.items.clear()
-        peerAdapter.submitList(mutableListOf())
+        peerAdapter.setList(mutableListOf())
 
         if (!hasPermission) {
             logScan("searchDevices missingPermission")
@@ -529,7 +529,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * token or cleared connecting drops the result at both stages.
      */
     @SuppressLint("MissingPermission")
-    private fun scheduleConnectionPoll(retry: Int, token: Int, targetAddress: String?) {
+    fun scheduleConnectionPoll(retry: Int, token: Int, targetAddress: String?) {
         logScan("connectionPoll schedule address:$targetAddress attempt:$retry delay:$CONNECTION_POLL_DELAY token:$token")
         binding.root.postDelayed({
             if (token != connectionToken || !connecting) return@postDelayed
@@ -580,7 +580,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * fails or a group forms. force skips the already-recovering check.
      */
     @SuppressLint("MissingPermission")
-    private fun recoverConnection(device: WifiP2pDevice, retry: Int, reason: String, force: Boolean) {
+    fun recoverConnection(device: WifiP2pDevice, retry: Int, reason: String, force: Boolean) {
         if (recovering && !force) {
             logScan("connectionRecovery skipped alreadyRecovering reason:$reason address:${device.deviceAddress}")
             return
@@ -656,7 +656,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      */
     private fun startSearchAnimation(hideRefreshForSearching: Boolean) {
         if (hideRefreshForSearching && !resultsShown) {
-            binding.refreshIcon.visibility = View.GONE
+            binding.ivRefresh.visibility = View.GONE
         }
         statusTextRes = R.string.bluetooth_searching
         mainHandler.removeCallbacks(discoveryRunnable)
@@ -664,10 +664,10 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         discoveryRunnable.run()
 
         val rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading)
-        binding.loadingIcon.startAnimation(rotation)
+        binding.ivLoading.startAnimation(rotation)
     }
 
-    private fun stopAutoSearch() {
+    fun stopAutoSearch() {
         logScan("autoSearch stop activeBefore:$autoSearchActive currentListSize:${viewModel.items.size}")
         autoSearchActive = false
         discoveryRoundRunning = false
@@ -678,19 +678,19 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * Ends auto search and the animation and shows refresh, so a new search can be started by
      * hand.
      */
-    private fun stopSearching() {
+    fun stopSearching() {
         stopAutoSearch()
         mainHandler.removeCallbacks(discoveryRunnable)
-        binding.loadingIcon.clearAnimation()
-        binding.refreshIcon.visibility = View.VISIBLE
-        binding.searchStatus.text = getString(R.string.bluetooth_search_finished)
+        binding.ivLoading.clearAnimation()
+        binding.ivRefresh.visibility = View.VISIBLE
+        binding.tvSearchStatus.text = getString(R.string.bluetooth_search_finished)
     }
 
     companion object {
         const val DEFAULT_FLAGS = 0
         private const val CONNECTION_POLL_DELAY = 2_000L
 
-        private fun logScan(message: String) {
+        fun logScan(message: String) {
             LogHelper.log("WifiDirectScanActivity scan ", message)
         }
     }

@@ -53,10 +53,10 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
+                behavior.state = 3
                 // The DismissListener index is one below kind: 0 here, 1 to 3 for kinds 2 to 4,
                 // and 4 for every other kind.
-                behavior.J(DismissListener(self, 0))
+                behavior.addBottomSheetCallback(DismissListener(self, 0))
             }
 
             2 -> {
@@ -70,8 +70,8 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
-                behavior.J(DismissListener(self, 1))
+                behavior.state = 3
+                behavior.addBottomSheetCallback(DismissListener(self, 1))
             }
 
             3 -> {
@@ -85,8 +85,8 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
-                behavior.J(DismissListener(self, 2))
+                behavior.state = 3
+                behavior.addBottomSheetCallback(DismissListener(self, 2))
             }
 
             4 -> {
@@ -100,8 +100,8 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
-                behavior.J(DismissListener(self, 3))
+                behavior.state = 3
+                behavior.addBottomSheetCallback(DismissListener(self, 3))
             }
 
             else -> {
@@ -115,8 +115,8 @@ class BottomSheetShowListener3(
                 val behavior =
                     BottomSheetBehavior.from(design_bottom_sheet!!)
 
-                behavior.M(3)
-                behavior.J(DismissListener(self, 4))
+                behavior.state = 3
+                behavior.addBottomSheetCallback(DismissListener(self, 4))
             }
         }
     }

@@ -5,6 +5,7 @@ import app.common.CoreUtils
 import app.store.UserSession
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.bean.SeasonEpisodeBodyBean
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -19,11 +20,11 @@ class FilmDetailViewModel3 : BaseViewModel() {
 
     private val liveDataRaw by lazy { MutableLiveData<Any>() }
 
-    var seasonList: ArrayList<Any>? = null
-    var sourceList: ArrayList<Any>? = null
+    var seasonList: ArrayList<MovieResult.SeasonBean>? = null
+    var sourceList: ArrayList<MovieResult.EpisodeBean>? = null
 
     // 剧集列表（用于选集区）
-    var eList: ArrayList<SeasonEpisodeBean>? = ArrayList()
+    var eList: ArrayList<SeasonEpisodeBean> = ArrayList()
 
     // 剧集内容数据为空时使用的影片信息
     var movieType: Int? = null
@@ -40,9 +41,14 @@ class FilmDetailViewModel3 : BaseViewModel() {
     // 这是当前选中的集数在 eList 中的下标，默认值为 -1，如果尚未设置则表示未选中集数
     var currentIndex: Int = -1
 
+    // The season playing, the variety-show style, and the 100-episode pages of eList.
+    var currentSeason: Int = -1
+    var autoSelectEnabled = false
+    var pendingEpisodes: List<List<SeasonEpisodeBean>>? = null
+
     var filmWoolUser: Boolean = false
     var preloadedEpisodeList: ArrayList<SeasonEpisodeBean>? = null
-    val historyList: ArrayList<SeasonEpisodeBean> = ArrayList()
+    val historyList: ArrayList<Any> = ArrayList()
     var playIndex: Int = -1
     var firstLoad: Boolean = true
 
@@ -103,7 +109,7 @@ class FilmDetailViewModel3 : BaseViewModel() {
             movieType2 = bodyBean.movieType
             bodyBean.id?.let { movieId2 = it }
             serverTime2 = bodyBean.serverTime
-            filmWoolUser2 = bodyBean.isFilmWoolUser
+            filmWoolUser2 = bodyBean.isFilmWoolUser()
         }
 
         val items = eList
@@ -116,7 +122,7 @@ class FilmDetailViewModel3 : BaseViewModel() {
         if ((movieType2 == 1 || movieType2 == 5 || movieType2 == 6) && (movieMemberLevel2 == 2 || filmWoolUser2)) {
             // lastEpisodeCount 为 0 或 null → 全部 VIP
             if (lastEpisodeCount2 == null || lastEpisodeCount2 == 0) {
-                episodeBean.vip = true
+                episodeBean.isVip = true
             } else if (
             // 此处判断当前剧集是否在最后几集范围内
                 when {
@@ -141,11 +147,11 @@ class FilmDetailViewModel3 : BaseViewModel() {
             ) {
                 // An episode outside the range keeps the vip value it already had; only the
                 // other-type branch clears it.
-                episodeBean.vip = true
+                episodeBean.isVip = true
             }
         } else {
             // 非目标类型视为免费集
-            episodeBean.vip = false
+            episodeBean.isVip = false
         }
 
         // movieType 为 1/5/6 且会员等级为 1 时，才需要进一步判断首映是否过期
@@ -163,12 +169,12 @@ class FilmDetailViewModel3 : BaseViewModel() {
                     isNew24Active()
                 )
             if (!isExpired) {
-                episodeBean.firstLook = false
+                episodeBean.isFirstLook = false
             }
-            episodeBean.firstLook = !isExpired
+            episodeBean.isFirstLook = !isExpired
         } else {
             // Any other type or member level always clears firstLook.
-            episodeBean.firstLook = false
+            episodeBean.isFirstLook = false
         }
     }
 

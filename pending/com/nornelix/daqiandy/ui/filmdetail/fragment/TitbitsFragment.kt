@@ -20,7 +20,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
 
     private var titbits : ArrayList<Parcelable>? = null
 
-    private var movieId: Long = 0L
+    var movieId: Long = 0L
 
     private var episodeId: Long? = null
 
@@ -59,12 +59,12 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                 )
                 binding.rvDetailHighlights.adapter = adapter
                 // Empty view is inflated into the adapter's attached RecyclerView
-                adapter.l_2?.let {
+                adapter.recyclerViewOrNull?.let {
                     val view = LayoutInflater.from(it.context)
                         .inflate(R.layout.layout_empty_view, it, false)
-                    adapter.E(view)
+                    adapter.setEmptyView(view)
                 }
-                adapter.fragment = TitbitsFragmentRef(this)
+                adapter.fragment = TargetHolder(this)
             }
         }
     }

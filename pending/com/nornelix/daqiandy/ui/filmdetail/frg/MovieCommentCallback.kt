@@ -122,7 +122,7 @@ class MovieCommentCallback(
                     }
                 } else if (fragment.commentAdapter.data.size > pos) {
                     fragment.commentAdapter.removeAt(pos)
-                    LiveEventBus.get("movie_comment_delete").post(1)
+                    LiveEventBus.get<Any>("movie_comment_delete").post(1)
                 }
             }
             5 -> {
@@ -131,7 +131,7 @@ class MovieCommentCallback(
                 fragment.binding.refreshLayout.n()
             }
             6 -> {
-                fragment.commentAdapter.setItems(value as List<FilmCommentBean>?)
+                fragment.commentAdapter.setList(value as List<FilmCommentBean>?)
             }
             7 -> {
                 fragment.commentAdapter.addItems(value as List<FilmCommentBean>)

@@ -10,11 +10,11 @@ import app.store.UserSession
  * Merges the server profile into the stored user, saves it, then posts it for the screen.
  */
 internal suspend fun UserInfoLoadTask(viewModel: AccountViewModel) {
-    when (val result = viewModel.mineRepository.value.getUserDetailMsg()) {
+    when (val result = viewModel.mineRepository.value.fetchAccountInfo()) {
         is Success -> {
             result.data?.let {
                 //用接口返回的资料更新本地保存的用户
-                val user = UserSession.getUser()!!
+                val user = UserSession.getCurrentUser()!!
                 user.userImg = it.userImg
                 // Gender and level keep their stored values when the server sends null. The other
                 // fields are overwritten as sent.

@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.CoreUtils
 import app.decoration.GridSpacingDecoration
 import app.util3.AppHelper
-import helper.dp2px
+import app.util3.dp2px
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.core.content.ContextCompat as b_2
@@ -118,24 +118,23 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
      */
     private val mViewModel: SearchViewModel by viewModels()
 
-    override fun getViewModel(): SearchViewModel {
-        return mViewModel
-    }
+    override val viewModel: SearchViewModel
+        get() = mViewModel
 
     override fun initData() {
         //搜索展示全部影片
-        searchAdapter = MultiTypeAdapter(mutableListOf())
+        searchAdapter = MultiTypeAdapter(arrayListOf())
         val layoutManager = LinearLayoutManager(context)
         binding.rlvSearch.layoutManager = layoutManager
         binding.rlvSearch.adapter = searchAdapter
         // The view is inflated without a parent, so the root's XML layout params are not applied.
         // It is then attached to searchAdapter.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_search_empty, null, false)
-        // The empty image is hidden in this header; only the text and the apply action are shown.
+        // The empty image is hidden in this empty view; only the text and the apply action are shown.
         view.findViewById<ImageView>(R.id.img_empty).isVisible = false
         val findViewById = view.findViewById<TextView>(R.id.search_content) as TextView
         val applyText = getString(R.string.apply)
-        CommonUtils.setColoredText(
+        CommonUtils.colorSubstring(
             b_2.getColor(requireActivity(), R.color.color_727379),
             b_2.getColor(
                 requireActivity(),
@@ -146,10 +145,10 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         )
         view.findViewById<TextView>(R.id.search_movie)
             .setOnClickListener(DialogClickListener(this, 5))
-        searchAdapter.E(view)
+        searchAdapter.setEmptyView(view)
 
         // 搜索展示搜索结果
-        searchResultAdapter = SearchResultAdapter(mutableListOf())
+        searchResultAdapter = SearchResultAdapter(arrayListOf())
         // Tablets get 4 columns and phones get 3. The spacing decoration below branches on the
         // same flag, so its span count always matches the layout manager.
         val isTablet = DeviceInfo.isTablet(context)
@@ -173,15 +172,15 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         // stored value as soon as the owner becomes active.
         mViewModel.hotWordsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 7), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 7), 29)
         )
         mViewModel.suggestionsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 8), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 8), 29)
         )
 
-        binding.refreshLayout.b0 = SearchItemClickListener(this, 4)
-        binding.refreshLayout.B(SearchItemClickListener(this, 5))
+        binding.refreshLayout.setOnRefreshListener(SearchItemClickListener(this, 4))
+        binding.refreshLayout.setOnLoadMoreListener(SearchItemClickListener(this, 5))
         searchRecommendAdapter = MultiItemAdapter(R.layout.rlv_search_item, mutableListOf(), 22)
         val rlvSearchFilmLayoutManager = LinearLayoutManager(context)
         binding.rlvSearchRecommend.layoutManager = rlvSearchFilmLayoutManager
@@ -189,7 +188,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         activity?.let {
             AppHelper.loadResourceImage(binding.imgAiLoading, it, R.drawable.ic_search_load)
         }
-        searchAiResultAdapter = SearchResultAdapter(mutableListOf())
+        searchAiResultAdapter = SearchResultAdapter(arrayListOf())
         // The AI result grid uses the same 4-or-3 column rule as the search result grid, so both
         // lists lay out identically on the same device.
         val isTabletA = DeviceInfo.isTablet(context)
@@ -207,10 +206,10 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         binding.rlvSearchAi.addItemDecoration(decorationA)
         binding.rlvSearchAi.adapter = searchAiResultAdapter
 
-        binding.refreshLayoutSecondary.z(false)
-        binding.refreshLayoutSecondary.b0 = SearchItemClickListener(this, 6)
+        binding.refreshLayoutSecondary.setEnableLoadMore(false)
+        binding.refreshLayoutSecondary.setOnRefreshListener(SearchItemClickListener(this, 6))
 
-        searchAiResultAdapter.h = SearchItemClickListener(this, 7)
+        searchAiResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 7))
 
         // The top AI adapter is only created in this branch, so when AI search is disabled,
         // searchAiTopResultAdapter stays uninitialized and any access to it throws
@@ -227,47 +226,47 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
             binding.rlvAiTop.adapter = searchAiTopResultAdapter
             binding.rlvAiTop.layoutManager = LinearLayoutManager(context)
 
-            searchAiTopResultAdapter.h = SearchItemClickListener(this, 0)
+            searchAiTopResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 0))
         }
 
         //搜索默认展示的列表Item所绑定事件的接收处理
-        searchAdapter.h = SearchItemClickListener(this, 1)
+        searchAdapter.setOnItemClickListener(SearchItemClickListener(this, 1))
         //搜索搜索列表Item所绑定事件的接收处理
-        searchResultAdapter.h = SearchItemClickListener(this, 2)
+        searchResultAdapter.setOnItemClickListener(SearchItemClickListener(this, 2))
         //底部推荐
-        searchRecommendAdapter.h = SearchItemClickListener(this, 3)
+        searchRecommendAdapter.setOnItemClickListener(SearchItemClickListener(this, 3))
 
         // The fragment registers under its simple class name.
-        CoreUtils.getSharedInstance().register(this, SearchFragment3::class.java.simpleName)
+        CoreUtils.getSharedInstance().addObserverLife(this, SearchFragment3::class.java.simpleName)
         // A sticky observer also receives the last "search_film" event posted before this fragment
         // registered, not only later ones.
         LiveEventBus.get<Any>("search_film")
             .observeSticky(this, d0_2(this, 15))
         // The task runs only while the fragment is at least resumed and is suspended when it
         // pauses.
-        lifecycleScope.launchWhenResumed(SearchResumeTask(this, null))
+        lifecycleScope.launchWhenResumed { SearchDebounceCollector(this@SearchFragment3).collect() }
         mViewModel.charactersLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 0), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 0), 29)
         )
         mViewModel.errorLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 1), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 1), 29)
         )
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // The adapters above are all assigned before these observers are registered, so a value
         // delivered right away finds its list ready.
         mViewModel.filmListLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 2), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 2), 29)
         )
         mViewModel.searchResultsLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 3), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 3), 29)
         )
         mViewModel.emptyStateLiveData.observe(
             this,
-            FunctionObserverAdapter(SearchObserverCallback(this, 4), 29)
+            FunctionObserverAdapter(SearchActionHandler(this, 4), 29)
         )
     }
 
@@ -278,10 +277,10 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
      */
     override fun onSubmit(movie: String, country: String, language: String) {
         mViewModel.launch({
-            val applyMovieSource = mViewModel.getSearchApi().applyMovieSource(
+            val applyMovieSource = mViewModel.searchApi.applyMovieSource(
                 MovieSourceApplyBody(movie, country, language, 0, HttpPrefs.getFirebaseToken())
             )
-            if (applyMovieSource is Success) {
+            if (applyMovieSource is Success<*>) {
                 mViewModel.toastStr.postValue(AppContextHelper.getApp().getString(R.string.report_success))
             } else if (applyMovieSource is ErrorResult) {
                 mViewModel.toastStr.postValue(applyMovieSource.exception.msg)
@@ -307,7 +306,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
                 loadingAnimation?.isVisible = true
                 // The animation is only started in state 1; the other states hide it without
                 // stopping it here.
-                loadingAnimation?.f()
+                loadingAnimation?.playAnimation()
                 toggleIcon?.isSelected = false
             }
             2 -> {

@@ -37,14 +37,14 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
         when (id) {
             // Id 4 restarts paging from page 1. Other ids rerun the last search text.
             4 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.hasNextPage = true
                 viewModel.pageNumber = 1
                 viewModel.loadSearchResults(false)
             }
 
             else -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val searchText = viewModel.lastSearchText
                 viewModel.onSearchTextChanged(searchText)
             }
@@ -56,7 +56,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
      * Load-more ignores the id and always advances pageNumber by one.
      */
     override fun onLoadMore(holder: ContentLayoutHolder) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.hasNextPage = false
         viewModel.pageNumber += 1
         viewModel.loadSearchResults(false)
@@ -69,10 +69,10 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // Returns early when the fragment is detached, before anything is logged.
                 val ctx = fragment.activity ?: return
                 val topList = fragment.searchAiTopResultAdapter
-                val item = topList.b[position]
+                val item = topList.data[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(2, movieId = entity.id)
-                fragment.getViewModel().openSearchItem(ctx, entity)
+                fragment.viewModel.openSearchItem(ctx, entity)
             }
             1 -> {
                 fragment.showResultState(1)
@@ -80,13 +80,13 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // bounds-checked lookup.
                 AppUtils.loggable = true
                 val list = fragment.searchAdapter
-                val item = list.b[position]
+                val item = list.data[position]
                 val entity = item as HighLightBean
                 val keyword = entity.title.toString()
-                fragment.keyword = keyword
-                LiveEventBus.get("search_film").post(SearchEvent(1, entity.title ?: ""))
+                fragment.queryText = keyword
+                LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, entity.title ?: ""))
                 val ctx = fragment.activity ?: return
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     val titleList = searchResult?.movies?.size ?: 0
                     // The adapter position is reused as an index into searchResult.movies, so this
                     // check guards against the lists differing in length.
@@ -103,11 +103,11 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
             }
             2 -> {
                 val results = fragment.searchResultAdapter
-                val item = results.b[position]
+                val item = results.data[position]
                 val entity = item as SearchKeyWord
                 // A blurred item shows a toast instead of opening.
                 if (User.isCoverImageBlur(entity.rating)) {
-                    val msg = AppHelpers.getAppString(DqApplication, R.string.restricted_by_parental_controls)
+                    val msg = AppHelpers.getAppString(AppContextHelper, R.string.restricted_by_parental_controls)
                     if (msg.isNullOrEmpty()) return
                     val now = System.currentTimeMillis()
                     val elapsed = now - CommonUtils.lastToastTime
@@ -156,7 +156,7 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                     CommonUtils.lastToastMessage = msg
                 } else {
                     val ctx = fragment.activity ?: return
-                    fragment.getViewModel().apply {
+                    fragment.viewModel.apply {
                         // The tap position indexes historyList directly.
                         val selected = historyList[position]
                         // movieType 4 opens the short-video screen. Any other type opens the film
@@ -164,15 +164,15 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                         if(selected.movieType ==4){
                             // An item without an id is neither logged nor opened.
                             selected.id?.let { movieId ->
-                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
-                                recordClick(movieId)
-                                NavHelper.openShortVideo(ctx, targetId = movieId)
+                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, currentKeyword, position)
+                                saveWatchHistory(movieId)
+                                NavHelper.openShortVideo(ctx, filmId = movieId)
                             }
 
                         }else{
                             selected.id?.let { movieId ->
-                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, searchKeyword, position)
-                                recordClick(movieId)
+                                EventTracker.logSearchPageEvent(3, null, null, null, movieId, currentKeyword, position)
+                                saveWatchHistory(movieId)
                                 FilmDetailNavigator.startVideoActivity(ctx, movieId, inputType = "400")
                             }
 
@@ -186,11 +186,11 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 fragment.showResultState(1)
                 AppUtils.loggable = true
                 val list = fragment.searchRecommendAdapter
-                val item = list.b[position]
-                fragment.keyword = item
-                LiveEventBus.get("search_film").post(SearchEvent(1, item ?: ""))
+                val item = list.data[position] as String
+                fragment.queryText = item
+                LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, item ?: ""))
                 val ctx = fragment.activity ?: return
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     val words = searchResult?.suggestionWords?.size ?: 0
                     // Same bounds guard, here against suggestionWords.
                     if (words > position) {
@@ -206,10 +206,10 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 // Same flow as id 0, for the AI result list, logged with 7 as the first argument.
                 val ctx = fragment.activity ?: return
                 val aiResults = fragment.searchAiResultAdapter
-                val item = aiResults.b[position]
+                val item = aiResults.data[position]
                 val entity = item as SearchKeyWord
                 EventTracker.logSearchEvent(7, movieId = entity.id)
-                fragment.getViewModel().openSearchItem(ctx, entity)
+                fragment.viewModel.openSearchItem(ctx, entity)
             }
         }
     }

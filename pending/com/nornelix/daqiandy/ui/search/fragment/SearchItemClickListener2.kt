@@ -13,10 +13,10 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
     com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     /**
-     * Refresh restarts at page 1. isRefresh is set before fetchPage so the fetch sees the mode.
+     * Refresh restarts at page 1. hasMore is set before fetchPage so the fetch sees the mode.
      */
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        fragment.viewModel.isRefresh = true
+        fragment.viewModel.hasMore = true
         fragment.viewModel.page = 1
         fragment.viewModel.fetchPage()
     }
@@ -25,7 +25,7 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
      * Load-more advances page before fetching, e.g. page 3 becomes 4.
      */
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        fragment.viewModel.isRefresh = false
+        fragment.viewModel.hasMore = false
         fragment.viewModel.page++
         fragment.viewModel.fetchPage()
     }
@@ -35,9 +35,9 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
             0 -> {
                 fragment.updateEmptyVisibility(1)
                 AppUtils.loggable = true
-                val item = fragment.searchAdapter.b[position] as HighLightBean
+                val item = fragment.searchAdapter.data[position] as HighLightBean
                 fragment.keyword = item.title.toString()
-                LiveEventBus.get("search_film")
+                LiveEventBus.get<SearchEvent>("search_film")
                     .post(SearchEvent(1, item.title ?: ""))
                 fragment.activity?.let {
                     // The clicked position also indexes movieWorkers, so both lists must keep the
@@ -61,7 +61,7 @@ class SearchItemClickListener2(private val fragment: SearchFragment2,
                 fragment.activity?.let {
                     NavHelper.openCharacterTopic(
                         it,
-                        (fragment.characterAdapter!!.b[position] as SearchWorkerKeyWord).id
+                        (fragment.characterAdapter!!.data[position] as SearchWorkerKeyWord).id
                     )
                 }
             }

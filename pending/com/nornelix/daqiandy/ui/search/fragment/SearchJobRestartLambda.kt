@@ -13,16 +13,15 @@ class SearchJobRestartLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 取消之前的任务后再启动新的
-        fragment.searchJob?.cancel()
+        fragment.countSubmit?.cancel()
         // scope.launch makes the job a child of scope, so cancelling scope also stops it.
-        fragment.searchJob = scope.launch {
+        fragment.countSubmit = scope.launch {
             // A null or unlisted state still replaces the previous job with one that does nothing.
             when (state) {
                 1 -> {
                     EventTracker.logSearchEvent(6)
-                    // The cast throws if the binding is another type.
-                    val rootBinding = fragment.getBinding() as SearchVideoBinding
-                    rootBinding.refreshLayoutSecondary.s(true)
+                    val rootBinding = fragment.binding
+                    rootBinding.refreshLayoutSecondary.finishRefresh(true)
                     fragment.showSearchTip(2, false)
                     // A null searchFlow skips collection; catch handles only upstream errors,
                     // after which collection ends.
@@ -32,8 +31,8 @@ class SearchJobRestartLambda(
                 }
 
                 2 -> {
-                    val rootBinding = fragment.getBinding() as SearchVideoBinding
-                    rootBinding.refreshLayoutSecondary.s(true)
+                    val rootBinding = fragment.binding
+                    rootBinding.refreshLayoutSecondary.finishRefresh(true)
                     fragment.showSearchTip(0, false)
                 }
 
@@ -46,7 +45,7 @@ class SearchJobRestartLambda(
 
                 4 -> {
                     fragment.showSearchTip(0, true)
-                    fragment.searchAiTopResultAdapter.F(null)
+                    fragment.searchAiTopResultAdapter.setList(null)
                 }
             }
         }

@@ -14,7 +14,7 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke() {
-        val result = viewModel.getSearchApi().uploadMapRequest(hashMap)
+        val result = viewModel.searchApi.uploadMapRequest(hashMap)
 
         // A result that is neither Success nor ErrorResult leaves stateMap and the LiveData
         // untouched.
@@ -75,7 +75,7 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
             }
 
         } else if (result is ErrorResult) {
-            viewModel.getToastStr().postValue(result.exception.msg)
+            viewModel.toastStr.postValue(result.exception.msg)
 
             // A failed load-more steps pageNumber back by one and records STATE_MORE; a failed
             // refresh records STATE_REFRESH.

@@ -13,12 +13,16 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.SearchKeyWordBean
 import com.nornelix.daqiandy.bean.SearchKeyWorldBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.requestBody.SaveSearchHistoryBody
+import com.nornelix.daqiandy.requestBody.SearchAiLikeBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.search.SearchRepository
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import logging.LogUtil
 import navigation.NavHelper
 import app.support2.AppUtils
@@ -36,46 +40,48 @@ class SearchViewModel : BaseViewModel() {
 
     val searchApi: SearchRepository by lazy { SearchRepository() }
     var searchResult: SearchKeyWorldBean? = null
-    val emptyStateLiveData: MutableLiveData<ArrayList<SearchKeyWord>?> =
-        MutableLiveData<ArrayList<SearchKeyWord>?>()
-    val hotWordsLiveData: MutableLiveData<ArrayList<SearchKeyWord>?> =
-        MutableLiveData<ArrayList<SearchKeyWord>?>()
-    val historyList: ArrayList<String> = ArrayList<String>()
-    val suggestionsLiveData: MutableLiveData<String?> =
-        MutableLiveData<String?>()
+    val emptyStateLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    val hotWordsLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    val historyList: ArrayList<SearchKeyWord> = ArrayList<SearchKeyWord>()
+    val suggestionsLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
     var currentKeyword: String? = null
-    val charactersLiveData: MutableLiveData<List<Any>?> =
-        MutableLiveData<List<Any>?>()
+    val charactersLiveData: MutableLiveData<Int> =
+        MutableLiveData<Int>()
     var isLoadMore = false
-    private var pageNumber = 1
-    val errorLiveData: MutableLiveData<String?> =
-        MutableLiveData<String?>()
-    val filmListLiveData: MutableLiveData<MutableList<Any?>?> =
-        MutableLiveData<MutableList<Any?>?>()
-    private var hasNextPage = true
+    var pageNumber = 1
+    val errorLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    val filmListLiveData: MutableLiveData<Any?> =
+        MutableLiveData<Any?>()
+    var hasNextPage = true
     private var keyword = ""
-    var searchFlow: kotlinx.coroutines.flow.e_2? = null
+    var searchFlow: kotlinx.coroutines.flow.Flow<Any>? = null
     val searchResultsLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private var lastSearchText = ""
+    var lastSearchText = ""
     /**
      * -1 means there is no result to give feedback on. onSearchTextChanged() resets it to -1, and
      * submitFeedback() does nothing while it is -1.
      */
     var requestId: Long = -1L
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var aiTopResultRunnable: Runnable? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    var aiTopResultRunnable: Runnable? = null
+    /** Set once the typed search has been reported, so it is reported once. */
+    var hasReportedSearch = false
     var inputText = ""
 
     /**
      * rating is added only when the user has one, so a null rating is left out of the request
      * rather than sent as "null".
      */
-    private suspend fun fetchSearchResult(searchKeyword: String): ApiResult<*> {
+    suspend fun fetchSearchResult(searchKeyword: String): ApiResult<SearchKeyWordBean> {
         val params = HashMap<String, Any>()
         params["keyword"] = searchKeyword
-        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp())
-        params["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        params["channel"] = AppUtils.getUmengChannel(AppContextHelper.getApp()).toString()
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             params["rating"] = userPrivacyRating.toString()
         }
@@ -116,7 +122,7 @@ class SearchViewModel : BaseViewModel() {
                 val id = it.toLong()
                 saveWatchHistory(id)
                 VideoContentLauncher.startVideoActivity(
-                    activity, id, false, 0L, 0L, false, 0, 0L, 0, 0, "400", false
+                    activity, id, false, 0L, 0L, false, 0, historyTime = 0L, historyResolution = 0, historyLanguageId = 0, inputType = "400", needBuy = false
                 )
             }
         } else {
@@ -161,16 +167,16 @@ class SearchViewModel : BaseViewModel() {
      * non-null.
      */
     fun loadSearchResults(showLoading: Boolean) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["keyword"] = keyword.toString()
         params["page"] = pageNumber.toString()
         params["size"] = "30"
-        params["mode"] = User.userPrivacyLockStatus.toString()
-        val userPrivacyRating = User.userPrivacyRating
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        val userPrivacyRating = User.getUserPrivacyRating()
         if (userPrivacyRating != null) {
             params["rating"] = userPrivacyRating.toString()
         }
-        val secure = PhoneDataFeatureManager2.getInstance().getSecureStatus()
+        val secure = PhoneDataFeatureManager2.getInstance().getContentSafeMode()
         if (secure != null) {
             params["secure"] = secure.toString()
         }
@@ -179,16 +185,16 @@ class SearchViewModel : BaseViewModel() {
             params["contentLang"] = contentLang
         }
         params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
-        var requestParams = HashMap<String, Any>()
+        var requestParams = HashMap<String, String>()
+        // Which of refresh and load-more ended, and how; posted once the request ends.
+        val stateMap = Ref.ObjectRef<Any?>()
+        stateMap.element = HashMap<String, Any?>()
         launch(
             {
                 // A call without the loading indicator is treated as loading more.
                 isLoadMore = !showLoading
                 requestParams = params
-                val result = searchApi.searchFilms(requestParams)
-                if (result is ErrorResult) {
-                    errorLiveData.postValue(result.exception.getException())
-                }
+                SearchResultLoader2(this, requestParams, showLoading, stateMap)()
             },
             {
                 // requestParams is cleared on both failure and completion, so it holds params only
@@ -198,6 +204,7 @@ class SearchViewModel : BaseViewModel() {
             },
             {
                 requestParams = HashMap()
+                SearchStateUpdater(this, stateMap).update()
             }
         )
     }
@@ -209,13 +216,13 @@ class SearchViewModel : BaseViewModel() {
         if (isUseful) {
             // The event is recorded before the network call, so it is logged even if the
             // submission fails.
-            EventTracker.updateSearchEvent(8, 6, null, null)
+            EventTracker.logSearchAiEvent(8, 6, null, null)
         } else {
-            EventTracker.updateSearchEvent(9, 6, null, null)
+            EventTracker.logSearchAiEvent(9, 6, null, null)
         }
         launch(
             {
-                searchApi.submitFeedback(requestId, isUseful)
+                searchApi.aiLikeSearch(SearchAiLikeBody(isUseful, requestId))
             },
             {},
             {}
@@ -226,7 +233,7 @@ class SearchViewModel : BaseViewModel() {
         // Guests get no search record. The caller still opens the content.
         if (!isLogin()) return
         viewModelScope.launch {
-            searchApi.addSearchRecord(vodId)
+            searchApi.saveSearchHistory(SaveSearchHistoryBody(vodId))
         }
     }
 }

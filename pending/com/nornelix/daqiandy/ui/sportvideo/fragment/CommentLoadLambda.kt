@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Loads one page of comments and flattens it into adapter rows; stateMap is a shared Ref holder,
  * so the caller sees the states written here.
  */
-internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val param: Ref.ObjectRef<HashMap<String, Any>>, val stateMap: Ref.ObjectRef<MutableMap<Any?, Any?>>) : suspend () -> Unit {
+internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val param: Ref.ObjectRef<HashMap<String, String>>, val stateMap: Ref.ObjectRef<MutableMap<Any?, Any?>>) : suspend () -> Unit {
     override suspend fun invoke() {
         val result = if (viewModel.isLogin()) {
             viewModel.adapter.getCommentListLoggedIn(param.element)
@@ -68,7 +68,7 @@ internal class CommentLoadLambda(val viewModel: SportVideoCommentViewModel, val 
             } else {
                 viewModel.listLiveData.postValue(false)
             }
-            LiveEventBus.get("sport_comment_number").post(NumEvent(data?.total ?: 0L))
+            LiveEventBus.get<Any?>("sport_comment_number").post(NumEvent(data?.total ?: 0L))
         } else if (result is ErrorResult) {
             viewModel.toastStr.postValue(result.exception.msg)
             // On failure the same page rollback applies when hasMore is false, and the matching

@@ -1,8 +1,0 @@
-package com.nornelix.daqiandy.ui.download
-
-import errors.RequestError
-
-/**
- * Error handler that ignores the RequestError, for calls needing no failure handling.
- */
-internal val downloadIdleSuspendLambda: suspend (RequestError) -> Unit = {}
