@@ -6,7 +6,7 @@ import apierror.HandleExceptionUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-private class GlobalLaunchBlock(
+internal class GlobalLaunchBlock(
     private val block: suspend () -> Unit,
     private val error: suspend (ApiException) -> Unit,
     private val complete: suspend () -> Unit

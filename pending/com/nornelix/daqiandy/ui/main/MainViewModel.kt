@@ -9,6 +9,7 @@ import app.support2.AppUtils
 import app.support2.EventSource
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -49,7 +50,7 @@ class MainViewModel : BaseViewModel() {
 
     val woolGroupLiveData = MutableLiveData<Boolean>()
 
-    val eventBus = EventSource()
+    val eventBus = EventSource<LanguageBean>()
 
     val vipPayConfigLiveData = MutableLiveData<Boolean>()
 
@@ -297,7 +298,7 @@ class MainViewModel : BaseViewModel() {
         }
         val channel = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         launch({
-            checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context), appVersionCode, sha1, this)
+            checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context) ?: "", appVersionCode, sha1, this)
         }, {
         }, {
         }, false

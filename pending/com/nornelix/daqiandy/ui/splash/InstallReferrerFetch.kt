@@ -5,6 +5,7 @@ import app.logging2.AppHelper
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.InitAinitBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -24,11 +25,11 @@ class InstallReferrerFetch(
     suspend fun run() {
         // Up to 3 retries. Each attempt builds a new body and signature, because the block
         // constructs a fresh request every time.
-        val result = viewModel.retryWithBackoff(
-            maxRetries = 3,
+        val result = viewModel.retry(
+            times = 3,
             initialDelay = 10_000,
             maxDelay = 60_000,
-            multiplier = 1.0,
+            factor = 1.0,
         ) {
             InstallReportRequest(
                 viewModel, activity, referrerUrl, clickTimestamp, installTimestamp,
@@ -39,7 +40,7 @@ class InstallReferrerFetch(
         if (result is Success<*>) {
             // The timestamp is written on every Success, even when data is null.
             AppHelper.putLongValue(viewModel.repository.phoneDataStore, "app_phone_data_feature_time", System.currentTimeMillis())
-            val initAinitBean = result.data
+            val initAinitBean = result.data as InitAinitBean?
             if (initAinitBean != null) {
                 val guid = initAinitBean.guid
                 // An empty or null guid leaves the current deviceGuid unchanged, and no
@@ -55,7 +56,7 @@ class InstallReferrerFetch(
                 // instead of a result.
                 viewModel.hasLoaded = initAinitBean.areaBlock == true
                 if (initAinitBean.areaBlock == true) {
-                    viewModel.resultLiveData.postValue(true)
+                    viewModel.areaBlockLiveData.postValue(true)
                 } else {
                     viewModel.errorLiveData.postValue(initAinitBean.uf)
                 }
