@@ -7,9 +7,9 @@ import com.nornelix.base.bean.User
 import com.nornelix.base.bean.UserDetailMsgBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.hugewaves.vidiwave.R
-import databinding.ActivityLogOffConfirmBinding
+import app.binding.LogOffConfirmBinding as ActivityLogOffConfirmBinding
 import app.util3.AppHelper
-import storage.MmkvHelper
+import app.logging2.AppHelper as MmkvHelper
 import app.store.UserSession
 
 /**
@@ -35,7 +35,7 @@ class LogOffConfirmActionHandler(
                 val viewModel = activity.viewModel
                 // The send time is stored before the request starts, so it is saved even if
                 // sending the code fails.
-                MmkvHelper.putLong(ConfigKeys.mmkv, ConfigKeys.logOffCodeTimeKey, System.currentTimeMillis())
+                MmkvHelper.putLongValue(ConfigKeys.mmkv, ConfigKeys.logOffCodeTimeKey, System.currentTimeMillis())
                 viewModel.startCountdown()
                 viewModel.launch(
                     LogOffSendCodeCoroutine(activity, viewModel),

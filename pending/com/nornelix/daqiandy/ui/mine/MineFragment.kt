@@ -33,6 +33,7 @@ import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
@@ -90,7 +91,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
     @JvmField
     var newInitDataJob: Job? = null
     @JvmField
-    var commonOperationTopDialog: CommonPopupDialogFragment? = null
+    var commonOperationTopDialog: CommonPopupDialog? = null
     @JvmField
     var viewModelJob: Job? = null
     private var delayedJob: Job? = null

@@ -174,7 +174,7 @@ class MineItemClickListener(
                                 VideoContentLauncher.startVideoActivity(
                                     fragment.context,
                                     it.bean?.movieId,
-                                    duration = 0L,
+                                    historyTime = 0L,
                                     inputType = "305"
                                 )
                             }
@@ -214,12 +214,12 @@ class MineItemClickListener(
                                     VideoContentLauncher.startVideoActivity(
                                         context,
                                         dataModel.mid,
-                                        isFromHistory = true,
-                                        seekProgress = dataModel.eid!!,
-                                        lastTime = dataModel.seconds!!,
-                                        duration = dataModel.seconds ?: 0,
-                                        languageId = dataModel.languageId,
-                                        resolution = dataModel.resolution,
+                                        isFull = true,
+                                        episodeId = dataModel.eid!!,
+                                        currentPosition = dataModel.seconds!!,
+                                        historyTime = dataModel.seconds ?: 0,
+                                        historyLanguageId = dataModel.languageId,
+                                        historyResolution = dataModel.resolution,
                                         inputType = "300"
                                     )
                                 } else {
@@ -227,8 +227,8 @@ class MineItemClickListener(
                                     // NullPointerException otherwise.
                                     NavHelper.openShortVideo(
                                         context = context,
-                                        mid = dataModel.mid,
-                                        eid = dataModel.eid!!
+                                        filmId = dataModel.mid,
+                                        episodeId = dataModel.eid!!
                                     )
                                 }
 
@@ -251,19 +251,19 @@ class MineItemClickListener(
                                 if (dataModel.movieType == 4) {
                                     NavHelper.openShortVideo(
                                         context = context,
-                                        mid = dataModel.movieId,
-                                        eid = dataModel.eid
+                                        filmId = dataModel.movieId,
+                                        episodeId = dataModel.eid
                                     )
                                 } else {
                                     VideoContentLauncher.startVideoActivity(
                                         context,
                                         dataModel.movieId,
-                                        isFromHistory = true,
-                                        seekProgress = dataModel.eid,
-                                        lastTime = dataModel.playTime,
-                                        duration = dataModel.playTime,
-                                        languageId = dataModel.languageId,
-                                        resolution = dataModel.resolution,
+                                        isFull = true,
+                                        episodeId = dataModel.eid,
+                                        currentPosition = dataModel.playTime,
+                                        historyTime = dataModel.playTime,
+                                        historyLanguageId = dataModel.languageId,
+                                        historyResolution = dataModel.resolution,
                                         inputType = "300"
                                     )
                                 }
