@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.nornelix.daqiandy.bean.MovieResult
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
 
     override val viewModel: FilmDetailViewModel2 by viewModels()
 
-    private var titbits : ArrayList<Parcelable>? = null
+    private var titbits : ArrayList<MovieResult.TitbitBean>? = null
 
     var movieId: Long = 0L
 
@@ -49,7 +50,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                     R.layout.item_detail_nav_highlight,
                     it,
                 )
-                val binding = getBinding<DetailNavHighlightsBinding>()
+                val binding = this.binding
                 binding.rvDetailHighlights.layoutManager = LinearLayoutManager(context)
                 // 8 dp converted to pixels for the current screen density.
                 val spacing = AppHelper.dpToPx(8f).toInt()
