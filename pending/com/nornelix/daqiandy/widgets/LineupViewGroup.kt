@@ -34,7 +34,7 @@ class LineupViewGroup @JvmOverloads constructor(
          * example, a 1080px screen and a 540x800 backdrop give scale 2 and height 1600. Without a
          * backdrop, both sizes fall back to 1.
          */
-        private fun inflateTeamBinding(
+        fun inflateTeamBinding(
             context: Context,
             group: LineupViewGroup
         ): TeamLineupBinding {

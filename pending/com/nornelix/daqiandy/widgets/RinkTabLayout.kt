@@ -43,7 +43,7 @@ class RinkTabLayout @JvmOverloads constructor(
     var bottom2: ImageView
     var tvRadio1: TextView
     var tvRadio2: TextView
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
     var tabLayout: MagicIndicator
     var downloadTab: RelativeLayout
     var ratingTab: RelativeLayout

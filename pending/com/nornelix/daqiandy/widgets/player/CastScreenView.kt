@@ -49,7 +49,7 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField
     var seekBar: SeekBar? = null
     var titleView: TextView? = null
-    private var deviceNameView: TextView? = null
+    var deviceNameView: TextView? = null
     private var startView: ImageView? = null
     private var quickRetreatView: ImageView? = null
     private var fastForwardView: ImageView? = null
