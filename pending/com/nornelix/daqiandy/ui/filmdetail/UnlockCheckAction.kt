@@ -1,13 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 class UnlockCheckAction(
     private val activity: VideoContentActivity,
-    private val elementRef: a0_2,
-    private val indexRef: x_2
+    private val elementRef: Ref.ObjectRef<*>,
+    private val indexRef: Ref.BooleanRef
 ) : Function0<Unit> {
     override fun invoke() {
         // elementRef.element is read when invoked, not when this action is built.

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialogs.CastDialog
+import dialog.DialogHelper as CastDialog
 import kotlin.jvm.internal.Ref
 
 /**
