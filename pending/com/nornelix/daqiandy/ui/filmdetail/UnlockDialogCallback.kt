@@ -35,8 +35,8 @@ class UnlockDialogCallback(
                 putInt("param1", leftCount ?: 0)
                 putInt("param2", unlockTime ?: 0)
             }
-            activity.adUnlockFragment = fragment
-            fragment.unlockCallback = VideoContentNavCallback(
+            activity.castDialog = fragment
+            fragment.mListener = VideoContentNavCallback(
                 activity,
                 selectedEpisode,
                 isMustSeeAd,

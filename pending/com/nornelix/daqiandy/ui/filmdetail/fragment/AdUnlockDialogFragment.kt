@@ -85,9 +85,9 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
     override fun initListener() {
         val imgClose = binding.imgClose
         imgClose.installSafeClick {
-            // Closing reports onError(-1), while the start-play button dismisses without calling
+            // Closing reports onFailed(), while the start-play button dismisses without calling
             // the listener.
-            mListener?.onError(-1)
+            mListener?.onFailed()
             dismiss()
         }
 
@@ -114,7 +114,7 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
     fun startAdWatcher() {
         // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            UnlockAdUiCoroutine()
+            UnlockAdUiCoroutine(this@AdUnlockDialogFragment).invoke(this)
         }
     }
 }
