@@ -219,7 +219,7 @@ internal object DomainMonitorHelper {
                 return
             }
             val segmentResponse = fetchSegment(segmentUrl)
-            AppHelper.log("DomainMonitor===segmentResult:$segmentUrl")
+            AppHelper.logInfoTagged("DomainMonitor===segmentResult:$segmentUrl")
             // A segment counts only with a 2xx status and at least one byte read. A 206 reply to
             // the Range request is reported as 200.
             val segmentOk = segmentResponse.code in 200..299 && segmentResponse.bytesRead > 0
@@ -271,7 +271,7 @@ internal object DomainMonitorHelper {
         segmentPath: String? = ""
     ): DomainMonitorResult {
         return DomainMonitorResult(
-            AppUtils.getChannelCode(DqApplication.context).orEmpty(),
+            AppUtils.getUmengChannel(DqApplication.app).orEmpty(),
             1,
             data.resourceType,
             data.url,
@@ -282,8 +282,8 @@ internal object DomainMonitorHelper {
             domainTestBody.isp,
             localAllAddresses,
             AppUtils.getDeviceModel(),
-            headers,
-            segmentPath
+            headers.orEmpty(),
+            segmentPath.orEmpty()
         )
     }
 
@@ -512,7 +512,7 @@ internal object DomainMonitorHelper {
     }
 
     private suspend fun logAndReport(result: DomainMonitorResult) {
-        AppHelper.log("DomainMonitor--" + Gson().toJson(result))
+        AppHelper.logInfoTagged("DomainMonitor--" + Gson().toJson(result))
         reportResult(result)
     }
 
@@ -520,17 +520,17 @@ internal object DomainMonitorHelper {
         try {
             // Report failures are only logged, never rethrown, so a failed upload cannot end
             // probeAll early.
-            when (val apiResult = reporter.reportDomainMonitorResult(result)) {
+            when (val apiResult = reporter.reportMonitorResult(result)) {
                 is Success -> {
-                    AppHelper.log("DomainMonitor:reportDomainMonitorResult success")
+                    AppHelper.logInfoTagged("DomainMonitor:reportDomainMonitorResult success")
                 }
 
                 is ErrorResult -> {
-                    AppHelper.logError("DomainMonitor", "report error url=${result.url} msg=${apiResult.exception.errorMsg}")
+                    AppHelper.logErrorFormat("DomainMonitor", "report error url=${result.url} msg=${apiResult.exception.msg}")
                 }
             }
         } catch (e: Exception) {
-            AppHelper.logError("DomainMonitor", "report exception url=${result.url} msg=${e.message}")
+            AppHelper.logErrorFormat("DomainMonitor", "report exception url=${result.url} msg=${e.message}")
         }
     }
 }
