@@ -56,7 +56,7 @@ class FilmDetailCallback(
                         if (activity != null) {
                             fragment.isLoaded = true
                             fragment.binding.adsView.visibility = View.VISIBLE
-                            fragment.binding.adsView.loadAds(activity, "film_detail_bottom_ads")
+                            fragment.binding.adsView.initPlacement(activity, "film_detail_bottom_ads")
                             fragment.binding.adsView.setOnAdsNativeListener(ActionRouter(fragment, 11))
                         }
                     }
@@ -125,7 +125,7 @@ class FilmDetailCallback(
                 // o is a Pair of (reversed flag, episode id as a String or null).
                 val pair = o as Pair<*, *>
                 fragment.isEnabled = pair.first as Boolean
-                fragment.title = pair.second as String?
+                fragment.title = (pair.second as String?).orEmpty()
                 val size = fragment.movie?.episodes?.size ?: 0
                 // The sort control appears only for more than 29 episodes, e.g. 30. The tag marks
                 // the listener as attached, so it is set once.
