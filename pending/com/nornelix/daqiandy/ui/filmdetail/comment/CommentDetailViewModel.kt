@@ -96,7 +96,7 @@ class CommentDetailViewModel : BaseViewModel() {
         val loginRequestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
         val loginEvent = LiveEventBus2.get("login_success")
         val callback = RequestCodeCallback(loginRequestCode, onSuccess, 3)
-        loginEvent.observe(activity, DelegatingObserver(callback, 7))
+        loginEvent.observe(activity, DelegatingObserver(callback))
         LoginViewModel.showLoginDialog(activity, loginRequestCode)
     }
 

@@ -7,6 +7,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import app.support2.LiveEventBus2
+import com.nornelix.daqiandy.widgets.ToggleState
 import lazyinit.LazyFactory
 import app.login.LoginViewModel
 
@@ -32,7 +33,7 @@ class FilmDetailViewModel : BaseViewModel() {
         } else {
             val random: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
             LiveEventBus2.instance.get("login_success")
-                .observe(activity, DelegatingObserver(RequestCodeCallback(random, action, 5), 10))
+                .observe(activity, DelegatingObserver(RequestCodeCallback(random, action, 5)))
 
             // The same request code goes to the observer and the dialog, pairing the callback with
             // this request.
@@ -43,9 +44,9 @@ class FilmDetailViewModel : BaseViewModel() {
 
     fun loadEpisode(filmId: Long, episodeId: String) {
         launch(
-             SaveSeasonHistoryCoroutine(this, filmId, episodeId),
-             FilmDetailSuspendAction(2),
-             NoopSuspendCoroutine(1)
+             { saveSeasonHistory(filmId, episodeId) },
+             { },
+             { }
         )
     }
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -53,7 +54,7 @@ class FilmDetailViewModel : BaseViewModel() {
 
     init {
         MutableLiveData<Any?>()
-        MutableLiveData(ToggleState(false, false))
+        MutableLiveData(ToggleState())
     }
 
     val listLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
