@@ -145,7 +145,7 @@ class UnlockCountdownListener(
      * isFinished is not read. Data always reloads and the countdown and buy button hide. Only
      * memberLevel 1 also resets the start icons and unlock state.
      */
-    override fun onFinish(isFinished: Boolean) {
+    override fun onFlag(isFinished: Boolean) {
         AppHelper.logInfoTagged("unlockState===setUnlockStrState===11111111===onFinish")
         activity.viewModel.isLoading2 = true
         activity.binding.tvStartPlayText.text = activity.getString(R.string.watch_now)

@@ -2873,7 +2873,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isCastEnabled = false
     var isAutoPlay = false
     var intervalTimeCount: Int = 0
-    val cachedSeekTime: Long = -1L
+    var cachedSeekTime: Long = -1L
     val downloadUrlLiveData = MutableLiveData<Any?>()
 
     suspend fun queryDownloadCount(
