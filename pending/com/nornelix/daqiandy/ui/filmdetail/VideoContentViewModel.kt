@@ -3522,7 +3522,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadData(callback: (String?) -> Unit): Unit {
+    fun loadData(callback: (String?) -> Any?): Unit {
         var result: String? = null
 
         // result is keyword on success and null on failure. The last block passes whichever was
