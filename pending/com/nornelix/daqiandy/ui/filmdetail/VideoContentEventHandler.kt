@@ -223,7 +223,7 @@ class VideoContentEventHandler(
                     val spanSubscribeColor = activity.resources.getColor(R.color.film_detail_toast_login)
                     contentSb.setSpan(ForegroundColorSpan(spanSubscribeColor), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     contentSb.setSpan(ForegroundColorSpan(spanSubscribeColor), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    contentSb.setSpan(LinkClickableSpan(viewModel, sd), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    contentSb.setSpan(LinkClickableSpan(viewModel, sd::run), len1, len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                     if (activity.getPlayer().screen == 1) {
                         activity.getPlayer().playToast(contentSb, -1, false)
