@@ -1,7 +1,7 @@
 package app.listener
 
 import app.adapter.HomeMultiAdapter
-import adapter.PlatformAdapter
+import app.adapter.MultiItemAdapter as PlatformAdapter
 import app.analytics.BundleParamsFunction
 import app.common.CoreUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener

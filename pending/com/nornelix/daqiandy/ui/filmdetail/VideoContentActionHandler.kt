@@ -236,11 +236,11 @@ class VideoContentActionHandler(
                     // Platform selection is set to the opposite of show, and only while the
                     // quality popup is open.
                     if (activity.qualityPopup?.isShowing == true) {
-                        activity.qualityPopup?.applyPlatformSelection(false)
+                        activity.qualityPopup?.result(false)
                     }
                 } else {
                     if (activity.qualityPopup?.isShowing == true) {
-                        activity.qualityPopup?.applyPlatformSelection(true)
+                        activity.qualityPopup?.result(true)
                     }
                 }
             }
