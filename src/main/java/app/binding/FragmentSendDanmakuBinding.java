@@ -16,15 +16,15 @@ import m6.s_2;
 public final class FragmentSendDanmakuBinding implements a_2 {
   public final LinearLayout rootView;
 
-  public final EditText edSend;
+  public final EditText sendEdit;
 
-  public final LinearLayout llSend;
+  public final LinearLayout sendLayout;
 
   public FragmentSendDanmakuBinding(LinearLayout rootView, EditText edSend,
       LinearLayout llSend) {
     this.rootView = rootView;
-    this.edSend = edSend;
-    this.llSend = llSend;
+    this.sendEdit = edSend;
+    this.sendLayout = llSend;
   }
 
   @Override

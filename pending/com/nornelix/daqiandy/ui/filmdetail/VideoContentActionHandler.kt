@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import logging.LogUtil
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -418,7 +419,7 @@ class VideoContentActionHandler(
                     val detailTitle = activity.getString(R.string.detail_nav_similar_recommendations)
                     titles.add(detailTitle)
 
-                    n1.d_2.r("dataKey==", keyForPage0)
+                    LogUtil.debug("dataKey==", keyForPage0)
 
                     activity.infoFragment = FilmDetailFragment().apply {
                         arguments = Bundle().apply {
