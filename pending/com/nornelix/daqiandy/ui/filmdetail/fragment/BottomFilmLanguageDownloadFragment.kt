@@ -62,6 +62,9 @@ class BottomFilmLanguageDownloadFragment :
     private var coverImage: ImageView? = null
     var containerLayout: FrameLayout? = null
 
+    /** The sheet's binding, for the helpers that update it. */
+    fun bindingOf() = binding
+
     // 声明下载缓存，提升性能
     private val downloadCache = mutableMapOf<String, Boolean>()
 
