@@ -198,6 +198,9 @@ abstract class AppHelper {
         fun logInfo(msg: String) = logInfoTagged(msg)
 
         @JvmStatic
+        fun log(msg: String) = logInfoTagged(msg)
+
+        @JvmStatic
         fun logInfoDirect(msg: String) {
             LogKit.ensureInitialized()
             LogKit.logger.log(4, msg)
