@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.widgets
 
+import com.nornelix.daqiandy.widgets.ads.AdClickListener
+
 import androidx.fragment.app.FragmentManager
 import app.binding.UserVipDialogBinding
 import app.util3.loadImageSafeWithDefaults
@@ -12,7 +14,7 @@ import com.nornelix.daqiandy.bean.BannerBean
  * when both are given. A tap on the image goes to the listener and closes the dialog.
  */
 class UserVipDialogFragment : BaseDialogFragment<UserVipDialogBinding>() {
-    var listener: OnAdsClickListener? = null
+    var listener: AdClickListener? = null
 
     override fun initView() {
         val banner = arguments?.getSerializable("param1") as BannerBean?
@@ -33,7 +35,7 @@ class UserVipDialogFragment : BaseDialogFragment<UserVipDialogBinding>() {
         binding.llClose.setSafeClick { dismissAllowingStateLoss() }
     }
 
-    fun showDialog(manager: FragmentManager, listener: OnAdsClickListener?) {
+    fun showDialog(manager: FragmentManager, listener: AdClickListener?) {
         this.listener = listener
         show(manager, "UserVipDialogFragment")
     }

@@ -12,7 +12,7 @@ suspend fun HomePageFragment.delayedAdsRefresh() {
             logIntMessage(
                 itemType, "addAdsList===postDelayed==="
             )
-            if (itemType == 10 && category != null && category.adsPlacementID != null && category.adsPlacementID.length > 0) {
+            if (itemType == 10 && category != null && category.adsPlacementID != null && category.adsPlacementID!!.length > 0) {
                 logInfoTagged("addAdsList===postDelayed")
 
                 // Refreshes position 1, the row after the checked first item.

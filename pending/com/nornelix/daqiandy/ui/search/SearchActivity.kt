@@ -36,7 +36,7 @@ import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import hb.f_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -88,7 +88,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
 
     lateinit var searchHistoryAdapter: MultiItemAdapter
     lateinit var rankAdapter: MultiItemAdapter
-    var navigationHelper: f_2? = null
+    var navigationHelper: ViewSkeletonScreen? = null
     var indicator: MyLinePagerIndicator? = null
     var selectedTab: Int = 0
     var showFirstTime = true

@@ -15,12 +15,11 @@ import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
 import com.hugewaves.vidiwave.R
 import app.logging.DispatchAdapter
 import app.analytics.EventTracker
-import hb.f_2
 import app.util3.AppHelper
 import kotlinx.coroutines.launch
 import logging.LogUtil
 import membership.MemberUtils
-import viewext.SkeletonHelper
+import com.ethanhua.skeleton.Skeleton
 
 // Shared handler for the search page's observers and click listeners; [kind] selects the action.
 class SearchResultObserver(
@@ -400,7 +399,7 @@ class SearchResultObserver(
                 p as Boolean
                 LogUtil.d("skeletonViewLiveData===$p")
                 if (p) {
-                    activity.navigationHelper?.a()
+                    activity.navigationHelper?.hide()
                     // Both focusable flags are set first, because requestFocus does nothing on a
                     // view that cannot take focus.
                     activity.binding.etSearch.isFocusable = true
@@ -414,16 +413,16 @@ class SearchResultObserver(
                     // The skeleton screen is built only once and then stored in navigationHelper.
                     // Later false values reuse it instead of binding the root view again.
                     if (activity.navigationHelper != null) {
-                        activity.navigationHelper?.b()
+                        activity.navigationHelper?.show()
                     } else {
-                        val builder = SkeletonHelper.bind(activity.binding.root)
-                        builder.a = R.layout.layout_skeleton_view_search
-                        builder.d = 1000L
-                        builder.c()
-                        builder.f = 0
-                        val skeletonScreen = f_2(builder)
-                        skeletonScreen.b()
-                        // Stored after b() is called, so the next false value takes the reuse
+                        val builder = Skeleton.bind(activity.binding.root)
+                        builder.load(R.layout.layout_skeleton_view_search)
+                        builder.duration(1000)
+                        builder.shimmer(true)
+                        builder.angle(0)
+                        val skeletonScreen = builder.show()
+                        skeletonScreen.show()
+                        // Stored after show() is called, so the next false value takes the reuse
                         // branch above.
                         activity.navigationHelper = skeletonScreen
                     }

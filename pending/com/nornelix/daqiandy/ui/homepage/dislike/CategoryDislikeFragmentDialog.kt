@@ -62,7 +62,7 @@ class CategoryDislikeFragmentDialog :
         val onResult = DislikeActionCallback(this, 3)
         // Bound to the view lifecycle so results posted after the view is destroyed are not
         // delivered.
-        viewModel.events.observe(viewLifecycleOwner) { onResult(it) }
+        viewModel.events.observe(viewLifecycleOwner) { onResult(it!!) }
     }
 
     override fun onStart() {

@@ -66,7 +66,7 @@ internal class DislikeActionCallback(
                             mmkv.encode(spKey, mutableSet)
                         }
                         AppHelpers.showFragmentToast(targetFragment, R.string.hidden_for_you)
-                        val homeAdapter = targetFragment.getHomeAdapter()
+                        val homeAdapter = targetFragment.homeAdapter
                         val adapterData = homeAdapter.data
                         // Search by id when the remembered position no longer holds this category.
                         val index = if (adapterPosition in 0 until adapterData.size &&

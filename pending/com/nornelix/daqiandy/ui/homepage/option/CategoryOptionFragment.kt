@@ -13,6 +13,7 @@ import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.bean.CategoryBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
+import com.nornelix.daqiandy.ui.homepage.dispatchCollectionState
 import com.nornelix.daqiandy.ui.homepage.dislike.CategoryDislikeFragmentDialog
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.hugewaves.vidiwave.R
