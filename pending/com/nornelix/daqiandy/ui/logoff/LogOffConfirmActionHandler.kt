@@ -38,9 +38,9 @@ class LogOffConfirmActionHandler(
                 MmkvHelper.putLongValue(ConfigKeys.mmkv, ConfigKeys.logOffCodeTimeKey, System.currentTimeMillis())
                 viewModel.startCountdown()
                 viewModel.launch(
-                    LogOffSendCodeCoroutine(activity, viewModel),
-                    LogOffSendCodeRunnable(viewModel),
-                    ClickActionWrapper(1),
+                    SendLogOffCodeCoroutine(activity, viewModel)::invoke,
+                    LogOffErrorToastCoroutine(viewModel)::invoke,
+                    LogOffNoopSingleCoroutine()::invoke,
                     false
                 )
             }
@@ -143,7 +143,7 @@ class LogOffConfirmActionHandler(
             7 -> {
                 val user = arg as User
                 val b6 = activity.binding as ActivityLogOffConfirmBinding
-                b6.titleBar.inputView.setText("")
+                b6.titleBar.tvTitle.setText("")
                 activity.setContentVisible(false)
                 b6.tvEmailName.text = user.nickname
                 b6.tvEmail.text = user.email
@@ -160,9 +160,9 @@ class LogOffConfirmActionHandler(
                 val viewModel = activity.viewModel
                 val email = (activity.binding as ActivityLogOffConfirmBinding).emailInput.text.trim().toString()
                 viewModel.launch(
-                    LogOffSubmitCoroutine(email, activity, viewModel),
-                    LogOffNoopCoroutine(2),
-                    LogOffNoopSingleCoroutine(1)
+                    LogOffSubmitCoroutine(email, activity, viewModel)::invoke,
+                    LogOffNoopCoroutine()::invoke,
+                    LogOffNoopSingleCoroutine()::invoke
                 )
             }
         }

@@ -260,8 +260,8 @@ class MineItemClickListener(
                                         dataModel.movieId,
                                         isFull = true,
                                         episodeId = dataModel.eid,
-                                        currentPosition = dataModel.playTime,
-                                        historyTime = dataModel.playTime,
+                                        currentPosition = dataModel.playTime.toLong(),
+                                        historyTime = dataModel.playTime.toLong(),
                                         historyLanguageId = dataModel.languageId,
                                         historyResolution = dataModel.resolution,
                                         inputType = "300"
