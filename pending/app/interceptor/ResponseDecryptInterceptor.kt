@@ -80,7 +80,7 @@ class ResponseDecryptInterceptor : Interceptor {
                         }
                     } catch (e: Exception) {
                         AppHelper.logError(e.toString())
-                        LiveEventBus.get("SecurityKeyEvent").post(SecurityKeyUpdated())
+                        LiveEventBus.get<SecurityKeyUpdated>("SecurityKeyEvent").post(SecurityKeyUpdated())
                         response
                     }
                 } else {

@@ -37,7 +37,7 @@ class SignInterceptor : Interceptor {
             val mUrl = request.url
             if (request.method.lowercase().trim() != "get"){
                 var version= AppUtils.getVersionName(AppUtils.getContext())
-                builder.addHeader("version",version)
+                builder.addHeader("version",version.orEmpty())
                 builder.addHeader("clientType","1")
                 builder.addHeader("deviceId", DeviceUtils.getUUID(AppUtils.getContext()))
                 builder.addHeader("guid", AppHolder.getUserInfo().guid)

@@ -789,6 +789,25 @@ abstract class AppHelper {
         }
 
         @JvmStatic
+        fun logDebug(msg: String) {
+            if (logSilenced) return
+            TreeLog.forest.log(3, null, msg)
+        }
+
+        @JvmStatic
+        fun logThrowable(throwable: Throwable) {
+            if (logSilenced) return
+            TreeLog.forest.log(6, throwable, throwable.toString())
+        }
+
+        /** The app's language settings, as requests send them. */
+        @JvmStatic
+        fun localeManager(): Companion = this
+
+        /** The language the app shows ("en"): the one picked in the app, else the system's. */
+        fun currentLanguage(): String = getAppLocale(application)?.language.orEmpty()
+
+        @JvmStatic
         fun logErrorFormat(msg: String, arg: String) {
             if (logSilenced) return
             TreeLog.forest.log(6, null, msg, arg)

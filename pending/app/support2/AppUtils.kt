@@ -1,5 +1,6 @@
 package app.support2
 
+import com.nornelix.base.BaseApplication
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -671,6 +672,12 @@ abstract class AppUtils {
                 input.reset()
             }
         }
+
+        /** The running application, as a context. */
+        fun getContext(): Context = BaseApplication.instance
+
+        /** The manifest meta-data string [key] of the app, or "" without one. */
+        fun getAppMetaData(context: Context?, key: String): String = getMetaDataString(context, key).orEmpty()
 
         fun getMetaDataString(context: Context?, k: String?): String? {
             var result: String? = null
