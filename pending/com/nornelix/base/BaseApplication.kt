@@ -107,4 +107,8 @@ abstract class BaseApplication : Application() {
     abstract fun setUMEventUtil(type: Int, act: Int)
 
     abstract fun getGuid(): String
+
+    /** The guest id, as the Kotlin callers read it. */
+    @get:JvmName("guidValue")
+    val guid: String get() = getGuid()
 }

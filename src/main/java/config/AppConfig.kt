@@ -10,6 +10,11 @@ object AppConfig {
 
     const val SIGN_KEY_SUFFIX = keySuffix
 
+    /** The distribution channel of this build. */
+    @JvmStatic
+    val channel: String
+        get() = common.ChannelConfig.channelId
+
     /** The base URL of the process's client. */
     @JvmStatic
     val baseUrl: String

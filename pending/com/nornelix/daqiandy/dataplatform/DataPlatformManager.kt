@@ -18,13 +18,13 @@ class DataPlatformManager private constructor() {
      */
     private val storeLazy = lazy { DataPlatformStore() }
 
-    private val reportServiceLazy = lazy { UserBehaviorReporter() }
+    internal val reportServiceLazy = lazy { UserBehaviorReporter() }
 
-    private val platformLazy = lazy { BannerClickReporter() }
+    internal val platformLazy = lazy { BannerClickReporter() }
 
-    private val viewingTimeLazy = lazy { FilmOrAdViewingTimeReporter() }
+    internal val viewingTimeLazy = lazy { FilmOrAdViewingTimeReporter() }
 
-    private val extraLazy = lazy { PlatformDataExtraCollector() }
+    internal val extraLazy = lazy { UserActionReporter() }
 
     var flag0 = false
     var flag1 = false
@@ -37,7 +37,14 @@ class DataPlatformManager private constructor() {
         @Volatile
         private var instance: DataPlatformManager? = null
 
-        val startMark = yq.e_2.b.i()
+        val startMark = kotlin.time.TimeSource.Monotonic.markNow()
+
+        /**
+         * How far the device's clock runs ahead of the server's: the app keeps the server's lead
+         * as "server_difference_time", so the current time less this offset is the server's time.
+         */
+        val timeOffset: Long
+            get() = -AppHelper.getLongValueOrDefault(HttpPrefs.store, "server_difference_time", 0L)
 
         fun getInstance(): DataPlatformManager {
             // Double-checked locking: the fast path skips the lock once set, and @Volatile makes
@@ -92,10 +99,11 @@ class DataPlatformManager private constructor() {
         ) + startTime
         SettingLaunchBlock.configRepository.getDataPlatform().launch(
             {
-                viewingTimeLazy.value.saveRecord(
+                ViewingTimeReportAction(
+                    this,
                     validTimestamp, contentId, parentId, mediaType, actionType, duration,
                     nation, uploadEmpty, pr, tl, at, al, vr, extra
-                )
+                )()
             }, {}, {}
         )
     }
@@ -198,7 +206,7 @@ class DataPlatformManager private constructor() {
     fun initReporting() {
         val sc = SettingLaunchBlock.configRepository
         sc.getDataPlatform().launch({
-            reportServiceLazy.value.uploadDataList()
+            reportServiceLazy.value.saveDataListToMMKV(null)
         }, {}, {})
         val locationAndLanguageKey = AppHelper.getLongValue(
             storeLazy.value.reportStore, "data_language_location_platform_timestamp_key"
@@ -211,10 +219,10 @@ class DataPlatformManager private constructor() {
             platformLazy.value.saveBannerClick(null)
         }, {}, {})
         sc.getDataPlatform().launch({
-            viewingTimeLazy.value.uploadViewingTime(null)
+            viewingTimeLazy.value.saveItemToLocal(null)
         }, {}, {})
         sc.getDataPlatform().launch({
-            extraLazy.value.upload()
+            extraLazy.value.saveDataListToMMKV(null)
         }, {}, {})
     }
 

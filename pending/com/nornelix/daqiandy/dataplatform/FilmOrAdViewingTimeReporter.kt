@@ -26,7 +26,9 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
 
     private val reportApi: UserActionApi = AppHelper.getInstance().createService(UserActionApi::class.java)
 
-    private var reportTimestamp: Long = 0
+    var currentTimestamp: Long = 0
+
+    var reportOrdinal = 0
     /**
      * Shared across processes. The two Mutexes only serialise callers within this instance.
      */
@@ -93,7 +95,7 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
         // Fires once the day has changed since the reference time and there is at least one item.
         val timeCondition: Boolean = !isToday && currencyList.isNotEmpty()
         val countCondition: Boolean = currencyList.size >= 30
-        val backgroundCondition = currencyList.isNotEmpty() && ApplicationLifecycleController.getInstance().isBackGround
+        val backgroundCondition = currencyList.isNotEmpty() && !ApplicationLifecycleController.instance.foreground.get()
         AppHelper.logDebugXLogPair(
             "FilmOrAdViewingTimeUplo",
             "triggeringConditions  $timeCondition $countCondition" +

@@ -27,7 +27,7 @@ class UserActionReporter : BaseRepository() {
         private const val SAVE_USER_ACTION_TIMESTAMP_KEY = "user_action_timestamp_key"
     }
 
-    private val apiService: UserActionApi = AppHelper.serviceCreator().create(UserActionApi::class.java)
+    private val apiService: UserActionApi = AppHelper.getInstance().create(UserActionApi::class.java)
 
     private val storage: MMKV = MMKV.mmkvWithID("DataPlatformReport", MMKV.MULTI_PROCESS_MODE)
 
@@ -74,10 +74,10 @@ class UserActionReporter : BaseRepository() {
         } else {
             currencyList
         }
-        AppHelper.logDebugXLog("UserActionUploadReport", "judgeNeedReportToService second ：arrayList=${arrayList?.size}  currencyList=${listForUpload.size}")
+        AppHelper.logDebugXLogPair("UserActionUploadReport", "judgeNeedReportToService second ：arrayList=${arrayList?.size}  currencyList=${listForUpload.size}")
 
         // 3. 判断是否跨天
-        val currentTime = System.currentTimeMillis() - DataPlatformClock.timeOffset
+        val currentTime = System.currentTimeMillis() - DataPlatformManager.timeOffset
         val lastTime = AppHelper.getLongValue(storage, SAVE_USER_ACTION_TIMESTAMP_KEY)
         val isSameDay = try {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -91,9 +91,9 @@ class UserActionReporter : BaseRepository() {
         // This is true only when 30 or more items are waiting, since the batch never holds more
         // than 30.
         val sizeCondition = listForUpload.size >= 30
-        val backgroundCondition = listForUpload.isNotEmpty() && !ApplicationLifecycleController.instance.isForeground.get()
+        val backgroundCondition = listForUpload.isNotEmpty() && !ApplicationLifecycleController.instance.foreground.get()
 
-        AppHelper.logDebugXLog("UserActionUploadReport", "triggeringConditions  $dayCondition $sizeCondition array size=${(listForUpload.size)}")
+        AppHelper.logDebugXLogPair("UserActionUploadReport", "triggeringConditions  $dayCondition $sizeCondition array size=${(listForUpload.size)}")
 
         val shouldReport = dayCondition || sizeCondition || backgroundCondition
 
@@ -112,7 +112,7 @@ class UserActionReporter : BaseRepository() {
     suspend fun removeLocalReportData(uploadedData: ArrayList<UserActionItem>): ArrayList<UserActionItem> {
         val currentLocalData = loadLocalReportData()
         if (currentLocalData.isNullOrEmpty() || uploadedData.isNullOrEmpty()) {
-            AppHelper.logDebugXLog("UserActionUploadReport", "removeLocalReportData: nothing to remove")
+            AppHelper.logDebugXLogPair("UserActionUploadReport", "removeLocalReportData: nothing to remove")
             return currentLocalData
         }
 
@@ -147,10 +147,10 @@ class UserActionReporter : BaseRepository() {
         saveLock.lock()
         val result = try {
             if (userAction == null) {
-                AppHelper.logDebugXLog("UserActionUploadReport", "saveDataListToMMKV autoUpload")
+                AppHelper.logDebugXLogPair("UserActionUploadReport", "saveDataListToMMKV autoUpload")
                 shouldReportToService(null)
             } else {
-                AppHelper.logDebugXLog("UserActionUploadReport", "saveDataListToMMKV addItem $userAction")
+                AppHelper.logDebugXLogPair("UserActionUploadReport", "saveDataListToMMKV addItem $userAction")
                 val currencyList = loadLocalReportData()
                 currencyList.add(userAction)
                 storage.enableAutoKeyExpire(MMKV.ExpireNever)
@@ -174,7 +174,7 @@ class UserActionReporter : BaseRepository() {
     suspend fun uploadReportToService(arrayList: ArrayList<UserActionItem>) {
         // 防重入
         if (!uploading.compareAndSet(false, true)) {
-            AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService skipped: another upload in progress")
+            AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService skipped: another upload in progress")
             return
         }
         // Callers that lose the compareAndSet above return at once instead of waiting, so this
@@ -193,7 +193,7 @@ class UserActionReporter : BaseRepository() {
                 while (currentDepth <= maxStackDepth) {
                     val localList = loadLocalReportData()
                     if (localList.isNullOrEmpty()) {
-                        AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService: no local data, batch=$batchUuid")
+                        AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService: no local data, batch=$batchUuid")
                         break
                     }
                     val localTimeSet = localList.map { it.time }.toHashSet()
@@ -202,22 +202,22 @@ class UserActionReporter : BaseRepository() {
                     // same item.
                     workList = ArrayList(workList.filter { it.time in localTimeSet })
                     if (workList.isNullOrEmpty()) {
-                        AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService: filtered list empty, batch=$batchUuid")
+                        AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService: filtered list empty, batch=$batchUuid")
                         break
                     }
                     // 分批提交
                     if (workList.size > 30) {
                         workList = ArrayList(workList.subList(0, 30))
                     }
-                    AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService: uploading batch=$batchUuid depth=$currentDepth size=${workList.size}")
+                    AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService: uploading batch=$batchUuid depth=$currentDepth size=${workList.size}")
                     try {
                         val time = ConfigKeys.getTimes()
                         // 构建上报body
                         val reportBody = UserActionUploadBody(
-                            userId = uid,
+                            uid = uid,
                             guid = guid,
-                            userActionList = workList,
-                            times = time
+                            actions = workList,
+                            contentLang = time
                         )
                         val reportResult = executeResp(apiService.reportUserAction(reportBody))
                         when (reportResult) {
@@ -227,7 +227,7 @@ class UserActionReporter : BaseRepository() {
                                 AppHelper.putLongValue(storage, SAVE_USER_ACTION_TIMESTAMP_KEY, HttpPrefs.getServerTime())
                                 // 移除已成功的批次
                                 val remain = removeLocalReportData(workList)
-                                AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService success batch=$batchUuid remain=${remain.size}")
+                                AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService success batch=$batchUuid remain=${remain.size}")
                                 // The next batch must meet the same triggers. For example, 20
                                 // remaining items on the same day while in the foreground stop the
                                 // loop.
@@ -244,12 +244,12 @@ class UserActionReporter : BaseRepository() {
                             is ErrorResult -> {
                                 // On failure nothing is removed, so the batch stays stored and is
                                 // retried on a later trigger.
-                                AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService error batch=$batchUuid - ${reportResult.exception.localizedMessage}")
+                                AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService error batch=$batchUuid - ${reportResult.exception.localizedMessage}")
                                 break
                             }
                         }
                     } catch (e: Exception) {
-                        AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService exception batch=$batchUuid - ${e.localizedMessage}")
+                        AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService exception batch=$batchUuid - ${e.localizedMessage}")
                         break
                     }
                 }
@@ -257,11 +257,11 @@ class UserActionReporter : BaseRepository() {
                 // The flag is cleared in finally so a thrown exception cannot block all later
                 // uploads.
                 uploading.set(false)
-                AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService finished batch=$batchUuid")
+                AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService finished batch=$batchUuid")
             }
             // The depth only passes the limit when the loop ended on its cap rather than a break.
             if (currentDepth > maxStackDepth) {
-                AppHelper.logDebugXLog("UserActionUploadReport", "uploadReportToService recursion depth exceeded batch=$batchUuid")
+                AppHelper.logDebugXLogPair("UserActionUploadReport", "uploadReportToService recursion depth exceeded batch=$batchUuid")
             }
         } finally {
             // 释放锁

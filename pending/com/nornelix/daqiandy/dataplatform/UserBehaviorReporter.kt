@@ -1,5 +1,8 @@
 package com.nornelix.daqiandy.dataplatform
 
+import com.nornelix.daqiandy.bean.FilmUserActionInfoBean
+import com.nornelix.base.ApiResult
+import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
 import app.network.UserActionApi
 import app.store.HttpPrefs
@@ -65,7 +68,7 @@ class UserBehaviorReporter : BaseRepository(){
 
         //判断是否大于一天
         val currentTime = System.currentTimeMillis()
-        val calculatedTime = currentTime - FansViewModel.bootTime
+        val calculatedTime = currentTime - DataPlatformManager.timeOffset
         val lastTime = AppHelper.getLongValue(cache, "data_action_report_platform_timestamp_key")
         // True when the two times fall on different calendar days in the default time zone and
         // there is something to send.
@@ -90,7 +93,7 @@ class UserBehaviorReporter : BaseRepository(){
 
         // Closing every activity also triggers an upload, but only when items are waiting.
         val appForegroundBackground = if (currencyList.isNotEmpty()) {
-            ApplicationLifecycleController.getInstance().isAllActivityClosed
+            !ApplicationLifecycleController.instance.foreground.get()
         } else {
             false
         }
@@ -314,7 +317,15 @@ class UserBehaviorReporter : BaseRepository(){
     }
 
 
-    suspend fun reportOne(requestBody: String) : Any {
+    /** Stores one action on a film, at [currentTime] (the server's time when none is given). */
+    suspend fun reportSaveAction(action: Int, movieId: String?, currentTime: String?) {
+        val vipState = if (f_2.B()) 2 else 0
+        saveDataListToMMKV(
+            DataPlateFormBean(action, currentTime ?: HttpPrefs.getServerTime().toString(), null, null, null, vipState, movieId)
+        )
+    }
+
+    suspend fun reportOne(requestBody: String) : ApiResult<FilmUserActionInfoBean> {
         return executeResp(apiService.getMovieTotalInfo(requestBody))
     }
 

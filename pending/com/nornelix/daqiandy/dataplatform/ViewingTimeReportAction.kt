@@ -32,7 +32,7 @@ internal class ViewingTimeReportAction(
         val mnc2 = PhoneDataFeatureManager.getCarrierCode()
         val networkType = PhoneDataFeatureManager.getNetworkType()
         // Reads the shared reporter before the item is saved
-        DataPlatformManager.reporter
+        DataPlatformManager.Companion
 
         val item = FilmOrAdViewingTimeItem(
             syncCurrentTimeWhitServer,

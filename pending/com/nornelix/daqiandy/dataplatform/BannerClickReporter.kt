@@ -10,16 +10,16 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.BannerClickBean
 import com.nornelix.daqiandy.requestBody.BannerClickListBody
 import com.tencent.mmkv.MMKV
-import common.getInstance
-import common.getLongValue
-import common.logDebugXLogPair
-import common.logInfo
-import common.putLongValue
+import app.logging2.AppHelper.Companion.getInstance
+import app.logging2.AppHelper.Companion.getLongValue
+import app.logging2.AppHelper.Companion.logDebugXLogPair
+import app.logging2.AppHelper.Companion.logInfo
+import app.logging2.AppHelper.Companion.putLongValue
 import config.AppConfig
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network.UserActionApi
-import timing.getServerTime
+import app.store.HttpPrefs.getServerTime
 import app.util3.RecyclerUtils
 import java.text.SimpleDateFormat
 import java.util.UUID
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 private const val TAG = "BannerClickEventUploadR"
 
-class BannerClickStore : BaseRepository() {
+class BannerClickReporter : BaseRepository() {
     private val bannerClickService: UserActionApi
     private val reportStorage: MMKV
     private val localStore = Mutex()
@@ -88,7 +88,7 @@ class BannerClickStore : BaseRepository() {
             "judgeNeedReportToService second ：arrayList=${arrayList?.size}  currencyList=${currencyList.size}"
         )
 
-        val currentTime = System.currentTimeMillis() - DataPlatformManager.bootTime
+        val currentTime = System.currentTimeMillis() - DataPlatformManager.timeOffset
 
         val bannerTime = getLongValue(reportStorage, "data_banner_timestamp_key")
 
@@ -193,7 +193,7 @@ class BannerClickStore : BaseRepository() {
             val flowId = UUID.randomUUID().toString()
             var pending: ArrayList<BannerClickBean> = ArrayList(data)
             val gaid: String? = try {
-                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(DqApplication.get())
+                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(DqApplication.getApp())
                 adInfo.id
             } catch (e: Exception) {
                 logInfo("bannerClick gaid is null")
