@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-private class GlobalLaunchBlock(
+internal class GlobalLaunchBlock(
     private val block: suspend () -> Unit,
     private val error: suspend (ApiException) -> Unit,
     private val complete: suspend () -> Unit
