@@ -15,7 +15,7 @@ class HistoryViewModel : BaseViewModel() {
         ProviderFactory(0).invoke() as HistoryRepository
     }
     val stateLiveData = MutableLiveData<HashMap<String, Boolean>>()
-    val appendLiveData = MutableLiveData<RecycleViewLoadDataBean<MultipleHistoryItem>>()
+    val appendLiveData = MutableLiveData<RecycleViewLoadDataBean<ArrayList<MultipleHistoryItem>>>()
 
     /**
      * True replaces historyItems with the loaded page; false appends it and posts only the new
@@ -59,6 +59,11 @@ class HistoryViewModel : BaseViewModel() {
             { EmptyFlowCollectLambda().invoke(it) },
             { EmptyInvokeLambda().invoke() },
         )
+    }
+
+    /** Clears the whole watch history; the list empties once the server has done it. */
+    fun fetchWatchHistory() {
+        launch({ ClearHistoryLambda(this)() }, {}, {})
     }
 
     fun loadHistory() {
