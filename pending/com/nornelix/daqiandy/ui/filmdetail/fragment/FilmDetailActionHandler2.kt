@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import log.GlobalFunctions
+import app.logging2.AppHelper as GlobalFunctions
 import navigation.BottomFilmDownloadFragmentHelper
 
 /**

@@ -6,7 +6,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.download.AdDownloader
 import kotlinx.coroutines.CoroutineScope
-import log.GlobalFunctions
+import app.logging2.AppHelper as GlobalFunctions
 
 /**
  * Coroutine block that loads the ad config and shows it in the sheet's ad view.
