@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import app.log.LogUtils
+import logging.LogUtil as LogUtils
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 
 /**
