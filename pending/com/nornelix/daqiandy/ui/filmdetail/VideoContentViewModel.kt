@@ -2873,7 +2873,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isCastEnabled = false
     var isAutoPlay = false
     var intervalTimeCount: Int = 0
-    val cachedSeekTime: Long = -1L
+    var cachedSeekTime: Long = -1L
     val downloadUrlLiveData = MutableLiveData<Any?>()
 
     suspend fun queryDownloadCount(
@@ -3522,7 +3522,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadData(callback: (String?) -> Unit): Unit {
+    fun loadData(callback: (String?) -> Any?): Unit {
         var result: String? = null
 
         // result is keyword on success and null on failure. The last block passes whichever was
