@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.nornelix.daqiandy.bean.CategoryHomeContent
-import event.CategoryClickEvents
+import app.util.AppUtils
 import java.io.Serializable
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,24 +49,24 @@ class ClickHandler2 : ItemClickListener, Continuation<Any?, Any?> {
             val itemAdapter = this.target as ClassificationAdapter2
             val item = this.extra as CategoryItem
             val clickedItem = animeAdapter.data[position] as CategoryHomeContent
-            // redirectType 2 reports through onContentClick with the redirect id. Every other type
-            // reports through onCategoryClick.
+            // redirectType 2 reports through handleBannerClick with the redirect id. Every other type
+            // reports through AppUtils.postEvent.
             when (clickedItem.redirectType != 2) {
                 true -> {
-                    val clickListener = itemAdapter.clickListener
+                    val clickListener = itemAdapter.supportHelper
                     if (clickListener != null) {
-                        CategoryClickEvents.onCategoryClick(clickListener, item.position, item.category?.id)
+                        AppUtils.postEvent(clickListener, item.itemType, item.category?.id)
                     }
                 }
 
                 false -> {
-                    val clickListener2 = itemAdapter.clickListener
-                    clickListener2?.onContentClick(item.position, item.category?.id, clickedItem.redirectId)
+                    val clickListener2 = itemAdapter.supportHelper
+                    clickListener2?.handleBannerClick(item.itemType, item.category?.id, clickedItem.redirectId)
                 }
             }
             // Tracking and opening run even when no click listener is set.
             ClickTracker.trackClick(2, clickedItem.redirectId)
-            itemAdapter.openContent(clickedItem, item.category?.id)
+            itemAdapter.onContentClick(clickedItem, item.category?.id)
             return
         }
         val animeAdapter = this.owner as AnimeClassificationAdapter
