@@ -183,7 +183,7 @@ class ShortPlayerListener(
                         subtitle = subtitles?.firstOrNull()
                     }
                     if (subtitle != null && subtitle.url != null && subtitle.url!!.isNotEmpty()) {
-                        val view = subtitleViewModel.playerView
+                        val view = subtitleViewModel.dpPlayer
                         val url = subtitle.url
                         val playList = view.shortPlayList
                         AppHelper.logInfoTagged("subtitle====addSubtitleUrl====url==$url")
