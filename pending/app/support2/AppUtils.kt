@@ -398,11 +398,11 @@ abstract class AppUtils {
 
         var umengChannel: String? = null
 
-        fun getMarketChannel(context: Context?): String? {
+        fun getMarketChannel(context: Context?): String {
             if (TextUtils.isEmpty(marketChannel)) {
                 marketChannel = getMetaDataString(context, "MARKET_CHANNEL")
             }
-            return marketChannel
+            return marketChannel.orEmpty()
         }
 
         var marketChannel: String? = null

@@ -5,9 +5,6 @@ import apierror.ApiException
 import apierror.HandleExceptionUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 
 internal class GlobalLaunchBlock(
     private val block: suspend () -> Unit,
@@ -36,20 +33,3 @@ internal class GlobalLaunchBlock(
     }
 }
 
-/**
- * Where the data platform's reports run: one background scope for the process, each report in a
- * [GlobalLaunchBlock].
- */
-internal object SettingLaunchBlock {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    val configRepository: SettingLaunchBlock get() = this
-
-    fun getDataPlatform(): SettingLaunchBlock = this
-
-    fun launch(
-        block: suspend () -> Unit,
-        error: suspend (ApiException) -> Unit,
-        complete: suspend () -> Unit
-    ): Job = scope.launch(block = GlobalLaunchBlock(block, error, complete))
-}
