@@ -20,7 +20,7 @@ import app.dispatch.AppHelpers
 import app.dispatch.DispatchRunnable2
 import app.dispatch.DynamicRangeSpec
 import app.dispatch.OutputInfo
-import app.logging2.AppHelper
+import logging.LogUtil as AppHelper
 import assets.DialogConfig
 import blur.BlurEffect
 import blur.NoBlurEffect
@@ -455,7 +455,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
         }
     }
 
-    override fun onTopViewClosePop() {
+    override fun topViewClosePop() {
         when (this.role) {
             3 -> {
                 val mmkv: MMKV = ConfigKeys.mmkv
@@ -842,7 +842,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
      * Setting the flag here stops complete() from running the callback later. Role 3 also launches
      * a delayed action with the callback held in tertiary.
      */
-    override fun onTopViewCloseAds() {
+    override fun topViewCloseAds() {
         when (this.role) {
             3 -> {
                 val mmkv: MMKV = ConfigKeys.mmkv
@@ -921,7 +921,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
     /**
      * Unlike complete(), closing runs the callback without checking the flag.
      */
-    override fun onClosed() {
+    override fun close() {
         when (this.role) {
             3 -> {
                 (this.target as () -> Unit).invoke()
