@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.PraiseResult
 import g.a_2
 import java.io.Serializable

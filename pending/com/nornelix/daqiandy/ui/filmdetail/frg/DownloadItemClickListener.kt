@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import android.view.LayoutInflater
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.PageBean

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
