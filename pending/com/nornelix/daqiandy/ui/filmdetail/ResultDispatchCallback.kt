@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import com.nornelix.daqiandy.bean.MovieResult.SeasonBean
 import com.inmobi.ads.InMobiNative
 import com.inmobi.media.Hd
 

@@ -25,7 +25,7 @@ class FilmDetailActionHandler3(
                 val it = it as Int?
                 owner.remainTimes = it;
                 (owner.viewLifecycleOwner).lifecycleScope.launch {
-                    PlayerListener(owner)
+                    DownloadChancesUpdater(owner)()
                 }
             }
             2 -> {
