@@ -306,7 +306,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         LiveEventBus.get<Any>("download_task")
             .observeSticky(this) { dismiss() }
         
-        viewLifecycleOwner.lifecycleScope.launch(block = DownloadChancesTipCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { loadDownloadChancesTip() }
         viewLifecycleOwner.lifecycleScope.launch { ClarityLimitLoader() }
     }
 

@@ -2,34 +2,38 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import membership.MemberRequests
 
 /**
- * Shows the download sheet's remaining download chances of today, the way DownloadChancesUpdater
- * does for the language sheet: hidden when f_2.B() is true, else the count in the tip.
+ * When f_2.B() is true both tip views are hidden. If neither branch matches, their visibility is
+ * left as it was.
  */
-class DownloadChancesTipCoroutine(
-    private val owner: BottomFilmDownloadFragment,
-    private val unused: Any? = null
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val binding = owner.binding
-        if (f_2.B()) {
-            binding.remainLayout.visibility = View.GONE
-        } else {
-            binding.remainLayout.visibility = View.VISIBLE
-            binding.remainTime.text = AppContextHelper.getAppContext()
-                .getString(R.string.you_have_download_chances_left_today, owner.remainTimes.toString())
-            CommonUtils.colorAndBoldSubstring(
-                ContextCompat.getColor(owner.requireContext(), R.color.white),
-                ContextCompat.getColor(owner.requireContext(), R.color.color_ff6329),
-                binding.remainTime,
-                owner.remainTimes.toString()
-            )
+suspend fun BottomFilmDownloadFragment.loadDownloadChancesTip() {
+
+    if (f_2.B()) {
+        binding.remainTime.visibility = View.GONE
+        binding.remainLayout.visibility = View.GONE
+    } else if (MemberRequests.checkNonMemberAndHasDownloadChances()) {
+        binding.remainTime.visibility = View.VISIBLE
+        binding.remainLayout.visibility = View.VISIBLE
+        binding.remainTime.text =  AppContextHelper.getApp().getString(R.string.you_have_download_chances_left_today,remainTimes.toString())
+        val fullString = remainTimes.toString()
+        // Styles only the remaining-count substring inside the tip text, using the two colors
+        // passed here.
+        CommonUtils.colorAndBoldSubstring(ContextCompat.getColor(requireContext(), R.color.white),ContextCompat.getColor(requireContext(),R.color.color_ff6329),binding.remainTime, fullString)
+    }
+
+    // Ads load only without an elite pass, in the fragment's lifecycleScope, so the job ends with
+    // the fragment.
+    if (!MemberRequests.checkElitePass()) {
+        lifecycleScope.launch {
+            AdsStateLoader(this@loadDownloadChancesTip).loadAdsDataIfMember()
         }
     }
 }
