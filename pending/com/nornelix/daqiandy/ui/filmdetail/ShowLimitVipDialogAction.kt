@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import extensions.DialogHelper
+import dialog.DialogHelper
 
 // Shows the activity's VIP dialog, if there is one.
 class ShowLimitVipDialogAction(
