@@ -14,7 +14,7 @@ import java.util.Collections
 import java.util.Formatter
 import kotlin.jvm.internal.Ref
 import util.Checks
-import widget.DialogHelper
+import dialog.DialogHelper
 
 /**
  * The fields c, d and e and the counter b are read differently depending on a. a is 3 from the

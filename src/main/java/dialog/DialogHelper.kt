@@ -48,6 +48,9 @@ object DialogHelper {
 
     @JvmStatic
     fun dismiss(dialog: DialogFragment?) = dismissSafely(dialog)
+
+    @JvmStatic
+    fun close(dialog: DialogFragment?) = dismissSafely(dialog)
 }
 
 fun DialogFragment.showDialog(manager: FragmentManager, tag: String?) = DialogHelper.showDialog(this, manager, tag)
