@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R
  * the dialog must be a BottomSheetDialog, or the cast throws ClassCastException.
  */
 class BottomSheetShowListener3(
-    val owner: BaseBootSheetDialogFragment,
+    val owner: BaseBootSheetDialogFragment<*>,
     val kind: Int,
 ) : DialogInterface.OnShowListener {
 
@@ -37,7 +37,7 @@ class BottomSheetShowListener3(
                 // sheet.
                 val coordinatorLayout1 =
                     bottomSheet1.findViewById<CoordinatorLayout>(R.id.coordinator)
-                self.containerLayout =
+                self.bottomSheet =
                     bottomSheet1.findViewById<FrameLayout>(R.id.container)
             }
 
