@@ -3513,7 +3513,7 @@ class VideoContentViewModel : BaseViewModel() {
             }
             // The ad touches activity views, so it must run on Main.
             withContext(Dispatchers.Main) {
-                activity.showEpisodeRewardAd(videoBean, episodeBean, ivCover, ivBottomCover, ivBottomBg, defaultTrack, adsMaxState)
+                DownloadRewardAdAction2(adsMaxState, this@VideoContentViewModel, activity, videoBean, episodeBean, ivCover, ivBottomCover, ivBottomBg, defaultTrack).onConfirm()
             }
         } else {
             withContext(Dispatchers.IO) {
