@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.dataplatform
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.DataPlateFormBean
+import com.nornelix.daqiandy.requestBody.BannerClickBean
+import com.nornelix.daqiandy.bean.FilmUserActionInfoBean
 import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import app.store.HttpPrefs
@@ -10,7 +12,7 @@ import app.store.HttpPrefs
 /**
  * 数据平台
  */
-class DataPlatformManager private constructor() {
+class DataPlatformManager() {
 
     /**
      * Each collaborator is built on first use, so a caller that only reports viewing never
@@ -35,15 +37,25 @@ class DataPlatformManager private constructor() {
     companion object {
 
         @Volatile
-        private var instance: DataPlatformManager? = null
+        private var created: DataPlatformManager? = null
 
-        val startMark = yq.e_2.b.i()
+        var instance: DataPlatformManager
+            get() = getInstance()
+            set(value) {
+                created = value
+            }
+
+        val startMark = kotlin.time.TimeSource.Monotonic.markNow()
+
+        /** The device clock's lead over the server clock, so that reports count days by the server's time. */
+        val timeOffset: Long
+            get() = -AppHelper.getLongValueOrDefault(HttpPrefs.store, "server_difference_time", 0L)
 
         fun getInstance(): DataPlatformManager {
             // Double-checked locking: the fast path skips the lock once set, and @Volatile makes
             // the finished instance visible to other threads.
-            return instance ?: synchronized(this) {
-                instance ?: DataPlatformManager().also { instance = it }
+            return created ?: synchronized(this) {
+                created ?: DataPlatformManager().also { created = it }
             }
         }
 
@@ -174,8 +186,8 @@ class DataPlatformManager private constructor() {
             {
                 val result = reportServiceLazy.value.reportOne(movieId)
                 // A failed lookup or one with null data saves nothing.
-                if (result is Success) {
-                    result.data?.let { info ->
+                if (result is Success<*>) {
+                    (result.data as FilmUserActionInfoBean?)?.let { info ->
                         VipManager.Companion
                         val vipState = if (f_2.B()) 2 else 0
                         val bean = DataPlateFormBean(
@@ -195,10 +207,50 @@ class DataPlatformManager private constructor() {
 
     }
 
+    fun reportAction(action: Int, movieId: String?) = reportMovieAction(action, movieId)
+
+    fun reportEvent(action: Int, movieId: String? = null, currentTime: String? = null) =
+        reportMovieAction(action, movieId, currentTime)
+
+    fun reportEvent(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
+        reportMovieData(action, countryIds, movieType, tagIds, movieId)
+
+    fun reportClick(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
+        reportMovieData(action, countryIds, movieType, tagIds, movieId)
+
+    fun reportPlatformData(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
+        reportMovieData(action, countryIds, movieType, tagIds, movieId)
+
+    fun reportClickById(action: Int, movieId: String?) = reportMovieActionWithTime(action, movieId)
+
+    /**
+     * One click on a banner, ad or game entry: its id, the kind of id (null for a banner, 2 for a
+     * game) and the click type (1 a banner, 2 an ad), at the server's time.
+     */
+    fun reportBannerClick(id: Long, idType: Int?, type: Int) {
+        val currentTime = HttpPrefs.getServerTime().toString()
+        SettingLaunchBlock.configRepository.getDataPlatform().launch(
+            {
+                platformLazy.value.saveBannerClick(BannerClickBean(id, type, currentTime, idType))
+            }, {}, {}
+        )
+    }
+
+    fun reportEvent(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+
+    fun reportAdsClick(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+
+    fun reportGame(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+
+    fun clickBanner(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+
+    /** Sends what each reporter still holds (the app went to the background). */
+    fun flushEvents() = initReporting()
+
     fun initReporting() {
         val sc = SettingLaunchBlock.configRepository
         sc.getDataPlatform().launch({
-            reportServiceLazy.value.uploadDataList()
+            reportServiceLazy.value.saveDataListToMMKV(null)
         }, {}, {})
         val locationAndLanguageKey = AppHelper.getLongValue(
             storeLazy.value.reportStore, "data_language_location_platform_timestamp_key"
@@ -211,7 +263,7 @@ class DataPlatformManager private constructor() {
             platformLazy.value.saveBannerClick(null)
         }, {}, {})
         sc.getDataPlatform().launch({
-            viewingTimeLazy.value.uploadViewingTime(null)
+            viewingTimeLazy.value.saveItemToLocal(null)
         }, {}, {})
         sc.getDataPlatform().launch({
             extraLazy.value.upload()

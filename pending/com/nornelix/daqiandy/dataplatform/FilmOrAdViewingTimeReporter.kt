@@ -36,6 +36,18 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
     private val uploadMutex = Mutex()
     private val uploading = AtomicBoolean(false)
 
+    /** The pending start's local time (0 when none) and record type, kept between start and stop. */
+    var currentTimestamp: Long = 0L
+    var reportOrdinal: Int = 0
+
+    /** One viewing record, in the fields the upload sends, saved with the others. */
+    suspend fun saveRecord(
+        ti: Long, mi: Long?, ei: Long?, mt: Int, st: Int, se: Long, na: String?, of: Boolean?,
+        pr: Int?, tl: String?, at: Boolean?, al: String?, vr: Int?, url: String?,
+    ) {
+        saveItemToLocal(FilmOrAdViewingTimeItem(ti, mi, ei, mt, st, se, na, of, pr, tl, at, al, vr, null, null, null, null, url))
+    }
+
     private fun loadLocalList(): ArrayList<FilmOrAdViewingTimeItem> {
         cacheStore.enableAutoKeyExpire(MMKV.ExpireNever)
         val jsonStr: String? = cacheStore.decodeString("data_film_or_ad_viewing_time_key")

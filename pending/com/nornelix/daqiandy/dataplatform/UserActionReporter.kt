@@ -77,7 +77,7 @@ class UserActionReporter : BaseRepository() {
         AppHelper.logDebugXLog("UserActionUploadReport", "judgeNeedReportToService second ：arrayList=${arrayList?.size}  currencyList=${listForUpload.size}")
 
         // 3. 判断是否跨天
-        val currentTime = System.currentTimeMillis() - DataPlatformClock.timeOffset
+        val currentTime = System.currentTimeMillis() - DataPlatformManager.timeOffset
         val lastTime = AppHelper.getLongValue(storage, SAVE_USER_ACTION_TIMESTAMP_KEY)
         val isSameDay = try {
             val sdf = SimpleDateFormat("yyyy-MM-dd")

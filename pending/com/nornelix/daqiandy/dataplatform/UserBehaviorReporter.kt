@@ -144,6 +144,11 @@ class UserBehaviorReporter : BaseRepository(){
         }
     }
 
+    /** Saves one plain action on a film (no countries, type or tags), at the time the caller took. */
+    suspend fun reportSaveAction(action: Int, movieId: String?, currentTime: String?) {
+        saveDataListToMMKV(DataPlateFormBean(action, currentTime, null, null, null, null, movieId))
+    }
+
     //本地mmkv加载上报动作数据
     private fun loadLocalReports(): ArrayList<DataPlateFormBean> {
         cache.enableAutoKeyExpire(MMKV.ExpireNever)
