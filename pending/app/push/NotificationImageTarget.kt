@@ -4,10 +4,8 @@ import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 import app.logging2.AppHelper
-import app.notification.DownloadNotificationBuilder
-import app.notification.NotificationPerson
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
@@ -17,16 +15,16 @@ import kotlin.jvm.internal.Ref
  * one that gets used.
  */
 class NotificationImageTarget constructor(
-    private val builder: DownloadNotificationBuilder,
+    private val builder: NotificationCompat.Builder,
     private val notificationManager: NotificationManager,
     private val notifyId: Ref.IntRef,
-) : CustomTarget<Any>() {
+) : CustomTarget<Bitmap>() {
 
     /**
      * A failed image load still posts the notification, just without the picture.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        AppHelper.logImpl("toJson remoteMessage.data:" + "notify image " + "onLoadFailed ")
+        AppHelper.logPlain("toJson remoteMessage.data:" + "notify image " + "onLoadFailed ")
         notificationManager.notify(notifyId.element, builder.build())
     }
 
@@ -35,13 +33,9 @@ class NotificationImageTarget constructor(
     }
 
     @SuppressLint("RestrictedApi", "CheckResult")
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        // The load must produce a Bitmap; any other resource type throws ClassCastException here.
-        builder.setBitmap(resource as Bitmap)
-        val person = NotificationPerson().apply {
-            icon = IconCompat.createWithBitmap(resource)
-        }
-        builder.setPerson(person)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        builder.setLargeIcon(resource)
+        builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(resource))
         // 显示通知
         notificationManager.notify(notifyId.element, builder.build())
     }

@@ -5,24 +5,23 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import app.logging2.AppHelper;
-import notification.DownloadNotificationBuilder;
-import notification.NotificationPerson;
-import resource.ResourceHolder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that posts the notification when the image load ends, whether or not the picture
  * arrived.
  */
-public final class NotifyImageTarget extends com.bumptech.glide.request.target.b_2 {
-   public final DownloadNotificationBuilder builder;
+public final class NotifyImageTarget extends CustomTarget<Bitmap> {
+   public final NotificationCompat.Builder builder;
    public final NotificationManager notificationManager;
    public final int notificationId;
 
-   public NotifyImageTarget(DownloadNotificationBuilder builder, NotificationManager notificationManager, int notificationId) {
-      super(0);
+   public NotifyImageTarget(NotificationCompat.Builder builder, NotificationManager notificationManager, int notificationId) {
+      super();
       this.builder = builder;
       this.notificationManager = notificationManager;
       this.notificationId = notificationId;
@@ -45,16 +44,12 @@ public final class NotifyImageTarget extends com.bumptech.glide.request.target.b
    }
 
    @Override
-   public final void onResourceReady(Object resource, ResourceHolder transition) {
-      Bitmap bitmap = (Bitmap)resource;
-      DownloadNotificationBuilder builder = this.builder;
+   public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+      Bitmap bitmap = resource;
+      NotificationCompat.Builder builder = this.builder;
       // The same bitmap serves as the large icon and as the expanded picture.
       builder.setLargeIcon(bitmap);
-      NotificationPerson style = new NotificationPerson();
-      // Type 1 is IconCompat's bitmap type.
-      IconCompat icon = new IconCompat(1);
-      icon.b = bitmap;
-      style.picture = icon;
+      NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
       builder.setStyle(style);
       AppHelper.logPlain("toJson remoteMessage.data: notify image success ");
       Notification notification = builder.build();

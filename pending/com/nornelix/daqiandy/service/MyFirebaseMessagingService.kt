@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -55,7 +56,6 @@ import kotlin.jvm.internal.Ref
 import app.liveevent.DeviceLogOutEvent
 import app.logging2.AppHelper
 import app.logupload.LogUploadManager
-import org.xbill.DNS.c3_2
 import app.push.LoginAuthorizationRunnable
 import app.push.LogOutEventPoster
 import app.push.NotificationImageTarget
@@ -166,13 +166,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             AnalyticsBundleBuilder()
                                 .apply {
                                     NotificationEventFunction(
-                                        kind = 0,
+                                        branch = 0,
                                         notificationId,
                                         isShowNotification,
                                     ).invoke(this)
                                 }.bundle
 
-                        AnalyticsProvider.getInstance().logEvent(
+                        AnalyticsProvider.get().logEvent(
                             "notification_service_message_received",
                             bundle,
                         )
@@ -185,14 +185,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             AnalyticsBundleBuilder()
                                 .apply {
                                     NotificationEventFunction(
-                                        kind = 1,
+                                        branch = 1,
                                         notificationId,
                                         isShowNotification,
                                     ).invoke(this)
                                 }.bundle
-                        LogEventManager.getInstance().logEvent(
+                        LogEventManager.instance.logEvent(
                             "notification_service_message_received",
-                            BundleParamsFunction(kind = 0, bundle = bundle),
+                            BundleParamsFunction(branch = 0, bundle = bundle),
                         )
                     }
                 }
@@ -275,7 +275,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         ChannelHelper.prepare()
                         // Create the NotificationChannel, but only on API 26+ because
                         // the NotificationChannel class is new and not in the support library
-                        val channel = c3_2.g(channelId, channelName)
+                        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
                         if (pushBean?.redirectCategory == "22") {
                             ChannelConfigurator.configure(channel)
                         }
@@ -302,9 +302,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 .load(pushBean?.notificationImageUrl)
                         requestBuilder.into(
                             NotifyImageTarget(
-                                builder = notificationBuilder,
-                                notificationManager = notificationManager,
-                                notifyId = notifyId,
+                                notificationBuilder,
+                                notificationManager,
+                                notifyId,
                             ),
                         )
                     }
@@ -401,7 +401,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             ChannelHelper.prepare()
             // Create the NotificationChannel, but only on API 26+ because
             // the NotificationChannel class is new and not in the support library
-            val channel = c3_2.g(channelId, channelName)
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             if (pushBean?.redirectCategory == "22") {
                 ChannelConfigurator.configure(channel)
             }
@@ -451,7 +451,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * 应用未启动主页时先打开启动页并带上全部 data，否则使用 [callable] 构建的 Intent。
      */
     fun buildLaunchIntent(
-        callable: () -> Intent?,
+        callable: () -> Any?,
         remoteMessage: RemoteMessage,
     ): Intent? {
         var intent: Intent? = null
@@ -464,7 +464,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.putExtra(key, value)
             }
         } else {
-            intent = callable()
+            intent = callable() as Intent?
         }
         return intent
     }
@@ -476,7 +476,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun resolveFcmIntent(
         pushBean: PushBean?,
         remoteMessage: RemoteMessage,
-    ): Pair<Intent?, Int> = (
+    ): Pair<Intent?, Int> { return (
         when (pushBean?.redirectCategory ?: return Pair(null, DEFAULT_CODE)) {
             "23" -> {
                 buildLaunchIntent(
@@ -900,7 +900,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 null
             }
         }
-    ) to DEFAULT_CODE
+    ) to DEFAULT_CODE }
 
     companion object {
         /**

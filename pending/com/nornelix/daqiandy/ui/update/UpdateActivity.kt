@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.viewModels
 import androidx.media3.exoplayer.f_2
+import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 import app.binding.ActivityUpdateBinding
 import app.logging2.AppHelper
@@ -20,9 +21,8 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.SignatureUtils
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.advanced.signal.c_2
 
-class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>() {
+class UpdateActivity : BaseMvvmActivity<ActivityUpdateBinding, UpdateViewModel>() {
     override val viewModel: UpdateViewModel by viewModels()
 
     @SuppressLint("SetTextI18n", "CheckResult")
@@ -36,9 +36,9 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
         }
         intent.getStringExtra("notification_id")?.let {
             // The same bundle goes to both analytics channels under one event name.
-            val bundle = c_2.j("notification_id", it).a
+            val bundle = AnalyticsBundleBuilder().apply { param("notification_id", it) }.bundle
             AnalyticsProvider.get().logEvent("notification_bar_click", bundle)
-            LogEventManager.instance.logEvent("notification_bar_click", bundle)
+            LogEventManager.instance.logEvent("notification_bar_click") { put("notification_id", it) }
         }
         binding.title.tvTitle.text = getString(R.string.update_title)
         binding.title.llBack.installSafeClick {
@@ -46,15 +46,15 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
         }
         // 检查更新：上报渠道、版本与签名 SHA1
         val appVersionName = AppUtils.getVersionName(this)
-        val appMetaData = AppUtils.getMetaData(this, "UMENG_CHANNEL")
+        val appMetaData = AppUtils.getMetaDataString(this, "UMENG_CHANNEL")
         var appVersionCode = AppUtils.getVersionCode(this)
         var sha1: String? = null
         // Only the last signature survives the loop, with colons removed, e.g. "AB:CD" becomes
         // "ABCD"; it stays null when there is none.
-        for (sign in SignatureUtils.getSignatures(AppContextHelper.getContext(), "SHA1")) {
+        for (sign in SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")) {
             sha1 = sign.replace(":", "")
         }
-        AppHelper.log("appName====$appVersionName appVersionCode===$appVersionCode appMetaData===$appMetaData")
+        AppHelper.logInfoTagged("appName====$appVersionName appVersionCode===$appVersionCode appMetaData===$appMetaData")
         viewModel.launch({
             val body = UpdateVersionRequestBody(
                 appMetaData,
@@ -64,12 +64,12 @@ class UpdateActivity : BaseMvvmActivity<UpdateViewModel, ActivityUpdateBinding>(
                 appVersionCode,
                 sha1
             )
-            when (val result = viewModel.repository.getUpdateVersion(body)) {
+            when (val result = viewModel.repository.value.checkAppUpdate(body)) {
                 is Success<*> -> {
                     // Null data posts nothing, so neither observer fires.
                     result.data?.let {
                         // Cached whether or not an update is needed.
-                        NetConfigCache.saveVersion(it)
+                        NetConfigCache.saveVersionBeanCache(it)
                         // A missing server code counts as 0, and an equal code counts as no
                         // update.
                         if (appVersionCode < (it.versionCode ?: 0)) {

@@ -6,23 +6,25 @@ import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 
 import lazyinit.LazyFactory;
-import runtime.LazyHolder;
+import com.nornelix.daqiandy.bean.VersionBean;
+import com.nornelix.daqiandy.ui.setting.SettingRequests;
+import kotlin.Lazy;
 
 /**
  * Holds update info and download state as separate LiveData.
  */
 public final class UpdateViewModel extends BaseViewModel {
 
-    public final LazyHolder repository;
-    public final MutableLiveData updateInfoLiveData;
-    public final MutableLiveData downloadStateLiveData;
+    public final Lazy<SettingRequests> repository;
+    public final MutableLiveData<VersionBean> needUpdate;
+    public final MutableLiveData<VersionBean> noUpdate;
 
     public static final int $stable = 0;
 
     public UpdateViewModel() {
         // Deferred through LazyFactory, so building the view model does not build the repository.
-        repository = LazyFactory.lazy(new ScorecardFactory(24));
-        updateInfoLiveData = new MutableLiveData();
-        downloadStateLiveData = new MutableLiveData();
+        repository = (Lazy<SettingRequests>) (Lazy) LazyFactory.lazy(new ScorecardFactory(24));
+        needUpdate = new MutableLiveData<>();
+        noUpdate = new MutableLiveData<>();
     }
 }
