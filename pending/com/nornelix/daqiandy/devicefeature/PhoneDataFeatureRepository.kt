@@ -46,6 +46,9 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * app.
      */
     val phoneDataStore: MMKV = MMKV.mmkvWithID("PhoneDataConfig", 2)
+
+    /** The same store, under the name the main screen reads it by. */
+    val mmkv: MMKV get() = phoneDataStore
     var deviceGuid = ""
 
     /**

@@ -27,11 +27,11 @@ import app.decoration.SectionHeaderDecoration
 import listener.onItemLongClick
 import app.util3.RecyclerUtils
 
-class SelectCountryActivity : BaseMvvmActivity() {
+class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryViewModel>() {
 
     private val countryViewModel by viewModels<CountryViewModel>()
 
-    override fun getViewModel(): BaseViewModel = countryViewModel
+    override val viewModel: CountryViewModel get() = countryViewModel
 
     lateinit var selectCountryAdapter: MultiItemAdapter<SelectCountryBean>
 

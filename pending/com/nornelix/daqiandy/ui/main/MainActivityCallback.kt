@@ -140,14 +140,14 @@ class MainActivityCallback(
                 val binding = activity.binding as ActivityMainBinding
                 // The pager jumps without animation, then the bottom navigation is set to the same
                 // position.
-                binding.viewPager.d(2, false)
+                binding.viewPager.setCurrentItem(2, false)
                 binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.menu.getItem(2)
                     .itemId)
             }
             7 -> {
                 val timestamp = p1 as Long
                 val binding2 = activity.binding as ActivityMainBinding
-                binding2.viewPager.d(1, false)
+                binding2.viewPager.setCurrentItem(1, false)
                 binding2.bottomNavigation.setSelectedItemId(binding2.bottomNavigation.menu.getItem(1)
                     .itemId)
                 // Pager fragments are tagged "f" + item position
@@ -160,7 +160,7 @@ class MainActivityCallback(
             8 -> {
                 val v4 = p1 as Boolean
                 val binding3 = activity.binding as ActivityMainBinding
-                binding3.viewPager.d(3, false)
+                binding3.viewPager.setCurrentItem(3, false)
                 // Local login state and stored user data are cleared, listeners are told through
                 // "logout", and the push user id is blanked. The tab is selected after that.
                 activity.viewModel.setLogin(false)
@@ -175,13 +175,13 @@ class MainActivityCallback(
             9 -> {
                 val v6 = p1 as Boolean
                 val binding5 = activity.binding as ActivityMainBinding
-                binding5.viewPager.d(0, false)
+                binding5.viewPager.setCurrentItem(0, false)
                 binding5.bottomNavigation.setSelectedItemId(0)
             }
             10 -> {
                 val v8 = p1 as Boolean
                 val binding6 = activity.binding as ActivityMainBinding
-                binding6.viewPager.d(2, false)
+                binding6.viewPager.setCurrentItem(2, false)
                 binding6.bottomNavigation.setSelectedItemId(binding6.bottomNavigation.menu.getItem(2)
                     .itemId)
             }
@@ -281,7 +281,7 @@ class MainActivityCallback(
                     viewModel1.launch({ viewModel1.refreshContentSafeMode(activity) }, {}, {}, false, false)
                 }
                 // Only a lock status of 2 posts to "parental_controls".
-                if (User.userPrivacyLockStatus == 2) {
+                if (User.getUserPrivacyLockStatus() == 2) {
                     LiveEventBus.get("parental_controls").post(true)
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
 import app.store.HttpPrefs
+import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.EventSource
 import com.nornelix.base.Success
@@ -15,6 +16,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.home.UserRepository
 import com.nornelix.daqiandy.ui.homepage.ConfigRepository
@@ -43,6 +45,8 @@ class MainViewModel : BaseViewModel() {
     val memberRepository = lazy { DownloadRepository() }
 
     val adUserGroupRepository by lazy { AdUserGroupRepository() }
+
+    val phoneDataFeatureRepository by lazy { PhoneDataFeatureRepository() }
 
     val activityRepository by lazy { RewardCenterRepository() }
 
@@ -78,6 +82,8 @@ class MainViewModel : BaseViewModel() {
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
     val inviteInfoLoading = AtomicBoolean(false)
+
+    fun currentUser() = UserSession.getCurrentUser()
 
     fun fetchAppConfig() {
         // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.

@@ -1,0 +1,18 @@
+package push
+
+import tracking.AnalyticsProvider
+
+/** The push side's user: the signed-in user's id goes with what Firebase records for this device. */
+class FCMManager private constructor() {
+
+    fun setUserId(userId: String) {
+        AnalyticsProvider.get().setUserId(userId)
+    }
+
+    companion object {
+        private val instance by lazy { FCMManager() }
+
+        @JvmStatic
+        fun getInstance(): FCMManager = instance
+    }
+}
