@@ -4,7 +4,6 @@ import androidx.media3.exoplayer.f_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.DataPlateFormBean
 import com.nornelix.daqiandy.requestBody.BannerClickBean
-import com.nornelix.daqiandy.bean.FilmUserActionInfoBean
 import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import app.store.HttpPrefs
@@ -20,13 +19,13 @@ class DataPlatformManager() {
      */
     private val storeLazy = lazy { DataPlatformStore() }
 
-    private val reportServiceLazy = lazy { UserBehaviorReporter() }
+    internal val reportServiceLazy = lazy { UserBehaviorReporter() }
 
-    private val platformLazy = lazy { BannerClickReporter() }
+    internal val platformLazy = lazy { BannerClickReporter() }
 
-    private val viewingTimeLazy = lazy { FilmOrAdViewingTimeReporter() }
+    internal val viewingTimeLazy = lazy { FilmOrAdViewingTimeReporter() }
 
-    private val extraLazy = lazy { PlatformDataExtraCollector() }
+    internal val extraLazy = lazy { UserActionReporter() }
 
     var flag0 = false
     var flag1 = false
@@ -47,7 +46,10 @@ class DataPlatformManager() {
 
         val startMark = kotlin.time.TimeSource.Monotonic.markNow()
 
-        /** The device clock's lead over the server clock, so that reports count days by the server's time. */
+        /**
+         * How far the device's clock runs ahead of the server's: the app keeps the server's lead
+         * as "server_difference_time", so the current time less this offset is the server's time.
+         */
         val timeOffset: Long
             get() = -AppHelper.getLongValueOrDefault(HttpPrefs.store, "server_difference_time", 0L)
 
@@ -104,10 +106,11 @@ class DataPlatformManager() {
         ) + startTime
         SettingLaunchBlock.configRepository.getDataPlatform().launch(
             {
-                viewingTimeLazy.value.saveRecord(
+                ViewingTimeReportAction(
+                    this,
                     validTimestamp, contentId, parentId, mediaType, actionType, duration,
                     nation, uploadEmpty, pr, tl, at, al, vr, extra
-                )
+                )()
             }, {}, {}
         )
     }
@@ -186,8 +189,8 @@ class DataPlatformManager() {
             {
                 val result = reportServiceLazy.value.reportOne(movieId)
                 // A failed lookup or one with null data saves nothing.
-                if (result is Success<*>) {
-                    (result.data as FilmUserActionInfoBean?)?.let { info ->
+                if (result is Success) {
+                    result.data?.let { info ->
                         VipManager.Companion
                         val vipState = if (f_2.B()) 2 else 0
                         val bean = DataPlateFormBean(
@@ -266,7 +269,7 @@ class DataPlatformManager() {
             viewingTimeLazy.value.saveItemToLocal(null)
         }, {}, {})
         sc.getDataPlatform().launch({
-            extraLazy.value.upload()
+            extraLazy.value.saveDataListToMMKV(null)
         }, {}, {})
     }
 

@@ -26,7 +26,9 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
 
     private val reportApi: UserActionApi = AppHelper.getInstance().createService(UserActionApi::class.java)
 
-    private var reportTimestamp: Long = 0
+    var currentTimestamp: Long = 0
+
+    var reportOrdinal = 0
     /**
      * Shared across processes. The two Mutexes only serialise callers within this instance.
      */
@@ -35,18 +37,6 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
     private val localMutex = Mutex()
     private val uploadMutex = Mutex()
     private val uploading = AtomicBoolean(false)
-
-    /** The pending start's local time (0 when none) and record type, kept between start and stop. */
-    var currentTimestamp: Long = 0L
-    var reportOrdinal: Int = 0
-
-    /** One viewing record, in the fields the upload sends, saved with the others. */
-    suspend fun saveRecord(
-        ti: Long, mi: Long?, ei: Long?, mt: Int, st: Int, se: Long, na: String?, of: Boolean?,
-        pr: Int?, tl: String?, at: Boolean?, al: String?, vr: Int?, url: String?,
-    ) {
-        saveItemToLocal(FilmOrAdViewingTimeItem(ti, mi, ei, mt, st, se, na, of, pr, tl, at, al, vr, null, null, null, null, url))
-    }
 
     private fun loadLocalList(): ArrayList<FilmOrAdViewingTimeItem> {
         cacheStore.enableAutoKeyExpire(MMKV.ExpireNever)
@@ -105,7 +95,7 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
         // Fires once the day has changed since the reference time and there is at least one item.
         val timeCondition: Boolean = !isToday && currencyList.isNotEmpty()
         val countCondition: Boolean = currencyList.size >= 30
-        val backgroundCondition = currencyList.isNotEmpty() && ApplicationLifecycleController.getInstance().isBackGround
+        val backgroundCondition = currencyList.isNotEmpty() && !ApplicationLifecycleController.instance.foreground.get()
         AppHelper.logDebugXLogPair(
             "FilmOrAdViewingTimeUplo",
             "triggeringConditions  $timeCondition $countCondition" +
