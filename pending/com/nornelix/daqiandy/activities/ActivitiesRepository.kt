@@ -108,6 +108,15 @@ class ActivitiesRepository : BaseRepository() {
     /**
      *  去缓存中读出数据
      **/
+    /** The page that a dialog list type belongs to (1-4, as in getDialogList), for the logs. */
+    fun getPageName(type: Int) = when (type) {
+        1 -> "home"
+        2 -> "film detail"
+        3 -> "personal center"
+        4 -> "vip buy"
+        else -> "type $type"
+    }
+
     private fun readList(key: String): java.util.ArrayList<CommonPopupDialogBean> {
         mmkv.enableAutoKeyExpire(0)
         val result = mmkv.decodeString(key)

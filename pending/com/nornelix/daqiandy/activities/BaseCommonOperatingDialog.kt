@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.activities
 
 import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import imageloader.ImagePreloader
@@ -8,7 +9,7 @@ import app.logging2.AppHelper
 import java.text.SimpleDateFormat
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class BaseCommonOperatingDialog : BaseViewModel(0) {
+abstract class BaseCommonOperatingDialog : BaseViewModel() {
 
     /**
      * Only server beans whose displayType matches this subclass are merged into the cache. The
@@ -146,12 +147,14 @@ abstract class BaseCommonOperatingDialog : BaseViewModel(0) {
     val manager: ActivitiesRepository by lazy { ActivitiesRepository() }
 
     val requestCounter = AtomicInteger(0)
-    fun requestDialogList(pos: Int, callback: suspend (Success<*>) -> Unit) {
+    fun requestDialogList(pos: Int, callback: (Int, Success<*>) -> Any) {
         AppHelper.logDebugXLogPair("BaseCommonOperatingDial", "NET request =" + manager.getPageName(pos))
-        launchCoroutine(
-            CommonPopupLoadLambda(pos, this, callback, null),
-            PopupCounterResetLambda(pos, this, null),
-            IdleLambda(1, null)
+        launch(
+            CommonPopupLoadLambda(pos, this) { index, result -> callback(index, result as Success<*>) },
+            PopupCounterResetLambda(pos, this),
+            IdleLambda(),
+            false,
+            false,
         )
     }
 

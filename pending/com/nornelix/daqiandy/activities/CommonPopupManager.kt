@@ -93,7 +93,7 @@ class CommonPopupManager {
         getDialogVm().updateClickState(dialogBean?.id ?: "", type, clicked)
     }
 
-    fun canShowPopup(dialogBean: CommonPopupDialogBean) = getDialogVm().shouldShowPopup(dialogBean)
+    fun canShowPopup(dialogBean: CommonPopupDialogBean) = BaseCommonOperatingDialog.shouldShowPopup(dialogBean)
 
     fun fetchPopups(type: Int) {
         // MutableSharedFlow with no replay: if nothing is collecting, the emitted type is dropped.
@@ -107,7 +107,7 @@ class CommonPopupManager {
     fun requestPopup(active: Boolean) {
         val vm = getDialogVm()
         val callback = DispatchingLambda(this, 1)
-        val requestState = vm.requestState
+        val requestState = vm.requestCounter
         // Users without a guid get nothing when the request needs a login
         if (active) {
             if (AppContextHelper.getUser().guid.length == 0) {
@@ -120,7 +120,7 @@ class CommonPopupManager {
             requestState.set(1)
             // The id-0 wrapper forwards to the id-1 lambda, which hands the result to both the top
             // and center VMs.
-            vm.loadDialogs(1, DispatchingLambda(callback, 0))
+            vm.requestDialogList(1, DispatchingLambda(callback, 0))
         }
     }
 
@@ -185,23 +185,23 @@ class CommonPopupManager {
         if (isHome) {
             // isHome picks the top list, otherwise the center list. Every item with a matching id
             // is updated, and the whole list is saved back even if nothing matched.
-            val list = topDialogVm.value.getManager().getTopDialogList(type)
+            val list = topDialogVm.value.manager.getTopDialogList(type)
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
                     dialogItem.click = clickState
                 }
             }
-            topDialogVm.value.getManager().saveTopDialogList(type, list)
+            topDialogVm.value.manager.saveTopDialogList(type, list)
         } else {
-            val list = dialogVm.getManager().getCenterDialogList(type)
+            val list = dialogVm.manager.getDialogList(type)
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
                     dialogItem.click = clickState
                 }
             }
-            dialogVm.getManager().saveCenterDialogList(type, list)
+            dialogVm.manager.saveDialogList(type, list)
         }
     }
 

@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVActivity
-import common.AppHelper
+import app.logging2.AppHelper
 import app.dispatch.AppHelpers
 import java.lang.ref.WeakReference
 import java.util.Stack

@@ -145,7 +145,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
      * 包括服务器域名检查、通用弹窗数据初始化和设备特征任务等
      */
     private fun appInit() {
-        val appData = CompatUtils.getSharedInstance()
+        val appData = AppDataManager.instance
         // When pendingIndex is not -1, the method returns before appStartTime is set. A non-main
         // process sets appStartTime but stops before the server check.
         if (appData.pendingIndex.get() != -1) return
@@ -166,31 +166,31 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         val commonDialogManager = CommonPopupManager.instance
 
         val commonDialog = commonDialogManager.getDialogVm()
-        AppHelper.logInfo(
+        AppHelper.logPlainPair(
             "CommonOperatingDialogUt",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===start==="
         )
         // Types 1 to 4 each reset from their own cache key. The top dialog below uses the same
         // type numbers with its own keys.
-        commonDialog.resetUpdateFrequency(1, commonDialog.getCache().read("common_dialog_list_key_home"))
-        commonDialog.resetUpdateFrequency(2, commonDialog.getCache().read("mmkv_common_dialog_film_detail_key"))
-        commonDialog.resetUpdateFrequency(3, commonDialog.getCache().read("mmkv_common_dialog_personal_center_key"))
-        commonDialog.resetUpdateFrequency(4, commonDialog.getCache().read("mmkv_common_dialog_vip_buy_key"))
-        AppHelper.logInfo(
+        commonDialog.clearShowTimestamps(1, commonDialog.getCachedDialogs(1))
+        commonDialog.clearShowTimestamps(2, commonDialog.getCachedDialogs(2))
+        commonDialog.clearShowTimestamps(3, commonDialog.getCachedDialogs(3))
+        commonDialog.clearShowTimestamps(4, commonDialog.getCachedDialogs(4))
+        AppHelper.logPlainPair(
             "CommonOperatingDialogUt",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===end==="
         )
 
         val topDialog = commonDialogManager.topDialogVm
-        AppHelper.logInfo(
+        AppHelper.logPlainPair(
             "CommonOperatingTopDialo",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===start==="
         )
-        topDialog.resetUpdateFrequency(1, topDialog.getCache().read("mmkv_common_top_dialog_list_key_home_key"))
-        topDialog.resetUpdateFrequency(2, topDialog.getCache().read("mmkv_common_top_dialog_film_detail_key"))
-        topDialog.resetUpdateFrequency(3, topDialog.getCache().read("mmkv_common_top_dialog_personal_center_key"))
-        topDialog.resetUpdateFrequency(4, topDialog.getCache().read("mmkv_common_top_dialog_vip_buy_key"))
-        AppHelper.logInfo(
+        topDialog.clearShowTimestamps(1, topDialog.getCachedDialogs(1))
+        topDialog.clearShowTimestamps(2, topDialog.getCachedDialogs(2))
+        topDialog.clearShowTimestamps(3, topDialog.getCachedDialogs(3))
+        topDialog.clearShowTimestamps(4, topDialog.getCachedDialogs(4))
+        AppHelper.logPlainPair(
             "CommonOperatingTopDialo",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===end==="
         )

@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.SportReportBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import dispatch.ConfigDispatcher
-import ext.AppExt
+import app.logging2.AppHelper as AppExt
 
 /**
  * Requests the listed config groups and writes each returned item into ConfigKeys.kv under a key

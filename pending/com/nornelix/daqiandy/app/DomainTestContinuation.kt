@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 import com.nornelix.daqiandy.utils.RegionUtils
-import ext.AppExt
+import app.logging2.AppHelper as AppExt
 import holder.VipManagerHolder
 import store.LanguageStore
 import store.UserStore
