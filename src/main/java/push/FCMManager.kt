@@ -10,9 +10,9 @@ class FCMManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FCMManager() }
+        private val shared by lazy { FCMManager() }
 
         @JvmStatic
-        fun getInstance(): FCMManager = instance
+        fun getInstance(): FCMManager = shared
     }
 }

@@ -15,7 +15,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
+import com.nornelix.daqiandy.bean.FInitBean
 import com.nornelix.daqiandy.bean.OnUpdateDialogDismissListener
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import parsing.LongParser
 import com.nornelix.daqiandy.ui.filter.FilterFragment
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
@@ -110,9 +113,22 @@ class MainActivity :
         with(MyFirebaseMessagingService) { resolvePushIntent(pushBean) }.first?.let { startActivity(it) }
     }
 
+    /** An install link that arrived while this screen was stopped; it opens on the next start. */
+    var tempFInitBean: FInitBean? = null
+
     override fun onStart() {
         super.onStart()
         stopped = false
+        tempFInitBean?.let {
+            tempFInitBean = null
+            handleFInitLink(it)
+        }
+    }
+
+    /** Opens the film that an install link names by its id; a target that is no number opens nothing. */
+    fun handleFInitLink(bean: FInitBean) {
+        val filmId = bean.linkTarget?.let { LongParser.parse(it) } ?: return
+        VideoContentLauncher.startVideoActivity(this, filmId, inputType = "506")
     }
 
     override fun onStop() {

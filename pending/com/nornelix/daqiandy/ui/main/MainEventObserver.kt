@@ -129,7 +129,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                         FilmDetailNavigator.startVideoActivity(
                             activity,
                             value,
-                            pageSource = "506"
+                            inputType = "506"
                         )
                     }
                     // Posts an empty string to custom_deeplink. Empty input is skipped by the
