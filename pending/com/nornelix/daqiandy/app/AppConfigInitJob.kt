@@ -8,3 +8,6 @@ class AppConfigInitJob {
         AdsConfig.isGuestMode()
     }
 }
+
+/** Sets the app up for a visitor with no signed-in user: it asks whether guest mode holds. */
+suspend fun initAppConfig() = AppConfigInitJob().run()

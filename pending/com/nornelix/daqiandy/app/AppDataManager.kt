@@ -10,7 +10,10 @@ import app.store.HttpPrefs
 import com.bumptech.glide.Glide
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.base.bean.GlobalRepository
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.king.retrofit.retrofithelper.RetrofitHelper
 import com.bumptech.glide.request.RequestOptions as h_2
 import kotlinx.coroutines.CoroutineScope
@@ -134,6 +137,31 @@ class AppDataManager {
     internal val homeRepository: HomeRepository by lazy {
         HomeRepository()
     }
+
+    // The repositories that the start-up loaders read, each made on first use.
+    val pageState = lazy { SettingRequests() }
+    val categoryState = lazy { AdUserGroupRepository() }
+    val bannerState = lazy { GlobalRepository() }
+    val homeViewModel = lazy { homeRepository }
+    val settingRequests: SettingRequests get() = pageState.value
+    val globalRepository: GlobalRepository get() = bannerState.value
+
+    fun launchSafely(
+        block: suspend () -> Unit,
+        onError: suspend (ApiException) -> Unit,
+        onCompleted: suspend () -> Unit
+    ) = launchWithHandlers(block, onError, onCompleted)
+
+    /** Makes [server] the one every request goes to. */
+    fun applyServerUrl(server: ServerUrlBean) = saveBaseUrlConfig(server)
+
+    suspend fun loadServerTime() = SearchViewModel(this).syncServerTime()
+
+    suspend fun loadLanguageConfig() = LanguageSyncContinuation(this).invoke()
+
+    suspend fun loadAdsState() = AdsStateFetcher.run(this)
+
+    suspend fun loadQuickPhoneState() = QuickPhoneStateUploader.run(this)
 
     /**
      * 0 until the first successful banner load sets it to 1.

@@ -4,11 +4,12 @@ import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.utils.RegionUtils
 import app.logging2.AppHelper as AppExt
 import holder.VipManagerHolder
-import store.LanguageStore
-import store.UserStore
+import app.store.HttpPrefs as LanguageStore
+import app.store.UserSession as UserStore
 import app.startup2.StartupTracker
 
 suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<ServerUrlBean>) {
@@ -39,18 +40,18 @@ suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<Server
 
             manager.launchWithHandlers(
                     block = { ServerListLoader(manager) },
-                    errorHandler = { IdleSuspendAction(it) },
-                    catchOnComplete = { NoopSuspendTask2() })
+                    onError = { IdleSuspendAction(it) },
+                    onCompleted = { NoopSuspendTask2() })
 
             manager.launchWithHandlers(
                     block = { manager.loadServerTime() },
-                    errorHandler = { },
-                    catchOnComplete = { })
+                    onError = { },
+                    onCompleted = { })
 
             manager.launchWithHandlers(
                     block = { ConfigItemsApplier(manager) },
-                    errorHandler = { NoopSuspendPairAction(it) },
-                    catchOnComplete = { NoopSuspendAction2() })
+                    onError = { NoopSuspendPairAction(it) },
+                    onCompleted = { NoopSuspendAction2() })
 
             // A missing language, "te-IN" or "ml-IN" loads the language config first, and home
             // data then loads from catchOnComplete. Any other language loads home data at once.
@@ -63,29 +64,29 @@ suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<Server
             } else {
                 manager.launchWithHandlers(
                         block = { manager.loadLanguageConfig() },
-                        errorHandler = { },
-                        catchOnComplete = { manager.loadHomeData() })
+                        onError = { },
+                        onCompleted = { manager.loadHomeData() })
             }
 
             manager.launchWithHandlers(
                     block = { manager.loadAdsState() },
-                    errorHandler = { },
-                    catchOnComplete = { })
+                    onError = { },
+                    onCompleted = { })
 
-            VipManagerHolder.getInstance().syncSubscriptions(null)
+            VipManagerHolder.getInstance().refreshVipState(null)
 
             val vipManager = VipManagerHolder.getInstance()
             vipManager.launchSafely(
                     block = { vipManager.refreshVipInfo() },
-                    errorHandler = { },
-                    catchOnComplete = { })
+                    error = { },
+                    complete = { })
 
             val isBrOrMx = RegionUtils.isBrazilOrMexico(DqApplication.getApp())
             if (isBrOrMx) {
                 manager.launchWithHandlers(
                         block = { manager.loadRegionConfig() },
-                        errorHandler = { },
-                        catchOnComplete = { })
+                        onError = { },
+                        onCompleted = { })
             }
 
             // The quick phone state is requested only when nothing is stored for it yet.
@@ -95,8 +96,8 @@ suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<Server
             } else {
                 manager.launchWithHandlers(
                         block = { manager.loadQuickPhoneState() },
-                        errorHandler = { },
-                        catchOnComplete = { })
+                        onError = { },
+                        onCompleted = { })
             }
 
             val currentUser = UserStore.getCurrentUser()
@@ -105,8 +106,8 @@ suspend fun DomainTestContinuation(manager: AppDataManager, domains: List<Server
             if (token == null) {
                 manager.launchWithHandlers(
                         block = { initAppConfig() },
-                        errorHandler = { },
-                        catchOnComplete = { })
+                        onError = { },
+                        onCompleted = { })
             }
         }
     return Unit

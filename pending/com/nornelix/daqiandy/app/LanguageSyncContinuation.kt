@@ -50,12 +50,12 @@ class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
                 appDataManager.launchWithHandlers(
                     block = { appDataManager.loadStartUpData() },
                     onError = {},
-                    onComplete = {}
+                    onCompleted = {}
                 )
                 appDataManager.launchWithHandlers(
                     block = { appDataManager.loadHomeData() },
                     onError = {},
-                    onComplete = {}
+                    onCompleted = {}
                 )
             }
             is ErrorResult -> {
