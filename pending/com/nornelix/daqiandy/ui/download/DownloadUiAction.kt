@@ -118,7 +118,7 @@ class DownloadUiAction(
                 (param as TextView).let {
                     EventTracker.logDownloadMainEvent(8)
                     val context = fragment.requireContext()
-                    NavHelper.openFilmRank(context, 0, 14)
+                    NavHelper.openFilmRank(context)
                 }
                 return
             }
