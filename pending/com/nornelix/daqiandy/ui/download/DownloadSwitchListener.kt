@@ -78,7 +78,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                 emailLoginFragment = target as EmailLoginFragment
                 // The agreement flag follows every change, whether from the user or from code.
                 AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                emailLoginFragment.viewModel.agreementChecked = z
+                emailLoginFragment.viewModel.markDeviceChecked = z
             }
 
             3 -> {
