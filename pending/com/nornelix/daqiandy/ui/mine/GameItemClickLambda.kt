@@ -26,7 +26,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
             // Without an id, nothing is saved, reported or opened, even if a URL is present.
             bean.id?.let {
                 AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, it.toLong())
-                DataPlatformManager.instance.reportEvent(it.toLong(), 2, 1)
+                DataPlatformManager.getInstance().reportEvent(it.toLong(), 2, 1)
 
                 // A null context still stores the id and reports the event; only navigation is
                 // skipped.
@@ -51,7 +51,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
                             }
                         }
                         else -> {
-                            GameWebViewActivity.start(context, bean)
+                            context.startActivity(Intent(context, GameWebViewActivity::class.java).putExtra("folder_game", bean))
                         }
                     }
                 }
