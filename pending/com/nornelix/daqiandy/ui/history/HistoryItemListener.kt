@@ -10,7 +10,7 @@ import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshLoadMoreListener
 
 /**
  * One object serves row taps, child-view taps, pull-to-refresh and load more for the history list.

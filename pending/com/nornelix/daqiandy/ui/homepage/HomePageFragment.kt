@@ -536,7 +536,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             logD("updateCricket===444")
             // A cricketPosition below zero means there is no row to refresh.
             if (position >= 0) {
-                homeAdapter.cricketAdapter?.data?.get(position)?.remind = true
+                (homeAdapter.cricketAdapter?.data?.get(position) as? CricketHotMatchBean)?.remind = true
                 homeAdapter.cricketAdapter?.notifyItemChanged(position)
             }
         } else {
@@ -558,7 +558,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
             logD("updateCricket===444")
             // Same rule as the cricket reminder, applied to the schedule adapter.
             if (position >= 0) {
-                homeAdapter.soccerAdapter?.data?.get(position)?.remind = true
+                (homeAdapter.soccerAdapter?.data?.get(position) as? ScheduleBean)?.remind = true
                 homeAdapter.soccerAdapter?.notifyItemChanged(position)
             }
         } else {

@@ -51,7 +51,7 @@ suspend fun HomeViewModel.loadSignatureHash() {
                             val md = MessageDigest.getInstance(digestAlgorithm)
                             md.update(cert.encoded)
                             fingerprint = md.digest()
-                                .joinToString("", transform = FilterActionLambda(3))
+                                .joinToString("", transform = { FilterActionLambda(3)(it) as CharSequence })
                             // Only the first matching block is hashed; any later signature files
                             // are skipped.
                             break

@@ -25,7 +25,7 @@ import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshLoadMoreListener
 
 /**
  * One listener serves several lists. The id picks the branch for refresh and item clicks.

@@ -26,7 +26,7 @@ class SearchJobRestartLambda(
                     // A null searchFlow skips collection; catch handles only upstream errors,
                     // after which collection ends.
                     fragment.viewModel.searchFlow
-                        ?.catch(SearchLoadErrorHandler(fragment))
+                        ?.catch { fragment.showSearchTip(2, false) }
                         ?.collect(SearchResultEmitter(fragment, 0))
                 }
 
