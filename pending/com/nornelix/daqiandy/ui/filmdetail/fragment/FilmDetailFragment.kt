@@ -366,7 +366,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             3 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.logDetailMainEvent(status = 5)
-                    DataPlatformManager.getInstance().reportEvent(
+                    DataPlatformManager.getInstance().reportMovieData(
                         2,
                         movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()
                     )
@@ -405,7 +405,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             2 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     EventTracker.logDetailMainEvent(status = 5)
-                    DataPlatformManager.getInstance().reportEvent(
+                    DataPlatformManager.getInstance().reportMovieData(
                         2,
                         movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()
                     )
