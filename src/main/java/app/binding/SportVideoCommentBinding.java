@@ -38,13 +38,13 @@ public final class SportVideoCommentBinding implements h6.a_2 {
    * Mapped from R.layout.fragment_sport_video_commment [@+id/tvCommentHot]
    */
   @NonNull
-  public final TextView tvCommentHot;
+  public final TextView tabHot;
 
   /**
    * Mapped from R.layout.fragment_sport_video_commment [@+id/tvCommentNew]
    */
   @NonNull
-  public final TextView tvCommentNew;
+  public final TextView tabNew;
 
   public SportVideoCommentBinding(@NonNull NestedScrollView rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvCommentList,
@@ -52,8 +52,8 @@ public final class SportVideoCommentBinding implements h6.a_2 {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rvCommentList = rvCommentList;
-    this.tvCommentHot = tvCommentHot;
-    this.tvCommentNew = tvCommentNew;
+    this.tabHot = tvCommentHot;
+    this.tabNew = tvCommentNew;
   }
 
   @Override

@@ -71,7 +71,7 @@ class CommentClickListener(
             viewModel.hasMore = true
             // A refresh always starts again from page 1.
             viewModel.page = 1
-            viewModel.loadComments(viewModel.timestamp, tabSelect)
+            SportVideoCommentViewModel.loadComments(viewModel, viewModel.timestamp, tabSelect)
         }
 
         override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
@@ -86,7 +86,7 @@ class CommentClickListener(
             viewModel.hasMore = false
             // Load more moves one page forward before loading.
             viewModel.page++
-            viewModel.loadComments(viewModel.timestamp, tabSelect)
+            SportVideoCommentViewModel.loadComments(viewModel, viewModel.timestamp, tabSelect)
         }
 
         override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
