@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
+import com.nornelix.daqiandy.ui.sportvideo.frg.CommentRepliesLambda
+
 import android.view.View
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.hugewaves.vidiwave.R
@@ -20,11 +22,11 @@ class CommentClickListener(
                 R.id.llLike -> {
                     when (item.itemType) {
                         0 -> {
-                            fragment.runWithActivity(CommentActionTask(position, 3, item, fragment))
+                            fragment.runWithActivity { CommentActionTask(position, 3, item, fragment).invoke() }
                         }
 
                         1 -> {
-                            fragment.runWithActivity(CommentActionTask(position, 4, item, fragment))
+                            fragment.runWithActivity { CommentActionTask(position, 4, item, fragment).invoke() }
                         }
                     }
                 }
@@ -92,15 +94,15 @@ class CommentClickListener(
         override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
             when (item.itemType) {
-                0 -> fragment.runWithActivity(CommentActionTask(position, 1, item, fragment))
-                1 -> fragment.runWithActivity(CommentActionTask(position, 2, item, fragment))
+                0 -> fragment.runWithActivity { CommentActionTask(position, 1, item, fragment).invoke() }
+                1 -> fragment.runWithActivity { CommentActionTask(position, 2, item, fragment).invoke() }
                 2 -> {
                     val viewModel = fragment.viewModel
                     // pendingLock holds a page number for each parent id. A parent seen before
                     // requests its stored page plus one. A new parent is stored as 1 and requests
                     // page 1.
                     val page = if (viewModel.pendingLock.containsKey(item.parentData?.id)) {
-                        viewModel.pendingLock[item.parentData?.id]?.plus(1) ?: 1
+                        (viewModel.pendingLock[item.parentData?.id] as Int?)?.plus(1) ?: 1
                     } else {
                         viewModel.pendingLock.put(item.parentData?.id, 1)
                         1
@@ -118,7 +120,7 @@ class CommentClickListener(
                     val ignoreSize = HashMap<String, String>()
                     // The other two callbacks passed to launch are empty lambdas.
                     viewModel.launch(
-                        { viewModel.loadChildComments(params, page, position, parentData) },
+                        { CommentRepliesLambda(viewModel, kotlin.jvm.internal.Ref.ObjectRef<HashMap<String, String>>().apply { element = params }, page, position, parentData)() },
                         { },
                         { }
                     )

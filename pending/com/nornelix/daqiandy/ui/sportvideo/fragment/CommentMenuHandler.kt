@@ -17,7 +17,7 @@ class CommentMenuHandler(
 ) : SelectCallback, ResultListener {
 
     // SelectCallback: 处理底部菜单选择
-    override fun onSelected(bottomItem: BottomSelectItemBean) {
+    override fun onItemSelected(bottomItem: BottomSelectItemBean) {
         // Value 0 copies, 1 replies and 2 reports; other values do nothing.
         when (bottomItem.value) {
             0 -> { // 复制
@@ -32,7 +32,7 @@ class CommentMenuHandler(
                 }
             }
             1 -> { // 回复
-                fragment.runWithActivity(CommentActionTask(fragment, item, position))
+                fragment.runWithActivity { CommentActionTask(fragment, item, position)() }
             }
             2 -> { // 举报
                 when (item.itemType) {
@@ -40,9 +40,8 @@ class CommentMenuHandler(
                         // Reporting a parent comment goes through runAfterLogin. A child report
                         // opens the dialog directly with its id, which may be null.
                         fragment.viewModel.runAfterLogin(
-                            fragment.requireActivity(),
-                            CommentActionLambda(fragment, item, 6)
-                        )
+                            fragment.requireActivity()
+                        ) { CommentActionLambda(fragment, item, 6)() }
                     }
                     1 -> {
                         fragment.showReportDialog(item.childData?.id)
@@ -65,7 +64,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = null,
-                    list = fragment.sportVideoCommentAdapter.data
+                    list = fragment.sportVideoCommentAdapter.data as MutableList<MultipleSportCommendItem>
                 )
             }
             2 -> { // 回复子评论
@@ -77,7 +76,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = item.childData?.id,
-                    list = fragment.sportVideoCommentAdapter.data
+                    list = fragment.sportVideoCommentAdapter.data as MutableList<MultipleSportCommendItem>
                 )
             }
             3 -> { // 回复父评论
@@ -89,7 +88,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = null,
-                    list = fragment.sportVideoCommentAdapter.data
+                    list = fragment.sportVideoCommentAdapter.data as MutableList<MultipleSportCommendItem>
                 )
             }
             else -> {
@@ -101,7 +100,7 @@ class CommentMenuHandler(
                     position = position,
                     parentId = item.parentData?.id,
                     childId = item.childData?.id,
-                    list = fragment.sportVideoCommentAdapter.data
+                    list = fragment.sportVideoCommentAdapter.data as MutableList<MultipleSportCommendItem>
                 )
             }
         }

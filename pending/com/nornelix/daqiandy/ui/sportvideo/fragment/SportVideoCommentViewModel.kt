@@ -235,8 +235,8 @@ class SportVideoCommentViewModel : BaseViewModel() {
 
     // --------------------------------------------- 提交评论 ---------------------------------------------
 
-    fun submitComment(newContent: String?, newImgUrl: String?,
-        appendReply: Int, curItem: MultipleSportCommendItem?, viewPos: Int?, aspectRatio: Long?, frameRate: Long?, currentList: MutableList<MultipleSportCommendItem>?
+    fun submitComment(content: String?, filePath: String?,
+        commentType: Int, selectedItem: MultipleSportCommendItem?, position: Int?, parentId: Long?, childId: Long?, list: MutableList<MultipleSportCommendItem>?
     ) {
         // A silenced user gets the toast, and a forced refresh runs so a lifted ban is seen on the
         // next attempt.
@@ -246,7 +246,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
             return
         }
         // 内容 & 图片 都为空，不提交
-        if(newContent.isNullOrEmpty() && newImgUrl.isNullOrEmpty()) {
+        if(content.isNullOrEmpty() && filePath.isNullOrEmpty()) {
             // Unlike postValue above, setValue needs the main thread.
             toastStr.value = AppContextHelper.app.getString(R.string.sport_video_comment_tip)
             return
@@ -256,20 +256,20 @@ class SportVideoCommentViewModel : BaseViewModel() {
 
         launch(
             {
-                // Type 1 is a new comment on the video (aspectRatio holds its id); a reply names
-                // the comment it answers in frameRate.
-                val body = SaveSportCommentBody(4, newContent, timestamp, frameRate, null, if (appendReply == 1) timestamp else aspectRatio,
-                    if (appendReply == 1) 7 else 8, null, androidx.media3.exoplayer.f_2.D(com.nornelix.daqiandy.app.DqApplication.Companion))
+                // Type 1 is a new comment on the video (parentId holds its id); a reply names
+                // the comment it answers in childId.
+                val body = SaveSportCommentBody(4, content, timestamp, childId, null, if (commentType == 1) timestamp else parentId,
+                    if (commentType == 1) 7 else 8, null, androidx.media3.exoplayer.f_2.D(com.nornelix.daqiandy.app.DqApplication.Companion))
                 var imgUrl: String? = null
-                if (!newImgUrl.isNullOrEmpty()) {
-                    val file = java.io.File(newImgUrl)
+                if (!filePath.isNullOrEmpty()) {
+                    val file = java.io.File(filePath)
                     val upload = adapter.uploadCommentMedia(okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
                         .addFormDataPart("image", file.name, com.nornelix.daqiandy.utils.FileRequestBodies.asRequestBody(file)).build())
                     val img = (upload as? Success<*>)?.data as com.nornelix.daqiandy.bean.SportCommentImgBean? ?: return@launch
                     imgUrl = img.imgUrl
                     body.images = listOf(com.nornelix.daqiandy.requestBody.CommentImage(img.imgId, 0, 112, 84))
                 }
-                handleCommentState(adapter.saveComment(body), appendReply != 1, newContent, imgUrl, curItem, viewPos, currentList)
+                handleCommentState(adapter.saveComment(body), commentType != 1, content, imgUrl, selectedItem, position, list)
             },
             { },
             { }

@@ -7,9 +7,9 @@ import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.bean.SportCommentBean
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
 
-private class CommentRepliesLambda(
+internal class CommentRepliesLambda(
     private val viewModel: SportVideoCommentViewModel,
-    private val param: kotlin.jvm.internal.Ref.ObjectRef<HashMap<String?, Any?>>,
+    private val param: kotlin.jvm.internal.Ref.ObjectRef<HashMap<String, String>>,
     private val cPage: Int,
     private val position: Int,
     private val parentData: SportComment?
@@ -18,9 +18,9 @@ private class CommentRepliesLambda(
     suspend operator fun invoke() {
         val paramMap = param.element
         val result = if (viewModel.isLogin()) {
-            viewModel.commentRepository.getCommentListLoggedIn(paramMap)
+            viewModel.adapter.getCommentListLoggedIn(paramMap)
         } else {
-            viewModel.commentRepository.getCommentListGuest(paramMap)
+            viewModel.adapter.getCommentListGuest(paramMap)
         }
         if (result is Success) {
             val commentBean = result.data as SportCommentBean?
