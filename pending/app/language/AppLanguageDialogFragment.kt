@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppLanguageDialogBinding
@@ -44,7 +44,7 @@ class AppLanguageDialogFragment : BaseDialogFragment<AppLanguageDialogBinding>()
         GuideManager.getInstance().addGuidesShown(true)
     }
 
-    fun showLanguageDialog(fm: g1_2) {
+    fun showLanguageDialog(fm: FragmentManager) {
         super.show(fm, "AppLanguageFragmentDial");
     }
 

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.main
 
 import android.content.Context
 import androidx.media3.exoplayer.f_2
-import app.support2.DeviceUtils
+import app.support2.DeviceInfo
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.UpdateVersionRequestBody
@@ -21,7 +21,7 @@ suspend fun checkAppVersionSuspend(
     val body = UpdateVersionRequestBody(
         appMetaData,
         "1",
-        DeviceUtils.getUniqueDeviceIdForBackup(context),
+        DeviceInfo.getDeviceId(context),
         appVersionName,
         appVersionCode.element,
         sha1.element
@@ -30,7 +30,7 @@ suspend fun checkAppVersionSuspend(
         viewModel.settingRepository.checkAppUpdate(body)
 
     when (result) {
-        is Success<VersionBean> -> {
+        is Success<VersionBean?> -> {
             val data = result.data
             if (data != null) {
                 NetConfigCache.saveVersionBeanCache(data)

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.ActivityMainBinding
+import app.language.AppLanguageFragmentDialogListener
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornelix.base.base.BaseMvvmActivity
@@ -33,7 +34,8 @@ import java.lang.ref.WeakReference
  */
 class MainActivity :
     BaseMvvmActivity<ActivityMainBinding, MainViewModel>(),
-    OnUpdateDialogDismissListener {
+    OnUpdateDialogDismissListener,
+    AppLanguageFragmentDialogListener {
 
     override val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
@@ -95,6 +97,8 @@ class MainActivity :
         LiveEventBus.get<Any>(HOME_REWARDS).observe(this, Observer { MainActivityCallback(this, 10).invoke(it) })
         LiveEventBus.get<Any>(LOG_OUT_HOME_MINE).observe(this, Observer { MainActivityCallback(this, 8).invoke(it) })
 
+        // A language chosen in the app-language dialog is applied (the screen restarts in it).
+        viewModel.eventBus.observe(this, Observer { MainActivityCallback(this, 1).invoke(it) })
         LiveEventBus.get<Any>("vip_user_pre_info").observe(this, MainEventObserver(this, 0))
         LiveEventBus.get<Any>("fcm_token").observe(this, MainEventObserver(this, 3))
         // The splash posts a deep link's mid before this screen exists, so the last one is
@@ -150,6 +154,11 @@ class MainActivity :
     fun dismissActivityDialog() {
         bottomSheets.forEach { if (it.isAdded) it.dismissAllowingStateLoss() }
         bottomSheets.clear()
+    }
+
+    override fun onLanguageDialogDismissed() {
+        // With the language settled, the version check goes ahead, as it does when there is only one language.
+        viewModel.checkVersionUpdate(this)
     }
 
     override fun onUpdateDialogDismiss() {

@@ -55,7 +55,7 @@ class MainActivityCallback(
                             }
                             activity.let {
                                 val fragmentManager = it.supportFragmentManager
-                                fragment.showDialog(fragmentManager)
+                                fragment.showLanguageDialog(fragmentManager)
                             }
                         }
                     } else {
@@ -282,7 +282,7 @@ class MainActivityCallback(
                 }
                 // Only a lock status of 2 posts to "parental_controls".
                 if (User.getUserPrivacyLockStatus() == 2) {
-                    LiveEventBus.get("parental_controls").post(true)
+                    LiveEventBus.get<Any>("parental_controls").post(true)
                 }
             }
         }

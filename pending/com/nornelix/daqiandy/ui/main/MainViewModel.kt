@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.main
 
 import kotlin.jvm.internal.Ref
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
@@ -12,6 +13,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.daqiandy.bean.VersionBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
@@ -50,7 +52,7 @@ class MainViewModel : BaseViewModel() {
 
     val activityRepository by lazy { RewardCenterRepository() }
 
-    val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
+    val serverListLiveData = MutableLiveData<VersionBean>()
 
     val woolGroupLiveData = MutableLiveData<Boolean>()
 
@@ -84,6 +86,14 @@ class MainViewModel : BaseViewModel() {
     val inviteInfoLoading = AtomicBoolean(false)
 
     fun currentUser() = UserSession.getCurrentUser()
+
+    /** Loads the redeem-code sales entries and keeps them for the redeem entry. */
+    fun loadSalesRedeemInfo() {
+        launch({ RedeemCodeSalesCoroutine(this).run() }, {}, {}, false, false)
+    }
+
+    /** Sends the device's features again; the answer says whether content-safe mode still holds. */
+    suspend fun refreshContentSafeMode(activity: Activity) = updatePhoneFeature(activity)
 
     fun fetchAppConfig() {
         // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.

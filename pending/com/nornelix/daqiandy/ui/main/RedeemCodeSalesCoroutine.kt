@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 
 class RedeemCodeSalesCoroutine(private val activity: MainViewModel) {
     suspend fun run(){
-        val settingRepository = activity.getSettingRepository()
+        val settingRepository = activity.settingRepository
         val handle = settingRepository.submitStringList(arrayOf("redeemCodeSales"))
         if (handle is Success<*>) {
             // Null entries are skipped and the rest are saved in list order; a failed request

@@ -92,5 +92,7 @@ class UpdateDialogFragment : BaseDialogFragment<FragmentUpdateBinding>()  {
         }
     }
 
-
+    companion object {
+        fun newInstance() = UpdateDialogFragment()
+    }
 }
