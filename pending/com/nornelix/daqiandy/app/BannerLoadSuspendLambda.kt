@@ -6,6 +6,7 @@ import app.support2.ImageUrls
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.utils.NetCacheManager
 import java.util.HashMap
 

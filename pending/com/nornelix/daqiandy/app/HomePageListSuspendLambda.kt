@@ -5,6 +5,7 @@ import app.support2.AppUtils
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.utils.NetCacheManager
 import java.util.HashMap
 

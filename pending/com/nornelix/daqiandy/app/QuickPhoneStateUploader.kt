@@ -24,21 +24,21 @@ internal object QuickPhoneStateUploader {
         // Any failure to read the advertising ID is swallowed, and the body is then sent with a
         // null advertisingId.
         try {
-            advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(getApp()).id
+            advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(DqApplication.getApp()).id
         } catch (e: Exception) {
             AppHelper.logInfoTagged("getQuickPhoneState gaid is null")
         }
         val quickPhoneStateBody = QuickPhoneStateBody(
             deviceId = deviceId,
-            advertisingId = advertisingId,
-            mobileName = Build.MODEL,
-            version = Build.VERSION.RELEASE
+            gaid = advertisingId,
+            deviceName = Build.MODEL,
+            osVersion = Build.VERSION.RELEASE
         )
         // pageState must hold a SettingRequests here, otherwise this cast throws
         // ClassCastException.
         val requests = manager.pageState.value as SettingRequests
         val result = requests.updateQuickPhoneState(quickPhoneStateBody)
-        if (result is Success) {
+        if (result is Success<*>) {
             AppHelper.logInfoTagged("getQuickPhoneState success")
             val body = result.data
             // The reply is stored only on success with a non-null body, so a failure keeps the

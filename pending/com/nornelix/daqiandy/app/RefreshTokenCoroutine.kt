@@ -5,6 +5,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.RefreshUserToken
 import com.nornelix.daqiandy.requestBody.RefreshTokenBody
+import com.nornelix.daqiandy.ui.device.DeviceRepository
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 import app.store.UserSession
@@ -18,10 +19,10 @@ class RefreshTokenCoroutine(
             val refreshTokenRequest = RefreshTokenBody(
                 deviceId = DeviceInfo.getDeviceId(context),
                 deviceType = if (DeviceInfo.isTablet(context)) 5 else 1,
-                deviceToken = HttpPrefs.getFirebaseToken(),
-                channel = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                token = HttpPrefs.getFirebaseToken(),
+                guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
             )
-            val state = scheduler.lazyHolder.value.refreshToken(refreshTokenRequest)
+            val state = (scheduler.lazyHolder.value as DeviceRepository).refreshToken(refreshTokenRequest)
             when (state) {
                 is Success<*> -> {
                     val token = state.data

@@ -10,7 +10,7 @@ class TeenagerModeSyncJob(private val appDataManager: AppDataManager) {
         val state = appDataManager.settingRequests.fetchAppConfig()
         // On a non-Success result both the cached value and the store stay unchanged.
         if (state is Success<*>) {
-            val newValue = state.data
+            val newValue = state.data as Int?
             // 存入变量
             TeenagerPrefs.cachedValue = newValue
             newValue?.let {

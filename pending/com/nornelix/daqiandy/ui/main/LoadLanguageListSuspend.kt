@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
-import logging.logInfoTagged
+import app.logging2.logInfoTagged
 import app.util3.AppHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.utils.NetCacheManager
  */
 suspend fun loadLanguageListSuspend(viewModel: MainViewModel) {
     val key = "film-api/v1.1.0/language/getSupportList"
-    val cached = NetCacheManager.getCachedList(key, LanguageBean::class.java)
+    val cached = NetCacheManager.getCachedList(key, LanguageBean::class.java) as List<LanguageBean>?
     // A cached list is used only once: it is posted, then its cache row is deleted, so the next
     // call goes to the network.
     if (!cached.isNullOrEmpty()) {

@@ -106,6 +106,9 @@ class MainActivity :
         LiveEventBus.get<Any>("custom_deeplink").observeSticky(this, MainEventObserver(this, 7))
         LiveEventBus.get<Any>("home_resume_update").observe(this, MainEventObserver(this, 10))
 
+        // The language picker opens on the first start when the app offers several languages.
+        viewModel.woolGroupLiveData.observe(this, Observer { MainActivityCallback(this, 0).invoke(it) })
+        viewModel.loadLanguageList()
         viewModel.checkVersionUpdate(this)
         openStartPush()
     }

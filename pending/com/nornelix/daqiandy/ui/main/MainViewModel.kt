@@ -54,7 +54,7 @@ class MainViewModel : BaseViewModel() {
 
     val serverListLiveData = MutableLiveData<VersionBean>()
 
-    val woolGroupLiveData = MutableLiveData<Boolean>()
+    val woolGroupLiveData = MutableLiveData<List<LanguageBean>>()
 
     val eventBus = EventSource<LanguageBean>()
 
@@ -67,7 +67,7 @@ class MainViewModel : BaseViewModel() {
     val serverListLoading = AtomicBoolean(false)
 
     val fcmTokenLiveData = MutableLiveData<Result<*>?>()
-    val loginStateLiveData = MutableLiveData<Result<*>?>()
+    val loginStateLiveData = MutableLiveData<Boolean>()
     val userInfoRepository by lazy { UserInfoRepository() }
 
     var lastInviteRequestTime = 0L
@@ -86,6 +86,11 @@ class MainViewModel : BaseViewModel() {
     val inviteInfoLoading = AtomicBoolean(false)
 
     fun currentUser() = UserSession.getCurrentUser()
+
+    /** Loads the languages the app offers; the main screen asks for a choice when there are several. */
+    fun loadLanguageList() {
+        launch({ loadLanguageListSuspend(this) }, {}, {}, false, false)
+    }
 
     /** Loads the redeem-code sales entries and keeps them for the redeem entry. */
     fun loadSalesRedeemInfo() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.media3.exoplayer.f_2
 import com.bumptech.glide.c_2
 import com.google.gson.Gson
+import com.nornelix.daqiandy.bean.InitAinitBean
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureBody
 import com.liwf.basedqso.DqNativeSignUtil
 import app.logging2.AppHelper
@@ -24,8 +25,8 @@ suspend fun MainViewModel.updatePhoneFeature(activity: Activity) {
                         .submitDevicePing(
                                 featureBody
                         )
-        if (result is com.nornelix.base.Success) {
-            result.data.let {
+        if (result is com.nornelix.base.Success<*>) {
+            (result.data as InitAinitBean?).let {
                 AppHelper.logInfoTagged("updatePhoneFeatureMj2===${it}")
                 // Posts true when data is null or contentSafeMode is null or false; only
                 // contentSafeMode == true suppresses it. A failed request posts nothing.

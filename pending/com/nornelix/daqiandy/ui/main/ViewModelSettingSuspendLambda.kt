@@ -5,7 +5,7 @@ import com.nornelix.base.Success
 
 class ViewModelSettingSuspendLambda(private val viewModel: MainViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.getSettingRepository().fetchAppConfigV2()
+        viewModel.settingRepository.fetchAppConfigV2()
             .let {
                 // Only a Success with Boolean data saves the voice state. Failures and null data
                 // leave it unchanged.

@@ -2,15 +2,16 @@ package com.nornelix.daqiandy.ui.main
 
 import app.logging2.AppHelper
 import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.vip.VipRepository
 
 class VipConfigLoader(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
         // Always asks for config types 3 and 4.
-        val response = getVipRepository(viewModel).requestPaySomeConfig(toPayConfigInfo(viewModel))
+        val response = getVipRepository(viewModel).getPassportConfigs(toPayConfigInfo(viewModel))
         if (response is Success<*>) {
-            val list = response.data
+            val list = response.data as List<VipPaySomeConfigListBean>?
             // A null or empty list changes nothing.
             if (list != null && list.isNotEmpty()) {
                 val isitiesBeanList = list.get(0)
@@ -45,8 +46,8 @@ class VipConfigLoader(private val viewModel: MainViewModel) {
         /**
          * The viewModel argument is not used.
          */
-        private fun toPayConfigInfo(viewModel: MainViewModel): ArrayList<Int?> {
-            return arrayListOf<Int?>(3, 4)
+        private fun toPayConfigInfo(viewModel: MainViewModel): ArrayList<Int> {
+            return arrayListOf(3, 4)
         }
     }
 }

@@ -19,7 +19,7 @@ class WoolConfigLoadCoroutine(private val activity: MainViewModel) {
        map["group"] =  "wool_user_config"
        map["page"] =  "1"
        map["size"] =  "30"
-       val state = activity.getSettingRepository()
+       val state = activity.settingRepository
        val resState = state.submitMap(map)
        when(resState){
            is Success<*> -> {
