@@ -25,7 +25,7 @@ class RefreshTokenCoroutine(
             val state = (scheduler.lazyHolder.value as DeviceRepository).refreshToken(refreshTokenRequest)
             when (state) {
                 is Success<*> -> {
-                    val token = state.data
+                    val token = state.data as String?
                     // A null token, like an ErrorResult, leaves the stored user and the refresh
                     // record untouched.
                     if (token != null) {
