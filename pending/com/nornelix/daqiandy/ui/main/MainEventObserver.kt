@@ -134,7 +134,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                     }
                     // Posts an empty string to custom_deeplink. Empty input is skipped by the
                     // check above.
-                    LiveEventBus.get("custom_deeplink").post("")
+                    LiveEventBus.get<Any>("custom_deeplink").post("")
                 }
             }
 

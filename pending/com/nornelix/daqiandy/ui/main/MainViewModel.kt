@@ -87,6 +87,11 @@ class MainViewModel : BaseViewModel() {
 
     fun currentUser() = UserSession.getCurrentUser()
 
+    /** Set while the wool-user config request runs; its error handler clears it. */
+    val isWoolUserConfigRequest = AtomicBoolean(false)
+
+    suspend fun loadWoolUserConfig() = WoolConfigLoadCoroutine(this).run()
+
     /** Loads the languages the app offers; the main screen asks for a choice when there are several. */
     fun loadLanguageList() {
         launch({ loadLanguageListSuspend(this) }, {}, {}, false, false)

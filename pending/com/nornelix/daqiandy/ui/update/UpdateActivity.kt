@@ -15,6 +15,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.bean.UpdateVersionRequestBody
+import com.nornelix.daqiandy.bean.VersionBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.log.LogEventManager
@@ -67,7 +68,7 @@ class UpdateActivity : BaseMvvmActivity<ActivityUpdateBinding, UpdateViewModel>(
             when (val result = viewModel.repository.value.checkAppUpdate(body)) {
                 is Success<*> -> {
                     // Null data posts nothing, so neither observer fires.
-                    result.data?.let {
+                    (result.data as VersionBean?)?.let {
                         // Cached whether or not an update is needed.
                         NetConfigCache.saveVersionBeanCache(it)
                         // A missing server code counts as 0, and an equal code counts as no
