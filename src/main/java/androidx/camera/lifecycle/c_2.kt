@@ -23,7 +23,7 @@ class c_2(first: Any, second: Any, kind: Int) {
     private val caller = (if (kind == 8) first else second) as ActivityResultCaller
 
     @JvmField
-    var d: ((Any?) -> Unit)? = null
+    var d: ((Any) -> Unit)? = null
 
     @JvmField
     var e: Any? = null
@@ -37,12 +37,12 @@ class c_2(first: Any, second: Any, kind: Int) {
         d?.invoke(if (taken && photo != null) SuccessResult(listOf(photo)) else CancelResult)
     }
 
-    fun f(callback: (Any?) -> Unit) {
+    fun f(callback: (Any) -> Unit) {
         d = callback
         pickOne.launch(imagesOnly())
     }
 
-    fun g(callback: (Any?) -> Unit) {
+    fun g(callback: (Any) -> Unit) {
         d = callback
         pickMany.launch(imagesOnly())
     }
