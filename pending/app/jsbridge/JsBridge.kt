@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.ui.game.GameAdsCompleteContinuation
 import com.nornelix.daqiandy.ui.game.GameAdsErrorContinuation
 import com.nornelix.daqiandy.ui.game.GameAdsLoadContinuation
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
-import com.nornelix.daqiandy.ui.game.SubPackDownloadCoroutine
+import com.nornelix.daqiandy.ui.game.subPackDownloadCoroutine
 import com.nornelix.daqiandy.ui.game.VipPaymentChannelHandler
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import util.HashUtils
@@ -213,7 +213,7 @@ class JsBridge {
                             AppHelper.logError("GameWebViewActivity===zipUrl$zipUrl")
                             AppHelper.logError("GameWebViewActivity===destinationPath$destinationPath")
                             // 下载subPackages压缩文件
-                            c1.lifecycleScope.launch(block = SubPackDownloadCoroutine(zipUrl, destinationPath, folderPath, c1, backLD, null))
+                            c1.lifecycleScope.launch { subPackDownloadCoroutine(zipUrl, destinationPath, folderPath, c1, backLD) }
                             // Returning here keeps "finishSubPack" from being sent before the
                             // download coroutine finishes.
                             return

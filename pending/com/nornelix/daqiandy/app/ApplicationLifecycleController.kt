@@ -62,6 +62,9 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
      * 用于跟踪应用是否在后台短暂返回又立即退出
      */
     val backgroundState: AtomicInteger = AtomicInteger(0)
+
+    /** The share screens' name for backgroundState: 1 once a share chooser opens, 2 once the app left for it. */
+    val shareState: AtomicInteger get() = backgroundState
     
     companion object {
         /**

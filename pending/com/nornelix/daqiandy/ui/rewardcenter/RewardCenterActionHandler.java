@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Handles the reward center callbacks; actionType selects which one.
-public final class RewardCenterActionHandler implements Function1 {
+public final class RewardCenterActionHandler implements Function1<Object, Unit> {
 
     public final RewardCenterActivity activity;
     public final int actionType;
@@ -25,7 +25,7 @@ public final class RewardCenterActionHandler implements Function1 {
     }
 
     @Override // uq.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int actionType = this.actionType;
         Unit unit = Unit.INSTANCE;
         RewardCenterActivity rewardCenterActivity = this.activity;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Shows the share-failure toast on the given activity. Every actionType, including unknown values,
  * shows the same message.
  */
-public final class ShareFailureToast implements Function0 {
+public final class ShareFailureToast implements Function0<Unit> {
 
     public final RewardCenterActivity activity;
     public final int actionType;
@@ -22,7 +22,7 @@ public final class ShareFailureToast implements Function0 {
     }
 
     @Override // uq.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int actionType = this.actionType;
         Unit unit = Unit.INSTANCE;
         RewardCenterActivity rewardCenterActivity = this.activity;

@@ -47,7 +47,7 @@ object ShareUtils {
 
     fun copyToClipboard(url: String?) {
         val clipboard =
-            DqApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            DqApplication.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, url)
         clipboard.setPrimaryClip(clip)
     }
@@ -175,7 +175,7 @@ object ShareUtils {
         // === 构造分享文案 ===
         val shareContent = when (inType) {
             4 -> {
-                "Hi friend, install " + AppUtils.getAppName(DqApplication.instance) + " to watch 100,000+ FREE Movies & TV Shows! Trust me！ This is the best App I've ever used\n**It includes all the movies from Netflix and Disney+ ect.**\nClick the secure link below to install it right away！\n" + shareUrl
+                "Hi friend, install " + AppUtils.getAppName(DqApplication.getApp()) + " to watch 100,000+ FREE Movies & TV Shows! Trust me！ This is the best App I've ever used\n**It includes all the movies from Netflix and Disney+ ect.**\nClick the secure link below to install it right away！\n" + shareUrl
             }
 
             6 -> {
@@ -187,7 +187,7 @@ object ShareUtils {
             }
 
             13 -> {
-                "In " + AppUtils.getAppName(DqApplication.instance) + " you can watch Cricket Live Streaming for FREE！！Click this link to download Castle APP ，Let's Enjoy Cricket party！！\n" + shareUrl
+                "In " + AppUtils.getAppName(DqApplication.getApp()) + " you can watch Cricket Live Streaming for FREE！！Click this link to download Castle APP ，Let's Enjoy Cricket party！！\n" + shareUrl
             }
 
             10 -> {
@@ -199,7 +199,7 @@ object ShareUtils {
                     else -> "cricket"
                 }
                 "Oops! I found an amazing App! Let's watch " + strLeague + " match together in " + AppUtils.getAppName(
-                    DqApplication.instance
+                    DqApplication.getApp()
                 ) + "! \n" + shareUrl
             }
 
@@ -210,23 +210,23 @@ object ShareUtils {
                     else -> "cricket"
                 }
                 "Oops! I found an amazing App! Let's watch " + strLeague + " match together in " + AppUtils.getAppName(
-                    DqApplication.instance
+                    DqApplication.getApp()
                 ) + "! \n" + shareUrl
             }
 
             8 -> {
                 "Oops! I found an amazing App! Let's watch Live Tv, Movies and Tv shows together in " + AppUtils.getAppName(
-                    DqApplication.instance
+                    DqApplication.getApp()
                 ) + "!\n" + shareUrl
             }
 
             3 -> {
-                "Hi friend , Watched “" + title + "” for free on " + AppUtils.getAppName(DqApplication.instance) + " yet?\nClick to watch it now\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + shareUrl
+                "Hi friend , Watched “" + title + "” for free on " + AppUtils.getAppName(DqApplication.getApp()) + " yet?\nClick to watch it now\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + shareUrl
             }
 
             14 -> {
                 "I want to watch the full version of \"" + title + "\" for free on " + AppUtils.getAppName(
-                    DqApplication.instance
+                    DqApplication.getApp()
                 ) + ", Please click the link below to help me unlock it \n" + shareUrl
             }
 

@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.bean.VipPermission
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
-import common.Pair2
+import kotlin.Pair as Pair2
 import app.binding.MineVipBinding
 import app.dispatch.AppHelpers
 import app.dispatch.MiscHelpers
@@ -49,8 +49,8 @@ class MineVipLayout @JvmOverloads constructor(
         // Each listener gets a distinct code for the whole card, vipActionButton and
         // noVipActionButton.
         setOnClickListener(MineVipClickListener(this, 0))
-        binding.vipActionButton.setOnClickListener(MineVipClickListener(this, 1))
-        binding.noVipActionButton.setOnClickListener(MineVipClickListener(this, 2))
+        binding.renewNow.setOnClickListener(MineVipClickListener(this, 1))
+        binding.unPremiumLayoutSubscribeButton.setOnClickListener(MineVipClickListener(this, 2))
     }
 
     var index: Int = 0
@@ -62,12 +62,12 @@ class MineVipLayout @JvmOverloads constructor(
      */
     fun refreshVipView() {
         if (AppHelpers.isMemberValid()) {
-            binding.vipCardLayout.visibility = View.GONE
-            binding.expiredLayout.visibility = View.GONE
-            binding.noVipCardLayout.visibility = View.VISIBLE
-            binding.expiringTipView.visibility = View.GONE
-            binding.noVipCardLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
-            binding.cardBottomView.setBackgroundColor(
+            binding.premiumLayout.visibility = View.GONE
+            binding.llPremiumExpiredTime.visibility = View.GONE
+            binding.unPremiumLayout.visibility = View.VISIBLE
+            binding.layoutVipBubble.visibility = View.GONE
+            binding.unPremiumLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
+            binding.permissionLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.color_590000
@@ -80,13 +80,13 @@ class MineVipLayout @JvmOverloads constructor(
             // The expired notice appears only for a positive expireDays. A null user counts as 0
             // and keeps it hidden.
             if (expireDays > 0) {
-                binding.expiredLayout.visibility = View.VISIBLE
-                binding.expiredText.visibility = View.VISIBLE
-                binding.noVipCardLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
+                binding.llPremiumExpiredTime.visibility = View.VISIBLE
+                binding.premiumExpiredTime.visibility = View.VISIBLE
+                binding.unPremiumLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
                 // If the user is gone by now, the string "0" fills the format argument instead of
                 // an Int.
                 val dayStr = DqApplication.getApp().getString(R.string.unit_days, UserSession.getCurrentUser()?.expireDays ?: "0")
-                binding.expiredText.text = DqApplication.getApp().getString(R.string.your_premium_has_expired_for_1_s,dayStr)
+                binding.premiumExpiredTime.text = DqApplication.getApp().getString(R.string.your_premium_has_expired_for_1_s,dayStr)
 
                 MiscHelpers.applyColoredText(
                     R.color.color_ff700,
@@ -94,20 +94,20 @@ class MineVipLayout @JvmOverloads constructor(
                         DqApplication.getApp(),
                         R.color.white
                     ),
-                    binding.expiredText,
+                    binding.premiumExpiredTime,
                     dayStr,
                 )
                 return
             }
         }else if (f_2.B()) {
-            binding.expiredLayout.visibility = View.GONE
-            binding.noVipCardLayout.visibility = View.GONE
-            binding.vipCardLayout.visibility = View.VISIBLE
+            binding.llPremiumExpiredTime.visibility = View.GONE
+            binding.unPremiumLayout.visibility = View.GONE
+            binding.premiumLayout.visibility = View.VISIBLE
             val premium = DqApplication.getApp().getString(R.string.premium)
             val endDate = VipManager.formatVipEndDate()
-            binding.planValidText.text = DqApplication.getApp().getString(R.string.your_standard_plan_valid_till, premium, endDate)
-            CommonUtils.boldSubstring(binding.planValidText, premium)
-            CommonUtils.boldSubstring(binding.planValidText, endDate)
+            binding.deadline.text = DqApplication.getApp().getString(R.string.your_standard_plan_valid_till, premium, endDate)
+            CommonUtils.boldSubstring(binding.deadline, premium)
+            CommonUtils.boldSubstring(binding.deadline, endDate)
             // Stays null when the end date is missing, already passed, or more than a week away,
             // and that keeps the tip hidden.
             var expireInfo: Pair2<Int, Int>? = null
@@ -173,23 +173,23 @@ class MineVipLayout @JvmOverloads constructor(
             // The tip shows only if expireInfo is set and VipManager's floored day count is below
             // 8. A null count falls back to 9, which hides it.
             if (expireInfo == null) {
-                binding.expiringTipView.visibility = View.GONE
+                binding.layoutVipBubble.visibility = View.GONE
             } else {
                 val day: Int = VipManager.getVipRemainingDaysFloor()?.toInt() ?: 9
                 if (day < 8) {
-                    binding.expiringTipView.visibility = View.VISIBLE
-                    binding.expiringTipView.start()
+                    binding.layoutVipBubble.visibility = View.VISIBLE
+                    binding.layoutVipBubble.updateRemainTime()
                 } else {
-                    binding.expiringTipView.visibility = View.GONE
+                    binding.layoutVipBubble.visibility = View.GONE
                 }
             }
             // A TextView marquee only scrolls when it is single line and selected, so all of these
             // calls are needed for the long plan text to move.
-            binding.planValidText.setEllipsize(TextUtils.TruncateAt.MARQUEE)
-            binding.planValidText.setFocusable(true)
-            binding.planValidText.setFocusableInTouchMode(true)
-            binding.planValidText.setSingleLine(true)
-            binding.planValidText.setSelected(true)
+            binding.deadline.setEllipsize(TextUtils.TruncateAt.MARQUEE)
+            binding.deadline.setFocusable(true)
+            binding.deadline.setFocusableInTouchMode(true)
+            binding.deadline.setSingleLine(true)
+            binding.deadline.setSelected(true)
         }
     }
 
@@ -199,41 +199,41 @@ class MineVipLayout @JvmOverloads constructor(
      */
     fun setUnLoginVipStr(str: BuyVipTipContentBean) {
         if (!f_2.B()) {
-            if (binding.noVipCardLayout.visibility != View.VISIBLE) {
-                binding.vipCardLayout.visibility = View.GONE
-                binding.expiredLayout.visibility = View.GONE
-                binding.noVipCardLayout.visibility = View.VISIBLE
-                binding.expiringTipView.visibility = View.GONE
+            if (binding.unPremiumLayout.visibility != View.VISIBLE) {
+                binding.premiumLayout.visibility = View.GONE
+                binding.llPremiumExpiredTime.visibility = View.GONE
+                binding.unPremiumLayout.visibility = View.VISIBLE
+                binding.layoutVipBubble.visibility = View.GONE
             }
         }
         // A null line1 becomes empty, so the colour, size and bold calls get an empty substring.
         val line1 = str.line1 ?: ""
-        binding.tipTitleText.setText(line1)
+        binding.unPremiumLayoutSubscribeVipTip.setText(line1)
         MiscHelpers.applyColoredText(
             R.color.color_FFE291,
             ContextCompat.getColor(
                 DqApplication.getApp(),
                 R.color.white
             ),
-            binding.tipTitleText,
+            binding.unPremiumLayoutSubscribeVipTip,
             line1,
         )
-        CommonUtils.setSubstringSize(15,binding.tipTitleText, line1)
-        CommonUtils.boldSubstring(binding.tipTitleText, line1)
-        binding.tipContentText.setText(str.line2)
+        CommonUtils.setSubstringSize(15,binding.unPremiumLayoutSubscribeVipTip, line1)
+        CommonUtils.boldSubstring(binding.unPremiumLayoutSubscribeVipTip, line1)
+        binding.unPremiumLayoutSubscribeVipTip1.setText(str.line2)
 
         // Only the discount part of line2 is coloured, while the 12 size applies to the whole of
         // line2.
         MiscHelpers.applyColoredText(
             R.color.color_FFE291,
             ContextCompat.getColor(DqApplication.getApp(), R.color.white),
-            binding.tipContentText,
+            binding.unPremiumLayoutSubscribeVipTip1,
             str.discount ?: ""
         )
-        CommonUtils.setSubstringSize(12,binding.tipContentText, str.line2 ?: "")
+        CommonUtils.setSubstringSize(12,binding.unPremiumLayoutSubscribeVipTip1, str.line2 ?: "")
 
         // Always hidden here, whatever the user's expiry state.
-        binding.expiredLayout.visibility = View.GONE
+        binding.llPremiumExpiredTime.visibility = View.GONE
     }
 
     /**
@@ -242,33 +242,33 @@ class MineVipLayout @JvmOverloads constructor(
      */
     fun setUnVipStr(str: BuyVipTipContentBean) {
         if (!f_2.B()) {
-            if (binding.noVipCardLayout.visibility != View.VISIBLE) {
-                binding.vipCardLayout.visibility = View.GONE
-                binding.expiredLayout.visibility = View.GONE
-                binding.noVipCardLayout.visibility = View.VISIBLE
-                binding.expiringTipView.visibility = View.GONE
+            if (binding.unPremiumLayout.visibility != View.VISIBLE) {
+                binding.premiumLayout.visibility = View.GONE
+                binding.llPremiumExpiredTime.visibility = View.GONE
+                binding.unPremiumLayout.visibility = View.VISIBLE
+                binding.layoutVipBubble.visibility = View.GONE
             }
         }
 
-        binding.tipTitleText.setText(str.content)
-        binding.tipTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        binding.tipContentText.setText(str.content2)
+        binding.unPremiumLayoutSubscribeVipTip.setText(str.content)
+        binding.unPremiumLayoutSubscribeVipTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+        binding.unPremiumLayoutSubscribeVipTip1.setText(str.content2)
         MiscHelpers.applyColoredText(
             R.color.color_FFE291,
             ContextCompat.getColor(DqApplication.getApp(), R.color.white),
-            binding.tipContentText,
+            binding.unPremiumLayoutSubscribeVipTip1,
             str.amountInfo ?: ""
         )
         // The amount substring is enlarged to 20 and bolded on top of the colour.
-        CommonUtils.setSubstringSize(20,binding.tipContentText, str.amountInfo ?: "")
-        CommonUtils.boldSubstring(binding.tipContentText, str.amountInfo ?: "")
+        CommonUtils.setSubstringSize(20,binding.unPremiumLayoutSubscribeVipTip1, str.amountInfo ?: "")
+        CommonUtils.boldSubstring(binding.unPremiumLayoutSubscribeVipTip1, str.amountInfo ?: "")
         val mUser = UserSession.getCurrentUser()
 
         val expireDays = mUser?.expireDays ?: 0
         if (expireDays > 0) {
-            binding.expiredLayout.visibility = View.VISIBLE
-            binding.expiredText.visibility = View.VISIBLE
-            binding.noVipCardLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
+            binding.llPremiumExpiredTime.visibility = View.VISIBLE
+            binding.premiumExpiredTime.visibility = View.VISIBLE
+            binding.unPremiumLayout.setBackgroundResource(R.drawable.ic_vip_card_no_vip_bg)
             val days: Int =   UserSession.getCurrentUser()?.expireDays ?: 0
             var dayStr:String
             // Inside this branch days is at least 1, so 1 uses the singular unit and anything
@@ -278,18 +278,18 @@ class MineVipLayout @JvmOverloads constructor(
             }  else {
                 DqApplication.getApp().getString(R.string.unit_day, UserSession.getCurrentUser()?.expireDays ?: "0")
             }
-            binding.expiredText.text = DqApplication.getApp().getString(R.string.your_premium_has_expired_for_1_s,dayStr)
+            binding.premiumExpiredTime.text = DqApplication.getApp().getString(R.string.your_premium_has_expired_for_1_s,dayStr)
             MiscHelpers.applyColoredText(
                 R.color.color_ff700,
                 ContextCompat.getColor(
                     DqApplication.getApp(),
                     R.color.white
                 ),
-                binding.expiredText,
+                binding.premiumExpiredTime,
                 dayStr
             )
         } else {
-            binding.expiredLayout.visibility = View.GONE
+            binding.llPremiumExpiredTime.visibility = View.GONE
         }
     }
 
@@ -329,98 +329,98 @@ class MineVipLayout @JvmOverloads constructor(
             val zeroValue = permission.valueType == 2 && permission.permissionsValue == 0
             val vipTypeMatch = permission.vipType == 2
             !zeroValue && vipTypeMatch
-        }?.sortedBy { it.sortValue }?.take(if (f_2.B()) 3 else 4)
+        }?.sortedBy { it.order }?.take(if (f_2.B()) 3 else 4)
         logInfo("setVipPreList===" + list?.size)
         // An empty or null list hides every slot of the active set and stops.
         if ((list?.size ?: 0) <= 0) {
             if (f_2.B()) {
                 // INVISIBLE rather than GONE, so empty slots keep their space in the row.
-                binding.vipPermissionIcon1.visibility = View.INVISIBLE
-                binding.vipPermissionText1.visibility = View.INVISIBLE
+                binding.vipAd.visibility = View.INVISIBLE
+                binding.removeAds.visibility = View.INVISIBLE
 
-                binding.vipPermissionIcon2.visibility = View.INVISIBLE
-                binding.vipPermissionText2.visibility = View.INVISIBLE
+                binding.vipDown.visibility = View.INVISIBLE
+                binding.downTip.visibility = View.INVISIBLE
 
-                binding.vipPermissionIcon3.visibility = View.INVISIBLE
-                binding.vipPermissionText3.visibility = View.INVISIBLE
+                binding.vipMovie.visibility = View.INVISIBLE
+                binding.movieTip.visibility = View.INVISIBLE
             } else {
-                binding.permissionIcon1.visibility = View.INVISIBLE
-                binding.permissionIcon2.visibility = View.INVISIBLE
-                binding.permissionIcon3.visibility = View.INVISIBLE
-                binding.permissionIcon4.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission1.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission2.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission4.visibility = View.INVISIBLE
 
-                binding.permissionText1.visibility = View.INVISIBLE
-                binding.permissionText2.visibility = View.INVISIBLE
-                binding.permissionText3.visibility = View.INVISIBLE
-                binding.permissionText4.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission1.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission2.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission4.visibility = View.INVISIBLE
             }
             return
         }
 
         list?.get(0)?.let {
             if (f_2.B()) {
-                initMineVipPreView(it, binding.vipPermissionIcon1, binding.vipPermissionText1)
+                initMineVipPreView(it, binding.vipAd, binding.removeAds)
             } else {
-                initMineVipPreView(it, binding.permissionIcon1, binding.permissionText1)
+                initMineVipPreView(it, binding.ivUnPremiumPermission1, binding.tvUnPremiumPermission1)
             }
         }
         // After each filled slot, the remaining slots are hidden and the method returns once the
         // list runs out.
         if ((list?.size ?: 0) <= 1) {
             if (f_2.B()) {
-                binding.vipPermissionIcon2.visibility = View.INVISIBLE
-                binding.vipPermissionText2.visibility = View.INVISIBLE
+                binding.vipDown.visibility = View.INVISIBLE
+                binding.downTip.visibility = View.INVISIBLE
 
-                binding.vipPermissionIcon3.visibility = View.INVISIBLE
-                binding.vipPermissionText3.visibility = View.INVISIBLE
+                binding.vipMovie.visibility = View.INVISIBLE
+                binding.movieTip.visibility = View.INVISIBLE
             } else {
-                binding.permissionIcon2.visibility = View.INVISIBLE
-                binding.permissionIcon3.visibility = View.INVISIBLE
-                binding.permissionIcon4.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission2.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission4.visibility = View.INVISIBLE
 
-                binding.permissionText2.visibility = View.INVISIBLE
-                binding.permissionText3.visibility = View.INVISIBLE
-                binding.permissionText4.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission2.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission4.visibility = View.INVISIBLE
             }
             return
         }
         list?.get(1)?.let {
             if (f_2.B()) {
-                initMineVipPreView(it, binding.vipPermissionIcon2, binding.vipPermissionText2)
+                initMineVipPreView(it, binding.vipDown, binding.downTip)
             } else {
-                initMineVipPreView(it, binding.permissionIcon2, binding.permissionText2)
+                initMineVipPreView(it, binding.ivUnPremiumPermission2, binding.tvUnPremiumPermission2)
             }
         }
         if ((list?.size ?: 0) <= 2) {
             if (f_2.B()) {
-                binding.vipPermissionIcon3.visibility = View.INVISIBLE
-                binding.vipPermissionText3.visibility = View.INVISIBLE
+                binding.vipMovie.visibility = View.INVISIBLE
+                binding.movieTip.visibility = View.INVISIBLE
             } else {
-                binding.permissionText3.visibility = View.INVISIBLE
-                binding.permissionIcon3.visibility = View.INVISIBLE
-                binding.permissionText4.visibility = View.INVISIBLE
-                binding.permissionIcon4.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission3.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission4.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission4.visibility = View.INVISIBLE
             }
             return
         }
         list?.get(2)?.let {
             if (f_2.B()) {
-                initMineVipPreView(it, binding.vipPermissionIcon3, binding.vipPermissionText3)
+                initMineVipPreView(it, binding.vipMovie, binding.movieTip)
             } else {
-                initMineVipPreView(it, binding.permissionIcon3, binding.permissionText3)
+                initMineVipPreView(it, binding.ivUnPremiumPermission3, binding.tvUnPremiumPermission3)
             }
         }
         // The vipPermission set has no fourth slot, so only the permission set is hidden here.
         if ((list?.size ?: 0) <= 3) {
             if (!f_2.B()) {
-                binding.permissionText4.visibility = View.INVISIBLE
-                binding.permissionIcon4.visibility = View.INVISIBLE
+                binding.tvUnPremiumPermission4.visibility = View.INVISIBLE
+                binding.ivUnPremiumPermission4.visibility = View.INVISIBLE
             }
             return
         }
         list?.get(3)?.let {
             if (!f_2.B()) {
-                initMineVipPreView(it, binding.permissionIcon4, binding.permissionText4)
+                initMineVipPreView(it, binding.ivUnPremiumPermission4, binding.tvUnPremiumPermission4)
             }
         }
     }

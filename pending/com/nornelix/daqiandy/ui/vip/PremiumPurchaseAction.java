@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * One action body per caseId, and every case returns Unit. Only case 3 skips launchLifecycleTask,
  * and any caseId outside 0 to 8 behaves like case 1.
  */
-public final class PremiumPurchaseAction implements Function0 {
+public final class PremiumPurchaseAction implements Function0<Unit> {
 
     public final int caseId;
     public final PremiumPurchaseWebViewActivity activity;
@@ -26,7 +26,7 @@ public final class PremiumPurchaseAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         final PremiumPurchaseWebViewActivity premiumPurchaseWebViewActivity = this.activity;
 

@@ -75,16 +75,16 @@ internal fun SpecialPriceMineUpdateCoroutine(
                         0 -> {
                             val day = bean?.days ?: 0
                             if (day == 1) {
-                                "/" + DqApplication.instance.getString(R.string.s1_day, day.toString())
+                                "/" + DqApplication.getApp().getString(R.string.s1_day, day.toString())
                             } else {
-                                "/" + DqApplication.instance.getString(R.string.s1_days, day.toString())
+                                "/" + DqApplication.getApp().getString(R.string.s1_days, day.toString())
                             }
                         }
                         1 -> {
-                            "/" + DqApplication.instance.getString(R.string.s1_month, month.toString())
+                            "/" + DqApplication.getApp().getString(R.string.s1_month, month.toString())
                         }
                         else -> {
-                            "/" + DqApplication.instance.getString(R.string.s1_months, month.toString())
+                            "/" + DqApplication.getApp().getString(R.string.s1_months, month.toString())
                         }
                     }
 

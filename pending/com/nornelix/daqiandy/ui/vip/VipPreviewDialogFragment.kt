@@ -45,33 +45,33 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
         binding.groupUnlock.visibility = View.GONE
         when (previewType) {
             0, 1 -> {
-                binding.content.text = DqApplication.instance.getString(R.string.download_premium_vip_limit)
+                binding.content.text = DqApplication.getApp().getString(R.string.download_premium_vip_limit)
             }
 
             2 -> {
                 binding.content.text =
-                    DqApplication.instance.getString(
+                    DqApplication.getApp().getString(
                         R.string.non_subscribers_are_allowed_to_download_2_videos_per_day,
                     )
                 binding.content2.text =
-                    DqApplication.instance.getString(R.string.non_subscribers_are_allowed_to_download_2_videos_per_day2, privilegeArg)
+                    DqApplication.getApp().getString(R.string.non_subscribers_are_allowed_to_download_2_videos_per_day2, privilegeArg)
             }
 
             3 -> {
                 binding.content.text =
-                    DqApplication.instance.getString(R.string.vip_are_allowed_to_download_2_videos_per_day)
+                    DqApplication.getApp().getString(R.string.vip_are_allowed_to_download_2_videos_per_day)
                 binding.content2.text =
-                    DqApplication.instance.getString(R.string.vip_are_allowed_to_download_2_videos_per_day2, privilegeArg)
+                    DqApplication.getApp().getString(R.string.vip_are_allowed_to_download_2_videos_per_day2, privilegeArg)
             }
 
             4 -> {
                 binding.content.text =
-                    DqApplication.instance.getString(R.string.movie_vip_ten_minute_limit).format(previewTime)
+                    DqApplication.getApp().getString(R.string.movie_vip_ten_minute_limit).format(previewTime)
             }
 
             5 -> {
                 binding.content.text =
-                    DqApplication.instance.getString(R.string.movie_vip_premium_ten_minute_limit).format(previewTime)
+                    DqApplication.getApp().getString(R.string.movie_vip_premium_ten_minute_limit).format(previewTime)
             }
 
             // Types 6 and 7 show the buy button only when buyState is true. The unlock title text
@@ -79,36 +79,36 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
             6 -> {
                 EventTracker.trackPlayerEvent(8, movieId)
                 binding.content.text =
-                    DqApplication.instance.getString(R.string.movie_ten_minute_end_limit).format(previewTime)
+                    DqApplication.getApp().getString(R.string.movie_ten_minute_end_limit).format(previewTime)
                 binding.llCommon.visibility = View.GONE
                 binding.groupUnlock.visibility = View.VISIBLE
                 f_2.v("binding.llBuyBtn====buyState==", buyState)
                 if (buyState) {
                     binding.tvUnlockTitle.text =
-                        DqApplication.instance.getString(R.string.movie_ten_minute_end_limit).format(previewTime)
+                        DqApplication.getApp().getString(R.string.movie_ten_minute_end_limit).format(previewTime)
                     binding.tvBuyTxt.text = priceText
                     binding.llBuyBtn.visibility = View.VISIBLE
                 } else {
                     binding.tvUnlockTitle.text =
-                        DqApplication.instance.getString(R.string.movie_ten_minute_end_limit).format(previewTime)
+                        DqApplication.getApp().getString(R.string.movie_ten_minute_end_limit).format(previewTime)
                 }
             }
 
             7 -> {
                 EventTracker.trackPlayerEvent(3, movieId)
                 binding.content.text =
-                    DqApplication.instance.getString(R.string.movie_vip_premium_ten_minute_end_limit).format(previewTime)
+                    DqApplication.getApp().getString(R.string.movie_vip_premium_ten_minute_end_limit).format(previewTime)
                 f_2.v("binding.llBuyBtn====buyState==", buyState)
                 binding.llCommon.visibility = View.GONE
                 binding.groupUnlock.visibility = View.VISIBLE
                 if (buyState) {
                     binding.tvUnlockTitle.text =
-                        DqApplication.instance.getString(R.string.movie_ten_minute_end_limit).format(previewTime)
+                        DqApplication.getApp().getString(R.string.movie_ten_minute_end_limit).format(previewTime)
                     binding.tvBuyTxt.text = priceText
                     binding.llBuyBtn.visibility = View.VISIBLE
                 } else {
                     binding.tvUnlockTitle.text =
-                        DqApplication.instance.getString(R.string.movie_ten_minute_end_limit).format(previewTime)
+                        DqApplication.getApp().getString(R.string.movie_ten_minute_end_limit).format(previewTime)
                 }
             }
 

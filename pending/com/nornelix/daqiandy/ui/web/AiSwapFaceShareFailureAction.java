@@ -7,10 +7,10 @@ import app.util3.AppHelpers;
 import com.hugewaves.vidiwave.R;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 // 分享失败时提示。
-public final class AiSwapFaceShareFailureAction implements Function0 {
+public final class AiSwapFaceShareFailureAction implements Function0<Unit> {
 
     public final int kind;
     public final AiSwapFaceWebViewActivity activity;
@@ -25,7 +25,7 @@ public final class AiSwapFaceShareFailureAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind, 0 or any other value, shows the same share-failure toast and returns
         // Unit.INSTANCE.
         switch (this.kind) {

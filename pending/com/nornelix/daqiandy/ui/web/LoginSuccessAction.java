@@ -6,11 +6,11 @@ import app.util3.AppHelpers;
 import com.nornelix.daqiandy.ui.game.JsResultCallback;
 import com.hugewaves.vidiwave.R;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // 分享失败时提示；登录成功后通知网页。
-public final class LoginSuccessAction implements Function0 {
+public final class LoginSuccessAction implements Function0<Unit> {
 
     public final int kind;
     public final WebViewFragment activity;
@@ -24,7 +24,7 @@ public final class LoginSuccessAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 and 1 show the same share-failure message. Any other kind tells the page that
         // login succeeded.
         switch (this.kind) {

@@ -107,7 +107,7 @@ class MultiTargetAdapter : kotlin.reflect.jvm.internal.impl.load.kotlin.r_2, r2_
         this.target = when (i) {
             15 -> Stack<Any>()
             27 -> CameraDeviceQuirks.quirks.i(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
-            28 -> DqApplication.instance.getSystemService("connectivity") as ConnectivityManager?
+            28 -> DqApplication.getApp().getSystemService("connectivity") as ConnectivityManager?
             else -> Paint(2)
         }
     }

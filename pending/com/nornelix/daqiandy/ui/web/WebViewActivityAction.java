@@ -7,10 +7,10 @@ import com.nornelix.daqiandy.ui.game.JsResultCallback;
 import com.hugewaves.vidiwave.R;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 // 分享失败时提示；登录成功后通知网页。
-public final class WebViewActivityAction implements Function0 {
+public final class WebViewActivityAction implements Function0<Unit> {
 
     public final int kind;
     public final WebViewActivity activity;
@@ -21,7 +21,7 @@ public final class WebViewActivityAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 and 1 show the same share-failure toast. Any other kind tells the page that
         // login succeeded.
         switch (this.kind) {

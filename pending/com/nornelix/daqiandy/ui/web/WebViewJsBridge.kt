@@ -76,7 +76,7 @@ class WebViewJsBridge(
         // lifecycleScope runs on the main thread by default.
         fragment.imageName = name
         fragment.lifecycleScope.launch(
-            block = DecodeImageCoroutine(fragment, base64, null) as suspend CoroutineScope.() -> Unit
+            block = { fragment.decodeImageCoroutine(base64) }
         )
     }
 
@@ -305,7 +305,7 @@ class WebViewJsBridge(
     fun userLogin() {
         fragment.lifecycleScope.launch(
             Dispatchers.Main,
-            block = InitViewModelCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
+            block = { fragment.initViewModelCoroutine() }
         )
     }
 

@@ -83,7 +83,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     fun finishActivity() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            FinishAfterCommentCoroutine(activity).run()
+            activity.finishAfterComment()
         }
     }
 

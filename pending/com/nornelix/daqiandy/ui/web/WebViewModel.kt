@@ -74,8 +74,8 @@ class WebViewModel : BaseViewModel() {
 
 
         launch(
-            SendReadMessageLambda(this, record, messageId, null),
-            ShareSuspendLambda(2, null),
+            SendReadMessageLambda(this, record, messageId)::invoke,
+            shareSuspendLambda,
             ::resultIgnoringCoroutine
         )
     }
