@@ -12,11 +12,11 @@ import com.nornelix.daqiandy.bean.UserLikeBean
 import com.nornelix.daqiandy.bean.VideoFeatureBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
-import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
+import navigation.NavHelper
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import tracking.AnalyticsBundleBuilder
+import app.analytics.BundleParamsFunction
 import tracking.AnalyticsProvider
 
 /**
@@ -30,7 +30,7 @@ class HomeItemClickListener(
     private val trackId: Int?,
     private val holder: BaseViewHolder
 ) : ItemClickListener {
-    override fun onItemChildClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(recyclerAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (item is CategoryHomeContent) {
             // redirectType 2 goes to handleBannerClick with redirectId. Every other type posts the
@@ -45,15 +45,15 @@ class HomeItemClickListener(
             // both Firebase and LogEventManager.
             if (section.itemType == 13) {
                 val params = AnalyticsBundleBuilder()
-                params.logParam("moviesshowId", item.redirectId)
+                params.putNumber(item.redirectId, "moviesshowId")
                 val bundle = params.bundle
                 AnalyticsProvider.firebaseAnalytics().logEvent("home_c_mostonline_video", bundle)
-                LogEventManager.instance.logEvent("home_c_mostonline_video", bundle)
+                LogEventManager.instance.logEvent("home_c_mostonline_video", BundleParamsFunction(0, bundle))
             }
-            fragment.handleContentClick(item, section.category?.id)
+            fragment.onContentClick(item, section.category?.id)
         } else if (item is VideoFeatureBean) {
-            VideoFeatureActivity.Companion.start(
-                fragment.getContext(),
+            NavHelper.openVideoFeature(
+                fragment.context,
                item.id
             )
             fragment.supportHelper?.let { AppUtils.postEvent(it, section.itemType, item.id) }
@@ -70,23 +70,16 @@ class HomeItemClickListener(
             // category id.
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
-                ShortVideoPlayActivity.start(
-                    fragment.getContext(),
-                    item.id, 0,
+                NavHelper.openShortVideo(
+                    fragment.context,
+                    item.id, 0L,
                 )
             }
             val categoryId = section.category?.id
@@ -115,23 +108,16 @@ class HomeItemClickListener(
             EventTracker.trackHomePremiumEvent(2, item.title)
             if (item.movieType != 4) {
                 FilmDetailNavigator.startVideoActivity(
-                    fragment.getContext(),
-                    item.id, false,
-                    0L,
-                    0L,
-                    false,
-                    0,
-                    0L,
-                    0,
-                    0,
-                    AppUtils.buildKey(fragment.sourceId, section.category?.id),
-                    false
+                    fragment.context,
+                    item.id,
+                    homeOpen = 0,
+                    inputType = AppUtils.buildKey(fragment.sourceId, section.category?.id)
                 )
             } else {
                 EventTracker.logShortShowEvent( 0,item.id)
-                ShortVideoPlayActivity.start(
-                    fragment.getContext(),
-                    item.id, 0,
+                NavHelper.openShortVideo(
+                    fragment.context,
+                    item.id, 0L,
                 )
             }
             val categoryId = section.category?.id

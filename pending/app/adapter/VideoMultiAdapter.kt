@@ -51,7 +51,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
     var adsViews: Any? = null
 
     /**
-     * This must be null or an ActionHandler whose component is a RecommendFragment. When it is
+     * This must be null or an ActionHandler whose target is a RecommendFragment. When it is
      * null, the owner-ad show is not reported.
      */
     var recommendHost: Any? = null
@@ -91,29 +91,17 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
             0 -> {
                 val newData = loadMore.list
                 if (newData != null) {
-                    sportAdapter?.addAll(newData as MutableList<SportVideo?>)
+                    sportAdapter?.addData(newData as MutableList<SportVideo>)
                 }
 
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 1
-                        // Only the row at itemCountWithFooter is redrawn, not the whole nested
-                        // list.
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreComplete()
                 }
             }
 
             1 -> {
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 4
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreFail()
                 }
 
 
@@ -121,12 +109,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
             2 -> {
                 sportAdapter?.apply {
-                    if (loadMoreController().canLoadMore()) {
-                        loadMoreController().loadState = 3
-                        loadMoreController().host.notifyItemChanged(
-                            loadMoreController().itemCountWithFooter
-                        )
-                    }
+                    loadMoreModule.loadMoreEnd()
                 }
 
             }
@@ -185,7 +168,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
                             val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                             actionHandler?.apply {
-                                (component as RecommendFragment).viewModel
+                                (target as RecommendFragment).viewModel
                                     .onOwnerAdsShow(shortVideoCommendListBean.ads?.ownerAds, true)
                             }
 
@@ -390,7 +373,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                     )
                 )
                 sportAdapters[helper.absoluteAdapterPosition] = sportVideoAdapter
-                sportVideoAdapter.loadMoreController().stateLock = LoadMoreViewFactory(0)
+                sportVideoAdapter.loadMoreModule.loadMoreView = LoadMoreViewFactory(0)
                 // Load-more requests come back to this adapter through dispatcher code 5, and long
                 // clicks on nested items use code 6.
                 sportVideoAdapter.loadMoreController().target =
@@ -463,7 +446,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
                         val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                         actionHandler?.apply {
-                            (component as RecommendFragment).viewModel
+                            (target as RecommendFragment).viewModel
                                 .onOwnerAdsShow(item.ads?.ownerAds, true)
                         }
 

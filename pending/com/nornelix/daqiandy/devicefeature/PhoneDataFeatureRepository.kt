@@ -46,6 +46,9 @@ class PhoneDataFeatureRepository : BaseRepository() {
      * app.
      */
     val phoneDataStore: MMKV = MMKV.mmkvWithID("PhoneDataConfig", 2)
+
+    /** The same store, under the name the main screen reads it by. */
+    val mmkv: MMKV get() = phoneDataStore
     var deviceGuid = ""
 
     /**
@@ -634,6 +637,20 @@ class PhoneDataFeatureRepository : BaseRepository() {
      */
     suspend fun submitDevicePing(map: HashMap<String, String>): Any? {
         return executeResp(api.postPInit2(map))
+    }
+
+    /**
+     * Registers this device as a guest under the guid the store keeps (the splash's first call).
+     */
+    suspend fun registerGuest(): Any? {
+        return executeResp(api.postPInit(hashMapOf("guid" to getServiceOauthDeviceId())))
+    }
+
+    /**
+     * Activates the app for this device, naming the source it was installed or opened from.
+     */
+    suspend fun activateApp(source: String?): Any? {
+        return executeResp(api.postAInit(hashMapOf("source" to (source ?: ""))))
     }
 
     companion object {

@@ -1,5 +1,8 @@
 package com.nornelix.daqiandy.ui.channel
 
+import android.content.Context
+import android.content.Intent
+
 import app.adapter.MultiItemAdapter
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -24,8 +27,8 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
 
         val title = intent.getStringExtra("title")
 
-        binding.title.text = title
-        binding.channelList.layoutManager = GridLayoutManager(this@ChannelActivity,2)
+        binding.tvTitle.text = title
+        binding.rlvChannel.layoutManager = GridLayoutManager(this@ChannelActivity,2)
         val spacing = 10
         val paddingDp = 11
         val density = resources.displayMetrics.density
@@ -33,14 +36,14 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         // and converted to px, truncated: at density 3, 10 dp gives 30 px horizontally and 11 dp
         // gives 33 px vertically.
         val decoration = GridSpacingDecoration(
-            spanCount = 2, horizontalSpacing = (density * spacing).toInt(), verticalSpacing = (density * paddingDp).toInt()
+            2, (density * spacing).toInt(), (density * paddingDp).toInt()
         )
-        binding.channelList.addItemDecoration(decoration)
-        channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, mutableListOf(), 5)
-        binding.channelList.adapter = channelAdapter
+        binding.rlvChannel.addItemDecoration(decoration)
+        channelAdapter = MultiItemAdapter(R.layout.rlv_live_tv_channel_item, arrayListOf(), 5)
+        binding.rlvChannel.adapter = channelAdapter
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null, false)
         emptyView.findViewById<TextView>(R.id.tv_content).text = getString(R.string.history_empty)
-        channelAdapter.E(emptyView)
+        channelAdapter.setEmptyView(emptyView)
         // Stored on the view model so later refresh and load-more calls from ChannelListListener
         // reuse the same category.
         viewModel.categoryId=categoryId
@@ -50,40 +53,47 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
             // treated as a load-more result.
             if (it.containsKey("STATE_REFRESH")){
                 if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH")==true){
-                    binding.refreshLayout.s(true)
+                    binding.refreshLayout.finishRefresh(true)
                 }else{
-                    binding.refreshLayout.r(0, false, null)
+                    binding.refreshLayout.finishRefresh(0, false, null)
                 }
             }else{
                 if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE")==true){
-                    binding.refreshLayout.p(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 }else{
-                    binding.refreshLayout.p(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
-        binding.refreshLayout.H=true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.hasMoreLiveData.observe(this@ChannelActivity){
             if (it){
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                binding.refreshLayout.A(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
         }
         viewModel.channelListLiveData.observe(this@ChannelActivity){
-            channelAdapter.F(it)
+            channelAdapter.setList(it)
         }
         viewModel.appendedChannelsLiveData.observe(this@ChannelActivity){
-            channelAdapter.e(it)
+            channelAdapter.addData(it)
         }
-        binding.back.installSafeClick {
+        binding.llBack.installSafeClick {
             finish()
         }
         // ChannelListListener keeps no state beyond the activity, so separate instances here
         // behave identically.
-        binding.refreshLayout.b0 = ChannelListListener(this@ChannelActivity)
-        binding.refreshLayout.B(ChannelListListener(this@ChannelActivity))
+        binding.refreshLayout.setOnRefreshListener(ChannelListListener(this@ChannelActivity))
+        binding.refreshLayout.setOnLoadMoreListener(ChannelListListener(this@ChannelActivity))
         channelAdapter.setThrottledLongClick(listener = ChannelListListener(this@ChannelActivity))
 
+    }
+
+    companion object {
+        /** Opens the channels of one category under the given title. */
+        fun start(context: Context, title: String, channelId: Long) {
+            context.startActivity(Intent(context, ChannelActivity::class.java).putExtra("title", title).putExtra("channelId", channelId))
+        }
     }
 }

@@ -17,7 +17,7 @@ e_2, d_2, OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mActivity.viewModel.apply {
             // The item at this position must be a Channel, or the cast throws.
-            val item = mActivity.channelAdapter.b[position] as Channel
+            val item = mActivity.channelAdapter.data[position] as Channel
             // Items without an id do nothing when clicked.
             item.id?.let {
                 LiveTvNavigator.openDetail(channelId = it.toLong(), activity = mActivity)
@@ -28,7 +28,7 @@ e_2, d_2, OnItemClickListener {
 
     override fun onRefresh(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
-            isRefresh = true
+            refresh = true
             // A refresh restarts at page 1, so the next load-more asks for page 2.
             page = 1
             loadChannels(categoryId,mActivity)
@@ -37,7 +37,7 @@ e_2, d_2, OnItemClickListener {
 
     override fun onLoadMore(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         mActivity.viewModel.apply {
-            isRefresh = false
+            refresh = false
             page++
             loadChannels(categoryId,mActivity)
         }

@@ -19,7 +19,7 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
                 UserSession.getCurrentUser()
             // With no signed-in user, history is stored under uid 0.
             val uid = userResult?.uid ?: 0L
-            val episodeIndex = viewModel.episodeSelection.getIndex()
+            val episodeIndex = viewModel.episodeSelection.index
             val currentVideo = viewModel.currentVideo
             //已经选择了的清晰度-从currentVideo取值
             val resolution = currentVideo?.resolution ?: -1
@@ -44,7 +44,7 @@ class SavePlayerHistoryCoroutine(private val viewModel: VideoContentViewModel, p
                 currentPosition,
                 System.currentTimeMillis(),
                 viewModel.movie.title,
-                (viewModel.videoBean?.duration ?: 0),
+                (viewModel.getCurrentEpisode()?.duration ?: 0),
                 viewModel.getMovieOrNull()?.movieType ?: 1,
                 audioId.toInt(),
                 subtitleId.toInt(),

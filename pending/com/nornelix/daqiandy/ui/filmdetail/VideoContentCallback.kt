@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
-import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
+import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.CountdownCircleView
 import com.hugewaves.vidiwave.R
@@ -48,7 +48,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     // With no cached invite config, a logged-in tap does nothing.
                     NetConfigCache.getInviteEarnMoneyConfigCache(null)?.let { bean: InviteConfigBean ->
                         val of = "${ServerUrlCache.getCurrentServer().createInviteDomain()}${bean.path}"
-                        InviteUserWebViewActivity.open(
+                        VipPageCallbacks.openInviteWebView(
                             activity,
                             of,
                         )
@@ -239,7 +239,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
             8 -> {
                 p1 as Boolean
                 val activity = contentActivity
-                AppHelper.logDebug("isWatchHistory===222===$p1")
+                AppHelper.logDebugXLog("isWatchHistory===222===$p1")
                 if (p1) {
                     activity.binding.tvStartPlayText.text = activity.getString(R.string.resume_watching)
                 }
@@ -250,7 +250,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 val activity = contentActivity
                 // 显示联系作者
                 val dialog = ConfirmDialogFragment()
-                dialog.showDialogWithDefaults(
+                dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.tip_author),
                     null,
@@ -294,13 +294,13 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 p1 as Boolean?
                 val activity = contentActivity
                 // Selection goes by the "1.0x" label, but the displayed speed comes from index 3.
-                // speedOptions needs at least four entries, with the 1.0x one at index 3.
-                activity.speedOptions.forEachIndexed { index, speedBean ->
+                // speedList needs at least four entries, with the 1.0x one at index 3.
+                activity.speedList.forEachIndexed { index, speedBean ->
                     speedBean.isSelected = "1.0x" == speedBean.text
                 }
                 activity.binding.detailPlayer.updateSpeedText(
-                    activity.speedOptions[3].speed,
-                    activity.speedOptions[3].text
+                    activity.speedList[3].speed,
+                    activity.speedList[3].text
                 )
                 return Unit
             }

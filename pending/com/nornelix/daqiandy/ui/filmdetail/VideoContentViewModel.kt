@@ -2873,7 +2873,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isCastEnabled = false
     var isAutoPlay = false
     var intervalTimeCount: Int = 0
-    val cachedSeekTime: Long = -1L
+    var cachedSeekTime: Long = -1L
     val downloadUrlLiveData = MutableLiveData<Any?>()
 
     suspend fun queryDownloadCount(
@@ -2937,7 +2937,7 @@ class VideoContentViewModel : BaseViewModel() {
                 }
 
                 0 -> {
-                    detailLiveData.postValue(Pair(adsState4?.price1, episodeId ?: movie.episodes?.getOrNull(0)?.id))
+                    detailLiveData.postValue(Pair(adsState4?.price1?.toIntOrNull(), episodeId ?: movie.episodes?.getOrNull(0)?.id))
                     return null
                 }
 
@@ -3513,7 +3513,7 @@ class VideoContentViewModel : BaseViewModel() {
             }
             // The ad touches activity views, so it must run on Main.
             withContext(Dispatchers.Main) {
-                activity.showEpisodeRewardAd(videoBean, episodeBean, ivCover, ivBottomCover, ivBottomBg, defaultTrack, adsMaxState)
+                DownloadRewardAdAction2(adsMaxState, this@VideoContentViewModel, activity, videoBean, episodeBean, ivCover, ivBottomCover, ivBottomBg, defaultTrack).onConfirm()
             }
         } else {
             withContext(Dispatchers.IO) {
@@ -3522,7 +3522,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadData(callback: (String?) -> Unit): Unit {
+    fun loadData(callback: (String?) -> Any?): Unit {
         var result: String? = null
 
         // result is keyword on success and null on failure. The last block passes whichever was
@@ -3609,7 +3609,7 @@ class VideoContentViewModel : BaseViewModel() {
     val addLibraryStateLiveData = MutableLiveData<LibraryState>(LibraryState(false, false))
     val playStateLiveData = MutableLiveData<DownloadState>(DownloadState(false, false))
     var timeoutMs = 300
-    val reportInterval = 30
+    var reportInterval = 30
     private val statusMap = LinkedHashMap<Any, Any>()
     private val vipStateLiveData = MutableLiveData<Any>()
     private val maxAdsLiveData = MutableLiveData<Any>()

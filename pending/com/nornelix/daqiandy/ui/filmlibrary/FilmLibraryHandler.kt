@@ -20,11 +20,11 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
         when (actionId) {
             0 -> {
                 val selectMode = p1 as Boolean
-                activity.binding.titleBar.tvRight.text = if (selectMode) activity.getString(R.string.film_lib_cancel) else activity.getString(
+                activity.binding.title.tvEdit.text = if (selectMode) activity.getString(R.string.film_lib_cancel) else activity.getString(
                     R.string.download_edit)
                 activity.filmLibraryAdapter.selectMode = selectMode
                 activity.filmLibraryAdapter.notifyDataSetChanged()
-                activity.binding.llBottom.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
+                activity.binding.llSelect.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
                 // Entering select mode clears all earlier selections, so delete starts with
                 // nothing chosen; re-posting itemsLive also recomputes hasSelection.
                 if (selectMode) {
@@ -81,7 +81,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                 val uid = a_2.A(DqApplication.Companion)!!
                 val body = LibraryDeleteBody(ids, uid)
                 viewModel.launch(
-                    { viewModel.deleteLibrary(body, ids, movieIds) },
+                    { deleteLibraryAction(viewModel, body, ids, movieIds) },
                     { },
                     { }
                 )
@@ -90,7 +90,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             4 -> {
                 val items = p1 as MutableList<FilmLibrary>?
                 LogHelper.logInfoTagged("filmLibraryLiveData")
-                activity.filmLibraryAdapter.F(items)
+                activity.filmLibraryAdapter.setList(items)
                 val viewModel = activity.viewModel
                 // Recomputed from the backing list after each list update; this drives the delete
                 // button in branch 5.
@@ -111,7 +111,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             }
 
             6 -> {
-                activity.binding.ivSelectAll.isSelected = p1 as Boolean
+                activity.binding.imgSelect.isSelected = p1 as Boolean
             }
 
             7 -> {
@@ -121,17 +121,17 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                 when {
                     map.containsKey("STATE_REFRESH") -> {
                         if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
-                            activity.binding.refreshLayout.s(true)
+                            activity.binding.refreshLayout.finishRefresh(true)
                         } else {
-                            activity.binding.refreshLayout.r(0, false, null)
+                            activity.binding.refreshLayout.finishRefresh(0, false, null)
                         }
                     }
 
                     else -> {
                         if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
-                            activity.binding.refreshLayout.p(true)
+                            activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
-                            activity.binding.refreshLayout.p(false)
+                            activity.binding.refreshLayout.finishLoadMore(false)
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
 
             8 -> {
                 val loadDataBean = p1 as RecycleViewLoadDataBean
-                activity.filmLibraryAdapter.e(loadDataBean.data)
+                activity.filmLibraryAdapter.addData(loadDataBean.data)
             }
 
             9 -> {
@@ -175,9 +175,9 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             11->{
                 val hasMore = p1 as Boolean
                 if (hasMore) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
 

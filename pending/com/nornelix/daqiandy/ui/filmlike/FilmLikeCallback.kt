@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmlike
 
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +20,9 @@ import app.logging2.AppHelper
 class FilmLikeCallback(
     val activity: FilmLikeActivity,
     private val id: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         when(id){
             0 -> {
@@ -28,8 +31,8 @@ class FilmLikeCallback(
             }
 
             1 -> {
-                val it = p1 as RecycleViewLoadDataBean<LikeVideoBean>
-                activity.filmLikeAdapter.e(it.data)
+                val it = p1 as RecycleViewLoadDataBean<MutableList<LikeVideoBean>>
+                activity.filmLikeAdapter.addData(it.data)
             }
 
             2 -> {
@@ -39,7 +42,7 @@ class FilmLikeCallback(
 
             3 -> {
                 val it = p1 as Boolean
-                if (it) activity.binding.refreshLayout.q() else activity.binding.refreshLayout.A(false)
+                if (it) activity.binding.refreshLayout.finishLoadMoreWithNoMoreData() else activity.binding.refreshLayout.setNoMoreData(false)
             }
 
             4 -> {
@@ -135,7 +138,7 @@ class FilmLikeCallback(
             8 -> {
                 val it = p1 as List<LikeVideoBean>
                 AppHelper.logInfoTagged("filmLibraryLiveData")
-                activity.filmLikeAdapter.F(it)
+                activity.filmLikeAdapter.setList(it)
 
                 with(activity.viewModel){
                     var hasSelect = false //默认没有选择
@@ -173,15 +176,15 @@ class FilmLikeCallback(
 
                 if (it.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH") == true) {
-                        activity.binding.refreshLayout.s(true)
+                        activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        activity.binding.refreshLayout.r(0, false, null)
+                        activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE") == true) {
-                        activity.binding.refreshLayout.p(true)
+                        activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }

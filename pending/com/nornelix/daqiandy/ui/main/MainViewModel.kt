@@ -5,14 +5,22 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
 import app.store.HttpPrefs
+import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.EventSource
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
+import com.nornelix.daqiandy.ui.download.DownloadRepository
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.homepage.ConfigRepository
+import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.ui.vip.VipRepository
 import com.nornelix.daqiandy.utils.SignatureUtils
@@ -26,23 +34,27 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainViewModel : BaseViewModel() {
     val settingRepository by lazy { SettingRequests() }
 
-    private val paymentRepository by lazy { PaymentRequests() }
+    private val paymentRepository by lazy { VipRepository() }
 
-    private val userRepository by lazy { UserRequests() }
+    private val userRepository by lazy { UserRepository() }
 
     private val configRepository by lazy { ConfigRepository() }
 
     val vipRepository by lazy { VipRepository() }
 
-    val memberRepository by lazy { MemberRepository() }
+    val memberRepository = lazy { DownloadRepository() }
 
-    val activityRepository by lazy { ActivityRequests() }
+    val adUserGroupRepository by lazy { AdUserGroupRepository() }
+
+    val phoneDataFeatureRepository by lazy { PhoneDataFeatureRepository() }
+
+    val activityRepository by lazy { RewardCenterRepository() }
 
     val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
 
     val woolGroupLiveData = MutableLiveData<Boolean>()
 
-    val eventBus = EventSource()
+    val eventBus = EventSource<LanguageBean>()
 
     val vipPayConfigLiveData = MutableLiveData<Boolean>()
 
@@ -70,6 +82,8 @@ class MainViewModel : BaseViewModel() {
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
     val inviteInfoLoading = AtomicBoolean(false)
+
+    fun currentUser() = UserSession.getCurrentUser()
 
     fun fetchAppConfig() {
         // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.
@@ -109,7 +123,7 @@ class MainViewModel : BaseViewModel() {
         val result = settingRepository.requestSmsCode(channel!!)
 
         if (result is Success<*>) {
-            val servers = result.data
+            val servers = result.data as List<ServerUrlBean>?
             if (servers != null) {
                 val appContext = AppContextHelper.getApp()
 
@@ -180,7 +194,7 @@ class MainViewModel : BaseViewModel() {
         }
         val fcmToken = HttpPrefs.getFirebaseToken()
         if (fcmToken.isNullOrEmpty()) {
-            AppHelper.logMessage("fcm token is null")
+            AppHelper.logInfoTagged("fcm token is null")
             AppHelper.logInfoDirect("saveFcmToken===444")
             return
         }
@@ -206,7 +220,7 @@ class MainViewModel : BaseViewModel() {
 
     // 接口请求信息
     fun getUserInviteInfo() {
-        if (!ConfigKeys.isLoggedIn()) {
+        if (!isLogin()) {
             AppHelper.logInfoDirect("getUserInviteInfo===111")
             return
         }
@@ -238,7 +252,7 @@ class MainViewModel : BaseViewModel() {
         }
         launch(
             {
-                userInfoRepository.requestWoolGroup("2", groupIsd)
+                loadWoolUserGroup(groupIsd.filterNotNull())
             },
             {
                 woolUserGroupRequesting.set(false)
@@ -290,7 +304,7 @@ class MainViewModel : BaseViewModel() {
         }
         val channel = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         launch({
-            checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context), appVersionCode, sha1, this)
+            checkAppVersionSuspend(channel!!, context, AppUtils.getVersionName(context) ?: "", appVersionCode, sha1, this)
         }, {
         }, {
         }, false

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.mine
 
-import analytics.EventTracker
+import tracking.AnalyticsProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
-import logging.AppHelpers
+import app.dispatch.AppHelpers
 import app.logging2.AppHelper
 
 internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewModel, context: Context?) {
@@ -19,14 +19,14 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
     bean.name?.let {
                 val bundle = Bundle()
                 bundle.putString("game_name", it)
-                EventTracker.getInstance().logEvent(bundle, "Me_gamecenter_c_game")
+                AnalyticsProvider.getInstance().logEvent("Me_gamecenter_c_game", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.instance, "Me_gamecenter_c_game")
             }
 
             // Without an id, nothing is saved, reported or opened, even if a URL is present.
             bean.id?.let {
                 AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, it.toLong())
-                DataPlatformManager.instance.reportEvent(it.toLong(), 2, 1)
+                DataPlatformManager.getInstance().reportEvent(it.toLong(), 2, 1)
 
                 // A null context still stores the id and reports the event; only navigation is
                 // skipped.
@@ -51,7 +51,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
                             }
                         }
                         else -> {
-                            GameWebViewActivity.start(context, bean)
+                            context.startActivity(Intent(context, GameWebViewActivity::class.java).putExtra("folder_game", bean))
                         }
                     }
                 }

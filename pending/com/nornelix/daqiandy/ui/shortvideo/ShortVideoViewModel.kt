@@ -22,9 +22,9 @@ class ShortVideoViewModel : BaseViewModel() {
 
     val videoList = ArrayList<Any>()
 
-    val loadMoreResult = EventSource()
+    val loadMoreResult = EventSource<Any?>()
 
-    val refreshResult = EventSource()
+    val refreshResult = EventSource<Any?>()
 
     var currentPosition = 0
 
@@ -49,15 +49,18 @@ class ShortVideoViewModel : BaseViewModel() {
         fun repositoryOf(viewModel: ShortVideoViewModel): ShortVideoRepository = viewModel.apiService.value as ShortVideoRepository
     }
 
+    /** The short video requests, as the loaders call them. */
+    val repository: ShortVideoRepository get() = repositoryOf(this)
+
     var lastVideoId = -1L
 
-    val pageLoadEvent = EventSource()
+    val pageLoadEvent = EventSource<Any?>()
 
-    val exposeEvent = EventSource()
+    val exposeEvent = EventSource<Any?>()
 
-    val errorEvent = EventSource()
+    val errorEvent = EventSource<Any?>()
 
-    private var hasMore = false
+    var hasMore = false
 
     /**
      * Set by ExposeVideoCoroutine only after a successful exposure report.
@@ -69,7 +72,7 @@ class ShortVideoViewModel : BaseViewModel() {
         context: Context,
     ) {
         val deviceId = DeviceInfo.getDeviceId(context)
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, String>()
         param["deviceId"] = deviceId
         param["packageName"] = AppUtils.getPackageName(context).toString()
         AppHelper.logInfoTagged("loadMore====3")

@@ -59,14 +59,14 @@ class SportTypeFragment :
         // fragment's view model and holds no state of its own.
         binding.refreshLayout.setOnRefreshListener(SportsItemListener(this))
         binding.refreshLayout.setOnLoadMoreListener(SportsItemListener(this))
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
         viewModel.noMoreData.observe(this, FunctionObserver(SportsLiveObserver(this, 1), 14))
 
         viewModel.newList.observe(this, FunctionObserver(SportsLiveObserver(this, 2), 14))
         viewModel.moreList.observe(this, FunctionObserver(SportsLiveObserver(this, 3), 14))
         lifecycleScope.launch {
-            viewModel.eventFlow.collect(ShareFlowCollector(this@SportTypeFragment, 7))
+            viewModel.eventFlow.collect(ShareFlowCollector(7, this@SportTypeFragment))
         }
         MessageBus.get("login_success").observe(this, FunctionObserver(SportsLiveObserver(this, 4), 14))
         viewModel.subscribePosition.observe(this, FunctionObserver(SportsLiveObserver(this, 5), 14))

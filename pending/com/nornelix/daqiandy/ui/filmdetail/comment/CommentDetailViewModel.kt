@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
+import com.nornelix.daqiandy.bean.FilmReplyTemp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
@@ -63,6 +64,12 @@ class CommentDetailViewModel : BaseViewModel() {
 
     val replyLiveData = MutableLiveData<Long>()
 
+    // The parent comment whose replies were expanded last, the page of them shown, and each
+    // further page of replies as it arrives.
+    var expandedParentId = -1L
+    var replyPage = 1
+    val replyTempLiveData = MutableLiveData<FilmReplyTemp>()
+
     /**
      * Does nothing for logged-out users; otherwise launches the silence refresh with empty error
      * and completion handlers.
@@ -89,7 +96,7 @@ class CommentDetailViewModel : BaseViewModel() {
         val loginRequestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
         val loginEvent = LiveEventBus2.get("login_success")
         val callback = RequestCodeCallback(loginRequestCode, onSuccess, 3)
-        loginEvent.observe(activity, DelegatingObserver(callback, 7))
+        loginEvent.observe(activity, DelegatingObserver(callback))
         LoginViewModel.showLoginDialog(activity, loginRequestCode)
     }
 

@@ -31,7 +31,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import lazyinit.LazyFactory
 import compat.ColorCompat
-import app.binding.BottomEpisodesDownloadBinding
+import app.binding.FilmDetailData
 import app.decoration.EdgeSpacingDecoration
 import app.common.setThrottledLongClick
 import kotlinx.coroutines.launch
@@ -39,8 +39,8 @@ import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 
-class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDownloadBinding>() {
-    private lateinit var episodes: MutableList<MovieResult.EpisodeBean>
+class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>() {
+    lateinit var episodes: MutableList<MovieResult.EpisodeBean>
     private lateinit var title: String
     private var startEpisode: Int? = null
     private var endEpisode: Int? = null
@@ -50,8 +50,8 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
     private var videoExpanded = false
     private lateinit var averageAssignList: ArrayList<List<MovieResult.EpisodeBean>>
 
-    private var episodeAdapter: EpisodeAdapter? = null
-    private var varietyAdapter: EpisodeAdapter3? = null
+    var episodeAdapter: EpisodeAdapter? = null
+    var varietyAdapter: EpisodeAdapter3? = null
     var remainTimes: Int = 0
 
     private var arrowIcon: ImageView? = null
@@ -59,19 +59,19 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
 
     val lazyPrimary = LazyFactory.create(ScreenFactory(24))
     private val lazySecondary = LazyFactory.create(ScreenFactory(25))
-    private var isVariety: Boolean = true
+    var isVariety: Boolean = true
 
     private val trackList = mutableListOf<MovieResult.Track>()
-    private var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
-    private val rangeLabels = mutableListOf<String>()
+    var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
+    private val rangeLabels = mutableListOf<Any>()
 
     private var selectedTrack: MovieResult.Track? = null
-    private var selectedVideo: MovieResult.VideoBean? = null
+    var selectedVideo: MovieResult.VideoBean? = null
     private var selectedPosition = -1
     private val downloadCache = mutableMapOf<String, Boolean>()
     
-    private val trackAdapter = DownloadQualityAdapter2()
-    private val videoAdapter = DownloadQualityAdapter()
+    val trackAdapter = DownloadQualityAdapter2()
+    val videoAdapter = DownloadQualityAdapter()
 
     override fun initView() {
         // episodes is only assigned by showEpisodes, so a fragment recreated without that call
@@ -135,15 +135,15 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             rlvNumAdapter.setThrottledLongClick { adapter, view, position ->
-                rlvNumAdapter.setSelection(position)
+                rlvNumAdapter.selectedPosition = position
                 // A page switch replaces episodes, then download flags are recomputed for the new
                 // page under the current track and resolution.
                 episodes = averageAssignList[position].toMutableList()
 
                 if (isVariety) {
-                    varietyAdapter?.setItems(episodes)
+                    varietyAdapter?.setList(episodes)
                 } else {
-                    episodeAdapter?.setItems(episodes)
+                    episodeAdapter?.setList(episodes)
                 }
 
                 // 重新计算当前分页已下载状态
@@ -225,7 +225,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         if (videoList.isNotEmpty()) {
             binding.tvQualitySelected.text = selectedVideo?.resolutionDescription
         }
-        videoAdapter.setItems(videoList)
+        videoAdapter.setList(videoList)
         videoAdapter.setThrottledLongClick { adapter, view, position -> onVideoClick(adapter, view, position) }
 
         // 6. 处理音轨列表
@@ -262,7 +262,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         
         // This is the same list object as trackList, so positions from the adapter click index
         // trackList directly.
-        trackAdapter.setItems(uniqueTracks)
+        trackAdapter.setList(uniqueTracks)
         trackAdapter.setThrottledLongClick { adapter, view, position -> onTrackClick(adapter, view, position) }
         // Opens or closes the audio list and always closes the resolution list, so at most one
         // list is open. The handler returns early when there is only one track.
@@ -274,9 +274,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         // 剩余次数变化处理
         LiveEventBus2.channel("download_start_and_remain_times").observe(this) {
             if (isVariety) {
-                varietyAdapter?.setItems(episodes)
+                varietyAdapter?.setList(episodes)
             } else {
-                episodeAdapter?.setItems(episodes)
+                episodeAdapter?.setList(episodes)
             }
             
             // 刷新当前缓存状态
@@ -287,9 +287,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
             this
         ) {
             if (isVariety) {
-                varietyAdapter?.setItems(episodes)
+                varietyAdapter?.setList(episodes)
             } else {
-                episodeAdapter?.setItems(episodes)
+                episodeAdapter?.setList(episodes)
             }
 
             // 更新缓存
@@ -306,8 +306,8 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         LiveEventBus.get<Any>("download_task")
             .observeSticky(this) { dismiss() }
         
-        viewLifecycleOwner.lifecycleScope.launch(block = DownloadChancesTipCoroutine(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = ClarityLimitLoader(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { loadDownloadChancesTip() }
+        viewLifecycleOwner.lifecycleScope.launch { ClarityLimitLoader() }
     }
 
     private fun onTrackClick(
@@ -327,13 +327,13 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         refreshDownloadStates()
         
         if (isVariety) {
-            varietyAdapter?.setItems(episodes)
+            varietyAdapter?.setList(episodes)
         } else {
-            episodeAdapter?.setItems(episodes)
+            episodeAdapter?.setList(episodes)
         }
     }
 
-    private fun onTrackToggle(it: LinearLayout) {
+    private fun onTrackToggle(it: View) {
         if (videoAdapter.itemCount <= 1) return
         binding.rlvTrack.visibility = View.GONE
         trackExpanded = false
@@ -365,13 +365,13 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
         refreshDownloadStates()
 
         if (isVariety) {
-            varietyAdapter?.setItems(episodes)
+            varietyAdapter?.setList(episodes)
         } else {
-            episodeAdapter?.setItems(episodes)
+            episodeAdapter?.setList(episodes)
         }
     }
 
-    private fun onVideoToggle(it: LinearLayout) {
+    private fun onVideoToggle(it: View) {
         if (trackAdapter.itemCount <= 1) return
         binding.rlvResolution.visibility = View.GONE
         videoExpanded = false
@@ -426,20 +426,20 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<BottomEpisodesDow
      * Returns early without a selected track id and resolution, so flags keep their previous
      * values.
      */
-    private fun refreshDownloadStates() {
+    fun refreshDownloadStates() {
         if (selectedTrack?.languageId == null || selectedVideo?.resolution == null) return
         
         episodes.forEach { episode ->
             val key = "${episode.number}_${selectedTrack?.languageId}_${selectedVideo?.resolution}"
             if (downloadCache.containsKey(key)) {
-                episode.setHasDownloadResource(downloadCache[key]!!)
+                episode.hasDownloadResource = downloadCache[key]!!
                 AppHelper.logDebugXLog("get hasDownloadResource from cache:${episode.number}")
                 return@forEach
             }
             // Only computed on a cache miss. The result is stored so later track, resolution or
             // page changes reuse it.
             val res = episode.hasDownloadResource(selectedTrack?.languageId, selectedVideo?.resolution)
-            episode.setHasDownloadResource(res)
+            episode.hasDownloadResource = res
             downloadCache[key] = res
         }
     }

@@ -62,6 +62,9 @@ class BottomFilmLanguageDownloadFragment :
     private var coverImage: ImageView? = null
     var containerLayout: FrameLayout? = null
 
+    /** The sheet's binding, for the helpers that update it. */
+    fun bindingOf() = binding
+
     // 声明下载缓存，提升性能
     private val downloadCache = mutableMapOf<String, Boolean>()
 
@@ -92,7 +95,7 @@ class BottomFilmLanguageDownloadFragment :
                 (requireContext().resources.displayMetrics.density * 10).toInt()
             )
         }
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
         episodeAdapter.setThrottledLongClick { adapter, _, position ->
             handleDownloadClick(adapter, position)
         }
@@ -185,7 +188,7 @@ class BottomFilmLanguageDownloadFragment :
             binding.qualitySelectedText.text = selectedVideo?.resolutionDescription
         }
         // 加载清晰度数据
-        resolutionAdapter.setItems(videos)
+        resolutionAdapter.setList(videos)
         resolutionAdapter.setThrottledLongClick { adapter, view, i ->
             onResolutionClick(adapter, view, i)
         }
@@ -226,7 +229,7 @@ class BottomFilmLanguageDownloadFragment :
             selectedTrack = firstTrack
             binding.audioSelectedText.text = firstTrack.languageName
         }
-        trackAdapter.setItems(this.tracks)
+        trackAdapter.setList(this.tracks)
         trackAdapter.setThrottledLongClick { adapter, view, i ->
             onTrackClick(adapter, view, i)
         }
@@ -254,7 +257,7 @@ class BottomFilmLanguageDownloadFragment :
         // A sticky observer also receives the last posted "download_task" value on subscribe, so
         // the list is re-set once on open.
         LiveEventBus.get<String>("download_task").observeSticky(this) {
-            episodeAdapter.setItems(episodes)
+            episodeAdapter.setList(episodes)
         }
         viewLifecycleOwner.lifecycleScope.launch {
         }
@@ -283,7 +286,7 @@ class BottomFilmLanguageDownloadFragment :
 
         // Flags are recomputed before setItems so the rows redraw with the new state.
         refreshDownloadStatus()
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
 
     }
 
@@ -355,7 +358,7 @@ class BottomFilmLanguageDownloadFragment :
         binding.qualitySelectedText.text = selectedVideo?.resolutionDescription
 
         refreshDownloadStatus()
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
 
     }
 
@@ -395,7 +398,7 @@ class BottomFilmLanguageDownloadFragment :
                 e.hasDownloadResource = hasDownloadResource
             }
         }
-        episodeAdapter.setItems(episodes)
+        episodeAdapter.setList(episodes)
     }
 
     // 按当前选中的音轨和清晰度更新每集是否有可下载资源，结果按“集数_语言_清晰度”缓存

@@ -32,8 +32,8 @@ class CommentInputDialogFragment : BaseBootSheetDialogFragment<FragmentSendDanma
         super.onStart()
         ((binding.root.parent) as View).run {
             val behavior = BottomSheetBehavior.from(this)
-            behavior.k = -1
-            behavior.M(3)
+            behavior.peekHeight = -1
+            behavior.state = 3
         }
     }
 

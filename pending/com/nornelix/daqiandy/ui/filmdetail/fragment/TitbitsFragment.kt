@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.nornelix.daqiandy.bean.MovieResult
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,9 +19,9 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
 
     override val viewModel: FilmDetailViewModel2 by viewModels()
 
-    private var titbits : ArrayList<Parcelable>? = null
+    private var titbits : ArrayList<MovieResult.TitbitBean>? = null
 
-    private var movieId: Long = 0L
+    var movieId: Long = 0L
 
     private var episodeId: Long? = null
 
@@ -49,7 +50,7 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                     R.layout.item_detail_nav_highlight,
                     it,
                 )
-                val binding = getBinding<DetailNavHighlightsBinding>()
+                val binding = this.binding
                 binding.rvDetailHighlights.layoutManager = LinearLayoutManager(context)
                 // 8 dp converted to pixels for the current screen density.
                 val spacing = AppHelper.dpToPx(8f).toInt()
@@ -59,10 +60,10 @@ class TitbitsFragment : BaseMvvmFragment<DetailNavHighlightsBinding, FilmDetailV
                 )
                 binding.rvDetailHighlights.adapter = adapter
                 // Empty view is inflated into the adapter's attached RecyclerView
-                adapter.l_2?.let {
+                adapter.recyclerViewOrNull?.let {
                     val view = LayoutInflater.from(it.context)
                         .inflate(R.layout.layout_empty_view, it, false)
-                    adapter.E(view)
+                    adapter.setEmptyView(view)
                 }
                 adapter.fragment = TargetHolder(this)
             }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import android.view.LayoutInflater
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.PageBean
@@ -131,7 +132,7 @@ class MovieCommentCallback(
                 fragment.binding.refreshLayout.n()
             }
             6 -> {
-                fragment.commentAdapter.setItems(value as List<FilmCommentBean>?)
+                fragment.commentAdapter.setList(value as List<FilmCommentBean>?)
             }
             7 -> {
                 fragment.commentAdapter.addItems(value as List<FilmCommentBean>)

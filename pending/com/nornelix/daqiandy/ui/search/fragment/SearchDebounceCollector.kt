@@ -20,7 +20,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
             // changed AI search text. Other values are ignored.
             when (searchStr.getData()) {
                 0 -> {
-                    fragment.keyword = searchStr.getSearchStr()
+                    fragment.queryText = searchStr.getSearchStr()
                     // The search needs an activity. When there is none, only keyword is stored.
                     fragment.activity?.let {
                         fragment.viewModel.search(
@@ -32,7 +32,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
 
                 2 -> {
                     fragment.setAiEntryVisible(true)
-                    fragment.keyword = searchStr.getSearchStr()
+                    fragment.queryText = searchStr.getSearchStr()
                     fragment.showResultState(0)
                     fragment.updateRecommendVisibility(View.VISIBLE)
                     fragment.showSearchTip(1, true)
@@ -41,7 +41,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         val viewModel = fragment.viewModel
                         val aiSearchStr = searchStr.getSearchStr()
                         val callback = SearchCallbackDispatcher(fragment, searchStr, 0)
-                        val handler = viewModel.handler
+                        val handler = viewModel.mainHandler
                         // 延迟2秒请求AI置顶结果，期间有新的输入则取消上一次的请求
                         if (viewModel.aiTopResultRunnable != null) {
                             AppHelper.logInfoTagged("AiTopResultDelay====111")
@@ -72,22 +72,22 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                     } else {
                         // An empty or null keyword clears the list by posting null instead of
                         // querying.
-                        searchViewModel.moviesLiveData.postValue(null)
+                        searchViewModel.searchResultsLiveData.postValue(null)
                     }
                 }
 
                 3 -> {
                     // Identical text is skipped, so a repeated emission neither cancels the
                     // running job nor clears the results.
-                    if (fragment.keyword != searchStr.getSearchStr()) {
-                        fragment.keyword = searchStr.getSearchStr()
+                    if (fragment.queryText != searchStr.getSearchStr()) {
+                        fragment.queryText = searchStr.getSearchStr()
                         fragment.showSearchTip(1, false)
                         fragment.showResultState(2)
 
                         // The earlier job is cancelled before the adapter is emptied and the new
                         // text is passed on.
                         fragment.countSubmit?.cancel()
-                        fragment.searchAiResultAdapter.A()
+                        fragment.searchAiResultAdapter.removeAllFooterView()
                         fragment.searchAiResultAdapter.setList(null)
                         fragment.viewModel.onSearchTextChanged(searchStr.getSearchStr())
                     }
