@@ -3,8 +3,8 @@ package barcode
 import java.util.ArrayList
 import java.util.Collections
 import java.util.EnumMap
-import si.BarcodeFormat
-import si.DecodeHintType
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
 
 object BarcodeHints {
     @JvmField
