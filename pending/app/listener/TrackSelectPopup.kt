@@ -112,7 +112,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
      * path never adds a duplicate.
      */
     fun result(select: Boolean) {
-        val selected = platform as PlatformBean?
+        val selected = platform as PlatformBean? ?: return
         if (select) {
             val e2Adapter = platformAdapter as PlatformAdapter?
             e2Adapter?.remove(selected)
