@@ -38,6 +38,7 @@ import com.google.firebase.auth.TotpMultiFactorInfo
 import com.nornelix.base.base.BaseActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.Participant
+import com.nornelix.daqiandy.bean.Player
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.language.perference.LanguagePreferActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
@@ -112,10 +113,10 @@ abstract class MediaHelper : ClickActionWrapper {
 
         var participantA: Participant? = null
         var participantB: Participant? = null
-        var listE: ArrayList<Any>? = null
-        var listF: ArrayList<Any>? = null
-        var listG: ArrayList<Any>? = null
-        var listH: ArrayList<Any>? = null
+        var homeLineupPlayers: MutableList<Player>? = null
+        var awayLineupPlayers: MutableList<Player>? = null
+        var homeBenchPlayers: MutableList<Player>? = null
+        var awayBenchPlayers: MutableList<Player>? = null
 
         fun getContentUriString(fileId: Long, mimeType: String?): String {
             val baseUri: Uri = if (CommonUtils.isImageMimeType(mimeType)) {

@@ -123,8 +123,8 @@ class LineupViewGroup @JvmOverloads constructor(
                 createCurve(MediaHelper.participantB?.formation?.takeIf { it.isNotEmpty() }
                     ?.let { it.split("-").size }
                     ?: (awayPlayersByPosition.size - 1))
-            addPlayers(MediaHelper.homePlayers, homePlayersByPosition,homeLayouts)
-            addPlayers(MediaHelper.awayPlayers, awayPlayersByPosition,awayLayouts)
+            addPlayers(MediaHelper.homeLineupPlayers, homePlayersByPosition,homeLayouts)
+            addPlayers(MediaHelper.awayLineupPlayers, awayPlayersByPosition,awayLayouts)
         } catch (e: Exception) {
             e.printStackTrace()
             visibility = View.GONE
@@ -135,7 +135,7 @@ class LineupViewGroup @JvmOverloads constructor(
      * Players are grouped by positionLabel. Label -1 is skipped, so those players get no row.
      */
     private fun groupPlayersByPosition() {
-        MediaHelper.homePlayers?.forEach {
+        MediaHelper.homeLineupPlayers?.forEach {
             val position = it.positionLabel
             if (position != -1) {
                 if (position in homePlayersByPosition) {
@@ -148,7 +148,7 @@ class LineupViewGroup @JvmOverloads constructor(
                 }
             }
         }
-        MediaHelper.awayPlayers?.forEach {
+        MediaHelper.awayLineupPlayers?.forEach {
             val position = it.positionLabel
             if (position != -1) {
                 if (position in awayPlayersByPosition) {

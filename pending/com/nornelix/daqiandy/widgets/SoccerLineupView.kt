@@ -89,12 +89,12 @@ class SoccerLineupView  @JvmOverloads constructor(
         val linearLayoutManager4 = LinearLayoutManager(context)
         binding.rvHomeBenchList.layoutManager = linearLayoutManager4
         binding.rvHomeBenchList.adapter =mHomeAdapter
-        mHomeAdapter.submitList(MediaHelper.homeBenchPlayers)
+        mHomeAdapter.setList(MediaHelper.homeBenchPlayers)
 
         val linearLayoutManager5 = LinearLayoutManager(context)
         binding.rvAwayBenchList.layoutManager = linearLayoutManager5
         binding.rvAwayBenchList.adapter =mAwayAdapter
-        mAwayAdapter.submitList(MediaHelper.awayBenchPlayers)
+        mAwayAdapter.setList(MediaHelper.awayBenchPlayers)
 
     }
 
