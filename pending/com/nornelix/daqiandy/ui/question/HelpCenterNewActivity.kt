@@ -36,7 +36,7 @@ class HelpCenterNewActivity : BaseMvvmActivity<VipHelpCenterBinding, VipViewMode
             answerList,
             1
         )
-        adapter.setItemClickListener(DelegatingCallbacks(this, 19))
+        adapter.setOnItemClickListener(DelegatingCallbacks(this, 19))
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
