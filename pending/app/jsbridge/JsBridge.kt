@@ -30,7 +30,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import app.logging2.AppHelper
-import navigator.AppNavigator
+import storage.AppNavigator
 import app.support2.AppUtils
 
 /**

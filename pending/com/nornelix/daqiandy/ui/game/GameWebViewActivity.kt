@@ -26,7 +26,7 @@ import app.logging2.AppHelper
 import app.media2.ActionRouter
 import app.media2.CallbackDelegate
 import app.store.UserSession
-import app.view.hooks.safeClick
+import app.view.hooks.installSafeClick
 import com.alibaba.fastjson2.JSONObject
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.GameBean
@@ -312,9 +312,9 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
         binding.webView.webViewClient = MultiWebViewClient()
         binding.webView.webChromeClient = WebChromeClient()
 
-        binding.topRightButton.safeClick { exitGame() }
+        binding.topRightButton.installSafeClick { exitGame() }
 
-        binding.retryText.safeClick {
+        binding.retryText.installSafeClick {
             updateLoadState(1, getString(R.string.not_network_1))
             val webViewJSInterface = JsBridge()
             webViewJSInterface.backLdEnabled = false
@@ -342,7 +342,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
             }
         }
 
-        binding.cancelText.safeClick {
+        binding.cancelText.installSafeClick {
             showComDialog()
         }
 

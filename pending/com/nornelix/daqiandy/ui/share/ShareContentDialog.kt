@@ -3,16 +3,16 @@ package com.nornelix.daqiandy.ui.share
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.media3.exoplayer.f_2
-import click.setOnSafeClick
+import app.view.hooks.installSafeClick
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.hugewaves.vidiwave.R
 import app.binding.ShareContentBinding
-import tracking.logDetailMainEvent
-import util.dispatchShareConfig
-import util.showFragmentMessage
+import app.analytics.EventTracker
+import app.util3.AppHelpers
 
 /**
  * Bottom sheet showing share text, with copy-link and system-share actions; fields are set by
@@ -43,7 +43,7 @@ class ShareContentDialog :
                 viewModel.title = shareTitle
         viewModel.contentCode = shareContentCode
         viewModel.shareType = shareType
-        viewModel.filmId = filmId
+        viewModel.itemId = filmId
         // Picks the config source by share type. Types not listed here keep urlConfig as it was.
         when (shareType) {
             3 -> {
@@ -65,16 +65,16 @@ class ShareContentDialog :
         ) {
             viewModel.launch(
                 {
-                    val params = hashMapOf<String, String?>().apply {
+                    val params = hashMapOf<String, String>().apply {
                         this["group"] = "short_share"
                         this["page"] = "1"
                         this["size"] = "30"
                     }
-                    val res = viewModel.repository.getConfigList(params)
+                    val res = (viewModel.repository.value as SettingRequests).submitMap(params)
                     if (res is Success) {
                         res.data?.let { configBean ->
                             configBean.rows?.forEach { config ->
-                                dispatchShareConfig(config)
+                                AppHelpers.dispatchShareConfig(config)
                             }
                             viewModel.buildShareText()
                         }
@@ -100,19 +100,19 @@ class ShareContentDialog :
         if (viewModel.shareText != null && !viewModel.shareText!!.isBlank()) {
             binding.content.text = viewModel.shareText
         }
-        binding.moreButton.setOnSafeClick {
+        binding.moreButton.installSafeClick {
             activity?.let { fragmentActivity ->
-                logDetailMainEvent(false, false, 4, 3, 6)
+                EventTracker.logDetailMainEvent(false, false, 4, 3)
                 ShareUtils.shareText(fragmentActivity, viewModel.shareText) {
                     dismiss()
                 }
             }
         }
-        binding.copyLinkButton.setOnSafeClick {
+        binding.copyLinkButton.installSafeClick {
             if (viewModel.shareText != null && !viewModel.shareText!!.isBlank()) {
-                logDetailMainEvent(false, false, 4, 1, 6)
+                EventTracker.logDetailMainEvent(false, false, 4, 1)
                 ShareUtils.copyToClipboard(viewModel.shareText!!)
-                showFragmentMessage(getString(R.string.share_copy))
+                AppHelpers.showFragmentMessage(this, getString(R.string.share_copy))
             }
             // Dismisses even when there was no text to copy.
             dismiss()

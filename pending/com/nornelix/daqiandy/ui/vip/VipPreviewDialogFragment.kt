@@ -16,7 +16,7 @@ import app.binding.LimitVipDialogBinding
 import kotlinx.coroutines.launch
 import app.livedata.VersionedLiveData
 import app.util3.AppHelper
-import app.view.hooks.safeClick
+import app.view.hooks.installSafeClick
 
 /**
  * Dialog that shows a VIP limit message chosen by previewType, plus up to three VIP perk rows.
@@ -32,7 +32,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
     var movieId = 0L
     var buyState: Boolean = false
     var priceText: String = ""
-    var listener: VipPreviewDialogListener? = null
+    var listener: VipDialogListener? = null
     val viewModel by lazy { VipViewModel3() }
     val permissionLiveData = VersionedLiveData<List<VipPermission>?>()
 
@@ -135,10 +135,10 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
         permissionLiveData.observe(this) { setVipPreList(it) }
         // The two requests run independently and are cancelled with the fragment's lifecycleScope.
         lifecycleScope.launch {
-            viewModel.fetchList()
+            fetchListContinuation()
         }
         lifecycleScope.launch {
-            viewModel.getVipPrice()
+            VipPriceLoader(this@VipPreviewDialogFragment)()
         }
     }
 
@@ -218,7 +218,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
                 }
             }
 
-            listVip = listVip1.sortedBy { vipPermission -> vipPermission.sorts }
+            listVip = listVip1.sortedBy { vipPermission -> vipPermission.order }
             // Capped at 3 when f_2.B() is true, otherwise 4. Only the first three are ever bound
             // to views.
             listVip = listVip.take(if (f_2.B()) 3 else 4)
@@ -276,35 +276,35 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
         AppHelper.logInfoTagged("setVipPreList===initMineVipPreView===" + vipPermissionInfo.permissionsId)
         when (vipPermissionInfo.permissionsId) {
             1000 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_ad_vip_premium)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_ad_vip_premium)
                 tipTv.text = requireContext().getString(R.string.remove_ads)
             }
 
             1001 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_premium_down_vip)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_premium_down_vip)
                 tipTv.text = requireContext().getString(R.string.unlimited_download)
             }
 
             1004 -> { // vip_pre_advanced_viewing
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_av_vip_premium)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_av_vip_premium)
                 tipTv.text = requireContext().getString(R.string.vip_pre_advanced_viewing)
             }
 
             1006 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_device_vip_premium)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_device_vip_premium)
                 tipTv.text = requireContext().getString(R.string.vip_pre_more_devices)
             }
 
             1005 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_movie_premium_vip)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_movie_premium_vip)
                 tipTv.text = requireContext().getString(R.string.exclusive_video)
             }
             1007 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_hd_vip_premium)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_hd_vip_premium)
                 tipTv.text = requireContext().getString(R.string.vip_pre_high_quality_videos)
             }
             1008 -> {
-                imageload.AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_tv_vip_premium)
+                AppHelper.loadResourceImage(imageView, requireContext(), R.drawable.ic_tv_vip_premium)
                 tipTv.text = requireContext().getString(R.string.vip_pre_watch_on_tv)
             }
         }
@@ -328,24 +328,24 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
         // Notifies onBackClick before dismissing. imgClose below dismisses without telling the
         // listener.
         binding.close.setOnClickListener {
-            listener?.onBackClick()
+            listener?.closeDialog()
             dismissAllowingStateLoss()
         }
-        binding.imgClose.safeClick {
+        binding.imgClose.installSafeClick {
             dismissAllowingStateLoss()
         }
         binding.sureButton.setOnClickListener {
-            listener?.onPlayGoldClick()
+            listener?.leftBtnClick()
             dismissAllowingStateLoss()
         }
         // These two dismiss first, then notify the listener.
-        binding.btnSub.safeClick {
+        binding.btnSub.installSafeClick {
             dismissAllowingStateLoss()
-            listener?.onSubClick()
+            listener?.rightBtnClick()
         }
-        binding.llBuyBtn.safeClick {
+        binding.llBuyBtn.installSafeClick {
             dismissAllowingStateLoss()
-            listener?.onBuyClick()
+            listener?.rightBtnClick()
         }
     }
 

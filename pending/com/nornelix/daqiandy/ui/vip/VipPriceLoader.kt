@@ -18,7 +18,7 @@ class VipPriceLoader(private val fragment: VipPreviewDialogFragment) {
                 guid = AppContextHelper.app.guid,
                 uid = UserSession.getCurrentUser()?.uid,
                 channelId = AppUtils.getUmengChannel(AppContextHelper.app))
-            val result = fragment.vipRepository.getVipPrice(vipPriceBody)
+            val result = fragment.viewModel.vipRepository.getVipPrice(vipPriceBody)
             if (result is Success) {
                 // Missing data becomes 0, which hides the price labels.
                 val price = result.data?.price ?: 0
