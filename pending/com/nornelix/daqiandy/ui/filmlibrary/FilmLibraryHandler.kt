@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.FilmLibrary
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.requestBody.LibraryDeleteBody
 import com.hugewaves.vidiwave.R
-import log.LogHelper
+import logging.LogHelper
 
 /**
  * Dispatches every click and observer callback of the activity by actionId; p1 is the clicked view
@@ -115,7 +115,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             }
 
             7 -> {
-                val map = p1 as HashMap<String, Any?>
+                val map = p1 as HashMap<String, Boolean?>
                 // The map carries a STATE_REFRESH or a STATE_MORE key; when both are present,
                 // refresh wins.
                 when {
@@ -138,7 +138,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
             }
 
             8 -> {
-                val loadDataBean = p1 as RecycleViewLoadDataBean
+                val loadDataBean = p1 as RecycleViewLoadDataBean<MutableList<FilmLibrary>>
                 activity.filmLibraryAdapter.addData(loadDataBean.data)
             }
 
