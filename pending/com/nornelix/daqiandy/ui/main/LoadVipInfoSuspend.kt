@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
-import logging.logInfoTagged
+import app.logging2.logInfoTagged
 import app.logging2.putObject
 import app.runtime.LazyFactory
 import app.store.UserSession
@@ -25,7 +25,7 @@ suspend fun loadVipInfoSuspend(viewModel: MainViewModel) {
     logInfoTagged("vip getVipInfo===" + (vipInfo != null) + "  vipInfo.vipType===" + vipInfo?.vipType)
 
     val permissionResult = viewModel.vipRepository.getVipPermissions((vipInfo?.vipType ?: 0).toString())
-    if (permissionResult is Success) {
+    if (permissionResult is Success<*>) {
         val list = permissionResult.data
             ?.let { LocalVipPermissions(it) }
         list?.let { putObject(VipConfig.mmkv, VipConfig.KEY_VIP_PERMISSIONS, it) }

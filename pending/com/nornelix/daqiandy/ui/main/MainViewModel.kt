@@ -87,6 +87,11 @@ class MainViewModel : BaseViewModel() {
 
     fun currentUser() = UserSession.getCurrentUser()
 
+    /** Reloads the member's VIP info and permissions and keeps them with the user. */
+    fun refreshMemberState() {
+        launch({ loadVipInfoSuspend(this) }, {}, {}, false, false)
+    }
+
     /** Set while the wool-user config request runs; its error handler clears it. */
     val isWoolUserConfigRequest = AtomicBoolean(false)
 
