@@ -1,20 +1,24 @@
 package com.nornelix.daqiandy.ui.main
 
 import kotlin.jvm.internal.Ref
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppHelper
 import app.store.HttpPrefs
+import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.EventSource
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.LanguageBean
 import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.daqiandy.bean.VersionBean
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.ui.home.UserRepository
 import com.nornelix.daqiandy.ui.homepage.ConfigRepository
@@ -44,11 +48,13 @@ class MainViewModel : BaseViewModel() {
 
     val adUserGroupRepository by lazy { AdUserGroupRepository() }
 
+    val phoneDataFeatureRepository by lazy { PhoneDataFeatureRepository() }
+
     val activityRepository by lazy { RewardCenterRepository() }
 
-    val serverListLiveData = MutableLiveData<List<ServerUrlBean>>()
+    val serverListLiveData = MutableLiveData<VersionBean>()
 
-    val woolGroupLiveData = MutableLiveData<Boolean>()
+    val woolGroupLiveData = MutableLiveData<List<LanguageBean>>()
 
     val eventBus = EventSource<LanguageBean>()
 
@@ -61,7 +67,7 @@ class MainViewModel : BaseViewModel() {
     val serverListLoading = AtomicBoolean(false)
 
     val fcmTokenLiveData = MutableLiveData<Result<*>?>()
-    val loginStateLiveData = MutableLiveData<Result<*>?>()
+    val loginStateLiveData = MutableLiveData<Boolean>()
     val userInfoRepository by lazy { UserInfoRepository() }
 
     var lastInviteRequestTime = 0L
@@ -78,6 +84,31 @@ class MainViewModel : BaseViewModel() {
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
     val inviteInfoLoading = AtomicBoolean(false)
+
+    fun currentUser() = UserSession.getCurrentUser()
+
+    /** Reloads the member's VIP info and permissions and keeps them with the user. */
+    fun refreshMemberState() {
+        launch({ loadVipInfoSuspend(this) }, {}, {}, false, false)
+    }
+
+    /** Set while the wool-user config request runs; its error handler clears it. */
+    val isWoolUserConfigRequest = AtomicBoolean(false)
+
+    suspend fun loadWoolUserConfig() = WoolConfigLoadCoroutine(this).run()
+
+    /** Loads the languages the app offers; the main screen asks for a choice when there are several. */
+    fun loadLanguageList() {
+        launch({ loadLanguageListSuspend(this) }, {}, {}, false, false)
+    }
+
+    /** Loads the redeem-code sales entries and keeps them for the redeem entry. */
+    fun loadSalesRedeemInfo() {
+        launch({ RedeemCodeSalesCoroutine(this).run() }, {}, {}, false, false)
+    }
+
+    /** Sends the device's features again; the answer says whether content-safe mode still holds. */
+    suspend fun refreshContentSafeMode(activity: Activity) = updatePhoneFeature(activity)
 
     fun fetchAppConfig() {
         // compareAndSet lets only one caller start a fetch. Other calls return and are not queued.
