@@ -11,9 +11,13 @@ class LogEventManager {
         /**
          * One instance per process, created on first access under a lock.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LogEventManager()
         }
+
+        @JvmStatic
+        fun getInstance(): LogEventManager = instance
     }
 
     // Kept separately so callers can check whether it was created without creating it
