@@ -3,7 +3,9 @@ package com.nornelix.daqiandy.ui.main
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
+import com.nornelix.base.bean.UserInviteBean
 import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.InviteConfigBean
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.liveevent.UserInviteListEvent
@@ -28,7 +30,7 @@ suspend fun MainViewModel.InviteInfoSuspendLambda() {
                 }
 
                 is Success<*> -> {
-                    response.data?.let {
+                    (response.data as InviteConfigBean?)?.let {
                         it.cacheTime = System.currentTimeMillis()
                         NetConfigCache.saveInviteEarnMoneyConfigCache(it)
                         isOpen = it.enabled == true
@@ -48,11 +50,11 @@ suspend fun MainViewModel.InviteInfoSuspendLambda() {
         return
     }
 
-    when (val response = settingRequests.fetchVipInfo()) {
+    when (val response = settingRepository.fetchVipInfo()) {
         is Success<*> -> {
             AppHelper.logInfoTagged("getUserInviteInfo===333===${response.data}")
-            response.data?.let { list ->
-                LiveEventBus.get("user_invite_show_event")
+            (response.data as MutableList<UserInviteBean>?)?.let { list ->
+                LiveEventBus.get<Any>("user_invite_show_event")
                     .post(UserInviteListEvent(list))
             }
         }

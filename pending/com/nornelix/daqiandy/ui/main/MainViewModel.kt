@@ -255,6 +255,7 @@ class MainViewModel : BaseViewModel() {
         }
         launch(
             {
+                InviteInfoSuspendLambda()
             },
             {
                 inviteInfoLoading.set(false)
