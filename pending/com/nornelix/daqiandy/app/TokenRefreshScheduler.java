@@ -3,13 +3,13 @@ package com.nornelix.daqiandy.app;
 import java.util.Timer;
 
 import ads.ObjectFactory;
-import iq.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.s0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TokenRefreshScheduler {
-    public static final Object lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
+    public static final kotlin.Lazy lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
     public Timer timer;
     public TokenRefreshTask task;
     public final kotlin.Lazy lazyHolder;
