@@ -29,14 +29,14 @@ import com.hugewaves.vidiwave.R
 import com.luck.picture.lib.config.PictureSelectionConfig
 import app.view.hooks.installSafeClick
 import app.binding.ActivityWebViewBinding
-import eventlog.reportEvent
-import logging.log
+import app.dispatch.AppHelpers.logEvent as reportEvent
+import logging.LogUtil.log
 import logging.logWithTag
 import permissions.dispatcher.PermissionUtils
 import picker.PickerRequest
-import toast.showToastIfNotEmpty
-import tracking.EventParams
-import tracking.getFirebaseAnalytics
+import app.util3.AppHelpers
+import tracking.AnalyticsBundleBuilder as EventParams
+import tracking.AnalyticsProvider.getFirebaseAnalytics
 import java.util.Locale
 
 class AiSwapFaceWebViewActivity :
@@ -222,7 +222,7 @@ class AiSwapFaceWebViewActivity :
         }
 
         // 权限被拒绝，取消文件选择
-        showToastIfNotEmpty(getString(R.string.permission_denied))
+        AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
         viewModel.filePathCallback?.onReceiveValue(null)
         viewModel.filePathCallback = null
     }

@@ -28,14 +28,14 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import app.view.hooks.installSafeClick
 import app.binding.ActivityWebViewBinding
 import delegates.ResultDelegate
-import eventlog.reportEvent
-import logging.log
+import app.dispatch.AppHelpers.logEvent as reportEvent
+import logging.LogUtil.log
 import logging.logWithTag
 import permissions.dispatcher.PermissionUtils
 import picker.PickerRequest
-import toast.showToastIfNotEmpty
-import tracking.EventParams
-import tracking.getFirebaseAnalytics
+import app.util3.AppHelpers
+import tracking.AnalyticsBundleBuilder as EventParams
+import tracking.AnalyticsProvider.getFirebaseAnalytics
 import java.util.Locale
 
 /**
@@ -66,7 +66,7 @@ class InviteUserWebViewActivity :
         notificationId?.let {
             val msgClickEventParams =
                 com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notificationId).bundle
-            getFirebaseAnalytics().a(msgClickEventParams, "notification_bar_click")
+            getFirebaseAnalytics().logEvent("notification_bar_click", msgClickEventParams)
             reportEvent(msgClickEventParams, LogEventManager.instance, "notification_bar_click")
         }
 
@@ -214,7 +214,7 @@ class InviteUserWebViewActivity :
         }
 
         // 权限被拒绝，取消文件选择
-        showToastIfNotEmpty(getString(R.string.permission_denied))
+        AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
         viewModel.filePathCallback?.onReceiveValue(null)
         viewModel.filePathCallback = null
     }

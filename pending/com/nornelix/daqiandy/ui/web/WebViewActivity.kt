@@ -180,7 +180,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                      addCalendarRemind()
                  } else {
                      if (!PermissionUtils.shouldShowRequestPermissionRationale(this,
-                             *WebViewPermissions.CALENDAR_PERMISSIONS)) {
+                             *PermissionGroups.CALENDAR_PERMISSIONS)) {
                          ConfirmDialogFragment().showDialogWithDefaults(
                              fragmentManager = supportFragmentManager,
                              content = getString(R.string.permission_tip10),
@@ -207,7 +207,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                 if (hasPermission) {
                     viewModel.openPictureSelector(this)
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this , *WebViewPermissions.STORAGE_PERMISSIONS_SCOPED)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this , *PermissionGroups.STORAGE_PERMISSIONS_SCOPED)) {
                         var toSetting = false
 
                         val dialog = ConfirmDialogFragment()

@@ -16,7 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.EventTracker
+import tracking.AnalyticsProvider
+import app.dispatch.AppHelpers
 import app.binding.WebviewLayoutBinding
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.app.ApplicationLifecycleController
@@ -33,13 +34,12 @@ import com.nornelix.daqiandy.utils.ImageSaver
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment2
 import com.hugewaves.vidiwave.R
-import events.EventLogHelper
-import extensions.showFragmentMessage
-import extensions.showFragmentToast
+import app.util3.AppHelpers.showFragmentMessage
+import app.util3.AppHelpers.showFragmentToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
-import permissions.PermissionChecks
+import permissions.dispatcher.PermissionUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
@@ -73,8 +73,8 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
         imageSaver = ImageSaver(requireContext(), 0)
         requireActivity().intent.getStringExtra("notification_id")?.let {
             val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).a
-            EventTracker.getInstance().logEvent(params, "notification_bar_click")
-            EventLogHelper.logEvent(params, LogEventManager.instance, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
+            AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
 
         val bundle = arguments
@@ -236,9 +236,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 		  super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		  when (requestCode) {
 			  28 -> {
-				  if (PermissionChecks.allGranted(*grantResults)) {
+				  if (PermissionUtils.verifyPermissions(*grantResults)) {
 					  addRemindToCalendar()
-				  } else if (!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.LegacyStoragePermissions)) {
+				  } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionGroups.STORAGE_PERMISSIONS_LEGACY)) {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip10),  { },
 						  {
@@ -252,10 +252,10 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 			  }
 
 			  29 -> {
-				  if (PermissionChecks.allGranted(*grantResults)) {
+				  if (PermissionUtils.verifyPermissions(*grantResults)) {
 					  AppHelper.logDebugXLogPair("WebViewFragment", "needNotificationPremiss")
 					  requestNotificationPermission()
-				  } else if(!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.NotificationPermissionAlt)) {
+				  } else if(!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionGroups.NOTIFICATION_PERMISSIONS_ALT)) {
 					  // 被拒绝了，并且不再提醒
 					  AppHelper.logDebugXLogPair("WebViewFragment", "onNotificationPremissNeverAskAgain")
 					  requestNotificationPermission()
@@ -266,9 +266,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 			  }
 
 			  30 -> {
-				  if (PermissionChecks.allGranted(*grantResults)) {
+				  if (PermissionUtils.verifyPermissions(*grantResults)) {
 					  viewModel.openPictureSelector(requireActivity() as AppCompatActivity)
-				  } else if (!PermissionChecks.shouldShowSplashPermissionDialog(this, *WebViewFragmentPermissions.StoragePermissionsAlt2)) {
+				  } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionGroups.STORAGE_PERMISSIONS_ALT2)) {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip8_1),  { },
 						  {
