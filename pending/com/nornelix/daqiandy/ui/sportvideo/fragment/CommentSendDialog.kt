@@ -31,7 +31,7 @@ class CommentSendDialog : BaseBootSheetDialogFragment<SportCommentSendBinding>()
         binding.llSelectImg.installSafeClick { ClickActionHandler(this, 0)(it) }
         binding.imgDelete.installSafeClick { ClickActionHandler(this, 1)(it) }
         binding.tvSend.installSafeClick { ClickActionHandler(this, 2)(it) }
-        viewModel.shareLiveData.observe(this) { ClickActionHandler(this, 5)(it) }
+        viewModel.shareLiveData.observe(this) { ClickActionHandler(this, 5)(it!!) }
         lifecycleScope.launch { ShowKeyboardLambda(this@CommentSendDialog)(this) }
     }
 

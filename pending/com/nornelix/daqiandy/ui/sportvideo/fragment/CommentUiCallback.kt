@@ -85,7 +85,7 @@ class CommentUiCallback(
                 fragment.binding.refreshLayout.autoRefresh()
             }
             5 -> { // updateLoadState
-                val pHashMap = data as HashMap<*, *>
+                val pHashMap = data as HashMap<String, Boolean?>
                 // A map with the STATE_REFRESH key reports a refresh result. Any other map is read
                 // as a load-more result under STATE_MORE.
                 if (pHashMap.containsKey("STATE_REFRESH")) {

@@ -6,6 +6,7 @@ import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.bean.SportCommentBean
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentViewModel
 
 internal class CommentRepliesLambda(
     private val viewModel: SportVideoCommentViewModel,
