@@ -32,10 +32,10 @@ class CharacterTopicDetailHandler(private val activity: CharacterTopicDetailActi
                 }
                 activity.binding.zhNameText.text = detail.name
                 activity.binding.enNameText.text = detail.englishName
-                activity.binding.titleBar.titleText.text = detail.name
-                activity.binding.titleBar.titleText.isVisible = true
+                activity.binding.titleBar.tvTitle.text = detail.name
+                activity.binding.titleBar.tvTitle.isVisible = true
                 // The title is visible but fully transparent until its alpha is raised.
-                activity.binding.titleBar.titleText.alpha = 0f
+                activity.binding.titleBar.tvTitle.alpha = 0f
                 // A null or empty value hides the whole row, label included.
                 if (detail.birthplace.isNullOrEmpty()) {
                     activity.binding.birthplaceLayout.isVisible = false

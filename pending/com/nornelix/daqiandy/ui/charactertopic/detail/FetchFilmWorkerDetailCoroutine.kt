@@ -1,11 +1,12 @@
 package com.nornelix.daqiandy.ui.charactertopic.detail
 
+import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicRepository
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.FilmWorkerDetailBean
 
 suspend fun CharacterTopicDetailViewModel.fetchFilmWorkerDetailCoroutine() {
-    val result = repository.value.fetchWorkInfo(topicId.toString())
+    val result = (scope.value as CharacterTopicRepository).getFilmWorkerDetail(topicId.toString())
     when (result) {
         is Success<*> -> {
             // Null data posts nothing; failures post only the message to toastStr.

@@ -5,8 +5,8 @@ suspend fun ShareFragment.updateFacebookInsCoroutine(isCanShowFaceBookIns: Boole
     // added twice.
     if (isAdded) {
         if (isCanShowFaceBookIns) {
-            if (shareAdapter?.items?.contains(instagramPlatform) != true) {
-                shareAdapter?.add(instagramPlatform)
+            if (shareAdapter?.data?.contains(instagramPlatform) != true) {
+                shareAdapter?.addData(instagramPlatform)
             }
         } else {
             shareAdapter?.remove(instagramPlatform)
