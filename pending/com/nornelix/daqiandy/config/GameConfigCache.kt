@@ -11,7 +11,7 @@ object GameConfigCache {
 
     const val gameCenterOpenKey = "game_center_open"
 
-    private const val gameCenterItemKey = "game_center_item"
+    const val gameCenterItemKey = "game_center_item"
 
     fun getGameCenterItemMap(): HashMap<Long, String>? {
         // Returns null only when nothing is stored; malformed JSON makes Gson throw to the caller.

@@ -792,6 +792,22 @@ object CommonUtils {
 
     }
 
+    /** Unpacks a downloaded game package into destDir, keeping its folders; true once every entry is written. */
+    fun unZip(zipPath: String, destDir: String): Boolean {
+        java.util.zip.ZipInputStream(FileInputStream(zipPath)).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                val out = File(destDir, entry.name)
+                if (entry.isDirectory) out.mkdirs() else {
+                    out.parentFile?.mkdirs()
+                    out.outputStream().use { zip.copyTo(it) }
+                }
+                entry = zip.nextEntry
+            }
+        }
+        return true
+    }
+
     fun deleteDirectory(filePath: String): Boolean {
         var filePath = filePath
         var flag = false

@@ -47,6 +47,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import storage.AppNavigator
+import toast.ToastUtils
 import java.io.File
 import java.util.HashMap
 
@@ -122,7 +123,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
                         handler?.post(RemoveLoadingTask())
                         if (!response.isSuccessful){
                             AppHelper.logError("GameWebViewActivity===downloadZipGame error:${response.message}")
-                            AppHelper.showToast(this@GameWebViewActivity, "Download Error")
+                            ToastUtils.showToast(this@GameWebViewActivity, "Download Error")
                             finish()
                             return@launch
                         }
@@ -138,7 +139,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
                         loadGameIndex(binding.webView, file_path)
                     }catch (e:Exception){
                         AppHelper.logError("GameWebViewActivity===downloadZipGame error:${e.message}")
-                        AppHelper.showToast(this@GameWebViewActivity, "Download Error")
+                        ToastUtils.showToast(this@GameWebViewActivity, "Download Error")
                         finish()
                     }
                 }
