@@ -23,7 +23,7 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
 
     @Override
     public final void onAccept() {
-        LiveEventBus.get<Any>("film_detail_nav_similar").post(Boolean.TRUE);
+        LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
         // Playback restarts for the stored index, which may be null, before the bus event is
         // posted.
         videoContentActivity.getViewModel().restartPlayback(this.index, 0L, false, true);
-        LiveEventBus.get<Any>("film_detail_nav_similar").post(Boolean.TRUE);
+        LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
     }
 
     @Override
@@ -42,18 +42,18 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
         // user goes to login first, and FilmDetailActionDispatcher action 6 follows.
         if (videoContentActivity.getViewModel().isPreparing) {
             videoContentActivity.showVipPaymentDialog();
-            LiveEventBus.get<Any>("film_detail_nav_similar").post(Boolean.TRUE);
+            LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
         } else if (!videoContentActivity.getViewModel().isLogin()) {
             videoContentActivity.getViewModel().observeLoginSuccess(videoContentActivity, new FilmDetailActionDispatcher(videoContentActivity, 6));
         } else {
             videoContentActivity.showVipPaymentDialog();
-            LiveEventBus.get<Any>("film_detail_nav_similar").post(Boolean.TRUE);
+            LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
         }
     }
 
     @Override
     public final void onShow() {
-        LiveEventBus.get<Any>("film_detail_nav_similar").post(Boolean.TRUE);
+        LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
         VideoContentActivity videoContentActivity = this.activity;
         g.c_2 launcher = videoContentActivity.resultLauncher;
         MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
