@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
 import com.nornelix.daqiandy.ui.collection.CollectionRepository
 
 /**
- * Removes the item from the collection; on success its id goes to idsCancel, on error the message
+ * Removes the item from the collection; on success its id goes to excludedIds, on error the message
  * shows and the state returns to 1.
  */
 suspend fun CollectionStateCoroutine(
@@ -20,7 +20,7 @@ suspend fun CollectionStateCoroutine(
         (viewModel.collectionRepositoryLiveData.value as CollectionRepository).removeCollection(body)) {
         is Success -> {
             // 取消收藏的 id 记录进 ids
-            viewModel.idsCancel.add(item.id!!)
+            viewModel.excludedIds.add(item.id!!)
         }
         is ErrorResult -> {
             viewModel.toastStr.postValue(result.exception.msg)

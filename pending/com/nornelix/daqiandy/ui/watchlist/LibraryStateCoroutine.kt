@@ -31,7 +31,7 @@ suspend fun LibraryStateCoroutine(
         when (result) {
             is Success -> {
                 // 如果请求成功，保存到 ids 中
-                viewModel.idsCancel.add(id)
+                viewModel.excludedIds.add(id)
             }
 
             is ErrorResult -> {

@@ -3,9 +3,9 @@ package com.nornelix.daqiandy.ui.watchlist
 import kotlin.jvm.internal.Ref
 
 /**
- * Posts the map instance itself, then clears isStateReady.
+ * Posts the map instance itself, then clears stateReady.
  */
 fun WatchlistViewModel.notifyState(stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>) {
     stateLiveData.postValue(stateMap.element)
-    isStateReady = false
+    stateReady = false
 }

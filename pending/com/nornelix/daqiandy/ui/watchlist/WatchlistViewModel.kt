@@ -22,9 +22,9 @@ class WatchlistViewModel : BaseViewModel() {
 
     val lazyFirst: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(15))
 
-    val lazySecond: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(16))
+    val libraryRepositoryLiveData: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(16))
 
-    val lazyThird: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(17))
+    val collectionRepositoryLiveData: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(17))
 
     var page: Int = 1
 
