@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.ui.filmdetail.SelectEpisodeSuspend
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class EpisodeSelectionHandler(private val host: FilmDetailFragment) {
             host.host?.let { listener ->
                 val activity = listener as VideoContentActivity
                 activity.lifecycleScope.launch {
-                    activity.playEpisode(selectIndex)
+                    SelectEpisodeSuspend(activity, selectIndex).run()
                 }
             }
 
