@@ -12,9 +12,9 @@ import app.binding.ActivityUnAvailableBinding
 /**
  * Back closes the whole app, and swipe-back is turned off.
  */
-class UnAvailableActivity : BaseMvvmActivity() {
+class UnAvailableActivity : BaseMvvmActivity<ActivityUnAvailableBinding, MainViewModel2>() {
 
-    override fun getViewModel(): BaseViewModel = unAvailableViewModel
+    override val viewModel: MainViewModel2 get() = unAvailableViewModel
 
     private val unAvailableViewModel by viewModels<MainViewModel2>()
 
