@@ -184,7 +184,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===end==="
         )
 
-        val topDialog = commonDialogManager.topDialogVm
+        val topDialog = commonDialogManager.topDialogVm.value
         AppHelper.logPlainPair(
             "CommonOperatingTopDialo",
             "open App init CommonDialog Data\uff0cthe time of the update frequency type is 20 is 0L ===start==="
