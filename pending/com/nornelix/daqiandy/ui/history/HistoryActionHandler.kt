@@ -46,7 +46,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             2 -> {
                 val viewModel = activity.viewModel
                 val historyAdapter = activity.historyAdapter
-                val data = historyAdapter.data
+                val data = historyAdapter.data as MutableList<MultipleHistoryItem>
                 val selectList = mutableListOf<Long>().apply {
                     // Walks from the last row to the first, so the ids come out in reverse list
                     // order. Example: selected rows 0 and 2 with mids 10 and 30 give [30, 10]. A
@@ -70,7 +70,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             3 -> {
                 val viewModel = activity.viewModel
                 val historyAdapter = activity.historyAdapter
-                val data = historyAdapter.data
+                val data = historyAdapter.data as MutableList<MultipleHistoryItem>
 
                 val selectAllLiveData = viewModel.selectAllLiveData
 

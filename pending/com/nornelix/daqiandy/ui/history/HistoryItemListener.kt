@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.history
 
+import com.nornelix.daqiandy.bean.MultipleHistoryItem
 import android.view.View
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
@@ -26,11 +27,11 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
         // In edit mode a tap toggles the row's selection instead of opening playback. Payload 0
         // asks the adapter for a partial rebind of that row.
         if (activity.historyAdapter.selectMode) {
-            val data = activity.historyAdapter.data
+            val data = activity.historyAdapter.data as MutableList<MultipleHistoryItem>
             val multipleHistoryItem = data[position]
             multipleHistoryItem.selectState = !multipleHistoryItem.selectState
             activity.historyAdapter.notifyItemChanged(position, 0)
-            activity.viewModel.updateSelectAll(position, activity.historyAdapter.data)
+            activity.viewModel.updateSelectAll(position, data)
             return
         }
 
@@ -74,11 +75,11 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
     ) {
         when (view.id) {
             R.id.ll_select -> {
-                val data = activity.historyAdapter.data
+                val data = activity.historyAdapter.data as MutableList<MultipleHistoryItem>
                 val multipleHistoryItem = data[position]
                 multipleHistoryItem.selectState = !multipleHistoryItem.selectState
                 activity.historyAdapter.notifyItemChanged(position, 0)
-                activity.viewModel.updateSelectAll(position, activity.historyAdapter.data)
+                activity.viewModel.updateSelectAll(position, data)
             }
 
             else -> {}
