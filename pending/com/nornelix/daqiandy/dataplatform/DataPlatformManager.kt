@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.dataplatform
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.DataPlateFormBean
-import com.nornelix.daqiandy.requestBody.BannerClickBean
 import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import app.store.HttpPrefs
@@ -224,28 +223,20 @@ class DataPlatformManager() {
     fun reportPlatformData(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
         reportMovieData(action, countryIds, movieType, tagIds, movieId)
 
-    fun reportClickById(action: Int, movieId: String?) = reportMovieActionWithTime(action, movieId)
+    fun reportClickById(action: Int, movieId: String?) = reportMovieAction(action, movieId)
 
-    /**
-     * One click on a banner, ad or game entry: its id, the kind of id (null for a banner, 2 for a
-     * game) and the click type (1 a banner, 2 an ad), at the server's time.
-     */
-    fun reportBannerClick(id: Long, idType: Int?, type: Int) {
-        val currentTime = HttpPrefs.getServerTime().toString()
-        SettingLaunchBlock.configRepository.getDataPlatform().launch(
-            {
-                platformLazy.value.saveBannerClick(BannerClickBean(id, type, currentTime, idType))
-            }, {}, {}
-        )
-    }
+    // A banner, ad or game entry reported with its id, its content id and its slot, as a viewing.
+    fun reportBannerClick(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
 
-    fun reportEvent(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+    fun reportEvent(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
 
-    fun reportAdsClick(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+    fun reportAdsClick(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
 
-    fun reportGame(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+    fun reportGame(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
 
-    fun clickBanner(id: Long, idType: Int?, type: Int) = reportBannerClick(id, idType, type)
+    fun reportGameEvent(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
+
+    fun clickBanner(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
 
     /** Sends what each reporter still holds (the app went to the background). */
     fun flushEvents() = initReporting()
