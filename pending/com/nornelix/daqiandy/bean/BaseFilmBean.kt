@@ -44,6 +44,10 @@ open class BaseFilmBean(
         }
     }
 
+    /** getCurrentCountdownHour's value, as the adapters and the detail screens read it. */
+    val currentCountdownHour: Int?
+        @JvmName("currentCountdownHour") get() = getCurrentCountdownHour()
+
     /**
      * remainMs is compared with the current epoch time, so a state expiring at or before now gives
      * false, as does a missing state.

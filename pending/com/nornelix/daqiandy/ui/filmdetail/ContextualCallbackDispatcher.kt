@@ -85,6 +85,9 @@ import unzip.UnzipListener
 import java.io.File
 import java.io.IOException
 
+/** The name the popups, the game page and the comment screen give this dispatcher. */
+typealias LanguageSelectCallback = ContextualCallbackDispatcher
+
 /**
  * Shared callback implementation; [tag] selects which screen's behaviour a call runs.
  */
@@ -127,6 +130,15 @@ class ContextualCallbackDispatcher :
         this.owner = owner
         this.payload = payload
     }
+
+    /** A screen's bridge or popup host: the screen is the payload, what it hands on the owner. */
+    constructor(activity: Any?, argument: Any?) : this(argument, activity, 0)
+
+    /** The screen a popup or page bridge acts for. */
+    val activity: Any? get() = payload
+
+    /** What came with the screen: its view model, context or page bridge. */
+    val argument: Any? get() = owner
 
     /**
      * Tag 28 records the creating thread as payload. isOnOwnerThread and getValue compare against

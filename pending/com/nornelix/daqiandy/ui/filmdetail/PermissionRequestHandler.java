@@ -1,6 +1,9 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -100,6 +103,15 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
                 }
                 return;
             }
+        }
+    }
+
+    /** Opens this app's page in the system settings, where a denied permission can be granted. */
+    public final void goPermissionSystemSettings() {
+        Object screen = fragmentRef.get();
+        Context context = screen instanceof Fragment ? ((Fragment) screen).getContext() : (Context) screen;
+        if (context != null) {
+            context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)));
         }
     }
 }

@@ -1530,6 +1530,11 @@ class VideoContentViewModel : BaseViewModel() {
         launch({ ReportFilmDataTask() }, { }, { }, false, false)
     }
 
+    /** Sends the report dialog's form for this film; the dialog opens from the detail page. */
+    fun addReport(body: okhttp3.RequestBody) {
+        launch({ ShareReportAction(this, body, 0).run() }, { }, { }, false, false)
+    }
+
     // A new episode starts from its beginning rather than the stored position.
     fun resetWatchHistoryTime() {
         episodeSelection.time = 0

@@ -97,7 +97,7 @@ class MineClickListener(
                                     permissionHandler.goPermissionSystemSettings()
                                 },
                                 {
-                                    permissionHandler.onCancel()
+                                    permissionHandler.cancel()
                                 },
                                 cancelText = fragment.getString(R.string.permission_show)
                             )

@@ -162,7 +162,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
                     ).addFormDataPart("categoryId", type.id.toString())
                     .addFormDataPart(
                         "targetId",
-                        videoContentViewModel.getMovieId().toString(),
+                        videoContentViewModel.movieId.toString(),
                     )
             videoContentViewModel.addReport(builder.build())
         }

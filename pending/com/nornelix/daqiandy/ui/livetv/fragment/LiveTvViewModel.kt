@@ -22,6 +22,10 @@ class LiveTvViewModel : BaseViewModel() {
          * The companion list is shared by every instance and outlives any single view model.
          */
         val pendingChannels = arrayListOf<LiveTvCategory>()
+
+        /** The same list, as the repository factory reads it from Java. */
+        @JvmField
+        val itemList: ArrayList<LiveTvCategory> = pendingChannels
     }
 
     val channelsLazy = LazyFactory.create { ProviderFactory(15)() as LiveTvRepository }
