@@ -441,7 +441,7 @@ class MultiItemAdapter(
                 )
                 // The "recently" label goes only on position 0, and only when a non-zero recent
                 // game id has been stored.
-                val recentGame = AppUtils.getLongValueOrDefault(GameConfigCache.store, GameConfigCache.recentGameKey, 0L)
+                val recentGame = AppUtils.getLongValueOrDefault(GameConfigCache.cache, GameConfigCache.gameCenterTidKey, 0L)
                 if (holder.getAbsoluteAdapterPosition() == 0 && recentGame != 0L) {
                     holder.setVisible(R.id.tv_recently, true)
                 } else {

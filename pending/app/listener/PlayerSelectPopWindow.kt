@@ -1,5 +1,6 @@
 package app.listener
 
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -240,5 +241,10 @@ class PlayerSelectPopWindow(
         }
 
 
+    }
+
+    /** A tab title was tapped. */
+    fun switchTab(index: Int) {
+        IndexedCallbackLambda(index, this, 19).invoke(null)
     }
 }

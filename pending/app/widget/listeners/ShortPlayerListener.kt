@@ -147,7 +147,7 @@ class ShortPlayerListener(
             if (playListener != null) {
                 val responseCode: Int = playerView.currentPosition
                 val activity = (playListener as ShortPlayPlayerListener).activity
-                val vipEpisode = ShortVideoPlayActivity.computeVipResumeState(activity, responseCode)
+                val vipEpisode = ShortVideoPlayActivity.checkEpisodeLocked(activity, responseCode)
                 val mOpenMorePage = activity.adShown
                 f_2.A(
                     StringBuilder("short===setOnPlayListener===play==mCurrentPosition==")
@@ -307,7 +307,7 @@ class ShortPlayerListener(
                     (activity.binding as ActivityShortPlayBinding).listPlayerView.setPlayPosition(activity.viewModel.selectPosition)
                     AppHelper.logInfoTagged("onCompletion===11111")
                     val position = activity.viewModel.selectPosition
-                    val vipEpisode = ShortVideoPlayActivity.computeVipResumeState(activity, position)
+                    val vipEpisode = ShortVideoPlayActivity.checkEpisodeLocked(activity, position)
                     val adsEpisodeList = activity.viewModel.adsEpisodeList
                     // The position is within range because of the size check above. The id is only
                     // logged.

@@ -13,6 +13,9 @@ object GameConfigCache {
 
     const val gameCenterItemKey = "game_center_item"
 
+    /** The id of the game last opened from the game center: the list marks it as recent. */
+    const val gameCenterTidKey = "game_center_tid"
+
     fun getGameCenterItemMap(): HashMap<Long, String>? {
         // Returns null only when nothing is stored; malformed JSON makes Gson throw to the caller.
         val json = AppHelper.getStringValue(cache, gameCenterItemKey) ?: return null

@@ -1149,7 +1149,7 @@ object CommonUtils {
                 val gameId = gameInfo?.id
                 if (gameInfo != null && gameId != null) {
                     // The game id is stored before the game opens.
-                    AppHelper.saveLong(GameConfigCache.store, GameConfigCache.gameCenterTidKey, gameId.toLong())
+                    AppHelper.saveLong(GameConfigCache.cache, GameConfigCache.gameCenterTidKey, gameId.toLong())
                     FilmDetailContinuation.openGame(context, gameInfo)
                 }
             }

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.widgets
 
+import com.nornelix.daqiandy.utils.ViewActionCallback
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -112,6 +113,11 @@ class RinkTabLayout @JvmOverloads constructor(
         selectedIndex = 0
         tabLayout.onPageSelected(0)
         pagerIndicator?.animateTo(0, 0, 0)
+    }
+
+    /** A film-type tab was tapped: the indicator, the event and the rank screen follow it. */
+    fun clickAct(index: Int, title: String?, adapter: TabIndicatorAdapter) {
+        ViewActionCallback(this, index, title as String, adapter).invoke(null)
     }
 
     fun setRinkTabListener(listener: RankTabCallback) {

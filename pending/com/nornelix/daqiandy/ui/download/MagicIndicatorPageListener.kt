@@ -171,7 +171,7 @@ class MagicIndicatorPageListener(
                 val name = liveTvChannelPopWindow.channels[i10].name
                 if (name != null) {
                     // Which event is logged depends on whether the window opened on tab 0.
-                    if (liveTvChannelPopWindow.initialTab == 0) {
+                    if (liveTvChannelPopWindow.position == 0) {
                         EventTracker.trackLiveTvPlayerEvent(13, flag = name)
                     } else {
                         EventTracker.logLivePlayerEvent(category = name, id = 13)

@@ -17,6 +17,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.view.hooks.installSafeClick
+import com.nornelix.daqiandy.flow.ClickCallback
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.FilmLanguageBean
 import com.nornelix.daqiandy.bean.FilmTagRank
@@ -599,9 +601,8 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        // false jumps straight to the page without a smooth scroll. Nothing
-                        // happens while viewPage is null.
-                        viewPage?.setCurrentItem(index,false)
+                        // Selects the tab and shows its page.
+                        IndexedCallbackLambda(index, this, 2).invoke(null)
                     }
                 }
                 return typeTitleView
@@ -620,7 +621,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(bean.value,index)
+                        ClickCallback(target = this, argument = bean.value, which = index, kind = 3)(it)
                     }
                 }
                 return typeTitleView
@@ -638,7 +639,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(bean.name,index)
+                        ClickCallback(target = this, argument = bean.name, which = index, kind = 4)(it)
                     }
                 }
                 return typeTitleView
@@ -656,7 +657,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 22f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(bean.name,index)
+                        ClickCallback(target = this, argument = bean.name, which = index, kind = 5)(it)
                     }
                 }
                 return typeTitleView
@@ -672,7 +673,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 20f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(bean.name,index)
+                        ClickCallback(target = this, argument = bean.name, which = index, kind = 6)(it)
                     }
                 }
                 return typeTitleView
@@ -816,7 +817,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 12f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(title,index)
+                        ClickCallback(target = this, argument = title, which = index, kind = 7)(it)
                     }
                 }
                 return typeTitleView
@@ -949,7 +950,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.minScale = 1.0f
                     (owner as LiveTvChannelPopWindow).apply {
                         typeTitleView.installSafeClick {
-                            switchTab(bean.name,index)
+                            ClickCallback(target = this, argument = bean.name, which = index, kind = 9)(it)
                         }
                     }
                 }

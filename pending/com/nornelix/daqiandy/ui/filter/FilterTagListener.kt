@@ -35,7 +35,7 @@ class FilterTagListener(
             // Resetting lastIndex matches scrollToPosition(0), so FilterScrollListener's
             // accumulated offset restarts from the top.
             fragment.lastIndex = 0
-            val currentTagCount = tagLayout.tags.size
+            val currentTagCount = tagLayout.getTags().size
             AppHelper.logInfoTagged("tagLayout adapter out: onTagRemoved===$compareTag===$currentTagCount")
             // Once the tag bar is empty, null is passed instead of the tag that was just removed.
             if (currentTagCount < 1) {

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.search
 
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -384,5 +385,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         } else {
             binding.adsView.pausePlayback()
         }
+    }
+
+    /** A tab title was tapped. */
+    fun switchTab(index: Int) {
+        IndexedCallbackLambda(index, this, 6).invoke(null)
     }
 }

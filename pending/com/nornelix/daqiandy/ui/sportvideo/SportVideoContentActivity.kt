@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import android.view.View
 import androidx.activity.viewModels
 import cn.jzvd.JZDataSource
@@ -150,5 +151,10 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
 
     companion object {
         private const val INITIAL_ALPHA = 0.0f
+    }
+
+    /** A tab title was tapped. */
+    fun switchTab(index: Int) {
+        IndexedCallbackLambda(index, this, 14).invoke(null)
     }
 }

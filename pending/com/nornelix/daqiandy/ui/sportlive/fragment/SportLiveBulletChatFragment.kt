@@ -39,6 +39,11 @@ class SportLiveBulletChatFragment :
     private var timersRunning = false
     private var pendingInitialFetch = true
 
+    /** pendingInitialFetch, as the live screen's page listener reads and clears it. */
+    var initialized: Boolean
+        get() = pendingInitialFetch
+        set(value) { pendingInitialFetch = value }
+
     private val commentViewModel by viewModels<SportCommentViewModel>({ this })
 
     override val viewModel: SportCommentViewModel get() = commentViewModel

@@ -3,13 +3,13 @@ package com.nornelix.daqiandy.ui.login.fragment.email;
 import android.view.View;
 
 import sheet.BottomSheetDialogWrapper;
-import sheet.SheetStateCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Bottom-sheet callback in which type fixes the class of target. Types 0 to 4 are fragments that
  * get dismissed. Any other type treats target as a BottomSheetDialogWrapper and cancels it.
  */
-public final class DismissListener extends SheetStateCallback {
+public final class DismissListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
     public final Object target;
 
@@ -42,7 +42,7 @@ public final class DismissListener extends SheetStateCallback {
     }
 
     @Override
-    public final void onSlide(View view) {
+    public final void onSlide(View view, float slideOffset) {
         // Sliding is ignored for every type, so only state changes have an effect.
         switch (type) {
             case 0:
@@ -62,7 +62,7 @@ public final class DismissListener extends SheetStateCallback {
 
     // Closes the owning sheet once the reported state is 5.
     @Override
-    public final void onStateChanged(int state, View view) {
+    public final void onStateChanged(View view, int state) {
         switch (type) {
             case 0:
                 if (state == 5) {
