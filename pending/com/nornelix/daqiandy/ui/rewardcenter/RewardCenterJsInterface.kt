@@ -208,7 +208,7 @@ class RewardCenterJsInterface(
     }
 
     @JavascriptInterface
-    fun getAppIcon(): String {
+    fun getAppIcon(): String? {
         val bitmap = BitmapFactory.decodeResource(activity.resources, R.mipmap.icon_app_round)
         return CommonUtils.bitmapToBase64(bitmap)
     }

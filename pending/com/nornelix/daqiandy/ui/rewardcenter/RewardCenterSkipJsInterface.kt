@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import androidx.room.e0_2
 import app.logging2.AppHelper
 import app.store.UserSession
-import app.toast.showToastIfNotEmpty
+import app.util3.AppHelpers.showToastIfNotEmpty
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -86,7 +86,7 @@ class RewardCenterSkipJsInterface(
     }
 
     @JavascriptInterface
-    fun getAppIcon(): String {
+    fun getAppIcon(): String? {
         val bitmap = BitmapFactory.decodeResource(activity.resources, R.mipmap.icon_app_round)
         return CommonUtils.bitmapToBase64(bitmap)
     }
