@@ -125,7 +125,7 @@ public final class NormalPlayerBinding implements a_2 {
    * Reach that layout's children through it.
    */
   @NonNull
-  public final PlayerRenewBinding playerRenewLayout;
+  public final PlayerRenewBinding countdownLayout;
 
   @NonNull
   public final ImageView imgAttention;
@@ -344,7 +344,7 @@ public final class NormalPlayerBinding implements a_2 {
       @NonNull ConstraintLayout ctVipStartTime, @NonNull ConstraintLayout ctVipTag,
       @NonNull ConstraintLayout ctVipTime, @NonNull ConstraintLayout ctVipTimeChange,
       @NonNull View foreViewBlack, @NonNull ImageView fullscreen,
-      @NonNull PlayerRenewBinding playerRenewLayout, @NonNull ImageView imgAttention, @NonNull ImageView liveIcon,
+      @NonNull PlayerRenewBinding countdownLayout, @NonNull ImageView imgAttention, @NonNull ImageView liveIcon,
       @NonNull ImageView imgBufferClose, @NonNull ImageView imgBufferVipRow,
       @NonNull ImageView imgChange, @NonNull ImageView imgClose, @NonNull ImageView imgEndTimeClose,
       @NonNull ImageView imgMovie, @NonNull ImageView imgPreAdClose,
@@ -403,7 +403,7 @@ public final class NormalPlayerBinding implements a_2 {
     this.ctVipTimeChange = ctVipTimeChange;
     this.foreViewBlack = foreViewBlack;
     this.fullscreen = fullscreen;
-    this.playerRenewLayout = playerRenewLayout;
+    this.countdownLayout = countdownLayout;
     this.imgAttention = imgAttention;
     this.liveIcon = liveIcon;
     this.imgBufferClose = imgBufferClose;

@@ -76,7 +76,7 @@ class PlayerDialogHandler : Function1<Any?, Any?> {
                 AppHelpers.logIntMessage(it, "clarityStateBean===222===getGuestOrdersState==")
                 val data = this.position
                 if (it == 1) {
-                    val castHelper = target.castHelper
+                    val castHelper = target.getPlayer()
                     castHelper.isPremiumBrands = true
                     // position indexes both the resolution and list. If list has no such index,
                     // list[data] throws IndexOutOfBoundsException.
@@ -84,7 +84,7 @@ class PlayerDialogHandler : Function1<Any?, Any?> {
                     val bean = list[data]
                     if (showWifiTip) {
                         EventTracker.logDataConsumeEvent(3, bean.resolution.toString())
-                        target.castHelper.markPlayerWifiTipDialogShowed()
+                        target.getPlayer().markPlayerWifiTipDialogShowed()
                     } else {
                         EventTracker.logPlayerEvent(quality = bean.resolution.toString(), type = 5)
                     }

@@ -255,7 +255,7 @@ class VideoContentActionHandler(
                 layout.root.visibility = View.VISIBLE
 
                 // The countdown ring runs from a full circle down to zero
-                val countdownView = layout.countdownView
+                val countdownView = layout.countdownCircleView
                 // The ring sweeps from 360 down to 0 degrees over countdownView.duration. The
                 // interpolator is linear, so the sweep drops evenly; with a 5000 ms duration that
                 // is 72 degrees per second. The end listener hides the whole countdown layout.

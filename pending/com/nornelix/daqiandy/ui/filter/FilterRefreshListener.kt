@@ -22,7 +22,7 @@ class FilterRefreshListener(@JvmField val fragment: FilterFragment) : ActivityCa
             fragment.filterAdapter.pendingTitle = true
             fragment.filterAdapter.setShowEmptyFooter(false)
             fragment.filterAdapter.clearTags()
-            tagLayout.clearTagLayout()
+            tagLayout.clearTags()
             fragment.viewModel.refresh()
             // Ads are requested only while the fragment is attached to an activity.
             if (fragment.activity != null)

@@ -36,7 +36,7 @@ class FilterScrollListener(
         fragment.lastIndex += dy
         val totalItemCount = layoutManager.itemCount
         (fragment.binding as FragmentFilterBinding).apply {
-            val currentTagCount = tagLayout.tags.size
+            val currentTagCount = tagLayout.getTags().size
             // The bar toggles only when the list has items and there are more than two tags.
             // Otherwise its visibility is left as it is.
             if (totalItemCount > 0 && currentTagCount > 2) {

@@ -35,7 +35,7 @@ class FilterTagListener(
             // Resetting lastIndex matches scrollToPosition(0), so FilterScrollListener's
             // accumulated offset restarts from the top.
             fragment.lastIndex = 0
-            val currentTagCount = tagLayout.tags.size
+            val currentTagCount = tagLayout.getTags().size
             AppHelper.logInfoTagged("tagLayout adapter out: onTagRemoved===$compareTag===$currentTagCount")
             // Once the tag bar is empty, null is passed instead of the tag that was just removed.
             if (currentTagCount < 1) {
@@ -60,7 +60,7 @@ class FilterTagListener(
             // FilterScrollListener shows the bar only with more than two tags. At two or fewer,
             // the bar is cleared and hidden instead of being refilled.
             if (tagCount <= 2 && llTitle.visibility == View.VISIBLE) {
-                tagLayout.clearTagLayout()
+                tagLayout.clearTags()
                 layoutManager.scrollToPosition(0)
                 llTitle.visibility = View.GONE
                 fragment.lastIndex = 0

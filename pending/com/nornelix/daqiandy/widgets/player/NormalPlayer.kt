@@ -919,6 +919,11 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         this.premiumBrands=premiumBrands
     }
 
+    /** The property form that the clarity switch's callers use. */
+    var isPremiumBrands: Boolean
+        get() = premiumBrands
+        @JvmName("updatePremiumBrands") set(value) { premiumBrands = value }
+
     open fun playBrandsVideoAble(): Boolean {
         // 默认关闭
         return false

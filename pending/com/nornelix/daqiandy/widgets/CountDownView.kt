@@ -1,0 +1,92 @@
+package com.nornelix.daqiandy.widgets
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.tasks.TaskRunnable
+import com.nornelix.daqiandy.utils.CommonUtils
+
+/**
+ * An "hh:mm:ss" countdown row. [countdownMillis] sets the time left (and starts counting while it
+ * is above 0); TaskRunnable kind 24 counts [remaining] seconds down on a worker thread and posts
+ * each new time as message 101 to [countDownHandler], which shows it and, at zero, calls the end
+ * listener.
+ */
+class CountDownView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+    val tvHour = TextView(context)
+    val tvSeparator = TextView(context)
+    private val tvMinute = TextView(context)
+    val tvSecondColon = TextView(context)
+    val tvSecond = TextView(context)
+
+    @Volatile var remaining = 0L
+    @Volatile var running = false
+    private var worker: Thread? = null
+    private var endListener: (() -> Unit)? = null
+
+    val countDownHandler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == 101) {
+            show(msg.obj as Array<String>)
+            if (remaining <= 0) endListener?.invoke()
+        }
+        true
+    }
+
+    var countdownMillis = 0L
+        set(value) {
+            field = value
+            remaining = value / 1000
+            running = remaining > 0
+            show(CommonUtils.splitDuration(remaining))
+            if (running) start()
+        }
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        tvSeparator.text = ":"
+        tvSecondColon.text = ":"
+        for (view in arrayOf(tvHour, tvSeparator, tvMinute, tvSecondColon, tvSecond)) addView(view)
+        show(CommonUtils.splitDuration(0))
+    }
+
+    /** Starts counting down from [remaining], unless a count is already running. */
+    fun start() {
+        if (worker?.isAlive == true || remaining <= 0) return
+        running = true
+        worker = Thread(TaskRunnable(this, 24)).apply { start() }
+    }
+
+    fun setCountDownEndListener(listener: () -> Unit) {
+        endListener = listener
+    }
+
+    /** The minute cell takes the hour cell's look. */
+    fun setupHour() {
+        tvMinute.background = tvHour.background?.constantState?.newDrawable()
+        tvMinute.setTextColor(tvHour.textColors)
+        tvMinute.setPadding(tvHour.paddingLeft, tvHour.paddingTop, tvHour.paddingRight, tvHour.paddingBottom)
+        tvMinute.textSize = tvHour.textSize / resources.displayMetrics.scaledDensity
+    }
+
+    fun applyHourStyle() = setupHour()
+
+    /** The colon before the seconds takes the first separator's look. */
+    fun setupSecond() {
+        tvSecondColon.setTextColor(tvSeparator.textColors)
+        tvSecondColon.textSize = tvSeparator.textSize / resources.displayMetrics.scaledDensity
+    }
+
+    private fun show(time: Array<String>) {
+        tvHour.text = time[0]
+        tvMinute.text = time[1]
+        tvSecond.text = time[2]
+    }
+}
