@@ -70,6 +70,7 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
                 if (!showManager.adShowing) {
                     showManager.adShowing = true
                     showManager.callback?.complete()
+                    showManager.rewardListener?.invoke()
                     if (!showManager.pendingShow) {
                         showManager.pendingShow = true
                         // Whole seconds since lastShowTime, truncated: 12,900 ms later gives 12.

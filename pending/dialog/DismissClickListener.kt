@@ -18,7 +18,7 @@ class DismissClickListener(    private val dialog: CommonDialogFragment,    priv
                 // With no callback set, the dialog just closes; a callback target that is not a
                 // GameWebViewActivity throws ClassCastException.
                 dialog.callback?.let {
-                    (it.target  as GameWebViewActivity).exitGame()
+                    (it.he  as GameWebViewActivity).exitGame()
                 }
             }
         }

@@ -54,6 +54,9 @@ class AdsShowManager : AdsHost {
     var pendingShow = false
     var adShowing = false
 
+    /** Told once the ad that a caller asked for ends with its reward earned; the last one set wins. */
+    var rewardListener: (() -> Unit)? = null
+
     companion object {
         /**
          * This is a process-wide singleton created on first access under a lock.
@@ -79,6 +82,17 @@ class AdsShowManager : AdsHost {
      * @param isLand 是否是横屏广告
      * @param pageType 1：开屏广告
      * */
+
+    /** A reward ad at [adPlace] with [topViewContent] as its overlay texts, through [show]. */
+    fun showRewardAd(
+        adPlace: String,
+        adsMaxStateBean: AdsMaxStateBean?,
+        topViewContent: TopViewContentBean?,
+        showLandscape: Boolean,
+        episodeTitle: String?,
+        movieId: Long?
+    ) = show(adPlace, topMaxState = adsMaxStateBean, adsView = topViewContent, isLand = showLandscape,
+        filmName = episodeTitle, filmId = movieId)
 
    fun show(
         placement: String,
@@ -537,17 +551,17 @@ class AdsShowManager : AdsHost {
     }
 
     //TopOn奖励广告
-    private fun showTopOnReward(
+    fun showTopOnReward(
         placement: String,
-        pendingFlag: Boolean,
-        topMaxState: AdsMaxStateBean?,
-        adsView: TopViewContentBean?,
-        flag: Boolean,
-        bottomMaxState: AdsMaxStateBean?,
-        isLand: Boolean,
-        filmName: String?,
-        filmId: Long?,
-        pageType:Int
+        pendingFlag: Boolean = true,
+        topMaxState: AdsMaxStateBean? = null,
+        adsView: TopViewContentBean? = null,
+        flag: Boolean = false,
+        bottomMaxState: AdsMaxStateBean? = null,
+        isLand: Boolean = false,
+        filmName: String? = null,
+        filmId: Long? = null,
+        pageType:Int = 0
     ) {
         AppHelper.logInfoTagged("maxAd====showType======showTopOn")
         // The listener is a shared lazy instance reused across shows. Every per-show field below

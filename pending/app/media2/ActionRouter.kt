@@ -46,6 +46,7 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardNoOpLambda
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.CancelListener
+import com.nornelix.daqiandy.widgets.HeadZoomScrollView
 import com.nornelix.daqiandy.widgets.OnConfirmAction
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ConfirmListener
@@ -111,6 +112,7 @@ class ActionRouter :
     IndexCallback,
     CancelListener,
     VipTagView,
+    HeadZoomScrollView.OnScrollListener,
     FilmDetailCallback2 {
 
     // Selects which of the shared callback behaviours applies to target

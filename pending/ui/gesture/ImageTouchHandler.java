@@ -97,7 +97,7 @@ public final class ImageTouchHandler {
                         this.isDragging = Math.sqrt(dy * dy + dx * dx) >= this.touchSlop;
                     }
                     if (this.isDragging) {
-                        ImageMatrixController imageMatrixController = (ImageMatrixController) dispatchAdapter.target;
+                        ImageMatrixController imageMatrixController = (ImageMatrixController) dispatchAdapter.getHe();
                         ImageTouchHandler touchHandler = imageMatrixController.touchHandler;
                         checkEdges: {
                             // During a pinch no translation is applied; the scale listener moves
@@ -163,7 +163,7 @@ public final class ImageTouchHandler {
                     float xVelocity = this.velocityTracker.getXVelocity();
                     float yVelocity = this.velocityTracker.getYVelocity();
                     if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minFlingVelocity) {
-                        ImageMatrixController imageMatrixController = (ImageMatrixController) dispatchAdapter.target;
+                        ImageMatrixController imageMatrixController = (ImageMatrixController) dispatchAdapter.getHe();
                         PhotoView photoView = imageMatrixController.imageView;
                         DeferredTask deferredTask = new DeferredTask(imageMatrixController, photoView.getContext());
                         imageMatrixController.flingRunnable = deferredTask;

@@ -37,7 +37,7 @@ class e_2(@JvmField val kind: Int) :
     s_2,
     wc.e_2,
     y_2,
-    g.a_2<ActivityResult?>,
+    androidx.activity.result.ActivityResultCallback<ActivityResult?>,
     g3.i_2,
     com.mbridge.msdk.tracker.f_2,
     bc.g_2 {
@@ -84,15 +84,15 @@ class e_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun b(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult?) {
         when (kind) {
             14 -> {
                 val onActivityResult = result as ActivityResult
                 val context = MessageReplyActivity.defaultIndex
                 // -1 is Activity.RESULT_OK. Other result codes are ignored.
-                if (onActivityResult.a == -1) {
+                if (onActivityResult.resultCode == -1) {
                     // A missing intent or extra becomes "", which matches neither case.
-                    val stringExtra = onActivityResult.b?.getStringExtra("purchase_type") ?: ""
+                    val stringExtra = onActivityResult.data?.getStringExtra("purchase_type") ?: ""
                     logging.LogUtil.d("VipWebViewActivity===$stringExtra")
                     when (stringExtra) {
                         "purchase_type_failed" -> {

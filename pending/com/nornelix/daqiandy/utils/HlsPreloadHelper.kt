@@ -105,7 +105,7 @@ object HlsPreloadHelper {
     /**
      * Whether it is an m3u8 link
      */
-    private fun isM3u8Url(url: String?): Boolean {
+    fun isM3u8Url(url: String?): Boolean {
         if (url.isNullOrBlank()) return false
         val lower = url.lowercase()
         if (!(lower.startsWith("http://") || lower.startsWith("https://"))) return false

@@ -27,7 +27,7 @@ public final class TabClickListener implements View.OnClickListener {
             // The listener must be a DispatchAdapter wrapping FilmRankNewActivity, or the cast
             // throws ClassCastException.
             if (listener != null) {
-               ((FilmRankNewActivity)((DispatchAdapter)listener).target).finish();
+               ((FilmRankNewActivity)((DispatchAdapter)listener).getHe()).finish();
             }
          }
          case 1 -> {
@@ -35,7 +35,7 @@ public final class TabClickListener implements View.OnClickListener {
             this.tabLayout.setRankType(2);
             RankTabCallback listener = this.tabLayout.listener;
             if (listener != null) {
-               FilmRankNewActivity activity = (FilmRankNewActivity)((DispatchAdapter)listener).target;
+               FilmRankNewActivity activity = (FilmRankNewActivity)((DispatchAdapter)listener).getHe();
                activity.getViewModel().rankType = 2;
                activity.loadRankList();
                EventTracker.report(1, null);
@@ -46,7 +46,7 @@ public final class TabClickListener implements View.OnClickListener {
             this.tabLayout.setRankType(1);
             RankTabCallback listener = this.tabLayout.listener;
             if (listener != null) {
-               FilmRankNewActivity activity = (FilmRankNewActivity)((DispatchAdapter)listener).target;
+               FilmRankNewActivity activity = (FilmRankNewActivity)((DispatchAdapter)listener).getHe();
                activity.getViewModel().rankType = 1;
                activity.loadRankList();
                EventTracker.report(2, null);

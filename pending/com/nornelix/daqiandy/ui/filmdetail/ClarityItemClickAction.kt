@@ -124,16 +124,12 @@ class ClarityItemClickAction(
                             // A switch made from the wifi tip is tracked separately and marks the
                             // tip as shown.
                             if (wifiTip) {
-                                EventTracker.trackWifiClaritySwitch(3, clarityStateBean.resolution.toString())
+                                EventTracker.logDataConsumeEvent(3, clarityStateBean.resolution.toString())
                                 player.markPlayerWifiTipDialogShowed()
                             } else {
-                                EventTracker.trackClaritySwitch(
-                                    null,
-                                    false,
-                                    false,
-                                    clarityStateBean.resolution.toString(),
-                                    5,
-                                    22
+                                EventTracker.logPlayerEvent(
+                                    quality = clarityStateBean.resolution.toString(),
+                                    type = 5
                                 )
                             }
                         }
@@ -162,7 +158,7 @@ class ClarityItemClickAction(
                 (activity as SportLiveTVActivity).apply {
                     val index = it as Int
                     // A null resolutionDescription is logged as an empty string.
-                    EventTracker.trackLiveClaritySwitch(list[index].resolutionDescription ?: "", false, false, null, 8, 58)
+                    EventTracker.logLivePlayerEvent(list[index].resolutionDescription ?: "", id = 8)
                     currentUrlIndex = index
                     // Without a currentSchedule, the index is stored but nothing replays and the
                     // wifi tip is not marked.
@@ -178,7 +174,7 @@ class ClarityItemClickAction(
             else -> {
                 (activity as SportVideoContentActivity).apply {
                     val index = it as Int
-                    EventTracker.trackSportVideoClaritySwitch(list[index].resolutionDescription ?: "", 11, 10, false, false)
+                    EventTracker.logVideoPlayerEvent(list[index].resolutionDescription ?: "", 11)
                     currentUrlIndex = index
                     // Unlike kind 1, replay and wifi marking always happen here.
                     checkAndPlay(viewModel.getCurrentVideo())

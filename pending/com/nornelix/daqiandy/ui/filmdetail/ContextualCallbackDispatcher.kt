@@ -50,7 +50,7 @@ import com.nornelix.daqiandy.ui.sportcircket.CricketAdsJumpBlock
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureViewModel
-import com.nornelix.daqiandy.ui.vip.CpfInputListener
+import com.nornelix.daqiandy.ui.vip.VipResultCallback as CpfInputListener
 import com.nornelix.daqiandy.ui.vip.CreateOrderBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock

@@ -43,15 +43,15 @@ class DownloadRewardAdAction(
         // dialog shown around the reward ad.
         AdsShowManager.getInstance().showTopOnReward(
             "film_detail_download_reward_ads",
-            adsState = adsState,
-            confirmContent = TopViewContentBean(
+            topMaxState = adsState,
+            adsView = TopViewContentBean(
                 DqApplication.getString(R.string.after_ad_free_download),
                 DqApplication.getString(R.string.you_can_download_video_after_watching_ad),
                 DqApplication.getString(R.string.close_ad),
                 DqApplication.getString(R.string.max_add_view_keep_ad)
             ),
-            movieName = viewModel.getMovieOrNull()?.title,
-            movieId = viewModel.movieId,
+            filmName = viewModel.getMovieOrNull()?.title,
+            filmId = viewModel.movieId,
         )
     }
 }

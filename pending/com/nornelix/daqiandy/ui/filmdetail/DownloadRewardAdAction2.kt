@@ -58,8 +58,8 @@ class DownloadRewardAdAction2(
         // Texts for the overlay shown with the ad: title, description, close and keep prompts.
         val topViewBean = TopViewContentBean(title, descr, close, max)
         AdsShowManager.getInstance().showTopOnReward(
-            adsType, adsMaxStateBean = adsState, topViewContentBean = topViewBean,
-            title = viewModel.movie?.title, movieId = viewModel.movieId
+            adsType, topMaxState = adsState, adsView = topViewBean,
+            filmName = viewModel.movie?.title, filmId = viewModel.movieId
         )
     }
 }

@@ -22,8 +22,8 @@ class RewardAdListener3 private constructor(
     // This variant also logs the ad events
     constructor(callback: () -> Unit, rewardGiven: Ref.BooleanRef) : this(1, rewardGiven, callback)
 
-    override fun onAdLoadStart() {}
-    override fun onAdReady() {}
+    fun onAdLoadStart() {}
+    fun onAdReady() {}
     override fun show() {
         if (mode != 0) {
             f_2.v("GameViewModel=====MaxRewardView=====show===", rewardGiven.element)
@@ -38,31 +38,31 @@ class RewardAdListener3 private constructor(
         if (mode != 0) {
             f_2.v("GameViewModel=====MaxRewardView=====complete===", rewardGiven.element)
         }
-        // The callback fires only if markRewardGiven has not run before completion. The caller
+        // The callback fires only if onRewardVerified has not run before completion. The caller
         // holds the same flag object and sees the change.
         if (!rewardGiven.element) {
             callback.invoke()
         }
     }
-    override fun markRewardGiven() {
+    override fun onRewardVerified() {
         rewardGiven.element = true
     }
-    override fun onAdFailed() {
+    fun onAdFailed() {
     }
-    override fun onPreload() {
+    fun onPreload() {
     }
-    override fun onNotRewarded() {
+    override fun topViewClosePop() {
         if (mode != 0) {
             AppHelper.logInfoTagged("GameViewModel=====MaxRewardView=====topViewClosePop==closePop=" + rewardGiven.element + "===adsCount==-1")
         }
     }
 
-    override fun onAdDismissed() {
+    fun onAdDismissed() {
     }
 
-    override fun onAdImpression() {
+    fun onAdImpression() {
     }
 
-    override fun onAdExpired() {
+    fun onAdExpired() {
     }
 }

@@ -8,6 +8,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogLifecycleCallback
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialog.DialogHelper
+import com.nornelix.daqiandy.widgets.player.DismissCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +19,7 @@ class UnlockDialogCallback(
     val adUnlockState: FilmAdUnLockStateBean,
     val selectedEpisode: Int?,
     val selectedEpisodeBeanRef: Ref.ObjectRef<*>,
-) : DialogLifecycleCallback {
+) : DialogLifecycleCallback, DismissCallback {
     override fun onAccept() {
         LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
         if (adUnlockState.adEnable) {

@@ -2167,7 +2167,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!isSilent) {
             // sourceInfo must be set before a non-silent download, or this throws.
-            EventTracker.trackDownload(0, movie.id, !AppHelpers.isVipUser(), sourceInfo!!.first as Int?)
+            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isVipUser(), sourceInfo!!.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {
@@ -2721,13 +2721,13 @@ class VideoContentViewModel : BaseViewModel() {
             }
         }
 
-        AdsShowManager.instance.showAds(
+        AdsShowManager.instance.show(
             "film_ad_unlock",
             false,
-            adsMaxState = adsMaxState,
-            isPreload = false,
-            movieName = getMovieOrNull()?.title,
-            movieId = movieId
+            topMaxState = adsMaxState,
+            flag = false,
+            filmName = getMovieOrNull()?.title,
+            filmId = movieId
         )
     }
 

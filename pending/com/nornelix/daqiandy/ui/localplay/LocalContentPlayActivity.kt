@@ -253,9 +253,9 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
         AdsShowManager.instance.showRewardAd(
             "reward_before_download_ads",
             adsMaxStateBean = AdsConfig.landMaxStateBean,
-            contentBean = contentBean,
-            isReward = true,
-            title = if (viewModel.filmEntity.titleHasEncode == true) TitleDecoder.decode(viewModel.filmEntity.title) else viewModel.filmEntity.title,
+            topViewContent = contentBean,
+            showLandscape = true,
+            episodeTitle = if (viewModel.filmEntity.titleHasEncode == true) TitleDecoder.decode(viewModel.filmEntity.title) else viewModel.filmEntity.title,
             movieId = viewModel.filmEntity.movieId.toLong()
         )
     }

@@ -5,11 +5,12 @@ import app.analytics.EventTracker;
 import app.binding.FragmentMineBinding;
 import app.util3.AppHelpers;
 import com.nornelix.daqiandy.widgets.CancelListener;
+import com.nornelix.daqiandy.widgets.OnConfirmCallback;
 import com.nornelix.daqiandy.widgets.OnConfirmListener;
 import com.hugewaves.vidiwave.R;
 
 // Dialog callback — implements CancelListener + OnConfirmListener
-public final class MineDialogCallback implements CancelListener, OnConfirmListener {
+public final class MineDialogCallback implements CancelListener, OnConfirmListener, OnConfirmCallback {
     public final MineFragment fragment;
     public MineDialogCallback(MineFragment frag) { this.fragment = frag; }
 

@@ -35,10 +35,7 @@ class AdGateCallback (
                     }
                     AdsShowManager.instance.showTopOnReward(
                         "cricket_detail_playstream_ads",
-                        needRemoveTopOnAd = true,
-                        loadResult = viewModel.maxAdsState,
-                        rewardedCallback = null,
-                        immediatelyShow = true
+                        topMaxState = viewModel.maxAdsState
                     )
                 } else {
                     callback()
@@ -60,10 +57,7 @@ class AdGateCallback (
                     // passed.
                     AdsShowManager.instance.showTopOnReward(
                         "sport_detail_playstream_ads",
-                        needRemoveTopOnAd = true,
-                        loadResult = null,
-                        rewardedCallback = null,
-                        immediatelyShow = true
+                        topMaxState = null
                     )
                 } else {
                     callback()

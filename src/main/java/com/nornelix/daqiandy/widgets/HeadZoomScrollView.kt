@@ -17,7 +17,7 @@ class HeadZoomScrollView @JvmOverloads constructor(
 ) : NestedScrollView(context, attrs) {
 
     fun interface OnScrollListener {
-        fun onScroll(scrollY: Int)
+        fun onScrollChanged(dy: Int, dx: Int)
     }
 
     private var scrollListener: OnScrollListener? = null
@@ -31,7 +31,7 @@ class HeadZoomScrollView @JvmOverloads constructor(
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        scrollListener?.onScroll(t)
+        scrollListener?.onScrollChanged(t, l)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
