@@ -60,7 +60,7 @@ class FilterTagListener(
             // FilterScrollListener shows the bar only with more than two tags. At two or fewer,
             // the bar is cleared and hidden instead of being refilled.
             if (tagCount <= 2 && llTitle.visibility == View.VISIBLE) {
-                tagLayout.clearTagLayout()
+                tagLayout.clearTags()
                 layoutManager.scrollToPosition(0)
                 llTitle.visibility = View.GONE
                 fragment.lastIndex = 0
