@@ -889,10 +889,10 @@ class TabIndicatorAdapter : a_2 {
                 val itemString= (titleList as ArrayList<*>)[index] as String
                 typeTitleView.text = itemString
                 (owner as SportVideoContentActivity).apply {
-                    // This checks the same label that it prepends, and it reads episodeId from the
+                    // This checks the same label that it prepends, and it reads the comment count (sourceId) from the
                     // view model. The count appears only when that value is above zero.
-                    if(itemString==getString(R.string.sport_video_comment)&&viewModel.episodeId>0){
-                        val string= "${getString(R.string.sport_video_comment)} ${NumberFormatter.formatCount(viewModel.episodeId)}"
+                    if(itemString==getString(R.string.sport_video_comment)&&viewModel.sourceId>0){
+                        val string= "${getString(R.string.sport_video_comment)} ${NumberFormatter.formatCount(viewModel.sourceId)}"
                         val spannableString:SpannableString=SpannableString(string)
                         // As in type 1, the grey color and the 11sp size apply only from the end
                         // of the prefix to the end of the string.
