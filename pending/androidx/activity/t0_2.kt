@@ -15,7 +15,7 @@ class t0_2(
     signature: String,
     flags: Int,
     @JvmField val b: Int
-) : kotlin.jvm.internal.j_2(arity, boundReceiver, owner, name, signature, flags), Producer {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Producer {
 
     /**
      * Selectors 0 and 1 both recompute the dispatcher's enabled state. Any other selector reports

@@ -9,7 +9,7 @@ import functions.Producer
  * Creates the activity's back dispatcher and, on API 33 and later, registers it
  * with the back invoker on the main thread.
  */
-class t_2(@JvmField internal val `this$0`: ComponentActivity) : kotlin.jvm.internal.n_2(0), Producer {
+class t_2(@JvmField internal val `this$0`: ComponentActivity) : kotlin.jvm.internal.Lambda<Any?>(0), Producer {
 
     override fun invoke(): Any? {
         val fallback = d_2(`this$0`, 1)

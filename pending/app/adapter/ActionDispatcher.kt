@@ -352,7 +352,7 @@ class ActionDispatcher(
             }
             13 -> {
                 val activity = first as VideoContentActivity
-                val isAdShow = second as kotlin.jvm.internal.a0_2
+                val isAdShow = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val filmAdUnLockStateBean = arg0 as FilmAdUnLockStateBean
                 AppHelper.logDebug(
                     "resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable

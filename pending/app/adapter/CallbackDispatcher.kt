@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.utils.CommonUtils
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 import app.mainthread.d_2
 import x5.a_2
 
@@ -132,7 +132,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
             }
 
             6 -> {
-                val durationRef = payload as a0_2
+                val durationRef = payload as Ref.ObjectRef<Any?>
                 val fragment = context as RecommendFragment
                 val builder = p1 as AnalyticsBundleBuilder
                 // "playCount" is the size of the fragment's play list at the moment the bundle is

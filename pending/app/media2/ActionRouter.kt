@@ -212,7 +212,7 @@ class ActionRouter :
     }
 
     override fun complete() {
-        androidx.media3.exoplayer.f_2.v("showAds===complete==", (target as kotlin.jvm.internal.x_2).element)
+        androidx.media3.exoplayer.f_2.v("showAds===complete==", (target as kotlin.jvm.internal.Ref.BooleanRef).element)
     }
 
     override fun confirm() {
@@ -331,7 +331,7 @@ class ActionRouter :
                 // Requests the page after the stored one, for example stored 2 gives 3. All three
                 // coroutines share pageRef, so they see the same page value.
                 val nextPage = currentPage + 1
-                val pageRef = kotlin.jvm.internal.z_2()
+                val pageRef = kotlin.jvm.internal.Ref.IntRef()
                 pageRef.element = nextPage
                 viewModel.launch(
                     LoadGroupVideosPageCoroutine(group, nextPage, viewModel, index, pageRef, null),
@@ -371,7 +371,7 @@ class ActionRouter :
     }
 
     override fun hideTopAds() {
-        (target as kotlin.jvm.internal.x_2).element = false
+        (target as kotlin.jvm.internal.Ref.BooleanRef).element = false
         androidx.media3.exoplayer.f_2.v("showAds===topViewCloseAds===", false)
     }
 

@@ -97,7 +97,7 @@ class k1_2 : FilmDetailCallback2 {
             }
             return
         }
-        activity.viewModel.loadMovie(LoadMovieAction(activity, e as kotlin.jvm.internal.a0_2, loaded))
+        activity.viewModel.loadMovie(LoadMovieAction(activity, e as kotlin.jvm.internal.Ref.ObjectRef<Any?>, loaded))
     }
 
     /** Clears codewords whose row numbers do not continue the row sequence of the given column. */

@@ -33,7 +33,6 @@ import app.binding.LiveTvBinding
 import dialog.DialogHelper
 import app.support2.ImageUrls
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.a0_2
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.listener.LiveTvChannelPopWindow
@@ -181,7 +180,7 @@ class ClickCallback : Function1<Any?, Unit> {
 
             2 -> {
                 val activity = target as VideoContentActivity
-                val ref = argument as a0_2
+                val ref = argument as Ref.ObjectRef<Any?>
                 val filmAdUnLockStateBean = value as FilmAdUnLockStateBean
                 AppHelper.logInfoTagged("resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable)
                 if (filmAdUnLockStateBean.adEnable) {

@@ -14,7 +14,7 @@ class AdUnlockStateHandler(
     private val activity: VideoContentActivity,
     private val videoId: Long,
     private val episodeId: Long,
-    private val unlockStateRef: kotlin.jvm.internal.a0_2,
+    private val unlockStateRef: Ref.ObjectRef<Any?>,
 ) : Function1<FilmAdUnLockStateBean, Unit> {
 
     override fun invoke(item: FilmAdUnLockStateBean) {

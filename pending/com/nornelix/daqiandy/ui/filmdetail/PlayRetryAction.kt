@@ -3,8 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 class PlayRetryAction(
     val activity: VideoContentActivity,
     val episodeId: Long,
-    val episodeRef: kotlin.jvm.internal.a0_2,
-    val indexRef: kotlin.jvm.internal.x_2
+    val episodeRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val indexRef: kotlin.jvm.internal.Ref.BooleanRef
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -7,13 +7,13 @@ import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
 import app.dispatch.TitleDecoder
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 fun ShortPlayViewModel.showUnlockAdDialog(
     onUnlockSuccess: () -> Unit,
     context: Context,
     episodeId: Long?,
-    closePop: x_2,
+    closePop: Ref.BooleanRef,
 ) {
     // Without a pending seek the episode unlocks at once, with no ad shown and no history row
     // stored.

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.web
 import androidx.activity.ComponentActivity
 import functions.NoArgFunction
 
-class DefaultViewModelFactoryLambda(activity: InviteUserWebViewActivity) : kotlin.jvm.internal.n_2<Any?>(0), NoArgFunction {
+class DefaultViewModelFactoryLambda(activity: InviteUserWebViewActivity) : kotlin.jvm.internal.Lambda<Any?>(0), NoArgFunction {
     private val activity: ComponentActivity = activity
 
     /**

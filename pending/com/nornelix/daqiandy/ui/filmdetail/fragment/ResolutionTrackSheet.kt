@@ -165,7 +165,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
         installSafeClick(DownloadCacheClickListener(this, 0), binding.llDownload)
 
-        val clickTarget = kotlin.jvm.internal.a0_2()
+        val clickTarget = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         CoreUtils.setThrottledLongClick(
             episodeAdapter, CallbackDispatcher(
                 this, clickTarget, 18
