@@ -11,18 +11,17 @@ import app.tasks.TaskRunnable
 import com.nornelix.daqiandy.utils.CommonUtils
 
 /**
- * An "hh:mm:ss" countdown row. [countdownMillis] sets the time left (and starts counting while it
- * is above 0); TaskRunnable kind 24 counts [remaining] seconds down on a worker thread and posts
- * each new time as message 101 to [countDownHandler], which shows it and, at zero, calls the end
- * listener.
+ * An "hh:mm:ss" countdown row. [countdownMillis] sets the time left and [start] counts it down:
+ * TaskRunnable kind 24 counts [remaining] seconds down on a worker thread and posts each new time
+ * as message 101 to [countDownHandler], which shows it and, at zero, calls the end listener.
  */
 class CountDownView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
     val tvHour = TextView(context)
-    val tvSeparator = TextView(context)
-    private val tvMinute = TextView(context)
+    val tvFirstColon = TextView(context)
+    val tvMinute = TextView(context)
     val tvSecondColon = TextView(context)
     val tvSecond = TextView(context)
 
@@ -45,15 +44,14 @@ class CountDownView @JvmOverloads constructor(
             remaining = value / 1000
             running = remaining > 0
             show(CommonUtils.splitDuration(remaining))
-            if (running) start()
         }
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        tvSeparator.text = ":"
+        tvFirstColon.text = ":"
         tvSecondColon.text = ":"
-        for (view in arrayOf(tvHour, tvSeparator, tvMinute, tvSecondColon, tvSecond)) addView(view)
+        for (view in arrayOf(tvHour, tvFirstColon, tvMinute, tvSecondColon, tvSecond)) addView(view)
         show(CommonUtils.splitDuration(0))
     }
 
@@ -68,20 +66,14 @@ class CountDownView @JvmOverloads constructor(
         endListener = listener
     }
 
-    /** The minute cell takes the hour cell's look. */
-    fun setupHour() {
-        tvMinute.background = tvHour.background?.constantState?.newDrawable()
-        tvMinute.setTextColor(tvHour.textColors)
-        tvMinute.setPadding(tvHour.paddingLeft, tvHour.paddingTop, tvHour.paddingRight, tvHour.paddingBottom)
-        tvMinute.textSize = tvHour.textSize / resources.displayMetrics.scaledDensity
+    /** Centres the hour digits in their styled cell. */
+    fun applyHourStyle() {
+        tvHour.gravity = Gravity.CENTER
     }
 
-    fun applyHourStyle() = setupHour()
-
-    /** The colon before the seconds takes the first separator's look. */
-    fun setupSecond() {
-        tvSecondColon.setTextColor(tvSeparator.textColors)
-        tvSecondColon.textSize = tvSeparator.textSize / resources.displayMetrics.scaledDensity
+    /** Centres the colon after the hours in its cell. */
+    fun applyFirstColonStyle() {
+        tvFirstColon.gravity = Gravity.CENTER
     }
 
     private fun show(time: Array<String>) {

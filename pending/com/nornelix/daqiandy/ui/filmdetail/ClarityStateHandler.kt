@@ -102,12 +102,8 @@ class ClarityStateHandler(
                     activity.getPlayer().markPlayerWifiTipDialogShowed()
                 } else {
                     EventTracker.logPlayerEvent(
-                        null,
-                        false,
-                        false,
-                        videoBean.resolution.toString(),
-                        5,
-                        22
+                        quality = videoBean.resolution.toString(),
+                        type = 5
                     )
                 }
             }

@@ -320,7 +320,7 @@ class VideoContentActionHandler(
                     }
                 }
 
-                layout.expirationText.text = time
+                layout.daysUntilExpiration.text = time
                 // months == 1 picks the singular string, every other value the plural. A null
                 // renewPrice is formatted as 0.
                 val fullPrice = if (remindBean.months == 1) {
@@ -336,7 +336,7 @@ class VideoContentActionHandler(
                         remindBean.months.toString()
                     )
                 }
-                layout.renewPriceText.text = AppContextHelper
+                layout.renewOneMonth.text = AppContextHelper
                     .getApp()
                     .getString(
                         R.string.renew_now_for_only_1_s,
@@ -348,16 +348,16 @@ class VideoContentActionHandler(
                 CommonUtils.colorSubstring(
                     ContextCompat.getColor(AppContextHelper.getApp(), R.color.white),
                     ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_FFE291),
-                    layout.renewPriceText,
+                    layout.renewOneMonth,
                     fullPrice,
 
                     )
-                layout.countdownView.installSafeClick {
+                layout.countdownCircleView.installSafeClick {
                     activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
 
                 }
 
-                layout.renewButton.installSafeClick {
+                layout.contentLayout.installSafeClick {
 
                     activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
 

@@ -85,10 +85,10 @@ class FirstRechargeDialogFragment : BaseBootSheetDialogFragment<FirstRechargeBin
                 tvHour.setBackgroundResource(R.drawable.shape_time_bg)
                 tvHour.setTextColor(Color.parseColor("#F0D953"))
                 tvHour.setPadding(CoreUtils.dpToPx(activity, 5f), 0, CoreUtils.dpToPx(activity, 5f), 0)
-                setupHour()
+                applyHourStyle()
                 tvHour.textSize = 15f
 
-                tvDay.apply {
+                tvFirstColon.apply {
                     val layoutParams = layoutParams
                     layoutParams?.apply {
                         // The width is in raw pixels, not dp.
@@ -96,30 +96,30 @@ class FirstRechargeDialogFragment : BaseBootSheetDialogFragment<FirstRechargeBin
                         setLayoutParams(this)
                     }
                 }
-                tvDay.setTextColor(Color.parseColor("#FFFFFF"))
-                setupDay()
-                tvDay.textSize = 15f
+                tvFirstColon.setTextColor(Color.parseColor("#FFFFFF"))
+                applyFirstColonStyle()
+                tvFirstColon.textSize = 15f
                 tvMinute.setBackgroundResource(R.drawable.shape_time_bg)
                 tvMinute.setTextColor(Color.parseColor("#F0D953"))
                 tvMinute.setPadding(CoreUtils.dpToPx(activity, 5f), 0, CoreUtils.dpToPx(activity, 5f), 0)
                 tvMinute.textSize = 15f
 
 
-                tvSeparator.apply {
+                tvSecondColon.apply {
                     val layoutParams = layoutParams
                     layoutParams?.apply {
                         this.width = 18
                         setLayoutParams(this)
                     }
                 }
-                tvSeparator.setTextColor(Color.parseColor("#FFFFFF"))
-                tvSeparator.textSize = 15f
+                tvSecondColon.setTextColor(Color.parseColor("#FFFFFF"))
+                tvSecondColon.textSize = 15f
 
                 tvSecond.setBackgroundResource(R.drawable.shape_time_bg)
                 tvSecond.setTextColor(Color.parseColor("#F0D953"))
                 tvSecond.setPadding(CoreUtils.dpToPx(activity, 5f), 0, CoreUtils.dpToPx(activity, 5f), 0)
                 tvSecond.textSize = 15f
-                setupSecond()
+                start()
 
 
                 setCountDownEndListener {
