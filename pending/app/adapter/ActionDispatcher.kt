@@ -429,7 +429,7 @@ class ActionDispatcher(
                 val activity = second as MainActivity
                 // The search target logs guide step 2. Every other target logs step 3.
                 val step = if (target == GuideTarget.SEARCH) 2 else 3
-                EventTracker.logGuideStep(step)
+                EventTracker.trackNewGuideEvent(step)
                 activity.hideGuide(target)
                 Unit
             }

@@ -342,7 +342,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                 }
 
                 AppHelper.debug("tagLayout adapter out: clearAll===")
-                EventTracker.trackFilterEvent(4, false, null, null, null, 126)
+                EventTracker.logFindEvent(4)
 
                 val filterFragment: FilterFragment = tagLayoutListener.fragment
                 val div = (filterFragment.binding as FragmentFilterBinding).tagLayout
@@ -415,14 +415,14 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback, CuePr
                         val conditionCount: Int = conditionList.size
                         filterAdapter.conditionListener.onConditionSelected(data, conditionCount, filterAdapter.filterType)
                         filterAdapter.selectedConditions.put(0, SelectCondition(0, 0))
-                        EventTracker.trackFilterEvent(2, false, data.name, data.value, null, 66)
+                        EventTracker.logFindEvent(2, false, data.name, data.value, null)
                         val filterID: Long? = data.value
                         // Only the values 1004 and 1005 also record a sort event.
                         if (filterID != null && filterID == 1004L) {
-                            EventTracker.trackSortEvent(1)
+                            EventTracker.trackFindSortEvent(1)
                         } else {
                             if (filterID != null && filterID == 1005L) {
-                                EventTracker.trackSortEvent(2)
+                                EventTracker.trackFindSortEvent(2)
                             }
                         }
                     }

@@ -240,7 +240,7 @@ class CallbackDispatcher(
                     }
                     val name = (data[position] as Channel).name
                     if (name != null) {
-                        EventTracker.reportChannelClick(3, null, name, null)
+                        EventTracker.trackLiveTvClick(3, null, name, null)
                     }
                 }
             }
@@ -363,7 +363,7 @@ class CallbackDispatcher(
                             StringUtil.logValue(activity.aiSubtitleStartTime, "aiTime==startTime===")
                             val languageId = obj.languageId
                             val element = trackLanguageId.element
-                            EventTracker.reportPlayerSetting(null, false, false, null, 13, 30)
+                            EventTracker.logPlayerEvent(type = 13)
                             val viewModel = activity.viewModel
                             // Both ids are stored before loadSubtitle(false) runs.
                             viewModel.subtitleLanguageId = languageId
@@ -430,7 +430,7 @@ class CallbackDispatcher(
                 // choice is reported unless its speed equals 0.
                 val previousSpeed: Number = if (previous != null) previous.speed else 0
                 if (previousSpeed != bean.speed) {
-                    EventTracker.reportPlayerSetting(bean.speed.toString(), false, false, null, 3, 28)
+                    EventTracker.logPlayerEvent(bean.speed.toString(), type = 3)
                 }
                 val string = activity.getString(R.string.player_toast_open)
                 val string1 = activity.getString(R.string.player_toast_speed)

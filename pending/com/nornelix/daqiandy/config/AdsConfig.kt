@@ -96,6 +96,9 @@ object AdsConfig {
 
     var configRequested = false
 
+    /** Set once a reward ad was skipped on the detail player; its pause taps then go on at once. */
+    var rewardJumped = false
+
     var portraitMaxStateBean: AdsMaxStateBean? = null
     var landMaxStateBean: AdsMaxStateBean? = null
 

@@ -376,10 +376,10 @@ class VideoContentEventHandler(
                 else {
                     AdsConfig.portraitMaxStateBean?.let {
                         val maxBean = it as AdsMaxStateBean
-                        // Because of the short-circuit, consumeRewardJump is called only when
+                        // Because of the short-circuit, isRewardJumpCount is called only when
                         // isJumpCount is true, so the order of this condition decides whether a
                         // jump is used up.
-                        if (maxBean.isJumpCount && AdsConfig.consumeRewardJump())
+                        if (maxBean.isJumpCount && AdsConfig.isRewardJumpCount())
                             activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
                         else activity.runAction(VideoContentActionRunner(activity, 3))
                     } ?: activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()

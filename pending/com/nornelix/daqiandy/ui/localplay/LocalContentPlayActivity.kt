@@ -231,7 +231,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
             onReady.invoke()
             return
         }
-        if (AdsConfig.landMaxStateBean?.isJumpCount == true && AdsConfig.isJumpCountReached()) {
+        if (AdsConfig.landMaxStateBean?.isJumpCount == true && AdsConfig.isRewardJumpCount()) {
             onReady.invoke()
             return
         }

@@ -424,14 +424,14 @@ class SwitchTaskCallback(
                     filterFragment.conditionHelper.loadCondition(searchCondition, size, filterFragment.pageType)
                     // Records the chosen position under key 0.
                     filterFragment.selectedMap.put(0, FilterSelection(0, position))
-                    EventTracker.trackFilterClick(2, false, searchCondition.name, searchCondition.value, null, 66)
+                    EventTracker.logFindEvent(2, false, searchCondition.name, searchCondition.value, null)
                     val conditionValue = searchCondition.value
                     // Values 1004 and 1005 also send a sort click, as 1 and 2; other values send
                     // none.
                     if (conditionValue != null && conditionValue == 1004L) {
-                        EventTracker.trackSortClick(1)
+                        EventTracker.trackFindSortEvent(1)
                     } else if (conditionValue != null && conditionValue == 1005L) {
-                        EventTracker.trackSortClick(2)
+                        EventTracker.trackFindSortEvent(2)
                     }
                     filterHelper.popupWindow?.dismiss()
                 }

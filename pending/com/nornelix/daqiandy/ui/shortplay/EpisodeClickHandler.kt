@@ -36,11 +36,11 @@ class EpisodeClickHandler(
                     return
                 }
 
-                // With auto-next on, when consumeRewardJump() returns true, the jump is reported
+                // With auto-next on, when isRewardJumpCount() returns true, the jump is reported
                 // in the background and playback resumes without waiting for that result.
                 if (activity.viewModel.isAutoNext) {
                     // 自动跳转
-                    if (AdsConfig.consumeRewardJump()) {
+                    if (AdsConfig.isRewardJumpCount()) {
                         activity.viewModel.launch(
                             { RewardJumpCoroutine(activity.viewModel, videoBean?.id) },
                             {},

@@ -27,7 +27,7 @@ class ViewClickListener(
                 var unlockAdLimit = viewHolder.limitReached
                 // When the limit is reached nothing is tracked or called back.
                 if (!unlockAdLimit) {
-                    EventTracker.reportWatchAd(5)
+                    EventTracker.logWatchAd(5)
                     val unlockCallback = viewHolder.unlockCallback
                     unlockCallback?.onLoaded()
                 }
