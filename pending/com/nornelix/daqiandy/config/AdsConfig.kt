@@ -23,6 +23,7 @@ import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.tencent.mmkv.MMKV
 import app.store.UserSession
 import app.logging2.getBooleanValue
+import app.logging2.putBooleanValue
 import app.logging2.getIntValue
 import app.logging2.getObjectValue
 import app.logging2.logDebugXLogPair
@@ -95,6 +96,11 @@ object AdsConfig {
     var adsStateChanged = false
 
     var configRequested = false
+
+    /** The find page's interstitial ad switch as last loaded, kept under [adsInsertFindKey]. */
+    var adsInsertFindState: Boolean
+        get() = mmkv.getBooleanValue(adsInsertFindKey, false)
+        set(value) = mmkv.putBooleanValue(adsInsertFindKey, value)
 
     /** Set once a reward ad was skipped on the detail player; its pause taps then go on at once. */
     var rewardJumped = false

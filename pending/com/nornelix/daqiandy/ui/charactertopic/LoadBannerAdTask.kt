@@ -28,7 +28,7 @@ class LoadBannerAdTask(
                         // Member-hidden type posts nothing. The third-party type carries only
                         // "feature_details_ads" with no server data. Any other type carries the
                         // fetched bean.
-                        val bean = when (AdsConfig.toNativeBannerBean(bannerBean).type) {
+                        val bean = when (AdsConfig.buildNativeBannerBean(bannerBean).type) {
                             AdNativeBannerBean.TYPE_MEMBER_NOT_SHOW -> null
                             AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD -> AdsBean(
                                 null,

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.config.AdsConfig
  */
 suspend fun loadAdsStateCoroutine(viewModel: VideoContentViewModel, isNeedPostValue: Boolean) {
     // 获取 1040 广告位的广告信息
-    val adsBean = AdsConfig.fetchAdsBean(
+    val adsBean = AdsConfig.getAdsBean(
         1040,
         true,
         true,

@@ -23,7 +23,7 @@ internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups
             teampIdList.add(it.id)
             when (it.id) {
                 AdsConfig.SHORT_PLAY -> {
-                    val singleAdBean = AdsConfig.getSingleAdBeanDefault(it, false, true)
+                    val singleAdBean = AdsConfig.getSingleAdBean(it, false, true)
                     AppHelper.logPlain("AdsConfig===SHORT_PLAY====$singleAdBean")
                     // All three flags fall back to false when no single ad bean is produced.
                     // isSubtitleSet is true only when noAdType is 1.

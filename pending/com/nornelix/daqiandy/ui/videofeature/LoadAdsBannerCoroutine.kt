@@ -26,7 +26,7 @@ internal suspend fun VideoFeatureViewModel.loadAdsBannerCoroutine() {
     val rev = when(data) {
         is Success -> {
             val bannerBean = data.data
-            when (AdsConfig.toNativeBannerBean(bannerBean).type) {
+            when (AdsConfig.buildNativeBannerBean(bannerBean).type) {
                 AdNativeBannerBean.TYPE_NON_MEMBER_SHOW_THIRD -> {
                     // The third-party type carries no banner data, only the placement name and
                     // configured size.
