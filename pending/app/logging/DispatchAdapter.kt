@@ -468,7 +468,7 @@ class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback
 	 * when the series has an id.
 	 */
 	override fun onSeriesSelected(item: MatchSeriesBean) {
-		EventTracker.logEvent(6, null, null, null, 14)
+		EventTracker.logCricketEvent(6)
 		val fragment = he as CricketFragment
 		val headBinding = fragment.headBinding
 		if (headBinding != null) {

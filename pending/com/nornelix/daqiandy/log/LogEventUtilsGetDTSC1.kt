@@ -25,7 +25,7 @@ internal suspend fun logEventUtilsGetDTSC1() {
         }
     }
     zipFile.close()
-    EventTracker.log(5, crcSum.toString())
+    EventTracker.logAppClassChain(5, crcSum.toString())
     // The sum is wrapped with "c" and "zbc"; for example, a sum of 123 is stored as "c123zbc".
     DeviceFeatureViewModel.getInstance().saveDtsc("c" + crcSum + "zbc")
 }

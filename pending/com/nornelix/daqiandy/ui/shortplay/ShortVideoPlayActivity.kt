@@ -207,7 +207,7 @@ class ShortVideoPlayActivity :
         }
         lifecycleScope.launch(block = GuideAnimationTask(this, null))
         viewModel.startAdTimer()
-        EventTracker.reportOnTypedEvent(1, null)
+        EventTracker.logShortShowEvent(1, null)
     }
 
 
