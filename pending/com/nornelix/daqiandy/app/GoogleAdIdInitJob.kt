@@ -3,13 +3,13 @@ package com.nornelix.daqiandy.app
 import app.logging2.AppHelper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.nornelix.daqiandy.utils.HlsPreloadHelper
-import com.nornelix.daqiandy.utils.AdUrlUtils
+import com.nornelix.daqiandy.utils.AppConfig as AdUrlUtils
 import kotlin.jvm.internal.Ref
 
 class GoogleAdIdInitJob(private val appDataManager: AppDataManager, private val success: Ref.BooleanRef) {
     suspend fun initGoogleId() {
         // 1. 初始化预下载模块
-        HlsPreloadHelper.init2(AppContextHelper.getApp())
+        HlsPreloadHelper.init(AppContextHelper.getApp())
         
         // 2. 获取 GAID (原生 AdvertisingIdClient)
         val application = AppContextHelper.getApp()

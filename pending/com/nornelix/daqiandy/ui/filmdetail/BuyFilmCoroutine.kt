@@ -19,7 +19,7 @@ suspend fun VideoContentViewModel.BuyFilmCoroutine(movieId: Long?,idCard: String
 
     val versionName = AppUtils.getVersionName(AppContextHelper.getInstance())
     val devideType = 1
-    val uuid = DeviceInfo.getUuid(AppContextHelper.getInstance())
+    val uuid = DeviceInfo.getDeviceId(AppContextHelper.getInstance())
     val cid = AppContextHelper.getInstance().getGuid()
     val packageName = AppUtils.getPackageName(AppContextHelper.getInstance())
     val uid = UserSession.getCurrentUser()?.uid
