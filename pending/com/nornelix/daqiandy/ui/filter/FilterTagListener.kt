@@ -70,6 +70,6 @@ class FilterTagListener(
         }
     }
 
-    override fun onTagsChanged(tags: ArrayList<SearchConditionTag>) {
+    override fun onTagsChanged(tags: ArrayList<*>?) {
     }
 }
