@@ -6,6 +6,7 @@ import android.graphics.Color
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.controller.ActionHandler
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.hugewaves.vidiwave.R
@@ -63,12 +64,7 @@ class LanguagePreferenceSheetFragment : BaseBootSheetDialogFragment<BottomSelect
             (requireContext().resources.displayMetrics.density * 12).toInt()
         )
 
-        // The selection is passed on before dismissing; state loss is allowed so closing works
-        // after onSaveInstanceState.
-        adapter.setThrottledLongClick { _, _, position ->
-            val bean = list[position]
-            selectionListener?.onOptionSelected(requireContext(), title, bean, position)
-            dismissAllowingStateLoss()
-        }
+        // The language dispatcher saves the pick for the listener's screen and closes the sheet.
+        adapter.setThrottledLongClick(CallbackDispatcher(this, 11))
     }
 }

@@ -223,7 +223,7 @@ class CallbackDispatcher(
 
             11 -> {
                 val holder = target as LanguagePreferenceSheetFragment
-                val listener = holder.listener
+                val listener = holder.selectionListener!!
                 val list = holder.list
                 val pref = list[position] as LanguagePreference
                 val activity = listener.target as SettingActivity
