@@ -1,16 +1,13 @@
 package imageloading;
 
-import a8.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nornelix.daqiandy.widgets.ImageLoadTarget;
-
-import i8.h_2;
-
-import t7.k;
 
 /**
  * Defers a Glide load until the view has been laid out, so its measured size is known when the
@@ -38,16 +35,16 @@ public final class LayoutLoadListener implements View.OnLayoutChangeListener {
 
                 // Type 0 adds request options and a transform. Any other type loads the drawable
                 // without a transform at the measured size.
-                l request = (l) ((l) com.bumptech.glide.b_2.e($view).a(Drawable.class).O($drawable).a(h_2.D(k.c)).z(new j_2(), true))
-                        .m($view.getMeasuredWidth(), $view.getMeasuredHeight());
-                request.M(new ImageLoadTarget(this, 1), null, request, l8.g_2.a);
+                RequestBuilder request = Glide.with($view).load($drawable).transform(new CenterCrop())
+                        .override($view.getMeasuredWidth(), $view.getMeasuredHeight());
+                request.into(new ImageLoadTarget(this, 1));
                 return;
             default:
                 $view.removeOnLayoutChangeListener(this);
 
-                l lVar = (l) com.bumptech.glide.b_2.e($view).e($drawable).m($view.getMeasuredWidth(), $view.getMeasuredHeight());
+                RequestBuilder lVar = Glide.with($view).load($drawable).override($view.getMeasuredWidth(), $view.getMeasuredHeight());
 
-                lVar.M(new ImageLoadTarget(this, 3), null, lVar, l8.g_2.a);
+                lVar.into(new ImageLoadTarget(this, 3));
                 return;
         }
     }

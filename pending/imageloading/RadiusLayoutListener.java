@@ -1,12 +1,13 @@
 package imageloading;
 
-import a8.f0_2;
-import a8.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nornelix.daqiandy.widgets.ImageLoadTarget;
 
 /**
@@ -32,11 +33,11 @@ public final class RadiusLayoutListener implements View.OnLayoutChangeListener {
         $view.removeOnLayoutChangeListener(this);
 
         // The radius is truncated to an int, so 7.9f becomes 7.
-        l request = (l) ((l) com.bumptech.glide.b_2.e($view)
-                .e($drawable)
-                .A(new j_2(), new f0_2((int) $radius)))
-                .m($view.getMeasuredWidth(), $view.getMeasuredHeight());
+        RequestBuilder request = Glide.with($view)
+                .load($drawable)
+                .transform(new CenterCrop(), new RoundedCorners((int) $radius))
+                .override($view.getMeasuredWidth(), $view.getMeasuredHeight());
 
-        request.M(new ImageLoadTarget(this, 2), null, request, l8.g_2.a);
+        request.into(new ImageLoadTarget(this, 2));
     }
 }

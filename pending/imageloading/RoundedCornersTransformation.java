@@ -1,6 +1,9 @@
 package imageloading;
 
-import a8.e_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,18 +17,14 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import r7.o_2;
-
-import t7.z_2;
-
 /**
  * Bitmap transform that crops the source to the target aspect ratio and rounds each corner with
  * its own radius.
  */
-public final class RoundedCornersTransformation implements o_2 {
+public final class RoundedCornersTransformation implements Transformation<Bitmap> {
     public float bottomLeftRadius;
     public float bottomRightRadius;
-    public u7.a_2 bitmapPool;
+    public BitmapPool bitmapPool;
     public float topLeftRadius;
     public float topRightRadius;
 
@@ -35,11 +34,11 @@ public final class RoundedCornersTransformation implements o_2 {
     }
 
     @Override
-    public final z_2 transform(Context context, z_2 resource, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         int min;
         int width;
 
-        u7.a_2 pool = bitmapPool;
+        BitmapPool pool = bitmapPool;
 
         Bitmap bitmap = (Bitmap) resource.get();
         // Crop the source to the target aspect ratio
@@ -77,7 +76,7 @@ public final class RoundedCornersTransformation implements o_2 {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Take a bitmap from the pool first; a null result falls back to a fresh allocation of the
         // same size.
-        Bitmap output = pool.h(width, min, config);
+        Bitmap output = pool.get(width, min, config);
         if (output == null) {
             output = Bitmap.createBitmap(width, min, config);
         }
@@ -109,6 +108,6 @@ public final class RoundedCornersTransformation implements o_2 {
         Path path = new Path();
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
-        return e_2.b(pool, output);
+        return BitmapResource.obtain(output, pool);
     }
 }

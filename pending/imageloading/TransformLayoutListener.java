@@ -3,7 +3,8 @@ package imageloading;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nornelix.daqiandy.widgets.ImageLoadTarget;
 
 /**
@@ -29,11 +30,11 @@ public final class TransformLayoutListener implements View.OnLayoutChangeListene
         $view.removeOnLayoutChangeListener(this);
 
         // The measured width and height become the target size that the transformation crops to.
-        l request = (l) ((l) com.bumptech.glide.b_2.e($view)
-                .e($drawable)
-                .z($transformation, true))
-                .m($view.getMeasuredWidth(), $view.getMeasuredHeight());
+        RequestBuilder request = Glide.with($view)
+                .load($drawable)
+                .transform($transformation)
+                .override($view.getMeasuredWidth(), $view.getMeasuredHeight());
 
-        request.M(new ImageLoadTarget(this, 4), null, request, l8.g_2.a);
+        request.into(new ImageLoadTarget(this, 4));
     }
 }
