@@ -57,12 +57,12 @@ class SubscribeActivity : BaseMvvmActivity<SubscribeBinding, SubscribeViewModel>
             binding.refreshLayout.finishRefresh(true)
         }
         viewModel.subscribeLiveData.observe(this) {
-            subscribeAdapter.setNewInstance(it)
+            subscribeAdapter.setNewInstance(it as MutableList<Any>)
         }
         // The list is reset first so the adapter sees the flag the listener just changed, then
         // only that position is redrawn with the "update" payload.
         viewModel.itemUpdate.observe(this) {
-            subscribeAdapter.setNewInstance(viewModel.subscribeList)
+            subscribeAdapter.setNewInstance(viewModel.subscribeList as MutableList<Any>)
             subscribeAdapter.notifyItemChanged(it, "update")
         }
 

@@ -85,7 +85,7 @@ class SubscribeItemListener(private val activity: SubscribeActivity) : ClickList
                     if (result is Success) {
                         // Announces the change on the "sport_subscribe" bus with the match id and
                         // the same 1 or 0.
-                        LiveEventBus.get("sport_subscribe")
+                        LiveEventBus.get<Any>("sport_subscribe")
                             .post(MatchStatusEvent(it, if (subscribe) 1 else 0))
                     } else if (result is ErrorResult) {
                         viewModel.toastStr.postValue(result.exception.msg)
