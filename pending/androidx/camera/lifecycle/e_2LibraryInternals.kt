@@ -28,24 +28,21 @@ import org.json.JSONObject
 import androidx.media3.common.Player.Listener as h0_2
 
 /**
- * Shared implementation of several small callbacks; [kind] selects which behaviour each method runs.
+ * The members of e_2 that only libraries' own code reaches: media3's extractor, HLS, RTSP and
+ * player callbacks, Firebase sessions' encoder, an ad SDK's tracker filter, the insets listener and
+ * the Facebook SDK's crash, error and ANR report uploads (kinds 27 to 29, which only the SDK's own
+ * start, folded into CommonUtils.setupErrorReporting, hands on). This file stays out of the build.
  */
-class e_2(@JvmField val kind: Int) :
+class e_2LibraryInternals(@JvmField val kind: Int) :
     Function<Any?, Any?>,
     com.google.common.base.e_2<Any?, Any?>,
     n_2<Any?>,
     s_2,
     wc.e_2,
     y_2,
-    androidx.activity.result.ActivityResultCallback<ActivityResult?>,
     g3.i_2,
     com.mbridge.msdk.tracker.f_2,
     bc.g_2 {
-
-    /**
-     * The first argument is ignored, and only kind is kept.
-     */
-    constructor(o: Any?, kind: Int) : this(kind)
 
     override fun a(e: com.mbridge.msdk.tracker.e_2): Boolean {
         return when (kind) {
@@ -80,32 +77,6 @@ class e_2(@JvmField val kind: Int) :
                 val eventProto = com.google.firebase.sessions.p0_2.b.b(the)
                 val stringValue = eventProto.toByteArray(ls.a_2.a)
                 stringValue
-            }
-        }
-    }
-
-    override fun onActivityResult(result: ActivityResult?) {
-        when (kind) {
-            14 -> {
-                val onActivityResult = result as ActivityResult
-                val context = MessageReplyActivity.defaultIndex
-                // -1 is Activity.RESULT_OK. Other result codes are ignored.
-                if (onActivityResult.resultCode == -1) {
-                    // A missing intent or extra becomes "", which matches neither case.
-                    val stringExtra = onActivityResult.data?.getStringExtra("purchase_type") ?: ""
-                    logging.LogUtil.d("VipWebViewActivity===$stringExtra")
-                    when (stringExtra) {
-                        "purchase_type_failed" -> {
-                            // empty
-                        }
-                        "purchase_type_success" -> {
-                            // empty
-                        }
-                    }
-                }
-            }
-            else -> {
-                FullScreenWebViewDisplay.h(result)
             }
         }
     }
