@@ -163,8 +163,6 @@ abstract class AppUtils {
             )
         }
 
-        /** Returns the other camera id when both "0" and "1" exist and their lens facing is as expected. */
-
         @JvmStatic
         fun logError(s: String) {
             isLoggable(
@@ -180,8 +178,6 @@ abstract class AppUtils {
                 truncateTag(s)
             )
         }
-
-        /** Returns the cached audio manager; off the main looper it is fetched on the shared executor. */
 
         @JvmStatic
         fun logInfo(s: String) {

@@ -208,6 +208,7 @@ object AppUtilsLibraryInternals {
         builder.append(s)
         builder.append('\n')
     }
+    /** Returns the other camera id when both "0" and "1" exist and their lens facing is as expected. */
     @JvmStatic
     @Throws(CameraLookupException::class)
     fun selectCameraIdByLensFacing(
@@ -254,6 +255,7 @@ object AppUtilsLibraryInternals {
         }
         return null
     }
+    /** Returns the cached audio manager; off the main looper it is fetched on the shared executor. */
     @JvmStatic
     fun getAudioManager(context: Context): AudioManager {
         synchronized(AppUtils::class.java) {
