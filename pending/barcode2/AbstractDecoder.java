@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import barcode.DecodeConfig;
 
-import decoding.Result;
+import com.google.zxing.Result;
 
 /**
  * Subclasses implement decodeRegion; decodeCentered only computes the crop and delegates to it.

@@ -8,12 +8,12 @@ import barcode.DecodeConfig;
 
 import com.google.zxing.BinaryBitmap;
 
-import decoding.PlanarSource;
-import decoding.Reader;
-import decoding.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 
-import binarizer.GlobalBinarizer;
-import binarizer.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * The reader is built once, in the constructor, and reused for every region.
@@ -21,12 +21,12 @@ import binarizer.HybridBinarizer;
 public abstract class BaseReaderDecoder extends AbstractDecoder {
     public abstract Reader createReader();
 
-    public final Reader reader;
+    public Reader reader;
 
     public BaseReaderDecoder(DecodeConfig config) {
         super(config);
-        // This runs before any subclass code that follows super(), so createReader must not rely
-        // on it.
+        // This runs before any subclass code that follows super(); a subclass whose createReader
+        // relies on its own fields makes the reader again.
         this.reader = createReader();
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseReaderDecoder extends AbstractDecoder {
         // decoding failed.
         try {
             long timeTmp = System.currentTimeMillis();
-            PlanarSource source = new PlanarSource(data, w, h, x, y, cw, ch, 1);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, w, h, x, y, cw, ch, true);
 
             result = tryDecode(source, c.tryHarder);
 
@@ -64,7 +64,7 @@ public abstract class BaseReaderDecoder extends AbstractDecoder {
      * HybridBinarizer runs first. GlobalBinarizer runs only when tryHarder is set and the first
      * pass returned null.
      */
-    public Result tryDecode(PlanarSource source, boolean tryHarder) {
+    public Result tryDecode(PlanarYUVLuminanceSource source, boolean tryHarder) {
         Result result = null;
         DecodeConfig c = config;
         Reader reader = this.reader;
@@ -78,7 +78,7 @@ public abstract class BaseReaderDecoder extends AbstractDecoder {
         if (!tryHarder || result != null) return result;
 
         try {
-            result = reader.decode(new BinaryBitmap(new GlobalBinarizer(source)), c.hints);
+            result = reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), c.hints);
         } catch (Throwable t) {
             AppUtils.wrapFailure(t);
         }

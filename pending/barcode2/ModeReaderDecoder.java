@@ -4,29 +4,30 @@ import barcode.DecodeConfig;
 
 import com.google.zxing.BinaryBitmap;
 
-import decoding.MultiFormatReader;
-import decoding.PlanarSource;
-import decoding.Reader;
-import decoding.Result;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 
-import fallback.FallbackReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
-import binarizer.GlobalBinarizer;
-import binarizer.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import app.support2.AppUtils;
 
 /**
- * Mode 0 uses a MultiFormatReader configured with config.hints. Any other mode uses FallbackReader
+ * Mode 0 uses a MultiFormatReader configured with config.hints. Any other mode uses QRCodeReader
  * through the base decode path.
  */
 public final class ModeReaderDecoder extends BaseReaderDecoder {
     public final int mode;
 
     public ModeReaderDecoder(DecodeConfig config, int mode) {
-        // set before super() so that createReader() already sees it
-        this.mode = mode;
         super(config);
+        this.mode = mode;
+        // super() ran createReader() before mode was set, so the reader is made again for this mode
+        this.reader = createReader();
     }
 
     @Override
@@ -37,15 +38,15 @@ public final class ModeReaderDecoder extends BaseReaderDecoder {
                 multi.setHints(config.hints);
                 return multi;
             default:
-                return new FallbackReader();
+                return new QRCodeReader();
         }
     }
 
 
     @Override
-    public Result tryDecode(PlanarSource source, boolean tryHarder) {
-        // Mode 0 calls decodeInternal, so the hints applied in createReader are not passed again
-        // on each call. setHints(null) runs only when readers is null.
+    public Result tryDecode(PlanarYUVLuminanceSource source, boolean tryHarder) {
+        // Mode 0 calls decodeWithState, so the hints applied in createReader are not passed again
+        // on each call.
         switch (mode) {
             case 0:
                 Result result = null;
@@ -53,10 +54,7 @@ public final class ModeReaderDecoder extends BaseReaderDecoder {
                 try {
                     MultiFormatReader multi = (MultiFormatReader) reader;
                     BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
-                    if (multi.readers == null) {
-                        multi.setHints(null);
-                    }
-                    result = multi.decodeInternal(bitmap);
+                    result = multi.decodeWithState(bitmap);
                 } catch (Throwable t) {
                     AppUtils.wrapFailure(t);
                 }
@@ -67,11 +65,8 @@ public final class ModeReaderDecoder extends BaseReaderDecoder {
 
                 try {
                     MultiFormatReader multi = (MultiFormatReader) reader;
-                    BinaryBitmap bitmap = new BinaryBitmap(new GlobalBinarizer(source));
-                    if (multi.readers == null) {
-                        multi.setHints(null);
-                    }
-                    result = multi.decodeInternal(bitmap);
+                    BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                    result = multi.decodeWithState(bitmap);
                 } catch (Throwable t) {
                     AppUtils.wrapFailure(t);
                 }

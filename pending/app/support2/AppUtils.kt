@@ -249,6 +249,7 @@ abstract class AppUtils {
             if (value is iq.k) throw value.exception
         }
 
+        @JvmStatic
         fun wrapFailure(exception: Throwable): iq.k {
             return iq.k(exception)
         }
