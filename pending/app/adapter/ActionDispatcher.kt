@@ -352,7 +352,7 @@ class ActionDispatcher(
             }
             13 -> {
                 val activity = first as VideoContentActivity
-                val isAdShow = second as kotlin.jvm.internal.a0_2
+                val isAdShow = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val filmAdUnLockStateBean = arg0 as FilmAdUnLockStateBean
                 AppHelper.logDebug(
                     "resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable
@@ -429,7 +429,7 @@ class ActionDispatcher(
                 val activity = second as MainActivity
                 // The search target logs guide step 2. Every other target logs step 3.
                 val step = if (target == GuideTarget.SEARCH) 2 else 3
-                EventTracker.logGuideStep(step)
+                EventTracker.trackNewGuideEvent(step)
                 activity.hideGuide(target)
                 Unit
             }
