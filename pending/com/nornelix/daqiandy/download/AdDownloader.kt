@@ -78,7 +78,6 @@ import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import com.google.android.gms.common.api.internal.o0_2
 import com.google.android.gms.tasks.OnFailureListener
 
 import java.nio.ByteBuffer
@@ -467,28 +466,6 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
             4 -> StyledDrawer(options, 1)
             else -> DefaultDrawer(options)
         }
-    }
-
-    fun isConfigReady(): Boolean {
-        val delegate = (this.target as o0_2).d
-        // False both when d is null and when its f() returns false.
-        return delegate != null && delegate.f()
-    }
-
-    fun putString(key: String?, value: String?) {
-        val keyTypes = MediaMetadataCompat.d
-        // A key already registered with a type other than 1 is rejected; keys not in the map are
-        // accepted as strings.
-        if (keyTypes.containsKey(key) && keyTypes[key] != 1) {
-            throw IllegalArgumentException(
-                AppHelpers.concatTriple(
-                    "The ",
-                    key,
-                    " key cannot be used to put a String"
-                )
-            )
-        }
-        (this.target as Bundle).putCharSequence(key, value)
     }
 
     override fun onFailure(exc: Exception) {
