@@ -74,6 +74,9 @@ class ShortPlayViewModel : BaseViewModel() {
 
     var canPlay = true
     var adsState: AdsStateBean? = null
+
+    /** Ids of the episodes a rewarded ad unlocked, in the order the rewards completed. */
+    val adsEpisodeList = ArrayList<Long>()
     var activity: ShortVideoPlayActivity? = null
     val lazyFirst: Lazy<Any?> = lazy(ClassProviderFactory(0))
     val lazySecond: Lazy<Any?> = lazy(ClassProviderFactory(1))
