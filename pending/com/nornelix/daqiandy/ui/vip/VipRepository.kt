@@ -6,6 +6,26 @@ import app.logging2.AppHelper
 import app.network.VipApi
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.ApiResult
+import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
+import com.nornelix.daqiandy.bean.FilmBuyBean
+import com.nornelix.daqiandy.bean.GuestOrderStateBean
+import com.nornelix.daqiandy.bean.PageBean
+import com.nornelix.daqiandy.bean.PayPageBean
+import com.nornelix.daqiandy.bean.PremiumFilmBean
+import com.nornelix.daqiandy.bean.RenewRemindBean
+import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
+import com.nornelix.daqiandy.bean.UpgradeRemindBean
+import com.nornelix.base.bean.VipInfo
+import com.nornelix.daqiandy.bean.VipPageInfoDetail
+import com.nornelix.daqiandy.bean.VipPayOrderStatusBean
+import com.nornelix.daqiandy.bean.VipPaySomeConfigListBean
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+import com.nornelix.daqiandy.bean.VipPermission
+import com.nornelix.daqiandy.bean.VipPriceBean
+import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
+import com.nornelix.daqiandy.bean.VipRedeemCodeBean
+import com.nornelix.daqiandy.bean.VipRedeemCodeGroupConfigurationBean
+import com.nornelix.daqiandy.bean.VipReportBean
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.RedeemCodeProductBean
 import com.nornelix.daqiandy.bean.RenewVipProductBodyBean
@@ -26,8 +46,8 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Every method hands one VipApi call to executeResp and returns its BaseResp<Any> unchanged. The
- * payload is untyped, so callers must cast the data to the type the endpoint returns.
+ * Every method hands one VipApi call to executeResp and returns its result, typed as the data
+ * that the endpoint returns.
  */
 class VipRepository : BaseRepository() {
 
@@ -44,11 +64,11 @@ class VipRepository : BaseRepository() {
     val repository: VipApi =
         AppHelper.getInstance().create(VipApi::class.java)
 
-    suspend fun showEntryAndIsAgent(showEntryAndIsAgentBody: ShowEntryAndIsAgentBody): ApiResult<Any?> {
+    suspend fun showEntryAndIsAgent(showEntryAndIsAgentBody: ShowEntryAndIsAgentBody): ApiResult<ShowEntryAndIsAgentBean> {
         return executeResp(repository.showEntryAndIsAgent(showEntryAndIsAgentBody))
     }
 
-    suspend fun upgradeVipProduct(upgradeVipProductBodyBean: UpgradeVipProductBodyBean): ApiResult<Any?> {
+    suspend fun upgradeVipProduct(upgradeVipProductBodyBean: UpgradeVipProductBodyBean): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.upgradeVipProduct(upgradeVipProductBodyBean))
     }
 
@@ -56,14 +76,14 @@ class VipRepository : BaseRepository() {
      * The channel argument is recomputed on every call, not cached, so each request carries
      * whatever value it resolves to at that moment.
      */
-    suspend fun fetchChannel(): ApiResult<Any?> {
+    suspend fun fetchChannel(): ApiResult<Boolean> {
         return executeResp(repository.isAgent(
             // Resolves the application's channel name
             ChannelConfig.getChannel(DqApplication.getApp()), 1
         ))
     }
 
-    suspend fun getVipSellPageInfo(itemCode: String): ApiResult<Any?> {
+    suspend fun getVipSellPageInfo(itemCode: String): ApiResult<VipPageInfoDetail> {
         return executeResp(repository.getVipSellPageInfo(itemCode))
     }
 
@@ -71,12 +91,12 @@ class VipRepository : BaseRepository() {
      * Unlike getVipSellPageInfo, which sends itemCode bare, this variant wraps it in
      * PageInfoUnLoginBody before sending, so the two calls are not interchangeable.
      */
-    suspend fun getVipSellPageInfoNoLogin(itemCode: String): ApiResult<Any?> {
+    suspend fun getVipSellPageInfoNoLogin(itemCode: String): ApiResult<VipPageInfoDetail> {
         val pageInfoUnLoginBody = PageInfoUnLoginBody(itemCode)
         return executeResp(repository.getVipSellPageInfoNoLogin(pageInfoUnLoginBody))
     }
 
-    suspend fun getPaymentChannels(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<Any?> {
+    suspend fun getPaymentChannels(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<List<VipPaymentChannelBean>> {
         return executeResp(repository.getPaymentChannels(vipPaymentChannelBodyBean))
     }
 
@@ -84,26 +104,26 @@ class VipRepository : BaseRepository() {
      * The map is passed through as given, including when empty; its values may be any type, unlike
      * the String-only maps in getPremiumMovies and getVipReport.
      */
-    suspend fun getPaymentChannelList(hashMap: HashMap<String, String>): ApiResult<Any?> {
+    suspend fun getPaymentChannelList(hashMap: HashMap<String, String>): ApiResult<List<VipPaymentChannelBean>> {
         return executeResp(repository.getPaymentChannelList(hashMap))
     }
 
-    suspend fun getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<Any?> {
+    suspend fun getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean: VipPaymentChannelBodyBean): ApiResult<List<VipRedeemCodeGroupConfigurationBean>?> {
         return executeResp(repository.getRedeemCodeGroupConfigurations(vipPaymentChannelBodyBean))
     }
 
-    suspend fun activityVipOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<Any?> {
+    suspend fun activityVipOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.activityVipOrder(activityVipOrderRequestBody))
     }
 
     /**
      * Takes the same body type as activityVipOrder; only the endpoint called differs.
      */
-    suspend fun createAnonymousActivityOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<Any?> {
+    suspend fun createAnonymousActivityOrder(activityVipOrderRequestBody: ActivityVipOrderRequestBody): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.createAnonymousActivityOrder(activityVipOrderRequestBody))
     }
 
-    suspend fun buyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
+    suspend fun buyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.buyVipProduct(renewVipProductBodyBean))
     }
 
@@ -111,101 +131,101 @@ class VipRepository : BaseRepository() {
      * Takes the same body type as buyVipProduct and renewVipProduct; only the endpoint called
      * differs.
      */
-    suspend fun anonymousBuyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
+    suspend fun anonymousBuyVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.anonymousBuyVipProduct(renewVipProductBodyBean))
     }
 
-    suspend fun existsPurchase(body: BuyFilmCharyOrderBody): ApiResult<Any?> {
+    suspend fun existsPurchase(body: BuyFilmCharyOrderBody): ApiResult<BuyFilmCharyOrderBean> {
         return executeResp(repository.existsPurchase(body))
     }
 
-    suspend fun checkGuestOrder(guestOrdersBody: GuestOrdersBody): ApiResult<Any?> {
+    suspend fun checkGuestOrder(guestOrdersBody: GuestOrdersBody): ApiResult<GuestOrderStateBean> {
         return executeResp(repository.checkGuestOrder(guestOrdersBody))
     }
 
-    suspend fun getUserVipInfo(): ApiResult<Any?> {
+    suspend fun getUserVipInfo(): ApiResult<VipInfo> {
         return executeResp(repository.getUserVipInfo())
     }
 
-    suspend fun getPremiumMovies(hashMap: HashMap<String, String>): ApiResult<Any?> {
+    suspend fun getPremiumMovies(hashMap: HashMap<String, String>): ApiResult<PageBean<PremiumFilmBean>> {
         return executeResp(repository.getPremiumMovies(hashMap))
     }
 
-    suspend fun haveBoughtVipHistory(): ApiResult<Any?> {
+    suspend fun haveBoughtVipHistory(): ApiResult<Boolean> {
         return executeResp(repository.haveBoughtVipHistory())
     }
 
-    suspend fun getAuditNotifyCount(): ApiResult<Any?> {
+    suspend fun getAuditNotifyCount(): ApiResult<Int> {
         return executeResp(repository.getAuditNotifyCount())
     }
 
-    suspend fun getVipPermissions(source: String): ApiResult<Any?> {
+    suspend fun getVipPermissions(source: String): ApiResult<List<VipPermission>> {
         return executeResp(repository.getVipPermissions(source))
     }
 
-    suspend fun getVipPermissionList(): ApiResult<Any?> {
+    suspend fun getVipPermissionList(): ApiResult<List<VipPermission>> {
         return executeResp(repository.getVipPermissionList())
     }
 
-    suspend fun getVipPrice(vipPriceBody: VipPriceBody): ApiResult<Any?> {
+    suspend fun getVipPrice(vipPriceBody: VipPriceBody): ApiResult<VipPriceBean> {
         return executeResp(repository.getVipPrice(vipPriceBody))
     }
 
-    suspend fun getVipReport(hashMap: HashMap<String, String>): ApiResult<Any?> {
+    suspend fun getVipReport(hashMap: HashMap<String, String>): ApiResult<VipReportBean> {
         return executeResp(repository.getVipReport(hashMap))
     }
 
-    suspend fun upgradeRemind(hashMap: HashMap<String, String>): ApiResult<Any?> {
+    suspend fun upgradeRemind(hashMap: HashMap<String, String>): ApiResult<UpgradeRemindBean> {
         return executeResp(repository.upgradeRemind(hashMap))
     }
 
-    suspend fun renewRemind(hashMap: HashMap<String, String>): ApiResult<Any?> {
+    suspend fun renewRemind(hashMap: HashMap<String, String>): ApiResult<RenewRemindBean> {
         return executeResp(repository.renewRemind(hashMap))
     }
 
     /**
      * The list is forwarded unchanged; an empty list is sent as is.
      */
-    suspend fun getPassportConfigs(list: ArrayList<Int>): ApiResult<Any?> {
+    suspend fun getPassportConfigs(list: ArrayList<Int>): ApiResult<List<VipPaySomeConfigListBean>> {
         return executeResp(repository.getPassportConfigs(list))
     }
 
-    suspend fun queryOrderStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<Any?> {
+    suspend fun queryOrderStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<VipPayOrderStatusBean> {
         return executeResp(repository.queryOrderStatus(vipPayOrderStatusBodyBean))
     }
 
-    suspend fun getPayStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<Any?> {
+    suspend fun getPayStatus(vipPayOrderStatusBodyBean: VipPayOrderStatusBodyBean): ApiResult<VipPayOrderStatusBean> {
         return executeResp(repository.getPayStatus(vipPayOrderStatusBodyBean))
     }
 
     /**
      * A null planGroupId is not rejected here; it is passed straight to the API.
      */
-    suspend fun getPaymentType(planGroupId: String?): ApiResult<Any?> {
+    suspend fun getPaymentType(planGroupId: String?): ApiResult<PayPageBean?> {
         return executeResp(repository.getPaymentType(planGroupId))
     }
 
-    suspend fun payRemind(): ApiResult<Any?> {
+    suspend fun payRemind(): ApiResult<Boolean> {
         return executeResp(repository.payRemind())
     }
 
-    suspend fun redeemCodeAgentOrder(redeemCodeProductBean: RedeemCodeProductBean): ApiResult<Any?> {
+    suspend fun redeemCodeAgentOrder(redeemCodeProductBean: RedeemCodeProductBean): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.redeemCodeAgentOrder(redeemCodeProductBean))
     }
 
-    suspend fun redeemVipCode(vipRedeemCodeBodyBean: VipRedeemCodeBodyBean): ApiResult<Any?> {
+    suspend fun redeemVipCode(vipRedeemCodeBodyBean: VipRedeemCodeBodyBean): ApiResult<VipRedeemCodeBean> {
         return executeResp(repository.redeemVipCode(vipRedeemCodeBodyBean))
     }
 
-    suspend fun renewVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<Any?> {
+    suspend fun renewVipProduct(renewVipProductBodyBean: RenewVipProductBodyBean): ApiResult<VipPurchaseProductRespBean> {
         return executeResp(repository.renewVipProduct(renewVipProductBodyBean))
     }
 
-    suspend fun buySingleItem(buyFilmCharyBody: BuyFilmCharyBody): ApiResult<Any?> {
+    suspend fun buySingleItem(buyFilmCharyBody: BuyFilmCharyBody): ApiResult<FilmBuyBean> {
         return executeResp(repository.buySingleItem(buyFilmCharyBody))
     }
 
-    suspend fun buyMovie(filmBuyBody: FilmBuyBody): ApiResult<Any?> {
+    suspend fun buyMovie(filmBuyBody: FilmBuyBody): ApiResult<FilmBuyBean> {
         return executeResp(repository.buyMovie(filmBuyBody))
     }
 }
