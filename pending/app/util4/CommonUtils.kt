@@ -10,15 +10,11 @@ import android.text.TextUtils
 import android.view.Display
 import android.view.MotionEvent
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import com.nornelix.base.dialog.LogOutDialogFragment
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
-import com.hugewaves.vidiwave.R
 import app.crash.CrashGuard
-import media.util.CropLauncher
 import instrument.FeatureGate
 import instrument.ReportFeature
-import kotlinsupport.NumberUtil
 import sdk.NumberFormats
 import sdk.SdkSettings
 import skeleton.SkeletonBuilder
@@ -158,24 +154,6 @@ abstract class CommonUtils {
             }
             // The suffix is appended after any extension, so "clip.mp4" becomes "clip.mp4.temp".
             return File(appRoot, "$fileName.temp")
-        }
-
-        /**
-         * Acts only when NumberUtil.isFragmentAbsent reports nothing under tag. Repeated calls
-         * with the same tag do nothing while that fragment remains.
-         */
-        @JvmStatic
-        fun commitFragmentIfAbsent(
-            activity: FragmentActivity,
-            tag: String,
-            fragment: CropLauncher
-        ) {
-            if (NumberUtil.isFragmentAbsent(activity, tag)) {
-                val ft = androidx.fragment.app.a_2(activity.supportFragmentManager)
-                ft.d(R.id.fragment_container, fragment, tag)
-                ft.c(tag)
-                ft.f(true)
-            }
         }
 
         /**

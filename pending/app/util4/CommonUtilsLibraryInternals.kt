@@ -7,6 +7,9 @@ import android.os.LocaleList
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.hugewaves.vidiwave.R
+import media.util.CropLauncher
 import color.ColorUtils
 import compat.ColorCompat
 import descriptors.DescriptorHelpers
@@ -52,8 +55,8 @@ import java.util.Locale
 /**
  * Kotlin reflection's callers and type checkers, Guava AbstractFuture's atomic helper, the
  * ExifInterface stream copy, LocaleListCompat merging, the transition library's suppressLayout
- * fallback, Play services' provider install, Material's theme colours and kotlinx.serialization's
- * decoding, once folded into [CommonUtils]. Nothing in the app calls them; the libraries hold
+ * fallback, Play services' provider install, Material's theme colours, kotlinx.serialization's
+ * decoding and the picture picker's fragment injection, once folded into [CommonUtils]. Nothing in the app calls them; the libraries hold
  * them, so this file stays out of the build.
  */
 object CommonUtilsLibraryInternals {
@@ -455,6 +458,24 @@ object CommonUtilsLibraryInternals {
     @JvmStatic
     fun deserializeFrom(decoder: com.bumptech.glide.d_2, deserializer: Deserializer<*>): Any? {
         return deserializer.deserialize(decoder)
+    }
+
+    /**
+     * Acts only when NumberUtil.isFragmentAbsent reports nothing under tag. Repeated calls
+     * with the same tag do nothing while that fragment remains.
+     */
+    @JvmStatic
+    fun commitFragmentIfAbsent(
+        activity: FragmentActivity,
+        tag: String,
+        fragment: CropLauncher
+    ) {
+        if (NumberUtil.isFragmentAbsent(activity, tag)) {
+            val ft = androidx.fragment.app.a_2(activity.supportFragmentManager)
+            ft.d(R.id.fragment_container, fragment, tag)
+            ft.c(tag)
+            ft.f(true)
+        }
     }
 
     /** Guava AbstractFuture's atomic helper: once the abstract members of [CommonUtils]. */
