@@ -56,8 +56,8 @@ import java.util.Locale
  * Kotlin reflection's callers and type checkers, Guava AbstractFuture's atomic helper, the
  * ExifInterface stream copy, LocaleListCompat merging, the transition library's suppressLayout
  * fallback, Play services' provider install, Material's theme colours, kotlinx.serialization's
- * decoding and the picture picker's fragment injection, once folded into [CommonUtils]. Nothing in the app calls them; the libraries hold
- * them, so this file stays out of the build.
+ * decoding and the picture picker's fragment injection, once folded into [CommonUtils]. Nothing
+ * in the app calls them; the libraries hold them, so this file stays out of the build.
  */
 object CommonUtilsLibraryInternals {
     @JvmStatic
