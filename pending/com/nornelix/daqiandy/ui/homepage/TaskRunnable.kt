@@ -402,7 +402,7 @@ class TaskRunnable(
                 DetailPlayer.applySurfaceTexture(argument as DetailPlayer, receiver as SurfaceTexture)
             }
             23 -> {
-                DetailPlayer.setVipPlayerViewFree(argument as DetailPlayer, receiver as kotlin.jvm.internal.a0_2)
+                DetailPlayer.setVipPlayerViewFree(argument as DetailPlayer, receiver as Ref.ObjectRef<*>)
             }
             24 -> {
                 DetailPlayer.enableFiltersMode2(argument as DetailPlayer, receiver as Surface)

@@ -219,7 +219,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         activity?.let { viewModel.requestData(it) }
 
         // Shared state captured by the parental-controls observer
-        val extraObserver = kotlin.jvm.internal.a0_2()
+        val extraObserver = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // These observers are bound to this fragment's lifecycle and are removed when it is
         // destroyed.
         viewModel.commendListLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 1), 24))
