@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding.SpecialPriceMineBinding
-import app.util.AppHelper
+import app.util3.AppHelper
 import app.util3.AppHelpers
 import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.bean.ActivitiesBean
