@@ -125,7 +125,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                     // The click is logged and reported only when the banner has an id.
                     if (id != null) {
                         StringUtil.logId(id, "clickBanner====viewModelScope====")
-                        DataPlatformManager.getInstance().reportEvent(id, null, 1)
+                        DataPlatformManager.getInstance().reportViewing(id, null, 1)
                     }
                 }
                 return Unit

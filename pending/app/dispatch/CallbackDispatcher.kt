@@ -544,7 +544,7 @@ class CallbackDispatcher(
             21 -> {
                 val fragment = first as FilmDetailFragment
                 val categoryAdapter = second as CategoryAdapter
-                DataPlatformManager.getInstance().reportEvent(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
+                DataPlatformManager.getInstance().reportMovieAction(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
                 val content = categoryAdapter.data[position] as CategoryHomeContent
                 EventTracker.logDetailMainEvent(status = 10)
                 val movieType = content.movieType

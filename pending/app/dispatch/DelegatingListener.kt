@@ -344,9 +344,9 @@ class DelegatingListener(
 
                 // With no movie loaded, the click is reported by the view model's movieId alone.
                 if (rep.movie == null) {
-                    DataPlatformManager.getInstance().reportClickById(1, rep.viewModel.movieId.toString())
+                    DataPlatformManager.getInstance().reportMovieAction(1, rep.viewModel.movieId.toString())
                 } else {
-                    DataPlatformManager.getInstance().reportClick(1, rep.movie?.countryIds, rep.movie?.movieType, rep.movie?.tagIds, rep.movie?.id?.toString())
+                    DataPlatformManager.getInstance().reportMovieData(1, rep.movie?.countryIds, rep.movie?.movieType, rep.movie?.tagIds, rep.movie?.id?.toString())
                 }
             }
         }

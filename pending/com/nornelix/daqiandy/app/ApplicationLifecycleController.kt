@@ -107,7 +107,7 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         foreground.set(false)
         PageTraceLogger.trackExit()
         LogEventManager.instance.uploadOnBackground()
-        DataPlatformManager.instance.flushEvents()
+        DataPlatformManager.instance.initReporting()
     }
 
     /**

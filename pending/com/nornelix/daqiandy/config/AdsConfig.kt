@@ -251,7 +251,7 @@ object AdsConfig {
 
     fun reportRewardJump() {
         logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====111")
-        DataPlatformManager.getInstance().reportAction(130, "2")
+        DataPlatformManager.getInstance().reportMovieAction(130, "2")
     }
 
     /**

@@ -209,38 +209,6 @@ class DataPlatformManager() {
 
     }
 
-    fun reportAction(action: Int, movieId: String?) = reportMovieAction(action, movieId)
-
-    fun reportEvent(action: Int, movieId: String? = null, currentTime: String? = null) =
-        reportMovieAction(action, movieId, currentTime)
-
-    fun reportEvent(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
-        reportMovieData(action, countryIds, movieType, tagIds, movieId)
-
-    fun reportClick(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
-        reportMovieData(action, countryIds, movieType, tagIds, movieId)
-
-    fun reportPlatformData(action: Int, countryIds: List<Long>?, movieType: Int?, tagIds: List<Long>?, movieId: String?) =
-        reportMovieData(action, countryIds, movieType, tagIds, movieId)
-
-    fun reportClickById(action: Int, movieId: String?) = reportMovieAction(action, movieId)
-
-    // A banner, ad or game entry reported with its id, its content id and its slot, as a viewing.
-    fun reportBannerClick(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    fun reportEvent(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    fun reportAdsClick(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    fun reportGame(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    fun reportGameEvent(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    fun clickBanner(id: Long, contentId: Int?, slotLocation: Int) = reportViewing(id, contentId, slotLocation)
-
-    /** Sends what each reporter still holds (the app went to the background). */
-    fun flushEvents() = initReporting()
-
     fun initReporting() {
         val sc = SettingLaunchBlock.configRepository
         sc.getDataPlatform().launch({

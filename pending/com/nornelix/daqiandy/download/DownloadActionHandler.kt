@@ -274,7 +274,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                             // The game id is stored and reported before the game page opens. A
                             // game with no id does none of these.
                             AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, idLong)
-                            DataPlatformManager.reporter.getInstance().reportGameEvent(idLong, 2, 1)
+                            DataPlatformManager.reporter.getInstance().reportViewing(idLong, 2, 1)
                             GameWebViewActivity.start(thisActivity, dto)
                         }
                     }

@@ -65,7 +65,7 @@ internal fun BannerClickCoroutine(
                 GameConfigCache.gameCenterOpenKey,
                 gameId
             )
-            DataPlatformManager.getInstance().reportGame(gameId, 2, 1)
+            DataPlatformManager.getInstance().reportViewing(gameId, 2, 1)
             GameWebViewActivity.start(videoContentActivity, gameInfo)
             return
         }

@@ -253,7 +253,7 @@ class ContextualCallbackDispatcher :
                 if (ownerAds != null) {
                     val id = ownerAds.id
                     if (id != null) {
-                        DataPlatformManager.getInstance().reportAdsClick(id.toLong(), null, 1)
+                        DataPlatformManager.getInstance().reportViewing(id.toLong(), null, 1)
                     }
                 }
                 activity.viewModel.launch(

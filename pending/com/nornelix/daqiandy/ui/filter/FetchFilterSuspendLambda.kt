@@ -43,7 +43,7 @@ class FetchFilterSuspendLambda(
         if (levelValues.isNotEmpty()) {
             val conditionText = levelValues.entries.joinToString(",", "[", "]") { (key, value) -> "($key,$value)" }
             HashUtils.printConcat("DataPlatformConfig.FIND_CONDITION===", conditionText)
-            DataPlatformManager.getInstance().reportEvent(160, conditionText)
+            DataPlatformManager.getInstance().reportMovieAction(160, conditionText)
         }
         val result = viewModel.repository.searchByCondition(
             userPrivacyLockStatus,

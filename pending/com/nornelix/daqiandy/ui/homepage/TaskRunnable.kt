@@ -162,7 +162,7 @@ class TaskRunnable(
                 task.id?.let {
                     val bannerId = it.toLong()
                     LogHelper.logWithId(bannerId, "clickBanner====viewModelScope====")
-                    DataPlatformManager.getInstance().reportBannerClick(bannerId, null, 2)
+                    DataPlatformManager.getInstance().reportViewing(bannerId, null, 2)
                 }
                 parent.countDownTimer = SplashCountdownTimer(parent)
                 parent.countDownTimer?.start()

@@ -26,7 +26,7 @@ internal suspend fun gameItemClickLambda(bean: GameBean, viewModel: MineViewMode
             // Without an id, nothing is saved, reported or opened, even if a URL is present.
             bean.id?.let {
                 AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, it.toLong())
-                DataPlatformManager.getInstance().reportEvent(it.toLong(), 2, 1)
+                DataPlatformManager.getInstance().reportViewing(it.toLong(), 2, 1)
 
                 // A null context still stores the id and reports the event; only navigation is
                 // skipped.

@@ -207,7 +207,7 @@ class MineItemClickListener(
                                 EventTracker.logAccountEvent(10, position)
                                 //统计点击追剧
                                 DataPlatformManager.getInstance()
-                                    .reportEvent(1, dataModel.mid.toString())
+                                    .reportMovieAction(1, dataModel.mid.toString())
                                 if (dataModel.movieType != 4) {
                                     // Non-short history items must carry eid and seconds; the !!
                                     // throws NullPointerException when either is null.
@@ -246,7 +246,7 @@ class MineItemClickListener(
 
                                 //统计点击追剧
                                 DataPlatformManager.getInstance()
-                                    .reportEvent(1, dataModel.movieId.toString())
+                                    .reportMovieAction(1, dataModel.movieId.toString())
 
                                 if (dataModel.movieType == 4) {
                                     NavHelper.openShortVideo(

@@ -251,7 +251,7 @@ class RecommendViewModel : BaseViewModel() {
                 // 2 marks a second jump, 1 a direct one.
                 val jumpType = if (isSecondJump) 2 else 1
                 StringUtil.lerp(movieId, "clickBanner====viewModelScope====")
-                DataPlatformManager.instance.reportBannerClick(movieId, null, jumpType)
+                DataPlatformManager.instance.reportViewing(movieId, null, jumpType)
                 return
             }
             return

@@ -40,7 +40,7 @@ public final class ResumePlayAction implements kotlin.jvm.functions.Function0 {
             List<Long> tagIds = movieBean3 != null ? movieBean3.getTagIds() : null;
             MovieResult.MovieBean movieBean4 = shortVideoPlayActivity.movie;
             // The movie field is re-read for each value. A null id is sent as the text "null".
-            manager.reportPlatformData(1, countryIds, movieType, tagIds, String.valueOf(movieBean4 != null ? movieBean4.getId() : null));
+            manager.reportMovieData(1, countryIds, movieType, tagIds, String.valueOf(movieBean4 != null ? movieBean4.getId() : null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -103,7 +103,7 @@ class AdsDialogFragment : BaseDialogFragment<AdsDialogBinding>() {
                 // Ads are reported as 2 and other banners as 1.
                 val value = if (isAds) 2 else 1
                 StringUtil.logLong(id, "clickBanner====viewModelScope====")
-                DataPlatformManager.getInstance().clickBanner(id, null, value)
+                DataPlatformManager.getInstance().reportViewing(id, null, value)
             }
         }
     }

@@ -333,7 +333,7 @@ class CallbackDispatcher(
                                 if (activity.movie == null) {
                                     DataPlatformManager.getInstance().reportMovieActionWithTime(1, activity.viewModel.currentMovieId.toString())
                                 } else {
-                                    DataPlatformManager.getInstance().reportPlatformData(
+                                    DataPlatformManager.getInstance().reportMovieData(
                                         1,
                                         activity.movie?.countryIds,
                                         activity.movie?.movieType,

@@ -61,7 +61,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         // every keystroke.
                         if (!searchViewModel.hasReportedSearch) {
                             searchViewModel.hasReportedSearch = true
-                            DataPlatformManager.instance.reportEvent(30)
+                            DataPlatformManager.instance.reportMovieAction(30)
                         }
                         searchViewModel.launch(
                             SearchKeywordLoader(searchViewModel, keyword),
