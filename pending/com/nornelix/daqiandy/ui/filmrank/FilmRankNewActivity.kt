@@ -32,7 +32,8 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
     private val fragments = arrayListOf<Fragment>()
     private var needsScroll: Boolean = true
     private lateinit var mFragmentAdapter: FragmentPagerAdapter
-    private var inputEnabled = true
+    @JvmField
+    var inputEnabled = true
 
 
     override fun initData() {

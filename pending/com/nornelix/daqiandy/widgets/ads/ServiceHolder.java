@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.widgets.ads;
 
-import threadsafety.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazyinit.LazyFactory;
 
 public final class ServiceHolder {
