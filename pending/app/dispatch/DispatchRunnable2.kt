@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.lifecycle.LifecycleCamera
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.CoroutineWorker
@@ -103,7 +102,6 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             8 -> run8(target as MotionStateWatcher)
             9 -> run9(target as WebStateChecker)
             10 -> run10(target as Future<*>)
-            11 -> run11(target as androidx.camera.lifecycle.c_2)
             12 -> run12(target as ArrayList<View>)
             13 -> run13(target as RequestHolder)
             14 -> run14(target as androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver)
@@ -239,30 +237,6 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
 
     private fun run10(future: Future<*>) {
         future.cancel(true)
-    }
-
-    private fun run11(provider: androidx.camera.lifecycle.c_2) {
-        provider.i()
-
-        val cameraRepository = provider.e as androidx.camera.lifecycle.d_2
-        val cameraIds = provider.h_3 as HashSet<*>?
-
-        synchronized(cameraRepository.a) {
-            // With no id set, every camera in the repository is passed to j. Ids not present in
-            // the map are skipped, and the whole pass holds the repository lock.
-            val keysIterator: Iterator<*> =
-                cameraIds?.iterator() ?: cameraRepository.b.keys.iterator()
-
-            while (keysIterator.hasNext()) {
-                val lifecycleCameraKey = keysIterator.next() as androidx.camera.lifecycle.a_2
-
-                if (cameraRepository.b.containsKey(lifecycleCameraKey)) {
-                    val lifecycleCamera = cameraRepository.b[lifecycleCameraKey] as LifecycleCamera?
-
-                    cameraRepository.j(lifecycleCamera)
-                }
-            }
-        }
     }
 
     private fun run12(views: ArrayList<View>) {

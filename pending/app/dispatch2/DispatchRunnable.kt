@@ -1,35 +1,9 @@
 package app.dispatch2
 
-import android.graphics.Rect
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.camera.core.impl.n_2
-import androidx.media3.exoplayer.p0_2
-import androidx.media3.exoplayer.y_2
 import androidx.recyclerview.widget.RecyclerView
-import app.events.a0_2
-import cn.jzvd.JZMediaSystem
-import cn.jzvd.Jzvd
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.nornelix.daqiandy.ui.game.GameWebViewActivity
-import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveBulletChatFragment
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
-import com.nornelix.daqiandy.widgets.player.MediaInterfaceBase
-import com.hugewaves.vidiwave.R
-import com.inmobi.media.A2
-import com.inmobi.media.ub_2
-import com.brilano.sdk.core.common.um.mn_2
-import com.tiktok.appevents.TTAppEventLogger
 import app.binding.SportLiveBulletChatBinding
-import e6.t_2
-import imageloader.img
-import logging.LogUtil
-import stats.PlayStats
-import java.util.LinkedHashSet
-import app.camera3.l1_2
 
 /**
  * Runs one of several fixed actions chosen by kind, passing argument to it. Each kind casts target
@@ -43,116 +17,12 @@ class DispatchRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as FilmDetailContinuation).run {
-                listener.onAudioFocusChange(argument)
-            }
             1 -> {
                 val recyclerView = target as RecyclerView
                 val holder = recyclerView.findViewHolderForAdapterPosition(argument)
                 // The holder is null when that position is not laid out, and then no click
                 // happens.
                 holder?.itemView?.performClick()
-            }
-
-            2 -> {
-                val player = target as p0_2
-                val listeners = player.w
-                (player.a[argument].e as androidx.media3.exoplayer.e_2).b
-                listeners.q(listeners.p(), 1033, t_2(20))
-            }
-
-            3 -> JZMediaSystem.c(target as JZMediaSystem, argument)
-            4 -> (target as GameWebViewActivity).run {
-                loadingDialog!!.run {
-                    bar.progress = argument
-                    // For example, 40 shows as "40%".
-                    tvCount.text = "$argument%"
-                }
-            }
-
-            5 -> (target as RecommendFragment).run {
-                // 处理推荐轮播切换的状态
-                val list = recommendAdapter.data
-                // Stops when the list is empty or the stored position lies past its end.
-                if (list.isEmpty() || list.size <= currentPosition) return
-                // A negative currentPosition means no item is highlighted, so there is nothing to
-                // reset.
-                if (currentPosition >= 0) {
-                    list[currentPosition].setState(0)
-                    // The payload asks for a partial rebind rather than a full rebind of the item.
-                    recommendAdapter.notifyItemChanged(currentPosition, "ITEM_PAYLOAD")
-                }
-
-                activity?.let { act ->
-                    viewModel.let { vm ->
-                        val commendList = vm.commendList
-                        if (commendList.isNotEmpty() && commendList.size >= argument) {
-                            commendList[argument].id?.let { vm.sendBehavior(act, 2, it.toLong()) }
-                        }
-                    }
-                }
-                list[argument].setState(1)
-                recommendAdapter.notifyItemChanged(argument, "ITEM_PAYLOAD")
-                // Stored so that the next switch resets this item to state 0.
-                currentPosition = argument
-                val viewByPosition = layoutManager.findViewByPosition(argument)
-                val videoLayout = viewByPosition?.findViewById<FrameLayout>(R.id.videoplayer)
-
-                val rect = Rect(0, 0, 0, 0)
-                videoLayout?.getLocalVisibleRect(rect)
-                val videoHeight = videoLayout?.height ?: 0
-                // The player is only moved when the container is fully visible vertically. A
-                // clipped view gives a local visible rect whose top is above 0 or whose bottom is
-                // below its height.
-                if (rect.top == 0 && rect.bottom == videoHeight) {
-                    val recommend = list[argument]
-                    (recommendPlayer as View).apply {
-                        val viewBody = parent as? ViewGroup
-                        viewBody?.removeView(this)
-                    }
-                    if (recommend.videoUrl?.isNotEmpty() == true) {
-                        recommendPlayer.setUp(
-                            recommend.videoUrl,
-                            "",
-                            Jzvd.SCREEN_NORMAL,
-                            MediaInterfaceBase::class.java
-                        )
-                    } else recommendPlayer.setUp(
-                        recommend.videoUrl ?: "",
-                        "",
-                        Jzvd.SCREEN_NORMAL,
-                        MediaInterfaceBase::class.java
-                    )
-                    recommend.coverHorizontalImage?.let {
-                        activity?.let { act ->
-                            recommendPlayer.posterImageView.img(
-                                act,
-                                it,
-                                15,
-                                R.drawable.ic_big_img_empty,
-                                351,
-                                true,
-                                true,
-                                true,
-                                false,
-                                false
-                            )
-                        }
-                    }
-                    // Index 0 puts the player first among the container's children, so it is drawn
-                    // beneath the others.
-                    videoLayout?.addView(recommendPlayer, 0)
-                    LogUtil.debug("viewModel.isNetworkAvailable===${viewModel.isNetworkAvailable}")
-                    // With no network the Wi-Fi dialog is shown instead, and no play is recorded.
-                    if (viewModel.isNetworkAvailable) {
-                        recommendPlayer.startVideoAfterPreloading()
-                        PlayStats.record(1)
-                    } else {
-                        recommendPlayer.showWifiDialog()
-                    }
-
-                    playedIds.add(recommend.id.toString())
-                }
             }
 
             6 -> (target as SportLiveBulletChatFragment).run {
@@ -163,57 +33,6 @@ class DispatchRunnable(
                 jzvd.setBufferProgress(argument)
             }
 
-            8 -> mn_2.a(target as mn_2, argument)
-
-            9 -> TTAppEventLogger.a(target as TTAppEventLogger, argument)
-            10 -> {
-                val behavior = target as SideSheetBehavior<View>
-                val view = behavior.p.get()
-                // If the view is absent, nothing happens.
-                if (view != null) {
-                    behavior.A(view, argument, false)
-                }
-            }
-            11 -> {
-                val component = target as j3.l
-                val player = component.b
-                c3.e0_2.a
-                val stateHandler = player.a.E
-                val update = y_2(argument, 2)
-                c3.b_2.j(Looper.myLooper() == (stateHandler.c as a0_2).a.looper)
-                stateHandler.a++
-                stateHandler.d(a0.c_2(stateHandler, update, 20))
-                stateHandler.e as Int?
-                stateHandler.g(argument)
-            }
-            12 -> A2.a(target as A2, argument)
-            13 -> ub_2.a(target as ub_2, argument)
-            14 -> (target as n_2).a(argument)
-            else -> {
-                // Only argument 5 does any work: each session that passes l() and has a non-null q
-                // has its deferrable surfaces closed while holding its p lock. Any other value
-                // leaves the sessions untouched.
-                for (session in target as LinkedHashSet<l1_2>) {
-                    if (argument == 5) {
-                        synchronized(session.p) {
-                            if (session.l() && session.q != null) {
-                                session.k("Close DeferrableSurfaces for CameraDevice error.")
-                                for (surface in session.q) {
-                                    surface.a()
-                                }
-                            }
-                        }
-                    } else {
-                        session.javaClass
-                    }
-                }
-            }
         }
     }
-
-    /**
-     * Fixes kind to 2 for a p0_2 target. The Boolean is never read and only gives this constructor
-     * its own signature.
-     */
-    constructor(player: p0_2, argument: Int, unused: Boolean) : this(player, argument, 2)
 }

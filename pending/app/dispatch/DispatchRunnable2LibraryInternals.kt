@@ -1,0 +1,40 @@
+package app.dispatch
+
+import androidx.camera.lifecycle.LifecycleCamera
+
+/**
+ * Kind 11 of [DispatchRunnable2], CameraX's lifecycle provider unbinding its cameras, which the
+ * app never constructs; moved out of DispatchRunnable2. This file stays out of the build.
+ */
+class DispatchRunnable2LibraryInternals(val target: Any?, val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            11 -> run11(target as androidx.camera.lifecycle.c_2)
+        }
+    }
+
+    private fun run11(provider: androidx.camera.lifecycle.c_2) {
+        provider.i()
+
+        val cameraRepository = provider.e as androidx.camera.lifecycle.d_2
+        val cameraIds = provider.h_3 as HashSet<*>?
+
+        synchronized(cameraRepository.a) {
+            // With no id set, every camera in the repository is passed to j. Ids not present in
+            // the map are skipped, and the whole pass holds the repository lock.
+            val keysIterator: Iterator<*> =
+                cameraIds?.iterator() ?: cameraRepository.b.keys.iterator()
+
+            while (keysIterator.hasNext()) {
+                val lifecycleCameraKey = keysIterator.next() as androidx.camera.lifecycle.a_2
+
+                if (cameraRepository.b.containsKey(lifecycleCameraKey)) {
+                    val lifecycleCamera = cameraRepository.b[lifecycleCameraKey] as LifecycleCamera?
+
+                    cameraRepository.j(lifecycleCamera)
+                }
+            }
+        }
+    }
+}
