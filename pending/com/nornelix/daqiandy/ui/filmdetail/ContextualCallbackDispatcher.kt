@@ -105,8 +105,7 @@ class ContextualCallbackDispatcher :
     CpfInputListener,
     WifiTransferListener,
     InstallReferrerStateListener,
-    OperationDialogListener,
-    f3.g_2 {
+    OperationDialogListener {
 
     /**
      * Selects the branch each callback runs. Every multi-branch method handles its known tags and
@@ -139,27 +138,6 @@ class ContextualCallbackDispatcher :
 
     /** What came with the screen: its view model, context or page bridge. */
     val argument: Any? get() = owner
-
-    /**
-     * Tag 28 records the creating thread as payload. isOnOwnerThread and getValue compare against
-     * it, so both are meaningful only for instances built here.
-     */
-    constructor(value: Any?) {
-        tag = 28
-        owner = value
-        payload = Thread.currentThread()
-    }
-
-    /**
-     * Tag 29 keeps the application context, not the passed context, as owner. The factory stored
-     * as payload is what createDataSource wraps.
-     */
-    constructor(context: Context) {
-        tag = 29
-        val factory = f3.n_2(0)
-        owner = context.applicationContext
-        payload = factory
-    }
 
     private fun reset() {
     }
@@ -368,13 +346,6 @@ class ContextualCallbackDispatcher :
     }
 
     /**
-     * Only valid on a tag 29 instance, where owner is a Context and payload is the factory.
-     */
-    override fun createDataSource(): f3.h_2 {
-        return f3.m_2(owner as Context, (payload as f3.n_2).createDataSource())
-    }
-
-    /**
      * payload carries the file name. Each progress tick replaces the service's state with a new
      * state code 2 snapshot.
      */
@@ -434,17 +405,6 @@ class ContextualCallbackDispatcher :
                 }
             }
         }
-    }
-
-    /**
-     * Valid only on a tag 28 instance. Calling it from any thread other than the creating one
-     * throws, even though owner itself may be set.
-     */
-    fun getValue(): Any? {
-        if (!isOnOwnerThread()) {
-            throw IllegalStateException("No value in this thread (hasValue should be checked before)")
-        }
-        return owner
     }
 
     /**
@@ -511,14 +471,6 @@ class ContextualCallbackDispatcher :
     }
 
     override fun onPageSelected(position: Int) {
-    }
-
-    /**
-     * This compares thread identity, not equality. payload must be the Thread from the
-     * single-argument constructor, or the cast throws.
-     */
-    fun isOnOwnerThread(): Boolean {
-        return (payload as Thread) === Thread.currentThread()
     }
 
     /**
