@@ -6,25 +6,11 @@ import android.view.TextureView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import async.FutureListener;
-import content.ContextHelper;
-import app.dispatch2.AppUtils;
-import futures.PendingFuture;
-import futures.ResultCompleter;
-import preview.SurfaceReleaseCallback;
-import app.task3.TextureViewHolder;
 
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView;
-import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameTextureView;
 
-import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.egl.EGLDisplay;
 
 /**
  * Type 0 expects an AliyunListPlayerShortView, 1 an AliyunListPlayerView, 2 a FrameTextureView, 3
@@ -86,42 +72,6 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                     return;
                 }
                 return;
-            case 2:
-                FrameTextureView frameTextureView = (FrameTextureView) obj;
-                // The flag is set before startAnimation so the animation sees a usable surface. A
-                // start requested earlier was deferred until now.
-                frameTextureView.surfaceAvailable.set(true);
-                if (frameTextureView.pendingStart) {
-                    frameTextureView.pendingStart = false;
-                    frameTextureView.startAnimation();
-                    return;
-                }
-                return;
-            case 3:
-                // One-shot query: init the default display, write the result into obj[0], then
-                // terminate. obj needs at least one slot.
-                EGL10 egl10 = (EGL10) EGLContext.getEGL();
-                EGLDisplay eglGetDisplay = egl10.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-                egl10.eglInitialize(eglGetDisplay, null);
-                // 12372 is EGL_EXTENSIONS
-                ((String[]) obj)[0] = egl10.eglQueryString(eglGetDisplay, 12372);
-                egl10.eglTerminate(eglGetDisplay);
-                return;
-            default:
-                AppUtils.logDebug("TextureViewImpl");
-                TextureViewHolder textureViewHolder = (TextureViewHolder) obj;
-                textureViewHolder.surfaceTexture = surfaceTexture;
-                // While a release future exists, the request's surface is closed instead of being
-                // provided.
-                if (textureViewHolder.surfaceReleaseFuture != null) {
-                    textureViewHolder.request.getClass();
-                    Objects.toString(textureViewHolder.request);
-                    AppUtils.logDebug("TextureViewImpl");
-                    textureViewHolder.request.surface.close();
-                    return;
-                }
-                textureViewHolder.provideSurface();
-                return;
         }
     }
 
@@ -143,44 +93,8 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                     player2.setVideoSurface(null);
                 }
                 return false;
-            case 2:
-                FrameTextureView frameTextureView = (FrameTextureView) obj;
-                // Cleared first so no new draw starts. tryLock waits up to 50 ms for a draw in
-                // progress before the surface is released.
-                frameTextureView.surfaceAvailable.set(false);
-                try {
-                    frameTextureView.drawLock.tryLock(50, TimeUnit.MILLISECONDS);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    try {
-                        frameTextureView.drawLock.unlock();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    }
-                }
-                frameTextureView.releaseSurface();
-                return true;
-            case 3:
-                return true;
-            default:
-                TextureViewHolder textureViewHolder2 = (TextureViewHolder) obj;
-                textureViewHolder2.surfaceTexture = null;
-                PendingFuture releaseFuture = textureViewHolder2.surfaceReleaseFuture;
-                // With nothing pending, the view may release the texture at once.
-                if (releaseFuture == null) {
-                    AppUtils.logDebug("TextureViewImpl");
-                    return true;
-                }
-                // The release callback runs on the main executor once the future completes. Until
-                // then the texture is kept in detachedSurfaceTexture and false stops the view from
-                // freeing it.
-                SurfaceReleaseCallback releaseCallback = new SurfaceReleaseCallback(this, surfaceTexture, 0);
-                Executor mainExecutor = ContextHelper.getMainExecutor(textureViewHolder2.view.getContext());
-                releaseFuture.addListener(new FutureListener(releaseFuture, releaseCallback, 0), mainExecutor);
-                textureViewHolder2.detachedSurfaceTexture = surfaceTexture;
-                return false;
         }
+        throw new IllegalArgumentException("TextureListener type " + i);
     }
 
     @Override
@@ -189,12 +103,6 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (i3) {
             case 0:
             case 1:
-            case 2:
-            case 3:
-                return;
-            default:
-                AppUtils.logDebug("TextureViewImpl");
-                return;
         }
     }
 
@@ -205,18 +113,6 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (i) {
             case 0:
             case 1:
-            case 2:
-            case 3:
-                return;
-            default:
-                // getAndSet(null) hands the completer to exactly one frame, so it completes once
-                // even if frames arrive quickly.
-                ResultCompleter completer = (ResultCompleter) ((TextureViewHolder) obj).nextFrameCompleter.getAndSet(null);
-                if (completer != null) {
-                    completer.complete(null);
-                    return;
-                }
-                return;
         }
     }
 }

@@ -1,15 +1,5 @@
 package com.nornelix.daqiandy.activities;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
-
-import kotlinx.coroutines.s0_2;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -18,8 +8,7 @@ import kotlin.jvm.functions.Function2;
  * method casts value to its own role's type, so calling a method meant for another role throws
  * ClassCastException.
  */
-public abstract class AnnotationValueHolder implements e7.f_2, Annotated,
-        kotlin.reflect.jvm.internal.impl.load.kotlin.s_2, x7.t_2 {
+public abstract class AnnotationValueHolder {
     public final int kind;
     public final Object value;
 
@@ -28,163 +17,29 @@ public abstract class AnnotationValueHolder implements e7.f_2, Annotated,
         this.value = value;
     }
 
-    // Code 0 reports a null constructor argument, code 1 a null result of getAnnotations.
-    public static void throwNullArgument(int code) {
-        String format;
-        Object[] args;
-        // Any code other than 1 takes the argument path and throws IllegalArgumentException. Code
-        // 1 throws IllegalStateException. This method never returns normally.
-        if (code != 1) {
-            format = "Argument for @NotNull parameter '%s' of %s.%s must not be null";
-        } else {
-            format = "@NotNull method %s.%s must not return null";
-        }
-        if (code != 1) {
-            args = new Object[3];
-        } else {
-            args = new Object[2];
-        }
-        if (code != 1) {
-            args[0] = "annotations";
-        } else {
-            args[0] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl";
-        }
-        if (code != 1) {
-            args[1] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl";
-        } else {
-            args[1] = "getAnnotations";
-        }
-        if (code != 1) {
-            args[2] = "<init>";
-        }
-        String message = String.format(format, args);
-        if (code != 1) {
-            throw new IllegalArgumentException(message);
-        }
-        throw new IllegalStateException(message);
-    }
-
-    public void addBounded(u7.h_2 render) {
-        ArrayDeque arrayDeque = (ArrayDeque) this.value;
-        // Caps the queue at 20 entries. Further renders are dropped silently and older ones are
-        // never evicted.
-        if (arrayDeque.size() < 20) {
-            arrayDeque.offer(render);
-        }
-    }
-
-    @Override
-    public x7.s_2 o0(x7.x_2 imageSpan) {
-        return new x7.f_2((x7.y_2) this.value, 1);
-    }
-
-    @Override
-    public kotlin.reflect.jvm.internal.impl.load.kotlin.r_2 m(ur.b_2 classId) {
-        return null;
-    }
-
-    @Override
-    public Annotations getAnnotations() {
-        Annotations annotations = (Annotations) this.value;
-        // Null is reachable only through the (Object, int) constructor, because the Annotations
-        // constructor rejects null.
-        if (annotations == null) {
-            throwNullArgument(1);
-        }
-        return annotations;
-    }
-
-    @Override
-    public List s0() {
-        return (List) this.value;
-    }
-
-    @Override
-    public void S(ur.b_2 classId, ur.f_2 name) {
-    }
-
-    @Override
-    public void m0(kotlin.reflect.jvm.internal.impl.resolve.constants.f_2 value) {
-    }
-
     public AnnotationValueHolder(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 3:
-                this.value = new ArrayList();
-                return;
-            case 4:
-                char[] chars = l8.n_2.a;
-                // The initial capacity matches the 20-entry cap in addBounded.
-                this.value = new ArrayDeque(20);
-                return;
             default:
                 // Any kind other than 3 or 4 stores a coroutine scope, which launchCoroutine casts
                 // back out.
-                kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.i0_2.d();
+                kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
                 kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-                this.value = kotlinx.coroutines.i0_2.a(coroutineContext.plus(kotlinx.coroutines.Dispatchers.getMain()));
+                this.value = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(coroutineContext.plus(kotlinx.coroutines.Dispatchers.getMain()));
                 return;
         }
     }
-
-    public AnnotationValueHolder(Annotations annotations) {
-        // This constructor always uses kind 2 and rejects null before storing.
-        this.kind = 2;
-        if (annotations == null) {
-            throwNullArgument(0);
-        }
-        this.value = annotations;
-    }
-
-    @Override
-    public void d0(Object value) {
-        // Values that are not strings are ignored.
-        if (value instanceof String) {
-            ((ArrayList) this.value).add((String) value);
-        }
-    }
-
-    @Override
-    public void k() {
-        // The array keeps the order in which d0 added the strings.
-        setValues((String[]) ((ArrayList) this.value).toArray(new String[0]));
-    }
-
-    @Override
-    public boolean v0() {
-        boolean trivial;
-        List list = (List) this.value;
-        // True for an empty list, or for a single element whose c() holds.
-        if (list.isEmpty() || (list.size() == 1 && ((l7.a_2) list.get(0)).c())) {
-            trivial = true;
-        } else {
-            trivial = false;
-        }
-        return trivial;
-    }
-
-    public abstract void setValues(String[] cachedState);
 
     public void launchCoroutine(Function1 block, Function2 onError, Function1 catchBlock) {
         // Needs the scope stored by the kind-only constructor for a kind other than 3 or 4.
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.value;
         kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-        kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.Dispatchers.getIO(), new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, TryCatchFinallyCoroutineKt.tryCatchFinally(block, onError, catchBlock));
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
-            case 1:
-                StringBuilder sb = new StringBuilder();
-                List list = (List) this.value;
-                // An empty list renders as "". For example, [a, b] gives "values=[a, b]".
-                if (!list.isEmpty()) {
-                    sb.append("values=");
-                    sb.append(Arrays.toString(list.toArray()));
-                }
-                return sb.toString();
             default:
                 return super.toString();
         }

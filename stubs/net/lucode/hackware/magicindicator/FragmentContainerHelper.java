@@ -27,14 +27,14 @@ public class FragmentContainerHelper {
         PositionData reference = index < 0 ? list.get(0) : list.get(list.size() - 1);
         int offset = index < 0 ? index : index - list.size() + 1;
         int width = reference.width();
-        result.mLeft = reference.mLeft + offset * width;
-        result.mTop = reference.mTop;
-        result.mRight = reference.mRight + offset * width;
-        result.mBottom = reference.mBottom;
-        result.mContentLeft = reference.mContentLeft + offset * width;
-        result.mContentTop = reference.mContentTop;
-        result.mContentRight = reference.mContentRight + offset * width;
-        result.mContentBottom = reference.mContentBottom;
+        result.left = reference.left + offset * width;
+        result.top = reference.top;
+        result.right = reference.right + offset * width;
+        result.bottom = reference.bottom;
+        result.contentLeft = reference.contentLeft + offset * width;
+        result.contentTop = reference.contentTop;
+        result.contentRight = reference.contentRight + offset * width;
+        result.contentBottom = reference.contentBottom;
         return result;
     }
 

@@ -175,21 +175,21 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View v = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
-            data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
-            data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
+            data.left = v.getLeft();
+            data.top = v.getTop();
+            data.right = v.getRight();
+            data.bottom = v.getBottom();
             if (v instanceof IMeasurablePagerTitleView) {
                 IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) v;
-                data.mContentLeft = m.getContentLeft();
-                data.mContentTop = m.getContentTop();
-                data.mContentRight = m.getContentRight();
-                data.mContentBottom = m.getContentBottom();
+                data.contentLeft = m.getContentLeft();
+                data.contentTop = m.getContentTop();
+                data.contentRight = m.getContentRight();
+                data.contentBottom = m.getContentBottom();
             } else {
-                data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
-                data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
+                data.contentLeft = data.left;
+                data.contentTop = data.top;
+                data.contentRight = data.right;
+                data.contentBottom = data.bottom;
             }
             positions.add(data);
         }

@@ -67,8 +67,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             int to = colors.get(Math.abs(position + 1) % colors.size());
             paint.setColor((Integer) new ArgbEvaluator().evaluate(positionOffset, from, to));
         }
-        lineRect.left = current.mLeft + xOffset + (next.mLeft - current.mLeft) * positionOffset;
-        lineRect.right = current.mRight - xOffset + (next.mRight - current.mRight) * positionOffset;
+        lineRect.left = current.left + xOffset + (next.left - current.left) * positionOffset;
+        lineRect.right = current.right - xOffset + (next.right - current.right) * positionOffset;
         lineRect.top = getHeight() - lineHeight - yOffset;
         lineRect.bottom = getHeight() - yOffset;
         invalidate();

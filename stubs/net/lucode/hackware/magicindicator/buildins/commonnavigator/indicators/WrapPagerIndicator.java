@@ -63,12 +63,12 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         }
         PositionData current = positions.get(Math.max(0, Math.min(position, positions.size() - 1)));
         PositionData next = positions.get(Math.max(0, Math.min(position + 1, positions.size() - 1)));
-        rect.left = current.mContentLeft - horizontalPadding
-                + (next.mContentLeft - current.mContentLeft) * endInterpolator.getInterpolation(positionOffset);
-        rect.right = current.mContentRight + horizontalPadding
-                + (next.mContentRight - current.mContentRight) * startInterpolator.getInterpolation(positionOffset);
-        rect.top = current.mContentTop - verticalPadding;
-        rect.bottom = current.mContentBottom + verticalPadding;
+        rect.left = current.contentLeft - horizontalPadding
+                + (next.contentLeft - current.contentLeft) * endInterpolator.getInterpolation(positionOffset);
+        rect.right = current.contentRight + horizontalPadding
+                + (next.contentRight - current.contentRight) * startInterpolator.getInterpolation(positionOffset);
+        rect.top = current.contentTop - verticalPadding;
+        rect.bottom = current.contentBottom + verticalPadding;
         invalidate();
     }
 

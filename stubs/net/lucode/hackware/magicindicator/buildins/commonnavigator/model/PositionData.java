@@ -3,24 +3,24 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
-    public int mLeft;
-    public int mTop;
-    public int mRight;
-    public int mBottom;
-    public int mContentLeft;
-    public int mContentTop;
-    public int mContentRight;
-    public int mContentBottom;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public int contentLeft;
+    public int contentTop;
+    public int contentRight;
+    public int contentBottom;
 
     public int width() {
-        return mRight - mLeft;
+        return right - left;
     }
 
     public int contentWidth() {
-        return mContentRight - mContentLeft;
+        return contentRight - contentLeft;
     }
 
     public int horizontalCenter() {
-        return mLeft + width() / 2;
+        return left + width() / 2;
     }
 }
