@@ -314,7 +314,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                         LogUtil.logInfoTagged("item:" + shortVideoCommendListBean.videoUrl)
 
                         val imgSound = helper.getView<ImageView>(R.id.img_sound)
-                        imgSound.isSelected = !soundMuted
+                        imgSound.isSelected = !isMute
                         imgSound.visibility = View.VISIBLE
 
                         shortVideoCommendListBean.coverHorizontalImage?.also { url ->
@@ -491,7 +491,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                         }
                     }
                     val imgSound = helper.getView<ImageView>(R.id.img_sound)
-                    imgSound.isSelected = !soundMuted
+                    imgSound.isSelected = !isMute
                     imgSound.visibility = View.VISIBLE
 
                     val imgLib = helper.getView<ImageView>(R.id.img_lib)
@@ -530,6 +530,6 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
          * Shared by every instance, so all lists follow one mute state. The sound icon is selected
          * when sound is not muted.
          */
-        var soundMuted = true
+        var isMute = true
     }
 }

@@ -20,4 +20,9 @@ public final class ApiException extends Exception{
     public final String getMsg() {
         return this.msg;
     }
+
+    /** The message, as the share and film screens read it. */
+    public final String getErrorMsg() {
+        return this.msg;
+    }
 }

@@ -11,9 +11,9 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.hugewaves.vidiwave.R
 import app.support2.LiveEventBus2
 import app.binding.CharacterTopicBinding
-import extensions.clicks
-import extensions.showNativeAds
-import helper.setOnItemClick
+import app.view.hooks.installSafeClick as clicks
+import app.view.hooks.observeLayoutChanges
+import app.common.setThrottledLongClick as setOnItemClick
 import app.dispatch.AppHelpers
 
 class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, CharacterTopicViewModel>() {
@@ -153,7 +153,7 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
         viewModel.toastLiveData.observe(this@CharacterTopicActivity) {
 
         }
-        binding.adsView.showNativeAds(emptyList(), true) { }
+        observeLayoutChanges(binding.adsView, emptyList(), true) { _, _ -> }
     }
 
     override fun onDestroy() {

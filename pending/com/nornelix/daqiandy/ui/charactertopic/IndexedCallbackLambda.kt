@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.language.frg.LanguageFragment
 import com.nornelix.daqiandy.ui.livetv.LiveTvItemAction
-import com.nornelix.daqiandy.ui.look.RecommendFragment
+import com.nornelix.daqiandy.ui.look.LookQuicklyFragment as RecommendFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment

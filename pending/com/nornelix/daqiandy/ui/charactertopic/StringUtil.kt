@@ -1,9 +1,6 @@
 package com.nornelix.daqiandy.ui.charactertopic
 
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.brilano.sdk.core.common.mv.vm
-import com.brilano.sdk.core.mw.mn_2
-import com.brilano.sdk.core.mw.mv
 import java.util.Locale
 import app.logging2.AppHelper
 
@@ -46,20 +43,6 @@ object StringUtil {
     fun addAndSum(i: Int, list: ArrayList<Int>, a: Int, b: Int): Int = list.add(i).run { a + b }
 
     @JvmStatic
-    
-    fun obtainFrom(source: mv): mn_2 {
-        val vm = vm.mn()
-        return source.mn(vm.uv())
-    }
-
-    @JvmStatic
-    
-    fun unwrap(): mv {
-        val vm = vm.mn()
-        return mv.mm(vm.nm())
-    }
-
-    @JvmStatic
     fun fromEnd(i: Int, list: ArrayList<*>): Any? = list[list.size - i]
 
     @JvmStatic
@@ -73,7 +56,7 @@ object StringUtil {
     fun concatIntString(i: Int, s: String, s2: String): String = s + i + s2
 
     @JvmStatic
-    fun getStringResource(x: AppContextHelper, i: Int, s: String): String {
+    fun getStringResource(x: Any, i: Int, s: String): String {
         val app = AppContextHelper.getApp()
         return app.getString(i)
     }
@@ -129,7 +112,7 @@ object StringUtil {
     }
 
     @JvmStatic
-    fun toLowerLocale(locale: Locale, s: String, s1: String, locale1: Locale, s2: String): String = s1.toLowerCase(locale1)
+    fun toLowerLocale(locale: Locale, s: String, s1: String, locale1: Locale, s2: String): String = s1.lowercase(locale1)
 
     @JvmStatic
     fun buildAppend6(s: String, c: String, w: String): StringBuilder {
@@ -155,7 +138,7 @@ object StringUtil {
 
     @JvmStatic
     
-    fun logWithTag(r: String, s: String, c: String): Unit = AppHelper.log(c, r + s)
+    fun logWithTag(r: String, s: String, c: String): Unit = logging.LogUtil.d(c, r + s)
 
     /** Logs the prefix followed by the value, e.g. ("id=", 5) logs "id=5". */
     @JvmStatic

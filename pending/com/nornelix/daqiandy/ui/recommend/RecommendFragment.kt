@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.recommend
 
 import app.ui.controller.ActionHandler
-import adapter.RecommendAdapter
+import app.adapter.VideoMultiAdapter as RecommendAdapter
 import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailObserver2
-import com.nornelix.daqiandy.ui.livetv.ObserverWrapper
+import com.nornelix.daqiandy.ui.setting.FunctionObserver as ObserverWrapper
 import com.nornelix.daqiandy.ui.livetv.fragment.AdsVisibilityAction
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
@@ -25,16 +25,16 @@ import com.nornelix.daqiandy.widgets.player.RecommendPlayer
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yc.videocache.cache.PreloadManager
-import compat.ColorHelper
-import databinding.FragmentRecommendBinding
+import compat.ColorCompat as ColorHelper
+import app.binding.RecommendFragmentBinding as FragmentRecommendBinding
 import decoration.RecommendItemDecoration
-import events.AppEventBus
+import app.support2.LiveEventBus2 as AppEventBus
 import app.view.hooks.observeScrolling
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.RecyclerCallback
+import app.adapter.diff.MultiTypeDiffCallback as RecyclerCallback
 import app.logging2.AppHelper
-import tracking.PlayTracker
+import app.analytics.EventTracker as PlayTracker
 import app.common.CoreUtils
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -77,9 +77,9 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         AppHelper.logInfoTagged("RecommendFragment onPause")
         // Ad views are paused separately from the Jzvd player. Map values may be null, hence the
         // safe call.
-        if (recommendAdapter.adViews.isNotEmpty()) {
-            recommendAdapter.adViews.values.forEach {
-                it?.pausePlayback()
+        if ((recommendAdapter.adsViews as Map<*, *>).isNotEmpty()) {
+            (recommendAdapter.adsViews as Map<*, *>).values.forEach {
+                (it as NativeAdsView?)?.pausePlayback()
             }
         }
 
@@ -90,22 +90,22 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         val tempFragment = parentFragment
         // Nothing resumes unless the parent is LookQuicklyFragment and its tab is visible.
         if (tempFragment is LookQuicklyFragment) {
-            if (tempFragment.isTabVisible) {
+            if (tempFragment.isShortVideoSelected) {
                 // Reapplies the shared RecommendAdapter.isMute flag so the player matches the
                 // adapter's current state.
                 jzvdStdRv.setMute(RecommendAdapter.isMute)
 
                 // Guards against the list having shrunk since currentPosition was set.
                 if (currentPosition >= 0 && recommendAdapter.data.size > currentPosition) {
-                    val item = recommendAdapter.data[currentPosition]
+                    val item = recommendAdapter.data[currentPosition] as ShortVideoCommendListBean
                     // Restarts only items in state 1, and only while isPaused is set. initData
                     // seeds isPaused from Wi-Fi connectivity.
-                    if (item.getState() == 1 && viewModel.isPaused) {
+                    if (item.state == 1 && viewModel.isPaused) {
                         jzvdStdRv.setMediaInterface(MediaInterfaceBase::class.java)
                         jzvdStdRv.startVideo()
                         setVisibility.clear()
-                        setVisibility.add(item.getId().toString())
-                        PlayTracker.trackPlay(1)
+                        setVisibility.add(item.id.toString())
+                        PlayTracker.logShortsRecommendEvent(1)
                     }
                 }
 
@@ -183,7 +183,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         viewModel.isPaused = JZUtils.isWifiConnected(context)
 
         recommendAdapter =
-            RecommendAdapter(R.layout.rlv_recommend_item, ArrayList<ShortVideoCommendListBean>())
+            RecommendAdapter(R.layout.rlv_recommend_item, ArrayList<Any>())
         recommendAdapter.addChildClickViewIds(
             R.id.ll_sound,
             R.id.ll_lib,
@@ -193,8 +193,8 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
             R.id.ctl_replay
         )
         // LinkedHashMap keeps insertion order when onPause iterates adViews.
-        recommendAdapter.itemMap = LinkedHashMap()
-        recommendAdapter.adViews = LinkedHashMap()
+        recommendAdapter.sportAdapters = LinkedHashMap()
+        recommendAdapter.adsViews = LinkedHashMap<Any?, Any?>()
         binding.recyclerView.adapter = recommendAdapter
 
         mLayoutManager = WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL)
@@ -209,14 +209,14 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         )
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
-        recommendAdapter.setCallback(RecyclerCallback(5))
+        recommendAdapter.setDiffCallback(RecyclerCallback(5))
 
         binding.recyclerView.addOnChildAttachStateChangeListener(RecommendChildAttachListener())
         binding.recyclerView.addOnScrollListener(RecommendScrollListener(this))
-        binding.refreshLayout.onRefreshListener = RecommendItemEventHandler(this)
+        binding.refreshLayout.setOnRefreshListener(RecommendItemEventHandler(this))
         binding.refreshLayout.setOnLoadMoreListener(RecommendItemEventHandler(this))
         // Data is requested only while attached to an activity.
-        activity?.let { viewModel.requestData(it) }
+        activity?.let { viewModel.requestCommendList(it) }
 
         // Shared state captured by the parental-controls observer
         val extraObserver = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
@@ -226,7 +226,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         viewModel.errorLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 2), 24))
         viewModel.stateLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 3), 24))
 
-        binding.refreshLayout.enableLoadMore = true
+        binding.refreshLayout.setEnableLoadMore(true)
 
         viewModel.loadingLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 4), 24))
         viewModel.itemChangedLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 5), 24))
@@ -242,7 +242,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         CoreUtils.setOnItemClick(recommendAdapter, RecommendItemEventHandler(this))
         CoreUtils.setOnItemChildClick(recommendAdapter, RecommendItemEventHandler(this))
 
-        recommendAdapter.actionListener = ActionHandler(this, 21)
+        recommendAdapter.recommendHost = ActionHandler(this, 21)
         binding.recyclerView.observeScrolling(AdsVisibilityAction(1))
     }
 

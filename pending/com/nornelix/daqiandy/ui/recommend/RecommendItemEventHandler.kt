@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.recommend
 
 import app.adapter.VideoMultiAdapter
-import analytics.EventLogger
+import app.analytics.EventTracker as EventLogger
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
@@ -31,18 +31,18 @@ class RecommendItemEventHandler(
                 host.currentPosition, "ITEM_PAYLOAD"
             )
             // After the flip this negation equals the flag's value before the tap.
-            EventLogger.logRecommendAction(3, !VideoMultiAdapter.isMute, null, 4)
+            EventLogger.logShortsRecommendEvent(3, !VideoMultiAdapter.isMute)
             return
         }
         if (id == R.id.ll_lib) {
-            EventLogger.logRecommendAction(4, false, null, 6)
+            EventLogger.logShortsRecommendEvent(4)
             // With no activity attached, only the event is logged and nothing is toggled.
             host.activity?.let { activity ->
                 host.viewModel.toggleLibrary(position, activity)
                 return
             }
         } else if (id == R.id.ll_lib1) {
-            EventLogger.logRecommendAction(6, false, null, 6)
+            EventLogger.logShortsRecommendEvent(6)
             host.activity?.let { activity ->
                 host.viewModel.toggleLibrary(position, activity)
                 return
@@ -52,7 +52,7 @@ class RecommendItemEventHandler(
                 val viewModel = host.viewModel
                 val requireContext = host.requireContext()
                 viewModel.openItem(requireContext, position, true)
-                EventLogger.logRecommendAction(8, false, null, 6)
+                EventLogger.logShortsRecommendEvent(8)
                 return
             }
             if (id == R.id.ll_replay) {
@@ -61,14 +61,14 @@ class RecommendItemEventHandler(
                     host.recommendAdapter.data[host.currentPosition] as ShortVideoCommendListBean
                 shortVideoCommendListBean.state = 1
                 host.recommendAdapter.notifyItemChanged(host.currentPosition, "ITEM_PAYLOAD")
-                EventLogger.logRecommendAction(7, false, null, 6)
+                EventLogger.logShortsRecommendEvent(7)
                 return
             }
             if (id == R.id.ctl_replay) {
                 val viewModel2 = host.viewModel
                 val requireContext2 = host.requireContext()
                 viewModel2.openItem(requireContext2, position, false)
-                EventLogger.logRecommendAction(9, false, null, 6)
+                EventLogger.logShortsRecommendEvent(9)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.recommend
 
-import analytics.EventLogger
+import app.analytics.EventTracker as EventLogger
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -209,7 +209,7 @@ class RecommendViewModel : BaseViewModel() {
                 // The tip and the local flip happen before the server call completes.
                 toastCenterStr.postValue(activity.getString(R.string.add_library_tip))
                 updateAddedState(index, movieId, true)
-                EventLogger.logDetailMainEvent(false, false, 2, 0, 14)
+                EventLogger.logDetailMainEvent(false, false, 2, 0)
                 val libraryAddBody = LibraryAddBody(
                     movieId.toString(), AppUtils.getOsVersion(activity)
                 )

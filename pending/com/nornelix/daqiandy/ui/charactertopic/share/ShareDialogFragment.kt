@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.Counter
+import app.adapter.TransferService as Counter
 import app.adapter.MultiItemAdapter
 import app.analytics.EventTracker
-import callbacks.ShareItemClickListener
+import app.dispatch.DelegatingListener as ShareItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.ErrorResult
@@ -26,9 +26,9 @@ import app.common.CoreUtils
 import app.binding.FragmentShareUnlockBinding
 import app.decoration.GridSpacingDecoration
 import app.util3.AppHelpers
-import extensions.ImageLoader
-import helpers.AppHelper
-import hooks.ViewHooks
+import app.util3.AppHelper as ImageLoader
+import app.logging2.AppHelper
+import app.view.hooks.installSafeClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.store.HttpPrefs
@@ -37,7 +37,7 @@ import app.support2.AppUtils
 class ShareDialogFragment :
     BaseBootSheetDialogFragment<FragmentShareUnlockBinding>() {
     lateinit var shareTypeAdapter: MultiItemAdapter
-    private var movieId: Long = 0
+    internal var movieId: Long = 0
     private var sourceType: Int = 0
     private var unlockDetail: FilmUnlockDetailBean? = null
     /**
@@ -75,13 +75,13 @@ class ShareDialogFragment :
         shareText = when (shareMode) {
 
             3 ->
-                "Seen “null” for free on ${AppUtils.getAppName(context)} yet?\n$shareLink"
+                "Seen “null” for free on ${AppUtils.getAppName(requireContext())} yet?\n$shareLink"
 
             4 ->
-                "Let's watch movies and TV shows together in ${AppUtils.getAppName(context)}!\n$shareLink"
+                "Let's watch movies and TV shows together in ${AppUtils.getAppName(requireContext())}!\n$shareLink"
 
             6 ->
-                "Check out My Smart WatchList\n\nLet's watch movies and TV shows together in ${AppUtils.getAppName(context)}!\n$shareLink"
+                "Check out My Smart WatchList\n\nLet's watch movies and TV shows together in ${AppUtils.getAppName(requireContext())}!\n$shareLink"
 
             8 ->
                 " Oops! I found an amazing App!\nLet's watch movies and TV shows together in ${AppUtils.getAppName(requireContext())}!\n$shareLink"
@@ -107,7 +107,7 @@ class ShareDialogFragment :
             try {
                 val filmUnlockDetailBody = FilmUnlockDetailBody(movieId, AppUtils.getPackageName(requireContext()))
                 filmLibraryRepo.getUnlockDetail(filmUnlockDetailBody).apply {
-                    AppHelper.print("state==" + this)
+                    AppHelper.logPlain("state==" + this)
 
                     if (this is Success<*>) {
                         val filmUnlockDetailBean = this.data as FilmUnlockDetailBean?
@@ -156,7 +156,7 @@ class ShareDialogFragment :
             resultFlow.collect(ShareFlowCollector(this@ShareDialogFragment, 1))
         }
 
-        ViewHooks.installSafeClick(Counter(this, 7), binding.llClose)
+        installSafeClick(Counter(this, 7), binding.llClose)
 
         EventTracker.logAdvanceEvent(1, null, sourceType)
     }
@@ -187,7 +187,7 @@ class ShareDialogFragment :
             movieId = args.getLong("param3", 0L)
             sourceType = args.getInt("param4", 0)
             if (shareMode == 8) {
-                val item = AppHelper.getObject(ConfigKeys.CONFIG_STORE, ConfigKeys.SHARE_CONFIG_KEY, ConfigItem::class.java) as ConfigItem?
+                val item = AppHelper.getObjectValue(ConfigKeys.CONFIG_STORE, ConfigKeys.SHARE_CONFIG_KEY, ConfigItem::class.java) as ConfigItem?
                 item?.let {
                     // Prefixes the current server's share URL onto the stored value, so
                     // buildShareLink receives an absolute link.
@@ -218,4 +218,13 @@ class ShareDialogFragment :
     val resultFlow = MutableSharedFlow<String>()
 
     var platform: PlatformBean? = null
+
+    /** The link that the share actions send; buildShareLink fills it. */
+    val shareUrl: String
+        get() = shareLink
+
+    /** Counts a share through this platform's statistic code, without waiting for the answer. */
+    fun reportShareStatistic(type: Int) {
+        lifecycleScope.launch { sendShareStatistics(type) }
+    }
 }

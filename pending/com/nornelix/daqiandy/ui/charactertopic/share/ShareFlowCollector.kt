@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
 import app.adapter.BannerAdapter
-import app.adapter.CommonAdapter
+import app.adapter.MultiItemAdapter as CommonAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.utils.ShareAppType
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.WatermarkView
 import com.hugewaves.vidiwave.R
-import eh.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.binding.SportsHeadBinding
 import app.analytics.EventTracker
 import kotlinx.coroutines.CoroutineScope
@@ -31,11 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import m7.SplashLoader
-import app.util3.RecyclerViewUtil
-import app.util3.ToastUtil
-import n1.LogUtil
+import app.util3.RecyclerUtils as RecyclerViewUtil
+import app.util3.AppHelpers as ToastUtil
+import logging.LogUtil
 import logging.LogUtil as LogHelper
-import app.common.ClickUtil
+import app.common.CoreUtils.Companion as ClickUtil
 
 /**
  * Dispatches each emitted value by `type`, and `host` must be the class that branch casts to: 0
@@ -50,6 +50,9 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
      */
     constructor(scope: CoroutineScope, activity: SplashActivity) : this(5, activity)
 
+    /** The host first, as the share sheets, the download, main and watermark callers pass it. */
+    constructor(host: Any, type: Int) : this(type, host)
+
     override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
@@ -62,7 +65,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                 // a null or other code does nothing and leaves the dialog open.
                 when (fragment.selectedPlatform?.type) {
                     0 -> {
-                        fragment.shareBySms()
+                        fragment.sendMessage()
                     }
                     3 -> {
                         // Copy link
@@ -70,7 +73,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         // The null check follows buildShareText so it sees the freshly built URL;
                         // with no URL nothing is copied, counted or dismissed.
                         if (fragment.shareUrl != null) {
-                            val text = fragment.shareText
+                            val text = fragment.shareMessage
                             // Statistic and event codes differ per platform: copy is statistic 5
                             // but event 4, Twitter 3/1, WhatsApp 4/3, Instagram 6/6.
                             fragment.reportShareStatistic(5)
@@ -80,7 +83,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
                             ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
-                            EventTracker.logShareClick(fragment.movieId, 4)
+                            EventTracker.logShareClick(fragment.shareType, 4)
                             fragment.dismiss()
                         }
                     }
@@ -98,7 +101,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             // Counting happens before sharing, and dismiss runs even if the
                             // context is gone and nothing is shared.
                             fragment.reportShareStatistic(3)
-                            EventTracker.logShareClick(fragment.movieId, 1)
+                            EventTracker.logShareClick(fragment.shareType, 1)
                             fragment.buildShareText()
                             fragment.context?.let {
                                 CommonUtils.shareToTwitter(
@@ -117,7 +120,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             ToastUtil.showToastDirectIfNotEmpty(context, tip)
                         } else {
                             fragment.reportShareStatistic(4)
-                            EventTracker.logShareClick(fragment.movieId, 3)
+                            EventTracker.logShareClick(fragment.shareType, 3)
                             fragment.buildShareText()
                             fragment.context?.let {
                                 CommonUtils.shareToWhatsApp(
@@ -140,7 +143,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         } else {
                             fragment.reportShareStatistic(6)
 
-                            EventTracker.logShareClick(fragment.movieId, 6)
+                            EventTracker.logShareClick(fragment.shareType, 6)
 
                             fragment.buildShareText()
                             fragment.context?.let {

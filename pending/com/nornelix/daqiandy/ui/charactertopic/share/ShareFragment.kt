@@ -36,6 +36,9 @@ import app.store.UserSession
 import app.support2.AppUtils
 import app.common.setThrottledLongClick
 import app.binding.ShareBinding
+import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.ui.share.ShareUtils
 
 /**
  * Bottom sheet of share targets. Picking one builds the share URL, and shareFlow then runs the
@@ -59,7 +62,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
      */
     val shareFlow: MutableSharedFlow<String> = MutableSharedFlow()
     var selectedPlatform: PlatformBean? = null
-    val settingRepo by lazy { SettingRepositoryImp.instance }
+    val settingRepo by lazy { SettingRequests() }
 
     companion object {
         /**
@@ -105,7 +108,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
     }
 
     override fun initData() {
-        val shareList: MutableList<PlatformBean> = ArrayList()
+        val shareList: MutableList<Any> = ArrayList()
 
         // message
         shareList.add(
@@ -165,11 +168,11 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
 
         // Long click only. It stores the choice so the collector, which runs after buildShareUrl
         // emits, knows which branch to take.
-        shareAdapter?.setThrottledLongClick {
+        shareAdapter?.setThrottledLongClick { _, view, position ->
             when (view.id) {
                 R.id.lytFather -> {
-                    selectedPlatform = shareAdapter!!.getItem(position)
-                    AppHelper.logInfoTagged("shareAction===11==" + selectedPlatform!!.type + selectedPlatform!!.res + selectedPlatform!!.name)
+                    selectedPlatform = shareAdapter!!.getItem(position) as PlatformBean
+                    AppHelper.logInfoTagged("shareAction===11==" + selectedPlatform!!.type + selectedPlatform!!.imgResId + selectedPlatform!!.name)
                     buildShareUrl()
                 }
             }
@@ -186,7 +189,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                     }
                     3 -> {
                         context?.let {
-                            ShareUtils.copyText(shareUrl)
+                            ShareUtils.copyToClipboard(shareUrl)
                             AppHelpers.showFragmentMessage(
                                 this@ShareFragment,
                                 getString(R.string.share_copy_tip)
@@ -269,7 +272,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
         }, binding.cancelText)
 
         lifecycleScope.launch {
-            userRepo.refreshUserInfo()
+            userRepo.getUserInfo()
         }
     }
 
@@ -437,7 +440,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                 )}!\n" + shareUrl
             }
             3 -> {
-                "Hi friend , Watched “" + title + "” for free on " + AppUtils.getAppName(context) + " yet?" + "\nClick to watch it now\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + shareUrl
+                "Hi friend , Watched “" + title + "” for free on " + AppUtils.getAppName(requireContext()) + " yet?" + "\nClick to watch it now\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + shareUrl
             }
             13 -> {
                 "In " + AppUtils.getAppName(requireContext()) +
@@ -445,7 +448,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                         shareUrl
             }
             4 -> {
-                "Hi friend, install " + AppUtils.getAppName(context) + " to watch 100,000+ FREE Movies & TV Shows! Trust me！ This is the best App I've ever used\n**It includes all the movies from Netflix and Disney+ ect.**\nClick the secure link below to install it right away！\n" + shareUrl
+                "Hi friend, install " + AppUtils.getAppName(requireContext()) + " to watch 100,000+ FREE Movies & TV Shows! Trust me！ This is the best App I've ever used\n**It includes all the movies from Netflix and Disney+ ect.**\nClick the secure link below to install it right away！\n" + shareUrl
             }
 
             11,12 -> {

@@ -24,7 +24,7 @@ suspend fun ShareFragment.submitShareIdCoroutine(type: Int) {
             12 -> 13
             else -> 12
         }
-        (lazySecondary.value as SettingRequests).submitShareStatistics(
+        settingRepo.submitShareStatistics(
             ShareStatisticalIdBody(
                 movieId,
                 shareFrom,
@@ -33,6 +33,6 @@ suspend fun ShareFragment.submitShareIdCoroutine(type: Int) {
             )
         )
     } catch (e: Exception) {
-        "getShareId===${e}".logInfo()
+        logInfo("getShareId===${e}")
     }
 }
