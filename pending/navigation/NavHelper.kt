@@ -1,8 +1,5 @@
 package navigation
 
-import app.dispatch.PreviewUseCase
-import app.dispatch.ImageCaptureUseCase
-import app.dispatch.UseCase
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -10,17 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.camera.core.impl.d2_2
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import playback.DefaultTrackWriter
-import playback.PlaybackEvent
-import playback.PlaybackHandler
-import playback.TrackReceiver
-import playback.TrackWriter
 import util.NumberUtil
-import usecase.UseCaseFilter
-import usecase.UseCaseType
 import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
@@ -30,33 +18,14 @@ import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.BaseMarker
-import com.jeremyliao.liveeventbus.LiveEventBus
 import media.util.CropLauncher
-import androidx.datastore.preferences.protobuf.g_2
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import compat.ColorCompat
 import container.PermissionCompat
-import events.BottomAdsEvent
-import preload.PreloadCallback
-import preload.PreloadEntry
-import preloadcache.PreloadCache
-import preloadcache.PreloadTask
-import preloadimpl.DefaultPreloadListener
-import sdkstate.SdkState
-import sharing.StreamSharingUseCase
-import timing.TimeConverter
-import videocapture.VideoCaptureChecker
-import java.util.ArrayDeque
 import java.util.ArrayList
-import java.util.Arrays
-import java.util.LinkedHashMap
-import java.util.TreeSet
-import java.util.concurrent.ConcurrentHashMap
-import com.google.gson.internal.ObjectConstructor
 import com.nornelix.daqiandy.widgets.CancelListener
 
-class NavHelper(val type: Int) : PreloadEntry, g_2, PlaybackHandler, TrackReceiver, UseCaseFilter,
-    ObjectConstructor<Any>, CancelListener, TimeConverter, BaseMarker {
+class NavHelper(val type: Int) : CancelListener, BaseMarker {
 
     private fun ignoreStart() {}
 
@@ -64,82 +33,7 @@ class NavHelper(val type: Int) : PreloadEntry, g_2, PlaybackHandler, TrackReceiv
 
     private fun ignoreReset() {}
 
-    override fun mapTime(time: Long): Long {
-        return time
-    }
-
-    override fun accepts(config: d2_2): Boolean {
-        return false
-    }
-
     override fun cancel() {}
-
-    override fun copyFrom(bytes: ByteArray, offset: Int, size: Int): ByteArray {
-        // The end index is offset + size: offset 2, size 3 copies bytes[2..4]. An end past the
-        // array pads with zeros. An offset past the array length throws, and a negative size
-        // throws IllegalArgumentException.
-        return Arrays.copyOfRange(bytes, offset, size + offset)
-    }
-
-    override fun onPlaybackEvent(event: PlaybackEvent) {}
-
-    override fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
-        // 滑动到底部
-        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
-            LiveEventBus.get("cricket_detail_bottom_ads").post(BottomAdsEvent())
-        }
-    }
-
-    override fun endTracks() {}
-
-    /**
-     * type picks the container: 13 gives a TreeSet, which needs mutually comparable elements; 14
-     * an ArrayDeque and 15 a ConcurrentHashMap, neither taking nulls; any other value an
-     * insertion-ordered LinkedHashMap.
-     */
-    override fun construct(): Any {
-        return when (type) {
-            13 -> TreeSet<Any>()
-            14 -> ArrayDeque<Any>()
-            15 -> ConcurrentHashMap<Any, Any>()
-            else -> LinkedHashMap<Any, Any>()
-        }
-    }
-
-    override fun track(id: Int, trackType: Int): TrackWriter {
-        return DefaultTrackWriter()
-    }
-
-    fun preload(
-        context: Context,
-        model: com.bykv.vk.openvk.ycx.ycx.ycx.sya.a_2?,
-        callback: PreloadCallback
-    ) {
-        // The class lock makes lookup and insert one step, so one PreloadTask exists per
-        // model.wie() key and later callers only add their callback. A null model skips this but
-        // still notifies the listener.
-        synchronized(PreloadCache::class.java) {
-            if (model != null) {
-                val tasks = PreloadCache.tasks
-                var task = tasks.get(model.wie()) as PreloadTask?
-                if (task == null) {
-                    task = PreloadTask(context, model)
-                    tasks.put(model.wie(), task)
-                    model.lt()
-                    model.wie()
-                }
-                task.addCallback(callback)
-                model.lt()
-                model.wie()
-            }
-        }
-        val listener = SdkState.preloadListener
-        // The listener is notified outside the lock. The cast throws if it is not a
-        // DefaultPreloadListener.
-        if (listener != null) {
-            (listener as DefaultPreloadListener).onPreloadRequested()
-        }
-    }
 
     companion object {
 
@@ -176,33 +70,6 @@ class NavHelper(val type: Int) : PreloadEntry, g_2, PlaybackHandler, TrackReceiv
                 ) return false
             }
             return true
-        }
-
-         fun toUseCaseType(useCase: UseCase): UseCaseType {
-            // Branches are tried in order, so the first match wins and later kinds are reached
-            // only when earlier checks fail.
-            return when {
-                useCase is PreviewUseCase -> {
-                    UseCaseType.PREVIEW
-                }
-
-                useCase is ImageCaptureUseCase -> {
-                    UseCaseType.IMAGE_CAPTURE
-                }
-
-                VideoCaptureChecker.isVideoCapture(useCase) -> {
-                    UseCaseType.VIDEO_CAPTURE
-                }
-
-                useCase is StreamSharingUseCase -> {
-                    UseCaseType.STREAM_SHARING
-                }
-
-                else -> {
-                    UseCaseType.UNDEFINED
-                }
-
-            }
         }
 
          fun hasMediaPermission(type: Int, activity: Context): Boolean {
@@ -287,7 +154,6 @@ class NavHelper(val type: Int) : PreloadEntry, g_2, PlaybackHandler, TrackReceiv
                 }
             }
         }
-
 
         fun openSportLive(context: Context, matchId: Long, matchType: Int, matchStatus: Int) {
             val intent = Intent(context, SportLiveTVNewActivity::class.java)

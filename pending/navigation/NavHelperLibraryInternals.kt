@@ -1,0 +1,136 @@
+package navigation
+
+import android.content.Context
+import androidx.camera.core.impl.d2_2
+import androidx.core.widget.NestedScrollView
+import playback.DefaultTrackWriter
+import playback.PlaybackEvent
+import playback.TrackWriter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import events.BottomAdsEvent
+import preload.PreloadCallback
+import preloadcache.PreloadCache
+import preloadcache.PreloadTask
+import preloadimpl.DefaultPreloadListener
+import sdkstate.SdkState
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.LinkedHashMap
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentHashMap
+import app.dispatch.PreviewUseCase
+import app.dispatch.ImageCaptureUseCase
+import app.dispatch.UseCase
+import usecase.UseCaseType
+import sharing.StreamSharingUseCase
+import videocapture.VideoCaptureChecker
+
+/**
+ * The code moved out of [NavHelper] that no app code reaches: the media player, track output,
+ * preload, CameraX use-case and gson container interfaces' members, the scroll listener and the
+ * use-case type mapping. The app constructs NavHelper only as a cancel listener and for its
+ * companion's helpers. It stays out of the build.
+ */
+object NavHelperLibraryInternals {
+    override fun mapTime(time: Long): Long {
+        return time
+    }
+
+    override fun accepts(config: d2_2): Boolean {
+        return false
+    }
+
+    override fun copyFrom(bytes: ByteArray, offset: Int, size: Int): ByteArray {
+        // The end index is offset + size: offset 2, size 3 copies bytes[2..4]. An end past the
+        // array pads with zeros. An offset past the array length throws, and a negative size
+        // throws IllegalArgumentException.
+        return Arrays.copyOfRange(bytes, offset, size + offset)
+    }
+
+    override fun onPlaybackEvent(event: PlaybackEvent) {}
+
+    override fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
+        // 滑动到底部
+        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
+            LiveEventBus.get("cricket_detail_bottom_ads").post(BottomAdsEvent())
+        }
+    }
+
+    override fun endTracks() {}
+
+    /**
+     * type picks the container: 13 gives a TreeSet, which needs mutually comparable elements; 14
+     * an ArrayDeque and 15 a ConcurrentHashMap, neither taking nulls; any other value an
+     * insertion-ordered LinkedHashMap.
+     */
+    override fun construct(): Any {
+        return when (type) {
+            13 -> TreeSet<Any>()
+            14 -> ArrayDeque<Any>()
+            15 -> ConcurrentHashMap<Any, Any>()
+            else -> LinkedHashMap<Any, Any>()
+        }
+    }
+
+    override fun track(id: Int, trackType: Int): TrackWriter {
+        return DefaultTrackWriter()
+    }
+
+    fun preload(
+        context: Context,
+        model: com.bykv.vk.openvk.ycx.ycx.ycx.sya.a_2?,
+        callback: PreloadCallback
+    ) {
+        // The class lock makes lookup and insert one step, so one PreloadTask exists per
+        // model.wie() key and later callers only add their callback. A null model skips this but
+        // still notifies the listener.
+        synchronized(PreloadCache::class.java) {
+            if (model != null) {
+                val tasks = PreloadCache.tasks
+                var task = tasks.get(model.wie()) as PreloadTask?
+                if (task == null) {
+                    task = PreloadTask(context, model)
+                    tasks.put(model.wie(), task)
+                    model.lt()
+                    model.wie()
+                }
+                task.addCallback(callback)
+                model.lt()
+                model.wie()
+            }
+        }
+        val listener = SdkState.preloadListener
+        // The listener is notified outside the lock. The cast throws if it is not a
+        // DefaultPreloadListener.
+        if (listener != null) {
+            (listener as DefaultPreloadListener).onPreloadRequested()
+        }
+    }
+
+         fun toUseCaseType(useCase: UseCase): UseCaseType {
+            // Branches are tried in order, so the first match wins and later kinds are reached
+            // only when earlier checks fail.
+            return when {
+                useCase is PreviewUseCase -> {
+                    UseCaseType.PREVIEW
+                }
+
+                useCase is ImageCaptureUseCase -> {
+                    UseCaseType.IMAGE_CAPTURE
+                }
+
+                VideoCaptureChecker.isVideoCapture(useCase) -> {
+                    UseCaseType.VIDEO_CAPTURE
+                }
+
+                useCase is StreamSharingUseCase -> {
+                    UseCaseType.STREAM_SHARING
+                }
+
+                else -> {
+                    UseCaseType.UNDEFINED
+                }
+
+            }
+        }
+}
