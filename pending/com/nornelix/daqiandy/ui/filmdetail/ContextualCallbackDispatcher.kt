@@ -71,8 +71,8 @@ import com.hugewaves.vidiwave.R
 import common.AppInfo
 import common.BottomSelectListener
 import app.support2.LiveEventBus2
-import databinding.ActivityCommentDetailBinding
-import databinding.ActivityGameWebViewBinding
+import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
+import app.binding.GameWebViewBinding as ActivityGameWebViewBinding
 import dialog.OperationDialogListener
 import app.analytics.EventTracker
 import event.TransferState

@@ -1,0 +1,110 @@
+package app.media2
+
+import app.tasks.TaskRunnable
+import com.google.android.gms.common.api.internal.v0_2
+import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.gson.internal.q_2
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.File
+
+/**
+ * The library kinds' code moved out of [ActionRouter], which the app never constructs: Gson's
+ * throwing object constructor, a Firebase reCAPTCHA continuation, a Play services refresh and
+ * Lottie's network cache files. It stays out of the build.
+ */
+class ActionRouterLibraryInternals :
+    Continuation<String, Any?>,
+    q_2<Any?>,
+    Any() {
+
+    @JvmField
+    val kind: Int = 0
+
+    @JvmField
+    var target: Any? = null
+
+    override fun m(): Any? {
+        // Always throws and never returns a value.
+        throw com.google.gson.l(target as String, 0)
+    }
+
+    fun scheduleRefresh() {
+        (target as v0_2).x.n.post(TaskRunnable(this, 18))
+    }
+
+    override fun then(task: Task<String>): Any? {
+        val client = target as kotlin.jvm.internal.l
+        // A failed task is logged and mapped to the literal NO_RECAPTCHA instead of propagating,
+        // so the continuation always yields a value from S.
+        if (!task.isSuccessful) {
+            val exception = task.exception
+            d0_2.i(exception)
+            exception!!.message
+            return client.S("NO_RECAPTCHA")
+        }
+        return client.S(task.result)
+    }
+
+    /**
+     * Creates the cache directory on demand.
+     */
+    fun networkCacheDir(): File {
+        val provider = target as androidx.media3.exoplayer.y1_2
+        val file = File(provider.a.cacheDir, "lottie_network_cache")
+        // A plain file at this path would block directory creation, so it is deleted first.
+        if (file.isFile) {
+            file.delete()
+        }
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+        return file
+    }
+
+    @Throws(IOException::class)
+    fun writeTempCacheFile(url: String, stream: InputStream, extension: FileExtension): File {
+        // Temp files carry a .temp marker before the extension, which keeps partial downloads
+        // apart from finished cache entries.
+        val fileName = buildCacheName(url, extension, true)
+        val file = File(networkCacheDir(), fileName)
+        // The input stream is closed in the outer finally, even when opening the output file
+        // throws. The output is closed in the inner finally.
+        try {
+            val output: OutputStream = FileOutputStream(file)
+            try {
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read = stream.read(buffer)
+                    // read returns -1 only at end of stream. Shorter reads write just the bytes
+                    // received.
+                    if (read == -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
+            } finally {
+                output.close()
+            }
+        } finally {
+            stream.close()
+        }
+        return file
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildCacheName(id: String, extension: FileExtension, forTempFile: Boolean): String {
+            // Strips every run of characters other than letters, digits and underscore. For
+            // example, id "a/b.json" with extension ".json" gives lottie_cache_abjson.json, or
+            // lottie_cache_abjson.temp.json for a temp file.
+            return StringBuilder("lottie_cache_").append(id.replace(Regex("\\W+"), ""))
+                .append(if (forTempFile) ".temp" + extension.extension else extension.extension).toString()
+        }
+    }
+}
