@@ -20,7 +20,6 @@ import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 import com.nornelix.daqiandy.bean.PhoneLanguageBean
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.config.AppConfig
-import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.InstallReferrerUtilsService
 import com.nornelix.daqiandy.requestBody.VoicePhoneCodeBody
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
@@ -31,10 +30,6 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeListener
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewTask
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsJumpBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
@@ -44,10 +39,6 @@ import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
 import com.nornelix.daqiandy.ui.setting.SettingActivity
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsJumpBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureViewModel
 import com.nornelix.daqiandy.ui.vip.VipResultCallback as CpfInputListener
@@ -59,7 +50,6 @@ import com.nornelix.daqiandy.ui.vip.VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.AnimationUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
-import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
@@ -153,21 +143,6 @@ class ContextualCallbackDispatcher :
      */
     override fun onPurchaseClick(period: Int?) {
         when (tag) {
-            5 -> {
-                val bean = owner as ActivitiesBean
-                EventTracker.reportActivityDialog(2, bean.activityId)
-                val activity = payload as VideoContentActivity
-                if (activity.viewModel.purchaseWithoutLogin) {
-                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
-                } else if (!activity.viewModel.isLogin()) {
-                    activity.viewModel.loginThen(activity, LoginPurchaseAction(bean, period, activity, 0))
-                } else {
-                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
-                }
-            }
-
             else -> {
                 val bean = owner as ActivitiesBean
                 EventTracker.reportHomeActivityDialog(2, bean.activityId)
@@ -222,45 +197,6 @@ class ContextualCallbackDispatcher :
                 fragment.viewModel.reportAdsClick(category.ownerAds, false)
             }
 
-            14 -> {
-                val activity = owner as LiveTvVideoDetailActivity
-                val ads = payload as AdsBean
-                val ownerAds = ads.ownerAds
-                // The data platform report is skipped unless both ownerAds and its id are present.
-                // The in-app jump below still runs.
-                if (ownerAds != null) {
-                    val id = ownerAds.id
-                    if (id != null) {
-                        DataPlatformManager.getInstance().reportViewing(id.toLong(), null, 1)
-                    }
-                }
-                activity.viewModel.launch(
-                    LiveTvAdsJumpBlock(ads.ownerAds, activity, null),
-                    LiveTvAdsErrorBlock(2, null),
-                    LiveTvAdsFinallyBlock(1, null),
-                    false,
-                    false
-                )
-            }
-
-            19 -> {
-                val fragment = owner as CricketFragment
-                val ads = payload as AdsBean
-                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
-                // Tag 19 reports the click first and launches the jump only while the fragment is
-                // attached.
-                val activity = fragment.activity
-                if (activity != null) {
-                    fragment.viewModel.launch(
-                        CricketAdsJumpBlock(ads.ownerAds, activity, null),
-                        CricketAdsErrorBlock(2, null),
-                        CricketAdsFinallyBlock(1, null),
-                        false,
-                        false
-                    )
-                }
-            }
-
             20 -> {
                 val activity = owner as VideoFeatureActivity
                 val ownerAds = (payload as AdsBean).ownerAds
@@ -279,7 +215,6 @@ class ContextualCallbackDispatcher :
      */
     override fun close() {
         when (tag) {
-            5 -> EventTracker.reportActivityDialog(1, (owner as ActivitiesBean).activityId)
             else -> EventTracker.reportHomeActivityDialog(5, (owner as ActivitiesBean).activityId)
         }
     }
@@ -651,9 +586,6 @@ class ContextualCallbackDispatcher :
      */
     override fun show() {
         when (tag) {
-            5 -> {
-            }
-
             else -> {
                 androidx.media3.exoplayer.f_2.v("MaxRewardView=====show===", (payload as Ref.BooleanRef).element)
             }
