@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.LogOffCodeBody
+import com.nornelix.daqiandy.ui.login.LoginRepository
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +39,7 @@ internal class SendLogOffCodeCoroutine(
                 // again, and the fetched result is not used.
                 if (res.exception.code == 10100) {
                     viewModel.launch({
-                        when (val res = viewModel.loginRepository.fetchAppConfig()) {
+                        when (val res = (viewModel.logoffRepository.value as LoginRepository).fetchAppConfig()) {
                             is Success -> {
                                 val result = res.data
                                 result?.let {

@@ -15,7 +15,7 @@ import storage.putLongValue
 import app.support2.DeviceInfo
 
 /**
- * Checks the server for a newer version and posts the result to libraryState. Version code and
+ * Checks the server for a newer version and posts the result to versionLive. Version code and
  * sha1 are read from their Ref holders when invoked.
  */
 class CheckVersionUpdateSuspend(
@@ -34,13 +34,13 @@ class CheckVersionUpdateSuspend(
         if (result is Success) {
             // After a successful check, initialized stays true only when isVersionTooLow is not
             // set.
-            this.viewModel.initialized = true
+            this.viewModel.isInitialized = true
             if (this.viewModel.isVersionTooLow) {
-                this.viewModel.initialized = false
+                this.viewModel.isInitialized = false
             }
             val versionBean = result.data as VersionBean?
             versionBean?.let {
-                val versionLiveData = this.viewModel.libraryState
+                val versionLiveData = this.viewModel.versionLive
                 // Cached before any filtering, so the cache holds the server answer even when
                 // nothing is posted.
                 NetConfigCache.saveVersionBeanCache(it)
@@ -83,7 +83,7 @@ class CheckVersionUpdateSuspend(
             val exception = result.exception
             androidx.media3.exoplayer.f_2.u("ResState.===", exception)
             this.viewModel.toastStr.postValue(exception.msg)
-            this.viewModel.initialized = false
+            this.viewModel.isInitialized = false
             return
         }
     }

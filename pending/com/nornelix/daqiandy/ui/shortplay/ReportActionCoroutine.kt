@@ -19,17 +19,17 @@ internal suspend fun ReportActionCoroutine(
     isSuccess: Ref.BooleanRef,
 ) {
     val body = UserActionReportBody(
-        chanel = AppUtils.getMarketChannel(context)!!,
-        country = DeviceInfo.getCountryCode(context),
+        channelName = AppUtils.getMarketChannel(context)!!,
+        countryCode = DeviceInfo.getCountryCode(context),
         deviceId = DeviceInfo.getDeviceId(context),
-        complete = isFinish,
-        playType = movieType,
+        isFinish = isFinish,
+        movieType = movieType,
         packageName = AppUtils.getPackageName(context)!!,
-        userId = if (viewModel.isLogin()) UserSession.getCurrentUser()!!.uid else null,
-        movieId = viewModel.currentMovie?.id,
-        episodeId = viewModel.getCurrentEpisode()?.id
+        uid = if (viewModel.isLogin()) UserSession.getCurrentUser()!!.uid else null,
+        mid = viewModel.currentMovie?.id,
+        eid = viewModel.currentEpisode?.id
     )
-    val res = viewModel.getFilmDetailViewModel()
+    val res = viewModel.filmDetailViewModel
         .reportUserAction(body)
     when (res) {
         is Success -> {}

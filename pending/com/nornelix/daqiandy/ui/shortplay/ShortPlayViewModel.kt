@@ -32,6 +32,8 @@ import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel
 import com.nornelix.daqiandy.ui.filmdetail.fragment.LibraryState
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import com.nornelix.daqiandy.bean.VersionBean
 import com.nornelix.daqiandy.utils.SignatureUtils
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.hugewaves.vidiwave.R
@@ -81,7 +83,7 @@ class ShortPlayViewModel : BaseViewModel() {
     val lazyFirst: Lazy<Any?> = lazy(ClassProviderFactory(0))
     val lazySecond: Lazy<Any?> = lazy(ClassProviderFactory(1))
     val lazyThird: Lazy<Any?> = lazy(ClassProviderFactory(2))
-    private val filmDetailViewModel by lazy { FilmDetailViewModel() }
+    val filmDetailViewModel by lazy { FilmDetailViewModel() }
     val lazyFifth: Lazy<Any?> = lazy(ClassProviderFactory(4))
     val list: Lazy<Any?> = lazy(ClassProviderFactory(5))
     val lazySixth: Lazy<Any?> = lazy(ClassProviderFactory(6))
@@ -186,6 +188,11 @@ class ShortPlayViewModel : BaseViewModel() {
     var isAdsEnabled=true
     var isVersionTooLow = false
 
+    val settingRequests by lazy { SettingRequests() }
+
+    /** The newer version that initSdk's check offers. */
+    val versionLive = MutableLiveData<VersionBean>()
+
     val hasLibraryLive = MutableLiveData<Any>()
 
     /**
@@ -283,7 +290,7 @@ class ShortPlayViewModel : BaseViewModel() {
                     // and nothing is played.
                     if (data?.inBlacklist==true) {
                         LiveEventBus
-                            .get("fake_app_dialog")
+                            .get<Any>("fake_app_dialog")
                             .post(FakeAppDialogEvent(data?.downloadUrl))
                     }else{
                         // canPlay is cleared before the URL is handed to the main thread.
@@ -352,7 +359,7 @@ class ShortPlayViewModel : BaseViewModel() {
                 }else{
                     if (data?.inBlacklist==true) {
                         LiveEventBus
-                            .get("fake_app_dialog")
+                            .get<Any>("fake_app_dialog")
                             .post(FakeAppDialogEvent(data?.downloadUrl))
                     }else{
                         canPlay = false

@@ -122,7 +122,7 @@ class ShortVideoPlayActivity :
         // notification_id extra.
         val messageId = intent.getStringExtra("notification_id")
         messageId?.let {
-            val params = c_2.j("notification_id", it).a
+            val params = c_2.j("notification_id", it).bundle
             EventReporter.getInstance().logEvent(params, "notification_bar_click")
             CommonHelper.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }

@@ -52,7 +52,7 @@ class VideoFeatureActivity :
         // Runs only when launched from a notification with an id; the click is logged to both
         // analytics sinks under one event name.
         intent.getStringExtra("notification_id")?.let {
-            val params: Bundle = c_2.j("notification_id", it).a
+            val params: Bundle = c_2.j("notification_id", it).bundle
 
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")

@@ -1,12 +1,13 @@
 package com.nornelix.daqiandy.ui.message.reply
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.camera.lifecycle.e_2
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.b1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiItemAdapter2
 import tracking.AnalyticsProvider
@@ -29,7 +30,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
     lateinit var messageAdapter: MultiItemAdapter2
 
     override val viewModel: MessageViewModel by viewModels()
-    var activityResultLauncher: ActivityResultLauncher<Int>? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
 
     override fun initData() {
@@ -39,7 +40,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
         // Analytics fire only when a notification id came with the intent. The same params go to
         // both loggers under one event name.
         intent.getStringExtra("notification_id")?.let { notificationId ->
-            val params = c_2.j("notification_id", notificationId).a
+            val params = c_2.j("notification_id", notificationId).bundle
             AnalyticsProvider.get().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
@@ -101,6 +102,6 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewMo
 
         // This launcher stays null until initData runs. ReplyItemListener passes it on for
         // redirect categories 29 and 30.
-        activityResultLauncher = registerForActivityResult(b1_2(2), e_2(14))
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e_2(14))
     }
 }

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * broadcasts the total count.
  */
 suspend fun SportCommentViewModel.FetchBulletCommentsCoroutine(param: HashMap<String, String>) {
-    when (val result = sportCommentRepository.getCommentReplies(param)) {
+    when (val result = commentRepository.value.getCommentReplies(param)) {
         is Success -> {
             result.data?.rows?.takeIf { rows ->
                 rows.isNotEmpty()

@@ -5,6 +5,7 @@ import app.store.UserSession
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmCommentRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
 
 class SportCommentViewModel : BaseViewModel() {
@@ -21,10 +22,49 @@ class SportCommentViewModel : BaseViewModel() {
     var voiceState = false
     val commentCache = ArrayList<Any>()
     private val commentsLive: MutableLiveData<List<SportComment>> = MutableLiveData()
-    val comments: MutableLiveData<List<SportComment>> = commentsLive
+    val commentLiveData: MutableLiveData<List<SportComment>> = commentsLive
     val loadedIds = ArrayList<String>()
     val pageSize = 60
     val newItemLive: MutableLiveData<SportComment> = MutableLiveData()
+    val settingRequests by lazy { SettingRequests() }
+
+    /** Comments fetched but not shown yet; addCommentsToAdapter hands them on one at a time. */
+    val comments = ArrayList<SportComment>()
+
+    /** Whether bullet comments are shown, as the app config says. */
+    var bulletEnabled = true
+    val switchCommentStr = MutableLiveData<String>()
+
+    fun setBulletEnabled(enabled: Boolean) {
+        bulletEnabled = enabled
+    }
+
+    /** Fetches the newest page of the match's bullet comments (comment type 6, target type 11). */
+    fun fetchComments(loading: Boolean = false) {
+        val params = hashMapOf(
+            "commentType" to "6", "page" to "1", "size" to pageSize.toString(),
+            "targetId" to matchId.toString(), "targetType" to "11",
+        )
+        launch({ FetchBulletCommentsCoroutine(params) }, { OnFetchBulletCommentsError(it) }, { OnFetchBulletCommentsComplete() }, loading, false)
+    }
+
+    /** Moves the oldest queued comment not shown yet into the list on screen. */
+    fun addCommentsToAdapter() {
+        while (true) {
+            val next = synchronized(comments) { comments.removeFirstOrNull() } ?: return
+            if (!loadedIds.contains(next.id.toString())) {
+                loadedIds.add(next.id.toString())
+                commentsLive.postValue(listOf(next))
+                return
+            }
+        }
+    }
+
+    /** Shows a comment the user has just sent at the end of the list. */
+    fun sendComment(comment: SportComment) {
+        comment.id?.let { loadedIds.add(it.toString()) }
+        commentsLive.postValue(listOf(comment))
+    }
 
     /**
      * The list is copied before adding, so an already posted list is never mutated. postValue

@@ -74,7 +74,7 @@ class SportLiveBulletChatFragment :
             if (viewModel.lastLoadedId == 0L) {
                 sportVideoCommentAdapter.setList(task ?: ArrayList())
             } else {
-                sportVideoCommentAdapter.addAll(task ?: ArrayList())
+                sportVideoCommentAdapter.addData(task ?: ArrayList())
             }
         }
         // Runs once, 500 ms after setup, against whatever list is loaded by then. It uses an empty
