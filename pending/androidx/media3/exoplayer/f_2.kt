@@ -150,7 +150,7 @@ object f_2 {
 
     /** Puts [AppUtils.getPackageName] for the application context into the map under the given key. */
     @JvmStatic
-    fun n(helper: DqApplication.Companion, platform1: HashMap<kotlin.String, kotlin.String>, platform2: kotlin.String) {
+    fun n(helper: DqApplication.Companion, platform1: HashMap<kotlin.String, in kotlin.String>, platform2: kotlin.String) {
         // Any value already stored under that key is replaced.
         platform1[platform2] = AppUtils.getPackageName(AppContextHelper.getApp())
     }
@@ -177,7 +177,7 @@ object f_2 {
 
     /** Inserts a string representation of an integer into the given map. */
     @JvmStatic
-    fun q(int: kotlin.Int?, hashMap: java.util.HashMap<kotlin.String, kotlin.String>, targetKey: kotlin.String) {
+    fun q(int: kotlin.Int?, hashMap: java.util.HashMap<kotlin.String, in kotlin.String>, targetKey: kotlin.String) {
         // A null int throws NullPointerException before the map is touched. Any existing value
         // under targetKey is replaced.
         hashMap[targetKey] = int!!.toString()

@@ -23,6 +23,9 @@ open class AppConfig {
     /** The domain of the site that belongs to the current API URL. */
     var site: String? = null
 
+    /** The app language's code ("en-US") that the main and settings screens last applied. */
+    var languageCode: String = "en-US"
+
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)

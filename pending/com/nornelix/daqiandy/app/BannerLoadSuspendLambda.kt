@@ -16,7 +16,7 @@ class BannerLoadSuspendLambda(private val dataManager: AppDataManager) {
         params["clientType"] = "1"
         params["locationId"] = "1001"
         f_2.n(DqApplication.Companion, params, "packageName")
-        PhoneDataFeatureManager2.getInstance().getSecureFlag()?.let { f_2.q(it, params, "secure") }
+        PhoneDataFeatureManager2.getInstance().getContentSafeMode()?.let { f_2.q(it, params, "secure") }
         ConfigKeys.getContentLanguage()?.let {
             params["contentLang"] = it
         }

@@ -20,10 +20,10 @@ class HomePageListSuspendLambda(private val dataManager: AppDataManager) {
         params["locationId"] = "1001"
         f_2.n(DqApplication.Companion, params, "packageName")
         // Sent as the string form of the privacy lock status.
-        params["mode"] = User.userPrivacyLockStatus.toString()
-        User.userPrivacyRating?.let { f_2.q(it, params, "rating") }
+        params["mode"] = User.getUserPrivacyLockStatus().toString()
+        User.getUserPrivacyRating()?.let { f_2.q(it, params, "rating") }
         params["appMarket"] = AppUtils.getMarketChannel(AppContextHelper.getApp()).toString()
-        PhoneDataFeatureManager2.getInstance().getSecureFlag()?.let { f_2.q(it, params, "secure") }
+        PhoneDataFeatureManager2.getInstance().getContentSafeMode()?.let { f_2.q(it, params, "secure") }
 
         val apiPage = dataManager.homeRepository.fetchSecureData(params)
         if (apiPage is Success) {

@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.utils.NetCacheManager
 import app.logging2.AppHelper
 import app.compat.CompatUtils
 import app.store.HttpPrefs
-import util.ViewBindings
+import locale.LocaleHelper
 
 class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
 
@@ -28,7 +28,7 @@ class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
                     val systemTag = systemLocale?.toLanguageTag()
                     if (systemTag == bean.value) {
                         HttpPrefs.setLanguage(bean)
-                        ViewBindings.applyLanguage(bean)
+                        LocaleHelper.applyLanguage(DqApplication.getApp(), bean)
                         languageBean = true
                     }
                 }
@@ -40,7 +40,7 @@ class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
                     for (localLanguageBean in languageList) {
                         if (localLanguageBean.isDefault == true) {
                             HttpPrefs.setLanguage(localLanguageBean)
-                            ViewBindings.applyLanguage(localLanguageBean)
+                            LocaleHelper.applyLanguage(DqApplication.getApp(), localLanguageBean)
                         }
                     }
                 }

@@ -92,7 +92,7 @@ class MainActivityCallback(
                 }
                 // Falls back to "en-US" when no default is stored. Config, locale and the
                 // "change_language" event are all set before recreate.
-                AppHelper.getAppConfig().language = HttpPrefs.getDefaultLanguage()?.value ?: "en-US"
+                AppHelper.getInstance().languageCode = HttpPrefs.getDefaultLanguage()?.value ?: "en-US"
                 LocaleHelper.applyLanguage(activity, languageBean)
                 LiveEventBus2.instance.with("change_language").setValue(true)
                 activity.recreate()

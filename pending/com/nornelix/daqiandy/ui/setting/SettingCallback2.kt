@@ -40,7 +40,7 @@ import com.nornelix.daqiandy.widgets.ServerSwitchDialogFragment
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ViewBindings
+import locale.LocaleHelper
 
 /**
  * One dispatcher for the settings screen: actionId picks the branch, and value carries that
@@ -114,7 +114,7 @@ class SettingCallback2(
                 // event carries the new code.
                 DataPlatformManager.reporter.loadEvent()
                 activity.binding.sitLanguage.setRightText(language.name)
-                ViewBindings.applyLanguage(activity, language)
+                LocaleHelper.applyLanguage(activity, language)
                 // After the change is broadcast, MainActivity is started and this screen is
                 // finished, so the new language is applied across the app.
                 LiveEventBus2.instance.with("change_language").setValue(true)

@@ -28,9 +28,9 @@ class LoadLanguageItems(
                 put("page", "1")
                 put("size", "1")
                 put("tagId", viewModel.itemId.toString() + "")
-                put("mode", User.userPrivacyLockStatus.toString() + "")
+                put("mode", User.getUserPrivacyLockStatus().toString() + "")
                 // The rating is added only when the user has one.
-                User.userPrivacyRating?.let { f_2.q(it, this, "rating") }
+                User.getUserPrivacyRating()?.let { f_2.q(it, this, "rating") }
                 put("appMarket", AppUtils.getMarketChannel(AppContextHelper.getApp()).toString() + "")
                 put("movieType", viewModel.tagId.toString() + "")
             })
