@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
     private ValueAnimator animator;
+    /** Times the animation plays; 0 or less plays it over and over. */
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -25,6 +27,10 @@ public class SVGAImageView extends ImageView {
         setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
     }
 
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
     public void startAnimation() {
         stopAnimation();
         Drawable drawable = getDrawable();
@@ -37,7 +43,7 @@ public class SVGAImageView extends ImageView {
         animator = ValueAnimator.ofInt(0, frames - 1);
         animator.setDuration(frames * 1000L / Math.max(1, item.getFPS()));
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatCount(loops > 0 ? loops - 1 : ValueAnimator.INFINITE);
         animator.addUpdateListener(a -> svga.setCurrentFrame((Integer) a.getAnimatedValue()));
         animator.start();
     }
