@@ -2172,7 +2172,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!isSilent) {
             // sourceInfo must be set before a non-silent download, or this throws.
-            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isVipUser(), sourceInfo!!.first as Int?)
+            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberValid(), sourceInfo!!.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {
@@ -2898,7 +2898,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         f_2.A(StringBuilder("getUserDownloadCountTimes===111===").append(isCurrent).append("===").append(pendingResolution).append("==="), isCurrent || pendingResolution != 1)
         if (isCurrent || pendingResolution != 1) {
-            val vipPerDownloadState = VipConfig.vipPerDownloadState()
+            val vipPerDownloadState = VipConfig.hasPerDownloadPermission()
             val vipType =
                 movie.memberLevel == 2 || getMovieOrNull()?.isFilmWoolUser() == true || movie.originalMemberLevel == 2
             AppHelper.logInfoTagged("getUserDownloadCountTimes===333===vipPerDownloadState===$vipPerDownloadState===$vipType")
