@@ -20,7 +20,6 @@ import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 import com.nornelix.daqiandy.bean.PhoneLanguageBean
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.config.AppConfig
-import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.InstallReferrerUtilsService
 import com.nornelix.daqiandy.requestBody.VoicePhoneCodeBody
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
@@ -31,10 +30,6 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeListener
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewTask
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsJumpBlock
-import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
@@ -44,10 +39,6 @@ import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
 import com.nornelix.daqiandy.ui.setting.SettingActivity
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketAdsJumpBlock
-import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureViewModel
 import com.nornelix.daqiandy.ui.vip.VipResultCallback as CpfInputListener
@@ -59,7 +50,6 @@ import com.nornelix.daqiandy.ui.vip.VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.AnimationUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
-import com.nornelix.daqiandy.utils.PriceUtils
 import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
@@ -71,8 +61,8 @@ import com.hugewaves.vidiwave.R
 import common.AppInfo
 import common.BottomSelectListener
 import app.support2.LiveEventBus2
-import databinding.ActivityCommentDetailBinding
-import databinding.ActivityGameWebViewBinding
+import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
+import app.binding.GameWebViewBinding as ActivityGameWebViewBinding
 import dialog.OperationDialogListener
 import app.analytics.EventTracker
 import event.TransferState
@@ -105,8 +95,7 @@ class ContextualCallbackDispatcher :
     CpfInputListener,
     WifiTransferListener,
     InstallReferrerStateListener,
-    OperationDialogListener,
-    f3.g_2 {
+    OperationDialogListener {
 
     /**
      * Selects the branch each callback runs. Every multi-branch method handles its known tags and
@@ -140,27 +129,6 @@ class ContextualCallbackDispatcher :
     /** What came with the screen: its view model, context or page bridge. */
     val argument: Any? get() = owner
 
-    /**
-     * Tag 28 records the creating thread as payload. isOnOwnerThread and getValue compare against
-     * it, so both are meaningful only for instances built here.
-     */
-    constructor(value: Any?) {
-        tag = 28
-        owner = value
-        payload = Thread.currentThread()
-    }
-
-    /**
-     * Tag 29 keeps the application context, not the passed context, as owner. The factory stored
-     * as payload is what createDataSource wraps.
-     */
-    constructor(context: Context) {
-        tag = 29
-        val factory = f3.n_2(0)
-        owner = context.applicationContext
-        payload = factory
-    }
-
     private fun reset() {
     }
 
@@ -175,21 +143,6 @@ class ContextualCallbackDispatcher :
      */
     override fun onPurchaseClick(period: Int?) {
         when (tag) {
-            5 -> {
-                val bean = owner as ActivitiesBean
-                EventTracker.reportActivityDialog(2, bean.activityId)
-                val activity = payload as VideoContentActivity
-                if (activity.viewModel.purchaseWithoutLogin) {
-                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
-                } else if (!activity.viewModel.isLogin()) {
-                    activity.viewModel.loginThen(activity, LoginPurchaseAction(bean, period, activity, 0))
-                } else {
-                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
-                }
-            }
-
             else -> {
                 val bean = owner as ActivitiesBean
                 EventTracker.reportHomeActivityDialog(2, bean.activityId)
@@ -244,45 +197,6 @@ class ContextualCallbackDispatcher :
                 fragment.viewModel.reportAdsClick(category.ownerAds, false)
             }
 
-            14 -> {
-                val activity = owner as LiveTvVideoDetailActivity
-                val ads = payload as AdsBean
-                val ownerAds = ads.ownerAds
-                // The data platform report is skipped unless both ownerAds and its id are present.
-                // The in-app jump below still runs.
-                if (ownerAds != null) {
-                    val id = ownerAds.id
-                    if (id != null) {
-                        DataPlatformManager.getInstance().reportViewing(id.toLong(), null, 1)
-                    }
-                }
-                activity.viewModel.launch(
-                    LiveTvAdsJumpBlock(ads.ownerAds, activity, null),
-                    LiveTvAdsErrorBlock(2, null),
-                    LiveTvAdsFinallyBlock(1, null),
-                    false,
-                    false
-                )
-            }
-
-            19 -> {
-                val fragment = owner as CricketFragment
-                val ads = payload as AdsBean
-                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
-                // Tag 19 reports the click first and launches the jump only while the fragment is
-                // attached.
-                val activity = fragment.activity
-                if (activity != null) {
-                    fragment.viewModel.launch(
-                        CricketAdsJumpBlock(ads.ownerAds, activity, null),
-                        CricketAdsErrorBlock(2, null),
-                        CricketAdsFinallyBlock(1, null),
-                        false,
-                        false
-                    )
-                }
-            }
-
             20 -> {
                 val activity = owner as VideoFeatureActivity
                 val ownerAds = (payload as AdsBean).ownerAds
@@ -301,7 +215,6 @@ class ContextualCallbackDispatcher :
      */
     override fun close() {
         when (tag) {
-            5 -> EventTracker.reportActivityDialog(1, (owner as ActivitiesBean).activityId)
             else -> EventTracker.reportHomeActivityDialog(5, (owner as ActivitiesBean).activityId)
         }
     }
@@ -368,13 +281,6 @@ class ContextualCallbackDispatcher :
     }
 
     /**
-     * Only valid on a tag 29 instance, where owner is a Context and payload is the factory.
-     */
-    override fun createDataSource(): f3.h_2 {
-        return f3.m_2(owner as Context, (payload as f3.n_2).createDataSource())
-    }
-
-    /**
      * payload carries the file name. Each progress tick replaces the service's state with a new
      * state code 2 snapshot.
      */
@@ -434,17 +340,6 @@ class ContextualCallbackDispatcher :
                 }
             }
         }
-    }
-
-    /**
-     * Valid only on a tag 28 instance. Calling it from any thread other than the creating one
-     * throws, even though owner itself may be set.
-     */
-    fun getValue(): Any? {
-        if (!isOnOwnerThread()) {
-            throw IllegalStateException("No value in this thread (hasValue should be checked before)")
-        }
-        return owner
     }
 
     /**
@@ -511,14 +406,6 @@ class ContextualCallbackDispatcher :
     }
 
     override fun onPageSelected(position: Int) {
-    }
-
-    /**
-     * This compares thread identity, not equality. payload must be the Thread from the
-     * single-argument constructor, or the cast throws.
-     */
-    fun isOnOwnerThread(): Boolean {
-        return (payload as Thread) === Thread.currentThread()
     }
 
     /**
@@ -699,9 +586,6 @@ class ContextualCallbackDispatcher :
      */
     override fun show() {
         when (tag) {
-            5 -> {
-            }
-
             else -> {
                 androidx.media3.exoplayer.f_2.v("MaxRewardView=====show===", (payload as Ref.BooleanRef).element)
             }
