@@ -15,6 +15,6 @@ public abstract class ThreadUtils {
      * Each call starts a new thread. Nothing pools or limits them.
      */
     public static void runInBackground(Runnable runnable) {
-        (new Thread(new a0.q_2(runnable, 1))).start();
+        (new Thread(runnable)).start();
     }
 }

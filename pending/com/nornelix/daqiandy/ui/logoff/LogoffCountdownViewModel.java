@@ -12,7 +12,7 @@ import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher;
 import java.util.Timer;
 
 public final class LogoffCountdownViewModel extends BaseViewModel {
-    public static final int $stable = 0;
+    public static final int INITIAL_STATE = 0;
 
     public Timer timer;
     public TaskDispatcher timerTask;

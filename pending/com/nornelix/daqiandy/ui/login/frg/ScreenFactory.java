@@ -117,7 +117,7 @@ public final class ScreenFactory implements Function0 {
                 // This is the only case that configures its product before returning. apiService
                 // is created from the shared API client for FilmService.
                 LogOffApiClient logOffApiClient = new LogOffApiClient();
-                String baseUrl = AppConfig.baseUrl;
+                String baseUrl = AppConfig.Companion.getBaseUrl();
                 logOffApiClient.apiService = (FilmService) AppHelper.getApiClient().create(FilmService.class);
                 return logOffApiClient;
             }

@@ -25,11 +25,11 @@ import app.dispatch.AppHelpers
 /**
  * 消息中心 - 评论回复
  */
-class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, MessageViewModel>() {
+class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, ReplyViewModel>() {
 
     lateinit var messageAdapter: MultiItemAdapter2
 
-    override val viewModel: MessageViewModel by viewModels()
+    override val viewModel: ReplyViewModel by viewModels()
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
 

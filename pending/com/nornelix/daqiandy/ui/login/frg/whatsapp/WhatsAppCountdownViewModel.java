@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.ui.login.LoginRepository;
 import java.util.Timer;
 
 public final class WhatsAppCountdownViewModel extends BaseViewModel {
-    public static final int $stable = 0;
+    public static final int INITIAL_STATE = 0;
 
     public boolean counting;
     public Timer timer;
@@ -49,7 +49,7 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
         long elapsed = System.currentTimeMillis() - lastSentAt;
         // Truncating division: 42,700 ms gives 42 s and secondsLeft 18.
         long elapsedSeconds = elapsed / 1000;
-        com.bytedance.sdk.openadsdk.core.a_2.v(a0.u_2.s(elapsed, "time====", " time/1000==="), elapsedSeconds);
+        com.bytedance.sdk.openadsdk.core.a_2.v("time====" + elapsed + " time/1000===", elapsedSeconds);
         if (elapsedSeconds < 60L) {
             secondsLeft = 60 - (int) elapsedSeconds;
             // If a timer already runs it is left alone; secondsLeft was still reset above.

@@ -12,7 +12,12 @@ import com.nornelix.daqiandy.requestBody.ReadMessageBody
 import com.nornelix.daqiandy.ui.message.MessageRepository
 import app.support2.LiveEventBus2 as LiveDataBus
 
-class MessageViewModel : BaseViewModel() {
+class ReplyViewModel : BaseViewModel() {
+    companion object {
+        /** The first page of the reply list; page starts there. */
+        const val FIRST_PAGE = 1
+    }
+
 
     var messageType = 0L
     private val api by lazy { MessageRepository() }
