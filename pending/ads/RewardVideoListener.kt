@@ -28,6 +28,9 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
 
     var isClosed = false
 
+    /** Whether the reward popup is showing; its cancel button clears it. */
+    var isShowing = false
+
     var rewardDialog: RewardAdController? = null
 
     var flag = false

@@ -132,9 +132,9 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                 val closed: Ref.BooleanRef = this.payload as Ref.BooleanRef
                 closed.element = true
                 (this.extra as HomeViewModel).launch(
-                    HomeDelayedCallback(closed, null, this.tertiary as () -> Unit),
-                    NoopSuspendAction(2, null),
-                    NoopSuspendLambda(1, null),
+                    { HomeDelayedCallback(closed, this.tertiary as () -> Unit) },
+                    { NoopSuspendAction(it) },
+                    { NoopSuspendLambda() },
                     false, false
                 )
             }

@@ -33,6 +33,10 @@ abstract class AppUtils {
         @JvmField
         var loggable: Boolean = false
 
+        /** This app's package name, as the system settings page for the app is addressed. */
+        @JvmStatic
+        fun packageNameOf(context: Context): String = context.packageName
+
         @JvmStatic
         fun resultCodeName(code: Int): String {
             return when (code) {

@@ -12,17 +12,17 @@ import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import com.nornelix.daqiandy.ui.filmdetail.ConfirmAction
 import com.nornelix.daqiandy.ui.language.FilmLanguageActivity
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
-import com.nornelix.daqiandy.ui.sportcircketdetail.frg.BannerRedirectCoroutine
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.BannerClickAction
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
-import com.nornelix.daqiandy.ui.sportcircketdetail.frg.EmptyActionCoroutine
-import com.nornelix.daqiandy.ui.sportcircketdetail.frg.EmptyEventCoroutine
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.EmptyActionInvoker
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.ErrorEventDispatcher
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import app.binding.ActivityFilmLanguageBinding
 import app.binding.CharacterTopicBinding
-import reward.TopViewUtil
-import rewardview.TopOneRewardView
+import ads.RewardVideoListener as TopViewUtil
+import ads.display.AdsShowManager as TopOneRewardView
 
 /**
  * One handler serves many callbacks. Kind picks the branch, and target holds the object that
@@ -41,14 +41,14 @@ class ActionHandler(
                 // A detached fragment ignores the click. Otherwise the click is recorded before
                 // the redirect is launched.
                 fragment.activity?.let {
-                    fragment.viewModel.onAdClick(1, it)
+                    fragment.viewModel.loadData(1, it)
                     fragment.viewModel.launch(
-                        BannerRedirectCoroutine(
-                            fragment.viewModel.adsInfo?.ownerAds,
-                            it, null
-                        ),
-                        EmptyEventCoroutine(2, null),
-                        EmptyActionCoroutine(1, null),
+                        { BannerClickAction(
+                            fragment.viewModel.adsBean?.ownerAds,
+                            it
+                        )() },
+                        ErrorEventDispatcher(),
+                        EmptyActionInvoker(),
                         false, false
                     )
                 }
@@ -65,7 +65,7 @@ class ActionHandler(
                 (target as CharacterTopicActivity)
                     .let {
                         it.binding.let { binding ->
-                            (binding as CharacterTopicBinding).adContainer.visibility = View.GONE
+                            (binding as CharacterTopicBinding).adsView.visibility = View.GONE
                         }
                     }
 
@@ -73,7 +73,7 @@ class ActionHandler(
                 (target as FilmLanguageActivity)
                     .let {
                         it.binding.let { binding ->
-                            (binding as ActivityFilmLanguageBinding).adContainer
+                            (binding as ActivityFilmLanguageBinding).adsView
                         }
                             .visibility = View.GONE
                     }
@@ -86,10 +86,10 @@ class ActionHandler(
             2 -> {
                 AppHelper.log("TopOneRewardView===topVIewUtil===confirm")
 
-                val topOneRewardView = (target as TopViewUtil).holder
+                val topOneRewardView = (target as TopViewUtil).adHolder
 
                 // Nothing happens when holder or callback is null.
-                topOneRewardView?.let { (it.value as TopOneRewardView).callback?.onConfirm() }
+                topOneRewardView?.let { TopOneRewardView.instance.callback?.topViewCloseAds() }
             }
 
             CONFIRM_SCAN_CODE_PERMISSION -> {
@@ -106,18 +106,18 @@ class ActionHandler(
         }
     }
 
-    fun closePop() {
+    fun dismissPopup() {
         AppHelper.log("TopOneRewardView===topVIewUtil===closePop")
 
-        val topOneRewardView = (target as TopViewUtil).holder
-        topOneRewardView?.let { (it.value as TopOneRewardView).callback?.onClosePop() }
+        val topOneRewardView = (target as TopViewUtil).adHolder
+        topOneRewardView?.let { TopOneRewardView.instance.callback?.topViewClosePop() }
     }
 
-    fun onFinish() {
+    fun reportFinish() {
         AppHelper.log("TopOneRewardView===topVIewUtil===onFinish")
-        val topOneRewardView = (target as TopViewUtil).holder
+        val topOneRewardView = (target as TopViewUtil).adHolder
         topOneRewardView?.let {
-            val layerManager = it.value as TopOneRewardView
+            val layerManager = TopOneRewardView.instance
             // The reported flag makes the ad event fire at most once per view.
             if (!layerManager.reported) {
                 layerManager.reported = true
@@ -126,7 +126,7 @@ class ActionHandler(
                 // Duration is in whole seconds, truncated; 4999 ms gives 4.
                 val duration = (now - layerManager.startTime) / 1000
                 val dataPlatformManager = DataPlatformManager.getInstance()
-                dataPlatformManager.reportAdEvent(layerManager.startTime, null, null, 9, 1, duration)
+                dataPlatformManager.uploadTimingRecord(layerManager.startTime, null, null, 9, 1, duration)
             }
         }
     }

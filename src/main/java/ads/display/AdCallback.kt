@@ -8,6 +8,12 @@ package ads.display
 interface AdCallback {
     fun onRequest() {}
 
+    fun onLoadStart() {}
+
+    fun onAdLoading() {}
+
+    fun onLoadFailed() {}
+
     fun onLoad() {}
 
     fun onResultSuccess() {}
@@ -25,6 +31,15 @@ interface AdCallback {
     fun topViewClosePop() {}
 
     fun topViewCloseAds() {}
+
+    fun onTopViewClick() {}
+
+    /** The reward popup: shown, then its confirm (right) or its cancel (left) button. */
+    fun onPopupShown() {}
+
+    fun onPopupConfirm() {}
+
+    fun onPopupCancel() {}
 
     fun onRewardVerified() {}
 

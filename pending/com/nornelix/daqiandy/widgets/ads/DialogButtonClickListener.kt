@@ -6,8 +6,8 @@ import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.config.ConfigKeys
 import kotlin.jvm.internal.Ref
 import app.logging2.AppHelper
-import reward.TopOneRewardView
-import rewardad.RewardAdWrapper
+import ads.RewardVideoListener as TopOneRewardView
+import ads.display.AdsShowManager
 
 /**
  * Handles both popup buttons: buttonIndex 0 is confirm (right), any other value is cancel (left).
@@ -35,7 +35,7 @@ class DialogButtonClickListener(
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===dialogRightBtnClick")
                     val adHolder = (actionHandler.target as TopOneRewardView).adHolder
                     if (adHolder != null) {
-                        (adHolder.value as RewardAdWrapper).callback?.onDialogRightBtnClick()
+                        AdsShowManager.instance.callback?.onPopupConfirm()
                     }
                 }
                 // With default texts, confirm uses up a count only when it is above zero. From the
@@ -88,7 +88,7 @@ class DialogButtonClickListener(
                     rewardView.isClosed = true
                     val adHolder = rewardView.adHolder
                     if (adHolder != null) {
-                        (adHolder.value as RewardAdWrapper).callback?.onDialogLeftBtnClick()
+                        AdsShowManager.instance.callback?.onPopupCancel()
                     }
                 }
                 if (content == null) {

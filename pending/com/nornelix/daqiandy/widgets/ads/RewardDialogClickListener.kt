@@ -24,8 +24,8 @@ import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 import app.logging2.AppHelper
 import util.HashUtils
-import reward.TopOneRewardView
-import rewardad.RewardAdWrapper
+import ads.RewardVideoListener as TopOneRewardView
+import ads.display.AdsShowManager
 
 /**
  * Builds and shows the reward-ad popup over the front activity. countRef holds the auto-close
@@ -48,7 +48,7 @@ class RewardDialogClickListener(
             AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===topViewClick")
             val adHolder = (actionHandler.target as TopOneRewardView).adHolder
             if (adHolder != null) {
-                (adHolder.value as RewardAdWrapper).callback?.onTopViewClick()
+                AdsShowManager.instance.callback?.onTopViewClick()
             }
         }
         HashUtils.logWithValue("MaxRewardView=====AdsTopVIewUtil==tvConfirm===simpleName==", activity.javaClass.simpleName)
@@ -158,7 +158,7 @@ class RewardDialogClickListener(
                 AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===dialogShow")
                 val showHolder = (showHandler.target as TopOneRewardView).adHolder
                 if (showHolder != null) {
-                    (showHolder.value as RewardAdWrapper).callback?.onDialogShow()
+                    AdsShowManager.instance.callback?.onPopupShown()
                 }
             }
         } catch (e: Exception) {
