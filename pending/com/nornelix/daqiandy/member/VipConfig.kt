@@ -28,6 +28,9 @@ object VipConfig {
     val mmkv: MMKV = MMKV.mmkvWithID("AppConfig", MMKV.MULTI_PROCESS_MODE)
     const val permissionListKey = "permission_list"
     const val permissionListAllKey = "permission_list_all"
+
+    /** Where the fetched VIP permissions are kept; getVipPermissionValue reads them there. */
+    const val permissionsKey = permissionListAllKey
     const val channelTipTimestampKey = "vip_channel_tip_timestamp"
 
     val currentIndex = AtomicInteger(-1) // 初始为 -1
@@ -187,6 +190,9 @@ object VipConfig {
         // false.
         return config.value.equals("false", ignoreCase = false)
     }
+
+    /** The per-download permission (1009) under the name the download count check uses. */
+    fun vipPerDownloadState(): Boolean = hasPerDownloadPermission()
 
     @JvmStatic
     fun hasPerDownloadPermission(): Boolean {

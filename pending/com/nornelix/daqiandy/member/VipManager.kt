@@ -251,6 +251,23 @@ class VipManager {
     val permissionsLoaded = AtomicBoolean(false)
 
     /**
+     * The permissions-loaded flag as the download and resolution sheets read it.
+     */
+    val checked: AtomicBoolean get() = permissionsLoaded
+
+    val isMember: AtomicBoolean get() = permissionsLoaded
+
+    /**
+     * The member's clarity permission (1007), as [getVipPermissionValue] reads it: the highest
+     * resolution allowed, or below 0 when none is known.
+     */
+    val member: Int get() = getVipPermissionValue()
+
+    fun clarityLimit(): Int = getVipPermissionValue()
+
+    fun getMaxResolution(): Int = getVipPermissionValue()
+
+    /**
      * VIP 用户组 ID 缓存列表。
      */
     val groupIdList = ArrayList<Int>()

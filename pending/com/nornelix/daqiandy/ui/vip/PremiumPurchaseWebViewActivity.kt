@@ -63,6 +63,7 @@ import selector.PictureSelectionBuilder
 import task.DelayedTask
 import java.lang.reflect.Field
 import java.util.Locale
+import launcher.ActivityLauncher
 import app.adapter.HomeMultiAdapter
 import app.adapter.MultipleHistoryAdapter
 import app.common.CoreUtils
@@ -1323,5 +1324,30 @@ class PremiumPurchaseWebViewActivity :
     companion object {
         @JvmField
         val DEFAULT_INT_VALUE = 0
+
+        /**
+         * Opens the purchase page: type is the page kind, from the entry point reported with the
+         * purchase, title and movieId the film it was opened from.
+         */
+        @JvmStatic
+        fun start(
+            context: android.content.Context,
+            type: Int = 1,
+            launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null,
+            from: Int = 1,
+            title: String? = null,
+            movieId: Long? = null,
+        ) = ActivityLauncher.startPremiumPurchase(context, type, launcher, from, title, movieId = movieId)
+
+        /** [start] for the ad screens, which name the film's id filmId. */
+        @JvmStatic
+        fun open(
+            context: android.content.Context,
+            type: Int = 1,
+            launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null,
+            from: Int = 1,
+            title: String? = null,
+            filmId: Long? = null,
+        ) = start(context, type, launcher, from, title, filmId)
     }
 }

@@ -163,6 +163,9 @@ class VipRepository : BaseRepository() {
         return executeResp(repository.getVipPermissions(source))
     }
 
+    /** The VIP permission list, as the download and clarity checks fetch it. */
+    suspend fun fetchPermissions(): ApiResult<List<VipPermission>> = getVipPermissionList()
+
     suspend fun getVipPermissionList(): ApiResult<List<VipPermission>> {
         return executeResp(repository.getVipPermissionList())
     }
