@@ -6,6 +6,8 @@ import app.network.GameApi
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.requestBody.GamePayBody
 import com.nornelix.base.BaseResp
+import com.nornelix.base.ApiResult
+import com.nornelix.daqiandy.bean.GameBuyBean
 
 class GameRepository : BaseRepository() {
     @JvmField
@@ -19,9 +21,9 @@ class GameRepository : BaseRepository() {
     /**
      * Return type is inferred from executeResp, unlike payGame's explicit BaseResp<Any>.
      */
-    suspend fun submitGameRecord(map: HashMap<String, Any>) = executeResp(gameApi.getGameList(map))
+    suspend fun submitGameRecord(map: HashMap<String, Any>) = executeResp(gameApi.getGameList(map.mapValues { it.value.toString() }))
 
-    suspend fun payGame(data: GamePayBody): BaseResp<Any> {
+    suspend fun gamePay(data: GamePayBody): ApiResult<GameBuyBean> {
         return executeResp(gameApi.buyGame(data))
     }
 }

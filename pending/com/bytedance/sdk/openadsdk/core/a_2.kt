@@ -14,9 +14,9 @@ object a_2 {
 
     /** Logs the tag with the value, and gives the map's flag under key (null when absent). */
     @JvmStatic
-    fun h(tag: String, value: Any?, map: Map<String, Boolean?>, key: String): Boolean? {
+    fun h(tag: String, value: Any?, map: Map<String, *>, key: String): Boolean? {
         Log.d(TAG, tag + value)
-        return map[key]
+        return map[key] as Boolean?
     }
 
     @JvmStatic

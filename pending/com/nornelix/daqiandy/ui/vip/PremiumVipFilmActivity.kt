@@ -20,11 +20,11 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.hugewaves.vidiwave.R
 import app.binding.FilmPremiumVipBinding
 import app.decoration.GridSpacingDecoration
-import extensions.addDecoration
-import extensions.getDrawableFromRes
-import extensions.loadImage
-import extensions.loadResourceImage
-import helpers.AppHelpers
+import app.util3.RecyclerUtils
+import compat.ColorCompat.getDrawable as getDrawableFromRes
+import app.util3.AppHelper.loadImage
+import app.util3.AppHelper.loadResourceImage
+import app.dispatch.AppHelpers
 import app.common.setThrottledLongClick
 import app.logging2.AppHelper
 import app.store.UserSession
@@ -65,7 +65,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
             (resources.displayMetrics.density * 14).toInt(),
             (resources.displayMetrics.density * 10).toInt()
         )
-        binding.recycler.addDecoration(decoration)
+        RecyclerUtils.addDecoration(binding.recycler, decoration)
         adapter = FilmListAdapter(ArrayList())
         binding.recycler.setAdapter(adapter)
         // 空视图
@@ -74,12 +74,12 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
         // Not null here because it was assigned just above.
         adapter!!.setEmptyView(emptyView)
         adapter!!.setThrottledLongClick(PremiumVipFilmListener(this))
-        binding.refreshLayout.B = true
-        binding.refreshLayout.H = true
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
         viewModel2.vipDataLiveData.observe(this , FunctionObserver(PremiumVipFilmCallback(this, 7), 24))
-        binding.refreshLayout.b0 = PremiumVipFilmListener(this)
-        binding.refreshLayout.B(PremiumVipFilmListener(this))
+        binding.refreshLayout.setOnRefreshListener(PremiumVipFilmListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(PremiumVipFilmListener(this))
         viewModel2.pendingAction.observe(this , FunctionObserver(PremiumVipFilmCallback(this, 8), 24))
 
         viewModel2.channelLiveData.observe(this , FunctionObserver(PremiumVipFilmCallback(this, 0), 24))
@@ -95,7 +95,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
         // Two loads start together. The header is drawn right away from the login state and does
         // not wait for either load.
         viewModel2.loadVipData()
-        viewModel2.launch(LoadVipListSuspend(viewModel2, null), ObjectSuspendLambda(2, null), EmptySuspendLambda(1, null),
+        viewModel2.launch(LoadVipListSuspend(viewModel2)::invoke, {}, {},
             false, false
         )
         refreshLoginState()

@@ -24,8 +24,8 @@ class PremiumVipFilmCallback(
         when (type) {
             0 -> {
                 val vipFilm = input as List<Nothing>?
-                val index = activity.adapter?.items?.size
-                activity.adapter?.items?.addAll(vipFilm!!)
+                val index = activity.adapter?.data?.size
+                activity.adapter?.data?.addAll(vipFilm!!)
                 if (index != null) {
                     activity.adapter?.notifyItemRangeInserted(index, vipFilm!!.size)
                 }
@@ -38,15 +38,15 @@ class PremiumVipFilmCallback(
                 // branch; false or null takes the second.
                 if (indicator.containsKey("STATE_REFRESH")) {
                     if (a_2.h("STATE_REFRESH===", indicator["STATE_REFRESH"], indicator, "STATE_REFRESH") == true) {
-                        activity.binding.refreshLayout.s(true)
+                        activity.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        activity.binding.refreshLayout.r(0, false, null)
+                        activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     if (a_2.h("STATE_MORE===", indicator["STATE_MORE"], indicator, "STATE_MORE") == true) {
-                        activity.binding.refreshLayout.p(true)
+                        activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
-                        activity.binding.refreshLayout.p(false)
+                        activity.binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class PremiumVipFilmCallback(
 
             7 -> {
                 val newList = input as List<Nothing>?
-                activity.adapter?.F(newList)
+                activity.adapter?.setList(newList)
             }
 
             else -> {
@@ -244,9 +244,9 @@ class PremiumVipFilmCallback(
                 // Boolean.
                 val isRefresh = input as Boolean
                 if (isRefresh) {
-                    activity.binding.refreshLayout.q()
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity.binding.refreshLayout.A(false)
+                    activity.binding.refreshLayout.setNoMoreData(false)
                 }
             }
         }

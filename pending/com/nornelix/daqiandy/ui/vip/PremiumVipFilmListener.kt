@@ -7,10 +7,12 @@ import androidx.activity.result.ActivityResultCallback
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import navigation.NavHelper
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import app.analytics.EventTracker
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refresh.LoadMoreCallback
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreCallback
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
@@ -53,16 +55,16 @@ class PremiumVipFilmListener(private val activity: PremiumVipFilmActivity) : Act
         activity.viewModel.loadVipData()
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter<FilmLanguageItem?>, view: View, position: Int) {
-        val data = activity.adapter!!.data[position]
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        val data = activity.adapter!!.data[position] as FilmLanguageItem
         EventTracker.logHomePremiumEvent(4, data?.title)
         // movieType 4 opens the short video player; null or any other type opens the regular video
         // page.
         if (data.movieType != null && data.movieType == 4) {
-            ShortVideoPlayActivity
-                .start(activity, mediaId = data.id)
+            NavHelper
+                .openShortVideo(activity, data.id)
         } else {
-            VideoContentActivity.startVideoActivity(activity, data.id, from = "308")
+            VideoContentLauncher.startVideoActivity(activity, data.id, inputType = "308")
         }
     }
 }
