@@ -79,6 +79,8 @@ class DqApplication : BaseApplication() {
         fun getApp(): DqApplication = instance!!
 
         val app: DqApplication get() = instance!!
+
+        val context: Context get() = instance!!
     }
 
     var proxy: ProxyServer? = null

@@ -10,9 +10,9 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
-import support.getUmengChannel
+import app.support2.AppUtils
 
-class PayWaitDialogFragment : BaseDialogMvvmFragment<BaseViewModel, PurchaseTipBinding>() {
+class PayWaitDialogFragment : BaseDialogMvvmFragment<PurchaseTipBinding, VipViewModel>() {
 
     override val viewModel: VipViewModel by viewModels()
     
@@ -60,7 +60,7 @@ class PayWaitDialogFragment : BaseDialogMvvmFragment<BaseViewModel, PurchaseTipB
         } else if (RegionUtils.isOtherRegion(DqApplication.context)) {
             binding?.image?.setImageResource(R.drawable.india_order_click_show)
         } else if (RegionUtils.bangladeshSources
-                .contains(DqApplication.context.getUmengChannel())
+                .contains(AppUtils.getUmengChannel(DqApplication.context))
         ) {
             binding?.image?.setImageResource(R.drawable.bangladesh_order_click_show)
         } else if (RegionUtils.isMexico(DqApplication.context)) {
