@@ -9,9 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.TaskCallback
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.ConsumeTouchListener
 import com.nornelix.daqiandy.widgets.LayoutObserver
@@ -20,6 +23,7 @@ import com.hugewaves.vidiwave.R
 class VipPageCallbacks(
     val rules: Int,
 ) : CancelListener,
+    TaskCallback,
     PositionCurve {
 
     override fun cancel() {
@@ -37,6 +41,30 @@ class VipPageCallbacks(
             4 -> return if (rules == 17) 0.75f else 0.65f
             5 -> return if (rules == 17) -1f else 0.81f
             else -> return -1f
+        }
+    }
+
+    override fun onSuccess() {
+        CommonUtils.showToastResource(R.string.download_task_finish)
+    }
+
+    override fun onError(e: Exception) {
+        val message = e.message
+        // Null or empty messages never show and leave the throttle state unchanged.
+        if (!message.isNullOrEmpty()) {
+            val now = (System.currentTimeMillis())
+            val elapsed = now - CommonUtils.lastToastTime
+            // Any toast within 500 ms of the last one is dropped, and the same text is dropped
+            // until 3 s have passed. E.g. the same text at 2 s is skipped, but different text at 2
+            // s shows.
+            if (elapsed < 500) {
+            } else if (elapsed < 3000 && message == CommonUtils.lastToastMessage) {
+            } else {
+                Toast.makeText(AppContextHelper.getApp(), message, Toast.LENGTH_LONG).show()
+                // Only a toast that is shown updates the last time and message.
+                CommonUtils.lastToastTime = now
+                CommonUtils.lastToastMessage = message
+            }
         }
     }
 

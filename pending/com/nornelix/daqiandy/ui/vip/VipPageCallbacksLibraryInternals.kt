@@ -5,15 +5,12 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
 import android.view.View
-import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import auth.CompletionListener
 import callbacks.NetworkRequest
 import callbacks.ShareCallback
 import com.bumptech.glide.request.target.ImageViewTarget
-import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.utils.TaskCallback
 import com.hugewaves.vidiwave.R
 import content.ContentCallback
 import app.coroutine.CoroutineContextKey
@@ -40,11 +37,10 @@ import kotlin.math.min
 /**
  * The library kinds' code moved out of [VipPageCallbacks], which the app never constructs:
  * Material's inset padding, the Facebook SDK's token names, request hooks and profile store,
- * a Glide cross-fade, a task toast, file checks and crash-report uploads. This file stays out of
+ * a Glide cross-fade, file checks and crash-report uploads. This file stays out of
  * the build.
  */
 interface VipPageCallbacksLibraryKinds :
-    TaskCallback,
     DataCallback,
     ContentCallback,
     ImageCallback,
@@ -125,30 +121,6 @@ object VipPageCallbacksLibraryInternals {
         // Only files strictly over 1 MiB (1,048,576 bytes) count as large; a missing file reports
         // length 0.
         return file.length() > 1024 * 1024
-    }
-
-    override fun onSuccess() {
-        CommonUtils.showToastResource(R.string.download_task_finish)
-    }
-
-    override fun onError(e: Exception) {
-        val message = e.message
-        // Null or empty messages never show and leave the throttle state unchanged.
-        if (!message.isNullOrEmpty()) {
-            val now = (System.currentTimeMillis())
-            val elapsed = now - CommonUtils.lastToastTime
-            // Any toast within 500 ms of the last one is dropped, and the same text is dropped
-            // until 3 s have passed. E.g. the same text at 2 s is skipped, but different text at 2
-            // s shows.
-            if (elapsed < 500) {
-            } else if (elapsed < 3000 && message == CommonUtils.lastToastMessage) {
-            } else {
-                Toast.makeText(AppContextHelper.getApp(), message, Toast.LENGTH_LONG).show()
-                // Only a toast that is shown updates the last time and message.
-                CommonUtils.lastToastTime = now
-                CommonUtils.lastToastMessage = message
-            }
-        }
     }
 
     // Sends at most five valid crash reports, ordered by the comparator

@@ -144,8 +144,8 @@ class AiSwapFaceWebViewActivity :
      */
     fun saveImage() {
         pendingBitmap?.let {
-            imageSaver.saveBitmap(
-                it,
+            ImageSaver.saveBitmap(
+                imageSaver, it,
                 imageFileName,
                 PositionCurveColumn(0)
             )

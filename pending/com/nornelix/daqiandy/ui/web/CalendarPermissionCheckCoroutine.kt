@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class CalendarPermissionCheckCoroutine(
     private val list: List<String>?,
-    private val callback: (ArrayList<String>) -> Unit
+    private val callback: (ArrayList<String>) -> Any?
 ) {
     // Collects the ids that already exist as calendar events and reports them on the main thread.
     suspend fun run() {

@@ -253,13 +253,13 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
             RESULT_SHARE->{
-                    if (ApplicationLifecycleController.getInstance().shareWhere.get() == 2) {
+                    if (ApplicationLifecycleController.instance.shareState.get() == 2) {
                         AppHelper.logDebugXLogPair("Share Show", "log log ")
                         val bundle = AnalyticsBundleBuilder().bundle
                         AnalyticsProvider.getAnalytics().logEvent("invite_channel_left" ,bundle)
                         app.dispatch.AppHelpers.logEvent(bundle,LogEventManager.instance,"invite_channel_left")
                     }
-                    ApplicationLifecycleController.getInstance().shareWhere.set(0)
+                    ApplicationLifecycleController.instance.shareState.set(0)
                     when(resultCode){
                         RESULT_CANCELED -> {
                             AppHelper.logDebugXLogPair("Share Show", "User shared content canceled!")
@@ -384,7 +384,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     var imageFileName =""
     val activityResultLauncher =
         registerForActivityResult(
-            androidx.fragment.app.b1_2(1),
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
             CallbackDispatcher(this, 21)
         )
 

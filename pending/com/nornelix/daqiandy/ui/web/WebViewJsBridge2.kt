@@ -11,6 +11,7 @@ import app.logging2.AppHelper
 import app.store.UserSession
 import app.util3.AppHelpers
 import app.permission.PermissionUtils
+import com.nornelix.daqiandy.ui.web.PermissionGroups as AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nornelix.daqiandy.bean.RemindBean
@@ -169,7 +170,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
 
     @JavascriptInterface
     fun clickMessageFromAdminItem() {
-        activity.viewModel.clickMessageFromAdminItem(messageId)
+        activity.viewModel.markMessageRead(messageId)
     }
 
     @JavascriptInterface
@@ -179,7 +180,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
         val remindBean = Gson().fromJson(bean, RemindBean::class.java)
         activity.remindBean = remindBean
         if (PermissionUtils.hasPermissions(activity, *AppConfig.CALENDAR_PERMISSIONS)) {
-            activity.addRemindToCalendar()
+            activity.addCalendarRemind()
             return
         }
         // If the user denied before, a rationale dialog is shown first. Otherwise the system

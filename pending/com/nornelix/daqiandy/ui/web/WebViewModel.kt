@@ -40,6 +40,9 @@ class WebViewModel : BaseViewModel() {
 
     val loginEvents = MutableLiveData<Any?>()
 
+    /** A reminder the page asked for, which the activity adds to the calendar. */
+    val remindEvenLiveDate = MutableLiveData<Any?>()
+
     fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
         // The same request code goes to the login dialog and to the observer's callback.
         val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
@@ -53,14 +56,14 @@ class WebViewModel : BaseViewModel() {
         LoginViewModel.showLoginDialog(context, requestCode)
     }
 
-    fun uploadFiles(
+    fun queryRemindEvent(
         list: List<String>,
-        callback: (Array<Uri>?) -> Unit,
+        callback: (ArrayList<String>) -> Any?,
     ) {
         launch(
-            CalendarPermissionCheckCoroutine(list, callback, null),
-            PlaceholderCoroutine(2, null),
-            EmptySuspendContinuation(1, null),
+            CalendarPermissionCheckCoroutine(list, callback)::run,
+            {},
+            {},
             false,
             false
         )

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.web
 import kotlin.jvm.internal.Ref
 
 class CallbackWithIdsCoroutine(
-    private val callback: (ArrayList<String>) -> Unit,
+    private val callback: (ArrayList<String>) -> Any?,
     private val ids: Ref.ObjectRef<ArrayList<String>>
 ) {
     /**
