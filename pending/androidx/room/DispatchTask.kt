@@ -3,10 +3,9 @@ package androidx.room
 import android.content.Intent
 import android.net.Uri
 import app.adapter.ActionDispatcher2
-import app.ads.events.DeviceUnbindAction
 import app.analytics.EventTracker
 import app.binding.LanguagePreferBinding
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.logging2.AppHelper
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.bean.ConfigItem
@@ -45,10 +44,6 @@ import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
-import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
-import com.unity3d.ads.adplayer.WebViewAdPlayer
-import com.unity3d.ads.core.data.datasource.AndroidAdQualityVersionDataSource
-import com.unity3d.services.ads.offerwall.OfferwallEvent
 import java.util.concurrent.Callable
 
 // Runs one of several small actions on target, chosen by caseIndex.
@@ -59,7 +54,7 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
      * the others.
      */
     override fun invoke(): Any? {
-        // Any caseIndex outside 0 to 28, negatives included, falls to the last branch.
+        // Any other caseIndex, negatives included, does nothing and gives null.
         when (caseIndex) {
             0 -> {
                 (target as Runnable).run()
@@ -71,39 +66,9 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 return result
             }
 
-            2 -> {
-                // ":memory:" is the name SQLite reserves for an in-memory database rather than a
-                // file.
-                val value = (target as DeviceUnbindAction).open(":memory:")
-                return value
-            }
-
-            3 -> {
-                // Ordinals 0 to 3 pass through unchanged. Any further constant throws until it is
-                // mapped here.
-                val kind = (target as emptyString.Kind).kind().ordinal
-                val ordinal = when (kind) {
-                    0 -> 0
-                    1 -> 1
-                    2 -> 2
-                    3 -> 3
-                    else -> throw androidx.fragment.app.g0_2(0)
-                }
-                return ordinal
-            }
-
             4 -> {
                 val objTarget = target as CharacterTopicActivity
                 AppHelpers.showToast(R.string.share_faile, objTarget)
-                return Unit
-            }
-
-            5 -> {
-                val target1 = target as WifiDirectFragment
-                // The buttons are enabled only while the adapter holds a selection, and a null
-                // selection disables them.
-                val enabledFlag = target1.adapter.selectedItem != null
-                target1.setButtonsEnabled(enabledFlag)
                 return Unit
             }
 
@@ -111,18 +76,6 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 val objTarget = target as DownloadSheetDialogFragment
                 val text = objTarget.getString(R.string.share_faile)
                 AppHelpers.showFragmentMessage(objTarget, text)
-                return Unit
-            }
-
-            7 -> {
-                val target1 = target as FilterFragment
-                val targetEpisodeId = target1.viewModel.selectedId.toInt()
-                // An id of -1 is never posted. Any other value is posted unchanged, and postValue
-                // allows this from a background thread.
-                if (targetEpisodeId != -1) {
-                    val newTrackInfo = target1.viewModel.selectedId
-                    target1.viewModel.selectedIdEvent.postValue(newTrackInfo)
-                }
                 return Unit
             }
 
@@ -140,30 +93,30 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 // it.
                 val item0 = LanguageItem(
                     LanguagePreference.DEFAULT,
-                    flLayout = binding.flEnglishHindi,
+                    container = binding.flEnglishHindi,
                     border = binding.vEnglishHindiBorder,
-                    tagIcon = binding.ivEnglishHindiHeart
+                    heart = binding.ivEnglishHindiHeart
                 )
 
                 val item1 = LanguageItem(
                     LanguagePreference.TELUGU,
-                    flLayout = binding.flTelugu,
+                    container = binding.flTelugu,
                     border = binding.vTeluguBorder,
-                    tagIcon = binding.ivTeluguHeart
+                    heart = binding.ivTeluguHeart
                 )
 
                 val item2 = LanguageItem(
                     LanguagePreference.TAMIL,
-                    flLayout = binding.flTamil,
+                    container = binding.flTamil,
                     border = binding.vTamilBorder,
-                    tagIcon = binding.ivTamilHeart
+                    heart = binding.ivTamilHeart
                 )
 
                 val item3 = LanguageItem(
                     LanguagePreference.MALAYALAM,
-                    flLayout = binding.flMalayalam,
+                    container = binding.flMalayalam,
                     border = binding.vMalayalamBorder,
-                    tagIcon = binding.ivMalayalamHeart
+                    heart = binding.ivMalayalamHeart
                 )
 
                 // The list order fixes the option order: DEFAULT, TELUGU, TAMIL, MALAYALAM. Each
@@ -222,19 +175,6 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 return Unit
             }
 
-            14 -> {
-                val denominator: SettingViewModel = (target as ParentalControlDialogFragment).viewModel
-                val handler = PrivacyLockLoader(denominator, null)
-                val root = ToastErrorCollector(denominator, null)
-                val errorCollector = root
-                val fail = SuspendNoOpOneArgTask(1, null)
-                val includeUi = false
-                // The loader and error collector are bound to the same view model, and isShowToast
-                // is false for this call.
-                denominator.launch(handler, errorCollector, fail, isShowToast = includeUi)
-                return Unit
-            }
-
             15 -> {
                 val targetCallback = target as RewardCenterSkipActivity
                 val msg = targetCallback.getString(R.string.share_faile)
@@ -247,7 +187,7 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 val source = 3
                 // The event is logged before the screen starts.
                 EventTracker.logAccountMoreEvent(source)
-                ActivityLauncher.start(settingPage, 0, false, null, null)
+                ActivityLauncher.startDeviceActivity(settingPage, 0, false, null, 0)
                 return Unit
             }
 
@@ -294,19 +234,19 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 val callback = null
                 // The event is tracked before any dialog work, so it is recorded even when no
                 // activity is attached.
-                EventTracker.trackVipCodeEvent(viewId, sourceId, callback, null, 60)
+                EventTracker.trackPaymentEvent(viewId, sourceId)
                 val activity = target1.activity
                 if (activity != null) {
                     val manager = activity.supportFragmentManager
                     if (manager != null) {
                         val targetModeFlag = false
-                        val dialog: VipPaymentDialog = ActivityLauncher.createPaymentDialog(targetModeFlag)
+                        val dialog: VipPaymentDialog = ActivityLauncher.createPaymentDialog(targetModeFlag, false, false, null, "")
                         val cb1 = LiveTvFunctionDispatcher(1)
                         val listener = ActionDispatcher2(dialog, 14)
                         // Both callbacks are set before show, so they are in place as soon as the
                         // dialog can be used.
-                        dialog.dismissCallback = cb1
-                        dialog.confirmCallback = listener
+                        dialog.dismissCallback = { premiumCode, code -> cb1(premiumCode, code) }
+                        dialog.confirmCallback = { channel, extra -> listener(channel, extra) }
                         // The fragment manager is needed to show the dialog, so without an
                         // activity no payment dialog appears.
                         dialog.show(manager, "VipPaymentChannelDialog")
@@ -345,21 +285,7 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 return dmMgr
             }
 
-            27 -> {
-                val asset = AndroidFullscreenWebViewAdPlayer.a(target as AndroidFullscreenWebViewAdPlayer)
-                return asset
-            }
-
-            28 -> {
-                val msg = WebViewAdPlayer.f(target as OfferwallEvent)
-                return msg
-            }
-
-            else -> {
-                // The default branch expects a NoClassDefFoundError as target.
-                val z = AndroidAdQualityVersionDataSource.a(target as NoClassDefFoundError)
-                return z
-            }
+            else -> return null
         }
     }
 }

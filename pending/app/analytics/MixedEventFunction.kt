@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.view.View
-import androidx.datastore.preferences.core.MutablePreferences
 import com.nornelix.daqiandy.logupload.UploadCommand
 import com.nornelix.daqiandy.logupload.UploadState
 import com.inmobi.ads.AdMetaInfo
@@ -13,19 +12,14 @@ import com.inmobi.media.Jg
 import com.inmobi.media.tm_2
 import com.inmobi.media.ub_2
 import tracking.AnalyticsBundleBuilder
-import app.config.PreferenceHistoryStore
 import kotlin.jvm.internal.Ref
 import app.logupload.CommandAction
 
 /**
  * Dispatches on branch, and each branch casts firstArg, secondArg and value to its own types, so a
- * mismatched pairing throws ClassCastException. Branch 7 and any other unmatched value take the
- * preference path.
+ * mismatched pairing throws ClassCastException.
  */
 class MixedEventFunction(val firstArg: Any?, val secondArg: Any?, val branch: Int) : Function1<Any?, Any?> {
-
-  // Preference update: stores the key, then records it in the store's history.
-  constructor(store: PreferenceHistoryStore, key: String) : this(key, store, 7)
 
   override fun invoke(value: Any?): Any? {
     return when (branch) {
@@ -69,32 +63,7 @@ class MixedEventFunction(val firstArg: Any?, val secondArg: Any?, val branch: In
         }
         updatedState
       }
-      2 -> run {
-        Hd.a(firstArg as Hd, secondArg as tm_2, value as InMobiNative)
-      }
-      3 -> run {
-        Hd.a(firstArg as Hd, secondArg as InMobiAdRequestStatus, value as InMobiNative)
-      }
-      4 -> run {
-        Hd.a(firstArg as Hd, secondArg as AdMetaInfo, value as InMobiNative)
-      }
-      5 -> run {
-        ub_2.a(firstArg as ub_2, secondArg as Jg, value as Ej)
-      }
-      6 -> run {
-        (firstArg as View.OnClickListener).onClick(secondArg as View)
-        Unit
-      }
-      else -> run {
-        val key = firstArg as String
-        val store = secondArg as PreferenceHistoryStore
-        value as MutablePreferences
-        // The latest key is set before recordHistory runs, so the history call already sees it;
-        // this branch returns null.
-        value[PreferenceHistoryStore.LATEST_KEY] = key
-        store.recordHistory(value, key)
-        null
-      }
+      else -> null
     }
   }
 }

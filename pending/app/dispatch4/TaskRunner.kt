@@ -93,7 +93,7 @@ class TaskRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnable
             2 -> {
                 val command = target as UploadCommand
                 val context = argument as Context
-                LogUploadManager.enqueue(command.commandId, "command", CommandScheduleAction(context, command))
+                LogUploadManager.runSafely(command.commandId, "command", CommandScheduleAction(context, command))
             }
             3 -> {
                 val select = target as kotlinx.coroutines.selects.i_2

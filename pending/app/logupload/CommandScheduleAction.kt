@@ -9,6 +9,10 @@ import app.analytics.MixedEventFunction
 import app.dispatch4.TaskRunner
 import app.logging2.AppHelper
 import app.support2.AppUtils
+import androidx.work.WorkManager
+import app.logupload.CommandAction as CommandDisposition
+import app.logupload.LogUploadManager2 as UploadStateStore
+import app.logupload.LogUploadScheduler as UploadScheduler
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -42,24 +46,24 @@ class CommandScheduleAction private constructor(
             else -> {
                 val store = UploadStateStore()
                 val accepted = Ref.BooleanRef()
-                val state = store.update(MixedEventFunction(command, accepted, 1))
+                val state = store.updateState(MixedEventFunction(command, accepted, 1))
                 // If the update did not accept the command, only a RESUME_ACTIVE disposition leads
                 // to rescheduling.
                 if (!accepted.element) {
-                    AppHelper.logWarning(
+                    AppHelper.logWarn(
                         "[ClientLogUpload] taskId=" + command.commandId +
                             " step=command result=skipped disposition=" +
-                            LogUploadUtils.resolveDisposition(state, command.commandId) +
+                            LogUploadUtils.decideCommandAction(state, command.commandId) +
                             " 已完成则忽略，重复任务保留并补充调度"
                     )
-                    if (LogUploadUtils.resolveDisposition(state, command.commandId) == CommandDisposition.RESUME_ACTIVE) {
+                    if (LogUploadUtils.decideCommandAction(state, command.commandId) == CommandDisposition.RESUME_ACTIVE) {
                         val activeTask = state.activeTask
                         if (activeTask != null) {
                             val uploadDir = File(context.noBackupFilesDir, "log_upload_v2")
                             val commandId = command.commandId
                             // Throws IllegalArgumentException if the id fails validation, before
                             // it becomes a directory name.
-                            require(LogUploadUtils.isValidCommandId(commandId))
+                            require(LogUploadUtils.isValidTaskId(commandId))
                             val taskDir = File(uploadDir, commandId)
                             val hasArchive = File(taskDir, "logs.zip").isFile
                             // Re-prepare unless the archive is already built past the preparing stage
@@ -74,7 +78,7 @@ class CommandScheduleAction private constructor(
                 } else {
                     // Any in-flight upload is cancelled before the new command replaces the active
                     // task.
-                    val previousUpload = LogUploadWorker.activeUpload.getAndSet(null)
+                    val previousUpload = LogUploadWorker.currentUpload.getAndSet(null)
                     previousUpload?.cancel()
                     val commandId = command.commandId
                     val previousCommandId = state.activeTask?.command?.commandId
@@ -83,16 +87,16 @@ class CommandScheduleAction private constructor(
                             " step=command result=replace 取消旧任务并保存新任务 oldTaskId=" +
                             previousCommandId
                     )
-                    AppHelper.logWarning(
+                    AppHelper.logWarn(
                         "[ClientLogUpload] taskId=- step=schedule result=canceled 取消现有WorkManager任务"
                     )
-                    m6.q_2.c(context).b("xlog-upload-active")
+                    WorkManager.getInstance(context).cancelUniqueWork("xlog-upload-active")
                     // State is read again under both locks because the pending command may have
                     // changed since the update. If it no longer matches, nothing is persisted or
                     // scheduled.
-                    synchronized(LogUploadUtils.lock) {
+                    synchronized(LogUploadUtils.LOCK) {
                         val currentState = synchronized(UploadStateStore.lock) {
-                            store.readState()
+                            store.loadState()
                         }
                         val pendingCommand = currentState.pendingCommand
                             ?.takeIf { it.commandId == command.commandId }
@@ -103,7 +107,7 @@ class CommandScheduleAction private constructor(
                                 // to wrapFailure and does not stop the new task from being
                                 // persisted.
                                 try {
-                                    UploadStateStore(context).deleteTaskFiles(previousTask.command.commandId)
+                                    UploadStateStore(context).cleanupTask(previousTask.command.commandId)
                                 } catch (error: Throwable) {
                                     AppUtils.wrapFailure(error)
                                 }
@@ -128,7 +132,7 @@ class CommandScheduleAction private constructor(
                             UploadScheduler.schedule(context, pendingCommand.commandId, 1, true)
                             return
                         }
-                        AppHelper.logWarning(
+                        AppHelper.logWarn(
                             "[ClientLogUpload] taskId=" + command.commandId +
                                 " step=command result=skipped reason=pending_command_changed"
                         )

@@ -4,10 +4,10 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.logupload.UploadCommand
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.widgets.StartupInitializer
-import app.events.AppThreadFactory
+import threadpool.NamedThreadFactory
 import app.logging2.AppHelper
 import app.support2.AppUtils
-import e2.LiveTvNavigator
+import app.errors.describe
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -19,7 +19,7 @@ object LogUploadManager {
      * Single worker thread, so tasks submitted here never run concurrently.
      */
     @JvmField
-    val executor: ExecutorService = Executors.newSingleThreadExecutor(AppThreadFactory(2))
+    val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("log-upload"))
 
     fun restoreUploads(application: DqApplication) {
         AppHelper.logInfoTagged(
@@ -38,7 +38,7 @@ object LogUploadManager {
      * Returns false instead of throwing for any Exception, but an Error still propagates. A
      * failure while logging goes to wrapFailure, so the result is still false.
      */
-    fun runSafely(taskId: String, step: String, action: () -> Unit): Boolean {
+    fun runSafely(taskId: String, step: String, action: () -> Any?): Boolean {
         return try {
             action()
             true
@@ -50,7 +50,7 @@ object LogUploadManager {
                         " step=" +
                         step +
                         " result=failed cause=" +
-                        LiveTvNavigator.formatCause(throwable)
+                        throwable.describe()
                 )
             } catch (error: Throwable) {
                 AppUtils.wrapFailure(error)

@@ -1,11 +1,12 @@
 package app.logupload
 
 import android.content.Context
-import app.common.describe
+import app.errors.describe
 import app.compat.CompatUtils
 import app.device.DeviceUtils
 import app.logging2.AppHelper
 import com.google.gson.Gson
+import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.logupload.UploadState
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -13,12 +14,18 @@ import java.io.IOException
 
 class LogUploadManager2(private val context: Context) {
 
+    /** On the application's context, for callers that only read or update the state. */
+    constructor() : this(DqApplication.getContext())
+
     /**
      * noBackupFilesDir keeps these staging files out of Android auto backup.
      */
     private val uploadDir: File = File(context.noBackupFilesDir, "log_upload_v2")
     private val stateStore = MMKV.mmkvWithID("xlog_upload", MMKV.SINGLE_PROCESS_MODE)
-    private val gson = Gson()
+    val gson = Gson()
+
+    /** The store that holds the saved state under "upload_state". */
+    val mmkv: MMKV get() = stateStore
 
     fun cleanupStaleTasks() {
         if (!uploadDir.exists()) {
@@ -127,8 +134,8 @@ class LogUploadManager2(private val context: Context) {
             step = "zip"
             AppHelper.logInfo("[ClientLogUpload] taskId=$commandId step=zip result=start 压缩快照")
             LogUploadUtils.zipSnapshot(
-                sourceDirectory = snapshotDirectory,
-                destinationZip = File(getTaskDir(commandId), "logs.zip"),
+                source = snapshotDirectory,
+                output = File(getTaskDir(commandId), "logs.zip"),
             )
             AppHelper.logInfo("[ClientLogUpload] taskId=$commandId step=zip result=success file=logs.zip bytes=${File(getTaskDir(commandId), "logs.zip").length()}")
         }.onFailure {
@@ -148,11 +155,11 @@ class LogUploadManager2(private val context: Context) {
         return File(uploadDir, commandId)
     }
 
-    fun updateState(transform: (UploadState) -> UploadState): UploadState {
+    fun updateState(transform: (UploadState) -> Any?): UploadState {
         // The lock lives in the companion object, so it serialises read-modify-write across every
         // instance in this process.
         return synchronized(lock) {
-            val updated = transform(loadState())
+            val updated = transform(loadState()) as UploadState
             // If encoding fails, this throws IllegalStateException and the transformed state is
             // not returned.
             check(stateStore.encode("upload_state", gson.toJson(updated))) {
@@ -165,7 +172,7 @@ class LogUploadManager2(private val context: Context) {
 
     companion object {
 
-        private val lock = Any()
+        val lock = Any()
 
         /**
          * 校验从存储恢复的上传状态是否合法。

@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.logging2.logI
+import logging.logInfo as logI
 import com.nornelix.daqiandy.logupload.LogPrepareWorker
 import com.nornelix.daqiandy.logupload.LogUploadWorker
 import java.util.concurrent.TimeUnit
@@ -46,6 +46,13 @@ internal object LogUploadScheduler {
         }
         logI("[ClientLogUpload] taskId=$commandId step=schedule result=submitted 已提交WorkManager，等待Worker执行")
     }
+
+    /**
+     * The command's callers give the policy as a number: 1 replaces the running upload chain, 2
+     * keeps it (1-based, in ExistingWorkPolicy's order).
+     */
+    fun schedule(context: Context, commandId: String, policy: Int, needsPreparation: Boolean) =
+        enqueueUpload(context, commandId, ExistingWorkPolicy.values()[policy - 1], needsPreparation)
 
     private fun uploadWorkRequest(
         inputData: Data,

@@ -25,7 +25,7 @@ internal object LogUploadUtils {
                 "enospc" in message || "no space left" in message || "disk full" in message
             } -> LogUploadFailure("storage_full", false)
             causes.any { it is LogUploadException } ->
-                causes.filterIsInstance<LogUploadException>().first().failure
+                causes.filterIsInstance<LogUploadException>().first().getFailure()
             causes.any { it is PolicyExpiredException } ->
                 LogUploadFailure("policy_expired", true)
             causes.any { it is SecurityException } ->
@@ -57,7 +57,7 @@ internal object LogUploadUtils {
         return CommandAction.REPLACE_ACTIVE
     }
 
-    fun shouldSkipCommand(commandId: String): Boolean = UploadCommandValidator.shouldSkip(commandId)
+    fun isValidTaskId(commandId: String): Boolean = UploadCommandValidator.isValidTaskId(commandId)
 
     /** 记录当前任务的失败原因（OSS 错误码最多保留 128 个字符，清空错误信息） */
     fun applyFailure(state: UploadState, commandId: String?, failure: LogUploadFailure): UploadState {
@@ -67,7 +67,7 @@ internal object LogUploadUtils {
         if (task.command.commandId != commandId || state.pendingCommand != null) return state
         return state.copy(
             activeTask = task.copy(
-                failure = failure.copy(ossCode = failure.ossCode?.take(128), errorMessage = null)
+                lastFailure = failure.copy(ossCode = failure.ossCode?.take(128), errorMessage = null)
             )
         )
     }

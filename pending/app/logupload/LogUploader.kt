@@ -1,7 +1,7 @@
 package app.logupload
 
 import app.json.gsonToObject
-import app.json.gsonToString
+import app.errors.describe
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.logupload.LogUploadFailure
 import com.nornelix.daqiandy.logupload.UploadPolicyRequest
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 
-internal class LogUploader(
+class LogUploader(
     private val service: LogUploadApi,
     private val uploadClient: OkHttpClient,
 ) {
@@ -21,9 +21,12 @@ internal class LogUploader(
      */
     @Volatile
     private var canceled = false
+
+    /** Whether cancel() has run; the upload worker reads it when a call fails. */
+    val isCanceled: Boolean get() = canceled
     private val lock = Any()
     private var cancelHandle: (() -> Unit)? = null
-    private var step: String = "policy_request"
+    var step: String = "policy_request"
 
     /**
      * Holding the lock keeps this from racing registerCancel, so each call is canceled either here
@@ -75,7 +78,7 @@ internal class LogUploader(
                         ).copy(
                             httpCode = policyResponse.code(),
                             businessCode = body.code,
-                            businessMessage = body.msg,
+                            errorMessage = body.msg,
                         ),
                         detail = "httpCode=${policyResponse.code()} businessCode=${body.code} " +
                             "msg=${body.msg}",
@@ -122,7 +125,7 @@ internal class LogUploader(
                 if (!response.isSuccessful) {
                     // An unreadable body leaves detail as errorBody=unavailable and ossErrorCode
                     // null.
-                    val body = runCatching { response.body.string() }.getOrNull()
+                    val body = runCatching { response.body?.string() }.getOrNull()
                     val detail = body?.let(::formatOssError) ?: "errorBody=unavailable"
                     val ossErrorCode = body?.let {
                         // This pattern has no DOT_MATCHES_ALL, so a Code value spanning lines
@@ -134,7 +137,7 @@ internal class LogUploader(
                             "http_${response.code}",
                             response.code == 408 || response.code == 425 ||
                                 response.code == 429 || response.code >= 500,
-                        ).copy(httpCode = response.code, ossErrorCode = ossErrorCode),
+                        ).copy(httpCode = response.code, ossCode = ossErrorCode),
                         detail = "httpCode=${response.code} $detail",
                     )
                 }
@@ -155,7 +158,7 @@ internal class LogUploader(
             } else {
                 AppHelper.logError(
                     "[ClientLogUpload] taskId=${request.taskId} " +
-                        "step=$step result=failed cause=${error.gsonToString()}",
+                        "step=$step result=failed cause=${error.describe()}",
                 )
             }
             throw error

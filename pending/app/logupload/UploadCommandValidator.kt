@@ -7,8 +7,11 @@ internal object UploadCommandValidator {
 
     fun isValidCommand(command: UploadCommand): Boolean =
         try {
-            UploadCommandChecks.shouldSkipCommand(command.commandId)
+            isValidTaskId(command.commandId)
         } catch (e: Exception) {
             false
         }
+
+    /** A task id becomes a directory name: 1 to 128 letters, digits, '_' or '-'. */
+    fun isValidTaskId(taskId: String): Boolean = taskIdPattern.matches(taskId)
 }

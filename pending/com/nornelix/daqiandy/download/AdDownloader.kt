@@ -1,14 +1,8 @@
 package com.nornelix.daqiandy.download
 
 import android.content.Intent
-import android.graphics.Canvas
-import android.graphics.Rect
-import android.media.Image
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.session.z_2
-import android.util.Size
 import android.view.View
 
 import androidx.media3.exoplayer.f_2
@@ -17,26 +11,16 @@ import androidx.room.util.j_2
 import app.adapter.VideoMultiAdapter
 import app.analytics.EventTracker
 import analytics.CricketPlayEvent
-import auth.TokenRefresher
 import bottomselect.BottomSelectListener
 import app.media2.CallbackDelegate
-import common.RefreshException
 import core.AppHelpers
-import core.ImagePlane
-import core.RectSizeHolder
 import app.logging2.AppHelper
-import indicator.BaseDrawer
-import indicator.DefaultDrawer
-import indicator.IndicatorDrawer
-import indicator.StyledDrawer
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listplayer.ListPlayerListener
 import loading.LoadingListener
-import options.IndicatorOptions
 import permission.PermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.bottomsheet.CompletionListener as SeriesSelectListener
-import app.task.TaskRunnable
 import toast.ToastHelper
 import app.support2.AppUtils
 
@@ -78,9 +62,7 @@ import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import com.google.android.gms.tasks.OnFailureListener
 
-import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -89,7 +71,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared callback holder: [kind] selects which behaviour applies and what [target] holds.
  */
-class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListener,
+class AdDownloader(val kind: Int) :
     SeriesSelectListener, OnConfirmCallback, AdClickListener, CloseListener, ItemClickListener,
     PlayerEventHandler, ListPlayerListener, BottomSelectListener, ResultListener, LoadingListener {
 
@@ -104,35 +86,10 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
     }
 
     /**
-     * Kind 5 holds an indicator drawer chosen from the options' style.
+     * Holds only a target, for callers that read it back (the game page's JS bridge reads the
+     * activity).
      */
-    constructor(options: IndicatorOptions) : this(5) {
-        this.initFromArgs(options)
-    }
-
-    /**
-     * Kind 2 holds a RectSizeHolder, and equals, hashCode and toString delegate to it.
-     */
-    constructor(rotation: Int, cropRect: Rect, size: Size) : this(2) {
-        this.target = RectSizeHolder(rotation, cropRect, size)
-    }
-
-    /**
-     * Kind 3 holds a Bundle that putString writes into.
-     */
-    constructor() : this(3) {
-        this.target = Bundle()
-    }
-
-    constructor(metadata: MediaMetadataCompat) : this(3) {
-        val bundle = Bundle(metadata.a)
-        this.target = bundle
-        z_2.a(bundle)
-    }
-
-    override fun draw(canvas: Canvas) {
-        (this.target as BaseDrawer).draw(canvas)
-    }
+    constructor(target: Any) : this(target, -1)
 
     /**
      * State 1 is passed for a failed download and 0 for a successful one.
@@ -438,63 +395,6 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
         binding.playAt(binding.currentPosition)
     }
 
-    override fun equals(other: Any?): Boolean {
-        return when (kind) {
-            2 -> (target as RectSizeHolder).equals(other)
-            else -> super.equals(other)
-        }
-    }
-
-    override fun hashCode(): Int {
-        return when (kind) {
-            2 -> (target as RectSizeHolder).hashCode()
-            else -> super.hashCode()
-        }
-    }
-
-    override fun toString(): String {
-        return when (kind) {
-            2 -> (target as RectSizeHolder).toString()
-            else -> super.toString()
-        }
-    }
-
-    fun initFromArgs(options: IndicatorOptions) {
-        // Pick the drawer matching the indicator style
-        this.target = when (options.style) {
-            2 -> StyledDrawer(options, 0)
-            4 -> StyledDrawer(options, 1)
-            else -> DefaultDrawer(options)
-        }
-    }
-
-    override fun onFailure(exc: Exception) {
-        if (exc is RefreshException) {
-            TokenRefresher.logger.info("Failure to refresh token; scheduling refresh after failure")
-            val tokenRefresher = ((target as TaskRunnable).second as TokenRefresher)
-            // The back-off ladder is 30, 60, 120, 240, 480, 960 seconds. After 480 it becomes 960
-            // and stays there on further failures; any value off the ladder, including the
-            // starting value if it is not 30, resets to 30.
-            val delay = tokenRefresher.backoffSeconds.toInt()
-            // Double the back-off up to 960 seconds, restart at 30 for unexpected values
-            tokenRefresher.backoffSeconds = when (delay) {
-                30, 60, 120, 240, 480 -> 2L * tokenRefresher.backoffSeconds
-                960 -> 960L
-                else -> 30L
-            }
-            val currentTime = System.currentTimeMillis()
-            // The next refresh time is now plus the back-off, e.g. 120 s adds 120000 ms to the
-            // current time.
-            tokenRefresher.expiresAt = tokenRefresher.backoffSeconds * 1000L + currentTime
-            val message = f_2.b(tokenRefresher.expiresAt, "Scheduling refresh for ")
-            TokenRefresher.logger.info(message)
-            val refreshInterval = tokenRefresher.backoffSeconds * 1000L
-            // The refresh is re-posted with the same delay used for expiresAt, so the two stay in
-            // step.
-            tokenRefresher.handler.postDelayed(tokenRefresher.refreshRunnable, refreshInterval)
-        }
-    }
-
     fun onProgressChanged(progress: Int) {
         val recommendFragment = target as RecommendFragment
         AppHelpers.logIntMessage(progress, "jzvdStdRv progress===")
@@ -550,15 +450,6 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
             false
         )
     }
-
-    /**
-     * These three calls require target to be an Image.Plane.
-     */
-    override fun buffer(): ByteBuffer = (this.target as Image.Plane).buffer
-
-    override fun rowStride(): Int = (this.target as Image.Plane).rowStride
-
-    override fun pixelStride(): Int = (this.target as Image.Plane).pixelStride
 
     companion object {
         @JvmField

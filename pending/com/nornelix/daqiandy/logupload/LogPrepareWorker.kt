@@ -8,7 +8,7 @@ import app.logupload.CommandStateReducer
 import app.logupload.FailureStateTransform
 import app.logupload.LogUploadManager2
 import app.logupload.LogUploadUtils
-import app.navigation.LiveTvNavigator
+import app.errors.describe
 import app.support2.AppUtils
 import com.nornelix.daqiandy.room.UploadStateReducer
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,7 @@ class LogPrepareWorker(
      */
     override fun doWork(): Result {
         // 与其他持有同一把锁的任务串行执行
-        synchronized(LogUploadUtils.workerLock) {
+        synchronized(LogUploadUtils.LOCK) {
             val taskId = inputData.getString("command_id")
             if (taskId == null) {
                 AppHelper.logError("[ClientLogUpload] taskId=- step=prepare result=failed reason=missing_task_id")
@@ -37,7 +37,7 @@ class LogPrepareWorker(
             AppHelper.logInfoTagged("[ClientLogUpload] taskId=$taskId step=prepare result=start 准备Worker开始执行")
             val store = LogUploadManager2()
             // The state is read under stateLock so a half-written update is never seen.
-            val state = synchronized(LogUploadManager2.stateLock) { store.loadState() }
+            val state = synchronized(LogUploadManager2.lock) { store.loadState() }
             val task = state.activeTask
                 ?.takeIf { it.command.commandId == taskId }
                 ?: run {
@@ -97,17 +97,17 @@ class LogPrepareWorker(
                     LogUploadFailure(
                         reason = "worker_stopped",
                         retryable = true,
-                        step = "prepare",
+                        stage = "prepare",
                         errorType = "InterruptedException",
                     )
                 )
             } catch (e: Exception) {
                 AppHelper.logError(
-                    "[ClientLogUpload] taskId=$taskId step=prepare result=failed cause=${LiveTvNavigator.describeThrowable(e)}"
+                    "[ClientLogUpload] taskId=$taskId step=prepare result=failed cause=${e.describe()}"
                 )
                 // classifyFailure decides whether the error can be retried; the step is overridden
                 // to prepare.
-                return handleFailure(store, taskId, LogUploadUtils.classifyFailure(e).copy(step = "prepare"))
+                return handleFailure(store, taskId, LogUploadUtils.classifyFailure(e).copy(stage = "prepare"))
             }
         }
     }
@@ -121,7 +121,7 @@ class LogPrepareWorker(
         taskId: String,
         failure: LogUploadFailure,
     ): Result {
-        val nextState = store.updateState(FailureStateTransform(taskId, failure, 0))
+        val nextState = store.updateState(FailureStateTransform(taskId, failure))
         // If the task was replaced or another command is pending, returns success without
         // reporting.
         val finalizedTask = nextState.activeTask
@@ -138,17 +138,17 @@ class LogPrepareWorker(
         return if (willRetry) Result.retry() else {
             // The reducer fills this ref with the final failure; reportIfFinal runs only if it was
             // set.
-            val finalFailure = Ref.ObjectRef<LogUploadFailure>()
-            store.updateState(CommandStateReducer(taskId, finalFailure, failure, 0))
+            val finalFailure = Ref.ObjectRef<LogUploadFailure?>()
+            store.updateState(CommandStateReducer(taskId, finalFailure, failure))
             finalFailure.element?.reportIfFinal(
                 taskId = taskId,
                 attemptCount = finalizedTask.attemptCount,
-                success = false,
+                willRetry = false,
             )
             // A cleanup error goes to handleThrowable and does not change the result.
             runCatching { LogUploadManager2(applicationContext).cleanupTask(taskId) }
                 .onFailure {
-                    AppUtils.handleThrowable(it)
+                    AppUtils.wrapFailure(it)
                 }
             Result.success()
         }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.logupload
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.log.LogEventManager
 
-internal data class LogUploadFailure(
+data class LogUploadFailure(
     val reason: String,
     val retryable: Boolean,
     val stage: String = "unknown",

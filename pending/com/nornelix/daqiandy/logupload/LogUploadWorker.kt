@@ -1,12 +1,13 @@
 package com.nornelix.daqiandy.logupload
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.errors.describe
 import app.logging2.AppHelper
 import app.logupload.LogUploadApi
-import app.logupload.LogUploadManager
+import app.logupload.LogUploadManager2 as LogUploadManager
 import app.logupload.LogUploadScheduler
 import app.logupload.LogUploadUtils
 import app.logupload.LogUploader
@@ -35,7 +36,7 @@ class LogUploadWorker(
         }
         AppHelper.logInfoTagged("[ClientLogUpload] taskId=$taskId step=upload_worker result=start 上传Worker开始执行")
         val manager = LogUploadManager()
-        val currentState = synchronized(LogUploadManager.STATE_LOCK) { manager.loadState() }
+        val currentState = synchronized(LogUploadManager.lock) { manager.loadState() }
         // A finished or replaced task returns success, so WorkManager does not retry stale work.
         val task = currentState.activeTask?.takeIf { it.command.commandId == taskId } ?: run {
             AppHelper.logWarn("[ClientLogUpload] taskId=$taskId step=upload_worker result=skipped 任务已结束或被替换")
@@ -69,7 +70,7 @@ class LogUploadWorker(
                 }
                 // This replaces the current work with a new upload after 1 s. Returning success
                 // stops WorkManager from scheduling a second retry.
-                LogUploadScheduler.enqueueUpload(applicationContext, taskId, backoffSeconds = 1, replace = true)
+                LogUploadScheduler.enqueueUpload(applicationContext, taskId, ExistingWorkPolicy.REPLACE, needsPreparation = false)
             }
             return Result.success()
         }
@@ -83,8 +84,8 @@ class LogUploadWorker(
 
         val uploader = try {
             LogUploader(
-                api = AppHelper.getInstance().create(LogUploadApi::class.java),
-                httpClient = httpClient
+                service = AppHelper.getInstance().create(LogUploadApi::class.java),
+                uploadClient = httpClient
             )
         } catch (throwable: Exception) {
             AppHelper.logError("[ClientLogUpload] taskId=$taskId step=client_init result=failed cause=${throwable.describe()}")
@@ -100,11 +101,11 @@ class LogUploadWorker(
             if (isStopped) uploader.cancel()
             uploader.upload(
                 request = UploadPolicyRequest(
-                    idempotencyKey = DqApplication.instance.guid,
+                    guid = DqApplication.app.guid,
                     packageName = applicationContext.packageName,
                     taskId = taskId
                 ),
-                zipFile = zipFile
+                file = zipFile
             )
             uploaded = true
             manager.updateState { state ->

@@ -22,13 +22,6 @@ class DaoStringArgDispatcher(
    * DownloadService payload and a DownloadReceiver.
    */
   public override operator fun invoke(p1: Any?): Any? = when (opCode) {
-      0 -> FilmEntityDao_Impl.runQueryEpisode(longArg,  payload as String, p1 as SQLiteConnection)
-      1 -> FilmEntityDao_Impl.runQueryFinished(longArg,  payload as String, p1 as SQLiteConnection)
-      2 -> FilmEntityDao_Impl.runQueryFilmForIdAll(longArg,  payload as String, p1 as SQLiteConnection)
-      3 -> FilmEntityDao_Impl.runQuery(longArg,  payload as String, p1 as SQLiteConnection)
-      4 -> FilmEntityDao_Impl.runQueryFilmForIdAllOrderBy(longArg,  payload as String, p1 as SQLiteConnection)
-      5 -> FilmSeasonHistoryEntityDao_Impl.queryByUserAndMovie(longArg,  payload as String, p1 as SQLiteConnection)
-      6 -> SubtitleEntityDao_Impl.queryFilmAll(longArg,  payload as String, p1 as SQLiteConnection)
       else -> (payload as DownloadService).run {
         (p1 as DownloadReceiver).load(longArg).m3u8VodOption(libraryLiveData ?: M3U8VodOption().also {
           // Stores the newly created option in libraryLiveData so later calls reuse it.

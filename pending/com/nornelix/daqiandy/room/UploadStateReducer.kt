@@ -1,11 +1,8 @@
 package com.nornelix.daqiandy.room
 
-import tracking.AnalyticsBundleBuilder
 import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.logupload.UploadState
-import database.DbConnection
 import app.logupload.LogUploadUtils
-import strings.StringUtils
 
 /**
  * Each opCode expects its own type for value, and a mismatch throws ClassCastException. Codes 4 to
@@ -15,18 +12,8 @@ class UploadStateReducer(@JvmField val targetId: String, @JvmField val opCode: I
 
     override fun invoke(value: Any?): Any? {
         return when (opCode) {
-            0 -> FilmEntityDao_Impl.runQueryFilmByTaskId(
-                targetId,
-                value as DbConnection,
-            )
-            1 -> FilmEntityDao_Impl.runGetFilm(targetId, value as DbConnection)
-            2 -> SearchHistoryDao_Impl.runQuery(targetId, value as DbConnection)
-            3 -> {
-                (value as AnalyticsBundleBuilder).param("notification_id", targetId)
-                Unit
-            }
             4 -> {
-                LogUploadUtils.recoverActiveTaskIfExpired(value as UploadState, targetId)
+                LogUploadUtils.incrementAttempt(value as UploadState, targetId)
             }
             5 -> {
                 var state = value as UploadState
@@ -49,7 +36,7 @@ class UploadStateReducer(@JvmField val targetId: String, @JvmField val opCode: I
                 state
             }
             6 -> {
-                LogUploadUtils.recoverActiveTaskIfExpired(value as UploadState, targetId)
+                LogUploadUtils.incrementAttempt(value as UploadState, targetId)
             }
             7 -> {
                 val state = value as UploadState
@@ -83,16 +70,7 @@ class UploadStateReducer(@JvmField val targetId: String, @JvmField val opCode: I
                     state
                 }
             }
-            else -> {
-                // When the test passes, the longer of text and targetId is kept, and text wins a
-                // tie. Otherwise targetId is prefixed, so "ab" plus "x" gives "abx".
-                val text = value as String
-                if (StringUtils.test(text)) {
-                    if (text.length >= targetId.length) text else targetId
-                } else {
-                    targetId + text
-                }
-            }
+            else -> value
         }
     }
 }

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the id from "command_id" or, failing that, "taskId".
  */
-internal data class UploadCommand(@SerializedName(value = "command_id", alternate = ["taskId"]) val commandId: String)
+data class UploadCommand(@SerializedName(value = "command_id", alternate = ["taskId"]) val commandId: String)
