@@ -87,7 +87,7 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
 
             9 -> {
                 val targetLanguageBar = target as LanguagePreferActivity
-                val binding = targetLanguageBar.getBinding() as LanguagePreferBinding
+                val binding = targetLanguageBar.binding as LanguagePreferBinding
 
                 // Each item pairs a preference with the layout, border and heart icon that show
                 // it.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Point
-import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -13,17 +12,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
-import app.cache.SharedCache
-import app.camera.CharacteristicsSource
-import app.camera.CharacteristicsWrapper
-import app.camera.QuirkRegistry
-import app.comparators.FileComparator
 import compat.ColorCompat
 import app.dispatch2.AppUtils
 import app.statusbar.OsType
 import statusbar.StatusBarUtil
-import app.xlog.FailureHandler
+import app.support2.AppUtils as FailureHandler
 import app.support2.OpenedSource
 import com.nornelix.base.base.BaseActivity
 import com.nornelix.daqiandy.ui.homepage.option.CategoryOptionFragment
@@ -38,7 +31,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
-import java.nio.BufferUnderflowException
 import java.util.Locale
 
 object DeviceUtils {
@@ -53,8 +45,6 @@ object DeviceUtils {
     var batchSize = 10
     @JvmField
     var queueSize = 10
-    @JvmField
-    var sharedCache: SharedCache? = null
     @JvmField
     var debugMode = false
     @JvmField
@@ -99,39 +89,6 @@ object DeviceUtils {
         return if (height == 0) {
             dpToPx(context, 26F)
         } else height
-    }
-
-    /**
-     * A BufferUnderflowException while reading FLASH_INFO_AVAILABLE is treated as no flash. It is
-     * logged at debug level on devices registered with the quirk, and as an error otherwise. A
-     * null value is reported through wtf and also reads as false.
-     */
-    @JvmStatic
-    fun isFlashAvailable(characteristics: CharacteristicsWrapper): Boolean {
-        var flashAvailable: Boolean?
-        try {
-            flashAvailable = (characteristics.impl as CharacteristicsSource)
-                .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) as Boolean?
-        } catch (e: BufferUnderflowException) {
-            if (QuirkRegistry.quirks.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
-                String.format(
-                    "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
-                    Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
-                )
-                AppUtils.logDebug("FlashAvailability")
-            } else {
-                String.format(
-                    "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, API Level: %d].\nFlash is not available.",
-                    Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
-                )
-                AppUtils.logErrorSafe("FlashAvailability")
-            }
-            flashAvailable = false
-        }
-        if (flashAvailable == null) {
-            AppUtils.wtf("FlashAvailability")
-        }
-        return flashAvailable ?: false
     }
 
     /**
@@ -221,7 +178,7 @@ object DeviceUtils {
     @JvmStatic
     fun cancelWifiDirectTransfer(context: Context) {
         val applicationContext: Context = context.getApplicationContext()
-        val helper: WifiDirectHelper = WifiDirectHelper.getInstance(applicationContext)
+        val helper: WifiDirectHelper = WifiDirectHelper.getInstance(applicationContext)!!
         if (helper.isRunning) {
             helper.isConnecting = true
             helper.isRunning = false
@@ -269,7 +226,7 @@ object DeviceUtils {
                     filteredList.add(file)
                 }
             }
-            for (file in kotlin.collections.n_2.s0(FileComparator(10), filteredList)) {
+            for (file in filteredList.sortedWith(compareBy<File>(File::getName))) {
                 val stream = FileInputStream(file)
                 val path: String = file.getName()
                 val size: Long = stream.getChannel().size()
@@ -289,7 +246,7 @@ object DeviceUtils {
             for (snapshot: OpenedSource in snapshots) {
                 copyToFile(
                     snapshot,
-                    File(destDir, snapshot.path)
+                    File(destDir, snapshot.name)
                 )
             }
         } finally {
@@ -376,7 +333,7 @@ object DeviceUtils {
      * in this order, and the first match wins. Each property check starts a getprop process.
      */
     @JvmStatic
-    fun detectOsType(context: BaseActivity) {
+    fun detectOsType(context: BaseActivity<*>) {
         val osSp = context.getSharedPreferences("com_github_sample_statusbarutils_os_sp", 0)
         val type = osSp.getInt("os_type", -1)
         if (type == -1) {

@@ -67,13 +67,58 @@ import kotlin.reflect.jvm.internal.impl.types.e0_2
 import kotlin.reflect.jvm.internal.impl.types.j0_2
 import kotlin.reflect.jvm.internal.impl.types.p1_2
 import kotlin.reflect.jvm.internal.impl.types.s_2
+import android.hardware.camera2.CameraCharacteristics
+import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
+import app.cache.SharedCache
+import app.camera.CharacteristicsSource
+import app.camera.CharacteristicsWrapper
+import app.camera.QuirkRegistry
+import java.nio.BufferUnderflowException
+import app.comparators.FileComparator
 
 /**
  * Kotlin reflection, WorkManager, kotlinx.serialization, Cast and Duration internals that were
- * folded into DeviceUtils. Nothing in the app calls them: the libraries hold them, and this file
- * stays out of the build.
+ * folded into DeviceUtils, with CameraX's flash check (called only by CameraX's own code) and a
+ * shared-cache field nothing reads. Nothing in the app calls them: the libraries hold them, and
+ * this file stays out of the build.
  */
 object DeviceUtilsLibraryInternals {
+    @JvmField
+    var sharedCache: SharedCache? = null
+
+    /**
+     * A BufferUnderflowException while reading FLASH_INFO_AVAILABLE is treated as no flash. It is
+     * logged at debug level on devices registered with the quirk, and as an error otherwise. A
+     * null value is reported through wtf and also reads as false.
+     */
+    @JvmStatic
+    fun isFlashAvailable(characteristics: CharacteristicsWrapper): Boolean {
+        var flashAvailable: Boolean?
+        try {
+            flashAvailable = (characteristics.impl as CharacteristicsSource)
+                .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) as Boolean?
+        } catch (e: BufferUnderflowException) {
+            if (QuirkRegistry.quirks.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
+                String.format(
+                    "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
+                    Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
+                )
+                AppUtils.logDebug("FlashAvailability")
+            } else {
+                String.format(
+                    "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, API Level: %d].\nFlash is not available.",
+                    Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
+                )
+                AppUtils.logErrorSafe("FlashAvailability")
+            }
+            flashAvailable = false
+        }
+        if (flashAvailable == null) {
+            AppUtils.wtf("FlashAvailability")
+        }
+        return flashAvailable ?: false
+    }
+
     /**
      * Returns the slice between the receivers and the return type. Example: one context receiver,
      * an extension receiver and two parameters give 5 arguments, and subList(2, 4).

@@ -87,6 +87,10 @@ data class User(
             return UserSession.getCurrentUser()?.rating
         }
 
+        /** The signed-in user's content rating, for callers that read it as a property. */
+        val userPrivacyRating: Int?
+            @JvmName("userPrivacyRatingValue") get() = getUserPrivacyRating()
+
         /**
          * 根据内容隐私分级判断是否打码
          */

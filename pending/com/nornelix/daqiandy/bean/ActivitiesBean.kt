@@ -27,7 +27,7 @@ data class ActivitiesBean(
      */
     fun getCurrentDiscountInfos(month: Int?): DiscountInfosBean? {
         discountInfos?.forEach {
-            if (it.getMonth() == month) {
+            if (it.month == month) {
                 return it
             }
         }
@@ -41,19 +41,19 @@ data class ActivitiesBean(
     fun getDiscountInfosBean(pos: Int): MutableList<DiscountInfosBean>? {
         discountInfos?.forEach {
             val img = if (pos == 1) {
-                it.getIndexImage()
+                it.indexImage
             } else {
                 if (type == 30) {
                     if (showStyle != null && showStyle == 10) {
-                        it.getIndexImage()
+                        it.indexImage
                     } else {
-                        it.getMovieImage()
+                        it.movieImage
                     }
                 } else {
-                    it.getMovieImage()
+                    it.movieImage
                 }
             }
-            it.setImg(img)
+            it.img = img
         }
         return discountInfos
     }

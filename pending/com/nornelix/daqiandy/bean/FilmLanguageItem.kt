@@ -43,10 +43,10 @@ data class FilmLanguageItem(
      */
     fun getCurrentStandardExpireTime(): Long? {
         if (isNewPHone()) {
-            if (getStandardNewExpireTime() == null) {
+            if (standardNewExpireTime == null) {
                 return standardExpireTime
             } else {
-                return getStandardNewExpireTime()
+                return standardNewExpireTime
             }
         } else {
             return standardExpireTime

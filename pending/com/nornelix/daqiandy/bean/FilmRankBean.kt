@@ -32,7 +32,7 @@ data class FilmRankBean(
     fun getCurrentCountdownHour(): Int? {
         var countdownHour: Int? = null
         if (isNewPHone()) {
-            countdownHour = getCountdownHourNew()
+            countdownHour = countdownHourNew
             if (countdownHour == null) {
                 countdownHour = this.countdownHour
             }
@@ -51,7 +51,7 @@ data class FilmRankBean(
     fun getCurrentStandardExpireTime(): Long? {
         var standardExpireTime: Long? = null
         if (isNewPHone()) {
-            standardExpireTime = getStandardNewExpireTime()
+            standardExpireTime = standardNewExpireTime
             if (standardExpireTime == null) {
                 standardExpireTime = this.standardExpireTime
             }
@@ -68,7 +68,7 @@ data class FilmRankBean(
         val phoneState = ConfigKeys.getQuickPhoneState()
         // getRemainMs() is compared with the current wall-clock time, so it is an
         // epoch-millisecond deadline; a null state yields false.
-        return if (phoneState != null && phoneState.getRemainMs() > System.currentTimeMillis()) {
+        return if (phoneState != null && phoneState.remainMs > System.currentTimeMillis()) {
             phoneState.new24
         } else {
             tag

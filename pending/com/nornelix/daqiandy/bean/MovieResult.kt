@@ -534,13 +534,13 @@ class MovieResult {
             // The labels, countdownHour, server time and episode counts come from BaseFilmBean
             // members, not from fields of this class.
             return data.setBaseFilm(
-                getResolutionLabel(),
-                getAudioLabel(),
-                getIndiaResolutionLabel(),
-                getLastEpisodeCount(),
+                resolutionLabel,
+                audioLabel,
+                indiaResolutionLabel,
+                lastEpisodeCount,
                 countdownHour,
-                getServerTime(),
-                getPreviousEpisodeCount(),audioNames,subtitleNames
+                serverTime,
+                previousEpisodeCount,audioNames,subtitleNames
             )
         }
 

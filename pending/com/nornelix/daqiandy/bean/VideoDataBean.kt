@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import app.widget.listeners.EntityCall
+import sourcetype.EntityCall
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.base.bean.ShortVideoTempBean
 import com.nornelix.base.bean.ShortVideoUserTemp

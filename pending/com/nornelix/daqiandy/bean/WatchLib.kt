@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 
 data class WatchLib (var coverHorizontalImage:String?,var coverVerticalImage:String?,var exists:Boolean?,
                      var id:Long?,var movieType:Int?,var movieTypeName:String?,var score:String?,var title:String?,
@@ -12,7 +12,7 @@ data class WatchLib (var coverHorizontalImage:String?,var coverVerticalImage:Str
      * new24 is set; a null remainMs counts as 0, so it gives false.
      */
     fun isNewPHone(): Boolean {
-        var run = AppConfig.getQuickPhoneState()
+        var run = ConfigKeys.getQuickPhoneState()
         if (run != null) {
             if ( ((run.let { it.remainMs }?:0L) > System.currentTimeMillis())){
                 if (run.new24) {

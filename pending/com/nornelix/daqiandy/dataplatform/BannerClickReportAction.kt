@@ -14,7 +14,7 @@ internal class BannerClickReportAction(
     private val idType: Int?
 ) {
     suspend operator fun invoke() {
-        val data = BannerClickBean(id, type, createTime.element, idType)
+        val data = BannerClickBean(id, type, createTime.element.orEmpty(), idType)
         owner.platformLazy.value.saveBannerClick(data)
     }
 }

@@ -240,7 +240,7 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
                     )
 
                     val result = executeResp(
-                        reportApi.reportFilmOrAdViewingTime(
+                        reportApi.reportViewingTime(
                             FilmOrAdViewingTimeBody(
                                 did,
                                 guid,

@@ -132,7 +132,7 @@ class UserActionReporter : BaseRepository() {
         storage.enableAutoKeyExpire(MMKV.ExpireNever)
         storage.encode(SAVE_USER_ACTION_KEY, Gson().toJson(remainingData))
 
-        AppHelper.logDebugXLog(
+        AppHelper.logDebugXLogPair(
             "UserActionUploadReport",
             "removeLocalReportData: removed=${originalSize - remainingData.size}, remain=${remainingData.size}"
         )

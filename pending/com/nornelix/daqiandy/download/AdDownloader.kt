@@ -1,8 +1,7 @@
 package com.nornelix.daqiandy.download
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
+import netstate.NetworkChangeListener
+import launcher.ActivityLauncher
 import android.view.View
 
 import androidx.media3.exoplayer.f_2
@@ -10,57 +9,32 @@ import androidx.room.util.j_2
 
 import app.adapter.VideoMultiAdapter
 import app.analytics.EventTracker
-import analytics.CricketPlayEvent
 import bottomselect.BottomSelectListener
-import app.media2.CallbackDelegate
-import core.AppHelpers
+import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import listplayer.ListPlayerListener
-import loading.LoadingListener
-import permission.PermissionCallback
-import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.bottomsheet.CompletionListener as SeriesSelectListener
-import toast.ToastHelper
-import app.support2.AppUtils
 
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.MatchSeriesBean
-import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.ui.charactertopic.LogHelper
-import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
-import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.charactertopic.StringUtil as LogHelper
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
-import com.nornelix.daqiandy.ui.livetv.LiveTvHelper
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
-import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.sportcircket.EmptySuspendAction2
 import com.nornelix.daqiandy.ui.sportcircket.LoadListByIdCoroutine
 import com.nornelix.daqiandy.ui.sportcircket.PostErrorToastCoroutine
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
-import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
-import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
-import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
-import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
-import com.hugewaves.vidiwave.R
-import com.jeremyliao.liveeventbus.LiveEventBus
 
 
 import java.util.concurrent.Executors
@@ -72,8 +46,8 @@ import java.util.concurrent.TimeUnit
  * Shared callback holder: [kind] selects which behaviour applies and what [target] holds.
  */
 class AdDownloader(val kind: Int) :
-    SeriesSelectListener, OnConfirmCallback, AdClickListener, CloseListener, ItemClickListener,
-    PlayerEventHandler, ListPlayerListener, BottomSelectListener, ResultListener, LoadingListener {
+    SeriesSelectListener, AdClickListener, CloseListener,
+    NetworkChangeListener, BottomSelectListener, ResultListener {
 
     /**
      * Holds the object this instance acts on; its type depends on kind, and every callback casts
@@ -95,7 +69,7 @@ class AdDownloader(val kind: Int) :
      * State 1 is passed for a failed download and 0 for a successful one.
      */
     fun onDownloadFailed(downloadInfo: DownloadInfo) {
-        LogHelper.logDebugMessage("failed: ", downloadInfo.title, "DownloadService")
+        LogHelper.logWithTag("failed: ", downloadInfo.title, "DownloadService")
         val downloadService = this.target as DownloadService
         downloadService.updateDownloadState(
             downloadInfo,
@@ -106,7 +80,7 @@ class AdDownloader(val kind: Int) :
 
     override fun click() {
         val context = (this.target as ResolutionTrackSheet).requireContext()
-        PremiumPurchaseWebViewActivity.open(context, source = 56)
+        ActivityLauncher.startPremiumPurchase(context, from = 56)
     }
 
     override fun close() {
@@ -121,75 +95,6 @@ class AdDownloader(val kind: Int) :
                 (target as CricketScoreCardFragment)
                     .binding.adsView.setVisibility(View.GONE)
             }
-        }
-    }
-
-    override fun confirm() {
-        // Each kind opens this app's details settings screen from a different host, except kinds
-        // 12 and 21, which hand the confirmation back to their callback. Any unlisted kind expects
-        // a UserMessageActivity.
-        when (this.kind) {
-            11 -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val shareFragment = target as ShareFragment
-                val intent2 = Uri.fromParts(
-                    "package",
-                    AppUtils.getPackageName(shareFragment.context),
-                    null as String?
-                )
-                intent.data = intent2
-                shareFragment.startActivity(intent)
-            }
-            12 -> (target as PermissionCallback).onConfirm()
-            14 -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val filmDetailFragment = target as FilmDetailFragment
-                val intent2 = Uri.fromParts(
-                    "package",
-                    AppUtils.getPackageName(filmDetailFragment.requireActivity()),
-                    null as String?
-                )
-                intent.data = intent2
-                filmDetailFragment.startActivity(intent)
-            }
-
-            20 -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val mineFragment = target as MineFragment
-                val intent2 = Uri.fromParts(
-                    "package",
-                    AppUtils.getPackageName(mineFragment.context),
-                    null as String?
-                )
-                intent.data = intent2
-                mineFragment.startActivity(intent)
-            }
-
-            21 -> (target as PermissionRequestHandler).onConfirm()
-            27 -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val commentSendDialog = target as CommentSendDialog
-                val intent2 = Uri.fromParts(
-                    "package",
-                    AppUtils.getPackageName(commentSendDialog.context),
-                    null as String?
-                )
-                intent.data = intent2
-                commentSendDialog.startActivity(intent)
-            }
-
-            else -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val userMessageActivity = target as UserMessageActivity
-                val intent2 = Uri.fromParts(
-                    "package",
-                    AppUtils.getPackageName(userMessageActivity),
-                    null as String?
-                )
-                intent.data = intent2
-                userMessageActivity.startActivity(intent)
-            }
-
         }
     }
 
@@ -249,96 +154,6 @@ class AdDownloader(val kind: Int) :
         shortVideoPlayActivity.viewModel.isWifi = isWifi
     }
 
-    override fun onItemClick(
-        adapter: RecyclerAdapter<*, *>,
-        view: View,
-        position: Int
-    ) {
-        val liveTvFragment2 = target as LiveTvFragment2
-        val soccerLiveAdapter = liveTvFragment2.soccerAdapter
-        val currentSelected = soccerLiveAdapter.selectedPosition
-        // The new position is stored before the comparison. When it differs, both the newly
-        // selected and the previously selected rows are redrawn; a repeated tap on the same row
-        // redraws nothing.
-        soccerLiveAdapter.selectedPosition = position
-        if (position != currentSelected) {
-            soccerLiveAdapter.notifyItemChanged(position)
-            soccerLiveAdapter.notifyItemChanged(currentSelected)
-        }
-        val item = liveTvFragment2.soccerAdapter.items[position] as ScheduleBean
-        val status = item.status
-        // A null status is treated as playable; only a status of exactly 0 shows the no-stream
-        // message.
-        if (status == null || status.toInt() != 0) {
-            val selectedCategory = liveTvFragment2.selectedCategory
-            // Both ids are checked here, so the later non-null assertions on them cannot fail.
-            if (selectedCategory?.id != null && item.matchId != null) {
-                EventTracker.trackLiveTvClick(18, null, null, item.matchId)
-                val instance = LiveTvHelper.instance
-                val sourceId = liveTvFragment2.sourceId
-                val selectedCategory2 = liveTvFragment2.selectedCategory!!
-                val id = selectedCategory2.id!!.toLong()
-                val matchId = item.matchId!!.toLong()
-                instance.selectLiveTvChannel(sourceId, id, matchId)
-                val value = LiveEventBus.get("live_tv_sport_play")
-                val matchLive = item.matchId!!.toLong()
-                val leagueName = item.leagueInfo?.name ?: ""
-                // A missing league name is sent as an empty string rather than null.
-                value.post(CricketPlayEvent(0, matchLive, leagueName))
-            }
-        } else {
-            ToastHelper.showFragmentMessageResult(
-                liveTvFragment2,
-                liveTvFragment2.getString(R.string.no_streaming_available)
-            )
-        }
-    }
-
-    override fun onIndexChanged(newIndex: Int) {
-        val srvListPlayerView = target as AliyunListPlayerView
-        val currentPosition = srvListPlayerView.currentPosition
-        // Only an index change for the row already on screen touches the player.
-        if (currentPosition == newIndex) {
-            srvListPlayerView.player?.u0()
-        }
-    }
-
-    override fun onLoadingChanged(isLoading: Boolean) = Unit
-
-    override fun onPageChanged(
-        position: Int,
-        isLoadMore: Boolean
-    ) {
-        val binding = target as AliyunListPlayerView
-        val currentPosition = binding.currentPosition
-        // Repeated notifications for the current page are ignored, so playback does not restart on
-        // the same item.
-        if (currentPosition != position) {
-            binding.playAt(position)
-            binding.currentPosition = position
-            if (isLoadMore) {
-                val loadMoreListener = binding.loadMoreListener
-                if (loadMoreListener != null) {
-                    val delegate = loadMoreListener as CallbackDelegate
-                    AppHelper.log("binding.listPlayerView====onLoadMore")
-                    val shortVideoFragment = delegate.owner as ShortVideoFragment
-                    val shortVideoViewModel = shortVideoFragment.viewModel
-                    val context = shortVideoFragment.requireContext()
-                    // isRefresh is cleared first so the next result is treated as more data for
-                    // the list, not a replacement.
-                    shortVideoViewModel.isRefresh = false
-                    // Logged-in users load from the server; otherwise the local data is loaded.
-                    // The return keeps both from running.
-                    if (shortVideoViewModel.isLogin()) {
-                        shortVideoViewModel.loadData()
-                        return
-                    }
-                    shortVideoViewModel.loadLocalData(context)
-                }
-            }
-        }
-    }
-
     override fun onResultReceived(csId: Int, content: String?, captcha: String?) {
         val sportCommentFragment = target as SportCommentFragment
         val sportCommentViewModel2 = sportCommentFragment.viewModel
@@ -389,12 +204,6 @@ class AdDownloader(val kind: Int) :
         }
     }
 
-    override fun onReleased() {
-        val binding = target as AliyunListPlayerView
-        // Restarts playback at the position that was current when the player was released.
-        binding.playAt(binding.currentPosition)
-    }
-
     fun onProgressChanged(progress: Int) {
         val recommendFragment = target as RecommendFragment
         AppHelpers.logIntMessage(progress, "jzvdStdRv progress===")
@@ -416,7 +225,7 @@ class AdDownloader(val kind: Int) :
         f_2.v("SOUND_MUTE:isMute=", isMute)
         // The mute choice is stored as 1 for muted and 2 for unmuted.
         val value = if (isMute) 1 else 2
-        AppHelper.saveInt(ConfigKeys.mmkv, ConfigKeys.SOUND_MUTE_KEY, value)
+        AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.SOUND_MUTE_KEY, value)
         VideoMultiAdapter.soundMuted = isMute
         val currentPosition = recommendFragment.currentPosition
         // A negative position means no current item, so there is no row to refresh.

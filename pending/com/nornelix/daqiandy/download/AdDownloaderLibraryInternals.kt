@@ -21,6 +21,33 @@ import options.IndicatorOptions
 import app.task.TaskRunnable
 import com.google.android.gms.tasks.OnFailureListener
 import java.nio.ByteBuffer
+import android.content.Intent
+import android.net.Uri
+import analytics.CricketPlayEvent
+import app.media2.CallbackDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import listplayer.ListPlayerListener
+import loading.LoadingListener
+import permission.PermissionCallback
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import toast.ToastHelper
+import app.support2.AppUtils
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
+import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.livetv.LiveTvHelper
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
+import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
+import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Play services' connection-ready check and the media-compat metadata builder's string put, once
@@ -28,7 +55,10 @@ import java.nio.ByteBuffer
  * on); the libraries hold them, so this file stays out of the build. Also the constructors and
  * members of the kinds that only libraries build: CameraX's image plane and crop-rect holder
  * (kind 2), the media-compat metadata bundle (kind 3), the page indicator's drawer (kind 5) and
- * Firebase Auth's token refresh back-off (kind 6, built only by its own refresh task).
+ * Firebase Auth's token refresh back-off (kind 6, built only by its own refresh task). Also the
+ * callbacks whose kinds no code builds: the settings-screen confirmations (kinds 11, 12, 14, 20,
+ * 21, 27 and the message screen), the live TV soccer list click and the short-video list player's
+ * page, index, loading and release callbacks.
  */
 object AdDownloaderLibraryInternals {
     fun isConfigReady(): Boolean {
@@ -149,4 +179,170 @@ object AdDownloaderLibraryInternals {
     override fun rowStride(): Int = (this.target as Image.Plane).rowStride
 
     override fun pixelStride(): Int = (this.target as Image.Plane).pixelStride
+
+    override fun confirm() {
+        // Each kind opens this app's details settings screen from a different host, except kinds
+        // 12 and 21, which hand the confirmation back to their callback. Any unlisted kind expects
+        // a UserMessageActivity.
+        when (this.kind) {
+            11 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val shareFragment = target as ShareFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(shareFragment.context),
+                    null as String?
+                )
+                intent.data = intent2
+                shareFragment.startActivity(intent)
+            }
+            12 -> (target as PermissionCallback).onConfirm()
+            14 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val filmDetailFragment = target as FilmDetailFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(filmDetailFragment.requireActivity()),
+                    null as String?
+                )
+                intent.data = intent2
+                filmDetailFragment.startActivity(intent)
+            }
+
+            20 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val mineFragment = target as MineFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(mineFragment.context),
+                    null as String?
+                )
+                intent.data = intent2
+                mineFragment.startActivity(intent)
+            }
+
+            21 -> (target as PermissionRequestHandler).onConfirm()
+            27 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val commentSendDialog = target as CommentSendDialog
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(commentSendDialog.context),
+                    null as String?
+                )
+                intent.data = intent2
+                commentSendDialog.startActivity(intent)
+            }
+
+            else -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val userMessageActivity = target as UserMessageActivity
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(userMessageActivity),
+                    null as String?
+                )
+                intent.data = intent2
+                userMessageActivity.startActivity(intent)
+            }
+
+        }
+    }
+
+    override fun onItemClick(
+        adapter: RecyclerAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val liveTvFragment2 = target as LiveTvFragment2
+        val soccerLiveAdapter = liveTvFragment2.soccerAdapter
+        val currentSelected = soccerLiveAdapter.selectedPosition
+        // The new position is stored before the comparison. When it differs, both the newly
+        // selected and the previously selected rows are redrawn; a repeated tap on the same row
+        // redraws nothing.
+        soccerLiveAdapter.selectedPosition = position
+        if (position != currentSelected) {
+            soccerLiveAdapter.notifyItemChanged(position)
+            soccerLiveAdapter.notifyItemChanged(currentSelected)
+        }
+        val item = liveTvFragment2.soccerAdapter.items[position] as ScheduleBean
+        val status = item.status
+        // A null status is treated as playable; only a status of exactly 0 shows the no-stream
+        // message.
+        if (status == null || status.toInt() != 0) {
+            val selectedCategory = liveTvFragment2.selectedCategory
+            // Both ids are checked here, so the later non-null assertions on them cannot fail.
+            if (selectedCategory?.id != null && item.matchId != null) {
+                EventTracker.trackLiveTvClick(18, null, null, item.matchId)
+                val instance = LiveTvHelper.instance
+                val sourceId = liveTvFragment2.sourceId
+                val selectedCategory2 = liveTvFragment2.selectedCategory!!
+                val id = selectedCategory2.id!!.toLong()
+                val matchId = item.matchId!!.toLong()
+                instance.selectLiveTvChannel(sourceId, id, matchId)
+                val value = LiveEventBus.get("live_tv_sport_play")
+                val matchLive = item.matchId!!.toLong()
+                val leagueName = item.leagueInfo?.name ?: ""
+                // A missing league name is sent as an empty string rather than null.
+                value.post(CricketPlayEvent(0, matchLive, leagueName))
+            }
+        } else {
+            ToastHelper.showFragmentMessageResult(
+                liveTvFragment2,
+                liveTvFragment2.getString(R.string.no_streaming_available)
+            )
+        }
+    }
+
+    override fun onIndexChanged(newIndex: Int) {
+        val srvListPlayerView = target as AliyunListPlayerView
+        val currentPosition = srvListPlayerView.currentPosition
+        // Only an index change for the row already on screen touches the player.
+        if (currentPosition == newIndex) {
+            srvListPlayerView.player?.u0()
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) = Unit
+
+    override fun onPageChanged(
+        position: Int,
+        isLoadMore: Boolean
+    ) {
+        val binding = target as AliyunListPlayerView
+        val currentPosition = binding.currentPosition
+        // Repeated notifications for the current page are ignored, so playback does not restart on
+        // the same item.
+        if (currentPosition != position) {
+            binding.playAt(position)
+            binding.currentPosition = position
+            if (isLoadMore) {
+                val loadMoreListener = binding.loadMoreListener
+                if (loadMoreListener != null) {
+                    val delegate = loadMoreListener as CallbackDelegate
+                    AppHelper.log("binding.listPlayerView====onLoadMore")
+                    val shortVideoFragment = delegate.owner as ShortVideoFragment
+                    val shortVideoViewModel = shortVideoFragment.viewModel
+                    val context = shortVideoFragment.requireContext()
+                    // isRefresh is cleared first so the next result is treated as more data for
+                    // the list, not a replacement.
+                    shortVideoViewModel.isRefresh = false
+                    // Logged-in users load from the server; otherwise the local data is loaded.
+                    // The return keeps both from running.
+                    if (shortVideoViewModel.isLogin()) {
+                        shortVideoViewModel.loadData()
+                        return
+                    }
+                    shortVideoViewModel.loadLocalData(context)
+                }
+            }
+        }
+    }
+
+    override fun onReleased() {
+        val binding = target as AliyunListPlayerView
+        // Restarts playback at the position that was current when the player was released.
+        binding.playAt(binding.currentPosition)
+    }
+
 }

@@ -24,14 +24,8 @@ import com.nornelix.daqiandy.ui.web.VideoExpressActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.ads.RewardAdController
 import com.hugewaves.vidiwave.R
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Hd
-import com.inmobi.media.cf_2
-import com.inmobi.media.xb_2
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
-import kotlinx.coroutines.f2
 import app.logging2.AppHelper
 import java.io.PrintWriter
 import java.util.Locale
@@ -243,7 +237,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
             }
 
             6 -> {
-                val thisActivity = firstArg as Activity?
+                val thisActivity = firstArg as Activity
                 val rewardAdController = secondArg as RewardAdController?
                 val bannerBean = payload as BannerBean?
 
@@ -274,7 +268,7 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                             // The game id is stored and reported before the game page opens. A
                             // game with no id does none of these.
                             AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, idLong)
-                            DataPlatformManager.reporter.getInstance().reportViewing(idLong, 2, 1)
+                            DataPlatformManager.getInstance().reportViewing(idLong, 2, 1)
                             GameWebViewActivity.start(thisActivity, dto)
                         }
                     }
@@ -284,18 +278,12 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                 return Unit
             }
 
-            10 -> {
-                return Hd.a(firstArg as Hd?, secondArg as cf_2?, payload as AdMetaInfo?, p1 as InMobiNative?)
-            }
-
-            else -> {
-                return xb_2.a(secondArg as xb_2?, firstArg as String?, payload as f2?, p1 as Throwable?)
-            }
+            else -> return null
         }
     }
 
     /**
-     * Kinds without their own branch, including 11 and above, fall through to the else branch.
+     * Kinds without their own branch give null.
      */
     val kind: Int
     val firstArg: Any?
@@ -308,15 +296,6 @@ class DownloadActionHandler : Function1<Any?, Any?> {
         this.firstArg = o1
         this.secondArg = o2
         this.payload = o3
-    }
-
-    constructor(o: Any?, a: String?, kind: Int, p: Any?) {
-        // This order differs from the first constructor: o goes to secondArg, the string to
-        // firstArg, and kind comes before payload.
-        this.kind = kind
-        this.secondArg = o
-        this.firstArg = a
-        this.payload = p
     }
 
     constructor(printWriter: PrintWriter, tid: String, tid2: String) {

@@ -28,10 +28,10 @@ class WifiDirectHelper private constructor(val context: Context) {
     private var outputStream: OutputStream? = null
 
     @Volatile
-    var running = false
+    var isRunning = false
 
     @Volatile
-    private var connecting = false
+    var isConnecting = false
 
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -84,7 +84,7 @@ class WifiDirectHelper private constructor(val context: Context) {
 
     /** Ends a transfer session: clears the running flag and closes the server and the connection. */
     fun release() {
-        running = false
+        isRunning = false
         closeServer()
         closeStreams()
     }

@@ -5,4 +5,4 @@ import java.io.FileInputStream
 /**
  * Holding or copying this class never closes input; the stream must be closed separately.
  */
-internal data class OpenedSource(val name: String, val input: FileInputStream, val length: Long)
+data class OpenedSource(val name: String, val input: FileInputStream, val length: Long)

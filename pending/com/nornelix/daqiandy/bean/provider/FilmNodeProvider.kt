@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.bean.provider
 
 import adapter.NodeClickListener
+import com.nornelix.daqiandy.bean.MovieResult
 import app.analytics.EventTracker
 import app.logging2.AppHelper
 import android.view.View
@@ -70,7 +71,7 @@ class FilmNodeProvider(
                 // The index is the position in the callback's list, not the adapter position, and
                 // every item with a matching id restarts playback.
                 mList.forEachIndexed { index, item ->
-                    if (item.id == bean.id) {
+                    if ((item as MovieResult.EpisodeBean).id == bean.id) {
                         EventTracker.logPlayerEvent(type = 7)
                         AppHelper.logInfo("resetWatchHistoryTime====click=next==77")
                         activity.viewModel.onNextEpisodeClick()

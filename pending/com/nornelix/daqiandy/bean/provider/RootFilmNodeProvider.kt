@@ -35,7 +35,7 @@ class RootFilmNodeProvider : BaseNodeProvider() {
         AppHelper.logInfo("RootFilmNodeProvider====$position")
 
         // The !! throws if this provider is not attached to an adapter.
-        BaseNodeAdapter.J(getAdapter()!!, position)
+        getAdapter()!!.expandOrCollapse(position)
 
     }
 

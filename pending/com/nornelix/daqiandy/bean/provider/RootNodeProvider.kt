@@ -32,6 +32,6 @@ class RootNodeProvider : BaseNodeProvider() {
         position: Int,
     ) {
         // The !! throws if this provider is not attached to an adapter.
-        BaseNodeAdapter.J(getAdapter()!!, position)
+        getAdapter()!!.expandOrCollapse(position)
     }
 }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean.provider
 
-import adapter.EpisodeSelectListener
+import app.adapter.EpisodeSelectListener
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R

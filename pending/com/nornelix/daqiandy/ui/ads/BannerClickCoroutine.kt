@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.ads
 
+import launcher.ActivityLauncher
 import android.app.Activity
 import app.logging2.AppHelper
 import app.support2.LiveEventBus2
@@ -36,13 +37,13 @@ suspend fun BannerViewModel.bannerClickCoroutine(
         7 -> {
             // Without a pageSource, the purchase page is not opened.
             pageSource?.let {
-                PremiumPurchaseWebViewActivity.start(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     2,
                     it,
                     23,
                     lastSource,
-                    lastId = lastId
+                    movieId = lastId
                 )
             }
         }

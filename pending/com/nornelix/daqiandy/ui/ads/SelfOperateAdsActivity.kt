@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.ads
 
+import launcher.ActivityLauncher
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -240,13 +241,13 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
     private fun jumpToVipPage() {
         if (viewModel.lastPosition != 1) {
             EventTracker.logHomemadeVideoAd(2)
-            PremiumPurchaseWebViewActivity.open(
+            ActivityLauncher.startPremiumPurchase(
                 this@SelfOperateAdsActivity,
                 2,
                 resultLauncher,
                 23,
                 viewModel.lastSource,
-                filmId = viewModel.lastId
+                movieId = viewModel.lastId
             )
         }
     }

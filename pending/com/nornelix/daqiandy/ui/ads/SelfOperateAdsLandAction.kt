@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.ads
 
+import launcher.ActivityLauncher
 import android.content.Context
 import android.content.res.Configuration
 import android.view.Gravity
@@ -117,13 +118,13 @@ class SelfOperateAdsLandAction (val activity: SelfOperateAdsLandActivity, val ki
             // Any other kind expects a LinearLayout and opens the premium purchase page.
             val p1 =  p1 as LinearLayout
                 EventTracker.logHomemadeVideoAd(2)
-                PremiumPurchaseWebViewActivity.start(
+                ActivityLauncher.startPremiumPurchase(
                     activity,
                     2,
                     activity.resultLauncher,
                     23,
                     activity.viewModel.lastSource,
-                    lastId = activity.viewModel.lastId
+                    movieId = activity.viewModel.lastId
                 )
             }
         }

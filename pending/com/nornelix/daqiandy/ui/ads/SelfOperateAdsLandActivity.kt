@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.ads
 
+import launcher.ActivityLauncher
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -163,13 +164,13 @@ class SelfOperateAdsLandActivity :
      */
     private fun jumpToVipPage() {
         EventTracker.logHomemadeVideoAd(2)
-        PremiumPurchaseWebViewActivity.open(
+        ActivityLauncher.startPremiumPurchase(
             this@SelfOperateAdsLandActivity,
             2,
             resultLauncher,
             23,
             viewModel.lastSource,
-            filmId = viewModel.lastId
+            movieId = viewModel.lastId
         )
     }
 

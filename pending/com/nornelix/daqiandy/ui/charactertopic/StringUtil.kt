@@ -155,7 +155,7 @@ object StringUtil {
 
     @JvmStatic
     
-    fun logWithTag(r: String, s: String, c: String): Unit = AppHelper.log(c, r + s)
+    fun logWithTag(r: String, s: String?, c: String): Unit = AppHelper.log(c, r + s)
 
     /** Logs the prefix followed by the value, e.g. ("id=", 5) logs "id=5". */
     @JvmStatic

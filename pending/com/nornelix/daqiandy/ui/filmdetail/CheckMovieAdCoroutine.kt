@@ -52,11 +52,9 @@ private suspend fun CheckMovieAdCoroutine(
 
                 AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
 
-                DataPlatformManager.reportMovieData(
-                    DataPlatformManager.reporter.getInstance(),
+                DataPlatformManager.getInstance().reportMovieAction(
                     130,
-                    "1",
-                    4
+                    "1"
                 )
 
                 containerLayout?.let {

@@ -29,8 +29,8 @@ class FilmDetailClickHandler(
                 val it = arg as LinearLayout
                 // Event 170 is reported before the unlock check. The check runs in lifecycleScope,
                 // so it is cancelled with the activity.
-                DataPlatformManager.reporter.loadEvent()
-                    .report(170, activity.viewModel.movieId.toString(), activity.pendingSource)
+                DataPlatformManager.getInstance()
+                    .reportMovieAction(170, activity.viewModel.movieId.toString(), activity.pendingSource)
                 activity.lifecycleScope.launch {
                     checkUnlockState(activity, movieBean)
                 }

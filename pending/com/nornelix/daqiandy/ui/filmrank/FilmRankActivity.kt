@@ -41,7 +41,7 @@ class FilmRankActivity : BaseMvvmActivity<FilmRankBinding2, BaseViewModel>() {
         rankType = intent.getIntExtra("rank_type", 0)
         binding.titleBinding.tvTitle.text = rankTitle
         binding.layoutEmpty.refreshText.visibility = View.VISIBLE
-        DataPlatformManager.reportAction(DataPlatformManager.reporter.loadEvent(), 110)
+        DataPlatformManager.getInstance().reportMovieAction(110)
         viewModel.loadFilmTag(movieType, rankType, rankId)
         binding.titleBinding.llBack.installSafeClick {
             finish()

@@ -175,8 +175,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
         binding.viewPager.adapter = mFragmentAdapter
         binding.viewPager.isUserInputEnabled = true
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this, 0))
-        DataPlatformManager.reportAction(
-            DataPlatformManager.reporter.loadEvent(),
+        DataPlatformManager.getInstance().reportMovieAction(
             110
         )
         reloadData()

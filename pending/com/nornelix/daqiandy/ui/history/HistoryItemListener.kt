@@ -39,7 +39,7 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
         // in the same order as the adapter.
         activity.viewModel.historyItems[position].apply {
             //上报数据
-            DataPlatformManager.report.reportMovieActionWithTime(1, historyItem?.mid.toString())
+            DataPlatformManager.getInstance().reportMovieActionWithTime(1, historyItem?.mid.toString())
 
             //根据类型判断是进入剧集还是短剧
             if (historyItem?.movieType == 4) {

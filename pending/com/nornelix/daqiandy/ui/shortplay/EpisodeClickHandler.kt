@@ -27,7 +27,7 @@ class EpisodeClickHandler(
                 // isSubtitleSet is true.
                 if (VipManager.lazyHolder.value.isVipValid()) {
                     AppHelper.logPlain("DataPlatformConfig.ACTION_REWARD_JUMP====222")
-                    DataPlatformManager.report(DataPlatformManager.getVipReportParams(), 130, "1")
+                    DataPlatformManager.getInstance().reportMovieAction(130, "1")
                     playAction.invoke()
                     return
                 }

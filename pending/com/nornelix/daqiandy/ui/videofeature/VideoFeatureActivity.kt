@@ -75,11 +75,9 @@ class VideoFeatureActivity :
         //一开始title不显示
         binding.titleLayout.countLayout.alpha = 0f
 
-        DataPlatformManager.reportAction(
-            DataPlatformManager.reporter.getReportSource(),
+        DataPlatformManager.getInstance().reportMovieAction(
             100,
             itemId.toString(),
-            4,
         )
 
         /*

@@ -25,7 +25,7 @@ class ReportFilmDataCoroutine(
             packageName!!, 0
         )
         viewModel.reportRepository.value.reportFilmData(filmData)
-        DataPlatformManager.reporter.reportMovieAction(
+        DataPlatformManager.getInstance().reportMovieAction(
             120,
             viewModel.episodeId.toString(),
             inputType
