@@ -1,99 +1,20 @@
 package app.dispatch4
 
 import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.net.Uri
-import android.os.Bundle
-import android.view.Surface
-import android.view.View
-import android.widget.EditText
-import androidx.mediarouter.media.MediaRouteProviderService
-import app.analytics.CollectorEvent
-import app.camera.InputSurfaceCloser
-import app.camera.OutputSurface
-import app.camera.SurfaceProcessor
-import app.capture.FrameRequest
-import app.capture.OutputEvent
-import app.codeless.CodelessEvents
-import app.codeless.IndexRequests
-import app.codeless.TreeIndexer
-import app.constraints.StateTracker
-import app.crash.CrashGuard
-import app.drm.SessionReference
-import app.dualcamera.DualProcessor
-import app.dualcamera.SurfaceCloser
-import app.events.EventLogger
-import app.events.TokenStore
-import app.fn.NoArgFunction
-import app.future.CancelledState
-import app.gl.GlChecks
-import app.hls.PlaylistLoader
 import app.logupload.CommandScheduleAction
 import app.logupload.LogUploadManager
-import app.mediaroute.ClientRecord
-import app.output.OutputCloseHandler
-import app.priority.SendPriority
-import app.report.ReportSender
-import app.sdk.SdkConfig
-import app.source.PeriodId
-import app.support2.AppUtils
-import app.task4.TaskFuture
-import app.transport.TransportHub
-import app.transport.TransportTarget
-import app.events.ResultConsumer
-import app.viewwatch.InputWatcher
-import app.work.WorkStopper
-import app.workmodel.WorkKey
 import com.nornelix.daqiandy.logupload.UploadCommand
-import com.nornelix.daqiandy.ui.localplay.SwitchTaskCallback
-import com.nornelix.daqiandy.ui.login.fragment.email.TaskDispatcher
-import com.nornelix.daqiandy.ui.web.TaggedHolder
-import com.inmobi.ads.InMobiBanner
-import com.vungle.ads.internal.persistence.FilePreferences
-import java.io.File
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import java.util.Timer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Future
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicReference
-import util.WorkListener
-import util.WorkProcessor
-import util.WorkToken
-import util.WorkerWrapper
 
 // Runs one of several small deferred actions; kind selects the action, target and argument are its inputs.
 class TaskRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any kind not listed below, including negatives and values above 28, falls to the else
-        // branch.
         when (kind) {
-            0 -> {
-                val dispatcher = target as AudioEventDispatcher
-                synchronized(argument as androidx.media3.exoplayer.g_2) {}
-                val player = dispatcher.listener
-                val collector = player.a.r
-                collector.sendEvent(
-                    collector.eventTimeFor(collector.periodTracker.readingPeriod as PeriodId),
-                    1013,
-                    CollectorEvent(4)
-                )
-            }
-            1 -> {
-                val holder = target as TaggedHolder
-                val continuation = argument as AdUnlockContinuation
-                val dispatcher = (holder.owner as ContentLanguageTask).eventDispatcher
-                val handler = dispatcher.handler
-                // Without a handler the task is not posted and nothing else runs.
-                handler?.post(DispatchTask(dispatcher, continuation, 6))
-            }
             2 -> {
                 val command = target as UploadCommand
                 val context = argument as Context
                 LogUploadManager.runSafely(command.commandId, "command", CommandScheduleAction(context, command))
+<<<<<<< HEAD
             }
             3 -> {
                 val select = target as kotlinx.coroutines.selects.i_2
@@ -357,6 +278,8 @@ class TaskRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 for (listener in listeners) {
                     listener.a(tracker.currentState)
                 }
+=======
+>>>>>>> main
             }
         }
     }
