@@ -2,29 +2,26 @@ package com.nornelix.daqiandy.utils
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Base64
 import app.support2.AppUtils
 import compat.ColorCompat
-import idservice.RemoteIdCaller
-import idservice.ServiceBinder
-import oaid.DecoderProvider
-import oaid.Emitter
-import oaid.ErrorInfo
-import oaid.SystemPropertyReader
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 图片保存工具类。
@@ -32,7 +29,7 @@ import java.util.Locale
  * 同时按 [mode] 提供设备标识（OAID）查询：mode 为 1 时通过 Coolpad 的设备标识服务获取，
  * 否则通过 vivo 的 ContentProvider 获取。
  */
-class ImageSaver : DecoderProvider {
+class ImageSaver {
 
     /**
      * Mode 1 uses the package check and the bound service; any other value uses the system
@@ -166,8 +163,17 @@ class ImageSaver : DecoderProvider {
         return Uri.fromFile(targetFile)
     }
 
+    /**
+     * Decodes a base64 image, with or without its data-URL prefix ("data:image/png;base64,"), on
+     * the IO dispatcher; null when the bytes hold no image.
+     */
+    suspend fun decodeBase64ToBitmap(base64: String): Bitmap? = withContext(Dispatchers.IO) {
+        val bytes = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
     fun hasStoragePermission(): Boolean {
-        val context = this.context
+        val context = this.context!!
         // From API 33 this returns true without checking. From Q to 32 only read access is
         // checked. Below Q both read and write are needed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -180,69 +186,6 @@ class ImageSaver : DecoderProvider {
                     PackageManager.PERMISSION_GRANTED &&
                     ColorCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED
-        }
-    }
-
-    override fun isSupported(): Boolean {
-        when (mode) {
-            1 -> {
-                var supported = false
-                val context = this.context
-                if (context != null) {
-                    try {
-                        // getPackageInfo throws when the package is absent, and that lands in the
-                        // catch as unsupported. A null context also gives false.
-                        if (context.packageManager.getPackageInfo("com.coolpad.deviceidsupport", 0) != null) {
-                            supported = true
-                        }
-                    } catch (e: Exception) {
-                        // 未安装设备标识服务，视为不支持
-                    }
-                }
-                return supported
-            }
-            else -> return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                false
-            } else {
-                // The property must read exactly "1". When it is unset, the default "0" means
-                // unsupported.
-                SystemPropertyReader.read("persist.sys.identifierid.supported", "0") == "1"
-            }
-        }
-    }
-
-    override fun requestId(emitter: Emitter) {
-        when (mode) {
-            1 -> {
-                val context = this.context
-                // With a null context neither branch calls the emitter at all.
-                if (context != null) {
-                    val intent = Intent()
-                    intent.component = ComponentName("com.coolpad.deviceidsupport",
-                        "com.coolpad.deviceidsupport.DeviceIdService")
-                    ServiceBinder.bind(context, intent, emitter, RemoteIdCaller(this))
-                }
-            }
-            else -> {
-                val context = this.context
-                if (context != null) {
-                    val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID")
-                    try {
-                        // A null cursor, no first row, a missing "value" column or an empty id all
-                        // reach emitter.onError. The use block closes the cursor either way.
-                        context.contentResolver.query(uri, null, null, null, null).use { cursor ->
-                            cursor!!.moveToFirst()
-                            val id: String? = cursor.getString(cursor.getColumnIndex("value"))
-                            if (id == null || id.isEmpty()) {
-                                throw ErrorInfo("OAID query failed", 0)
-                            }
-                            emitter.onResult(id)
-                        }
-                    } catch (e: Exception) {
-                        emitter.onError(e)
-                    }
-                }
-            }
         }
     }
 
@@ -259,7 +202,7 @@ class ImageSaver : DecoderProvider {
         fun saveBitmap(saver: ImageSaver, bitmap: Bitmap, fileName: String?, callback: TaskCallback) {
             // Images always go to Pictures/<app name> as JPEG. Q and above use MediaStore, and
             // older versions write the file directly.
-            val folderName = AppUtils.getAppName(saver.context)
+            val folderName = AppUtils.getAppName(saver.context!!)
             val mimeType = "image/jpeg"
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,174 +1,172 @@
 package com.nornelix.daqiandy.ui.language.frg
 
-import app.adapter.FilmListAdapter
-import app.analytics.EventTracker
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import binding.FilmLanguageItemBinding
+import app.binding.FragmentFilmLanguageBinding
+import app.logging2.AppHelper
+import app.view.hooks.installSafeClick
+import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.FilmLanguageItem
-import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
-import com.nornelix.daqiandy.ui.vip.WrapGridLayoutManager
-import com.hugewaves.vidiwave.R
-import app.common.CoreUtils
-import app.decoration.GridSpacingDecoration
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import loadmore.LoadMoreListener
-import navigation.NavHelper
-import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.util3.RecyclerUtils
-import refresh.ContentLayoutHolder
-import app.support2.DeviceInfo
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.ui.filmdetail.AppBarOffsetListener
+import com.nornelix.daqiandy.widgets.player.LanguagePlayer
+import kotlin.jvm.internal.Ref
 
-class LanguageFragment : BaseMvvmFragment<FilmLanguageItemBinding, LanguageViewModel>() {
+/**
+ * Hosts a trailer player above a tab pager. itemId, extraText and tagId come from the fragment
+ * arguments.
+ */
+class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLanguageViewModel>() {
+    @JvmField
+    var itemId = 0L
+    @JvmField
+    var extraText: String? = null
+    private lateinit var dpPlayer: LanguagePlayer
+    @JvmField
+    var isResumePlay = false
+    @JvmField
+    var filmItem: FilmLanguageItem? = null
+    @JvmField
+    var tagId = 1
+    private val languageViewModel by viewModels<FilmLanguageViewModel>()
+    @JvmField
+    var autoPlay = true
+    @JvmField
+    val fragmentList = ArrayList<Any>()
+    @JvmField
+    val tabTitles = ArrayList<String>()
+    private val jzVideoListener = HostFragment()
 
-    private val viewModelLazy by viewModels<LanguageViewModel>()
+    /**
+     * Throws if called before initData assigns dpPlayer.
+     */
+    fun requirePlayer(): LanguagePlayer {
+        return dpPlayer
+    }
 
-    var languageId = 0L
+    override fun initData() {
+        // Bound first, because every click handler below goes through requirePlayer().
+        dpPlayer = binding.dpPlayer
+        requirePlayer().jzVideoListener = jzVideoListener
+        getViewModel().lifecycleOwner = this.viewLifecycleOwner
+        // The view model needs these ids before any load, since the requests read them.
+        getViewModel().itemId = itemId
+        getViewModel().tagId = tagId
+        // The play button and the poster both start the video, unless the Wi-Fi dialog was shown
+        // instead.
+        binding.imgPlay.installSafeClick {
+            if (requirePlayer().showWifiDialogIfNeeded()) {
+                return@installSafeClick
+            }
+            requirePlayer().startVideo()
+        }
+        binding.poster1.installSafeClick {
+            if (requirePlayer().showWifiDialogIfNeeded()) {
+                return@installSafeClick
+            }
+            requirePlayer().startVideo()
+        }
+        // A tap starts the trailer only when there is a URL, and opens details only when the item
+        // has an id. One tap can do both.
+        binding.imgCoverBg.installSafeClick {
+            filmItem?.let { item ->
+                item.trailerVideoUrl?.let { url ->
+                    if (!requirePlayer().showWifiDialogIfNeeded()) {
+                        requirePlayer().startVideo()
+                    }
+                }
+                filmItem?.let { item2 ->
+                    item2.id?.let { id ->
+                        filmItem?.let { item3 ->
+                            DetailAgent.openDetails(
+                                requireActivity(),
+                                id,
+                                detectDetailType(item3.resourceType),
+                                binding.imgCoverBg is View
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Pull-to-refresh is off, so this listener runs only if refresh is enabled elsewhere.
+        binding.refreshLayout.isEnableRefresh = false
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            getViewModel().loadLanguageItems(requireContext())
+        }
+        getViewModel().notifyLiveData.observe(this) {
+        }
+        // Each new row list triggers dealLanguageDetail.
+        getViewModel().rowsLiveData.observe(this) { rows  ->
+            getViewModel().dealLanguageDetail()
 
-    var trackSource: String? = null
+        }
+        val offset = Ref.IntRef()
+        // The offset starts at -1 and is shared with the listener through the IntRef.
+        offset.element = -1
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(offset, this, 1))
+    }
 
-    var pageNum = 1
+    override fun getViewModel() = languageViewModel
 
-    var tabIndex = 0
+    fun pausePlayback() {
+        AppHelper.logInfoTagged("dpPlayer===777===${itemId} ${Jzvd.CURRENT_JZVD == requirePlayer()}")
+        // Acts on the current Jzvd instance, which need not be this fragment's player.
+        Jzvd.goOnPlayOnPause()
+    }
 
-    var adapter: FilmListAdapter? = null
-
-    override val viewModel: LanguageViewModel
-        get() = viewModelLazy
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        arguments?.let {
-            languageId = it.getLong("param1")
-            tabIndex = it.getInt("param2")
-            pageNum = it.getInt("param5")
-            trackSource = it.getString("param4")
+    fun autoStartVideo() {
+        AppHelper.logInfoTagged("dpPlayer===2222===${itemId}  ${requirePlayer()==binding.dpPlayer} ${requirePlayer().state}")
+        // Starts only with a data source, autoPlay on, and state 0 or 6. Other states are left as
+        // they are.
+        if (requirePlayer().jzDataSource != null && autoPlay && (requirePlayer().state == 6 || requirePlayer().state == 0)) {
+            requirePlayer().startVideo()
         }
     }
 
-
-    override fun initData() {
-        // loadData reads these fields, so they must be copied in before it runs.
-        with(viewModelLazy) {
-            languageId = this@LanguageFragment.languageId
-            viewLifecycleOwner = this@LanguageFragment.viewLifecycleOwner
-            pageNum = this@LanguageFragment.pageNum
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bundle ->
+            itemId = bundle.getLong(ARG_PARAM1)
+            extraText = bundle.getString(ARG_PARAM2)
+            // A missing tagId falls back to 1, the same as the field default.
+            tagId = bundle.getInt(ARG_PARAM3, 1)
         }
+    }
 
-        //布局管理器
-        val spanCount = if (DeviceInfo.isTablet(context)) 4 else 3
-        binding.recyclerView.layoutManager = WrapGridLayoutManager(context, spanCount)
-        context?.let { context ->
-            val space = (context.resources.displayMetrics.density * 14).toInt()
-            val topSpace = (context.resources.displayMetrics.density * 10).toInt()
-            // The decoration's span count must match the layout manager's (4 on tablets, 3
-            // otherwise). At a density of 3.0 the spacing is 42 px and the top spacing is 30 px.
-            val spacingDecoration =
-                if (DeviceInfo.isTablet(context)) {
-                    GridSpacingDecoration(4, space, topSpace)
-                } else {
-                    GridSpacingDecoration(3, space, topSpace)
-                }
-            RecyclerUtils.setItemDecoration(binding.recyclerView, spacingDecoration)
-        }
-        //适配器
-        adapter = FilmListAdapter(ArrayList())
-        binding.recyclerView.adapter = adapter
-        val emptyView = LayoutInflater.from(context)
-            .inflate(R.layout.layout_empty_view, null, false)
-        adapter!!.setEmptyView(emptyView)
-        val itemClickListener = object : LoadMoreListener, ItemClickListener {
-            override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
-                activity?.let {
-                    viewModelLazy.apply {
-                        // Advances to the next page before loading. LanguageViewModel decrements
-                        // it again if the load fails.
-                        pageSize++
-                        loadData(it)
-                    }
-                }
-            }
-
-            override fun onItemClick(cAdapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-                val data = adapter!!.data[position] as FilmLanguageItem
-                val movieType = data.movieType
-                // movieType 4 opens the short-video screen. All other types, including null, open
-                // the detail page.
-                if (movieType != null && movieType == 4) { //短剧
-                    NavHelper.openShortVideo(context, data.id)
-                } else {
-                    FilmDetailNavigator.startVideoActivity(
-                        context,
-                        data.id,
-                        source = "470_$languageId"
-                    )
-                }
-                EventTracker.logGroupMainEvent(
-                    3,
-                    0,
-                    4,
-                    trackSource
-                )
-            }
-        }
-        CoreUtils.setThrottledLongClick(adapter!!, itemClickListener)
-        //下拉加载更多
-        binding.refreshLayout.enableRefresh = false
-        binding.refreshLayout.setOnLoadMoreListener(itemClickListener)
-        binding.refreshLayout.enableAutoLoadMore = true
-
-        with(viewModelLazy) {
-            firstPageData.observe(this@LanguageFragment) {
-                if (this@LanguageFragment.tabIndex != 1) {
-                    // firstPageData is posted only with a non-empty list, so at least one item
-                    // exists to drop. The first item is kept only when tabIndex is 1.
-                    it.removeAt(0)
-                }
-
-                adapter?.setList(it)
-            }
-            tagsData.observe(this@LanguageFragment) { hasMore ->
-                if (hasMore) binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.setNoMoreData(
-                    false
-                )
-            }
-            latestPageData.observe(this@LanguageFragment) {
-                val oldSize = adapter?.data?.size
-                adapter?.data?.addAll(it)
-
-                if (oldSize != null) {
-                    // Only the appended range is notified. For example, 11 old items plus 12 new
-                    // ones inserts positions 11 to 22.
-                    adapter?.notifyItemRangeInserted(oldSize, it.size)
-                }
-            }
-            trailerData.observe(this@LanguageFragment) { map ->
-                if (map.containsKey("STATE_REFRESH")) {
-                    if (map["STATE_REFRESH"] == true) {
-                        binding.refreshLayout.finishRefresh(true)
-                    } else {
-                        binding.refreshLayout.finishRefresh(0, false, null)
-                    }
-                } else if (map["STATE_MORE"] == true) {
-                    binding.refreshLayout.finishLoadMore(true)
-                } else {
-                    binding.refreshLayout.finishLoadMore(false)
-                }
-            }
-            // loadData builds orderType from tabIndex, so it must be set before the first load.
-            this.tabIndex = this@LanguageFragment.tabIndex
-        }
+    override fun onPause() {
+        super.onPause()
+        AppHelper.logInfoTagged("onPause===${itemId} AppConfig.getMuteState()==${ConfigKeys.muteState}")
+        // Cleared so TrailerPlayTask does not auto-start while paused.
+        isResumePlay = false
+        pausePlayback()
+        binding.ivLanguagePlayerMute.pauseVideo()
     }
 
     override fun onResume() {
         super.onResume()
-        // This retries on every resume until a load has succeeded once.
-        if (!viewModelLazy.loaded) {
-            activity?.let { viewModelLazy.loadData(it) }
+        AppHelper.logInfoTagged("onResume====${itemId} AppConfig.getMuteState()==${ConfigKeys.muteState}")
+        isResumePlay = true
+        // loaded is set only after a successful response, so a failed load retries on every
+        // resume.
+        if (!getViewModel().loaded) {
+            getViewModel().loadLanguageItems(requireContext())
         }
+        autoStartVideo()
+        binding.ivLanguagePlayerMute.resumeVideo()
+        // muteState 0 or 1 passes true to setVolume. Any other value passes false.
+        if (ConfigKeys.muteState == 0 || ConfigKeys.muteState == 1) {
+            binding.ivLanguagePlayerMute.setVolume(true)
+        } else {
+            binding.ivLanguagePlayerMute.setVolume(false)
+        }
+    }
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+        private const val ARG_PARAM3 = "param3"
     }
 }

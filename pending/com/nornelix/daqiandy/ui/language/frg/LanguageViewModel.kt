@@ -34,7 +34,7 @@ class LanguageViewModel : BaseViewModel() {
 
     var pageSize = 1
 
-    var tabIndex = 0
+    var tabIndex = DEFAULT_TAB
 
     val tagsData = MutableLiveData<Boolean>()
 
@@ -131,5 +131,9 @@ class LanguageViewModel : BaseViewModel() {
         }, {
             trailerData.postValue(stateMap)
         })
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 0
     }
 }
