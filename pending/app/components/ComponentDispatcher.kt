@@ -14,7 +14,6 @@ import app.delegate.TypedDelegate
 import app.logging2.AppHelper
 import app.util3.FeatureRegistration
 import app.util3.RecyclerUtils
-import app.util4.CommonUtils
 import appsettings.MetricsProvider
 import appsettings.SettingsStore
 import callbacks.ResultCallback
@@ -93,10 +92,6 @@ class ComponentDispatcher(
      */
     override fun onForeground(foreground: Boolean) {
         when (kind) {
-            23 -> if (foreground) {
-                CommonUtils.setupErrorReporting()
-            }
-
             24 -> if (foreground) {
                 if (!CrashGuard.isGuarded(
                         RecyclerUtils::class.java

@@ -17,12 +17,11 @@ import app.analytics.EventTracker
 import app.media2.CallbackDelegate
 import app.comment.CommentItemHolder
 import dialog.DialogHelper
-import app.handler.ActionDelegate
-import app.launch.LiveTvLauncher
+import navigation.LiveTvNavigator as LiveTvLauncher
 import logging.LogUtil
 import app.listener.BasePopup as ListPopup
 import tracking.AnalyticsProvider
-import app.toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -103,7 +102,7 @@ class CallbackDispatcher(
             val bundle1 = Bundle()
             bundle1.putSerializable("param1", bean1)
             inputFragment.arguments = bundle1
-            // A sent reply goes to CallbackDelegate kind 8 here, and to ActionDelegate kind 10
+            // A sent reply goes to CallbackDelegate kind 8 here, and to kind 10
             // when it comes from the nested reply list.
             inputFragment.onSendListener = CallbackDelegate(fragment, 8)
             val childFragmentManager = fragment.childFragmentManager
@@ -132,7 +131,7 @@ class CallbackDispatcher(
                 val holder = second as BaseViewHolder
                 val bundle = Bundle()
                 AnalyticsProvider.getInstance().logEvent("detail_trailer_click_reply", bundle)
-                EventLogHelper.logWithBundle(bundle, LogEventManager.getInstance(), "detail_trailer_click_reply")
+                AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "detail_trailer_click_reply")
                 // Here adapter is the nested reply adapter passed to the click, not replyAdapter.
                 val bean = adapter.data[position] as FilmCommentBean
                 // The analytics event above is logged even when no reply callback is set. In that
@@ -153,7 +152,7 @@ class CallbackDispatcher(
                     val bundle1 = Bundle()
                     bundle1.putSerializable("param1", bean1)
                     inputFragment.arguments = bundle1
-                    inputFragment.onSendListener = ActionDelegate(commentFragment, 10)
+                    inputFragment.onSendListener = CallbackDelegate(commentFragment, 10)
                     val childFragmentManager = commentFragment.childFragmentManager
                     DialogHelper.showSafely(inputFragment, childFragmentManager, "BottomCommentInputFragment")
                 }
@@ -203,7 +202,7 @@ class CallbackDispatcher(
                         val mmkv = MMKV.defaultMMKV(1, "<mmkv-crypt-key>")
                         mmkv.enableAutoKeyExpire(0)
                         mmkv.remove(key)
-                        VideoContentLauncher.launch(activity, bean.movieId, false, 0L, 0L, false, 0, 0L, 0, 0, "460", false, 6140)
+                        VideoContentLauncher.startVideoActivity(activity, bean.movieId, inputType = "460")
                         EventTracker.logDetailMainEvent(status = 16)
                     }
                 }
@@ -379,7 +378,7 @@ class CallbackDispatcher(
                 val size = (fragment.getVideoAdapter().data[position] as MovieResult.VideoBean).size
                 // A null size counts as 0 and shows the no-resource toast.
                 if ((size ?: 0L) <= 0L) {
-                    ToastUtil.showRes(fragment, R.string.download_no_resource)
+                    ToastUtil.show(fragment, fragment.getString(R.string.download_no_resource))
                 } else {
                     val downIcon = view.findViewById<ImageView>(R.id.img_down)
                     // track must already be set here, because the !! throws otherwise.

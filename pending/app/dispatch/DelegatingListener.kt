@@ -49,14 +49,14 @@ class DelegatingListener(
 
             25 -> {
                 val fm = target as BottomSelectDefinitionFragment
-                val listener: ClickListener = fm.selectClick
+                val listener: ClickListener = fm.listener!!
                 listener.onItemClick(baseAdapter, view, i)
             }
 
             26 -> {
                 val selectSeasonsFragment = target as BottomSelectSeasonsFragment
                 // The listener may be null. The sheet is dismissed in either case.
-                selectSeasonsFragment.seasonSelectListener?.onSelected(baseAdapter, view, i)
+                selectSeasonsFragment.seasonSelectListener?.onItemClick(baseAdapter, view, i)
                 selectSeasonsFragment.dismiss()
             }
 
@@ -84,7 +84,7 @@ class DelegatingListener(
                     rep.viewModel.selectEpisode(rep.movie?.id!!, (adapter.id?.toString() ?: ""))
                 }
 
-                rep.episodeHost?.let { context ->
+                rep.host?.let { context ->
                     val activity = context as VideoContentActivity
                     i0_2.u(activity.lifecycleScope, null, PlayEpisodeAction(activity, position, null), 3)
                 }

@@ -1,268 +1,43 @@
 package app.logging
 
-import android.app.Application
-import android.content.Intent
-import android.os.Bundle
-import android.os.HandlerThread
-import android.provider.Settings
 import android.view.View
-
-import androidx.camera.core.impl.c2_2
-import androidx.camera.core.impl.d2_2
-import androidx.camera.core.impl.p2_2
-import androidx.camera.core.impl.s2_2
-
-import app.adapter.ListCallback
 import app.analytics.EventTracker
-import auth.BackgroundListener
-import auth.TokenRefresher
 import app.bottomsheet.CompletionListener
-import cameralog.CameraLogger
-import dispatch.ResourceHandle
-import app.common.FirebaseAppHolder
-import ui.gesture.ImageMatrixController
-import logapi.LogSink
-import logapi.LoggerProvider
-import navigation.NavHelper
-import app.player.list.PlayerListAdapter.ActionListener
-import app.tasks.ConnectionClient
-import remote.ServiceApi
-import app.tasks.ServiceStub
-import app.tasks.TaskResultCallback
-import app.task.TaskRunnable
-import app.task.ValueListener
-import viewmodel.ViewModelOwner
-
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.ApiMetadata
-import com.google.android.gms.common.api.ComplianceOptions
-import com.google.android.gms.common.api.internal.a1_2
-import com.google.android.gms.common.api.internal.c_2
-import com.google.android.gms.common.api.internal.t_2
-import com.google.android.gms.common.api.internal.z_2
-import com.google.android.gms.common.internal.g_2
-import com.google.android.gms.internal.cast.zza
-import com.google.android.gms.internal.cast.zzc
-import com.google.android.gms.internal.firebase_auth_api.zzahv
-import com.google.android.gms.internal.firebase_auth_api.zze
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.MatchSeriesBean
-import com.nornelix.daqiandy.bean.SportVideo
-import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.StringCallback
 import com.nornelix.daqiandy.ui.filmdetail.QrCodePermissionHandler
-import com.nornelix.daqiandy.ui.mine.account.AccountFragment
-import com.nornelix.daqiandy.ui.mine.account.LogoutFlowTask
-import com.nornelix.daqiandy.ui.mine.account.NoOpSuspendLambda
-import com.nornelix.daqiandy.ui.mine.account.ScopedNoOpSuspendLambda
-import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
-import com.nornelix.daqiandy.ui.sportcircket.LoadListByIdCoroutine
-import com.nornelix.daqiandy.ui.sportcircket.PostErrorToastCoroutine
-import com.nornelix.daqiandy.ui.sportcircket.SeriesLoadEndAction
-import com.nornelix.daqiandy.ui.sportcircketdetail.squads.AdEventSuspendLambda
-import com.nornelix.daqiandy.ui.sportcircketdetail.squads.BannerRedirectCoroutine
+import com.nornelix.daqiandy.ui.sportcircket.loadListById
+import com.nornelix.daqiandy.ui.sportcircket.postErrorToast
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.bannerRedirectCoroutine
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
-import com.nornelix.daqiandy.ui.sportcircketdetail.squads.EmptySuspendLambda
-import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissionCallback
-import com.nornelix.daqiandy.ui.usermessage.UserMessageViewModel
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.TaggedDelegate
-import com.nornelix.daqiandy.ui.web.UploadViewModel
-import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.OnConfirmHandler
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
-import com.nornelix.daqiandy.widgets.ads.AdCloseListener
-import com.luck.picture.lib.entity.LocalMedia
-import com.opensource.svgaplayer.d_2
-import com.opensource.svgaplayer.l
-import com.opensource.svgaplayer.x_2
-
-import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * One object serves many unrelated callbacks. The constructor decides what `he` holds, and every
  * method casts `he` to the type it needs, so calling a method that does not match how this
  * instance was built throws ClassCastException. `depth` picks the branch in the shared callbacks.
  */
-class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback, OnConfirmCallback, l,
-	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
-	CancelListener, ViewModelOwner, OnConfirmHandler {
+class DispatchAdapter : OnConfirmCallback, CloseListener, AdClickListener, CompletionListener,
+	CancelListener, OnConfirmHandler {
 
 	val depth: Int
 	val he: Any?
 
-	constructor(api: ServiceApi, names: Array<String>) {
-		depth = 2
-		he = names
-	}
-
 	constructor(he: Any?, depth: Int) {
 		this.depth = depth
 		this.he = he
-	}
-
-	constructor() {
-		depth = 0
-		he = ConcurrentHashMap<String, LogSink>()
-	}
-
-	constructor(name: String) {
-		depth = 3
-		he = LinkedHashMap<String, p2_2>()
-	}
-
-	/**
-	 * Priority 10 is Android's background thread priority. The thread is started before its looper
-	 * is read, and the handler and runnable are set up before the BackgroundListener is
-	 * registered.
-	 */
-	constructor(firebaseApp: FirebaseAppHolder) {
-		depth = 5
-		firebaseApp.ensureAlive()
-		val context = firebaseApp.context
-		val refresher = TokenRefresher()
-		TokenRefresher.logger.c("Initializing TokenRefresher")
-		val thread = HandlerThread("TokenRefresher", 10)
-		thread.start()
-		val looper = thread.looper
-		refresher.handler = zze(looper)
-		firebaseApp.ensureAlive()
-		val name = firebaseApp.name
-		refresher.refreshRunnable = TaskRunnable(refresher, name)
-		he = refresher
-		c_2.b(context.applicationContext as Application)
-		c_2.e.a(BackgroundListener(this))
-	}
-
-	/**
-	 * Loggers are cached per shortened tag, so a null tag maps to the literal "null" entry.
-	 */
-	override fun getLoggerForTag(tag: String?): LogSink {
-		val loggers = he as ConcurrentHashMap<String, LogSink>
-		val cappedTag = compactTag(tag ?: "null")
-		val existing = loggers[cappedTag]
-		if (existing != null) {
-			return existing
-		}
-		val created = AndroidLogger(cappedTag)
-		// If another thread stored a logger for this tag first, putIfAbsent returns that one, so
-		// every caller gets the same instance.
-		val raced = loggers.putIfAbsent(cappedTag, created)
-		return raced ?: created
-	}
-
-	/**
-	 * The callback, the names and the metadata are written in this order before transaction 6 is
-	 * sent, and the receiving side reads them in that same order.
-	 */
-	override fun accept(asyncFunction: Any?, consumer: Any?) {
-		val client: g_2 = asyncFunction as ConnectionClient
-		val source = consumer as TaskCompletionSource<Any?>
-		val callback = TaskResultCallback(source)
-		client.context
-		val creator = ComplianceOptions.CREATOR
-		val options = ComplianceOptions(-1, -1, 0, true)
-		val service: zza = client.service as ServiceStub
-		val metadata = ApiMetadata.d(options)
-		val names = he as Array<String>
-		val parcel = service.zza()
-		zzc.zze(parcel, callback)
-		parcel.writeStringArray(names)
-		zzc.zzc(parcel, metadata)
-		service.zzd(6, parcel)
-	}
-
-	/**
-	 * Returns a read-only view of the b values of entries with e set.
-	 */
-	fun getAttachedUseCaseInfos(): Collection<Any?> {
-		val s = ArrayList<Any?>()
-		for (entry in (he as LinkedHashMap<String, p2_2>).entries) {
-			val info = entry.value
-			if (info.e) {
-				s.add(info.b)
-			}
-		}
-		return Collections.unmodifiableCollection(s)
-	}
-
-	/**
-	 * Removes the pending refresh runnable from the handler's queue.
-	 */
-	fun cancelRefresh() {
-		(he as TokenRefresher).also { refresher ->
-			refresher.handler.removeCallbacks(refresher.refreshRunnable)
-		}
-	}
-
-	/**
-	 * An absent id counts as not attached.
-	 */
-	fun isUseCaseAttached(id: String): Boolean {
-		val map = he as LinkedHashMap<String, p2_2>
-		if (!map.containsKey(id)) {
-			return false
-		}
-		val info = map[id] as p2_2
-		return info.e
-	}
-
-	/**
-	 * An unknown id is ignored rather than added. The e and f flags are copied from the old entry,
-	 * so replacing the config keeps the entry's state.
-	 */
-	fun updateUseCase(id: String, config: d2_2, surface: s2_2, attachControl: androidx.camera.core.impl.l, parentEffect: List<*>) {
-		val map = he as LinkedHashMap<String, p2_2>
-		if (!map.containsKey(id)) {
-			return
-		}
-		val newInfo = p2_2(
-			config,
-			surface,
-			attachControl,
-			parentEffect
-		)
-		val oldInfo = map[id] as p2_2
-		newInfo.apply {
-			e = oldInfo.e
-			f = oldInfo.f
-			map[id] = this
-		}
-	}
-
-	private fun noop() {}
-
-	/**
-	 * The lock guards the toggle of `w`. Calls alternate: a call with `w` false sets it and
-	 * reports the suspension, and the next call clears it and hands off to z_2.j. The unlock sits
-	 * in finally so the lock is released even if a callback throws.
-	 */
-	override fun p(cause: Int, flag: Boolean) {
-		val manager = he as z_2
-		val x = manager.x
-		x.lock()
-		try {
-			if (manager.w) {
-				manager.w = false
-				z_2.j(manager, cause, flag)
-			} else {
-				manager.w = true
-				manager.d.onConnectionSuspended(cause)
-			}
-		} finally {
-			x.unlock()
-		}
 	}
 
 	/**
@@ -276,190 +51,15 @@ class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback
 			// 广告
 			fragment.viewModel.reportAdClick(1, activity)
 			val viewModel: BaseViewModel = fragment.viewModel
-			val ads: AdsBean? = fragment.viewModel.adsBean
+			val ads: AdsBean? = fragment.viewModel.ads
 			val homeBannerBean: BannerBean? = ads?.ownerAds
 			viewModel.launch(
-				BannerRedirectCoroutine(homeBannerBean, activity, null),
-				AdEventSuspendLambda(2, null),
-				EmptySuspendLambda(1, null),
+				{ bannerRedirectCoroutine(homeBannerBean, activity) },
+				{},
+				{},
 				false,
 				false
 			)
-		}
-	}
-
-	/**
-	 * A value of zero or below from zza() is replaced by 3600. For example, 0 gives 3600 * 1000 =
-	 * 3,600,000, which is then added to zzb(). Setting retryMillis to -1 clears any pending retry
-	 * state.
-	 */
-	fun updateExpiry(finish: zzahv?) {
-		if (finish == null) {
-			return
-		}
-		var f = finish.zza()
-		if (f <= 0) {
-			f = 3600
-		}
-		val d = f
-		val millis = d * 1000
-		val b = millis + finish.zzb()
-		(he as TokenRefresher).also {
-			it.expiryMillis = b
-			it.retryMillis = -1
-		}
-	}
-
-	/**
-	 * Keeps tags within Android's 23-character limit. Every segment before the last dot is cut to
-	 * its first letter, with '*' marking that letters were dropped. For example,
-	 * "com.example.app.MainActivity" (28 characters) becomes "c*.e*.a*.MainActivity" (21).
-	 */
-	private fun compactTag(tag: String): String {
-		if (tag.length <= 23) return tag
-		val result = StringBuilder(26)
-		var start = 0
-		do {
-			val dot = tag.indexOf('.', start)
-			if (dot == -1) break  // no more dots
-			// Append abbreviated segment: first char, optional '*', then '.'
-			result.append(tag[start])
-			if (dot - start > 1) result.append('*')
-			result.append('.')
-			start = dot + 1
-			if (result.length > 23) {
-				// Abbreviated prefix alone is already too long, fall back
-				return shortenTag(tag)
-			}
-		} while (true)
-
-		if (result.length + (tag.length - start) <= 23
-		) {
-			result.append(tag, start, tag.length)
-			return result.toString()
-		}
-		// Collapsed form too long: fall back to the last segment or the tail of the tag
-		return shortenTag(tag)
-	}
-
-	companion object {
-		/**
-		 * Prefers the last dotted segment when it fits. Otherwise it keeps the last 22 characters
-		 * behind a '*', so the result is always exactly 23 characters long.
-		 */
-		fun shortenTag(tag: String): String {
-			val length = tag.length
-			val lastDot = tag.lastIndexOf('.')
-			if (lastDot != -1 && (length - (lastDot + 1)) <= 23) {
-				return tag.substring(lastDot + 1)
-			} else {
-				val excess = (length - 22)
-				return "*${tag.substring(excess)}"
-			}
-		}
-	}
-
-	/**
-	 * Stores the result and runs z_2.k while holding the manager's lock, the same way q does for a
-	 * failed result.
-	 */
-	override fun h(bundle: Bundle?) {
-		(he as z_2).x.lock()
-		try {
-			(he as z_2).v = ConnectionResult.f
-			z_2.k(he as z_2)
-		} finally {
-			(he as z_2).x.unlock()
-		}
-	}
-
-	override fun q(result: ConnectionResult) {
-		(he as z_2).x.lock()
-		try {
-			(he as z_2).v = result
-			z_2.k(he as z_2)
-		} finally {
-			(he as z_2).x.unlock()
-		}
-	}
-
-	override fun onResult(content: String) {
-		MovieCommentFragment.onContentInput(he as MovieCommentFragment, content)
-	}
-
-	/**
-	 * The pending callback is answered with null and then cleared, so a second cancel sends
-	 * nothing. Depth 24 has nothing to answer.
-	 */
-	override fun onCancel() {
-		when (depth) {
-			24 -> {}
-			else -> {
-				val viewModel = this.he as UploadViewModel
-				viewModel.filePathCallback?.onReceiveValue(null)
-				viewModel.filePathCallback = null
-			}
-		}
-	}
-
-	/**
-	 * Scaling is allowed while below the maximum, and zooming out (scale < 1) is allowed even at
-	 * the maximum. The translation is applied only together with the scale.
-	 */
-	fun applyMatrixTransform(scale: Float, px: Float, py: Float, tx: Float, ty: Float) {
-		if (((he as ImageMatrixController).currentScale()) < ((he as ImageMatrixController).maxScale) || scale < 1f) {
-			(he as ImageMatrixController).matrix.postScale(scale, scale, px, py)
-			(he as ImageMatrixController).matrix.postTranslate(tx, ty)
-			(he as ImageMatrixController).applyMatrix()
-		}
-	}
-
-	override fun onError(throwable: Throwable) {
-		(he as ResourceHandle).close()
-	}
-
-	fun getActiveUseCases(): c2_2 {
-		val l = ArrayList<String>()
-		val useCaseGroup = c2_2()
-		for (entry in (he as LinkedHashMap<String, p2_2>).entries) {
-			val info = entry.value
-			if (info.e) {
-				useCaseGroup.a(info.a)
-				l.add(entry.key)
-			}
-		}
-		l.toString()
-		CameraLogger.debug("UseCaseAttachState")
-		return useCaseGroup
-	}
-
-	override fun onSuccess(o: Any?) {}
-
-	/**
-	 * Unlike getActiveUseCases, an entry must have both f and e set to be included. Results follow
-	 * the map's insertion order.
-	 */
-	fun getAttachedUseCases(): c2_2 {
-		val l = ArrayList<String>()
-		val useCaseGroup = c2_2()
-		for (entry in (he as LinkedHashMap<String, p2_2>).entries) {
-			val info = entry.value
-			if (info.f && info.e) {
-				val key = entry.key
-				useCaseGroup.a(info.a)
-				l.add(key)
-			}
-		}
-		l.toString()
-		CameraLogger.debug("UseCaseAttachState")
-		return useCaseGroup
-	}
-
-	override fun o(item: x_2) {
-		(he as MineFragment).binding.earnMoneySvga.also {
-			it.visibility = View.VISIBLE
-			it.setImageDrawable(d_2(item))
-			it.d()
 		}
 	}
 
@@ -470,7 +70,7 @@ class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback
 	override fun onSeriesSelected(item: MatchSeriesBean) {
 		EventTracker.logCricketEvent(6)
 		val fragment = he as CricketFragment
-		val headBinding = fragment.headBinding
+		val headBinding = fragment.layoutBinding
 		if (headBinding != null) {
 			headBinding.tvYear.text = item.name
 		}
@@ -479,90 +79,21 @@ class DispatchAdapter : LoggerProvider, ValueListener, t_2, a1_2, StringCallback
 			val longValue = id.toLong()
 			val viewModel = fragment.viewModel
 			viewModel.launch(
-				LoadListByIdCoroutine(viewModel, longValue, null),
-				PostErrorToastCoroutine(viewModel, null),
-				SeriesLoadEndAction(1, null)
+				{ viewModel.loadListById(longValue) },
+				{ viewModel.postErrorToast(it) },
+				{}
 			)
 		}
-	}
-
-	/**
-	 * A position past the end of the list does nothing: there is no navigation and no event is
-	 * logged.
-	 */
-	override fun onListChanged(position: Int, data: List<Any?>) {
-		val fragment = he as SportTypeFragment
-		val viewmodel = fragment.viewModel
-		val activity = fragment.requireActivity()
-		if (data.size <= position) {
-			return
-		}
-		val video = data[position] as SportVideo?
-		NavHelper.startSportVideo(activity, video, null, 12)
-		EventTracker.logSportEvent(5, viewmodel.page)
-	}
-
-	fun getAttachedUseCaseIds(): Collection<Any?> {
-		val s = ArrayList<Any?>()
-		for (entry in (he as LinkedHashMap<String, p2_2>).entries) {
-			val info = entry.value
-			if (info.e) {
-				s.add(info.a)
-			}
-		}
-		return Collections.unmodifiableCollection(s)
 	}
 
 	override fun close() {
 		(he as SearchActivity).binding.adsView.visibility = (View.GONE)
 	}
 
-	/**
-	 * A null list is ignored, and null entries inside the list are skipped.
-	 */
-	override fun onMediaSelected(list: ArrayList<*>?) {
-		when (depth) {
-			24 -> {
-				if (list != null) {
-					UserMessageViewModel.onMediaSelected(he as UserMessageViewModel, list)
-				}
-			}
-			else -> {
-				if (list != null) {
-					val viewModel = he as UploadViewModel
-					val select = ArrayList<String>()
-					for (media in list as ArrayList<LocalMedia?>) {
-						if (media != null) {
-							// prefer the compressed path, then the cut path, then the original path
-							select.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
-						}
-					}
-					viewModel.resultLiveData.postValue(select)
-				}
-			}
-		}
-	}
-
-	/**
-	 * Any depth not listed here falls through to the location settings screen and requires `he` to
-	 * be a WifiDirectScanActivity.
-	 */
 	override fun confirm() {
 		when (depth) {
-			16 -> {
-				(he as AccountFragment).activity?.let { activeAct ->
-					val vm = (he as AccountFragment).viewModel
-					vm.launch(
-						LogoutFlowTask(activeAct, vm, null),
-						ScopedNoOpSuspendLambda(2, null),
-						NoOpSuspendLambda(1, null)
-					)
-				}
-			}
-			17 -> { (he as QrCodePermissionHandler).handleConfirm() }
 			25 -> { CommonUtils.openNotificationSettings(he as PremiumPurchaseWebViewActivity) }
-			26 -> { (he as QrCodePermissionHandler).handleConfirm() }
-			else -> { (he as WifiDirectScanActivity).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+			26 -> { (he as QrCodePermissionHandler).proceed() }
 		}
 	}
 

@@ -13,11 +13,7 @@ import android.view.ViewGroup
 import com.nornelix.base.dialog.LogOutDialogFragment
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
 import app.crash.CrashGuard
-import instrument.FeatureGate
-import instrument.ReportFeature
-import sdk.NumberFormats
-import sdk.SdkSettings
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.ViewSkeletonScreen.Builder as SkeletonBuilder
 import java.io.Closeable
 import java.io.File
 import java.io.FileDescriptor
@@ -49,18 +45,6 @@ abstract class CommonUtils {
             args.putString("mArg0", arg0)
             fragment.arguments = args
             return fragment
-        }
-
-        @JvmStatic
-        fun setupErrorReporting() {
-            val vm: NumberFormats = NumberFormats.instance
-            // Nothing is registered while SdkSettings reports automatic reporting as disabled.
-            if (!SdkSettings.isAutoReportingEnabled()) {
-                return
-            }
-            FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(27), ReportFeature.CrashReport)
-            FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(28), ReportFeature.ErrorReport)
-            FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(29), ReportFeature.AnrReport)
         }
 
         /**

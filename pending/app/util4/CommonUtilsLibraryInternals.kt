@@ -51,6 +51,10 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.LinkedHashSet
 import java.util.Locale
+import instrument.FeatureGate
+import instrument.ReportFeature
+import sdk.NumberFormats
+import sdk.SdkSettings
 
 /**
  * Kotlin reflection's callers and type checkers, Guava AbstractFuture's atomic helper, the
@@ -489,5 +493,18 @@ object CommonUtilsLibraryInternals {
         abstract fun casNodes(result: AsyncResult, current: ThreadNode?, next: ThreadNode?): Boolean
 
         abstract fun casCallbacks(result: AsyncResult, current: CallbackNode?, next: CallbackNode): Boolean
+    }
+
+    /** The Facebook SDK's crash, error and ANR report start, once in CommonUtils' companion; only ComponentDispatcher's library kind 23 called it. */
+    @JvmStatic
+    fun setupErrorReporting() {
+        val vm: NumberFormats = NumberFormats.instance
+        // Nothing is registered while SdkSettings reports automatic reporting as disabled.
+        if (!SdkSettings.isAutoReportingEnabled()) {
+            return
+        }
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(27), ReportFeature.CrashReport)
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(28), ReportFeature.ErrorReport)
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(29), ReportFeature.AnrReport)
     }
 }
