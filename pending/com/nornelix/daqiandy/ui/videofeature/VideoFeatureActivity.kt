@@ -52,7 +52,7 @@ class VideoFeatureActivity :
         // Runs only when launched from a notification with an id; the click is logged to both
         // analytics sinks under one event name.
         intent.getStringExtra("notification_id")?.let {
-            val params: Bundle = c_2.j("notification_id", it).a
+            val params: Bundle = c_2.j("notification_id", it).bundle
 
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
@@ -75,11 +75,9 @@ class VideoFeatureActivity :
         //一开始title不显示
         binding.titleLayout.countLayout.alpha = 0f
 
-        DataPlatformManager.reportAction(
-            DataPlatformManager.reporter.getReportSource(),
+        DataPlatformManager.getInstance().reportMovieAction(
             100,
             itemId.toString(),
-            4,
         )
 
         /*
