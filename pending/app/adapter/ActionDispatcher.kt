@@ -23,9 +23,8 @@ import app.binding.ActivityWebViewBinding
 import app.binding.WebviewLayoutBinding
 import dialog.DialogHelper
 import tracking.AnalyticsBundleBuilder
-import holder.ItemAdapter
-import holder.ItemHolder
 import kotlin.jvm.internal.Ref
+import app.common.setThrottledLongClick
 import util.HashUtils
 import textutil.TextHelper
 import zip.ResourceHolder

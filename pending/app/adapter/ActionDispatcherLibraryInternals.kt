@@ -1,5 +1,7 @@
 package app.adapter
 
+import holder.ItemAdapter
+import holder.ItemHolder
 import android.graphics.Bitmap
 import android.widget.ImageView
 import android.widget.TextView

@@ -24,7 +24,7 @@ import com.hugewaves.vidiwave.R
 class EpisodeListAdapter(layoutResId:Int, data:  MutableList<EpisodeExpBean>?) :
     RecyclerAdapter<EpisodeExpBean, BaseViewHolder>(layoutResId,data) {
 
-     var listener:DebouncedIndexClickListener? = null
+     var nodeClickListener:EpisodeSelectListener? = null
 
      override fun convert(holder: BaseViewHolder, item: EpisodeExpBean) {
         // 设置数据
@@ -60,7 +60,7 @@ class EpisodeListAdapter(layoutResId:Int, data:  MutableList<EpisodeExpBean>?) :
         // The position passed on is the episode's index within this row's grid, not the outer
         // row's position.
         episodeItemAdapter.setThrottledLongClick{view, position ->
-            listener?.onDebouncedClick(view, position)
+            nodeClickListener?.onEpisodeSelected(item.list[position])
         }
     }
 

@@ -3,6 +3,9 @@ package app.logupload
 import com.nornelix.daqiandy.logupload.UploadCommand
 
 internal object UploadCommandValidator {
+    /** Held while the upload state is restored at startup, so a command arriving meanwhile waits. */
+    val lock = Any()
+
     private val taskIdPattern: Regex = Regex("[A-Za-z0-9_-]{1,128}")
 
     fun isValidCommand(command: UploadCommand): Boolean =

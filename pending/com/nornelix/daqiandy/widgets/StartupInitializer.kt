@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.widgets
 
 import android.content.Context
-import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
 import com.aliyun.svideo.common.utils.DensityUtils
@@ -9,14 +8,11 @@ import com.google.gson.Gson
 import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.logupload.UploadTask
 import com.hugewaves.vidiwave.R
-import com.inmobi.media.r_2
 import com.tencent.mmkv.MMKV
-import com.tiktok.appevents.e_2
-import com.unity3d.services.core.di.UnityAdsModule
 import java.io.File
 import logging.LogHelper
-import logupload.LogUploadExecutor
-import app.logupload.LogUploadManager
+import app.logupload.LogUploadManager as LogUploadExecutor
+import app.logupload.LogUploadManager2 as LogUploadManager
 import app.logupload.LogUploadScheduler
 import app.logupload.UploadCommandValidator
 
@@ -30,19 +26,16 @@ class StartupInitializer(private val context: Context,
         return when(type){
             0->{ DensityUtils.getScreenSize(context) }
             1->{ ContextCompat.getDrawable(context, R.drawable.soccer_new) }
-            2->{ UnityAdsModule.a(context) }
-            3->{ UnityAdsModule.d(context) }
-            4->{ LayoutInflater.from(context) }
             5->{
                 // Hands the work to the log upload executor and returns Unit at once.
-                LogUploadExecutor.executor.execute(e_2(context, 2))
+                LogUploadExecutor.executor.execute { StartupInitializer(context, 6)() }
                 Unit
             }
             6->{
                 // Restores an unfinished log upload task: promotes a pending command,
                 // cleans up leftovers when nothing is active, otherwise reschedules the upload.
                 synchronized(UploadCommandValidator.lock) {
-                    val manager = LogUploadManager()
+                    val manager = LogUploadManager(context)
                     var state = synchronized(LogUploadManager.lock) {
                         manager.loadState()
                     }
@@ -58,7 +51,7 @@ class StartupInitializer(private val context: Context,
                         val previousTask = state.activeTask
                         if (previousTask != null) {
                             runCatching {
-                                LogUploadManager(context).deleteTaskFiles(previousTask.command.commandId)
+                                LogUploadManager(context).cleanupTask(previousTask.command.commandId)
                             }
                         }
                         // The pending command becomes the active task and the pending slot is
@@ -79,7 +72,7 @@ class StartupInitializer(private val context: Context,
                     // work is cancelled.
                     if (activeTask == null) {
                         LogHelper.warn("[ClientLogUpload] taskId=- step=restore result=skipped \u6ca1\u6709\u672a\u5b8c\u6210\u4efb\u52a1\uff0c\u6e05\u7406\u6b8b\u7559\u6587\u4ef6")
-                        LogUploadManager(context).clearFiles()
+                        LogUploadManager(context).cleanupStaleTasks()
                         LogHelper.warn("[ClientLogUpload] taskId=- step=schedule result=canceled \u53d6\u6d88\u73b0\u6709WorkManager\u4efb\u52a1")
                         WorkManager.getInstance(context).cancelUniqueWork("xlog-upload-active")
                     } else {
@@ -87,7 +80,7 @@ class StartupInitializer(private val context: Context,
                         val taskCommandId = activeTask.command.commandId
                         // The command id becomes a directory name, so an id that fails validation
                         // throws IllegalArgumentException.
-                        require(UploadCommandValidator.isValidCommandId(taskCommandId))
+                        require(UploadCommandValidator.isValidTaskId(taskCommandId))
                         val taskDir = File(uploadDir, taskCommandId)
                         val zipExists = File(taskDir, "logs.zip").isFile
                         // Preparation is needed while the stage is PREPARING or when logs.zip is
@@ -112,7 +105,7 @@ class StartupInitializer(private val context: Context,
                 }
                 Unit
             }
-            else->{ r_2.a(context) }
+            else -> null
         }
     }
 
