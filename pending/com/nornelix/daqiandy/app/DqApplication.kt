@@ -83,6 +83,9 @@ class DqApplication : BaseApplication() {
 
     var proxy: ProxyServer? = null
 
+    /** The film repository that the episode download screen submits a cached episode's video request to. */
+    val downloadManager = lazy { com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel() }
+
     override fun setUMEventUtil(
         type: Int,
         num: Int,

@@ -37,14 +37,14 @@ private suspend fun EpisodeDownloadViewModel.startDownload(context: Context, fil
         movieId = filmEntity.movieId,
         languageId = filmEntity.languageId,
         resolution = filmEntity.resolution,
-        privacyLockStatus = User.userPrivacyLockStatus,
-        sign = signResult,
-        userVipFirstPlayTime = entity?.realFirstAccessTime,
-        imei = f_2.D(DqApplication.Companion),
-        isDownload = true,
+        mode = User.getUserPrivacyLockStatus(),
+        apkSignKey = signResult,
+        firstAccessTime = entity?.getRealFirstAccessTime(),
+        channel = f_2.D(DqApplication.Companion),
+        download = true,
     )
     // downloadManager.value must hold a FilmDetailViewModel, or the cast throws.
-    val repoResult = (downloadManager.value as FilmDetailViewModel).submitVideoInfo(videoBody)
+    val repoResult = (downloadManager.value as FilmDetailViewModel).getVideo(videoBody)
     if (repoResult is Success) {
         val videoBean = repoResult.data
         // With null data nothing is changed or posted.
