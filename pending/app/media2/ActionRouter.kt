@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.adapter.IndexCallback
 import app.dispatch.AppHelpers
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
 import com.google.android.gms.common.internal.f_2
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerBean
@@ -63,8 +62,6 @@ import com.nornelix.daqiandy.ui.homepage.dislike.DislikeListener
 import app.task.ValueListener
 import itemclick.OnItemClickListener
 import java.io.File
-import java.util.Collections
-import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listadapter.QuickAdapter
@@ -100,8 +97,7 @@ class ActionRouter :
     IndexCallback,
     CancelListener,
     VipTagView,
-    HeadZoomScrollView.OnScrollListener,
-    FilmDetailCallback2 {
+    HeadZoomScrollView.OnScrollListener {
 
     // Selects which of the shared callback behaviours applies to target
     @JvmField
@@ -256,22 +252,6 @@ class ActionRouter :
     }
 
     override fun onFinish() {}
-
-    override fun onLoaded(e1: Throwable?) {
-        when (kind) {
-            1 -> {}
-            else -> {
-                val completer = target as FutureCompleter
-                // Only a timeout fails the future. Any other error, or none, completes it with an
-                // empty list, so callers cannot tell that from an empty result.
-                if (e1 is TimeoutException) {
-                    completer.setException(e1)
-                } else {
-                    completer.set(Collections.EMPTY_LIST)
-                }
-            }
-        }
-    }
 
     override fun onWifiState(wifiState: Boolean, curWifiState: Boolean) {
         val playerView = target as AliyunListPlayerView

@@ -1,5 +1,8 @@
 package app.media2
 
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
+import java.util.Collections
+import java.util.concurrent.TimeoutException
 import app.tasks.TaskRunnable
 import com.google.android.gms.common.api.internal.v0_2
 import com.google.android.gms.common.internal.d0_2
@@ -15,11 +18,12 @@ import java.io.File
 /**
  * The library kinds' code moved out of [ActionRouter], which the app never constructs: Gson's
  * throwing object constructor, a Firebase reCAPTCHA continuation, a Play services refresh and
- * Lottie's network cache files. It stays out of the build.
+ * Lottie's network cache files and a future's completion on load. It stays out of the build.
  */
 class ActionRouterLibraryInternals :
     Continuation<String, Any?>,
     q_2<Any?>,
+    FilmDetailCallback2,
     Any() {
 
     @JvmField
@@ -105,6 +109,22 @@ class ActionRouterLibraryInternals :
             // lottie_cache_abjson.temp.json for a temp file.
             return StringBuilder("lottie_cache_").append(id.replace(Regex("\\W+"), ""))
                 .append(if (forTempFile) ".temp" + extension.extension else extension.extension).toString()
+        }
+    }
+
+    override fun onLoaded(e1: Throwable?) {
+        when (kind) {
+            1 -> {}
+            else -> {
+                val completer = target as FutureCompleter
+                // Only a timeout fails the future. Any other error, or none, completes it with an
+                // empty list, so callers cannot tell that from an empty result.
+                if (e1 is TimeoutException) {
+                    completer.setException(e1)
+                } else {
+                    completer.set(Collections.EMPTY_LIST)
+                }
+            }
         }
     }
 }

@@ -67,6 +67,23 @@ public final class EpisodeDownloadBinding implements ViewBinding {
   }
 
   @Override
+  /** The bottom bar: select-all label, selected size and delete icon, looked up in the root. */
+  @NotNull public LinearLayout getLlBottom() {
+    return rootView.findViewById(R.id.ll_bottom);
+  }
+
+  @NotNull public TextView getTvSelect() {
+    return rootView.findViewById(R.id.tv_select);
+  }
+
+  @NotNull public TextView getTvSize() {
+    return rootView.findViewById(R.id.tv_size);
+  }
+
+  @NotNull public ImageView getIvDelete() {
+    return rootView.findViewById(R.id.iv_delete);
+  }
+
   @NotNull public final View getRoot() {
     return rootView;
   }
