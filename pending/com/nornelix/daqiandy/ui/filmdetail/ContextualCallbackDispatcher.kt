@@ -47,10 +47,8 @@ import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipFragment
-import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.AnimationUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
-import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
@@ -65,7 +63,6 @@ import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
 import app.binding.GameWebViewBinding as ActivityGameWebViewBinding
 import dialog.OperationDialogListener
 import app.analytics.EventTracker
-import event.TransferState
 import app.logging2.AppHelper
 import keyboard.InputStateListener
 import kotlin.jvm.internal.Ref
@@ -93,7 +90,6 @@ class ContextualCallbackDispatcher :
     ConfirmListener,
     FirstRechargeListener,
     CpfInputListener,
-    WifiTransferListener,
     InstallReferrerStateListener,
     OperationDialogListener {
 
@@ -280,16 +276,6 @@ class ContextualCallbackDispatcher :
         }
     }
 
-    /**
-     * payload carries the file name. Each progress tick replaces the service's state with a new
-     * state code 2 snapshot.
-     */
-    override fun onTransferProgress(progress: Int, timestamp: Long, speed: String) {
-        val service = owner as WifiDirectTransferService
-        val state = TransferState(payload as String, progress, speed, timestamp, 2, 0)
-        service.updateTransferState(state)
-    }
-
     override fun onDismiss() {
     }
 
@@ -409,18 +395,6 @@ class ContextualCallbackDispatcher :
     }
 
     /**
-     * Success is reported while the service's transfer state is still intact. Only then is the
-     * connection released and the transfer stopped.
-     */
-    fun stopWifiTransfer() {
-        val service = owner as WifiDirectTransferService
-        val fileName = payload as String
-        service.notifyTransferSuccess(0, fileName)
-        service.wifiDirectUtils.release()
-        service.stopTransfer()
-    }
-
-    /**
      * Restoring the hint marks the end of editing. onEditingStarted sets the flag back to true.
      */
     override fun onHintChanged() {
@@ -517,18 +491,6 @@ class ContextualCallbackDispatcher :
         activity.retryCount = -1
         activity.callJsMethod((activity.binding as ActivityGameWebViewBinding).webView, "finishSubPack", JSONObject())
         AppHelper.logError("GameWebViewActivity===zip4jUnZip onSuccessonSuccess")
-    }
-
-    /**
-     * Failure is reported with msg, then the connection is released and the transfer stopped, in
-     * the same order as stopWifiTransfer.
-     */
-    fun sendWifiMessage(msg: String) {
-        val service = owner as WifiDirectTransferService
-        val fileName = payload as String
-        service.notifyTransferFailed(0, fileName, msg)
-        service.wifiDirectUtils.release()
-        service.stopTransfer()
     }
 
     override fun onDialogRightClick() {

@@ -2,6 +2,9 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import android.content.Context
 import dialog.OperationDialogListener
+import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
+import com.nornelix.daqiandy.utils.WifiTransferListener
+import event.TransferState
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
@@ -19,6 +22,7 @@ import com.nornelix.daqiandy.utils.PriceUtils
  * It stays out of the build.
  */
 class ContextualCallbackDispatcherLibraryInternals :
+    WifiTransferListener,
     OperationDialogListener,
     f3.g_2 {
 
@@ -154,5 +158,41 @@ class ContextualCallbackDispatcherLibraryInternals :
             }
 
         }
+    }
+
+    // The Wi-Fi Direct transfer callbacks (tag 24), made only by UiTaskRunnable's library kinds.
+
+    /**
+     * payload carries the file name. Each progress tick replaces the service's state with a new
+     * state code 2 snapshot.
+     */
+    override fun onTransferProgress(progress: Int, timestamp: Long, speed: String) {
+        val service = owner as WifiDirectTransferService
+        val state = TransferState(payload as String, progress, speed, timestamp, 2, 0)
+        service.updateTransferState(state)
+    }
+
+    /**
+     * Success is reported while the service's transfer state is still intact. Only then is the
+     * connection released and the transfer stopped.
+     */
+    fun stopWifiTransfer() {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferSuccess(0, fileName)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+
+    /**
+     * Failure is reported with msg, then the connection is released and the transfer stopped, in
+     * the same order as stopWifiTransfer.
+     */
+    fun sendWifiMessage(msg: String) {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferFailed(0, fileName, msg)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
     }
 }
