@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import app.analytics.EventTracker;
 
 import com.nornelix.daqiandy.bean.MovieResult;
@@ -23,13 +25,13 @@ public final class OptionSelectListener implements IntCallback {
     }
 
     @Override
-    public final void onOptionSelected(int option) {
+    public final void onSelected(int option) {
         MovieResult.MovieBean movieBean = this.movie;
         VideoContentActivity videoContentActivity = this.activity;
         Long movieId = null;
         boolean movieTypeIsTwo = false;
         if (option == 0) {
-            g.c_2 launcher = videoContentActivity.resultLauncher;
+            ActivityResultLauncher<Intent> launcher = videoContentActivity.getPageSource();
             MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
             String title = movie != null ? movie.getTitle() : null;
             Integer movieType = movieBean.getMovieType();

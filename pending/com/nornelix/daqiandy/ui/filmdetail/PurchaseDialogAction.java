@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -56,7 +58,7 @@ public final class PurchaseDialogAction implements ActionCallback {
         
         int timeParam = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE;
         // activity must not be null here: pageSource is read without a check.
-        g.c_2 pageSource = activity.pageSource;
+        ActivityResultLauncher<Intent> pageSource = activity.getPageSource();
         MovieResult.MovieBean movie = viewModel.getMovie();
         // Title and id both fall back to null when the view model has no movie.
         String title = movie != null ? movie.getTitle() : null;

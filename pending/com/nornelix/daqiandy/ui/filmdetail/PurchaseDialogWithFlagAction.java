@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -60,7 +62,7 @@ public final class PurchaseDialogWithFlagAction implements ActionCallback {
         
         int timeParam = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE;
         // activity must not be null here: pageSource is read without a check.
-        g.c_2 pageSource = activity.pageSource;
+        ActivityResultLauncher<Intent> pageSource = activity.getPageSource();
         MovieResult.MovieBean movie = viewModel.getMovie();
         // A missing movie passes null for both the title and the id.
         String title = movie != null ? movie.getTitle() : null;

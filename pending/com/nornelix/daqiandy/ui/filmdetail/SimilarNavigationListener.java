@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import com.nornelix.daqiandy.bean.MovieResult;
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogLifecycleCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -55,7 +57,7 @@ public final class SimilarNavigationListener implements DialogLifecycleCallback 
     public final void onShow() {
         LiveEventBus.get("film_detail_nav_similar").post(Boolean.TRUE);
         VideoContentActivity videoContentActivity = this.activity;
-        g.c_2 launcher = videoContentActivity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = videoContentActivity.getPageSource();
         MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
         String title = movie != null ? movie.getTitle() : null;
         MovieResult.MovieBean movie2 = videoContentActivity.getViewModel().getMovie();

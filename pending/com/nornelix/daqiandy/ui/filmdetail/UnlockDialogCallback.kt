@@ -83,7 +83,7 @@ class UnlockDialogCallback(
 
         ActivityLauncher.startPremiumPurchase(
             activity,
-            launcher = activity.purchaseLauncher,
+            launcher = activity.pageSource,
             from = 60,
             filmName = activity.viewModel.getMovieOrNull()?.title,
             isDownMovie = activity.viewModel.getMovieOrNull()?.movieType == 2,

@@ -21,7 +21,7 @@ class UnlockShareCallback(
     override fun onSelected(i: Int) {
         when (i) {
             0 -> {
-                val launcher = activity.purchaseLauncher
+                val launcher = activity.pageSource
                 // isShortDrama is true only when movieType is 2.
                 ActivityLauncher.startPremiumPurchase(
                     activity,

@@ -173,7 +173,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
             4 -> {
                 ActivityLauncher.startPremiumPurchase(
                     activity,
-                    launcher = activity.purchaseLauncher,
+                    launcher = activity.pageSource,
                     from = 54,
                     filmName = activity.viewModel.getMovieOrNull()?.title,
                     movieId = activity.viewModel.getMovieOrNull()?.id

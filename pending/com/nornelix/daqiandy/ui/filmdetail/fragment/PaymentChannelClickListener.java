@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -98,7 +100,7 @@ public final class PaymentChannelClickListener implements View.OnClickListener {
             request = dialog.callback;
             if (request != null) {
                VideoContentActivity activity = request.activity;
-               g.c_2 resultLauncher = activity.resultLauncher;
+               ActivityResultLauncher<Intent> resultLauncher = activity.getPageSource();
                MovieResult.MovieBean movie = activity.getViewModel().getMovie();
                if (movie != null) {
                   title = movie.getTitle();
