@@ -347,7 +347,7 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
             val selectedOption = activity.speedOptions[pos]
             val speed = selectedOption.speed
             val speedText = selectedOption.text
-            activity.binding.player.updateSpeed(speed,speedText)
+            activity.binding.player.setSpeed(speed,speedText)
         }
     }
 

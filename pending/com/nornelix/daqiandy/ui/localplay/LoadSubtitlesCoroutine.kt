@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.localplay
 
 import android.content.Context
+import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.dispatch.AppHelpers
 import java.io.File
@@ -15,7 +16,7 @@ class LoadSubtitlesCoroutine(
      * passed as an empty string.
      */
     operator fun invoke(): suspend () -> Unit = {
-        (if (type == 2) viewModel.downloadManager.getFilmSubtitles(context, uid, movieId) else viewModel.downloadManager.getEpisodeSubtitles2(context, uid, movieId, episodeId.orEmpty()))?.let {
+        (if (type == 2) DownloadRepository.getFilmSubtitles(context, uid, movieId) else DownloadRepository.getEpisodeSubtitles2(context, uid, movieId, episodeId.orEmpty()))?.let {
             val subtitles = viewModel.subtitles
             // The list is replaced, not merged.
             subtitles.clear()

@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.localplay
 
 import android.content.Context
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
+import com.nornelix.daqiandy.ui.download.DownloadRepository
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.dispatch.AppHelpers
 import java.io.File
@@ -19,10 +20,10 @@ suspend fun LocalPlayViewModel.loadSubtitlesCoroutine2(
     val roomSubtitles: List<SubtitleEntity>? = when (type) {
         // Type 2 loads film subtitles; any other type loads episode subtitles, with a null
         // episodeId passed as an empty string.
-        2 -> downloadManager
+        2 -> DownloadRepository
             .getFilmSubtitles(context, uid, movieId)
 
-        else -> downloadManager
+        else -> DownloadRepository
             .getEpisodeSubtitles2(context, uid, movieId, episodeId ?: "")
     }
     // A null result leaves the current subtitle list and selection untouched.

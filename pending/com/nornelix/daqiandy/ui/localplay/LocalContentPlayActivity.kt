@@ -76,7 +76,7 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
             if (viewModel.filmEntity.titleHasEncode == true) {
                 "${viewModel.filmEntity.localPath}${viewModel.filmEntity.localFileName}"
             } else {
-                val localFileName = CommonUtils.sanitizeFileName(viewModel.filmEntity.localFileName)
+                val localFileName = CommonUtils.replaceIllegalFileChars(viewModel.filmEntity.localFileName)
                 "${viewModel.filmEntity.localPath}$localFileName"
             }
         LiveEventBus.get("video_upload_error", ErrorPlayBean::class.java)

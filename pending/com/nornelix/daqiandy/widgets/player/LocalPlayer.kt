@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.widgets.player
 
+import com.nornelix.daqiandy.bean.TrackBean
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -224,6 +225,19 @@ open class LocalPlayer @JvmOverloads constructor(
 
     fun setPlayNextVisibility(visibility: Int){
         ivPlayNext?.setVisibility(visibility)
+    }
+
+    /**
+     * A subtitle picked in the local track popup: its "off" entry (id -99) hides the subtitles,
+     * any other switches to that language and shows them.
+     */
+    fun selectSubtitle(track: TrackBean) {
+        if (track.id == -99L) {
+            setLocaleSubtitleViewVisible(false)
+        } else {
+            viewModelLocal.applySubtitle(track.id)
+            setLocaleSubtitleViewVisible(true)
+        }
     }
 
     fun setLocaleSubtitleViewVisible(visible: Boolean) {
