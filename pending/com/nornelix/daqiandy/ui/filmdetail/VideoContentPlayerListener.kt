@@ -1126,11 +1126,11 @@ class VideoContentPlayerListener(
     }
 
     fun onBulletChatClick() {
-        val silenced = VideoContentViewModel.isBulletChatSilenced
+        val silenced = VideoContentViewModel.bulletChatOn
         // Silenced users get a toast and no send sheet.
         if (silenced) {
             activity.viewModel.toastCenterStr.postValue(activity.getString(R.string.bullet_chat_silence_toast))
-            activity.viewModel.updateBulletChatSilence(true)
+            activity.viewModel.updateBulletChat(true)
             return
         }
         val fragment = CommentInputDialogFragment()
