@@ -66,7 +66,6 @@ public final class EpisodeDownloadBinding implements ViewBinding {
     this.tvDelete = tvDelete;
   }
 
-  @Override
   /** The bottom bar: select-all label, selected size and delete icon, looked up in the root. */
   @NotNull public LinearLayout getLlBottom() {
     return rootView.findViewById(R.id.ll_bottom);
@@ -84,6 +83,7 @@ public final class EpisodeDownloadBinding implements ViewBinding {
     return rootView.findViewById(R.id.iv_delete);
   }
 
+  @Override
   @NotNull public final View getRoot() {
     return rootView;
   }
