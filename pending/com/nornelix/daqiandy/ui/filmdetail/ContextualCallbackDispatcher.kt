@@ -47,7 +47,7 @@ import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipFragment
-import com.nornelix.daqiandy.utils.AnimationUtils
+import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
@@ -242,7 +242,7 @@ class ContextualCallbackDispatcher :
                         activity.viewModel.startDownload(activity, file)
                     } else {
                         val viewModel = activity.viewModel
-                        AnimationUtils.playDownloadAnimation(activity, file.containerLayout!!, file.avatar, file.imgDownload)
+                        CommonUtils.animateFlyToView(activity, file.containerLayout!!, file.avatar, file.imgDownload)
                         LiveEventBus2.instance.with("download_view_state").postValue(1)
                         viewModel.launch(
                             DownloadFilmBlock(viewModel, activity, file, null),
