@@ -116,7 +116,7 @@ class CommentDetailActivity :
             binding.refreshLayout.finishLoadMore()
             // When lastCommentId is not -1, the first item is dropped; for example, [a, b, c] is
             // shown as [b, c].
-            detailReplyAdapter.setList(if (viewModel.lastCommentId == -1L) it else it.drop(1))
+            detailReplyAdapter.setList(if (viewModel.lastCommentId == -1L) it.first else it.first.drop(1))
         }
         viewModel.loadingLiveData.observe(this) {
             if (it) {
@@ -138,8 +138,9 @@ class CommentDetailActivity :
 
         viewModel.praiseResult.observe(this) {
             // Repeated equal results are ignored, so the count changes once per state change.
-            if (praised == it) return@observe
-            praised = it
+            val isPraise = it["isPraise"] as? Boolean ?: return@observe
+            if (praised == isPraise) return@observe
+            praised = isPraise
             setPraiseSelected(praised)
             // The count is read back from the displayed text, and non-numeric or empty text counts
             // as 0; for example, "12" becomes 13 on praise.
