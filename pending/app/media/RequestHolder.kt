@@ -55,7 +55,7 @@ class RequestHolder : ZipDownloadListener {
         // The trailing slash makes the target a directory path.
         ZipUtils.unzip(
             zipFile.absolutePath,
-            "${(key as b0_2).element}/",
+            "${(key as b0_2<*>).element}/",
             ContextualCallbackDispatcher(spec as String, owner as GameWebViewActivity, 11)
         )
     }

@@ -49,9 +49,9 @@ internal suspend fun resetVipState(activity: VideoContentActivity) {
                 activity.viewModel.playTitbit(activity.viewModel.lastSeekPosition ?: 0L, true)
             } else {
                 activity.viewModel.restartPlayback(
-                    lastEpisodeId = null,
-                    lastSeekPosition = activity.viewModel.lastSeekPosition ?: 0L,
-                    isVipPlay = false,
+                    index = null,
+                    seek = activity.viewModel.lastSeekPosition ?: 0L,
+                    isReplay = false,
                 )
             }
     }

@@ -19,7 +19,7 @@ suspend fun sendBulletCommentCoroutine(
             text,
             vodId_,
             time,
-            AppUtils.getPackageName(viewModel.activity)
+            AppUtils.getPackageName(viewModel.activity!!)
         )
     )
     // 如果发送成功

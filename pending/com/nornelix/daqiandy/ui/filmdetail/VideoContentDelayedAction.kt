@@ -7,6 +7,6 @@ class VideoContentDelayedAction(private val contentActivity: VideoContentActivit
         // The send happens 3000 ms (3 s) later and is skipped if the coroutine is cancelled during
         // the delay.
         delay(3000)
-        contentActivity.viewModel.sendAction(IgnoreBooleanCallback)
+        contentActivity.viewModel.sendAction(IgnoreBooleanCallback.INSTANCE)
     }
 }

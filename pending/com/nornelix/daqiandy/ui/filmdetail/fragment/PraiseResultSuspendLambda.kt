@@ -27,7 +27,7 @@ internal class PraiseResultSuspendLambda(
                 viewModel.loadMoreResult.postValue(bundle)
             }
 
-            is ErrorResult<*> -> {
+            is ErrorResult -> {
                 bundle["result"] = false
                 viewModel.loadMoreResult.postValue(bundle)
             }
