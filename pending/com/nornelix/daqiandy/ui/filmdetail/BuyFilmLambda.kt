@@ -21,7 +21,7 @@ internal suspend fun buyFilm(
     val id = movieId ?: return
     // This is posted before the suspend call, so it fires even when the request later fails.
     viewModel.commentLiveData.postValue(true)
-    val result = viewModel.vipRepository.submitFilmBuy(
+    val result = viewModel.vipRepository.buyMovie(
         FilmBuyBody(
             AppUtils.getVersionName(AppContextHelper.getApp()),
             1,

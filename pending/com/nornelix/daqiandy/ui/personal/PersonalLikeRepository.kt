@@ -26,7 +26,7 @@ class PersonalLikeRepository : BaseRepository() {
     /**
      * Every call here returns Any?, so the response shape is decided by the caller.
      */
-    suspend fun getFilmUserState(body: FilmUserStateBody): Any? = executeResp(api.getUserState(body))
+    suspend fun getFilmUserState(body: FilmUserStateBody) = executeResp(api.getUserState(body))
 
 
 }
