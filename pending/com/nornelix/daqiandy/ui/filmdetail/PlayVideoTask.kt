@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import cn.jzvd.JZDataSource
 import com.nornelix.base.ApiResult
 import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.VideoBean
@@ -37,7 +38,7 @@ suspend fun playVideoTask(
         val episodeTitleNew = if (viewModel.movie.movieType == 2) episodeTitle else if (viewModel.movie.seasons == null) episodeTitle else {
             "${episodeTitle} ${
                 AppHelpers.getAppString(
-                    DqApplication.Companion,
+                    AppContextHelper,
                     R.string.season
                 )
             } ${viewModel.movie.seasonNumber}"
