@@ -15,6 +15,7 @@ import app.view.hooks.installSafeClick as clicks
 import app.view.hooks.observeLayoutChanges
 import app.common.setThrottledLongClick as setOnItemClick
 import app.dispatch.AppHelpers
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
 
 class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, CharacterTopicViewModel>() {
 
@@ -44,34 +45,30 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
         }
         binding.apply {
             // The title starts fully transparent and is faded in by the scroll listener below.
-            titleBinding.titleView.alpha = 0f
-            viewModel.launch({ viewModel.fetchCharacterInfo() }, {}, {}, false)
+            titleBinding.titleText.alpha = 0f
+            viewModel.launch({ viewModel.loadWorkerInfo() }, {}, {}, false)
             viewModel.loadWorks()
             // Collection state is fetched only for a signed-in user. The login_success observer
             // checks it again after sign-in.
             if (viewModel.isLogin()) {
-                viewModel.launch({ viewModel.fetchCollectionState() }, {}, {})
+                viewModel.launch({ LoadCollectionStateTask(viewModel).invoke() }, {}, {})
             }
-            viewModel.launch({ viewModel.fetchAd() }, {}, {}, false, false)
+            viewModel.launch({ LoadBannerAdTask(viewModel).invoke() }, {}, {}, false, false)
             clicks({
                 finish()
-            }, this.titleBinding.leftLayout)
+            }, this.titleBinding.backLayout)
             clicks({
                 if (viewModel.isLogin()) {
-                    viewModel.collect()
+                    viewModel.getCharactersCollection(this@CharacterTopicActivity)
                 }
-            }, this.titleBinding.rightLayout)
+            }, this.titleBinding.collectLayout)
             clicks({
-                CharacterShareActivity.start(
-                    this@CharacterTopicActivity,
-                    viewModel.imageUrl,
-                    viewModel.workerName
-                )
-            }, this.titleBinding.centerLayout)
+                CharacterTopicCallback(this@CharacterTopicActivity, 5).invoke(null)
+            }, this.titleBinding.shareLayout)
             subjectDesText.setExpandOrContractClickListener({ }, false)
             // The state type depends on whether a refresh is running, so a load-more fired during
             // a refresh is requested as a refresh.
-            contentView.setOnLoadMoreListener {
+            refreshLayout.setOnLoadMoreListener {
                 val type = if (it.isRefreshing) {
                     CharacterTopicViewModel.STATE_REFRESH
                 } else {
@@ -79,7 +76,7 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
                 }
                 viewModel.requestFastCollection(type)
             }
-            contentView.setOnRefreshListener {
+            refreshLayout.setOnRefreshListener {
                 // Likewise, a refresh fired while a load-more is running is requested as a
                 // load-more.
                 val type = if (it.isLoading) {
@@ -90,8 +87,8 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
                 viewModel.requestFastCollection(type)
             }
             // Fades the title bar in while the header scrolls away
-            nestedScrollView.setOnScrollListener { scrollY ->
-                titleBinding.titleView.alpha = (scrollY.toFloat() / cardHeight).coerceIn(0f, 1f)
+            nestedScrollView.setOnScrollListener { scrollY, _ ->
+                titleBinding.titleText.alpha = (scrollY.toFloat() / cardHeight).coerceIn(0f, 1f)
             }
             // This is 90dp in pixels. At density 3.0 it is 270, so the title is half visible at
             // scrollY 135 and fully visible from 270 on. It is read only when a scroll event
@@ -102,62 +99,40 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
 
             val layoutManager = LinearLayoutManager(this@CharacterTopicActivity)
             filmList.layoutManager = layoutManager
-            characterTopicAdapter.setOnItemClick { _, _, _ -> }
+            characterTopicAdapter.setOnItemClick(CharacterTopicListener(this@CharacterTopicActivity))
         }
-        viewModel.pendingLiveData.observe(this@CharacterTopicActivity) {}
+        viewModel.pendingLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 6), 0))
         viewModel.worksLiveData.observe(this@CharacterTopicActivity) {
-            binding.subjectDesText.text = viewModel.workerDesc
-            binding.titleBinding.rightLayout.isSelected = it.isCollect
-            binding.adsView.isVisible = it.isShowAds
-            binding.contentView.isVisible = it.list.isNotEmpty()
+            characterTopicAdapter.setList(it)
+            binding.titleBinding.collectLayout.isSelected = viewModel.collectionState == 1
+            binding.adsView.isVisible = viewModel.toastLiveData.value != null
+            binding.refreshLayout.isVisible = it.isNotEmpty()
         }
         viewModel.collectionStateLiveData.observe(this@CharacterTopicActivity) {
-            binding.titleBinding.rightLayout.isSelected = it
+            binding.titleBinding.collectLayout.isSelected = it == 1
         }
-        viewModel.resultLiveData.observe(this@CharacterTopicActivity) {
-            val query = it.query
-            if (query.isNotEmpty()) {
-                characterTopicAdapter.addData(query)
-            }
-        }
+        viewModel.resultLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 9), 0))
         LiveEventBus2.instance.get("login_success")
             .observe(this@CharacterTopicActivity) {
-                viewModel.checkCollectionState()
+                viewModel.launch({ LoadCollectionStateTask(viewModel).invoke() }, {}, {})
             }
         viewModel.stateLiveData.observe(this@CharacterTopicActivity) {
             // Each key that is present finishes only its own indicator, passing the success flag
             // through.
-            it["STATE_REFRESH"]?.let { success -> binding.contentView.finishRefresh(success) }
-            it["STATE_MORE"]?.let { success -> binding.contentView.finishLoadMore(success) }
+            it["STATE_REFRESH"]?.let { success -> binding.refreshLayout.finishRefresh(success) }
+            it["STATE_MORE"]?.let { success -> binding.refreshLayout.finishLoadMore(success) }
         }
-        viewModel.loadDataLiveData.observe(this@CharacterTopicActivity) {
-            if (viewModel.hasMore) {
-                binding.contentView.setEnableLoadMore(true)
-            } else {
-                binding.contentView.setEnableLoadMore(false)
-            }
-        }
-        binding.contentView.setEnableOverScrollDrag(false)
-        viewModel.totalLiveData.observe(this@CharacterTopicActivity) {
-
-        }
-        binding.contentView.setEnableNestedScroll(true)
-        viewModel.hasMoreLiveData.observe(this@CharacterTopicActivity) {
-            // Load-more and the no-more-data footer stay untouched while the view model reports
-            // isInitial.
-            if (!viewModel.isInitial) {
-                binding.contentView.setEnableLoadMore(it)
-                binding.contentView.setNoMoreData(!it)
-            }
-        }
-        viewModel.toastLiveData.observe(this@CharacterTopicActivity) {
-
-        }
+        viewModel.loadDataLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 12), 0))
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        viewModel.totalLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 0), 0))
+        binding.refreshLayout.setEnableNestedScroll(true)
+        viewModel.hasMoreLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 1), 0))
+        viewModel.toastLiveData.observe(this@CharacterTopicActivity, FunctionObserver(CharacterTopicCallback(this@CharacterTopicActivity, 2), 0))
         observeLayoutChanges(binding.adsView, emptyList(), true) { _, _ -> }
     }
 
     override fun onDestroy() {
-        binding.adsView.forceDestroy()
+        binding.adsView.release()
         super.onDestroy()
     }
 

@@ -29,9 +29,6 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.j_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.u_2
-import app.dispatch.TitleDecoder
 
 /**
  * The selector decides which type activity is cast to. Branches 0 to 10 return Unit, while 11, 12
@@ -44,7 +41,7 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
             // collection state after login.
             0 -> {
                 (this.activity as CharacterTopicActivity).let {
-                    it.viewModel.launch(FetchCollectionStateSuspend(it.viewModel, it, null), EmptyScopedSuspendTaskA(2, null), EmptySuspendTaskA(1, null))
+                    it.viewModel.launch({ it.viewModel.fetchCollectionState(it) }, {}, {})
                 }
             }
 
@@ -121,28 +118,6 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
                 activity.fullAdsing.set(false)
                 activity.startBrandsVideo()
                 activity.topToastTimeStart()
-            }
-
-            11 -> {
-                val type = (this.activity as j_2).a.b()
-                val message = "Scope for type parameter $type"
-                return TitleDecoder.createScope(message, (this.activity as j_2).b.upperBounds)
-            }
-
-            12 -> {
-                // The HashSet merges results from c and b for every name and drops duplicates.
-                val set = HashSet<Any?>()
-                for (name in (this.activity as u_2).e.i.invoke() as Set<ur.f_2>) {
-                    set.addAll((this.activity as u_2).c(
-                        name,
-                        kr.c_2.FOR_NON_TRACKED_SCOPE
-                    ))
-                    set.addAll((this.activity as u_2).b(
-                        name,
-                        kr.c_2.FOR_NON_TRACKED_SCOPE
-                    ))
-                }
-                return set
             }
 
             else -> return this.activity as List<*>?

@@ -25,6 +25,8 @@ import app.login.LoginViewModel
 import org.slf4j.helpers.g_2
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
+import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.ui.homepage.HomeRepository
 
 class CharacterTopicViewModel : BaseViewModel() {
 
@@ -46,6 +48,12 @@ class CharacterTopicViewModel : BaseViewModel() {
 
     val resultLiveData = MutableLiveData<Boolean>()
     val hasMoreLiveData = MutableLiveData<Boolean>()
+
+    /** The banner ad that LoadBannerAdTask found for this page. */
+    val toastLiveData = MutableLiveData<AdsBean>()
+
+    /** Serves the banner ad's config. */
+    val lazyState = lazy { HomeRepository() }
 
     var workerId = 0L
     var collectionTag = ""
@@ -112,7 +120,7 @@ class CharacterTopicViewModel : BaseViewModel() {
      * Loads one page of 10 works for the current page. page and isRefresh must be set before
      * calling.
      */
-    fun getSessionWorks() {
+    fun loadWorks() {
         val param = HashMap<String, String>()
         param["movieWorkerId"] = workerId.toString()
         param["page"] = page.toString()
@@ -212,7 +220,20 @@ class CharacterTopicViewModel : BaseViewModel() {
         }, isRefresh)
     }
 
+    /**
+     * STATE_REFRESH loads page 1 again and STATE_MORE the next page; the result comes back under
+     * the same key in stateLiveData.
+     */
+    fun requestFastCollection(type: String) {
+        isRefresh = type == STATE_REFRESH
+        page = if (isRefresh) 1 else page + 1
+        loadWorks()
+    }
+
     companion object {
+        const val STATE_REFRESH = "STATE_REFRESH"
+        const val STATE_MORE = "STATE_MORE"
+
         fun reportBannerClick(
             bean: BannerBean?,
             isReportOnly: Boolean,

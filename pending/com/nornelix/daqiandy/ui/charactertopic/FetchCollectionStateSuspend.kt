@@ -16,7 +16,7 @@ suspend fun CharacterTopicViewModel.fetchCollectionState(activity: CharacterTopi
         is Success<*> -> {
             (result.data as CollectionStateBean?)?.let { collectionStateBean ->
                 this.collectionState = collectionStateBean.status
-                toggleCollection(activity)
+                collectionStateLiveData.postValue(collectionState)
             }
         }
         is ErrorResult -> {

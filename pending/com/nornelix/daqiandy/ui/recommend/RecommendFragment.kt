@@ -38,6 +38,7 @@ import app.analytics.EventTracker as PlayTracker
 import app.common.CoreUtils
 import java.util.HashSet
 import java.util.LinkedHashMap
+import com.nornelix.daqiandy.ui.recommend.RecommendPlayerRecycler as RecommendChildAttachListener
 
 /**
  * Horizontal feed of recommended items. A single RecommendPlayer is created in initData and shared
@@ -237,7 +238,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         viewModel.refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
         LiveEventBus.get("vip_pay_success_info")
             .observe(this, androidx.camera.core.impl.d0_2(this, 12))
-        binding.recyclerView.addOnScrollListener(RecommendPlayerRecycler())
+        binding.recyclerView.addOnChildAttachStateChangeListener(RecommendPlayerRecycler())
 
         CoreUtils.setOnItemClick(recommendAdapter, RecommendItemEventHandler(this))
         CoreUtils.setOnItemChildClick(recommendAdapter, RecommendItemEventHandler(this))

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.media3.exoplayer.f_2
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 
@@ -19,10 +20,10 @@ class RecommendItemEventHandler(
         if (id == R.id.ll_sound) {
             // Persist the new sound setting, then flip the shared mute flag
             val value = if (!VideoMultiAdapter.isMute) 1 else 2
-            AppHelper.setIntValue(AppConfig.mmkv, AppConfig.KEY, value)
+            AppHelper.putIntValue(ConfigKeys.CONFIG_STORE, ConfigKeys.SOUND_MUTE_KEY, value)
             // The player is given the negation of the flag before the flip, which is the new
             // state.
-            host.playerInstance().setMute(!VideoMultiAdapter.isMute)
+            host.jzvdStdRv.setMute(!VideoMultiAdapter.isMute)
             f_2.v("SOUND_MUTE:", VideoMultiAdapter.isMute)
             // Flip last: the stored value, the player call and the log above all read the old
             // flag.
@@ -56,7 +57,7 @@ class RecommendItemEventHandler(
                 return
             }
             if (id == R.id.ll_replay) {
-                host.playerInstance().startVideo()
+                host.jzvdStdRv.startVideo()
                 val shortVideoCommendListBean =
                     host.recommendAdapter.data[host.currentPosition] as ShortVideoCommendListBean
                 shortVideoCommendListBean.state = 1

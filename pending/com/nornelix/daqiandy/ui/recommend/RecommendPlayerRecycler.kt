@@ -3,14 +3,14 @@ package com.nornelix.daqiandy.ui.recommend
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.widgets.player.RecommendPlayer
 import com.hugewaves.vidiwave.R
 
-class RecommendPlayerRecycler : o1_2 {
+class RecommendPlayerRecycler : RecyclerView.OnChildAttachStateChangeListener {
 
     // Removes the player from a detached item so it can be reused elsewhere
-    override fun b(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         val videoPlayer2: ViewGroup = view.findViewById<View>(R.id.videoplayer) as FrameLayout
         val childAt = videoPlayer2.getChildAt(0) as RecommendPlayer?
         childAt?.let {
@@ -19,6 +19,6 @@ class RecommendPlayerRecycler : o1_2 {
         }
     }
 
-    override fun d(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
     }
 }
