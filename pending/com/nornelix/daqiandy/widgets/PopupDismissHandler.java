@@ -1,11 +1,8 @@
 package com.nornelix.daqiandy.widgets;
 
 import android.os.Handler;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.camera3.SessionBundle;
 import app.listener.CastScreenPopup;
 import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer;
 
@@ -26,15 +23,6 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
    @Override
    public final void onDismiss() {
       switch(this.mode) {
-      case 0:
-         // A null bundle is skipped. Otherwise its three views are deselected.
-         SessionBundle bundle = (SessionBundle)this.target;
-         if (bundle != null) {
-            ((LinearLayout)bundle.flags).setSelected(false);
-            ((ImageView)bundle.listener).setSelected(false);
-            ((ImageView)bundle.fallback).setSelected(false);
-         }
-         break;
       default:
          CastScreenPopup popup = (CastScreenPopup)this.target;
          popup.dismiss();
