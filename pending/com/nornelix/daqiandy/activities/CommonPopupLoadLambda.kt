@@ -22,7 +22,7 @@ class CommonPopupLoadLambda(private val pos: Int,
             CommonPopupDialogBody(
                 androidx.media3.exoplayer.f_2.d(DqApplication.Companion),
                 AppContextHelper.getApp().guid,
-                AppUtils.getChannel(AppContextHelper.getApp()),
+                AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(),
                 AppUtils.getVersionName(AppContextHelper.getApp()), pos
             )
         )) {

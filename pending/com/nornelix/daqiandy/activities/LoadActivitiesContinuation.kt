@@ -25,7 +25,7 @@ class LoadActivitiesContinuation(
         val body =
             ActivitiesBody(
                 f_2.d(DqApplication),
-                AppUtils.getChannel(AppContextHelper.getApp()),
+                AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(),
                 position,
                 AppContextHelper.getApp().guid,
             )

@@ -21,7 +21,7 @@ class PopupClickLambda(
             popupId,
             androidx.media3.exoplayer.f_2.d(DqApplication.Companion),
             AppContextHelper.getApp().guid,
-            AppUtils.getChannel(AppContextHelper.getApp()),
+            AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(),
             AppUtils.getVersionName(AppContextHelper.getApp()),
             pos,
             isClose

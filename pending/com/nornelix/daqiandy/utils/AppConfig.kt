@@ -23,9 +23,9 @@ object AppConfig {
             result = appendQueryParam(result, "u", user.uid.toString())
         }
         //添加应用版本号
-        result = appendQueryParam(result, "v", AppUtils.getVersionName(AppContextHelper.getApp()))
+        result = appendQueryParam(result, "v", AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty())
         //添加渠道号
-        result = appendQueryParam(result, "c", AppUtils.getChannel(AppContextHelper.getApp()))
+        result = appendQueryParam(result, "c", AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty())
         return result
     }
 

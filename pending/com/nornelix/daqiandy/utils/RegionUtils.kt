@@ -202,6 +202,12 @@ object RegionUtils {
                && !isMexico(context)
     }
 
+    /**
+     * True for the regional channels (Brazil, Pakistan, Bangladesh, Mexico): their builds list the
+     * channel's own tags where the others list languages, and send their channel with the request.
+     */
+    fun needChannel(context: Context): Boolean = !isOtherRegion(context)
+
     fun isMexico(context: Context): Boolean {
         val channel = AppUtils.getUmengChannel(context)
         return mexicoSources.contains(channel)

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import appconfig.AppConfig
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CategoryBean
+import com.nornelix.daqiandy.bean.FilmLanguageBean
 import com.nornelix.daqiandy.bean.PageBean
 
 class HomeRepository : BaseRepository() {
@@ -66,11 +67,11 @@ class HomeRepository : BaseRepository() {
         return executeResp(service.getHomeCategories(params))
     }
 
-    suspend fun postParams(params: HashMap<String, String>): ApiResult<*> {
+    suspend fun postParams(params: HashMap<String, String>): ApiResult<MutableList<FilmLanguageBean>> {
         return executeResp(service.getLanguages(params))
     }
 
-    suspend fun submitParams(params: HashMap<String, String>): ApiResult<*> {
+    suspend fun submitParams(params: HashMap<String, String>): ApiResult<MutableList<FilmLanguageBean>> {
         return executeResp(service.getTags(params))
     }
 

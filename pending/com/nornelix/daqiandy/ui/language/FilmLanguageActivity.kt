@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmActivity
-import com.nornelix.daqiandy.member.VipManager
+import app.dispatch.AppHelpers
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.ui.language.frg.LanguageFragment
 import com.hugewaves.vidiwave.R
@@ -33,7 +33,7 @@ class FilmLanguageActivity :
         selectIndex = intent.getIntExtra("select_index", 0)
         movieType = intent.getIntExtra("movie_type", 1)
         binding.emptyView.emptyImage.visibility= View.VISIBLE
-        binding.emptyView.emptyText.text = getString(R.string.rlv_empty_data)
+        binding.emptyView.contentText.text = getString(R.string.rlv_empty_data)
 
         viewModel.requestLanguageList()
         viewModel.fetchLanguages(this)
@@ -52,7 +52,7 @@ class FilmLanguageActivity :
             }
             commonNavigator.isFollowTouch = false
             binding.titleTabs.navigator = commonNavigator
-            binding.pager.b(MagicIndicatorPageListener(binding.titleTabs, 0))
+            binding.pager.registerOnPageChangeCallback(MagicIndicatorPageListener(binding.titleTabs, 0))
             val fragments = languageList.map { item ->
                 val v = item.value
                 val languageName = item.name
@@ -71,7 +71,7 @@ class FilmLanguageActivity :
             binding.pager.adapter = pagerAdapter
             // With saving off, the pager keeps none of its own state across recreation.
             binding.pager.setSaveEnabled(false)
-            binding.pager.d(selectIndex, false)
+            binding.pager.setCurrentItem(selectIndex, false)
 
             binding.pager.offscreenPageLimit = 1
         }
@@ -101,7 +101,7 @@ class FilmLanguageActivity :
                 binding.adsView.visibility = View.GONE
             }
         }
-        binding.adsView.observeLayoutChanges(emptyList(), true) { }
+        observeLayoutChanges(binding.adsView, emptyList(), true) { _, _ -> }
 
         FirebaseTracker.getInstance().trackScreen(this, "FilmLanguageActivity")
     }
@@ -114,7 +114,7 @@ class FilmLanguageActivity :
     override fun onResume() {
         super.onResume()
         // This is checked on every resume, so the ad hides as soon as hasValidated turns true.
-        val currentEnable = VipManager.hasValidated
+        val currentEnable = AppHelpers.isMemberActive()
         if (currentEnable) {
             binding.adsView.visibility = View.GONE
         }
@@ -123,10 +123,10 @@ class FilmLanguageActivity :
 
     private fun toggleEmptyView(show: Boolean) {
         if (show) {
-            binding.emptyView.emptyLayout.visibility = View.VISIBLE
+            binding.emptyView.rootView.visibility = View.VISIBLE
             binding.groupView.visibility = View.GONE
         } else {
-            binding.emptyView.emptyLayout.visibility = View.GONE
+            binding.emptyView.rootView.visibility = View.GONE
             binding.groupView.visibility = View.VISIBLE
         }
     }

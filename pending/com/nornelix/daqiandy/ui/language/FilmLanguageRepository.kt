@@ -12,9 +12,9 @@ import app.network.FilmApi
 class FilmLanguageRepository : BaseRepository() {
     val api: FilmApi= AppHelper.getInstance().createService(FilmApi::class.java)
     suspend fun fetchConfig(paramsMap: HashMap<String, String>) =
-        executeResp(api.getMoviesByTag( paramsMap))
+        executeResp(api.getFilmsByLanguage2( paramsMap))
     suspend fun fetchByLanguage(paramsMap: HashMap<String, String>) =
-        executeResp(api.getMoviesByLanguage( paramsMap))
+        executeResp(api.getFilmsByLanguage1( paramsMap))
     suspend fun fetchSettings(paramsMap: HashMap<String, String>) =
         executeResp(api.getPremiumMovies( paramsMap))
 }

@@ -7,10 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch.AppHelpers;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.bean.FilmLanguageBean;
 import com.nornelix.daqiandy.member.VipManager;
+import com.nornelix.daqiandy.ui.homepage.HomeRepository;
 import com.nornelix.daqiandy.ui.history.ProviderFactory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class LanguageViewModel extends BaseViewModel {
 
@@ -18,14 +21,14 @@ public final class LanguageViewModel extends BaseViewModel {
 
     public final kotlin.Lazy languageLazy = kotlin.LazyKt.lazy(new ProviderFactory(2));
 
-    public final MutableLiveData languagesLiveData;
+    public final MutableLiveData<List<FilmLanguageBean>> languagesLiveData;
 
     /**
      * Starts empty. Nothing in this class fills it.
      */
-    public final ArrayList languageList;
+    public final ArrayList<FilmLanguageBean> languages;
 
-    public final MutableLiveData selectedLanguage;
+    public final MutableLiveData<Boolean> selectedLanguage;
 
     public final MutableLiveData<Boolean> isLoading;
 
@@ -33,10 +36,15 @@ public final class LanguageViewModel extends BaseViewModel {
     public LanguageViewModel() {
         kotlin.LazyKt.lazy(new ProviderFactory(3));
         languagesLiveData = new MutableLiveData<>();
-        languageList = new ArrayList<>();
+        languages = new ArrayList<>();
         selectedLanguage = new MutableLiveData<>();
         // Starts as FALSE, so observers get a value straight away instead of null.
         isLoading = new MutableLiveData<>(Boolean.FALSE);
+    }
+
+    /** The repository that loads the language list (languageLazy's value). */
+    public final HomeRepository getHomeRepository() {
+        return (HomeRepository) languageLazy.getValue();
     }
 
     /**

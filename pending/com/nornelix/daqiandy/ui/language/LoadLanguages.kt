@@ -16,14 +16,14 @@ fun LanguageViewModel.requestLanguageList() {
         val result = if (RegionUtils.needChannel(AppContextHelper.getContext())) {
             val map = HashMap<String, String>()
             map["clientType"] = "1"
-            map["channel"] = AppUtils.getChannel(AppContextHelper.getContext())
+            map["channel"] = AppUtils.getUmengChannel(AppContextHelper.getContext()).orEmpty()
             map["packageName"] = AppUtils.getPackageName(AppContextHelper.getContext())
-            homeRepository.getLanguagesByChannel(map)
+            homeRepository.submitParams(map)
         } else {
             val map = HashMap<String, String>()
             map["clientType"] = "1"
             map["packageName"] = AppUtils.getPackageName(AppContextHelper.getContext())
-            homeRepository.getLanguages(map)
+            homeRepository.postParams(map)
         }
         // An ErrorResult and a thrown ApiException are handled alike. Both show the message and
         // post selectedLanguage true so the empty view appears.
@@ -35,11 +35,11 @@ fun LanguageViewModel.requestLanguageList() {
                 languagesLiveData.postValue(languages)
             }
         } else if (result is ErrorResult) {
-            toastCenterStr.postValue(result.exception.errorMessage)
+            toastCenterStr.postValue(result.exception.errorMsg)
             selectedLanguage.postValue(true)
         }
     }, { apiException: ApiException ->
-        toastCenterStr.postValue(apiException.errorMessage)
+        toastCenterStr.postValue(apiException.errorMsg)
         selectedLanguage.postValue(true)
     }, {})
 }

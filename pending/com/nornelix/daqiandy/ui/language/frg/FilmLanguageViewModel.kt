@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.ui.history.ProviderFactory
+import com.nornelix.daqiandy.ui.language.FilmLanguageRepository
 
 class FilmLanguageViewModel : BaseViewModel() {
 
@@ -23,31 +24,47 @@ class FilmLanguageViewModel : BaseViewModel() {
 
     val latestPageData = MutableLiveData<MutableList<FilmLanguageItem>>()
 
-    val repository by lazy(ProviderFactory(5))
+    val repository by lazy { ProviderFactory(5).invoke() as FilmLanguageRepository }
+
+    /** The language (or, in the regional builds, the tag) whose films the page shows. */
+    var itemId = 0L
+
+    /** The movie type the regional builds narrow the films to. */
+    var tagId = 1
+
+    /** The first film of the language, which the page's header shows. */
+    val rowsLiveData = MutableLiveData<MutableList<FilmLanguageItem>>()
+
+    /** Posted once each load has finished. */
+    val notifyLiveData = MutableLiveData<Boolean>()
 
     /**
      * Must be assigned before loadData runs; reading this lateinit property earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mViewLifecycleOwner: LifecycleOwner
+    lateinit var lifecycleOwner: LifecycleOwner
 
-    fun loadData(context: Context) {
+    fun loadLanguageItems(context: Context) {
         launch(
 
-          mViewLifecycleOwner,
+          lifecycleOwner,
 
           {
+              LoadLanguageItems(this).run()
           },
 
           {
+              toastCenterStr.postValue(it.errorMsg)
           },
 
           {
+              NotifyTrueContinuation(this).run()
           }
         )
     }
 
     companion object {
         const val INITIAL_STATE = 0
+        const val DEFAULT_PAGE = 1
     }
 }

@@ -37,7 +37,7 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
     val fragmentList = ArrayList<Any>()
     @JvmField
     val tabTitles = ArrayList<String>()
-    private val jzVideoListener = HostFragment()
+    private val jzVideoListener = NoOpPlayerListener()
 
     /**
      * Throws if called before initData assigns dpPlayer.
@@ -50,21 +50,21 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
         // Bound first, because every click handler below goes through requirePlayer().
         dpPlayer = binding.dpPlayer
         requirePlayer().jzVideoListener = jzVideoListener
-        getViewModel().lifecycleOwner = this.viewLifecycleOwner
+        viewModel.lifecycleOwner = this.viewLifecycleOwner
         // The view model needs these ids before any load, since the requests read them.
-        getViewModel().itemId = itemId
-        getViewModel().tagId = tagId
+        viewModel.itemId = itemId
+        viewModel.tagId = tagId
         // The play button and the poster both start the video, unless the Wi-Fi dialog was shown
         // instead.
         binding.imgPlay.installSafeClick {
             if (requirePlayer().showWifiDialogIfNeeded()) {
-                return@installSafeClick
+                return@installSafeClick Unit
             }
             requirePlayer().startVideo()
         }
         binding.poster1.installSafeClick {
             if (requirePlayer().showWifiDialogIfNeeded()) {
-                return@installSafeClick
+                return@installSafeClick Unit
             }
             requirePlayer().startVideo()
         }
@@ -92,15 +92,15 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
             }
         }
         // Pull-to-refresh is off, so this listener runs only if refresh is enabled elsewhere.
-        binding.refreshLayout.isEnableRefresh = false
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
-            getViewModel().loadLanguageItems(requireContext())
+            viewModel.loadLanguageItems(requireContext())
         }
-        getViewModel().notifyLiveData.observe(this) {
+        viewModel.notifyLiveData.observe(this) {
         }
-        // Each new row list triggers dealLanguageDetail.
-        getViewModel().rowsLiveData.observe(this) { rows  ->
-            getViewModel().dealLanguageDetail()
+        // Each new row list rebuilds the header, the tabs and their pages.
+        viewModel.rowsLiveData.observe(this) { rows  ->
+            LanguageFragmentCallback(this, 4)(rows)
 
         }
         val offset = Ref.IntRef()
@@ -109,7 +109,7 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(offset, this, 1))
     }
 
-    override fun getViewModel() = languageViewModel
+    override val viewModel get() = languageViewModel
 
     fun pausePlayback() {
         AppHelper.logInfoTagged("dpPlayer===777===${itemId} ${Jzvd.CURRENT_JZVD == requirePlayer()}")
@@ -142,7 +142,7 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
         // Cleared so TrailerPlayTask does not auto-start while paused.
         isResumePlay = false
         pausePlayback()
-        binding.ivLanguagePlayerMute.pauseVideo()
+        binding.ivLanguagePlayerMute.onPause()
     }
 
     override fun onResume() {
@@ -151,11 +151,11 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
         isResumePlay = true
         // loaded is set only after a successful response, so a failed load retries on every
         // resume.
-        if (!getViewModel().loaded) {
-            getViewModel().loadLanguageItems(requireContext())
+        if (!viewModel.loaded) {
+            viewModel.loadLanguageItems(requireContext())
         }
         autoStartVideo()
-        binding.ivLanguagePlayerMute.resumeVideo()
+        binding.ivLanguagePlayerMute.onResume()
         // muteState 0 or 1 passes true to setVolume. Any other value passes false.
         if (ConfigKeys.muteState == 0 || ConfigKeys.muteState == 1) {
             binding.ivLanguagePlayerMute.setVolume(true)

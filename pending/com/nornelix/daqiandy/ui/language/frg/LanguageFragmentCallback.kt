@@ -135,7 +135,7 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 val navigator = CommonNavigator(fragment.requireContext())
                 navigator.adapter = LanguageTabAdapter(fragment)
                 fragment.binding.magicIndicator.navigator = navigator
-                fragment.binding.viewPager.b(
+                fragment.binding.viewPager.registerOnPageChangeCallback(
                     MagicIndicatorPageListener(fragment.binding.magicIndicator, 1)
                 )
                 fragment.binding.magicIndicator.onPageSelected(0)
@@ -146,12 +146,12 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 // page 1 with the second.
                 fragmentList.add(
                     ReflectionUtils.newInstance(
-                        0,  fragment.tagId,fragment.extraText, fragment.viewModel.languageId
+                        0,  fragment.tagId,fragment.extraText, fragment.viewModel.itemId
                     )
                 )
                 fragmentList.add(
                     ReflectionUtils.newInstance(
-                        1, fragment.tagId,fragment.extraText, fragment.viewModel.languageId
+                        1, fragment.tagId,fragment.extraText, fragment.viewModel.itemId
                     )
                 )
 

@@ -9,13 +9,13 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.FilmLanguageItem
-import com.nornelix.daqiandy.ui.language.LanguageRepository
-import com.nornelix.daqiandy.utils.AppModeUtils
+import com.nornelix.daqiandy.ui.language.FilmLanguageRepository
+import com.nornelix.daqiandy.utils.RegionUtils
 import app.support2.AppUtils
 
 class LanguageViewModel : BaseViewModel() {
 
-    private val repository by lazy { LanguageRepository() }
+    private val repository by lazy { FilmLanguageRepository() }
 
     var loaded = false
 
@@ -46,11 +46,11 @@ class LanguageViewModel : BaseViewModel() {
         launch(viewLifecycleOwner, {
             // Tag mode sends tagId, an optional rating and movieType (taken from pageNum). The
             // other mode sends languageId instead.
-            val result = if (AppModeUtils.isTagMode(DqApplication.instance)) {
+            val result = if (RegionUtils.needChannel(DqApplication.instance!!)) {
                 val map = hashMapOf("clientType" to "1")
-                map["packageName"] = AppUtils.getPackageName(DqApplication.instance)
+                map["packageName"] = AppUtils.getPackageName(DqApplication.instance!!)
                 map["orderType"] = if (tabIndex == 0) "1" else "2"
-                map["packageName"] = AppUtils.getPackageName(DqApplication.instance)
+                map["packageName"] = AppUtils.getPackageName(DqApplication.instance!!)
                 // The requested page comes from pageSize, with a fixed 12 items per page.
                 map["page"] = pageSize.toString()
                 map["size"] = "12"
@@ -60,19 +60,19 @@ class LanguageViewModel : BaseViewModel() {
                 if (userPrivacyRating != null) {
                     map["rating"] = userPrivacyRating.toString()
                 }
-                map["appMarket"] = AppUtils.getAppMarket(DqApplication.instance).toString()
+                map["appMarket"] = AppUtils.getMarketChannel(DqApplication.instance).toString()
                 map["movieType"] = pageNum.toString()
-                repository.getFilmsByTag(map)
+                repository.fetchConfig(map)
             } else {
                 val map = hashMapOf("clientType" to "1")
                 map["languageId"] = languageId.toString()
                 map["orderType"] = if (tabIndex == 0) "1" else "2"
-                map["packageName"] = AppUtils.getPackageName(DqApplication.instance)
+                map["packageName"] = AppUtils.getPackageName(DqApplication.instance!!)
                 map["page"] = pageSize.toString()
                 map["size"] = "12"
                 map["mode"] = User.getUserPrivacyLockStatus().toString()
-                map["appMarket"] = AppUtils.getAppMarket(DqApplication.instance).toString()
-                repository.getFilmsByLanguage(map)
+                map["appMarket"] = AppUtils.getMarketChannel(DqApplication.instance).toString()
+                repository.fetchByLanguage(map)
             }
             when (result) {
                 is Success<*> -> {
@@ -107,7 +107,7 @@ class LanguageViewModel : BaseViewModel() {
                     loaded = true
                 }
                 is ErrorResult -> {
-                    toastCenterStr.postValue(result.exception.errorMessage)
+                    toastCenterStr.postValue(result.exception.errorMsg)
                     if (pageSize != 1) {
                         // Undoes the increment made by onLoadMore, so the next attempt requests
                         // the same page again.
@@ -121,7 +121,7 @@ class LanguageViewModel : BaseViewModel() {
         }, {
             // Same rollback as the error result, so a failed load-more can be retried on the same
             // page.
-            toastCenterStr.postValue(it.errorMessage)
+            toastCenterStr.postValue(it.errorMsg)
             if (pageSize != 1) {
                 pageSize--
                 stateMap["STATE_MORE"] = false

@@ -19,8 +19,8 @@ class LoadLanguageItems(
     suspend fun run() {
         // Extended regions send itemId as tagId and the view model's tagId as movieType. They also
         // send privacy mode and market channel.
-        val result = if (RegionUtils.isExtendedRegion(AppContextHelper.getApp())) {
-            viewModel.repository.fetchLanguageListExtended(
+        val result = if (RegionUtils.needChannel(AppContextHelper.getApp())) {
+            viewModel.repository.fetchConfig(
                 f_2.m("clientType", "1").apply {
                 put("packageName", AppUtils.getPackageName(AppContextHelper.getApp()))
                 put("orderType", "1")
@@ -35,7 +35,7 @@ class LoadLanguageItems(
                 put("movieType", viewModel.tagId.toString() + "")
             })
         } else {
-            viewModel.repository.fetchLanguageList(
+            viewModel.repository.fetchByLanguage(
                 f_2.m("clientType", "1").apply {
                     put("languageId", viewModel.itemId.toString() + "")
                     put("orderType", "1")
