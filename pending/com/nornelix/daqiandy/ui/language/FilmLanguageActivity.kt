@@ -66,7 +66,7 @@ class FilmLanguageActivity :
                 fragment
             }
 
-            val pagerAdapter = FragmentListAdapter(fragments, this@FilmLanguageActivity)
+            val pagerAdapter = FragmentListAdapter(ArrayList(fragments), this@FilmLanguageActivity)
 
             binding.pager.adapter = pagerAdapter
             // With saving off, the pager keeps none of its own state across recreation.

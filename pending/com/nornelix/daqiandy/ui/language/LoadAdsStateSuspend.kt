@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.config.AdsConfig
  * ad.
  */
 suspend fun LanguageViewModel.loadAdsState(){
-    val data = AdsConfig.getAdsBeanDefault(1055, 14)
+    val data = AdsConfig.getAdsBeanDefault(1055)
     data?.let {
         it.changeAdsMaxStateBean()
         isLoading.postValue(it.enable)

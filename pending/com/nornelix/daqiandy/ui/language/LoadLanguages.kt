@@ -4,6 +4,7 @@ import apierror.ApiException
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.FilmLanguageBean
 import com.nornelix.daqiandy.utils.RegionUtils
 import app.support2.AppUtils
 
@@ -31,7 +32,7 @@ fun LanguageViewModel.requestLanguageList() {
             result.data?.let {
                 // The same list instance is cleared, refilled and posted.
                 languages.clear()
-                languages.addAll(it)
+                languages.addAll(it as List<FilmLanguageBean>)
                 languagesLiveData.postValue(languages)
             }
         } else if (result is ErrorResult) {

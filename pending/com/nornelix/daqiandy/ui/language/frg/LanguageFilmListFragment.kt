@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import binding.FilmLanguageItemBinding
+import app.binding.FilmLanguageItemBinding2 as FilmLanguageItemBinding
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher as FilmDetailNavigator
@@ -15,11 +15,11 @@ import com.hugewaves.vidiwave.R
 import app.common.CoreUtils
 import app.decoration.GridSpacingDecoration
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import loadmore.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
 import navigation.NavHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import app.support2.DeviceInfo
 
 class LanguageFilmListFragment : BaseMvvmFragment<FilmLanguageItemBinding, LanguageViewModel>() {
@@ -61,7 +61,7 @@ class LanguageFilmListFragment : BaseMvvmFragment<FilmLanguageItemBinding, Langu
 
         //布局管理器
         val spanCount = if (DeviceInfo.isTablet(context)) 4 else 3
-        binding.recyclerView.layoutManager = WrapGridLayoutManager(context, spanCount)
+        binding.recyclerView.layoutManager = WrapGridLayoutManager(requireContext(), spanCount)
         context?.let { context ->
             val space = (context.resources.displayMetrics.density * 14).toInt()
             val topSpace = (context.resources.displayMetrics.density * 10).toInt()
@@ -117,9 +117,9 @@ class LanguageFilmListFragment : BaseMvvmFragment<FilmLanguageItemBinding, Langu
         }
         CoreUtils.setThrottledLongClick(adapter!!, itemClickListener)
         //下拉加载更多
-        binding.refreshLayout.enableRefresh = false
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnLoadMoreListener(itemClickListener)
-        binding.refreshLayout.enableAutoLoadMore = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
         with(viewModelLazy) {
             firstPageData.observe(this@LanguageFilmListFragment) {

@@ -61,7 +61,7 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
 
             3 -> {
                 list as Boolean
-                fragment.binding.refreshLayout.s(true)
+                fragment.binding.refreshLayout.finishRefresh(true)
             }
 
             else -> {
