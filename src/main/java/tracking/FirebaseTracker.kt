@@ -14,9 +14,9 @@ class FirebaseTracker private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseTracker() }
+        private val tracker by lazy { FirebaseTracker() }
 
         @JvmStatic
-        fun getInstance(): FirebaseTracker = instance
+        fun getInstance(): FirebaseTracker = tracker
     }
 }
