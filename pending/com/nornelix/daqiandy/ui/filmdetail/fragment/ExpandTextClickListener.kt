@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.view.View
 import com.nornelix.daqiandy.utils.ExpandableText
-import e6.x_2
+import androidx.transition.TransitionManager
 
 /**
  * Click handler of [ExpandableText]: case 0 expands the collapsed text, any other case collapses it.
@@ -36,7 +36,7 @@ class ExpandTextClickListener(
                         textView.text = formatter?.format(false, "$content$suffix", suffix, content.length)
                     }
                     if (transition != null) {
-                        x_2.a(sceneRoot, transition)
+                        TransitionManager.beginDelayedTransition(sceneRoot, transition)
                     }
                 }
             }

@@ -145,7 +145,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                 expandableText.setExpanded(false)
             }
         }
-        expandableText.expandAnimation?.T(300L)
+        expandableText.expandAnimation?.setDuration(300L)
         // The introduction always starts collapsed.
         expandableText.setExpanded(false)
 
