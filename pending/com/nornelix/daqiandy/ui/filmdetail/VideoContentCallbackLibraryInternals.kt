@@ -11,7 +11,8 @@ import com.nornelix.daqiandy.bean.MovieResult
 import java.util.ArrayList
 
 /**
- * The library kinds' code moved out of [VideoContentCallback], which the app never constructs: the kinds no screen or coroutine makes (1, 5, 6, 11, 13, 14).
+ * The library kinds' code moved out of [VideoContentCallback], which the app never constructs:
+ * the kinds no screen or coroutine makes (1, 5, 6, 11, 13, 14).
  * It stays out of the build.
  */
 class VideoContentCallbackLibraryInternals(val contentActivity: VideoContentActivity, val kind: Int) {
