@@ -13,7 +13,9 @@ import util.DescriptorList
 import kotlin.reflect.jvm.internal.impl.descriptors.w_2
 
 /**
- * The library kinds' code moved out of [CommentActionLambda], which the app never constructs: Kotlin reflection's descriptor mapping (kind 7, and its constructor) and the kinds no screen makes (1, 4).
+ * The library kinds' code moved out of [CommentActionLambda], which the app never constructs:
+ * Kotlin reflection's descriptor mapping (kind 7, and its constructor) and the kinds no screen
+ * makes (1, 4).
  * It stays out of the build.
  */
 class CommentActionLambdaLibraryInternals(val target: Any?, val payload: Any?, val kind: Int) : () -> Any? {
