@@ -3,6 +3,6 @@ package com.nornelix.daqiandy.ui.recommend
 /**
  * Returns Unit at once; the suspend modifier alone never suspends.
  */
-private suspend fun RecommendViewModel.noOpSuspend() {
+internal suspend fun RecommendViewModel.noOpSuspend() {
     // no-op
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  */
 class PostStateMapLambda(
     private val viewModel: RecommendViewModel,
-    private val stateMap: Ref.ObjectRef<HashMap<String, Any>>,
+    private val stateMap: Ref.ObjectRef<MutableMap<String, Boolean>>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.stateLiveData.postValue(stateMap.element)

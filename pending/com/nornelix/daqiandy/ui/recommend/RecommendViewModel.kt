@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
-import com.nornelix.daqiandy.commonrepository.CommonRepository
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository as CommonRepository
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository
 import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.nornelix.daqiandy.ui.shortvideo.ShortVideoRepository
@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.ui.mine.ProviderFactory
 import com.nornelix.daqiandy.widgets.player.AliyunCacheManager
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.cancelChildren
 import app.login.LoginViewModel
 import navigation.NavHelper
 import app.support2.AppUtils
@@ -51,10 +51,9 @@ class RecommendViewModel : BaseViewModel() {
     val errorLiveData = MutableLiveData<Any?>()
     var autoPlayEnabled = true
     val stateLiveData = MutableLiveData<Any?>()
-    val loadingLiveData = MutableLiveData<Any?>()
     val itemChangedLiveData = MutableLiveData<Any?>()
     var isPaused = false
-    val pendingList: MutableList<Any?> = ArrayList()
+    val pendingItems: MutableList<BannerBean> = ArrayList()
 
     companion object {
         const val defaultSource = 0
@@ -64,17 +63,11 @@ class RecommendViewModel : BaseViewModel() {
      * Each request gets a fresh map, so flags set by one request never leak into another.
      */
     fun requestCommendList(context: Context) {
-        val stateMap = Ref.ObjectRef<HashMap<String, Any>>()
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
         stateMap.element = HashMap()
         launch(
-            LoadRecommendAction(
-                this,
-                context,
-                stateMap
-            ),
-            FinishLoadStateAction(
-                this, stateMap
-            ),
+            { LoadShortVideosAction(context, stateMap) },
+            { FinishLoadStateAction(it, stateMap) },
             PostStateMapLambda(this, stateMap),
             false
         )
@@ -91,7 +84,10 @@ class RecommendViewModel : BaseViewModel() {
 
     var currentBean: ShortVideoCommendListBean? = null
     var currentPosition = -1
-    var pendingItems: Int? = null
+    var nextPosition: Int? = null
+
+    /** Whether ads from pendingItems go between the feed's items, one every 8. */
+    var isLoadingMore = false
     var prevPosition: Int? = null
 
     var pageNumber = 1
@@ -119,8 +115,7 @@ class RecommendViewModel : BaseViewModel() {
                 NavHelper.openShortVideo(
                     context,
                     shortVideoCommendListBean.id,
-                    videoId,
-                    24
+                    videoId
                 )
                 return
             }
@@ -135,15 +130,8 @@ class RecommendViewModel : BaseViewModel() {
                 shortVideoCommendListBean.id,
                 fromPlayButton,
                 videoId2,
-                0L,
-                false,
-                0,
-                0L,
-                0,
-                0,
-                "104",
-                false,
-                6096
+                playerRelease = false,
+                inputType = "104"
             )
         }
     }
@@ -177,22 +165,14 @@ class RecommendViewModel : BaseViewModel() {
             if (id != null) {
                 val iD = id.toLong()
                 val libraryStateBody = LibraryStateBody(
-                    iD.toString(), AppUtils.getOsVersion(activity)
+                    iD.toString(), AppUtils.getPackageName(activity)!!
                 )
                 // The local state flips before the request, so the item updates at once.
                 updateAddedState(index, iD, false)
                 launch(
-                    LibraryStateUpdate(
-                        this,
-                        libraryStateBody,
-                        activity,
-                        iD,
-                        index
-                    ),
-                    RefreshAfterLibraryUpdate(
-                        this, iD, index
-                    ),
-                    NoOpSuspend(),
+                    { libraryStateUpdate(libraryStateBody, activity, iD, index) },
+                    { refreshAfterLibraryUpdate(iD, index) },
+                    { noOpSuspend() },
                     false
                 )
             }
@@ -211,19 +191,12 @@ class RecommendViewModel : BaseViewModel() {
                 updateAddedState(index, movieId, true)
                 EventLogger.logDetailMainEvent(false, false, 2, 0)
                 val libraryAddBody = LibraryAddBody(
-                    movieId.toString(), AppUtils.getOsVersion(activity)
+                    movieId.toString(), AppUtils.getPackageName(activity)!!
                 )
                 launch(
-                    LibraryAddCoroutine(
-                        this,
-                        libraryAddBody,
-                        movieId,
-                        index
-                    ),
-                    ItemRefreshCoroutine(
-                        this, movieId, index
-                    ),
-                    NoOpSuspendCoroutine(),
+                    { addLibraryItem(libraryAddBody, movieId, index) },
+                    { onRefreshError(index, movieId, it) },
+                    { noOpSuspend() },
                     false
                 )
             }
@@ -250,7 +223,7 @@ class RecommendViewModel : BaseViewModel() {
                 val movieId = iD.toLong()
                 // 2 marks a second jump, 1 a direct one.
                 val jumpType = if (isSecondJump) 2 else 1
-                StringUtil.lerp(movieId, "clickBanner====viewModelScope====")
+                StringUtil.logLong(movieId, "clickBanner====viewModelScope====")
                 DataPlatformManager.instance.reportViewing(movieId, null, jumpType)
                 return
             }
@@ -262,10 +235,10 @@ class RecommendViewModel : BaseViewModel() {
         super.onCleared()
         // Failures here are only logged, so they do not propagate out of onCleared.
         try {
-            i0_2.h(AliyunCacheManager.INSTANCE.scope)
+            AliyunCacheManager.scope.coroutineContext.cancelChildren()
             AppHelper.logInfoTagged("ExoCacheUtils===release====Cancelled all active preloading tasks")
         } catch (e: Exception) {
-            AppHelper.logError("ExoCacheUtils", "Failed to cancel preload tasks: " + e.message)
+            AppHelper.logErrorFormat("ExoCacheUtils", "Failed to cancel preload tasks: " + e.message)
         }
     }
 

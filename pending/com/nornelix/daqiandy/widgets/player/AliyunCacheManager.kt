@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * 单例缓存管理器：
@@ -21,7 +22,7 @@ object AliyunCacheManager {
     @Volatile
     private var cache: SimpleCache? = null
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Volatile
     var cacheConfig: CacheDataSource.Factory? = null
@@ -68,6 +69,11 @@ object AliyunCacheManager {
 
 
         }
+    }
+
+    /** Preloads the start of [url] into the cache in the background (see cachePreload). */
+    fun cacheMP4ByUrl(context: Context, url: String) {
+        scope.launch { cachePreload(context, url) }
     }
 
 
