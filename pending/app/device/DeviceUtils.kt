@@ -179,9 +179,9 @@ object DeviceUtils {
     fun cancelWifiDirectTransfer(context: Context) {
         val applicationContext: Context = context.getApplicationContext()
         val helper: WifiDirectHelper = WifiDirectHelper.getInstance(applicationContext)!!
-        if (helper.isRunning) {
-            helper.isConnecting = true
-            helper.isRunning = false
+        if (helper.running) {
+            helper.canceled = true
+            helper.running = false
             helper.disconnect()
         }
         val intent: Intent = Intent(context, WifiDirectTransferService::class.java)

@@ -28,10 +28,10 @@ class WifiDirectHelper private constructor(val context: Context) {
     private var outputStream: OutputStream? = null
 
     @Volatile
-    var isRunning = false
+    var running = false
 
     @Volatile
-    var isConnecting = false
+    var canceled = false
 
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -84,7 +84,7 @@ class WifiDirectHelper private constructor(val context: Context) {
 
     /** Ends a transfer session: clears the running flag and closes the server and the connection. */
     fun release() {
-        isRunning = false
+        running = false
         closeServer()
         closeStreams()
     }

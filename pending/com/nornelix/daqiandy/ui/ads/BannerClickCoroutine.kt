@@ -55,7 +55,7 @@ suspend fun BannerViewModel.bannerClickCoroutine(
                 it.id?.toLong()?.let { gameId ->
                     AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterOpenKey, gameId)
                     DataPlatformManager.getInstance()
-                        .reportGameCenterEnter(gameId, 2, 1)
+                        .reportViewing(gameId, 2, 1)
                     GameWebViewActivity.start(activity,it)
                 }
             }

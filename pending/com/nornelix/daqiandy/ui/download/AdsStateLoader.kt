@@ -10,6 +10,6 @@ class AdsStateLoader {
      */
     suspend fun load() {
         AdsConfig.landMaxStateBean =
-            (AdsConfig.fetchAdsBeanWithGroup(1046, true, true) as AdsStateBean?)?.changeAdsMaxStateBean()
+            (AdsConfig.getAdsBean(1046, true, true) as AdsStateBean?)?.changeAdsMaxStateBean()
     }
 }

@@ -496,10 +496,10 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
         super.onDestroyView()
         // While a transfer service is running, the helper, server and group are left alone so the
         // transfer keeps its connection.
-        if (!WifiDirectTransferService.running && wifiDirectUtils.isWaiting) {
-            if (wifiDirectUtils.isWaiting) {
-                wifiDirectUtils.isCancelled = true
-                wifiDirectUtils.isWaiting = false
+        if (!WifiDirectTransferService.running && wifiDirectUtils.running) {
+            if (wifiDirectUtils.running) {
+                wifiDirectUtils.canceled = true
+                wifiDirectUtils.running = false
                 wifiDirectUtils.release()
             }
         }
