@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.download
 
 import netstate.NetworkChangeListener
+import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
+import com.nornelix.daqiandy.widgets.player.RecommendClickListener
 import launcher.ActivityLauncher
 import android.view.View
 
@@ -47,7 +49,7 @@ import java.util.concurrent.TimeUnit
  */
 class AdDownloader(val kind: Int) :
     SeriesSelectListener, AdClickListener, CloseListener,
-    NetworkChangeListener, BottomSelectListener, ResultListener {
+    NetworkChangeListener, BottomSelectListener, ResultListener, PlayerEventHandler {
 
     /**
      * Holds the object this instance acts on; its type depends on kind, and every callback casts
@@ -204,13 +206,23 @@ class AdDownloader(val kind: Int) :
         }
     }
 
+    /** The recommend player's poster was tapped: its fragment opens the current item (kind 22). */
+    override fun onClick() {
+        RecommendClickListener((target as RecommendFragment).jzvdStdRv, 0).invoke(null)
+    }
+
+    /** The user chose to go on playing over mobile data: the current item resumes (kind 22). */
+    override fun clickResume() {
+        RecommendClickListener((target as RecommendFragment).jzvdStdRv, 1).invoke(null)
+    }
+
     fun onProgressChanged(progress: Int) {
         val recommendFragment = target as RecommendFragment
         AppHelpers.logIntMessage(progress, "jzvdStdRv progress===")
         // At 100 percent or more the current item is marked with state 3 and only its row is
         // rebound with the payload, avoiding a full rebind.
         if (progress >= 100) {
-            val currentItem = recommendFragment.recommendAdapter.items[recommendFragment.currentPosition]
+            val currentItem = recommendFragment.recommendAdapter.data[recommendFragment.currentPosition]
             (currentItem as ShortVideoCommendListBean).state = 3
             val recommendAdapter = recommendFragment.recommendAdapter
             recommendAdapter.notifyItemChanged(
@@ -226,14 +238,14 @@ class AdDownloader(val kind: Int) :
         // The mute choice is stored as 1 for muted and 2 for unmuted.
         val value = if (isMute) 1 else 2
         AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.SOUND_MUTE_KEY, value)
-        VideoMultiAdapter.soundMuted = isMute
+        VideoMultiAdapter.isMute = isMute
         val currentPosition = recommendFragment.currentPosition
         // A negative position means no current item, so there is no row to refresh.
         if (currentPosition >= 0) {
             val recommendAdapter = recommendFragment.recommendAdapter
             recommendAdapter.notifyItemChanged(recommendFragment.currentPosition, "ITEM_PAYLOAD")
         }
-        f_2.v("SOUND_MUTE:", VideoMultiAdapter.soundMuted)
+        f_2.v("SOUND_MUTE:", VideoMultiAdapter.isMute)
         EventTracker.logShortsRecommendEvent(3, isMute)
     }
 
