@@ -79,9 +79,14 @@ class DqApplication : BaseApplication() {
         fun getApp(): DqApplication = instance!!
 
         val app: DqApplication get() = instance!!
+
+        val context: Context get() = instance!!
     }
 
     var proxy: ProxyServer? = null
+
+    /** The film repository that the episode download screen submits a cached episode's video request to. */
+    val downloadManager = lazy { com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel() }
 
     override fun setUMEventUtil(
         type: Int,
