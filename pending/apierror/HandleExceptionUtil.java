@@ -1,6 +1,6 @@
 package apierror;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonParseException;
 import com.hugewaves.vidiwave.R;
 
 import java.io.EOFException;
@@ -17,7 +17,7 @@ import app.util3.AppHelper;
 
 import app.support2.AppContextHolder;
 
-import retrofit2.n_2;
+import retrofit2.HttpException;
 
 import strings.StringUtils;
 
@@ -35,11 +35,11 @@ public final class HandleExceptionUtil {
      */
     public static ApiException toApiError(Exception e) {
         ApiException errorFactory2;
-        if (e instanceof n_2) {
-            n_2 httpException = (n_2) e;
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
             // Code and message come from the exception's own accessors, not from a string
             // resource. The factory's result is cast, so it must return an ApiException.
-            errorFactory2 = (ApiException) errorFactory.invoke(httpException.d(), httpException.g());
+            errorFactory2 = (ApiException) errorFactory.invoke(httpException.code(), httpException.message());
         } else if (e instanceof UnknownHostException) {
             a0_2 errorFactory1 = errorFactory;
             Integer valueOf = Integer.valueOf(400);
@@ -80,7 +80,7 @@ public final class HandleExceptionUtil {
             Integer valueOf7 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory8.invoke(valueOf7, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_data_null));
-        } else if (e instanceof q_2) {
+        } else if (e instanceof JsonParseException) {
             a0_2 errorFactory9 = errorFactory;
             Integer valueOf8 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;

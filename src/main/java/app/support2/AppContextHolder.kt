@@ -11,6 +11,10 @@ internal class AppContextHolder {
     lateinit var application: Context
 
     companion object {
-        val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
+        /** The lazy that makes the one holder; Java callers read it as a field. */
+        @JvmField
+        val instance: Lazy<AppContextHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
+
+        val lock by instance
     }
 }

@@ -1,19 +1,26 @@
 package kotlinx.coroutines
 
+import apierror.ApiException
 import app.coroutine.CoroutineContext
 import app.coroutine.CoroutineContextElement
 import app.coroutine.CoroutineContextKey
 import app.coroutine.EmptyCoroutineContext
 
 /**
- * Folding steps of contexts. Mode 5 adds one element to the context folded so far: an element
- * under the same key is replaced.
+ * Two-argument steps chosen by mode. Mode 5 folds contexts: it adds one element to the context
+ * folded so far, replacing an element under the same key. Mode 9 makes the ApiException of an
+ * error code and message (HandleExceptionUtil's error factory).
  */
-class a0_2(@JvmField val mode: Int) : (CoroutineContext, CoroutineContextElement) -> CoroutineContext {
-    override fun invoke(acc: CoroutineContext, element: CoroutineContextElement): CoroutineContext {
-        require(mode == 5) { "unknown mode $mode" }
-        val removed = acc.minusKey(element.key)
-        return if (removed === EmptyCoroutineContext) element else Combined(removed, element)
+class a0_2(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? = when (mode) {
+        5 -> {
+            val acc = first as CoroutineContext
+            val element = second as CoroutineContextElement
+            val removed = acc.minusKey(element.key)
+            if (removed === EmptyCoroutineContext) element else Combined(removed, element)
+        }
+        9 -> ApiException(first as Int, second as String?)
+        else -> throw IllegalArgumentException("unknown mode $mode")
     }
 
     /** A context of the elements of [left] and then [element]. */
@@ -35,6 +42,6 @@ class a0_2(@JvmField val mode: Int) : (CoroutineContext, CoroutineContextElement
         }
 
         override fun plus(context: CoroutineContext): CoroutineContext =
-            if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext, a0_2(5))
+            if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, e -> a0_2(5)(acc, e) as CoroutineContext }
     }
 }
