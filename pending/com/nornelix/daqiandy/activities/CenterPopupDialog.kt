@@ -4,10 +4,10 @@ import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import app.logging2.AppHelper
 
 class CenterPopupDialog : BaseCommonOperatingDialog() {
-    lateinit var dialogFlow1: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow2: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow3: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow4: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow1: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow2: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow3: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow4: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
 
     /**
      * Positions other than 1 to 4 emit nothing. The matching flow must be assigned before this is
@@ -41,6 +41,6 @@ class CenterPopupDialog : BaseCommonOperatingDialog() {
     override fun getDisplayType2() = 10
     override fun saveDialogList(pos: Int, list: List<CommonPopupDialogBean>) {
         AppHelper.logDebugXLogPair("CommonOperatingDialogUt", "saveCommonDialogListMMKV pos:${manager.getPageName(pos)} list:${list.size}")
-        manager.saveDialogList(pos, list)
+        manager.saveDialogList(pos, list.toMutableList())
     }
 }

@@ -3,10 +3,10 @@ package com.nornelix.daqiandy.activities
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 
 class TopPopupDialog : BaseCommonOperatingDialog() {
-    lateinit var dialogFlow1: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow2: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow3: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
-    lateinit var dialogFlow4: kotlinx.coroutines.flow.y_2<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow1: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow2: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow3: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
+    lateinit var dialogFlow4: kotlinx.coroutines.flow.MutableSharedFlow<List<CommonPopupDialogBean>>
 
     /**
      * Positions other than 1 to 4 emit nothing. The matching flow must be assigned first.
@@ -38,6 +38,6 @@ class TopPopupDialog : BaseCommonOperatingDialog() {
     override fun getDisplayType2() = 20
 
     override fun saveDialogList(pos: Int, list: List<CommonPopupDialogBean>) {
-        manager.saveTopDialogList(pos, list)
+        manager.saveTopDialogList(pos, list.toMutableList())
     }
 }

@@ -47,7 +47,7 @@ class AppDataManager {
      * @param params 参数集合
      * @return 添加参数后的完整URL
      */
-    internal fun buildUrl(url: String, params: HashMap<String, Any>?): String {
+    internal fun buildUrl(url: String, params: HashMap<String, *>?): String {
         // A null params map leaves the URL as parsed. Each value is added through toString, so
         // "a/b" with page=1 becomes "a/b?page=1". The query order follows the HashMap iteration
         // order.

@@ -12,7 +12,7 @@ import java.util.HashMap
 
 class BannerLoadSuspendLambda(private val dataManager: AppDataManager) {
     suspend operator fun invoke() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["clientType"] = "1"
         params["locationId"] = "1001"
         f_2.n(DqApplication.Companion, params, "packageName")

@@ -13,7 +13,7 @@ class HomePageListSuspendLambda(private val dataManager: AppDataManager) {
     suspend operator fun invoke() {
         // The same map is sent to the request and used to build the cache URL, so any parameter
         // change also changes the cache key.
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["clientType"] = "1"
         params["page"] = "1"
         params["size"] = "17"

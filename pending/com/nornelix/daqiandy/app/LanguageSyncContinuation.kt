@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.app
 
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
+import com.nornelix.base.bean.LanguageBean
 import com.nornelix.daqiandy.utils.NetCacheManager
 import app.logging2.AppHelper
 import app.compat.CompatUtils
@@ -15,7 +16,7 @@ class LanguageSyncContinuation(private val appDataManager: AppDataManager) {
         val result = appDataManager.pageState.value.fetchDeviceList()
         when (result) {
             is Success<*> -> {
-                val languageList = result.data ?: return
+                val languageList = result.data as List<LanguageBean>? ?: return
                 NetCacheManager.saveCacheList(
                     "film-api/v1.1.0/language/getSupportList",
                     languageList

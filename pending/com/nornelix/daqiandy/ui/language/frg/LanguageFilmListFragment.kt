@@ -82,7 +82,7 @@ class LanguageFilmListFragment : BaseMvvmFragment<FilmLanguageItemBinding, Langu
             .inflate(R.layout.layout_empty_view, null, false)
         adapter!!.setEmptyView(emptyView)
         val itemClickListener = object : LoadMoreListener, ItemClickListener {
-            override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
+            override fun onLoadMore(refreshLayout: ContentLayoutHolder) {
                 activity?.let {
                     viewModelLazy.apply {
                         // Advances to the next page before loading. LanguageViewModel decrements

@@ -9,6 +9,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.FilmLanguageItem
+import com.nornelix.daqiandy.bean.FilmLanguageItemBean
 import com.nornelix.daqiandy.ui.language.FilmLanguageRepository
 import com.nornelix.daqiandy.utils.RegionUtils
 import app.support2.AppUtils
@@ -76,7 +77,7 @@ class LanguageViewModel : BaseViewModel() {
             }
             when (result) {
                 is Success<*> -> {
-                    val data = result.data
+                    val data = result.data as FilmLanguageItemBean?
                     // An empty or missing rows list posts nothing, so the shown list is unchanged,
                     // but the refresh or load-more state is still reported below.
                     if (data?.rows != null && data.rows!!.isNotEmpty()) {

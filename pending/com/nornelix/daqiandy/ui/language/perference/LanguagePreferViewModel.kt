@@ -29,7 +29,7 @@ class LanguagePreferViewModel : BaseViewModel() {
             )
             // A failed request only shows its message here.
             if (result is ErrorResult) {
-                toastStr.postValue(result.exception.errorMessage)
+                toastStr.postValue(result.exception.errorMsg)
             }
         }, {
         }, {
