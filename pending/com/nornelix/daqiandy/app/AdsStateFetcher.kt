@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.app
 import app.logging2.AppHelper
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.config.ConfigKeys
 
 /**
@@ -19,7 +20,7 @@ internal object AdsStateFetcher {
         when (val apiResult = repository.fetchAdUserGroup(1006)) {
             is Success<*> -> {
                 apiResult.data?.let {
-                    AppHelper.putBooleanValue(ConfigKeys.store, ConfigKeys.adsEnableKey, it.enable)
+                    AppHelper.putBooleanValue(ConfigKeys.store, ConfigKeys.adsEnableKey, (it as AdsStateBean).enable)
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.camera3.ByteRateFormatter
 import app.dispatch.AppHelpers
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.hugewaves.vidiwave.R
@@ -69,7 +70,7 @@ object DateUtils {
             // depending on the current time of day.
             when (currentCalendar.get(Calendar.DAY_OF_YEAR) - dateCalendar.get(Calendar.DAY_OF_YEAR)) {
                 0 -> ""
-                1 -> AppHelpers.getAppString(DqApplication, R.string.date_yesterday)
+                1 -> AppHelpers.getAppString(AppContextHelper, R.string.date_yesterday)
                 else -> null
             }
         } else null

@@ -2,8 +2,8 @@ package com.nornelix.daqiandy.utils
 
 import android.widget.TextView
 import com.nornelix.daqiandy.ui.vip.LambdaDispatcher
-import e6.u_2
-import e6.v_2
+import androidx.transition.Transition as u_2
+import androidx.transition.TransitionListenerAdapter as v_2
 
 class ExpandTextTransitionListener(
     private val view: TextView,
@@ -15,15 +15,15 @@ class ExpandTextTransitionListener(
      * Detaches itself, then sets height to WRAP_CONTENT (-2); reassigning layoutParams makes the
      * change take effect.
      */
-    override fun e(transition: u_2) {
-        transition.B(this)
+    override fun onTransitionEnd(transition: u_2) {
+        transition.removeListener(this)
         view.layoutParams.height = -2
         view.layoutParams = view.layoutParams
         view.text = expandedText
         onExpanded.invoke(collapsedText)
     }
 
-    override fun f(transition: u_2) {
-        transition.B(this)
+    override fun onTransitionCancel(transition: u_2) {
+        transition.removeListener(this)
     }
 }

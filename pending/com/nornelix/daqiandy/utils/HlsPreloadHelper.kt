@@ -77,9 +77,9 @@ object HlsPreloadHelper {
                 }
                 // Cache size 512MB
                 val cacheEvictor = LeastRecentlyUsedCacheEvictor(512 * 1024 * 1024L)
-                PlayerDatabaseProvider.init(applicationContext)
+                PlayerDatabaseProvider.getDatabaseProvider(applicationContext)
                 
-                cache = PlayerDatabaseProvider.createCache(cacheDir, cacheEvictor)
+                cache = PlayerDatabaseProvider.createSimpleCache(cacheDir, cacheEvictor)
             }
 
             val httpDataSourceFactory = DefaultHttpDataSource.Factory().apply {
@@ -97,7 +97,7 @@ object HlsPreloadHelper {
                     // request.
                     setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                 }
-                AppHelper.logD("HlsPreloadHelper====init success")
+                AppHelper.logDebug("HlsPreloadHelper====init success")
             }
         }
     }
@@ -122,7 +122,7 @@ object HlsPreloadHelper {
         if (!isM3u8Url(m3u8Url)) return
         ensureInitialized() // Ensure initialization completed first
         if (cacheDataSourceFactory == null) {
-            AppHelper.logW("HlsPreloadHelper====preload failed: cacheDataSourceFactory not initialized, call init() first")
+            AppHelper.logWarn("HlsPreloadHelper====preload failed: cacheDataSourceFactory not initialized, call init() first")
             return
         }
         
@@ -156,7 +156,7 @@ object HlsPreloadHelper {
                         durationMs = 12000L
                     )
                     if (segments.isEmpty()) {
-                        AppHelper.logW("HlsPreloadHelper====" + "preload skipped: no segment found, url=${actualPlaylistUrl.take(120)}")
+                        AppHelper.logWarn("HlsPreloadHelper====" + "preload skipped: no segment found, url=${actualPlaylistUrl.take(120)}")
                         return@withPermit
                     }
                     
@@ -174,11 +174,11 @@ object HlsPreloadHelper {
                                 null
                             ).cache()
                         } catch (t: Throwable) {
-                            AppHelper.logW("HlsPreloadHelper====" + "segment preload failed, path=${segPath.take(80)}, url=${actualPlaylistUrl.take(80)}, cause=${t.message}")
+                            AppHelper.logWarn("HlsPreloadHelper====" + "segment preload failed, path=${segPath.take(80)}, url=${actualPlaylistUrl.take(80)}, cause=${t.message}")
                         }
                     }
                 } catch (t: Throwable) {
-                    AppHelper.logW("HlsPreloadHelper====" + "preload canceled with error: ${t.message}")
+                    AppHelper.logWarn("HlsPreloadHelper====" + "preload canceled with error: ${t.message}")
                 }
             }
         }
@@ -205,10 +205,10 @@ object HlsPreloadHelper {
             !playlist.contains("#EXTINF:")) {
             val selected = pickHighestBandwidthVariantUrl(m3u8Url, playlist)
             if (selected.isEmpty()) {
-                AppHelper.logW("HlsPreloadHelper====preload===Master playlist has no variant url")
+                AppHelper.logWarn("HlsPreloadHelper====preload===Master playlist has no variant url")
                 return Pair(playlistUrl, emptyList())
             }
-            AppHelper.logD("HlsPreloadHelper====preload===Master followed variant: $selected")
+            AppHelper.logDebug("HlsPreloadHelper====preload===Master followed variant: $selected")
             m3u8Url = selected
             playlist = fetchPlaylistContent(m3u8Url)
             if (playlist.isEmpty()) return Pair(playlistUrl, emptyList())
@@ -247,7 +247,7 @@ object HlsPreloadHelper {
         }
         var result: List<String> = timelineSegments
         if (timelineSegments.isEmpty()) {
-            AppHelper.logW("HlsPreloadHelper====preload===timeline miss, fallback to first segment")
+            AppHelper.logWarn("HlsPreloadHelper====preload===timeline miss, fallback to first segment")
             // first segment line that follows an #EXTINF tag
             var afterExtInf = false
             var pendingUrl: String? = null
@@ -282,7 +282,7 @@ object HlsPreloadHelper {
                     dataSource.close()
                 }
             } catch (t: Throwable) {
-                AppHelper.logW(
+                AppHelper.logWarn(
                     "HlsPreloadHelper====" + "fetchPlaylistContent failed, url=${playlistUrl.take(120)}" +
                         ", message=${t.message}"
                 )
@@ -343,7 +343,7 @@ object HlsPreloadHelper {
                 val context = AppContextHelper.getApp()
                 init(context)
             } catch (t: Throwable) {
-                AppHelper.logE("HlsPreloadHelper====" + "ensureInitialized failed: " + t.message)
+                AppHelper.logError("HlsPreloadHelper====" + "ensureInitialized failed: " + t.message)
             }
         }
     }

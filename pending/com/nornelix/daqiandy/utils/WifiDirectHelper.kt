@@ -17,14 +17,14 @@ import java.net.Socket
  * Singleton helper; only the first Context passed to getInstance is kept, and the server socket is
  * opened on a background thread.
  */
-class WifiDirectHelper private constructor(val context: Context) {
+class WifiDirectHelper(val context: Context) {
 
     var listener: WifiP2pListener? = null
     private var serverListener: SocketEventListener? = null
 
     var socket: Socket? = null
     private var serverSocket: ServerSocket? = null
-    private var inputStream: InputStream? = null
+    var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
 
     @Volatile
@@ -34,7 +34,7 @@ class WifiDirectHelper private constructor(val context: Context) {
     var canceled = false
 
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
 
     /**

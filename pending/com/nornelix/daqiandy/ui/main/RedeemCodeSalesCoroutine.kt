@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.main
 
 import app.util3.AppHelpers
 import com.nornelix.base.Success
+import com.nornelix.daqiandy.bean.ConfigItem
 
 class RedeemCodeSalesCoroutine(private val activity: MainViewModel) {
     suspend fun run(){
@@ -10,7 +11,7 @@ class RedeemCodeSalesCoroutine(private val activity: MainViewModel) {
         if (handle is Success<*>) {
             // Null entries are skipped and the rest are saved in list order; a failed request
             // saves nothing.
-            handle.data?.forEach {
+            (handle.data as List<ConfigItem?>?)?.forEach {
                 if (it!=null) {
                     AppHelpers.saveRedeemCodeSalesConfig(it)
                 }

@@ -41,7 +41,7 @@ class UnAvailableActivity : BaseMvvmActivity<ActivityUnAvailableBinding, MainVie
     override fun initData() {
         // Local to initData, so it starts again at zero each time initData runs.
         var clickCount = 0
-        (binding as ActivityUnAvailableBinding).appPic.setOnClickListener {
+        (binding as ActivityUnAvailableBinding).app.setOnClickListener {
             clickCount++
         }
         LiveEventBus.get(

@@ -11,6 +11,7 @@ class ViewModelSettingSuspendLambda(private val viewModel: MainViewModel) : susp
                 // leave it unchanged.
                 when (it) {
                     is Success<*> -> (it.data as Boolean?)?.let { like -> UserSession.saveUserVoiceState(like) }
+                    else -> {}
                 }
             }
     }
