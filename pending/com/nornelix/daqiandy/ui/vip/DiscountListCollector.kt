@@ -45,8 +45,8 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
             val type = activityBean.getDiscountState()
             // A state of zero or less means no active discount, so the badge views are hidden.
             if (type <= 0) {
-                activity.binding.D.visibility = View.GONE
-                activity.binding.e.visibility = View.GONE
+                activity.binding.specialPriceActivityRoot.visibility = View.GONE
+                activity.binding.ctPriceLimitTitle.visibility = View.GONE
             } else {
                 val jsonObject = Gson().toJson(activityBean)
                 activity.viewModel.sourcePage = jsonObject
@@ -56,23 +56,23 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                 // becomes the only chosen item.
                 activity.viewModel.selectedSellInfo = null
                 // 显示订阅折扣圆角标识
-                if (activity.binding.D.visibility != View.VISIBLE) {
-                    activity.binding.D.visibility = View.VISIBLE
-                    activity.binding.e.visibility = View.VISIBLE
+                if (activity.binding.specialPriceActivityRoot.visibility != View.VISIBLE) {
+                    activity.binding.specialPriceActivityRoot.visibility = View.VISIBLE
+                    activity.binding.ctPriceLimitTitle.visibility = View.VISIBLE
                 }
-                activity.binding.D.isSelected = true
+                activity.binding.specialPriceActivityRoot.isSelected = true
                 activity.purchaseAdapter?.selectedPosition = -1
                 activity.purchaseAdapter?.notifyDataSetChanged()
                 activity.premiumAdapter?.selectMode = false
                 activity.premiumAdapter?.notifyDataSetChanged()
-                val discountInfosBean = activityBean.getDiscountInfosBean(discountPosition = 4)
+                val discountInfosBean = activityBean.getDiscountInfosBean(pos = 4)
                 val b =  activityBean.type == 30
                 val list = mutableListOf<MultipleFirstRechargeItem>()
                 activity.dialogAdapter = MultipleRechargeAdapter(data=list, fromLimitDiscount = b)
                 val linearLayoutManager = LinearLayoutManager(activity).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
-                activity.binding.B.layoutManager = linearLayoutManager
+                activity.binding.rlvSpecialPrice.layoutManager = linearLayoutManager
                 // Prefer the entry marked as main, otherwise the first one; -1 when there is none
                 var selectedIndex = discountInfosBean?.indexOfFirst { it.main == true } ?: -1
                 if (selectedIndex < 0 && !discountInfosBean.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                         list.add(MultipleFirstRechargeItem(1, it))
                     }
 
-                    RecyclerUtils.addSpacingDecoration(recyclerView = activity.binding.B,
+                    RecyclerUtils.addSpacingDecoration(recyclerView = activity.binding.rlvSpecialPrice,
                         itemDecoration= GridSpacingItemDecoration(spanCount=
                             discountInfosBean?.size ?: 0, spacing = (3 * activity.resources.displayMetrics.density).toInt(), includeEdge = 3))
                 } else {
@@ -97,7 +97,7 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                     }
                 }
 
-                activity.binding.B.adapter = activity.dialogAdapter
+                activity.binding.rlvSpecialPrice.adapter = activity.dialogAdapter
                 activity.dialogAdapter?.setThrottledLongClick(DelegatingCallbacks(activity, 28))
                 // A pending pay type wins only when pendingFlag was clear and it matches some
                 // entry's month. Otherwise the main or first entry is used.
@@ -112,12 +112,12 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                 // missing.
                 activity.viewModel.pendingPayType = discountInfosBean?.getOrNull(defaultIndex)?.month
                 activity.dialogAdapter?.setSelectedPosition(defaultIndex)
-                activity.viewModel.orderNo=activity.updatePriceText(sourceId = 2)
+                activity.viewModel.orderNo=activity.updatePriceText(2)
                 // Pay automatically only on a later emission, not the first load, and only for
                 // source 38.
                 if (wasLoaded && activity.viewModel.orderSourceId == 38) {
                     AppHelper.logDebugXLog("show pay:${activity.viewModel.orderNo}")
-                    activity.startPayment(orderNo = activity.viewModel.orderNo)
+                    activity.startPayment(activity.viewModel.orderNo)
                 }
 
 
@@ -129,10 +129,10 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                     R.string.dear_former_premium_member,
                     str
                 )
-                activity.binding.C.text = lastStr
-                CommonUtils.colorSubstring(ContextCompat.getColor(activity, R.color.white), ContextCompat.getColor(activity, R.color.color_ff700), activity.binding.C, str)
+                activity.binding.specialPriceActivityLineTip.text = lastStr
+                CommonUtils.colorSubstring(ContextCompat.getColor(activity, R.color.white), ContextCompat.getColor(activity, R.color.color_ff700), activity.binding.specialPriceActivityLineTip, str)
 
-                activity.binding.C.visibility = View.GONE
+                activity.binding.specialPriceActivityLineTip.visibility = View.GONE
                 // Keep the job so the next emission can cancel it before rebuilding.
                 activity.loadJob = AppHelpers.getInstance().enqueuePopup(type,
                     activity.lifecycleScope, TextTripleBinder(activity, 0),
@@ -142,9 +142,9 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
             }
         } else {
             // An empty list hides the badge views.
-            if (activity.binding.D.visibility == View.VISIBLE) {
-                activity.binding.D.visibility = View.GONE
-                activity.binding.e.visibility= View.GONE
+            if (activity.binding.specialPriceActivityRoot.visibility == View.VISIBLE) {
+                activity.binding.specialPriceActivityRoot.visibility = View.GONE
+                activity.binding.ctPriceLimitTitle.visibility= View.GONE
             }
         }
     }

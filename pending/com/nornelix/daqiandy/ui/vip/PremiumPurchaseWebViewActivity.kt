@@ -99,12 +99,15 @@ class PremiumPurchaseWebViewActivity :
     var tipDialog: VipPurchaseTipDialogFragment? = null
     var isRequestInFlight = false
     var pendingFlag = true
+
+    /** Set once the discount list has arrived; later lists may start the payment at once. */
+    var wasLoaded = false
     var tipPopup = false
     var dialogAdapter: PurchaseDialogAdapter? = null
     var isPayBack = false
     var isPageVisible: Boolean? = null
     var isNewVipPage = false
-    var pendingJob: kotlinx.coroutines.l1_2? = null
+    var loadJob: Job? = null
     var pendingRunnable: DelayedTask? = null
     var purchaseAdapter: VipPurchaseAdapter? = null
     var premiumAdapter: PremiumCodeAdapter? = null

@@ -63,8 +63,8 @@ class PurchasePageClickHandler(
                         // The price text is refreshed in mode 3, and its return value becomes the
                         // order number passed to payment.
                         activity.viewModel.orderNo =
-                            activity.updatePriceText(mode = 3)
-                        activity.startPayment(orderNo = activity.viewModel.orderNo)
+                            activity.updatePriceText(3)
+                        activity.startPayment(activity.viewModel.orderNo)
                     }
 
                     1 -> {
@@ -142,14 +142,14 @@ class PurchasePageClickHandler(
                     activity.viewModel.agentOrder = null
                     // In mode 1, the price text's return value becomes the order number used for
                     // payment.
-                    activity.viewModel.orderNo = activity.updatePriceText(mode = 1)
+                    activity.viewModel.orderNo = activity.updatePriceText(1)
                     if (!VipConfig.isPaymentChannelAbort) {
                         SimpleVipDialog().show(
                             activity.supportFragmentManager,
                             "VipPurchaseChannelError"
                         )
                     } else {
-                        activity.startPayment(orderNo = activity.viewModel.orderNo)
+                        activity.startPayment(activity.viewModel.orderNo)
                     }
                 }
             }
