@@ -7,10 +7,10 @@ import android.webkit.WebView
 
 
 import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
-import com.nornelix.daqiandy.ui.usermessage.UserMessageConfirmHandler
-import com.nornelix.daqiandy.ui.web.WebFileChooser
-import com.nornelix.daqiandy.ui.web.WebFragment
-import com.nornelix.daqiandy.ui.web.WebPermissions
+import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissionCallback as UserMessageConfirmHandler
+import com.nornelix.daqiandy.ui.web.FileChooserViewModel as WebFileChooser
+import com.nornelix.daqiandy.ui.web.WebViewFragment as WebFragment
+import com.nornelix.daqiandy.ui.web.PermissionGroups
 import com.nornelix.daqiandy.widgets.CheckInView
 import com.nornelix.daqiandy.widgets.DialogActionListener
 import com.nornelix.daqiandy.widgets.PermissionRequestListener
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import common.AppUtils
+import app.support2.AppUtils
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultListener
 import toast.ToastUtils
 
@@ -56,10 +56,10 @@ class TaggedDelegate(
             val paths = ArrayList<String?>()
             for (media in result) {
                 if (media != null) {
-                    paths.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
+                    paths.add(if (media.isCut) media.cutPath else if (media.isCompressed) media.compressPath else media.path)
                 }
             }
-            fileChooser.pickedPaths.postValue(paths)
+            fileChooser.resultLiveData.postValue(paths)
         }
     }
 
@@ -87,11 +87,11 @@ class TaggedDelegate(
     // permissions can be changed.
     override fun confirm() {
         when (kind) {
-            0 -> (target as UserMessageConfirmHandler).handleConfirm()
+            0 -> (target as UserMessageConfirmHandler).proceed()
             else -> {
                 val baseIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 val fragment = target as WebFragment
-                val uri = Uri.fromParts("package", AppUtils.packageNameOf(fragment.requireContext()), null)
+                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.requireContext()), null)
                 baseIntent.setData(uri)
                 fragment.startActivity(baseIntent)
             }
@@ -100,7 +100,7 @@ class TaggedDelegate(
 
     override fun requestPermission() {
         val fragment = (target as WeakReference<*>).get() as WebFragment? ?: return
-        fragment.requestPermissions(WebPermissions.PERMISSIONS, 30)
+        fragment.requestPermissions(PermissionGroups.STORAGE_PERMISSIONS_ALT2, 30)
     }
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -114,8 +114,8 @@ class TaggedDelegate(
     // Same ending as cancel(): deliver null once, then forget the callback.
     override fun onCancel() {
         val fileChooser = target as WebFileChooser
-        val valueCallback = fileChooser.fileCallback
+        val valueCallback = fileChooser.filePathCallback
         valueCallback?.onReceiveValue(null)
-        fileChooser.fileCallback = null
+        fileChooser.filePathCallback = null
     }
 }

@@ -41,19 +41,19 @@ class VipPurchaseViewModel : BaseViewModel() {
 
     suspend fun purchaseProduct(paymentChannelId: Int, productId: Long, idCard: String?, realName: String?) {
         val body = RenewVipProductBodyBean(
-            AppUtils.getVersionName(DqApplication.getApp()),
+            AppUtils.getVersionName(DqApplication.getApp()).orEmpty(),
             AppUtils.getPackageName(DqApplication.getApp()),
             paymentChannelId = paymentChannelId,
             productId = productId,
-            resellerId = null,
-            renewState = getRenewState(),
+            movieId = null,
+            vipEntryId = getRenewState(),
             deviceId = DeviceInfo.getDeviceId(DqApplication.getApp()),
             guid = DqApplication.getApp().getGuid(),
-            idNo = idCard,
-            name = realName
+            idCard = idCard,
+            realName = realName
         )
         // A success with null data posts nothing, so observers of purchaseResult get no update.
-        when (val r = apiLazy.value.purchaseProduct(body)) {
+        when (val r = apiLazy.value.renewVipProduct(body)) {
             is Success -> {
                 r.data?.let { purchaseResult.postValue(it) }
             }
