@@ -92,7 +92,7 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
             }
             // Both inputs are re-read and trimmed, so the values passed are the same ones that
             // were validated.
-            payPresenter?.invoke(binding.nameInput.text.toString().trim(), binding.cpfInput.text.toString().trim())
+            payPresenter?.onResult(binding.nameInput.text.toString().trim(), binding.cpfInput.text.toString().trim())
         }, binding.confirmButton)
     }
 

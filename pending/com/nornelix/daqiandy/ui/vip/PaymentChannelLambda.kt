@@ -13,10 +13,10 @@ import app.support2.AppUtils
 @Suppress("UNCHECKED_CAST")
 suspend fun RenewVipViewModel.loadPaymentChannels() {
     // Only Success is handled; any other result starts no purchase and posts nothing.
-    when (val state = (apiLazy.value as VipRepository).fetchPaymentChannels(
+    when (val state = (apiLazy.value as VipRepository).getPaymentChannels(
         VipPaymentChannelBodyBean(
-            UMENG_CHANNEL = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"),
-            PACKAGE_NAME = AppUtils.getPackageName(AppContextHelper.getApp()),
+            channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL").orEmpty(),
+            packageName = AppUtils.getPackageName(AppContextHelper.getApp()),
         )
     )) {
         is Success -> {

@@ -79,13 +79,13 @@ final class RenewVipClickHandler(
                 if (renewDialog.payChannelDialog?.dialog?.isShowing == true) {
                     // Verify failures and error tips are shown only while the channel dialog is
                     // visible; otherwise they are dropped.
-                    renewDialog.payChannelDialog?.setVerifyFailed(true)
+                    renewDialog.payChannelDialog?.showCpfError(true)
                 }
             }
             4 -> {
                 val message = it as String
                 if (renewDialog.payChannelDialog?.dialog?.isShowing == true) {
-                    renewDialog.payChannelDialog?.showErrorTip(message)
+                    renewDialog.payChannelDialog?.showError(message)
                 }
             }
             else -> {
@@ -100,10 +100,10 @@ final class RenewVipClickHandler(
                 }
                 val bundle = Bundle()
                 bundle.putBoolean("whiteStyle", true)
-                val payChannelDialog = BrazilPayChannelDialog()
+                val payChannelDialog = BrazilPayDialog()
                 payChannelDialog.arguments = bundle
                 renewDialog.payChannelDialog = payChannelDialog
-                payChannelDialog.listener = ContextualCallbackDispatcher(bean, renewDialog, 23)
+                payChannelDialog.payPresenter = ContextualCallbackDispatcher(bean, renewDialog, 23)
                 // When the dialog has no activity, nothing is shown, yet payChannelDialog still
                 // holds the new instance.
                 renewDialog.activity?.supportFragmentManager?.let { fragmentManager ->

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SelectableListAdapter
 import app.analytics.EventTracker
-import compat.ContextColors
+import compat.ColorCompat as ContextColors
 import app.binding.RenewOrExpiredBinding
 import app.decoration.ColorDividerDecoration
 import app.util3.AppHelper
@@ -38,6 +38,15 @@ class RenewVipDialog :
     private var showTipDialogOnResume = false
 
     private var pendingDismissJob: Job? = null
+
+    /** The Brazil channel's name and CPF form, while it is open. */
+    var payChannelDialog: BrazilPayDialog? = null
+
+    /** Gives up waiting for the payment page after a while. */
+    var timeoutJob: Job? = null
+
+    /** Set once the payment page has been opened in the browser. */
+    var hasOpenedPayUrl = false
 
     /**
      * Sets DialogFragment's private dismissed and shown-by-me flags by reflection, then adds the
@@ -136,9 +145,9 @@ class RenewVipDialog :
     override fun initData() {
         super.initData()
         renewViewModel.loading.observe(this) { }
-        renewViewModel.toastEvent.observe(this) { }
-        renewViewModel.errorEvent.observe(this) { }
-        renewViewModel.payStatusLive.observe(this) { }
+        renewViewModel.toastStr.observe(this) { }
+        renewViewModel.purchaseFailed.observe(this) { }
+        renewViewModel.purchaseResult.observe(this) { }
 
         EventTracker.logHomeEvent(1, renewViewModel.getRenewState())
 
@@ -152,13 +161,13 @@ class RenewVipDialog :
         }
 
         // Skips the bitmap load when the fragment is detached or has no context.
-        renewViewModel.renewRemindLiveData.value?.let {
+        renewViewModel.renewRemind.value?.let {
             if (it.bitmap != null && isAdded && context != null) {
                 AppHelper.loadBitmap(binding.backgroundImage, context!!, it.bitmap!!)
             }
         }
 
-        renewViewModel.renewRemindLiveData.value?.let {
+        renewViewModel.renewRemind.value?.let {
             binding.recyclerView.layoutManager =
                 WrapContentLinearLayoutManager(context!!, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.addItemDecoration(

@@ -47,7 +47,7 @@ class SpecialPriceMineLayout @JvmOverloads constructor(
         // Assigning the flags replaces any paint flags already on the original price text with
         // only strike-through.
         mLayoutMineVipLayoutBinding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        mLayoutMineVipLayoutBinding.conTentLayout.setSafeClick {
+        mLayoutMineVipLayoutBinding.container.setSafeClick {
 
         }
     }
@@ -106,13 +106,13 @@ class SpecialPriceMineLayout @JvmOverloads constructor(
                 }
                 return@filter permission
             }?.sortedWith { first, second ->
-                first.sort.compareTo(second.sort)
+                (first.order ?: 0).compareTo(second.order ?: 0)
             }?.take(3)
             ?: emptyList()
 
-        val adLayout = Triple( mLayoutMineVipLayoutBinding.flFirst,mLayoutMineVipLayoutBinding.ivFirst,mLayoutMineVipLayoutBinding.tvFirst )
-        val dowLayout = Triple( mLayoutMineVipLayoutBinding.flSecond,mLayoutMineVipLayoutBinding.ivSecond,mLayoutMineVipLayoutBinding.tvSecond )
-        val muLayout = Triple( mLayoutMineVipLayoutBinding.flThreer,mLayoutMineVipLayoutBinding.ivThreer,mLayoutMineVipLayoutBinding.tvThreer )
+        val adLayout = Triple( mLayoutMineVipLayoutBinding.linearLayout1,mLayoutMineVipLayoutBinding.vipAd,mLayoutMineVipLayoutBinding.removeAds )
+        val dowLayout = Triple( mLayoutMineVipLayoutBinding.linearLayout2,mLayoutMineVipLayoutBinding.vipDown,mLayoutMineVipLayoutBinding.downTip )
+        val muLayout = Triple( mLayoutMineVipLayoutBinding.linearLayout3,mLayoutMineVipLayoutBinding.vipMovie,mLayoutMineVipLayoutBinding.movieTip )
         // Hide every slot first so slots filled by an earlier call are not left showing when the
         // new list is shorter. INVISIBLE keeps their space so the row does not shift.
         listOf(adLayout,dowLayout,muLayout).forEach {

@@ -14,17 +14,20 @@ import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
 import com.nornelix.daqiandy.bean.VipSellInfo1
 
 class VipPurchaseViewModel : BaseViewModel() {
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<VipPaymentChannelBean>()
     val renewRemind = MutableLiveData<RenewRemind2Bean>()
     val paymentChannels = MutableLiveData<ArrayList<VipPaymentChannelBean>>()
     val purchaseResult = MutableLiveData<VipPurchaseProductRespBean?>()
     val purchaseFailed = MutableLiveData<Boolean>()
     val redeemMessage = MutableLiveData<String?>()
 
+    /** The renew dialog's height over its 430-unit design height. */
+    val ratio = MutableLiveData<Float>()
+
     /**
      * The repository is created on the first purchase call, not with the view model.
      */
-    private val apiLazy = lazy {
+    val apiLazy = lazy {
         VipRepository()
     }
 
@@ -78,3 +81,6 @@ class VipPurchaseViewModel : BaseViewModel() {
     }
 
 }
+
+/** The renew dialog's view model: the renew reminder, its channels and its purchase. */
+typealias RenewVipViewModel = VipPurchaseViewModel
