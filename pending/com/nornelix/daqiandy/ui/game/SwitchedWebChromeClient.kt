@@ -46,7 +46,7 @@ import com.hugewaves.vidiwave.R
 import app.logging.DispatchAdapter
 import app.media2.ActionRouter
 import permissions.dispatcher.PermissionUtils
-import request.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import actions.LogRecord
 import zip.ResourceHolder
 
@@ -73,10 +73,10 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
 
             1 -> with(ref as HelpCenterActivity) {
                 if (progress >= 100) {
-                    binding.progressBar?.visibility = View.GONE
+                    binding.pbSubTitleProgressBar?.visibility = View.GONE
                 } else {
-                    binding.progressBar?.visibility = View.VISIBLE
-                    binding.progressBar?.progress = progress
+                    binding.pbSubTitleProgressBar?.visibility = View.VISIBLE
+                    binding.pbSubTitleProgressBar?.progress = progress
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -190,7 +190,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             1 -> with(ref as HelpCenterActivity) {
                 super.onReceivedTitle(view, title)
                 if (TextUtils.isEmpty(webTitle)) {
-                    binding.titleText?.text = title
+                    binding.tvWebTitle?.text = title
                 }
             }
 
@@ -365,10 +365,10 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
     ): Boolean {
         return when (kind) {
             5 -> with(ref as PremiumPurchaseWebViewActivity) {
-                viewModel.homeBanner = filePathCallback
+                viewModel.filePathCallback = filePathCallback
                 // Up to Android 12L storage permissions are needed before picking a file
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                    val perms = VipDialogFactory.STORAGE_PERMISSIONS
+                    val perms = VipDialogFactory.storagePermissions
                     if (PermissionUtils.hasSelfPermissions(this, *perms)) {
                         openImagePicker()
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
@@ -403,7 +403,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             }
 
             6 -> with(ref as AiSwapFaceWebViewActivity) {
-                viewModel.configRepository = filePathCallback
+                viewModel.filePathCallback = filePathCallback
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_LEGACY
                     if (PermissionUtils.hasSelfPermissions(this, *perms)) {
@@ -438,7 +438,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
             }
 
             7 -> with(ref as InviteUserWebViewActivity) {
-                viewModel.buildUrl = filePathCallback
+                viewModel.filePathCallback = filePathCallback
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_ALT
                     if (PermissionUtils.hasSelfPermissions(this, *perms)) {

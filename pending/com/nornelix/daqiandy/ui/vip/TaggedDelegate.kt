@@ -25,6 +25,13 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultListene
 import toast.ToastUtils
 
 import java.lang.ref.WeakReference
+import com.nornelix.daqiandy.widgets.player.AdStateListener
+import callback.ActionCallback
+import adstate.AdStateStore
+import binder.BoundTarget
+import functions.Action
+import logging.LogUtil as LogUtils
+import webhost.WebHostPage
 
 
 /**
@@ -39,6 +46,8 @@ class TaggedDelegate(
 ) : DialogActionListener,
     ResultListener<LocalMedia>,
     PermissionRequestListener,
+    ActionCallback,
+    AdStateListener,
     SVGAParser.ParseCompletion
 {
 
@@ -117,5 +126,22 @@ class TaggedDelegate(
         val valueCallback = fileChooser.filePathCallback
         valueCallback?.onReceiveValue(null)
         fileChooser.filePathCallback = null
+    }
+
+    fun getBoundTarget(): BoundTarget {
+        return target as BoundTarget
+    }
+
+    // The state is stored before the action runs, so the action sees 3.
+    override fun onAdStateChanged() {
+        LogUtils.debug("setPreviewBottomAd===444")
+        AdStateStore.setState(3)
+        (target as Action).invoke()
+    }
+
+    override fun onAction() {
+        val hostPage = target as WebHostPage
+        val popup = hostPage.popup
+        popup?.dismissPopup()
     }
 }

@@ -28,16 +28,12 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.nornelix.daqiandy.ui.localplay.ListenerWrapper
 import com.nornelix.daqiandy.ui.web.TransitionFactory
-import com.nornelix.daqiandy.widgets.player.AdStateListener
 import com.luck.picture.lib.service.ForegroundService
 import activitycheck.ActivityChecker
 import activityresult.LaunchResultCallback
-import adstate.AdStateStore
 import appbar.ToolbarBar
 import appcompat.HoverListener
-import binder.BoundTarget
 import boundary.BoundaryReflection
-import callback.ActionCallback
 import camera2.SessionController
 import camera2.SessionStates
 import cameralog.CameraLogger
@@ -55,7 +51,6 @@ import castsession.LaunchTask
 import concurrent.PendingFuture
 import dateformat.DateFormatter
 import filename.FileNameCreator
-import functions.Action
 import futures.AsyncTransform
 import futures.FutureUtils
 import futures.ResultCallback
@@ -64,7 +59,6 @@ import idprovider.IdProvider
 import idservice.IdBinderConverter
 import idservice.ServiceBinder
 import imageinfo.CaptureResultImageInfo
-import logging.LogUtil as LogUtils
 import menu.CascadingPopup
 import menu.MenuCallback
 import menu.MenuEntry
@@ -81,7 +75,6 @@ import storage.StorageUtils
 import transition.ResourceTransition
 import trigger.TriggerCallback
 import trigger.TriggerType
-import webhost.WebHostPage
 import webkit.ProviderFactory
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
@@ -104,8 +97,6 @@ import org.json.JSONObject
  * service. This file stays out of the build.
  */
 interface TaggedDelegateLibraryKinds :
-    ActionCallback,
-    AdStateListener,
     androidx.camera.core.impl.f1_2,
     AsyncTransform<Any?, Any?>,
     LaunchResultCallback<Any?>,
@@ -227,10 +218,6 @@ object TaggedDelegateLibraryInternals {
     }
 
     fun getLocalizationKey(str: String): String? = getStringValue("${str}_loc_key")
-
-    fun getBoundTarget(): BoundTarget {
-        return target as BoundTarget
-    }
 
     // Lookup order: literal text under `str`, then the string resource named by "<str>_loc_key" in
     // `packageName`, formatted with "<str>_loc_args". Null is returned for no key, an unknown
@@ -514,13 +501,6 @@ object TaggedDelegateLibraryInternals {
         ) as WebViewProviderBoundaryInterface
     }
 
-    // The state is stored before the action runs, so the action sees 3.
-    override fun onAdStateChanged() {
-        LogUtils.debug("setPreviewBottomAd===444")
-        AdStateStore.setState(3)
-        (target as Action).invoke()
-    }
-
     override fun e(): Int {
         return (target as ImageReaderWrapper).e()
     }
@@ -626,12 +606,6 @@ object TaggedDelegateLibraryInternals {
     override fun onItemHoverExit(menu: MenuModel, item: MenuItem?) {
         val popup = target as CascadingPopup
         popup.hoverHandler.removeCallbacksAndMessages(menu)
-    }
-
-    override fun onAction() {
-        val hostPage = target as WebHostPage
-        val popup = hostPage.popup
-        popup?.dismissPopup()
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem?): Boolean {

@@ -11,11 +11,22 @@ import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import netstate.NetworkStateCallback
 import netstate.NetworkStateListener
 import java.util.Stack
+import transition.TransitionCreator
+import com.nornelix.daqiandy.widgets.PlayerControlListener
+import com.nornelix.daqiandy.utils.SettingsNavigator
+import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
+import com.nornelix.daqiandy.ui.vip.WrappedTransition
+import com.nornelix.daqiandy.widgets.ads.AdTransitionFactory
+import imagesource.ImageDataSource
+import playerstate.PlayerStateSource
+import resultsink.ResultSink
+import transition.ImageTransition
+import webmenu.WebMenuController
 
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
  */
-class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener {
+class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, PlayerControlListener, TransitionCreator {
 
     /**
      * kind fixes the runtime type of target, and each override casts target to the type its kind
@@ -62,6 +73,11 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener {
     override fun confirm() {
         when (kind) {
             0 -> (target as PermissionResultCallback).onConfirmed()
+            1 -> (target as PermissionRequestHandler).onConfirmed()
+            else -> {
+                val requireContext = (target as WebConfirmDialog).requireContext()
+                SettingsNavigator.openAppSettings(requireContext)
+            }
         }
     }
 
@@ -98,5 +114,26 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener {
         sListener = listener
         val connectivityManager = target as ConnectivityManager?
         connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
+    }
+
+    fun getPlayerState(): PlayerStateSource {
+        return target as PlayerStateSource
+    }
+
+    override fun onTap() {
+        (target as WebMenuController).actionPanel?.handleAction()
+    }
+
+    override fun createTransition(dataSource: ImageDataSource, isFirstResource: Boolean): ImageTransition {
+        val transition = (target as AdTransitionFactory).createTransition(dataSource, isFirstResource)
+        return WrappedTransition(this, transition)
+    }
+
+    fun forwardResult(obj: Any?) {
+        (target as ResultSink).onResult(obj)
+    }
+
+    fun forwardError(e: Exception) {
+        (target as ResultSink).onError(e)
     }
 }

@@ -28,8 +28,6 @@ import com.google.android.gms.internal.cast.zza
 import com.google.android.gms.internal.cast.zzc
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.nornelix.daqiandy.ui.vip.WrappedTransition
-import com.nornelix.daqiandy.widgets.ads.AdTransitionFactory
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.service.ForegroundService
@@ -38,15 +36,12 @@ import dashsource.DashPlaybackSource
 import filenaming.FileNameGenerator
 import headerreader.ClassHeaderReader
 import headerreader.HeaderArrayVisitor
-import imagesource.ImageDataSource
 import ntptime.NtpTimeSync
 import okhttp3.ResponseBody
 import pickerevents.PickerEvent
 import picturebase.PictureBaseFragment
 import picturesystem.SystemCameraFragment
 import picturesystem.SystemPickerFragment
-import playerstate.PlayerStateSource
-import resultsink.ResultSink
 import sdkcheck.SdkVersionChecker
 import selection.SelectedMediaManager
 import streamsharing.SharedStreamConfig
@@ -54,8 +49,6 @@ import streamsharing.SharedStreamUseCase
 import symbolnames.SymbolClassId
 import symbolnames.SymbolName
 import timevalues.TimeValueFormatter
-import transition.ImageTransition
-import webmenu.WebMenuController
 import java.io.File
 import java.util.Arrays
 import java.util.Collections
@@ -80,7 +73,7 @@ import transition.TransitionCreator
 /**
  * The library kinds' code moved out of [MultiTargetAdapter], which the app never constructs:
  * Kotlin reflection visitors and protobuf ropes, Retrofit's optional converter, Cast joins and
- * compliance calls, a media3 subtitle, CameraX stream sharing, futures, a Glide transition, the
+ * compliance calls, a media3 subtitle, CameraX stream sharing, futures, the
  * picture picker's camera and results, appcompat's toolbar action bar and a DASH clock sync.
  * This file stays out of the build.
  */
@@ -173,10 +166,6 @@ object MultiTargetAdapterLibraryInternals {
         return if (timeUs >= 0L) target as List<Any?> else Collections.emptyList()
     }
 
-    fun getPlayerState(): PlayerStateSource {
-        return target as PlayerStateSource
-    }
-
     override fun k() {}
 
     override fun onCall(obj: Any?) {
@@ -224,15 +213,6 @@ object MultiTargetAdapterLibraryInternals {
         } catch (th: Throwable) {
             completer.setException(th)
         }
-    }
-
-    override fun onTap() {
-        (target as WebMenuController).actionPanel?.handleAction()
-    }
-
-    override fun createTransition(dataSource: ImageDataSource, isFirstResource: Boolean): ImageTransition {
-        val transition = (target as AdTransitionFactory).createTransition(dataSource, isFirstResource)
-        return WrappedTransition(this, transition)
     }
 
     /**
@@ -369,14 +349,6 @@ object MultiTargetAdapterLibraryInternals {
 
     override fun p(name: SymbolName, classId: SymbolClassId, entryName: SymbolName) {}
 
-    fun forwardResult(obj: Any?) {
-        (target as ResultSink).onResult(obj)
-    }
-
-    fun forwardError(e: Exception) {
-        (target as ResultSink).onError(e)
-    }
-
     /**
      * Requires the Stack target of kind 15. Leaf pieces are merged so that deeper entries stay
      * longer than the ones above them.
@@ -490,17 +462,6 @@ object MultiTargetAdapterLibraryInternals {
             15 -> Stack<Any>()
             27 -> CameraDeviceQuirks.quirks.i(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
         else -> null
-    }
-
-    /** The library kinds' branches of MultiTargetAdapter.confirm(). */
-    fun confirm(kind: Int, target: Any?) {
-        when (kind) {
-            1 -> (target as PermissionRequestHandler).onConfirmed()
-            else -> {
-                val requireContext = (target as WebConfirmDialog).requireContext()
-                SettingsNavigator.openAppSettings(requireContext)
-            }
-        }
     }
 
     /**

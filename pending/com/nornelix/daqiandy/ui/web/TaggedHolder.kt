@@ -3,16 +3,19 @@ package com.nornelix.daqiandy.ui.web
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.nornelix.daqiandy.widgets.VolumeListener
+import androidx.fragment.app.Fragment
 import cn.jzvd.JZUtils
 import com.nornelix.daqiandy.utils.ConfirmListener
 import com.nornelix.daqiandy.widgets.player.CastProgressTask
 import com.nornelix.daqiandy.widgets.player.CastScreenView
 import util.AppUtils
+import com.nornelix.daqiandy.widgets.AudioImageView
 
 /**
  * Multi-purpose holder: [tag] selects the role, [value] is the object that role works on.
  */
-class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : ConfirmListener {
+class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : VolumeListener, ConfirmListener {
 
     override fun confirm() {
         when (tag) {
@@ -24,6 +27,14 @@ class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : ConfirmL
                 val uri = Uri.fromParts("package", AppUtils.getPackageName(activity), null)
                 intent.setData(uri)
                 activity.startActivity(intent)
+            }
+            else -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val fragment: Fragment = value as WebPageFragment
+                // requireContext throws if the fragment is not attached.
+                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.requireContext()), null)
+                intent.setData(uri)
+                fragment.startActivity(intent)
             }
         }
     }
@@ -40,5 +51,26 @@ class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : ConfirmL
             val text = JZUtils.stringForTime(positionMs)
             view.post(CastProgressTask(view, text, position, duration, 1))
         }
+    }
+
+    override fun onVolumeUp() {
+        val view = value as AudioImageView
+        // The selected state marks muted, so volume up only unmutes, and notifies, when muted.
+        if (view.isSelected) {
+            AudioImageView.applyMuted(view, false)
+            AudioImageView.notifyMuted(view, false)
+        }
+        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeUp==", view.isSelected)
+    }
+
+    override fun onVolumeDownToMin() {
+        val view = value as AudioImageView
+        // Reaching minimum volume mutes only when not already muted, so notify fires once per
+        // change.
+        if (!view.isSelected) {
+            AudioImageView.applyMuted(view, true)
+            AudioImageView.notifyMuted(view, true)
+        }
+        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeDownToMin===", view.isSelected)
     }
 }

@@ -27,7 +27,6 @@ import collapsing.LabelTextHelper
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.nornelix.daqiandy.widgets.AudioImageView
 import com.luck.picture.lib.widget.TitleBar
 import completer.CompleterResolver
 import completer.FutureCompleter
@@ -64,8 +63,6 @@ import workid.IdAllocation
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.Objects
-import androidx.fragment.app.Fragment
-import com.nornelix.daqiandy.widgets.VolumeListener
 import decryption.DataDecrypter
 
 /**
@@ -74,7 +71,7 @@ import decryption.DataDecrypter
  * string, Retrofit's call adapter, Firebase settings, the picture picker's preview and a label's
  * typeface. This file stays out of the build.
  */
-interface TaggedHolderLibraryKinds : VolumeListener, DataDecrypter,
+interface TaggedHolderLibraryKinds : DataDecrypter,
     CompleterResolver<Any?>, SuccessContinuation<AppSettings?, Void?>, UpdateCallback, ActionCallback,
     retrofit2.f_2<Any?, Any?>, TypefaceApplier {
 }
@@ -408,16 +405,6 @@ object TaggedHolderLibraryInternals {
         fragment.titleBar.setTitle(title)
     }
 
-    override fun onVolumeUp() {
-        val view = value as AudioImageView
-        // The selected state marks muted, so volume up only unmutes, and notifies, when muted.
-        if (view.isSelected) {
-            AudioImageView.applyMuted(view, false)
-            AudioImageView.notifyMuted(view, false)
-        }
-        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeUp==", view.isSelected)
-    }
-
     // Length of the black-white-black run along the line, walked with Bresenham steps.
     fun measureRun(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
         // Steep lines swap axes so the loop always steps one pixel along the longer axis.
@@ -588,17 +575,6 @@ object TaggedHolderLibraryInternals {
         }
     }
 
-    override fun onVolumeDownToMin() {
-        val view = value as AudioImageView
-        // Reaching minimum volume mutes only when not already muted, so notify fires once per
-        // change.
-        if (!view.isSelected) {
-            AudioImageView.applyMuted(view, true)
-            AudioImageView.notifyMuted(view, true)
-        }
-        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeDownToMin===", view.isSelected)
-    }
-
     companion object {
         // Returns the use cases a feature still needs, or null when the list already has them.
         @JvmStatic
@@ -622,20 +598,6 @@ object TaggedHolderLibraryInternals {
                 else -> throw NoWhenBranchMatchedException()
             }
             return if (message != null) FeatureConflict(message, feature) else null
-        }
-    }
-
-    /** The library kinds' branch of TaggedHolder.confirm(). */
-    fun confirm(tag: Int, value: Any?) {
-        when (tag) {
-            else -> {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val fragment: Fragment = value as WebPageFragment
-                // requireContext throws if the fragment is not attached.
-                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.requireContext()), null)
-                intent.setData(uri)
-                fragment.startActivity(intent)
-            }
         }
     }
 }
