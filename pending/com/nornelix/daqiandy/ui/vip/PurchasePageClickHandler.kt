@@ -44,7 +44,7 @@ class PurchasePageClickHandler(
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
-                when ((adapter.b[position] as VipExtraBenefit).itemType) {
+                when ((adapter.data[position] as VipExtraBenefit).itemType) {
                     // Item type 0 switches to the agent-order path. Plan selection, activity and
                     // pending offer are cleared so only the agent order is paid.
                     0 -> {
@@ -69,40 +69,40 @@ class PurchasePageClickHandler(
 
                     1 -> {
                         EventTracker.trackTicketEvent(
-                            source = 8,
-                            activityId = activity.viewModel.lastSyncTime
+                            8,
+                            activity.viewModel.lastSyncTime
                         )
                         // Logged-out users get the login dialog instead of the benefit page.
                         // Nothing opens when the URL is null.
                         if (activity.viewModel.isLogin()) {
                             ConfigKeys.getExtraBenefitUrl()?.let {
-                                WebViewActivity.invoke(activity, url = it, type = 3)
+                                VipPageCallbacks.openWebView(activity, it, enterType = 3)
                             }
                         } else {
-                            LoginViewModel.showLoginDialog(activity, from = 1004)
+                            LoginViewModel.showLoginDialog(activity, 1004)
                         }
                     }
 
                     2 -> {
-                        EventTracker.trackPopupEvent(2)
+                        EventTracker.trackPopupEvent(2, null)
                         activity.viewModel.couponLive.value?.let {
                             // The entry works only when showEntry is true. Agents and buyers use
                             // different URLs, and an empty URL refreshes page info instead of
                             // opening a page.
                             if (it.showEntry == true) {
                                 if (it.isAgent == true) {
-                                    val url = VipConfig.salesRedeemInfoUrl
+                                    val url = VipConfig.getSalesRedeemInfoUrl()
                                     if (url.isEmpty()) {
                                         activity.viewModel.refreshPageInfo()
                                     } else {
-                                        WebViewActivity.invoke(activity, url = url)
+                                        VipPageCallbacks.openWebView(activity, url)
                                     }
                                 } else {
-                                    val url = VipConfig.userBuyRedeemSaleUrl
+                                    val url = VipConfig.getUserBuyRedeemSaleUrl()
                                     if (url.isEmpty()) {
                                         activity.viewModel.refreshPageInfo()
                                     } else {
-                                        WebViewActivity.invoke(activity, url = url)
+                                        VipPageCallbacks.openWebView(activity, url)
                                     }
                                 }
                             }
@@ -115,11 +115,11 @@ class PurchasePageClickHandler(
                 // The prompt is only tracked here. The click goes on to the channel check either
                 // way.
                 if (activity.viewModel.isLogin().not()) {
-                    EventTracker.trackPremiumLoginPrompt(from = 3)
+                    EventTracker.trackPremiumLoginPrompt(3)
                 }
                 // When isPaymentChannelAbort is false, the error dialog is shown and the current
                 // selection stays untouched.
-                if (!VipConfig.isPaymentChannelAbort) {
+                if (!VipConfig.isPaymentChannelAbort()) {
                     SimpleVipDialog().show(
                         activity.supportFragmentManager,
                         "VipPurchaseChannelError"
@@ -127,7 +127,7 @@ class PurchasePageClickHandler(
                 } else {
                     // Picking a plan clears agent order, activity, pending offer and the other
                     // highlights, so exactly one purchase source stays selected.
-                    val data = adapter.b[position] as VipSellInfo
+                    val data = adapter.data[position] as VipSellInfo
                     activity.purchaseAdapter?.apply { selectedPosition = position }
                     activity.viewModel.selectedSellInfo = data
                     activity.viewModel.activityBean = null
@@ -143,7 +143,7 @@ class PurchasePageClickHandler(
                     // In mode 1, the price text's return value becomes the order number used for
                     // payment.
                     activity.viewModel.orderNo = activity.updatePriceText(1)
-                    if (!VipConfig.isPaymentChannelAbort) {
+                    if (!VipConfig.isPaymentChannelAbort()) {
                         SimpleVipDialog().show(
                             activity.supportFragmentManager,
                             "VipPurchaseChannelError"

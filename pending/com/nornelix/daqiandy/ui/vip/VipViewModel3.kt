@@ -60,6 +60,13 @@ class VipViewModel3 : BaseViewModel() {
     var orderNo: String? = null
     var extraInfo: String? = null
     var activitiesBean: ActivitiesBean? = null
+
+    /** The chosen discount activity, as the purchase page's click and list handlers name it. */
+    var activityBean: ActivitiesBean?
+        get() = activitiesBean
+        set(value) {
+            activitiesBean = value
+        }
     var agentOrder: AgentOrder? = null
 
     var selectedSellInfo: VipSellInfo? = null
