@@ -51,7 +51,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.binding.VipWebViewBinding
 import dialogext.DialogExt
-import dialogfactory.PaymentDialogFactory
+import launcher.ActivityLauncher as PaymentDialogFactory
 import eventbus.FlowBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,18 +91,21 @@ class PremiumPurchaseWebViewActivity :
 
     var topPopupDialog: CommonOperationTopDialogFragment? = null
     var secondaryJob: Job? = null
-    var extraState: VipPurchaseExtra? = null
+    var extraState: LoadingDialogFragment? = null
     var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
     var swipeBackStopped = false
     var dialogFragment: PurchaseDialogFragment? = null
-    var paymentChannelDialog: VipPaymentChannelDialog? = null
+    var paymentChannelDialog: VipPaymentDialog? = null
+
+    /** The order whose payment page is open; -1 when none. */
+    var pendingOrderId = -1L
     var tipDialog: VipPurchaseTipDialogFragment? = null
     var isRequestInFlight = false
     var pendingFlag = true
 
     /** Set once the discount list has arrived; later lists may start the payment at once. */
     var wasLoaded = false
-    var tipPopup = false
+    var tipPopup: BrazilPayDialog? = null
     var dialogAdapter: PurchaseDialogAdapter? = null
     var isPayBack = false
     var isPageVisible: Boolean? = null
@@ -934,13 +937,12 @@ class PremiumPurchaseWebViewActivity :
             val showEntryState = value?.showEntry ?: false
             val value1 = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
             val isAgentState = value1?.isAgent ?: false
-            val newInstance = PaymentDialogFactory.newChannelDialog(
+            val newInstance = PaymentDialogFactory.createPaymentDialog(
                 true,
                 showEntryState,
                 isAgentState,
                 viewModel.lastSyncTime,
-                inviteCode,
-                32
+                inviteCode.orEmpty()
             )
             paymentChannelDialog = newInstance
             DialogExt.showAllowingStateLoss(newInstance, supportFragmentManager, "VipPaymentChannelDialog")
@@ -948,11 +950,11 @@ class PremiumPurchaseWebViewActivity :
             if (dialog != null) {
                 val onChannelClick = PaymentChannelListener(this, 0)
                 val onCancelClick = PaymentChannelListener(this, 1)
-                dialog.onChannelClick = onChannelClick
-                dialog.onCancelClick = onCancelClick
+                dialog.confirmCallback = onChannelClick
+                dialog.cancelCallback = onCancelClick
             }
             if (dialog != null) {
-                dialog.onUpgradeClick = PurchaseActivityCallback(this, 4)
+                dialog.dismissCallback = PurchaseActivityCallback(this, 4)
             }
         }
     }

@@ -10,7 +10,7 @@ data class VipReportBean(
      * Only the three counts are compared and saveMoney is left out. For example, counts 3, 7 and 2
      * give 7.
      */
-    fun getMaxValue(): Int {
+    val maxValue: Int get() {
         return maxOf(skipAdCount, watchVipMovieCount, downloadCount)
     }
 }
