@@ -27,10 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavHelper
-import notifications.NotificationManagerWrapper
+import androidx.core.app.NotificationManagerCompat
 import permissions.dispatcher.PermissionUtils
 import app.callback2.CallbackAdapter
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 class WebViewJsBridge(
     val fragment: WebViewFragment,
@@ -48,7 +48,7 @@ class WebViewJsBridge(
 
     @JavascriptInterface
     fun clickMessageFromAdminItem() {
-        fragment.viewModel.clickAdminMessage(messageId)
+        fragment.viewModel.markMessageRead(messageId)
     }
 
     @JavascriptInterface
@@ -62,7 +62,7 @@ class WebViewJsBridge(
         // SimpleCoroutine is a prebuilt suspend lambda, run on the main thread
         fragment.lifecycleScope.launch(
             Dispatchers.Main,
-            block = SimpleCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
+            block = { fragment.requireActivity().finish() }
         )
     }
 
@@ -118,17 +118,17 @@ class WebViewJsBridge(
 
     @JavascriptInterface
     override fun shareMSM(data: String) {
-        (fragment.binding as WebviewLayoutBinding).webView.post { fragment.messengerToShare(data) }
+        (fragment.binding as WebviewLayoutBinding).webView.post(FragmentShareRunnable(fragment, data, 2))
     }
 
     @JavascriptInterface
     override fun shareTelegrams(data: String) {
-        (fragment.binding as WebviewLayoutBinding).webView.post { fragment.telegramToShare(data) }
+        (fragment.binding as WebviewLayoutBinding).webView.post(FragmentShareRunnable(fragment, data, 1))
     }
 
     @JavascriptInterface
     override fun shareWhatsApp(data: String) {
-        (fragment.binding as WebviewLayoutBinding).webView.post { fragment.whatsAppToShare(data) }
+        (fragment.binding as WebviewLayoutBinding).webView.post(FragmentShareRunnable(fragment, data, 0))
     }
 
     @JavascriptInterface
@@ -176,7 +176,7 @@ class WebViewJsBridge(
 
     @JavascriptInterface
     override fun shareCopy(value: String) {
-        (fragment.binding as WebviewLayoutBinding).webView.post { fragment.copyToClipboard(value) }
+        (fragment.binding as WebviewLayoutBinding).webView.post(FragmentShareRunnable(value, fragment))
     }
 
     @JavascriptInterface
@@ -206,7 +206,7 @@ class WebViewJsBridge(
                 "getNotificationPermission() <= 32"
             )
 
-            if (!NotificationManagerWrapper(fragment.requireContext()).notificationManager.areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()) {
                 ConfirmDialogFragment2().showDialog(
                     fragment.parentFragmentManager,
                     fragment.getString(
@@ -219,7 +219,7 @@ class WebViewJsBridge(
                     fragment.getString(R.string.permission_setting)
                 )
             } else {
-                AppHelpers.showFragmentToastDirect(fragment, R.string.notification_permission_granted)
+                AppHelpers.showFragmentToast(fragment, R.string.notification_permission_granted)
             }
         }
     }
@@ -234,7 +234,7 @@ class WebViewJsBridge(
     fun queryRemindEvent(json: String) {
         val gson = Gson()
         // The JSON must be an array of strings, and Gson throws on malformed input.
-        fragment.viewModel.queryRemindEvents(gson.fromJson(json, object :
+        fragment.viewModel.queryRemindEvent(gson.fromJson(json, object :
             TypeHolder<List<String>>() {
         }.type), ActionDispatcher(gson, fragment, 21))
     }
