@@ -65,7 +65,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     private val featureLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, VideoFeatureObjectFactory(21))
 
     private val resultLauncher = registerForActivityResult(
-        androidx.fragment.app.b1_2(1),
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
         CallbackDispatcher(this, 22)
     )
 
@@ -222,7 +222,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 	 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		  super.onActivityResult(requestCode, resultCode, data)
 		  if (requestCode == 1069) {
-			  ApplicationLifecycleController.getInstance().mAppVisibleActivityCount.set(0)
+			  ApplicationLifecycleController.instance.shareState.set(0)
 		  }
 	 }
 	 
