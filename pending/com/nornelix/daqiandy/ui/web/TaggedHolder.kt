@@ -6,10 +6,11 @@ import android.net.Uri
 import com.nornelix.daqiandy.widgets.VolumeListener
 import androidx.fragment.app.Fragment
 import cn.jzvd.JZUtils
-import com.nornelix.daqiandy.utils.ConfirmListener
+import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.player.CastProgressTask
 import com.nornelix.daqiandy.widgets.player.CastScreenView
-import util.AppUtils
+import app.support2.AppUtils
+import com.nornelix.daqiandy.ui.web.WebViewFragment as WebPageFragment
 import com.nornelix.daqiandy.widgets.AudioImageView
 
 /**
