@@ -26,8 +26,8 @@ class AiSwapFaceJsBridge(
      */
     @JavascriptInterface
     override fun shareToSystem(data: String) {
-        ShareUtils.shareText(activity = activity, text = data, failed = {
-            if (!it) {
+        ShareUtils.shareText(activity, data, onErro = {
+            run {
                 app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
@@ -38,8 +38,8 @@ class AiSwapFaceJsBridge(
 
     @JavascriptInterface
     override fun shareInviteUserFromSystem(data: String) {
-        ShareUtils.shareTextForResult(activity = activity, text = data, failed = {
-            if (!it) {
+        ShareUtils.shareTextForResult(activity, data, onErro = {
+            run {
                 app.util3.AppHelpers.showToastIfNotEmpty(
                     activity, activity.getString(R.string.share_faile)
                 )
