@@ -51,7 +51,7 @@ public final class RewardCenterActionHandler implements Function1<Object, Unit> 
                 // Only true reloads the page; false does nothing, and a null argument throws on
                 // unboxing.
                 if (bool.booleanValue()) {
-                    ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).webView.reload();
+                    ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).wvWebView.reload();
                 }
                 return unit;
             case 2:
@@ -64,7 +64,7 @@ public final class RewardCenterActionHandler implements Function1<Object, Unit> 
                     if (configItem != null) {
                         String value = configItem.getValue();
                         if (value != null) {
-                            ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).webView.loadUrl(value);
+                            ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).wvWebView.loadUrl(value);
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public final class RewardCenterActionHandler implements Function1<Object, Unit> 
                 // The script checks that window.reloadData exists before calling it, so a page
                 // without that function does not raise a script error.
                 int refreshCode = RewardCenterActivity.initialCode;
-                ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).webView.evaluateJavascript("javascript:window.reloadData && window.reloadData()", new JsResultCallback(1));
+                ((ActivityRewardCenterBinding) rewardCenterActivity.getBinding()).wvWebView.evaluateJavascript("javascript:window.reloadData && window.reloadData()", new JsResultCallback(1));
                 return unit;
         }
     }

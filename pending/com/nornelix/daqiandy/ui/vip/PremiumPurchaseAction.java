@@ -92,7 +92,7 @@ public final class PremiumPurchaseAction implements Function0<Unit> {
                 if (entryIdValue != null) {
                     bundle.putInt("vipEntryId", entryIdValue);
                 }
-                MVipCodeFragment oVipCodeFragment = new MVipCodeFragment();
+                VipCodeDialog oVipCodeFragment = new VipCodeDialog();
                 oVipCodeFragment.setArguments(bundle);
                 // This overwrites any earlier dialog reference, and the earlier dialog is not
                 // dismissed here.

@@ -94,7 +94,7 @@ class PremiumPurchaseWebViewActivity :
     var extraState: LoadingDialogFragment? = null
     var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
     var swipeBackStopped = false
-    var dialogFragment: PurchaseDialogFragment? = null
+    var dialogFragment: VipCodeDialog? = null
     var paymentChannelDialog: VipPaymentDialog? = null
 
     /** The order whose payment page is open; -1 when none. */

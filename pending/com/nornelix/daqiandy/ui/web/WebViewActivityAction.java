@@ -39,7 +39,7 @@ public final class WebViewActivityAction implements Function0<Unit> {
                 // getBinding() must hold an ActivityWebViewBinding, or the cast throws
                 // ClassCastException.
                 Unit unit3 = Unit.INSTANCE;
-                ((ActivityWebViewBinding) this.activity.getBinding()).webView.evaluateJavascript("requestLoginSuccess()", new JsResultCallback(11));
+                ((ActivityWebViewBinding) this.activity.getBinding()).wvWebView.evaluateJavascript("requestLoginSuccess()", new JsResultCallback(11));
                 return unit3;
         }
     }
