@@ -766,7 +766,7 @@ class PremiumPurchaseWebViewActivity :
     }
 
     fun disableSwipeBack() {
-        CommonUtils.logI("stopSwipeBack====")
+        AppHelper.logInfoTagged("stopSwipeBack====")
         swipeBackStopped = true
         val swipeBackLayout: BGASwipeBackLayout? = mSwipeBackHelper.c
         swipeBackLayout?.setSwipeBackEnable(false)
@@ -981,14 +981,14 @@ class PremiumPurchaseWebViewActivity :
         }
 
         val stringExtra2 = intent.getStringExtra("type_film_name")
-        CommonUtils.logI("VipWebViewActivity===filmName===$stringExtra2")
+        AppHelper.logInfoTagged("VipWebViewActivity===filmName===$stringExtra2")
         viewModel.filmName = stringExtra2
         // Extras that are absent fall back to movie id -1, page and input type 1, quality position
         // -1, download flag true and select month 0.
         viewModel.lastSyncTime = intent.getLongExtra("type_movie_id", -1L)
         viewModel.inputPageType = intent.getIntExtra("type_jump", 1)
         viewModel.inputJumpType = intent.getIntExtra("type_input", 1)
-        CommonUtils.logI("VipWebViewActivity===inputJumpType===" + viewModel.inputJumpType)
+        AppHelper.logInfoTagged("VipWebViewActivity===inputJumpType===" + viewModel.inputJumpType)
         viewModel.qualityPosition = intent.getIntExtra("type_quality_position", -1)
         viewModel.isDownMovie = intent.getBooleanExtra("type_is_down_movie", true)
         viewModel.changeOfMindDialogUrl = intent.getStringExtra("change_of_mind_dialog_url")
@@ -1116,7 +1116,7 @@ class PremiumPurchaseWebViewActivity :
         // reset to 0 whatever the result code.
         if (requestCode == 1069) {
             if (ApplicationLifecycleController.instance.shareState.get() == 2) {
-                CommonUtils.logE("Share Show", "log log ")
+                AppHelper.logDebugXLogPair("Share Show", "log log ")
                 val share = EventParams()
                 val analytics: FirebaseAnalytics = FirebaseHolder.getAnalytics()
                 val params = share.bundle
@@ -1130,11 +1130,11 @@ class PremiumPurchaseWebViewActivity :
             // above.
             if (resultCode != -1) {
                 if (resultCode == 0) {
-                    CommonUtils.logE("Share Show", "User shared content canceled!")
+                    AppHelper.logDebugXLogPair("Share Show", "User shared content canceled!")
                     return
                 }
             } else {
-                CommonUtils.logE("Share Show", "User shared content successfully!")
+                AppHelper.logDebugXLogPair("Share Show", "User shared content successfully!")
             }
         }
     }
@@ -1315,7 +1315,7 @@ class PremiumPurchaseWebViewActivity :
      * destroyed.
      */
     fun canShowDialog(): Boolean {
-        return !isFinishing && !isDestroyed && !supportFragmentManager.I
+        return !isFinishing && !isDestroyed && !supportFragmentManager.isStateSaved
     }
 
     fun openContactUs(item: ConfigItem) {
