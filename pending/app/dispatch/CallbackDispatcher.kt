@@ -33,7 +33,7 @@ import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
 import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.ui.charactertopic.StringUtil
+import util.HashUtils
 import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -90,7 +90,7 @@ class CallbackDispatcher(
             LogEventManager.getInstance().logEvent("detail_trailer_click_reply", BundleParamsFunction(1, bundle))
             val viewModel = fragment.viewModel
             // position must be within the comment adapter's data.
-            val bean = fragment.getCommentAdapter().data[position] as FilmCommentBean
+            val bean = fragment.commentAdapter.data[position] as FilmCommentBean
             // commentBean, commentPosition and isChildReply are all set before getReplyTarget is
             // called. This path sets isChildReply to false, and the nested reply list (kind 3)
             // sets it to true.
@@ -104,7 +104,7 @@ class CallbackDispatcher(
             inputFragment.arguments = bundle1
             // A sent reply goes to CallbackDelegate kind 8 here, and to kind 10
             // when it comes from the nested reply list.
-            inputFragment.onSendListener = CallbackDelegate(fragment, 8)
+            inputFragment.replyListener = CallbackDelegate(fragment, 8)
             val childFragmentManager = fragment.childFragmentManager
             DialogHelper.showSafely(inputFragment, childFragmentManager, "BottomCommentInputFragment")
             return
@@ -152,7 +152,7 @@ class CallbackDispatcher(
                     val bundle1 = Bundle()
                     bundle1.putSerializable("param1", bean1)
                     inputFragment.arguments = bundle1
-                    inputFragment.onSendListener = CallbackDelegate(commentFragment, 10)
+                    inputFragment.replyListener = CallbackDelegate(commentFragment, 10)
                     val childFragmentManager = commentFragment.childFragmentManager
                     DialogHelper.showSafely(inputFragment, childFragmentManager, "BottomCommentInputFragment")
                 }
@@ -280,7 +280,7 @@ class CallbackDispatcher(
                             // The start time is reset on every subtitle choice, AI or not, so a
                             // later duration counts from the most recent switch.
                             activity.aiSubtitleStartTime = System.currentTimeMillis()
-                            StringUtil.logValue(activity.aiSubtitleStartTime, "aiTime==startTime===")
+                            HashUtils.logValue("aiTime==startTime===", activity.aiSubtitleStartTime)
                             val languageId = obj.languageId
                             val element = trackLanguageId.element
                             EventTracker.logPlayerEvent(type = 13)

@@ -1,0 +1,441 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.dispatch
+
+import android.app.Dialog
+import android.content.Context
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.CountDownTimer
+import android.os.HandlerThread
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
+import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
+import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
+import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
+import com.nornelix.daqiandy.widgets.PopupDismissHandler
+import com.hugewaves.vidiwave.R
+import java.util.Arrays
+import java.util.HashSet
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
+import app.dispatch2.AppUtils as AudioHolder
+import app.binding.FilmDetailBinding
+import app.binding.FilmRankBinding2
+import app.binding.GameWebViewBinding
+import app.cache.CacheState
+import app.consumer.StateConsumer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
+import app.util3.AppHelper as ImageLoader
+import androidx.media3.common.util.Assertions as Checks
+import app.events.CompletionLatch as ConditionSignal
+import media.LooperHandler
+import app.events.SystemEventReceiver as NetworkChangeReceiver
+import app.events.DetailStateHolder as NetworkStateMonitor
+import app.media.StateContainer
+import app.media.StateRunnable
+import app.playlist.PlaylistEntry
+import app.popup.FeedbackClickListener
+import app.listener.CastScreenPopup as LikeFeedbackPopup
+import app.selection.ItemGroup
+import app.state.LiveStateHolder
+import androidx.media3.common.Timeline as MediaTimeline
+import ads.display.AdCallback
+import app.adapter.CategoryItem
+import common.LogOffConfirmViewModel
+import app.view.hooks.ViewListeners
+
+/**
+ * The opcodes of [DispatchRunnable] that no app code constructs (fragment transitions, audio,
+ * camera, media sessions, screen steps of the rank, game and detail screens...), with the
+ * transition constructor, moved out of DispatchRunnable, which the app creates with opcodes 7 and
+ * 22. This file stays out of the build.
+ */
+class DispatchRunnableLibraryInternals(
+    val target: Any?,
+    val argument: Any?,
+    val opcode: Int
+) : Runnable {
+
+    /**
+     * This builds the opcode 15 task, with the view as target and the rect as argument.
+     */
+    constructor(transition: androidx.fragment.app.z1_2, view: View, rect: Rect) : this(view, rect, 15)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Each branch casts target and argument to the types it expects. Pairing an opcode with
+        // the wrong objects throws ClassCastException when the task runs.
+        when (opcode) {
+            0 -> {
+                val scope = target as StateListener
+                val listener = argument as androidx.camera.core.impl.e1_2
+                listener.c(scope)
+            }
+            1 -> {
+                val listener1 = target as LogOffConfirmViewModel
+                val listener2 = argument as ResultCompleter<Any?>
+                val Attributes = listener1.components
+                val cache = Attributes.cache as CacheState
+                // All four collections and the count are cleared under the cache's own lock.
+                // Another holder of that lock therefore never sees them partly cleared, or sees
+                // count disagree with them.
+                synchronized(cache.lock) {
+                    cache.entries.clear()
+                    cache.pending.clear()
+                    cache.released.clear()
+                    cache.active.clear()
+                    cache.count = 0
+                }
+                val cr = Attributes.events
+                (cr as EventBuilder).reset()
+                if (listener1.handlerThread != null) {
+                    val executor = listener1.executor
+                    if (executor is EntityCall) {
+                        val lock = executor as EntityCall
+                        // The isShutdown check and the shutdown call happen under the same lock.
+                        synchronized(lock.lock) {
+                            if (!lock.executorService.isShutdown) {
+                                lock.executorService.shutdown()
+                            }
+                        }
+                    }
+                    // The executor is shut down before its handler thread quits.
+                    listener1.handlerThread.quit()
+                }
+                // The completer is set last, so a waiter resumes only after the cache, events and
+                // thread have been torn down.
+                listener2.set(null)
+            }
+            2 -> {
+                val notification = target as InviteRewardSuccess
+                val method = argument as InviteRewardSuccess?
+                notification.update()
+                if (method != null) {
+                    method.update()
+                }
+            }
+            3 -> {
+                val menuItem = target as CategoryItem
+                val listener5 = argument as androidx.camera.core.impl.e1_2
+                listener5.c(menuItem)
+            }
+            4 -> {
+                val adapter1 = target as SoccerAdapter
+                val event2 = argument as AdCallback
+                adapter1.dispatch(event2)
+            }
+            5 -> {
+                val context3 = target as Context
+                val listener6 = argument as ConditionSignal
+                // The audio manager is stored before the signal opens, so a thread waiting on the
+                // signal finds it already assigned.
+                AudioHolder.audioManager = context3.getSystemService("audio") as AudioManager?
+                listener6.open()
+            }
+            6 -> {
+                val view = target as SphericalGLSurfaceView
+                val buffer = argument as SurfaceTexture
+                // The old texture and surface are captured before the fields are replaced. They
+                // are released only after every listener has been handed the new surface, so no
+                // listener is left holding a released one.
+                val oldTexture = view.surfaceTexture
+                val oldSurface = view.surface
+                val surface = Surface(buffer)
+                view.surfaceTexture = buffer
+                view.surface = surface
+                for (listener in view.videoSurfaceListeners) {
+                    listener.onVideoSurfaceCreated(surface)
+                }
+                oldTexture?.release()
+                oldSurface?.release()
+            }
+            8 -> {
+                val coroutineScope = target as androidx.camera.core.impl.c0_2
+                val keys = argument as Observer<Any?>
+                coroutineScope.i().b().removeObserver(keys)
+            }
+            9 -> {
+                val activity3 = target as androidx.camera.core.impl.a0_2
+                val method2 = argument as androidx.camera.core.impl.d0_2
+                activity3.b().observeForever(method2)
+            }
+            10 -> {
+                val window = target as androidx.camera.core.impl.j0_2
+                val animator2 = argument as androidx.camera.core.impl.c0_2
+                // Removal and teardown share the lock on a. When the last entry of c leaves, e is
+                // completed with null and then e and d are cleared. e!! relies on e being set
+                // while c was non-empty.
+                synchronized(window.a) {
+                    window.c.remove(animator2)
+                    if (window.c.isEmpty()) {
+                        window.e!!.set(null)
+                        window.e = null
+                        window.d = null
+                    }
+                }
+            }
+            11 -> {
+                val record = target as Map.Entry<*, *>
+                val event4 = argument as androidx.camera.core.impl.j1_2
+                (record.key as androidx.camera.core.impl.o1_2).a(event4.a)
+            }
+            12 -> {
+                val object1 = target as LiveStateHolder
+                val event3 = argument as StateConsumer
+                // The consumer is only called when the live data currently holds a value.
+                val value = object1.liveData.value as androidx.camera.core.impl.j1_2?
+                if (value != null) {
+                    event3.accept(value.a)
+                }
+            }
+            13 -> {
+                val listener13 = target as ItemGroup?
+                val builder2 = argument as EventBuilder
+                val set = HashSet<Any?>()
+                if (listener13 != null) {
+                    set.addAll(listener13.items)
+                }
+                builder2.config as EventConfig
+            }
+            14 -> {
+                val listener7: androidx.fragment.app.h2_2 = target as androidx.fragment.app.r_2
+                val callback6 = argument as androidx.fragment.app.f2
+                listener7.a(callback6)
+            }
+            15 -> {
+                val view1 = target as View
+                androidx.fragment.app.z1_2.j(argument as Rect, view1)
+            }
+            16 -> {
+                val obj2 = target as androidx.fragment.app.o_2
+                val holders = argument as ViewGroup
+                val listener8 = obj2.c.iterator()
+                while (listener8.hasNext()) {
+                    val result5 = (listener8.next() as androidx.fragment.app.p_2).a
+                    val view2 = result5.c.getView()
+                    if (view2 != null) {
+                        ViewStateApplier.applyState(result5.a, view2, holders)
+                    }
+                }
+            }
+            17 -> {
+                val queue = target as androidx.lifecycle.DispatchQueue
+                val result7 = argument as Runnable
+                queue.enqueue(result7)
+            }
+            18 -> {
+                val source = target as androidx.media3.exoplayer.i0_2
+                val listener2_1 = argument as androidx.media3.exoplayer.m0_2
+                source.G -= listener2_1.a
+                val pending = source.G
+                if (listener2_1.c) {
+                    source.H = listener2_1.d
+                    source.I = true
+                }
+                // Only applied once no acknowledged operations are outstanding
+                if (pending == 0) {
+                    val newTimeline = (listener2_1.e as androidx.media3.exoplayer.j1_2).a
+                    // When the timeline goes from non-empty to empty, i0 resets to -1 and j0 to 0.
+                    if (!source.h0.a.isEmpty() && newTimeline.isEmpty()) {
+                        source.i0 = -1
+                        source.j0 = 0L
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        val list = Arrays.asList(*(newTimeline as androidx.media3.exoplayer.p1_2).h)
+                        // The new timeline must supply exactly one entry per element of p. A size
+                        // mismatch makes checkState throw before any entry is assigned.
+                        Checks.checkState(list.size == source.p.size)
+                        for (i in 0 until list.size) {
+                            (source.p[i] as androidx.media3.exoplayer.h0_2).b = list[i] as MediaTimeline
+                        }
+                    }
+                    var discontinuity = true
+                    // -9223372036854775807L equals Long.MIN_VALUE + 1. It stays as the position
+                    // whenever no discontinuity position is worked out, including when the update
+                    // did not latch I.
+                    var positionUs = -9223372036854775807L
+                    if (source.I) {
+                        val info = listener2_1.e as androidx.media3.exoplayer.j1_2
+                        // The update only counts as a discontinuity when it names a different b
+                        // than the current one, or a d that differs from the current s.
+                        if (info.b == source.h0.b && info.d == source.h0.s) {
+                            discontinuity = false
+                        }
+                        if (discontinuity) {
+                            if (!newTimeline.isEmpty() && !info.b.isAd()) {
+                                val period = source.o
+                                newTimeline.getPeriodByUid(info.b.periodUid, period)
+                                // The position is shifted into the timeline's frame by the period
+                                // offset. For example, d = 2_000_000 and positionInWindowUs = 500_000 give
+                                // positionUs = 2_500_000. Ads and empty timelines keep d
+                                // unchanged.
+                                positionUs = info.d + period.positionInWindowUs
+                            } else {
+                                positionUs = info.d
+                            }
+                        }
+                    } else {
+                        positionUs = -9223372036854775807L
+                        discontinuity = false
+                    }
+                    source.I = false
+                    source.y0(listener2_1.e as androidx.media3.exoplayer.j1_2, 1, discontinuity, source.H, positionUs, -1, false)
+                }
+            }
+            19 -> {
+                val encoder = target as androidx.media3.exoplayer.hls.r_2
+                val enumConstant = argument as androidx.media3.exoplayer.hls.k
+                val holder = encoder.c
+                val popUpPlayerStyle: Uri = enumConstant.m
+                ((holder.value as androidx.media3.exoplayer.hls.l).b.d[popUpPlayerStyle] as PlaylistEntry).refresh(true)
+            }
+            20 -> {
+                val defaultAudioSink = target as StateContainer
+                val audioSinkConfiguration = argument as androidx.media3.exoplayer.y_2
+                defaultAudioSink.state = audioSinkConfiguration.apply(defaultAudioSink.state)
+                val newState = defaultAudioSink.state
+                val task = StateRunnable(defaultAudioSink, newState, 1)
+                val looperHandler = defaultAudioSink.looperHandler as LooperHandler
+                // The new state is stored whether or not its thread is alive. It is only posted to
+                // the handler while the handler's looper thread is still alive.
+                if (looperHandler.handler.looper.thread.isAlive) {
+                    looperHandler.post(task)
+                }
+            }
+            21 -> {
+                val webView = target as NetworkStateMonitor
+                val aACDecoderConfig = argument as android.content.Context
+                val filter = IntentFilter()
+                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+                // A new receiver is registered on every run of this task.
+                aACDecoderConfig.registerReceiver(NetworkChangeReceiver(webView, 0), filter)
+            }
+            23 -> {
+                val mediaPlayer = target as MediaPlayer
+                val handlerThread = argument as HandlerThread
+                mediaPlayer.setSurface(null)
+                mediaPlayer.release()
+                handlerThread.quit()
+            }
+            24 -> {
+                val module = target as Int?
+                val events = argument as Collection<Nothing>
+                // Only retryable codes that are not acceptable are handled. Events go back to the
+                // front of the list and the retry count counts the re-queues. Once it reaches 5,
+                // the next call clears the list and resets the count to 0 instead of re-queuing.
+                val requests = com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
+                if (!requests.ACCEPTABLE_HTTP_RESPONSE.contains(module)
+                    && requests.RETRY_EVENTS_HTTP_RESPONSE.contains(module)
+                ) {
+                    if (requests.currentRetryCount >= 5) {
+                        requests.transformedEvents.clear()
+                        requests.currentRetryCount = 0
+                    } else {
+                        requests.transformedEvents.addAll(0, events)
+                        requests.currentRetryCount++
+                    }
+                }
+            }
+            25 -> {
+                val fragment2 = target as WifiDirectFragment
+                val listener4 = argument as java.net.InetAddress
+                // The address is only handled while the fragment is added and active.
+                if (fragment2.isAdded && fragment2.reverseConnectActive) {
+                    fragment2.reverseConnect(listener4)
+                }
+            }
+            26 -> {
+                val activity = target as VideoContentActivity
+                val dialog = argument as FilmDetailViewModel2
+                // The popup is only shown while the activity is alive and its root view is
+                // attached with a window token. A popup anchored to a view without a window token
+                // cannot be shown.
+                if (!activity.isFinishing && !activity.isDestroyed
+                    && (activity.binding as FilmDetailBinding).rootView.isAttachedToWindow
+                    && (activity.binding as FilmDetailBinding).rootView.windowToken != null
+                ) {
+                    val resources: Resources? = activity.resources
+                    if (resources != null) {
+                        val configuration: Configuration? = resources.configuration
+                        // The prompt is not shown in landscape
+                        if (configuration != null && configuration.orientation == 2) {
+                            return
+                        }
+                    }
+                    val popup = LikeFeedbackPopup(activity)
+                    val layout: CoordinatorLayout = (activity.binding as FilmDetailBinding).rootView
+                    val bean: MovieResult.MovieBean? = activity.viewModel.movie
+                    val coverHorizontalImage = bean?.coverHorizontalImage
+                    val bean1: MovieResult.MovieBean? = activity.viewModel.movie
+                    val title = bean1?.title
+                    val onChoice = ContextualCallbackDispatcher(dialog, activity, 2)
+                    popup.showAtLocation(layout, 8388691, 0, 0)
+                    val cover: ImageView = popup.coverOrAdapter as ImageView
+                    // A missing cover image is passed as an empty string rather than null.
+                    ImageLoader.load(cover, popup.context, coverHorizontalImage ?: "", 0, 0, 43, 1000)
+                    val titleView: TextView = popup.titleOrNoDeviceView as TextView
+                    titleView.text = popup.context.resources.getString(R.string.did_you_like) + " " + title + "?"
+                    // Any earlier timer on the popup is cancelled before being replaced, so only
+                    // one countdown runs.
+                    val oldTimer: CountDownTimer? = popup.timerOrLoadingView as TaskCountDownTimer?
+                    oldTimer?.cancel()
+                    val timer = TaskCountDownTimer(popup)
+                    popup.timerOrLoadingView = timer
+                    timer.start()
+                    val likeView = popup.contentView.findViewById<View>(R.id.ivLike)
+                    // Both buttons share onChoice. The last argument, 0 for like and 1 for
+                    // dislike, tells them apart.
+                    ViewListeners.setClickListener(FeedbackClickListener(popup, onChoice, 0), likeView)
+                    val dislikeView = popup.contentView.findViewById<View>(R.id.ivDislike)
+                    ViewListeners.setClickListener(FeedbackClickListener(popup, onChoice, 1), dislikeView)
+                    popup.setOnDismissListener(PopupDismissHandler(popup, 1))
+                }
+            }
+            27 -> {
+                val fragment11 = target as VideoContentActivity
+                val mediaRouteChooserDialog = argument as String
+                fragment11.handleAction(mediaRouteChooserDialog)
+            }
+            28 -> {
+                val activity1 = target as FilmRankActivity
+                val ref = argument as Ref.IntRef
+                // The selected index, the indicator and the pager are all moved to the same
+                // position. The pager jumps there without a smooth scroll.
+                activity1.selectedTab = ref.element
+                (activity1.binding as FilmRankBinding2).tabs.onPageSelected(ref.element)
+                val indicator: MyLinePagerIndicator? = activity1.indicator
+                indicator?.onPageSelected(ref.element)
+                (activity1.binding as FilmRankBinding2).viewPager.setCurrentItem(ref.element, false)
+            }
+            else -> {
+                val activity26 = target as GameWebViewActivity
+                val networkInfo = argument as Ref.ObjectRef<*>
+                val webView: WebView = (activity26.binding as GameWebViewBinding).webView
+                activity26.loadGameIndex(webView, networkInfo.element as String)
+                val loadingDialog: Dialog = activity26.loadingDialog!!
+                loadingDialog.hide()
+            }
+        }
+    }
+}
