@@ -48,17 +48,17 @@ class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int
                     }
                     1 -> {
                         LogUtil.d("GameWebViewActivity=====retry====111")
-                        this.activity.showState(3, "")
+                        this.activity.updateLoadState(3, "")
                         GameLoader.retry = true
                         // Nothing is reloaded when gameBean is null, but the state is still
                         // switched to 3.
-                        this.activity.gameBean?.let { activity.loadGame(it) }
+                        this.activity.gameBean?.let { activity.downloadGamePackage(it) }
                     }
                     2 -> {
                         LogUtil.d("GameWebViewActivity=====retry====222")
-                        activity.showState(3, "")
+                        activity.updateLoadState(3, "")
                         GameLoader.retry = true
-                        activity.gameBean?.let { activity.loadGame(it) }
+                        activity.gameBean?.let { activity.downloadGamePackage(it) }
                     }
                 }
             }
@@ -78,7 +78,7 @@ class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int
                         }
                     }
                     // payUrl is non-null here because of the check above.
-                    this.activity.openPayUrl(gameBuyBean.payUrl!!)
+                    this.activity.openSystemWeb(gameBuyBean.payUrl!!)
                     if (AppCheckUtils.isMatched(AppContextHelper.getApp())) {
                         this.activity.viewModel
                         gameBuyBean.showEntry
