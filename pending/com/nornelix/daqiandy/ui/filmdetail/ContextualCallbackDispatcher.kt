@@ -20,6 +20,7 @@ import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 import com.nornelix.daqiandy.bean.PhoneLanguageBean
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.config.AppConfig
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.InstallReferrerUtilsService
 import com.nornelix.daqiandy.requestBody.VoicePhoneCodeBody
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
@@ -30,6 +31,10 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeListener
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewTask
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsJumpBlock
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
@@ -39,6 +44,10 @@ import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
 import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
 import com.nornelix.daqiandy.ui.setting.SettingActivity
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketAdsJumpBlock
+import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureViewModel
 import com.nornelix.daqiandy.ui.vip.VipResultCallback as CpfInputListener
@@ -47,8 +56,11 @@ import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipFragment
+import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
+import com.nornelix.daqiandy.utils.PriceUtils
+import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
@@ -63,6 +75,7 @@ import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
 import app.binding.GameWebViewBinding as ActivityGameWebViewBinding
 import dialog.OperationDialogListener
 import app.analytics.EventTracker
+import event.TransferState
 import app.logging2.AppHelper
 import keyboard.InputStateListener
 import kotlin.jvm.internal.Ref
@@ -90,6 +103,7 @@ class ContextualCallbackDispatcher :
     ConfirmListener,
     FirstRechargeListener,
     CpfInputListener,
+    WifiTransferListener,
     InstallReferrerStateListener,
     OperationDialogListener {
 
@@ -139,6 +153,21 @@ class ContextualCallbackDispatcher :
      */
     override fun onPurchaseClick(period: Int?) {
         when (tag) {
+            5 -> {
+                val bean = owner as ActivitiesBean
+                EventTracker.reportActivityDialog(2, bean.activityId)
+                val activity = payload as VideoContentActivity
+                if (activity.viewModel.purchaseWithoutLogin) {
+                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
+                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                } else if (!activity.viewModel.isLogin()) {
+                    activity.viewModel.loginThen(activity, LoginPurchaseAction(bean, period, activity, 0))
+                } else {
+                    val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
+                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                }
+            }
+
             else -> {
                 val bean = owner as ActivitiesBean
                 EventTracker.reportHomeActivityDialog(2, bean.activityId)
@@ -193,6 +222,45 @@ class ContextualCallbackDispatcher :
                 fragment.viewModel.reportAdsClick(category.ownerAds, false)
             }
 
+            14 -> {
+                val activity = owner as LiveTvVideoDetailActivity
+                val ads = payload as AdsBean
+                val ownerAds = ads.ownerAds
+                // The data platform report is skipped unless both ownerAds and its id are present.
+                // The in-app jump below still runs.
+                if (ownerAds != null) {
+                    val id = ownerAds.id
+                    if (id != null) {
+                        DataPlatformManager.getInstance().reportViewing(id.toLong(), null, 1)
+                    }
+                }
+                activity.viewModel.launch(
+                    LiveTvAdsJumpBlock(ads.ownerAds, activity, null),
+                    LiveTvAdsErrorBlock(2, null),
+                    LiveTvAdsFinallyBlock(1, null),
+                    false,
+                    false
+                )
+            }
+
+            19 -> {
+                val fragment = owner as CricketFragment
+                val ads = payload as AdsBean
+                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
+                // Tag 19 reports the click first and launches the jump only while the fragment is
+                // attached.
+                val activity = fragment.activity
+                if (activity != null) {
+                    fragment.viewModel.launch(
+                        CricketAdsJumpBlock(ads.ownerAds, activity, null),
+                        CricketAdsErrorBlock(2, null),
+                        CricketAdsFinallyBlock(1, null),
+                        false,
+                        false
+                    )
+                }
+            }
+
             20 -> {
                 val activity = owner as VideoFeatureActivity
                 val ownerAds = (payload as AdsBean).ownerAds
@@ -211,6 +279,7 @@ class ContextualCallbackDispatcher :
      */
     override fun close() {
         when (tag) {
+            5 -> EventTracker.reportActivityDialog(1, (owner as ActivitiesBean).activityId)
             else -> EventTracker.reportHomeActivityDialog(5, (owner as ActivitiesBean).activityId)
         }
     }
@@ -274,6 +343,16 @@ class ContextualCallbackDispatcher :
                 }
             }
         }
+    }
+
+    /**
+     * payload carries the file name. Each progress tick replaces the service's state with a new
+     * state code 2 snapshot.
+     */
+    override fun onTransferProgress(progress: Int, timestamp: Long, speed: String) {
+        val service = owner as WifiDirectTransferService
+        val state = TransferState(payload as String, progress, speed, timestamp, 2, 0)
+        service.updateTransferState(state)
     }
 
     override fun onDismiss() {
@@ -395,6 +474,18 @@ class ContextualCallbackDispatcher :
     }
 
     /**
+     * Success is reported while the service's transfer state is still intact. Only then is the
+     * connection released and the transfer stopped.
+     */
+    fun stopWifiTransfer() {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferSuccess(0, fileName)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+
+    /**
      * Restoring the hint marks the end of editing. onEditingStarted sets the flag back to true.
      */
     override fun onHintChanged() {
@@ -493,6 +584,18 @@ class ContextualCallbackDispatcher :
         AppHelper.logError("GameWebViewActivity===zip4jUnZip onSuccessonSuccess")
     }
 
+    /**
+     * Failure is reported with msg, then the connection is released and the transfer stopped, in
+     * the same order as stopWifiTransfer.
+     */
+    fun sendWifiMessage(msg: String) {
+        val service = owner as WifiDirectTransferService
+        val fileName = payload as String
+        service.notifyTransferFailed(0, fileName, msg)
+        service.wifiDirectUtils.release()
+        service.stopTransfer()
+    }
+
     override fun onDialogRightClick() {
         AppHelper.logInfoTagged("top====dialogRightBtnClick")
     }
@@ -548,6 +651,9 @@ class ContextualCallbackDispatcher :
      */
     override fun show() {
         when (tag) {
+            5 -> {
+            }
+
             else -> {
                 androidx.media3.exoplayer.f_2.v("MaxRewardView=====show===", (payload as Ref.BooleanRef).element)
             }

@@ -1,16 +1,21 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.InviteConfigBean
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.CountdownCircleView
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.opensource.svgaplayer.SVGAImageView
@@ -19,6 +24,10 @@ import events.FilmBuyState
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.login.LoginViewModel
+import launcher.ActivityLauncher
+import com.nornelix.daqiandy.activities.CommonPopupManager
+import com.nornelix.daqiandy.bean.MovieResult
+import java.util.ArrayList
 
 /**
  * One callback for many screen events, chosen by kind. Each kind casts p1 to its own type, so a
@@ -46,6 +55,26 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                     }
                 } else {
                     LoginViewModel.showLoginDialog(activity, null)
+                }
+                return Unit
+            }
+            1 -> {
+                p1 as MutableList<MovieResult.EpisodeBean>
+                val activity = contentActivity
+
+                // Repeated taps that FastClickUtil counts as fast are dropped, so only one
+                // permission request starts.
+                if (!FastClickUtil.isFastClick()) {
+                    // 判断是否有写入权限
+                    activity.pendingEpisodeIndex = 1
+                    activity.episodeList = p1
+                    // API 33 (Android 13) and later ask for notification permission instead of
+                    // storage permission.
+                    if (Build.VERSION.SDK_INT <= 32) {
+                        FilmDetailPermissions.requestStoragePermission(activity)
+                    } else {
+                        FilmDetailPermissions.requestNotificationPermission(activity)
+                    }
                 }
                 return Unit
             }
@@ -117,6 +146,66 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                         }.onFailure {}
                     }
                 }
+                return Unit
+            }
+            5 -> {
+                p1 as ActivitiesBean?
+                val activity = contentActivity
+                // A null activity bean shows nothing.
+                p1?.let { activity2 ->
+                    activity.supportFragmentManager.findFragmentByTag(
+                        "RetainRechargeFragment"
+                    )?.let {
+
+                    } ?: let {
+                        EventTracker.logRetainWindowEvent(
+                            0,
+                            activity2.activityId
+                        )
+                        // 保留充值活动
+                        val activityIdTmp = activity2.activityId
+                        val newStyleBgImageTmp = activity2.newStyleBgImage
+                        val countdownTmp = activity2.countdown
+                        val discountInfo =
+                            CommonPopupManager.getInstance().imageCache[activity2.newStyleBgImage ?: ""]
+                        val bgImageBitmap = discountInfo
+                        val discountInfos = activity2.getDiscountInfosBean(12)
+
+                        val claimDialog =
+                            RetainRechargeFragment().apply {
+                                arguments = Bundle().apply {
+                                    putString("activity_id", activityIdTmp)
+                                    putString("image_url", newStyleBgImageTmp)
+                                    // "countdown" is only put when present, so the receiving
+                                    // fragment must handle the key being absent.
+                                    countdownTmp?.let {
+                                        putLong("countdown", it)
+                                    }
+                                    // Bundle needs a Serializable value, so the list is copied
+                                    // into a java.util.ArrayList. A null list becomes an empty
+                                    // one.
+                                    putSerializable(
+                                        "discount_infos",
+                                        ArrayList(discountInfos ?: emptyList())
+                                    )
+                                }
+                                this.bitmap = bgImageBitmap
+                                activity.dramaListDialog = this
+                                loadingDialog = RetainWindowCallback(activity2, activity, 5)
+                            }
+                        // 使用 supportFragmentManager 显示
+                        claimDialog.showRetainRecharge(
+                            activity.supportFragmentManager,
+                            "RetainRechargeFragment"
+                        )
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                p1 as Boolean
+                val activity = contentActivity
+                activity.updateAdVisibility(!p1)
                 return Unit
             }
             7 -> {
@@ -201,6 +290,20 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 }
                 return Unit
             }
+            11 -> {
+                p1 as Boolean?
+                val activity = contentActivity
+                // Selection goes by the "1.0x" label, but the displayed speed comes from index 3.
+                // speedList needs at least four entries, with the 1.0x one at index 3.
+                activity.speedList.forEachIndexed { index, speedBean ->
+                    speedBean.isSelected = "1.0x" == speedBean.text
+                }
+                activity.binding.detailPlayer.updateSpeedText(
+                    activity.speedList[3].speed,
+                    activity.speedList[3].text
+                )
+                return Unit
+            }
             12 -> {
                 p1 as Boolean
                 val activity = contentActivity
@@ -261,6 +364,24 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                         }
                     }
                 }
+                return Unit
+            }
+            13 -> {
+                p1 as CountdownCircleView
+                val activity = contentActivity
+                // p1 is not read; the countdown overlay is hidden whatever view is passed.
+                activity.binding.detailPlayer.binding.layoutCountdown.root.visibility = View.GONE
+                return Unit
+            }
+            14 -> {
+                p1 as LinearLayout
+                val activity = contentActivity
+                // 点击会员按钮
+                EventTracker.trackPopupEvent(16)
+                ActivityLauncher.startPremiumPurchase(
+                    activity,
+                    from = 41
+                )
                 return Unit
             }
             15 -> {

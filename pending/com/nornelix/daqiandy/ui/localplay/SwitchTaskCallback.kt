@@ -1,9 +1,31 @@
 package com.nornelix.daqiandy.ui.localplay
 
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.camera.core.impl.e1_2
+import androidx.camera.core.impl.f1_2
+import com.nornelix.daqiandy.bean.BottomSelectItemBean
+import com.nornelix.daqiandy.bean.SearchCondition
+import com.nornelix.daqiandy.bean.SeasonEpisodeBean
+import com.nornelix.daqiandy.requestBody.FilmCommentReportBody
+import com.nornelix.daqiandy.requestBody.ShortVideoCommentReportBody
 import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
+import com.nornelix.daqiandy.ui.report.ReportFragment
+import com.nornelix.daqiandy.ui.report.ReportViewModel
+import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlayEpisodeFragment
+import com.nornelix.daqiandy.ui.vip.TaggedDelegate
+import com.nornelix.daqiandy.widgets.FilterSelectHelper
+import com.hugewaves.vidiwave.R
+import common.BottomSelectAdapter
+import com.nornelix.daqiandy.ui.filter.FilterFragment
+import common.FilterSelection
+import common.SelectableAdapter
+import app.camera3.d1_2
+import app.analytics.EventTracker
 
 /**
  * Shared callback that serves several listener interfaces; [kind] selects the
@@ -13,13 +35,102 @@ class SwitchTaskCallback(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
     @JvmField val kind: Int,
-) : com.chad.library.adapter.base.listener.OnItemClickListener {
+) : com.chad.library.adapter.base.listener.OnItemClickListener,
+    e1_2 {
+
+    /**
+     * Used for kind 1 (report reason list); the third argument is not stored.
+     */
+    constructor(adapter: BottomSelectAdapter, fragment: ReportFragment, ref: kotlin.jvm.internal.b0_2) :
+        this(adapter, fragment, 1)
+
+
+    override fun c(value: f1_2) {
+        val delegate = primary as TaggedDelegate
+        val observer = secondary as e1_2
+        observer.c(delegate)
+    }
 
     /**
      * Click handler for several lists; kind picks which one.
      */
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
+            0 -> {
+                val activity = primary as LocalContentPlayActivity
+                val window = secondary as PopupWindow
+                val speedList = activity.speedList
+                val speedBean = speedList[position]
+                // Clears every flag first so only the chosen speed stays selected.
+                for (bean in speedList) {
+                    bean.selected = false
+                }
+                speedBean.selected = true
+                activity.binding.player.setSpeed(speedBean.speed, speedBean.text)
+                val openText = activity.getString(R.string.player_toast_open)
+                val speedText = activity.getString(R.string.player_toast_speed)
+                val toastText = SpannableStringBuilder("$openText ${speedBean.text} $speedText")
+                val color = activity.resources.getColor(R.color.player_speed_txt)
+                // The span covers the space before the speed text and the text itself; with
+                // openText "Open" and text "1.5x", start is 4 and end is 9.
+                val start = openText.length
+                val end = speedBean.text.length + start + 1
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                toastText.setSpan(ForegroundColorSpan(color), start, end, 33)
+                activity.binding.player.playToast(toastText)
+                window.dismiss()
+            }
+            1 -> {
+                val selectAdapter = primary as BottomSelectAdapter
+                val fragment = secondary as ReportFragment
+                val bottomSelectItemBean = selectAdapter.data[position] as BottomSelectItemBean
+                val reportId = fragment.reportId
+                // Nothing is sent without a report id.
+                if (reportId != null) {
+                    val id = reportId.toLong()
+                    val viewModel: ReportViewModel = fragment.viewModel
+                    val reportType = fragment.reportType
+                    val value = bottomSelectItemBean.value
+                    // Type 3 sends a film comment report, type 4 a short video comment report;
+                    // other types send nothing.
+                    if (reportType != 3) {
+                        if (reportType == 4) {
+                            val body = ShortVideoCommentReportBody(value, id)
+                            viewModel.launch(
+                                { viewModel.getRepo().shortVideoCommentReport(body) },
+                                { },
+                                { viewModel.submitLiveData.setValue(Unit) }
+                            )
+                        }
+                    } else {
+                        val body = FilmCommentReportBody(value, id)
+                        viewModel.launch(
+                            { viewModel.getRepo().filmCommentReport(body) },
+                            { },
+                            { viewModel.submitLiveData.setValue(Unit) }
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val fragment = primary as ShortPlayEpisodeFragment
+                val seasonAdapter = secondary as SelectableAdapter
+                val viewModel = fragment.viewModel
+                val episodes = fragment.viewModel.seasonEpisodes?.get(position)?.toMutableList()
+                    as ArrayList<SeasonEpisodeBean>
+                viewModel.episodes = episodes
+                // The season and adapter selection change only when episodes are present for that
+                // position.
+                if (fragment.viewModel.episodes != null) {
+                    fragment.viewModel.seasonPosition = position
+                    seasonAdapter.selectedPosition = position
+                    seasonAdapter.notifyDataSetChanged()
+                    // The episode list is pushed only once the episode adapter exists.
+                    if (fragment.episodeAdapter != null) {
+                        fragment.setEpisodeList(fragment.viewModel.episodes!!)
+                    }
+                }
+            }
             3 -> {
                 val clickAction = primary as ClarityItemClickAction
                 val window = secondary as PopupWindow
@@ -44,6 +155,52 @@ class SwitchTaskCallback(
                 clickAction.invoke(position)
                 fragment.dismiss()
             }
+            else -> {
+                val filterHelper = primary as FilterSelectHelper
+                val holder = secondary as d1_2
+                // Clicks are ignored while the helper is disabled.
+                if (!filterHelper.enable) {
+                    return
+                }
+                val conditionAdapter = filterHelper.adapter
+                val searchCondition = if (conditionAdapter == null) {
+                    null
+                } else {
+                    conditionAdapter.data[position] as SearchCondition?
+                }
+                if (searchCondition != null) {
+                    // Disables the helper so further clicks are ignored; it is not re-enabled
+                    // here.
+                    filterHelper.enable = false
+                    val selectAdapter = filterHelper.adapter
+                    if (selectAdapter != null) {
+                        selectAdapter.selectedPosition = position
+                        selectAdapter.notifyDataSetChanged()
+                    }
+                    (holder.a as TextView).text = searchCondition.name
+                    val filterFragment = holder.b as FilterFragment
+                    filterFragment.firstFilterPopup?.expanded = false
+                    filterFragment.secondFilterPopup?.expanded = false
+                    val size = (holder.c as ArrayList<*>).size
+                    filterFragment.getConditionView().setVisibility(0)
+                    // The last argument flags the first condition in the list.
+                    filterFragment.getConditionView().bind(searchCondition, size, "2", position == 0)
+                    filterFragment.conditionHelper.loadCondition(searchCondition, size, filterFragment.pageType)
+                    // Records the chosen position under key 0.
+                    filterFragment.selectedMap.put(0, FilterSelection(0, position))
+                    EventTracker.logFindEvent(2, false, searchCondition.name, searchCondition.value, null)
+                    val conditionValue = searchCondition.value
+                    // Values 1004 and 1005 also send a sort click, as 1 and 2; other values send
+                    // none.
+                    if (conditionValue != null && conditionValue == 1004L) {
+                        EventTracker.trackFindSortEvent(1)
+                    } else if (conditionValue != null && conditionValue == 1005L) {
+                        EventTracker.trackFindSortEvent(2)
+                    }
+                    filterHelper.popupWindow?.dismiss()
+                }
+            }
         }
     }
+
 }

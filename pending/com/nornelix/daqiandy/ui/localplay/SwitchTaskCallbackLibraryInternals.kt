@@ -52,8 +52,8 @@ import app.analytics.EventTracker
 
 /**
  * The library kinds' code moved out of [SwitchTaskCallback], which the app never constructs:
- * CameraX, Play services, Firebase, media3, the transport event store and the kinds whose
- * screens make no such callback. It stays out of the build.
+ * CameraX, Play services, Firebase, media3 and the transport event store. It stays out of the
+ * build.
  */
 class SwitchTaskCallbackLibraryInternals(
     @JvmField val primary: Any?,
@@ -73,12 +73,6 @@ class SwitchTaskCallbackLibraryInternals(
     b4.s_2,
     c3.h_2<Any?>,
     wb.k {
-
-    /**
-     * Used for kind 1 (report reason list); the third argument is not stored.
-     */
-    constructor(adapter: BottomSelectAdapter, fragment: ReportFragment, ref: kotlin.jvm.internal.b0_2) :
-        this(adapter, fragment, 1)
 
     /**
      * Kind 16; the map is created and not used.
@@ -246,12 +240,6 @@ class SwitchTaskCallbackLibraryInternals(
         }
     }
 
-    override fun c(value: f1_2) {
-        val delegate = primary as TaggedDelegate
-        val observer = secondary as e1_2
-        observer.c(delegate)
-    }
-
     override fun createExtractors(): Array<b4.p_2> {
         val factory = primary as t3.p_2
         val format = secondary as androidx.media3.common.b_2
@@ -285,134 +273,6 @@ class SwitchTaskCallbackLibraryInternals(
                 (clientHealth as gd.i_2).H(value.toLong(), cd.c_2.INVALID_PAYLOD, key)
             }
             null
-        }
-    }
-
-    /**
-     * Click handler for several lists; kind picks which one.
-     */
-    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when (kind) {
-            0 -> {
-                val activity = primary as LocalContentPlayActivity
-                val window = secondary as PopupWindow
-                val speedList = activity.speedList
-                val speedBean = speedList[position]
-                // Clears every flag first so only the chosen speed stays selected.
-                for (bean in speedList) {
-                    bean.selected = false
-                }
-                speedBean.selected = true
-                activity.binding.player.setSpeed(speedBean.speed, speedBean.text)
-                val openText = activity.getString(R.string.player_toast_open)
-                val speedText = activity.getString(R.string.player_toast_speed)
-                val toastText = SpannableStringBuilder("$openText ${speedBean.text} $speedText")
-                val color = activity.resources.getColor(R.color.player_speed_txt)
-                // The span covers the space before the speed text and the text itself; with
-                // openText "Open" and text "1.5x", start is 4 and end is 9.
-                val start = openText.length
-                val end = speedBean.text.length + start + 1
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                toastText.setSpan(ForegroundColorSpan(color), start, end, 33)
-                activity.binding.player.playToast(toastText)
-                window.dismiss()
-            }
-            1 -> {
-                val selectAdapter = primary as BottomSelectAdapter
-                val fragment = secondary as ReportFragment
-                val bottomSelectItemBean = selectAdapter.data[position] as BottomSelectItemBean
-                val reportId = fragment.reportId
-                // Nothing is sent without a report id.
-                if (reportId != null) {
-                    val id = reportId.toLong()
-                    val viewModel: ReportViewModel = fragment.viewModel
-                    val reportType = fragment.reportType
-                    val value = bottomSelectItemBean.value
-                    // Type 3 sends a film comment report, type 4 a short video comment report;
-                    // other types send nothing.
-                    if (reportType != 3) {
-                        if (reportType == 4) {
-                            val body = ShortVideoCommentReportBody(value, id)
-                            viewModel.launch(
-                                { viewModel.getRepo().shortVideoCommentReport(body) },
-                                { },
-                                { viewModel.submitLiveData.setValue(Unit) }
-                            )
-                        }
-                    } else {
-                        val body = FilmCommentReportBody(value, id)
-                        viewModel.launch(
-                            { viewModel.getRepo().filmCommentReport(body) },
-                            { },
-                            { viewModel.submitLiveData.setValue(Unit) }
-                        )
-                    }
-                }
-            }
-            2 -> {
-                val fragment = primary as ShortPlayEpisodeFragment
-                val seasonAdapter = secondary as SelectableAdapter
-                val viewModel = fragment.viewModel
-                val episodes = fragment.viewModel.seasonEpisodes?.get(position)?.toMutableList()
-                    as ArrayList<SeasonEpisodeBean>
-                viewModel.episodes = episodes
-                // The season and adapter selection change only when episodes are present for that
-                // position.
-                if (fragment.viewModel.episodes != null) {
-                    fragment.viewModel.seasonPosition = position
-                    seasonAdapter.selectedPosition = position
-                    seasonAdapter.notifyDataSetChanged()
-                    // The episode list is pushed only once the episode adapter exists.
-                    if (fragment.episodeAdapter != null) {
-                        fragment.setEpisodeList(fragment.viewModel.episodes!!)
-                    }
-                }
-            }
-            else -> {
-                val filterHelper = primary as FilterSelectHelper
-                val holder = secondary as d1_2
-                // Clicks are ignored while the helper is disabled.
-                if (!filterHelper.enable) {
-                    return
-                }
-                val conditionAdapter = filterHelper.adapter
-                val searchCondition = if (conditionAdapter == null) {
-                    null
-                } else {
-                    conditionAdapter.data[position] as SearchCondition?
-                }
-                if (searchCondition != null) {
-                    // Disables the helper so further clicks are ignored; it is not re-enabled
-                    // here.
-                    filterHelper.enable = false
-                    val selectAdapter = filterHelper.adapter
-                    if (selectAdapter != null) {
-                        selectAdapter.selectedPosition = position
-                        selectAdapter.notifyDataSetChanged()
-                    }
-                    (holder.a as TextView).text = searchCondition.name
-                    val filterFragment = holder.b as FilterFragment
-                    filterFragment.firstFilterPopup?.expanded = false
-                    filterFragment.secondFilterPopup?.expanded = false
-                    val size = (holder.c as ArrayList<*>).size
-                    filterFragment.getConditionView().setVisibility(0)
-                    // The last argument flags the first condition in the list.
-                    filterFragment.getConditionView().bind(searchCondition, size, "2", position == 0)
-                    filterFragment.conditionHelper.loadCondition(searchCondition, size, filterFragment.pageType)
-                    // Records the chosen position under key 0.
-                    filterFragment.selectedMap.put(0, FilterSelection(0, position))
-                    EventTracker.logFindEvent(2, false, searchCondition.name, searchCondition.value, null)
-                    val conditionValue = searchCondition.value
-                    // Values 1004 and 1005 also send a sort click, as 1 and 2; other values send
-                    // none.
-                    if (conditionValue != null && conditionValue == 1004L) {
-                        EventTracker.trackFindSortEvent(1)
-                    } else if (conditionValue != null && conditionValue == 1005L) {
-                        EventTracker.trackFindSortEvent(2)
-                    }
-                    filterHelper.popupWindow?.dismiss()
-                }
-            }
         }
     }
 

@@ -1,13 +1,20 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson2.JSONObject
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.FilmReplyUserInfo
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.PostCommentCoroutine
+import com.nornelix.daqiandy.ui.filmdetail.fragment.PostCommentErrorCoroutine
+import com.nornelix.daqiandy.ui.filmdetail.fragment.RefreshFilmCommentSilenceCoroutine
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentFragment
 import com.hugewaves.vidiwave.R
@@ -65,6 +72,44 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 then.setText("")
                 return Unit
             }
+            1 -> {
+                val fragment = target as MovieCommentFragment
+                val viewModel = fragment.viewModel
+                val cid = fragment.viewModel.commentBean.cid
+                // Prefers cid, falling back to the bean's own id when cid is null.
+                val commentId = cid ?: fragment.viewModel.commentBean.id
+                val content = payload as String
+                // When replying, the bean's id and author become the reply target; otherwise both
+                // stay null.
+                val replyId = if (fragment.viewModel.isReply) fragment.viewModel.commentBean.id else null
+                val replyUser = if (fragment.viewModel.isReply) {
+                    FilmReplyUserInfo(
+                        fragment.viewModel.commentBean.nickname,
+                        fragment.viewModel.commentBean.uid,
+                        fragment.viewModel.commentBean.userImg,
+                        0
+                    )
+                } else {
+                    null
+                }
+                if (VideoContentViewModel.bulletChatOn) {
+                    viewModel.toastCenterStr.postValue(AppContextHelper.getApp().getString(R.string.bullet_chat_silence_toast))
+                    if (viewModel.isLogin()) {
+                        viewModel.launch({ RefreshFilmCommentSilenceCoroutine(viewModel) }, { }, { }, false, false)
+                    }
+                } else {
+                    viewModel.launch(
+                        { PostCommentCoroutine(commentId, content, replyId, viewModel, replyUser) },
+                        { PostCommentErrorCoroutine(viewModel, it) },
+                        { }
+                    )
+                }
+                // The input is cleared and the reply bar hidden whether the comment was posted or
+                // suppressed.
+                fragment.binding.etComment.setText("")
+                fragment.binding.replyLayout.visibility = View.GONE
+                return Unit
+            }
             2 -> {
                 val activity = target as GameWebViewActivity
                 val webView = activity.binding.webView
@@ -77,6 +122,13 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 ActivityLauncher.startPremiumPurchase(
                     target as FragmentActivity, 0, (payload as LiveTvFragment).purchaseSource, 29,
                     null, null, null, null, null, null, null)
+                return Unit
+            }
+            4 -> {
+                // Kinds 4 to 6 share one shape: target is the fragment and payload the tapped
+                // item; a null parentData passes a null id.
+                val fragment = target as SportCricketCommentFragment
+                fragment.onCommentClick((payload as MultipleSportCommendItem).parentData?.id)
                 return Unit
             }
             5 -> {

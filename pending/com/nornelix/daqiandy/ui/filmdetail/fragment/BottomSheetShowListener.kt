@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment
 import com.hugewaves.vidiwave.R
 import app.view.hooks.setSafeClick
 
@@ -64,6 +65,96 @@ class BottomSheetShowListener(
                 }
             }
 
+            // Same steps as type 0, but without the label text and without hiding the download
+            // image.
+            1 -> {
+                val bottomSheetDialog = dialog1 as BottomSheetDialog
+                val coordinatorLayout =
+                    bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
+                val parentLayout =
+                    bottomSheetDialog.findViewById<View>(R.id.container) as FrameLayout
+                (fragment as EpisodeDownloadSheetFragment).containerLayout = parentLayout
+
+                val customContent = dialog.layoutInflater.inflate(R.layout.layout_download_btn_new, null)
+                fragment.bottomView = customContent.findViewById(R.id.img_download)
+                customContent.layoutParams = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    gravity = Gravity.BOTTOM
+                }
+                parentLayout.addView(customContent)
+
+                customContent.post {
+                    val height = customContent.height
+                    coordinatorLayout?.setPadding(0, 0, 0, height)
+                }
+
+                customContent.setSafeClick {
+                    fragment.dismissAllowingStateLoss()
+                }
+            }
+
+            // Same as type 1, but for FilmDownloadSheetFragment.
+            2 -> {
+                val bottomSheetDialog = dialog1 as BottomSheetDialog
+                val coordinatorLayout =
+                    bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
+                val parentLayout =
+                    bottomSheetDialog.findViewById<View>(R.id.container) as FrameLayout
+                (fragment as FilmDownloadSheetFragment).containerLayout = parentLayout
+
+                val customContent = dialog.layoutInflater.inflate(R.layout.layout_download_btn_new, null)
+                fragment.bottomView = customContent.findViewById(R.id.img_download)
+                customContent.layoutParams = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    gravity = Gravity.BOTTOM
+                }
+                parentLayout.addView(customContent)
+
+                customContent.post {
+                    val height = customContent.height
+                    coordinatorLayout?.setPadding(0, 0, 0, height)
+                }
+
+                customContent.setSafeClick {
+                    fragment.dismissAllowingStateLoss()
+                }
+            }
+
+            else -> {
+                // Any type other than 0, 1 or 2 must come with a ShortPlaySelectEpisodeFragment.
+                val bottomSheetDialog = dialog1 as BottomSheetDialog
+                val coordinatorLayout =
+                    bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
+                val parentLayout =
+                    bottomSheetDialog.findViewById<View>(R.id.container) as FrameLayout
+                (fragment as ShortPlaySelectEpisodeFragment).containerLayout = parentLayout
+
+                val customContent = dialog.layoutInflater.inflate(R.layout.layout_download_btn, null)
+                fragment.bottomView = customContent.findViewById(R.id.img_download)
+                customContent.findViewById<TextView>(R.id.tv_txt).text =
+                    fragment.getString(R.string.film_lib_cancel)
+                fragment.bottomView.visibility = View.GONE
+                customContent.layoutParams = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    gravity = Gravity.BOTTOM
+                }
+                parentLayout.addView(customContent)
+
+                customContent.post {
+                    val height = customContent.height
+                    coordinatorLayout?.setPadding(0, 0, 0, height)
+                }
+
+                customContent.setSafeClick {
+                    fragment.dismissAllowingStateLoss()
+                }
+            }
         }
     }
 }

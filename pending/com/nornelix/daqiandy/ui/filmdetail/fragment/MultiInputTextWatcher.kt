@@ -7,12 +7,14 @@ import android.view.View
 import app.binding.CommentInputDialogBinding
 import app.binding.FragmentBottomEmailLoginBinding
 import app.binding.FragmentBottomPhoneLoginBinding
+import app.binding.FragmentLiveTvNewBinding
 import app.binding.LogOffConfirmBinding
 import app.binding.RedeemCodeVipDialogBinding
 import app.binding.SearchApplyBinding
 import app.binding.WhatsappLoginBinding
 import app.dispatch.TitleDecoder
 import app.logging2.AppHelper
+import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 import com.nornelix.daqiandy.ui.logoff.LogOffConfirmActivity
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
@@ -82,6 +84,19 @@ class MultiInputTextWatcher(
                 val text = s.toString()
                 // Whitespace-only input keeps send disabled, e.g. "  " trims to "".
                 binding.sendButton.isEnabled = text.trim().toString().isNotEmpty()
+            }
+            MODE_LIVE_TV_SEARCH -> {
+                val fragment = target as LiveTvFragment
+                val binding = fragment.binding as FragmentLiveTvNewBinding
+                // Text is read from searchEdit, not s. Each edit with non-empty trimmed text
+                // starts a search; empty text only hides the list.
+                val text = binding.searchEdit.text.trim().toString()
+                if (text.isNotEmpty()) {
+                    binding.searchList.visibility = View.VISIBLE
+                    fragment.viewModel.search(text)
+                } else {
+                    binding.searchList.visibility = View.GONE
+                }
             }
             MODE_EMAIL_LOGIN -> {
                 val fragment = target as EmailLoginFragment

@@ -1,185 +1,18 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import androidx.media3.exoplayer.ExoPlayer
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.tabs.TabLayout
-import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
-import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
-import com.nornelix.daqiandy.ui.home.HomeFragment
-import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
-import com.nornelix.daqiandy.ui.main.MainActivity
-import com.nornelix.daqiandy.ui.share.ShareContentDialog
-import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
-import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
-import com.nornelix.daqiandy.ui.vip.RenewVipDialog
-import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
-import com.nornelix.daqiandy.widgets.player.JZMediaExo
-import com.hugewaves.vidiwave.R
 import com.mbridge.msdk.config.component.asy.AsyCpt
 import com.mbridge.msdk.config.component.midi.MidiCpt
 import com.mbridge.msdk.config.component.style.StyleCpt
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
-import app.analytics.WifiDirectTransferEvent
-import app.binding.CricketChatBinding
-import app.binding.FilmRankBinding3
-import app.binding.HomeFragmentBinding
-import app.binding.LiveTvItemBinding2
-import app.binding.SportLiveCommentBinding
-import ui.compat.DirectoryReceiveCallback
-import app.logging2.AppHelper
-import zip.ResourceHolder
-import java.io.File
 
 /**
- * The library kinds' code moved out of [UiTaskRunnable], which the app never constructs: the
- * tasks of the kinds no screen posts (MBridge's views, the player and ad helpers' own tasks,
- * screens that post other runnables). It stays out of the build.
+ * The library kinds' code moved out of [UiTaskRunnable], which the app never constructs:
+ * MBridge's own components' tasks (23 to 28 and any other id). It stays out of the build.
  */
 class UiTaskRunnableLibraryInternals(val payload: Any?, val taskId: Int): Runnable {
 
     override fun run() {
         when (taskId) {
-            0 -> {
-            ActionHelper.runDeferred(payload as ActionHelper)
-        }
-            1 -> {
-            val tabLayout = payload as TabLayout
-            val code = FilmRankNewActivity.DEFAULT_CODE
-            // With no tabs, getTabAt(0) returns null and nothing is selected.
-            val tab = tabLayout.getTabAt(0)
-            tab?.select()
-        }
-            2 -> {
-            val rankActivity = payload as FilmRankNewActivity
-            val code = FilmRankNewActivity.DEFAULT_CODE
-            val tabs = (rankActivity.binding as FilmRankBinding3).filmTagTabs
-            val selectedId = rankActivity.viewModel.selectedTagId
-            // -1 means no tab has a tag equal to selectedId, and then the selection is left
-            // unchanged.
-            var i = -1
-            for (index in 0 until tabs.tabCount) {
-                if (tabs.getTabAt(index)?.tag == selectedId) {
-                    i = index
-                    break
-                }
-            }
-            val foundIndex = i
-            if (foundIndex != -1) {
-                val currentTabs = (rankActivity.binding as FilmRankBinding3).filmTagTabs
-                val tab = currentTabs.getTabAt(foundIndex)
-                tab?.select()
-            }
-        }
-            3 -> {
-            val homeFragment = payload as HomeFragment
-            val abstractActivity = homeFragment.activity
-            // Guides show only when the host is MainActivity; a detached fragment has a null
-            // activity and is skipped.
-            if (abstractActivity is MainActivity) {
-                abstractActivity.showHomeGuides((homeFragment.binding as HomeFragmentBinding).llSearch)
-            }
-        }
-            4 -> {
-            val liveTvFragment = payload as LiveTvFragment2
-            (liveTvFragment.binding as LiveTvItemBinding2).topTipView.isSelected = true
-            (liveTvFragment.binding as LiveTvItemBinding2).topTipView.requestFocus()
-        }
-            6 -> {
-            (payload as MainActivity).suppressGuideOnPause = false
-        }
-            8 -> {
-            val dialog = ((payload as ShareContentDialog).dialog)
-            // Skipped when the dialog has not been created or has no design_bottom_sheet view.
-            if (dialog != null) {
-                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-                if (bottomSheet != null) {
-                    var bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                    bottomSheetBehavior.peekHeight = -1
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-        }
-            11 -> {
-            val commentFragment = payload as SportCricketCommentFragment
-            val cricketCommentFragment = commentFragment.activity
-            if (cricketCommentFragment != null) {
-                // Only runs while the fragment is attached, since it needs the activity's window
-                // height.
-                val height = cricketCommentFragment.window.decorView.height
-                val contentLayout = (commentFragment.binding as CricketChatBinding).contentLayout
-                val layoutParams = contentLayout.layoutParams
-                // The area is the window height minus 214dp, truncated. Example: height 2000px at
-                // density 2.75 gives 214*2.75 = 588.5, so 588, and the height is 1412px.
-                layoutParams.height = height - (214 * cricketCommentFragment.resources.displayMetrics.density).toInt()
-                AppHelper.logInfoTagged("layoutParams====heightPixel==$height  layoutParams.height===" + layoutParams.height)
-                (commentFragment.binding as CricketChatBinding).contentLayout.layoutParams = layoutParams
-            }
-        }
-            12 -> {
-            val commentFragment = payload as SportCommentFragment
-            val osError = commentFragment.activity
-            // Same sizing as task 11, applied to rlRoot instead of contentLayout.
-            if (osError != null) {
-                val height = osError.window.decorView.height
-                val rootLayout = (commentFragment.binding as SportLiveCommentBinding).rlRoot
-                val layoutParams = rootLayout.layoutParams
-                layoutParams.height = height - (214 * osError.resources.displayMetrics.density).toInt()
-                AppHelper.logInfoTagged("layoutParams====heightPixel==$height  layoutParams.height===" + layoutParams.height)
-                (commentFragment.binding as SportLiveCommentBinding).rlRoot.layoutParams = layoutParams
-            }
-        }
-            14 -> {
-            RenewVipDialog.showBannerView(payload as RenewVipDialog)
-        }
-            16 -> {
-            val dispatcher = payload as ContextualCallbackDispatcher
-            val service = dispatcher.payload as WifiDirectTransferService
-            val stringExtra = dispatcher.tag as String
-            // The event carries the tag string, speed "0KB/s", zero counts, status 2 and a final
-            // 0; task 19 differs only by a final 1.
-            val transferEvent = WifiDirectTransferEvent(stringExtra, 0, "0KB/s", 0L, 2, 0)
-            service.publishProgress(transferEvent)
-        }
-            18 -> {
-            val holder = payload as ResourceHolder
-            val service = holder.primary as WifiDirectTransferService
-            val stringExtra2 = holder.secondary as String
-            val dir = File(holder.tertiary as String)
-            val impl = service.wifiDirectUtils
-            // Replies for this request go through a dispatcher with task id 24.
-            val callback = ContextualCallbackDispatcher(service, stringExtra2, 24)
-            val socket = impl.socket
-            // Receiving needs a connected socket and an existing directory; on any failure both
-            // flags are cleared and a message is sent instead.
-            if (socket != null && socket.isConnected) {
-                if (dir.exists() && dir.isDirectory) {
-                    // The flags are set before the worker thread starts, so the thread sees
-                    // connecting already true.
-                    impl.connecting = true
-                    impl.running = false
-                    Thread(androidx.camera.core.impl.a_2(impl, dir, callback, 16)).start()
-                } else {
-                    impl.connecting = false
-                    impl.running = false
-                    callback.sendWifiMessage("directory is not exist")
-                }
-            } else {
-                impl.connecting = false
-                impl.running = false
-                callback.sendWifiMessage("device is not connected")
-            }
-        }
-            19 -> {
-            val receiveCallback = payload as DirectoryReceiveCallback
-            val service = receiveCallback.first() as WifiDirectTransferService
-            val stringExtra3 = receiveCallback.second as String
-            val transferEvent2 = WifiDirectTransferEvent(stringExtra3, 0, "0KB/s", 0L, 2, 1)
-            service.publishProgress(transferEvent2)
-        }
-            22 -> {
-            val receiverConnectFailDialog2 = payload as ExoPlayer
-            JZMediaExo.releasePlayer(receiverConnectFailDialog2)
-        }
             23 -> {
             AsyCpt.f(payload as AsyCpt)
         }
