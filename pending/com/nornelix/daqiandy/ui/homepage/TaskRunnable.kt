@@ -51,8 +51,6 @@ import com.nornelix.daqiandy.widgets.player.CastScreenView
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
-import com.ironsource.environment.thread.IronSourceThreadManager
-import com.ironsource.sdk.controller.v_2
 import events.StartupEvent
 import helper.AppHelper
 import zip.ResourceHolder
@@ -66,7 +64,6 @@ import app.startup2.StartupTracker
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
-import java.util.concurrent.CountDownLatch
 
 /**
  * Runs one of several UI or I/O actions picked by kind. argument and receiver are cast to the
@@ -83,7 +80,7 @@ class TaskRunnable(
             0 -> {
                 val banner: BannerBean = argument as BannerBean
                 val fragment: HomePageFragment = receiver as HomePageFragment
-                banner.id?.let { fragment.viewModel.onBannerClick(2, it.toLong()) }
+                banner.id?.let { fragment.viewModel.clickBanner(2, it.toLong()) }
             }
             1 -> {
                 (argument as LiveTvChannelPopWindow).showAtLocation(
@@ -415,12 +412,6 @@ class TaskRunnable(
             }
             27 -> {
                 JZMediaExo.onBufferUpdate(argument as JZMediaExo, receiver as PlayerBufferBean)
-            }
-            28 -> {
-                IronSourceThreadManager.b(argument as Runnable, receiver as CountDownLatch)
-            }
-            else -> {
-                v_2.e(argument as v_2, receiver as String)
             }
         }
     }
