@@ -79,6 +79,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.google.android.gms.tasks.OnFailureListener
+import netstate.NetworkStateListener
 
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -91,7 +92,8 @@ import java.util.concurrent.TimeUnit
  */
 class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListener,
     SeriesSelectListener, OnConfirmCallback, AdClickListener, CloseListener, ItemClickListener,
-    PlayerEventHandler, ListPlayerListener, BottomSelectListener, ResultListener, LoadingListener {
+    PlayerEventHandler, ListPlayerListener, BottomSelectListener, ResultListener, LoadingListener,
+    NetworkStateListener {
 
     /**
      * Holds the object this instance acts on; its type depends on kind, and every callback casts
@@ -286,10 +288,10 @@ class AdDownloader(val kind: Int) : ImagePlane, IndicatorDrawer, OnFailureListen
         }
     }
 
-    override fun onNetworkChanged(isWifi: Boolean, isConnected: Boolean) {
+    override fun onNetworkTypeChanged(isWifi: Boolean, isConnected: Boolean) {
         f_2.v("netState===isWifi===", isWifi)
         val shortVideoPlayActivity = target as ShortVideoPlayActivity
-        shortVideoPlayActivity.viewModel.isWifi = isWifi
+        shortVideoPlayActivity.viewModel.isNetworkAvailable = isWifi
     }
 
     override fun onItemClick(

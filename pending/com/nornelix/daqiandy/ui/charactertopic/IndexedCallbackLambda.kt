@@ -173,9 +173,9 @@ class IndexedCallbackLambda(
                 // When true, the item at arg is collected through the view model. Otherwise the
                 // unlock dialog is shown for the same item.
                 if (auth) {
-                    activity.getViewModel().collect(
+                    activity.viewModel.requireLogin(
                         activity,
-                        LiveTvItemAction(activity, arg, 1),
+                        { LiveTvItemAction(activity, arg, 1).invoke() },
                     )
                 } else {
                     activity.showUnlockDialog(arg)

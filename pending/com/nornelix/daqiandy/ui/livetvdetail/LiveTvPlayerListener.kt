@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 import app.common.setThrottledLongClick
 import app.dispatch.CallbackDispatcher
 import app.listener.QualityPopup
-import app.logging.logInfo
+import logging.logInfo
 import app.login.LoginViewModel
 import com.google.android.gms.cast.MediaInfo
 import com.nornelix.base.bean.ErrorPlayBean
@@ -22,7 +22,6 @@ import com.nornelix.daqiandy.widgets.player.PlayerCallbacks
 import com.nornelix.daqiandy.widgets.player.PlayerListener
 import com.hugewaves.vidiwave.R
 import java.util.ArrayList
-import kotlin.collections.n_2
 
 /**
  * Forwards live TV player events to the activity, the view model and analytics. Callbacks for
@@ -31,39 +30,39 @@ import kotlin.collections.n_2
 class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerListener {
     override fun onCastDeviceSelected(bean: CastScreenDeviceBean) {}
 
-    override fun onSourceError() {
+    override fun onBackPressed() {
         EventTracker.trackLiveTvPlayerEvent(7)
     }
 
-    override fun onRouteClick(selected: Boolean) {
-        EventTracker.trackLiveTvPlayerEvent(10, isRouteSelected = selected)
+    override fun onCastStateChanged(selected: Boolean) {
+        EventTracker.trackLiveTvPlayerEvent(10, sensorLocked = selected)
     }
 
-    override fun onNextClick() {}
+    override fun onPlayNext() {}
 
-    override fun onPreviousClick() {}
+    override fun onPlayPrevious() {}
 
-    override fun onPlayTimeChanged(time: Int) {}
+    override fun onVolumeLevelChanged(time: Int) {}
 
-    override fun onShareClick() {}
+    override fun onPauseClick() {}
 
-    override fun onEpisodeSelected(episodeBean: MovieResult.EpisodeBean, videoId: Long?) {
+    override fun onEpisodeChanged(episodeBean: MovieResult.EpisodeBean, videoId: Long?) {
         PlayerCallbacks.validateEpisode(episodeBean)
     }
 
-    override fun onLockClick(selected: Boolean) {}
+    override fun onFullscreenChanged(selected: Boolean) {}
 
     /**
      * startTime is reset every time playback enters the playing state.
      */
-    override fun onStatePlaying() {
+    override fun onLockClicked() {
         activity.isReady = true
         val logTime = System.currentTimeMillis()
         activity.startTime = logTime
         StringUtil.logLong(logTime, "lookTime===tv==onStatePlaying===startTime==")
     }
 
-    override fun onProgress(thisTime: Int, totalW: Int, bufferProgress: Int) {
+    override fun onVideoSizeChanged(thisTime: Int, totalW: Int, bufferProgress: Int) {
         val viewModel = activity.viewModel
         // Play infos are loaded once the second value passes 10
         if (totalW > 10) {
@@ -71,9 +70,9 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
             // lastChannelId of 0 skips the request.
             if (viewModel.isFirstLoad && viewModel.lastChannelId != 0L) {
                 viewModel.launch(
-                    PlayInfosLoadRoutine(viewModel, null),
-                    ContentLanguageTask(2, null),
-                    LiveTvDetailIdleAction(1, null),
+                    { viewModel.playRecord() },
+                    {},
+                    { runLiveTvDetailIdleAction() },
                     false,
                     false
                 )
@@ -83,35 +82,35 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
 
     }
 
-    override fun onStatePreparing() {}
+    override fun onCastConnected() {}
 
-    override fun onDefinitionClick(isAuto: Boolean) {
+    override fun onMuteChanged(isAuto: Boolean) {
         val config = activity.resources?.configuration
         // Only taps in portrait, or with no configuration, are tracked.
         if (config == null || config.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            EventTracker.trackLiveTvPlayerEvent(4, isDefinitionSelected = isAuto)
+            EventTracker.trackLiveTvPlayerEvent(4, matchLive = isAuto)
         }
     }
 
-    override fun onErrorClick() {
+    override fun onRotate() {
         EventTracker.trackLiveTvPlayerEvent(6)
     }
 
     /**
      * Pausing clears isReady and reports watch time.
      */
-    override fun onStatePause() {
+    override fun onDownloadClick() {
         activity.isReady = false
-        activity.reportLookTime()
+        activity.reportLookTimeOnStop()
     }
 
-    override fun onBackClick() {
+    override fun onDestroyView() {
         activity.player.clickBack()
     }
 
     override fun onCastClick() {}
 
-    override fun onBufferStart() {
+    override fun onSettingsClick() {
         EventTracker.trackLiveTvPlayerEvent(5)
     }
 
@@ -121,16 +120,16 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
      * When a stream ends, the current channel's play URL is reloaded. Nothing happens if no
      * channel detail is loaded.
      */
-    override fun onStateComplete() {
-        "onStateComplete=====".logInfo()
+    override fun onEpisodesClick() {
+        logInfo("onStateComplete=====")
         activity.channelDetail?.let { activity.loadPlayUrl(it) }
     }
 
-    override fun onDownloadClick() {}
+    override fun onFavoriteClick() {}
 
-    override fun onSubtitleClick() {}
+    override fun onCommentClick() {}
 
-    override fun onFeedbackClick() {}
+    override fun onRetry() {}
 
     override fun onPlayError(bean: ErrorPlayBean) {
         PlayerCallbacks.checkError(bean)
@@ -140,37 +139,37 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
      * Casting is not offered here: this returns an empty list, getCastMediaInfo returns null and
      * isCasting returns false.
      */
-    override fun getCastVideoList(mediaInfo: MediaInfo): ArrayList<MovieResult.VideoBean> {
-        return ArrayList<MovieResult.VideoBean>()
+    override fun buildTrackList(mediaInfo: MediaInfo?): ArrayList<Long> {
+        return ArrayList<Long>()
     }
 
-    override fun onAudioTrackClick() {
+    override fun onNetworkChanged() {
     }
 
-    override fun onScreenChanged(i: Int) {}
+    override fun onBufferChanged(i: Int) {}
 
     /**
      * The tap is tracked right away, without waiting for the channel list load to finish.
      */
-    override fun onChannelListClick() {
+    override fun onShareClick() {
         val viewModel = activity.viewModel
         viewModel.launch(
-            LoadChannelListSuspend(activity, viewModel, null),
-            ChannelListErrorSuspend(viewModel, null),
-            ChannelListCompleteSuspend(1, null)
+            ChannelListLoader(activity, viewModel),
+            ListErrorToastHandler(viewModel),
+            {}
         )
         EventTracker.trackLiveTvPlayerEvent(12)
     }
 
-    override fun onClarityClick(selected: Boolean) {
+    override fun onLoadingChanged(selected: Boolean) {
         // Only JZMediaExo exposes bit rates. With any other backend, or an empty list, the tap
         // does nothing.
         if (activity.player.mediaInterface is JZMediaExo) {
             val jzMediaExo = activity.player.mediaInterface as JZMediaExo
-            val list = jzMediaExo.bitRates
-            activity.bitRateList = list
+            val list = jzMediaExo.getBitRates()
+            activity.bitRateList = list?.toMutableList()
             if (!list.isNullOrEmpty()) {
-                val videoBeans = mutableListOf<MovieResult.VideoBean>()
+                val videoBeans = ArrayList<MovieResult.VideoBean>()
                 // The entry whose index equals activity.videoIndex is marked selected. For
                 // example, a videoIndex of 1 selects the second track.
                 for (i in list.indices) {
@@ -188,7 +187,7 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
                 val config = activity.resources?.configuration
                 // Landscape shows a popup over the player. Portrait opens a bottom sheet instead.
                 if (config != null && config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    val adapter = ClarityAdapter(R.layout.item_clarity, videoBeans)
+                    val adapter = ClarityAdapter(ArrayList<Any>(videoBeans))
                     val qualityPopup = QualityPopup(activity, adapter)
                     // Top-end corner of the player
                     qualityPopup.showAtLocation(activity.player, Gravity.TOP or 8388613, 0, 0)
@@ -201,7 +200,7 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
                     val filterState = BottomSelectDefinitionFragment()
                     filterState.show(
                         activity.supportFragmentManager,
-                        n_2.B0(videoBeans),
+                        ArrayList<Any>(videoBeans),
                         CallbackDispatcher(bitRateSelectListener, filterState, 28)
                     )
                 }
@@ -209,36 +208,36 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
         }
     }
 
-    override fun onCastDisconnect() {}
+    override fun onClarityClick() {}
 
-    override fun onStateNormal() {}
+    override fun onRecommendShown() {}
 
-    override fun isCasting(): Boolean {
+    override fun isCastAvailable(): Boolean {
         return false
     }
 
-    override fun onFullscreenEnter() {}
+    override fun onPlayerReset() {}
 
-    override fun onFullscreenExit() {}
+    override fun onDismissTimer() {}
 
-    override fun onSeekStart() {}
+    override fun onHideControls() {}
 
     override fun onSeasonSelected(index: Int, seasonBean: MovieResult.SeasonBean) {
     }
 
-    override fun onSeekEnd() {}
+    override fun onSeasonsClick() {}
 
-    override fun onTouchStart() {}
+    override fun onShowControls() {}
 
     override fun onVolumeChanged(i: Int) {}
 
-    override fun onTouchEnd() {}
+    override fun onRefresh() {}
 
-    override fun onPositionChanged(time: Long) {}
+    override fun onBufferingUpdate(time: Long) {}
 
-    override fun onAdShow() {}
+    override fun onLockedPlay() {}
 
-    override fun onAttentionClick(isCollected: Boolean) {
+    override fun onVipStateChanged(isCollected: Boolean) {
         val viewModel = activity.viewModel
         // When logged out, the button's state is reverted and login is requested. In fullscreen
         // mode (screen 1), the player leaves fullscreen first and a UI task runs after 1000 ms.
@@ -256,25 +255,25 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
         if (viewModel.lastChannelId == 0L) {
             return
         }
-        // The flag is flipped and posted to loadingLiveData before the request is launched.
-        viewModel.isLoginFlag = !viewModel.isLoginFlag
-        viewModel.loadingLiveData.postValue(viewModel.isLoginFlag)
+        // The flag is flipped and posted to attentionLiveData before the request is launched.
+        viewModel.isAttention = !viewModel.isAttention
+        viewModel.attentionLiveData.postValue(viewModel.isAttention)
         viewModel.launch(
-            FlipAttentionStateSuspend(viewModel, null),
-            AttentionToggleSuspend(viewModel, null),
-            NoopSuspendLambda(1, null),
+            { viewModel.toggleAttention() },
+            { viewModel.flipAttentionState() },
+            { viewModel.noopSuspendLambda() },
             false
         )
     }
 
-    override fun onMoreClick() {}
+    override fun onStopClick() {}
 
-    override fun onRetryClick(pos: Long, isStartOrPause: Boolean) {
+    override fun onProgressUpdate(pos: Long, isStartOrPause: Boolean) {
         activity.channelDetail?.let { activity.loadPlayUrl(it) }
         EventTracker.trackLiveTvPlayerEvent(15)
     }
 
-    override fun onReplayClick() {
+    override fun onCollectClick() {
         activity.channelDetail?.let { activity.loadPlayUrl(it) }
         // Replay uses event 11 in landscape and event 3 otherwise.
         val config = activity.resources?.configuration
@@ -285,25 +284,25 @@ class LiveTvPlayerListener(val activity: LiveTvVideoDetailActivity) : PlayerList
         }
     }
 
-    override fun getCastMediaInfo(): MediaInfo? {
+    override fun getMediaInfo(): MediaInfo? {
         return null
     }
 
-    override fun onPipClick() {}
+    override fun onOrientationChanged() {}
 
-    override fun onScreenshotClick() {}
+    override fun onPause() {}
 
-    override fun onEpisodeIndexChanged(i: Int) {}
+    override fun onBrightnessChanged(i: Int) {}
 
     override fun onSpeedSelected(speedIndex: Int) {}
 
-    override fun onVipClick() {}
+    override fun onNextEpisodeClick() {}
 
-    override fun onSkipClick() {}
+    override fun onReplayClick() {}
 
-    override fun onTimeOver() {
+    override fun onBrightnessSeekEnd() {
         EventTracker.trackLiveTvPlayerEvent(9)
     }
 
-    override fun onStateAutoComplete() {}
+    override fun onCompleted() {}
 }

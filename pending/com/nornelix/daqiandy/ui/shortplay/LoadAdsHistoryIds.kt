@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.shortplay
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.AppDatabase
 
-private suspend fun ShortPlayViewModel.loadAdsHistoryIds() {
+internal suspend fun ShortPlayViewModel.loadAdsHistoryIds() {
     // Cleared first so ids from an earlier movie never remain; null entries are skipped.
     adsAlreadyPlayedIds.clear()
     val dao = AppDatabase.getInstance(AppContextHelper.getApp()).shortPlayAdsHistoryDao()

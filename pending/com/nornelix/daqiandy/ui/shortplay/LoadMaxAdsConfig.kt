@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.shortplay
 
 import com.nornelix.daqiandy.config.AdsConfig
 
-private suspend fun ShortPlayViewModel.loadMaxAdsConfig() {
+internal suspend fun ShortPlayViewModel.loadMaxAdsConfig() {
     // Reads only while a seek is pending; null keeps the previous state.
     if (isSeekPending) {
         AdsConfig.getAdsMaxStateById(1057, 2)?.let {

@@ -5,7 +5,7 @@ import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.nornelix.daqiandy.requestBody.FilmStartPlayBody
 
-private suspend fun ShortPlayViewModel.saveStartPlayRecord(context: Context, movieId: String) {
+internal suspend fun ShortPlayViewModel.saveStartPlayRecord(context: Context, movieId: String) {
     val channelId = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
     val deviceId = DeviceInfo.getDeviceId(context)
     val pkgName = AppUtils.getPackageName(context)

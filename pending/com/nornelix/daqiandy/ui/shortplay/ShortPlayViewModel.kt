@@ -95,7 +95,7 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     lateinit var movie: MovieResult.MovieBean
 
-    private val episodeLive = MutableLiveData<Any>()
+    val episodeLive = MutableLiveData<Any>()
 
     /**
      * 选中的剧集的信息
@@ -313,7 +313,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 预加载下一集数的数据
      */
-    private suspend fun loadNextEpisode(currentIndex: Int) {
+    internal suspend fun loadNextEpisode(currentIndex: Int) {
         val episodes = movie.episodes
         if (episodes.isNullOrEmpty() || movie.id == null) return
         val nextIndex = currentIndex + 1
@@ -878,6 +878,6 @@ class ShortPlayViewModel : BaseViewModel() {
             loading = false
         )
     }
-    private var isPaused = false
+    var isPaused = false
 
 }

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
-import analytics.MovieEventParams
+import app.analytics.MovieLogAction2
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.bean.User
@@ -21,9 +21,9 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipManager
-import com.nornelix.daqiandy.ui.ads.AdCountDownTimer
-import com.nornelix.daqiandy.ui.charactertopic.ItemClickAction
-import com.nornelix.daqiandy.ui.language.frg.ActivityResultHandler
+import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
+import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import com.nornelix.daqiandy.ui.shortplay.frg.FilmUnlockDialogFragment
 import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment
@@ -33,12 +33,12 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.TextViewCountDownHelper
 import com.hugewaves.vidiwave.R
 import com.mbridge.msdk.advanced.signal.c_2
-import common.CommonHelper
+import app.dispatch.AppHelpers
 import app.binding.ActivityShortPlayBinding
 import app.util3.AppHelper
 import kotlinx.coroutines.launch
-import netmonitor.NetworkStateCallback
-import reporting.EventReporter
+import netstate.NetworkStateCallback
+import tracking.AnalyticsProvider
 import app.media2.ActionRouter
 import app.store.UserSession
 import app.support2.AppUtils
@@ -61,7 +61,7 @@ class ShortVideoPlayActivity :
                 activity.viewModel.currentMovie?.episodes?.get(position)?.number ?: 0
             )
             val isPaidShortPlay =
-                activity.viewModel.paidEpisodeIds.contains(
+                activity.viewModel.adsEpisodeList.contains(
                     activity.viewModel.currentMovie?.episodes?.get(position)?.id
                 )
 
@@ -93,9 +93,9 @@ class ShortVideoPlayActivity :
     var networkCallback: NetworkStateCallback? = null
 
     var resumeFlag: Boolean = false
-    private val viewModelLazy: ViewModelLazy<ShortPlayViewModel> = ViewModelLazy(ShortPlayViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this), ShortVideoPlayExtrasProducer(this))
+    private val viewModelLazy: ViewModelLazy<ShortPlayViewModel> = ViewModelLazy(ShortPlayViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this), ExtrasLambda(this))
 
-    override fun getViewModel(): ShortPlayViewModel {
+    override val viewModel: ShortPlayViewModel get() {
         return viewModelLazy.value
     }
 
@@ -123,33 +123,33 @@ class ShortVideoPlayActivity :
         val messageId = intent.getStringExtra("notification_id")
         messageId?.let {
             val params = c_2.j("notification_id", it).bundle
-            EventReporter.getInstance().logEvent(params, "notification_bar_click")
-            CommonHelper.logEvent(params, LogEventManager.instance, "notification_bar_click")
+            AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
+            AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
         // The view model needs the host and player view before the tasks below are launched.
-        viewModel.hostActivity = this
-        viewModel.playerView = binding.listPlayerView
+        viewModel.activity = this
+        viewModel.dpPlayer = binding.listPlayerView
         // A missing film_id becomes 0L and is still used for every request below.
         val filmId = intent.getLongExtra("film_id", 0L)
-        viewModel.filmId = filmId
+        viewModel.currentMovieId = filmId
         val movieId = filmId.toString()
-        viewModel.launch(LoadMovieDetailTask(movieId, viewModel, null), LoadMovieDetailError(2, null), LoadMovieDetailComplete(1, null), false)
+        viewModel.launch({ LoadMovieDetailSuspend(movieId, viewModel)() }, {}, {}, false)
         if (viewModel.isLogin()) {
-            viewModel.launch(LoadUserStateTask(filmId, viewModel, null), LoadUserStateError(2, null), LoadUserStateComplete(1, null), false)
+            viewModel.launch({ viewModel.fetchFilmUserState(filmId) }, {}, {}, false)
         }
         // VIP users drop 1038, so only route type 1091 is requested for them.
         val routeTypes = arrayListOf(1038, 1091)
-        if (CommonHelper.isVipUser()) {
+        if (VipManager.lazyHolder.value.isVipValid()) {
             routeTypes.remove(1038)
         }
-        viewModel.launch(LoadServerRoutesTask(viewModel, routeTypes, null), LoadServerRoutesError(2, null), LoadServerRoutesComplete(1, null), false, false)
-        viewModel.launch(LoadAdsHistoryTask(viewModel, null), LoadAdsHistoryError(2, null), LoadAdsHistoryComplete(1, null), false, false)
+        viewModel.launch({ viewModel.LoadAdsStateCoroutine(routeTypes) }, {}, {}, false, false)
+        viewModel.launch({ viewModel.loadAdsHistoryIds() }, {}, {}, false, false)
         val itemKey = filmId.toString()
         if (viewModel.isLogin()) {
-            viewModel.launch(SubmitPlayRecordTask(this, itemKey, viewModel, null), SubmitPlayRecordError(2, null), SubmitPlayRecordComplete(1, null), false, false)
+            viewModel.launch({ viewModel.saveStartPlayRecord(this, itemKey) }, {}, {}, false, false)
         }
-        viewModel.launch(LoadAdsStateTask(viewModel, null), LoadAdsStateError(2, null), LoadAdsStateComplete(1, null), false, false)
-        viewModel.adsEnableLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 0), 1))
+        viewModel.launch({ viewModel.loadMaxAdsConfig() }, {}, {}, false, false)
+        viewModel.versionLive.observe(this, FunctionObserver(ShortVideoPlayAction(this, 0), 1))
 
         // The VIP and ads views start hidden until adsEnableLiveData delivers a value.
         updateAdsButton(false)
@@ -158,7 +158,7 @@ class ShortVideoPlayActivity :
 
         // The player starts with an empty list and is filled once the movie detail loads.
         binding.listPlayerView.setData(initialList)
-        binding.listPlayerView.setCorrelationTable(viewModel.correlationTable)
+        binding.listPlayerView.setCorrelationTable(viewModel.positionCache)
         binding.listPlayerView.setRefreshEnabled(false)
 
         ViewListeners.onViewClick(ShortVideoPlayAction(this, 4), binding.llBack)
@@ -173,7 +173,7 @@ class ShortVideoPlayActivity :
         networkMonitor = MultiTargetAdapter(28)
         downloadHelper = AdDownloader(this, 23)
         networkCallback = NetworkStateCallback(networkMonitor)
-        networkMonitor?.startMonitor(downloadHelper, networkCallback)
+        networkMonitor?.registerNetworkListener(downloadHelper, networkCallback)
 
         binding.listPlayerView.setOnPlayListener(ShortPlayPlayerListener(this))
 
@@ -181,21 +181,21 @@ class ShortVideoPlayActivity :
 
         ViewListeners.onViewClick(ShortVideoPlayAction(this, 9), binding.llVipSub)
 
-        viewModel.pauseLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 10), 1))
+        viewModel.libraryState.observe(this, FunctionObserver(ShortVideoPlayAction(this, 10), 1))
 
-        viewModel.adStatusLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 11), 1))
+        viewModel.episodeLive.observe(this, FunctionObserver(ShortVideoPlayAction(this, 11), 1))
 
         // registerForActivityResult must be called before the activity reaches STARTED;
         // registering later throws.
-        activityResultLauncher = registerForActivityResult(androidx.fragment.app.b1_2(2), ActivityResultHandler(this, 12))
+        activityResultLauncher = registerForActivityResult(androidx.fragment.app.b1_2(2), CallbackDispatcher(this, 12))
 
-        viewModel.playLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 1), 1))
+        viewModel.toastCenterLive.observe(this, FunctionObserver(ShortVideoPlayAction(this, 1), 1))
 
-        viewModel.videoLiveData.observe(this, FunctionObserver(ShortVideoPlayAction(this, 2), 1))
+        viewModel.statusLive.observe(this, FunctionObserver(ShortVideoPlayAction(this, 2), 1))
 
         // The guide flag defaults to true and is written false at once, so the guide appears only
         // on the first open.
-        if (AppUtils.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.KEY_SHORT_PLAY_GUIDE, true)) {
+        if (app.logging2.AppHelper.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.KEY_SHORT_PLAY_GUIDE, true)) {
             binding.animationShortPlay.startAnimation()
             binding.frShortPlay.visibility = View.VISIBLE
             ConfigKeys.mmkv.apply {
@@ -205,7 +205,7 @@ class ShortVideoPlayActivity :
         } else {
             binding.frShortPlay.visibility = View.GONE
         }
-        lifecycleScope.launch(block = GuideAnimationTask(this, null))
+        lifecycleScope.launch { hideBannerDelayCoroutine(this@ShortVideoPlayActivity) }
         viewModel.startAdTimer()
         EventTracker.logShortShowEvent(1, null)
     }
@@ -217,26 +217,26 @@ class ShortVideoPlayActivity :
         val playerView = binding.listPlayerView
         // The player is released and the field is cleared, so nothing later uses a released
         // player.
-        AppUtils.forwardToHost("mExoPlayer====stop===111")
-        val player = playerView.mExoPlayer
+        app.logging2.AppHelper.logPlain("mExoPlayer====stop===111")
+        val player = playerView.player
         if (player != null) {
-            player.u0()
-            playerView.mExoPlayer!!.j0()
-            playerView.mExoPlayer = null
+            player.stop()
+            playerView.player!!.release()
+            playerView.player = null
         }
-        playerView.mHandler.removeCallbacks(playerView.mRunnable)
+        playerView.handler.removeCallbacks(playerView.updateRunnable)
         // Both the player view's callback and this activity's callback are unregistered, and the
         // static currentListener is cleared.
         playerView.networkMonitor?.let { viewMonitor ->
             playerView.networkCallback?.let { callback ->
-                (viewMonitor.connectivityManager as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+                (viewMonitor.target as ConnectivityManager?)?.unregisterNetworkCallback(callback)
             }
-            MultiTargetAdapter.currentListener = null
+            MultiTargetAdapter.sListener = null
         }
         networkMonitor?.apply {
-            MultiTargetAdapter.currentListener = null
+            MultiTargetAdapter.sListener = null
             networkCallback?.let { callback ->
-                (connectivityManager as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+                (target as ConnectivityManager?)?.unregisterNetworkCallback(callback)
             }
         }
         // Dismiss is called only while the dialog is showing.
@@ -248,7 +248,7 @@ class ShortVideoPlayActivity :
     }
 
     override fun onPause() {
-        AppUtils.forwardToHost("ShortVideoFragment onPause")
+        app.logging2.AppHelper.logPlain("ShortVideoFragment onPause")
         super.onPause()
         binding.listPlayerView.setOnBackground(true)
         // While false, showUnlockDialog does nothing.
@@ -332,11 +332,11 @@ class ShortVideoPlayActivity :
                             // action at once.
                             if (remaining <= 0L) {
                                 tagView.text = "00:00"
-                                finishAction.onCountDownFinish()
+                                finishAction.onFinish()
                             } else {
                                 val helper = TextViewCountDownHelper(tagView, remaining, finishAction)
                                 tagView.setTag(R.id.tag_count_down_timer, helper)
-                                helper.countDownTimer = AdCountDownTimer(helper, remaining, 6).start()
+                                helper.timer = TaskCountDownTimer(helper, remaining, 6).start()
                             }
                         } else {
                             CommonUtils.cancelCountDown(binding.tvVipTag)
@@ -344,7 +344,7 @@ class ShortVideoPlayActivity :
                         }
                     }
                 }
-                EventTracker.reportEvent("play_page_pre_button2_view", MovieEventParams(5, viewModel.currentMovie?.id))
+                EventTracker.logEvent("play_page_pre_button2_view", MovieLogAction2(5, viewModel.currentMovie?.id))
             }
         } else {
             binding.ctVipTag.visibility = View.GONE
@@ -359,14 +359,14 @@ class ShortVideoPlayActivity :
         if (!selectionGuard.get() && isForeground) {
             selectionGuard.set(true)
             val playerView = binding.listPlayerView
-            AppUtils.forwardToHost(
-                CommonHelper.buildLog(position, "setSelectPosition===2222====selectPosition===", "====mSelectPosition===")
-                    .append(playerView.mSelectPosition).toString()
+            app.logging2.AppHelper.logPlain(
+                StringBuilder("setSelectPosition===2222====selectPosition===").append(position).append("====mSelectPosition===")
+                    .append(playerView.currentPosition).toString()
             )
             // Playback is paused and the play icon reset before the sheet covers the player.
-            playerView.mIsPause = true
-            playerView.ivPlay.setImageResource(R.drawable.ic_short_play_start)
-            playerView.onPlayListener?.let {
+            playerView.isPaused = true
+            playerView.playButton.setImageResource(R.drawable.ic_short_play_start)
+            playerView.playerHost?.let {
                 (it as ShortPlayPlayerListener).handleResumeOrPause(false, false)
             }
             // Any earlier sheet is dismissed before a new one replaces it.
@@ -379,21 +379,21 @@ class ShortVideoPlayActivity :
                     "asd_state" to viewModel.isReplay
                 )
             }
-            CommonHelper.logPosition(position, "shortPlayUnlockFragment====111===position=")
+            app.logging2.AppHelper.logPlain("shortPlayUnlockFragment====111===position=$position")
 
-            unlockFragment?.showSheet(supportFragmentManager, EpisodeClickHandler(this@ShortVideoPlayActivity, position))
+            unlockFragment?.showUnlockDialog(supportFragmentManager, EpisodeClickHandler(this@ShortVideoPlayActivity, position))
         }
     }
 
     fun loadVipEpisode(position: Int) {
         val vm = viewModel
-        val callback = ItemClickAction(this, position, 7)
+        val callback: (Boolean) -> Unit = { IndexedCallbackLambda(this, position, 7).invoke(it) }
         // Rapid repeated taps return before the order check is launched.
         if (FastClickUtil.isFastClickLong()) return
         vm.launch(
-            GuestOrderCheck(vm, callback, null),
-            LaunchCallbackSuspend(callback, null),
-            ClearLoadingFlagSuspend(vm, null),
+            { vm.guestOrderCheck(callback) },
+            LaunchCallbackSuspend(callback),
+            ClearLoadingFlagSuspend(vm),
             false,
             false
         )
@@ -421,7 +421,7 @@ class ShortVideoPlayActivity :
             viewModel.currentMovie?.episodes?.getOrNull(index)?.number ?: 0
         )
         val isPaidShortPlay =
-            viewModel.paidEpisodeIds.contains(
+            viewModel.adsEpisodeList.contains(
                 viewModel.currentMovie?.episodes?.getOrNull(index)?.id
             )
 
@@ -469,7 +469,7 @@ class ShortVideoPlayActivity :
 
     fun setBottomBarVisible(visible: Boolean) {
         binding.listPlayerView.bottomView?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.bottomBar.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.groupView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 

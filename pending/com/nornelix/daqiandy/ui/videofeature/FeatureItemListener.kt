@@ -12,7 +12,7 @@ import navigation.NavHelper
 import parsing.LongParser
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refresh.listener.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
 
 /**
  * kind 0 handles user-like item clicks; any other kind handles hot list clicks.
@@ -47,19 +47,19 @@ class FeatureItemListener(
         when(kind){
             0 -> {
                 // position indexes userLikeItems, so it must follow the adapter's order.
-                val userLikeBean = activity.viewModel.userLikeItems[position] as UserLikeBean
+                val userLikeBean = activity.viewModel.items[position] as UserLikeBean
 
                 // movieType 为 4 时打开短剧播放
                 if (userLikeBean.movieType != null && (userLikeBean.movieType == 4)) {
                     NavHelper.openShortVideo(
                         activity,
-                        id = userLikeBean.id
+                        filmId = userLikeBean.id
                     )
                 } else {
                     VideoContentLauncher.startVideoActivity(
                         this.activity,
-                        videoId = userLikeBean.id,
-                        entranceSource = f_2.b(activity.viewModel.categoryId, "105_"),
+                        filmId = userLikeBean.id,
+                        inputType = f_2.b(activity.viewModel.categoryId, "105_"),
                     )
                 }
             }
@@ -68,8 +68,8 @@ class FeatureItemListener(
                 val homeCatType = activity.viewModel.pendingItems[position] as CategoryContentBean
 
                 EventTracker.trackCollectionEvent(
-                    adPos = 7,
-                    itemID = activity.viewModel.categoryId.toString(),
+                    type = 7,
+                    profileId = activity.viewModel.categoryId.toString(),
                     movieId = homeCatType.redirectId?.let { LongParser.parseOrNull(it) },
                 )
 
@@ -79,13 +79,13 @@ class FeatureItemListener(
                     // above.
                     NavHelper.openShortVideo(
                         activity,
-                        id = homeCatType.redirectId?.toLong()
+                        filmId = homeCatType.redirectId?.toLong()
                     )
                 } else {
                     VideoContentLauncher.startVideoActivity(
                         activity,
-                        entranceSource = f_2.b(activity.viewModel.categoryId, "105_"),
-                        videoId = homeCatType.redirectId?.toLong(),
+                        inputType = f_2.b(activity.viewModel.categoryId, "105_"),
+                        filmId = homeCatType.redirectId?.toLong(),
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.widgets.aliyun
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -33,6 +35,7 @@ import cn.jzvd.JZUtils
 import com.bumptech.glide.Glide
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.bean.ShortPlayBean
+import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.nornelix.daqiandy.widgets.aliyun.adapter.PagerLayoutManager
 import com.nornelix.daqiandy.widgets.player.PlayerHost
 import gesture.GestureListener
@@ -96,6 +99,10 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     var wifiTipShown = false
     var pageVisible = true
     val appContext: Context get() = context.applicationContext
+
+    /** Watches the default network while the view lives, so networkAvailable follows it. */
+    @JvmField var networkMonitor: MultiTargetAdapter? = MultiTargetAdapter(28)
+    @JvmField var networkCallback: ConnectivityManager.NetworkCallback? = null
     val isNetworkConnected: Boolean get() = networkAvailable
 
     init {
@@ -129,6 +136,15 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
         gestureDetector = GestureDetector(context, GestureListener(this, 1))
         contentView.setOnTouchListener(PlayerTouchListener(this, 0))
         addOnLayoutChangeListener(LayoutChangeListener(this, 0))
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                post { networkAvailable = true }
+            }
+
+            override fun onLost(network: Network) {
+                post { networkAvailable = false }
+            }
+        }.also { (networkMonitor?.target as ConnectivityManager?)?.registerDefaultNetworkCallback(it) }
     }
 
     fun setData(list: MutableList<ShortPlayBean>?) {

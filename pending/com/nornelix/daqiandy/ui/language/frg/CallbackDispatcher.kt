@@ -34,6 +34,13 @@ import com.yalantis.ucrop.UCrop
 import media.util.CropLauncher
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import kotlinx.coroutines.launch
+import com.nornelix.daqiandy.ui.shortplay.dismissDialogAndRefresh
+import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
+import app.binding.ActivityShortPlayBinding
+import app.logging2.AppHelper
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import android.app.Activity
 import listeners.AdapterListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
@@ -55,6 +62,8 @@ class CallbackDispatcher(
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
+            12 -> onResult(result)
+
             21 -> {
                 val holder = target as WebViewActivity
                 val permissions = result as Map<String, Boolean>
@@ -84,6 +93,37 @@ class CallbackDispatcher(
                 }
                 holder.saveBitmap()
             }
+        }
+    }
+
+    fun onResult(result: Any?) {
+        when (kind) {
+            12 -> {
+                val holder = target as ShortVideoPlayActivity
+                val activityResult = result as ActivityResult
+                val intent = activityResult.data
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val type = intent?.getStringExtra("purchase_type") ?: ""
+                    AppHelper.logInfoTagged("VipWebViewActivity===$type ${intent?.getIntExtra("type_input", 0)}")
+                    // Only the success type refreshes. A missing extra becomes "" and changes
+                    // nothing.
+                    if (type != "purchase_type_failed" && type == "purchase_type_success") {
+                        AppHelper.logInfoTagged("short===VipWebViewActivity.PURCHASE_TYPE_SUCCESS===selectPosition==${holder.viewModel.retryCount}")
+                        // This is dispatched rather than run inline, so on the main thread it can
+                        // run after the list moves below.
+                        holder.lifecycleScope.launch(Dispatchers.Main) {
+                            holder.dismissDialogAndRefresh()
+                        }
+                        val vb: ActivityShortPlayBinding = holder.binding as ActivityShortPlayBinding
+                        // Both calls use retryCount, so the list scrolls to and plays the episode
+                        // chosen before the purchase.
+                        vb.listPlayerView.moveToPosition(holder.viewModel.retryCount)
+                        (holder.binding as ActivityShortPlayBinding).listPlayerView.setPlayPosition(holder.viewModel.retryCount)
+                        holder.updateAdsButton(true)
+                    }
+                }
+            }
+
         }
     }
 

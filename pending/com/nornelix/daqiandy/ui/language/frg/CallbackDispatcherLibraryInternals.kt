@@ -95,37 +95,6 @@ object CallbackDispatcherLibraryInternals {
         AndroidAppSetIdDataSource.a(target as LambdaDispatcher, result)
     }
 
-    fun onResult(result: Any?) {
-        when (kind) {
-            12 -> {
-                val holder = target as ShortVideoPlayActivity
-                val activityResult = result as ActivityResult
-                val intent = activityResult.data
-                if (activityResult.resultCode == Activity.RESULT_OK) {
-                    val type = intent?.getStringExtra("purchase_type") ?: ""
-                    AppHelper.logInfoTagged("VipWebViewActivity===$type ${intent?.getIntExtra("type_input", 0)}")
-                    // Only the success type refreshes. A missing extra becomes "" and changes
-                    // nothing.
-                    if (type != "purchase_type_failed" && type == "purchase_type_success") {
-                        AppHelper.logInfoTagged("short===VipWebViewActivity.PURCHASE_TYPE_SUCCESS===selectPosition==${holder.viewModel.retryCount}")
-                        // This is dispatched rather than run inline, so on the main thread it can
-                        // run after the list moves below.
-                        holder.lifecycleScope.launch(Dispatchers.Main) {
-                            holder.dismissDialogAndRefresh()
-                        }
-                        val vb: ActivityShortPlayBinding = holder.binding as ActivityShortPlayBinding
-                        // Both calls use retryCount, so the list scrolls to and plays the episode
-                        // chosen before the purchase.
-                        vb.listPlayerView.moveToPosition(holder.viewModel.retryCount)
-                        (holder.binding as ActivityShortPlayBinding).listPlayerView.setPlayPosition(holder.viewModel.retryCount)
-                        holder.updateAdsButton(true)
-                    }
-                }
-            }
-
-        }
-    }
-
     fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             7 -> {
