@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.CoreUtils
 import app.dispatch.AppHelpers
-import app.support2.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 import app.support2.ImageUrls
 import app.util3.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import blur.BlurEffect
+import jp.wasabeef.glide.transformations.BlurTransformation as BlurEffect
 import animation.AnimationStateRef
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.base.bean.SearchKeyWord
@@ -29,8 +29,9 @@ import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
 import feature.LazyFactory
-import imageload.ImageOptions
-import imagetransform.CropTransformation
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.Glide
 import java.text.NumberFormat
 
 class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
@@ -74,31 +75,31 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
             val imService = bolts.getView<ImageView>(R.id.img)
             val ac = context
             val isFreeUserCategory = item.coverVerticalImage
-            com.bumptech.glide.b_2.b(ac).c(ac).f(
+            Glide.with(ac).load(
                 ImageUrls.resizeImageUrl(
                     110,
                     ac, isFreeUserCategory ?: ""
                 )
             )
-                .n(R.drawable.app_img_empty)
-                .J(
-                    com.bumptech.glide.b_2.b(ac).c(ac).f(isFreeUserCategory)
-                        .g(R.drawable.app_img_empty)
-                        .a(
-                            ImageOptions().transformWith(
+                .placeholder(R.drawable.app_img_empty)
+                .thumbnail(
+                    Glide.with(ac).load(isFreeUserCategory)
+                        .error(R.drawable.app_img_empty)
+                        .apply(
+                            ImageOptions().transform(
                                 CropTransformation(),
                                 CornerTransformation(4)
                             )
                         )
                 )
-                .a(
-                    ImageOptions().transformWith(
+                .apply(
+                    ImageOptions().transform(
                         CropTransformation(),
                         CornerTransformation(4),
                         BlurEffect(40, 1)
                     )
                 )
-                .L(imService)
+                .into(imService)
         }
 
         if (item.score == null) {

@@ -1,12 +1,9 @@
 package com.nornelix.daqiandy.widgets.ads
 
 import android.app.Activity
-import android.content.Context
-import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.logging2.AppHelper
@@ -14,13 +11,6 @@ import com.nornelix.daqiandy.app.AppLifecycleTracker
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.widgets.MyProgressView
 import com.hugewaves.vidiwave.R
-import com.ironsource.l5_2
-import com.ironsource.le_2
-import com.ironsource.vb_2
-import com.unity3d.mediation.LevelPlayInitListener
-import com.unity3d.mediation.LevelPlayInitRequest
-import com.vungle.ads.internal.ui.view.n_2
-import com.vungle.ads.internal.ui.z_2
 
 /**
  * One Runnable serves three actions chosen by kind. The untyped fields are cast back to their real
@@ -34,13 +24,6 @@ class DispatchRunnable(
     private val fifth: Any?,
     private val kind: Int
 ) : Runnable {
-
-    /**
-     * Stores url as fourth, webClient as second and webView as third. The default branch reads
-     * them back in that order.
-     */
-    constructor(adView: n_2, url: String, webClient: z_2, webView: WebView, uri: Uri) :
-        this(adView, webClient, webView, url, uri, 2)
 
     override fun run() {
         when (kind) {
@@ -86,24 +69,6 @@ class DispatchRunnable(
                     }
                 }
                 mAdController.startBottomAdTimer(activity, insertView, mPlacementId, cacheAdTime)
-            }
-
-            1 -> {
-                val request = first as LevelPlayInitRequest?
-                val watchAdManager = second as le_2?
-                val context = third as Context?
-                val mAdRequestParameters = fourth as l5_2?
-                val mRequest = fifth as LevelPlayInitListener?
-                vb_2.a.c(request, watchAdManager, context, mAdRequestParameters, mRequest)
-            }
-
-            else -> {
-                val adView = first as n_2?
-                val url = fourth as String?
-                val webClient = second as z_2?
-                val webView = third as WebView?
-                val uri = fifth as Uri?
-                z_2.a(adView, url, webClient, webView, uri)
             }
         }
     }
