@@ -59,13 +59,13 @@ class SwitchTaskCallback(
             0 -> {
                 val activity = primary as LocalContentPlayActivity
                 val window = secondary as PopupWindow
-                val speedList = activity.speedList
+                val speedList = activity.speedOptions
                 val speedBean = speedList[position]
                 // Clears every flag first so only the chosen speed stays selected.
                 for (bean in speedList) {
-                    bean.selected = false
+                    bean.isSelected = false
                 }
-                speedBean.selected = true
+                speedBean.isSelected = true
                 activity.binding.player.setSpeed(speedBean.speed, speedBean.text)
                 val openText = activity.getString(R.string.player_toast_open)
                 val speedText = activity.getString(R.string.player_toast_speed)
