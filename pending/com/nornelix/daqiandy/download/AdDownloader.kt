@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.download
 
-import netstate.NetworkChangeListener
+import netstate.NetworkStateListener
 import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
 import com.nornelix.daqiandy.widgets.player.RecommendClickListener
 import launcher.ActivityLauncher
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  */
 class AdDownloader(val kind: Int) :
     SeriesSelectListener, AdClickListener, CloseListener,
-    NetworkChangeListener, BottomSelectListener, ResultListener, PlayerEventHandler {
+    NetworkStateListener, BottomSelectListener, ResultListener, PlayerEventHandler {
 
     /**
      * Holds the object this instance acts on; its type depends on kind, and every callback casts
@@ -153,7 +153,7 @@ class AdDownloader(val kind: Int) :
     override fun onNetworkChanged(isWifi: Boolean, isConnected: Boolean) {
         f_2.v("netState===isWifi===", isWifi)
         val shortVideoPlayActivity = target as ShortVideoPlayActivity
-        shortVideoPlayActivity.viewModel.isWifi = isWifi
+        shortVideoPlayActivity.viewModel.isNetworkAvailable = isWifi
     }
 
     override fun onResultReceived(csId: Int, content: String?, captcha: String?) {
