@@ -4,12 +4,7 @@ import android.widget.SeekBar;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.content.ContentRowAdapter;
-import app.invite.ClockFactory;
-import app.invite.InviteUserViewModel;
-import app.invite.item.ItemRef;
 import app.support2.AppUtils;
-import app.unlock.AdUnlockContinuation;
 import com.nornelix.daqiandy.app.DqApplication;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView;
@@ -54,33 +49,6 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
             case 0:
             case 1:
                 break;
-            case 2:
-                // Only user drags are handled, so setProgress calls made in code do not loop back
-                // into a seek.
-                if (fromUser) {
-                    seekBar.setProgress(progress);
-                    String stringForTime = ContentRowAdapter.stringForTime(progress);
-                    ((AdUnlockContinuation) this.target).currentTimeView.setText(stringForTime);
-                    // The player is sought only while it is playing; when paused, only the time
-                    // label follows the thumb.
-                    if (((AdUnlockContinuation) this.target).player.isPlaying()) {
-                        ((AdUnlockContinuation) this.target).player.seekTo(seekBar.getProgress());
-                    }
-                }
-                break;
-            default:
-                if (fromUser) {
-                    // The seek bar's tag must be an ItemRef; a missing tag throws here.
-                    ItemRef item = (ItemRef) seekBar.getTag();
-                    ClockFactory popularPosItem = (ClockFactory) ((InviteUserViewModel) this.target).itemMap.get(item.key);
-                    if (popularPosItem != null) {
-                        // The zero flag is updated on every user change, so dragging back above 0
-                        // clears it.
-                        popularPosItem.setZero(progress == 0);
-                    }
-                    item.setProgress(progress);
-                }
-                return;
         }
     }
 
@@ -89,16 +57,6 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
         switch (this.mode) {
             case 0:
             case 1:
-            case 2:
-                break;
-            default:
-                // A new drag cancels message 2 queued by the previous onStopTrackingTouch, so that
-                // action does not fire mid-drag.
-                if (((InviteUserViewModel) this.target).trackingItem != null) {
-                    ((InviteUserViewModel) this.target).handler.removeMessages(2);
-                }
-                ((InviteUserViewModel) this.target).trackingItem = (ItemRef) seekBar.getTag();
-                break;
         }
     }
 
@@ -135,13 +93,6 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
                 }
                 return;
             }
-            case 2:
-                break;
-            // Message 2 fires 500 ms after release unless another drag starts first and removes
-            // it.
-            default:
-                ((InviteUserViewModel) this.target).handler.sendEmptyMessageDelayed(2, 500L);
-                break;
         }
     }
 }
