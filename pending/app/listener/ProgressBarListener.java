@@ -10,11 +10,8 @@ import app.dispatch.AppHelpers;
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity;
 import com.nornelix.daqiandy.widgets.player.DetailPlayer;
 
-import controls.FlowLayoutHost;
 
-import items.ItemRef;
 
-import task.TaskRunnable;
 
 /**
  * 进度条变化监听器
@@ -33,13 +30,6 @@ public final class ProgressBarListener implements SeekBar.OnSeekBarChangeListene
         type = 0;
         host = tv;
         sub = psp;
-    }
-
-    public ProgressBarListener(FlowLayoutHost flh) {
-        type = 1;
-        sub = flh;
-        // Created once and reused, so removeCallbacks on it cancels the earlier post.
-        host = new TaskRunnable(this, 17);
     }
 
     private void onBarTouched(SeekBar sb) {
@@ -62,15 +52,6 @@ public final class ProgressBarListener implements SeekBar.OnSeekBarChangeListene
                     dp.onEnhanceProgress(p);
                 }
                 break;
-            case 1:
-            default:
-                // Only user drags are written back; programmatic progress changes leave the item
-                // untouched.
-                if (fromUser) {
-                    ItemRef item = (ItemRef) sb.getTag();
-                    item.setProgress(p);
-                }
-                break;
         }
     }
 
@@ -79,16 +60,6 @@ public final class ProgressBarListener implements SeekBar.OnSeekBarChangeListene
         switch (type) {
             case 0:
 
-                break;
-            case 1:
-            default:
-                FlowLayoutHost flh = (FlowLayoutHost) sub;
-                // Cancels the task posted after the previous drag before the new bar becomes the
-                // touched item.
-                if (flh.touchedItem != null) {
-                    flh.scheduler.removeCallbacks((TaskRunnable) host);
-                }
-                flh.touchedItem = (ItemRef) sb.getTag();
                 break;
         }
     }
@@ -99,13 +70,6 @@ public final class ProgressBarListener implements SeekBar.OnSeekBarChangeListene
             case 0:
                 // A null bar reports null instead of a progress value.
                 EventTracker.reportValue(4, (sb != null) ? Integer.valueOf(sb.getProgress()) : null, null, 4);
-                break;
-            case 1:
-            default:
-                FlowLayoutHost flh = (FlowLayoutHost) sub;
-                // Runs the shared task 500 ms after release; a new touch within that time cancels
-                // it.
-                flh.scheduler.postDelayed((TaskRunnable) host, 500L);
                 break;
         }
     }
