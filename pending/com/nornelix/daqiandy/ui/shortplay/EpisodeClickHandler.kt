@@ -6,6 +6,8 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import kotlin.jvm.internal.Ref
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Handles the unlock choice for one episode; episodeIndex picks the episode within the current
@@ -42,7 +44,7 @@ class EpisodeClickHandler(
                     // 自动跳转
                     if (AdsConfig.isRewardJumpCount()) {
                         activity.viewModel.launch(
-                            { RewardJumpCoroutine(activity.viewModel, videoBean?.id) },
+                            { rewardCompleteCoroutine(activity.viewModel, videoBean?.id) },
                             {},
                             {},
                             false,
@@ -57,11 +59,11 @@ class EpisodeClickHandler(
                 // worked.
                 val isSuccess = Ref.BooleanRef()
                 activity.viewModel.launch(
-                    { LoadUnlockAdCoroutine(activity.viewModel) },
+                    { activity.viewModel.loadMaxAdsConfig() },
                     {},
                     {
-                        ShowUnlockAdDialogCoroutine(
-                            activity.viewModel, playAction, activity, videoBean?.id, isSuccess
+                        activity.viewModel.showUnlockAdDialog(
+                            { playAction.invoke() }, activity, videoBean?.id, isSuccess
                         )
                     },
                     false,
@@ -72,7 +74,7 @@ class EpisodeClickHandler(
                 PremiumPurchaseWebViewActivity.start(
                     activity,
                     4,
-                    activity.activityResultLauncher,
+                    activity.activityResultLauncher as ActivityResultLauncher<Intent>?,
                     30,
                     activity.viewModel.currentMovie?.title,
                     movieId = activity.viewModel.currentMovie?.id

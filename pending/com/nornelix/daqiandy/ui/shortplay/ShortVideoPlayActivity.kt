@@ -173,7 +173,7 @@ class ShortVideoPlayActivity :
         networkMonitor = MultiTargetAdapter(28)
         downloadHelper = AdDownloader(this, 23)
         networkCallback = NetworkStateCallback(networkMonitor)
-        networkMonitor?.registerNetworkListener(downloadHelper, networkCallback)
+        networkMonitor?.registerNetworkListener(downloadHelper, networkCallback!!)
 
         binding.listPlayerView.setOnPlayListener(ShortPlayPlayerListener(this))
 
@@ -344,7 +344,7 @@ class ShortVideoPlayActivity :
                         }
                     }
                 }
-                EventTracker.logEvent("play_page_pre_button2_view", MovieLogAction2(5, viewModel.currentMovie?.id))
+                EventTracker.logCustomEvent("play_page_pre_button2_view", MovieLogAction2(5, viewModel.currentMovie?.id))
             }
         } else {
             binding.ctVipTag.visibility = View.GONE

@@ -85,6 +85,8 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     private var seekTracking = false
 
     var shortPlayList: MutableList<ShortPlayBean>? = null
+    /** Set once the screen has handed over the episodes and their position table. */
+    var hasInitData = false
     private var correlationTable: SparseArray<Any>? = null
     private val adapter = EpisodeAdapter()
 

@@ -39,6 +39,7 @@ import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import app.binding.ActivityShortPlayBinding
 import app.logging2.AppHelper
 import kotlinx.coroutines.Dispatchers
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import listeners.AdapterListener

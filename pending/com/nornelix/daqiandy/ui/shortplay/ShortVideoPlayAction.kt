@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import app.analytics.EventTracker
 import app.analytics.MovieLogAction2
 import app.logging2.AppHelper
@@ -26,7 +27,7 @@ import util.HashUtils
  * VersionBean for 0, Boolean for 2, LibraryState for 10, and a nullable MovieResult.MovieBean for
  * any other value. A mismatched p0 throws ClassCastException at the cast.
  */
-class ShortVideoPlayCallback(
+class ShortVideoPlayAction(
     private val activity: ShortVideoPlayActivity,
     private val type: Int,
 ) : Function1<Any?, Unit> {
@@ -80,7 +81,7 @@ class ShortVideoPlayCallback(
                             viewModel.addToLibrary(this)
                         }
                     } else {
-                        viewModel.requireLogin(this, CharacterTopicTask(this, 2))
+                        viewModel.requireLogin(this) { CharacterTopicTask(this, 2).invoke() }
                     }
                 }
 
@@ -93,13 +94,10 @@ class ShortVideoPlayCallback(
                         val briefIntroduction = it.briefIntroduction
                         val shareContent =
                             ShareUtils.buildShareContent(
-                                7,
-                                224,
-                                viewModel.currentMovieId,
                                 title,
                                 briefIntroduction,
-                                null,
-                                null,
+                                viewModel.currentMovieId,
+                                7,
                             )
                         // Sharing is skipped when no content is built, but the report below still
                         // runs.
@@ -112,7 +110,7 @@ class ShortVideoPlayCallback(
                         }
 
                         viewModel.launch(
-                            { viewModel.reportFilmData() },
+                            { viewModel.reportFilmDataAction() },
                             {},
                             { shortPlayDelayCoroutine() },
                             false,
@@ -131,9 +129,9 @@ class ShortVideoPlayCallback(
                     // selection under the open one from being reset.
                     if (shortPlayFragment?.dialog?.isShowing == true) return
                     // Mark only the current episode as selected
-                    viewModel.currentMovie?.episodes?.forEach { it.selected = false }
+                    viewModel.currentMovie?.episodes?.forEach { it.isSelected = false }
                     // currentEpisodeIndex must lie within episodes, or get throws.
-                    viewModel.currentMovie?.episodes?.get(viewModel.currentEpisodeIndex)?.selected = true
+                    viewModel.currentMovie?.episodes?.get(viewModel.selectedEpisode.index)?.isSelected = true
                     val episodeList = viewModel.currentMovie?.episodes
                     if (episodeList != null) {
                         val shortPlaySelectEpisodeFragment =
@@ -186,14 +184,14 @@ class ShortVideoPlayCallback(
 
                 9 -> {
                     val movieId = viewModel.currentMovie?.id
-                    EventTracker.logEvent("play_page_pre_button2_click", MovieLogAction2(6, movieId))
-                    PremiumPurchaseWebViewActivity.startVipActivity(
+                    EventTracker.logCustomEvent("play_page_pre_button2_click", MovieLogAction2(6, movieId))
+                    PremiumPurchaseWebViewActivity.start(
                         this,
                         4,
-                        activityResultLauncher,
+                        activityResultLauncher as ActivityResultLauncher<Intent>?,
                         64,
-                        filmName = viewModel.currentMovie?.title,
-                        filmId = viewModel.currentMovie?.id,
+                        title = viewModel.currentMovie?.title,
+                        movieId = viewModel.currentMovie?.id,
                     )
                 }
 
@@ -208,7 +206,7 @@ class ShortVideoPlayCallback(
                             if (state.byUser) {
                                 binding.lavDetailFilmListAnimationView.visibility = View.VISIBLE
                                 binding.ivDetailFilmListImageView.visibility = View.GONE
-                                binding.lavDetailFilmListAnimationView.f()
+                                binding.lavDetailFilmListAnimationView.playAnimation()
                             } else {
                                 binding.lavDetailFilmListAnimationView.visibility = View.GONE
                                 binding.ivDetailFilmListImageView.visibility = View.VISIBLE
@@ -231,14 +229,14 @@ class ShortVideoPlayCallback(
                 else -> {
                     val bean = p0 as MovieResult.MovieBean?
                     movie = bean
-                    val correlationTable = viewModel.correlationTable
+                    val correlationTable = viewModel.positionCache
                     // The table is emptied and refilled with index to uuid, so no entries from
                     // earlier data remain.
                     correlationTable.clear()
-                    viewModel.playAdapter.viewController?.j()
-                    viewModel.shortPlayList = ArrayList()
+                    viewModel.dpPlayer.stopPlay()
+                    viewModel.pendingList = ArrayList()
                     viewModel.movie.episodes?.forEach { episode ->
-                        viewModel.shortPlayList?.add(
+                        viewModel.pendingList?.add(
                             ShortPlayBean(
                                 "success",
                                 viewModel.currentMovieId,
@@ -249,22 +247,22 @@ class ShortVideoPlayCallback(
                             ),
                         )
                     }
-                    for (i in 0 until viewModel.shortPlayList!!.size) {
+                    for (i in 0 until viewModel.pendingList!!.size) {
                         // Each item gets a fresh uuid, and the same uuid is stored under its
                         // index, so index 2 maps to item 2's uuid.
                         val uuid = HashUtils.randomUuid("toString(...)")
-                        if (viewModel.shortPlayList!![i].playUrl != null) {
+                        if (viewModel.pendingList!![i].playUrl != null) {
                             // The play URL is read here but not preloaded
-                            viewModel.playAdapter
-                            viewModel.shortPlayList!![i].playUrl
+                            viewModel.dpPlayer
+                            viewModel.pendingList!![i].playUrl
                         }
-                        viewModel.shortPlayList!![i].uuid = uuid
+                        viewModel.pendingList!![i].uuid = uuid
                         correlationTable.put(i, uuid)
                     }
-                    viewModel.playAdapter.setData(viewModel.shortPlayList)
-                    viewModel.playAdapter.setCorrelationTable(correlationTable)
+                    viewModel.dpPlayer.setData(viewModel.pendingList)
+                    viewModel.dpPlayer.setCorrelationTable(correlationTable)
                     // Set only after the data and the table are in place.
-                    viewModel.playAdapter.hasInitData = true
+                    viewModel.dpPlayer.hasInitData = true
 
                     // 0 is the default when the extra is absent, so 0 means no episode was
                     // requested.
@@ -282,8 +280,8 @@ class ShortVideoPlayCallback(
                                 // movie.episodes becomes the selected index.
                                 if (id != null && id == episodeId) {
                                     val data = EpisodeSelectedData(index, episodeId, positionSeconds)
-                                    viewModel.episodeSelectedData = data
-                                    viewModel.episodeSelectedLiveData.postValue(data)
+                                    viewModel.selectedEpisode = data
+                                    viewModel.selectedEpisodeLive.postValue(data)
                                     found = true
                                     break
                                 }
@@ -298,7 +296,7 @@ class ShortVideoPlayCallback(
                         val episodes = currentMovie.episodes
                         if (episodes != null && episodes.isNotEmpty() && currentMovie.id != null) {
                             viewModel.launch(
-                                { viewModel.initHistory(episodes) },
+                                { viewModel.resumeEpisodeFromHistory(episodes) },
                                 {},
                                 {},
                                 false,
@@ -309,9 +307,9 @@ class ShortVideoPlayCallback(
                     // Without a match, selection waits for initHistoryLiveData, where type 3 calls
                     // initSelectedEpisode; with a match it happens right away.
                     if (!found) {
-                        viewModel.initHistoryLiveData.observe(
+                        viewModel.movieLive.observe(
                             this,
-                            FunctionObserver(ShortVideoPlayCallback(this, 3), 1),
+                            FunctionObserver(ShortVideoPlayAction(this, 3), 1),
                         )
                     } else {
                         initSelectedEpisode()
