@@ -1,22 +1,9 @@
 package com.nornelix.daqiandy.ui.livetv
 
 import app.analytics.EventTracker
-import android.os.Bundle
 import android.view.View
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.logupload.LogUploadFailure
-import com.inmobi.media.Ej
-import com.inmobi.media.zd_2
-import com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations
-import com.unity3d.services.core.network.domain.CleanupDirectory
-import core.ValuePair
-import handlers.TypeArgumentProvider
-import modules.DefaultModule
-import org.json.JSONObject
-import resolver.ClassRef
-import resolver.TypeResolver
-import wrappers.HandlerWrappers
-import java.io.File
 
 /**
  * One Function2 whose behaviour is fixed by actionId at construction. Each branch casts its
@@ -39,27 +26,8 @@ class LiveTvFunctionDispatcher(private val actionId: Int) : Function2<Any?, Any?
                 p2 as Boolean
                 return Unit
             }
-            2 -> return CleanupDirectory.a(p1 as ValuePair, p2 as File)
             3 -> return LogUploadFailure.create(p1 as String, p2 as Map<*, *>)
-            4 -> return Ej.a(p1 as String, p2 as Map<*, *>)
-            5 -> return zd_2.a(p1 as Bundle, p2 as String)
-            6 -> return TimeoutConfigurations.a(p1 as JSONObject, p2 as Int)
-            7 -> {
-                val clazz = p1 as ClassRef
-                val types = p2 as List<*>
-                // resolveAll returning null throws NullPointerException here.
-                val resolved = TypeResolver.resolveAll(DefaultModule.instance, types, true)!!
-                return TypeResolver.resolveClass(clazz, resolved, TypeArgumentProvider(types, 0))
-            }
-            else -> {
-                // Same as branch 7, but with a provider argument of 1 instead of 0. The result is
-                // wrapped, and an unresolved handler gives null.
-                val clazz = p1 as ClassRef
-                val types = p2 as List<*>
-                val resolved = TypeResolver.resolveAll(DefaultModule.instance, types, true)!!
-                val handler = TypeResolver.resolveClass(clazz, resolved, TypeArgumentProvider(types, 1))
-                return if (handler != null) HandlerWrappers.wrap(handler) else null
-            }
+            else -> return null
         }
     }
 }

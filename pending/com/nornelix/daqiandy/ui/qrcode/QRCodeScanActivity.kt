@@ -21,12 +21,16 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.PictureEngine
 import com.hugewaves.vidiwave.R
 import com.king.zxing.BarcodeCameraScanActivity
+import com.king.camera.scan.CameraScan
+import barcode.BarcodeHints
+import barcode.DecodeConfig
+import barcode2.AbstractDecoder
+import barcode2.ModeReaderDecoder
 import com.luck.picture.lib.config.PictureSelectionConfig
-import compat.PermissionRequester
+import androidx.core.app.ActivityCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.NavHelper
 import permissions.dispatcher.PermissionUtils
 import util.CodecWrapper
 
@@ -43,26 +47,26 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
     lateinit var imagePicker: androidx.camera.lifecycle.c_2
 
     //设置解码格式
-    override fun g(): em.a_2 {
-        val config = dm.a_2()
-        config.a = dm.b_2.a
-        config.c = 0.8f
-        return em.c_2(config, 1)
+    override fun createAnalyzer(): AbstractDecoder {
+        val config = DecodeConfig()
+        config.hints = BarcodeHints.qrHints
+        config.scale = 0.8f
+        return ModeReaderDecoder(config, 1)
     }
 
 
-    override fun h(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_qrcode_scan
     }
 
-    override fun i(cameraScan: xl.c_2) {
-        super.i(cameraScan)
-        cameraScan.s?.e = true
+    override fun initCameraScan(cameraScan: CameraScan) {
+        super.initCameraScan(cameraScan)
+        cameraScan.setPlayBeep(true)
     }
 
 
-    override fun j() {
-        super.j()
+    override fun initUI() {
+        super.initUI()
 
         val llBack = findViewById<LinearLayout>(R.id.ll_back)
         val flImage = findViewById<FrameLayout>(R.id.flImg)
@@ -129,16 +133,16 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
                     openImagePicker()
                 } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.PERMISSIONS)) {
                     val permissionHandler = QrCodePermissionHandler(this)
-                    ConfirmDialogFragment().show(
+                    ConfirmDialogFragment().showDialog(
                         supportFragmentManager,
                         getString(R.string.permission_tip9),
                         ActionRouter(permissionHandler, 14),
-                        NavHelper(permissionHandler, 17),
+                        DispatchAdapter(permissionHandler, 17),
                         confirmText = getString(R.string.permission_show)
                     )
                 } else {
                     // Request code 16 must match the check in onRequestPermissionsResult.
-                    PermissionRequester.requestPermission(this, StoragePermissions.PERMISSIONS, 16)
+                    ActivityCompat.requestPermissions(this, StoragePermissions.PERMISSIONS, 16)
                 }
             }
         }, flImage)
@@ -174,10 +178,10 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker()
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.PERMISSIONS)) {
-                ConfirmDialogFragment().show(
+                ConfirmDialogFragment().showDialog(
                     supportFragmentManager,
                     getString(R.string.permission_tip9_1),
-                    DispatchAdapter(22),
+                    DispatchAdapter(null, 22),
                     ActionHandler(this, 20),
                     confirmText = getString(R.string.permission_setting)
                 )
