@@ -194,7 +194,7 @@ class MultiTypeAdapter(
                 val dispatchAdapter = marker as DispatchAdapter?
                 if (dispatchAdapter != null) {
                     item.ownerAds?.id?.let {
-                        DataPlatformManager.getInstance().reportMovieAction(
+                        DataPlatformManager.getInstance().reportViewing(
                             it.toLong(), null, 2
                         )
                     }
