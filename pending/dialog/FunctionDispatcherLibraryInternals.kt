@@ -29,25 +29,17 @@ import descriptors.DescriptorBuilder
 import descriptors.DescriptorKind
 import descriptors.TypeDescriptor
 import org.json.JSONObject
-import app.sync.LocalReportStore
-import report.ReportSession
 import serializers.GeneratedDescriptor
 import serializers.TripleSerializer
 import serializers.TypeNameSerializer
 import types.LazyType
 
 /**
- * The kinds' code moved out of [FunctionDispatcher] that the app never constructs:
- * kotlinx.serialization's descriptor builders, InMobi's internal callbacks and the local report
- * store's completion. The app constructs kind 0 only. It stays out of the build.
+ * The kinds' code moved out of [FunctionDispatcher] that is outside libraries' own:
+ * kotlinx.serialization's descriptor builders and InMobi's internal callbacks. It stays out of the
+ * build.
  */
 object FunctionDispatcherLibraryInternals {
-    /**
-     * The second argument is ignored; this form always selects kind 18.
-     */
-    constructor(target: LocalReportStore,
-        unused: ReportSession) : this(target, 18)
-
     override operator fun invoke(
 
         p1: Any?
@@ -73,9 +65,6 @@ object FunctionDispatcherLibraryInternals {
                 builder.annotations = emptyList()
                 return Unit
             }
-            // Completes the store with a null result.
-            18 -> { (target as LocalReportStore).complete(null); return Unit }
-            17 -> { (target as ArrayList<String>).add((p1 as String)); return Unit }
             16 -> return xd_2.a((target as IntArray), (p1 as f3_2))
             15 -> return w6_2.a((target as w6_2), (p1 as JSONObject))
             14 -> return v6_2.a((target as v6_2), (p1 as String))

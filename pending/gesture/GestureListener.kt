@@ -4,8 +4,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayPlayerListener
-import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.nornelix.daqiandy.ui.shortplay.toggleControlsVisibility
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import kotlinx.coroutines.launch
 import logging.logInfoTagged
@@ -24,6 +24,12 @@ class GestureListener(val target: Any, val type: Int) : GestureDetector.SimpleOn
                 true
             }
             2 -> super.onDoubleTap(e)
+            4 -> {
+                // Type 4 consumes the double tap without acting on it.
+                e.x
+                e.y
+                true
+            }
             else -> super.onDoubleTap(e)
         }
     }
@@ -35,6 +41,7 @@ class GestureListener(val target: Any, val type: Int) : GestureDetector.SimpleOn
             2 -> {
                 true
             }
+            4 -> super.onDown(e)
             else -> super.onDown(e)
         }
     }
@@ -42,6 +49,7 @@ class GestureListener(val target: Any, val type: Int) : GestureDetector.SimpleOn
         return when (type) {
             1 -> super.onFling(e1, e2, velocityX, velocityY)
             2 -> super.onFling(e1, e2, velocityX, velocityY)
+            4 -> super.onFling(e1, e2, velocityX, velocityY)
             else -> super.onFling(e1, e2, velocityX, velocityY)
         }
     }
@@ -51,6 +59,9 @@ class GestureListener(val target: Any, val type: Int) : GestureDetector.SimpleOn
                 super.onLongPress(e)
             }
             2 -> super.onLongPress(e)
+            4 -> {
+                super.onLongPress(e)
+            }
             else -> super.onLongPress(e)
         }
     }
@@ -81,6 +92,9 @@ class GestureListener(val target: Any, val type: Int) : GestureDetector.SimpleOn
                     aliyunListPlayerView.showController()
                 }
                 true
+            }
+            4 -> {
+                super.onSingleTapConfirmed(e)
             }
             else -> super.onSingleTapConfirmed(e)
         }

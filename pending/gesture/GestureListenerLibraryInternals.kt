@@ -4,10 +4,9 @@ import android.view.MotionEvent
 import ui.gesture.ImageMatrixController
 
 /**
- * The types' branches moved out of [GestureListener] that no app code constructs: the touch
- * tracker's double tap (type 0), the image matrix controller's long press and flings (type 3, a
- * photo-view library copy) and type 4. The app constructs types 1 and 2 (the list players). It stays
- * out of the build.
+ * The types' branches moved out of [GestureListener] that belong to the photo view library's copy
+ * (ui/gesture): its touch tracker's double tap (type 0) and its image matrix controller's long press
+ * and flings (type 3). It stays out of the build.
  */
 object GestureListenerLibraryInternals {
     override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -21,12 +20,6 @@ object GestureListenerLibraryInternals {
                 true
             }
             3 -> super.onDoubleTap(e)
-            4 -> {
-                // Type 4 consumes the double tap without acting on it.
-                e.x
-                e.y
-                true
-            }
         }
     }
 
@@ -34,7 +27,6 @@ object GestureListenerLibraryInternals {
         return when (type) {
             0 -> super.onDown(e)
             3 -> super.onDown(e)
-            4 -> super.onDown(e)
         }
     }
 
@@ -45,7 +37,6 @@ object GestureListenerLibraryInternals {
                 // Type 3 leaves flings unconsumed.
                 false
             }
-            4 -> super.onFling(e1, e2, velocityX, velocityY)
         }
     }
 
@@ -54,9 +45,6 @@ object GestureListenerLibraryInternals {
             0 -> super.onLongPress(e)
             // Does nothing when no long-click listener is set.
             3 -> (target as ImageMatrixController).longClickListener?.onLongClick((target as ImageMatrixController).view)
-            4 -> {
-                super.onLongPress(e)
-            }
         }
     }
 
@@ -64,9 +52,6 @@ object GestureListenerLibraryInternals {
         return when (type) {
             0 -> super.onSingleTapConfirmed(e)
             3 -> {
-                super.onSingleTapConfirmed(e)
-            }
-            4 -> {
                 super.onSingleTapConfirmed(e)
             }
         }

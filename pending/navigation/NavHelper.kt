@@ -7,6 +7,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.widget.NestedScrollView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import events.BottomAdsEvent
 import androidx.fragment.app.FragmentActivity
 import util.NumberUtil
 import com.nornelix.daqiandy.bean.SportVideo
@@ -34,6 +37,13 @@ class NavHelper(val type: Int) : CancelListener, BaseMarker {
     private fun ignoreReset() {}
 
     override fun cancel() {}
+
+    fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
+        // 滑动到底部
+        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
+            LiveEventBus.get("cricket_detail_bottom_ads").post(BottomAdsEvent())
+        }
+    }
 
     companion object {
 

@@ -6,8 +6,6 @@ import androidx.core.widget.NestedScrollView
 import playback.DefaultTrackWriter
 import playback.PlaybackEvent
 import playback.TrackWriter
-import com.jeremyliao.liveeventbus.LiveEventBus
-import events.BottomAdsEvent
 import preload.PreloadCallback
 import preloadcache.PreloadCache
 import preloadcache.PreloadTask
@@ -26,10 +24,9 @@ import sharing.StreamSharingUseCase
 import videocapture.VideoCaptureChecker
 
 /**
- * The code moved out of [NavHelper] that no app code reaches: the media player, track output,
- * preload, CameraX use-case and gson container interfaces' members, the scroll listener and the
- * use-case type mapping. The app constructs NavHelper only as a cancel listener and for its
- * companion's helpers. It stays out of the build.
+ * The code moved out of [NavHelper] that is outside libraries' own: the media player, track
+ * output, Pangle preload, CameraX use-case, protobuf copy and gson container members and the
+ * CameraX use-case type mapping. It stays out of the build.
  */
 object NavHelperLibraryInternals {
     override fun mapTime(time: Long): Long {
@@ -48,13 +45,6 @@ object NavHelperLibraryInternals {
     }
 
     override fun onPlaybackEvent(event: PlaybackEvent) {}
-
-    override fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
-        // 滑动到底部
-        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
-            LiveEventBus.get("cricket_detail_bottom_ads").post(BottomAdsEvent())
-        }
-    }
 
     override fun endTracks() {}
 

@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.graphics.Bitmap
+import app.analytics.EventTracker
 import tracking.AnalyticsBundleBuilder
 import app.helper.ClickHelper
 import logging.LogUtil as LogHelper
@@ -8,6 +9,7 @@ import navigation.NavHelper
 import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.log.room.dao.LoggerDao_Impl
@@ -28,6 +30,34 @@ import x5.a_2
 class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            0 -> {
+                val adapter = payload as ClassificationAdapter2
+                val item = context as CategoryItem
+                val listener = adapter.listener
+                if (listener != null) {
+                    ClickHelper.dispatchCategoryClick(listener, item.position, item.category?.id)
+                }
+                // The click is reported even when no listener is set. If category or its id is
+                // null, the last argument is the text "null".
+                EventTracker.reportClick(2, item.category?.id, adapter.pageType, null, (item.category?.id).toString())
+                return Unit
+            }
+
+            // Each bean gets the bitmap keyed by its image field, or null when the map lacks it.
+            // The callback runs once, after every bean is filled.
+            1 -> {
+                val list = payload as List<CommonPopupDialogBean>
+                val callback = context as (List<CommonPopupDialogBean>) -> Unit
+                val map = p1 as HashMap<String, Bitmap>
+                for (bean in list) {
+                    LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ${map[bean.image]}")
+                    bean.picBitMap = map[bean.image]
+                    LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ${map[bean.image]}")
+                }
+                callback.invoke(list)
+                LogHelper.logTag("BaseCommonOperatingDial", "IndexImage get bitmap ===end===")
+                return Unit
+            }
 
             2 -> {
                 val list = payload as ArrayList<ActivitiesBean>

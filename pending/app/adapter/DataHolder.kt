@@ -1,14 +1,33 @@
 package app.adapter
 
 import ads.display.AdCallback
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
+import app.binding.FragmentFilterBinding
+import app.dispatch.AppHelpers
+import app.dispatch.DispatchRunnable2
 import logging.LogUtil as AppHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nornelix.daqiandy.bean.SearchCondition
+import com.nornelix.daqiandy.bean.SearchConditionBean
+import com.nornelix.daqiandy.bean.SearchConditionTag
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.ui.filter.FilterFragment
+import com.nornelix.daqiandy.ui.filter.FilterTagListener
 import com.nornelix.daqiandy.ui.homepage.HomeDelayedCallback
 import com.nornelix.daqiandy.ui.homepage.HomeViewModel
 import com.nornelix.daqiandy.ui.homepage.NoopSuspendAction
 import com.nornelix.daqiandy.ui.homepage.NoopSuspendLambda
+import com.nornelix.daqiandy.ui.shortplay.IdlePlaceholderCoroutine
+import com.nornelix.daqiandy.ui.shortplay.InsertAdsHistoryCoroutine
+import com.nornelix.daqiandy.ui.shortplay.NoOpCoroutine
+import com.nornelix.daqiandy.ui.shortplay.ShortPlayViewModel
+import com.nornelix.daqiandy.widgets.PopupHolder
+import com.nornelix.daqiandy.widgets.TagChangeListener
+import com.hugewaves.vidiwave.R
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +35,7 @@ import kotlin.jvm.internal.Ref
  * Multi-purpose holder: [role] selects which behaviour is active and the five
  * slots below hold the state that role needs.
  */
-class DataHolder(@JvmField var role: Int) : AdCallback {
+class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
 
     @JvmField
     var target: Any? = null
@@ -39,6 +58,15 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
         this.payload = payload
         this.extra = extra
         this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(target: FilterAdapter, payload: ArrayList<*>, extra: TextView, secondary: ArrayList<*>, tertiary: RecyclerView) : this(0) {
+        this.role = 0
+        this.target = target
+        this.payload = payload
+        this.secondary = extra
+        this.extra = secondary
         this.tertiary = tertiary
     }
 
@@ -69,6 +97,144 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
         }
     }
 
+    override fun onTagRemoved(tag: SearchConditionTag?, pos: Int?) {
+        val conditionList: ArrayList<*> = this.extra as ArrayList<*>
+        val findLayoutList: ArrayList<SearchConditionBean> = this.payload as ArrayList<SearchConditionBean>
+        val filterAdapter: FilterAdapter = this.target as FilterAdapter
+        val tagLayoutListener: FilterTagListener = filterAdapter.tagListener
+        var caster: BaseViewHolder? = null
+        // Position 1 only edits the tag layout itself. Any other or null position also resets the
+        // filter state behind the removed tag.
+        if (pos == null || pos.toInt() != 1) {
+
+            AppHelpers.logCount(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
+            // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
+            // popup to its first entry, clears tags and conditions, and reloads.
+            if (tag == null) {
+                filterAdapter.tagLayout.visibility = 8
+                val holder: PopupHolder? = filterAdapter.popupHolder
+                if (holder != null) {
+                    val c2: SelectableListAdapter? = holder.adapter
+                    if (c2 != null) {
+                        c2.selectedIndex = 0
+                        c2.notifyDataSetChanged()
+                    }
+                }
+
+                AppHelper.debug("tagLayout adapter out: clearAll===")
+                EventTracker.logFindEvent(4)
+
+                val filterFragment: FilterFragment = tagLayoutListener.fragment
+                val div = (filterFragment.binding as FragmentFilterBinding).tagLayout
+                div.clearTags()
+                tagLayoutListener.recyclerView.scrollToPosition(0)
+                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
+                filterFragment.selectedCount = 0
+                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
+                val adapter: FilterAdapter = filterFragment.filterAdapter
+                adapter.isReset = true
+                adapter.setExpandState(false)
+                filterFragment.viewModel.clearConditions()
+                // The reload is skipped when the fragment has no activity.
+                if (filterFragment.activity != null) {
+                    filterFragment.viewModel.loadData()
+                }
+            } else {
+                tagLayoutListener.updateTags(tag, filterAdapter.tagLayout.tags)
+                val tags: ArrayList<SearchConditionTag> = filterAdapter.tagLayout.tags
+                val size = tags.size
+                // With two or fewer tags left, the layout is hidden and the listener is refreshed
+                // with a null tag.
+                if (size <= 2) {
+                    filterAdapter.tagLayout.visibility = 8
+                    tagLayoutListener.updateTags(null, filterAdapter.tagLayout.tags)
+                }
+                val tagType: String? = tag.adapterType
+                if (tagType == "1") {
+                    val position: Number? = tag.parentPosition
+                    if (position != null) {
+                        val recycler: RecyclerView = this.tertiary as RecyclerView
+                        val posi = position.toInt()
+                        if (filterAdapter.conditionAdapter != null) {
+                            // Returns null when that row is not laid out, and then no inner list
+                            // is scrolled.
+                            val mView: RecyclerView.ViewHolder? = recycler.findViewHolderForAdapterPosition(posi)
+                            if (mView is BaseViewHolder) {
+                                caster = mView
+                            }
+                            if (caster != null) {
+                                val dataRounded: RecyclerView =
+                                    caster.getView<RecyclerView>(R.id.rlv_condition)
+                                dataRounded.scrollToPosition(0)
+                                dataRounded.post(DispatchRunnable2(dataRounded, 6))
+                            }
+                        }
+                    }
+                } else if (tagType == "2") {
+                    val holder: PopupHolder? = filterAdapter.popupHolder
+                    if (holder != null) {
+                        val c2: SelectableListAdapter? = holder.adapter
+                        if (c2 != null) {
+                            c2.selectedIndex = 0
+                            c2.notifyDataSetChanged()
+                        }
+                    }
+                    // The first item of the first layout becomes the selected condition. An empty
+                    // findLayoutList throws here, and a null item list skips the reset.
+                    val data: SearchCondition? = findLayoutList.get(0).items?.get(0)
+                    if (data != null) {
+                        (this.secondary as TextView).text = data.name
+                        val f1: ConditionAdapter? = filterAdapter.conditionAdapter
+                        if (f1 != null) {
+                            f1.expanded = false
+                        }
+                        val subAdapter: ConditionAdapter? = filterAdapter.subConditionAdapter
+                        if (subAdapter != null) {
+                            subAdapter.expanded = false
+                        }
+                        val conditionCount: Int = conditionList.size
+                        filterAdapter.conditionListener.onConditionSelected(data, conditionCount, filterAdapter.filterType)
+                        filterAdapter.selectedConditions.put(0, SelectCondition(0, 0))
+                        EventTracker.logFindEvent(2, false, data.name, data.value, null)
+                        val filterID: Long? = data.value
+                        // Only the values 1004 and 1005 also record a sort event.
+                        if (filterID != null && filterID == 1004L) {
+                            EventTracker.trackFindSortEvent(1)
+                        } else {
+                            if (filterID != null && filterID == 1005L) {
+                                EventTracker.trackFindSortEvent(2)
+                            }
+                        }
+                    }
+                } else {
+                    val parentPosition: Number? = tag.parentPosition
+                    if (parentPosition != null) {
+                        // The tag's parentPosition counts the layout rows and condition rows
+                        // first. For example, position 7 with 1 layout and 3 conditions gives
+                        // sub-list index 3.
+                        val index: Int = (parentPosition.toInt() - findLayoutList.size) - conditionList.size
+                        if (filterAdapter.subConditionAdapter != null) {
+                            val view1: View = filterAdapter.listView
+                            // The scroll is posted so it runs after the pending layout pass, not
+                            // against stale child positions.
+                            view1.post(ScrollRunnable(index, 0, 0, view1))
+                        }
+                    }
+                }
+            }
+        } else if (tag != null) {
+            filterAdapter.tagLayout.removeTag(tag)
+        } else {
+            filterAdapter.tagLayout.clearTags()
+            // A clear with no tag is passed on to the layout's listener as (null, null), which is
+            // the clear-all signal.
+            val tagChangeListener: TagChangeListener? = filterAdapter.tagLayout.getTagChangeListener()
+            if (tagChangeListener != null) {
+                tagChangeListener.onTagRemoved(null, null)
+            }
+        }
+    }
+
     override fun topViewClosePop() {
         when (this.role) {
             3 -> {
@@ -78,6 +244,28 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                             + "===adsCount==-1"
                 )
             }
+            else -> {
+                val mmkv: MMKV = ConfigKeys.mmkv
+                AppHelper.debug(
+                    "MaxRewardView=====topViewClosePop==closePop=" + (this.secondary as Ref.BooleanRef).element
+                            + "===adsCount==-1"
+                )
+            }
+        }
+    }
+
+    override fun onAddTag(tags: ArrayList<*>) {
+        val filterAdapter: FilterAdapter = this.target as FilterAdapter
+        val listener: FilterTagListener = filterAdapter.tagListener
+        // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
+        // tags are set on it.
+        if (tags.size <= 2) {
+            filterAdapter.tagLayout.visibility = 8
+            listener.updateTags(null, filterAdapter.tagLayout.tags)
+        } else {
+            AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
+            val div = (listener.fragment.binding as FragmentFilterBinding).tagLayout
+            div.setTagsData(tags)
         }
     }
 
@@ -87,6 +275,13 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====click===",
                     (this.payload as Ref.BooleanRef).element
+                )
+                DataPlatformManager.getInstance().reportAdAction()
+            }
+            else -> {
+                androidx.media3.exoplayer.f_2.v(
+                    "MaxRewardView=====click===",
+                    (this.secondary as Ref.BooleanRef).element
                 )
                 DataPlatformManager.getInstance().reportAdAction()
             }
@@ -110,12 +305,36 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                     (this.target as () -> Unit).invoke()
                 }
             }
+            else -> {
+                androidx.media3.exoplayer.f_2.v(
+                    "MaxRewardView=====complete===",
+                    (this.secondary as Ref.BooleanRef).element
+                )
+                // The ads-history insert is launched before the callback runs, and only when the
+                // flag is unset.
+                if (!(this.secondary as Ref.BooleanRef).element) {
+                    val viewModel: ShortPlayViewModel = this.target as ShortPlayViewModel
+                    viewModel.launch(
+                        InsertAdsHistoryCoroutine(
+                            viewModel,
+                            this.extra as Long?,
+                            null
+                        ),
+                        NoOpCoroutine(2, null), IdlePlaceholderCoroutine(1, null),
+                        false, false
+                    )
+                    (this.payload as () -> Unit).invoke()
+                }
+            }
         }
     }
 
     override fun onLoadFailed() {
         when (this.role) {
             3 -> {
+                EventTracker.logPlayerAdEvent(1, 0, null)
+            }
+            else -> {
                 EventTracker.logPlayerAdEvent(1, 0, null)
             }
         }
@@ -138,6 +357,10 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                     false, false
                 )
             }
+            else -> {
+                (this.secondary as Ref.BooleanRef).element = true
+                AppHelper.debug("MaxRewardView=====topViewCloseAds")
+            }
         }
     }
 
@@ -157,6 +380,9 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
             3 -> {
                 EventTracker.logPlayerAdEvent(0, 0, null)
             }
+            else -> {
+                EventTracker.logPlayerAdEvent(0, 0, null)
+            }
         }
     }
 
@@ -166,6 +392,13 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====show===",
                     (this.payload as Ref.BooleanRef).element
+                )
+                DataPlatformManager.getInstance().reportAdAction()
+            }
+            else -> {
+                androidx.media3.exoplayer.f_2.v(
+                    "MaxRewardView=====show===",
+                    (this.secondary as Ref.BooleanRef).element
                 )
                 DataPlatformManager.getInstance().reportAdAction()
             }
@@ -190,6 +423,9 @@ class DataHolder(@JvmField var role: Int) : AdCallback {
         when (this.role) {
             3 -> {
                 (this.target as () -> Unit).invoke()
+            }
+            else -> {
+                (this.payload as () -> Unit).invoke()
             }
         }
     }

@@ -7,42 +7,20 @@ import android.text.SpannableStringBuilder
 import android.util.Base64
 import android.util.Pair
 import android.view.View
-import android.widget.TextView
 import androidx.camera.core.impl.c0_2
 import androidx.camera.core.impl.j_2
 import androidx.camera.core.impl.w0_2
 import androidx.media.MediaBrowserServiceCompat
-import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
-import app.binding.FragmentFilterBinding
 import app.dispatch.AppHelpers
-import app.dispatch.DispatchRunnable2
 import app.dispatch.DynamicRangeSpec
 import app.dispatch.OutputInfo
-import logging.LogUtil as AppHelper
 import assets.DialogConfig
 import blur.BlurEffect
 import blur.NoBlurEffect
 import callbacks.EdgeCallback
 import camlog.CamLogger
 import checks.StateChecks
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.nornelix.daqiandy.bean.SearchCondition
-import com.nornelix.daqiandy.bean.SearchConditionBean
-import com.nornelix.daqiandy.bean.SearchConditionTag
-import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
-import com.nornelix.daqiandy.ui.filter.FilterFragment
-import com.nornelix.daqiandy.ui.filter.FilterTagListener
-import com.nornelix.daqiandy.ui.shortplay.IdlePlaceholderCoroutine
-import com.nornelix.daqiandy.ui.shortplay.InsertAdsHistoryCoroutine
-import com.nornelix.daqiandy.ui.shortplay.NoOpCoroutine
-import com.nornelix.daqiandy.ui.shortplay.ShortPlayViewModel
-import com.nornelix.daqiandy.widgets.PopupHolder
-import com.nornelix.daqiandy.widgets.TagChangeListener
-import com.hugewaves.vidiwave.R
-import com.tencent.mmkv.MMKV
 import cue.TextCue
 import cue.TextCueBuilder
 import delivery.DeliveryEncoding
@@ -58,7 +36,6 @@ import futures.CallbackListener
 import futures.FutureUtils
 import ids.ClassIdentifier
 import ids.Identifier
-import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.load.kotlin.r_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.s_2
 import media.BrowserServiceProxy
@@ -84,10 +61,10 @@ import java.util.TreeMap
 import java.util.TreeSet
 
 /**
- * The kinds' code moved out of [DataHolder] that the app never constructs: the filter tag
- * listener, the subtitle cue list, CameraX's surface and dual-output edges, Kotlin reflection's
- * argument collector, the transport and signal builders, the blur effect list and the media browser
- * service; also the other roles' branches of the reward ad callback. It stays out of the build.
+ * The kinds' code moved out of [DataHolder] that is outside libraries' own: Lottie's image
+ * assets, the TTML subtitle cue list, CameraX's surface and dual-output edges and its effect list,
+ * Kotlin reflection's argument collector, the data transport and signal builders and the media
+ * browser service. It stays out of the build.
  */
 object DataHolderLibraryInternals {
     /**
@@ -150,15 +127,6 @@ object DataHolderLibraryInternals {
         this.tertiary = extra
         this.payload = secondary
         this.target = target
-    }
-
-    constructor(target: FilterAdapter, payload: ArrayList<*>, extra: TextView, secondary: ArrayList<*>, tertiary: RecyclerView) : this(0) {
-        this.role = 0
-        this.target = target
-        this.payload = payload
-        this.secondary = extra
-        this.extra = secondary
-        this.tertiary = tertiary
     }
 
     /**
@@ -260,209 +228,6 @@ object DataHolderLibraryInternals {
         this.payload = transportName
     }
 
-    override fun onTagRemoved(tag: SearchConditionTag?, pos: Int?) {
-        val conditionList: ArrayList<*> = this.extra as ArrayList<*>
-        val findLayoutList: ArrayList<SearchConditionBean> = this.payload as ArrayList<SearchConditionBean>
-        val filterAdapter: FilterAdapter = this.target as FilterAdapter
-        val tagLayoutListener: FilterTagListener = filterAdapter.tagListener
-        var caster: BaseViewHolder? = null
-        // Position 1 only edits the tag layout itself. Any other or null position also resets the
-        // filter state behind the removed tag.
-        if (pos == null || pos.toInt() != 1) {
-
-            AppHelpers.logCount(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
-            // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
-            // popup to its first entry, clears tags and conditions, and reloads.
-            if (tag == null) {
-                filterAdapter.tagLayout.visibility = 8
-                val holder: PopupHolder? = filterAdapter.popupHolder
-                if (holder != null) {
-                    val c2: SelectableListAdapter? = holder.adapter
-                    if (c2 != null) {
-                        c2.selectedIndex = 0
-                        c2.notifyDataSetChanged()
-                    }
-                }
-
-                AppHelper.debug("tagLayout adapter out: clearAll===")
-                EventTracker.logFindEvent(4)
-
-                val filterFragment: FilterFragment = tagLayoutListener.fragment
-                val div = (filterFragment.binding as FragmentFilterBinding).tagLayout
-                div.clearTags()
-                tagLayoutListener.recyclerView.scrollToPosition(0)
-                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
-                filterFragment.selectedCount = 0
-                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
-                val adapter: FilterAdapter = filterFragment.filterAdapter
-                adapter.isReset = true
-                adapter.setExpandState(false)
-                filterFragment.viewModel.clearConditions()
-                // The reload is skipped when the fragment has no activity.
-                if (filterFragment.activity != null) {
-                    filterFragment.viewModel.loadData()
-                }
-            } else {
-                tagLayoutListener.updateTags(tag, filterAdapter.tagLayout.tags)
-                val tags: ArrayList<SearchConditionTag> = filterAdapter.tagLayout.tags
-                val size = tags.size
-                // With two or fewer tags left, the layout is hidden and the listener is refreshed
-                // with a null tag.
-                if (size <= 2) {
-                    filterAdapter.tagLayout.visibility = 8
-                    tagLayoutListener.updateTags(null, filterAdapter.tagLayout.tags)
-                }
-                val tagType: String? = tag.adapterType
-                if (tagType == "1") {
-                    val position: Number? = tag.parentPosition
-                    if (position != null) {
-                        val recycler: RecyclerView = this.tertiary as RecyclerView
-                        val posi = position.toInt()
-                        if (filterAdapter.conditionAdapter != null) {
-                            // Returns null when that row is not laid out, and then no inner list
-                            // is scrolled.
-                            val mView: RecyclerView.ViewHolder? = recycler.findViewHolderForAdapterPosition(posi)
-                            if (mView is BaseViewHolder) {
-                                caster = mView
-                            }
-                            if (caster != null) {
-                                val dataRounded: RecyclerView =
-                                    caster.getView<RecyclerView>(R.id.rlv_condition)
-                                dataRounded.scrollToPosition(0)
-                                dataRounded.post(DispatchRunnable2(dataRounded, 6))
-                            }
-                        }
-                    }
-                } else if (tagType == "2") {
-                    val holder: PopupHolder? = filterAdapter.popupHolder
-                    if (holder != null) {
-                        val c2: SelectableListAdapter? = holder.adapter
-                        if (c2 != null) {
-                            c2.selectedIndex = 0
-                            c2.notifyDataSetChanged()
-                        }
-                    }
-                    // The first item of the first layout becomes the selected condition. An empty
-                    // findLayoutList throws here, and a null item list skips the reset.
-                    val data: SearchCondition? = findLayoutList.get(0).items?.get(0)
-                    if (data != null) {
-                        (this.secondary as TextView).text = data.name
-                        val f1: ConditionAdapter? = filterAdapter.conditionAdapter
-                        if (f1 != null) {
-                            f1.expanded = false
-                        }
-                        val subAdapter: ConditionAdapter? = filterAdapter.subConditionAdapter
-                        if (subAdapter != null) {
-                            subAdapter.expanded = false
-                        }
-                        val conditionCount: Int = conditionList.size
-                        filterAdapter.conditionListener.onConditionSelected(data, conditionCount, filterAdapter.filterType)
-                        filterAdapter.selectedConditions.put(0, SelectCondition(0, 0))
-                        EventTracker.logFindEvent(2, false, data.name, data.value, null)
-                        val filterID: Long? = data.value
-                        // Only the values 1004 and 1005 also record a sort event.
-                        if (filterID != null && filterID == 1004L) {
-                            EventTracker.trackFindSortEvent(1)
-                        } else {
-                            if (filterID != null && filterID == 1005L) {
-                                EventTracker.trackFindSortEvent(2)
-                            }
-                        }
-                    }
-                } else {
-                    val parentPosition: Number? = tag.parentPosition
-                    if (parentPosition != null) {
-                        // The tag's parentPosition counts the layout rows and condition rows
-                        // first. For example, position 7 with 1 layout and 3 conditions gives
-                        // sub-list index 3.
-                        val index: Int = (parentPosition.toInt() - findLayoutList.size) - conditionList.size
-                        if (filterAdapter.subConditionAdapter != null) {
-                            val view1: View = filterAdapter.listView
-                            // The scroll is posted so it runs after the pending layout pass, not
-                            // against stale child positions.
-                            view1.post(ScrollRunnable(index, 0, 0, view1))
-                        }
-                    }
-                }
-            }
-        } else if (tag != null) {
-            filterAdapter.tagLayout.removeTag(tag)
-        } else {
-            filterAdapter.tagLayout.clearTags()
-            // A clear with no tag is passed on to the layout's listener as (null, null), which is
-            // the clear-all signal.
-            val tagChangeListener: TagChangeListener? = filterAdapter.tagLayout.getTagChangeListener()
-            if (tagChangeListener != null) {
-                tagChangeListener.onTagRemoved(null, null)
-            }
-        }
-    }
-
-    override fun topViewClosePop() {
-        when (this.role) {
-            else -> {
-                val mmkv: MMKV = ConfigKeys.mmkv
-                AppHelper.debug(
-                    "MaxRewardView=====topViewClosePop==closePop=" + (this.secondary as Ref.BooleanRef).element
-                            + "===adsCount==-1"
-                )
-            }
-        }
-    }
-
-    override fun onAddTag(tags: ArrayList<*>) {
-        val filterAdapter: FilterAdapter = this.target as FilterAdapter
-        val listener: FilterTagListener = filterAdapter.tagListener
-        // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
-        // tags are set on it.
-        if (tags.size <= 2) {
-            filterAdapter.tagLayout.visibility = 8
-            listener.updateTags(null, filterAdapter.tagLayout.tags)
-        } else {
-            AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
-            val div = (listener.fragment.binding as FragmentFilterBinding).tagLayout
-            div.setTagsData(tags)
-        }
-    }
-
-    override fun click() {
-        when (this.role) {
-            else -> {
-                androidx.media3.exoplayer.f_2.v(
-                    "MaxRewardView=====click===",
-                    (this.secondary as Ref.BooleanRef).element
-                )
-                DataPlatformManager.getInstance().reportAdAction()
-            }
-        }
-    }
-
-    override fun complete() {
-        when (this.role) {
-            else -> {
-                androidx.media3.exoplayer.f_2.v(
-                    "MaxRewardView=====complete===",
-                    (this.secondary as Ref.BooleanRef).element
-                )
-                // The ads-history insert is launched before the callback runs, and only when the
-                // flag is unset.
-                if (!(this.secondary as Ref.BooleanRef).element) {
-                    val viewModel: ShortPlayViewModel = this.target as ShortPlayViewModel
-                    viewModel.launch(
-                        InsertAdsHistoryCoroutine(
-                            viewModel,
-                            this.extra as Long?,
-                            null
-                        ),
-                        NoOpCoroutine(2, null), IdlePlaceholderCoroutine(1, null),
-                        false, false
-                    )
-                    (this.payload as () -> Unit).invoke()
-                }
-            }
-        }
-    }
-
     fun buildSurfaceConfig(): j_2 {
         // Every missing property is gathered before throwing, so one message names them all. For
         // example, if target and extra are null, the message is "Missing required properties:
@@ -490,14 +255,6 @@ object DataHolderLibraryInternals {
                 this.secondary as Int,
                 this.tertiary as DynamicRangeSpec
             )
-        }
-    }
-
-    override fun onLoadFailed() {
-        when (this.role) {
-            else -> {
-                EventTracker.logPlayerAdEvent(1, 0, null)
-            }
         }
     }
 
@@ -749,45 +506,8 @@ object DataHolderLibraryInternals {
         return this.target as FilterFactory
     }
 
-    override fun topViewCloseAds() {
-        when (this.role) {
-            else -> {
-                (this.secondary as Ref.BooleanRef).element = true
-                AppHelper.debug("MaxRewardView=====topViewCloseAds")
-            }
-        }
-    }
-
     override fun p(name: Identifier, classId: ClassIdentifier, entryName: Identifier) {
         (this.target as ArgumentCollector).p(name, classId, entryName)
-    }
-
-    override fun onLoadStart() {
-        when (this.role) {
-            else -> {
-                EventTracker.logPlayerAdEvent(0, 0, null)
-            }
-        }
-    }
-
-    override fun show() {
-        when (this.role) {
-            else -> {
-                androidx.media3.exoplayer.f_2.v(
-                    "MaxRewardView=====show===",
-                    (this.secondary as Ref.BooleanRef).element
-                )
-                DataPlatformManager.getInstance().reportAdAction()
-            }
-        }
-    }
-
-    override fun close() {
-        when (this.role) {
-            else -> {
-                (this.payload as () -> Unit).invoke()
-            }
-        }
     }
 
     override fun v(name: Identifier, value: Any?) {

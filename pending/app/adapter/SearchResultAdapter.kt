@@ -227,7 +227,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                         countdownCache.get(bolts.absoluteAdapterPosition) as MemberCallback?
                             ?: {
                                 val newInfoCallback =
-                                    SearchResultTimerCallback(this, bolts, tvTime, isCoverImageBlur, ctPremiumTime)
+                                    MemberLevelCallback(this, bolts, tvTime, isCoverImageBlur, ctPremiumTime)
                                 countdownCache.put(bolts.absoluteAdapterPosition, newInfoCallback)
                                 newInfoCallback
                             }.invoke()

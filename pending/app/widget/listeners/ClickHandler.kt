@@ -1,9 +1,15 @@
 package app.widget.listeners
 
 import android.view.View
+import android.widget.PopupWindow
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import app.media2.CallbackDelegate
 import picker.ui.FolderPopupWindow
 import app.adview.AdBannerView
+import app.clickproxy.ClickForwarder
 import app.utils.ReflectionUtils
+import app.selection.MediaStore2
 import app.picker.adapter.MediaGridAdapter
 
 /**
@@ -16,6 +22,34 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
+            0 -> {
+                val view = target as AliyunListPlayerView
+                // The refresh indicator is shown even when no refresh listener is set.
+                view.refreshLayout?.isRefreshing = true
+                val listener = view.refreshListener
+                if (listener != null) {
+                    val fragment = (listener as CallbackDelegate).target as ShortVideoFragment
+                    val viewModel = fragment.viewModel
+                    val context = fragment.requireContext()
+                    viewModel.refreshing = true
+                    if (viewModel.isLogin()) {
+                        viewModel.refreshData()
+                    } else {
+                        viewModel.refreshDataAsGuest(context)
+                    }
+                }
+            }
+            1 -> (target as PopupWindow).dismiss()
+            2 -> {
+                val adapter = target as MediaGridAdapter
+                // With an empty selection and allowEmptyResult set, the picker exits instead of
+                // submitting.
+                if (adapter.config.allowEmptyResult && MediaStore2.selectedList.size == 0) {
+                    adapter.exitPicker()
+                } else {
+                    adapter.submitSelection()
+                }
+            }
             4 -> {
                 val view = target as AdBannerView
                 val controller = view.adController
@@ -26,6 +60,7 @@ class ClickHandler(
                     }
                 }
             }
+            5 -> (target as ClickForwarder).targetView.performClick()
             15 -> (target as FolderPopupWindow).dismiss()
         }
     }

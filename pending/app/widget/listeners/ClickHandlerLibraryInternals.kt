@@ -3,17 +3,12 @@ package app.widget.listeners
 import android.os.Message
 import android.view.View
 import android.widget.CheckedTextView
-import android.widget.PopupWindow
 import androidx.appcompat.widget.Toolbar
 import androidx.media3.ui.TrackSelectionView
 import androidx.mediarouter.app.MediaRouteExpandCollapseButton
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 import com.google.android.gms.common.internal.Preconditions
 import com.google.common.collect.ImmutableList
-import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
-import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
-import app.media2.CallbackDelegate
-import app.clickproxy.ClickForwarder
 import l5.r_2
 import app.dialogs.BottomSheetDialogWrapper
 import m.b_2
@@ -25,47 +20,17 @@ import n5.z_2
 import z2.p0_2
 import wd.g_2
 import wd.i_2
-import app.selection.MediaStore2
-import app.picker.adapter.MediaGridAdapter
 import java.util.Collections
 
 /**
- * The kinds' branches moved out of [ClickHandler] that the app never constructs: the short-video
- * list refresh, popup and dialog dismissals, the picker's submit, the alert and media-route
- * controllers, the cast expanded controller, the track selection and toolbar collapse buttons. The
- * app constructs kinds 4 and 15 only. It stays out of the build.
+ * The kinds' branches moved out of [ClickHandler] that are outside libraries' own: appcompat's
+ * alert controller, toolbar and action mode, media3's track selection view, the material bottom
+ * sheet's outside touch, the media router's dialogs and buttons and Cast's expanded controller. It
+ * stays out of the build.
  */
 object ClickHandlerLibraryInternals {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val view = target as AliyunListPlayerView
-                // The refresh indicator is shown even when no refresh listener is set.
-                view.refreshLayout?.isRefreshing = true
-                val listener = view.refreshListener
-                if (listener != null) {
-                    val fragment = (listener as CallbackDelegate).target as ShortVideoFragment
-                    val viewModel = fragment.viewModel
-                    val context = fragment.requireContext()
-                    viewModel.refreshing = true
-                    if (viewModel.isLogin()) {
-                        viewModel.refreshData()
-                    } else {
-                        viewModel.refreshDataAsGuest(context)
-                    }
-                }
-            }
-            1 -> (target as PopupWindow).dismiss()
-            2 -> {
-                val adapter = target as MediaGridAdapter
-                // With an empty selection and allowEmptyResult set, the picker exits instead of
-                // submitting.
-                if (adapter.config.allowEmptyResult && MediaStore2.selectedList.size == 0) {
-                    adapter.exitPicker()
-                } else {
-                    adapter.submitSelection()
-                }
-            }
             3 -> {
                 val controller = target as j.f_2
                 val message = if (v === controller.h && controller.j != null) {
@@ -84,7 +49,6 @@ object ClickHandlerLibraryInternals {
                 // matched or the button had no message.
                 controller.D.obtainMessage(1, controller.b).sendToTarget()
             }
-            5 -> (target as ClickForwarder).targetView.performClick()
             6 -> {
                 val view = target as TrackSelectionView
                 val override = view.g

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.widgets
 
 import android.content.Context
+import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
 import com.aliyun.svideo.common.utils.DensityUtils
@@ -26,6 +27,7 @@ class StartupInitializer(private val context: Context,
         return when(type){
             0->{ DensityUtils.getScreenSize(context) }
             1->{ ContextCompat.getDrawable(context, R.drawable.soccer_new) }
+            4->{ LayoutInflater.from(context) }
             5->{
                 // Hands the work to the log upload executor and returns Unit at once.
                 LogUploadExecutor.executor.execute { StartupInitializer(context, 6)() }
