@@ -51,7 +51,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.binding.VipWebViewBinding
 import dialogext.DialogExt
-import dialogfactory.PaymentDialogFactory
+import launcher.ActivityLauncher as PaymentDialogFactory
 import eventbus.FlowBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,20 +91,26 @@ class PremiumPurchaseWebViewActivity :
 
     var topPopupDialog: CommonOperationTopDialogFragment? = null
     var secondaryJob: Job? = null
-    var extraState: VipPurchaseExtra? = null
+    var extraState: LoadingDialogFragment? = null
     var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
     var swipeBackStopped = false
-    var dialogFragment: PurchaseDialogFragment? = null
-    var paymentChannelDialog: VipPaymentChannelDialog? = null
+    var dialogFragment: VipCodeDialog? = null
+    var paymentChannelDialog: VipPaymentDialog? = null
+
+    /** The order whose payment page is open; -1 when none. */
+    var pendingOrderId = -1L
     var tipDialog: VipPurchaseTipDialogFragment? = null
     var isRequestInFlight = false
     var pendingFlag = true
-    var tipPopup = false
+
+    /** Set once the discount list has arrived; later lists may start the payment at once. */
+    var wasLoaded = false
+    var tipPopup: BrazilPayDialog? = null
     var dialogAdapter: PurchaseDialogAdapter? = null
     var isPayBack = false
     var isPageVisible: Boolean? = null
     var isNewVipPage = false
-    var pendingJob: kotlinx.coroutines.l1_2? = null
+    var loadJob: Job? = null
     var pendingRunnable: DelayedTask? = null
     var purchaseAdapter: VipPurchaseAdapter? = null
     var premiumAdapter: PremiumCodeAdapter? = null
@@ -760,7 +766,7 @@ class PremiumPurchaseWebViewActivity :
     }
 
     fun disableSwipeBack() {
-        CommonUtils.logI("stopSwipeBack====")
+        AppHelper.logInfoTagged("stopSwipeBack====")
         swipeBackStopped = true
         val swipeBackLayout: BGASwipeBackLayout? = mSwipeBackHelper.c
         swipeBackLayout?.setSwipeBackEnable(false)
@@ -931,13 +937,12 @@ class PremiumPurchaseWebViewActivity :
             val showEntryState = value?.showEntry ?: false
             val value1 = viewModel.couponLive.value as ShowEntryAndIsAgentBean?
             val isAgentState = value1?.isAgent ?: false
-            val newInstance = PaymentDialogFactory.newChannelDialog(
+            val newInstance = PaymentDialogFactory.createPaymentDialog(
                 true,
                 showEntryState,
                 isAgentState,
                 viewModel.lastSyncTime,
-                inviteCode,
-                32
+                inviteCode.orEmpty()
             )
             paymentChannelDialog = newInstance
             DialogExt.showAllowingStateLoss(newInstance, supportFragmentManager, "VipPaymentChannelDialog")
@@ -945,11 +950,11 @@ class PremiumPurchaseWebViewActivity :
             if (dialog != null) {
                 val onChannelClick = PaymentChannelListener(this, 0)
                 val onCancelClick = PaymentChannelListener(this, 1)
-                dialog.onChannelClick = onChannelClick
-                dialog.onCancelClick = onCancelClick
+                dialog.confirmCallback = onChannelClick
+                dialog.cancelCallback = onCancelClick
             }
             if (dialog != null) {
-                dialog.onUpgradeClick = PurchaseActivityCallback(this, 4)
+                dialog.dismissCallback = PurchaseActivityCallback(this, 4)
             }
         }
     }
@@ -976,14 +981,14 @@ class PremiumPurchaseWebViewActivity :
         }
 
         val stringExtra2 = intent.getStringExtra("type_film_name")
-        CommonUtils.logI("VipWebViewActivity===filmName===$stringExtra2")
+        AppHelper.logInfoTagged("VipWebViewActivity===filmName===$stringExtra2")
         viewModel.filmName = stringExtra2
         // Extras that are absent fall back to movie id -1, page and input type 1, quality position
         // -1, download flag true and select month 0.
         viewModel.lastSyncTime = intent.getLongExtra("type_movie_id", -1L)
         viewModel.inputPageType = intent.getIntExtra("type_jump", 1)
         viewModel.inputJumpType = intent.getIntExtra("type_input", 1)
-        CommonUtils.logI("VipWebViewActivity===inputJumpType===" + viewModel.inputJumpType)
+        AppHelper.logInfoTagged("VipWebViewActivity===inputJumpType===" + viewModel.inputJumpType)
         viewModel.qualityPosition = intent.getIntExtra("type_quality_position", -1)
         viewModel.isDownMovie = intent.getBooleanExtra("type_is_down_movie", true)
         viewModel.changeOfMindDialogUrl = intent.getStringExtra("change_of_mind_dialog_url")
@@ -1111,7 +1116,7 @@ class PremiumPurchaseWebViewActivity :
         // reset to 0 whatever the result code.
         if (requestCode == 1069) {
             if (ApplicationLifecycleController.instance.shareState.get() == 2) {
-                CommonUtils.logE("Share Show", "log log ")
+                AppHelper.logDebugXLogPair("Share Show", "log log ")
                 val share = EventParams()
                 val analytics: FirebaseAnalytics = FirebaseHolder.getAnalytics()
                 val params = share.bundle
@@ -1125,11 +1130,11 @@ class PremiumPurchaseWebViewActivity :
             // above.
             if (resultCode != -1) {
                 if (resultCode == 0) {
-                    CommonUtils.logE("Share Show", "User shared content canceled!")
+                    AppHelper.logDebugXLogPair("Share Show", "User shared content canceled!")
                     return
                 }
             } else {
-                CommonUtils.logE("Share Show", "User shared content successfully!")
+                AppHelper.logDebugXLogPair("Share Show", "User shared content successfully!")
             }
         }
     }
@@ -1310,7 +1315,7 @@ class PremiumPurchaseWebViewActivity :
      * destroyed.
      */
     fun canShowDialog(): Boolean {
-        return !isFinishing && !isDestroyed && !supportFragmentManager.I
+        return !isFinishing && !isDestroyed && !supportFragmentManager.isStateSaved
     }
 
     fun openContactUs(item: ConfigItem) {
