@@ -21,12 +21,10 @@ import com.nornelix.daqiandy.ui.homepage.HomeDelayedCallback
 import com.nornelix.daqiandy.ui.homepage.HomeViewModel
 import com.nornelix.daqiandy.ui.homepage.NoopSuspendAction
 import com.nornelix.daqiandy.ui.homepage.NoopSuspendLambda
-import com.nornelix.daqiandy.ui.shortplay.IdlePlaceholderCoroutine
-import com.nornelix.daqiandy.ui.shortplay.InsertAdsHistoryCoroutine
-import com.nornelix.daqiandy.ui.shortplay.NoOpCoroutine
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayViewModel
+import com.nornelix.daqiandy.ui.shortplay.insertAdsHistory
 import com.nornelix.daqiandy.widgets.PopupHolder
-import com.nornelix.daqiandy.widgets.TagChangeListener
+import com.nornelix.daqiandy.widgets.SearchFilterListener
 import com.hugewaves.vidiwave.R
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
@@ -35,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * Multi-purpose holder: [role] selects which behaviour is active and the five
  * slots below hold the state that role needs.
  */
-class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
+class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
 
     @JvmField
     var target: Any? = null
@@ -97,7 +95,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
         }
     }
 
-    override fun onTagRemoved(tag: SearchConditionTag?, pos: Int?) {
+    override fun onTagSelected(tag: SearchConditionTag?, pos: Int?) {
         val conditionList: ArrayList<*> = this.extra as ArrayList<*>
         val findLayoutList: ArrayList<SearchConditionBean> = this.payload as ArrayList<SearchConditionBean>
         val filterAdapter: FilterAdapter = this.target as FilterAdapter
@@ -228,9 +226,9 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
             filterAdapter.tagLayout.clearTags()
             // A clear with no tag is passed on to the layout's listener as (null, null), which is
             // the clear-all signal.
-            val tagChangeListener: TagChangeListener? = filterAdapter.tagLayout.getTagChangeListener()
+            val tagChangeListener: SearchFilterListener? = filterAdapter.tagLayout.tagChangeListener
             if (tagChangeListener != null) {
-                tagChangeListener.onTagRemoved(null, null)
+                tagChangeListener.onTagSelected(null, null)
             }
         }
     }
@@ -254,7 +252,7 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
         }
     }
 
-    override fun onAddTag(tags: ArrayList<*>) {
+    override fun onTagsChanged(tags: ArrayList<*>) {
         val filterAdapter: FilterAdapter = this.target as FilterAdapter
         val listener: FilterTagListener = filterAdapter.tagListener
         // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
@@ -314,14 +312,8 @@ class DataHolder(@JvmField var role: Int) : TagChangeListener, AdCallback {
                 // flag is unset.
                 if (!(this.secondary as Ref.BooleanRef).element) {
                     val viewModel: ShortPlayViewModel = this.target as ShortPlayViewModel
-                    viewModel.launch(
-                        InsertAdsHistoryCoroutine(
-                            viewModel,
+                    viewModel.insertAdsHistory(
                             this.extra as Long?,
-                            null
-                        ),
-                        NoOpCoroutine(2, null), IdlePlaceholderCoroutine(1, null),
-                        false, false
                     )
                     (this.payload as () -> Unit).invoke()
                 }

@@ -1,6 +1,6 @@
 package app.ui.controller
 
-import action.CancelableAction
+import com.nornelix.daqiandy.widgets.CancelListener as CancelableAction
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +20,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
-import com.nornelix.daqiandy.ui.filmdetail.CancelAction
+import com.nornelix.daqiandy.widgets.CancelListener as CancelAction
 import com.nornelix.daqiandy.ui.filmdetail.ConfirmAction
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PremiumTipFragment
@@ -124,10 +124,10 @@ class ActionHandler(
                 (target as FilmDetailFragment).let {
                     when {
                         it.viewModel.isLogin() ->
-                            AppHelpers.showToast(it, it.getString(R.string.permission_denied))
+                            AppHelpers.showFragmentToast(it, R.string.permission_denied)
 
                         else ->
-                            LoginViewModel.startLogin(it.requireActivity(), null)
+                            LoginViewModel.showLoginDialog(it.requireActivity(), null)
                     }
                 }
 
@@ -135,7 +135,7 @@ class ActionHandler(
                 (target as MineFragment).let {
                     when {
                         it.viewModel.isLogin() ->
-                            AppHelpers.showToast(it, it.getString(R.string.permission_denied))
+                            AppHelpers.showFragmentToast(it, R.string.permission_denied)
 
                         else ->
                             it.activity?.let { it1 ->
@@ -151,9 +151,9 @@ class ActionHandler(
                 val videoFragment = target as SportVideoFragment
                 when {
                     videoFragment.viewModel.isLogin() ->
-                        AppHelpers.showToast(
+                        AppHelpers.showFragmentToast(
                             videoFragment,
-                            videoFragment.getString(R.string.permission_denied)
+                            R.string.permission_denied
                         )
 
                     else ->
