@@ -8,6 +8,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.RewardCenterTaskBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LibraryBody
+import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository as MyLibraryRepository
 
 class RewardCenterViewModel : BaseViewModel() {
 
