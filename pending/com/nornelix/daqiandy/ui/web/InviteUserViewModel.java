@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory;
 
-import core.LazyHolder;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public final class InviteUserViewModel extends BaseViewModel {
@@ -15,7 +15,7 @@ public final class InviteUserViewModel extends BaseViewModel {
     public ValueCallback filePathCallback;
 
     // 惰性初始化的句柄，首次访问才创建实例。
-    public final LazyHolder repository;
+    public final Lazy repository;
 
     public final int maxSelection;
 
@@ -23,9 +23,9 @@ public final class InviteUserViewModel extends BaseViewModel {
 
     public InviteUserViewModel() {
         // Only the holder is created here. Its value is built on first access.
-        LazyHolder lazyHolder = LazyFactory.lazyOf(new VideoFeatureObjectFactory(18));
+        Lazy lazyHolder = LazyFactory.lazy(new VideoFeatureObjectFactory(18));
         this.repository = lazyHolder;
-        LazyFactory.lazyOf(new VideoFeatureObjectFactory(19));
+        LazyFactory.lazy(new VideoFeatureObjectFactory(19));
         // Fixed at 4 for every instance. filePathCallback starts null until it is assigned.
         this.maxSelection = 4;
         this.resultLiveData = new MutableLiveData();

@@ -5,19 +5,20 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory;
 
-import core.LazyHolder;
+import kotlin.Lazy;
+import com.nornelix.daqiandy.ui.setting.SettingRequests;
 import lazyinit.LazyFactory;
 
 public final class WebStateViewModel extends BaseViewModel {
     public static final int INITIAL_VALUE = 0;
 
     // 惰性初始化的句柄，首次访问才创建实例。
-    public final LazyHolder repository;
+    public final Lazy<SettingRequests> repository;
 
     public final MutableLiveData stateLiveData;
 
     public WebStateViewModel() {
-        LazyHolder lazyHolder = LazyFactory.lazyOf(new VideoFeatureObjectFactory(20));
+        Lazy<SettingRequests> lazyHolder = LazyFactory.lazy(new VideoFeatureObjectFactory(20));
         this.repository = lazyHolder;
         // Created with no initial value, so getValue() returns null and observers get nothing
         // until the first set.
