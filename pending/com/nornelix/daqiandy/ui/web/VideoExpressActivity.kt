@@ -25,6 +25,9 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
     }
 
     private var title: String? = null
+
+    /** The page title the chrome client checks before showing the page's own. */
+    val webTitle: String? get() = title
     private val stateViewModel by viewModels<WebStateViewModel>()
 
     override val viewModel: BaseViewModel  get() = stateViewModel

@@ -374,6 +374,9 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         binding.layoutErrorView.root.isVisible = true
     }
     private var title: String? = null
+
+    /** The page title the chrome client checks before showing the page's own. */
+    val webTitle: String? get() = title
     var enterType=1
     var categoryId = 0L
     var showStatusBar = true
