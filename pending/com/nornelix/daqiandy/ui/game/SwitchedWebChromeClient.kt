@@ -465,7 +465,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         PermissionRequester.requestPermissions(this, perms, 7)
                     }
                 } else {
-                    imagePicker.g(InviteUserResultHandler(3, this))
+                    imagePicker.g(InviteUserResultHandler(this, 3))
                 }
                 true
             }
@@ -498,7 +498,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         PermissionRequester.requestPermissions(this, perms, 27)
                     }
                 } else {
-                    imagePicker.g(WebViewResultHandler(2, this))
+                    imagePicker.g(WebViewResultHandler(this, 2))
                 }
                 true
             }

@@ -23,6 +23,8 @@ class InviteUserResultHandler(
         private val activity: InviteUserWebViewActivity
     ) : (Any?) -> Unit {
 
+    constructor(activity: InviteUserWebViewActivity, kind: Int) : this(kind, activity)
+
         override fun invoke(it: Any?) {
             when (kind) {
                 0 -> {

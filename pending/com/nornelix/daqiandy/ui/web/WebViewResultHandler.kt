@@ -24,6 +24,8 @@ class WebViewResultHandler(
         private val activity: WebViewActivity
     ) : (Any?) -> Unit {
 
+    constructor(activity: WebViewActivity, kind: Int) : this(kind, activity)
+
         override fun invoke(it: Any?) {
             when (kind) {
                 0 -> {
