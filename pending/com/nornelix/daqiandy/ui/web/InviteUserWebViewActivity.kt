@@ -71,7 +71,7 @@ class InviteUserWebViewActivity :
         }
 
         installSafeClick(InviteUserResultHandler(this, 0), binding.ivBack)
-        installSafeClick(InviteUserResultHandler(this, 1), binding.layoutErrorView.btn)
+        installSafeClick(InviteUserResultHandler(this, 1), binding.layoutErrorView.tvTry)
         val color = ContextCompat.getColor(this, R.color.theme_color)
         binding.root.setBackgroundColor(color)
         binding.wvWebView.setBackgroundColor(color)
