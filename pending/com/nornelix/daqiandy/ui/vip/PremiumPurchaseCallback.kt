@@ -14,11 +14,11 @@ import app.binding.VipWebViewBinding
 import app.callback2.CallbackAdapter
 import app.view.hooks.installSafeClick
 import app.util4.CommonUtils
-import dispatch.DispatchHelpers
+import app.dispatch.AppHelpers as DispatchHelpers
 import app.logging2.AppHelper
 import app.store.UserSession
 import tracking.AnalyticsProvider
-import util.AppHelpers
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
@@ -252,7 +252,7 @@ class PremiumPurchaseCallback(
                     // Code 1004 opens the premium web page with type 3, but only for non-members
                     // and only on the old VIP page.
                     if (it == 1004) {
-                        if (!DispatchHelpers.isMemberActive()) {
+                        if (!DispatchHelpers.isMemberValid()) {
                             val status = ConfigKeys.getPremiumWebUrl()
                             if (status != null) {
                                 VipPageCallbacks.openWebView(activity, status, type = 3)
@@ -387,7 +387,7 @@ class PremiumPurchaseCallback(
                 }
 
                 // Popups are checked after every page-info update, including a null one.
-                AppHelpers.getPopupManager().checkPopups(4)
+                CommonPopupManager.instance.fetchPopups(4)
             }
             28 -> {
                 val it = p1 as Boolean?
