@@ -106,17 +106,17 @@ class RenewRemindDialog : BaseDialogMvvmFragment<RenewPremiumDiscountBinding, Ba
 
         // A null price is shown as 0, here and in the renew button label.
         binding.priceMonth.text = RegionUtils.getMoneyUnit(
-            AppContextHelper.getApp(), renewRemindBean.renewPrice ?: 0
+            renewRemindBean.renewPrice ?: 0, AppContextHelper.getApp()
         )
 
         binding.priceMonth1.text = RegionUtils.getMoneyUnit(
-            AppContextHelper.getApp(),
-            renewRemindBean.originalPrice ?: 0
+            renewRemindBean.originalPrice ?: 0,
+            AppContextHelper.getApp()
         )
 
         binding.renewButton.text = getString(
             R.string.renew_at_1_s,
-            RegionUtils.getMoneyUnit(AppContextHelper.getApp(), renewRemindBean.renewPrice ?: 0)
+            RegionUtils.getMoneyUnit(renewRemindBean.renewPrice ?: 0, AppContextHelper.getApp())
         )
 
         // One "/N month(s)" suffix is shared by both unit price views; months == 1 picks the

@@ -88,9 +88,9 @@ class VipViewModel3 : BaseViewModel() {
 
     var loginRetryCount = 1
 
-    private val disposables = VersionedLiveData()
+    private val disposables = VersionedLiveData<Any?>()
 
-    private val stateEvent = VersionedLiveData()
+    private val stateEvent = VersionedLiveData<Any?>()
 
     val defaultCount = 4
 
