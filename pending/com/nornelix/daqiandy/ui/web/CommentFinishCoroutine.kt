@@ -3,6 +3,6 @@ package com.nornelix.daqiandy.ui.web
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 fun commentFinishCoroutine(fragment: WebViewFragment) {
-    LiveEventBus.get("sport_live_comment").post(1)
+    LiveEventBus.get<Any>("sport_live_comment").post(1)
     fragment.requireActivity().finish()
 }

@@ -17,7 +17,7 @@ class VideoExpressJsBridge(
             context,
             film,
             true,
-            quality = "800"
+            inputType = "800"
         )
     }
 
