@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.utils.ErrorResult
 import com.nornelix.daqiandy.utils.Result
 import com.nornelix.daqiandy.utils.SuccessResult
 import com.hugewaves.vidiwave.R
-import app.media.UriUtils
+import app.util4.CommonUtils as UriUtils
 import app.util3.AppHelpers
 import java.io.File
 
