@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
 import android.os.Build
+import com.nornelix.daqiandy.utils.decodeBase64Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.web
 
 import android.Manifest
 import android.os.Build
-import com.nornelix.daqiandy.utils.DecodeBase64Bitmap
+import com.nornelix.daqiandy.utils.decodeBase64Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class SaveBitmapToGalleryCoroutine(
         // Decoding runs on IO. The bitmap is stored before the permission check, so the save can
         // use it after permission is granted.
         activity.pendingBitmap = withContext(Dispatchers.IO) {
-            DecodeBase64Bitmap(base64).run()
+            decodeBase64Bitmap(base64)
         }
         if (imageSaver.hasStoragePermission()) {
             activity.saveImage()
