@@ -64,7 +64,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
     private val featureLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, VideoFeatureObjectFactory(21))
 
-    private val resultLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
         CallbackDispatcher(this, 22)
     )
