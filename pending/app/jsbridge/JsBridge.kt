@@ -71,7 +71,7 @@ class JsBridge {
                         val order_no = b1.order_no
                         val gameName = c1.gameBean?.name
                         val id = c1.gameBean?.id
-                        val vipPromptDialog = ActivityLauncher.createVipPaymentDialog(true, false, false, null, null, 48)
+                        val vipPromptDialog = ActivityLauncher.createPaymentDialog(true, false, false, null, "")
                         // The dialog is kept on the activity so that the callbacks below are
                         // attached through c1.vipPromptDialog after show().
                         c1.vipPromptDialog = vipPromptDialog
@@ -80,8 +80,8 @@ class JsBridge {
                         c1.vipPromptDialog?.let { dialog ->
                             val channelHandler = VipPaymentChannelHandler(c1, payment, order_no, gameName, id)
                             val closeHandler = ActionDispatcher2(c1, 5)
-                            dialog.channelSelectedCallback = channelHandler
-                            dialog.closeCallback = closeHandler
+                            dialog.confirmCallback = channelHandler
+                            dialog.cancelCallback = closeHandler
                         }
                     }
                 }
