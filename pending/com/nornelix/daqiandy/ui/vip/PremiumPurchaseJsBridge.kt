@@ -29,6 +29,7 @@ import navigation.NavHelper
 import permissions.dispatcher.PermissionUtils
 import timeutil.getCountdownSeconds
 import toast.ToastUtils
+import com.nornelix.daqiandy.ui.web.PermissionGroups.NOTIFICATION_PERMISSIONS
 
 class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val context: PremiumPurchaseWebViewActivity) : RewardJsBridge(
     context
