@@ -253,7 +253,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
             ToastUtils.showToast(activity, String.format(string, "Twitter"))
             return
         }
-        CommonUtils.shareTwitter(activity, data)
+        CommonUtils.shareToTwitter(activity, data)
 
     }
 
@@ -265,7 +265,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
             ToastUtils.showToast(activity, String.format(string, "Instagram"))
             return
         }
-        CommonUtils.shareInstagram(activity, data)
+        CommonUtils.shareToInstagram(activity, data)
     }
 
     @JavascriptInterface
