@@ -134,7 +134,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
      */
     @JavascriptInterface
     open fun getInviteDomain(): String? {
-        return ServerUrlCache.getInstance().createInviteDomain()
+        return ServerUrlCache.getCurrentServer().createInviteDomain()
     }
 
     /**
@@ -173,7 +173,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
      */
     @JavascriptInterface
     fun getGuestModel(): Int {
-        return if ((AppHelper.getBooleanValue(ConfigKeys, ConfigKeys.guestModelFlag, false))) 1 else 0
+        return if ((AppHelper.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.guestModelFlag, false))) 1 else 0
     }
 
     //android 获取GAID
@@ -202,7 +202,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
      */
     @JavascriptInterface
     open fun getAppVersionName(): String {
-        return AppUtils.getVersionName(AppContextHelper.getApp())
+        return AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty()
     }
 
     /**

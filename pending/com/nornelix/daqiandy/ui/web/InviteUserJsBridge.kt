@@ -73,7 +73,7 @@ class InviteUserJsBridge(
     override fun shareInstagramApp(data: String) {
         super.shareInstagramApp(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Instagram)) {
-            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Instagram"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity, String.format(activity.getString(R.string.share_install_tip),"Instagram"))
             return
         }
         CommonUtils.shareToInstagram(activity, data)
@@ -86,7 +86,7 @@ class InviteUserJsBridge(
     override fun shareTwitter(data: String) {
         super.shareTwitter(data)
         if (!CommonUtils.isAppInstalled(activity, ShareAppType.Twitter)) {
-            app.util3.AppHelpers.showToastIfNotEmpty(String.format(activity.getString(R.string.share_install_tip),"Twitter"))
+            app.util3.AppHelpers.showToastIfNotEmpty(activity, String.format(activity.getString(R.string.share_install_tip),"Twitter"))
             return
         }
         CommonUtils.shareToTwitter(activity, data)
