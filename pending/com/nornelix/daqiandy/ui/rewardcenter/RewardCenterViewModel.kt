@@ -9,6 +9,7 @@ import com.nornelix.daqiandy.bean.RewardCenterTaskBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.LibraryBody
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository as MyLibraryRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests as TaskRepository
 
 class RewardCenterViewModel : BaseViewModel() {
 

@@ -12,10 +12,11 @@ internal class ShareStatisticsRequest(
     suspend operator fun invoke() {
         val body = ShareStatisticalIdBody(
             packageName = AppUtils.getPackageName(context),
-            type = type,
+            contentId = null,
+            contentType = type,
         )
         // Reports a share of the given type, tagged with this app's package name. The call's
         // result is ignored.
-        viewModel.taskService.value.submitShareStatistics(body = body)
+        viewModel.taskService.value.submitShareStatistics(body)
     }
 }
