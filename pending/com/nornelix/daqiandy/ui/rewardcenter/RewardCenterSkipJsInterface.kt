@@ -23,7 +23,7 @@ class RewardCenterSkipJsInterface(
 
     @JavascriptInterface
     override fun share(url: String) {
-        val pureShareOfferContent = ShareUtils.buildPureShareOfferContent(11, 200, null, null, activity.getString(R.string.reward_center_share), url, null)
+        val pureShareOfferContent = ShareUtils.buildShareContent(null, activity.getString(R.string.reward_center_share), inType = 11, url = url)
         ShareUtils.shareText(activity, pureShareOfferContent, e0_2(activity, 15))
     }
 
