@@ -16,7 +16,7 @@ class VipClickHandler(private val host: VipPaymentDialog, private val action: In
                 it as LinearLayout
                 EventTracker.trackPopupEvent(4)
                 if (host.agentMode) {
-                    val url = VipConfig.salesRedeemInfo
+                    val url = VipConfig.getSalesRedeemInfoUrl()
                     // With no redeem URL configured, reload VIP data instead of opening a page.
                     if (url.isEmpty()) {
                         host.viewModel.loadVipData()
@@ -24,7 +24,7 @@ class VipClickHandler(private val host: VipPaymentDialog, private val action: In
                         VipPageCallbacks.openWebView(host.context, url)
                     }
                 } else {
-                    val url = VipConfig.userBuyRedeemSaleUrl
+                    val url = VipConfig.getUserBuyRedeemSaleUrl()
                     if (url.isEmpty()) {
                         host.viewModel.loadVipData()
                     } else {

@@ -20,7 +20,7 @@ class VipInfoSyncCoroutine(
      * Refreshes VIP info, saves it on the user, then caches permissions for that tier.
      */
     suspend operator fun invoke() {
-        when (val result = viewModel.vipRepository.getVipInfo()) {
+        when (val result = viewModel.vipRepository.getUserVipInfo()) {
             is Success -> {
                 val vipInfos = result.data as VipInfo?
                 val user = UserSession.getCurrentUser()
