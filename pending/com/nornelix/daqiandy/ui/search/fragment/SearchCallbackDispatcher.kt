@@ -79,13 +79,6 @@ class SearchCallbackDispatcher(private val stub: Any?, private val stub2: Any?, 
                     stub.runOnUiThread(SquadsAdsRunnable(stub2, 1))
                 }
             }
-            else -> {
-                // Arguments reach the resolver as (stub2, e), so the captured value comes first.
-                val second = e as kotlin.reflect.jvm.internal.impl.descriptors.c_2
-                val resolver = stub as kotlin.reflect.jvm.internal.impl.resolve.p_2
-                val first = stub2 as kotlin.reflect.jvm.internal.impl.descriptors.c_2
-                resolver.e(first, second)
-            }
         }
     }
 }

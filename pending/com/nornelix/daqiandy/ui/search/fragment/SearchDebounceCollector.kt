@@ -66,7 +66,7 @@ class SearchDebounceCollector(private val fragment: SearchFragment3) {
                         searchViewModel.launch(
                             SearchKeywordLoader(searchViewModel, keyword),
                             SearchErrorHandler(),
-                            SearchCompleteHandler(searchViewModel),
+                            SearchPostTrueLambda(searchViewModel),
                             false
                         )
                     } else {

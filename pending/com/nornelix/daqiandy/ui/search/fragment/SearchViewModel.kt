@@ -135,6 +135,14 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Hands [onResult] true when [searchStr] can have an AI top result (it is not empty), so the
+     * caller clears the old one and asks for it; false leaves the search tip.
+     */
+    fun getAiTopResult(searchStr: String?, onResult: (Any?) -> Unit) {
+        onResult(!searchStr.isNullOrEmpty())
+    }
+
     fun onSearchTextChanged(
         searchStr: String
     ) {
@@ -150,7 +158,7 @@ class SearchViewModel : BaseViewModel() {
         requestId = -1L
         launch(
             {
-                searchResultsLiveData.postValue(searchApi.searchTopResult(searchStr))
+                SearchKeywordLoader(this@SearchViewModel, searchStr)()
             },
             {
                 // On failure null is posted, so observers see no top result rather than the one
