@@ -31,7 +31,7 @@ import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
 import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
-import com.nornelix.daqiandy.ui.download.WifiDirectOptionDialogFragment
+import com.nornelix.daqiandy.ui.download.DownloadSheetDialogFragment as WifiDirectOptionDialogFragment
 import com.nornelix.daqiandy.ui.downloadcache.UnableDownloadDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment

@@ -408,6 +408,11 @@ abstract class AppUtils {
 
         var marketChannel: String? = null
 
+        /** The device's Android release, e.g. "14", as the request bodies report it; the context is not needed. */
+        @JvmStatic
+        @JvmOverloads
+        fun getOsVersion(context: Context? = null): String = Build.VERSION.RELEASE
+
         // Returns baseState itself if it already holds state_checked. Otherwise it returns a copy:
         // the first 0 slot gets state_checked, or the array grows by one. For example, [a, 0]
         // becomes [a, checked] and [a] becomes [a, checked]. The input is never modified.

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 
 data class AppInitFirstOpenBody(
     var channel: String?,

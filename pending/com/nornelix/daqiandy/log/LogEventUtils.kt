@@ -126,7 +126,7 @@ class LogEventUtils(val context: Context,private val mScope: CoroutineScope = Co
     private val channel: String
         get(){
             if(mChannel.isEmpty()){
-                mChannel = AppUtils.getUmengChannel(context)
+                mChannel = AppUtils.getUmengChannel(context).orEmpty()
             }
             return mChannel
         }

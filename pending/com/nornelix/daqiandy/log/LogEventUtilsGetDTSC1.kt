@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.log
 
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 import app.analytics.EventTracker
 import java.io.File
 import java.util.zip.ZipFile

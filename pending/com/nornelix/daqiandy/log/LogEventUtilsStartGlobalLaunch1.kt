@@ -19,7 +19,7 @@ internal suspend fun logEventUtilsStartGlobalLaunch1(
         // error.
         throw e
     } catch (e: Exception) {
-        AppHelper.printException(e)
+        AppHelper.logThrowable(e)
         error(e)
     } finally {
         // Runs after success, after a reported error, and on cancellation.

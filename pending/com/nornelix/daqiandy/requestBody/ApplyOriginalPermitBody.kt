@@ -5,7 +5,7 @@ import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.config.ConfigKeys
 import java.io.Serializable
 
 /**
@@ -37,7 +37,7 @@ data class ApplyOriginalPermitBody(
          * from the current app and device state.
          */
         fun setData(email: String?, mobile: String?, mobileArea: String?, trustDevice: Boolean): ApplyOriginalPermitBody {
-            val channel = DqApplication.getPreferenceString()
+            val channel = ConfigKeys.getChannel()
             val channelName = AppUtils.getMarketChannel(AppContextHelper.getApp())
             // Fixed at 1 here, as is deviceType below; invitationCode is always null.
             val clientType: Int = 1

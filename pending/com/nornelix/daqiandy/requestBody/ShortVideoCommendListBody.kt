@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.requestBody
 
-import channel.ChannelUtils
+import app.support2.AppUtils as ChannelUtils
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 
 /**
  * Defaults for rating, secure and appMarket are read whenever a body is built, so reused instances

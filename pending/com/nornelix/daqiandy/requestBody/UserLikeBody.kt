@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.requestBody
 import app.support2.AppUtils
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 
 /**
  * Defaults are evaluated each time a body is built, so rating, secure and appMarket capture global
@@ -14,7 +14,7 @@ data class UserLikeBody(
     var packageName: String,
     var mode: Int,
     var rating: Int? = User.userPrivacyRating,
-    var secure: Int? = DeviceFeatureViewModel.instanceCache.get().contentSafeMode,
+    var secure: Int? = DeviceFeatureViewModel.instance.getContentSafeMode(),
     var appMarket: String = AppUtils.getMarketChannel(
         AppContextHelper.getApp()
     )

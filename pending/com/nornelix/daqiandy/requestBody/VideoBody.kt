@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.requestBody
 import app.support2.AppUtils
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 
 /**
  * Defaults such as rating, secure, androidVersion and appMarket are computed each time a VideoBody

@@ -11,7 +11,7 @@ import app.media2.CallbackDelegate
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.AdsBean
-import com.nornelix.daqiandy.bean.FilmBean
+import com.nornelix.daqiandy.bean.CategoryContentBean as FilmBean
 import com.nornelix.daqiandy.bean.FilmCategoryBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.UserLikeBean

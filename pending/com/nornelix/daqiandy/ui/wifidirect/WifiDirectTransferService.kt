@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.IBinder
@@ -187,13 +188,14 @@ class WifiDirectTransferService : Service() {
      */
     override fun onCreate() {
         super.onCreate()
-        wifiDirectUtils = WifiDirectHelper.getInstance(applicationContext)
+        wifiDirectUtils = WifiDirectHelper.getInstance(applicationContext)!!
         foreground = true
         val content = getString(R.string.waiting)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            android.support.v4.media.session.v_2.s(
-                this,
-                buildNotification(0, content)
+            startForeground(
+                NOTIFICATION_ID,
+                buildNotification(0, content),
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
             startForeground(NOTIFICATION_ID, buildNotification(0, content))
