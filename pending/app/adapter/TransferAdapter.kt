@@ -42,6 +42,14 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
         }
     }
 
+    /** Selects the tapped row alone and remembers its film's key; every other row is unselected. */
+    fun setSelected(position: Int) {
+        data.forEachIndexed { index, item -> item.selectState = index == position }
+        selectedIndex = position
+        selectedKey = buildFilmKey(data[position].filmEntity)
+        notifyItemRangeChanged(0, itemCount, 0)
+    }
+
     // Prefers the item matching the remembered key, otherwise the first selected item.
     fun getSelectedFilm(): FilmEntity? {
         // The remembered key wins over selectState flags and survives reordering; the index is

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.log
 
+import android.os.Bundle
 import androidx.collection.ArrayMap
+import app.analytics.BundleParamsFunction
 import com.nornelix.daqiandy.app.AppContextHelper
 
 /**
@@ -80,5 +82,10 @@ class LogEventManager {
     fun logEvent(name: String, block: MutableMap<String, Any?>.() -> Unit) {
         // The first call creates LogEventUtils even if startLoggerService was never called.
         mLogEventUtils.logEvent(name, block)
+    }
+
+    /** Records [name] with the values of [bundle] as its parameters, as the screens' duration callbacks hand them. */
+    fun logEvents(name: String, bundle: Bundle) {
+        logEvent(name, BundleParamsFunction(1, bundle))
     }
 }

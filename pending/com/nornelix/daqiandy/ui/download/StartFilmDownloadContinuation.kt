@@ -38,10 +38,10 @@ internal suspend fun StartFilmDownloadContinuation(activity: FragmentActivity, f
         var signature: String? = null
 
         // The last signature wins
-        for (s in signatureList) {
+        for (s in signatureList.orEmpty()) {
             // Colons are stripped, so "AB:CD" becomes "ABCD". With an empty list, signature stays
             // null.
-            signature = s.replace(":", "")
+            signature = s?.replace(":", "")
         }
 
         // --- 2.3 准备网络请求体 ---

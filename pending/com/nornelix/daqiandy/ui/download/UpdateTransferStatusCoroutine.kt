@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.download
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
 import com.nornelix.daqiandy.room.entity.FilmEntity
 
-internal suspend fun DownloadViewModel.updateTransferStatus(status: Int, film: FilmEntity, transferRole: Int) {
+internal suspend fun DownloadViewModel.updateTransferStatus(status: Int, film: FilmEntity, transferRole: Int = BluetoothTransEntity.ROLE_RECEIVE) {
     // Compare-and-set loop: if another writer changed the list after it was read, the update is
     // retried on the fresh value.
     while (true) {

@@ -308,10 +308,8 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
         }
         logConnect("startSend film:${film.episodeId} movie:${film.movieId}")
         viewLifecycleOwner.lifecycleScope.launch {
-            // Takes the current subtitle list once and sends every subtitle with the same movieId
-            // as the film.
-            val subtitles = viewModel.userDownloadedSubtitleList.first()
-                .filter { it.movieId == film.movieId }
+            // Sends the film's subtitles whose files are on the device.
+            val subtitles = viewModel.loadValidSubtitles(requireContext(), film)
             WifiDirectTransferService.startSend(requireContext(), film, subtitles)
         }
     }
@@ -513,7 +511,7 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
     override fun onResume() {
         super.onResume()
         viewModel.viewModelScope.launch {
-            viewModel.loadDownloadedFilms()
+            viewModel.syncUserDownloads()
         }
         // Replays the last transfer event so progress made while the view was hidden is shown.
         WifiDirectTransferService.lastProgress?.let { handleTransferStatus(it) }

@@ -80,7 +80,7 @@ class MainActivityCallback(
                 // The current language code, e.g. "en", is matched as a substring of the bean
                 // value, e.g. "en-US".
                 val value = AppHelper.getAppLocale(activity)?.language?.lowercase(Locale.getDefault())
-                DataPlatformManager.onLanguageChanged()
+                DataPlatformManager.getInstance().initReporting()
                 if (value != null && languageBean.value?.contains(value) == true) {
                     // The chosen language matches the current locale, so no restart is needed
                     activity.guidesShown = false

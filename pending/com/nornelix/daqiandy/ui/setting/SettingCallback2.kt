@@ -112,7 +112,7 @@ class SettingCallback2(
                 appHelper.languageCode = key
                 // The language code must be set on AppHelper before this reload, so the reloaded
                 // event carries the new code.
-                DataPlatformManager.reporter.loadEvent()
+                DataPlatformManager.getInstance().initReporting()
                 activity.binding.sitLanguage.setRightText(language.name)
                 LocaleHelper.applyLanguage(activity, language)
                 // After the change is broadcast, MainActivity is started and this screen is

@@ -34,12 +34,12 @@ public final class ShortPlayPlayerListener implements PlayerHost {
             Long movieId = movieuseData != null ? movieuseData.getId() : null;
             MovieResult.EpisodeBean episodeuseData = activity.getViewModel().getCurrentEpisode();
             Long episodeId = episodeuseData != null ? episodeuseData.getId() : null;
-            DataPlatformManager manager = DataPlatformManager.instance.getInstance();
+            DataPlatformManager manager = DataPlatformManager.Companion.getInstance();
             long startTime = activity.lastTime;
             MovieResult.MovieBean movieuseData2 = activity.getViewModel().getMovie();
             String title = movieuseData2 != null ? movieuseData2.getTitle() : null;
-            DataPlatformManager.reportTiming(manager, startTime, movieId, episodeId, 4, 1, currentTimeMillis, title,
-                    16256);
+            manager.uploadTimingRecord(startTime, movieId, episodeId, 4, 1, currentTimeMillis, title,
+                    false, null, null, null, null, null, null);
         }
         AppHelper.logInfoTagged("onResumeOrPause===showViewFirst==" + activity.getViewModel().showViewFirst
                 + "===resume==" + resume);

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.net.wifi.WifiManager
@@ -12,6 +13,8 @@ import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -61,6 +64,22 @@ class WifiDirectTransferService : Service() {
          */
         @Volatile
         var lastProgress: WifiDirectTransferEvent? = null
+
+        /**
+         * Starts sending [film] with its [subtitles]: the payload that the receiver reads (the film,
+         * its subtitles and this app's package) goes as JSON, with the film's local directory.
+         */
+        fun startSend(context: Context, film: FilmEntity, subtitles: List<SubtitleEntity>) {
+            val intent = Intent(context, WifiDirectTransferService::class.java)
+            intent.action = ACTION_SEND
+            intent.putExtra("episode_id", film.episodeId)
+            intent.putExtra(
+                "json_data",
+                Gson().toJson(WifiDirectFragment.WifiDirectTransferPayload(film, subtitles, context.packageName))
+            )
+            intent.putExtra("directory_path", film.localPath)
+            ContextCompat.startForegroundService(context, intent)
+        }
     }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
