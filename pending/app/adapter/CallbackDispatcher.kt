@@ -20,7 +20,6 @@ import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 import kotlin.jvm.internal.Ref
-import app.mainthread.d_2
 import x5.a_2
 
 /**
@@ -141,12 +140,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                 builder.putString("playCount", fragment.playList.size.toString())
                 return Unit
             }
-
-            else -> {
-                val handlerContext = payload as d_2
-                handlerContext.b.removeCallbacks(context as Runnable)
-                return Unit
-            }
         }
+        return Unit
     }
 }
