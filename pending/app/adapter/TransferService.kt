@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
-import app.common.CommonPopupProvider
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import app.common.ImageLoader
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.dispatch.ValueHolder
 import launcher.ActivityLauncher
 import app.logging2.AppHelper
-import app.util.NumberUtil
+import app.input.NumberUtil
 import com.nornelix.base.view.AppForceUpdateFragment
 import com.nornelix.base.view.BaseCommonKnowDialogFragment
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
@@ -176,11 +176,11 @@ class TransferService(
             }
             13 -> {
                 val dialog = target as CommonPopupDialog
-                AppHelper.log("CommonOperating", "dialogContent click-----")
+                AppHelper.logPlainPair("CommonOperating", "dialogContent click-----")
                 // A popup with no bean or no id is logged and recorded under an empty id.
                 EventTracker.logPopupEvent(5, dialog.popupBean?.id ?: "")
-                CommonPopupProvider.get().updateShowState(dialog.popupType, dialog.popupBean, false)
-                CommonPopupProvider.get().saveRecord(
+                CommonPopupManager.instance.updateDialogState(dialog.popupType, dialog.popupBean, false)
+                CommonPopupManager.instance.updateShowState(
                     true,
                     dialog.popupType,
                     dialog.popupBean?.id ?: "",
@@ -214,7 +214,7 @@ class TransferService(
                                 // toLong throws NumberFormatException on a non-numeric target, and
                                 // the catch below drops it.
                                 val movieId = dialog.popupBean?.linkTarget?.toLong()
-                                VideoContentLauncher.start(context, movieId, pageSource = "504")
+                                VideoContentLauncher.startVideoActivity(context, movieId, inputType = "504")
                             } catch (e: Exception) {
                                 // Invalid links are ignored.
                             }
@@ -236,8 +236,8 @@ class TransferService(
                         70 -> {
                             dialog.context?.let { context ->
                                 dialog.popupBean?.linkTarget?.let { linkTarget ->
-                                    val url = AppHelpers.concat(
-                                        ServerUrlCache.get().createInviteDomain(),
+                                    val url = AppHelpers.concatPair(
+                                        ServerUrlCache.getCurrentServer().createInviteDomain(),
                                         linkTarget
                                     )
                                     VipPageCallbacks.openInviteWebView(context, url)
