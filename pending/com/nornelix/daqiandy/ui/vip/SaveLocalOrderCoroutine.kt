@@ -10,8 +10,8 @@ suspend fun SaveLocalOrderCoroutine(context: Context, orderId: Long, payAmount: 
     AppHelper.logInfoTagged("order===saveLocalData=====111===${orderEntity}===$orderId===$payAmount")
     if (orderEntity == null) {
         val order = OrderEntity(orderId = orderId,
-            recordTime = System.currentTimeMillis(),
-            payAmount = payAmount.toDouble())
+            createTime = System.currentTimeMillis(),
+            amount = payAmount.toDouble())
         AppDatabase.getInstance(context).orderDao().insert(order)
     }
 }
