@@ -29,6 +29,7 @@ import navigation.NavHelper
 import permissions.dispatcher.PermissionUtils
 import timeutil.getCountdownSeconds
 import toast.ToastUtils
+import com.nornelix.daqiandy.ui.web.PermissionGroups.NOTIFICATION_PERMISSIONS
 
 class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val context: PremiumPurchaseWebViewActivity) : RewardJsBridge(
     context
@@ -252,7 +253,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
             ToastUtils.showToast(activity, String.format(string, "Twitter"))
             return
         }
-        CommonUtils.shareTwitter(activity, data)
+        CommonUtils.shareToTwitter(activity, data)
 
     }
 
@@ -264,7 +265,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
             ToastUtils.showToast(activity, String.format(string, "Instagram"))
             return
         }
-        CommonUtils.shareInstagram(activity, data)
+        CommonUtils.shareToInstagram(activity, data)
     }
 
     @JavascriptInterface
