@@ -14,6 +14,9 @@ interface AdCallback {
 
     fun onLoadFailed() {}
 
+    /** The ad failed while showing or playing. */
+    fun onAdError() {}
+
     fun onLoad() {}
 
     fun onResultSuccess() {}
@@ -42,6 +45,9 @@ interface AdCallback {
     fun onPopupCancel() {}
 
     fun onRewardVerified() {}
+
+    /** The user skipped the ad before its end. */
+    fun onSkip() {}
 
     fun close() {}
 

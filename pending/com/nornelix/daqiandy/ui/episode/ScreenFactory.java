@@ -88,7 +88,7 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
             case 6:
                 {
                     VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
-                    return new com.nornelix.daqiandy.commonrepository.CommonRepository();
+                    return new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
                 }
             case 7:
                 {
@@ -184,7 +184,7 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
                 // Several kinds map to the same type: 1, 9 and 23 build FilmDetailViewModel; 16,
                 // 19 and 22 build SettingRequests; 5 and 25, 6 and 24, 17 and 21 also pair up.
                 // When renumbering, keep every existing kind on its own type.
-                return new com.nornelix.daqiandy.commonrepository.CommonRepository();
+                return new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
             case 25:
                 return new VipRepository();
             case 26:

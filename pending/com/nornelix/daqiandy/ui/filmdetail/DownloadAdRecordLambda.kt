@@ -23,8 +23,8 @@ internal suspend fun downloadAdRecord(
     AppDatabase.getInstance(AppContextHelper.getApp()).filmDownloadDailyAdDao()
         .insert(
             FilmDownloadDailyAdEntity(
-                movieId = viewModel.movieId,
-                createTime = System.currentTimeMillis()
+                filmId = viewModel.movieId,
+                timeStamp = System.currentTimeMillis()
             )
         )
     viewModel.downloadEpisode(

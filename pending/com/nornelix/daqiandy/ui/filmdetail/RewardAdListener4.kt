@@ -29,7 +29,7 @@ class RewardAdListener4(
         EventTracker.logPlayerAdEvent(3, 2, 1)
     }
 
-    override fun onLoading() {
+    override fun onAdLoading() {
         EventTracker.logPlayerAdEvent(0, 2, null)
     }
 
@@ -39,9 +39,9 @@ class RewardAdListener4(
         if (!isClose.element) {
             // Errors from recording the download ad are dropped because onError is empty.
             viewModel.launch(block = {
-                viewModel.downloadAdRecord(
-                    adPlayerContainer, closeVideoAdsImageView, rewardAdCountdownView, episodeBean,
-                    nextTrack, videoBean, activity
+                downloadAdRecord(
+                    viewModel, activity, videoBean, episodeBean,
+                    adPlayerContainer, closeVideoAdsImageView, rewardAdCountdownView, nextTrack
                 )
             }, onError = {
             }, onFinally = {
@@ -54,18 +54,18 @@ class RewardAdListener4(
         EventTracker.logPlayerAdEvent(3, 2, 0)
     }
 
-    override fun onLoadSuccess() {
+    override fun onLoad() {
     }
 
     override fun onLoadFailed() {
         EventTracker.logPlayerAdEvent(1, 2, null)
     }
 
-    override fun onTopViewClosePop() {
+    override fun topViewClosePop() {
         AppHelper.logDebugXLog("setRewardListener -- topViewClosePop()")
     }
 
-    override fun onRewardReady() {
+    override fun onRewardVerified() {
         // Shows the download ad once the reward is ready; failures are ignored.
         viewModel.launch( block = {
             viewModel.showDownloadAd(
@@ -81,11 +81,11 @@ class RewardAdListener4(
             })
     }
 
-    override fun onClose() {
+    override fun close() {
         EventTracker.logPlayerAdEvent(2, 2, null)
     }
 
-    override fun onTopViewCloseAds() {
+    override fun topViewCloseAds() {
         AppHelper.logDebugXLog("setRewardListener -- topViewCloseAds()")
         // The flag lives in the shared Ref, so a later complete() sees it and skips the download
         // record.

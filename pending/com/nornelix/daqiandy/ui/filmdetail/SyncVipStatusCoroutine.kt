@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  * */
 class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
     suspend operator fun invoke() {
-        when (val result = viewModel.vipRepository.fetchVipInfo()) {
+        when (val result = viewModel.vipRepository.getUserVipInfo()) {
             is Success -> {
                 val vipInfo = result.data
 
@@ -26,13 +26,13 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 val vipType = vipInfo?.vipType ?: 0
 
                 // 获取vip权益列表并缓存到本地
-                when (val permission = viewModel.vipRepository.fetchVipPermissions(vipType.toString())) {
+                when (val permission = viewModel.vipRepository.getVipPermissions(vipType.toString())) {
                     is Success -> {
 
                         val data = permission.data
                         // With null data the previously cached permission list stays in place.
                         if (data != null) {
-                            val localVipPermissions = LocalVipPermissions(data)
+                            val localVipPermissions = LocalVipPermissions(data.toMutableList())
                             AppHelper.putObjectValue(
                                 VipConfig.mmkv,
                                 VipConfig.permissionListKey,
@@ -55,7 +55,7 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 // Only one retry after a one-second pause; its result is not handled here.
                 viewModel.pageNumber++
                 delay(1000)
-                viewModel.vipRepository.fetchVipInfo()
+                viewModel.vipRepository.getUserVipInfo()
             }
         }
     }

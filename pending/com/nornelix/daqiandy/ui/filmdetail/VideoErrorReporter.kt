@@ -11,14 +11,14 @@ suspend fun VideoContentViewModel.VideoErrorReporter(
     videoUrl: String
 ) {
     // The error code is stored only after the upload succeeds; any other result is ignored.
-    when (getDownloadModel().uploadVideoError(movieVideoErrorBody)) {
+    when (downloadModel.uploadVideoError(movieVideoErrorBody)) {
 
         is Success -> {
             // StoreErrorCodeSuspend runs on the main dispatcher.
             withContext(Dispatchers.Main) {
                 StoreErrorCodeSuspend(
-                    TV_red = errorCode, TV_URL = videoUrl
-                )
+                    this@VideoErrorReporter, errorCode ?: "", videoUrl
+                ).run()
             }
         }
         else -> {

@@ -18,7 +18,7 @@ internal suspend fun AdsStateLoader(fragment: BottomFilmDownloadFragment) {
                         // Tapping the ad dismisses the download fragment, even after its state is
                         // saved.
                         fragment.binding.adsView.setOnAdsListener {
-                            fragment.lazyLanguageDownloadFragment.dismissAllowingStateLoss()
+                            fragment.dismissAllowingStateLoss()
                         }
                     }
                 }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
 
 class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>() {
     lateinit var episodes: MutableList<MovieResult.EpisodeBean>
@@ -57,7 +58,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     private var arrowIcon: ImageView? = null
     private var contentFrame: FrameLayout? = null
 
-    val lazyPrimary = LazyFactory.create(ScreenFactory(24))
+    val lazyPrimary = LazyFactory.create { ScreenFactory(24).invoke() as AdUserGroupRepository }
     private val lazySecondary = LazyFactory.create(ScreenFactory(25))
     var isVariety: Boolean = true
 

@@ -33,7 +33,7 @@ suspend fun BottomFilmDownloadFragment.loadDownloadChancesTip() {
     // the fragment.
     if (!MemberRequests.checkElitePass()) {
         lifecycleScope.launch {
-            AdsStateLoader(this@loadDownloadChancesTip).loadAdsDataIfMember()
+            AdsStateLoader(this@loadDownloadChancesTip)
         }
     }
 }
