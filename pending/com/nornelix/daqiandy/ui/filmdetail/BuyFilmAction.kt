@@ -23,7 +23,7 @@ class BuyFilmAction(
         if (movieId == null) return
         viewModel.commentLiveData.postValue(true)
         val body = BuyFilmCharyBody(
-            AppUtils.getVersionName(DqApplication.getApp()),
+            AppUtils.getVersionName(DqApplication.getApp()).orEmpty(),
             1,
             DeviceInfo.getDeviceId(DqApplication.getApp()),
             DqApplication.getApp().getGuid(),
@@ -34,7 +34,7 @@ class BuyFilmAction(
             UserSession.getCurrentUser()?.uid,
             eId
         )
-        when (val result = viewModel.getVipRepository().buyFilm(body)) {
+        when (val result = viewModel.getVipRepository().buySingleItem(body)) {
             is Success -> {
                 // Null data on success posts nothing and shows no toast.
                 result.data?.let {

@@ -17,17 +17,17 @@ suspend fun VideoContentViewModel.BuyFilmCoroutine(movieId: Long?,idCard: String
 
     commentLiveData.postValue(true)
 
-    val versionName = AppUtils.getVersionName(AppContextHelper.getInstance())
+    val versionName = AppUtils.getVersionName(AppContextHelper.getInstance()).orEmpty()
     val devideType = 1
     val uuid = DeviceInfo.getDeviceId(AppContextHelper.getInstance())
-    val cid = AppContextHelper.getInstance().getGuid()
+    val cid = AppContextHelper.getInstance().getGuid().orEmpty()
     val packageName = AppUtils.getPackageName(AppContextHelper.getInstance())
     val uid = UserSession.getCurrentUser()?.uid
     val body = BuyFilmCharyBody(
         versionName, devideType, uuid, cid, idCard, movieId,
         packageName, paymentChannelId, realName, purchaseType, uid, eId
     )
-    when (val response = vipDialog.buyFilm(body)) {
+    when (val response = vipRepository.buySingleItem(body)) {
         is Success -> {
             // A Success with null data falls through and posts nothing.
             response.data?.let {

@@ -30,9 +30,9 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
                 // Launched with toast off, so a failure shows no message.
                 viewModel.launch(block = {
                     viewModel.togglePlayLaterStatus(activity)
-                }, onError = {
-                }, onFinally = {
-                }, toast = false)
+                }, error = {
+                }, complete = {
+                }, toastAble = false)
             }
 
             2 -> {
@@ -43,9 +43,9 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
                 val viewModel = activity.viewModel
                 viewModel.launch(block = {
                     viewModel.loadAiConfig()
-                }, onError = {
-                }, onFinally = {
-                }, toast = false, customErrorHandling = false)
+                }, error = {
+                }, complete = {
+                }, toastAble = false)
             }
 
             4 -> {

@@ -43,8 +43,8 @@ class RewardAdListener4(
                     viewModel, activity, videoBean, episodeBean,
                     adPlayerContainer, closeVideoAdsImageView, rewardAdCountdownView, nextTrack
                 )
-            }, onError = {
-            }, onFinally = {
+            }, error = {
+            }, complete = {
             })
         }
     }
@@ -73,10 +73,10 @@ class RewardAdListener4(
                 nextTrack, videoBean, activity
             )
         },
-            onError = { exception ->
+            error = { exception ->
 
             },
-            onFinally = {
+            complete = {
 
             })
     }

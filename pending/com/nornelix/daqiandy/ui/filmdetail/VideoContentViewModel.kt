@@ -3409,6 +3409,14 @@ class VideoContentViewModel : BaseViewModel() {
         return safeIndex
     }
 
+    /**
+     * Keeps episodeSelection on an episode of the current movie: a stale or negative index falls
+     * back to the first episode, as selectEpisode does, and observers are told.
+     */
+    fun setEpisodeSelected() {
+        selectEpisode(null, episodeSelection.time * 1000L, false)
+    }
+
     suspend fun checkEpisodeOrdered(movieId: Long, episodeId: Long?): Boolean {
         val reqBean = GuestOrdersBody(
             guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion), orderType = 13,
