@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import app.analytics.EventTracker;
 
 import com.nornelix.daqiandy.bean.ActivitiesBean;
@@ -38,7 +40,7 @@ public final class ActivityBannerListener implements ProgressDialogView {
         ActivitiesBean activitiesBean = this.activitiesBean;
         EventTracker.trackPopupEvent(4, activitiesBean.getActivityId());
         VideoContentActivity videoContentActivity = this.activity;
-        g.c_2 launcher = videoContentActivity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = videoContentActivity.getPageSource();
         MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
         String title = movie != null ? movie.getTitle() : null;
         MovieResult.MovieBean movie2 = videoContentActivity.getViewModel().getMovie();

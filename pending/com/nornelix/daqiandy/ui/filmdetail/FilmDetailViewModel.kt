@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.requestBody.UserActionReportBody
 import com.nornelix.daqiandy.requestBody.VideoBody
 import com.nornelix.daqiandy.requestBody.VipTimeConfigBody
 
-class FilmDetailViewModel : BaseRepository() {
+open class FilmDetailViewModel : BaseRepository() {
 
     init {
         // Reads the config value before the services are created.

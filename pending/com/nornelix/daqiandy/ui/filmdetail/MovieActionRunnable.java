@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import com.nornelix.daqiandy.bean.MovieResult;
 
 import launcher.ActivityLauncher;
@@ -38,7 +40,7 @@ public final class MovieActionRunnable implements Runnable {
             case 0:
                 int noRequestCode = VideoContentActivity.REQUEST_CODE_NONE;
                 VideoContentActivity videoContentActivity = this.activity;
-                g.c_2 launcher = videoContentActivity.resultLauncher;
+                ActivityResultLauncher<Intent> launcher = videoContentActivity.getPageSource();
                 MovieResult.MovieBean movie = videoContentActivity.getViewModel().getMovie();
                 if (movie != null) {
                     title = movie.getTitle();
@@ -58,7 +60,7 @@ public final class MovieActionRunnable implements Runnable {
                 return;
             case 1:
                 VideoContentActivity videoContentActivity2 = this.activity;
-                g.c_2 launcher2 = videoContentActivity2.resultLauncher;
+                ActivityResultLauncher<Intent> launcher2 = videoContentActivity2.getPageSource();
                 MovieResult.MovieBean movie3 = videoContentActivity2.getViewModel().getMovie();
                 String title2 = movie3 != null ? movie3.getTitle() : null;
                 Integer valueOf = Integer.valueOf(code);
@@ -68,7 +70,7 @@ public final class MovieActionRunnable implements Runnable {
                 return;
             case 2:
                 VideoContentActivity videoContentActivity3 = this.activity;
-                g.c_2 launcher3 = videoContentActivity3.resultLauncher;
+                ActivityResultLauncher<Intent> launcher3 = videoContentActivity3.getPageSource();
                 MovieResult.MovieBean movie5 = videoContentActivity3.getViewModel().getMovie();
                 String title3 = movie5 != null ? movie5.getTitle() : null;
                 Integer valueOf2 = Integer.valueOf(code);
@@ -77,7 +79,7 @@ public final class MovieActionRunnable implements Runnable {
                 return;
             case 3:
                 VideoContentActivity videoContentActivity4 = this.activity;
-                g.c_2 launcher4 = videoContentActivity4.resultLauncher;
+                ActivityResultLauncher<Intent> launcher4 = videoContentActivity4.getPageSource();
                 MovieResult.MovieBean movie7 = videoContentActivity4.getViewModel().getMovie();
                 String title4 = movie7 != null ? movie7.getTitle() : null;
                 Integer valueOf3 = Integer.valueOf(code);
@@ -87,7 +89,7 @@ public final class MovieActionRunnable implements Runnable {
                 return;
             case 4:
                 VideoContentActivity videoContentActivity5 = this.activity;
-                g.c_2 launcher5 = videoContentActivity5.resultLauncher;
+                ActivityResultLauncher<Intent> launcher5 = videoContentActivity5.getPageSource();
                 MovieResult.MovieBean movie9 = videoContentActivity5.getViewModel().getMovie();
                 String title5 = movie9 != null ? movie9.getTitle() : null;
                 Integer valueOf4 = Integer.valueOf(code);
@@ -96,7 +98,7 @@ public final class MovieActionRunnable implements Runnable {
                 return;
             default:
                 VideoContentActivity videoContentActivity6 = this.activity;
-                g.c_2 launcher6 = videoContentActivity6.resultLauncher;
+                ActivityResultLauncher<Intent> launcher6 = videoContentActivity6.getPageSource();
                 MovieResult.MovieBean movie11 = videoContentActivity6.getViewModel().getMovie();
                 if (movie11 != null) {
                     title = movie11.getTitle();

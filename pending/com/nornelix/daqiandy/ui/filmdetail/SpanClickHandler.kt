@@ -10,10 +10,10 @@ import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.NoopSuspendLambdaC
 import com.nornelix.daqiandy.ui.login.phone.SendPhoneCodeAction
 import com.nornelix.daqiandy.ui.login.phone.ToastMessageCollector
-import com.nornelix.daqiandy.ui.login.frg.whatsapp.EmptyUnitSuspendLambda
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.emptyUnitSuspendLambda
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.EnterCodeBottomSheet
-import com.nornelix.daqiandy.ui.login.frg.whatsapp.PostToastErrorSuspendLambda
-import com.nornelix.daqiandy.ui.login.frg.whatsapp.SendCodeSuspendLambda
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.postToastErrorSuspendLambda
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.sendCodeSuspendLambda
 import app.listener.CastScreenPopup
 import app.logging2.AppHelper
 
@@ -51,9 +51,9 @@ class SpanClickHandler(val target: Any, val type: Int) : ClickableSpan() {
                 val mobileArea = fragment.mobileArea!!
                 val phoneNumber = fragment.phoneNumber!!
                 viewModel.launch(
-                    SendPhoneCodeAction(viewModel, mobileArea, phoneNumber, context, null),
-                    ToastMessageCollector(viewModel, null),
-                    NoopSuspendLambdaC(1, null)
+                    { viewModel.SendPhoneCodeAction(phoneNumber, mobileArea, context) },
+                    { viewModel.ToastMessageCollector(it) },
+                    { NoopSuspendLambdaC() }
                 )
             }
 
@@ -70,9 +70,9 @@ class SpanClickHandler(val target: Any, val type: Int) : ClickableSpan() {
                 val mobileArea = fragment.mobileArea!!
                 val phoneNumber = fragment.phoneNumber!!
                 viewModel.launch(
-                    SendCodeSuspendLambda(viewModel, mobileArea, phoneNumber, context, null),
-                    PostToastErrorSuspendLambda(viewModel, null),
-                    EmptyUnitSuspendLambda(1, null)
+                    { viewModel.sendCodeSuspendLambda(phoneNumber, mobileArea, context) },
+                    { viewModel.postToastErrorSuspendLambda(it) },
+                    { viewModel.emptyUnitSuspendLambda() }
                 )
             }
 

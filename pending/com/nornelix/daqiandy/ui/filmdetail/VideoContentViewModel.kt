@@ -3342,6 +3342,8 @@ class VideoContentViewModel : BaseViewModel() {
     var adsState5: AdsStateBean? = null
     var lastVideoId: Long? = null
 
+    // getVipRepository() is the function above; this property's getter takes another JVM name.
+    @get:JvmName("vipRepositoryByLazy")
     val vipRepository by lazy { VipRepository() }
 
     // 当前选中的剧集

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 
 import android.os.Bundle
 import dialog.DialogHelper
-import app.page.PageSource
+import launcher.PageSource
 import app.ui.select.BottomSelectListFragment
 import com.google.android.gms.common.api.internal.d2_2
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
@@ -61,7 +61,7 @@ class CommentDetailActionLambda(
             }
             else -> {
                 val fragment = target as MovieCommentFragment
-                val items = fragment.commentAdapter.items
+                val items = fragment.commentAdapter.data
                 // position must index a FilmCommentBean in the adapter items, or the cast throws.
                 val bean = items[position] as FilmCommentBean
                 // Comments without a uid open no sheet, and no click is tracked.

@@ -15,7 +15,7 @@ class CommentUploadRepository: BaseRepository() {
     suspend fun saveComment(body: SaveFilmCommentBody): ApiResult<*> {
         return executeResp( api.createCommentContent(body))
     }
-    suspend fun uploadComment(body: MultipartBody) : ApiResult<*> {
+    suspend fun uploadComment(body: MultipartBody) : ApiResult<String> {
         return executeResp( api.uploadMoreCommentImage(body))
     }
 }

@@ -5,6 +5,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.utils.FileRequestBodies
+import com.nornelix.daqiandy.ui.home.UserRepository
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -59,6 +60,6 @@ class CommentUploadViewModel  : BaseViewModel() {
             }
         }, {
         }, {
-        }, showLoading = false, showErrorToast = false)
+        }, loading = false, toastAble = false)
     }
 }

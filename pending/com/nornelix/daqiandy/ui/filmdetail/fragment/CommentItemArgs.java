@@ -11,9 +11,9 @@ public final class CommentItemArgs {
    public final MovieCommentFragment parent;
    public final FilmCommentBean bean;
    public final int position;
-   public final g.c_2 listener;
+   public final androidx.activity.result.ActivityResultLauncher listener;
 
-   public CommentItemArgs(MovieCommentFragment parent, FilmCommentBean bean, int position, g.c_2 listener, int type) {
+   public CommentItemArgs(MovieCommentFragment parent, FilmCommentBean bean, int position, androidx.activity.result.ActivityResultLauncher listener, int type) {
       this.type = type;
       this.parent = parent;
       this.bean = bean;
