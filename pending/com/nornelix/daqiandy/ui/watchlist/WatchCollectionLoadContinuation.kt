@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.watchlist
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.WatchCollectionBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.requestBody.WatchLibListBody
 import kotlin.jvm.internal.Ref
@@ -14,11 +15,11 @@ suspend fun WatchlistViewModel.loadCollectionPage(stateMap: Ref.ObjectRef<Mutabl
     val body = WatchLibListBody(
         page = this.page,
         size = 12,
-        privacyLock = User.userPrivacyLockStatus
+        mode = User.getUserPrivacyLockStatus()
     )
     when (val result = lazyFirst.value.fetchLibraryList(body)) {
-        is Success -> {
-            val bean = result.data
+        is Success<*> -> {
+            val bean = result.data as WatchCollectionBean?
             if (!bean?.rows.isNullOrEmpty()) {
                 val rows = bean.rows!!
                 // Refresh replaces the list instead of appending to it.

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.watchlist
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.bean.WatchLibBean
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.requestBody.WatchLibListBody
 import kotlin.jvm.internal.Ref
@@ -14,11 +15,11 @@ suspend fun WatchlistViewModel.loadLibraryPage(stateMap: Ref.ObjectRef<MutableMa
     val body = WatchLibListBody(
         page = this.page,
         size = 12,
-        privacyLock = User.userPrivacyLockStatus
+        mode = User.getUserPrivacyLockStatus()
     )
     when (val result = lazyFirst.value.fetchLibraryListPage(body)) {
-        is Success -> {
-            val data = result.data
+        is Success<*> -> {
+            val data = result.data as WatchLibBean?
             if (!data?.rows.isNullOrEmpty()) {
                 // Not null here because the check above found rows.
                 val rows = data.rows!!

@@ -5,7 +5,6 @@ import app.support2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
-import app.ui.listener.RefreshLoadMoreListener
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
@@ -19,12 +18,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 internal class WatchlistActionListener(
     activity: WatchlistActivity,
     val type: Int,
-) : RefreshLoadMoreListener, ItemClickListener, ActivityCallback {
+) : ItemClickListener, ActivityCallback {
     val activity: WatchlistActivity = activity
     override fun onRefresh(refreshLayout: ContentLayoutHolder?) {
         when (this.type) {
             0 -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // Set refreshing and reset page before the load starts, so the request is built
                 // for the first page rather than whatever page load-more reached.
                 viewModel.refreshing = true
@@ -39,7 +38,7 @@ internal class WatchlistActionListener(
             }
 
             else -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 viewModel.refreshing = true
                 viewModel.page = 1
                 if (viewModel.mode == 0) {
@@ -58,12 +57,12 @@ internal class WatchlistActionListener(
     override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
         when (type) {
             1 -> {
-                activity.getViewModel()
+                activity.viewModel
                     .loadNextPage()
             }
 
             else -> {
-                activity.getViewModel()
+                activity.viewModel
                     .loadNextPage()
             }
         }
@@ -72,7 +71,7 @@ internal class WatchlistActionListener(
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             4 -> {
-                val viewModel: WatchlistViewModel = activity.getViewModel()
+                val viewModel: WatchlistViewModel = activity.viewModel
                 // Throws if position is outside libraryItems, and the `!!` below throws on a null
                 // element.
                 val libWatch: WatchLib? = viewModel.libraryItems.get(position)
@@ -105,7 +104,7 @@ internal class WatchlistActionListener(
             }
 
             else -> {
-                val viewModel: WatchlistViewModel = activity.getViewModel()
+                val viewModel: WatchlistViewModel = activity.viewModel
                 val apiVersion: String = viewModel.apiVersion
                 val collect: WatchCollection? = viewModel.collectionItems.get(position)
                 // A status of exactly 0 takes the restore path; null or any other value falls

@@ -22,6 +22,7 @@ import com.nornelix.daqiandy.member.VipFilmHelper
 import com.hugewaves.vidiwave.R
 import app.binding.WatchlistBinding
 import animation.AnimationStateRef
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
 
 /**
  * Bottom-anchored transparent screen showing either the watch list or collections, chosen by the
@@ -56,11 +57,8 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 itemAnimation = AnimationStateRef(0)
             }
             binding.rlvWatch.adapter = watchAdapter
-            binding.refreshLayout.b0 =
-                OnRefreshListener { viewModel.refreshData() }
-            binding.refreshLayout.B {
-                viewModel.loadData()
-            }
+            binding.refreshLayout.setOnRefreshListener(WatchlistActionListener(this, 0))
+            binding.refreshLayout.setOnLoadMoreListener(WatchlistActionListener(this, 1))
         } else {
             binding.title.text = getString(R.string.more_to_collection)
             binding.subtitle.text = String.format(getString(R.string.adding_new_collection), getString(R.string.app_name))
@@ -70,11 +68,8 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             binding.rlvWatch.addItemDecoration(spacingDecoration)
             collectionAdapter = HomeMultiAdapter(R.layout.rlv_watch_item, ArrayList(), 6)
             binding.rlvWatch.adapter = collectionAdapter
-            binding.refreshLayout.b0 =
-                OnRefreshListener { viewModel.refreshData() }
-            binding.refreshLayout.B {
-                viewModel.loadData()
-            }
+            binding.refreshLayout.setOnRefreshListener(WatchlistActionListener(this, 0))
+            binding.refreshLayout.setOnLoadMoreListener(WatchlistActionListener(this, 1))
         }
         VipFilmHelper.LazyHelper
         UiHelper.getInstance().init(this, "WatchlistActivity")
@@ -84,27 +79,12 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             watchAdapter?.setVip(hasVip)
             collectionAdapter?.setVip(hasVip)
         }
-        viewModel.watchListLiveData.observe(this, Observer {
-            watchAdapter?.setNewData(it)
-            // The empty-state view is shown only for an empty list, not for null.
-            it?.let {
-                if (it.isEmpty()) {
-                    watchAdapter?.showStateEmptyView()
-                }
-            }
-        })
-        viewModel.watchNoMoreLiveData.observe(this, Observer {
-            watchAdapter?.loadMoreModule?.loadMoreEnd()
-        })
+        viewModel.libraryLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 0), 0))
+        viewModel.libraryStateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 1), 0))
+        viewModel.refreshStateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 2), 0))
+        viewModel.libraryExistsLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 3), 0))
         binding.refreshLayout.setEnableAutoLoadMore(true)
-        viewModel.refreshFinishLiveData.observe(this) {
-            binding.refreshLayout.M = false
-            binding.refreshLayout.D()
-        }
-        viewModel.watchMoreLiveData.observe(this) {
-            watchAdapter?.addData(it)
-            watchAdapter?.loadMoreModule?.loadMoreComplete()
-        }
+        viewModel.stateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 11), 0))
         viewModel.loadingLiveData.observe(this) {
             // Pull-to-refresh shows its own indicator, so the loading dialog stays hidden while
             // refreshing. Any false value also hides it.
@@ -114,21 +94,9 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 hideLoading()
             }
         }
-        viewModel.collectionListLiveData.observe(this) {
-            collectionAdapter?.setNewData(it)
-            it?.let {
-                if (it.isEmpty()) {
-                    collectionAdapter?.showStateEmptyView()
-                }
-            }
-        }
-        viewModel.collectionNoMoreLiveData.observe(this, Observer {
-            collectionAdapter?.loadMoreModule?.loadMoreEnd()
-        })
-        viewModel.collectionMoreLiveData.observe(this) {
-            collectionAdapter?.addData(it)
-            collectionAdapter?.loadMoreModule?.loadMoreComplete()
-        }
+        viewModel.collectionLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 5), 0))
+        viewModel.collectionStateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 6), 0))
+        viewModel.collectionUpdateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 7), 0))
         viewModel.mode = type
         // mode is assigned before the first load. Watch mode starts with refreshData and
         // collection mode with loadData.

@@ -53,7 +53,7 @@ internal class WatchlistUiUpdater(
                     // Only the row at the view model's position is rebound with "ITEM_PAYLOAD";
                     // updateLibraryExists stores that position before posting, so the two must
                     // stay in that order.
-                    watchAdapter4.notifyItemChanged(this.activity.getViewModel().position, "ITEM_PAYLOAD")
+                    watchAdapter4.notifyItemChanged(this.activity.viewModel.position, "ITEM_PAYLOAD")
                 }
             }
             4 -> {
@@ -92,19 +92,19 @@ internal class WatchlistUiUpdater(
                 if (collectionAdapter5 != null) {
                     // Relies on updateCollectionState having set the view model's position before
                     // it posted the list.
-                    collectionAdapter5.notifyItemChanged(this.activity.getViewModel().position, "ITEM_PAYLOAD")
+                    collectionAdapter5.notifyItemChanged(this.activity.viewModel.position, "ITEM_PAYLOAD")
                 }
             }
             8 -> {
                 it as LinearLayout
                 // Types 8 and 10 log the selection count with action 3 before closing; type 9 logs
                 // the same count inline with action 2.
-                this.activity.getViewModel().reportSelectionCount()
+                this.activity.viewModel.reportSelectionCount()
                 this.activity.finish()
             }
             9 -> {
                 it as RelativeLayout
-                val viewModel = this.activity.getViewModel()
+                val viewModel = this.activity.viewModel
                 // Count the selected ids that are not excluded
                 val list: ArrayList<Long> = ArrayList()
                 // Selected ids minus excluded ids, e.g. selected {1, 2, 3} with excluded {2} gives
@@ -123,7 +123,7 @@ internal class WatchlistUiUpdater(
             }
             10 -> {
                 it as View
-                this.activity.getViewModel().reportSelectionCount()
+                this.activity.viewModel.reportSelectionCount()
                 this.activity.finish()
             }
             else -> {

@@ -20,7 +20,7 @@ class WatchlistViewModel : BaseViewModel() {
 
     var mode: Int = 0
 
-    val lazyFirst: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(15))
+    val lazyFirst = LazyFactory.create(VideoFeatureObjectFactory(15)) as Lazy<WatchlistRepository>
 
     val libraryRepositoryLiveData: Lazy<*> = LazyFactory.create(VideoFeatureObjectFactory(16))
 
@@ -44,7 +44,6 @@ class WatchlistViewModel : BaseViewModel() {
 
     val libraryExistsLiveData: MutableLiveData<Any?> = MutableLiveData()
 
-    val loadingLiveData: MutableLiveData<Any?> = MutableLiveData(false)
 
     val collectionItems: ArrayList<WatchCollection> = ArrayList()
 
@@ -81,24 +80,24 @@ class WatchlistViewModel : BaseViewModel() {
     }
 
     fun loadData() {
-        val stateMap = Ref.ObjectRef<HashMap<String, Any>>()
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
         stateMap.element = HashMap()
         // Unlike refreshData, loadData never clears stateReady, so every collection load passes
         // the current flag.
         this.launch(
-                WatchCollectionLoadContinuation(this, stateMap, null),
-                LoadMoreFailureContinuation(this, stateMap, null),
-            StateNotifyContinuation(this, stateMap, null),
+                { loadCollectionPage(stateMap) },
+                { handleLoadMoreFailure(stateMap) },
+            { notifyState(stateMap) },
                 this.stateReady
         )
     }
 
     fun refreshData() {
-        val stateMap = Ref.ObjectRef<HashMap<String, Any>>()
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
         stateMap.element = HashMap()
         this.launch(
-            WatchLibLoadContinuation(this, stateMap, null),
-            UpdateLoadStateLambda(this, stateMap, null),
+            { loadLibraryPage(stateMap) },
+            { UpdateLoadStateLambda(this, stateMap).invoke(it) },
             {
                             // Posts the state map when the load ends, then clears stateReady, so
                             // only the first library load passes true.
@@ -136,14 +135,14 @@ class WatchlistViewModel : BaseViewModel() {
         val value: ArrayList<WatchCollection> = collectionItems
         when(state) {
             0 -> {
-                item.setStatus(0)
+                item.status = 0
                 collectionUpdateLiveData.postValue(value)
                 // postValue hands off to the main thread, and several posts before delivery
                 // collapse into the last value.
                 LiveEventBus2.instance.with("collection_cancel").postValue(true)
             }
             1 -> {
-                item.setStatus(1)
+                item.status = 1
                 collectionUpdateLiveData.postValue(value)
                 LiveEventBus2.instance.with("collection_cancel").postValue(false)
             } else -> {
@@ -156,7 +155,7 @@ class WatchlistViewModel : BaseViewModel() {
      * Posts the whole list; the stored position tells the observer which row to rebind.
      */
     fun updateLibraryExists(item: WatchLib, exists: Boolean, position: Int) {
-        item.setExists(exists)
+        item.exists = exists
         this.position = position
         libraryExistsLiveData.postValue(this.libraryItems)
     }
