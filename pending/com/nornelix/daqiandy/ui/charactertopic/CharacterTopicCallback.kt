@@ -135,7 +135,7 @@ class CharacterTopicCallback(
             }
 
             7 -> {
-                activity.characterTopicAdapter.setList(p1 as List<WorksBean?>)
+                activity.characterTopicAdapter.setList(p1 as List<Any>)
             }
 
             8 -> {
@@ -191,8 +191,8 @@ class CharacterTopicCallback(
 
             else -> {
                 // Every selector not listed above expects a RecycleViewLoadDataBean.
-                val data = p1 as RecycleViewLoadDataBean
-                activity.characterTopicAdapter.addData(data.data)
+                val data = p1 as RecycleViewLoadDataBean<*>
+                activity.characterTopicAdapter.addData(data.data as Collection<Any>)
             }
         }
     }

@@ -53,6 +53,13 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
      * the adapter data.
      */
     var currentPosition = -1
+
+    /** The row chosen to play and its child, set with currentPosition when autoplay moves on. */
+    var selectPosition = -1
+    var selectChildPosition = 0
+
+    /** Set once autoplay has started on the first scroll after the list arrives. */
+    var initialized = false
     /**
      * Holds the ids counted as shown. onResume resets it to just the item it restarts.
      */

@@ -26,14 +26,14 @@ class RecommendObserver(
                 val item = fragment.viewModel.commendList[position]
                 // Items beyond what the adapter holds are not inserted, only existing ones are
                 // replaced.
-                if (position < adapter.b.size) {
-                    adapter.b[position] = item
+                if (position < adapter.data.size) {
+                    adapter.data[position] = item
                     // Adapter positions are offset by one when u() is true.
-                    adapter.notifyItemChanged((if (adapter.u()) 1 else 0) + position)
+                    adapter.notifyItemChanged((if (adapter.hasHeaderLayout()) 1 else 0) + position)
                 }
             }
             1 -> {
-                fragment.recommendAdapter.setList(t as MutableList<ShortVideoCommendListBean?>?)
+                fragment.recommendAdapter.setList(t as MutableList<Any>?)
                 // Autoplay runs only after the first play has started and when the request allowed
                 // it. It is posted so it runs after the list update.
                 if (fragment.initialized && fragment.viewModel.autoPlayEnabled) {
@@ -44,9 +44,9 @@ class RecommendObserver(
                     )
                 }
             }
-            2 -> fragment.recommendAdapter.addData(t as MutableList<ShortVideoCommendListBean?>)
+            2 -> fragment.recommendAdapter.addData(t as MutableList<Any>)
             3 -> {
-                val map = t as HashMap<*, *>
+                val map = t as HashMap<String, *>
                 // A refresh result takes precedence, so STATE_MORE is read only when STATE_REFRESH
                 // is absent.
                 if (map.containsKey("STATE_REFRESH")) {

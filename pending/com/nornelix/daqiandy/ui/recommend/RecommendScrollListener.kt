@@ -13,11 +13,11 @@ class RecommendScrollListener(private val fragment: RecommendFragment) :
         if (newState != 0) return
         // With an empty list there is nothing to play, so the player is left as is.
         if (fragment.recommendAdapter.data.isNotEmpty()) {
-            CommonUtils.autoPlayVisibleItem(
+            CommonUtils.autoPlayVisibleItem2(
                 recyclerView,
-                fragment.layoutManager.findFirstVisibleItemPosition(),
-                fragment.layoutManager.findLastVisibleItemPosition(),
-                fragment.recommendPlayer
+                fragment.mLayoutManager.findFirstVisibleItemPosition(),
+                fragment.mLayoutManager.findLastVisibleItemPosition(),
+                RecommendItemEventHandler(fragment)
             )
         }
     }
@@ -28,17 +28,17 @@ class RecommendScrollListener(private val fragment: RecommendFragment) :
         val data = fragment.recommendAdapter.data
         if (data != null && data.isNotEmpty()) {
             if (dy != 0) {
-                fragment.layoutManager.findFirstVisibleItemPosition()
-                fragment.layoutManager.findLastVisibleItemPosition()
+                fragment.mLayoutManager.findFirstVisibleItemPosition()
+                fragment.mLayoutManager.findLastVisibleItemPosition()
                 val str = Jzvd.TAG
             }
             // Start playback once, on the first scroll callback after data arrives
             if (!fragment.initialized) {
-                CommonUtils.autoPlayVisibleItem(
+                CommonUtils.autoPlayVisibleItem2(
                     recyclerView,
-                    fragment.layoutManager.findFirstVisibleItemPosition(),
-                    fragment.layoutManager.findLastVisibleItemPosition(),
-                    fragment.recommendPlayer
+                    fragment.mLayoutManager.findFirstVisibleItemPosition(),
+                    fragment.mLayoutManager.findLastVisibleItemPosition(),
+                    RecommendItemEventHandler(fragment)
                 )
                 fragment.initialized = true
             }

@@ -20,7 +20,7 @@ internal class WatchlistActionListener(
     val type: Int,
 ) : ItemClickListener, ActivityCallback {
     val activity: WatchlistActivity = activity
-    override fun onRefresh(refreshLayout: ContentLayoutHolder?) {
+    override fun onRefresh(refreshLayout: ContentLayoutHolder) {
         when (this.type) {
             0 -> {
                 val viewModel = activity.viewModel
@@ -54,7 +54,7 @@ internal class WatchlistActionListener(
      * Paging lives in loadNextPage, which bumps the page, logs the event and picks the loader by
      * mode.
      */
-    override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
+    override fun onLoadMore(refreshLayout: ContentLayoutHolder) {
         when (type) {
             1 -> {
                 activity.viewModel
@@ -77,15 +77,15 @@ internal class WatchlistActionListener(
                 val libWatch: WatchLib? = viewModel.libraryItems.get(position)
                 // Only an explicit true counts as in the library; null or false takes the add
                 // path.
-                if (libWatch!!.getExists() == true) {
+                if (libWatch!!.exists == true) {
                     viewModel.launch(
-                        LibraryCollectionRemoveCoroutine(position, libWatch, viewModel, null),
-                        LibraryItemNotifyCoroutine(position, libWatch, viewModel, null),
-                        DetailStateHolder(1, null),
+                        { LibraryStateCoroutine(libWatch, viewModel, position) },
+                        { LibraryItemNotifyCoroutine(viewModel, libWatch, position) },
+                        {},
                         false
                     )
                 } else {
-                    val id2: Long? = libWatch!!.getId()
+                    val id2: Long? = libWatch!!.id
                     // A library item without an id is ignored: no local change and no request.
                     if (id2 != null) {
                         // The row is marked as added before the request, so the UI changes at
@@ -94,9 +94,9 @@ internal class WatchlistActionListener(
                         val body2: LibraryAddBody =
                             LibraryAddBody(id2.toString(), AppUtils.getPackageName(activity)!!)
                         viewModel.launch(
-                            LibraryAddCoroutine(viewModel, body2, id2, libWatch, position, null),
-                            LibraryAddFailureCoroutine(position, libWatch, viewModel, null),
-                            DetailPlayerRunnable(1, null),
+                            { LibraryAddCoroutine(viewModel, body2, id2, libWatch, position) },
+                            { LibraryItemNotifyCoroutine(viewModel, libWatch, position) },
+                            {},
                             false
                         )
                     }
@@ -109,30 +109,30 @@ internal class WatchlistActionListener(
                 val collect: WatchCollection? = viewModel.collectionItems.get(position)
                 // A status of exactly 0 takes the restore path; null or any other value falls
                 // through to the cancel path below.
-                if (collect!!.getStatus() != null && collect.getStatus() == 0) {
-                    if (collect!!.getId() != null) {
+                if (collect!!.status != null && collect.status == 0) {
+                    if (collect!!.id != null) {
                         // Local status flips to 1 before the request, and the observer redraws
                         // only this position.
                         viewModel.updateCollectionState(1, position, collect)
-                        val collectionId: Long? = collect!!.getId()
+                        val collectionId: Long? = collect!!.id
                         val body3: CollectionStateBody = CollectionStateBody(collectionId!!, apiVersion)
                         viewModel.launch(
-                            CollectionRestoreCoroutine(viewModel, body3, collect, position, null),
-                            CollectionRestoreFailureCoroutine(viewModel, position, collect, null),
-                            CollectionRestoreCompleteCoroutine(1, null),
+                            { CollectionStateSaveCoroutine(viewModel, body3, collect, position) },
+                            { CollectionNotifyCoroutine(viewModel, position, collect) },
+                            {},
                             false
                         )
                     }
-                } else if (collect!!.getId() != null) {
+                } else if (collect!!.id != null) {
                     // Local status flips to 0 before the request; the failure coroutine receives
                     // the same item and position.
                     viewModel.updateCollectionState(0, position, collect)
-                    val collectionId2: Long? = collect!!.getId()
+                    val collectionId2: Long? = collect!!.id
                     val body4: CollectionStateBody = CollectionStateBody(collectionId2!!, apiVersion)
                     viewModel.launch(
-                        CollectionStateCoroutine(viewModel, body4, collect, position, null),
-                        CollectionRefreshCoroutine(viewModel, position, collect, null),
-                        EmptyCoroutineC(1, null),
+                        { CollectionStateCoroutine(viewModel, body4, collect, position) },
+                        { CollectionRefreshCoroutine(viewModel, position, collect) },
+                        {},
                         false
                     )
                 }

@@ -28,10 +28,10 @@ internal class WatchlistUiUpdater(
                 }
             }
             1 -> {
-                val data = it as RecycleViewLoadDataBean
+                val data = it as RecycleViewLoadDataBean<*>
                 val watchAdapter2 = this.activity.watchAdapter
                 if (watchAdapter2 != null) {
-                    watchAdapter2.addData(data.getData() as Collection<WatchLib>)
+                    watchAdapter2.addData(data.data as Collection<WatchLib>)
                 }
             }
             2 -> {
@@ -71,15 +71,15 @@ internal class WatchlistUiUpdater(
                 }
             }
             6 -> {
-                val collectionLoad = it as RecycleViewLoadDataBean
+                val collectionLoad = it as RecycleViewLoadDataBean<*>
                 val collectionAdapter2 = this.activity.collectionAdapter
                 if (collectionAdapter2 != null) {
-                    collectionAdapter2.setList(collectionLoad.getData() as Collection<WatchCollection>)
+                    collectionAdapter2.setList(collectionLoad.data as Collection<WatchCollection>)
                 }
                 val collectionAdapter3 = this.activity.collectionAdapter
                 if (collectionAdapter3 != null) {
                     // The position comes from the load bean itself, not from the view model.
-                    collectionAdapter3.notifyItemChanged(collectionLoad.getPosition())
+                    collectionAdapter3.notifyItemChanged(collectionLoad.position)
                 }
             }
             7 -> {
