@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cast.OnCastPopupCallback
 import com.nornelix.base.dialog.DialogClickListener
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
-import com.nornelix.daqiandy.ui.ads.AdCountDownTimer
+import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer as AdCountDownTimer
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
 import com.nornelix.daqiandy.ui.filmdetail.LanguageSelectCallback
 import com.nornelix.daqiandy.ui.filmdetail.SpanClickHandler

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.game
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -613,4 +614,11 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
         }
     }
 
+
+    companion object {
+        /** Opens the game page for [game], which it reads back from "folder_game". */
+        fun start(context: Context, game: GameBean) {
+            context.startActivity(Intent(context, GameWebViewActivity::class.java).putExtra("folder_game", game))
+        }
+    }
 }
