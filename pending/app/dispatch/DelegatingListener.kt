@@ -1,20 +1,44 @@
 package app.dispatch
 
+import util.HashUtils
+import androidx.activity.result.ActivityResultCallback
+import app.adapter.EpisodeListAdapter
 import app.adapter.FilterConditionAdapter
+import ads.AdsManager
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
+import com.nornelix.daqiandy.bean.CountryBean
 import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.PlatformBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
+import com.nornelix.daqiandy.ui.charactertopic.share.LoadShareConfigCoroutine
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareConfigLoader
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
+import com.nornelix.daqiandy.ui.country.SelectCountryActivity
 import com.nornelix.daqiandy.ui.filmdetail.PlayEpisodeAction
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentPlayerListener
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
+import com.nornelix.daqiandy.widgets.PasteCallback
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.binding.SelfOperateAdsBinding
+import app.binding.SelfOperateAdsLandBinding
+import dialog.DialogHelper as DialogUtils
 import kotlinx.coroutines.i0_2
+import logging.LogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
+import report.CountrySelectedEvent
 import app.analytics.EventTracker
 import navigation.NavHelper
 
@@ -22,13 +46,74 @@ import navigation.NavHelper
 class DelegatingListener(
     val target: Any,
     val kind: Int,
-) : ClickListener {
+) : ClickListener,
+    ActivityResultCallback<ActivityResult>,
+    PasteCallback {
+    override fun onActivityResult(result: ActivityResult) {
+        result as ActivityResult
+        when (kind) {
+            19 -> {
+                val activity = target as SelfOperateAdsActivity
+                val resultCode = result.resultCode
+                HashUtils.logValue("VipWebViewActivity===", resultCode)
+                // -1 is Activity.RESULT_OK. Any other result code leaves the ad screen open.
+                if (resultCode == -1) {
+                    var purchaseType = ""
+                    val stringExtra = result.data?.getStringExtra("purchase_type")
+                    if (stringExtra != null) {
+                        purchaseType = stringExtra
+                    }
+                    LogHelper.debug("VipWebViewActivity===" + purchaseType)
+                    // Only the exact value "purchase_type_success" notifies the purchase listener
+                    // and closes the screen. A missing extra becomes "" and is ignored, like any
+                    // other value.
+                    if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
+                        AdsManager.getInstance().purchaseListener?.onPurchased()
+                        (activity.binding as SelfOperateAdsBinding).adsView.release()
+                        activity.finish()
+                    }
+                }
+            }
+
+            else -> {
+                val activity = target as SelfOperateAdsLandActivity
+                val resultCode = result.resultCode
+                HashUtils.logValue("VipWebViewActivity===", resultCode)
+                if (resultCode == -1) {
+                    var purchaseType = ""
+                    val stringExtra = result.data?.getStringExtra("purchase_type")
+                    if (stringExtra != null) {
+                        purchaseType = stringExtra
+                    }
+                    LogHelper.debug("VipWebViewActivity===" + purchaseType)
+                    if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
+                        AdsManager.getInstance().purchaseListener?.onPurchased()
+                        (activity.binding as SelfOperateAdsLandBinding).adsView.release()
+                        activity.finish()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPaste() {
+        when (kind) {
+            28 -> DialogUtils.dismissDialog(target as FirstRechargeDialogFragment)
+            else -> DialogUtils.dismissDialog(target as RetainRechargeFragment)
+        }
+    }
+
     override fun onItemClick(
         baseAdapter: RecyclerAdapter<*, *>,
         view: View,
         i: Int,
     ) {
         when (kind) {
+            4 -> {
+                val activity = target as EpisodeListAdapter
+                activity.episodeListener.onEpisode(baseAdapter.data[i] as MovieResult.EpisodeBean)
+            }
+
             5 -> {
                 val filterConditionAdapter = target as FilterConditionAdapter
                 val bean = baseAdapter.data[i] as SearchConditionFilm
@@ -45,6 +130,50 @@ class DelegatingListener(
                 } else {
                     NavHelper.openShortVideo(activity, bean.id)
                 }
+            }
+
+            21 -> {
+                val shareFragment = target as ShareFragment
+                val shareAdapter = shareFragment.shareAdapter!!
+                shareFragment.selectedPlatform = shareAdapter.data[i] as PlatformBean
+                // With no config loaded yet, the coroutine is started instead of building the URL
+                // here.
+                if (shareFragment.config == null) {
+                    i0_2.u(shareFragment.lifecycleScope, null, LoadShareConfigCoroutine(shareFragment, null), 3)
+                } else {
+                    shareFragment.buildShareUrl()
+                }
+            }
+
+            22 -> {
+                val frg = target as ShareDialogFragment
+                val shareTypeAdapter = frg.shareTypeAdapter
+                val bean = shareTypeAdapter.data[i] as PlatformBean
+                frg.platform = bean
+                HashUtils.logValue("platformBean.type==", bean.type)
+                if (frg.shareConfig == null) {
+                    // Loading waits until the fragment is resumed. buildShareText is only called
+                    // directly when shareConfig is already present.
+                    frg.lifecycleScope.launchWhenResumed(ShareConfigLoader(frg, null))
+                } else {
+                    frg.buildShareText()
+                }
+            }
+
+            23 -> {
+                val activity = target as SelectCountryActivity
+                val adapter = activity.selectCountryAdapter
+                // The selection is posted before finish, so subscribers get it even though this
+                // screen then closes.
+                LiveEventBus.get("select_country").post(CountrySelectedEvent(adapter.data[i] as CountryBean))
+                activity.finish()
+            }
+
+            24 -> {
+                val thiz = target as VideoContentPlayerListener
+                EventReporter.reportWatch(null, false, false, null, 7, 30)
+                LogHelper.debug("resetWatchHistoryTime====click=next==88")
+                thiz.playEpisode(i)
             }
 
             25 -> {

@@ -3,10 +3,7 @@ package app.dispatch
 import actions.ClickActionWrapper
 import activityresult.ResultCallback
 import app.adapter.ClickHandler
-import app.adapter.EpisodeListAdapter
-import ads.AdsManager
 import android.view.View
-import androidx.activity.result.ActivityResult
 import androidx.camera.core.impl.c0_2
 import androidx.camera.core.impl.e1_2
 import androidx.camera.core.impl.f1_2
@@ -17,7 +14,6 @@ import androidx.credentials.playservices.c_2
 import androidx.credentials.playservices.d_2
 import androidx.credentials.playservices.e_2
 import androidx.credentials.playservices.f_2
-import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f0_2
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import asyncfutures.AsyncTransform
@@ -26,51 +22,28 @@ import java.util.function.ToIntFunction
 import java.util.function.ToLongFunction
 import com.alibaba.fastjson2.writer.ObjectWriters
 import com.google.android.gms.tasks.OnSuccessListener
-import com.nornelix.daqiandy.bean.CountryBean
-import com.nornelix.daqiandy.bean.MovieResult
-import com.nornelix.daqiandy.bean.PlatformBean
-import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
-import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
-import com.nornelix.daqiandy.ui.charactertopic.share.LoadShareConfigCoroutine
-import com.nornelix.daqiandy.ui.charactertopic.share.ShareConfigLoader
-import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
-import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
-import com.nornelix.daqiandy.ui.country.SelectCountryActivity
-import com.nornelix.daqiandy.ui.filmdetail.VideoContentPlayerListener
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FirstRechargeDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
 import com.nornelix.daqiandy.ui.filter.FilterFragment
 import com.nornelix.daqiandy.widgets.PasteCallback
-import com.jeremyliao.liveeventbus.LiveEventBus
 import concurrent.FutureAdapter
-import app.binding.SelfOperateAdsBinding
-import app.binding.SelfOperateAdsLandBinding
-import dialogs.DialogUtils
 import eventutil.ListenerEvent
 import executors.ExecutorProvider
 import futures.FutureCompleter
 import futures.FutureResolver
 import graphics.InsetValues
 import insets.InsetsTracker
-import kotlinx.coroutines.i0_2
 import kotlinx.coroutines.m0_2
 import listenable.ListenableTask
-import logging.LogHelper
 import player.PlaybackMetadata
 import player.PlayerEventListener
 import player.TimedMetadata
-import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
-import report.CountrySelectedEvent
-import report.EventReporter
 import text.CueList
 
 /**
- * The kinds and interfaces of [DelegatingListener] that the app never constructs: camera
- * shutdown and image readers, deferred futures, credentials and media3 listener events, window
- * insets, JSON writers, search, paste and activity-result callbacks, and the item clicks of kinds
- * 4 and 21 to 24, moved out of DelegatingListener, which the app creates only as the item-click
- * listener of kinds 5, 25, 26 and 27. This file stays out of the build.
+ * The outside libraries' callbacks once folded into [DelegatingListener]: CameraX's shutdown and
+ * image readers, Kotlin's deferred futures, the credentials library's results, media3's listener
+ * events, window insets, the JSON writers and the futures transform; search queries through a
+ * media3 decoder. No app code builds them; this file stays out of the build.
  */
 class DelegatingListenerLibraryInternals(
     val target: Any,
@@ -159,53 +132,6 @@ class DelegatingListenerLibraryInternals(
             }
         }
 
-    override fun onResult(result: Any?) {
-        result as ActivityResult
-        when (kind) {
-            19 -> {
-                val activity = target as SelfOperateAdsActivity
-                val resultCode = result.a
-                LabeledValue.format(resultCode, "VipWebViewActivity===")
-                // -1 is Activity.RESULT_OK. Any other result code leaves the ad screen open.
-                if (resultCode == -1) {
-                    var purchaseType = ""
-                    val stringExtra = result.b?.getStringExtra("purchase_type")
-                    if (stringExtra != null) {
-                        purchaseType = stringExtra
-                    }
-                    LogHelper.debug("VipWebViewActivity===" + purchaseType)
-                    // Only the exact value "purchase_type_success" notifies the purchase listener
-                    // and closes the screen. A missing extra becomes "" and is ignored, like any
-                    // other value.
-                    if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
-                        AdsManager.getInstance().purchaseListener?.onPurchased()
-                        (activity.binding as SelfOperateAdsBinding).adsView.release()
-                        activity.finish()
-                    }
-                }
-            }
-
-            else -> {
-                val activity = target as SelfOperateAdsLandActivity
-                val resultCode = result.a
-                LabeledValue.format(resultCode, "VipWebViewActivity===")
-                if (resultCode == -1) {
-                    var purchaseType = ""
-                    val stringExtra = result.b?.getStringExtra("purchase_type")
-                    if (stringExtra != null) {
-                        purchaseType = stringExtra
-                    }
-                    LogHelper.debug("VipWebViewActivity===" + purchaseType)
-                    if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
-                        AdsManager.getInstance().purchaseListener?.onPurchased()
-                        (activity.binding as SelfOperateAdsLandBinding).adsView.release()
-                        activity.finish()
-                    }
-                }
-            }
-        }
-    }
-
     override fun c(cameraItem: f1_2) {
         val list = target as ImageReaderWrapper
         // The pending count is raised under the lock before the image is handed on, so code
@@ -214,71 +140,6 @@ class DelegatingListenerLibraryInternals(
             list.pendingImageCount++
         }
         list.onImageIncoming(cameraItem)
-    }
-
-    override fun onPaste() {
-        when (kind) {
-            28 -> DialogUtils.dismissDialog(target as FirstRechargeDialogFragment)
-            else -> DialogUtils.dismissDialog(target as RetainRechargeFragment)
-        }
-    }
-
-    override fun onItemClick(
-        baseAdapter: RecyclerAdapter<*, *>,
-        view: View,
-        i: Int,
-    ) {
-        when (kind) {
-            4 -> {
-                val activity = target as EpisodeListAdapter
-                activity.episodeListener.onEpisode(baseAdapter.items[i] as MovieResult.EpisodeBean)
-            }
-
-            21 -> {
-                val shareFragment = target as ShareFragment
-                val shareAdapter = shareFragment.shareAdapter!!
-                shareFragment.selectedPlatform = shareAdapter.items[i] as PlatformBean
-                // With no config loaded yet, the coroutine is started instead of building the URL
-                // here.
-                if (shareFragment.config == null) {
-                    i0_2.u(shareFragment.lifecycleScope, null, LoadShareConfigCoroutine(shareFragment, null), 3)
-                } else {
-                    shareFragment.buildShareUrl()
-                }
-            }
-
-            22 -> {
-                val frg = target as ShareDialogFragment
-                val shareTypeAdapter = frg.shareTypeAdapter
-                val bean = shareTypeAdapter.items[i] as PlatformBean
-                frg.platform = bean
-                LabeledValue.format(bean.type, "platformBean.type==")
-                if (frg.shareConfig == null) {
-                    // Loading waits until the fragment is resumed. buildShareText is only called
-                    // directly when shareConfig is already present.
-                    frg.lifecycleScope.launchWhenResumed(ShareConfigLoader(frg, null))
-                } else {
-                    frg.buildShareText()
-                }
-            }
-
-            23 -> {
-                val activity = target as SelectCountryActivity
-                val adapter = activity.selectCountryAdapter
-                // The selection is posted before finish, so subscribers get it even though this
-                // screen then closes.
-                LiveEventBus.get("select_country").post(CountrySelectedEvent(adapter.items[i] as CountryBean))
-                activity.finish()
-            }
-
-            24 -> {
-                val thiz = target as VideoContentPlayerListener
-                EventReporter.reportWatch(null, false, false, null, 7, 30)
-                LogHelper.debug("resetWatchHistoryTime====click=next==88")
-                thiz.playEpisode(i)
-            }
-
-        }
     }
 
 

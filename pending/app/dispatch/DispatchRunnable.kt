@@ -2,6 +2,35 @@
 
 package app.dispatch
 
+import android.app.Dialog
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.CountDownTimer
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
+import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
+import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
+import com.nornelix.daqiandy.ui.ads.TaskCountDownTimer
+import com.nornelix.daqiandy.widgets.PopupDismissHandler
+import com.hugewaves.vidiwave.R
+import kotlin.jvm.internal.Ref
+import app.binding.FilmDetailBinding
+import app.binding.FilmRankBinding2
+import app.binding.GameWebViewBinding
+import app.util3.AppHelper as ImageLoader
+import app.popup.FeedbackClickListener
+import app.listener.CastScreenPopup as LikeFeedbackPopup
+import app.view.hooks.ViewListeners
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -58,6 +87,14 @@ class DispatchRunnable(
                 // when null.
                 offsets?.invoke()
             }
+            21 -> {
+                val webView = target as NetworkStateMonitor
+                val aACDecoderConfig = argument as android.content.Context
+                val filter = IntentFilter()
+                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+                // A new receiver is registered on every run of this task.
+                aACDecoderConfig.registerReceiver(NetworkChangeReceiver(webView, 0), filter)
+            }
             22 -> {
                 val networkObserver = target as NetworkChangeReceiver
                 val context2 = (argument as android.content.Context)
@@ -76,6 +113,85 @@ class DispatchRunnable(
                 } else {
                     monitor.updateNetworkType(networkType)
                 }
+            }
+            25 -> {
+                val fragment2 = target as WifiDirectFragment
+                val listener4 = argument as java.net.InetAddress
+                // The address is only handled while the fragment is added and active.
+                if (fragment2.isAdded && fragment2.reverseConnectActive) {
+                    fragment2.reverseConnect(listener4)
+                }
+            }
+            26 -> {
+                val activity = target as VideoContentActivity
+                val dialog = argument as FilmDetailViewModel2
+                // The popup is only shown while the activity is alive and its root view is
+                // attached with a window token. A popup anchored to a view without a window token
+                // cannot be shown.
+                if (!activity.isFinishing && !activity.isDestroyed
+                    && (activity.binding as FilmDetailBinding).rootView.isAttachedToWindow
+                    && (activity.binding as FilmDetailBinding).rootView.windowToken != null
+                ) {
+                    val resources: Resources? = activity.resources
+                    if (resources != null) {
+                        val configuration: Configuration? = resources.configuration
+                        // The prompt is not shown in landscape
+                        if (configuration != null && configuration.orientation == 2) {
+                            return
+                        }
+                    }
+                    val popup = LikeFeedbackPopup(activity)
+                    val layout: CoordinatorLayout = (activity.binding as FilmDetailBinding).rootView
+                    val bean: MovieResult.MovieBean? = activity.viewModel.movie
+                    val coverHorizontalImage = bean?.coverHorizontalImage
+                    val bean1: MovieResult.MovieBean? = activity.viewModel.movie
+                    val title = bean1?.title
+                    val onChoice = ContextualCallbackDispatcher(dialog, activity, 2)
+                    popup.showAtLocation(layout, 8388691, 0, 0)
+                    val cover: ImageView = popup.coverOrAdapter as ImageView
+                    // A missing cover image is passed as an empty string rather than null.
+                    ImageLoader.load(cover, popup.context, coverHorizontalImage ?: "", 0, 0, 43, 1000)
+                    val titleView: TextView = popup.titleOrNoDeviceView as TextView
+                    titleView.text = popup.context.resources.getString(R.string.did_you_like) + " " + title + "?"
+                    // Any earlier timer on the popup is cancelled before being replaced, so only
+                    // one countdown runs.
+                    val oldTimer: CountDownTimer? = popup.timerOrLoadingView as TaskCountDownTimer?
+                    oldTimer?.cancel()
+                    val timer = TaskCountDownTimer(popup)
+                    popup.timerOrLoadingView = timer
+                    timer.start()
+                    val likeView = popup.contentView.findViewById<View>(R.id.ivLike)
+                    // Both buttons share onChoice. The last argument, 0 for like and 1 for
+                    // dislike, tells them apart.
+                    ViewListeners.setClickListener(FeedbackClickListener(popup, onChoice, 0), likeView)
+                    val dislikeView = popup.contentView.findViewById<View>(R.id.ivDislike)
+                    ViewListeners.setClickListener(FeedbackClickListener(popup, onChoice, 1), dislikeView)
+                    popup.setOnDismissListener(PopupDismissHandler(popup, 1))
+                }
+            }
+            27 -> {
+                val fragment11 = target as VideoContentActivity
+                val mediaRouteChooserDialog = argument as String
+                fragment11.handleAction(mediaRouteChooserDialog)
+            }
+            28 -> {
+                val activity1 = target as FilmRankActivity
+                val ref = argument as Ref.IntRef
+                // The selected index, the indicator and the pager are all moved to the same
+                // position. The pager jumps there without a smooth scroll.
+                activity1.selectedTab = ref.element
+                (activity1.binding as FilmRankBinding2).tabs.onPageSelected(ref.element)
+                val indicator: MyLinePagerIndicator? = activity1.indicator
+                indicator?.onPageSelected(ref.element)
+                (activity1.binding as FilmRankBinding2).viewPager.setCurrentItem(ref.element, false)
+            }
+            else -> {
+                val activity26 = target as GameWebViewActivity
+                val networkInfo = argument as Ref.ObjectRef<*>
+                val webView: WebView = (activity26.binding as GameWebViewBinding).webView
+                activity26.loadGameIndex(webView, networkInfo.element as String)
+                val loadingDialog: Dialog = activity26.loadingDialog!!
+                loadingDialog.hide()
             }
         }
     }

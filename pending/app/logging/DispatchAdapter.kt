@@ -1,36 +1,61 @@
 package app.logging
 
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
+import app.adapter.ListCallback
 import app.analytics.EventTracker
 import app.bottomsheet.CompletionListener
+import ui.gesture.ImageMatrixController
+import navigation.NavHelper
+import app.player.list.PlayerListAdapter.ActionListener
+import viewmodel.ViewModelOwner
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.MatchSeriesBean
+import com.nornelix.daqiandy.bean.SportVideo
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.StringCallback
 import com.nornelix.daqiandy.ui.filmdetail.QrCodePermissionHandler
+import com.nornelix.daqiandy.ui.mine.account.AccountFragment
+import com.nornelix.daqiandy.ui.mine.account.LogoutFlowTask
+import com.nornelix.daqiandy.ui.mine.account.NoOpSuspendLambda
+import com.nornelix.daqiandy.ui.mine.account.ScopedNoOpSuspendLambda
+import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.sportcircket.loadListById
 import com.nornelix.daqiandy.ui.sportcircket.postErrorToast
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.bannerRedirectCoroutine
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
+import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissionCallback
+import com.nornelix.daqiandy.ui.usermessage.UserMessageViewModel
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.TaggedDelegate
+import com.nornelix.daqiandy.ui.web.UploadViewModel
+import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.OnConfirmHandler
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
+import com.nornelix.daqiandy.widgets.ads.AdCloseListener
+import com.luck.picture.lib.entity.LocalMedia
+import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.l
+import com.opensource.svgaplayer.x_2
 
 /**
  * One object serves many unrelated callbacks. The constructor decides what `he` holds, and every
  * method casts `he` to the type it needs, so calling a method that does not match how this
  * instance was built throws ClassCastException. `depth` picks the branch in the shared callbacks.
  */
-class DispatchAdapter : OnConfirmCallback, CloseListener, AdClickListener, CompletionListener,
-	CancelListener, OnConfirmHandler {
+class DispatchAdapter : StringCallback, OnConfirmCallback, l,
+	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
+	CancelListener, ViewModelOwner, OnConfirmHandler {
 
 	val depth: Int
 	val he: Any?
@@ -63,6 +88,45 @@ class DispatchAdapter : OnConfirmCallback, CloseListener, AdClickListener, Compl
 		}
 	}
 
+	override fun onResult(content: String) {
+		MovieCommentFragment.onContentInput(he as MovieCommentFragment, content)
+	}
+
+	/**
+	 * The pending callback is answered with null and then cleared, so a second cancel sends
+	 * nothing. Depth 24 has nothing to answer.
+	 */
+	override fun onCancel() {
+		when (depth) {
+			24 -> {}
+			else -> {
+				val viewModel = this.he as UploadViewModel
+				viewModel.filePathCallback?.onReceiveValue(null)
+				viewModel.filePathCallback = null
+			}
+		}
+	}
+
+	/**
+	 * Scaling is allowed while below the maximum, and zooming out (scale < 1) is allowed even at
+	 * the maximum. The translation is applied only together with the scale.
+	 */
+	fun applyMatrixTransform(scale: Float, px: Float, py: Float, tx: Float, ty: Float) {
+		if (((he as ImageMatrixController).currentScale()) < ((he as ImageMatrixController).maxScale) || scale < 1f) {
+			(he as ImageMatrixController).matrix.postScale(scale, scale, px, py)
+			(he as ImageMatrixController).matrix.postTranslate(tx, ty)
+			(he as ImageMatrixController).applyMatrix()
+		}
+	}
+
+	override fun o(item: x_2) {
+		(he as MineFragment).binding.earnMoneySvga.also {
+			it.visibility = View.VISIBLE
+			it.setImageDrawable(d_2(item))
+			it.d()
+		}
+	}
+
 	/**
 	 * The header text is updated only while the header binding exists, and the list is loaded only
 	 * when the series has an id.
@@ -86,14 +150,72 @@ class DispatchAdapter : OnConfirmCallback, CloseListener, AdClickListener, Compl
 		}
 	}
 
+	/**
+	 * A position past the end of the list does nothing: there is no navigation and no event is
+	 * logged.
+	 */
+	override fun onListChanged(position: Int, data: List<Any?>) {
+		val fragment = he as SportTypeFragment
+		val viewmodel = fragment.viewModel
+		val activity = fragment.requireActivity()
+		if (data.size <= position) {
+			return
+		}
+		val video = data[position] as SportVideo?
+		NavHelper.startSportVideo(activity, video, null, 12)
+		EventTracker.logSportEvent(5, viewmodel.page)
+	}
+
 	override fun close() {
 		(he as SearchActivity).binding.adsView.visibility = (View.GONE)
 	}
 
+	/**
+	 * A null list is ignored, and null entries inside the list are skipped.
+	 */
+	override fun onMediaSelected(list: ArrayList<*>?) {
+		when (depth) {
+			24 -> {
+				if (list != null) {
+					UserMessageViewModel.onMediaSelected(he as UserMessageViewModel, list)
+				}
+			}
+			else -> {
+				if (list != null) {
+					val viewModel = he as UploadViewModel
+					val select = ArrayList<String>()
+					for (media in list as ArrayList<LocalMedia?>) {
+						if (media != null) {
+							// prefer the compressed path, then the cut path, then the original path
+							select.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
+						}
+					}
+					viewModel.resultLiveData.postValue(select)
+				}
+			}
+		}
+	}
+
+	/**
+	 * Any depth not listed here falls through to the location settings screen and requires `he` to
+	 * be a WifiDirectScanActivity.
+	 */
 	override fun confirm() {
 		when (depth) {
+			16 -> {
+				(he as AccountFragment).activity?.let { activeAct ->
+					val vm = (he as AccountFragment).viewModel
+					vm.launch(
+						{ LogoutFlowTask(activeAct, vm) },
+						ScopedNoOpSuspendLambda,
+						NoOpSuspendLambda
+					)
+				}
+			}
+			17 -> { (he as QrCodePermissionHandler).proceed() }
 			25 -> { CommonUtils.openNotificationSettings(he as PremiumPurchaseWebViewActivity) }
 			26 -> { (he as QrCodePermissionHandler).proceed() }
+			else -> { (he as WifiDirectScanActivity).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
 		}
 	}
 

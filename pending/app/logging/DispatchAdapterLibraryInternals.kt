@@ -1,33 +1,21 @@
 package app.logging
 
-import com.nornelix.daqiandy.ui.filmdetail.QrCodePermissionHandler
-import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
-import com.nornelix.daqiandy.ui.mine.account.ScopedNoOpSuspendLambda
-import com.nornelix.daqiandy.ui.mine.account.NoOpSuspendLambda
-import com.nornelix.daqiandy.ui.mine.account.LogoutFlowTask
-import com.nornelix.daqiandy.ui.mine.account.AccountFragment
-import android.provider.Settings
-import android.content.Intent
 import android.app.Application
 import android.os.Bundle
 import android.os.HandlerThread
-import android.view.View
 import androidx.camera.core.impl.c2_2
 import androidx.camera.core.impl.d2_2
 import androidx.camera.core.impl.p2_2
 import androidx.camera.core.impl.s2_2
 import app.adapter.ListCallback
-import app.analytics.EventTracker
 import auth.BackgroundListener
 import auth.TokenRefresher
 import app.bottomsheet.CompletionListener
 import cameralog.CameraLogger
 import dispatch.ResourceHandle
 import app.common.FirebaseAppHolder
-import ui.gesture.ImageMatrixController
 import logapi.LogSink
 import logapi.LoggerProvider
-import navigation.NavHelper
 import app.player.list.PlayerListAdapter.ActionListener
 import app.tasks.ConnectionClient
 import remote.ServiceApi
@@ -49,32 +37,22 @@ import com.google.android.gms.internal.cast.zzc
 import com.google.android.gms.internal.firebase_auth_api.zzahv
 import com.google.android.gms.internal.firebase_auth_api.zze
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.nornelix.daqiandy.bean.SportVideo
-import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.StringCallback
-import com.nornelix.daqiandy.ui.mine.MineFragment
-import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
-import com.nornelix.daqiandy.ui.usermessage.UserMessageViewModel
-import com.nornelix.daqiandy.ui.web.UploadViewModel
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.OnConfirmHandler
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.AdCloseListener
-import com.luck.picture.lib.entity.LocalMedia
-import com.opensource.svgaplayer.d_2
 import com.opensource.svgaplayer.l
-import com.opensource.svgaplayer.x_2
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The constructors and callbacks of [DispatchAdapter] that serve what the app never constructs:
- * the logger factory of the logging binder (LoggerInfo), Play services' API client and connection
- * callbacks, CameraX's use-case attach state, Firebase's token refresher, and the comment, upload,
- * image-matrix, SVGA and sport-list callbacks that no app code builds a DispatchAdapter for. Moved
- * out of DispatchAdapter; this file stays out of the build.
+ * The constructors and callbacks that outside libraries once folded into [DispatchAdapter]: the
+ * logging binder's logger factory (LoggerInfo), Play services' API client and connection
+ * callbacks, CameraX's use-case attach state, Firebase's token refresher and a resource handle's
+ * close. No app code builds them; this file stays out of the build.
  */
 class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2, StringCallback, OnConfirmCallback, l,
 	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
@@ -336,37 +314,6 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		}
 	}
 
-	override fun onResult(content: String) {
-		MovieCommentFragment.onContentInput(he as MovieCommentFragment, content)
-	}
-
-	/**
-	 * The pending callback is answered with null and then cleared, so a second cancel sends
-	 * nothing. Depth 24 has nothing to answer.
-	 */
-	override fun onCancel() {
-		when (depth) {
-			24 -> {}
-			else -> {
-				val viewModel = this.he as UploadViewModel
-				viewModel.filePathCallback?.onReceiveValue(null)
-				viewModel.filePathCallback = null
-			}
-		}
-	}
-
-	/**
-	 * Scaling is allowed while below the maximum, and zooming out (scale < 1) is allowed even at
-	 * the maximum. The translation is applied only together with the scale.
-	 */
-	fun applyMatrixTransform(scale: Float, px: Float, py: Float, tx: Float, ty: Float) {
-		if (((he as ImageMatrixController).currentScale()) < ((he as ImageMatrixController).maxScale) || scale < 1f) {
-			(he as ImageMatrixController).matrix.postScale(scale, scale, px, py)
-			(he as ImageMatrixController).matrix.postTranslate(tx, ty)
-			(he as ImageMatrixController).applyMatrix()
-		}
-	}
-
 	override fun onError(throwable: Throwable) {
 		(he as ResourceHandle).close()
 	}
@@ -408,30 +355,6 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		return useCaseGroup
 	}
 
-	override fun o(item: x_2) {
-		(he as MineFragment).binding.earnMoneySvga.also {
-			it.visibility = View.VISIBLE
-			it.setImageDrawable(d_2(item))
-			it.d()
-		}
-	}
-
-	/**
-	 * A position past the end of the list does nothing: there is no navigation and no event is
-	 * logged.
-	 */
-	override fun onListChanged(position: Int, data: List<Any?>) {
-		val fragment = he as SportTypeFragment
-		val viewmodel = fragment.viewModel
-		val activity = fragment.requireActivity()
-		if (data.size <= position) {
-			return
-		}
-		val video = data[position] as SportVideo?
-		NavHelper.startSportVideo(activity, video, null, 12)
-		EventTracker.logSportEvent(5, viewmodel.page)
-	}
-
 	fun getAttachedUseCaseIds(): Collection<Any?> {
 		val s = ArrayList<Any?>()
 		for (entry in (he as LinkedHashMap<String, p2_2>).entries) {
@@ -443,50 +366,4 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		return Collections.unmodifiableCollection(s)
 	}
 
-	/**
-	 * A null list is ignored, and null entries inside the list are skipped.
-	 */
-	override fun onMediaSelected(list: ArrayList<*>?) {
-		when (depth) {
-			24 -> {
-				if (list != null) {
-					UserMessageViewModel.onMediaSelected(he as UserMessageViewModel, list)
-				}
-			}
-			else -> {
-				if (list != null) {
-					val viewModel = he as UploadViewModel
-					val select = ArrayList<String>()
-					for (media in list as ArrayList<LocalMedia?>) {
-						if (media != null) {
-							// prefer the compressed path, then the cut path, then the original path
-							select.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
-						}
-					}
-					viewModel.resultLiveData.postValue(select)
-				}
-			}
-		}
-	}
-
-	/**
-	 * Any depth not listed here falls through to the location settings screen and requires `he` to
-	 * be a WifiDirectScanActivity.
-	 */
-	override fun confirm() {
-		when (depth) {
-			16 -> {
-				(he as AccountFragment).activity?.let { activeAct ->
-					val vm = (he as AccountFragment).viewModel
-					vm.launch(
-						LogoutFlowTask(activeAct, vm, null),
-						ScopedNoOpSuspendLambda(2, null),
-						NoOpSuspendLambda(1, null)
-					)
-				}
-			}
-			17 -> { (he as QrCodePermissionHandler).handleConfirm() }
-			else -> { (he as WifiDirectScanActivity).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
-		}
-	}
 }
