@@ -261,7 +261,7 @@ class MainActivityCallback(
                 currentUser?.let { user ->
                     FCMManager.getInstance().setUserId(user.uid.toString())
                 }
-                activity.viewModel.refreshUserState()
+                activity.viewModel.refreshMemberState()
 
                 val viewModel = activity.viewModel
                 if (viewModel.isLogin()) {

@@ -5,6 +5,7 @@ import app.analytics.EventTracker
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback as PermissionCallback
 import com.nornelix.base.view.PasswordInputView
 import com.nornelix.daqiandy.bean.CricketLiveBean

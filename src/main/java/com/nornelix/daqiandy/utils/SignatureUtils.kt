@@ -13,22 +13,22 @@ object SignatureUtils {
     /** One digest per signer by [algorithm] ("MD5", "SHA1" or "SHA256"); none when the package can't be read. */
     @JvmStatic
     fun getSignInfo(context: Context, algorithm: String): List<String> =
-        getSignatures(context, algorithm).orEmpty().filterNotNull()
+        getSignatures(context, algorithm)
 
-    /** As [getSignInfo], but null when the package info can't be read. */
+    /** As [getSignInfo]: empty when the package info can't be read. */
     @JvmStatic
-    fun getSignatures(context: Context, algorithm: String): ArrayList<String?>? {
+    fun getSignatures(context: Context, algorithm: String): ArrayList<String> {
         val info = try {
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
         } catch (e: PackageManager.NameNotFoundException) {
-            return null
+            return ArrayList()
         }
         val name = when (algorithm) {
             "SHA1" -> "SHA-1"
             "SHA256" -> "SHA-256"
             else -> algorithm
         }
-        val list = ArrayList<String?>()
+        val list = ArrayList<String>()
         for (signature in info.signatures ?: emptyArray()) {
             val digest = MessageDigest.getInstance(name).digest(signature.toByteArray())
             list.add(digest.joinToString(":") { "%02X".format(it) })
