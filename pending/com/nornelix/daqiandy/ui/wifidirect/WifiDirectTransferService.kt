@@ -5,12 +5,16 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -60,6 +64,22 @@ class WifiDirectTransferService : Service() {
          */
         @Volatile
         var lastProgress: WifiDirectTransferEvent? = null
+
+        /**
+         * Starts sending [film] with its [subtitles]: the payload that the receiver reads (the film,
+         * its subtitles and this app's package) goes as JSON, with the film's local directory.
+         */
+        fun startSend(context: Context, film: FilmEntity, subtitles: List<SubtitleEntity>) {
+            val intent = Intent(context, WifiDirectTransferService::class.java)
+            intent.action = ACTION_SEND
+            intent.putExtra("episode_id", film.episodeId)
+            intent.putExtra(
+                "json_data",
+                Gson().toJson(WifiDirectFragment.WifiDirectTransferPayload(film, subtitles, context.packageName))
+            )
+            intent.putExtra("directory_path", film.localPath)
+            ContextCompat.startForegroundService(context, intent)
+        }
     }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -187,13 +207,14 @@ class WifiDirectTransferService : Service() {
      */
     override fun onCreate() {
         super.onCreate()
-        wifiDirectUtils = WifiDirectHelper.getInstance(applicationContext)
+        wifiDirectUtils = WifiDirectHelper.getInstance(applicationContext)!!
         foreground = true
         val content = getString(R.string.waiting)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            android.support.v4.media.session.v_2.s(
-                this,
-                buildNotification(0, content)
+            startForeground(
+                NOTIFICATION_ID,
+                buildNotification(0, content),
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
             startForeground(NOTIFICATION_ID, buildNotification(0, content))
