@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmlibrary
 
+import navigation.NavHelper
 import android.view.View
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
@@ -46,18 +47,15 @@ class FilmLibraryListener(private val activity: FilmLibraryActivity) : com.chad.
             // screen.
             if (item.movieType != 4) {
                 VideoContentLauncher.startVideoActivity(
-                    activity = activity,
-                    movieId = item.movieId,
-                    isDefaultBack = false,
+                    context = activity,
+                    filmId = item.movieId,
                     historyTime = 0,
-                    duration = 0,
-                    isFullScreen = false,
-                    episodeId = 0, source = "306"
+                    isFull = false,
+                    episodeId = 0, inputType = "306"
                 )
             } else {
-                ShortVideoPlayActivity.navTo(
-                    activity, item.movieId,
-                    refreshDataStamp = 0
+                NavHelper.openShortVideo(
+                    activity, item.movieId
                 )
             }
         }

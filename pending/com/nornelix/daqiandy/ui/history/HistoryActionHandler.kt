@@ -32,12 +32,12 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                 val confirmDialog = ConfirmDialogFragment()
                 // Confirming calls the view model's fetchWatchHistory. The repository method of
                 // that name calls removeAllWatchHistory, which clears all history.
-                confirmDialog.showDialogWithDefaults(
+                confirmDialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.history_tip),
                     null,
                     //注册回调
-                    onConfirmListener = {
+                    confirmListener = {
                         activity.viewModel.fetchWatchHistory()
                     }
                 )

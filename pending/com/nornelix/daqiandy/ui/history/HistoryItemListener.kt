@@ -49,18 +49,16 @@ class HistoryItemListener(private val activity: HistoryActivity) : ItemClickList
                     activity,
                     historyItem?.mid,
                     historyItem?.eid!!,
-                    24,
                 )
             } else {
                 // eid and seconds must be non-null here as well. A missing resolution or language
                 // is passed as -1.
                 VideoContentLauncher.startVideoActivity(
-                    activity, historyItem?.mid, needSaveRecord = false,
-                    eid = historyItem?.eid!!, seconds = historyItem?.seconds!!,
-                    needCollectionRecord = false,
-                    source = 0,
-                    lessName = "", definition = historyItem?.resolution ?: -1,
-                    language = historyItem?.languageId ?: -1, searchType = "304"
+                    activity, historyItem?.mid,
+                    episodeId = historyItem?.eid!!, historyTime = historyItem?.seconds!!,
+                    homeOpen = 0,
+                    historyResolution = historyItem?.resolution ?: -1,
+                    historyLanguageId = historyItem?.languageId ?: -1, inputType = "304"
                 )
             }
 

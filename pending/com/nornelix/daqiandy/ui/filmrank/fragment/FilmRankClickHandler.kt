@@ -6,9 +6,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import com.nornelix.daqiandy.bean.FilmTagRankBean
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import refresh.ContentLayoutHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import navigation.NavHelper
 
 /**
  * One instance type serves both item clicks and pull-to-refresh. Refresh reads the fragment's
@@ -32,14 +34,14 @@ internal class FilmRankClickHandler(val fragment: FilmRankFragment) : ItemClickL
         val context = fragment.requireContext()
         // movie type 4 is a short video
         if (bean.movieType == 4) {
-            ShortVideoPlayActivity.startVideoPlayer(context, bean.id)
+            NavHelper.openShortVideo(context, bean.id)
         } else {
             val currentIndex = fragment.viewModel.currentIndex
             val pageNumber = fragment.viewModel.pageNumber
             val currentTagId: Long = fragment.viewModel.currentTagId
             // The source tag joins the view model's index, page and tag id. For example, index 2,
             // page 1 and tag 7 give "480_2_1_7".
-            VideoContentActivity.startVideoActivity(
+            VideoContentLauncher.startVideoActivity(
                 context,
                 bean.id,
                 false,
@@ -47,7 +49,7 @@ internal class FilmRankClickHandler(val fragment: FilmRankFragment) : ItemClickL
                 0L,
                 false,
                 0,
-                0L,
+                false, 0L,
                 0,
                 0,
                 "480_" + currentIndex + "_" + pageNumber + "_" + currentTagId,

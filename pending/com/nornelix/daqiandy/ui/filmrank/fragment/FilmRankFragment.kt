@@ -10,7 +10,7 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.ui.filmrank.FilmRankViewModel
 import com.hugewaves.vidiwave.R
 import app.binding.FilmRankBinding
-import util.FastUtils
+import app.common.CoreUtils.Companion as FastUtils
 
 class FilmRankFragment :
     BaseMvvmFragment<FilmRankBinding, FilmRankViewModel>() {
@@ -52,7 +52,7 @@ class FilmRankFragment :
         adapter.sectionType = sortType
         adapter.playSourceId = categoryId
 
-        val rv = binding.rankList
+        val rv = binding.rlvRank
         rv.setAdapter(filmRankAdapter)
         rv.setLayoutManager( LinearLayoutManager(requireContext()))
 
