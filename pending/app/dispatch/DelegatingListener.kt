@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
-import com.nornelix.daqiandy.ui.charactertopic.share.LoadShareConfigCoroutine
+import com.nornelix.daqiandy.ui.charactertopic.share.loadShareConfigCoroutine
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareConfigLoader
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
@@ -35,10 +35,11 @@ import app.binding.SelfOperateAdsBinding
 import app.binding.SelfOperateAdsLandBinding
 import dialog.DialogHelper as DialogUtils
 import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.launch
 import logging.LogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
-import report.CountrySelectedEvent
+import app.analytics.CountryEvent as CountrySelectedEvent
 import app.analytics.EventTracker
 import navigation.NavHelper
 
@@ -139,7 +140,7 @@ class DelegatingListener(
                 // With no config loaded yet, the coroutine is started instead of building the URL
                 // here.
                 if (shareFragment.config == null) {
-                    i0_2.u(shareFragment.lifecycleScope, null, LoadShareConfigCoroutine(shareFragment, null), 3)
+                    shareFragment.lifecycleScope.launch { shareFragment.loadShareConfigCoroutine() }
                 } else {
                     shareFragment.buildShareUrl()
                 }
@@ -154,7 +155,7 @@ class DelegatingListener(
                 if (frg.shareConfig == null) {
                     // Loading waits until the fragment is resumed. buildShareText is only called
                     // directly when shareConfig is already present.
-                    frg.lifecycleScope.launchWhenResumed(ShareConfigLoader(frg, null))
+                    frg.lifecycleScope.launchWhenResumed { ShareConfigLoader(frg).load() }
                 } else {
                     frg.buildShareText()
                 }
@@ -171,7 +172,7 @@ class DelegatingListener(
 
             24 -> {
                 val thiz = target as VideoContentPlayerListener
-                EventReporter.reportWatch(null, false, false, null, 7, 30)
+                EventTracker.logPlayerEvent(type = 7)
                 LogHelper.debug("resetWatchHistoryTime====click=next==88")
                 thiz.playEpisode(i)
             }

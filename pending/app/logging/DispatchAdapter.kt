@@ -44,9 +44,9 @@ import com.nornelix.daqiandy.widgets.OnConfirmHandler
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.AdCloseListener
 import com.luck.picture.lib.entity.LocalMedia
-import com.opensource.svgaplayer.d_2
-import com.opensource.svgaplayer.l
-import com.opensource.svgaplayer.x_2
+import com.opensource.svgaplayer.SVGADrawable as d_2
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion as l
+import com.opensource.svgaplayer.SVGAVideoEntity as x_2
 
 /**
  * One object serves many unrelated callbacks. The constructor decides what `he` holds, and every
@@ -119,11 +119,11 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 		}
 	}
 
-	override fun o(item: x_2) {
+	override fun onComplete(item: x_2) {
 		(he as MineFragment).binding.earnMoneySvga.also {
 			it.visibility = View.VISIBLE
 			it.setImageDrawable(d_2(item))
-			it.d()
+			it.startAnimation()
 		}
 	}
 
