@@ -120,11 +120,10 @@ class ActionDispatcher(
                     val mViewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
                     val video = mViewModel.selectedList[position] as SportVideo
-                    NavHelper.openSportVideoDefault(
+                    NavHelper.openSportVideo(
                         activity,
                         video,
                         null,
-                        12
                     )
                     EventTracker.logSportEvent(2)
                 }
@@ -147,11 +146,10 @@ class ActionDispatcher(
                             EventTracker.logCricketEvent(2, it.redirectId)
                             NumberUtil.openCricketContent(activity, it.redirectId)
                         }
-                        2 -> NavHelper.openSportVideoDefault(
+                        2 -> NavHelper.openSportVideo(
                             activity,
                             null,
                             it.redirectId,
-                            8
                         )
                     }
                 }

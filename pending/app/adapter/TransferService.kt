@@ -99,15 +99,15 @@ class TransferService(
                 val hours = totalSeconds / 3600
                 // Values of 9 or less go through StringUtil.concat with "0" instead of plain
                 // toString.
-                val hourText = if (hours > 9) hours.toString() else StringUtil.concat(hours, "0")
+                val hourText = if (hours > 9) hours.toString() else StringUtil.concatInt(hours, "0")
                 val rest = totalSeconds % 3600
                 val minutes = rest / 60
-                val minuteText = if (minutes > 9) minutes.toString() else StringUtil.concat(minutes, "0")
+                val minuteText = if (minutes > 9) minutes.toString() else StringUtil.concatInt(minutes, "0")
                 val seconds = rest % 60
                 callback.invoke(
                     hourText,
                     minuteText,
-                    if (seconds > 9) seconds.toString() else StringUtil.concat(seconds, "0")
+                    if (seconds > 9) seconds.toString() else StringUtil.concatInt(seconds, "0")
                 )
                 return Unit
             }
@@ -291,7 +291,7 @@ class TransferService(
             20 -> {
                 val viewModel = target as AuthorizeOtherDeviceViewModel
                 val remaining = p1 as Int
-                AppHelper.log("AuthorizedOtherDeviceVi", "tick countdown\uff1a" + remaining)
+                AppHelper.logPlainPair("AuthorizedOtherDeviceVi", "tick countdown\uff1a" + remaining)
                 // postValue may be called off the main thread. Observers see the latest value, and
                 // rapid ticks may collapse into one update.
                 viewModel.countdown.postValue(remaining)
