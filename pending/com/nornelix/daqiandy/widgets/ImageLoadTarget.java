@@ -98,10 +98,10 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
             case 1: {
                 Drawable drawable = (Drawable) resource;
                 LayoutLoadListener l = (LayoutLoadListener) this.holder;
-                View view = l.view;
+                View view = l.$view;
                 // The background is set only if the view's tag still equals this url, so a view
                 // rebound to another image keeps its own.
-                if (((String) view.getTag(R.id.action_container)).equals(l.url)) {
+                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
@@ -109,8 +109,8 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
             case 2: {
                 Drawable drawable = (Drawable) resource;
                 RadiusLayoutListener l = (RadiusLayoutListener) this.holder;
-                View view = l.view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.url)) {
+                View view = l.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
@@ -118,8 +118,8 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
             case 3: {
                 Drawable drawable = (Drawable) resource;
                 LayoutLoadListener l = (LayoutLoadListener) this.holder;
-                View view = l.view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.url)) {
+                View view = l.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
@@ -127,8 +127,8 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
             default: {
                 Drawable drawable = (Drawable) resource;
                 TransformLayoutListener l = (TransformLayoutListener) this.holder;
-                View view = l.view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.url)) {
+                View view = l.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
                     view.setBackground(drawable);
                 }
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import castcallback.CastScreenCallbackImpl;
 
-import com.inmobi.media.qk_2;
 
 /**
  * Runs one of five jobs chosen by actionType. Target and payload are cast to types that depend on
@@ -73,37 +72,6 @@ public final class PlayerActionTask implements Runnable {
                             playerListener.onBufferingUpdate(currentPosition);
                         }
                     }
-                    break;
-                }
-            case 2:
-                {
-                    j3.l dispatcher = (j3.l) target;
-                    String trackId = (String) payload;
-                    androidx.media3.exoplayer.f0_2 listener = dispatcher.b;
-                    i3.i_2 collector = listener.a.r;
-                    // The event takes duration before position, the reverse of the field order.
-                    // The default branch differs only in its code and final flag.
-                    i3.a_2 eventTime = collector.p();
-                    // Analytics event with code 1008
-                    collector.q(eventTime, 1008, new i3.c_2(eventTime, trackId, duration, position, 0));
-                    break;
-                }
-            case 3:
-                {
-                    Context context = (Context) target;
-                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
-                    qk_2.b(context, position, duration, callback);
-                    break;
-                }
-            default:
-                {
-                    j3.l dispatcher = (j3.l) target;
-                    String trackId2 = (String) payload;
-                    androidx.media3.exoplayer.f0_2 listener = dispatcher.b;
-                    i3.i_2 collector = listener.a.r;
-                    i3.a_2 eventTime = collector.p();
-                    // Analytics event with code 1016
-                    collector.q(eventTime, 1016, new i3.c_2(eventTime, trackId2, duration, position, 1));
                     break;
                 }
         }

@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.widgets.player;
 import android.media.MediaPlayer;
 
 import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler;
-import com.inmobi.media.tp_2;
 
 /**
  * The mode fixes the target's type. A mismatched target and mode fails with ClassCastException.
@@ -56,12 +55,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 }
                 return;
             }
-            case 3:
-                tp_2.a((tp_2) this.target, player);
-                return;
-            default:
-                com.vungle.ads.internal.ui.view.d_2.b((com.vungle.ads.internal.ui.view.d_2) this.target, player);
-                return;
         }
     }
 }
