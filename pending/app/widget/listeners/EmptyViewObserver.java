@@ -1,11 +1,10 @@
 package app.widget.listeners;
 
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelix.daqiandy.widgets.aliyun.RecyclerViewEmptySupport;
 
-public final class EmptyViewObserver extends c1_2 {
+public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     public final RecyclerViewEmptySupport list;
 
     public EmptyViewObserver(RecyclerViewEmptySupport recyclerViewEmptySupport) {
@@ -13,9 +12,9 @@ public final class EmptyViewObserver extends c1_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         RecyclerViewEmptySupport recyclerViewEmptySupport = this.list;
-        a1_2 adapter = recyclerViewEmptySupport.getAdapter();
+        RecyclerView.Adapter adapter = recyclerViewEmptySupport.getAdapter();
         // Nothing happens until both an adapter and an empty view are set. After that, exactly one
         // of the list and the empty view is visible: the empty view when the count is 0.
         if (adapter != null && recyclerViewEmptySupport.emptyView != null) {

@@ -1,12 +1,9 @@
 package app.widget.listeners;
 
 import android.content.res.Resources;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.exoplayer.f_2;
 
@@ -19,7 +16,6 @@ import com.lihang.ShadowLayout;
 
 import kotlinx.coroutines.i0_2;
 
-import ui.compat.ViewCompatUtils;
 
 /**
  * Type 0 expects an AliyunListPlayerShortView, 1 a VideoContentActivity, 2 a ShadowLayout, and any
@@ -84,34 +80,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // once.
                 shadowLayout.removeOnLayoutChangeListener(this);
                 shadowLayout.setSelected(shadowLayout.isSelected());
-                return;
-            default:
-                int width;
-                SearchView searchView = (SearchView) callback;
-                AutoCompleteTextView autoCompleteTextView = searchView.p;
-                View view = searchView.x;
-                // A width of 1 or less means the anchor is not laid out yet, so the dropdown is
-                // left unchanged.
-                if (view.getWidth() > 1) {
-                    resources = searchView.getContext().getResources();
-                    paddingLeft = searchView.r.getPaddingLeft();
-                    Rect rect = new Rect();
-                    boolean isRtl = ViewCompatUtils.isLayoutRtl(searchView);
-                    // When M is set, the icon width plus text padding widens the dropdown and
-                    // shifts it left.
-                    if (searchView.M) {
-                        width = resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width) + resources.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left);
-                    } else {
-                        width = 0;
-                    }
-                    autoCompleteTextView.getDropDownBackground().getPadding(rect);
-                    // In LTR with paddingLeft 16, rect.left 8 and width 0 the offset is 16 - 8 =
-                    // 8. In RTL it is -8. The width is 8 + 8 + 0 + 300 - 16 = 300 for a 300 px
-                    // anchor.
-                    autoCompleteTextView.setDropDownHorizontalOffset(isRtl ? -rect.left : paddingLeft - (rect.left + width));
-                    autoCompleteTextView.setDropDownWidth((rect.left + rect.right + width) + view.getWidth() - paddingLeft);
-                    return;
-                }
                 return;
         }
     }

@@ -33,7 +33,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
         if(adapter!=null){
             adapter.registerAdapterDataObserver(emptyViewObserver);
         }
-        emptyViewObserver.checkIfEmpty();
+        emptyViewObserver.onChanged();
     }
 
     /**

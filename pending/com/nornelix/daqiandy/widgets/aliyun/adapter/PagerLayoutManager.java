@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import pager.ClickListenerAdapter;
 import pager.FilmByIdContinuation;
@@ -20,7 +20,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
     public int scrolledDy;
     public int scrollDelta;
     public ContentRowAdapter listener;
-    public final w0_2 helper = new w0_2();
+    public final PagerSnapHelper helper = new PagerSnapHelper();
     public final ClickListenerAdapter childAttachListener=new ClickListenerAdapter(this);
 
     public PagerLayoutManager(Context context) {
