@@ -4,6 +4,7 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.GuestOrdersBody
+import com.nornelix.daqiandy.ui.vip.VipRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +26,7 @@ internal suspend fun ShortPlayViewModel.guestOrderCheck(callback: (Boolean) -> U
         hasInit.set(true)
 
         val body = GuestOrdersBody(a_2.i(DqApplication), null, null, null, null, true)
-        when (val result = sixthService.getGuestOrderState(body)) {
+        when (val result = (lazySixth.value as VipRepository).checkGuestOrder(body)) {
             is Success -> {
                 // Null data or a missing flag counts as having no anonymous order.
                 var st = false

@@ -5,12 +5,12 @@ import com.nornelix.daqiandy.room.AppDatabase
 
 internal suspend fun ShortPlayViewModel.loadAdsHistoryIds() {
     // Cleared first so ids from an earlier movie never remain; null entries are skipped.
-    adsAlreadyPlayedIds.clear()
+    adsEpisodeList.clear()
     val dao = AppDatabase.getInstance(AppContextHelper.getApp()).shortPlayAdsHistoryDao()
     val list = dao.queryAll(currentMovieId)
     list?.forEach {
         it.episodeId?.let { epId ->
-            adsAlreadyPlayedIds.add(epId)
+            adsEpisodeList.add(epId)
         }
     }
 }

@@ -8,19 +8,20 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.requestBody.AdUserGroupBatchBody
+import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
 
 /**
  * Narrows sortPlayUserGroups in place to the ad ids the server returned. It also applies the
  * SHORT_PLAY flags and checks VIP_PLAYER against its user groups.
  */
 internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups: ArrayList<Int>) {
-    val result = adUserGroupRepository.deleteAdUserGroups(sortPlayUserGroups)
+    val result = (lazyFifth.value as AdUserGroupRepository).deleteAdUserGroups(sortPlayUserGroups)
     // If this first request does not succeed, sortPlayUserGroups is left as it was.
     if (result is Success<List<AdsStateBean>?>) {
         val userGroupIdGroup = ArrayMap<Int, AdsStateBean>()
         val teampIdList = ArrayList<Int>()
         result.data?.forEach {
-            teampIdList.add(it.id)
+            it.id?.let { id -> teampIdList.add(id) }
             when (it.id) {
                 AdsConfig.SHORT_PLAY -> {
                     val singleAdBean = AdsConfig.getSingleAdBean(it, false, true)
@@ -28,7 +29,7 @@ internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups
                     // All three flags fall back to false when no single ad bean is produced.
                     // isSubtitleSet is true only when noAdType is 1.
                     isSeekPending = singleAdBean?.enable ?: false
-                    isAutoNext = singleAdBean?.isJumpCount() ?: false
+                    isAutoNext = singleAdBean?.jumpCount ?: false
                     isSubtitleSet = singleAdBean?.noAdType == 1
                 }
 
@@ -57,7 +58,7 @@ internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups
             val tempIdList = ArrayList<Int>()
             // tempIdList and groups grow together and skip empty id lists. This keeps reply index
             // i mapped to tempIdList[i].
-            for (i in 0 until userGroupIdGroup.size()) {
+            for (i in 0 until userGroupIdGroup.size) {
                 val key = userGroupIdGroup.keyAt(i)
                 val value = userGroupIdGroup.valueAt(i)
                 value.userGroupIds?.let {
@@ -69,7 +70,7 @@ internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups
             }
             if (groups.isNotEmpty()) {
                 val result =
-                    adUserGroupRepository.updateAdUserGroupBatch(
+                    (lazyFifth.value as AdUserGroupRepository).updateAdUserGroupBatch(
                         AdUserGroupBatchBody(
                             country, groups
                         )
@@ -91,7 +92,7 @@ internal suspend fun ShortPlayViewModel.LoadAdsStateCoroutine(sortPlayUserGroups
                         val id = tempIdList[index]
                         when (id) {
                             AdsConfig.VIP_PLAYER -> {
-                                val singleAdBean = AdsConfig.getSingleAdBeanDefault(userGroupIdGroup[AdsConfig.VIP_PLAYER], result.data!![index], false)
+                                val singleAdBean = AdsConfig.getSingleAdBean(userGroupIdGroup[AdsConfig.VIP_PLAYER], result.data!![index], false)
                                 // A null bean hides the VIP player ad; otherwise its state is kept
                                 // and statusLive is told to refresh.
                                 if (singleAdBean == null) {

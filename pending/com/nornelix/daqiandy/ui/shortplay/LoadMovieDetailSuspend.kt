@@ -16,7 +16,7 @@ class LoadMovieDetailSuspend(private val movieId: String, private val viewModel:
             put("movieId", movieId)
         }
         androidx.media3.exoplayer.f_2.n(DqApplication.Companion, params, "packageName")
-        val result = this.viewModel.filmDetailViewModel.submitParams(params)
+        val result = this.viewModel.filmDetailViewModel.getMovieDetail(params)
         if (result is Success) {
             val movieBean = result.data as MovieResult.MovieBean?
             movieBean?.let {

@@ -14,5 +14,5 @@ internal suspend fun ShortPlayViewModel.saveStartPlayRecord(context: Context, mo
     // Channel, package name and version name must be non-null; any null throws before the start is
     // reported.
     val body = FilmStartPlayBody(channelId!!, deviceId, movieId, pkgName!!, versionName!!)
-    filmDetailViewModel.reportPlayStart(body)
+    filmDetailViewModel.enterMovieDetail(body)
 }

@@ -188,6 +188,9 @@ class ShortPlayViewModel : BaseViewModel() {
     var isAdsEnabled=true
     var isVersionTooLow = false
 
+    /** Set once a guest's anonymous-order query has started, so it runs once. */
+    val hasInit = AtomicBoolean(false)
+
     val settingRequests by lazy { SettingRequests() }
 
     /** The newer version that initSdk's check offers. */
@@ -657,8 +660,8 @@ class ShortPlayViewModel : BaseViewModel() {
             var apkSign = ""
             // Only the last signature returned is kept, with colons stripped: "AB:CD" becomes
             // "ABCD". An empty result is not sent.
-            SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
-                apkSign = it.replace(":", "")
+            SignatureUtils.getSignatures(DqApplication.app, "SHA1")?.forEach {
+                apkSign = it.orEmpty().replace(":", "")
             }
             if (apkSign.isNotEmpty()) {
                 params["apkSignKey" ] = apkSign
@@ -717,8 +720,8 @@ class ShortPlayViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("vipFilmTimeEntity====" + vipFilmTimeEntity?.firstAccessTime)
 
         var apkSign: String? = null
-        SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
-            apkSign = it.replace(":", "")
+        SignatureUtils.getSignatures(DqApplication.app, "SHA1")?.forEach {
+            apkSign = it.orEmpty().replace(":", "")
         }
         val videoBean = VideoBody(
             episodeId.toString(),
@@ -858,8 +861,8 @@ class ShortPlayViewModel : BaseViewModel() {
         val appMetaData = AppUtils.getMetaDataString(context, "UMENG_CHANNEL")
         val appVersionCode = AppUtils.getVersionCode(context)
         var apkSign: String? = null
-        SignatureUtils.getSignatures(DqApplication.app, "SHA1").forEach {
-            apkSign = it.replace(":", "")
+        SignatureUtils.getSignatures(DqApplication.app, "SHA1")?.forEach {
+            apkSign = it.orEmpty().replace(":", "")
         }
         AppHelper.logInfoTagged("appName====${appName} appVersionCode===${appVersionCode} appMetaData===${appMetaData}")
         launch(
