@@ -56,7 +56,7 @@ public final class ClassProviderFactory implements kotlin.jvm.functions.Function
                 ShortPlayMoreRequest request = new ShortPlayMoreRequest();
                 // The api field is set after construction, so the returned request already holds
                 // its ShortShowApi when the caller receives it.
-                request.api = AppHelper.getInstance().create(ShortShowApi.class);
+                request.dataSource = AppHelper.getInstance().create(ShortShowApi.class);
                 return request;
             case 10:
                 return new ShortVideoRepository();

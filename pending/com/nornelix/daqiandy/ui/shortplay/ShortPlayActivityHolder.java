@@ -1,5 +1,9 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
+import com.nornelix.daqiandy.bean.MovieResult;
+
+import java.util.List;
+
 /**
  * Holds one activity reference, fixed at construction.
  */
@@ -8,5 +12,20 @@ public final class ShortPlayActivityHolder {
 
     public ShortPlayActivityHolder(ShortVideoPlayActivity shortVideoPlayActivity) {
         this.activity = shortVideoPlayActivity;
+    }
+
+    /** Plays the episode with this number, as a tap in the episode sheet asks. */
+    public final void setEpNumber(Integer number) {
+        MovieResult.MovieBean movie = activity.getViewModel().getCurrentMovie();
+        if (number == null || movie == null || movie.getEpisodes() == null) {
+            return;
+        }
+        List<MovieResult.EpisodeBean> episodes = movie.getEpisodes();
+        for (int i = 0; i < episodes.size(); i++) {
+            if (number.equals(episodes.get(i).getNumber())) {
+                activity.getViewModel().selectEpisode(i, false);
+                return;
+            }
+        }
     }
 }

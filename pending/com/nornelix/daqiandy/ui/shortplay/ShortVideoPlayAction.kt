@@ -165,19 +165,7 @@ class ShortVideoPlayAction(
                         shortPlayFragment = shortPlaySelectEpisodeFragment
                         shortPlaySelectEpisodeFragment.showDialog(
                             supportFragmentManager,
-                            object : ShortPlaySelectEpisodeFragment.IShortPlaySelectEpisodeActivityHolder {
-                                override fun clearOldEpisodesSelectStatus() {
-                                    viewModel.clearEpisodesSelectStatus()
-                                }
-
-                                override fun setSelectedEpisode(position: Int) {
-                                    viewModel.setSelectEpisodes(position)
-                                }
-
-                                override fun selectEpisodes(position: Int) {
-                                    viewModel.selectEpisodes(position)
-                                }
-                            },
+                            ShortPlayActivityHolder(this),
                         )
                     }
                 }

@@ -30,7 +30,7 @@ suspend fun loadShortMore(
     hashMap["size"] = "10"
     hashMap["packageName"] = CoreUtils.getPackageName(AppContextHelper.getContext())
     hashMap["appMarket"] = CoreUtils.getAppMarket(AppContextHelper.getContext()).toString()
-    val result = viewModel.service.getShortMore(hashMap)
+    val result = (viewModel.service as ShortPlayMoreRequest).fetchPage(hashMap)
 
     if (result is Success<*>) {
         val bean = result.data as ShortsBean?

@@ -6,8 +6,8 @@ import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 class ShortPlayMoreEventHandler(
     private val activity: ShortPlayMoreActivity,
     private val eventType: Int
-) : Function1<Any, Unit> {
-    override fun invoke(event: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(event: Any?) {
         // Each branch casts event to the type its LiveData posts. A wrong pairing throws
         // ClassCastException, and generic element types go unchecked.
         when (eventType) {

@@ -14,7 +14,7 @@ class ShortPlayMoreRequest : BaseRepository() {
      * 请求列表数据
      */
     suspend fun fetchPage(
-        resParams: HashMap<String, Any?>
+        resParams: HashMap<String, String>
     ) = executeResp(dataSource.getShortShowContent(resParams))
 
 

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.shortplaymore
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory
+import kotlin.jvm.internal.Ref
 
 class ShortPlayMoreViewModel: BaseViewModel() {
 
@@ -24,8 +25,8 @@ class ShortPlayMoreViewModel: BaseViewModel() {
     fun loadPlayList() {
         val hashMap = HashMap<String, Boolean>()
         launch(
-            request = ShortMoreLoader(this@ShortPlayMoreViewModel, hashMap),
-            doOnError = {
+            block = { loadShortMore(this@ShortPlayMoreViewModel, Ref.ObjectRef<HashMap<String, Any>>().apply { element = hashMap as HashMap<String, Any> }) },
+            error = {
                 if (!isRefresh) {
                     // A failed load-more steps page back by one. A failed refresh leaves page as
                     // it is and only records STATE_REFRESH = false.
@@ -35,10 +36,10 @@ class ShortPlayMoreViewModel: BaseViewModel() {
                     hashMap[STATE_REFRESH] = false
                 }
             },
-            doOnComplete = {
+            complete = {
                 pageLiveData.postValue(hashMap)
                 isLoading = false
-            }, showLoading = isLoading
+            }, loading = isLoading
         )
     }
 

@@ -35,6 +35,15 @@ class ShortPlaySelectEpisodeFragment :
 
     override val viewModel: ShortPlayViewModel by viewModels()
 
+    companion object {
+        /** Shows this new list of episodes in the sheet. */
+        @JvmStatic
+        fun updateEpisodes(fragment: ShortPlaySelectEpisodeFragment, list: ArrayList<*>) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.viewModel.episodesLiveData.value = list as ArrayList<SeasonEpisodeBean>
+        }
+    }
+
     override fun initView() {
         // This flag picks the display order in updateAdapterList: true gives descending numbers,
         // false gives ascending.
@@ -105,7 +114,7 @@ class ShortPlaySelectEpisodeFragment :
             binding.numList.visibility = View.VISIBLE
             // Pages of 50: e.g. 120 items give groups of 50, 50 and 20, labelled "1-50", "51-100",
             // "101-120".
-            viewModel.historyList = CommonUtils.chunkList(50, viewModel.items)
+            viewModel.historyList = CommonUtils.chunkList(50, viewModel.items) as List<List<SeasonEpisodeBean>>
             viewModel.pendingIds.clear()
             for (chunk in viewModel.historyList!!.indices) {
                 val group = viewModel.historyList!![chunk]
@@ -138,11 +147,11 @@ class ShortPlaySelectEpisodeFragment :
         val ads_list = arguments?.getLongArray("ADS_EPISODE_LIST")
         val adapter = MultiTypeAdapter(
             R.layout.item_short_select_episode,
-            viewModel.items,
+            viewModel.items as MutableList<Any?>,
             4
         )
-        adapter.payload = previousEpisodeCount
-        adapter.payloadExtra = ads_list
+        adapter.inner = previousEpisodeCount
+        adapter.marker = ads_list
         episodeAdapter = adapter
 
         binding.episodesList.adapter = adapter
@@ -161,11 +170,11 @@ class ShortPlaySelectEpisodeFragment :
         updateAdapterList(viewModel.items)
         episodeAdapter?.let { adapter ->
             adapter.setThrottledLongClick { position ->
-                activityHolder?.setEpNumber(adapter.list[position].number)
+                activityHolder?.setEpNumber((adapter.data[position] as SeasonEpisodeBean).number)
             }
         }
         val pendingAdapter =
-            SelectableListAdapter(viewModel.pendingIds)
+            SelectableListAdapter(viewModel.pendingIds as MutableList<Any>)
 
         binding.numList.adapter = pendingAdapter
         binding.numList.layoutManager =

@@ -8,6 +8,10 @@ import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.nornelix.daqiandy.bean.MovieResult;
+import com.nornelix.daqiandy.bean.SeasonEpisodeBean;
 
 import lazyinit.LazyFactory;
 
@@ -18,14 +22,25 @@ public final class ShortPlayViewModel extends BaseViewModel {
     public int currentPage;
     public boolean firstLoad;
     public ArrayList videoList;
-    public ArrayList historyList;
+    public List<List<SeasonEpisodeBean>> historyList;
 
-    public final ArrayList pendingIds;
-    public ArrayList items;
+    public final ArrayList<String> pendingIds;
+    public ArrayList<SeasonEpisodeBean> items;
     public final int defaultIndex;
     public final int selectedIndex;
     public final VersionedLiveData eventBus;
     public static final int STATE_IDLE = 0;
+    /** The episodes the sheet was opened with. */
+    public ArrayList<MovieResult.EpisodeBean> episodeList;
+    /** Whether the whole list is shown (the expand button was tapped). */
+    public boolean expanded;
+    /** The id of the episode playing now; -1 when none is marked. */
+    public long selectedEpisodeId = -1L;
+    /** A new list of the sheet's episodes. */
+    public final MutableLiveData<ArrayList<SeasonEpisodeBean>> episodesLiveData = new MutableLiveData<>();
+    /** The page of 50 episodes shown, and the page that holds the playing episode. */
+    public int displayGroup;
+    public int playingGroup;
 
     public ShortPlayViewModel() {
         LazyFactory.lazy(new ClassProviderFactory(8));
