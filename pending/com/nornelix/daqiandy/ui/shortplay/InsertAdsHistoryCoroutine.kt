@@ -26,7 +26,7 @@ fun ShortPlayViewModel.insertAdsHistory(
         )
 
         // 同时更新内存缓存，使当前 session 内立即生效
-        unlockedEpisodeIds.add(episodeId)
+        adsEpisodeList.add(episodeId)
         AppHelper.logInfoTagged("MaxRewardView=====complete===episodeId==${episodeId}")
     }
 }

@@ -17,6 +17,6 @@ fun ShortVideoPlayActivity.onEpisodeUnlocked(position: Int) {
     }
 
     // The player selects the unlocked position before it is refreshed.
-    binding.listPlayerView.selectPosition(position)
-    binding.listPlayerView.refreshPlayer()
+    binding.listPlayerView.setCurrentPosition(position)
+    binding.listPlayerView.refreshPlayer(true)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ShortVideoPlayActivity.openMoreEpisodesAfterDelayAlt() {
     binding.listPlayerView.pausePlayback()
-    binding.listPlayerView.player?.C(5, 0L)
+    binding.listPlayerView.player?.seekTo(0L)
     delay(800)
     // Nullable so the id is put as a Serializable extra
     val filmId: Long? = viewModel.currentMovieId

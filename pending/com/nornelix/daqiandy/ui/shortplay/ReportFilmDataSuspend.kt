@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.shortplay
 
+import com.nornelix.daqiandy.ui.report.ReportRepository
+
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
@@ -14,6 +16,6 @@ class ReportFilmDataSuspend(private val viewModel: ShortPlayViewModel) : suspend
         val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         // A null channel or version throws NullPointerException here, so no report is sent.
         val body = ReportFilmDataBody(channel!!, 6, this.viewModel.currentMovieId, version!!)
-        this.viewModel.reportRepository.reportFilmData(body)
+        (this.viewModel.lazyThird.value as ReportRepository).reportFilmData(body)
     }
 }

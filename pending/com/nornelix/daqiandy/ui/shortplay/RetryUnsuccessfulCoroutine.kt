@@ -15,7 +15,7 @@ internal suspend fun RetryUnsuccessfulCoroutine(
     // so this call does not wait for it.
     if (!isSuccess.element) {
         viewModel.viewModelScope.launch {
-            ReportUserActionCoroutine(viewModel, context, isFinish, movieType)
+            delayedPlayCoroutine(viewModel, context, isFinish, movieType)
         }
     }
 }

@@ -23,8 +23,8 @@ private suspend fun ShortPlayViewModel.savePlayerHistory(eid: Long, currentPosit
         System.currentTimeMillis(),
         movie.title,
         currentEpisode?.duration ?: 0,
-        playingMovie?.movieType ?: 4,
-        coverHorizontalImage = playingMovie?.coverHorizontalImage
+        currentMovie?.movieType ?: 4,
+        coverHorizontalImage = currentMovie?.coverHorizontalImage
     )
     // One row per user and episode: an existing row keeps its id and is updated instead of
     // duplicated.

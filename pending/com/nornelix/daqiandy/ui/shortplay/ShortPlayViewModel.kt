@@ -88,7 +88,7 @@ class ShortPlayViewModel : BaseViewModel() {
     val list: Lazy<Any?> = lazy(ClassProviderFactory(5))
     val lazySixth: Lazy<Any?> = lazy(ClassProviderFactory(6))
     val libraryState = MutableLiveData(LibraryState(false, false))
-    val toastStrLive = MutableLiveData<String>()
+    val toastStrLive = MutableLiveData<Any>()
 
     /**
      * 电影的详细信息（主要用于获取播放地址信息）
