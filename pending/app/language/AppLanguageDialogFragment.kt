@@ -100,7 +100,7 @@ class AppLanguageDialogFragment : BaseDialogFragment<AppLanguageDialogBinding>()
             LanguageClickListener(this, 1)
         )
         // 列表条目点击事件
-        languageAdapter.itemClickListener = ItemClickListener(
+        languageAdapter.onItemClickListener = ItemClickListener(
             this,
             11
         )
