@@ -40,7 +40,7 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.ChangeOfMindDialogCallback
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonOperationTopDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpaceItemDecoration
+import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpacingItemDecoration as GridSpaceItemDecoration
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
 import com.nornelix.daqiandy.ui.game.JsResultCallback
 import com.nornelix.daqiandy.widgets.CommonTipDialog
