@@ -10,14 +10,14 @@ class PaymentChannelLoader(private val viewModel: VipViewModel) {
     suspend operator fun invoke() {
         // Channels are requested for this app's UMENG_CHANNEL metadata and package name. A null
         // success payload posts nothing, errors go to toastStr, and other results are ignored.
-        when(val requestResult=(viewModel.loader.value as VipRepository).fetchPaymentChannels(VipPaymentChannelBodyBean(AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"), packageName = AppUtils.getPackageName(AppContextHelper.getApp())))){
+        when(val requestResult=(viewModel.loader.value as VipRepository).getPaymentChannels(VipPaymentChannelBodyBean(AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"), packageName = AppUtils.getPackageName(AppContextHelper.getApp())))){
             is Success->{
                 (requestResult.data as List<*>?)?.let {
                     viewModel.resultLiveData.postValue(it)
                 }
             }
             is ErrorResult -> {
-                viewModel.toastStr.postValue(requestResult.error.msg)
+                viewModel.toastStr.postValue(requestResult.exception.msg)
             }
             else -> {}
         }
