@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
-import app.factory.LazyFactory
+import lazyinit.LazyFactory
 import app.store.UserSession
 import app.support2.FixedHeightTransformation
 import app.text.TextConcat
@@ -97,7 +97,7 @@ class VipPurchaseAdapter(layoutResId: Int, data: MutableList<VipSellInfo>?) :
             // Unlimited offers get the extra discount text while fewer than 8 VIP days remain (unknown counts as 9)
             var shortVip = false
             if (item.vipSellLimitInfoListResp?.buyTimes == -1) {
-                LazyFactory.getInstance()
+                VipManager.lazyHolder.value
                 shortVip = (VipManager.getVipRemainingDays() ?: 9) < 8
             }
             if (shortVip) {
