@@ -51,7 +51,7 @@ final class RenewVipClickHandler(
                 // the view lifecycle and stops with the view.
                 renewDialog.timeoutJob?.cancel()
                 renewDialog.timeoutJob = renewDialog.viewLifecycleOwner.lifecycleScope.launch(
-                    block = RenewPayTimeoutTask(10000L, renewDialog, null),
+                    block = EndLoadDelayCoroutine(10000L, renewDialog),
                 )
             }
             2 -> {
