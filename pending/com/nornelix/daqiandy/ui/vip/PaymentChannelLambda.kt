@@ -54,5 +54,6 @@ suspend fun RenewVipViewModel.loadPaymentChannels() {
                 }
             }
         }
+        else -> {}
     }
 }

@@ -14,7 +14,7 @@ class ShareConfigLoader(private val viewModel: WebStateViewModel) {
             put("page", "1")
             put("size", "30")
         }
-        when (val res = viewModel.repository.submitMap(params)) {
+        when (val res = viewModel.repository.value.submitMap(params)) {
             is Success -> {
                 // A null data or rows value skips the dispatch with no error.
                 res.data?.rows?.forEach { m ->
