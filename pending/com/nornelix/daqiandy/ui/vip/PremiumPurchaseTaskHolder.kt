@@ -9,6 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Loads the task list and publishes either the list or a failure flag to observers.
  */
 class PremiumPurchaseTaskHolder : BaseViewModel() {
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
 
     val repository = lazy(VideoFeatureObjectFactory(10))
     val fallbackRepository = lazy(VideoFeatureObjectFactory(11))

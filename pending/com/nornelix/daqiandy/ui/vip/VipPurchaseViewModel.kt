@@ -14,6 +14,11 @@ import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
 import com.nornelix.daqiandy.bean.VipSellInfo1
 
 class VipPurchaseViewModel : BaseViewModel() {
+    companion object {
+        const val ZERO: Int = 0
+        const val STATE_IDLE: Int = 0
+    }
+
     val loading = MutableLiveData<VipPaymentChannelBean>()
     val renewRemind = MutableLiveData<RenewRemind2Bean>()
     val paymentChannels = MutableLiveData<ArrayList<VipPaymentChannelBean>>()

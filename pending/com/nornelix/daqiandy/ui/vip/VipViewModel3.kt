@@ -38,6 +38,7 @@ class VipViewModel3 : BaseViewModel() {
 
     companion object {
         const val ZERO: Int = 0
+        const val STATE_IDLE: Int = 0
     }
 
     var filePathCallback: ValueCallback<*>? = null
