@@ -10,6 +10,6 @@ class NetCacheErrorCoroutine {
      */
     suspend operator fun invoke(e: ApiException) {
         e.printStackTrace()
-        AppHelper.logDebugRecord("NetCacheConfig", Unit.toString())
+        AppHelper.logDebugXLogPair("NetCacheConfig", Unit.toString())
     }
 }

@@ -7,5 +7,5 @@ import app.logging2.AppHelper
 suspend fun netCacheErrorLambda(e: ApiException) {
     e.printStackTrace()
     // The stack trace carries the error details; this log line is fixed text.
-    AppHelper.log("NetCacheConfig", Unit.toString())
+    AppHelper.logDebugXLogPair("NetCacheConfig", Unit.toString())
 }
