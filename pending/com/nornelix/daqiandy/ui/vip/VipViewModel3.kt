@@ -79,7 +79,7 @@ class VipViewModel3 : BaseViewModel() {
     var retryCount = 0
     val loginSuccessEvent = MutableLiveData<Boolean>()
     val pageLoadState = MutableLiveData<Boolean?>()
-    val toastEvent = MutableLiveData<String?>()
+    val toastEvent = MutableLiveData<Boolean?>()
     val errorEvent = MutableLiveData<Boolean?>()
     var pageNumber = 1
     var sourceTag: String? = null
