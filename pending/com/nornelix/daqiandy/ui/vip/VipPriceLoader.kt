@@ -17,7 +17,7 @@ class VipPriceLoader(private val fragment: VipPreviewDialogFragment) {
             val vipPriceBody = VipPriceBody(
                 guid = AppContextHelper.app.guid,
                 uid = UserSession.getCurrentUser()?.uid,
-                channelId = AppUtils.getUmengChannel(AppContextHelper.app))
+                channel = AppUtils.getUmengChannel(AppContextHelper.app))
             val result = fragment.viewModel.vipRepository.getVipPrice(vipPriceBody)
             if (result is Success) {
                 // Missing data becomes 0, which hides the price labels.
