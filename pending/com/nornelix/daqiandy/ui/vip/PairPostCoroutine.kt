@@ -8,7 +8,7 @@ class PairPostCoroutine(
 ) {
     suspend operator fun invoke() {
         // Throws if pair.element is null; postValue delivers the value on the main thread later.
-        viewModel.requests.postValue(pair.element!!)
+        viewModel.requests.postValue(pair.element as Pair<Boolean, String>)
 
     }
 }
