@@ -11,7 +11,7 @@ internal suspend fun loadPaymentChannels(holder: PremiumPurchaseTaskHolder) {
     params["channel"] = AppUtils.getChannel(DqApplication.getApp())
     params["deviceId"] = DeviceInfo.getDeviceId(DqApplication.getApp())
     params["guid"] = DqApplication.getApp().getGuid()
-    val result = holder.repository.value.fetchPaymentChannels(params)
+    val result = holder.repository.value.getPaymentChannelList(params as HashMap<String, String>)
     // A failed call and an empty list both post an empty list, so observers never receive null.
     val data = if (result is Success && !(result.data as Collection<*>?).isNullOrEmpty()) {
         result.data as ArrayList<VipPaymentChannelBean>

@@ -26,9 +26,9 @@ internal suspend fun PremiumPurchaseTaskHolder.fetchPaymentChannels() {
     }
 
     val s = repository.value
-    val result = s.getVipPaymentChannels(
+    val result = s.getPaymentChannels(
         VipPaymentChannelBodyBean(
-            umengChannel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"),
+            channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"),
             packageName = AppUtils.getPackageName(AppContextHelper.getApp())
         )
     )

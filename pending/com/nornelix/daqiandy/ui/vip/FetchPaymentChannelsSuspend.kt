@@ -12,10 +12,10 @@ import app.support2.AppUtils
 suspend fun PremiumPurchaseTaskHolder.fetchPaymentChannelsSuspend() {
     when (
         val result =
-            repository.fetchPaymentChannels(
+            repository.value.getPaymentChannels(
                 VipPaymentChannelBodyBean(
                     channel = AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"),
-                    pkg = AppUtils.getPackageName(AppContextHelper.getApp()),
+                    packageName = AppUtils.getPackageName(AppContextHelper.getApp()),
                 ),
             )
     ) {

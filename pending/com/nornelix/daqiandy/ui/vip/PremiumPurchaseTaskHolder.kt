@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory
 import java.util.concurrent.atomic.AtomicBoolean
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 
 /**
  * Loads the task list and publishes either the list or a failure flag to observers.
@@ -14,8 +15,8 @@ class PremiumPurchaseTaskHolder : BaseViewModel() {
     }
 
 
-    val repository = lazy(VideoFeatureObjectFactory(10))
-    val fallbackRepository = lazy(VideoFeatureObjectFactory(11))
+    val repository = lazy(VideoFeatureObjectFactory(10)) as Lazy<VipRepository>
+    val fallbackRepository = lazy(VideoFeatureObjectFactory(11)) as Lazy<SettingRequests>
     val taskResult: MutableLiveData<List<TaskBean>> = MutableLiveData<List<TaskBean>>()
     val taskFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val running = AtomicBoolean(false)

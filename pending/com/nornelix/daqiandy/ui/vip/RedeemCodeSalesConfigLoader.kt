@@ -7,7 +7,7 @@ class RedeemCodeSalesConfigLoader(
     private val holder: PremiumPurchaseTaskHolder,
 ) {
     suspend fun load() {
-        val result = holder.settingRequestsLazy.value.submitStringList(CONFIG_KEYS)
+        val result = holder.fallbackRepository.value.submitStringList(CONFIG_KEYS)
         // Only a Success result saves anything; null entries are skipped, and each remaining one
         // is saved in order.
         if (result is Success) {
