@@ -17,6 +17,8 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpacingItemDecoration
 import app.adapter.setThrottledLongClickListener
 import app.adapter.setThrottledOnItemClickListener
 import app.analytics.EventTracker
+import app.adapter.HomeMultiAdapter
+import app.adapter.MixedItemAdapter
 import app.binding.DialogVipPaymentChannelBinding
 import app.storage.SpUtil
 import app.util3.AppHelper
