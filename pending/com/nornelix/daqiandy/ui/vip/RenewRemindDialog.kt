@@ -140,7 +140,7 @@ class RenewRemindDialog : BaseDialogMvvmFragment<RenewPremiumDiscountBinding, Ba
         }
 
         binding.renewButton.installSafeClick {
-                premiumPurchaseTaskHolder.openPremiumPurchaseWebViewActivity(activity, 4)
+                PremiumPurchaseWebViewActivity.start(requireActivity(), 4)
 
                 EventTracker.trackPopupEvent(13)
         }
