@@ -5,7 +5,6 @@ import app.support2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
-import app.ui.listener.RefreshLoadMoreListener
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
@@ -19,12 +18,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 internal class WatchlistActionListener(
     activity: WatchlistActivity,
     val type: Int,
-) : RefreshLoadMoreListener, ItemClickListener, ActivityCallback {
+) : ItemClickListener, ActivityCallback {
     val activity: WatchlistActivity = activity
-    override fun onRefresh(refreshLayout: ContentLayoutHolder?) {
+    override fun onRefresh(refreshLayout: ContentLayoutHolder) {
         when (this.type) {
             0 -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // Set refreshing and reset page before the load starts, so the request is built
                 // for the first page rather than whatever page load-more reached.
                 viewModel.refreshing = true
@@ -39,7 +38,7 @@ internal class WatchlistActionListener(
             }
 
             else -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 viewModel.refreshing = true
                 viewModel.page = 1
                 if (viewModel.mode == 0) {
@@ -55,15 +54,15 @@ internal class WatchlistActionListener(
      * Paging lives in loadNextPage, which bumps the page, logs the event and picks the loader by
      * mode.
      */
-    override fun onLoadMore(refreshLayout: ContentLayoutHolder?) {
+    override fun onLoadMore(refreshLayout: ContentLayoutHolder) {
         when (type) {
             1 -> {
-                activity.getViewModel()
+                activity.viewModel
                     .loadNextPage()
             }
 
             else -> {
-                activity.getViewModel()
+                activity.viewModel
                     .loadNextPage()
             }
         }
@@ -72,21 +71,21 @@ internal class WatchlistActionListener(
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
             4 -> {
-                val viewModel: WatchlistViewModel = activity.getViewModel()
+                val viewModel: WatchlistViewModel = activity.viewModel
                 // Throws if position is outside libraryItems, and the `!!` below throws on a null
                 // element.
                 val libWatch: WatchLib? = viewModel.libraryItems.get(position)
                 // Only an explicit true counts as in the library; null or false takes the add
                 // path.
-                if (libWatch!!.getExists() == true) {
+                if (libWatch!!.exists == true) {
                     viewModel.launch(
-                        LibraryCollectionRemoveCoroutine(position, libWatch, viewModel, null),
-                        LibraryItemNotifyCoroutine(position, libWatch, viewModel, null),
-                        DetailStateHolder(1, null),
+                        { LibraryStateCoroutine(libWatch, viewModel, position) },
+                        { LibraryItemNotifyCoroutine(viewModel, libWatch, position) },
+                        {},
                         false
                     )
                 } else {
-                    val id2: Long? = libWatch!!.getId()
+                    val id2: Long? = libWatch!!.id
                     // A library item without an id is ignored: no local change and no request.
                     if (id2 != null) {
                         // The row is marked as added before the request, so the UI changes at
@@ -95,9 +94,9 @@ internal class WatchlistActionListener(
                         val body2: LibraryAddBody =
                             LibraryAddBody(id2.toString(), AppUtils.getPackageName(activity)!!)
                         viewModel.launch(
-                            LibraryAddCoroutine(viewModel, body2, id2, libWatch, position, null),
-                            LibraryAddFailureCoroutine(position, libWatch, viewModel, null),
-                            DetailPlayerRunnable(1, null),
+                            { LibraryAddCoroutine(viewModel, body2, id2, libWatch, position) },
+                            { LibraryItemNotifyCoroutine(viewModel, libWatch, position) },
+                            {},
                             false
                         )
                     }
@@ -105,35 +104,35 @@ internal class WatchlistActionListener(
             }
 
             else -> {
-                val viewModel: WatchlistViewModel = activity.getViewModel()
+                val viewModel: WatchlistViewModel = activity.viewModel
                 val apiVersion: String = viewModel.apiVersion
                 val collect: WatchCollection? = viewModel.collectionItems.get(position)
                 // A status of exactly 0 takes the restore path; null or any other value falls
                 // through to the cancel path below.
-                if (collect!!.getStatus() != null && collect.getStatus() == 0) {
-                    if (collect!!.getId() != null) {
+                if (collect!!.status != null && collect.status == 0) {
+                    if (collect!!.id != null) {
                         // Local status flips to 1 before the request, and the observer redraws
                         // only this position.
                         viewModel.updateCollectionState(1, position, collect)
-                        val collectionId: Long? = collect!!.getId()
+                        val collectionId: Long? = collect!!.id
                         val body3: CollectionStateBody = CollectionStateBody(collectionId!!, apiVersion)
                         viewModel.launch(
-                            CollectionRestoreCoroutine(viewModel, body3, collect, position, null),
-                            CollectionRestoreFailureCoroutine(viewModel, position, collect, null),
-                            CollectionRestoreCompleteCoroutine(1, null),
+                            { CollectionStateSaveCoroutine(viewModel, body3, collect, position) },
+                            { CollectionNotifyCoroutine(viewModel, position, collect) },
+                            {},
                             false
                         )
                     }
-                } else if (collect!!.getId() != null) {
+                } else if (collect!!.id != null) {
                     // Local status flips to 0 before the request; the failure coroutine receives
                     // the same item and position.
                     viewModel.updateCollectionState(0, position, collect)
-                    val collectionId2: Long? = collect!!.getId()
+                    val collectionId2: Long? = collect!!.id
                     val body4: CollectionStateBody = CollectionStateBody(collectionId2!!, apiVersion)
                     viewModel.launch(
-                        CollectionStateCoroutine(viewModel, body4, collect, position, null),
-                        CollectionRefreshCoroutine(viewModel, position, collect, null),
-                        EmptyCoroutineC(1, null),
+                        { CollectionStateCoroutine(viewModel, body4, collect, position) },
+                        { CollectionRefreshCoroutine(viewModel, position, collect) },
+                        {},
                         false
                     )
                 }

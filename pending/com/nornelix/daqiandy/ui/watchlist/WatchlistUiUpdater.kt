@@ -28,10 +28,10 @@ internal class WatchlistUiUpdater(
                 }
             }
             1 -> {
-                val data = it as RecycleViewLoadDataBean
+                val data = it as RecycleViewLoadDataBean<*>
                 val watchAdapter2 = this.activity.watchAdapter
                 if (watchAdapter2 != null) {
-                    watchAdapter2.addData(data.getData() as Collection<WatchLib>)
+                    watchAdapter2.addData(data.data as Collection<WatchLib>)
                 }
             }
             2 -> {
@@ -53,7 +53,7 @@ internal class WatchlistUiUpdater(
                     // Only the row at the view model's position is rebound with "ITEM_PAYLOAD";
                     // updateLibraryExists stores that position before posting, so the two must
                     // stay in that order.
-                    watchAdapter4.notifyItemChanged(this.activity.getViewModel().position, "ITEM_PAYLOAD")
+                    watchAdapter4.notifyItemChanged(this.activity.viewModel.position, "ITEM_PAYLOAD")
                 }
             }
             4 -> {
@@ -71,15 +71,15 @@ internal class WatchlistUiUpdater(
                 }
             }
             6 -> {
-                val collectionLoad = it as RecycleViewLoadDataBean
+                val collectionLoad = it as RecycleViewLoadDataBean<*>
                 val collectionAdapter2 = this.activity.collectionAdapter
                 if (collectionAdapter2 != null) {
-                    collectionAdapter2.setList(collectionLoad.getData() as Collection<WatchCollection>)
+                    collectionAdapter2.setList(collectionLoad.data as Collection<WatchCollection>)
                 }
                 val collectionAdapter3 = this.activity.collectionAdapter
                 if (collectionAdapter3 != null) {
                     // The position comes from the load bean itself, not from the view model.
-                    collectionAdapter3.notifyItemChanged(collectionLoad.getPosition())
+                    collectionAdapter3.notifyItemChanged(collectionLoad.position)
                 }
             }
             7 -> {
@@ -92,19 +92,19 @@ internal class WatchlistUiUpdater(
                 if (collectionAdapter5 != null) {
                     // Relies on updateCollectionState having set the view model's position before
                     // it posted the list.
-                    collectionAdapter5.notifyItemChanged(this.activity.getViewModel().position, "ITEM_PAYLOAD")
+                    collectionAdapter5.notifyItemChanged(this.activity.viewModel.position, "ITEM_PAYLOAD")
                 }
             }
             8 -> {
                 it as LinearLayout
                 // Types 8 and 10 log the selection count with action 3 before closing; type 9 logs
                 // the same count inline with action 2.
-                this.activity.getViewModel().reportSelectionCount()
+                this.activity.viewModel.reportSelectionCount()
                 this.activity.finish()
             }
             9 -> {
                 it as RelativeLayout
-                val viewModel = this.activity.getViewModel()
+                val viewModel = this.activity.viewModel
                 // Count the selected ids that are not excluded
                 val list: ArrayList<Long> = ArrayList()
                 // Selected ids minus excluded ids, e.g. selected {1, 2, 3} with excluded {2} gives
@@ -123,7 +123,7 @@ internal class WatchlistUiUpdater(
             }
             10 -> {
                 it as View
-                this.activity.getViewModel().reportSelectionCount()
+                this.activity.viewModel.reportSelectionCount()
                 this.activity.finish()
             }
             else -> {
