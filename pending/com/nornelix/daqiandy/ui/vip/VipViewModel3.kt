@@ -38,6 +38,7 @@ class VipViewModel3 : BaseViewModel() {
 
     companion object {
         const val ZERO: Int = 0
+        const val STATE_IDLE: Int = 0
     }
 
     var filePathCallback: ValueCallback<*>? = null
@@ -78,7 +79,7 @@ class VipViewModel3 : BaseViewModel() {
     var retryCount = 0
     val loginSuccessEvent = MutableLiveData<Boolean>()
     val pageLoadState = MutableLiveData<Boolean?>()
-    val toastEvent = MutableLiveData<String?>()
+    val toastEvent = MutableLiveData<Boolean?>()
     val errorEvent = MutableLiveData<Boolean?>()
     var pageNumber = 1
     var sourceTag: String? = null
