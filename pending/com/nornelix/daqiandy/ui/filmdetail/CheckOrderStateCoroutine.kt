@@ -8,6 +8,7 @@ import com.nornelix.daqiandy.bean.OrderStatusBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.OrderStatusBody
 import com.nornelix.daqiandy.room.AppDatabase
+import common.ChannelConfig.getChannel
 import app.logging2.AppHelper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -19,7 +20,7 @@ import java.util.ArrayList
 suspend fun checkOrderStateCoroutine(viewModel: VideoContentViewModel,){
     val orders = AppDatabase.getInstance(AppContextHelper.getApp())
         .orderDao()
-        .getAllOrders()
+        .getAllOrders().orEmpty()
     AppHelper.logError("order===checkOrderState===2222")
     // With no stored orders the limiter is reset, so the next order starts with the full daily
     // allowance.
@@ -98,7 +99,7 @@ suspend fun checkOrderStateCoroutine(viewModel: VideoContentViewModel,){
     val result =
         viewModel.settingsConfig.queryOrderStatus(request)
     if (result is Success<*>) {
-        val data = result.any as List<OrderStatusBean>?
+        val data = result.data as List<OrderStatusBean>?
         if (data != null) {
             for (item in data) {
                 // Orders reported with status 6 are removed locally.

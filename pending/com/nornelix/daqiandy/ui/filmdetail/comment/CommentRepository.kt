@@ -27,7 +27,7 @@ class CommentRepository : BaseRepository() {
      * Sends the same request as CommentUploadRepository.saveComment, through this repository's own
      * API instance.
      */
-    suspend fun saveComment(body: SaveFilmCommentBody): ApiResult<*> {
+    suspend fun saveComment(body: SaveFilmCommentBody): ApiResult<String> {
         return executeResp(api.createCommentContent(body))
     }
 

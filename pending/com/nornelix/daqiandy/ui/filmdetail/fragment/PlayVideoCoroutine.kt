@@ -20,15 +20,15 @@ class PlayVideoCoroutine(
         if (currentPosition > 0) {
             if (dpPlayer.jzDataSource == null) {
                 dpPlayer.setUp(
-                        JZDataSource(videoUrl, titbit.getName()), dpPlayer.screen, JZMediaExo::class.java
+                        JZDataSource(videoUrl, titbit.name), dpPlayer.screen, JZMediaExo::class.java
                 )
                 dpPlayer.seekToInAdvance = currentPosition
                 // A null autoPlay counts as on; only an explicit false stops playback.
-                if (owner.autoPlay != false) {
+                if (owner.loading != false) {
                     dpPlayer.startVideo()
                 }
             } else {
-                dpPlayer.jzDataSource.title = titbit.getName()
+                dpPlayer.jzDataSource.title = titbit.name
                 dpPlayer.jzDataSource.urlsMap[dpPlayer.jzDataSource.getCurrentKey()] = videoUrl
                 dpPlayer.changeUrl(dpPlayer.jzDataSource, currentPosition)
             }
@@ -36,9 +36,9 @@ class PlayVideoCoroutine(
             // When starting from zero, setup is skipped while screen is 1.
             if (dpPlayer.screen != 1) {
                 dpPlayer.setUp(
-                        JZDataSource(videoUrl, titbit.getName()), 0, JZMediaExo::class.java
+                        JZDataSource(videoUrl, titbit.name), 0, JZMediaExo::class.java
                 )
-                if (owner.autoPlay != false) {
+                if (owner.loading != false) {
                     dpPlayer.startVideo()
                     // Unmute is applied only when playback started here.
                     val audioManager = dpPlayer.context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager

@@ -20,7 +20,7 @@ class PostCommentCoroutine(
     suspend operator fun invoke() {
         // With a null cid nothing is sent, and no result or toast is posted.
         cid?.let {
-            val body = SaveFilmCommentBody(cid, content, null, null, null, replyCid, f_2.D(DqApplication.Companion))
+            val body = SaveFilmCommentBody(cid, content.orEmpty(), null, null, null, replyCid, f_2.D(DqApplication.Companion))
             val result = owner.settingsLazy.value.saveComment(body)
             if (result is Success) {
                 val user = UserSession.getCurrentUser()
@@ -34,12 +34,12 @@ class PostCommentCoroutine(
                         null,
                         null,
                         null,
-                        user?.getNickname(),
+                        user?.nickname,
                         null,
                         null,
                         null,
-                        user?.getUid(),
-                        user?.getUserImg(),
+                        user?.uid,
+                        user?.userImg,
                         replyUserInfo,
                         null,
                         null,
@@ -50,7 +50,7 @@ class PostCommentCoroutine(
             }
             if (result is ErrorResult) {
                 // Errors go to the centered toast; no refresh value is posted.
-                owner.getToastCenterStr().postValue(result.exception.msg)
+                owner.toastCenterStr.postValue(result.exception.msg)
             }
         }
     }

@@ -41,7 +41,7 @@ class ReduceTimeTipDialog : BaseDialogFragment<ReduceTimeBinding>() {
 
             title.text = spannable
 
-            ShareUtils.run {  ShareUtils.copyToClipboard(buildShareContent(17, 224,filmId, source, null, null, null).toString()) }
+            ShareUtils.run {  ShareUtils.copyToClipboard(buildShareContent(null, null, filmId, 17).toString()) }
 
             installSafeClick({
                 dismiss()
