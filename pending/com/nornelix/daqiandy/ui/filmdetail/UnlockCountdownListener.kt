@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import account.AccountManager
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.nornelix.daqiandy.bean.MovieResult
@@ -129,7 +128,7 @@ class UnlockCountdownListener(
                 // guest is blocked and the film is shareUnlock.
                 activity.viewModel.isLoading2 = true
                 activity.binding.ctTimeCount.visibility = View.GONE
-                if (!AccountManager.getInstance()
+                if (!VipManager
                         .isGuestBlocked() || movie.shareUnlock != true
                 ) {
                     activity.binding.tvStartPlayText.text =

@@ -25,6 +25,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.FilmBuyBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.RenewRemindBean
+import com.nornelix.daqiandy.bean.ReportTypeBean
 import com.nornelix.daqiandy.bean.VipPurchaseProductRespBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -377,7 +378,7 @@ class VideoContentActionHandler(
             }
             12 -> {
                 // The incoming list is copied into the dialog's own items, not shared.
-                val list = param as MutableList<ReportVideoReq>
+                val list = param as MutableList<ReportTypeBean>
                 activity.reportDialog = ReportVideoDialogFragment().apply {
                     callback = this@VideoContentActionHandler.activity
                     items.clear()

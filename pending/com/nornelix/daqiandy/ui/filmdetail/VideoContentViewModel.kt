@@ -100,6 +100,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.PlayerHistoryDao
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
+import com.nornelix.daqiandy.room.entity.PlayingShowRenewFlowViewEntity
 import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.DownloadRepository
@@ -3417,6 +3418,24 @@ class VideoContentViewModel : BaseViewModel() {
      */
     fun setEpisodeSelected() {
         selectEpisode(null, episodeSelection.time * 1000L, false)
+    }
+
+    /**
+     * Records on this device that the renew reminder was shown for the signed-in user, this film
+     * and the current episode, so that RenewRemindChecker asks the server no more for them.
+     */
+    fun reportPlayLogLocal() {
+        val uid = UserSession.getCurrentUser()?.uid ?: return
+        val eid = getCurrentEpisode()?.id ?: 0L
+        launch({
+            AppDatabase.getInstance(AppContextHelper.getApp()).playingShowRenewFlowViewEntityDao()
+                .insert(PlayingShowRenewFlowViewEntity(uid = uid, movieId = movieId, eid = eid))
+        }, { }, { }, false, false)
+    }
+
+    /** Tells the callback on Main whether this film's early-access time was already reduced on this device. */
+    fun checkReduceTime(callback: (Boolean) -> Any?) {
+        launch({ checkReduceTimeSuspendLambda(this) { callback(it) } }, { }, { }, false, false)
     }
 
     suspend fun checkEpisodeOrdered(movieId: Long, episodeId: Long?): Boolean {
