@@ -106,6 +106,11 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
         }
     }
 
+    /** The confirm dialog's positive answer: the permissions are asked for, as proceed() does. */
+    public final void onConfirmed() {
+        proceed();
+    }
+
     /** Opens this app's page in the system settings, where a denied permission can be granted. */
     public final void goPermissionSystemSettings() {
         Object screen = fragmentRef.get();

@@ -97,6 +97,11 @@ public final class PermissionResultCallback implements permissions.dispatcher.Pe
         }
     }
 
+    /** The confirm dialog's positive answer: the permissions are asked for, as proceed() does. */
+    public final void onConfirmed() {
+        proceed();
+    }
+
     public PermissionResultCallback(UserMessageActivity userMessageActivity) {
         this.type = 1;
         this.reference = new WeakReference(userMessageActivity);
