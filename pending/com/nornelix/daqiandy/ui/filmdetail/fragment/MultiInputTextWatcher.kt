@@ -55,7 +55,7 @@ class MultiInputTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         when (mode) {
             MODE_SEARCH_REPORT -> if (s.isNullOrEmpty()) {
-                (target as SearchReportDialog).cancelable = true
+                (target as SearchReportDialog).active = true
             }
         }
     }
@@ -117,9 +117,9 @@ class MultiInputTextWatcher(
                     val email = binding.etEmail.text.toString()
                     if (email.isNotEmpty() && TitleDecoder.isEmail(email)) {
                         AppHelper.logInfoTagged("email.isEmail()===${TitleDecoder.isEmail(email)}")
-                        fragment.setSendCodeEnabled(isEnabled = true, isNormal = true)
+                        fragment.setSendCodeEnabled(true, true)
                     } else {
-                        fragment.setSendCodeEnabled(isEnabled = false, isNormal = true)
+                        fragment.setSendCodeEnabled(false, true)
                     }
                 }
             }
@@ -226,8 +226,8 @@ class MultiInputTextWatcher(
                 val text = s.toString()
                 // cancelable acts as a one-shot latch: the error is hidden once when text first
                 // appears after the field was empty.
-                if (text.isNotEmpty() && dialog.cancelable) {
-                    dialog.cancelable = false
+                if (text.isNotEmpty() && dialog.active) {
+                    dialog.active = false
                     dialog.showError(false)
                 }
                 // Clearing the field shows the error again; beforeTextChanged then sets the latch
