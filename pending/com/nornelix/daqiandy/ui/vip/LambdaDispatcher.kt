@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.widgets.player.LocalPlayer
 import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import com.nornelix.daqiandy.widgets.player.VideoPlayer
 import app.listener.WaitingConnectDialog
-import navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import app.player.metrics.PlayerNetworkPerformanceEvent
 import state.StateValue
 import app.analytics.BundleParamsFunction
