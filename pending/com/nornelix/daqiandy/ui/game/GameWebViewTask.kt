@@ -35,11 +35,11 @@ class GameWebViewTask(private val activity: GameWebViewActivity, private val act
             3 -> {
                 // Cases 3 and else show the same message but with different states. Only the else
                 // branch hides the loading dialog.
-                this.activity.showState(2, "zip4jUnZip error!")
+                this.activity.updateLoadState(2, "zip4jUnZip error!")
             }
 
             else -> {
-                this.activity.showState(1, "zip4jUnZip error!")
+                this.activity.updateLoadState(1, "zip4jUnZip error!")
                 this.activity.loadingDialog!!.hide()
             }
         }

@@ -30,7 +30,7 @@ class LoginStateRefreshCoroutine(
             }
 
             if (isNotifyH5) {
-                activity.binding.wv.evaluateJavascript(
+                activity.binding.vipWeb.evaluateJavascript(
                     "requestLoginSuccess()"
                 ) {
                 }
@@ -88,7 +88,7 @@ class LoginStateRefreshCoroutine(
 
                 else -> {
                     if (isNotifyH5) {
-                        activity.binding.wv.evaluateJavascript(
+                        activity.binding.vipWeb.evaluateJavascript(
                             "requestLoginSuccess()"
                         ) {
                         }

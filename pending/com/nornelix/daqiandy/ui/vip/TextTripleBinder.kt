@@ -11,15 +11,15 @@ class TextTripleBinder(private val target: Any, private val index: Int) :
             when (index) {
                 0 -> {
                     val activity = target as PremiumPurchaseWebViewActivity
-                    activity.binding.tvHour.text = first as String
-                    activity.binding.tvMinute.text = second as String
-                    activity.binding.tvSecond.text = third as String
+                    activity.binding.benefitHour.text = first as String
+                    activity.binding.benefitMinute.text = second as String
+                    activity.binding.benefitSecond.text = third as String
                 }
                 1 -> {
                     val layout = target as SpecialPriceMineLayout
-                    layout.mLayoutMineVipLayoutBinding.tvHour.text = first as String
-                    layout.mLayoutMineVipLayoutBinding.tvMinute.text = second as String
-                    layout.mLayoutMineVipLayoutBinding.tvSecond.text = third as String
+                    layout.mLayoutMineVipLayoutBinding.benefitHour.text = first as String
+                    layout.mLayoutMineVipLayoutBinding.benefitMinute.text = second as String
+                    layout.mLayoutMineVipLayoutBinding.benefitSecond.text = third as String
                 }
                 else -> {
                     @Suppress("UNCHECKED_CAST")
