@@ -20,7 +20,7 @@ import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
 class VideoFeatureViewModel: BaseViewModel() {
-    private val repository by lazy { VideoFeatureRepository() }
+    val repository by lazy { VideoFeatureRepository() }
 
     var categoryId = 0L
 
@@ -98,6 +98,19 @@ class VideoFeatureViewModel: BaseViewModel() {
 
     val collectionStatusLiveData = MutableLiveData<Int>()
 
+    /** The feature's category: its name, picture and counts. */
+    suspend fun loadFilmCategoryData() = PlayInfosLoadRoutine(this)()
+
+    /** Whether the user has collected this feature. */
+    suspend fun loadCollectionStatus() = fetchCollectionStateCoroutine()
+
+    /** The banner ad under the feature's header. */
+    suspend fun loadAdsBanner() = loadAdsBannerCoroutine()
+
+    /** The films the user may like, in place of a feature's list. */
+    suspend fun loadUserLikeList(param: HashMap<String, Any>) =
+        RefreshListSuspendLambda(this, Ref.ObjectRef<MutableMap<String, Boolean>>().apply { element = HashMap() })()
+
     val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
 
     val errorLiveData = MutableLiveData<Any>()
@@ -112,7 +125,6 @@ class VideoFeatureViewModel: BaseViewModel() {
 
     val collectionCancelLiveData = MutableLiveData<Any>()
 
-    val loadingLiveData = MutableLiveData<Any>()
 
 
 
