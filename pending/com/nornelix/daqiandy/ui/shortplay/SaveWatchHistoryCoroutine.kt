@@ -13,7 +13,7 @@ suspend fun ShortPlayViewModel.saveWatchHistory(body: SaveWatchHistoryBody) {
         // Success, ErrorResult and any Exception all set isFirstPlay. Any other result type leaves
         // it unchanged.
         when (val apiResult =
-            filmDetailViewModel.syncWatchHistory(body)) {
+            filmDetailViewModel.saveWatchHistory(body)) {
             is Success -> {
                 isFirstPlay = true
             }
