@@ -43,10 +43,10 @@ class SportCircleRepository : BaseRepository() {
      * Both hot-match calls also send the PhoneDataFeatureManager2 value.
      */
     suspend fun loadHotMatches() =
-        executeResp(sportApi.getHotMatches(f_2.e(DqApplication.Companion, "getChannel(...)"),PhoneDataFeatureManager2.getInstance().getValue()))
+        executeResp(sportApi.getHotMatches(f_2.e(DqApplication.Companion, "getChannel(...)"),PhoneDataFeatureManager2.getInstance().getContentSafeMode()))
 
     suspend fun loadHotMatchesV2() =
-        executeResp(sportApi.getHotMatchesV2(f_2.e(DqApplication.Companion, "getChannel(...)"), PhoneDataFeatureManager2.getInstance().getValue()))
+        executeResp(sportApi.getHotMatchesV2(f_2.e(DqApplication.Companion, "getChannel(...)"), PhoneDataFeatureManager2.getInstance().getContentSafeMode()))
 
     suspend fun getSeriesGroups() = executeResp(sportApi.getSeriesGroups(f_2.e(DqApplication.Companion, "getChannel(...)")))
 

@@ -19,7 +19,7 @@ class SportsRemoteSource : BaseRepository() {
      */
     suspend fun requestById(id : Int) = executeResp(
         api.getScheduleListByMatchType(
-            id, PhoneDataFeatureManager2.instance.getId()
+            id, PhoneDataFeatureManager2.instance.getContentSafeMode()
         )
     )
 

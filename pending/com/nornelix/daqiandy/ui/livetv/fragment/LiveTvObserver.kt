@@ -94,7 +94,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                 // The payload is cast but not used; only membership decides the adapter call.
                 val mLogin = it as Int?
                 if (VipManager.lazyHolder.value.isVipValid()) {
-                    fragment.liveTvAdapter.K()
+                    fragment.liveTvAdapter.notifyDataSetChanged()
                 }
             }
         }
