@@ -6,6 +6,7 @@ import android.view.View
 import app.util.AppUtils
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.FilmUnlockExtendBean
+import com.nornelix.daqiandy.bean.MultipleMessageItem
 import com.nornelix.daqiandy.bean.MessageMatchExtendBean
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
@@ -219,7 +220,7 @@ class ReplyItemListener(
         when (view.id) {
             R.id.ct_play -> {
                 // Child clicks read the adapter's own data list rather than messageItems.
-                val messageItem = activity.messageAdapter.data[position]
+                val messageItem = activity.messageAdapter.data[position] as MultipleMessageItem
                 // A message without extendData has nothing to play.
                 val extendData = messageItem.messageInfo?.extendData ?: return
                 val filmUnlockExtendBean = Gson().fromJson(extendData, FilmUnlockExtendBean::class.java)
