@@ -28,12 +28,15 @@ public final class ShortPlaySelectEpisodeBinding implements a_2 {
 
   public final ImageView sortIcon;
 
+  public final TextView expandView;
+
   public ShortPlaySelectEpisodeBinding(CoordinatorLayout rootView, RecyclerView episodesList,
-      RecyclerView numList, ImageView sortIcon) {
+      RecyclerView numList, ImageView sortIcon, TextView expandView) {
     this.rootView = rootView;
     this.episodesList = episodesList;
     this.numList = numList;
     this.sortIcon = sortIcon;
+    this.expandView = expandView;
   }
 
   @Override
@@ -93,8 +96,14 @@ public final class ShortPlaySelectEpisodeBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.expand_view;
+      TextView expandView = (TextView) s_2.i(id, rootView);
+      if (expandView == null) {
+        break missingId;
+      }
+
       return new ShortPlaySelectEpisodeBinding((CoordinatorLayout) rootView, episodesList, numList,
-          sortIcon);
+          sortIcon, expandView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
