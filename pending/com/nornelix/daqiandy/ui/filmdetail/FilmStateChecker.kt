@@ -3,9 +3,10 @@ package com.nornelix.daqiandy.ui.filmdetail
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadState
+import com.nornelix.daqiandy.ui.download.DownloadRepository
 
 suspend fun VideoContentViewModel.FilmStateChecker(user: User) {
-    val getDownloadModel = getDownloadModel()
+    val getDownloadModel = DownloadRepository
     val queryFilm = getDownloadModel.queryFilm(
         AppContextHelper.getApp(),
         user.uid,

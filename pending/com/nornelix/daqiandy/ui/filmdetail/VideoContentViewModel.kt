@@ -383,7 +383,7 @@ class VideoContentViewModel : BaseViewModel() {
     val adLive = MutableLiveData<Any?>()
     val episodeLiveData2 = MutableLiveData<EpisodeSelectedData>()
     val bodyLiveData = MutableLiveData<Any?>()
-    val bannerLiveData2 = MutableLiveData<List<BannerBean>>()
+  val bannerLiveData2:MutableLiveData<Any?> = MutableLiveData()
     val adLiveData2 = MutableLiveData<Any?>()
     val blacklistDownloadUrlLiveData = MutableLiveData<String?>()
     val adLiveData = MutableLiveData<Any?>()
