@@ -18,7 +18,7 @@ private suspend inline fun buyFilmChargeOrderAction(
         orderType = orderType
     )
 
-    when (val result = viewModel.vipRepository.buyFilmCharyOrder(body)) {
+    when (val result = viewModel.vipRepository.existsPurchase(body)) {
         is Success -> {
             // A null order bean reaches the callback as -1, so the callback does not see a missing
             // result as null.
@@ -27,7 +27,7 @@ private suspend inline fun buyFilmChargeOrderAction(
 
         is ErrorResult -> {
             // On error the callback is never called; only the message is posted.
-            viewModel.toastCenterStr.postValue(result.error.msg)
+            viewModel.toastCenterStr.postValue(result.exception.msg)
         }
 
         else -> {}

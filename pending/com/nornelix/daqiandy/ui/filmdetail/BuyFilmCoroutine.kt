@@ -25,7 +25,7 @@ suspend fun VideoContentViewModel.BuyFilmCoroutine(movieId: Long?,idCard: String
     val uid = UserSession.getCurrentUser()?.uid
     val body = BuyFilmCharyBody(
         versionName, devideType, uuid, cid, idCard, movieId,
-        packageName, paymentChannelId, realName, purchaseType, uid, eId
+        packageName, paymentChannelId, realName, purchaseType.orEmpty(), uid, eId
     )
     when (val response = vipRepository.buySingleItem(body)) {
         is Success -> {

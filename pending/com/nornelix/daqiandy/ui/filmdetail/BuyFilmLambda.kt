@@ -23,7 +23,7 @@ internal suspend fun buyFilm(
     viewModel.commentLiveData.postValue(true)
     val result = viewModel.vipRepository.buyMovie(
         FilmBuyBody(
-            AppUtils.getVersionName(AppContextHelper.getApp()),
+            AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
             1,
             DeviceInfo.getDeviceId(AppContextHelper.getApp()),
             AppContextHelper.getApp().getGuid(),

@@ -28,7 +28,7 @@ suspend fun loadVideoUrlCoroutine(
                     withContext(Dispatchers.Main) {
                         PlayVideoCoroutine(
                             viewModel, url, data, isReplay, titbit, seekPosition
-                        )
+                        ).run()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.widgets.player.JZMediaExo
 /**
  * Plays the given video url, on the cast screen or in the player.
  * */
-private class PlayVideoCoroutine(
+class PlayVideoCoroutine(
     private val viewModel: VideoContentViewModel,
     private val videoUrl: String,
     private val data: MovieResult.MovieBean,
@@ -20,7 +20,7 @@ private class PlayVideoCoroutine(
         // Casting takes priority: while casting, only the cast target gets the URL, whatever
         // isReplay is.
         when {
-            viewModel.dpPlayer.isCastScreen() -> {
+            viewModel.dpPlayer.isCastScreen -> {
                 viewModel.startCast(0L, videoUrl, data.title)
             }
 
@@ -68,7 +68,7 @@ private class PlayVideoCoroutine(
                     // and it is not auto-played.
                     source.title = viewModel.buildTitbitTitle(titbit)
                     source.urlsMap[source.currentKey] = videoUrl
-                    viewModel.playSource(source, seekPosition, isPlay = false)
+                    viewModel.playSource(source, seekPosition, isSmallWindow = true)
                 }
                 // Cleared in both branches, so the list position and seek target are not applied
                 // again.

@@ -3768,6 +3768,9 @@ class VideoContentViewModel : BaseViewModel() {
     @JvmField var thumbnailView: ImageView? = null
     @JvmField var currentTrack: MovieResult.Track? = null
     @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
+
+    /** Set when a stream that is not a replay starts in the player (not while casting). */
+    var isFullOneEpisode = false
     private var groupConfig: GroupSpecialConfigBean? = null
     private var videoData: VideoBean? = null
 
