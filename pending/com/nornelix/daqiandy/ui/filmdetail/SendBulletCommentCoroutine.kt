@@ -25,6 +25,6 @@ suspend fun sendBulletCommentCoroutine(
     // 如果发送成功
     if (result is Success) {
         // Only a Success result logs the event; any other result is dropped without a retry.
-        EventTracker.logPlayerEvent(null)
+        EventTracker.logPlayerEvent(type = 20)
     }
 }

@@ -143,8 +143,8 @@ class FirstRechargeDialogFragment : BaseBootSheetDialogFragment<FirstRechargeBin
             context?.let { context ->
                 binding.imgBg.loadImageSafeWithDefaults(
                     context,
-                    imageUrl = imageUrl,
-                    peekSize = 300,
+                    url = imageUrl,
+                    width = 300,
                 )
             }
         }
@@ -249,9 +249,9 @@ class FirstRechargeDialogFragment : BaseBootSheetDialogFragment<FirstRechargeBin
         }
 
 
-        val ft = androidx.fragment.app.a_2(fragmentManager)
-        ft.d(0, this, "FirstRechargeFragment")
-        ft.f(true)
+        val ft = fragmentManager!!.beginTransaction()
+        ft.add(this, "FirstRechargeFragment")
+        ft.commitAllowingStateLoss()
     }
 
 }

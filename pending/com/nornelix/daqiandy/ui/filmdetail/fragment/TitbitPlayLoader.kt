@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailRepository
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -25,7 +26,7 @@ class TitbitPlayLoader(
             movieId?.let { put("movieId", it.toString()) }
             titbit.id?.let { put("titbitsVideoId", it.toString()) }
         }
-        when (val res = viewModel.lazyDelegate.value.requestFilmExtra(mapParams)) {
+        when (val res = (viewModel.lazyDelegate.value as FilmDetailRepository).getTitbitsVideo(mapParams as HashMap<String, Any>)) {
             is Success -> {
                 val url = res.data?.videoUrl
                 // A null or blank URL ends here silently, with no toast.
