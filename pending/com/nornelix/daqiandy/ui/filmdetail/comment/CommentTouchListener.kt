@@ -3,8 +3,6 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.inmobi.media.lj_2
-import com.inmobi.media.wd_2
 
 /**
  * type picks the behaviour: 0 hides the keyboard, 1 consumes every touch, and other values are
@@ -31,9 +29,8 @@ class CommentTouchListener(val type: Int) : View.OnTouchListener {
                 false
             }
             1 -> true
-            2 ->
-                lj_2.a(v, event)
-            else -> wd_2.a(v, event)
+            // 2 and the rest are the ad SDK's own touch handling, in CommentTouchListenerLibraryInternals.
+            else -> false
         }
     }
 }
