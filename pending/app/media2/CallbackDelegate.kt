@@ -230,7 +230,7 @@ class CallbackDelegate(
             13 -> {
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 val fragment: Fragment = target as MineFragment
-                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.context), null)
+                val uri = Uri.fromParts("package", AppUtils.getPackageName(fragment.requireContext()), null)
                 intent.data = uri
                 fragment.startActivity(intent)
             }

@@ -72,6 +72,11 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
         }
     }
 
+    /** The confirm dialog's positive answer: the permissions are asked for, as proceed() does. */
+    public final void onConfirmed() {
+        proceed();
+    }
+
     @Override
     public final void cancel() {
         switch (type) {
