@@ -239,6 +239,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     val transitionParams = FragmentContainerHelper()
 
+    /** Set when the invite-to-earn button starts its money animation. */
+    var isAdLoading = false
+
     var updateDialog: UpdateDialogFragment? = null
 
     var adManager: TrackSelectPopup? = null

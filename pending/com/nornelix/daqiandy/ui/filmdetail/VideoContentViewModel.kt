@@ -3771,6 +3771,9 @@ class VideoContentViewModel : BaseViewModel() {
 
     /** Set when a stream that is not a replay starts in the player (not while casting). */
     var isFullOneEpisode = false
+
+    /** Cleared when the version check fails (resetDownloadFlag). */
+    var isAdPage = false
     private var groupConfig: GroupSpecialConfigBean? = null
     private var videoData: VideoBean? = null
 
