@@ -78,7 +78,7 @@ class ShortPlayClickListener(val holder: PlayerListAdapter, val bean: VideoDataB
                     // With no movie id there is nowhere to navigate, so the click does nothing.
                     if (mid != null) {
                         FilmDetailNavigator.startVideoActivity(
-                            context, mid.toLong(), false, 0L, 0L, false, 0, 0L, 0, 0, "700", false, 6140
+                            context, mid.toLong(), inputType = "700"
                         )
                     }
                 }

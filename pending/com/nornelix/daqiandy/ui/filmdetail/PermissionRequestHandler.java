@@ -70,7 +70,7 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
             default: {
                 WebViewActivity activity = (WebViewActivity) fragmentRef.get();
                 if (activity != null) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_PERMISSIONS, 25);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.CALENDAR_PERMISSIONS, 25);
                 }
                 return;
             }

@@ -101,7 +101,7 @@ public final class QrCodePermissionHandler implements permissions.dispatcher.Per
             default: {
                 AiSwapFaceWebViewActivity activity = (AiSwapFaceWebViewActivity) activityRef.get();
                 if (activity != null) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.AI_SWAP_FACE_PERMISSIONS, 1);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.STORAGE_PERMISSIONS_LEGACY, 1);
                 }
                 return;
             }

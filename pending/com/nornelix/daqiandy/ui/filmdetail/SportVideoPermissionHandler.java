@@ -65,7 +65,7 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
             default: {
                 WebViewActivity activity = (WebViewActivity) activityRef.get();
                 if (activity != null) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_UPLOAD_PERMISSIONS, 27);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.STORAGE_PERMISSIONS_SCOPED, 27);
                 }
                 return;
             }
