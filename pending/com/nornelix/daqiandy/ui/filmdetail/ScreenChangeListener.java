@@ -28,6 +28,11 @@ public final class ScreenChangeListener implements VipDialogListener {
         videoContentActivity.getPlayer().postDelayed(new MovieActionRunnable(videoContentActivity, this.code, 2), 1000L);
     }
 
+    /** Closing the dialog logs nothing. */
+    @Override
+    public final void closeDialog() {
+    }
+
     @Override
     public final void onShow() {
         VideoContentActivity videoContentActivity = this.activity;

@@ -11,4 +11,8 @@ public interface VipDialogListener {
 
     void closeDialog();
 
+    /** The dialog is shown; most listeners need nothing then. */
+    default void onShow() {
+    }
+
 }
