@@ -17,7 +17,7 @@ class PromoDialogFragment : BaseDialogFragment<DialogUnconnectGoogleCastBinding>
         super.initListener()
         // The second argument tells apart the two buttons sharing one listener class.
         binding.goToDownTv.setOnClickListener(BrowserLaunchClickListener(this,0))
-        binding.howToCast.setOnClickListener(BrowserLaunchClickListener(this,1))
+        binding.how.setOnClickListener(BrowserLaunchClickListener(this,1))
     }
 
     override fun onStart() {
