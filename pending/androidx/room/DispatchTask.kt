@@ -72,10 +72,31 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 return Unit
             }
 
+            5 -> {
+                val target1 = target as WifiDirectFragment
+                // The buttons are enabled only while the adapter holds a selection, and a null
+                // selection disables them.
+                val enabledFlag = target1.adapter.getSelectedFilm() != null
+                target1.setButtonsEnabled(enabledFlag)
+                return Unit
+            }
+
             6 -> {
                 val objTarget = target as DownloadSheetDialogFragment
                 val text = objTarget.getString(R.string.share_faile)
                 AppHelpers.showFragmentMessage(objTarget, text)
+                return Unit
+            }
+
+            7 -> {
+                val target1 = target as FilterFragment
+                val targetEpisodeId = target1.viewModel.selectedId.toInt()
+                // An id of -1 is never posted. Any other value is posted unchanged, and postValue
+                // allows this from a background thread.
+                if (targetEpisodeId != -1) {
+                    val newTrackInfo = target1.viewModel.selectedId
+                    target1.viewModel.selectedIdEvent.postValue(newTrackInfo)
+                }
                 return Unit
             }
 
@@ -172,6 +193,19 @@ class DispatchTask(val target: Any, val caseIndex: Int) : Function0<Any?> {
                         destination.startActivity(ingressIntent)
                     }
                 }
+                return Unit
+            }
+
+            14 -> {
+                val denominator: SettingViewModel = (target as ParentalControlDialogFragment).viewModel
+                val handler = PrivacyLockLoader(denominator)
+                val root = ToastErrorCollector(denominator)
+                val errorCollector = root
+                val fail = SuspendNoOpOneArgTask()
+                val includeUi = false
+                // The loader and error collector are bound to the same view model, and isShowToast
+                // is false for this call.
+                denominator.launch({ handler.load() }, errorCollector, fail, toastAble = includeUi)
                 return Unit
             }
 

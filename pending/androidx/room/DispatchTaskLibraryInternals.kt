@@ -54,47 +54,12 @@ import java.util.concurrent.Callable
 /**
  * The cases of DispatchTask that no code builds: the SQLite driver's in-memory open (2), the
  * fragment library's kind ordinal (3), the ad SDK's web player, offerwall and ad-quality callbacks
- * (27, 28 and any other case), and the Wi-Fi Direct buttons, filter episode and parental-lock
- * cases (5, 7, 14) that no screen builds, moved out of DispatchTask. This file stays out of the
+ * (27, 28 and any other case), moved out of DispatchTask. This file stays out of the
  * build.
  */
 class DispatchTaskLibraryInternals(val target: Any, val caseIndex: Int) {
     fun invoke(): Any? {
         when (caseIndex) {
-            5 -> {
-                val target1 = target as WifiDirectFragment
-                // The buttons are enabled only while the adapter holds a selection, and a null
-                // selection disables them.
-                val enabledFlag = target1.adapter.selectedItem != null
-                target1.setButtonsEnabled(enabledFlag)
-                return Unit
-            }
-
-            7 -> {
-                val target1 = target as FilterFragment
-                val targetEpisodeId = target1.viewModel.selectedId.toInt()
-                // An id of -1 is never posted. Any other value is posted unchanged, and postValue
-                // allows this from a background thread.
-                if (targetEpisodeId != -1) {
-                    val newTrackInfo = target1.viewModel.selectedId
-                    target1.viewModel.selectedIdEvent.postValue(newTrackInfo)
-                }
-                return Unit
-            }
-
-            14 -> {
-                val denominator: SettingViewModel = (target as ParentalControlDialogFragment).viewModel
-                val handler = PrivacyLockLoader(denominator, null)
-                val root = ToastErrorCollector(denominator, null)
-                val errorCollector = root
-                val fail = SuspendNoOpOneArgTask(1, null)
-                val includeUi = false
-                // The loader and error collector are bound to the same view model, and isShowToast
-                // is false for this call.
-                denominator.launch(handler, errorCollector, fail, isShowToast = includeUi)
-                return Unit
-            }
-
             2 -> {
                 // ":memory:" is the name SQLite reserves for an in-memory database rather than a
                 // file.

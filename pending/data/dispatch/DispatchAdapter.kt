@@ -2,6 +2,7 @@ package data.dispatch
 
 import android.view.View
 
+import com.nornelix.daqiandy.bean.MatchSeriesBean
 import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
 
@@ -10,6 +11,7 @@ import listeners.OnItemClickListener
 import quickadapter.QuickAdapter
 
 import app.listener.RelationPopup as SportVideoDialog
+import app.bottomsheet.BottomSelectListFragment as MatchSeriesDialog
 
 /**
  * Shared callback implementation; [opcode] selects which behaviour runs for [target].
@@ -18,7 +20,7 @@ class DispatchAdapter(@JvmField val target: Any?, @JvmField val opcode: Int) : O
 
     /**
      * The position indexes the dialog's list directly. Opcode 6 selects a video, 24 a report
-     * reason.
+     * reason, any other a match series.
      */
     override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
         when (opcode) {
@@ -38,6 +40,12 @@ class DispatchAdapter(@JvmField val target: Any?, @JvmField val opcode: Int) : O
                     reasonAdapter.selectedPosition = position
                     reasonAdapter.notifyDataSetChanged()
                 }
+                return
+            }
+            else -> {
+                val dialog = target as MatchSeriesDialog
+                dialog.listener?.onSeriesSelected(dialog.list[position] as MatchSeriesBean)
+                dialog.dismiss()
                 return
             }
         }

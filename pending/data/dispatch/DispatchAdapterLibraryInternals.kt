@@ -53,7 +53,6 @@ import java.util.concurrent.CountDownLatch
 
 import listeners.OnItemClickListener
 
-import matchseries.MatchSeriesDialog
 
 import media.ListenerEvent
 import media.MediaUtil
@@ -97,8 +96,8 @@ import transport.DeliveryContext
 /**
  * The kinds of DispatchAdapter that only libraries' own code constructs (the event store's
  * transactions, media3's caption, codec and seek callbacks, Play services' task callbacks, the
- * media router, ad SDKs' views and the match series pick that no app code reaches), moved out of
- * DispatchAdapter, which keeps the kinds the app constructs (6 and 24). This file stays out of the build.
+ * media router, ad SDKs' views), moved out of DispatchAdapter, which keeps the kinds the app
+ * constructs (6, 24 and the match series pick). This file stays out of the build.
  */
 class DispatchAdapterLibraryInternals(@JvmField val target: Any?, @JvmField val opcode: Int) : CriticalSection, SeiConsumer,
     ListenerEvent, ScoreProvider, Continuation<Any?, Any?>, OnCompleteListener<Any?>, ViewCommand,
@@ -253,16 +252,6 @@ class DispatchAdapterLibraryInternals(@JvmField val target: Any?, @JvmField val 
                     (initializer.scheduler as UploadScheduler).schedule(context, 1, false)
                 }
                 null
-            }
-        }
-    }
-
-    fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
-        when (opcode) {
-                val dialog = target as MatchSeriesDialog
-                dialog.listener.onSeriesSelected(dialog.list[position] as MatchSeriesBean)
-                dialog.dismiss()
-                return
             }
         }
     }

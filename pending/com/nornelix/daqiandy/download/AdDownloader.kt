@@ -5,6 +5,31 @@ import com.nornelix.daqiandy.widgets.player.PlayerEventHandler
 import com.nornelix.daqiandy.widgets.player.RecommendClickListener
 import launcher.ActivityLauncher
 import android.view.View
+import android.content.Intent
+import android.net.Uri
+import analytics.CricketPlayEvent
+import app.media2.CallbackDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import listplayer.ListPlayerListener
+import loading.LoadingListener
+import permissions.dispatcher.PermissionRequest as PermissionCallback
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import app.util3.AppHelpers as ToastHelper
+import app.support2.AppUtils
+import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment
+import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
+import com.nornelix.daqiandy.ui.livetv.LiveTvHelper
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
+import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
+import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import com.hugewaves.vidiwave.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import androidx.media3.exoplayer.f_2
 import androidx.room.util.j_2
@@ -29,8 +54,8 @@ import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.sportcircket.EmptySuspendAction2
-import com.nornelix.daqiandy.ui.sportcircket.LoadListByIdCoroutine
-import com.nornelix.daqiandy.ui.sportcircket.PostErrorToastCoroutine
+import com.nornelix.daqiandy.ui.sportcircket.loadListById
+import com.nornelix.daqiandy.ui.sportcircket.postErrorToast
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
@@ -48,8 +73,9 @@ import java.util.concurrent.TimeUnit
  * Shared callback holder: [kind] selects which behaviour applies and what [target] holds.
  */
 class AdDownloader(val kind: Int) :
-    SeriesSelectListener, AdClickListener, CloseListener,
-    NetworkStateListener, BottomSelectListener, ResultListener, PlayerEventHandler {
+    SeriesSelectListener, OnConfirmCallback, AdClickListener, CloseListener, ItemClickListener,
+    PlayerEventHandler, ListPlayerListener, BottomSelectListener, ResultListener, LoadingListener,
+    NetworkStateListener {
 
     /**
      * Holds the object this instance acts on; its type depends on kind, and every callback casts
@@ -97,6 +123,75 @@ class AdDownloader(val kind: Int) :
                 (target as CricketScoreCardFragment)
                     .binding.adsView.setVisibility(View.GONE)
             }
+        }
+    }
+
+    override fun confirm() {
+        // Each kind opens this app's details settings screen from a different host, except kinds
+        // 12 and 21, which hand the confirmation back to their callback. Any unlisted kind expects
+        // a UserMessageActivity.
+        when (this.kind) {
+            11 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val shareFragment = target as ShareFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(shareFragment.requireContext()),
+                    null as String?
+                )
+                intent.data = intent2
+                shareFragment.startActivity(intent)
+            }
+            12 -> (target as PermissionCallback).proceed()
+            14 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val filmDetailFragment = target as FilmDetailFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(filmDetailFragment.requireActivity()),
+                    null as String?
+                )
+                intent.data = intent2
+                filmDetailFragment.startActivity(intent)
+            }
+
+            20 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val mineFragment = target as MineFragment
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(mineFragment.requireContext()),
+                    null as String?
+                )
+                intent.data = intent2
+                mineFragment.startActivity(intent)
+            }
+
+            21 -> (target as PermissionRequestHandler).proceed()
+            27 -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val commentSendDialog = target as CommentSendDialog
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(commentSendDialog.requireContext()),
+                    null as String?
+                )
+                intent.data = intent2
+                commentSendDialog.startActivity(intent)
+            }
+
+            else -> {
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val userMessageActivity = target as UserMessageActivity
+                val intent2 = Uri.fromParts(
+                    "package",
+                    AppUtils.getPackageName(userMessageActivity),
+                    null as String?
+                )
+                intent.data = intent2
+                userMessageActivity.startActivity(intent)
+            }
+
         }
     }
 
@@ -156,6 +251,96 @@ class AdDownloader(val kind: Int) :
         shortVideoPlayActivity.viewModel.isNetworkAvailable = isWifi
     }
 
+    override fun onItemClick(
+        adapter: RecyclerAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val liveTvFragment2 = target as LiveTvFragment2
+        val soccerLiveAdapter = liveTvFragment2.liveTvSoccerAdapter
+        val currentSelected = soccerLiveAdapter.selectedPosition
+        // The new position is stored before the comparison. When it differs, both the newly
+        // selected and the previously selected rows are redrawn; a repeated tap on the same row
+        // redraws nothing.
+        soccerLiveAdapter.selectedPosition = position
+        if (position != currentSelected) {
+            soccerLiveAdapter.notifyItemChanged(position)
+            soccerLiveAdapter.notifyItemChanged(currentSelected)
+        }
+        val item = liveTvFragment2.liveTvSoccerAdapter.data[position] as ScheduleBean
+        val status = item.status
+        // A null status is treated as playable; only a status of exactly 0 shows the no-stream
+        // message.
+        if (status == null || status.toInt() != 0) {
+            val selectedCategory = liveTvFragment2.selectedCategory
+            // Both ids are checked here, so the later non-null assertions on them cannot fail.
+            if (selectedCategory?.id != null && item.matchId != null) {
+                EventTracker.trackLiveTvClick(18, null, null, item.matchId)
+                val instance = LiveTvHelper.getInstance()
+                val sourceId = liveTvFragment2.sourceId
+                val selectedCategory2 = liveTvFragment2.selectedCategory!!
+                val id = selectedCategory2.id!!.toLong()
+                val matchId = item.matchId!!.toLong()
+                instance.selectLiveTvChannel(sourceId, id, matchId)
+                val value = LiveEventBus.get<CricketPlayEvent>("live_tv_sport_play")
+                val matchLive = item.matchId!!.toLong()
+                val leagueName = item.leagueInfo?.name ?: ""
+                // A missing league name is sent as an empty string rather than null.
+                value.post(CricketPlayEvent(0, matchLive, leagueName))
+            }
+        } else {
+            ToastHelper.showFragmentMessageResult(
+                liveTvFragment2,
+                liveTvFragment2.getString(R.string.no_streaming_available)
+            )
+        }
+    }
+
+    override fun onIndexChanged(newIndex: Int) {
+        val srvListPlayerView = target as AliyunListPlayerView
+        val currentPosition = srvListPlayerView.currentIndex
+        // Only an index change for the row already on screen touches the player.
+        if (currentPosition == newIndex) {
+            srvListPlayerView.player?.play()
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) = Unit
+
+    override fun onPageChanged(
+        position: Int,
+        isLoadMore: Boolean
+    ) {
+        val binding = target as AliyunListPlayerView
+        val currentPosition = binding.currentIndex
+        // Repeated notifications for the current page are ignored, so playback does not restart on
+        // the same item.
+        if (currentPosition != position) {
+            binding.onRefresh(position)
+            binding.currentIndex = position
+            if (isLoadMore) {
+                val loadMoreListener = binding.loadMoreListener
+                if (loadMoreListener != null) {
+                    val delegate = loadMoreListener as CallbackDelegate
+                    AppHelper.log("binding.listPlayerView====onLoadMore")
+                    val shortVideoFragment = delegate.target as ShortVideoFragment
+                    val shortVideoViewModel = shortVideoFragment.viewModel
+                    val context = shortVideoFragment.requireContext()
+                    // isRefresh is cleared first so the next result is treated as more data for
+                    // the list, not a replacement.
+                    shortVideoViewModel.isFirstLoad = false
+                    // Logged-in users load from the server; otherwise the local data is loaded.
+                    // The return keeps both from running.
+                    if (shortVideoViewModel.isLogin()) {
+                        shortVideoViewModel.loadMore()
+                        return
+                    }
+                    shortVideoViewModel.loadVideos(context)
+                }
+            }
+        }
+    }
+
     override fun onResultReceived(csId: Int, content: String?, captcha: String?) {
         val sportCommentFragment = target as SportCommentFragment
         val sportCommentViewModel2 = sportCommentFragment.viewModel
@@ -198,9 +383,9 @@ class AdDownloader(val kind: Int) :
                 val id = key.toLong()
                 val cricketViewModel2 = cricketFragment.viewModel
                 cricketViewModel2.launch(
-                    LoadListByIdCoroutine(cricketViewModel2, id, null),
-                    PostErrorToastCoroutine(cricketViewModel2, null),
-                    EmptySuspendAction2(1, null)
+                    { cricketViewModel2.loadListById(id) },
+                    { cricketViewModel2.postErrorToast(it) },
+                    EmptySuspendAction2()
                 )
             }
         }
@@ -214,6 +399,12 @@ class AdDownloader(val kind: Int) :
     /** The user chose to go on playing over mobile data: the current item resumes (kind 22). */
     override fun clickResume() {
         RecommendClickListener((target as RecommendFragment).jzvdStdRv, 1).invoke(null)
+    }
+
+    override fun onReleased() {
+        val binding = target as AliyunListPlayerView
+        // Restarts playback at the position that was current when the player was released.
+        binding.onRefresh(binding.currentIndex)
     }
 
     fun onProgressChanged(progress: Int) {

@@ -102,7 +102,7 @@ class WifiP2pConnectionListener(val adapter: Any, val actionId: Int) :
                             LiveEventBus.get("wifi_direct_reverse_device_connect", WifiP2pDevice::class.java)
                                 .post(device)
                             // The scan state updates 300 ms after the post.
-                            adapter.binding.rootLayout.postDelayed(ScanStateRunnable(adapter, 0), 300L)
+                            adapter.binding.root.postDelayed(ScanStateRunnable(adapter, 0), 300L)
                         }
                     }
                 } else {

@@ -91,6 +91,11 @@ class FilterViewModel : BaseViewModel() {
     val filterSelectEvent
         get() = filterSelectLiveData
 
+    /** The id picked for the filter's episode; -1 while none is picked, and then nothing is posted. */
+    var selectedId: Long = -1L
+
+    val selectedIdEvent = MutableLiveData<Long>()
+
     var loadedFlag = false
 
     var pendingRefresh = false

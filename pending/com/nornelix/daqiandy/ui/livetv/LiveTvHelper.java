@@ -20,6 +20,11 @@ public final class LiveTvHelper {
         lazyInstance = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new ProviderFactory(7));
     }
 
+    /** The one helper, made on first use. */
+    public static LiveTvHelper getInstance() {
+        return (LiveTvHelper) ((kotlin.Lazy<?>) lazyInstance).getValue();
+    }
+
     /**
      * Returns the saved channel only when both language and category equal the last selection,
      * otherwise -1L. Before any selection, a query for (0, 0) returns 0.

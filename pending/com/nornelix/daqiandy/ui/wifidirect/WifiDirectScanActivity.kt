@@ -235,6 +235,33 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     var selectedDevice: WifiP2pDevice? = null
     var connectionAddress: String? = null
 
+    /** The group-owner socket connect of this attempt started; it runs once per attempt. */
+    var socketConnectStarted = false
+    /** This device became group owner and asked the selected peer to connect back. */
+    var reverseGroupOwnerStarted = false
+    var reverseAttemptCount = 0
+    /** The connect waiting for its group; cleared when an attempt ends. */
+    var pendingConnection: WifiP2pDevice? = null
+
+    /** The connection listener's names for an attempt in flight and an established connection. */
+    var isConnecting: Boolean
+        get() = connecting
+        set(value) {
+            connecting = value
+        }
+    var isConnected: Boolean
+        get() = connectionEstablished
+        set(value) {
+            connectionEstablished = value
+        }
+
+    /** Ends a failed attempt: no recovery, no address, and the search stops with refresh shown. */
+    fun resetScanState() {
+        recovering = false
+        connectionAddress = null
+        stopSearching()
+    }
+
     @SuppressLint("MissingPermission")
     fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
         // A tap is ignored while a connect or recovery is in flight.

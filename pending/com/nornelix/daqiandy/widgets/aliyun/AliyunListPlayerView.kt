@@ -84,6 +84,8 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     var playerListener: ((Int) -> Unit)? = null
     var progressListener: ((Int) -> Unit)? = null
     var refreshListener: (() -> Unit)? = null
+    /** Asked for more rows when the page in view is the last (a list player listener reads it). */
+    var loadMoreListener: Any? = null
     private var itemChildListener: ((Int) -> Unit)? = null
 
     val progressHandler = Handler(Looper.getMainLooper())

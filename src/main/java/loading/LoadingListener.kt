@@ -1,0 +1,6 @@
+package loading
+
+/** Told when a player starts or stops loading. */
+interface LoadingListener {
+    fun onLoadingChanged(isLoading: Boolean)
+}
