@@ -349,7 +349,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                     category.coverImage?.let {
                         AppHelper.loadTransformedImage(sdvImg, context, it, 10, R.drawable.ic_big_img_empty)
                     }
-                    setSafeClick(CategoryClickAction(this, item, category, holder, 0), sdvImg)
+                    setSafeClick({ CategoryClickAction(this, item, category, holder, 0)(it) }, sdvImg)
                 }
             }
 
