@@ -205,7 +205,7 @@ class CallbackDispatcher(
                 // A missing listCallback turns the click into a no-op. When it is present, the
                 // whole sport list is passed along with the position.
                 val callback = homeAdapter.listCallback as ListCallback?
-                callback?.onItemSelected(position, sportAdapter.data)
+                callback?.onListChanged(position, sportAdapter.data)
             }
 
             10 -> {
@@ -507,7 +507,7 @@ class CallbackDispatcher(
                 if (movieType == null || movieType != 4) {
                     VideoContentLauncher.startVideoActivity(fragment.context, content.redirectId, inputType = "430")
                 } else {
-                    NavHelper.openShortVideo(fragment.context, content.redirectId, 0L, 28)
+                    NavHelper.openShortVideo(fragment.context, content.redirectId)
                 }
             }
 

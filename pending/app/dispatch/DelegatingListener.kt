@@ -166,7 +166,7 @@ class DelegatingListener(
                 val adapter = activity.selectCountryAdapter
                 // The selection is posted before finish, so subscribers get it even though this
                 // screen then closes.
-                LiveEventBus.get("select_country").post(CountrySelectedEvent(adapter.data[i] as CountryBean))
+                LiveEventBus.get<CountrySelectedEvent>("select_country").post(CountrySelectedEvent(adapter.data[i] as CountryBean))
                 activity.finish()
             }
 
