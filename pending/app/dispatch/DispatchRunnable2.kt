@@ -91,7 +91,6 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         // run29. Each cast expects target to match its kind and fails otherwise. Kind 22 reads
         // target as a GraphCall inside sendConversionEvents.
         when (kind) {
-            0 -> run0(target as FrameCoalescer)
             1 -> run1(target as LanguageAdapter)
             2 -> run2(target as OverlayHolder)
             3 -> run3(target as SphericalGLSurfaceView)
@@ -120,19 +119,6 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             27 -> run27(target as DownloadCacheActivity)
             28 -> run28(target as CommentDetailActivity)
             else -> run29(target as FilmDetailPanel)
-        }
-    }
-
-    private fun run0(coalescer: FrameCoalescer) {
-        synchronized(coalescer.lock) {
-            // Both fields change under coalescer.lock. The frame is cleared even when no image is
-            // waiting, and the image is taken and cleared before submit so it is submitted once.
-            coalescer.pendingFrame = null
-            val next = coalescer.pendingImage ?: return
-
-            coalescer.pendingImage = null
-
-            coalescer.submit(next)
         }
     }
 
