@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filter
 
-import com.nornelix.daqiandy.ui.filter.FilterAdapter
+import app.adapter.FilterConditionAdapter as FilterAdapter
 
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ import statistics.PageStatistics
 import app.analytics.EventTracker
 
 import app.support2.DeviceInfo
-import util.EventLiveDataHolder
+import app.support2.LiveEventBus2 as EventLiveDataHolder
 
 /**
  * Shows the filter conditions and the filtered films. As a SearchQueryListener it also receives
@@ -247,7 +247,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         }, binding.llSearch)
 
         PageStatistics.getInstance().bindPage(this, FilterFragment::class.java.simpleName)
-        binding.adsView.observeLayoutChanges(emptyList(), true) { isPrepared, adId ->
+        observeLayoutChanges(binding.adsView, emptyList(), true) { isPrepared, adId ->
 
         }
     }
@@ -294,7 +294,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
     override fun onDestroyView() {
         // The ads view is destroyed before super.onDestroyView, while binding can still be used.
-        binding.adsView.onDestroy()
+        binding.adsView.release()
         super.onDestroyView()
     }
 
