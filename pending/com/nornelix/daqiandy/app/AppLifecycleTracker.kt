@@ -158,7 +158,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
                     analytics.logEvent("detail_review_Detail_page_disappear", bundle)
-                    AppHelpers.sendEvent(bundle, LogEventManager.instance, "detail_review_Detail_page_disappear")
+                    AppHelpers.logEvent(bundle, LogEventManager.instance, "detail_review_Detail_page_disappear")
                 }
                 is LiveTvVideoDetailActivity -> {
                     val builder = AnalyticsBundleBuilder()
@@ -166,7 +166,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
                     analytics.logEvent("Live_tv_Detail_page_disappear", bundle)
-                    AppHelpers.sendEvent(bundle, LogEventManager.instance, "Live_tv_Detail_page_disappear")
+                    AppHelpers.logEvent(bundle, LogEventManager.instance, "Live_tv_Detail_page_disappear")
                 }
                 is SportLiveTVActivity -> {
                     val builder = AnalyticsBundleBuilder()
@@ -174,7 +174,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
                     analytics.logEvent("Sport_live_Detail_page_disappear", bundle)
-                    AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sport_live_Detail_page_disappear")
+                    AppHelpers.logEvent(bundle, LogEventManager.instance, "Sport_live_Detail_page_disappear")
                 }
                 is CricketScheduleActivity -> {
                     val builder = AnalyticsBundleBuilder()
@@ -182,7 +182,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
                     analytics.logEvent("Sports_cricket_v_allmatch_pageviewtime", bundle)
-                    AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sports_cricket_v_allmatch_pageviewtime")
+                    AppHelpers.logEvent(bundle, LogEventManager.instance, "Sports_cricket_v_allmatch_pageviewtime")
                 }
                 is CricketContentActivity -> {
                     val builder = AnalyticsBundleBuilder()
@@ -190,7 +190,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     val analytics = AnalyticsProvider.getAnalytics()
                     val bundle = builder.bundle
                     analytics.logEvent("Sports_cricket_v_detail_page_time", bundle)
-                    AppHelpers.sendEvent(bundle, LogEventManager.instance, "Sports_cricket_v_detail_page_time")
+                    AppHelpers.logEvent(bundle, LogEventManager.instance, "Sports_cricket_v_detail_page_time")
                 }
             }
         }
