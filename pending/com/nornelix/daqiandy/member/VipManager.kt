@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.member
 
 import android.os.Handler
+import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
 import android.os.Looper
 import apierror.ApiException
 import com.bytedance.sdk.openadsdk.core.a_2
@@ -390,6 +391,9 @@ class VipManager {
      * 检查当前 VIP 状态是否有效。
      * @return 如果 VIP 有效则返回 true，否则返回 false。
      */
+    /** Whether the reward video network has an ad loaded for the placement AdsShowManager shows. */
+    fun isRewardAdReady(): Boolean = ATRewardVideoAutoAd.isAdReady("YOUR_TOPON_REWARD_PLACEMENT_ID")
+
     fun isVipValid(): Boolean {
         // 首次检测只看计数
         if (isFirstCheck) {
