@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two such observers are equal when their function delegates are equal,
  * and the hash code is the one of the function delegate.
  */
-class DelegatingObserver<T>(private val target: (T) -> Unit): Observer<T>, FunctionAdapter {
+class DelegatingObserver<T>(private val target: (T) -> Any?): Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = target
 
     override fun onChanged(value: T) {
