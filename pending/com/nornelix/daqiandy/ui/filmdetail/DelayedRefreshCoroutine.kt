@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun VideoContentViewModel.delayedRefreshCoroutine() {
     pageNumber++
     delay(1000)
-    vipDialog.show()
+    vipRepository.getUserVipInfo()
 }

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 // 获取ai_config配置，缓存face-swap项并拼接完整地址
 class LoadAiConfigCoroutine(private val viewModel: VideoContentViewModel) {
     suspend operator fun invoke() {
-        when (val resState = viewModel.settingsConfig.submitStringList("ai_config")) {
+        when (val resState = viewModel.settingsConfig.submitStringList(arrayOf("ai_config"))) {
             is Success -> {
                 resState.data?.forEach {
                     // Each "face-swap" item overwrites the same key, so the last one wins.

@@ -19,7 +19,7 @@ object PlaybackTimeTracker {
                 // Adds the milliseconds since the last sample, then resets the timestamp below so
                 // each interval counts once.
                 viewModel.movieLookingTime += System.currentTimeMillis() - viewModel.bufferedDuration
-                AppHelper.putLong(
+                AppHelper.putLongValue(
                     PhoneDataFeatureManager2.instanceCache.value.repository.phoneDataStore,
                     "movie_looking_times",
                     viewModel.movieLookingTime

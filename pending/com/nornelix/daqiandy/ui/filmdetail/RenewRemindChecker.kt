@@ -19,8 +19,8 @@ class RenewRemindChecker(private val viewModel: VideoContentViewModel) {
         // A stored record for this user, movie and episode means no renew request is made.
         if (current != null) return
         val params = f_2.m("clientType", "1")
-        params.put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()))
-        val result = viewModel.vipRepository.getRenewRemind(params)
+        params.put("channel", AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty())
+        val result = viewModel.vipRepository.renewRemind(params)
         val data: RenewRemindBean?
         if (result is com.nornelix.base.Success) {
             data = result.data as RenewRemindBean?
