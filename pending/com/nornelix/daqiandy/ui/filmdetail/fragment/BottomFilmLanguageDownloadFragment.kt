@@ -45,7 +45,7 @@ class BottomFilmLanguageDownloadFragment :
     val trackAdapter by lazy { DownloadQualityAdapter2() }
 
     val resolutionAdapter by lazy { DownloadQualityAdapter() }
-    val episodeAdapter by lazy { DownloadEpisodeAdapter() }
+    val episodeAdapter by lazy { DownloadEpisodeAdapter(R.layout.rlv_bottom_flim_download_item, null) }
 
     var selectedTrack: MovieResult.Track? = null
     var selectedVideo: MovieResult.VideoBean? = null
@@ -395,7 +395,7 @@ class BottomFilmLanguageDownloadFragment :
         // the rows redraw.
         episodes.forEach { e ->
             if (e.number?.toInt() == episode.number) {
-                e.hasDownloadResource = hasDownloadResource
+                e.hasDownloadResource = hasDownloadResource == true
             }
         }
         episodeAdapter.setList(episodes)
