@@ -3,13 +3,37 @@ package app.background
 import android.os.SystemClock
 import app.session.SessionTracker
 import app.startup.ColdStartReporter
+import android.os.Bundle
+import tracking.AnalyticsProvider
+import app.logging.logEvent
+import com.nornelix.daqiandy.log.LogEventManager
+import com.nornelix.daqiandy.service.MyFirebaseMessagingService
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /** Runs exactly one background job of the app, chosen by the taskId given at construction. */
 class DispatchTask(val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
+            1 -> {
+                val defaultValue = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE
+                val payload = Bundle()
+                // The same event name and the same empty bundle go to both the analytics and the
+                // log pipeline.
+                AnalyticsProvider.getInstance().logEvent("premium_Payment_3_left", payload)
+                logEvent(payload, LogEventManager.getInstance(), "premium_Payment_3_left")
+            }
             2 -> throw UninitializedPropertyAccessException("lateinit property controlPoint has not been initialized")
+            13 -> {
+                val notificationId = MyFirebaseMessagingService.notificationId
+                // Ids 13 and 14 do the same thing: both post true on this bus key.
+                LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
+            }
+            14 -> {
+                val notificationId = MyFirebaseMessagingService.notificationId
+                LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
+            }
             15 -> {
                 // Reports a timeout once 30 seconds have accumulated, otherwise schedules the next check
                 val state = ColdStartReporter.state

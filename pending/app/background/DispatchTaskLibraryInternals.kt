@@ -2,22 +2,16 @@ package app.background
 
 import android.app.ActivityManager
 import android.content.Context
-import android.os.Bundle
 import anr.AnrDetector
-import tracking.AnalyticsProvider
 import app.crash.CrashGuard
 import app.events.ConditionItemAdapter
 import app.events.EventFilterParser
 import app.filter.EventFilterManager
 import app.filter.EventFilterStore
-import app.logging.logEvent
 import app.sdk.NumberFormats
 import app.settings.AppSettingsManager
 import com.facebook.appevents.cloudbridge.c_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.service.MyFirebaseMessagingService
-import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.utils.ThreadUtils
 import com.inmobi.media.Gm
 import com.inmobi.media.Mm
@@ -26,7 +20,6 @@ import com.inmobi.media.Y5
 import com.inmobi.media.hj_2
 import com.inmobi.media.rk_2
 import com.ironsource.ze_2
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mbridge.msdk.config.component.common.util.d_2
 import com.vungle.ads.internal.AnalyticsClient
 import java.io.IOException
@@ -38,8 +31,7 @@ import org.xbill.DNS.d2_2
 /**
  * The library kinds' code moved out of [DispatchTask], which the app never constructs: the SDK
  * jobs (event-config loading, ANR reports, event-filter rules) that only other SDK internals
- * start, ad-network and DNS resolver background jobs, and the payment and recharge jobs that no
- * code starts. It stays out of the build.
+ * start, and ad-network and DNS resolver background jobs. It stays out of the build.
  */
 object DispatchTaskLibraryInternals {
     /**
@@ -64,14 +56,6 @@ object DispatchTaskLibraryInternals {
                         CrashGuard.reportCrash(PredictionEventConfig::class.java, throwable)
                     }
                 }
-            }
-            1 -> {
-                val defaultValue = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE
-                val payload = Bundle()
-                // The same event name and the same empty bundle go to both the analytics and the
-                // log pipeline.
-                AnalyticsProvider.getInstance().logEvent("premium_Payment_3_left", payload)
-                logEvent(payload, LogEventManager.getInstance(), "premium_Payment_3_left")
             }
             3 -> {
                 val handler = ThreadUtils.mainHandler
@@ -105,15 +89,6 @@ object DispatchTaskLibraryInternals {
             10 -> AnalyticsClient.a()
             11 -> d_2.d()
             12 -> ConditionItemAdapter.eq(6)
-            13 -> {
-                val notificationId = MyFirebaseMessagingService.notificationId
-                // Ids 13 and 14 do the same thing: both post true on this bus key.
-                LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
-            }
-            14 -> {
-                val notificationId = MyFirebaseMessagingService.notificationId
-                LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
-            }
             16 -> {
                 if (!CrashGuard.isGuarded(EventFilterManager::class.java)) {
                     try {

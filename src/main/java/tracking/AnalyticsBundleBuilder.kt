@@ -8,6 +8,7 @@ import android.os.Bundle
  */
 class AnalyticsBundleBuilder {
 
+    @JvmField
     val bundle = Bundle()
 
     /** The same bundle, for callers that hand the parameters on. */

@@ -20,4 +20,6 @@ data class StartupSession @JvmOverloads constructor(
     @JvmField var backgroundDurationMs: Long = 0L,
     @JvmField var backgroundStartedAtMs: Long? = null,
     @JvmField var returnedToForeground: Boolean = false,
+    /** How the cold start ended ("timeout"...) once it is reported; null before. */
+    @JvmField var result: String? = null,
 )

@@ -5,7 +5,10 @@ package app.startup2
  * and [StartupTracker.endStep].
  */
 data class StartupStep(
+    @JvmField
     val name: String,
+    @JvmField
     val durationMs: Long,
+    @JvmField
     val success: Boolean,
 )

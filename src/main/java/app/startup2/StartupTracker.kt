@@ -134,7 +134,8 @@ object StartupTracker {
         )
     }
 
-    private fun runOnMain(action: () -> Unit) {
+    @JvmStatic
+    fun runOnMain(action: () -> Unit) {
         // Runs inline on the main thread. Calls from other threads are posted and applied later,
         // in post order.
         if (Looper.myLooper() == Looper.getMainLooper()) {
