@@ -1598,8 +1598,8 @@ class VideoContentPlayerListener(
         PremiumPurchaseWebViewActivity.start(
             activity,
             launcher = launcher,
-            source = 59,
-            movieName = title,
+            from = 59,
+            title = title,
             movieId = activity.viewModel.getMovieOrNull()?.id
         )
     }

@@ -5,8 +5,8 @@ import com.bytedance.sdk.openadsdk.core.a_2
 internal class DisplayAdCoroutine(
     private val viewModel: RewardCenterViewModel,
     private val type: Int,
-) {
-    suspend operator fun invoke() {
+) : (suspend () -> Unit) {
+    override suspend fun invoke() {
         // Passes the type and the current libraryData on. This class does nothing else.
         a_2.n(type, viewModel.libraryData)
     }

@@ -8,8 +8,8 @@ import com.nornelix.daqiandy.requestBody.LibraryBody
 internal class LoadFilmLibraryCoroutine(
     private val viewModel: RewardCenterViewModel,
     private val libraryBody: LibraryBody,
-) {
-    suspend operator fun invoke() {
+) : (suspend () -> Unit) {
+    override suspend fun invoke() {
         when (val result = viewModel.libraryService.value.getLibrary(libraryBody)) {
             is Success<*> -> {
                 val nodeBean = result.data as FilmLibraryBean?
@@ -28,3 +28,6 @@ internal class LoadFilmLibraryCoroutine(
         }
     }
 }
+
+/** The name the reward centre's view model gives this loader. */
+internal typealias MobileReadSettings = LoadFilmLibraryCoroutine

@@ -21,9 +21,9 @@ class RewardCenterViewModel : BaseViewModel() {
 
     val taskService = lazy { TaskRepository() }
 
-    val taskSuccessEvent = EventSource()
+    val taskSuccessEvent = EventSource<Boolean>()
 
-    val taskFailEvent = EventSource()
+    val taskFailEvent = EventSource<Boolean>()
 
     var firstLoad = true
 

@@ -5,3 +5,6 @@ import apierror.ApiException
 internal class EmptyResultCoroutine : (suspend (ApiException) -> Unit) {
     override suspend fun invoke(it: ApiException) {}
 }
+
+/** The name the reward centre's library load gives this error handler. */
+internal typealias ResponseInterceptor = EmptyResultCoroutine
