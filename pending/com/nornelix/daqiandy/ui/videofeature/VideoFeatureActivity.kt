@@ -212,7 +212,7 @@ class VideoFeatureActivity :
 
             // 刷新 / 加载更多
             binding.refreshLayout.apply {
-                refreshListener = FeatureItemListener(this@VideoFeatureActivity,2)
+                setOnRefreshListener(FeatureItemListener(this@VideoFeatureActivity,2))
                 setOnLoadMoreListener(FeatureItemListener(this@VideoFeatureActivity,3))
             }
         } else {
@@ -266,7 +266,7 @@ class VideoFeatureActivity :
             // The user-like list is a single load, so refresh and load more are both off.
             binding.refreshLayout.apply {
                 //加载更多
-                enableLoadMore = false //不能加载更多
+                setEnableLoadMore(false) //不能加载更多
 
                 //关闭刷新
                 setEnableRefresh(false) //不能刷新
@@ -288,9 +288,9 @@ class VideoFeatureActivity :
         viewModel.stateLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 1), 22))
         viewModel.errorLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 2), 22))
         // Load more starts off in both modes, including the hot list whose listener was set above.
-        binding.refreshLayout.enableLoadMore = false
+        binding.refreshLayout.setEnableLoadMore(false)
         viewModel.signalLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 3), 22))
-        binding.refreshLayout.manualLoadMore = true
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         viewModel.refreshFinishedLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 4), 22))
         viewModel.listLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 5), 22))
         viewModel.loadingLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 6), 22))
