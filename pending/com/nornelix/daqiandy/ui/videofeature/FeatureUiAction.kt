@@ -127,9 +127,9 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
             }
 
             8 -> {
-                if (activity.viewModel.isLogin) {
+                if (activity.viewModel.isLogin()) {
                     activity.viewModel.run {
-                        if (!isLogin) {
+                        if (!isLogin()) {
                             LoginLauncher.start(activity, null)
                         } else {
                             EventTracker.reportCollectionClick(2)
