@@ -16,7 +16,7 @@ class CollectionStateUpdateLambda(
             // An ErrorResult posts the toast and sets the state back to 0. Other non-success
             // results do nothing.
             if (collectionResult is ErrorResult) {
-                viewModel.getToastStr().postValue(collectionResult.exception.msg)
+                viewModel.toastStr.postValue(collectionResult.exception.msg)
                 viewModel.setCollectionState(0)
             }
         }

@@ -17,6 +17,6 @@ internal suspend fun VideoFeatureViewModel.fetchCollectionStateCoroutine() {
                 a_2.n(this@fetchCollectionStateCoroutine.collectionStatus, collectionStatusLiveData)
             }
         }
-        is ErrorResult -> getToastStr().postValue(temp.exception.msg)
+        is ErrorResult -> toastStr.postValue(temp.exception.msg)
     }
 }

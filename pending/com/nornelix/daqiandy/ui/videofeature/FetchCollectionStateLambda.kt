@@ -20,7 +20,7 @@ class FetchCollectionStateLambda(private val viewModel: VideoFeatureViewModel) :
         } else {
             // Only an ErrorResult posts a toast; other non-success results are silent.
             if (fetchResult is ErrorResult) {
-                viewModel.getToastStr().postValue(fetchResult.exception.msg)
+                viewModel.toastStr.postValue(fetchResult.exception.msg)
             }
         }
     }

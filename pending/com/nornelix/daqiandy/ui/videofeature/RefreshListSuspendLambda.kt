@@ -23,7 +23,7 @@ class RefreshListSuspendLambda(
             // Only an ErrorResult marks STATE_REFRESH; any other non-success result leaves the map
             // unchanged.
             if (filmResult is ErrorResult) {
-                viewModel.getToastStr().postValue(filmResult.exception.msg)
+                viewModel.toastStr.postValue(filmResult.exception.msg)
                 stateMap.element["STATE_REFRESH"] = true
             }
         }

@@ -12,7 +12,7 @@ internal suspend fun VideoFeatureViewModel.submitCollectionStateCoroutine(body: 
     when (val rev = collectionRepository.value.removeCollection(body)) {
         is Success -> {}
         is ErrorResult -> {
-            getToastStr().postValue(rev.exception.msg)
+            toastStr.postValue(rev.exception.msg)
             collectionStateInt = 1
         }
     }
