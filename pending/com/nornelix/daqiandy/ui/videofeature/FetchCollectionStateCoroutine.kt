@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
 
 internal suspend fun VideoFeatureViewModel.fetchCollectionStateCoroutine() {
     val body = CollectionStateBody(categoryId, contentType)
-    when (val temp = collectionRepository.value.fetchCollectionState(body)) {
+    when (val temp = collectionRepository.fetchCollectionState(body)) {
         is Success -> {
             val state = temp.data
             // Null data on success leaves both collectionStatus and the LiveData unchanged.

@@ -20,7 +20,7 @@ internal suspend fun VideoFeatureViewModel.loadAdsBannerCoroutine() {
     params["clientType"] = "1"
     params["locationId"] = locationId.toString()
     f_2.n(DqApplication, params, "packageName")
-    val data = homeRepository.value.fetchHomeConfig(params)
+    val data = homeRepository.fetchHomeConfig(params)
     // An error result or TYPE_MEMBER_NOT_SHOW yields null, which ends the method before anything
     // is posted.
     val rev = when(data) {
