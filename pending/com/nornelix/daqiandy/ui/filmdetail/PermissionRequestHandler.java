@@ -70,7 +70,7 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
             default: {
                 WebViewActivity activity = (WebViewActivity) fragmentRef.get();
                 if (activity != null) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_PERMISSIONS, 25);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.CALENDAR_PERMISSIONS, 25);
                 }
                 return;
             }
@@ -104,6 +104,11 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
                 return;
             }
         }
+    }
+
+    /** The confirm dialog's positive answer: the permissions are asked for, as proceed() does. */
+    public final void onConfirmed() {
+        proceed();
     }
 
     /** Opens this app's page in the system settings, where a denied permission can be granted. */

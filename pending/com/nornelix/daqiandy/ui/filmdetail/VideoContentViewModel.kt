@@ -100,6 +100,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.PlayerHistoryDao
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
+import com.nornelix.daqiandy.room.entity.PlayingShowRenewFlowViewEntity
 import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.ui.download.DownloadRepository
@@ -382,7 +383,7 @@ class VideoContentViewModel : BaseViewModel() {
     val adLive = MutableLiveData<Any?>()
     val episodeLiveData2 = MutableLiveData<EpisodeSelectedData>()
     val bodyLiveData = MutableLiveData<Any?>()
-    val bannerLiveData2 = MutableLiveData<List<BannerBean>>()
+  val bannerLiveData2:MutableLiveData<Any?> = MutableLiveData()
     val adLiveData2 = MutableLiveData<Any?>()
     val blacklistDownloadUrlLiveData = MutableLiveData<String?>()
     val adLiveData = MutableLiveData<Any?>()
@@ -3342,6 +3343,8 @@ class VideoContentViewModel : BaseViewModel() {
     var adsState5: AdsStateBean? = null
     var lastVideoId: Long? = null
 
+    // getVipRepository() is the function above; this property's getter takes another JVM name.
+    @get:JvmName("vipRepositoryByLazy")
     val vipRepository by lazy { VipRepository() }
 
     // 当前选中的剧集
@@ -3407,6 +3410,32 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         return safeIndex
+    }
+
+    /**
+     * Keeps episodeSelection on an episode of the current movie: a stale or negative index falls
+     * back to the first episode, as selectEpisode does, and observers are told.
+     */
+    fun setEpisodeSelected() {
+        selectEpisode(null, episodeSelection.time * 1000L, false)
+    }
+
+    /**
+     * Records on this device that the renew reminder was shown for the signed-in user, this film
+     * and the current episode, so that RenewRemindChecker asks the server no more for them.
+     */
+    fun reportPlayLogLocal() {
+        val uid = UserSession.getCurrentUser()?.uid ?: return
+        val eid = getCurrentEpisode()?.id ?: 0L
+        launch({
+            AppDatabase.getInstance(AppContextHelper.getApp()).playingShowRenewFlowViewEntityDao()
+                .insert(PlayingShowRenewFlowViewEntity(uid = uid, movieId = movieId, eid = eid))
+        }, { }, { }, false, false)
+    }
+
+    /** Tells the callback on Main whether this film's early-access time was already reduced on this device. */
+    fun checkReduceTime(callback: (Boolean) -> Any?) {
+        launch({ checkReduceTimeSuspendLambda(this) { callback(it) } }, { }, { }, false, false)
     }
 
     suspend fun checkEpisodeOrdered(movieId: Long, episodeId: Long?): Boolean {
@@ -3739,6 +3768,12 @@ class VideoContentViewModel : BaseViewModel() {
     @JvmField var thumbnailView: ImageView? = null
     @JvmField var currentTrack: MovieResult.Track? = null
     @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
+
+    /** Set when a stream that is not a replay starts in the player (not while casting). */
+    var isFullOneEpisode = false
+
+    /** Cleared when the version check fails (resetDownloadFlag). */
+    var isAdPage = false
     private var groupConfig: GroupSpecialConfigBean? = null
     private var videoData: VideoBean? = null
 
