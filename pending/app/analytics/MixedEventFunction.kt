@@ -1,6 +1,8 @@
 package app.analytics
 
 import android.view.View
+import androidx.datastore.preferences.core.MutablePreferences
+import app.config.PreferenceHistoryStore
 import com.nornelix.daqiandy.logupload.UploadCommand
 import com.nornelix.daqiandy.logupload.UploadState
 import com.inmobi.ads.AdMetaInfo
@@ -17,9 +19,13 @@ import app.logupload.CommandAction
 
 /**
  * Dispatches on branch, and each branch casts firstArg, secondArg and value to its own types, so a
- * mismatched pairing throws ClassCastException.
+ * mismatched pairing throws ClassCastException. Branch 7 and any other unmatched value take the
+ * preference path.
  */
 class MixedEventFunction(val firstArg: Any?, val secondArg: Any?, val branch: Int) : Function1<Any?, Any?> {
+
+  // Preference update: stores the key, then records it in the store's history.
+  constructor(store: PreferenceHistoryStore, key: String) : this(key, store, 7)
 
   override fun invoke(value: Any?): Any? {
     return when (branch) {
@@ -63,7 +69,20 @@ class MixedEventFunction(val firstArg: Any?, val secondArg: Any?, val branch: In
         }
         updatedState
       }
-      else -> null
+      6 -> run {
+        (firstArg as View.OnClickListener).onClick(secondArg as View)
+        Unit
+      }
+      else -> run {
+        val key = firstArg as String
+        val store = secondArg as PreferenceHistoryStore
+        value as MutablePreferences
+        // The latest key is set before recordHistory runs, so the history call already sees it;
+        // this branch returns null.
+        value[PreferenceHistoryStore.LATEST_KEY] = key
+        store.recordHistory(value, key)
+        null
+      }
     }
   }
 }

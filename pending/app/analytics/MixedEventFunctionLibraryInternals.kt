@@ -18,14 +18,10 @@ import kotlin.jvm.internal.Ref
 import app.logupload.CommandAction
 
 /**
- * The branches of MixedEventFunction that no app code builds: the ad SDK's native ad callbacks
- * (2 to 5), a plain click (6) and the preference history update (7 and any other), with the
- * constructor that built the last. This file stays out of the build.
+ * The branches of MixedEventFunction that only the ad SDK's own code builds: its native ad
+ * callbacks (2 to 5). This file stays out of the build.
  */
 class MixedEventFunctionLibraryInternals(val firstArg: Any?, val secondArg: Any?, val branch: Int) {
-
-  // Preference update: stores the key, then records it in the store's history.
-  constructor(store: PreferenceHistoryStore, key: String) : this(key, store, 7)
 
   fun invoke(value: Any?): Any? {
     return when (branch) {
@@ -41,20 +37,7 @@ class MixedEventFunctionLibraryInternals(val firstArg: Any?, val secondArg: Any?
       5 -> run {
         ub_2.a(firstArg as ub_2, secondArg as Jg, value as Ej)
       }
-      6 -> run {
-        (firstArg as View.OnClickListener).onClick(secondArg as View)
-        Unit
-      }
-      else -> run {
-        val key = firstArg as String
-        val store = secondArg as PreferenceHistoryStore
-        value as MutablePreferences
-        // The latest key is set before recordHistory runs, so the history call already sees it;
-        // this branch returns null.
-        value[PreferenceHistoryStore.LATEST_KEY] = key
-        store.recordHistory(value, key)
-        null
-      }
+      else -> null
     }
   }
 }

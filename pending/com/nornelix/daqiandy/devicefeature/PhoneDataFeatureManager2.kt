@@ -4,6 +4,7 @@ import android.app.Activity
 import apierror.ApiException
 import app.logging2.AppHelper
 import app.store.HttpPrefs
+import com.tencent.mmkv.MMKV
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.InitAinitBean
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -117,6 +118,30 @@ class PhoneDataFeatureManager2 private constructor() {
         if (AppHelper.getBooleanValue(ConfigKeys.mmkv, ConfigKeys.tokenSentKey, false)) return
         if (!fcmTokenSending.compareAndSet(false, true)) return
         launch(SaveFcmTokenSuspendLambda(this, token), { }, ResetLoadingFlag(this)::invoke)
+    }
+
+    /** The device's own values kept on it: the first-install clipboard and the APK's marks. */
+    class Store(val preferences: MMKV) {
+        /** Keeps the APK's size mark. */
+        fun putValue(value: String) {
+            preferences.encode(APK_SIZE_KEY, value)
+        }
+
+        companion object {
+            const val APK_SIZE_KEY = "device_apk_size_mark"
+            const val DTSC_KEY = "device_dtsc_mark"
+        }
+    }
+
+    private val store by lazy { Store(ConfigKeys.mmkv) }
+
+    fun getStorage(): Store = store
+
+    fun getStore(): Store = store
+
+    /** Keeps the dex checksum mark beside the APK's size mark. */
+    fun saveDtsc(value: String) {
+        store.preferences.encode(Store.DTSC_KEY, value)
     }
 
     companion object {

@@ -201,12 +201,12 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                     activity.castDialog = adUnlockDialogFragment
                     // payload must be a Ref.LongRef here, or the cast throws before the dialog is
                     // shown.
-                    adUnlockDialogFragment.adUnlockCallback =
+                    adUnlockDialogFragment.mListener =
                         VideoContentNavCallback(
                             activity,
                             index,
                             needShowDialog,
-                            payload as Ref.LongRef,
+                            Ref.ObjectRef<Long>().also { it.element = (payload as Ref.LongRef).element },
                             1
                         )
                     DialogHelper.showDialogFragment(

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.log
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import kotlinx.coroutines.delay
-import tracking.TabbarTracker
+import app.analytics.EventTracker as TabbarTracker
 import java.io.File
 
 private suspend fun apkSizeReporter(): Unit {

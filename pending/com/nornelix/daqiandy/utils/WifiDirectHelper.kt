@@ -6,10 +6,20 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import app.logging2.AppHelper
+import android.net.wifi.p2p.WifiP2pDevice
+import ui.compat.DirectoryReceiveCallback
+import zip.ResourceHolder
+import java.io.BufferedOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -19,13 +29,22 @@ import java.net.Socket
  */
 class WifiDirectHelper(val context: Context) {
 
+    @JvmField
     var listener: WifiP2pListener? = null
-    private var serverListener: SocketEventListener? = null
+    @JvmField
+    var serverListener: SocketEventListener? = null
 
+    /** Told once of the next connectToServer's result instead of [listener] (the scan screen's connect). */
+    var connectionCallback: WifiP2pListener? = null
+
+    @JvmField
     var socket: Socket? = null
-    private var serverSocket: ServerSocket? = null
+    @JvmField
+    var serverSocket: ServerSocket? = null
+    @JvmField
     var inputStream: InputStream? = null
-    private var outputStream: OutputStream? = null
+    @JvmField
+    var outputStream: OutputStream? = null
 
     @Volatile
     var running = false
@@ -33,7 +52,12 @@ class WifiDirectHelper(val context: Context) {
     @Volatile
     var canceled = false
 
+    /** Set while a directory transfer is being set up (the film page's send task). */
+    @Volatile
+    var connecting = false
 
+
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
 
@@ -77,6 +101,121 @@ class WifiDirectHelper(val context: Context) {
         Thread { startServerSocket() }.start()
     }
 
+    /** Listens on port 8988 for one peer; runs on the caller's (background) thread. */
+    fun startServerSocket() = ServerSocketRunnable(this, 2).run()
+
+    /**
+     * Connects as a client to the peer's server (the group owner) on port 8988. The result goes to
+     * the connection callback when one is set, else to [listener], on the main thread.
+     */
+    fun connectToServer(address: InetAddress, device: WifiP2pDevice? = null) {
+        val callback = connectionCallback ?: listener
+        connectionCallback = null
+        try {
+            closeStreams()
+            val client = Socket()
+            client.connect(InetSocketAddress(address, PORT), CONNECT_TIMEOUT_MS)
+            socket = client
+            inputStream = client.getInputStream()
+            outputStream = client.getOutputStream()
+            AppHelper.logInfoTagged("WifiDirectUtils connectToServer connected:" + address.hostAddress)
+            mainHandler.post { callback?.onDeviceAvailable(device) }
+        } catch (e: Exception) {
+            AppHelper.logInfoTagged("WifiDirectUtils connectToServer failed:" + e.message)
+            mainHandler.post { callback?.onConnectFailed("connect failure " + e.message) }
+        }
+    }
+
+    /**
+     * Reads the transfer's header that the sender writes first (its length, then UTF-8 JSON) and
+     * hands it to [onReceive] on the main thread; a failure goes to [listener].
+     */
+    fun receiveJson(onReceive: (String) -> Unit) {
+        try {
+            val input = DataInputStream(inputStream ?: throw IOException("device is not connected"))
+            val length = input.readInt()
+            val buffer = ByteArray(length)
+            readFully(input, buffer, length)
+            val json = String(buffer, Charsets.UTF_8)
+            mainHandler.post { onReceive(json) }
+        } catch (e: Exception) {
+            mainHandler.post(ErrorNotifyRunnable(this, e, 1))
+        }
+    }
+
+    /**
+     * Sends [jsonData] as the header, then every file under the holder's directory: the total size,
+     * and per file its relative path, its size and its bytes; an empty path ends the stream.
+     */
+    fun startSend(jsonData: String, holder: ResourceHolder) {
+        try {
+            val output = DataOutputStream(BufferedOutputStream(outputStream ?: throw IOException("device is not connected")))
+            val header = jsonData.toByteArray(Charsets.UTF_8)
+            output.writeInt(header.size)
+            output.write(header)
+            val root = File(holder.directoryPath)
+            val files = root.walkTopDown().filter { it.isFile }.toList()
+            val total = files.sumOf { it.length() }
+            output.writeLong(total)
+            val buffer = ByteArray(BUFFER_SIZE)
+            var sent = 0L
+            for (file in files) {
+                output.writeUTF(file.relativeTo(root).path)
+                output.writeLong(file.length())
+                FileInputStream(file).use { input ->
+                    while (true) {
+                        if (canceled) throw IOException("canceled")
+                        val read = input.read(buffer)
+                        if (read == -1) break
+                        output.write(buffer, 0, read)
+                        sent += read
+                        holder.onProgress(sent, total)
+                    }
+                }
+            }
+            output.writeUTF("")
+            output.flush()
+            running = false
+            holder.onSuccess(total)
+        } catch (e: Exception) {
+            running = false
+            if (!canceled) holder.onError(e.message ?: "send failure")
+        }
+    }
+
+    /** Receives what [startSend] writes after the header into [targetDirectory]. */
+    fun startReceive(targetDirectory: String, callback: DirectoryReceiveCallback) {
+        try {
+            val input = DataInputStream(inputStream ?: throw IOException("device is not connected"))
+            val total = input.readLong()
+            val buffer = ByteArray(BUFFER_SIZE)
+            var received = 0L
+            while (true) {
+                val relativePath = input.readUTF()
+                if (relativePath.isEmpty()) break
+                var left = input.readLong()
+                val file = File(targetDirectory, sanitizeRelativePath(relativePath))
+                file.parentFile?.mkdirs()
+                FileOutputStream(file).use { output ->
+                    while (left > 0) {
+                        if (canceled) throw IOException("canceled")
+                        val length = minOf(left, buffer.size.toLong()).toInt()
+                        readFully(input, buffer, length)
+                        output.write(buffer, 0, length)
+                        left -= length
+                        received += length
+                        callback.onProgress(received, total)
+                    }
+                }
+            }
+            running = false
+            callback.onSuccess(total)
+        } catch (e: Exception) {
+            running = false
+            if (!canceled) callback.onError(e.message ?: "receive failure")
+        }
+    }
+
     fun closeServer() {
         runCatching { serverSocket?.close() }
         serverSocket = null
@@ -118,6 +257,10 @@ class WifiDirectHelper(val context: Context) {
 
 
     companion object {
+        const val PORT = 8988
+        const val CONNECT_TIMEOUT_MS = 10_000
+        const val BUFFER_SIZE = 64 * 1024
+
         @SuppressLint("StaticFieldLeak")
         @Volatile
         var instance: WifiDirectHelper? = null

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.download
 
+import app.adapter.DownloadListAdapter as DownloadAdapter
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -33,7 +34,7 @@ class DownloadViewModel : BaseViewModel() {
     suspend fun loadValidSubtitles(context: Context, filmEntity: FilmEntity) =
         LoadValidSubtitlesContinuation(context, filmEntity, this)
 
-    private val adapter by lazy { DownloadAdapter() }
+    private val adapter by lazy { DownloadAdapter(null) }
 
     /**
      * 删除指定集数

@@ -6,7 +6,9 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
 import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.hugewaves.vidiwave.R
 
 // Loads the received film. Without a message the film is set to status 6 and the transfer service
@@ -24,7 +26,7 @@ suspend fun ImportResultHandler(
         val e = FilmEntityLoadLambda(this@run, filmEntity)
         if (e == null) {
             viewModel.deleteEpisode(6, filmEntity)
-            startTransferService(filmEntity, subtitles, payload.originPk)
+            WifiDirectFragment.startTransferService(this, filmEntity, subtitles, payload.originPk)
             return
         }
         // Messages are matched against the same localized strings, so filmById must return exactly
@@ -33,9 +35,7 @@ suspend fun ImportResultHandler(
             ConfirmDialogFragment().showDialog(
                 childFragmentManager,
                 content = getString(R.string.bluetooth_receive_insufficient_storage),
-                agree = getString(R.string.tip_konw),
-                nullAgree = "",
-                oneButton = true,
+                confirmText = getString(R.string.tip_konw),
             )
             wifiDirectUtils.disconnect()
             return
@@ -46,27 +46,28 @@ suspend fun ImportResultHandler(
             ConfirmDialogFragment().showDialog(
                 childFragmentManager,
                 content = getString(R.string.video_already_exists),
-                listener = object : ConfirmDialogFragment.ConfirmDialogFragmentListener {
+                cancelListener = object : CancelListener {
 
-                    // This listener only disconnects; listenerNo replaces episode 6 and starts the
+                    // Skipping only disconnects; overwriting replaces episode 6 and starts the
                     // transfer, like the null case.
-                    override fun onAgree(dialog: PopupWindow?) {
+                    override fun cancel() {
                         wifiDirectUtils.disconnect()
                     }
                 },
-                listenerNo = object : ConfirmDialogFragment.ConfirmDialogFragmentListener {
+                confirmListener = object : OnConfirmCallback {
 
-                    override fun onAgree(dialog: PopupWindow?) {
+                    override fun confirm() {
                         viewModel.deleteEpisode(6, filmEntity)
-                        startTransferService(
+                        WifiDirectFragment.startTransferService(
+                            this@run,
                             filmEntity,
                             subtitles,
                             originPk,
                         )
                     }
                 },
-                nullAgree = getString(R.string.bluetooth_receive_exists_skip),
-                agree = getString(R.string.bluetooth_receive_exists_overwrite),
+                cancelText = getString(R.string.bluetooth_receive_exists_skip),
+                confirmText = getString(R.string.bluetooth_receive_exists_overwrite),
             )
             // No disconnect here; the dialog callbacks decide whether the connection ends.
             return

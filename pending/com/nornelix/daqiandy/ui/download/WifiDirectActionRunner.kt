@@ -22,7 +22,7 @@ class WifiDirectActionRunner (
                 } else {
                     // Using the view lifecycle scope cancels the check when the view is destroyed.
                     val lifecycleScope = getViewLifecycleOwner().lifecycleScope
-                    lifecycleScope.launch(block = WifiDirectCheckCoroutine(fragment))
+                    lifecycleScope.launch { checkWifiDirect() }
                 }
             }
         } else {

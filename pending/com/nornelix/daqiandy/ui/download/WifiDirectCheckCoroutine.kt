@@ -13,8 +13,8 @@ internal suspend fun WifiDirectFragment.checkWifiDirect() {
     // Without a selected film, nothing is reset or launched.
     adapter.getSelectedFilm() ?: return
     // These resets happen before the checks, so they hold even when a check below fails.
-    isReverseConnect = false
-    retryCount = 0
+    reverseConnectActive = false
+    attemptCount = 0
     viewModel.initialized = true
     // 检查设备是否支持 Wi-Fi Direct
     if (!wifiDirectUtils.context.packageManager.hasSystemFeature("android.hardware.wifi.direct")) {

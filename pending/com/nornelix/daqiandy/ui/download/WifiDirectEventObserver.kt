@@ -33,13 +33,13 @@ class WifiDirectEventObserver(val fragment: WifiDirectFragment, val type: Int) :
                 val deviceName = wifiP2pDevice?.deviceName
                 val status = wifiP2pDevice?.status
                 WifiDirectFragment.logConnect("event WIFI_DIRECT_REVERSE_DEVICE_CONNECT device:$deviceAddress name:$deviceName status:$status")
-                val selectedFilm = fragment.adapter.selectedFilm()
+                val selectedFilm = fragment.adapter.getSelectedFilm()
                 // Without a selected film nothing is sent; the event is only logged.
                 if (selectedFilm == null) {
                     WifiDirectFragment.logConnect("reverse send server skipped selected film is null")
                 } else {
                     WifiDirectFragment.logConnect("reverse send server start film:${selectedFilm.episodeId}")
-                    fragment.viewModel.updateDownloadProgress(selectedFilm.episodeId, 7, null, 0)
+                    fragment.viewModel.updateDownloadProgress(selectedFilm.episodeId, 0, 7, "0KB/s", transferType = 0)
                     fragment.wifiDirectUtils.connect(DeviceUnbindAction(fragment, selectedFilm, false, 28))
                 }
             }
@@ -63,7 +63,7 @@ class WifiDirectEventObserver(val fragment: WifiDirectFragment, val type: Int) :
             else -> {
                 val event = value as FilmEntity
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = FilmExtraContinuation(viewModel, event))
+                viewModel.viewModelScope.launch { FilmExtraContinuation(viewModel, event) }
             }
         }
     }

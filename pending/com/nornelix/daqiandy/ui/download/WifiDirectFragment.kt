@@ -33,6 +33,8 @@ import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.WifiDirectHelper
+import com.nornelix.daqiandy.utils.SocketEventListener
+import com.nornelix.daqiandy.utils.WifiP2pListener
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -202,7 +204,11 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
         reverseConnectActive = true
         // The listening server is closed before this side connects out as a client.
         wifiDirectUtils.closeServer()
-        wifiDirectUtils.listener = { startReceiveWait(this) }
+        wifiDirectUtils.listener = object : WifiP2pListener {
+            override fun onDeviceAvailable(device: WifiP2pDevice?) = startReceiveWait(this@WifiDirectFragment)
+            override fun onDiscoveryStarted() = Unit
+            override fun onConnectFailed(message: String?) = logConnect("receiver reverse connect failed msg:$message")
+        }
         // The connect call runs on its own thread, off the main thread.
         Thread { wifiDirectUtils.connectToServer(address) }.start()
     }
@@ -296,7 +302,11 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
                 discoverPeers()
             }
         }
-        wifiDirectUtils.connect { startReceiveWait(this) }
+        wifiDirectUtils.connect(object : SocketEventListener {
+            override fun onListening() = Unit
+            override fun onConnected() = startReceiveWait(this@WifiDirectFragment)
+            override fun onFailure(msg: String?) = logConnect("receiver server failed msg:$msg")
+        })
     }
 
     fun startSend() {

@@ -11,8 +11,8 @@ import com.hugewaves.vidiwave.R
 class DeviceClickListener(
     private val activity: WifiDirectScanActivity,
 ) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
-    g.a_2<Map<String, Boolean>> {
-    override fun a(
+    androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
+    override fun onItemChildClick(
         adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
@@ -22,8 +22,8 @@ class DeviceClickListener(
             return
         }
 
-        activity.selectedDevice = activity.getPeerAdapter().b[position]
-        val device = activity.getPeerAdapter().b[position]
+        activity.selectedDevice = activity.peerAdapter.data[position] as WifiP2pDevice
+        val device = activity.peerAdapter.data[position] as WifiP2pDevice
         WifiDirectScanActivity.logScan("connect click name:${device.deviceName} address:${device.deviceAddress} status:${device.status} position:$position")
         activity.stopAutoSearch()
         activity.binding.ivLoading.clearAnimation()
@@ -39,7 +39,7 @@ class DeviceClickListener(
         if (activity.connecting || activity.recovering) {
             WifiDirectScanActivity.logScan("manual retry during connection recovery address:${device.deviceAddress} connecting:${activity.connecting} recovering:${activity.recovering}")
             activity.groupRequested = false
-            activity.recoverConnection(device, 0, "manualRetry", resetState = true)
+            activity.recoverConnection(device, 0, "manualRetry", force = true)
             return
         }
         // A peer that is already connected skips connect and only requests connection info.
@@ -53,7 +53,7 @@ class DeviceClickListener(
         activity.connectDevice(device, 0)
     }
 
-    override fun b(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         WifiDirectScanActivity.logScan("permission result granted:${activity.hasRequiredPermissions()} result:$result")
         // Searching starts only when every required permission is granted; otherwise a toast is
         // shown and searching stops.

@@ -31,11 +31,11 @@ public final class ScanStateRunnable implements Runnable {
             case 2: {
                 scanActivity.resultsShown = false;
                 BluetoothScanBinding bluetoothScanBinding = (BluetoothScanBinding) scanActivity.getBinding();
-                bluetoothScanBinding.refreshIcon.setEnabled(true);
-                bluetoothScanBinding.refreshIcon.setRotation(0.0f);
+                bluetoothScanBinding.ivRefresh.setEnabled(true);
+                bluetoothScanBinding.ivRefresh.setRotation(0.0f);
                 // 8 is View.GONE, so the refresh icon ends up hidden after being re-enabled and
                 // unrotated.
-                bluetoothScanBinding.refreshIcon.setVisibility(8);
+                bluetoothScanBinding.ivRefresh.setVisibility(8);
                 break;
             }
             case 3: {

@@ -55,7 +55,9 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      */
     private val discoveryHandler = Handler(Looper.getMainLooper())
     var discoveryIndex = 0
+    @JvmField
     var resultsShown = false
+    @JvmField
     var connecting = false
     var recovering = false
     /**
@@ -63,12 +65,14 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * value and drop themselves when it no longer matches.
      */
     var connectionToken = 0
+    @JvmField
     var connectionEstablished = false
     var groupRequested = false
     private var scanStartTime = 0L
     private var autoSearchStartTime = 0L
     var autoSearchActive = false
-    private var discoveryRoundRunning = false
+    @JvmField
+    var discoveryRoundRunning = false
     var statusTextRes = R.string.bluetooth_searching
     private val wifiDirectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -180,7 +184,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestPeers(showEmpty: Boolean) {
+    fun requestPeers(showEmpty: Boolean) {
         if (!hasRequiredPermissions()) {
             logScan("requestPeers skipped missingPermission")
             return
@@ -519,7 +523,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun discoverPeers() {
+    fun discoverPeers() {
         if (connecting || !autoSearchActive) {
             logScan("discoverPeers skipped connecting:$connecting autoSearchActive:$autoSearchActive")
             return

@@ -1,0 +1,31 @@
+package app.config
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+
+/**
+ * A history of picked keys kept in DataStore preferences: the keys picked, their count, the last
+ * one recorded and the latest one set before recording.
+ */
+open class PreferenceHistoryStore {
+
+    /** Adds [key] to the history unless it is already the last one recorded. */
+    fun recordHistory(preferences: MutablePreferences, key: String) {
+        if (preferences[LAST_KEY] == key) return
+        val history = HashSet(preferences[HISTORY_KEY] ?: emptySet())
+        if (history.add(key)) {
+            preferences[COUNT_KEY] = (preferences[COUNT_KEY] ?: 0L) + 1L
+        }
+        preferences[HISTORY_KEY] = history
+        preferences[LAST_KEY] = key
+    }
+
+    companion object {
+        val LAST_KEY = stringPreferencesKey("history_last_key")
+        val LATEST_KEY = stringPreferencesKey("history_latest_key")
+        val COUNT_KEY = longPreferencesKey("history_count")
+        val HISTORY_KEY = stringSetPreferencesKey("history_keys")
+    }
+}
