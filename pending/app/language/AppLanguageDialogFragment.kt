@@ -100,10 +100,10 @@ class AppLanguageDialogFragment : BaseDialogFragment<AppLanguageDialogBinding>()
             LanguageClickListener(this, 1)
         )
         // 列表条目点击事件
-        languageAdapter.onItemClickListener = ItemClickListener(
+        languageAdapter.setOnItemClickListener(ItemClickListener(
             this,
             11
-        )
+        ))
 
 
     }
