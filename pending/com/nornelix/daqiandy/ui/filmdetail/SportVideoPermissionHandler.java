@@ -65,11 +65,16 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
             default: {
                 WebViewActivity activity = (WebViewActivity) activityRef.get();
                 if (activity != null) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.WEB_VIEW_UPLOAD_PERMISSIONS, 27);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionGroups.STORAGE_PERMISSIONS_SCOPED, 27);
                 }
                 return;
             }
         }
+    }
+
+    /** The confirm dialog's positive answer: the permissions are asked for, as proceed() does. */
+    public final void onConfirmed() {
+        proceed();
     }
 
     @Override

@@ -55,7 +55,9 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      */
     private val discoveryHandler = Handler(Looper.getMainLooper())
     var discoveryIndex = 0
+    @JvmField
     var resultsShown = false
+    @JvmField
     var connecting = false
     var recovering = false
     /**
@@ -63,12 +65,14 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
      * value and drop themselves when it no longer matches.
      */
     var connectionToken = 0
+    @JvmField
     var connectionEstablished = false
     var groupRequested = false
     private var scanStartTime = 0L
     private var autoSearchStartTime = 0L
     var autoSearchActive = false
-    private var discoveryRoundRunning = false
+    @JvmField
+    var discoveryRoundRunning = false
     var statusTextRes = R.string.bluetooth_searching
     private val wifiDirectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -180,7 +184,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestPeers(showEmpty: Boolean) {
+    fun requestPeers(showEmpty: Boolean) {
         if (!hasRequiredPermissions()) {
             logScan("requestPeers skipped missingPermission")
             return
@@ -234,6 +238,33 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
 
     var selectedDevice: WifiP2pDevice? = null
     var connectionAddress: String? = null
+
+    /** The group-owner socket connect of this attempt started; it runs once per attempt. */
+    var socketConnectStarted = false
+    /** This device became group owner and asked the selected peer to connect back. */
+    var reverseGroupOwnerStarted = false
+    var reverseAttemptCount = 0
+    /** The connect waiting for its group; cleared when an attempt ends. */
+    var pendingConnection: WifiP2pDevice? = null
+
+    /** The connection listener's names for an attempt in flight and an established connection. */
+    var isConnecting: Boolean
+        get() = connecting
+        set(value) {
+            connecting = value
+        }
+    var isConnected: Boolean
+        get() = connectionEstablished
+        set(value) {
+            connectionEstablished = value
+        }
+
+    /** Ends a failed attempt: no recovery, no address, and the search stops with refresh shown. */
+    fun resetScanState() {
+        recovering = false
+        connectionAddress = null
+        stopSearching()
+    }
 
     @SuppressLint("MissingPermission")
     fun connectDevice(device: WifiP2pDevice, retry: Int = 0) {
@@ -492,7 +523,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     @SuppressLint("MissingPermission")
-    private fun discoverPeers() {
+    fun discoverPeers() {
         if (connecting || !autoSearchActive) {
             logScan("discoverPeers skipped connecting:$connecting autoSearchActive:$autoSearchActive")
             return
