@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.Player
 import com.nornelix.daqiandy.widgets.RoundRelativeLayout
 import com.hugewaves.vidiwave.R
-import options.ImageOptions
+import app.image.ImageOptions
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**

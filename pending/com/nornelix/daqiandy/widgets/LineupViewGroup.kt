@@ -106,7 +106,7 @@ class LineupViewGroup @JvmOverloads constructor(
             visibility = View.VISIBLE
             groupPlayersByPosition()
             // Null participants throw here and take the catch path.
-            bindTeams(lineupsInfo.weatherReport, lineupsInfo.participants!!)
+            bindTeams(lineupsInfo.weatherReport, lineupsInfo.participants!!.map { it!! })
         } catch (e: Exception) {
             e.printStackTrace()
             visibility = View.GONE

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BenchPlayerAdapter
 import app.binding.SoccerLineupBinding
 import app.comparator.SortComparator
-import app.image.ImageLoadOptions
+import app.image.ImageOptions as ImageLoadOptions
 import app.util2.MediaHelper
 import com.bumptech.glide.Glide
 import com.nornelix.daqiandy.bean.LineupsInfo
@@ -47,8 +47,8 @@ class SoccerLineupView  @JvmOverloads constructor(
 
         // find takes the first match; with no "home" or "away" entry the participant is null and
         // the filters below compare teamId with null.
-        val participantA = participants.find { it.location == "home" }
-        val participantB = participants.find { it.location == "away" }
+        val participantA = participants.find { it?.location == "home" }
+        val participantB = participants.find { it?.location == "away" }
         MediaHelper.participantA = participantA
         MediaHelper.participantB = participantB
 
@@ -69,7 +69,7 @@ class SoccerLineupView  @JvmOverloads constructor(
         // With no referees the referee text and icon are left as they were; nothing here hides
         // them again.
         if (!lineupsInfo.referees.isNullOrEmpty()){
-            binding.tvReferees.text =  lineupsInfo.referees[0].name
+            binding.tvReferees.text =  lineupsInfo.referees[0]?.name
             binding.ivReferees.visibility = VISIBLE
         }
 

@@ -2,6 +2,7 @@ package app.input
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -28,5 +29,14 @@ object NumberUtil {
     /** A touch that no view took closes the keyboard. */
     fun handleActivityTouch(activity: Activity) {
         activity.currentFocus?.let { hideKeyboard(it) }
+    }
+
+    /**
+     * Opens the cricket match screen for a match id, as the match lists do ("match_id" extra).
+     * Named by class, as the screen still waits in the pending sources.
+     */
+    fun openCricketContent(context: Context, matchId: Long?) {
+        val intent = Intent().setClassName(context, "com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity")
+        context.startActivity(intent.putExtra("match_id", matchId ?: 0L))
     }
 }

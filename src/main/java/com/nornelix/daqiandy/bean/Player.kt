@@ -22,7 +22,7 @@ data class Player(
     /**
      * 位置标签：formationField 中 ':' 前的数字，无法解析时返回 -1
      */
-    fun getPositionLabel(): Int {
+    val positionLabel: Int get() {
         if (formationField.isNullOrEmpty()) return -1
         val split = formationField.split(":")
         if (split.isNotEmpty()) {
