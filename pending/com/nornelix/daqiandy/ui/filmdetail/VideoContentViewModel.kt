@@ -3720,6 +3720,12 @@ class VideoContentViewModel : BaseViewModel() {
 
     /** The user closed the player's recommendations; they do not come back for this film. */
     var recommendStopped = false
+
+    /**
+     * Whether the recommend overlay may show when a film ends: not once the user closed it, nor
+     * while casting (the rule RecommendRunnable applies to the player's own timer).
+     */
+    fun canShowRecommend(): Boolean = !recommendStopped && !isCasting
     var firstProgressTime = 0L
     var progressRequested = false
     var trailerStartReported = false
