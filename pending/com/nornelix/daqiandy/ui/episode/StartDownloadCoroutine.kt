@@ -28,7 +28,7 @@ private suspend fun EpisodeDownloadViewModel.startDownload(context: Context, fil
     var signResult: String? = null
     // Only the last signature is kept, colons stripped: "AB:CD" becomes "ABCD". With no
     // signatures, sign stays null.
-    val signatures = SignatureUtils.getSignInfo(AppContextHelper.getApp(), "SHA1")
+    val signatures = SignatureUtils.getSignatures(AppContextHelper.getApp(), "SHA1")
     signatures.forEach {
         signResult = it.replace(":", "")
     }

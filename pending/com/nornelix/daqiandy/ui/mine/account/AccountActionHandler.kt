@@ -173,7 +173,7 @@ class AccountActionHandler(
                         // Stays null when no signature comes back; with several, only the last one
                         // is kept, with colons removed.
                         var signature: String? = null
-                        val list = SignatureUtils.getSignInfo(
+                        val list = SignatureUtils.getSignatures(
                             AppContextHelper.getApp(), "SHA1"
                         )
                         list.forEach { s ->

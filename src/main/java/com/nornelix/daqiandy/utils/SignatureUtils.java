@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.utils;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import com.nornelix.daqiandy.app.DqApplication;
+import android.content.Context;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public abstract class SignatureUtils {
      */
     public static final HashMap cache = new HashMap();
 
-    public static ArrayList<String> getSignatures(DqApplication application, String algorithm) {
+    public static ArrayList<String> getSignatures(Context application, String algorithm) {
         String packageName = application.getPackageName();
         Signature[] signatures = null;
         if (packageName == null) {
