@@ -397,6 +397,9 @@ abstract class AppUtils {
             return umengChannel
         }
 
+        /** The install's market channel (UMENG_CHANNEL), empty when the manifest has none. */
+        fun getChannel(context: Context?): String = getUmengChannel(context).orEmpty()
+
         var umengChannel: String? = null
 
         fun getMarketChannel(context: Context?): String {

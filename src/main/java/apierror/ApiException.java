@@ -25,4 +25,9 @@ public final class ApiException extends Exception{
     public final String getErrorMsg() {
         return this.msg;
     }
+
+    /** The message, as the purchase page's channel loader reads it. */
+    public final String errorText() {
+        return this.msg;
+    }
 }

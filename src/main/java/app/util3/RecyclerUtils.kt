@@ -128,3 +128,9 @@ fun dp2px(context: Context?, dp: Float): Int = RecyclerUtils.dp2px(context, dp)
 
 fun RecyclerView.setItemDecoration(itemDecoration: RecyclerView.ItemDecoration) =
     RecyclerUtils.setItemDecoration(this, itemDecoration)
+
+fun RecyclerView.addSpacingDecoration(itemDecoration: RecyclerView.ItemDecoration) =
+    RecyclerUtils.addSpacingDecoration(this, itemDecoration)
+
+fun RecyclerView.setDividerItemDecoration(dividerColor: Int, dividerSpacingPx: Int) =
+    RecyclerUtils.setDivider(this, dividerColor, dividerSpacingPx)

@@ -89,8 +89,8 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                     }
 
                     RecyclerUtils.addSpacingDecoration(recyclerView = activity.binding.rlvSpecialPrice,
-                        itemDecoration= GridSpacingItemDecoration(spanCount=
-                            discountInfosBean?.size ?: 0, spacing = (3 * activity.resources.displayMetrics.density).toInt(), includeEdge = 3))
+                        itemDecoration= GridSpacingItemDecoration(horizontalSpacing=
+                            discountInfosBean?.size ?: 0, verticalSpacing = (3 * activity.resources.displayMetrics.density).toInt(), mode = 3))
                 } else {
                     discountInfosBean?.forEach {
                         list.add(MultipleFirstRechargeItem(3, it))

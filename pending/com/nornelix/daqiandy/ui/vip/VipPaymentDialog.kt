@@ -78,7 +78,7 @@ class VipPaymentDialog :
         var config: VipPaySomeConfigListBean? = VipConfig.paymentExtraConfig
         if (config == null) {
             try {
-                val json = SpUtil.getString(VipConfig.context, "vip_payment_extra_config")
+                val json = SpUtil.getString(VipConfig.mmkv, "vip_payment_extra_config")
                 val list: List<VipPaySomeConfigListBean>? =
                     VipConfig.gson.fromJson(json, VipPaySomeConfigListType().type)
                 // A null list throws here and lands in the catch, so the config stays null.
@@ -101,16 +101,16 @@ class VipPaymentDialog :
         }
         payAdapter = MixedItemAdapter(
             2,
-            data = ArrayList(),
-            isUpi = showPaymentMethod,
+            sections = ArrayList(),
+            selectable = showPaymentMethod,
         )
         binding.paymentRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.officialChannelRecyclerView.layoutManager = LinearLayoutManager(context)
         val spacing = AppHelper.dpToPx(8f).toInt()
         val decoration = GridSpacingItemDecoration(
-            spanCount = 0,
-            spacing = spacing,
-            spacingDoubleElement = 2
+            horizontalSpacing = 0,
+            verticalSpacing = spacing,
+            mode = 2
         )
         // The divider is transparent, so it only adds 8dp of space between rows.
         binding.paymentRecyclerView.setDividerItemDecoration(
