@@ -352,7 +352,7 @@ class AdDownloader(val kind: Int) :
             null,
             null,
             null,
-            null
+            emptyList()
         )
     }
 
@@ -443,7 +443,7 @@ class AdDownloader(val kind: Int) :
     fun onBannerSelected(banner: BannerBean) {
         val homePageFragment = target as HomePageFragment
         val homePageViewModel = homePageFragment.viewModel
-        homePageViewModel.onBannerClick(banner, true)
+        homePageViewModel.trackBannerClick(banner, true)
     }
 
     fun onDownloadSuccess(downloadInfo: DownloadInfo) {

@@ -3,15 +3,20 @@ package com.nornelix.daqiandy.room
 import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.logupload.UploadState
 import app.logupload.LogUploadUtils
+import tracking.AnalyticsBundleBuilder
 
 /**
- * Each opCode expects its own type for value, and a mismatch throws ClassCastException. Codes 4 to
- * 9 take and return an UploadState.
+ * Each opCode expects its own type for value, and a mismatch throws ClassCastException. Code 3
+ * adds the notification id to an analytics bundle; codes 4 to 9 take and return an UploadState.
  */
 class UploadStateReducer(@JvmField val targetId: String, @JvmField val opCode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         return when (opCode) {
+            3 -> {
+                (value as AnalyticsBundleBuilder).param("notification_id", targetId)
+                Unit
+            }
             4 -> {
                 LogUploadUtils.incrementAttempt(value as UploadState, targetId)
             }

@@ -9,8 +9,8 @@ import strings.StringUtils
 
 /**
  * The branches of UploadStateReducer that no app code builds: the DAO queries by task id and by
- * text (codes 0 to 2, which the DAOs' own classes run inline), the analytics bundle's
- * notification id (3) and the text merge of any other code. This file stays out of the build.
+ * text (codes 0 to 2, which the DAOs' own classes run inline) and the text merge of any other
+ * code. This file stays out of the build.
  */
 class UploadStateReducerLibraryInternals(@JvmField val targetId: String, @JvmField val opCode: Int) {
 
@@ -22,10 +22,6 @@ class UploadStateReducerLibraryInternals(@JvmField val targetId: String, @JvmFie
             )
             1 -> FilmEntityDao_Impl.runGetFilm(targetId, value as DbConnection)
             2 -> SearchHistoryDao_Impl.runQuery(targetId, value as DbConnection)
-            3 -> {
-                (value as AnalyticsBundleBuilder).param("notification_id", targetId)
-                Unit
-            }
             else -> {
                 // When the test passes, the longer of text and targetId is kept, and text wins a
                 // tie. Otherwise targetId is prefixed, so "ab" plus "x" gives "abx".
