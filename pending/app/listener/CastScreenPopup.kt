@@ -100,7 +100,7 @@ class CastScreenPopup : BasePopup, OnItemClickListener {
         val castScreenDeviceAdapter = CastScreenDeviceAdapter(R.layout.item_cast_screen_device, null)
         coverOrAdapter = castScreenDeviceAdapter
         recyclerView.adapter = castScreenDeviceAdapter
-        castScreenDeviceAdapter.itemClickListener = this
+        castScreenDeviceAdapter.setOnItemClickListener(this)
 
         // Initial state: the loading and no-device views are shown and the device list is hidden.
         loadingView.visibility = View.VISIBLE

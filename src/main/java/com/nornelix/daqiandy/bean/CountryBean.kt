@@ -10,7 +10,7 @@ data class CountryBean(
     var countryName: String?,
     var phoneCode: String?,
 ) {
-    fun getSection(): String? {
+    val section: String? get() {
         if (TextUtils.isEmpty(countryCode)) {
             // A null or empty code falls into the "#" section.
             return "#"
