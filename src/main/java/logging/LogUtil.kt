@@ -47,6 +47,8 @@ object LogUtil {
     @JvmStatic fun logIntMessage(value: Int, msg: String?) = d("$msg$value")
 
     @JvmStatic fun logWithSuffix(value: Int, msg: String?) = d("$msg$value")
+
+    @JvmStatic fun logCount(value: Int, msg: String?) = logIntMessage(value, msg)
 }
 
 fun logInfoTagged(msg: String?) = LogUtil.i(msg)

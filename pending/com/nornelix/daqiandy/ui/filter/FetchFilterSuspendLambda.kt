@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.utils.NetCacheManager
 
 import util.HashUtils
 
-import debug.CountLogger
+import logging.LogUtil as CountLogger
 
 import kotlin.jvm.internal.Ref
 
@@ -55,7 +55,7 @@ class FetchFilterSuspendLambda(
         // result that is neither Success nor ErrorResult returns without setting any state.
         if (result !is Success) {
             if (result is ErrorResult) {
-                viewModel.toastStr.postValue(result.exception.errorMessage())
+                viewModel.toastStr.postValue(result.exception.getMsg())
                 if (!viewModel.isFirstLoad) {
                     viewModel.page--
                     stateMap.element["STATE_MORE"] = false
@@ -109,7 +109,7 @@ class FetchFilterSuspendLambda(
                         CountLogger.logCount(viewModel.filterItems.size, "FilterFragment===666===")
                         viewModel.refreshLiveData.postValue(viewModel.filterItems)
                     }
-                    NetCacheManager.saveCache(viewModel.cacheKey, films)
+                    NetCacheManager.saveCacheList(viewModel.cacheKey, films)
                 }
             }
         }

@@ -11,6 +11,8 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.base.BaseRepository
 import app.logging2.AppHelper
 import util.LanguageUtils
+import app.support2.AppUtils
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 
 import java.util.HashMap
 
@@ -20,7 +22,7 @@ class FilterRepository : BaseRepository() {
     /**
      * The config is requested with the fixed argument 1.
      */
-    suspend fun fetchFilterConfig() = executeResp(apiService.getFilterConfig(1))
+    suspend fun fetchFilterConfig() = executeResp(apiService.getSearchCondition(1))
 
     /**
      * Each request carries the privacy rating, system ID, channel and app language. If system or
@@ -46,5 +48,29 @@ class FilterRepository : BaseRepository() {
     }
 
     suspend fun loadCountryList() = executeResp(apiService.getSearchTips())
+
+    /**
+     * One page of films for the chosen conditions, sent as indexed pairs in [conditions]; the
+     * privacy lock status goes as the mode.
+     */
+    suspend fun searchByCondition(
+        lockStatus: Int,
+        page: Int,
+        size: Int,
+        conditions: HashMap<String, String>
+    ): ApiResult<*> = executeResp(
+        apiService.getMovieBySearchCondition(
+            page,
+            lockStatus,
+            User.getUserPrivacyRating(),
+            PhoneDataFeatureManager2.instance.getContentSafeMode(),
+            ConfigKeys.getContentLanguage().orEmpty(),
+            size,
+            conditions,
+            1,
+            a_2.A(DqApplication.Companion).orEmpty(),
+            AppUtils.getMarketChannel(AppContextHelper.getApp())
+        )
+    )
 
 }

@@ -13,11 +13,12 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.FilterConditionBean
 import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.bean.SearchConditionBean
+import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.hugewaves.vidiwave.R
 import app.support2.EventSource
-import util.ToStringUtil
+import logging.LogUtil as ToStringUtil
 
 /**
  * Holds the filter screen state; conditionList keeps the chosen value for each level, matched by
@@ -99,6 +100,9 @@ class FilterViewModel : BaseViewModel() {
     var loadedFlag = false
 
     var pendingRefresh = false
+
+    /** False while a refresh runs; onLoadMore asks for the next page only when it is true. */
+    var isRefresh = true
 
     private val filmRepository by lazy { FilmRepository() }
 
@@ -383,6 +387,46 @@ class FilterViewModel : BaseViewModel() {
         }, {
         }, {
         }, false, false)
+    }
+
+    /** The screen's rows in order: the condition row, then one row per loaded film page. */
+    val filterItems = mutableListOf<MultipleFilterBean>()
+
+    /** Every film listed so far; a later page adds only the films not in it. */
+    val filmList = mutableListOf<SearchConditionFilm>()
+
+    /** The film rows of the first page, which the next first load replaces. */
+    val cachedList = mutableListOf<MultipleFilterBean>()
+
+    /** The first page of films is cached under this key. */
+    val cacheKey
+        get() = filmCacheKey
+
+    val repository
+        get() = filterRepository
+
+    /** Rows after a search with newly chosen conditions. */
+    val selectLiveData = MutableLiveData<MutableList<MultipleFilterBean>>()
+
+    /** Rows after a refresh with unchanged conditions. */
+    val refreshLiveData = MutableLiveData<MutableList<MultipleFilterBean>>()
+
+    /** The rows that a further page adds. */
+    val loadMoreLiveData = MutableLiveData<MutableList<MultipleFilterBean>>()
+
+    /** The names of the chosen items, level by level, or null when none is found. */
+    fun currentConditions(): String? = conditionList.mapIndexedNotNull { index, chosen ->
+        conditionBeans.getOrNull(index)?.items?.find { it.value == chosen.value }?.name
+    }.joinToString(" ").takeIf { it.isNotEmpty() }
+
+    /** Replaces the film rows with one row holding [films], the first page. */
+    fun addFilmItems(films: List<SearchConditionFilm>) {
+        filterItems.removeAll { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
+        val item = MultipleFilterBean(
+            MultipleFilterBean.TYPE_FILTER_CONDITION_FILM, null, films, false, currentConditions()
+        )
+        cachedList.add(item)
+        filterItems.add(item)
     }
 
     fun setTimestamp(timestamp: Long) {

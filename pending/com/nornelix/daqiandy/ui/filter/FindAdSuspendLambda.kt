@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.member.VipManager
 import format.NumberFormatter
 import kotlinx.coroutines.CoroutineScope
-import util.ToStringUtil
+import logging.LogUtil as ToStringUtil
 
 internal class FindAdSuspendLambda(private val fragment: FilterFragment) {
 
