@@ -14,6 +14,7 @@ import com.nornelix.daqiandy.bean.FilterConditionBean
 import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.bean.SearchConditionBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
+import com.nornelix.daqiandy.ui.search.SearchRepository
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.hugewaves.vidiwave.R
@@ -30,7 +31,7 @@ class FilterViewModel : BaseViewModel() {
         FilterRepository()
     }
 
-    val cacheRepository by lazy { CacheRepository() }
+    val cacheRepository by lazy { SearchRepository() }
 
     var conditionBeans: MutableList<SearchConditionBean> = mutableListOf()
 
@@ -41,7 +42,7 @@ class FilterViewModel : BaseViewModel() {
      */
     var pageSize = 30
 
-    val conditionListLiveData = MutableLiveData<MutableList<SearchConditionBean>>()
+    val conditionListLiveData = MutableLiveData<Map<String, Any?>>()
     var isFirstLoad = true
 
     var timestamp: Long = -1
@@ -63,9 +64,9 @@ class FilterViewModel : BaseViewModel() {
 
     private var isFiltering = false
 
-    val searchEvent = EventSource()
+    val searchEvent = EventSource<Boolean>()
 
-    val reloadEvent = EventSource()
+    val reloadEvent = EventSource<Boolean>()
 
     val messageLiveData = MutableLiveData<String>()
     val message

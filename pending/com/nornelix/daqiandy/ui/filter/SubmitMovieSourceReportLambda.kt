@@ -16,7 +16,7 @@ suspend fun FilterViewModel.submitMovieSourceReport(
     val deviceId = HttpPrefs.getDeviceId()
     val repo = cacheRepository
 
-    val request = MovieSourceApplyBody(name, countryName, language, deviceId = deviceId)
+    val request = MovieSourceApplyBody(name, countryName, language, token = HttpPrefs.getFirebaseToken())
 
     // On success, the localized report_success text is posted. On error, the exception text is
     // posted. Any other result posts nothing.
@@ -25,7 +25,7 @@ suspend fun FilterViewModel.submitMovieSourceReport(
             toastStr.postValue(AppContextHelper.getContext().getString(R.string.report_success))
         }
         is ErrorResult -> {
-            toastStr.postValue(result.exception.getException())
+            toastStr.postValue(result.exception.getMsg())
         }
         else -> {}
     }
