@@ -6,11 +6,12 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
 import app.support2.AppUtils
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 
 suspend fun VideoContentViewModel.ReportFilmDataAction() {
 
     val requestId = a_2.A(DqApplication.Companion)
-    val androidId = AppUtils.getAndroidId(AppContextHelper.getInstance())
+    val androidId = PhoneDataFeatureManager.getAndroidId(AppContextHelper.getInstance())
     val body = ReportFilmDataBody(androidId, 6, movieId, requestId)
     adRepo.value.reportFilmData(body)
     // Sent after reportFilmData returns, without checking its result.
