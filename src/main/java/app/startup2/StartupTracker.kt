@@ -72,6 +72,10 @@ object StartupTracker {
         runOnMain(EndStepAction(now, name, success))
     }
 
+    /** Ends the step [name] as [endStep] does, for the Java callers that mark a step done. */
+    @JvmStatic
+    fun mark(name: String, success: Boolean) = endStep(name, success)
+
     fun recordSpan(name: String, block: () -> Unit) {
         val startMs = clock()
         val succeeded = Ref.BooleanRef()
