@@ -8,7 +8,6 @@ import app.analytics.EventTracker
 import app.bottomsheet.CompletionListener
 import ui.gesture.ImageMatrixController
 import navigation.NavHelper
-import app.player.list.PlayerListAdapter.ActionListener
 import viewmodel.ViewModelOwner
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.AdsBean
@@ -54,7 +53,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity as x_2
  * instance was built throws ClassCastException. `depth` picks the branch in the shared callbacks.
  */
 class DispatchAdapter : StringCallback, OnConfirmCallback, l,
-	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
+	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener,
 	CancelListener, ViewModelOwner, OnConfirmHandler {
 
 	val depth: Int
