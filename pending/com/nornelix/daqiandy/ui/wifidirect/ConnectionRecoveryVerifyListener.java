@@ -63,7 +63,7 @@ public final class ConnectionRecoveryVerifyListener implements WifiP2pManager.Co
             WifiP2pDevice wifiP2pDevice = this.device;
             int retry = this.retry;
             // device must be non-null on this path, because its deviceAddress is read for the log.
-            WifiDirectScanActivity.logScan(HashUtils.newBuilderFive("connectionRecovery reconnect reason:", str, " address:", wifiP2pDevice.deviceAddress, " retry:").append(retry).append(" token:").append(token).toString());
+            WifiDirectScanActivity.logScan(new StringBuilder(HashUtils.newBuilderFive("connectionRecovery reconnect reason:", str, " address:", wifiP2pDevice.deviceAddress, " retry:")).append(retry).append(" token:").append(token).toString());
             wifiDirectScanActivity.recovering = false;
             wifiDirectScanActivity.connectDevice(wifiP2pDevice, retry);
             return;

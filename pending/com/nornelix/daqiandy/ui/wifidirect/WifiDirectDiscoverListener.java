@@ -42,7 +42,7 @@ public final class WifiDirectDiscoverListener implements WifiP2pManager.ActionLi
                 if (i == 2) {
                     j = 800;
                 }
-                ((BluetoothScanBinding) scanActivity2.getBinding()).root.postDelayed(new ScanStateRunnable(scanActivity2, 6), j);
+                ((BluetoothScanBinding) scanActivity2.getBinding()).getRoot().postDelayed(new ScanStateRunnable(scanActivity2, 6), j);
                 break;
             default:
                 // Kinds other than 0 and 1 need a WifiDirectFragment target, or the cast throws

@@ -59,11 +59,13 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     var resultsShown = false
     @JvmField
     var connecting = false
+    @JvmField
     var recovering = false
     /**
      * Bumped by every connect, recovery, search restart and onDestroy. Async callbacks capture the
      * value and drop themselves when it no longer matches.
      */
+    @JvmField
     var connectionToken = 0
     @JvmField
     var connectionEstablished = false
