@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.download
 
+import app.binding.LookQuicklyBinding
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -689,7 +690,7 @@ class TabIndicatorAdapter : a_2 {
                     typeTitleView.paddingLeftAndRight = 15f.dp.toInt()
                     typeTitleView.minScale = 1.0f
                     typeTitleView.installSafeClick {
-                        switchTab(index)
+                        (binding as LookQuicklyBinding).vp.currentItem = index
                     }
                 }
                 return typeTitleView
@@ -760,8 +761,8 @@ class TabIndicatorAdapter : a_2 {
                         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         textSize =12f
                     }
-                    normalColor = b_2.getColor(context, R.color.transparent_60)
-                    selectedColor = b_2.getColor(context, R.color.white)
+                    mNormalColor = b_2.getColor(context, R.color.transparent_60)
+                    mSelectedColor = b_2.getColor(context, R.color.white)
                     textView2= TextView(context).apply {
                         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         textSize =11f
