@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 class PremiumPurchaseSwitchAction(
     private val activity: PremiumPurchaseWebViewActivity,
     private val actionIndex: Int
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Each instance is fixed to one actionIndex at construction, so one class serves as several
