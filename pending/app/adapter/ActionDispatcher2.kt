@@ -24,8 +24,6 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.vip.VipPaymentDialog
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView
-import com.inmobi.media.Ub
-import com.inmobi.media.w6_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +35,7 @@ class ActionDispatcher2(
     val caseIndex: Int
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Any caseIndex outside 0..17 falls through to the last branch, so every index must match the
+     * Any caseIndex outside 0..16 does nothing; every other index must match the
      * receiver and argument types its branch casts to.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
@@ -332,23 +330,6 @@ class ActionDispatcher2(
                 }
             }?.let { (index, foundString) -> index to foundString.length }
         }
-        17 -> {
-            // Forwards the captured receiver and both arguments unchanged and returns that call's
-            // result.
-            @Suppress("UNCHECKED_CAST")
-            Ub.a(
-                target as Ub,
-                p1 as String,
-                p2 as Map<Any?, Any?>
-            )
-        }
-        else -> {
-            @Suppress("UNCHECKED_CAST")
-            w6_2.a(
-                target as w6_2,
-                p1 as String,
-                p2 as Map<Any?, Any?>
-            )
-        }
+        else -> Unit
     }
 }
