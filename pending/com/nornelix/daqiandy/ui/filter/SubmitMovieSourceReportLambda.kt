@@ -21,7 +21,7 @@ suspend fun FilterViewModel.submitMovieSourceReport(
     // On success, the localized report_success text is posted. On error, the exception text is
     // posted. Any other result posts nothing.
     when (val result = repo.applyMovieSource(request)) {
-        is Success -> {
+        is Success<*> -> {
             toastStr.postValue(AppContextHelper.getContext().getString(R.string.report_success))
         }
         is ErrorResult -> {
