@@ -26,6 +26,9 @@ class PremiumPurchaseTaskHolder : BaseViewModel() {
     val taskFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val running = AtomicBoolean(false)
 
+    /** The running flag under the name the load's reset reads it. */
+    val isLoading: AtomicBoolean get() = running
+
     fun startTask() {
         // Repeat calls return early while the flag is set, so a second load is not started on top
         // of a running one.
