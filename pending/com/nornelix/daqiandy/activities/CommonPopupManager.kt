@@ -89,6 +89,14 @@ class CommonPopupManager {
 
     val clickFlow = MutableSharedFlow<Any>()
 
+    /** Whether the app language has been settled (chosen, or the only one offered). */
+    var languageConfirmed = false
+        private set
+
+    fun setLanguageConfirmed(confirmed: Boolean) {
+        languageConfirmed = confirmed
+    }
+
     fun updateDialogState(type: Int, dialogBean: CommonPopupDialogBean?, clicked: Boolean) {
         getDialogVm().updateClickState(dialogBean?.id ?: "", type, clicked)
     }

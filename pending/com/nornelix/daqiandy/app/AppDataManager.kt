@@ -159,6 +159,9 @@ class AppDataManager {
 
     suspend fun loadLanguageConfig() = LanguageSyncContinuation(this).invoke()
 
+    /** The start-up config groups (agreements, VIP, sports, AI, domain test...), written into ConfigKeys. */
+    suspend fun loadStartUpData() = ConfigItemsApplier(this)
+
     suspend fun loadAdsState() = AdsStateFetcher.run(this)
 
     suspend fun loadQuickPhoneState() = QuickPhoneStateUploader.run(this)

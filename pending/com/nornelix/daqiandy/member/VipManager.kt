@@ -215,6 +215,9 @@ class VipManager {
 
     var stateFlag = false
 
+    /** Set once the renew-premium reminder has been shown by this instance. */
+    var renewRemindShown = false
+
     /**
      * VIP 状态回调，配置加载完成时调用。
      */

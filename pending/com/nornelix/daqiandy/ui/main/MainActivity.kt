@@ -159,6 +159,22 @@ class MainActivity :
         bottomSheets.clear()
     }
 
+    /**
+     * Shows the first-start home guide once, over [anchor] (the home page's guide view); a later
+     * call does nothing until guidesShown is cleared again, as a language that needs no restart does.
+     */
+    fun showHomeGuides(anchor: android.view.View) {
+        if (guidesShown) return
+        guidesShown = true
+        homeGuideViewRef = WeakReference(anchor)
+        app.util3.GuideManager.getInstance().addGuidesShown(true)
+    }
+
+    /** The redeem-code entry opens the sales redeem page (or loads its address first) when tapped. */
+    fun updateRedeemEntry() {
+        binding.sellersManagement.setOnClickListener { MainActivityCallback(this, 2).invoke(it) }
+    }
+
     override fun onLanguageDialogDismissed() {
         // With the language settled, the version check goes ahead, as it does when there is only one language.
         viewModel.checkVersionUpdate(this)

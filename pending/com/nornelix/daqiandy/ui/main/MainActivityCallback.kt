@@ -113,7 +113,7 @@ class MainActivityCallback(
                 // per VipManager instance. A null remind counts as false.
                 if (content.remind == true && !VipManager.lazyHolder.value.renewRemindShown) {
                     VipManager.lazyHolder.value.renewRemindShown = true
-                    VipDialogFactory.newInstance(content)
+                    VipDialogFactory.createRenewRemindDialog(content)
                         .show(activity.supportFragmentManager, "RenewPremiumDiscountDia")
                 }
             }

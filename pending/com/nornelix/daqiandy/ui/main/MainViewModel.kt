@@ -102,6 +102,11 @@ class MainViewModel : BaseViewModel() {
         launch({ loadLanguageListSuspend(this) }, {}, {}, false, false)
     }
 
+    /** With the app language settled, the common popups are asked for. */
+    fun onLanguageReady() {
+        com.nornelix.daqiandy.activities.CommonPopupManager.getInstance().requestPopup(false)
+    }
+
     /** Loads the redeem-code sales entries and keeps them for the redeem entry. */
     fun loadSalesRedeemInfo() {
         launch({ RedeemCodeSalesCoroutine(this).run() }, {}, {}, false, false)

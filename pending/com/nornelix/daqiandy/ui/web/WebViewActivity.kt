@@ -416,6 +416,11 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         private const val RESULT_SHARE = 1069
         private const val PERMISSION_WRITE_STORAGE =26
         private const val PERMISSION_EMAIL =27
+
+        /** Opens [url] in this screen, under the same extra that push links use. */
+        fun start(context: android.content.Context, url: String) {
+            context.startActivity(android.content.Intent(context, WebViewActivity::class.java).putExtra("url_key", url))
+        }
     }
 
     fun removeLayoutListener(main: View) {
