@@ -197,7 +197,7 @@ class CommonPopupManager {
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
-                    dialogItem.click = clickState
+                    dialogItem.isClick = clickState
                 }
             }
             topDialogVm.value.manager.saveTopDialogList(type, list)
@@ -206,7 +206,7 @@ class CommonPopupManager {
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
-                    dialogItem.click = clickState
+                    dialogItem.isClick = clickState
                 }
             }
             dialogVm.manager.saveDialogList(type, list)
