@@ -228,6 +228,16 @@ abstract class BaseCommonOperatingDialog : BaseViewModel() {
         }
         saveDialogList(pos, dialogList)
     }
+    /** Marks the cached popups of [pos] that carry [id] as clicked or not, and saves the list. */
+    fun updateClickState(id: String, pos: Int, clicked: Boolean) {
+        val dialogList = getCachedDialogs(pos)
+        dialogList.forEach {
+            if (it.id == id) {
+                it.isClick = clicked
+            }
+        }
+        saveDialogList(pos, dialogList)
+    }
     abstract fun getFilteredDialogs(pos: Int): List<CommonPopupDialogBean>
     abstract fun getDisplayType2(): Int
     abstract fun saveDialogList(pos: Int, list: List<CommonPopupDialogBean>)
