@@ -89,6 +89,14 @@ class CommonPopupManager {
 
     val clickFlow = MutableSharedFlow<Any>()
 
+    /** Whether the app language has been settled (chosen, or the only one offered). */
+    var languageConfirmed = false
+        private set
+
+    fun setLanguageConfirmed(confirmed: Boolean) {
+        languageConfirmed = confirmed
+    }
+
     fun updateDialogState(type: Int, dialogBean: CommonPopupDialogBean?, clicked: Boolean) {
         getDialogVm().updateClickState(dialogBean?.id ?: "", type, clicked)
     }
@@ -189,7 +197,7 @@ class CommonPopupManager {
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
-                    dialogItem.click = clickState
+                    dialogItem.isClick = clickState
                 }
             }
             topDialogVm.value.manager.saveTopDialogList(type, list)
@@ -198,7 +206,7 @@ class CommonPopupManager {
             for (dialogItem in list) {
                 if (dialogItem.id.equals(id)) {
                     dialogItem.showCurrentTimeStamp = currentTimeStamp
-                    dialogItem.click = clickState
+                    dialogItem.isClick = clickState
                 }
             }
             dialogVm.manager.saveDialogList(type, list)
