@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.adapter.IndexCallback
 import app.dispatch.AppHelpers
-import com.google.android.gms.common.internal.f_2
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.LiveTvChannelSearch
@@ -23,19 +22,19 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.homepage.PermissionRequestCallback
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
-import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvChannelFragment
+import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2 as LiveTvChannelFragment
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
-import com.nornelix.daqiandy.ui.qrcode.DecodeImageCoroutine
+import com.nornelix.daqiandy.ui.qrcode.decodeQrUrl
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
-import com.nornelix.daqiandy.ui.sportcircket.GroupItemLoadErrorCoroutine
-import com.nornelix.daqiandy.ui.sportcircket.LoadGroupVideosPageCoroutine
-import com.nornelix.daqiandy.ui.sportcircket.SaveGroupPageCoroutine
-import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.BannerRedirectLambda
-import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardEventLambda
-import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardFragment
-import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardNoOpLambda
+import com.nornelix.daqiandy.ui.sportcircket.groupItemLoadError
+import com.nornelix.daqiandy.ui.sportcircket.loadGroupVideosPage
+import com.nornelix.daqiandy.ui.sportcircket.saveGroupPage
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.bannerRedirectCoroutine
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScoreCardErrorLambda
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardFragment as ScoreCardFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.PlaceholderLambda
 import com.nornelix.daqiandy.ui.usermessage.UserMessageActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.CancelListener
@@ -51,7 +50,6 @@ import com.nornelix.daqiandy.widgets.player.DismissCallback
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import concurrent.FutureCompleter
 import app.binding.ActivityShortPlayBinding
 import app.binding.DetailNavSimilarBinding
 import app.binding.FragmentLiveTvNewBinding
@@ -59,22 +57,20 @@ import app.binding.VideoFeatureBinding
 import app.analytics.EventTracker
 import app.analytics.SearchResultEvent
 import com.nornelix.daqiandy.ui.homepage.dislike.DislikeListener
-import app.task.ValueListener
 import itemclick.OnItemClickListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listadapter.QuickAdapter
 import app.logging2.AppHelper
-import kotlin.jvm.internal.MediaUtils
-import navigation.PurchaseNavigator
-import pending.PendingTask
+import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
+import launcher.ActivityLauncher
 import picker.MediaResultListener
 import playback.MainThread
 import app.widget.listeners.SeekLoadRunnable
-import results.SaveResultHandler
-import util.AppUtils
-import viewhelper.ViewHelper
+import app.dispatch2.AppUtils
+import toast.ToastUtils
+import app.util3.AppHelper as ViewHelper
 
 /**
  * One router serves many callback interfaces. Each method casts target to the type it expects, so
@@ -82,9 +78,7 @@ import viewhelper.ViewHelper
  * called.
  */
 class ActionRouter :
-    ValueListener,
     MediaResultListener,
-    f_2,
     DismissCallback,
     AdClickListener,
     CloseListener,
@@ -123,14 +117,10 @@ class ActionRouter :
 
     private fun ignoreError(error: Throwable) {}
 
-    override fun onAdLoaded() {}
-
-    override fun onStart() {}
-
     override fun onResult(list: ArrayList<LocalMedia?>?) {
         if (list != null) {
             val activity = target as QRCodeScanActivity
-            val path = kotlin.jvm.internal.b0_2(0)
+            val path = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             path.element = ""
             // Every non-null entry overwrites the path, so the last non-null media in the list
             // decides which file is decoded.
@@ -138,12 +128,12 @@ class ActionRouter :
                 if (media != null) {
                     // Tries e when b() holds, then f when c() holds, and otherwise falls back to
                     // b.
-                    path.element = if (media.b()) media.e else if (media.c()) media.f else media.b
+                    path.element = if (media.isCut) media.cutPath else if (media.isCompressed) media.compressPath else media.path
                 }
             }
             val element = path.element as CharSequence?
             if (element != null && element.length != 0) {
-                activity.lifecycleScope.launch(Dispatchers.IO, block = DecodeImageCoroutine(activity, path, null))
+                activity.lifecycleScope.launch(Dispatchers.IO) { activity.decodeQrUrl(path.element as String) }
             }
         }
     }
@@ -163,11 +153,11 @@ class ActionRouter :
             // supplies the context.
             9 -> {
                 val context = (target as DownloadFragment).requireContext()
-                PurchaseNavigator.open(context, 0, null, 56, null, null, null, null, null, null, null, 2038)
+                ActivityLauncher.startPremiumPurchase(context, 0, null, 56)
             }
             10 -> {
                 val context = (target as DownloadSheetFragment).requireContext()
-                PurchaseNavigator.open(context, 0, null, 56, null, null, null, null, null, null, null, 2038)
+                ActivityLauncher.startPremiumPurchase(context, 0, null, 56)
             }
             18 -> {}
             else -> {
@@ -178,11 +168,11 @@ class ActionRouter :
                 if (activity != null) {
                     fragment.viewModel.reportAdClick(1, activity)
                     val viewModel = fragment.viewModel
-                    val bean = fragment.viewModel.adsBean?.ownerAds
+                    val bean = fragment.viewModel.ads?.ownerAds
                     viewModel.launch(
-                        BannerRedirectLambda(bean, activity, null),
-                        ScoreCardEventLambda(2, null),
-                        ScoreCardNoOpLambda(1, null),
+                        { bannerRedirectCoroutine(bean, activity) },
+                        { ScoreCardErrorLambda().invoke(it) },
+                        { PlaceholderLambda().invoke() },
                         false,
                         false
                     )
@@ -192,7 +182,7 @@ class ActionRouter :
     }
 
     override fun close() {
-        ((target as FilmDetailFragment).binding as DetailNavSimilarBinding).adContainer.visibility = View.GONE
+        ((target as FilmDetailFragment).binding as DetailNavSimilarBinding).adsView.visibility = View.GONE
     }
 
     override fun complete() {
@@ -225,44 +215,47 @@ class ActionRouter :
                 intent.data = uri
                 activity.startActivity(intent)
             }
-            else -> (target as SportVideoPermissionHandler).onConfirm()
+            else -> (target as SportVideoPermissionHandler).onConfirmed()
         }
     }
 
     override fun onDismiss() {
         val activity = target as SelfOperateAdsActivity
         // Returns before any tracking, so nothing is logged or opened while clickState is 1.
-        if (activity.viewModel.clickState == 1) {
+        if (activity.viewModel.lastPosition == 1) {
             return
         }
-        EventTracker.logAdClick(2)
-        if (AppUtils.adsHelper().listener != null) {
+        EventTracker.logHomemadeVideoAd(2)
+        if (AdsConfigHelper.getInstance().listener != null) {
             AppHelper.log("self ads onAdClick")
         }
         // Banner data takes precedence. The return keeps the purchase page from also opening.
-        if (activity.viewModel.bannerData.value != null) {
-            activity.viewModel.reportBanner(activity.viewModel.bannerData.value as BannerBean, 1)
-            activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.pageSource)
+        if (activity.viewModel.bannerLiveData.value != null) {
+            activity.viewModel.reportBannerClick(activity.viewModel.bannerLiveData.value as BannerBean, 1)
+            activity.viewModel.onBannerClick(activity.viewModel.bannerLiveData.value as BannerBean, activity, activity.resultLauncher)
             return
         }
-        PurchaseNavigator.open(
-            activity, 2, activity.pageSource, 23, activity.viewModel.adsType,
-            null, null, activity.viewModel.adsId, null, null, null, 1888
+        ActivityLauncher.startPremiumPurchase(
+            activity, 2, activity.resultLauncher, 23, activity.viewModel.lastSource,
+            movieId = activity.viewModel.lastId
         )
     }
 
-    override fun onFinish() {}
+    override fun onFinish() {
+        // The VIP tag countdown of the short play screen has run out: it shows the subscribe state.
+        if (kind == 19) showVipBadge()
+    }
 
-    override fun onWifiState(wifiState: Boolean, curWifiState: Boolean) {
+    fun onWifiState(wifiState: Boolean, curWifiState: Boolean) {
         val playerView = target as AliyunListPlayerView
-        if (playerView.isActive() && curWifiState && !playerView.wifiTipShown && !MediaUtils.isLocalFile(playerView.videoUrl)) {
-            AppUtils.showToast(DqApplication.instance, playerView.context.getString(R.string.aliplayer_wifi_tip))
+        if (playerView.isActive && curWifiState && !playerView.wifiTipShown && playerView.videoUrl.let { it == null || !(it.startsWith("file") || it.startsWith("/")) }) {
+            ToastUtils.showToast(DqApplication.instance, playerView.context.getString(R.string.aliplayer_wifi_tip))
         }
     }
 
-    override fun onSearchItemClick(adapter: QuickAdapter, view: View, i: Int) {
+    override fun onItemClick(adapter: QuickAdapter, view: View, i: Int) {
         val fragment = target as LiveTvFragment
-        val data = fragment.searchAdapter?.data
+        val data = fragment.adapter?.data
         // A null adapter list or null item ends the click silently. An index outside the list
         // throws.
         val search: LiveTvChannelSearch? = if (data != null) data[i] as LiveTvChannelSearch? else null
@@ -275,18 +268,18 @@ class ActionRouter :
         val name = search.name
         // Puts the caret after the inserted name, or at 0 when the name is null.
         editText.setSelection(name?.length ?: 0)
-        fragment.hideSearchResult()
+        fragment.hideSearchResults()
         LiveEventBus.get<Any>("live_tv_search_result").post(SearchResultEvent(search))
     }
 
     override fun onIndexChanged(position: Int) {
         val viewModel = (target as CricketFragment).viewModel
-        val groupPages = viewModel.groupPageMap
+        val groupPages = viewModel.cacheMap
         // Adapter positions include header rows. For example, position 5 with headerCount 2 maps
         // to groupList index 3.
-        val index = position - viewModel.headerCount
-        AppHelpers.log(index, "loadItemMore==")
-        val group = viewModel.groupList[index] as SportGroup
+        val index = position - viewModel.timerTicks
+        AppHelpers.logIntMessage(index, "loadItemMore==")
+        val group = viewModel.bannerList[index] as SportGroup
         val groupName = group.groupName
         AppHelper.log("groupItemPage===" + (groupName ?: group.hashCode().toString()))
         val groupName1 = group.groupName
@@ -302,9 +295,9 @@ class ActionRouter :
                 val pageRef = kotlin.jvm.internal.Ref.IntRef()
                 pageRef.element = nextPage
                 viewModel.launch(
-                    LoadGroupVideosPageCoroutine(group, nextPage, viewModel, index, pageRef, null),
-                    GroupItemLoadErrorCoroutine(viewModel, index, pageRef, null),
-                    SaveGroupPageCoroutine(viewModel, group, pageRef, null)
+                    { viewModel.loadGroupVideosPage(group, nextPage, index, pageRef, emptyMap<String, String>()) },
+                    { viewModel.groupItemLoadError(index, pageRef, it) },
+                    { viewModel.saveGroupPage(group, pageRef) }
                 )
             }
         }
@@ -314,7 +307,7 @@ class ActionRouter :
      * The flag is set before posting, so the runnable reads the new value. A zero delay still
      * queues the runnable behind the current main-thread message.
      */
-    override fun setPlayerFlag(y: Boolean) {
+    fun setPlayerFlag(y: Boolean) {
         (target as AliyunListPlayerView).playerFlag = y
         if (!y) {
             val task = SeekLoadRunnable(this, 0)
@@ -327,42 +320,20 @@ class ActionRouter :
 
     fun showVipBadge() {
         val activity = target as ShortVideoPlayActivity
-        (activity.binding as ActivityShortPlayBinding).layoutVipTip.visibility = View.GONE
-        (activity.binding as ActivityShortPlayBinding).tvSubscribe.text = activity.getString(R.string.subscribe)
+        (activity.binding as ActivityShortPlayBinding).ctVipTag.visibility = View.GONE
+        (activity.binding as ActivityShortPlayBinding).tvVipSub.text = activity.getString(R.string.subscribe)
         val imgVipTitle: ImageView = (activity.binding as ActivityShortPlayBinding).imgVipTitle
-        ViewHelper.loadImage(imgVipTitle, activity, R.drawable.ic_player_short_un_pre)
+        ViewHelper.loadResourceImage(imgVipTitle, activity, R.drawable.ic_player_short_un_pre)
     }
 
-    override fun hideTopAds() {
+    override fun topViewCloseAds() {
         (target as kotlin.jvm.internal.Ref.BooleanRef).element = false
         androidx.media3.exoplayer.f_2.v("showAds===topViewCloseAds===", false)
     }
 
     override fun onCancel() {}
 
-    override fun onError(s: String?) {
-        (target as SaveResultHandler).handleResult(s, null)
-    }
-
-    override fun onSuccess(o: Any?) {
-        when (kind) {
-            // Kind 1 ignores the delivered value.
-            1 -> (target as PendingTask).run()
-            else -> {
-                val list = o as List<*>
-                // Completes the future with a copy, so later changes to the source list do not
-                // reach the completed value.
-                val copy = ArrayList(list)
-                (target as FutureCompleter).set(copy)
-            }
-        }
-    }
-
-    override fun onPause() {}
-
-    override fun onResume() {}
-
-    override fun setTopMargin(i: Int) {
+    fun setTopMargin(i: Int) {
         val activity = target as VideoFeatureActivity
         val params = (activity.binding as VideoFeatureBinding).layoutTop.layoutParams as FrameLayout.LayoutParams
         // Adds the offset to the base margin only when it is positive. For example, i=24 with base
@@ -377,31 +348,23 @@ class ActionRouter :
 
     override fun show() {}
 
-    override fun onOpen() {}
-
     override fun onSkip() {}
-
-    override fun onDownloaded(file: File?, s: String?) {
-        (target as SaveResultHandler).handleResult(s, file?.absolutePath)
-    }
 
     override fun onScrollChanged(dy: Int, dx: Int) {
         val activity = target as VideoFeatureActivity
         // Title bar fades in over the first 90dp of scrolling
         val alpha = if (dy <= 0) {
             0
-        } else if (dy > 0 && dy <= ViewHelper.dp(90.0f)) {
-            (dy.toDouble() / ViewHelper.dp(90.0f) * 255).toInt()
+        } else if (dy > 0 && dy <= ViewHelper.dpToPx(90.0f)) {
+            (dy.toDouble() / ViewHelper.dpToPx(90.0f) * 255).toInt()
         } else {
             255
         }
-        val titleBg: View = (activity.binding as VideoFeatureBinding).titleBar.viewTitleBg
+        val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.countLayout
         val f = alpha.toFloat() / 255
         titleBg.alpha = f
-        (activity.binding as VideoFeatureBinding).titleBar.layoutTitle.alpha = f
+        (activity.binding as VideoFeatureBinding).titleLayout.titleText.alpha = f
         AppHelper.log("onScroll:$dy  $dx ")
     }
-
-    override fun onRetry() {}
 
 }

@@ -14,13 +14,22 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.io.File
+import com.google.android.gms.common.internal.f_2
+import concurrent.FutureCompleter
+import app.task.ValueListener
+import pending.PendingTask
+import results.SaveResultHandler
 
 /**
  * The library kinds' code moved out of [ActionRouter], which the app never constructs: Gson's
  * throwing object constructor, a Firebase reCAPTCHA continuation, a Play services refresh and
- * Lottie's network cache files and a future's completion on load. It stays out of the build.
+ * Lottie's network cache files, a future's completion on load and on a value, a Play services
+ * client callback, and the empty or download-result callbacks of SDK listeners that no app code
+ * registers. It stays out of the build.
  */
 class ActionRouterLibraryInternals :
+    ValueListener,
+    f_2,
     Continuation<String, Any?>,
     q_2<Any?>,
     FilmDetailCallback2,
@@ -127,4 +136,38 @@ class ActionRouterLibraryInternals :
             }
         }
     }
+
+    override fun onAdLoaded() {}
+
+    override fun onStart() {}
+
+    override fun onError(s: String?) {
+        (target as SaveResultHandler).handleResult(s, null)
+    }
+
+    override fun onSuccess(o: Any?) {
+        when (kind) {
+            // Kind 1 ignores the delivered value.
+            1 -> (target as PendingTask).run()
+            else -> {
+                val list = o as List<*>
+                // Completes the future with a copy, so later changes to the source list do not
+                // reach the completed value.
+                val copy = ArrayList(list)
+                (target as FutureCompleter).set(copy)
+            }
+        }
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    override fun onOpen() {}
+
+    override fun onDownloaded(file: File?, s: String?) {
+        (target as SaveResultHandler).handleResult(s, file?.absolutePath)
+    }
+
+    override fun onRetry() {}
 }

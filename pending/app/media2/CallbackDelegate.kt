@@ -20,10 +20,11 @@ import app.logging.DispatchAdapter
 import app.logging2.AppHelper
 import app.ui.select.SelectCallback
 import app.support2.AppUtils
+import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
+import app.support2.SoftKeyboardCallback
 import app.support2.DialogActionCallback
 import app.ui.controller.ActionHandler
 import app.widget.listeners.PlayClickCallback
-import com.nornelix.daqiandy.flow.ClickCallback
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.SportGroup
@@ -62,16 +63,14 @@ import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
 import com.nornelix.daqiandy.widgets.ads.CloseListener
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
-import com.nornelix.daqiandy.widgets.FilmByIdContinuation
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
-import com.nornelix.daqiandy.widgets.player.BannerClickStore
 import com.nornelix.daqiandy.widgets.player.ConfirmCallback
 import com.nornelix.daqiandy.widgets.player.PlayerCallback
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import compat.PermissionRequester
-import constraint.LayoutConstraints
+import androidx.core.app.ActivityCompat
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import navigation.NavHelper
@@ -84,9 +83,9 @@ import viewmodel.ViewModelOwner
 class CallbackDelegate(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ClickCallback, BannerClickStore, FilmByIdContinuation, StringCallback, ConfirmCallback, OnConfirmCallback, DialogActionCallback, PlayClickCallback, ListCallback, IndexCallback, SelectCallback, ViewModelOwner, WifiP2pListener, AdClickListener, CloseListener, PlayerCallback {
+) : StringCallback, ConfirmCallback, OnConfirmCallback, DialogActionCallback, PlayClickCallback, ListCallback, IndexCallback, SelectCallback, ViewModelOwner, WifiP2pListener, AdClickListener, CloseListener, PlayerCallback, SoftKeyboardCallback {
     override fun onPlayClick() {
-        val callback = (target as AliyunListPlayerView).n
+        val callback = (target as AliyunListPlayerView).loadMoreListener
         // With no listener set on the player view, a play click does nothing.
         if (callback == null) {
             return
@@ -135,7 +134,7 @@ class CallbackDelegate(
         val cache = model.requestCache
         // The adapter index is offset by the model's position: with position 2, i = 5 selects
         // pendingList[3]. An index below position or beyond the list throws.
-        val groupIndex = i - model.position
+        val groupIndex = i - model.positionOffset
         AppHelpers.logIntMessage(groupIndex, "loadItemMore==")
         val group = model.pendingList[groupIndex] as SportGroup
         AppHelper.logInfoTagged("groupItemPage===" + (group.groupName ?: group.hashCode().toString()))
@@ -150,9 +149,9 @@ class CallbackDelegate(
                 // IntRef is shared by all three blocks, so they see the same page value.
                 page.element = pageValue + 1
                 model.launch(
-                    LoadGroupVideosBlock(group, model, page.element, groupIndex, page, null),
-                    VideoLoadErrorBlock(model, groupIndex, page, null),
-                    SaveGroupPageBlock(model, group, page, null)
+                    LoadGroupVideosBlock(group, model, page.element, groupIndex, page),
+                    VideoLoadErrorBlock(model, groupIndex, page),
+                    SaveGroupPageBlock(model, group, page)
                 )
             }
         }
@@ -183,7 +182,7 @@ class CallbackDelegate(
             val filmDetail = adFragment.filmDetail
             if (filmDetail != null) {
                 val activity = filmDetail.activity
-                VideoContentViewModel.loadBannerAd(activity.viewModel, ownerAds, activity, activity.resultLauncher)
+                activity.viewModel.loadBannerAd(ownerAds, activity, activity.resultLauncher)
             }
         }
         val info = adFragment.adsBean
@@ -196,12 +195,12 @@ class CallbackDelegate(
             18 -> {
                 val fragment = target as CricketSquadsFragment
                 val binding = fragment.binding as CricketSquadsBinding
-                binding.adView.visibility = View.GONE
+                binding.adsView.visibility = View.GONE
             }
             else -> {
                 val activity = target as VideoFeatureActivity
                 val binding = activity.binding as VideoFeatureBinding
-                binding.adView.visibility = View.GONE
+                binding.adsView.visibility = View.GONE
             }
         }
     }
@@ -216,7 +215,7 @@ class CallbackDelegate(
                 if (media != null) {
                     // Null entries are skipped, so the posted list can be shorter than the
                     // selection. A null list posts nothing.
-                    resultList2.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
+                    resultList2.add(if (media.isCut) media.cutPath else if (media.isCompressed) media.compressPath else media.path)
                 }
             }
             model.sellInfoLive.postValue(resultList2)
@@ -238,8 +237,6 @@ class CallbackDelegate(
             else -> (target as PermissionRequestCallback).onConfirmed()
         }
     }
-
-    override fun onEmpty() {}
 
     override fun onCancel() {
         val model = target as VipPurchaseViewModel
@@ -270,7 +267,7 @@ class CallbackDelegate(
                     val positiveText = activity.getString(R.string.permission_show)
                     ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
                 } else {
-                    PermissionRequester.request(activity, permissions, 20)
+                    ActivityCompat.requestPermissions(activity, permissions, 20)
                 }
             }
             2 -> {
@@ -291,7 +288,7 @@ class CallbackDelegate(
                         val positiveText = activity.getString(R.string.permission_show)
                         ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
                     } else {
-                        PermissionRequester.request(activity, permissions, 19)
+                        ActivityCompat.requestPermissions(activity, permissions, 19)
                     }
                 } else {
                     val picker = activity.imagePicker
@@ -307,16 +304,16 @@ class CallbackDelegate(
             6 -> {
                 val activity = target as SelfOperateAdsLandActivity
                 EventTracker.logHomemadeVideoAd(2)
-                if (AppUtils.adManager().adListener != null) {
+                if (AdsConfigHelper.getInstance().listener != null) {
                     AppHelper.logInfoTagged("self ads onAdClick")
                 }
                 // A banner that is already loaded is reported and opened; without one, the premium
                 // purchase screen opens instead.
-                if (activity.viewModel.bannerData.value != null) {
-                    activity.viewModel.reportClick(activity.viewModel.bannerData.value as BannerBean, 1)
-                    activity.viewModel.openBanner(activity.viewModel.bannerData.value as BannerBean, activity, activity.resultLauncher)
+                if (activity.viewModel.bannerLiveData.value != null) {
+                    activity.viewModel.reportBannerClick(activity.viewModel.bannerLiveData.value as BannerBean, 1)
+                    activity.viewModel.onBannerClick(activity.viewModel.bannerLiveData.value as BannerBean, activity, activity.resultLauncher)
                 } else {
-                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.title, null, null, activity.viewModel.contentId, null, null, null)
+                    ActivityLauncher.startPremiumPurchase(activity, 2, activity.resultLauncher, 23, activity.viewModel.lastSource, null, null, activity.viewModel.lastId, null, null, null)
                 }
             }
             else -> {
@@ -337,7 +334,7 @@ class CallbackDelegate(
     }
 
     override fun onResult(string: String) {
-        MovieCommentFragment.onCommentSubmitted(target as MovieCommentFragment, string)
+        (target as MovieCommentFragment).onCommentSubmitted(string)
     }
 
     override fun onListChanged(i: Int, data: List<*>) {
@@ -349,28 +346,28 @@ class CallbackDelegate(
             return
         }
         val video = data[i] as SportVideo
-        NavHelper.openSportVideoDefault(activity, video, null, 12)
-        EventTracker.trackHomeTopicEvent(9, null, video.groupName, video.title, 2)
+        NavHelper.openSportVideo(activity, video)
+        EventTracker.logCricketEvent(9, null, video.groupName, video.title)
     }
 
-    override fun onSoftKeyboardChange(i: Int) {
+    override fun onKeyboardHeightChanged(i: Int) {
         AppHelper.logInfoTagged("SoftKeyBoardUtil===onSoftKeyBoardChange===$i")
         val set = LayoutConstraints()
         val activity = target as SearchActivity
-        set.cloneFrom((activity.binding as ActivitySearchBinding).container)
+        set.clone((activity.binding as ActivitySearchBinding).container)
         // The margin is 24 dp in pixels plus the keyboard height. At density 2.75 with a 700 px
         // keyboard this gives 66 + 700 = 766.
-        set.updateMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, (activity.binding as ActivitySearchBinding).container.id, activity.resources.displayMetrics.density.times(24).toInt() + i)
+        set.setMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(24).toInt() + i)
         set.applyTo((activity.binding as ActivitySearchBinding).container)
     }
 
-    override fun onKeyboardHidden() {
+    override fun onKeyboardClosed() {
         AppHelper.logInfoTagged("SoftKeyBoardUtil===keyBoardHide")
         val set = LayoutConstraints()
         val activity = target as SearchActivity
-        set.cloneFrom((activity.binding as ActivitySearchBinding).container)
+        set.clone((activity.binding as ActivitySearchBinding).container)
         // The margin returns to 30 dp, truncated to whole pixels: at density 2.75 that is 82.
-        set.updateMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, (activity.binding as ActivitySearchBinding).container.id, activity.resources.displayMetrics.density.times(30).toInt())
+        set.setMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(30).toInt())
         set.applyTo((activity.binding as ActivitySearchBinding).container)
     }
 

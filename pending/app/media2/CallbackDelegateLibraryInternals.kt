@@ -28,12 +28,15 @@ import java.nio.ByteOrder
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.zip.ZipInputStream
+import callback.ClickCallback
+import com.nornelix.daqiandy.widgets.FilmByIdContinuation
+import com.nornelix.daqiandy.widgets.player.BannerClickStore
 
 /**
  * The library kinds' code moved out of [CallbackDelegate], which the app never constructs: a
  * Firebase reCAPTCHA continuation, Play services' connection callbacks, a byte buffer reader,
- * Lottie's composition loading and the picture selector's default window animation. It stays
- * out of the build.
+ * Lottie's composition loading, the picture selector's default window animation and an SDK
+ * listener's empty callback. It stays out of the build.
  */
 class CallbackDelegateLibraryInternals(
     @JvmField var target: Any?,
@@ -247,4 +250,5 @@ class CallbackDelegateLibraryInternals(
         }
     }
 
+    override fun onEmpty() {}
 }

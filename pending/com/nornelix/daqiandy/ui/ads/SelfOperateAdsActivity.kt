@@ -41,7 +41,7 @@ import com.hugewaves.vidiwave.R
  * 自运营广告
  */
 class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerViewModel>() {
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -274,7 +274,7 @@ class MovieCommentFragment :
         LiveEventBus.get<Boolean>("movie_comment_btn_visible").post(hidden)
     }
 
-    private fun onCommentSubmitted(message: String) {
+    fun onCommentSubmitted(message: String) {
         runAfterLogin {
             lifecycleScope.launch {
                 // The loading view is dismissed on both failure and success.

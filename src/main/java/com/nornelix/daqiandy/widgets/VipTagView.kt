@@ -1,0 +1,6 @@
+package com.nornelix.daqiandy.widgets
+
+/** Told when the VIP tag's countdown has run out. */
+interface VipTagView {
+    fun onFinish()
+}
