@@ -82,8 +82,8 @@ import sportclick.SportVideoClickHandler
 import sqlite.SqlConnection
 import util.HashUtils
 import textutil.TextHelper
-import util.NumberUtil
-import zip.ResourceHolder
+import app.input.NumberUtil
+import androidx.media3.exoplayer.k1_2
 
 /**
  * Shared callback holder: [kind] selects which action runs with the two captured values.
@@ -164,7 +164,7 @@ class ActionDispatcher(
                 val resultData = arg0 as HashMap<String?, Bitmap?>
 
                 list.forEach {
-                    it.setBitmap(resultData[it.newStyleBgImage])
+                    it.bitmap = resultData[it.newStyleBgImage]
                 }
 
                 listener.invoke(list)
@@ -231,13 +231,13 @@ class ActionDispatcher(
                 val adapter = first as Ref.ObjectRef<*>
                 val activity = second as DeviceActivity
                 val datum = arg0 as List<*>
-                (adapter.element as DeviceListAdapter).updateList(datum)
+                (adapter.element as DeviceListAdapter).setList(datum as List<Any>)
                 val binding = activity.binding as DeviceActivityBinding
                 val format = activity.getString(R.string.device_tv_number)
                 TextHelper.setFormattedText(
                     arrayOf<Any>(
                         datum.size,
-                        activity.viewModel.maxDeviceCount.coerceAtLeast(1)
+                        activity.viewModel.tvPermissionValue.coerceAtLeast(1)
                     ),
                     2,
                     format,
@@ -250,11 +250,11 @@ class ActionDispatcher(
                 val season = second as MovieResult.SeasonBean
                 // Nothing is built or attached unless the view model already holds a non-empty
                 // episode list for the season.
-                if (activity.viewModel.seasonEpisodes != null && !activity.viewModel
-                        .seasonEpisodes?.isEmpty()!!
+                if (activity.viewModel.episodeList != null && !activity.viewModel
+                        .episodeList?.isEmpty()!!
                 ) {
                     val episodeBeanList = ArrayList<MovieResult.EpisodeBean>()
-                    val seasonEpisodes = activity.viewModel.seasonEpisodes
+                    val seasonEpisodes = activity.viewModel.episodeList
                     val iterator = seasonEpisodes!!.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
@@ -289,8 +289,8 @@ class ActionDispatcher(
                     // one labelled node per chunk. At 100 or fewer they go into a flat adapter
                     // instead.
                     if (episodeBeanList.size > 100) {
-                        val chunks: List<List<MovieResult.EpisodeBean>> =
-                            CommonUtils.chunkList(100, episodeBeanList)
+                        val chunks: List<MutableList<MovieResult.EpisodeBean>> =
+                            CommonUtils.chunkList(100, episodeBeanList) as List<MutableList<MovieResult.EpisodeBean>>
                         val beans = ArrayList<EpisodeExpBean>()
                         for (index in 0 until chunks.size) {
                             val episodesInRange = chunks[index]
@@ -377,8 +377,8 @@ class ActionDispatcher(
                         bundle.putInt("param2", unlockTime ?: 0)
                         filmAdUnlockFragment.setArguments(bundle)
                         activity.castDialog = filmAdUnlockFragment
-                        filmAdUnlockFragment.unlockCallback = ResourceHolder(
-                            activity,
+                        filmAdUnlockFragment.unlockCallback = k1_2(
+                            activity, activity.viewModel.episodeSelection.index + 1,
                             isMoviesUnlocked,
                             isAdShow,
                             6
@@ -389,12 +389,12 @@ class ActionDispatcher(
                         // This is the same three-step order as the ad-disabled branch: reset watch
                         // history time, prepare the next episode, then play it.
                         activity.viewModel.resetWatchHistoryTime()
-                        activity.viewModel.prepareNextEpisode()
+                        activity.viewModel.onNextEpisodeClick()
                         activity.viewModel.playNextEpisode()
                     }
                 } else {
                     activity.viewModel.resetWatchHistoryTime()
-                    activity.viewModel.prepareNextEpisode()
+                    activity.viewModel.onNextEpisodeClick()
                     activity.viewModel.playNextEpisode()
                 }
                 Unit
@@ -446,7 +446,7 @@ class ActionDispatcher(
                 val stringResource = activity.getString(R.string.video_feature_select_type_title)
                 // The type list is read from the ref at click time, so later changes to it are
                 // picked up.
-                val typeItems = typeList.element as List<*>
+                val typeItems = typeList.element as List<Any>
                 newInstance.showSelectList(fragmentManager, stringResource, typeItems, AdDownloader(activity, 29))
                 Unit
             }

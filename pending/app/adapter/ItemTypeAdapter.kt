@@ -99,12 +99,12 @@ class ItemTypeAdapter(layoutResId: Int, data: MutableList<Any>?, val viewType: I
                 if (RegionUtils.pakistanSources
                         .contains(AppUtils.getUmengChannel(DqApplication.instance))
                 ) {
-                    val oldString = MiscHelpers.getString(
+                    val oldString = MiscHelpers.getStringResource(
                         R.string.pakistan_vip_tip, "getString(...)"
                     )
                     if (StringUtils.contains(bean.content, oldString, false)) {
-                        MiscHelpers.setTextColorSpan(
-                            R.color.color_ffe291, ContextCompat.getColor(DqApplication.instance, R.color.white),
+                        MiscHelpers.applyColoredText(
+                            R.color.color_ffe291, ContextCompat.getColor(DqApplication.instance!!, R.color.white),
                             tvContent,
                             oldString
                         )
@@ -113,7 +113,7 @@ class ItemTypeAdapter(layoutResId: Int, data: MutableList<Any>?, val viewType: I
                 // For other regions, method_1 and method_2 get colour plus style spans, the 3_4
                 // tip gets colour only, and the four step strings get style only. Each span
                 // applies only when its string occurs in content.
-                if (RegionUtils.isOtherRegion(DqApplication.instance)) {
+                if (RegionUtils.isOtherRegion(DqApplication.instance!!)) {
                     val method1 =
                         context.getString(R.string.method_1)
                     val method2 =

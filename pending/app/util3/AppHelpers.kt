@@ -827,6 +827,8 @@ object AppHelpers {
     @JvmName("showFragmentToastOf")
     fun showFragmentToast(fragment: Fragment?, resId: Int) = fragment.showFragmentToast(resId)
 
+    fun getDrawableFromRes(context: Context?, res: Int): Drawable? = context?.getDrawableFromRes(res)
+
     @JvmStatic
     @JvmName("showToastDirectOf")
     fun showToastDirect(resId: Int, context: Context) = resId.showToastDirect(context)

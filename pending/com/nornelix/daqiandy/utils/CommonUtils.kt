@@ -328,6 +328,19 @@ object CommonUtils {
     }
 
 
+    /** Colours [target] in [textView]; the span helpers' name for [colorSubstring]. */
+    fun setColorSpan(normal: Int, isSelected: Int, textView: TextView, target: String) =
+        colorSubstring(normal, isSelected, textView, target)
+
+    /** Bolds [substring] in [textView]; the span helpers' name for [boldSubstring]. */
+    fun setStyleSpan(textView: TextView, substring: String) = boldSubstring(textView, substring)
+
+    /** Makes [substring] tappable; [onClick] gets the text view, as [setClickableSubstring] does. */
+    fun setClickSpan(
+        textView: TextView, substring: String, isSelected: Int, isUnderlined: Boolean,
+        onClick: (TextView?) -> Unit,
+    ) = setClickableSubstring(textView, substring, isSelected, isUnderlined) { onClick(textView) }
+
     fun colorSubstring(normal: Int, isSelected: Int, textView: TextView, target: String) {
         // The base colour is set first, so everything outside the target uses normal even when the
         // target is absent.

@@ -24,6 +24,13 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
 
     var mListener: FilmDetailCallback2? = null
 
+    /** The unlock result listener under the name the next-episode callers set it by. */
+    var unlockCallback: FilmDetailCallback2?
+        get() = mListener
+        set(value) {
+            mListener = value
+        }
+
     var limitReached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

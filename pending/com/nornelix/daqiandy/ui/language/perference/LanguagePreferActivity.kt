@@ -36,7 +36,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
 
     override val viewModel: LanguagePreferViewModel by viewModels()
 
-    private var selectedPreference: LanguagePreference? = null
+    var selectedPreference: LanguagePreference? = null
     /**
      * Records which button started a server update; it is read when preferenceUpdated fires.
      */
@@ -112,7 +112,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
         }
     }
 
-    private fun refreshUi() {
+    fun refreshUi() {
         // Until a card is picked, the page text follows the app language. Only ta, te and ml have
         // their own strings below, and any other code shows English.
         val appLanguage = when (selectedPreference) {

@@ -3326,7 +3326,11 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
     // Nothing follows the IN list, so the states are the only parameters.
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> runQueryAllFilmDownloadingList(_sql, states, _connection), $completion);
+  }
+
+  public static List<FilmEntity> runQueryAllFilmDownloadingList(final String _sql, final int[] states,
+      final androidx.sqlite.SQLiteConnection _connection) {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -3593,7 +3597,6 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
       } finally {
         _stmt.close();
       }
-    }, $completion);
   }
 
   // Same SQL and result as queryItem: the row with this uid, or null.

@@ -129,6 +129,11 @@ public final class FilmSeasonHistoryEntityDao_Impl implements FilmSeasonHistoryE
         return null;
     }
 
+    /** The list insert as Room's statement lambda runs it, for a holder of the DAO. */
+    public static Object insertListInTransaction(FilmSeasonHistoryEntityDao_Impl impl, List entity, SQLiteConnection connection) {
+        return impl.insertListInTransaction(entity, connection);
+    }
+
     @Override
     public Object deleteFilmSeasonHistory(final FilmSeasonHistoryEntity history, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.db, false, true, connection -> deleteEntityInTransaction(history, connection), continuation);

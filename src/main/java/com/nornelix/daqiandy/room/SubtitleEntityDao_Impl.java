@@ -387,6 +387,12 @@ public final class SubtitleEntityDao_Impl implements SubtitleEntityDao {
     return __insertAdapterOfSubtitleEntity.insertAndReturnId(_connection, entity);
   }
 
+  /** The single insert as Room's statement lambda runs it, for a holder of the DAO. */
+  public static Long insertSubtitle(final SubtitleEntityDao_Impl impl, final SubtitleEntity entity,
+      final SQLiteConnection _connection) {
+    return impl.insertInTransaction(entity, _connection);
+  }
+
   private Object insertListInTransaction(final List<SubtitleEntity> lists,
       final SQLiteConnection _connection) {
     __insertAdapterOfSubtitleEntity.insert(_connection, lists);

@@ -360,6 +360,11 @@ public final class VipFilmTimeEntityDao_Impl implements VipFilmTimeEntityDao {
         return Unit.INSTANCE;
     }
 
+    /** The list update as Room's statement lambda runs it, for a holder of the DAO. */
+    public static Unit updateEntityList(VipFilmTimeEntityDao_Impl impl, List list, SQLiteConnection connection) {
+        return impl.runUpdateEntityList(list, connection);
+    }
+
     @Override // com.nornelix.daqiandy.room.VipFilmTimeEntityDao
     public Object update(final VipFilmTimeEntity vipFilmTimeEntity, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new kotlin.jvm.functions.Function1() {
