@@ -89,6 +89,9 @@ class MultiItemAdapter(
     val itemType: Int
 ) : RecyclerAdapter<Any, BaseViewHolder>(layoutId, data) {
 
+    /** A reply list's callback (type 8): the comment fragment's dispatcher that a picked reply goes to. */
+    var replyCallback: Any? = null
+
     /**
      * Layout by type: 12 is the game grid, 15 is watch history, and everything else uses the
      * live-TV channel search layout. The primary constructor takes a layout id directly instead.

@@ -56,6 +56,9 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
      */
     var recommendHost: Any? = null
 
+    /** The sport screen's ListCallback that a long click on a row's video hands the row's videos to. */
+    var listCallback: Any? = null
+
     /**
      * Set once by whichever constructor runs. Every bind branches on it, so one instance never
      * mixes the two row kinds.

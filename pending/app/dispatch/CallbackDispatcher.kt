@@ -14,6 +14,7 @@ import app.adapter.HomeMultiAdapter
 import app.adapter.LevelTagAdapter
 import app.adapter.ListCallback
 import app.adapter.MultiItemAdapter
+import app.adapter.MultiTypeAdapter
 import app.adapter.ResolutionAdapter
 import app.adapter.SeasonTabAdapter
 import app.adapter.SportVideoAdapter
@@ -179,9 +180,9 @@ class CallbackDispatcher(
             }
 
             4 -> {
-                val multiAdapter = first as MultiItemAdapter
-                val channelAdapter = second as ChannelAdapter
-                val callback = multiAdapter.itemCallback as CallbackDelegate?
+                val multiAdapter = first as MultiTypeAdapter
+                val channelAdapter = second as MultiItemAdapter
+                val callback = multiAdapter.inner as CallbackDelegate?
                 if (callback != null) {
                     val data = channelAdapter.data
                     val liveTvFragment = callback.target as LiveTvFragment
@@ -200,7 +201,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val homeAdapter = first as HomeMultiAdapter
+                val homeAdapter = first as VideoMultiAdapter
                 val sportAdapter = second as SportVideoAdapter
                 // A missing listCallback turns the click into a no-op. When it is present, the
                 // whole sport list is passed along with the position.

@@ -70,7 +70,7 @@ class DelegatingListener(
                     // other value.
                     if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
                         AdsManager.getInstance().purchaseListener?.onPurchased()
-                        (activity.binding as SelfOperateAdsBinding).adsView.release()
+                        (activity.binding as SelfOperateAdsBinding).adPlayer.stopVideo()
                         activity.finish()
                     }
                 }
@@ -89,7 +89,7 @@ class DelegatingListener(
                     LogHelper.debug("VipWebViewActivity===" + purchaseType)
                     if (purchaseType != "purchase_type_failed" && purchaseType == "purchase_type_success") {
                         AdsManager.getInstance().purchaseListener?.onPurchased()
-                        (activity.binding as SelfOperateAdsLandBinding).adsView.release()
+                        (activity.binding as SelfOperateAdsLandBinding).adPlayer.stopVideo()
                         activity.finish()
                     }
                 }
@@ -112,7 +112,7 @@ class DelegatingListener(
         when (kind) {
             4 -> {
                 val activity = target as EpisodeListAdapter
-                activity.episodeListener.onEpisode(baseAdapter.data[i] as MovieResult.EpisodeBean)
+                activity.nodeClickListener?.onEpisodeSelected(baseAdapter.data[i] as MovieResult.EpisodeBean)
             }
 
             5 -> {
@@ -174,7 +174,7 @@ class DelegatingListener(
                 val thiz = target as VideoContentPlayerListener
                 EventTracker.logPlayerEvent(type = 7)
                 LogHelper.debug("resetWatchHistoryTime====click=next==88")
-                thiz.playEpisode(i)
+                thiz.dispatchEpisodeSelect(i)
             }
 
             25 -> {

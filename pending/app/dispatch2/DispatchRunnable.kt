@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.jzvd.Jzvd
+import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.widgets.player.MediaInterfaceBase
@@ -53,7 +54,7 @@ class DispatchRunnable(
                 // A negative currentPosition means no item is highlighted, so there is nothing to
                 // reset.
                 if (currentPosition >= 0) {
-                    list[currentPosition].setState(0)
+                    (list[currentPosition] as ShortVideoCommendListBean).state = 0
                     // The payload asks for a partial rebind rather than a full rebind of the item.
                     recommendAdapter.notifyItemChanged(currentPosition, "ITEM_PAYLOAD")
                 }
@@ -66,7 +67,7 @@ class DispatchRunnable(
                         }
                     }
                 }
-                list[argument].setState(1)
+                (list[argument] as ShortVideoCommendListBean).state = 1
                 recommendAdapter.notifyItemChanged(argument, "ITEM_PAYLOAD")
                 // Stored so that the next switch resets this item to state 0.
                 currentPosition = argument
@@ -80,7 +81,7 @@ class DispatchRunnable(
                 // clipped view gives a local visible rect whose top is above 0 or whose bottom is
                 // below its height.
                 if (rect.top == 0 && rect.bottom == videoHeight) {
-                    val recommend = list[argument]
+                    val recommend = list[argument] as ShortVideoCommendListBean
                     (recommendPlayer as View).apply {
                         val viewBody = parent as? ViewGroup
                         viewBody?.removeView(this)

@@ -147,7 +147,7 @@ class TaskRunnable(
                 // Show as many trailing dots as the current search count
                 for (i8 in 0..2) {
                     val color = if (i8 < bluetoothScanActivity.searchCount) {
-                        (bluetoothScanActivity.binding as BluetoothScanBinding).searchStatus.currentTextColor
+                        (bluetoothScanActivity.binding as BluetoothScanBinding).tvSearchStatus.currentTextColor
                     } else {
                         // Colour 0 is fully transparent, so hidden dots still take space and the
                         // text width never changes.
@@ -155,12 +155,12 @@ class TaskRunnable(
                     }
                     searchText.setSpan(ForegroundColorSpan(color), startIndex + i8, startIndex + i8 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                (bluetoothScanActivity.binding as BluetoothScanBinding).searchStatus.text = searchText
+                (bluetoothScanActivity.binding as BluetoothScanBinding).tvSearchStatus.text = searchText
                 // Reposts every 500 ms until the callback is removed from handler.
                 bluetoothScanActivity.handler.postDelayed(this, 500L)
             }
             22 -> {
-                val viewModel = (target as SportLiveBulletChatFragment).getViewModel()
+                val viewModel = (target as SportLiveBulletChatFragment).viewModel
                 // Only the dequeue holds the lock; showComment runs outside it.
                 val removedAt = synchronized(viewModel.commentQueue) {
                     if (viewModel.commentQueue.isEmpty()) {
@@ -170,7 +170,7 @@ class TaskRunnable(
                     }
                 }
                 if (removedAt != null) {
-                    (target as SportLiveBulletChatFragment).getViewModel().showComment(removedAt)
+                    (target as SportLiveBulletChatFragment).viewModel.showComment(removedAt)
                 }
                 val sportLiveBulletChatFragment2 = target as SportLiveBulletChatFragment
                 // Reposts on every run, whether or not the queue was empty, so the queue is polled
@@ -187,13 +187,13 @@ class TaskRunnable(
                 val startIndex2 = pointsText2.length - 3
                 for (i9 in 0..2) {
                     val color = if (i9 < wifiDirectScanActivity.discoveryIndex) {
-                        (wifiDirectScanActivity.binding as BluetoothScanBinding).searchStatus.currentTextColor
+                        (wifiDirectScanActivity.binding as BluetoothScanBinding).tvSearchStatus.currentTextColor
                     } else {
                         0
                     }
                     searchText2.setSpan(ForegroundColorSpan(color), startIndex2 + i9, startIndex2 + i9 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                (wifiDirectScanActivity.binding as BluetoothScanBinding).searchStatus.text = searchText2
+                (wifiDirectScanActivity.binding as BluetoothScanBinding).tvSearchStatus.text = searchText2
                 wifiDirectScanActivity.mainHandler.postDelayed(this, 500L)
             }
             24 -> {

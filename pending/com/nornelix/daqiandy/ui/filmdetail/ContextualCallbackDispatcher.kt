@@ -139,6 +139,9 @@ class ContextualCallbackDispatcher :
     /** What came with the screen: its view model, context or page bridge. */
     val argument: Any? get() = owner
 
+    /** The fragment that a list's callback acts for (the owner). */
+    val fragment: Any? get() = owner
+
     private fun reset() {
     }
 

@@ -54,6 +54,9 @@ class FilterViewModel : BaseViewModel() {
     val filterLiveData = rawLiveData
 
     val selectedConditions = mutableListOf<Any>()
+
+    /** Whether the results are narrowed by picked conditions, as a result click reports it (isSort). */
+    val pageSource: Boolean get() = selectedConditions.isNotEmpty()
     private val selectedValues = mutableSetOf<Any>()
 
     // 完整条件列表（含 level）

@@ -26,13 +26,14 @@ import barcode.BarcodeHints
 import barcode.DecodeConfig
 import barcode2.AbstractDecoder
 import barcode2.ModeReaderDecoder
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectMimeType
+import com.nornelix.daqiandy.utils.ImagePickEngine
 import androidx.core.app.ActivityCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permissions.dispatcher.PermissionUtils
-import util.CodecWrapper
+import com.luck.picture.lib.basic.PictureSelectionModel as CodecWrapper
 
 /**
  * Scan screen. A decoded code is returned as the "SCAN_RESULT" extra with RESULT_OK, and then the
@@ -155,16 +156,15 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
     }
 
     fun openImagePicker() {
-        val pictureSelector = PictureEngine(this@QRCodeScanActivity)
-        val selector = CodecWrapper(pictureSelector)
+        val pictureSelector = PictureEngine.create(this@QRCodeScanActivity)
+        val selector = CodecWrapper(pictureSelector, SelectMimeType.ofImage())
         selector.setSelectionMode(1)
-        (selector.config as PictureSelectionConfig).D = false
-        // This sets static fields on PictureSelectionConfig, so each call overwrites the values
-        // set by any earlier picker.
+        selector.isDisplayCamera(false)
+        // Each call builds its own selector config, so earlier pickers' engines are not reused.
         selector.setImageEngine(androidx.camera.lifecycle.e_2(15))
-        PictureSelectionConfig.L0 = CallbackDispatcher(this, 8)
-        PictureSelectionConfig.J0 = CommonUtils.helper
-        selector.setResultCallback(CallbackDelegate(this, 17))
+        selector.setCropEngine(CallbackDispatcher(this, 8))
+        selector.setCompressEngine(ImagePickEngine)
+        selector.forResult(CallbackDelegate(this, 17))
     }
 
     override fun onRequestPermissionsResult(

@@ -70,6 +70,11 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
      */
     private var getVisibilityWithLimit = true
     lateinit var jzvdStdRv: RecommendPlayer
+
+    /** The feed's one player, the list's layout manager and the ids counted as shown, under the names autoplay's switch uses. */
+    val recommendPlayer: RecommendPlayer get() = jzvdStdRv
+    val layoutManager: WrapContentLinearLayoutManager get() = mLayoutManager
+    val playedIds: HashSet<String> get() = setVisibility
     private val adsListener = RecommendItemEventHandler(this)
     private val recommendViewModel: RecommendViewModel by viewModels()
 

@@ -53,6 +53,9 @@ class RecommendViewModel : BaseViewModel() {
     val stateLiveData = MutableLiveData<Any?>()
     val itemChangedLiveData = MutableLiveData<Any?>()
     var isPaused = false
+
+    /** isPaused, which initData seeds from Wi-Fi, as autoplay reads it before playing. */
+    val isNetworkAvailable: Boolean get() = isPaused
     val pendingItems: MutableList<BannerBean> = ArrayList()
 
     companion object {

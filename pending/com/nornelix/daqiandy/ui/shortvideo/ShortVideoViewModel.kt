@@ -67,6 +67,22 @@ class ShortVideoViewModel : BaseViewModel() {
      */
     var exposureSent = false
 
+    /** The whole percent that the list player's progress tick saw last. */
+    var lastProgress = -1
+
+    /** The video that the watched report is for, as the progress tick names lastVideoId. */
+    var reportedVid: Long
+        get() = lastVideoId
+        set(value) { lastVideoId = value }
+
+    /** exposureSent, as the progress tick clears it for a new video. */
+    var reportStarted: Boolean
+        get() = exposureSent
+        set(value) { exposureSent = value }
+
+    /** exposureSent, as the progress tick reads it before reporting again. */
+    val reportDone: Boolean get() = exposureSent
+
 
     fun loadVideos(
         context: Context,

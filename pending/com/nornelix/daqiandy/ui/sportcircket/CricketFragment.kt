@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import app.media2.CallbackDelegate
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -80,6 +81,7 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
      */
     override fun initData() {
         sportsAdapter = VideoMultiAdapter(ArrayList())
+        sportsAdapter.listCallback = CallbackDelegate(this, 0)
         binding.sportList.adapter = sportsAdapter
         binding.sportList.layoutManager = LinearLayoutManager(requireContext())
 

@@ -24,7 +24,9 @@ import com.nornelix.daqiandy.utils.ImagePickEngine
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ads.GalleryContext
 import com.hugewaves.vidiwave.R
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.config.SelectMimeType
 import app.util3.AppHelper
 import app.util3.AppHelpers
 import app.binding.UserMessageBinding
@@ -37,7 +39,7 @@ import results.GalleryResultCallback
 import app.store.UserSession
 import app.support2.LiveEventBus2
 import support.NicknameInputFilter
-import tools.ReflectionUtils
+import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.lang.ref.SoftReference
 
@@ -81,9 +83,9 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         binding.rlRecommend.adapter = getAdapter()
         //流布局
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            G(1)
-            F(0)
-            E(4)
+            flexWrap = 1
+            flexDirection = 0
+            alignItems = 4
         }
         binding.rlRecommend.layoutManager = flexboxLayoutManager
         // A chosen recommended name is copied into the nickname field by UserMessageListener type
@@ -123,14 +125,13 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
 
     fun openGalleryPicker() {
         val viewModel = viewModel
-        val selectionModel = GallerySelectionModel(GalleryContext(this))
+        val selectionModel = GallerySelectionModel(GalleryContext.create(this), SelectMimeType.ofImage())
         selectionModel.setSelectionMode(1)
-        selectionModel.config.D = false
+        selectionModel.isDisplayCamera(false)
         selectionModel.setImageEngine(e_2(17))
-        // This static is overwritten on every call, so the listener of the latest caller is the
-        // one used. Type 1 crops with UserMessageGlideEngine.
-        PictureSelectionConfig.L0 = UserMessageListener(this, 1)
-        PictureSelectionConfig.J0 = ImagePickEngine
+        // Type 1 crops with UserMessageGlideEngine.
+        selectionModel.setCropEngine(UserMessageListener(this, 1))
+        selectionModel.setCompressEngine(ImagePickEngine)
         selectionModel.forResult(GalleryResultCallback(viewModel, 24))
     }
 
@@ -158,28 +159,28 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             val viewModel = viewModel
             val reference = SoftReference<Activity>(this)
             SoftReference<Fragment?>(null)
-            val selectionConfig = PictureSelectionConfig.a()
-            selectionConfig.b()
-            selectionConfig.a = 1
-            selectionConfig.b = true
-            selectionConfig.y0 = false
-            selectionConfig.K = false
-            selectionConfig.L = false
-            selectionConfig.M = false
-            PictureSelectionConfig.K0 = e_2(18)
-            selectionConfig.t0 = true
+            val selectionConfig = SelectorConfig()
+            SelectorProviders.getInstance().addSelectorConfigQueue(selectionConfig)
+            selectionConfig.chooseMode = 1
+            selectionConfig.isOnlyCamera = true
+            selectionConfig.isDisplayTimeAxis = false
+            selectionConfig.isPreviewFullScreenMode = false
+            selectionConfig.isPreviewZoomEffect = false
+            selectionConfig.isOpenClickSound = false
+            selectionConfig.imageEngine = e_2(18)
+            selectionConfig.isQuickCapture = true
             // Type 2 crops with UserMessageImageLoader.
-            PictureSelectionConfig.L0 = UserMessageListener(this, 2)
+            selectionConfig.cropFileEngine = UserMessageListener(this, 2)
             val resultCallback = PickResultCallback(viewModel, 27)
             // While ReflectionUtils.isRestoring() returns true, nothing is launched.
-            if (!ReflectionUtils.isRestoring()) {
+            if (!DoubleUtils.isFastDoubleClick()) {
                 val activity = reference.get()
                 if (activity == null) {
                     throw NullPointerException("Activity cannot be null")
                 }
-                selectionConfig.q0 = true
-                selectionConfig.s0 = false
-                PictureSelectionConfig.O0 = resultCallback
+                selectionConfig.isResultListenerBack = true
+                selectionConfig.isActivityResultBack = false
+                selectionConfig.onResultCallListener = resultCallback
                 val fragmentManager = if (activity is AppCompatActivity) {
                     activity.supportFragmentManager
                 } else {
@@ -197,7 +198,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
                     transaction.remove(pictureSelectorFragment)
                     transaction.commitAllowingStateLoss()
                 }
-                PictureFragment().let {
+                PictureFragment.newInstance().let {
                     val transaction = fragmentManager.beginTransaction()
                     // The picker is laid over the whole content view and added to the back stack,
                     // so Back pops it and returns here. commitAllowingStateLoss does not throw
@@ -209,6 +210,10 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             }
         }
     }
+
+    /** What the camera and the gallery ask for (their results come back under 20 and 19). */
+    private val cameraPermissions get() = UserMessagePermissions.cameraPermissions
+    private val galleryPermissions get() = UserMessagePermissions.storagePermissions
 
     fun getAdapter(): NameRecommendAdapter {
         return nameAdapter

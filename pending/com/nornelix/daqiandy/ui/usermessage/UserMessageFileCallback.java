@@ -3,16 +3,16 @@ package com.nornelix.daqiandy.ui.usermessage;
 import java.io.File;
 
 import files.FileCallback;
-import zip.ResourceHolder;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
- * Both kinds behave the same. Every outcome ends in one resolveMediaPath call on the holder.
+ * Both kinds behave the same. Every outcome ends in one onCallback call on the holder.
  */
 public final class UserMessageFileCallback implements FileCallback {
     public final int kind;
-    public final ResourceHolder holder;
+    public final OnKeyValueResultCallbackListener holder;
 
-    public UserMessageFileCallback(ResourceHolder cancellable, int i) {
+    public UserMessageFileCallback(OnKeyValueResultCallbackListener cancellable, int i) {
         this.kind = i;
         this.holder = cancellable;
     }
@@ -22,10 +22,10 @@ public final class UserMessageFileCallback implements FileCallback {
         switch (this.kind) {
             case 0:
                 // An error is reported as the original string with a null resolved path.
-                this.holder.resolveMediaPath(str, null);
+                this.holder.onCallback(str, null);
                 return;
             default:
-                this.holder.resolveMediaPath(str, null);
+                this.holder.onCallback(str, null);
                 return;
         }
     }
@@ -36,11 +36,11 @@ public final class UserMessageFileCallback implements FileCallback {
             case 0:
                 // A null file gives a null path, the same as an error.
                 String absolutePath = file != null ? file.getAbsolutePath() : null;
-                this.holder.resolveMediaPath(str, absolutePath);
+                this.holder.onCallback(str, absolutePath);
                 return;
             default:
                 String absolutePath2 = file != null ? file.getAbsolutePath() : null;
-                this.holder.resolveMediaPath(str, absolutePath2);
+                this.holder.onCallback(str, absolutePath2);
                 return;
         }
     }

@@ -3,10 +3,10 @@ package com.nornelix.daqiandy.ui.usermessage
 import app.analytics.EventTracker.trackEditProfileNicknameClick
 import android.net.Uri
 import android.view.View
-import app.callbacks.PermissionCallback
+import com.luck.picture.lib.engine.CropFileEngine as PermissionCallback
 import com.yalantis.ucrop.UCrop
-import media.util.CropLauncher
-import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemClickListener
+import androidx.fragment.app.Fragment as CropLauncher
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import java.util.ArrayList
 
@@ -32,11 +32,12 @@ class UserMessageListener(private val activity: UserMessageActivity, type: Int) 
         }
     }
 
-    override fun onCropRequested(
+    override fun onStartCrop(
         launcher: CropLauncher,
         srcUri: Uri,
         dstUri: Uri,
-        formats: ArrayList<String>
+        formats: ArrayList<String>,
+        requestCode: Int
     ) {
         with(activity) {
             when(type){

@@ -43,7 +43,7 @@ public final class UserMessagePermissionCallback implements PermissionCallback {
                 if (activity != null) {
                     // The result comes back under request code 19, so the result handler must use
                     // the same code.
-                    PermissionCompat.requestPermissions(activity, UserMessagePermissions.permissions, 19);
+                    PermissionCompat.requestPermissions(activity, UserMessagePermissions.storagePermissions, 19);
                     return;
                 }
                 return;

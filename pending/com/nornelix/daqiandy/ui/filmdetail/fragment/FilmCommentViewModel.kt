@@ -43,4 +43,11 @@ class FilmCommentViewModel : BaseViewModel() {
     /** Whether the comment being written answers commentBean rather than the film. */
     var isReply = false
 
+    /** The comment row that a reply answers, and whether it was picked in a row's nested reply list. */
+    var commentPosition = -1
+    var isChildReply = false
+
+    /** The comment that the reply input names (@nickname): the one picked last. */
+    fun getReplyTarget(): FilmCommentBean = commentBean
+
 }

@@ -49,6 +49,13 @@ class FilmDetailViewModel : BaseViewModel() {
              { }
         )
     }
+
+    /** The movie id that bindMovie keeps in episodeId, as the episode and category clicks report it. */
+    val movieId: Long get() = episodeId
+
+    /** An episode picked on the detail page: its season history is saved (loadEpisode). */
+    fun selectEpisode(movieId: Long, episodeId: String) = loadEpisode(movieId, episodeId)
+
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val dataLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
 

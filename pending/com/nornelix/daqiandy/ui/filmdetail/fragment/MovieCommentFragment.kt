@@ -230,6 +230,8 @@ class MovieCommentFragment :
      * block when "login_success" carries the matching request code. Nothing happens while the
      * fragment is detached.
      */
+    fun performAction(block: () -> Unit) = runAfterLogin(block)
+
     private fun runAfterLogin(block: () -> Unit) {
         activity?.let {
             val baseViewModel: BaseViewModel = viewModel

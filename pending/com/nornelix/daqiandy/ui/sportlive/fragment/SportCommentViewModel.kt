@@ -31,6 +31,17 @@ class SportCommentViewModel : BaseViewModel() {
     /** Comments fetched but not shown yet; addCommentsToAdapter hands them on one at a time. */
     val comments = ArrayList<SportComment>()
 
+    /** comments, as the bullet chat's poll takes them one at a time. */
+    val commentQueue: ArrayList<SportComment> get() = comments
+
+    /** Shows one comment that the poll took from the queue, unless it is on screen already. */
+    fun showComment(comment: SportComment) {
+        if (!loadedIds.contains(comment.id.toString())) {
+            loadedIds.add(comment.id.toString())
+            commentsLive.postValue(listOf(comment))
+        }
+    }
+
     /** Whether bullet comments are shown, as the app config says. */
     var bulletEnabled = true
     val switchCommentStr = MutableLiveData<String>()

@@ -34,6 +34,10 @@ class SportLiveBulletChatFragment :
      */
     val fetchIntervalMs = 25_000L
     private val addIntervalMs = 500L
+
+    /** handler and the add interval, as the bullet chat's poll reposts itself on them. */
+    val commentHandler: Handler get() = handler
+    val commentInterval: Long get() = addIntervalMs
     lateinit var fetchRunnable: Runnable
     private lateinit var addRunnable: Runnable
     private var timersRunning = false
