@@ -74,8 +74,8 @@ class FilmLibraryActivity : BaseMvvmActivity<FilmLibraryBinding, FilmLibraryView
         binding.rlvLibs.addItemDecoration(spaceDecoration)
         // The list starts empty; rows arrive through the observers registered below.
         filmLibraryAdapter = VideoItemAdapter(R.layout.rlv_flim_lib_item, mDataList, 0)
-        filmLibraryAdapter.animationStateRef = AnimationStateRef(0)
-        filmLibraryAdapter.selectAnimationStateRef = AnimationStateRef(0)
+        filmLibraryAdapter.listenerMap = app.state.HolderTimerMap()
+        filmLibraryAdapter.timeTexts = app.state.HolderTimerMap()
         binding.rlvLibs.adapter = filmLibraryAdapter
 
         // One listener instance serves refresh, load-more and item clicks.

@@ -32,7 +32,7 @@ class FilmLibraryListener(private val activity: FilmLibraryActivity) : com.chad.
      */
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (activity.viewModel.editMode.value == true) {
-            val item = activity.filmLibraryAdapter.data[i]
+            val item = activity.filmLibraryAdapter.data[i] as com.nornelix.daqiandy.bean.FilmLibrary
             item.selectState = !item.selectState
             activity.filmLibraryAdapter.notifyDataSetChanged()
             val viewModel = activity.viewModel

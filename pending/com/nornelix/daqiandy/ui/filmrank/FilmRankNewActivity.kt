@@ -143,9 +143,9 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
                     0
                 }
             }
-            currentPosition = selectIndex
-            tabHelper.onPageSelected(selectIndex)
-            lineIndicator?.scrollToIndex(0, selectIndex, 0L)
+            selectedIndex = selectIndex
+            tabLayout.onPageSelected(selectIndex)
+            pagerIndicator?.animateTo(0, selectIndex, 0L)
             setRinkTabListener(object : RankTabCallback {
                 override fun onRinkClick(v: View?, index: Int) {
                     var index = index

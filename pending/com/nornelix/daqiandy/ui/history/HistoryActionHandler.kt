@@ -157,7 +157,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                 // payload 0.
                 historyAdapter.selectMode = select
                 for (item in historyAdapter.data) {
-                    item.selectState = false
+                    (item as com.nornelix.daqiandy.bean.MultipleHistoryItem).selectState = false
                 }
                 historyAdapter.notifyItemRangeChanged(0, historyAdapter.data.size, 0)
             }

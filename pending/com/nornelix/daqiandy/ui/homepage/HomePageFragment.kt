@@ -55,6 +55,7 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.utils.AppUtils as CalendarReminderUtils
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.UserVipDialogFragment
+import dialog.showSafely
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV

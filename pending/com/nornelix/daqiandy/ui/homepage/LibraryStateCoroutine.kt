@@ -23,7 +23,7 @@ suspend fun HomeViewModel.loadLibraryState(
             if (bean != null) {
                 // A null exists counts as not in the library.
                 item.isAddLibrary = bean.exists ?: false
-                openCategory(
+                addLibrary(
                     activity, item
                 )
             }

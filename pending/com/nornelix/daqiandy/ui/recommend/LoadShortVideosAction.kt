@@ -168,9 +168,9 @@ internal suspend fun RecommendViewModel.LoadShortVideosAction(
 
     // 短剧推荐列表
     val requestBody = ShortVideoCommendListBody(
-        adsDeviceId = DeviceInfo.getDeviceId(context),
-        adsPkgname = AppUtils.getPackageName(context)!!,
-        adsProductId = User.getUserPrivacyLockStatus()
+        deviceId = DeviceInfo.getDeviceId(context),
+        packageName = AppUtils.getPackageName(context)!!,
+        mode = User.getUserPrivacyLockStatus()
     )
 
     val commendViewModel = commendRepository.value.loadCommentList(requestBody)

@@ -11,6 +11,6 @@ class SendBehaviorLambda(
     private val body: ShortVideoRecommendBehaviorBody,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.commendRepository.value.postRecommendBehavior(body)
+        viewModel.commendRepository.value.reportRecommendBehavior(body)
     }
 }

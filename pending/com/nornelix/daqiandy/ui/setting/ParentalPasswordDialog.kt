@@ -36,6 +36,15 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
         const val MODE_PASS = 1
         // 输入密码并解锁
         const val MODE_INPUT = 2
+
+        /** The unlock dialog: asks for the stored [password] of the parental lock at [rating]. */
+        fun newInstance(password: String, rating: Int) = ParentalPasswordDialog().apply {
+            arguments = Bundle().apply {
+                putInt("mType", MODE_INPUT)
+                putString("mPassword", password)
+                putInt("rating", rating)
+            }
+        }
     }
 
     override fun initView() {
