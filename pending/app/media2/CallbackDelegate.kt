@@ -53,7 +53,7 @@ import com.nornelix.daqiandy.ui.usermessage.UserMessageCallback
 import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissionCallback
 import com.nornelix.daqiandy.ui.usermessage.UserMessagePermissions
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import com.nornelix.daqiandy.ui.vip.VipPurchaseViewModel
+import com.nornelix.daqiandy.ui.vip.VipViewModel3 as VipPurchaseViewModel
 import com.nornelix.daqiandy.ui.wifidirect.ScanStateRunnable
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -182,7 +182,7 @@ class CallbackDelegate(
             val filmDetail = adFragment.filmDetail
             if (filmDetail != null) {
                 val activity = filmDetail.activity
-                activity.viewModel.loadBannerAd(ownerAds, activity, activity.resultLauncher)
+                activity.viewModel.loadBannerAd(ownerAds, activity, activity.pageSource)
             }
         }
         val info = adFragment.adsBean
@@ -234,7 +234,7 @@ class CallbackDelegate(
                 fragment.startActivity(intent)
             }
             20 -> (target as SportVideoPermissionHandler).onConfirmed()
-            else -> (target as PermissionRequestCallback).onConfirmed()
+            else -> (target as PermissionRequestCallback).proceed()
         }
     }
 
@@ -265,7 +265,7 @@ class CallbackDelegate(
                     val primary = DelegatingCallbacks(body, 26)
                     val secondary = ActionHandler(body, 28)
                     val positiveText = activity.getString(R.string.permission_show)
-                    ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
+                    fragment.showDialog(fm, message, primary, secondary, null, positiveText)
                 } else {
                     ActivityCompat.requestPermissions(activity, permissions, 20)
                 }
@@ -286,7 +286,7 @@ class CallbackDelegate(
                         val primary = DispatchAdapter(body, 23)
                         val secondary = CallbackAdapter(body, 26)
                         val positiveText = activity.getString(R.string.permission_show)
-                        ConfirmDialogFragment.showDialogWithDefaults(fragment, fm, message, primary, secondary, null, positiveText, 208)
+                        fragment.showDialog(fm, message, primary, secondary, null, positiveText)
                     } else {
                         ActivityCompat.requestPermissions(activity, permissions, 19)
                     }
@@ -319,15 +319,15 @@ class CallbackDelegate(
             else -> {
                 EventTracker.logWatchAd(1)
                 val fragment = target as FilmPauseAdDialogFragment
-                val callback = fragment.pauseAdListener
+                val callback = fragment.filmDetailViewModel
                 // Nothing opens when no pause listener is attached. A missing current movie passes
                 // a null title and id.
                 if (callback != null) {
                     val activity = callback.activity
-                    val movie = activity.viewModel.currentMovie()
+                    val movie = activity.viewModel.getMovieOrNull()
                     val title = movie?.title
-                    val movie2 = activity.viewModel.currentMovie()
-                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.resultLauncher, 55, title, null, null, movie2?.id, null, null, null)
+                    val movie2 = activity.viewModel.getMovieOrNull()
+                    ActivityLauncher.startPremiumPurchase(activity, 0, activity.pageSource, 55, title, null, null, movie2?.id, null, null, null)
                 }
             }
         }
@@ -354,21 +354,21 @@ class CallbackDelegate(
         AppHelper.logInfoTagged("SoftKeyBoardUtil===onSoftKeyBoardChange===$i")
         val set = LayoutConstraints()
         val activity = target as SearchActivity
-        set.clone((activity.binding as ActivitySearchBinding).container)
+        set.clone((activity.binding as ActivitySearchBinding).root)
         // The margin is 24 dp in pixels plus the keyboard height. At density 2.75 with a 700 px
         // keyboard this gives 66 + 700 = 766.
-        set.setMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(24).toInt() + i)
-        set.applyTo((activity.binding as ActivitySearchBinding).container)
+        set.setMargin((activity.binding as ActivitySearchBinding).flSearchAi.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(24).toInt() + i)
+        set.applyTo((activity.binding as ActivitySearchBinding).root)
     }
 
     override fun onKeyboardClosed() {
         AppHelper.logInfoTagged("SoftKeyBoardUtil===keyBoardHide")
         val set = LayoutConstraints()
         val activity = target as SearchActivity
-        set.clone((activity.binding as ActivitySearchBinding).container)
+        set.clone((activity.binding as ActivitySearchBinding).root)
         // The margin returns to 30 dp, truncated to whole pixels: at density 2.75 that is 82.
-        set.setMargin((activity.binding as ActivitySearchBinding).searchAiContainer.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(30).toInt())
-        set.applyTo((activity.binding as ActivitySearchBinding).container)
+        set.setMargin((activity.binding as ActivitySearchBinding).flSearchAi.id, LayoutConstraints.BOTTOM, activity.resources.displayMetrics.density.times(30).toInt())
+        set.applyTo((activity.binding as ActivitySearchBinding).root)
     }
 
     override fun onDiscoveryStarted() {

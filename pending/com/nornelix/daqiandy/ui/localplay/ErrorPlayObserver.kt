@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.ui.localplay
 
 import androidx.lifecycle.Observer
 import com.nornelix.base.bean.ErrorPlayBean
-import app.device.DeviceUtils
+import app.util.DeviceUtils
 import kotlinx.coroutines.launch
-import com.nornelix.daqiandy.app.AppLifecycleTracker
+import tracker.AppLifecycleTracker
 
 class ErrorPlayObserver(
     val url: String,
@@ -24,7 +24,10 @@ class ErrorPlayObserver(
             }
             viewModel.playerSource = kotlin.jvm.internal.l.x(errorPlayBean.playerErrorExtJson, mapOf("quality" to viewModel.errorCode, "netWorkType" to viewModel.logTag, "phoneModel" to viewModel.downloadUrl))
             // Launched in applicationScope, not a scope owned by this screen.
-            AppLifecycleTracker.getInstance().applicationScope.launch(block = ReportPlaybackErrorCoroutine(viewModel, errorPlayBean, activity)())
+            AppLifecycleTracker.getInstance().applicationScope.launch { viewModel.reportPlaybackErrorCoroutine(errorPlayBean, activity) }
+            // The pair just reported is kept, so the same error on the same url is not reported again.
+            viewModel.episodeId = errorPlayBean.errorCode
+            viewModel.movieId = errorPlayBean.videoUrl
         }
     }
 }

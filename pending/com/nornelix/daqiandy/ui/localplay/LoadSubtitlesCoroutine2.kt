@@ -36,10 +36,10 @@ suspend fun LocalPlayViewModel.loadSubtitlesCoroutine2(
                 it.url != null && CommonUtils.getFileAvailableBytes(File(it.url!!)) > 0
             }
         )
-        AppHelpers.logIntMinutes(subtitles.size, "subtitles===size==")
+        AppHelpers.logIntMessage(subtitles.size, "subtitles===size==")
         // 切换回主线程执行 UI 相关更新
         withContext(Dispatchers.Main) {
-            selectSubtitleCoroutine()
+            SelectSubtitleCoroutine(this@loadSubtitlesCoroutine2)()(this)
         }
     }
 }

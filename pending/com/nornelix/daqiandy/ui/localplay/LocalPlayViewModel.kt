@@ -31,7 +31,7 @@ class LocalPlayViewModel : BaseViewModel() {
     val subtitles = ArrayList<SubtitleEntity>()
     lateinit var dpPlayer: LocalPlayer
     var title = ""
-    val downloadUrl = ""
+    var downloadUrl = ""
     val errorCode: String = ""
     var currentText = ""
     val emptyText = ""
@@ -47,6 +47,10 @@ class LocalPlayViewModel : BaseViewModel() {
      * 播放地址来源
      */
     var playerSource = ""
+
+    /** The error code and url of the playback error reported last. */
+    var episodeId = ""
+    var movieId = ""
 
     /**
      * 保存错误日志

@@ -15,7 +15,7 @@ class SelectSubtitleCoroutine(private val viewModel: LocalPlayViewModel) {
             // are never cleared.
             if (subtitle.languageId != null && subtitle.title != null && localUrl != null && File(localUrl).exists() && isBool) {
                 AppHelper.logInfoTagged("localurl===" + (subtitle.url ?: "null"))
-                subtitle.selected = true
+                subtitle.isSelected = true
                 // languageId was checked non-null in the condition above.
                 viewModel.applySubtitle(subtitle.languageId!!)
                 isBool = false

@@ -5,8 +5,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.camera.core.impl.e1_2
-import androidx.camera.core.impl.f1_2
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
@@ -14,16 +12,15 @@ import com.nornelix.daqiandy.requestBody.FilmCommentReportBody
 import com.nornelix.daqiandy.requestBody.ShortVideoCommentReportBody
 import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
-import com.nornelix.daqiandy.ui.report.ReportFragment
+import com.nornelix.daqiandy.ui.report.BottomReportFragment as ReportFragment
 import com.nornelix.daqiandy.ui.report.ReportViewModel
-import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlayEpisodeFragment
-import com.nornelix.daqiandy.ui.vip.TaggedDelegate
+import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment as ShortPlayEpisodeFragment
 import com.nornelix.daqiandy.widgets.FilterSelectHelper
 import com.hugewaves.vidiwave.R
-import common.BottomSelectAdapter
+import app.adapter.MultiItemAdapter as BottomSelectAdapter
 import com.nornelix.daqiandy.ui.filter.FilterFragment
 import common.FilterSelection
-import common.SelectableAdapter
+import app.adapter.SelectableListAdapter as SelectableAdapter
 import app.camera3.d1_2
 import app.analytics.EventTracker
 
@@ -35,21 +32,14 @@ class SwitchTaskCallback(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
     @JvmField val kind: Int,
-) : com.chad.library.adapter.base.listener.OnItemClickListener,
-    e1_2 {
+) : com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * Used for kind 1 (report reason list); the third argument is not stored.
      */
-    constructor(adapter: BottomSelectAdapter, fragment: ReportFragment, ref: kotlin.jvm.internal.b0_2) :
+    constructor(adapter: BottomSelectAdapter, fragment: ReportFragment, ref: kotlin.jvm.internal.Ref.ObjectRef<*>) :
         this(adapter, fragment, 1)
 
-
-    override fun c(value: f1_2) {
-        val delegate = primary as TaggedDelegate
-        val observer = secondary as e1_2
-        observer.c(delegate)
-    }
 
     /**
      * Click handler for several lists; kind picks which one.
@@ -84,7 +74,7 @@ class SwitchTaskCallback(
                 val selectAdapter = primary as BottomSelectAdapter
                 val fragment = secondary as ReportFragment
                 val bottomSelectItemBean = selectAdapter.data[position] as BottomSelectItemBean
-                val reportId = fragment.reportId
+                val reportId = fragment.targetId
                 // Nothing is sent without a report id.
                 if (reportId != null) {
                     val id = reportId.toLong()
@@ -97,7 +87,7 @@ class SwitchTaskCallback(
                         if (reportType == 4) {
                             val body = ShortVideoCommentReportBody(value, id)
                             viewModel.launch(
-                                { viewModel.getRepo().shortVideoCommentReport(body) },
+                                { viewModel.lazyRepository.value.reportShortVideoComment(body) },
                                 { },
                                 { viewModel.submitLiveData.setValue(Unit) }
                             )
@@ -105,7 +95,7 @@ class SwitchTaskCallback(
                     } else {
                         val body = FilmCommentReportBody(value, id)
                         viewModel.launch(
-                            { viewModel.getRepo().filmCommentReport(body) },
+                            { viewModel.lazyRepository.value.reportFilmComment(body) },
                             { },
                             { viewModel.submitLiveData.setValue(Unit) }
                         )
@@ -116,18 +106,18 @@ class SwitchTaskCallback(
                 val fragment = primary as ShortPlayEpisodeFragment
                 val seasonAdapter = secondary as SelectableAdapter
                 val viewModel = fragment.viewModel
-                val episodes = fragment.viewModel.seasonEpisodes?.get(position)?.toMutableList()
+                val episodes = fragment.viewModel.historyList?.get(position)?.toMutableList()
                     as ArrayList<SeasonEpisodeBean>
-                viewModel.episodes = episodes
+                viewModel.items = episodes
                 // The season and adapter selection change only when episodes are present for that
                 // position.
-                if (fragment.viewModel.episodes != null) {
-                    fragment.viewModel.seasonPosition = position
+                if (fragment.viewModel.items != null) {
+                    fragment.viewModel.displayGroup = position
                     seasonAdapter.selectedPosition = position
                     seasonAdapter.notifyDataSetChanged()
                     // The episode list is pushed only once the episode adapter exists.
                     if (fragment.episodeAdapter != null) {
-                        fragment.setEpisodeList(fragment.viewModel.episodes!!)
+                        fragment.updateAdapterList(fragment.viewModel.items!!)
                     }
                 }
             }

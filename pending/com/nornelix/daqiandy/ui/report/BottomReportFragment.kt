@@ -11,8 +11,8 @@ import app.common.setThrottledLongClick
 
 class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, ReportViewModel>() {
     private var title: String? = null
-    private var reportType = 1
-    private var targetId: Long? = null
+    var reportType = 1
+    var targetId: Long? = null
 
     companion object {
         fun showReport(

@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.report;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Unit;
+
 import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.daqiandy.ui.mine.ProviderFactory;
 
@@ -31,6 +33,8 @@ public final class ReportViewModel extends BaseViewModel {
      */
     public final MutableLiveData loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData toastLiveData = new MutableLiveData<>();
+    /** Set once a comment report has been sent. */
+    public final MutableLiveData<Unit> submitLiveData = new MutableLiveData<>();
     public static final int DEFAULT_TYPE = 0;
 
     public ReportViewModel() {
