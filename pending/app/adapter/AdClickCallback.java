@@ -34,7 +34,7 @@ public final class AdClickCallback implements AdClickListener {
                 ActionHandler h = (ActionHandler) owner.getRecommendHost();
                 if (h != null) {
                     BannerBean banner = bean.getAds().getOwnerAds();
-                    ((RecommendFragment) h.target).getViewModel().reportAdClick(banner, false);
+                    ((RecommendFragment) h.target).getViewModel().clickBanner(banner, false);
                 }
                 return;
             default:
@@ -42,7 +42,7 @@ public final class AdClickCallback implements AdClickListener {
                 ActionHandler h2 = (ActionHandler) owner.getRecommendHost();
                 if (h2 != null) {
                     BannerBean banner = bean.getAds().getOwnerAds();
-                    ((RecommendFragment) h2.target).getViewModel().reportAdClick(banner, false);
+                    ((RecommendFragment) h2.target).getViewModel().clickBanner(banner, false);
                 }
                 return;
         }

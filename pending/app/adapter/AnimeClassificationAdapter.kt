@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R
 
 import java.util.ArrayList
 
-class AnimeClassificationAdapter(context: Context, list: ArrayList<CategoryHomeContent>) :
+class AnimeClassificationAdapter(context: Context, list: MutableList<CategoryHomeContent>?) :
     RecyclerAdapter<CategoryHomeContent, BaseViewHolder>(R.layout.item_anime_classification, list) {
 
     override fun convert(helper: BaseViewHolder, item: CategoryHomeContent) {

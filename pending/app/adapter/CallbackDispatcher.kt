@@ -20,7 +20,8 @@ import com.nornelix.daqiandy.ui.recommend.RecommendFragment
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 import kotlin.jvm.internal.Ref
-import x5.a_2
+import sqlite.SqlConnection
+import app.util.AppUtils
 
 /**
  * One callable covering several unrelated callbacks. kind picks the branch and fixes how payload,
@@ -33,13 +34,13 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
             0 -> {
                 val adapter = payload as ClassificationAdapter2
                 val item = context as CategoryItem
-                val listener = adapter.listener
+                val listener = adapter.supportHelper
                 if (listener != null) {
-                    ClickHelper.dispatchCategoryClick(listener, item.position, item.category?.id)
+                    AppUtils.postEvent(listener, item.itemType, item.category?.id)
                 }
                 // The click is reported even when no listener is set. If category or its id is
                 // null, the last argument is the text "null".
-                EventTracker.reportClick(2, item.category?.id, adapter.pageType, null, (item.category?.id).toString())
+                EventTracker.trackHomeTopicEvent(2, item.category?.id, adapter.sourceId, null, (item.category?.id).toString())
                 return Unit
             }
 
@@ -79,14 +80,14 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                 for (key in keys) {
                     if (map[key] != null) {
                         LogHelper.log("saveOperatingRetain service save bitmap\uff1a$key ")
-                        manager.bitmapCache.put(key, map[key]!!)
+                        manager.pendingPopups.put(key, map[key]!!)
                     }
                 }
                 return Unit
             }
 
-            4 -> return LoggerDao_Impl.updateLoggerEntity(
-                payload as LoggerDao_Impl, context as LoggerEntity, p1 as a_2
+            4 -> return LoggerDao_Impl.runInsert(
+                payload as LoggerDao_Impl, context as LoggerEntity, p1 as SqlConnection
             )
 
             // Nothing is opened or reported when the area is blocked or the "is_restricted_area"
@@ -137,7 +138,7 @@ class CallbackDispatcher(val payload: Any?, val context: Any?, val kind: Int) : 
                 // "playCount" is the size of the fragment's play list at the moment the bundle is
                 // built.
                 builder.putValue(durationRef.element, "duration")
-                builder.putString("playCount", fragment.playList.size.toString())
+                builder.putString("playCount", fragment.playedIds.size.toString())
                 return Unit
             }
         }

@@ -111,9 +111,6 @@ class CategoryClickAction(
                             adapter.context,
                             record.contents?.get(0)?.redirectUrl,
                             record.contents?.get(0)?.title,
-                            0,
-                            null,
-                            120
                         )
 
                         EventTracker.trackHomeTopicEvent(

@@ -27,7 +27,7 @@ import java.text.NumberFormat
  * Brazil and Mexico get their own layout, chosen once at construction. isBrazilRegion2 repeats the
  * check so binding matches the inflated layout.
  */
-class ClassificationAdapter(data: ArrayList<CategoryHomeContent>, val pageTag: String) :
+class ClassificationAdapter(data: MutableList<CategoryHomeContent>?, val pageTag: String) :
     CategoryAdapter(
         data,
         if (RegionUtils.isBrazilOrMexico(DqApplication.app)) {

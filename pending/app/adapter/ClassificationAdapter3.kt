@@ -24,8 +24,8 @@ import java.text.NumberFormat
  * The row layout is picked once, when the adapter is built, from the same region test that sets
  * isBrazil. Short dramas get a third layout from onCreateViewHolder.
  */
-class ClassificationAdapter3(list: ArrayList<PremiumFilmBean>) :
-    RecyclerAdapter<Any, BaseViewHolder>(if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_normal_classification_brazil else R.layout.item_normal_classification, list as MutableList<Any>) {
+class ClassificationAdapter3(list: MutableList<PremiumFilmBean>?) :
+    RecyclerAdapter<Any, BaseViewHolder>(if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_normal_classification_brazil else R.layout.item_normal_classification, list as MutableList<Any>?) {
 
     //是否是巴西或墨西哥地区
     val isBrazil = RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())

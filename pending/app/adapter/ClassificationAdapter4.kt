@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
  * The normal layout is chosen once, from the region, when the adapter is built. Rows with
  * movieType 4 use the short layout instead, as set in onCreateViewHolder.
  */
-class ClassificationAdapter4(data: ArrayList<UserLikeBean>?) :
+class ClassificationAdapter4(data: MutableList<UserLikeBean>?) :
     RecyclerAdapter<UserLikeBean, BaseViewHolder>(
         if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_normal_classification_brazil else R.layout.item_normal_classification,
         data

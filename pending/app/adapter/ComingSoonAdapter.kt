@@ -26,7 +26,7 @@ import java.util.Locale
  * The layout is chosen once, at construction, by region: Brazil or Mexico gets the alternate
  * layout. Later region changes do not swap it.
  */
-class ComingSoonAdapter(context: Context, data: ArrayList<CategoryHomeContent>) :
+class ComingSoonAdapter(context: Context, data: MutableList<CategoryHomeContent>?) :
     RecyclerAdapter<CategoryHomeContent, BaseViewHolder>(if (RegionUtils.isBrazilOrMexico(AppContextHelper.getApp())) R.layout.item_coming_soon_classification_brazil
     else R.layout.item_coming_soon_classification, data) {
     /**

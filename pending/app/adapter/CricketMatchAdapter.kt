@@ -17,7 +17,7 @@ import java.util.Date
 /**
  * The layout is fixed here, so only the data list is passed in.
  */
-class CricketMatchAdapter(datas:ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_home_cricket_item,datas) {
+class CricketMatchAdapter(datas: MutableList<out Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_home_cricket_item, datas as MutableList<Any>?) {
     init {
         addChildClickViewIds(R.id.ct_remind)
     }

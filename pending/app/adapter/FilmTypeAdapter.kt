@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Layout is fixed; only the cover image is bound.
  */
-class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>) :
+class FilmTypeAdapter(filmList: MutableList<VideoFeatureBean>?) :
     BaseQuickAdapter<VideoFeatureBean, BaseViewHolder>(R.layout.layout_home_film_type, filmList) {
 
     override fun convert(helper: BaseViewHolder, item: VideoFeatureBean) {

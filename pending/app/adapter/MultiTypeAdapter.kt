@@ -39,7 +39,7 @@ import app.store.UserSession
 import app.view.hooks.ViewListeners
 import app.dispatch.AppHelpers
 import app.dispatch.CallbackDispatcher
-import com.nornelix.daqiandy.widgets.ads.CloseListener
+import app.ads.events.DeviceUnbindAction as CloseListener
 import app.logging.DispatchAdapter
 import com.nornelix.daqiandy.member.VipFilmHelper
 import app.common.setThrottledClick

@@ -33,7 +33,7 @@ import java.text.NumberFormat
  * the other has tvLanguage. Rows with movieType 4 use the short layout instead.
  */
 class OnlineClassificationAdapter(
-    list: ArrayList<CategoryHomeContent>?,
+    list: MutableList<CategoryHomeContent>?,
     val sourceName: String
 ) :
     RecyclerAdapter<CategoryHomeContent, BaseViewHolder>(

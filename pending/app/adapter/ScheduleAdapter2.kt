@@ -14,8 +14,8 @@ import com.hugewaves.vidiwave.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ScheduleAdapter2(list: ArrayList<ScheduleBean>) :
-    RecyclerAdapter<Any, BaseViewHolder>(R.layout.layout_home_soccer_item, list as MutableList<Any>) {
+class ScheduleAdapter2(list: MutableList<ScheduleBean>?) :
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.layout_home_soccer_item, list as MutableList<Any>?) {
 
     /**
      * Taps on ct_remind go to the adapter's child click listener, not its item click listener.

@@ -172,7 +172,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                             val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                             actionHandler?.apply {
                                 (target as RecommendFragment).viewModel
-                                    .onOwnerAdsShow(shortVideoCommendListBean.ads?.ownerAds, true)
+                                    .clickBanner(shortVideoCommendListBean.ads?.ownerAds, true)
                             }
 
                         }
@@ -379,11 +379,8 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                 sportVideoAdapter.loadMoreModule.loadMoreView = LoadMoreViewFactory(0)
                 // Load-more requests come back to this adapter through dispatcher code 5, and long
                 // clicks on nested items use code 6.
-                sportVideoAdapter.loadMoreController().target =
-                    CallbackDispatcher(this@VideoMultiAdapter, helper, 5)
-                sportVideoAdapter.loadMoreController().refreshFooter()
-                sportVideoAdapter.loadMoreController()
-                sportVideoAdapter.loadMoreController()
+                sportVideoAdapter.loadMoreModule.setOnLoadMoreListener(
+                    CallbackDispatcher(this@VideoMultiAdapter, helper, 5))
                 // The data arrives after the load-more controller has its footer view and target,
                 // so the initial items and the footer share one configured controller.
                 sportVideoAdapter.setNewData(sportGroup.videos)
@@ -450,7 +447,7 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                         val actionHandler: ActionHandler? = recommendHost as ActionHandler?
                         actionHandler?.apply {
                             (target as RecommendFragment).viewModel
-                                .onOwnerAdsShow(item.ads?.ownerAds, true)
+                                .clickBanner(item.ads?.ownerAds, true)
                         }
 
                     }

@@ -143,7 +143,7 @@ object AppHelpers {
         return builder.toString()
     }
 
-    fun appendStrings(builder: StringBuilder, first: String, second: String): String {
+    fun appendStrings(builder: StringBuilder, first: String, second: String?): String {
         builder.append(first)
         builder.append(second)
         return builder.toString()

@@ -42,5 +42,14 @@ class AnalyticsBundleBuilder {
     /** Value first, then key. */
     fun putLong(value: Long, key: String) = param(key, value)
 
+    /** Value first, then key: a number as a long, anything else as its text; null leaves the key out. */
+    fun putValue(value: Any?, key: String) {
+        when (value) {
+            null -> {}
+            is Number -> param(key, value.toLong())
+            else -> param(key, value.toString())
+        }
+    }
+
     fun putLongParam(value: Long, key: String) = param(key, value)
 }

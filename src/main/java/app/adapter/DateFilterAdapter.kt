@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hugewaves.vidiwave.R
 
-class DateFilterAdapter(context: Context, data: java.util.ArrayList<String>?) :
+class DateFilterAdapter(context: Context, data: MutableList<String>?) :
     RecyclerAdapter<Any, BaseViewHolder>(R.layout.item_anime_date_classification, data as MutableList<Any>?) {
 
     private var  selectedPosition = 0

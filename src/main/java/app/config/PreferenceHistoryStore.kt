@@ -1,6 +1,7 @@
 package app.config
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -20,6 +21,17 @@ open class PreferenceHistoryStore {
         }
         preferences[HISTORY_KEY] = history
         preferences[LAST_KEY] = key
+    }
+
+    /** The string-set key whose set holds [value], or null when no set does. */
+    fun getEntry(preferences: Preferences, value: String): Preferences.Key<*>? =
+        preferences.asMap().entries.firstOrNull { (it.value as? Set<*>)?.contains(value) == true }?.key
+
+    /** Takes [value] out of the string set that holds it. */
+    fun removeEntry(preferences: MutablePreferences, value: String) {
+        @Suppress("UNCHECKED_CAST")
+        val key = getEntry(preferences, value) as Preferences.Key<Set<String>>? ?: return
+        preferences[key] = HashSet(preferences[key] ?: emptySet()).apply { remove(value) }
     }
 
     companion object {

@@ -13,8 +13,8 @@ import app.util3.AppHelper
 import java.text.NumberFormat
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
-class ListContentAdapter(list: java.util.ArrayList<Any>?) :
-    RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_short_play_more_item, list) {
+class ShortPlayMoreAdapter(list: MutableList<out Any>?) :
+    RecyclerAdapter<Any, BaseViewHolder>(R.layout.rlv_short_play_more_item, list as MutableList<Any>?) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val showsBean: CategoryHomeContent = item as CategoryHomeContent
         val img_cover = helper.getView<ImageView>(R.id.img_cover)
