@@ -8,6 +8,10 @@ import com.nornelix.daqiandy.utils.CommonUtils
 /** Counts, sizes and times as the screens show them. */
 object NumberFormatter {
 
+    /** The formatter itself, for callers that ask for its instance. */
+    @JvmStatic
+    fun getInstance() = this
+
     /** 999 stays "999", 1234 becomes "1.2k"; see MultiTypeAdapter.formatCount. */
     @JvmStatic
     fun formatCount(count: Int?): String = MultiTypeAdapter.formatCount(count)

@@ -85,6 +85,17 @@ class FilterConditionAdapter(
     var mConditionList: List<SearchConditionBean> = ArrayList()
         private set
 
+    /** Set when a new condition list comes, so that the next bind of the header sets it up again. */
+    var conditionBindPending: Boolean
+        get() = isFirst
+        set(value) {
+            isFirst = value
+        }
+
+    /** The header's tag listener, once the header has been set up. */
+    val tagChangeListener: ConditionTagChangeListener?
+        get() = mTagChangeListener
+
     init {
         initViewType()
     }
@@ -149,7 +160,7 @@ class FilterConditionAdapter(
                         rlv_filter = holder.getView(R.id.rlv_filter)
                         // The view model gets the same RecyclerView so it can reach the hidden
                         // filter list directly.
-                        mFilterFragment.viewModel.rlv_filter = rlv_filter
+                        mFilterFragment.viewModel.recyclerView = rlv_filter
 
                         tagLayout = holder.getView(R.id.tagLayout)
                         val ct_condition = holder.getView<ConstraintLayout>(R.id.ct_condition)
@@ -325,7 +336,7 @@ class FilterConditionAdapter(
      * Throws ClassCastException if the callbacks' target is not a FilterFragment.
      */
     override fun onSubmit(movie: String, country: String, language: String) {
-        (mDelelegatingCallbacks.target as FilterFragment).viewModel.submitFilter(movie, country, language)
+        (mDelelegatingCallbacks.target as FilterFragment).viewModel.requestFilm(movie, country, language)
     }
 
     fun setDatabase(database: e0_2?) {

@@ -7,18 +7,7 @@ import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
-import com.inmobi.media.E6
-import com.inmobi.media.Ej
-import com.inmobi.media.Fh
-import com.inmobi.media.Mj
-import com.inmobi.media.Ml
-import com.inmobi.media.Qa
-import com.inmobi.media.Ta
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
-import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
 
 import app.analytics.LayoutTypeEvent
 import app.analytics.SourceTypeEvent
@@ -38,7 +27,8 @@ class FilterActionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
      * Each kind casts p to the type its branch expects, so a kind paired with the wrong argument
-     * throws ClassCastException. Any kind outside 0..28 falls to the last branch.
+     * throws ClassCastException. Kinds 10 to 12 and from 22 on (ad SDKs' own calls) are in
+     * FilterActionLambdaLibraryInternals; those and any other kind return Unit.
      */
     override fun invoke(p: Any?): Any? {
         when (kind) {
@@ -81,12 +71,6 @@ class FilterActionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            10 -> return FullScreenWebViewDisplay.e(p as androidx.activity.i0_2)
-
-            11 -> return UniversalRequestDataStoreProvider.b(p as androidx.datastore.core.c_2)
-
-            12 -> return ServiceProvider.x3(p as ServicesRegistry)
-
             13 -> {
                 val builder = p as AnalyticsBundleBuilder
                 builder.param("guest_id", AppContextHelper.getApp().guid)
@@ -123,21 +107,7 @@ class FilterActionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
 
             21 -> return (p as StartupStep).name
 
-            22 -> return E6.a((p as Int))
-
-            23 -> return Ej.a(p as JSONObject)
-
-            24 -> return Ej.c(p as Mj)
-
-            25 -> return Ej.b(p as Mj)
-
-            26 -> return Ej.a(p as Mj)
-
-            27 -> return Fh.a(p as String)
-
-            28 -> return Ml.a(p as Pair<*, *>)
-
-            else -> return Ta.a(p as Qa)
+            else -> return Unit
         }
     }
 }

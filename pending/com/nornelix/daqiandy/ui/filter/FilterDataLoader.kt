@@ -18,16 +18,16 @@ class FilterDataLoader(private val viewModel: FilterViewModel) {
                 SearchConditionBean::class.java
             )
             if (cachedConditions != null) {
-                viewModel.setConditions(cachedConditions)
+                viewModel.setConditions(cachedConditions as List<SearchConditionBean>)
             }
             val cachedFilms = NetCacheManager.getCachedList(
                 viewModel.filmCacheKey,
                 SearchConditionFilm::class.java
             )
             if (cachedFilms != null) {
-                viewModel.appendConditions(cachedFilms)
+                viewModel.appendConditions(cachedFilms as List<Any>)
             }
-            viewModel.loadingLiveData.postValue(viewModel.multipleFilterList)
+            viewModel.cachedRowsLiveData.postValue(viewModel.multipleFilterList)
             if (cachedConditions != null && cachedFilms != null) {
                 viewModel.reloadEvent.postValue(true)
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import ads.display.AdUtils
 
@@ -23,9 +24,11 @@ import app.binding.FragmentFilterBinding
 import app.view.hooks.observeLayoutChanges
 import app.view.hooks.setSafeClickListener
 
-import helper.FilterScrollHelper
+import com.ethanhua.skeleton.SkeletonScreen
 
-import statistics.PageStatistics
+import app.callback2.CallbackAdapter
+import app.callbacks.DelegatingCallbacks
+import com.nornelix.daqiandy.ui.setting.FunctionObserver
 
 import app.analytics.EventTracker
 
@@ -40,7 +43,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
 
     private val viewModelDelegate = viewModels<FilterViewModel>()
-    var filterHelper: FilterScrollHelper? = null
+    var filterHelper: SkeletonScreen? = null
     lateinit var filterAdapter: FilterAdapter
 
     /**
@@ -51,7 +54,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
 
     override fun onSubmit(movie: String, country: String, language: String) {
-        viewModel.loadFilterFilms(movie, country, language)
+        viewModel.requestFilm(movie, country, language)
 
     }
 
@@ -86,52 +89,16 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
             AdUtils.preloadAds(it, "find_mainpage_ads")
         }
         val layoutManager = WrapContentLinearLayoutManager(context)
-        filterAdapter = FilterAdapter(ArrayList(), onSearch = { conditionText ->
-            viewModel.searchFilms(conditionText)
-            SearchActivity.start(requireContext())
-        }, onScrollToPosition = { position, view ->
-            filterHelper?.let {
-                it.scrollToOffset(view, lastIndex, position)
-            }
-        }, onSubSearch = { condition, layoutPosition, view ->
-            if (layoutPosition == 0) {
-                // This is the flat offset of each condition: all of its items plus one for its own
-                // row. For example, with conditions of 5 and 3 items, the third starts at 5+1+3+1
-                // = 10.
-                var positionCount = 0
-                //记一下位点， 记住上一个展开的
-                lastIndex = layoutManager.findLastVisibleItemPosition()
-                // Only conditions at the tapped condition's level are checked. Only the first one
-                // that is expandable and expanded gets collapsed, then the loop stops.
-                for ((index, con) in viewModel.conditionList.withIndex()) {
-                    if (con.level == condition.level) {
-                        if (con.showExpandAll && con.isExpanded) {
-                            con.isExpanded = false
-                            val stagger =  filterAdapter.getHideParentAdapter()
-                            stagger?.run {
-                                scrollToOffset(binding.rlvFilter, positionCount, 0)
-                            }
-
-                            // The changed condition is written back into the view model's list.
-                            viewModel.conditionList[index] = con
-                            break
-                        }
-                    }
-                    positionCount += con.items?.size ?: 0
-                    positionCount++
-                }
-
-            }
-        }, this).apply {
-            setOnFilterDeletedListener { condition, value ->
-                viewModel.removeFilter(condition, value)
-            }
-        }
+        filterAdapter = FilterAdapter(ArrayList(), CallbackAdapter(this, 0), DelegatingCallbacks(this, 0), FilterTagListener(layoutManager, this), this)
         binding.rlvFilter.adapter = filterAdapter
         binding.rlvFilter.layoutManager = layoutManager
-        viewModel.conditionLiveData.observe(this) {
-            filterAdapter.showFilters()
-        }
+        viewModel.cachedRowsLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 5), 0))
+        viewModel.selectLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 5), 0))
+        viewModel.refreshLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 6), 0))
+        viewModel.loadMoreLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 8), 0))
+        viewModel.conditionListLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 7), 0))
+        viewModel.rawLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 2), 0))
+        viewModel.selectedIdEvent.observe(this, FunctionObserver(FilterUiHandler(this, 2), 0))
 
 
         binding.refreshLayout.setOnRefreshListener(FilterRefreshListener(this))
@@ -141,130 +108,59 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
 
         binding.tagLayout.setOnTagChangeListener(FilterTagListener(layoutManager, this))
 
-        // This starts as null, so the first event always clears the filter params. After that,
-        // only a changed rating clears them.
+        // This starts as null, so the first event always refreshes the page. After that, only a
+        // changed rating refreshes it.
         var lastPrivacyRating: Int? = null
         LiveEventBus.get<Any>("parental_controls").observe(this) {
             val rating = User.getUserPrivacyRating()
             if (lastPrivacyRating != rating) {
                 lastPrivacyRating = rating
-                viewModel.clearFilterParams()
+                binding.refreshLayout.autoRefresh()
             }
         }
 
-        LiveEventBus.get<Any>("preference_language_change").observe(this) {
-            filterAdapter.onLanguageChange()
-            viewModel.loadFilterFilms()
-        }
+        LiveEventBus.get<Any>("preference_language_change").observe(this, FunctionObserver(FilterUiHandler(this, 13), 0))
 
-        EventLiveDataHolder.get("login_success").observe(this) {
-            viewModel.loadFilterFilms()
-        }
+        EventLiveDataHolder.get("login_success").observe(this, FunctionObserver(FilterUiHandler(this, 13), 0))
 
-        EventLiveDataHolder.get("exit_safe_mode").observe(this) {
-            viewModel.clearHistory()
-            viewModel.loadFilterFilms()
-        }
+        EventLiveDataHolder.get("exit_safe_mode").observe(this, FunctionObserver(FilterUiHandler(this, 13), 0))
 
         viewModel.searchEvent.observe(this) {
             binding.rlvFilter.layoutManager?.scrollToPosition(0)
         }
-        viewModel.filterList.observe(this) {
-            filterAdapter.submitList(it)
-        }
-        viewModel.reloadEvent.observe(this) {
-            viewModel.loadFilterFilms()
-        }
-        viewModel.messageLiveData.observe(this){
-            toast(it)
-        }
-        viewModel.loadingLiveData2.observe(this){
-            // The first "leave_message" item is marked Loading. If its value is not a DataBean,
-            // null is passed to updateFilterItem.
-            if (it == true){
-                viewModel.filterList.value?.let { list ->
-                    for ((index, item) in list.withIndex()) {
-                        if (item.type == "leave_message") {
-                            val dataBean = item.objectValue as? Content.DataBean
-                            val newData = dataBean?.copy(loadingState = LoadingState.Loading)
-                            viewModel.updateFilterItem(index, newData)
-                            break
-                        }
-                    }
-                }
-
-            }
-        }
-        viewModel.errorLiveData.observe(this){
-            viewModel.filterList.value?.let { list ->
-                for ((index, item) in list.withIndex()) {
-                    // Only the first FILTER_MOVIE item gets the Error state.
-                    if (item.type == FilterItem.FILTER_MOVIE){
-                        val dataBean =  item.objectValue as? Content.DataBean
-                        val newData = dataBean?.copy(loadingState = LoadingState.Error)
-                        viewModel.updateFilterItem(index, newData)
-                        break
-                    }
-                }
-            }
-        }
-        viewModel.emptyLiveData.observe(this){
-            viewModel.filterList.value?.let { list ->
-                for ((index, item) in list.withIndex()) {
-                    // Only the first FILTER_MOVIE item gets the Empty state.
-                    if (item.type == FilterItem.FILTER_MOVIE){
-                        val dataBean = item.objectValue as? Content.DataBean
-                        val newData = dataBean?.copy(loadingState = LoadingState.Empty)
-                        viewModel.updateFilterItem(index, newData)
-                        break
-                    }
-                }
-            }
-        }
+        viewModel.reloadEvent.observe(this, FunctionObserver(FilterUiHandler(this, 3), 0))
+        viewModel.messageLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 4), 0))
+        viewModel.errorLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 6), 0))
+        viewModel.emptyLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 1), 0))
 
         binding.refreshLayout.setEnableAutoLoadMore(true)
         //筛选
-        viewModel.filterSelectLiveData.observe(this){
+        viewModel.filterSelectLiveData.observe(this, FunctionObserver(FilterUiHandler(this, 9), 0))
+        viewModel.loadingState.observe(this, FunctionObserver(FilterUiHandler(this, 10), 0))
+        viewModel.hasConditions.observe(this, FunctionObserver(FilterUiHandler(this, 11), 0))
+        binding.llSearch.setSafeClickListener { FilterUiHandler(this, 0).invoke(it) }
 
-            filterAdapter.setConditionList(it)
-            filterAdapter.showFilters()
-
-        }
-
-        viewModel.loadingState.observe(this){
-            // The refresh indicator is finished only when true is emitted.
-            if (it){
-                binding.refreshLayout.finishRefresh()
-            }
-        }
-
-        viewModel.hasConditions.observe(this){
-            filterAdapter.setHasConditions(it)
-        }
-
-        setSafeClickListener({
-            SearchActivity.start(requireContext())
-        }, binding.llSearch)
-
-        PageStatistics.getInstance().bindPage(this, FilterFragment::class.java.simpleName)
         observeLayoutChanges(binding.adsView, emptyList(), true) { isPrepared, adId ->
 
         }
     }
+
+    /** Shows the find page's interstitial once the page is resumed (see FindAdSuspendLambda). */
+    suspend fun showFindAd() = FindAdSuspendLambda(this).invoke(lifecycleScope)
 
     // 定位到等级为7的筛选条件中与value对应的选项
     fun scrollToFilterValue(value: Long) {
         // This may be called before initData. It returns silently if the adapter or its filter
         // RecyclerView is not available yet.
         if (!::filterAdapter.isInitialized) return
-        val recyclerView = filterAdapter.getFilterRecyclerOrNull() ?: return
+        val recyclerView = filterAdapter.getFilterRlv() ?: return
         filterAdapter.let {
-            it.showFilters()
+            it.filterHidden = false
             recyclerView.visibility = View.VISIBLE
         }
 
         // 扁平化处理所有的condition，如果包含匹配的item，那么就进行滑动，否则取消
-        val conditionItems = filterAdapter.conditionList
+        val conditionItems = filterAdapter.mConditionList
         // Levels are converted with toInt before comparing to 7. Conditions with a null level
         // never match.
         val targetConditionBeans = conditionItems.filter { it.level?.toInt() == 7 }
@@ -279,7 +175,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
             if (index != -1) {
                 // Every level-7 condition that contains the value scrolls, so when several match,
                 // the last one decides the final position.
-                filterAdapter.hideParentAdapter?.scrollToOffset(recyclerView, 0, index)
+                filterAdapter.mSearchConditionHideParentAdapter?.scrollToOffset(recyclerView, 0, index)
             }
         }
     }
@@ -288,7 +184,7 @@ class FilterFragment : BaseMvvmFragment<FragmentFilterBinding, FilterViewModel>(
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.let {
             // The timestamp is taken only when the host is a MainActivity.
-            viewModel.setTimestamp(it.lastTimestamp)
+            viewModel.setTimestamp(it.lastTimestamp ?: -1L)
         }
     }
 

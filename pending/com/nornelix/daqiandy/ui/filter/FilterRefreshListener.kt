@@ -6,7 +6,7 @@ import app.binding.FragmentFilterBinding
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
-import refresh.listener.LoadMoreCallback
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreCallback
 
 /**
  * FilterFragment 内部辅助类——刷新/加载更多事件适配器。
@@ -19,7 +19,7 @@ class FilterRefreshListener(@JvmField val fragment: FilterFragment) : ActivityCa
             llTitle.visibility = View.GONE
             // The adapter and tag bar are reset before refresh() so the reloaded first page does
             // not show tags from the previous result.
-            fragment.filterAdapter.pendingTitle = true
+            fragment.filterAdapter.conditionBindPending = true
             fragment.filterAdapter.setShowEmptyFooter(false)
             fragment.filterAdapter.clearTags()
             tagLayout.clearTags()

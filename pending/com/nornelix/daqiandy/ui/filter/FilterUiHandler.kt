@@ -9,7 +9,6 @@ import com.nornelix.daqiandy.ui.search.SearchActivity
 import com.hugewaves.vidiwave.R
 import app.logging2.AppHelper
 import logging.LogUtil as LogUtils
-import skeleton.SkeletonScreen
 import app.util4.CommonUtils
 
 /**
@@ -25,7 +24,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 EventTracker.logFindEvent(1)
                 val activity = fragment.getActivity()
                 if (activity != null) {
-                    SearchActivity.start(activity)
+                    com.nornelix.daqiandy.ui.home.NavigationServiceRouter.home().goSearch(activity, "")
                 }
             }
 
@@ -76,12 +75,12 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 } else if (fragment.filterHelper == null) {
                     val viewWrapper =
                         CommonUtils.createViewWrapper(fragment.binding.rootView)
-                    viewWrapper.layoutResId =
-                        R.layout.layout_skeleton_view_filt
-                    viewWrapper.durationMillis = 1000L
-                    viewWrapper.prepare()
-                    viewWrapper.angle = 0
-                    val skeletonScreen = SkeletonScreen(viewWrapper)
+                    viewWrapper.load(
+                        R.layout.layout_skeleton_view_filt)
+                    viewWrapper.duration(1000)
+                    viewWrapper.shimmer(true)
+                    viewWrapper.angle(0)
+                    val skeletonScreen = viewWrapper.show()
                     skeletonScreen.show()
                     fragment.filterHelper = skeletonScreen
                 }
@@ -98,19 +97,19 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 // All selections and the popup position are reset before the new list is set, so
                 // old choices do not carry over to it.
                 fragment.filterAdapter.conditionBindPending = true
-                fragment.filterAdapter.showEmptyFooter = fragment.viewModel.loadedFlag
-                AppHelper.logIntMessage(t.size, "FilterFragment===111==")
+                fragment.filterAdapter.setShowEmptyFooter(fragment.viewModel.loadedFlag)
+                LogUtils.logIntMessage(t.size, "FilterFragment===111==")
                 val filterAdapter = fragment.filterAdapter
                 filterAdapter.parentSelectCondition.clear()
-                filterAdapter.childSelectCondition.clear()
-                filterAdapter.filmSelectCondition.clear()
+                filterAdapter.hideParentSelectCondition.clear()
+                filterAdapter.extraSelectCondition.clear()
 
                 // Reset filter popup state
-                val tagView = filterAdapter.tagFilterView
+                val tagView = filterAdapter.popupWindow
                 if (tagView != null) {
-                    tagView.animationState.clear()
-                    tagView.focusable = true
-                    val popupAdapter = tagView.popupAdapter
+                    tagView.mAnimationState.clear()
+                    tagView.mOutsideTouchable = true
+                    val popupAdapter = tagView.mPopupAdapter
                     if (popupAdapter != null) {
                         popupAdapter.selectedPosition = 0
                         popupAdapter.notifyDataSetChanged()
@@ -118,14 +117,14 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 }
 
                 filterAdapter.filterHidden = true
-                filterAdapter.setList(t)
+                filterAdapter.setList(t as List<MultipleFilterBean>)
             }
 
             6 -> {
                 val list2 = value as List<*>
-                AppHelper.logIntMessage(list2.size, "FilterFragment===222==")
-                fragment.filterAdapter.updateEmptyFooter(fragment.viewModel.isLoaded2())
-                fragment.filterAdapter.setList(list2)
+                LogUtils.logIntMessage(list2.size, "FilterFragment===222==")
+                fragment.filterAdapter.setShowEmptyFooter(fragment.viewModel.isLoaded2())
+                fragment.filterAdapter.setList(list2 as List<MultipleFilterBean>)
             }
 
             7 -> {
@@ -137,7 +136,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                     if (map.get("STATE_REFRESH") == true) {
                         fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
-                        fragment.binding.refreshLayout.r(
+                        fragment.binding.refreshLayout.finishRefresh(
                             0,
                             false,
                             null
@@ -159,19 +158,19 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
 
             8 -> {
                 val list3 = value as List<*>
-                AppHelper.logIntMessage(list3.size, "FilterFragment===333==")
-                fragment.filterAdapter.updateEmptyFooter(fragment.viewModel.isLoaded2())
+                LogUtils.logIntMessage(list3.size, "FilterFragment===333==")
+                fragment.filterAdapter.setShowEmptyFooter(fragment.viewModel.isLoaded2())
                 // Case 8 appends to the list, while case 6 replaces it.
-                fragment.filterAdapter.addData(list3)
+                fragment.filterAdapter.addData(list3 as List<MultipleFilterBean>)
             }
 
             9 -> {
                 val reloadStatus = value as Boolean
                 if (reloadStatus) {
-                    fragment.filterAdapter.showEmptyFooter = true
+                    fragment.filterAdapter.setShowEmptyFooter(true)
                     fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    fragment.filterAdapter.showEmptyFooter = false
+                    fragment.filterAdapter.setShowEmptyFooter(false)
                     fragment.binding.refreshLayout.setNoMoreData(false)
                 }
                 fragment.filterAdapter.notifyLoadFinished(true)
@@ -197,7 +196,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                     if (activity != null) {
                         // The ad loads only while an activity is attached. The listener is set
                         // either way.
-                        fragment.binding.adsView.loadAd(
+                        fragment.binding.adsView.initPlacement(
                             activity,
                             "find_main_bottom_ads"
                         )
@@ -207,15 +206,15 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
             }
 
             12 -> {
-                if (AppHelper.isNetworkConnected(DqApplication)) {
-                    fragment.binding.refreshLayout.n()
+                if (app.common.CoreUtils.isNetworkConnected(DqApplication)) {
+                    fragment.binding.refreshLayout.autoRefresh()
                 }
             }
 
             else -> {
                 // Any other caseId touches the binding only while the fragment is added.
                 if (fragment.isAdded) {
-                    fragment.binding.refreshLayout.n()
+                    fragment.binding.refreshLayout.autoRefresh()
                 }
             }
         }

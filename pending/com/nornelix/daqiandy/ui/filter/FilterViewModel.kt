@@ -19,6 +19,7 @@ import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.hugewaves.vidiwave.R
 import app.support2.EventSource
+import kotlin.jvm.internal.Ref
 import logging.LogUtil as ToStringUtil
 
 /**
@@ -50,7 +51,7 @@ class FilterViewModel : BaseViewModel() {
     var recyclerView: RecyclerView? = null
 
     /*过滤*/
-    val rawLiveData = MutableLiveData<MutableList<MovieModel>?>()
+    val rawLiveData = MutableLiveData<Long>()
     val filterLiveData = rawLiveData
 
     val selectedConditions = mutableListOf<Any>()
@@ -75,9 +76,9 @@ class FilterViewModel : BaseViewModel() {
     /* 定义 MultipleFilterBean 集合 */
     val multipleFilterList = mutableListOf<MultipleFilterBean>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val cachedRowsLiveData = MutableLiveData<List<MultipleFilterBean>>()
 
-    val errorLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<List<MultipleFilterBean>>()
 
     val emptyLiveData = MutableLiveData<Boolean>()
 
@@ -88,7 +89,7 @@ class FilterViewModel : BaseViewModel() {
 
     var isAutoRefresh = true
 
-    val filterSelectLiveData = MutableLiveData<FilterSelectEvent>()
+    val filterSelectLiveData = MutableLiveData<Boolean>()
 
     val filterSelectEvent
         get() = filterSelectLiveData
@@ -104,8 +105,6 @@ class FilterViewModel : BaseViewModel() {
 
     /** False while a refresh runs; onLoadMore asks for the next page only when it is true. */
     var isRefresh = true
-
-    private val filmRepository by lazy { FilmRepository() }
 
     /**
      * Bound to the main looper, so message 1 rebuilds the selected label on the UI thread
@@ -132,10 +131,7 @@ class FilterViewModel : BaseViewModel() {
 
     fun requestFilm(name: String, countryName: String, language: String) {
         launch({
-            val result = filterRepository.requestFilm(name, countryName, language)
-            if (result is ErrorResult) {
-                toastStr.postValue(result.exception.getMsg())
-            }
+            submitMovieSourceReport(name, countryName, language)
         }, {
         }, {
         }, false, false)
@@ -149,15 +145,7 @@ class FilterViewModel : BaseViewModel() {
             return
         }
         launch({
-            when (val result = filterRepository.loadInsertAdsState()) {
-                is Success -> {
-                    result.data?.let {
-                        AdsConfig.adsInsertFindState = it
-                    }
-                }
-
-                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
-            }
+            loadBooleanConfig()
         }, {
         }, {
         }, false, false)
@@ -168,49 +156,28 @@ class FilterViewModel : BaseViewModel() {
         // Members skip the filter-ads request entirely.
         if (!isMember) {
             launch({
-                when (val result = filterRepository.loadFilterAdsState()) {
-                    is Success -> {
-                    }
-
-                    is ErrorResult -> toastStr.postValue(result.exception.getMsg())
-                }
+                FilterAdsStateLoader(this).load()
             }, {
             }, {
             }, false, false)
         }
     }
 
-    fun getLoadingLiveData() = loadingLiveData
-
-    fun getErrorLiveData() = errorLiveData
-
-    fun getEmptyLiveData() = emptyLiveData
-
     fun isLoaded2() = loadedFlag
-
-    fun getConditionListLiveData() = conditionListLiveData
 
     fun loadConditions(firstCheckNeeded: Boolean) {
         ToStringUtil.log("conditionList====${conditionList}")
         // Clearing this makes a later refresh() return at once until the flag is set again.
         pendingRefresh = false
 
-        var giftIds = HashMap<Int, Int>()
-        launch({
-            when (val result = filterRepository.loadConditions(giftIds, firstCheckNeeded)) {
-                is Success -> result.data?.let {
-                    conditionListLiveData.postValue(it)
-                }
-
-                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
-            }
-        }, {
-            giftIds = HashMap()
-        }, {
-            if (firstCheckNeeded) {
-                giftIds.clear()
-            }
-        }, false)
+        val stateMap = Ref.ObjectRef<MutableMap<String, Boolean>>()
+        stateMap.element = HashMap()
+        launch(
+            FetchFilterSuspendLambda(this, stateMap, firstCheckNeeded),
+            FilterErrorSuspendLambda(this, stateMap),
+            FilterFinishSuspendLambda(this, stateMap, firstCheckNeeded),
+            false
+        )
     }
 
     /**
@@ -223,8 +190,8 @@ class FilterViewModel : BaseViewModel() {
         conditionList.forEachIndexed { index, conditionBean ->
             conditionBeans[index].items?.forEach {
                 if (conditionBean.value == it.value) {
-                    if (!it.name.contains(
-                            DqApplication.mContext.getString(
+                    if (!it.name.orEmpty().contains(
+                            DqApplication.app.getString(
                                 R.string.filter_condition_all
                             )
                         )
@@ -237,7 +204,7 @@ class FilterViewModel : BaseViewModel() {
 
         if (labelBuilder.isEmpty()) {
             labelBuilder.append(
-                DqApplication.mContext.getString(
+                DqApplication.app.getString(
                     R.string.filter_condition_all
                 )
             )
@@ -284,8 +251,8 @@ class FilterViewModel : BaseViewModel() {
 
         // 创建一条数据
         val newFilterBean = MultipleFilterBean(
-            type = 0,
-            conditionBeans = conditionBeans
+            0,
+            conditionBeans
         )
 
         // After this, the type 0 entry is the only one in multipleFilterList, so it is always
@@ -312,9 +279,9 @@ class FilterViewModel : BaseViewModel() {
 
         // 同时创建 MultipleFilterBean 追加到 multipleFilterList
         val newFilterBean = MultipleFilterBean(
-            type = 1,
-            selectedConditions = selectedConditions,
-            selectedRegionName = getSelectedRegionName()
+            1, null,
+            selectedConditions as List<SearchConditionFilm>,
+            selectedLanguageLabel = getSelectedRegionName()
         )
         multipleFilterList.add(newFilterBean)
         ToStringUtil.log("FilterFragment===999===${multipleFilterList.size}")
@@ -332,13 +299,9 @@ class FilterViewModel : BaseViewModel() {
         handler.sendMessageDelayed(message, 300)
         pendingRefresh = false
         launch({
-            when (val result = filmRepository.loadFilterFilms(conditionList, page, pageSize)) {
-                is Success -> filterLiveData.postValue(result.data)
-
-                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
-            }
+            FilterDataLoader(this).load()
         }, {
-            errorLiveData.postValue(true)
+            FilterLoadedFlagCoroutine(this).run(it)
         }, {
             // loadedFlag is set only in the last block of a film request, and isLoaded2 reads it.
             loadedFlag = true
@@ -367,13 +330,9 @@ class FilterViewModel : BaseViewModel() {
         pendingRefresh = false
 
         launch({
-            when (val result = filmRepository.loadFilterFilms(conditionList, page, pageSize)) {
-                is Success -> filterLiveData.postValue(result.data)
-
-                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
-            }
+            FilterDataLoader(this).load()
         }, {
-            errorLiveData.postValue(true)
+            FilterLoadedFlagCoroutine(this).run(it)
         }, {
             loadedFlag = true
         }, false)
@@ -428,6 +387,21 @@ class FilterViewModel : BaseViewModel() {
         )
         cachedList.add(item)
         filterItems.add(item)
+    }
+
+    /** Asks again for the search bar's tip, which messageLiveData carries to the page. */
+    fun resetSearch() {
+        launch({
+            when (val result = filterRepository.loadCountryList()) {
+                is Success -> result.data?.let {
+                    messageLiveData.postValue(it)
+                }
+
+                is ErrorResult -> toastStr.postValue(result.exception.getMsg())
+            }
+        }, {
+        }, {
+        }, false, false)
     }
 
     fun setTimestamp(timestamp: Long) {
