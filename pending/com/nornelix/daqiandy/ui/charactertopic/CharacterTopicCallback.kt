@@ -9,7 +9,7 @@ import app.ads.events.DeviceUnbindAction
 import app.binding.CharacterTopicBinding
 import app.dispatch.AppHelpers
 import app.login.LoginViewModel
-import notifyguide.NotificationAllowDialog
+import app.notification.NotificationGuideDialog as NotificationAllowDialog
 import app.notifyguide.NotificationHelper
 import app.support2.LiveEventBus2
 import app.ui.controller.ActionHandler
@@ -37,7 +37,7 @@ class CharacterTopicCallback(
             0 -> {
                 // A null count is allowed here; it is wrapped as a one-element array and formatted
                 // into the film_total_num string.
-                AppHelpers.setFormattedText(arrayOf(p1 as Int?), 1, activity.getString(R.string.film_total_num), (activity.binding as CharacterTopicBinding).numBinding.numText)
+                AppHelpers.setFormattedText(arrayOf(p1 as Int?), 1, activity.getString(R.string.film_total_num), (activity.binding as CharacterTopicBinding).numBinding.tvTotalNum)
             }
 
             1 -> {
@@ -66,7 +66,7 @@ class CharacterTopicCallback(
                     (activity.binding as CharacterTopicBinding).adsView.setOnAdsListener(DeviceUnbindAction(activity, adsBean, false, 25))
                     // This report runs each time an owner ad is bound here, before any user
                     // interaction.
-                    activity.viewModel.reportBannerClick(adsBean.ownerAds, true, activity)
+                    CharacterTopicViewModel.reportBannerClick(adsBean.ownerAds, true, activity)
                 }
             }
 
@@ -76,24 +76,24 @@ class CharacterTopicCallback(
 
             4 -> {
                 if (activity.viewModel.isLogin()) {
-                    activity.viewModel.changeCollectState(activity)
+                    activity.viewModel.getCharactersCollection(activity)
                 } else {
                     // This one code from the current time, truncated to Int, goes to both the
                     // login_success observer and the login dialog.
                     val code = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
                     // The observer is registered before the dialog opens, so a success event can't
                     // arrive unobserved. It is tied to the activity lifecycle.
-                    LiveEventBus2.instance.with("login_success").observe(activity, DelegatingObserver(IndexedCallbackLambda(code, CharacterTopicTask(activity, 0), 0), 3))
+                    LiveEventBus2.instance.with("login_success").observe(activity, DelegatingObserver(IndexedCallbackLambda(code, CharacterTopicTask(activity, 0), 0)))
                     LoginViewModel.showLoginDialog(activity, code)
                 }
             }
 
             5 -> {
                 activity.viewModel.workerInfo?.avatar
-                val shareText = ShareUtils.buildShareText(0, 240, activity.viewModel.workerId, activity.viewModel.workerInfo?.name, activity.viewModel.workerInfo?.briefIntroduction, null, null)
+                val shareText = ShareUtils.buildShareContent(activity.viewModel.workerInfo?.name, activity.viewModel.workerInfo?.briefIntroduction, activity.viewModel.workerId, 1)
                 // When no share text can be built, nothing is shared.
                 if (shareText != null) {
-                    ShareUtils.share(activity, shareText, androidx.room.e0_2(activity, 4))
+                    ShareUtils.shareText(activity, shareText, androidx.room.e0_2(activity, 4))
                 }
             }
 
@@ -139,7 +139,7 @@ class CharacterTopicCallback(
             }
 
             8 -> {
-                (activity.binding as CharacterTopicBinding).titleBinding.collectButton.isSelected = p1 as Int? != 0
+                (activity.binding as CharacterTopicBinding).titleBinding.collectImage.isSelected = p1 as Int? != 0
             }
 
             9 -> {
@@ -154,7 +154,7 @@ class CharacterTopicCallback(
                             bundle.putInt("param1", 4)
                             arguments = bundle
                         }
-                        helper.getInstance(AppContextHelper.getApp()).markShown()
+                        helper.getInstance(AppContextHelper.getApp()).recordShowTime()
                         DialogHelper.showDialog(notificationAllowDialog, activity.supportFragmentManager, "notificationAllowDialog"
                         )
                         EventTracker.logPushEvent(0, "3")
@@ -167,12 +167,12 @@ class CharacterTopicCallback(
                 // Collection state is reloaded only for positive values. Zero or negative values
                 // are ignored.
                 if (topic > 0) {
-                    activity.viewModel.launch(LoadCollectionStateTask(activity.viewModel,null), EmptyScopedSuspendTaskC(2, null), CharacterTopicEmptyTask(1, null))
+                    activity.viewModel.launch({ LoadCollectionStateTask(activity.viewModel).invoke() }, {}, {})
                 }
             }
 
             11 -> {
-                val data = p1 as HashMap<*, *>
+                val data = p1 as HashMap<String, *>
                 // A STATE_REFRESH key means this is a refresh result. Otherwise the map is treated
                 // as a load-more result.
                 if (data.containsKey("STATE_REFRESH")) {
@@ -185,7 +185,7 @@ class CharacterTopicCallback(
                     // A missing or non-true STATE_MORE counts as no next page.
                     val hasNext =
                         com.bytedance.sdk.openadsdk.core.a_2.h("STATE_MORE===", data["STATE_MORE"], data, "STATE_MORE") == true
-                    (activity.binding as CharacterTopicBinding).refreshLayout.p(hasNext)
+                    (activity.binding as CharacterTopicBinding).refreshLayout.finishLoadMore(hasNext)
                 }
             }
 

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.ui.videofeature.PlaceholderSuspendLambda
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.web.AiSwapFaceWebViewActivity
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
-import com.nornelix.daqiandy.ui.web.LoginSuccessCoroutine
+import com.nornelix.daqiandy.ui.web.loginSuccessCoroutine
 import com.nornelix.daqiandy.ui.web.LoginSuccessNotifyCoroutine
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -47,8 +47,8 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
 
             1 -> {
                 (this.activity as SettingActivity).let {
-                    it.viewModel.refreshAccountState()
-                    it.viewModel.refreshSettings()
+                    it.viewModel.loadUserInfo()
+                    it.viewModel.fetchPrivacyStatus()
                     it.updateLoginViews()
                 }
             }
@@ -76,13 +76,13 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
             }
 
             6 -> {
-                val currentItemIndex = ((activity as SportVideoContentActivity).binding as SportVideoBinding).viewPager.currentItem
+                val currentItemIndex = ((activity as SportVideoContentActivity).binding as SportVideoBinding).vp.currentItem
                 // From tab 0, the pager switches to tab 1 without animation, and the event is
                 // delayed 100 ms so it follows the page change. On tab 1 it is posted at once.
                 // Other tabs do nothing.
                 if (currentItemIndex == 0) {
                     activity.currentTab = 1
-                    (activity.binding as SportVideoBinding).viewPager.d(1, false)
+                    (activity.binding as SportVideoBinding).vp.setCurrentItem(1, false)
                     LiveEventBus.get<ViewTypeEvent>("sport_comment").postDelay(ViewTypeEvent(), 100L)
                 } else if (currentItemIndex == 1) {
                     LiveEventBus.get<ViewTypeEvent>("sport_comment").post(ViewTypeEvent())
@@ -91,16 +91,16 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
 
             7 -> {
                 (this.activity as VideoFeatureActivity).viewModel.let {
-                    it.launch(FetchCollectionStateLambda(it, null), NoOpFlowLambda(2, null), PlaceholderSuspendLambda(1, null), false)
+                    it.launch(FetchCollectionStateLambda(it), NoOpFlowLambda(), PlaceholderSuspendLambda(), false)
                 }
             }
 
             8 -> {
-                (activity as AiSwapFaceWebViewActivity).lifecycleScope.launch(Dispatchers.Main, block = LoginSuccessCoroutine(activity, null))
+                (activity as AiSwapFaceWebViewActivity).lifecycleScope.launch(Dispatchers.Main) { loginSuccessCoroutine(activity) }
             }
 
             9 -> {
-                (activity as InviteUserWebViewActivity).lifecycleScope.launch(Dispatchers.Main, block = LoginSuccessNotifyCoroutine(activity, null))
+                (activity as InviteUserWebViewActivity).lifecycleScope.launch(Dispatchers.Main) { LoginSuccessNotifyCoroutine(activity).run() }
             }
 
             10 -> {

@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import clickutil.DoubleClickUtils
+import com.luck.picture.lib.utils.DoubleUtils as DoubleClickUtils
 import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
@@ -19,10 +19,10 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketSchedu
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.nornelix.daqiandy.ui.sports.SportsFragment
 import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
-import com.nornelix.daqiandy.utils.PictureImageEngine
+import com.luck.picture.lib.config.SelectorProviders
 import com.hugewaves.vidiwave.R
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import app.binding.ActivitySearchBinding
 import app.binding.ActivitySportLiveTvNewBinding
 import app.binding.CricketDetailBinding
@@ -35,7 +35,6 @@ import app.binding.SportVideoBinding
 import app.logging2.AppHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.listener.PlayerSelectPopWindow
-import previewdata.PreviewDataHolder
 import java.io.File
 import java.lang.ref.SoftReference
 
@@ -77,11 +76,11 @@ class IndexedCallbackLambda(
                 // Animates from the currently stored index to arg over 200 ms before the pager
                 // moves. With no indicator, only the pager moves.
                 if (b2 != null) b2.animateTo(c1, arg, 200L)
-                (h0.binding as DownloadParentBinding).pager.setCurrentItem(arg, false)
+                (h0.binding as DownloadParentBinding).flHomePager.setCurrentItem(arg, false)
             }
             2 -> {
                 val activity = target as VideoContentActivity
-                activity.transitionParams.f(arg, true)
+                activity.transitionParams.handlePageSelected(arg, true)
                 activity.showFragmentAt(arg)
             }
             3 -> {
@@ -96,17 +95,17 @@ class IndexedCallbackLambda(
                     }
                     val reference = SoftReference<Activity>(activity)
                     val reference1 = SoftReference<Fragment>(null)
-                    val config = PictureSelectionConfig.a()
-                    config.b()
-                    config.L = false
-                    config.O = true
-                    PictureSelectionConfig.J0 = PictureImageEngine.instance
+                    val config = SelectorConfig()
+                    SelectorProviders.getInstance().addSelectorConfigQueue(config)
+                    config.isPreviewZoomEffect = false
+                    config.isPreviewFullScreenMode = true
+                    config.imageEngine = androidx.camera.lifecycle.e_2(15)
                     // A second tap within the fast-click window is ignored, so only one preview
                     // activity starts.
                     if (!DoubleClickUtils.isFastDoubleClick()) {
                         val activity1 = reference.get()
                             ?: throw NullPointerException("Activity cannot be null")
-                        if (PictureSelectionConfig.J0 == null && config.a != 3) {
+                        if (config.imageEngine == null && config.chooseMode != 3) {
                             throw NullPointerException("imageEngine is null,Please implement ImageEngine")
                         }
                         if (e.size == 0) {
@@ -115,7 +114,7 @@ class IndexedCallbackLambda(
                         val intent = Intent(activity1, PictureSelectorTransparentActivity::class.java)
                         // The shared holder is emptied and refilled, so the preview shows exactly
                         // this comment's media and nothing left from an earlier preview.
-                        val b2 = PreviewDataHolder.previewList
+                        val b2 = config.selectedPreviewResult
                         if (b2.size > 0) {
                             b2.clear()
                         }
@@ -133,11 +132,11 @@ class IndexedCallbackLambda(
                         } else {
                             activity1.startActivity(intent)
                         }
-                        if (config.L) {
+                        if (config.isPreviewZoomEffect) {
                             activity1.overridePendingTransition(R.anim.ps_anim_fade_in, R.anim.ps_anim_fade_in)
                         } else {
                             activity1.overridePendingTransition(
-                                PictureSelectionConfig.N0.u().a,
+                                config.selectorStyle.windowAnimationStyle.activityEnterAnimation,
                                 R.anim.ps_anim_fade_in,
                             )
                         }
@@ -154,7 +153,7 @@ class IndexedCallbackLambda(
                 val d1 = f.currentTab
                 val b2 = f.pagerIndicator
                 if (b2 != null) b2.animateTo(d1, arg, 200L)
-                (f.binding as LookQuicklyBinding).pager.setCurrentItem(arg, false)
+                (f.binding as LookQuicklyBinding).vp.setCurrentItem(arg, false)
                 // Store the new tab after animating, so the next animation starts from this tab
                 // rather than the old one.
                 f.currentTab = arg
@@ -192,7 +191,7 @@ class IndexedCallbackLambda(
                 val e = i.layoutBinding
                 if (e != null) {
                     val m: MagicIndicator? = e.magicIndicator
-                    if (m != null) m.c(arg)
+                    if (m != null) m.onPageSelected(arg)
                 }
             }
             9 -> {
@@ -239,7 +238,7 @@ class IndexedCallbackLambda(
                 val m = activity.currentTab
                 val l2 = activity.indicator
                 if (l2 != null) l2.animateTo(m, arg, 200L)
-                (activity.binding as SportVideoBinding).viewPager.setCurrentItem(arg, false)
+                (activity.binding as SportVideoBinding).vp.setCurrentItem(arg, false)
                 activity.currentTab = arg
             }
             15 -> {

@@ -37,7 +37,7 @@ import app.view.hooks.installSafeClick
 /**
  * Home Page -- Home Tab (首页)
  */
-class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
+class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>(), com.nornelix.daqiandy.ui.setting.SettingCallback {
 
     override val viewModel: HomeViewModel by viewModels()
 
@@ -282,6 +282,17 @@ class HomeFragment : BaseMvvmFragment<HomeFragmentBinding, HomeViewModel>() {
         // A negative index is guarded to 0.
         binding.homePager.setCurrentItem(if (curIndex < 0) 0 else curIndex, false)
         binding.titleTabs.onPageSelected(if (curIndex < 0) 0 else curIndex)
+    }
+
+    /** The parental unlock dialog took the right password: parental mode is turned off. */
+    override fun onResult(code: Int, message: String) {
+        viewModel.submitPrivacyPassword(message, 0, code)
+    }
+
+    override fun onConfirm() {
+    }
+
+    override fun onError3(code: Int, message: String) {
     }
 
     /**

@@ -35,8 +35,8 @@ suspend fun ShareFragment.checkFacebookLoginCoroutine() {
                 isCanShowFaceBookIns = true
             }
         }
-        "Facebook == set isShow=${isCanShowFaceBookIns}".logDebug()
-        putBooleanValue(UserSession.mmkv, "is_share_facebook", isCanShowFaceBookIns)
+        logDebug("Facebook == set isShow=${isCanShowFaceBookIns}")
+        UserSession.defaultStore.putBooleanValue("is_share_facebook", isCanShowFaceBookIns)
         // Adapter changes are made on the main thread.
         withContext(Dispatchers.Main) {
             updateFacebookInsCoroutine(isCanShowFaceBookIns)

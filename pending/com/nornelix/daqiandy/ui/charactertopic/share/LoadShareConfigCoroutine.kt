@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
-import app.logging2.logError
+import logging.LogUtil.logError
 import logging.logPlain
-import app.util3.dispatchShareConfig
-import app.util3.showMessage
+import app.util3.AppHelpers.dispatchShareConfig
+import app.util3.AppHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ConfigBean
@@ -17,7 +17,7 @@ suspend fun ShareFragment.loadShareConfigCoroutine() {
         params["group"] = "short_share"
         params["page"] = "1"
         params["size"] = "30"
-        val resResult = (lazySecondary.value as SettingRequests).submitMap(params)
+        val resResult = settingRepo.submitMap(params)
         when (resResult) {
             is Success<*> -> {
                 resResult.data?.run {
@@ -34,8 +34,8 @@ suspend fun ShareFragment.loadShareConfigCoroutine() {
             }
 
             is ErrorResult -> {
-                "ResState.===${resResult.exception}".logPlain()
-                resResult.exception.msg?.let { showMessage(it) }
+                logPlain("ResState.===${resResult.exception}")
+                resResult.exception.msg?.let { with(AppHelpers) { showFragmentMessage(it) } }
             }
         }
     } catch (e: Exception) {

@@ -17,6 +17,8 @@ import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.PlatformBean
+import com.nornelix.daqiandy.utils.CommonUtils
+import com.nornelix.daqiandy.utils.ShareAppType
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.ShareStatisticalIdBody
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
@@ -30,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import permissions.dispatcher.PermissionUtils
-import sheet.BottomSheetDialogWrapper
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogWrapper
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -63,6 +65,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
     val shareFlow: MutableSharedFlow<String> = MutableSharedFlow()
     var selectedPlatform: PlatformBean? = null
     val settingRepo by lazy { SettingRequests() }
+    val lazyLoginRepository = lazy { com.nornelix.daqiandy.ui.login.frg.LoginRepository() }
 
     companion object {
         /**
@@ -205,7 +208,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                             selectedPlatform,
                             shareMessage!!,
                         ) { success, noApp, noPermission ->
-                            this.takeIf {
+                            this@ShareFragment.takeIf {
                                 // The result message shows only while the fragment is attached and
                                 // resumed. Dismissing and reporting still run otherwise.
                                 isAdded && lifecycle.currentState == Lifecycle.State.RESUMED
@@ -244,7 +247,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                         if (!UserSession.getFacebookShareFlag()) {
                             dismiss()
                             activity?.run {
-                                if (AppUtils.isInstall(this, "com.instagram.android")) {
+                                if (CommonUtils.isAppInstalled(this, ShareAppType.Instagram)) {
                                     startSocialShareWithCropImagePermission(
                                         this,
                                         selectedPlatform,
@@ -491,6 +494,39 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
         }
     }
 
+    /**
+     * Shares [message] through the app of [platform] (5 Twitter, 6 WhatsApp, 7 Instagram) and
+     * tells [onResult] whether it went out, whether that app is missing and whether a permission
+     * was refused (sharing text asks for none).
+     */
+    fun startSocialShareWithCropImagePermission(
+        context: android.content.Context?,
+        platform: PlatformBean?,
+        message: String,
+        onResult: (success: Boolean, noApp: Boolean, noPermission: Boolean) -> Unit,
+    ) {
+        val appType = when (platform?.type) {
+            5 -> ShareAppType.Twitter
+            6 -> ShareAppType.WhatsApp
+            7 -> ShareAppType.Instagram
+            else -> null
+        }
+        if (context == null || appType == null) {
+            onResult(false, false, false)
+            return
+        }
+        if (!CommonUtils.isAppInstalled(context, appType)) {
+            onResult(false, true, false)
+            return
+        }
+        when (appType) {
+            ShareAppType.Twitter -> CommonUtils.shareToTwitter(context, message)
+            ShareAppType.WhatsApp -> CommonUtils.shareToWhatsApp(context, message)
+            else -> CommonUtils.shareToInstagram(context, message)
+        }
+        onResult(true, false, false)
+    }
+
     override fun onStart() {
         super.onStart()
         super.onStart()
@@ -526,9 +562,9 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                     val tips = getString(R.string.share_permission_tip)
                     dialog.showDialog(
                         childFragmentManager,
-                        tips = tips,
-                        onCancelAction = { },
-                        onSureAction = {
+                        content = tips,
+                        cancelListener = { },
+                        confirmListener = {
                             PermissionSetting.goToSetting(requireActivity(), 17)
                         },
                         confirmText = getString(R.string.permission_setting),
