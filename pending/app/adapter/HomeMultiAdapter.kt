@@ -64,6 +64,9 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
     constructor(data: ArrayList<Any>) :
             this(R.layout.rlv_thematic_collection_item, data, 1)
 
+    /** An empty list of payment channels (a viewType outside 0 to 9). */
+    constructor(layoutResId: Int) : this(layoutResId, ArrayList(), -1)
+
     init {
         viewType = positionShow
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -88,6 +89,10 @@ class CommonPopupManager {
     val dismissFlow = MutableSharedFlow<Any>()
 
     val clickFlow = MutableSharedFlow<Any>()
+
+    /** The purchase page's discount activities (position 4), as LoadActivitiesContinuation emits them. */
+    val eventFlow: kotlinx.coroutines.flow.Flow<List<com.nornelix.daqiandy.bean.ActivitiesBean>>
+        get() = clickFlow.filterIsInstance<List<com.nornelix.daqiandy.bean.ActivitiesBean>>()
 
     /** Whether the app language has been settled (chosen, or the only one offered). */
     var languageConfirmed = false

@@ -397,6 +397,9 @@ class VipManager {
     /** Whether the reward video network has an ad loaded for the placement AdsShowManager shows. */
     fun isRewardAdReady(): Boolean = ATRewardVideoAutoAd.isAdReady("YOUR_TOPON_REWARD_PLACEMENT_ID")
 
+    /** Logged in means a current user with a token. */
+    fun isLogin(): Boolean = UserSession.getCurrentUser()?.token != null
+
     fun isVipValid(): Boolean {
         // 首次检测只看计数
         if (isFirstCheck) {

@@ -42,6 +42,9 @@ public final class DialogVipPaymentChannelBinding implements RootViewBinding {
   @NonNull
   public final TextView tvPrice;
 
+  /** The payment notice that the stored extra config shows; looked up from the root. */
+  public final TextView tvNotice;
+
   public DialogVipPaymentChannelBinding(@NonNull NestedScrollView root,
       @NonNull LinearLayout btnPremiumCode, @NonNull RecyclerView officialChannelRecyclerView,
       @NonNull TextView officialChannelText, @NonNull RecyclerView paymentRecyclerView,
@@ -53,6 +56,7 @@ public final class DialogVipPaymentChannelBinding implements RootViewBinding {
     this.paymentRecyclerView = paymentRecyclerView;
     this.paymentTip = paymentTip;
     this.tvPrice = tvPrice;
+    this.tvNotice = ViewLookup.findChildViewById(R.id.tv_notice, root);
   }
 
   @NonNull

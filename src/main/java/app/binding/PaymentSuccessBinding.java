@@ -33,6 +33,9 @@ public final class PaymentSuccessBinding implements a_2 {
     @NonNull
     public final TextView yesButton;
 
+    /** The close button (view_close), looked up from the root. */
+    public final ImageView ivClose;
+
     /**
      * Parameter order is root, noButton, image, yesButton. noButton is a LinearLayout and
      * yesButton a TextView, so swapping them fails to compile.
@@ -44,6 +47,7 @@ public final class PaymentSuccessBinding implements a_2 {
         this.noButton = noButton;
         this.image = image;
         this.yesButton = yesButton;
+        this.ivClose = root.findViewById(R.id.view_close);
     }
 
     @Override

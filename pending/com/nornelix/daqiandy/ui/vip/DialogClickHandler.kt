@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.vip
 
 import app.analytics.EventTracker
 import android.view.View
+import com.nornelix.daqiandy.ui.filmdetail.activityTarget
+import com.nornelix.daqiandy.ui.filmdetail.dialogTarget
 
 class DialogClickHandler(val dialog: ImageDialogFragment, val action: Int) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -10,6 +10,9 @@ import app.util3.AppHelper as ImageLoader
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
 
+/** The change-of-mind recharge dialog that the purchase page shows on leaving. */
+typealias VipChangeOfMindRechargeDialog = ImageDialogFragment
+
 /**
  * Dialog showing an image with two buttons that both act through host.
  */

@@ -8,6 +8,8 @@ import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.bean.FilmLanguageItemBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import app.support2.AppUtils
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads one page of 12 items for pageNumber. The result is recorded under STATE_REFRESH for page 1
@@ -76,4 +78,15 @@ private suspend fun VipViewModel2.languagePageContinuation(stateMap: HashMap<Str
                 }
             }
         }
+}
+
+/** Loads the page of film languages that pageNumber names, recording the outcome in [stateMap]. */
+class LanguagePageContinuation(
+    private val viewModel: VipViewModel2,
+    private val stateMap: Ref.ObjectRef<HashMap<String, Boolean>>,
+    completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.languagePageContinuation(stateMap.element)
+    }
 }

@@ -25,7 +25,7 @@ class LoginStateRefreshCoroutine(
             activity.binding.llLogin.visibility = View.GONE
             AppHelper.logDebugXLog("isRefreshPage===loginState===" + activity.isFirstLaunch)
 
-            if (activity.isFirstLaunch) {
+            if (activity.isFirstLaunchFlag) {
                 activity.viewModel.checkMembershipLogin()
             }
 
@@ -36,7 +36,7 @@ class LoginStateRefreshCoroutine(
                 }
                 // Set after notifying the page, so a later logged-in pass calls
                 // checkMembershipLogin.
-                activity.isFirstLaunch = true
+                activity.isFirstLaunchFlag = true
             }
 
         } else {
@@ -92,7 +92,7 @@ class LoginStateRefreshCoroutine(
                             "requestLoginSuccess()"
                         ) {
                         }
-                        activity.isFirstLaunch = true
+                        activity.isFirstLaunchFlag = true
                     }
                 }
             }

@@ -12,6 +12,9 @@ import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
 import app.support2.AppUtils
 
+/** The wait-for-payment tip that the purchase page shows on returning from a payment. */
+typealias VipPurchaseTipDialogFragment = PayWaitDialogFragment
+
 class PayWaitDialogFragment : BaseDialogMvvmFragment<PurchaseTipBinding, VipViewModel>() {
 
     override val viewModel: VipViewModel by viewModels()

@@ -183,7 +183,7 @@ class PremiumPurchaseCallback(
             14 -> {
                 val it = p1 as String?
                 if (activity.tipPopup?.dialog?.isShowing == true) {
-                    activity.tipPopup?.showError(it)
+                    activity.tipPopup?.showError(it.orEmpty())
                 }
             }
             15 -> {
@@ -215,9 +215,9 @@ class PremiumPurchaseCallback(
                 // Only 3, 6 and 12 months are tracked, as 12, 32 and 62. Other durations send
                 // nothing.
                 when (it.upgradeToMonths) {
-                    3 -> EventTracker.trackUpgradeRemind(12)
-                    6 -> EventTracker.trackUpgradeRemind(32)
-                    12 -> EventTracker.trackUpgradeRemind(62)
+                    3 -> EventTracker.logPremiumEvent(12)
+                    6 -> EventTracker.logPremiumEvent(32)
+                    12 -> EventTracker.logPremiumEvent(62)
                 }
             }
             18 -> {
@@ -255,7 +255,7 @@ class PremiumPurchaseCallback(
                         if (!DispatchHelpers.isMemberValid()) {
                             val status = ConfigKeys.getPremiumWebUrl()
                             if (status != null) {
-                                VipPageCallbacks.openWebView(activity, status, type = 3)
+                                VipPageCallbacks.openWebView(activity, status, enterType = 3)
                             }
                         }
                     }
@@ -370,7 +370,7 @@ class PremiumPurchaseCallback(
                             activity.dialogAdapter?.setSelectedPosition(-1)
                             activity.purchaseAdapter?.selectedPosition = -1
                         } else {
-                            activity.viewModel.topPopupQueue = activity.updatePriceText(1)
+                            activity.viewModel.orderNo = activity.updatePriceText(1)
                         }
                         activity.purchaseAdapter?.setList(otherProducts)
                     }
@@ -409,7 +409,7 @@ class PremiumPurchaseCallback(
                 if ((remainingDays ?: 9) < 8) {
                     (activity.binding as VipWebViewBinding).layoutVipBubble.mBubbleVipLayoutBinding.bubbleTip.visibility = View.GONE
                     (activity.binding as VipWebViewBinding).layoutVipBubble.visibility = View.VISIBLE
-                    (activity.binding as VipWebViewBinding).layoutVipBubble.refresh()
+                    (activity.binding as VipWebViewBinding).layoutVipBubble.updateRemainTime()
                 } else {
                     (activity.binding as VipWebViewBinding).layoutVipBubble.visibility = View.GONE
                 }

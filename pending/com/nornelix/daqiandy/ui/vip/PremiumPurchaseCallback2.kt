@@ -27,8 +27,8 @@ class PremiumPurchaseCallback2(
                     val vm = activity.viewModel
                     // The login prompt does not stop this flow; the picker or selection below
                     // still runs.
-                    if (!vm.isLogin && !vm.suppressLoginRequired) {
-                        vm.requireLogin(activity, PremiumPurchaseAction(activity, 9))
+                    if (!vm.isLogin() && !vm.isGuestPayEnabled) {
+                        vm.login(activity, PremiumPurchaseAction(activity, 9))
                     }
 
                     if (showPicker) {
@@ -71,7 +71,7 @@ class PremiumPurchaseCallback2(
                         AppHelper.logDebugXLogPair("PremiumPurchaseWebViewA", "vipRedeemCodeGroupConfigurationBean.licenseNumber")
                         // Unlike actions 1 and 2, this leaves the channel dialog open; a null
                         // licenseNumber becomes an empty string. Any other action does nothing.
-                        VipConfig.getContactUs(groupConfig.licenseNumber.orEmpty())?.let(activity::onContactUsClicked)
+                        VipConfig.getContactUs(groupConfig.licenseNumber.orEmpty())?.let(activity::openContactUs)
                     }
                 }
             }

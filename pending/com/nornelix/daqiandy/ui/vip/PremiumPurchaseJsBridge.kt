@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.utils.ShareAppType
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment2
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import device.getOsVersion
+import app.support2.AppUtils.Companion.getUmengChannel as getOsVersion
 import app.logging.DispatchAdapter
 import app.analytics.FilterTypeEvent
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     fun payFailed() {
         if (activity.viewModel.pageNumber == 0) {
-            LiveEventBus.get("vip_purchase").post(FilterTypeEvent(2))
+            LiveEventBus.get<Any>("vip_purchase").post(FilterTypeEvent(2))
         } else {
             val intent = Intent()
             intent.putExtra("purchase_type", "purchase_type_failed")

@@ -27,7 +27,7 @@ class PremiumPurchaseSwitchAction(
 
             1 -> {
                 // 保存当前升级提醒中的套餐信息
-                val remindInfo = activity.viewModel.benefitsLive.value?.vipSellInfo
+                val remindInfo = activity.viewModel.upgradeRemindLiveData.value?.vipSellInfo
                 // This is saved before the selection is cleared, so the purchase click handler can
                 // see that an upgrade plan was picked and log by upgrade months.
                 activity.viewModel.pendingSellInfo = remindInfo
@@ -91,7 +91,7 @@ class PremiumPurchaseSwitchAction(
                     activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
                     activity.canShowDialog()
                 ) {
-                    activity.runGuarded(11, VideoFeatureObjectFactory(4))
+                    activity.runGuarded(11) { VideoFeatureObjectFactory(4).invoke() }
                 }
             }
 

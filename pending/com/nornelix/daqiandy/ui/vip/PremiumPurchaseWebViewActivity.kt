@@ -34,7 +34,7 @@ import com.nornelix.daqiandy.bean.ShowEntryAndIsAgentBean
 import com.nornelix.daqiandy.bean.UpgradeRemindBean
 import com.nornelix.daqiandy.bean.VipPageInfoDetail
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
-import com.nornelix.daqiandy.config.RemoteConfig
+import com.nornelix.daqiandy.config.ConfigKeys as RemoteConfig
 import com.nornelix.daqiandy.flow.GuardedCallback
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.filmdetail.ChangeOfMindDialogCallback
@@ -44,22 +44,21 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpacingItemDecoration as
 import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
 import com.nornelix.daqiandy.ui.game.JsResultCallback
 import com.nornelix.daqiandy.widgets.CommonTipDialog
-import com.nornelix.daqiandy.widgets.ads.PictureSelectorHost
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.nornelix.daqiandy.utils.CommonUtils
 import app.binding.VipWebViewBinding
 import dialogext.DialogExt
 import launcher.ActivityLauncher as PaymentDialogFactory
-import eventbus.FlowBus
+import app.support2.LiveEventBus2 as FlowBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils
 import report.VipEventReporter
 import report.VipPurchaseEvent
-import selector.PictureSelectionBuilder
 import task.DelayedTask
 import java.lang.reflect.Field
 import java.util.Locale
@@ -85,6 +84,12 @@ import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import com.nornelix.daqiandy.utils.RegionUtils
 import tracking.AnalyticsProvider
+import tracking.AnalyticsBundleBuilder as EventParams
+import tracking.AnalyticsProvider as FirebaseHolder
+import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
+import dialog.showSafely
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 class PremiumPurchaseWebViewActivity :
     BaseMvvmActivity<VipWebViewBinding, VipViewModel3>() {
@@ -251,7 +256,7 @@ class PremiumPurchaseWebViewActivity :
             )
             RecyclerUtils.addDecoration(binding.recyclerVipPurchase, decoration)
             val adapter = VipPurchaseAdapter(R.layout.item_vip_purchase, ArrayList())
-            adapter.showSelection = true
+            adapter.selectable = true
             purchaseAdapter = adapter
             binding.recyclerVipPurchase.adapter = purchaseAdapter
             val currentAdapter = purchaseAdapter
@@ -326,7 +331,7 @@ class PremiumPurchaseWebViewActivity :
         // shareFissionOn flag decides, defaulting to false when unset.
         if (viewModel.isLogin() && VipStateUtils.hasPremiumCode()) {
             viewModel.ensureAdBenefit(premiumAdapter, false)
-        } else if (CommonUtils.getBoolean(RemoteConfig.store, "shareFissionOn", false)) {
+        } else if (app.logging2.AppHelper.getBooleanValue(RemoteConfig.kv, "shareFissionOn", false)) {
             viewModel.ensureAdBenefit(premiumAdapter, true)
         } else {
             viewModel.ensureAdBenefit(premiumAdapter, false)
@@ -373,6 +378,9 @@ class PremiumPurchaseWebViewActivity :
         binding.vipWeb.loadUrl(url)
     }
 
+    /** The page's refresh after a login (see [loadVipPage]), as the login callbacks name it. */
+    fun launchLifecycleTask(z: Boolean) = loadVipPage(z)
+
     fun loadVipPage(z: Boolean) {
         AppHelper.logDebugXLogPair("PremiumPurchase", 
             "vip_pucharse===login state===111==" + !VipManager.lazyHolder.value.isVipValid() +
@@ -418,14 +426,14 @@ class PremiumPurchaseWebViewActivity :
                 // ORing 0xFF000000 forces full alpha, e.g. 0x00123456 becomes 0xFF123456, so the
                 // bar colour is always opaque.
                 val toolbarColor = ContextCompat.getColor(this, R.color.theme_color) or 0xFF000000.toInt()
-                val builder = p.m_2()
-                builder.f(true)
-                builder.g(true)
+                val builder = CustomTabsIntent.Builder()
+                builder.setShowTitle(true)
+                builder.setUrlBarHidingEnabled(true)
                 val params = Bundle()
                 params.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
                 params.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_COLOR", toolbarColor)
-                builder.d = params
-                builder.a().a(this, uri)
+                builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).setNavigationBarColor(toolbarColor).build())
+                builder.build().launchUrl(this, uri)
             } catch (e: Exception) {
                 AppHelper.logDebugXLogPair("PremiumPurchase", "openSystemWeb: CustomTabs launch failed, fallback to system browser: $e")
                 // The fallback is a plain browsable VIEW intent. If that also throws, the outer
@@ -581,16 +589,14 @@ class PremiumPurchaseWebViewActivity :
     }
 
     fun openImagePicker() {
-        val host = PictureSelectorHost(this)
-        val builder = PictureSelectionBuilder(host)
+        val host = PictureSelector.create(this)
+        val builder = host.openGallery(SelectMimeType.ofImage())
         // The picker opens with the current selection, so earlier picks stay selected.
         builder.setSelectedData(viewModel.selectedMediaList)
-        (builder.config as PictureSelectionConfig).D = false
-        builder.setEngine(androidx.camera.lifecycle.e_2(19))
-        // These PictureSelectionConfig fields are static, so they stay set for any later picker in
-        // the process.
-        PictureSelectionConfig.L0 = PurchasePageClickHandler(this, 2)
-        PictureSelectionConfig.J0 = UiUtils.IMAGE_ENGINE
+        builder.isDisplayCamera(false)
+        builder.setImageEngine(androidx.camera.lifecycle.e_2(19))
+        // Picked pictures are cropped through the page's crop engine before they are returned.
+        builder.setCropEngine(PurchasePageClickHandler(this, 2))
         builder.forResult(SelectResultCallback(viewModel, 23))
     }
 
@@ -610,7 +616,7 @@ class PremiumPurchaseWebViewActivity :
         bundle.putString("param2", changeOfMindDialogUrl)
         rechargeDialog.arguments = bundle
         rechargeDialog.bitmap = changeOfMindDialogBitmap
-        rechargeDialog.listener = ChangeOfMindDialogCallback(this, rechargeDialog, 21)
+        rechargeDialog.host = ChangeOfMindDialogCallback(this, rechargeDialog, 21)
         val fragmentManager = supportFragmentManager
         VipEventReporter.reportChangeOfMind(1)
         // Mark the dialog as shown so it can be committed allowing state loss
@@ -664,7 +670,7 @@ class PremiumPurchaseWebViewActivity :
                     val commonPopupDialogBean1 = queue[0]
                     val commonOperationListener = PopupDialogListener(this, commonPopupDialogBean)
                     val fragment = CommonOperationDialogFragment()
-                    fragment.bitmap = commonPopupDialogBean1.picBitMap
+                    fragment.cachedImage = commonPopupDialogBean1.picBitMap
                     // The bitmap moves to the fragment and is cleared on the bean before the bean
                     // goes into the arguments.
                     commonPopupDialogBean1.picBitMap = null
@@ -672,7 +678,7 @@ class PremiumPurchaseWebViewActivity :
                     bundle.putParcelable("key", commonPopupDialogBean1)
                     bundle.putInt("key1", 4)
                     fragment.arguments = bundle
-                    fragment.listener = commonOperationListener
+                    fragment.callback = commonOperationListener
                     commonDialog = fragment
                     fragment.showSafely(supportFragmentManager, "CommonOperationDialogFr")
                 }
@@ -697,7 +703,7 @@ class PremiumPurchaseWebViewActivity :
                     val commonPopupDialogBean1 = queue[0]
                     val commonOperationListener = PopupDialogListener(this, commonPopupDialogBean)
                     val fragment = CommonOperationTopDialogFragment()
-                    fragment.bitmap = commonPopupDialogBean1.picBitMap
+                    fragment.cover = commonPopupDialogBean1.picBitMap
                     commonPopupDialogBean1.picBitMap = null
                     val bundle = Bundle()
                     bundle.putParcelable("key", commonPopupDialogBean1)
@@ -768,7 +774,7 @@ class PremiumPurchaseWebViewActivity :
     fun disableSwipeBack() {
         AppHelper.logInfoTagged("stopSwipeBack====")
         swipeBackStopped = true
-        val swipeBackLayout: BGASwipeBackLayout? = mSwipeBackHelper.c
+        val swipeBackLayout: BGASwipeBackLayout? = mSwipeBackHelper.swipeBackLayout
         swipeBackLayout?.setSwipeBackEnable(false)
     }
 
@@ -975,7 +981,7 @@ class PremiumPurchaseWebViewActivity :
         }
         val stringExtra = intent.getStringExtra("notification_id")
         if (stringExtra != null) {
-            val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", stringExtra).a
+            val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", stringExtra).bundle
             AnalyticsProvider.getAnalytics().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
@@ -1092,7 +1098,7 @@ class PremiumPurchaseWebViewActivity :
         refreshPurchaseView(false)
 
         CommonPopupManager.instance.fetchPopups(4)
-        val bus = FlowBus.INSTANCE
+        val bus = FlowBus.instance
         val loginChannel = bus.channel("login_success")
         loginChannel.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 20), 23))
         val redeemChannel = bus.channel("vip_redeem_code_success")
@@ -1189,7 +1195,7 @@ class PremiumPurchaseWebViewActivity :
             }
             // When the system will no longer show a rationale, a tip pointing to settings is shown
             // instead of the toast.
-            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *VipPermissions.STORAGE_PERMISSIONS)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *DialogUtils.storagePermissions)) {
                 val tips = Ref.BooleanRef()
                 val commonTipDialog = CommonTipDialog()
                 val fragmentManager = supportFragmentManager
@@ -1197,8 +1203,8 @@ class PremiumPurchaseWebViewActivity :
                 val onConfirm = PermissionDialogCallback(this, tips, 0)
                 val onCancel = PermissionDialogCallback(this, tips, 1)
                 val settingText = getString(R.string.permission_setting)
-                CommonTipDialog.show(commonTipDialog, fragmentManager, permissionTip, onConfirm, onCancel, null, settingText, 208)
-                commonTipDialog.onDismiss = PermissionDialogCallback(tips, this, 2)
+                commonTipDialog.showDialog(fragmentManager, permissionTip, onConfirm, onCancel, null, settingText)
+                commonTipDialog.dismissCallback = PermissionDialogCallback(tips, this, 2)
                 return
             }
             app.util3.AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
@@ -1258,11 +1264,11 @@ class PremiumPurchaseWebViewActivity :
                     // The fixed id lets it be found later.
                     val successBinding =
                         PaymentSuccessBinding.inflate(LayoutInflater.from(this), binding.ctlVip, false)
-                    val newRoot = successBinding.rootLayout
+                    val newRoot = successBinding.root
                     newRoot.id = R.id.payment_is_success_layout
-                    successBinding.tvAction.setOnClickListener(cn.jzvd.e_2(this, successBinding, 4))
+                    successBinding.noButton.setOnClickListener(cn.jzvd.e_2(this, successBinding, 4))
                     successBinding.ivClose.setOnClickListener(PaymentSuccessClickListener(this, 0))
-                    successBinding.tvConfirm.setOnClickListener(PaymentSuccessClickListener(this, 1))
+                    successBinding.yesButton.setOnClickListener(PaymentSuccessClickListener(this, 1))
                     binding.ctlVip.addView(newRoot)
                     VipEventReporter.reportResult(5)
                 } else {

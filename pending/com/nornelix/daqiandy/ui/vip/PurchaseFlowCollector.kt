@@ -10,6 +10,6 @@ class PurchaseFlowCollector(
 ) {
     suspend fun run() {
         // Suspends until the calling coroutine is cancelled, since collect never returns.
-        AppHelpers.eventBus().events(4).collect(PurchaseEventCollector(activity, 1))
+        AppHelpers.getInstance().getDialogStateFlow(4).collect(PurchaseEventCollector(activity, 1))
     }
 }

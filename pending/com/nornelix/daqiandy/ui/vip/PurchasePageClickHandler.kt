@@ -10,6 +10,8 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.yalantis.ucrop.UCrop
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.engine.CropFileEngine
 
 /**
  * Item clicks on the purchase page (mode 0: extra-benefit items, any other
@@ -18,17 +20,18 @@ import com.yalantis.ucrop.UCrop
 class PurchasePageClickHandler(
     private val activity: PremiumPurchaseWebViewActivity,
     private val mode: Int,
-) : com.chad.library.adapter.base.listener.OnItemClickListener, rm.a_2 {
+) : com.chad.library.adapter.base.listener.OnItemClickListener, CropFileEngine {
 
     /**
      * Opens the crop screen with the crop image engine set. The result comes back under
      * UCrop.REQUEST_CROP.
      */
-    override fun a(
-        launcher: nm.b_2,
+    override fun onStartCrop(
+        launcher: Fragment,
         uri: Uri,
         originalUri: Uri,
         cropUris: ArrayList<String>,
+        requestCode: Int,
     ) {
         val options = UCrop.of(uri, originalUri, cropUris).apply {
             setImageEngine(GlideCropImageEngine())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PurchaseStateCollector(private val activity: PremiumPurchaseWebViewActivity) {
     suspend fun run(scope: CoroutineScope) {
-        CommonPopupManager.Companion.instanceLazy
+        CommonPopupManager.instance
         AppHelpers.getInstance().eventFlow.collect(DiscountListCollector(activity))
     }
 }

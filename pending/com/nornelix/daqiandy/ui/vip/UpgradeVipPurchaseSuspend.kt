@@ -20,13 +20,13 @@ suspend fun upgradeVipPurchaseSuspend(
         // is always 9.
         val res = viewModel.vipRepository.upgradeVipProduct(
             UpgradeVipProductBodyBean(
-                appVersion = AppUtils.getVersionName(AppContextHelper.getApp()),
-                packageName = AppUtils.getPackageName(AppContextHelper.getApp()),
+                appVersion = AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
+                packageName = AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty(),
                 paymentChannelId = paymentChannelId,
-                lastOrderId = if (viewModel.lastOrderId == -1L) null else viewModel.lastOrderId,
-                pageNumber = if (viewModel.pageNumber == -1) null else viewModel.pageNumber,
+                movieId = if (viewModel.lastSyncTime == -1L) null else viewModel.lastSyncTime,
+                vipEntryId = if (viewModel.orderSourceId == -1) null else viewModel.orderSourceId,
                 srcOrderId = srcOrderId,
-                purchaseType = 9,
+                orderType = 9,
                 productId = productId,
                 deviceId = DeviceInfo.getDeviceId(AppContextHelper.getApp()),
                 guid = AppContextHelper.getApp().getGuid(),
@@ -38,7 +38,7 @@ suspend fun upgradeVipPurchaseSuspend(
             is Success -> {
                 // A Success with null data posts nothing.
                 res.data?.let {
-                    viewModel.purchaseResult.postValue(it)
+                    viewModel.orderLive.postValue(it)
                 }
             }
 
@@ -50,9 +50,9 @@ suspend fun upgradeVipPurchaseSuspend(
                     viewModel.toastStr.postValue(res.exception.msg)
                 } else {
                     if (res.exception.code == 121432) {
-                        viewModel.redeemMessage.postValue(res.exception.msg)
+                        viewModel.agentLive.postValue(res.exception.msg)
                     } else {
-                        viewModel.purchaseFailed.postValue(true)
+                        viewModel.activitiesLive.postValue(true)
                     }
                 }
             }

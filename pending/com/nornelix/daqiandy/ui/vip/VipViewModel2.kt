@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory
 import kotlin.jvm.internal.Ref
-import lazyfactory.LazyFactory
+import com.nornelix.daqiandy.ui.language.FilmLanguageRepository
 import app.livedata.VersionedLiveData
 
 class VipViewModel2 : BaseViewModel() {
@@ -17,17 +17,17 @@ class VipViewModel2 : BaseViewModel() {
      * Keeps selected IDs in insertion order with no duplicates.
      */
     val selectedIds: LinkedHashSet<Any> = LinkedHashSet<Any>()
-    val dataSourceLazy: Lazy<*> = LazyFactory.createLazy(VideoFeatureObjectFactory(5))
-    val paymentSourceLazy: Lazy<*> = LazyFactory.createLazy(VideoFeatureObjectFactory(6))
-    val pendingAction: VersionedLiveData<Int> = VersionedLiveData()
-    val retryAction: VersionedLiveData<Int> = VersionedLiveData()
+    val dataSourceLazy = lazy { VideoFeatureObjectFactory(5).invoke() as FilmLanguageRepository }
+    val paymentSourceLazy = lazy { VideoFeatureObjectFactory(6).invoke() as VipRepository }
+    val pendingAction: VersionedLiveData<Boolean> = VersionedLiveData()
+    val retryAction: VersionedLiveData<HashMap<String, Boolean>> = VersionedLiveData()
     val vipDataLiveData: MutableLiveData<Any?> = MutableLiveData()
     val channelLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     fun loadVipData() {
         // The same params ref is given to the first and the last launch blocks, so both see one
         // shared map.
-        val params = Ref.ObjectRef<HashMap<Any, Any>>()
+        val params = Ref.ObjectRef<HashMap<String, Boolean>>()
         params.element = HashMap()
         launch(
             LanguagePageContinuation(this, params, null),

@@ -41,7 +41,10 @@ class VipViewModel3 : BaseViewModel() {
         const val STATE_IDLE: Int = 0
     }
 
-    var filePathCallback: ValueCallback<*>? = null
+    var filePathCallback: ValueCallback<Array<android.net.Uri>?>? = null
+
+    /** The pictures last picked for the web page; the picker opens with them selected. */
+    val selectedMediaList = ArrayList<com.luck.picture.lib.entity.LocalMedia>()
     var pendingSellInfo: VipSellInfo? = null
 
     var lastOrderId: String? = null
@@ -306,7 +309,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
 
-    fun ensureCouponBenefit(
+    fun ensureRenewBenefit(
         adapter: MultipleHistoryAdapter?,
         eligible: Boolean,
         count: Int,
@@ -377,7 +380,12 @@ class VipViewModel3 : BaseViewModel() {
     var operationId: String? = null
     var operationSelectMonth = 0
     var pendingPayType: Int? = null
-    var upgradeSellInfo: VipSellInfo? = null
+    /** The upgrade plan picked on the page, which the upgrade action keeps as pendingSellInfo. */
+    var upgradeSellInfo: VipSellInfo?
+        get() = pendingSellInfo
+        set(value) {
+            pendingSellInfo = value
+        }
     var isGuestPayEnabled = false
     var isPaySuccess = false
     var orderQueryCount = 0
