@@ -59,7 +59,8 @@ import com.nornelix.daqiandy.ui.vip.VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.InstallReferrerUtils
-import com.nornelix.daqiandy.utils.PriceUtils
+import com.nornelix.daqiandy.utils.RegionUtils
+import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.utils.WifiTransferListener
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmListener
@@ -87,6 +88,9 @@ import java.io.IOException
 
 /** The name the popups, the game page and the comment screen give this dispatcher. */
 typealias LanguageSelectCallback = ContextualCallbackDispatcher
+
+/** The name the detail screen gives this dispatcher as the retain recharge dialog's listener. */
+typealias RetainWindowCallback = ContextualCallbackDispatcher
 
 /**
  * Shared callback implementation; [tag] selects which screen's behaviour a call runs.
@@ -151,26 +155,26 @@ class ContextualCallbackDispatcher :
      * first and resumes through LoginPurchaseAction. A missing discount entry for the period shows
      * price 0.
      */
-    override fun onPurchaseClick(period: Int?) {
+    override fun onProgress(period: Int?) {
         when (tag) {
             5 -> {
                 val bean = owner as ActivitiesBean
-                EventTracker.reportActivityDialog(2, bean.activityId)
+                EventTracker.logRetainWindowEvent(2, bean.activityId)
                 val activity = payload as VideoContentActivity
                 if (activity.viewModel.purchaseWithoutLogin) {
                     val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                    VideoContentActivity.showVipPaymentChannel(activity, RegionUtils.formatPrice(price.toDouble(), activity.application as DqApplication), bean, period)
                 } else if (!activity.viewModel.isLogin()) {
-                    activity.viewModel.loginThen(activity, LoginPurchaseAction(bean, period, activity, 0))
+                    activity.viewModel.checkLoginAndRun(activity, LoginPurchaseAction(bean, period, activity, 0))
                 } else {
                     val price = bean.getCurrentDiscountInfos(period)?.price ?: 0
-                    VideoContentActivity.showActivityPayDialog(activity, PriceUtils.formatPrice(price, activity), bean, period)
+                    VideoContentActivity.showVipPaymentChannel(activity, RegionUtils.formatPrice(price.toDouble(), activity.application as DqApplication), bean, period)
                 }
             }
 
             else -> {
                 val bean = owner as ActivitiesBean
-                EventTracker.reportHomeActivityDialog(2, bean.activityId)
+                EventTracker.trackPopupEvent(2, bean.activityId)
                 (payload as MainActivity).dismissActivityDialog()
                 PremiumPurchaseLauncher.start(
                     payload,
@@ -279,8 +283,8 @@ class ContextualCallbackDispatcher :
      */
     override fun close() {
         when (tag) {
-            5 -> EventTracker.reportActivityDialog(1, (owner as ActivitiesBean).activityId)
-            else -> EventTracker.reportHomeActivityDialog(5, (owner as ActivitiesBean).activityId)
+            5 -> EventTracker.logRetainWindowEvent(1, (owner as ActivitiesBean).activityId)
+            else -> EventTracker.trackPopupEvent(5, (owner as ActivitiesBean).activityId)
         }
     }
 
@@ -352,7 +356,7 @@ class ContextualCallbackDispatcher :
     override fun onTransferProgress(progress: Int, timestamp: Long, speed: String) {
         val service = owner as WifiDirectTransferService
         val state = TransferState(payload as String, progress, speed, timestamp, 2, 0)
-        service.updateTransferState(state)
+        service.publishProgress(state)
     }
 
     override fun onDismiss() {
@@ -591,7 +595,7 @@ class ContextualCallbackDispatcher :
     fun sendWifiMessage(msg: String) {
         val service = owner as WifiDirectTransferService
         val fileName = payload as String
-        service.notifyTransferFailed(0, fileName, msg)
+        service.notifyError(0, fileName, msg)
         service.wifiDirectUtils.release()
         service.stopTransfer()
     }

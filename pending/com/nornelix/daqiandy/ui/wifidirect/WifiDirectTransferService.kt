@@ -362,6 +362,20 @@ class WifiDirectTransferService : Service() {
         )
     }
 
+    /** A finished transfer: status 0 at full progress. */
+    fun notifyTransferSuccess(role: Int, episodeId: String) {
+        publishProgress(
+            WifiDirectTransferEvent(
+                episodeId = episodeId,
+                progress = 100,
+                speed = "0KB/s",
+                total = 0L,
+                status = 0,
+                transferRole = role
+            )
+        )
+    }
+
     /**
      * Uses the same status 1 as errors and differs only in the "canceled" message.
      */
