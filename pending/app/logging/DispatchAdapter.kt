@@ -6,7 +6,6 @@ import android.view.View
 import app.adapter.ListCallback
 import app.analytics.EventTracker
 import app.bottomsheet.CompletionListener
-import ui.gesture.ImageMatrixController
 import navigation.NavHelper
 import viewmodel.ViewModelOwner
 import com.nornelix.base.base.BaseViewModel
@@ -106,18 +105,6 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 		}
 	}
 
-	/**
-	 * Scaling is allowed while below the maximum, and zooming out (scale < 1) is allowed even at
-	 * the maximum. The translation is applied only together with the scale.
-	 */
-	fun applyMatrixTransform(scale: Float, px: Float, py: Float, tx: Float, ty: Float) {
-		if (((he as ImageMatrixController).currentScale()) < ((he as ImageMatrixController).maxScale) || scale < 1f) {
-			(he as ImageMatrixController).matrix.postScale(scale, scale, px, py)
-			(he as ImageMatrixController).matrix.postTranslate(tx, ty)
-			(he as ImageMatrixController).applyMatrix()
-		}
-	}
-
 	override fun onComplete(item: x_2) {
 		(he as MineFragment).binding.earnMoneySvga.also {
 			it.visibility = View.VISIBLE
@@ -161,7 +148,7 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 			return
 		}
 		val video = data[position] as SportVideo?
-		NavHelper.startSportVideo(activity, video, null, 12)
+		NavHelper.openSportVideo(activity, video)
 		EventTracker.logSportEvent(5, viewmodel.page)
 	}
 
@@ -186,7 +173,7 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 					for (media in list as ArrayList<LocalMedia?>) {
 						if (media != null) {
 							// prefer the compressed path, then the cut path, then the original path
-							select.add(if (media.b()) media.e else if (media.c()) media.f else media.b)
+							select.add(if (media.isCompressed) media.compressPath else if (media.isCut) media.cutPath else media.path)
 						}
 					}
 					viewModel.resultLiveData.postValue(select)

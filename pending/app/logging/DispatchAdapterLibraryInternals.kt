@@ -24,6 +24,7 @@ import app.tasks.TaskResultCallback
 import app.task.TaskRunnable
 import app.task.ValueListener
 import viewmodel.ViewModelOwner
+import ui.gesture.ImageMatrixController
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiMetadata
 import com.google.android.gms.common.api.ComplianceOptions
@@ -52,7 +53,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The constructors and callbacks that outside libraries once folded into [DispatchAdapter]: the
  * logging binder's logger factory (LoggerInfo), Play services' API client and connection
  * callbacks, CameraX's use-case attach state, Firebase's token refresher and a resource handle's
- * close. No app code builds them; this file stays out of the build.
+ * close, and the photo view's zoom step (applyMatrixTransform). No app code builds or calls them; this file stays out of the build.
  */
 class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2, StringCallback, OnConfirmCallback, l,
 	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
@@ -366,4 +367,16 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		return Collections.unmodifiableCollection(s)
 	}
 
+
+	/**
+	 * Scaling is allowed while below the maximum, and zooming out (scale < 1) is allowed even at
+	 * the maximum. The translation is applied only together with the scale.
+	 */
+	fun applyMatrixTransform(scale: Float, px: Float, py: Float, tx: Float, ty: Float) {
+		if (((he as ImageMatrixController).currentScale()) < ((he as ImageMatrixController).maxScale) || scale < 1f) {
+			(he as ImageMatrixController).matrix.postScale(scale, scale, px, py)
+			(he as ImageMatrixController).matrix.postTranslate(tx, ty)
+			(he as ImageMatrixController).applyMatrix()
+		}
+	}
 }

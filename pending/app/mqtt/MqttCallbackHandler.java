@@ -4,8 +4,9 @@ import app.logging2.AppHelper;
 
 import info.mqtt.android.service.ParcelableMqttMessage;
 
-import mqttclient.DeliveryToken;
-import mqttclient.MqttCallback;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Forwards MQTT client callbacks to the owning MqttManager. Every type value takes the same path
@@ -25,7 +26,7 @@ public final class MqttCallbackHandler implements MqttCallback {
      * logged.
      */
     @Override
-    public final void connectionLost(Exception exception) {
+    public final void connectionLost(Throwable exception) {
         switch (this.type) {
             case 0:
                 AppHelper.logInfoTagged("connectionLost===" + exception);
@@ -44,7 +45,7 @@ public final class MqttCallbackHandler implements MqttCallback {
      * Delivery confirmations are only logged. Nothing waits on them.
      */
     @Override
-    public final void deliveryComplete(DeliveryToken deliveryToken) {
+    public final void deliveryComplete(IMqttDeliveryToken deliveryToken) {
         switch (this.type) {
             case 0:
                 AppHelper.logInfoTagged("deliveryComplete=====" + deliveryToken);
@@ -60,7 +61,8 @@ public final class MqttCallbackHandler implements MqttCallback {
      * and dispatch.
      */
     @Override
-    public final void messageArrived(String topic, ParcelableMqttMessage parcelableMqttMessage) {
+    public final void messageArrived(String topic, MqttMessage message) {
+        ParcelableMqttMessage parcelableMqttMessage = (ParcelableMqttMessage) message;
         switch (this.type) {
             case 0:
                 AppHelper.logInfoTagged("messageArrived===" + topic + "   " + parcelableMqttMessage);

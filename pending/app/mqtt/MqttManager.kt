@@ -11,11 +11,11 @@ import com.nornelix.daqiandy.widgets.ads.PlayerController
 import info.mqtt.android.service.MqttAndroidClient
 import info.mqtt.android.service.ParcelableMqttMessage
 import mqtt.MqttClientException
-import zip.ResourceHolder
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 
 class MqttManager {
     var mqttClient: MqttAndroidClient? = null
-    var connectOptions: ResourceHolder? = null
+    var connectOptions: MqttConnectOptions? = null
 
     var listener: MqttMessageListener? = null
 
@@ -33,21 +33,20 @@ class MqttManager {
         val userName = imInfoBean.userName
         val password = imInfoBean.password
         val serverUri = "tcp://$ip:$port"
-        val options = ResourceHolder(18, false).apply {
-            this.tertiary = context
-            this.primary = userName
-            this.secondary = password
+        val options = MqttConnectOptions().apply {
+            this.isCleanSession = false
+            this.userName = userName
+            this.password = password.toCharArray()
         }
         connectOptions = options
         val connectCallback = WebVttDecoderFactory(this, topic, 17)
         val client = MqttAndroidClient(context, serverUri, clientId)
         mqttClient = client
         try {
-            client.connect(options.buildFromPrimary(), connectCallback)
+            client.connect(options, connectCallback)
             mqttClient?.let {
                 val callback = MqttCallbackHandler(this, 0)
-                it.l_2.clear()
-                it.l_2.add(callback)
+                it.setCallback(callback)
             }
         } catch (e: MqttClientException) {
             e.printStackTrace()
@@ -85,11 +84,10 @@ class MqttManager {
         fun connectClient(mqttManager: MqttManager) {
             mqttManager.connectOptions?.let {
                 try {
-                    mqttManager.mqttClient?.connect(it.buildFromPrimary(), PlayerController(mqttManager, 8))
+                    mqttManager.mqttClient?.connect(it, WebVttDecoderFactory(mqttManager, mqttManager.topic, 8))
                     mqttManager.mqttClient?.let { client ->
                         val callback = MqttCallbackHandler(mqttManager, 1)
-                        client.l_2.clear()
-                        client.l_2.add(callback)
+                        client.setCallback(callback)
                     }
                 } catch (e: MqttClientException) {
                     e.printStackTrace()
@@ -101,9 +99,9 @@ class MqttManager {
 
         @JvmStatic
         fun subscribe(mqttManager: MqttManager, message: String) {
-            val subscribeCallback = FragmentRationaleHandler(mqttManager)
+            val subscribeCallback = WebVttDecoderFactory(mqttManager, message, 0)
             try {
-                mqttManager.mqttClient?.l0(message, subscribeCallback)
+                mqttManager.mqttClient?.subscribe(message, 1, null, subscribeCallback)
             } catch (e: MqttClientException) {
                 e.printStackTrace()
             } catch (e: Exception) {

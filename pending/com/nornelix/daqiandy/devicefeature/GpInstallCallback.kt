@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import app.logging2.AppHelper
 
 /** Receives the install referrer details and starts the install report. */
-internal final class GpInstallCallback(
+final class GpInstallCallback(
     private val installReferrerRef: Ref.ObjectRef<String>,
     private val viewModel: PhoneDataFeatureManager2
 ) : (String?, Long, Long, Boolean, Long, Long, String?) -> Unit {

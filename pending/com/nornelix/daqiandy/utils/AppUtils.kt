@@ -9,8 +9,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.CalendarContract
 import android.widget.ImageView
-import bitmap.CropTransform
-import bitmap.ScaleStrategy
 import com.bumptech.glide.Glide
 import com.nornelix.daqiandy.devicefeature.GpInstallCallback
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
@@ -18,8 +16,8 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import referrer.ReferrerClient
-import util.NumberUtil
+import com.android.installreferrer.api.InstallReferrerClient
+import app.input.NumberUtil
 import java.util.TimeZone
 
 class AppUtils {
@@ -34,7 +32,7 @@ class AppUtils {
     }
 
     companion object {
-        var installReferrerClient: ReferrerClient? = null
+        var installReferrerClient: InstallReferrerClient? = null
         var retryCount = 0
         var connected = false
 
@@ -45,7 +43,7 @@ class AppUtils {
          */
         fun fetchInstallReferrer(context: Context, listener: GpInstallCallback) {
             try {
-                installReferrerClient?.release()
+                installReferrerClient?.endConnection()
             } catch (e: Exception) {
                 AppHelper.logError("InstallReferrerUtilsError during release:" + e.message)
             } finally {
@@ -58,7 +56,7 @@ class AppUtils {
                 connectInstallReferrer(context, listener)
             } else {
                 AppHelper.logError("InstallReferrerUtilsMax retry limit reached")
-                listener.handleGpInstall(null, -1L, -1L, false, -1L, -1L, null)
+                listener(null, -1L, -1L, false, -1L, -1L, null)
             }
         }
 
@@ -71,7 +69,7 @@ class AppUtils {
             if (installReferrerClient == null) {
                 val appContext = context.applicationContext
                     ?: throw IllegalArgumentException("Please provide a valid Context.")
-                installReferrerClient = ReferrerClient(appContext)
+                installReferrerClient = InstallReferrerClient.newBuilder(appContext).build()
             }
 
             if (connected) {
@@ -81,7 +79,7 @@ class AppUtils {
 
             // Logs the attempt as retryCount + 1, so the first attempt reads as try #1.
             AppHelpers.logIntMessage(retryCount + 1, "InstallReferrerUtilsAttempting to connect, try #")
-            installReferrerClient?.connect(
+            installReferrerClient?.startConnection(
                 ContextualCallbackDispatcher(
                     listener,
                     context,
@@ -205,8 +203,8 @@ class AppUtils {
             }
             Glide.with(context).load(url)
                 .override(200, 200)
-                .x(ScaleStrategy.DEFAULT, CropTransform())
-                .n(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView)
         }
 

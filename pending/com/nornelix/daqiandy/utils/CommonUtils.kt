@@ -52,14 +52,14 @@ import com.nornelix.daqiandy.widgets.NXHooldeView
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView
 import com.hugewaves.vidiwave.R
 import app.binding.RecommendFragmentBinding
-import game.FilmDetailContinuation
+import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import app.util3.AppHelpers
-import livetv.LiveTvNavigator
+import navigation.LiveTvNavigator
 import app.logging2.AppHelper
 import navigation.NavHelper
 import app.store.HttpPrefs
-import purchase.ActivityLauncher
-import sports.NumberUtil
+import launcher.ActivityLauncher
+import app.input.NumberUtil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -91,7 +91,7 @@ object CommonUtils {
             }
         }
     }
-    val holder: CommonUtilsHolder = CommonUtilsHolder()
+    val holder: CommonUtils = CommonUtils
     fun appendCommonParams(
         url: String
     ): String {
@@ -1109,29 +1109,29 @@ object CommonUtils {
                 item?.redirectId?.let { redirectId ->
                     if (item?.movieType == 4) {  //新短剧
                         NavHelper.openShortVideo(
-                            context = context, shortType = redirectId.toLong()
+                            context = context, filmId = redirectId.toLong()
                         )
                     } else {
                         VideoContentLauncher.startVideoActivity(
                             context,
-                            contentId = redirectId.toLong(),
-                            addClickCountEveryLoading = false,
-                            borderWidth =0L,
-                            collectId = 0L,
-                            externalPlayFirst = item?.videoUrl.isNullOrEmpty(),
-                            station = 0,
-                            radioId =0L,
-                            movieSourceOverride =0,
-                            movieSourceNumber =0,
-                            internalReportExposurePath = "206_" + item?.id,
-                            openNothingBehindMute = false
+                            filmId = redirectId.toLong(),
+                            isFull = false,
+                            episodeId =0L,
+                            currentPosition = 0L,
+                            playerRelease = item?.videoUrl.isNullOrEmpty(),
+                            homeOpen = 0,
+                            historyTime =0L,
+                            historyResolution =0,
+                            historyLanguageId =0,
+                            inputType = "206_" + item?.id,
+                            needBuy = false
                         )
                     }
                 }
             }
             4 -> {
                 if (item?.redirectId != null) {
-                    NumberUtil.openCricket(
+                    NumberUtil.openCricketContent(
                         context, item?.redirectId
                     )
                 }
@@ -1149,8 +1149,8 @@ object CommonUtils {
                 val gameId = gameInfo?.id
                 if (gameInfo != null && gameId != null) {
                     // The game id is stored before the game opens.
-                    AppHelper.saveLong(GameConfigCache.cache, GameConfigCache.gameCenterTidKey, gameId.toLong())
-                    FilmDetailContinuation.openGame(context, gameInfo)
+                    AppHelper.putLongValue(GameConfigCache.cache, GameConfigCache.gameCenterTidKey, gameId.toLong())
+                    GameWebViewActivity.start(context, gameInfo)
                 }
             }
             10 ->{

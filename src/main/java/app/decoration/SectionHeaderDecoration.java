@@ -25,6 +25,14 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     public int textPadding;
     public Rect textBounds;
 
+    public Paint getBgPaint() {
+        return backgroundPaint;
+    }
+
+    public void setBgPaint(Paint paint) {
+        backgroundPaint = paint;
+    }
+
     /**
      * Reserves room for a section header above the first item and above each item whose section
      * differs from the previous item's.

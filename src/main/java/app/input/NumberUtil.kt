@@ -3,6 +3,7 @@ package app.input
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -29,6 +30,13 @@ object NumberUtil {
     /** A touch that no view took closes the keyboard. */
     fun handleActivityTouch(activity: Activity) {
         activity.currentFocus?.let { hideKeyboard(it) }
+    }
+
+    /** Whether the device has a connected network. */
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        @Suppress("DEPRECATION")
+        return manager?.activeNetworkInfo?.isConnected == true
     }
 
     /**

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.country;
 import androidx.lifecycle.MutableLiveData;
 
 import com.nornelix.base.base.BaseViewModel;
+import com.nornelix.daqiandy.ui.setting.SettingRequests;
 
 import ads.ComponentFactory;
 import lazyinit.LazyFactory;
@@ -21,6 +22,11 @@ public final class CountryViewModel extends BaseViewModel {
     public final Lazy countries$delegate = LazyFactory.create(new ComponentFactory(20));
 
     public List countryList = new ArrayList<>();
-    public final MutableLiveData countryLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Object>> countryLiveData = new MutableLiveData<>();
+
+    /** The settings requests that load the country list (ComponentFactory kind 20). */
+    public SettingRequests getSettingRepository() {
+        return (SettingRequests) countries$delegate.getValue();
+    }
 
 }

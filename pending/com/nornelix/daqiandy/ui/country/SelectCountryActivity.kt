@@ -1,6 +1,9 @@
 package com.nornelix.daqiandy.ui.country
 
 import app.adapter.MultiItemAdapter
+import app.common.CoreUtils
+import app.dispatch.CallbackDispatcher
+import app.dispatch.DelegatingListener
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Paint
@@ -33,15 +36,15 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
 
     override val viewModel: CountryViewModel get() = countryViewModel
 
-    lateinit var selectCountryAdapter: MultiItemAdapter<SelectCountryBean>
+    lateinit var selectCountryAdapter: MultiItemAdapter
 
     override fun initData() {
-        installSafeClick({ finish() }, (binding as SelectCountryBinding).baseTitle.llBack)
-        (binding as SelectCountryBinding).baseTitle.tvTitle.text = getString(R.string.select_country_region)
+        installSafeClick({ finish() }, (binding as SelectCountryBinding).title.llBack)
+        (binding as SelectCountryBinding).title.tvTitle.text = getString(R.string.select_country_region)
 
         with(countryViewModel) {
             launch({
-                val result = settingRepository.getCountryList()
+                val result = settingRepository.fetchSettings()
                 if (result is Success<*>) {
                     val data = result.data
                     if (data != null) {
@@ -82,7 +85,7 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
                     sections = it
                     headerHeight = RecyclerUtils.dp2px(
                         this@SelectCountryActivity,
-                        40
+                        40f
                     )
                     // Converts 13sp to pixels with rounding, e.g. scaledDensity 3.0 gives 39.5,
                     // truncated to 39.
@@ -143,24 +146,13 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
             (binding as SelectCountryBinding).sideBar.setNavigationBarHeight(paddingBottom)
             (binding as SelectCountryBinding).sideBar.hintView =
                 (binding as SelectCountryBinding).cpOverlay
-            (binding as SelectCountryBinding).sideBar.listener =
-                SideIndexBar.OnIndexBarListener { word ->
-                    countryViewModel.countryList.run {
-                        // Scrolls to the first entry whose English name starts with the tapped
-                        // letter (case-sensitive). If no entry matches, it falls back to the top.
-                        for (i in indices) {
-                            if (get(i).namesEn.startsWith(word)) {
-                                linearLayoutManager.scrollToPositionWithOffset(i, 0)
-                                return@OnIndexBarListener
-                            }
-                        }
-                        linearLayoutManager.scrollToPositionWithOffset(0, 0)
-                    }
-
-                }
+            // The index bar scrolls the list itself; it reads this screen and the layout manager.
+            (binding as SelectCountryBinding).sideBar.listener = CallbackDispatcher(this@SelectCountryActivity, linearLayoutManager, 0)
+            // A tap on a country posts it to the login screens and closes this one.
+            CoreUtils.setThrottledLongClick(selectCountryAdapter, DelegatingListener(this@SelectCountryActivity, 23))
 
             selectCountryAdapter.onItemLongClick { item ->
-                Log.d(this@SelectCountryActivity.javaClass.simpleName, "===== onItemLongClick: " + item.namesEn)
+                Log.d(this@SelectCountryActivity.javaClass.simpleName, "===== onItemLongClick: " + (item as SelectCountryBean).countryName)
             }
 
         })

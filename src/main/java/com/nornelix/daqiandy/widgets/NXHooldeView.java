@@ -25,6 +25,22 @@ public class NXHooldeView extends AppCompatTextView implements ValueAnimator.Ani
     }
 
 
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setPaint(Paint paint) {
+        this.paint = paint;
+    }
+
+    public Point getStartPoint() {
+        return startPosition;
+    }
+
+    public Point getEndPoint() {
+        return endPosition;
+    }
+
     public void setEndPosition(Point endPosition) {
         this.endPosition = endPosition;
     }
