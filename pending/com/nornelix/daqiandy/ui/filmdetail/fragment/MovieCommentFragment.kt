@@ -230,6 +230,8 @@ class MovieCommentFragment :
      * block when "login_success" carries the matching request code. Nothing happens while the
      * fragment is detached.
      */
+    fun performAction(block: () -> Unit) = runAfterLogin(block)
+
     private fun runAfterLogin(block: () -> Unit) {
         activity?.let {
             val baseViewModel: BaseViewModel = viewModel
@@ -274,7 +276,7 @@ class MovieCommentFragment :
         LiveEventBus.get<Boolean>("movie_comment_btn_visible").post(hidden)
     }
 
-    private fun onCommentSubmitted(message: String) {
+    fun onCommentSubmitted(message: String) {
         runAfterLogin {
             lifecycleScope.launch {
                 // The loading view is dismissed on both failure and success.
