@@ -218,7 +218,7 @@ class CallbackDelegate(
                     resultList2.add(if (media.isCut) media.cutPath else if (media.isCompressed) media.compressPath else media.path)
                 }
             }
-            model.sellInfoLive.postValue(resultList2)
+            model.agentStateLiveData.postValue(resultList2 as List<String>)
         }
     }
 
@@ -265,7 +265,7 @@ class CallbackDelegate(
                     val primary = DelegatingCallbacks(body, 26)
                     val secondary = ActionHandler(body, 28)
                     val positiveText = activity.getString(R.string.permission_show)
-                    fragment.showDialog(fm, message, primary, secondary, null, positiveText)
+                    fragment.showDialog(fm, message, confirmListener = primary, cancelListener = secondary, confirmText = positiveText)
                 } else {
                     ActivityCompat.requestPermissions(activity, permissions, 20)
                 }
