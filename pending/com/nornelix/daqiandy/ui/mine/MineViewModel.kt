@@ -202,6 +202,9 @@ class MineViewModel : BaseViewModel() {
 
     val showAds = MutableLiveData(false)
 
+    /** showAds, as the mine page's ad state load posts it. */
+    val adsEnableLiveData get() = showAds
+
     val channelConfig = MutableLiveData<Any?>()
 
     val checkInState = MutableLiveData<Any?>()

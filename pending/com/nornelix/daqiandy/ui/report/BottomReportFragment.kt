@@ -8,6 +8,7 @@ import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.hugewaves.vidiwave.R
 import app.binding.ReportBinding
 import app.common.setThrottledLongClick
+import app.util3.AppHelpers
 
 class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, ReportViewModel>() {
     private var title: String? = null
@@ -36,7 +37,16 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
         }
     }
 
+    /** Shows this sheet for [targetId] (see the companion's showReport). */
+    fun showReport(fragmentManager: FragmentManager, content: String?, targetId: Long?) =
+        showReport(this, fragmentManager, content, targetId)
+
     private val viewModelLazy: ReportViewModel by viewModels()
+
+    /** The base sheet's loading dialog and fragment toast, under the names the report list's observers use. */
+    private fun showLoadingBar() = showLoadingDialog()
+    private fun dismissLoadingBar() = dismissLoadingDialog()
+    private fun showToastMessage(message: String) = AppHelpers.showFragmentMessage(this, message)
 
     override val viewModel: ReportViewModel get() = viewModelLazy
 
@@ -79,7 +89,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
                     adapter.setList(it as MutableList<Any>?)
                 }
                 loadingLiveData.observe(this@BottomReportFragment) {
-                    if (it.isLoading) {
+                    if (it == true) {
                         showLoadingBar()
                     } else {
                         dismissLoadingBar()

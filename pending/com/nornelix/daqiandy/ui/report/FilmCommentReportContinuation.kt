@@ -23,3 +23,12 @@ internal suspend fun FilmCommentReportContinuation(
         }
     }
 }
+
+/** A report reason as the server lists it for a kind (ReportTypeBean); its id is the report's category. */
+typealias ReportBodyBean = com.nornelix.daqiandy.bean.ReportTypeBean
+
+/** Reports the comment [targetId] under the picked reason; a reason with no id sends nothing. */
+fun ReportViewModel.addReport(type: Int, targetId: Long, reason: ReportBodyBean) {
+    val categoryId = reason.id ?: return
+    launch({ FilmCommentReportContinuation(this, FilmCommentReportBody(categoryId, targetId)) }, {}, {})
+}

@@ -29,6 +29,22 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
     private var savedPassword = "" // password when input mode type == INPUT
     private var rating = 18
 
+    /**
+     * The end of the password step as the parental screens take it: true once a new password is
+     * confirmed (onError3) or the saved one is entered (onResult). The forgotten-password link
+     * (onConfirm) is not offered there, so it does nothing.
+     */
+    interface Listener : SettingCallback {
+        fun onSetPasswordFinish(resumeAutoPlay: Boolean)
+
+        override fun onConfirm() {
+        }
+
+        override fun onError3(code: Int, message: String) = onSetPasswordFinish(true)
+
+        override fun onResult(code: Int, message: String) = onSetPasswordFinish(true)
+    }
+
     companion object {
         // 设置密码
         const val MODE_CREATE = 0

@@ -217,6 +217,9 @@ class SettingViewModel : BaseViewModel() {
      * Null data means no password is set: lock status 0 and Pair(0, null). Any data sets status 1.
      * A missing rating falls back to 18 in privacyRating but is stored as null on the user.
      */
+    /** The privacy lock's status reloaded (fetchPrivacyStatus), as the parental sheet's handler names it. */
+    fun getPrivacyLockStatus() = fetchPrivacyStatus()
+
     fun fetchPrivacyStatus() {
         if (!isLogin()) return
         launch(

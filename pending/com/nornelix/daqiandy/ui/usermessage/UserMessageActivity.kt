@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.text.InputFilter
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.c_2
@@ -214,6 +217,18 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
     /** What the camera and the gallery ask for (their results come back under 20 and 19). */
     private val cameraPermissions get() = UserMessagePermissions.cameraPermissions
     private val galleryPermissions get() = UserMessagePermissions.storagePermissions
+
+    /**
+     * The rows as the keyboard listener (LayoutChangeListener type 3) names them: the read-only
+     * nickname row, the edit row, the nickname field and the nickname shown.
+     */
+    val UserMessageBinding.layoutNormalContent: LinearLayout get() = llUpdate
+    val UserMessageBinding.etParentFeedback: LinearLayout get() = llSetting
+    val UserMessageBinding.etFeedback: EditText get() = edNickName
+    val UserMessageBinding.tvSubmit: TextView get() = tvNickName
+
+    /** A typed nickname counts as a change: Save is enabled. */
+    fun enableViewState(enabled: Boolean) = setSubmitEnabled(enabled)
 
     fun getAdapter(): NameRecommendAdapter {
         return nameAdapter

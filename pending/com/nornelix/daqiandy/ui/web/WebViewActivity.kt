@@ -442,6 +442,9 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     var isTabBarHidden=false
 
+    /** Whether the keyboard was seen up; with isTabBarHidden the latch of the keyboard listener (type 4). */
+    var isActivityActive = false
+
     fun saveImage(){
         pendingBitmap?.let {
             imageSaver.save(it,imageFileName) { }

@@ -301,4 +301,8 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 	 val layoutListenerAttached = AtomicBoolean(false)
 	 
 	 val globalLayoutListener = LayoutChangeListener(this, 5)
+
+	 /** The keyboard listener's latch (type 5): whether the keyboard was seen hidden, or up. */
+	 var isTabBarHidden = false
+	 var isActivityActive = false
 }

@@ -95,8 +95,7 @@ class LayoutChangeListener(val target: Any, val type: Int) :
                 }
             }
 
-            // Same as type 4 without logging; globalLayoutListener and layoutListenerAttached form
-            // the latch.
+            // Same as type 4 without logging; isTabBarHidden and isActivityActive form the latch.
             5 -> with(target as WebViewFragment) {
                 val r = Rect()
                 with(binding) {
@@ -105,9 +104,9 @@ class LayoutChangeListener(val target: Any, val type: Int) :
                     //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数
                     val heightDifference = root.height - r.bottom
                     if (heightDifference > 100) { // if more than 100 pixels, its probably a keyboard...
-                        if (!layoutListenerAttached) {
-                            globalLayoutListener = false
-                            layoutListenerAttached = true
+                        if (!isActivityActive) {
+                            isTabBarHidden = false
+                            isActivityActive = true
                             val targetY = IntArray(2)
                             //获得view在窗口中的位置 左上角的坐标x,y
                             root.getLocationInWindow(targetY)
@@ -118,9 +117,9 @@ class LayoutChangeListener(val target: Any, val type: Int) :
                         }
                     } else {
                         // keyboard probably just became hidden
-                        if (!globalLayoutListener) {
-                            globalLayoutListener = true
-                            layoutListenerAttached = false
+                        if (!isTabBarHidden) {
+                            isTabBarHidden = true
+                            isActivityActive = false
                             root.scrollTo(0, 0)
                         }
                     }
