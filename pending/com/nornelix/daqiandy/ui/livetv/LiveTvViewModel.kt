@@ -376,7 +376,7 @@ class LiveTvViewModel : BaseViewModel() {
         launch(
             { PlayErrorReporter(this@LiveTvViewModel, pair)() },
             {},
-            { PlayErrorReportCompletion(this@LiveTvViewModel)() },
+            { ResetFlagCoroutine(this@LiveTvViewModel)() },
             false,
             false,
         )

@@ -6,7 +6,8 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.nornelix.daqiandy.widgets.ads.TopViewContentBean
 import com.hugewaves.vidiwave.R
 import app.dispatch.MiscHelpers
-import app.dispatch.TitleDecoder
+import ads.display.AdCallback
+import ads.display.AdsShowManager
 import kotlin.jvm.internal.Ref
 
 fun ShortPlayViewModel.showUnlockAdDialog(
@@ -23,10 +24,10 @@ fun ShortPlayViewModel.showUnlockAdDialog(
     }
 
     // 激励广告结束后的回调
-    TitleDecoder.getAdsManager().callback = {
+    AdsShowManager.getInstance().callback = object : AdCallback { override fun complete() {
         onUnlockSuccess()
         insertAdsHistory(episodeId)
-    }
+    } }
 
     // The title and the description use the same string resource.
     val title = context.getString(R.string.after_ad_ended_unlock_this_episode)
@@ -40,7 +41,7 @@ fun ShortPlayViewModel.showUnlockAdDialog(
 
     // The callback assigned above unlocks the episode first and then records the ad history for
     // episodeId.
-    TitleDecoder.getAdsManager().showTopOnReward(
+    AdsShowManager.getInstance().showTopOnReward(
         "short_shows_ads",
         false,
         maxAdsState,

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.shortplay
 
 import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.nornelix.base.ApiResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ShortPlayBean
@@ -34,7 +36,7 @@ suspend fun updateItemUrl(
             position = viewModel.selectedEpisode.index
         }
 
-        val currentPlayer = viewModel.player
+        val currentPlayer = viewModel.dpPlayer
         val playList: ArrayList<ShortPlayBean> = currentPlayer.items
 
         // 先检查是否存在
@@ -59,16 +61,15 @@ suspend fun updateItemUrl(
                 if (!currentPlayer.isReleased && currentPlayer.aliyunPlayer != null) {
                     currentPlayer.isLoaded = false
                     currentPlayer.isPaused = false
-                    val aliyunVidSource = z2.v_2.a(Uri.parse(nextMovieBean.playUrl))
+                    val aliyunVidSource = MediaItem.fromUri(Uri.parse(nextMovieBean.playUrl))
                     val urlSource =
-                        t3.p_2(AliyunListPlayerShortView.dataSourceFactory).b(aliyunVidSource)
-                    currentPlayer.aliyunPlayer.o0(urlSource)
-                    currentPlayer.aliyunPlayer.i0()
-                    currentPlayer.aliyunPlayer.C(
-                        5,
-                        currentPlayer.seekBar.progress
+                        DefaultMediaSourceFactory(AliyunListPlayerShortView.dataSourceFactory(currentPlayer.context)).createMediaSource(aliyunVidSource)
+                    currentPlayer.aliyunPlayer?.setMediaSource(urlSource)
+                    currentPlayer.aliyunPlayer?.prepare()
+                    currentPlayer.aliyunPlayer?.seekTo(
+                        currentPlayer.seekBar.progress.toLong()
                     )
-                    currentPlayer.aliyunPlayer.A()
+                    currentPlayer.aliyunPlayer?.play()
                 }
             }
         }

@@ -1,15 +1,21 @@
 package com.nornelix.daqiandy.ui.shortvideo
 
 import android.content.Context
+import android.content.Intent
+import android.view.Gravity
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import androidx.fragment.app.viewModels
 import app.binding.ShortVideoBinding
+import app.listener.CastScreenPopup
 import logging.LogUtil as LogUtils
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.VideoDataBean
+import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import launcher.ActivityLauncher
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,7 +35,10 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
 
     val taskName: String = "ShortVideoFragment"
 
-    override fun getViewModel(): ShortVideoViewModel = shortVideoViewModel
+    override val viewModel: ShortVideoViewModel get() = shortVideoViewModel
+
+    @JvmName("shortVideoViewModel")
+    fun getViewModel(): ShortVideoViewModel = shortVideoViewModel
 
     override fun initData() {
         arguments?.getString("tab_title")
@@ -64,7 +73,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
             binding.videoList.setCurrentPosition(0)
         }
         getViewModel().pageLoadEvent.observe(this) { page ->
-            binding.videoList.setCurrentPosition(page)
+            if (page == true) showLoadingDialog() else dismissLoadingDialog()
         }
         // This key has two observers: this one updates the item view, the one below updates the
         // view model.
@@ -75,7 +84,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
             binding.videoList.updateItemExposure(it)
         }
         getViewModel().errorEvent.observe(this) {
-            binding.videoList.updateItemError(it.first, it.second)
+            binding.videoList.updateItemError(getViewModel().currentPosition, it)
         }
         LiveEventBus.get<Any?>("short_video_pause").observe(this) {
             // Payloads that are not Boolean are ignored.
@@ -87,7 +96,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
             getViewModel().updateFollow(it as? Int)
         }
         getViewModel().videoLiveData.observe(this) {
-            binding.videoList.updateItemLike(getViewModel().currentPosition, it?.isLike)
+            binding.videoList.updateItemLike(getViewModel().currentPosition, (it as VideoDataBean?)?.videoInfo?.isLike)
         }
         val viewModel = getViewModel()
         val context = requireContext()
@@ -99,11 +108,11 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         }
 
         installSafeClick({
-            activity?.finish()
-        }, binding.videoListBack)
+            startActivity(Intent(requireContext(), ShortVideoReportActivity::class.java))
+        }, binding.imgReport)
         installSafeClick({
-            getViewModel().downloadVideo(binding.videoList.currentPlayData)
-        }, binding.videoListDownload)
+            CastScreenPopup(requireActivity(), ActivityLauncher(23)).showAtLocation(binding.videoList, Gravity.TOP or Gravity.START, 0, 0)
+        }, binding.screen)
     }
 
     override fun onDestroy() {
@@ -112,8 +121,8 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         val player = playerView.player
         // The player is released and the reference dropped so nothing uses it after destruction.
         if (player != null) {
-            player.u0()
-            player.j0()
+            player.stop()
+            player.release()
             playerView.player = null
         }
         // Removes any pending progress update so it cannot run after the fragment is destroyed.
@@ -122,11 +131,11 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         if (networkMonitor != null) {
             val callback = playerView.networkCallback
             if (callback != null) {
-                val connectivityManager = networkMonitor.connectivityManager as ConnectivityManager?
+                val connectivityManager = networkMonitor.target as ConnectivityManager?
                 connectivityManager?.unregisterNetworkCallback(callback)
             }
             // Cleared only when a network monitor exists.
-            MultiTargetAdapter.listener = null
+            MultiTargetAdapter.sListener = null
         }
         // fails if videoUtil was never initialised
         videoUtil
@@ -166,3 +175,6 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         binding.videoList.setOnBackground(true)
     }
 }
+
+/** The layout's list player, under the name the screen uses for it. */
+private val ShortVideoBinding.videoList: AliyunListPlayerView get() = listPlayerView

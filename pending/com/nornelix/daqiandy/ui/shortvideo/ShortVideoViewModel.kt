@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.bean.VideoDataBean
+import com.nornelix.daqiandy.requestBody.PersonalAttentionBody
+import com.nornelix.daqiandy.ui.personal.PersonalAttentionRepository
 import com.nornelix.daqiandy.ui.shortplay.ClassProviderFactory
 import kotlin.jvm.internal.Ref
 import app.logging2.AppHelper
@@ -18,11 +21,11 @@ class ShortVideoViewModel : BaseViewModel() {
      */
     private val apiService: Lazy<Any?> = lazy(ClassProviderFactory(10))
 
-    private val cacheService: Lazy<Any?> = lazy(ClassProviderFactory(11))
+    val cacheService: Lazy<PersonalAttentionRepository> = lazy { ClassProviderFactory(11)() as PersonalAttentionRepository }
 
     val videoList = ArrayList<Any>()
 
-    val loadMoreResult = EventSource<Any?>()
+    val loadMoreResult = EventSource<List<*>?>()
 
     val refreshResult = EventSource<Any?>()
 
@@ -101,4 +104,51 @@ class ShortVideoViewModel : BaseViewModel() {
             false,
         )
     }
+
+    /** The screen's first load: the next page for a logged-in user. */
+    fun getShortVideoList() = loadMore()
+
+    /** The screen's first load for a guest: the list by this device. */
+    fun getShortVideoListByDevice(context: Context) = loadVideos(context)
+
+    /** After a logout the feed starts over from its first page. */
+    fun reset() {
+        videoList.clear()
+        positionCache.clear()
+        currentPosition = 0
+        isFirstLoad = true
+        hasMore = false
+        lastVideoId = -1L
+        exposureSent = false
+    }
+
+    /** The author of the video at [position] (the current one when null) is now followed. */
+    fun updateFollow(position: Int?) {
+        val bean = videoList.getOrNull(position ?: currentPosition) as? VideoDataBean ?: return
+        bean.user?.watched = 1
+    }
+
+    /** Set before a pull-to-refresh: the next page replaces the list. */
+    var refreshing: Boolean
+        get() = isFirstLoad
+        set(value) {
+            isFirstLoad = value
+        }
+
+    /** The pull-to-refresh of a logged-in user. */
+    fun refreshData() = loadMore()
+
+    /** The pull-to-refresh of a guest. */
+    fun refreshDataAsGuest(context: Context) = loadVideos(context)
+
+    /** Follows a video's author. */
+    suspend fun attention(body: PersonalAttentionBody) = PersonalAttentionLambda(this, body)()
+
+    /** The last whole-percent progress of the playing video, reported at most once a value. */
+    var lastProgress = -1
+
+    /** The video whose watch report was last decided, and whether it started or finished. */
+    var reportedVid = -1L
+    var reportStarted = false
+    var reportDone = false
 }

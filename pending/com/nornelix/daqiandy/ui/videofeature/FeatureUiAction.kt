@@ -26,9 +26,11 @@ import dialog.DialogHelper
 import app.util3.AppHelper as ImageLoader
 import kotlinx.coroutines.launch
 import login.LoginLauncher
-import notifyguide.NotificationGuideDialog
+import app.notification.NotificationGuideDialog
 import app.notifyguide.NotificationHelper
 import app.store.UserSession
+import app.binding.ShareTitleBinding
+import app.binding.TotalNumItemBinding
 
 /**
  * Each actionId expects its own event type; a mismatched or, for non-null casts, null event throws
@@ -68,7 +70,7 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
             }
 
             2 -> {
-                val obj = event as RecycleViewLoadDataBean
+                val obj = event as RecycleViewLoadDataBean<List<Any?>>
                 activity.adapter.addData(obj.data)
             }
 
@@ -140,22 +142,22 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                                 )
                                 setCollectionState(1)
                                 val p = CollectionStateBody(categoryId, contentType)
-                                launch(AddCollectionCoroutine(this, p), AddCollectionErrorCoroutine(this), AddCollectionCompleteCoroutine(), false)
+                                launch(CollectionStateUpdateLambda(this, p), ResetCollectionLambda(this), {}, false)
                             } else {
                                 setCollectionState(0)
                                 val p = CollectionStateBody(categoryId, contentType)
-                                launch(CancelCollectionCoroutine(this, p), CancelCollectionErrorCoroutine(this), CancelCollectionCompleteCoroutine(), false)
+                                launch({ submitCollectionStateCoroutine(p) }, { reload(it) }, {}, false)
                             }
                         }
                     }
                 } else {
                     // Not logged in: wait for the login result, then open the login page
-                    val callback = IndexedCallbackLambda(activity, 7)
+                    val callback = CharacterTopicTask(activity, 7)
                     val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
                     // Bound to the activity's lifecycle, so the observer is removed when the
                     // activity is destroyed.
                     LiveDataBus.instance.with("login_success")
-                        .observe(activity, FunctionObserverWrapper(CharacterTopicTask(requestCode, callback, 16), 5))
+                        .observe(activity, FunctionObserverWrapper(IndexedCallbackLambda(requestCode, callback, 16), 5))
                     // The same requestCode is given to the observer and the login page so the
                     // result can be matched.
                     LoginLauncher.start(activity, requestCode)
@@ -169,20 +171,17 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                     val model = activity.viewModel.category
                     model?.coverImage
                     val shareData = ShareUtils.buildShareContent(
-                        2,
-                        224,
-                        activity.viewModel.categoryId,
                         model?.name,
                         model?.briefIntroduction,
-                        null,
-                        null
+                        activity.viewModel.categoryId,
+                        2
                     )
                     shareData?.let {
                         ShareUtils.shareText(activity, it, VideoFeatureShareFailCallback(activity, 0))
                     }
                 } else {
                     // items[0] throws on an empty list.
-                    val model = activity.viewModel.items[0]
+                    val model = activity.viewModel.items[0] as UserLikeBean
                     model.coverVerticalImage
                     val title = activity.getString(R.string.user_like_title)
                     val desc = activity.getString(R.string.user_like_share_des)
@@ -190,13 +189,10 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                     val currentUser = UserSession.getCurrentUser()
 
                     val shareData = ShareUtils.buildShareContent(
-                        6,
-                        224,
-                        currentUser?.uid,
                         title,
                         desc,
-                        null,
-                        null
+                        currentUser?.uid,
+                        6
                     )
                     shareData?.let {
                         ShareUtils.shareText(activity,it,VideoFeatureShareFailCallback(activity,1))
@@ -256,7 +252,7 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                         bannerData.height
                     )
                     activity.binding.adsView.setOnAdsListener(ContextualCallbackDispatcher(activity, bannerData, 20))
-                    activity.viewModel.clickBanner(bannerData.ownerAds, true, activity)
+                    VideoFeatureViewModel.clickBanner(bannerData.ownerAds, true, activity)
                 }
             }
 
@@ -287,3 +283,11 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
         }
     }
 }
+
+/** The title bar's views under the names this screen's actions use for them. */
+private val ShareTitleBinding.ivCollect get() = collectImage
+private val ShareTitleBinding.tvTitle get() = titleText
+private val ShareTitleBinding.llCollect get() = collectLayout
+
+/** The total count's text, as the screen's actions name it. */
+private val TotalNumItemBinding.tvNum get() = tvTotalNum

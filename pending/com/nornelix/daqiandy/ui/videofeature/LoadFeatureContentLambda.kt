@@ -20,7 +20,7 @@ internal class LoadFeatureContentLambda(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val result: ApiResult<FilmCategoryContentBean> =
-            viewModel.lazyProvider.value.fetchWithParams(param.element)
+            viewModel.repository.getCollectionList(param.element)
 
         when (result) {
             is Success -> {

@@ -9,8 +9,8 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
  * nothing.
  */
 internal suspend fun VideoFeatureViewModel.submitCollectionStateCoroutine(body: CollectionStateBody) {
-    when (val rev = collectionRepository.value.removeCollection(body)) {
-        is Success -> {}
+    when (val rev = collectionRepository.removeCollection(body)) {
+        is Success<*> -> {}
         is ErrorResult -> {
             toastStr.postValue(rev.exception.msg)
             collectionStateInt = 1

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.videofeature
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.AnimationStateRef
@@ -18,7 +19,7 @@ import app.media2.ActionRouter
 import app.support2.DeviceInfo
 import app.util3.RecyclerUtils
 import app.view.hooks.installSafeClick
-import app.view.hooks.showNativeAds
+import app.view.hooks.observeLayoutChanges
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -48,6 +49,11 @@ class VideoFeatureActivity :
     lateinit var adapter: FilmListAdapter //热剧适配器
     lateinit var userLikeAdapter: HomeMultiAdapter //猜你喜欢适配器
 
+    companion object {
+        /** The first page of the feature's list. */
+        const val PAGE_START = 1
+    }
+
     override fun initData() {
         // Runs only when launched from a notification with an id; the click is logged to both
         // analytics sinks under one event name.
@@ -73,7 +79,7 @@ class VideoFeatureActivity :
         viewModel.categoryId = itemId
 
         //一开始title不显示
-        binding.titleLayout.countLayout.alpha = 0f
+        binding.titleLayout.titleText.alpha = 0f
 
         DataPlatformManager.getInstance().reportMovieAction(
             100,
@@ -125,11 +131,11 @@ class VideoFeatureActivity :
             )
         }
 
-        // The number picks the handler inside FeatureUiAction; 7, 8 and 9 are the sort, hot
-        // and time headers.
-        installSafeClick(FeatureUiAction(this, 7), binding.titleLayout.sortLayout)
-        installSafeClick(FeatureUiAction(this, 8), binding.titleLayout.hotLayout)
-        installSafeClick(FeatureUiAction(this, 9), binding.titleLayout.timeLayout)
+        // The number picks the handler inside FeatureUiAction; 7, 8 and 9 are the back, collect
+        // and share buttons of the title bar.
+        installSafeClick(FeatureUiAction(this, 7), binding.titleLayout.backLayout)
+        installSafeClick(FeatureUiAction(this, 8), binding.titleLayout.collectLayout)
+        installSafeClick(FeatureUiAction(this, 9), binding.titleLayout.shareLayout)
 
         // Read the raw extra again because type was rewritten from 2 to 0; with 2 the score option
         // (2) is left out.
@@ -157,7 +163,7 @@ class VideoFeatureActivity :
         }
 
         //筛选
-        installSafeClick(ActionDispatcher2(this, list, 18), binding.selectTypeLayout)
+        installSafeClick(ActionDispatcher(this, list, 18), binding.selectTypeLayout)
 
         binding.nestedScrollView.setOnScrollListener(
             ActionRouter(this, 25),
@@ -175,7 +181,7 @@ class VideoFeatureActivity :
                     ArrayList(),
                     1,
                 ).apply {
-                    countdownCache = AnimationStateRef(0)
+                    countdownCache = ArrayMap(0)
                 }
             binding.videoList.adapter = adapter
 
@@ -222,7 +228,7 @@ class VideoFeatureActivity :
             binding.titleLayout.titleText.visibility = View.VISIBLE
             binding.titleLayout.titleText.alpha = 0f
             // INVISIBLE rather than GONE, so the header row keeps its spacing.
-            binding.titleLayout.hotLayout.visibility = View.INVISIBLE
+            binding.titleLayout.collectLayout.visibility = View.INVISIBLE
 
             userLikeAdapter = HomeMultiAdapter(
                 R.layout.rlv_video_feature_item,
@@ -274,11 +280,11 @@ class VideoFeatureActivity :
         }
 
         //总剧集数
-        AppHelpers.setFormattedText(arrayOf<Any>(0), 1, getString(R.string.film_total_num), binding.numLayout.totalNumText)
+        AppHelpers.setFormattedText(arrayOf<Any>(0), 1, getString(R.string.film_total_num), binding.numLayout.tvTotalNum)
 
         VipFilmHelper.instance
 
-        CoreUtils.getSharedInstance().register(this,"VideoFeatureActivity")
+        CoreUtils.getSharedInstance().addObserverLife(this,"VideoFeatureActivity")
 
         // 数据监听
         viewModel.mediatorLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 10), 22))
@@ -297,7 +303,7 @@ class VideoFeatureActivity :
         viewModel.collectionCancelLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 11), 22))
 
         //广告回调
-        showNativeAds(binding.adsView, emptyList(), true, ActionDispatcher(this, 13))
+        observeLayoutChanges(binding.adsView, emptyList(), true) { view, visible -> ActionDispatcher2(this, 13)(view, visible) }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,10 @@
 package com.nornelix.daqiandy.ui.videofeature
 
+import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
+import com.nornelix.daqiandy.bean.FilmCategoryBean
+import com.nornelix.daqiandy.bean.FilmCategoryContentBean
+import app.logging2.AppHelper
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import app.network.FilmApi
@@ -15,16 +19,20 @@ class VideoFeatureRepository : BaseRepository() {
      */
     lateinit var api: FilmApi
 
+    init {
+        api = AppHelper.getInstance().create(FilmApi::class.java)
+    }
+
     suspend fun getCollectionList(
         params: HashMap<String, Any>,
-    ): Any? {
-        val response = api.getCategoryFilmList(params)
+    ): ApiResult<FilmCategoryContentBean> {
+        val response = api.getCategoryContent(params.mapValuesTo(HashMap()) { it.value.toString() })
         return executeResp(response)
     }
 
 
 
-    suspend fun getCategoryInfoById(id: String): Any? {
+    suspend fun getCategoryInfoById(id: String): ApiResult<FilmCategoryBean> {
         // The second argument is always 1.
         val response = api.getCategoryById(
             id,

@@ -5,12 +5,12 @@ import app.util3.AppHelpers;
 import com.hugewaves.vidiwave.R;
 
 import functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds show the same share-failed toast.
  */
-public final class VideoFeatureShareFailCallback implements Function0 {
+public final class VideoFeatureShareFailCallback implements Function0<Unit> {
     public final int kind;
     public final VideoFeatureActivity activity;
 
@@ -20,7 +20,7 @@ public final class VideoFeatureShareFailCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         VideoFeatureActivity videoFeatureActivity = this.activity;

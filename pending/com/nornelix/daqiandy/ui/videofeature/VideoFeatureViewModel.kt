@@ -111,7 +111,7 @@ class VideoFeatureViewModel: BaseViewModel() {
     suspend fun loadUserLikeList(param: HashMap<String, Any>) =
         RefreshListSuspendLambda(this, Ref.ObjectRef<MutableMap<String, Boolean>>().apply { element = HashMap() })()
 
-    val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
+    val stateLiveData = MutableLiveData<MutableMap<String, *>>()
 
     val errorLiveData = MutableLiveData<Any>()
 
@@ -149,6 +149,11 @@ class VideoFeatureViewModel: BaseViewModel() {
             }
         }
     }
+
+    /** The collection state as the cancel's error paths set it back; the icon follows it. */
+    var collectionStateInt: Int
+        get() = collectionStatus
+        set(value) = setCollectionState(value)
 
     companion object {
 

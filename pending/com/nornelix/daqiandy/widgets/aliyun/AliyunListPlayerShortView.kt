@@ -158,6 +158,35 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
         correlationTable = table
     }
 
+    /** The episodes in the pager, as a refreshed URL is matched against them. */
+    val items: ArrayList<ShortPlayBean> get() = ArrayList(shortPlayList.orEmpty())
+
+    /** A token for each page key; a refreshed URL gives the page in view a new one. */
+    val tokenMap = HashMap<Any?, String>()
+
+    /** The key of the page in view, from the correlation table. */
+    val key: Any? get() = correlationTable?.get(currentPosition)
+
+    val isReleased: Boolean get() = player == null
+    val aliyunPlayer: ExoPlayer? get() = player
+    var isLoaded: Boolean
+        get() = isPrepared
+        set(value) {
+            isPrepared = value
+        }
+
+    /** An episode whose data changed: its page shows it again. */
+    fun updateItem(bean: ShortPlayBean?) {
+        val position = bean?.position ?: return
+        if (position >= 0) adapter.notifyItemChanged(position)
+    }
+
+    /** An episode whose URL arrived: its page is ready, and it plays if it is in view with nothing playing. */
+    fun preload(bean: ShortPlayBean?) {
+        updateItem(bean)
+        if (bean != null && bean.position == currentPosition && player?.currentMediaItem == null) startPlay()
+    }
+
     fun setRefreshEnabled(enabled: Boolean) {
         swipeRefreshLayout?.isEnabled = enabled
     }

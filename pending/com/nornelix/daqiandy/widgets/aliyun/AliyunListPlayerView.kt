@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.widgets.aliyun
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -32,6 +34,7 @@ import app.widget.listeners.TextureListener
 import com.bumptech.glide.Glide
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.bean.VideoDataBean
+import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.nornelix.daqiandy.widgets.aliyun.adapter.PagerLayoutManager
 import gesture.GestureListener
 
@@ -45,6 +48,10 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
 
     @JvmField var player: ExoPlayer? = null
     @JvmField var networkAvailable = true
+
+    /** Watches the default network while the view lives, so networkAvailable follows it. */
+    @JvmField var networkMonitor: MultiTargetAdapter? = MultiTargetAdapter(28)
+    @JvmField var networkCallback: ConnectivityManager.NetworkCallback? = null
     @JvmField val gestureDetector: GestureDetector
 
     @JvmField var recyclerView: RecyclerViewEmptySupport? = null
@@ -133,6 +140,15 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
         gestureDetector = GestureDetector(context, GestureListener(this, 2))
         playerContainer.setOnTouchListener(PlayerTouchListener2(this, 0))
         seekLayout?.setOnTouchListener(PlayerTouchListener2(this, 1))
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                post { networkAvailable = true }
+            }
+
+            override fun onLost(network: Network) {
+                post { networkAvailable = false }
+            }
+        }.also { (networkMonitor?.target as ConnectivityManager?)?.registerDefaultNetworkCallback(it) }
     }
 
     fun setOnRefreshDataListener(listener: () -> Unit) {

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.bean.LiveTvCategory
 import com.nornelix.daqiandy.bean.LiveTvCategoryBean
 import com.nornelix.daqiandy.bean.LiveTvSportSwitchBean
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2 as DeviceFeatureViewModel
 import com.nornelix.daqiandy.room.AppDatabase
 import com.hugewaves.vidiwave.R
 import app.support2.AppUtils
