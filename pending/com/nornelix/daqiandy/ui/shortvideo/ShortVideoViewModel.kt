@@ -159,12 +159,4 @@ class ShortVideoViewModel : BaseViewModel() {
 
     /** Follows a video's author. */
     suspend fun attention(body: PersonalAttentionBody) = PersonalAttentionLambda(this, body)()
-
-    /** The last whole-percent progress of the playing video, reported at most once a value. */
-    var lastProgress = -1
-
-    /** The video whose watch report was last decided, and whether it started or finished. */
-    var reportedVid = -1L
-    var reportStarted = false
-    var reportDone = false
 }
