@@ -146,7 +146,7 @@ class MagicIndicatorPageListener(
                 }
                 // For liveTypeId 1, the header scrolls away on every page except page 1, where
                 // flags 0 pin it. Flags 3 combine AppBarLayout SCROLL and EXIT_UNTIL_COLLAPSED.
-                if (sportLiveTVNewActivity.viewModel.liveTypeId == 1) {
+                if (sportLiveTVNewActivity.viewModel.matchType == 1) {
                     val childAt = (sportLiveTVNewActivity.binding as ActivitySportLiveTvNewBinding).appBarLayout.getChildAt(0)
                     val layoutParams = childAt.layoutParams as AppBarLayout.LayoutParams
                     if (i10 != 1) {

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.livetv
 import app.analytics.EventTracker
 import android.view.View
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.logupload.LogUploadFailure
 
 /**
@@ -26,7 +27,7 @@ class LiveTvFunctionDispatcher(private val actionId: Int) : Function2<Any?, Any?
                 p2 as Boolean
                 return Unit
             }
-            3 -> return LogUploadFailure.create(p1 as String, p2 as Map<*, *>)
+            3 -> return LogEventManager.getInstance().logEvent(p1 as String) { putAll(p2 as Map<String, Any?>) }
             else -> return null
         }
     }

@@ -15,7 +15,7 @@ class PersonalAttentionLambda(
     suspend operator fun invoke() {
         val repository: PersonalAttentionRepository = viewModel.cacheService.value
         when (val result = repository.postAttention(personalAttentionBody)) {
-            is Success -> {
+            is Success<*> -> {
 
             }
 

@@ -2,12 +2,10 @@ package com.nornelix.daqiandy.ui.shortvideo
 
 import android.content.Context
 import android.content.Intent
-import android.view.Gravity
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import androidx.fragment.app.viewModels
 import app.binding.ShortVideoBinding
-import app.listener.CastScreenPopup
 import logging.LogUtil as LogUtils
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
@@ -15,7 +13,6 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
-import launcher.ActivityLauncher
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -110,9 +107,6 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         installSafeClick({
             startActivity(Intent(requireContext(), ShortVideoReportActivity::class.java))
         }, binding.imgReport)
-        installSafeClick({
-            CastScreenPopup(requireActivity(), ActivityLauncher(23)).showAtLocation(binding.videoList, Gravity.TOP or Gravity.START, 0, 0)
-        }, binding.screen)
     }
 
     override fun onDestroy() {

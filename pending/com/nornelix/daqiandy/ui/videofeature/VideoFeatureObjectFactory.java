@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.ui.vip.VipViewModel2;
 import com.nornelix.daqiandy.ui.vip.VipViewModel3;
 import com.nornelix.daqiandy.ui.watchlist.WatchlistRepository;
 import com.nornelix.daqiandy.ui.watchlist.WatchlistViewModel;
-import com.nornelix.daqiandy.ui.web.UploadViewModel;
+import com.nornelix.daqiandy.ui.web.InviteUserViewModel;
 import com.nornelix.daqiandy.ui.web.WebStateViewModel;
 import com.nornelix.daqiandy.ui.web.WebViewModel;
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectScanActivity;
@@ -34,7 +34,7 @@ import com.hugewaves.vidiwave.R;
 
 import functions.Function0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -127,11 +127,11 @@ public final class VideoFeatureObjectFactory implements Function0 {
                 return new CollectionRepository();
             }
             case 18: {
-                int initialValue = UploadViewModel.INITIAL_VALUE;
+                int initialValue = InviteUserViewModel.INITIAL_VALUE;
                 return new LoginRepository();
             }
             case 19: {
-                int initialValue = UploadViewModel.INITIAL_VALUE;
+                int initialValue = InviteUserViewModel.INITIAL_VALUE;
                 return new MessageRepository();
             }
             case 20: {

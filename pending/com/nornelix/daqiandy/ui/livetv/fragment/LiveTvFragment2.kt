@@ -23,6 +23,7 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.LiveTvCategory
+import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.ui.livetv.LiveTvHelper
 import com.nornelix.daqiandy.utils.AppUtils
@@ -55,6 +56,19 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
     var selectedCricketMatch: CricketHotMatchBean? = null
     var selectedPosition: Int = -1
     var isLoading: Boolean = false
+
+    /** The picked category of the left list, as the category tab strip's page listener stores it. */
+    var selectedIndex: Int
+        get() = liveTvChannelLeftAdapter.selectedPosition
+        set(value) {
+            liveTvChannelLeftAdapter.selectedPosition = value
+        }
+
+    /** The categories that the tab strip names. */
+    val tabTitles: List<LiveTvCategory> get() = liveTvChannelLeftAdapter.data.filterIsInstance<LiveTvCategory>()
+
+    /** The tab strip's line indicator, which the indicator adapter builds. */
+    var pagerIndicator: MyLinePagerIndicator? = null
 
     override fun initData() {
         liveTvChannelLeftAdapter = SelectableListAdapter(R.layout.rlv_live_tv_left_item_item, ArrayList(), 4)

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards to one of several lambda types, chosen by kind.
 class FunctionObserverWrapper(
-    val function: Function1<Any?, Unit>,
+    val function: Function<*>,
     val kind: Int,
 ) : Observer<Any?>, FunctionAdapter {
 
@@ -34,7 +34,7 @@ class FunctionObserverWrapper(
             3 -> (function as ClickActionHandler).invoke(value as Any)
             4 -> (function as RequestCodeCallback).invoke(value)
             5 -> (function as IndexedCallbackLambda).invoke(value)
-            6 -> (function as VipResultCallback).invoke(value)
+            6 -> (function as (Any?) -> Any?).invoke(value)
             7 -> (function as RequestCodeCallback).invoke(value)
             8 -> (function as FileChooserResultHandler).invoke(value)
             9 -> (function as IndexedCallbackLambda).invoke(value)
@@ -78,7 +78,7 @@ class FunctionObserverWrapper(
             3 -> function as ClickActionHandler
             4 -> function as RequestCodeCallback
             5 -> function as IndexedCallbackLambda
-            6 -> function as VipResultCallback
+            6 -> function
             7 -> function as RequestCodeCallback
             8 -> function as FileChooserResultHandler
             9 -> function as IndexedCallbackLambda
