@@ -52,9 +52,9 @@ public final class UserMessageViewModel extends BaseViewModel {
     public static final void onMediaSelected(UserMessageViewModel userMessageViewModel, ArrayList arrayList) {
         LocalMedia localMedia = (LocalMedia) arrayList.get(0);
         if (localMedia != null) {
-            // The first true check decides: e if b() is true, else f if c() is true, else the
-            // field b.
-            String path = localMedia.b() ? localMedia.e : localMedia.c() ? localMedia.f : localMedia.b;
+            // The first true check decides: the cropped path if cut, else the compressed path if
+            // compressed, else the picked path.
+            String path = localMedia.isCut() ? localMedia.getCutPath() : localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
             try {
                 // The size is in bytes. The limit below is 2 * 1024 * 1024 = 2097152, so a file of
                 // exactly that size is still accepted.

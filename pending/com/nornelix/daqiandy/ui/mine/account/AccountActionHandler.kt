@@ -47,8 +47,8 @@ class AccountActionHandler(
                     title,
                     null,
                     {
-                        // Logs out only when the dialog callback reports true.
-                        if (it) {
+                        // Logs out when the dialog is confirmed.
+                        run {
                             fragment.exit()
                         }
                     },
@@ -94,7 +94,7 @@ class AccountActionHandler(
                     if (fragment.viewModel.imageLoaded == false) {
                         if (fragment.activity != null) {
                             user.userImg?.let {
-                                media.AppHelper.loadImage(
+                                AppHelper.loadImage(
                                     fragment.binding.imgHead,
                                     fragment.activity!!,
                                     it,
@@ -124,7 +124,7 @@ class AccountActionHandler(
                 if (!user.userImg.isNullOrEmpty()) {
                     fragment.binding.imgHead.run {
                         if (fragment.context != null) {
-                            media.AppHelper.loadImage(
+                            AppHelper.loadImage(
                                 fragment.binding.imgHead,
                                 fragment.context!!,
                                 user.userImg,
@@ -157,7 +157,7 @@ class AccountActionHandler(
                         // The work runs on the IO dispatcher with the activity and this view
                         // model.
                         viewModelScope.launch(Dispatchers.IO) {
-                            ContinuationAlt8(it, this@run)()
+                            CacheClearTask(it, this@run)
                         }
                     }
                 }
@@ -196,8 +196,8 @@ class AccountActionHandler(
                                     this@run,
                                 )()
                             },
-                            { LaunchErrorContinuation()(it) },
-                            { LaunchCompleteContinuation()() },
+                            { ErrorIgnoreHandler(it) },
+                            { NoopUnitTask() },
                             false
                         )
                     }

@@ -26,7 +26,7 @@ class AccountFragment : BaseMvvmFragment<AccountBinding, AccountViewModel>() {
     override fun initData() {
         binding.appNameText.text =
             String.format(getString(R.string.mine_login_tip1), getString(R.string.app_name))
-        binding.updateItem.setRightText(AppUtils.getVersionName(activity))
+        binding.updateItem.setRightText(AppUtils.getVersionName(requireActivity()))
         installSafeClick({
             activity?.let {
                 // Confirm is the left button and the only one with an action, which opens
@@ -40,7 +40,7 @@ class AccountFragment : BaseMvvmFragment<AccountBinding, AccountViewModel>() {
                     leftBtn = getString(R.string.setting_confirm),
                     rightBtn = getString(R.string.setting_cancel),
                     leftOnClickListener = Runnable {
-                        gotoFragment<LogoutFragment>(it)
+                        exit()
                     },
                     rightOnClickListener = Runnable {
 
@@ -153,6 +153,12 @@ class AccountFragment : BaseMvvmFragment<AccountBinding, AccountViewModel>() {
         if (updateDialog != null && updateDialog!!.dialog != null && updateDialog!!.dialog!!.isShowing) {
             updateDialog!!.dismiss()
         }
+    }
+
+    /** Logs out: the device's session is reported ended, then the user is cleared (LogoutFlowTask). */
+    fun exit() {
+        val activity = activity ?: return
+        viewModel.launch({ LogoutFlowTask(activity, viewModel) }, { }, { })
     }
 
     fun setLoginVisibility(memberLogin: Boolean) {

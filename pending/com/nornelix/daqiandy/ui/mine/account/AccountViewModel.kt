@@ -25,6 +25,8 @@ import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.utils.SignatureUtils
 
 class AccountViewModel : BaseViewModel() {
 
@@ -105,6 +107,41 @@ class AccountViewModel : BaseViewModel() {
             // keep their old values.
             userLiveData.setValue(userInfo)
         }
+    }
+
+    /** Whether the avatar was loaded already, so the next user bind skips loading it again. */
+    var imageLoaded = false
+
+    /** Empties the app's caches and posts the size left (CacheClearTask). */
+    fun clearCache(activity: FragmentActivity) {
+        viewModelScope.launch(Dispatchers.IO) { CacheClearTask(activity, this@AccountViewModel) }
+    }
+
+    /** Posts the caches' size (CacheSizeLoadTask). */
+    fun loadCacheSize(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { CacheSizeLoadTask(context, this@AccountViewModel) }
+    }
+
+    /** Fetches the privacy policy (0) or user agreement (1) and opens it (AgreementLoadTask). */
+    fun loadAgreement(type: Int, context: Context) {
+        launch({ AgreementLoadTask(this, type, context) }, { }, { })
+    }
+
+    /**
+     * Asks the server whether a newer version is out (CheckAppVersionSuspendLambda): a newer one
+     * is posted on versionLiveData, else the up-to-date toast shows.
+     */
+    fun loadVersion() {
+        val context = AppContextHelper.getApp()
+        // With several signatures, the last one counts.
+        val signature = SignatureUtils.getSignatures(context, "SHA1").lastOrNull()?.replace(":", "")
+        launch(
+            FilmCollectionContinuation(
+                AppUtils.getMetaDataString(context, "UMENG_CHANNEL"), context,
+                AppUtils.getVersionName(context), AppUtils.getVersionCode(context), signature, this
+            ),
+            { }, { }, false
+        )
     }
 
     fun launchAction(type: Int, context: FragmentActivity) {
