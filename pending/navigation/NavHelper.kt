@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import events.BottomAdsEvent
 import androidx.fragment.app.FragmentActivity
-import util.NumberUtil
 import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
@@ -21,10 +20,8 @@ import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.widgets.BaseMarker
-import media.util.CropLauncher
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
 import compat.ColorCompat
-import container.PermissionCompat
 import java.util.ArrayList
 import com.nornelix.daqiandy.widgets.CancelListener
 
@@ -120,49 +117,6 @@ class NavHelper(val type: Int) : CancelListener, BaseMarker {
             args.putInt("param4", 0)
             fragment.arguments = args
             return fragment
-        }
-
-        fun CropLauncher.requestStoragePermissions(vararg permissions: String, callback: FragmentOwnerProducer) {
-            val checkNeedPermission = ArrayList<String>()
-            // arrayListOf(permissions) wraps the whole vararg array as one element, so the list
-            // holds a single array, which is why checkNeedPermission loops twice.
-            var checkPermissions = arrayListOf(permissions)
-            val v = NumberUtil.isActivityInvalid(activity)
-            // On an invalid activity the callback is never called, neither granted nor requested.
-            if (v) {
-                return
-            }
-            checkNeedPermission(checkPermissions, checkNeedPermission)
-            if (checkNeedPermission.size > 0) {
-                with(this) {
-                    this.callback = callback
-                    val permissionsArray = arrayOfNulls<String>(checkNeedPermission.size)
-                    checkNeedPermission.toArray(permissionsArray)
-                    // Both requests use request code 10086, so results must be matched by that
-                    // code.
-                    requestPermissions(permissionsArray, 10086)
-
-                    PermissionCompat.requestPermissions(activity, permissionsArray, 10086)
-                }
-            } else {
-                // Everything is already granted: the callback runs at once, with no request.
-                callback.onGranted()
-            }
-        }
-
-        private fun CropLauncher.checkNeedPermission(
-            checkPermissions: List<Array<out String>>,
-            checkNeedPermission: ArrayList<String>
-        ) {
-            val activity = activity
-            for (permissions in checkPermissions) {
-                for (permission in permissions) {
-                    val checkPermission = ColorCompat.checkSelfPermission(activity, permission)
-                    if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                        checkNeedPermission.add(permission)
-                    }
-                }
-            }
         }
 
         fun openSportLive(context: Context, matchId: Long, matchType: Int, matchStatus: Int) {

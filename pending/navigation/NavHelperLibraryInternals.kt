@@ -1,6 +1,11 @@
 package navigation
 
 import android.content.Context
+import android.content.pm.PackageManager
+import compat.ColorCompat
+import util.NumberUtil
+import media.util.CropLauncher
+import container.PermissionCompat
 import androidx.camera.core.impl.d2_2
 import androidx.core.widget.NestedScrollView
 import playback.DefaultTrackWriter
@@ -26,7 +31,8 @@ import videocapture.VideoCaptureChecker
 /**
  * The code moved out of [NavHelper] that is outside libraries' own: the media player, track
  * output, Pangle preload, CameraX use-case, protobuf copy and gson container members and the
- * CameraX use-case type mapping. It stays out of the build.
+ * CameraX use-case type mapping, and PictureSelector's storage-permission request. It stays out of the
+ * build.
  */
 object NavHelperLibraryInternals {
     override fun mapTime(time: Long): Long {
@@ -121,6 +127,50 @@ object NavHelperLibraryInternals {
                     UseCaseType.UNDEFINED
                 }
 
+            }
+        }
+
+    // PictureSelector's permission check (request code 10086), which no app code calls.
+        fun CropLauncher.requestStoragePermissions(vararg permissions: String, callback: FragmentOwnerProducer) {
+            val checkNeedPermission = ArrayList<String>()
+            // arrayListOf(permissions) wraps the whole vararg array as one element, so the list
+            // holds a single array, which is why checkNeedPermission loops twice.
+            var checkPermissions = arrayListOf(permissions)
+            val v = NumberUtil.isActivityInvalid(activity)
+            // On an invalid activity the callback is never called, neither granted nor requested.
+            if (v) {
+                return
+            }
+            checkNeedPermission(checkPermissions, checkNeedPermission)
+            if (checkNeedPermission.size > 0) {
+                with(this) {
+                    this.callback = callback
+                    val permissionsArray = arrayOfNulls<String>(checkNeedPermission.size)
+                    checkNeedPermission.toArray(permissionsArray)
+                    // Both requests use request code 10086, so results must be matched by that
+                    // code.
+                    requestPermissions(permissionsArray, 10086)
+
+                    PermissionCompat.requestPermissions(activity, permissionsArray, 10086)
+                }
+            } else {
+                // Everything is already granted: the callback runs at once, with no request.
+                callback.onGranted()
+            }
+        }
+
+        private fun CropLauncher.checkNeedPermission(
+            checkPermissions: List<Array<out String>>,
+            checkNeedPermission: ArrayList<String>
+        ) {
+            val activity = activity
+            for (permissions in checkPermissions) {
+                for (permission in permissions) {
+                    val checkPermission = ColorCompat.checkSelfPermission(activity, permission)
+                    if (checkPermission != PackageManager.PERMISSION_GRANTED) {
+                        checkNeedPermission.add(permission)
+                    }
+                }
             }
         }
 }

@@ -368,7 +368,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                     val img = category.ownerAds?.imageUrl
                     view.playVideo(width, url, img, height)
                     view.setOnAdsListener(DeviceUnbindAction(this, item, false, 3))
-                    adDownloader?.download(category.ownerAds)
+                    adDownloader?.onBannerSelected(category.ownerAds!!)
                 } else {
                     // With neither owner ads nor a placement id, the ad view is left as it was.
                     category?.adsPlacementID?.let {
@@ -376,7 +376,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                         // rebound row reuses its earlier ad instead of starting blank.
                         val adBean = adBeans[adapterPosition]
                         if (adBean != null) {
-                            view.setAdBean(adBean)
+                            view.adBean = adBean
                         }
                         view.initPlacement(context, it)
                         view.setOnAdsNativeListener(DeviceUnbindAction(this, holder, false, 2))

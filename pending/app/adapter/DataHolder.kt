@@ -24,6 +24,8 @@ import com.nornelix.daqiandy.ui.homepage.NoopSuspendLambda
 import com.nornelix.daqiandy.ui.shortplay.ShortPlayViewModel
 import com.nornelix.daqiandy.ui.shortplay.insertAdsHistory
 import com.nornelix.daqiandy.widgets.PopupHolder
+import app.adapter.FilterConditionAdapter as FilterAdapter
+import app.adapter.SearchConditionAdapter as ConditionAdapter
 import com.nornelix.daqiandy.widgets.SearchFilterListener
 import com.hugewaves.vidiwave.R
 import com.tencent.mmkv.MMKV
@@ -59,7 +61,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         this.tertiary = tertiary
     }
 
-    constructor(target: FilterAdapter, payload: ArrayList<*>, extra: TextView, secondary: ArrayList<*>, tertiary: RecyclerView) : this(0) {
+    constructor(target: FilterAdapter, payload: List<*>, extra: TextView, secondary: List<*>, tertiary: RecyclerView) : this(0) {
         this.role = 0
         this.target = target
         this.payload = payload
@@ -105,7 +107,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         // filter state behind the removed tag.
         if (pos == null || pos.toInt() != 1) {
 
-            AppHelpers.logCount(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
+            AppHelpers.logIntMessage(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
             // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
             // popup to its first entry, clears tags and conditions, and reloads.
             if (tag == null) {
@@ -114,7 +116,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                 if (holder != null) {
                     val c2: SelectableListAdapter? = holder.adapter
                     if (c2 != null) {
-                        c2.selectedIndex = 0
+                        c2.selectedPosition = 0
                         c2.notifyDataSetChanged()
                     }
                 }
@@ -173,7 +175,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                     if (holder != null) {
                         val c2: SelectableListAdapter? = holder.adapter
                         if (c2 != null) {
-                            c2.selectedIndex = 0
+                            c2.selectedPosition = 0
                             c2.notifyDataSetChanged()
                         }
                     }
@@ -263,7 +265,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         } else {
             AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
             val div = (listener.fragment.binding as FragmentFilterBinding).tagLayout
-            div.setTagsData(tags)
+            div.setTagsData(tags as List<SearchConditionTag>)
         }
     }
 

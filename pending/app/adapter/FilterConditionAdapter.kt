@@ -39,6 +39,7 @@ import com.nornelix.daqiandy.ui.search.SearchQueryListener
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.PopupHolder
 import com.nornelix.daqiandy.widgets.TagLayout
+import app.adapter.DataHolder as ConditionTagChangeListener
 import com.hugewaves.vidiwave.R
 
 /**
@@ -54,6 +55,35 @@ class FilterConditionAdapter(
 ) : BaseMultiAdapter<MultipleFilterBean>(data), SearchQueryListener {
 
     var popupWindow: PopupHolder? = null
+
+    /** The sort popup's holder, under the names the tab's listeners use. */
+    var tagFilterView: PopupHolder?
+        get() = popupWindow
+        set(value) {
+            popupWindow = value
+        }
+
+    val popupHolder: PopupHolder? get() = popupWindow
+
+    /** The sort popup's chosen entry (row 0), which a removed sort tag resets. */
+    val selectedConditions get() = parentSelectCondition
+
+    val tagListener: FilterTagListener get() = mFilterTagListener
+
+    /** The condition rows shown in the header, and the folded rows of "more filters". */
+    val conditionAdapter: SearchConditionAdapter? get() = mSearchConditionParentAdapter
+
+    val subConditionAdapter: SearchConditionAdapter? get() = mSearchConditionHideParentAdapter
+
+    /** The folded rows' list; only set once the header has been bound. */
+    val listView: View get() = rlv_filter
+
+    /** True makes the next header bind set the header up again. */
+    var isReset: Boolean
+        get() = isFirst
+        set(value) {
+            isFirst = value
+        }
 
     private var mTagChangeListener: ConditionTagChangeListener? = null
 
@@ -218,7 +248,7 @@ class FilterConditionAdapter(
                         // The selection objects live on this adapter, so choices survive the child
                         // adapter being rebound with new data.
                         mSearchConditionHideParentAdapter?.selectCondition = hideParentSelectCondition
-                        mSearchConditionHideParentAdapter?.setData(classifyList)
+                        mSearchConditionHideParentAdapter?.setList(classifyList)
 
                         if (mSearchConditionParentAdapter == null) {
                             val parentAdapter = SearchConditionAdapter(R.layout.rlv_search_condition_parent_item, ArrayList(), 1)
@@ -240,7 +270,7 @@ class FilterConditionAdapter(
                         // Adds a listener without removing earlier ones. This is guarded by
                         // isFirst so it is only added once.
                         ct_condition.viewTreeObserver.addOnGlobalLayoutListener(ConditionLayoutListener(ct_condition, this, 0))
-                        mSearchConditionParentAdapter?.setData(languageList)
+                        mSearchConditionParentAdapter?.setList(languageList)
                         holder.itemView.post(DispatchRunnable2(this, 5))
                         // Cleared only after setup succeeds, inside the let.
                         isFirst = false
@@ -251,8 +281,8 @@ class FilterConditionAdapter(
 
             1 -> {
                 // A null filmList binds as an empty list, which shows the empty view.
-                val list = item.filmList?.let { kotlin.collections.n_2.U(it).toMutableList() } ?: mutableListOf<SearchConditionFilm>()
-                MiscHelpers.logCounts(list.size, data.size, "FilterFragment===444  list:", " data:")
+                val list = item.filmList?.toMutableList() ?: mutableListOf<SearchConditionFilm>()
+                MiscHelpers.logIntsMessage(list.size, data.size, "FilterFragment===444  list:", " data:")
 
                 val rlvFilm = holder.getView<RecyclerView>(R.id.rlv_film)
                 // Four columns on tablets, three on phones. Spacing is 14dp and 10dp converted to
@@ -291,8 +321,8 @@ class FilterConditionAdapter(
                 flEmpty.findViewById<TextView>(R.id.search_movie).setOnClickListener(SearchEmptyClickListener(this, 0))
                 mMultiFilmAdapter.setEmptyView(flEmpty)
                 rlvFilm.adapter = mMultiFilmAdapter
-                mMultiFilmAdapter.setData(list)
-                mMultiFilmAdapter.clickListener = DelegatingListener(this, 5)
+                mMultiFilmAdapter.setList(list)
+                mMultiFilmAdapter.setOnItemClickListener(DelegatingListener(this, 5))
                 // Only shown when setShowEmptyFooter(true) was called before this bind.
                 if (mIsHasEmptyFooter) {
                     val flEmptyFoot =
@@ -346,6 +376,8 @@ class FilterConditionAdapter(
     /**
      * Adapters not yet created are skipped. The popup only takes focus while expanded.
      */
+    fun setExpandState(expanded: Boolean) = setExpanded(expanded)
+
     fun setExpanded(expanded: Boolean) {
         mSearchConditionParentAdapter?.isExpanded = expanded
         mSearchConditionHideParentAdapter?.isExpanded = expanded

@@ -70,7 +70,7 @@ class MultiTypeAdapter(
      * inner keeps the search keyword for language matching. marker maps adapter positions to
      * countdown callbacks.
      */
-    constructor(data: ArrayList<Any?>, keyword: String) : this(R.layout.rlv_search_film_item, data, 3) {
+    constructor(data: ArrayList<Any?>, keyword: String?) : this(R.layout.rlv_search_film_item, data, 3) {
         inner = keyword
         marker = AnimationStateRef(0)
     }

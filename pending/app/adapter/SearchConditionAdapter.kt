@@ -11,9 +11,12 @@ import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SearchConditionBean
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.hugewaves.vidiwave.R
+import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import app.common.setThrottledLongClick
+import app.selection.ConditionSelection as AnimationStateRef
 
 class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<SearchConditionBean>?,type:Int) :
-    RecyclerAdapter<SearchConditionBean>(layoutResId, data) {
+    RecyclerAdapter<SearchConditionBean, BaseViewHolder>(layoutResId, data) {
     var expanded:Boolean=false
     /**
      * Must be assigned before rows bind: convert dereferences it with !! and reads the entry at
@@ -22,6 +25,26 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
     var expandedStates: AnimationStateRef? = null
     var extra: Any? = null
     val tag=type
+
+    /** The rows' chosen options, shared with the filter header that owns them. */
+    var selectCondition: AnimationStateRef?
+        get() = expandedStates
+        set(value) {
+            expandedStates = value
+        }
+
+    var isExpanded: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
+
+    /** Told when a row's chosen option changes. */
+    var onItemChangeListener: Any?
+        get() = extra
+        set(value) {
+            extra = value
+        }
 
     override fun convert(holder: BaseViewHolder, item: SearchConditionBean) {
         // Tag 0 rows also bind the type name and icon and use the hide-item layout; every other
@@ -37,7 +60,7 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                 // A fresh layout manager and inner adapter are built on every bind, so a row's
                 // selection survives recycling only through expandedStates.
                 rlvCondition.layoutManager = layoutManager
-                val searchConditionHideDetailAdapter = SelectableListAdapter(R.layout.rlv_search_condition_hide_item,item.items as MutableList<SearchCondition>,7)
+                val searchConditionHideDetailAdapter = SelectableListAdapter(R.layout.rlv_search_condition_hide_item,item.items as MutableList<Any>,7)
                 rlvCondition.adapter = searchConditionHideDetailAdapter
                 // 12 dp and 4 dp converted to pixels and truncated; at density 2.75 this gives 33
                 // px and 11 px.
@@ -83,7 +106,7 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                 val layoutManager = LinearLayoutManager(context)
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 rlvCondition.layoutManager = layoutManager
-                val searchConditionHideDetailAdapter = SelectableListAdapter(R.layout.rlv_search_condition_item,item.items as MutableList<SearchCondition>,6)
+                val searchConditionHideDetailAdapter = SelectableListAdapter(R.layout.rlv_search_condition_item,item.items as MutableList<Any>,6)
                 rlvCondition.adapter = searchConditionHideDetailAdapter
                 val spacing = (context.resources.displayMetrics.density * 12).toInt()
                 val spacing2 = (context.resources.displayMetrics.density * 4).toInt()

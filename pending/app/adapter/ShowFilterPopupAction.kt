@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callback.ConditionSelectCallback
-import app.clicks.ClickUtils
+import app.common.CoreUtils as ClickUtils
 
 import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SearchConditionBean
@@ -32,12 +32,12 @@ class ShowFilterPopupAction(
     val indicatorView: ImageView,
     val arrowView: ImageView,
     val adapter: FilterConditionAdapter,
-    val filterConditions: ArrayList<SearchConditionBean>,
+    val filterConditions: List<SearchConditionBean>,
     val labelView: TextView,
-    val selectedCategoryIds: ArrayList<Int>
-) : (LinearLayout) -> Unit {
+    val selectedCategoryIds: List<SearchConditionBean>
+) : (View) -> Unit {
 
-    override fun invoke(layout: LinearLayout) {
+    override fun invoke(layout: View) {
         tabView.isSelected = true
         indicatorView.isSelected = true
         arrowView.isSelected = true
@@ -56,7 +56,7 @@ class ShowFilterPopupAction(
             animationState = filterAdapter.parentSelectCondition
             if (filterAdapter.parentSelectCondition[0] != null) {
                 popupAdapter?.apply {
-                    selection = filterAdapter.parentSelectCondition[0]!!.selection
+                    selectedPosition = (filterAdapter.parentSelectCondition[0] as SelectCondition).itemPosition
                     notifyDataSetChanged()
                 }
 
@@ -80,7 +80,7 @@ class ShowFilterPopupAction(
                 v.recyclerView = find
                 find?.layoutManager = LinearLayoutManager(popupContext)
                 val list = v.items
-                val popupAdapter = ConditionItemAdapter(R.layout.rlv_search_condition_select_item, list, 8)
+                val popupAdapter = SelectableListAdapter(R.layout.rlv_search_condition_select_item, list, 8)
                 v.popupAdapter = popupAdapter
                 v.recyclerView?.adapter = popupAdapter
                 v.popupAdapter?.let { ClickUtils.setOnItemClick(it, ListAdapter(v, selectedItemAction, 7)) }

@@ -93,7 +93,7 @@ class SingleArgDispatcher private constructor(
                 view as String,
                 holder as String,
                 flag as String,
-                p1 as x5.a_2
+                p1 as sqlite.SqlConnection
             )
         }
         2 -> {
@@ -125,7 +125,7 @@ class SingleArgDispatcher private constructor(
             }
             // This is a shallow copy, so the adapter sees the same beans whose flags were just
             // set.
-            val new_list = ArrayList(data)
+            val new_list = ArrayList<Any>(data)
             val detailBean = activity.viewModel.adsMaxState.value
             detailBean?.resolution
             val adapter = ClarityAdapter(R.layout.item_clarity, new_list)

@@ -1,4 +1,4 @@
 package animation
 
 /** A plain hash map that screens keep per-item state in: countdowns, animations, pages. */
-class AnimationStateRef(initialCapacity: Int) : HashMap<Any?, Any?>(initialCapacity)
+open class AnimationStateRef(initialCapacity: Int) : HashMap<Any?, Any?>(initialCapacity)

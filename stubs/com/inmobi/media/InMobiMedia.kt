@@ -36,3 +36,16 @@ class Jg
 
 /** A loaded ad. */
 class Ej
+
+/** A VAST tracking step and its owner, which the SDK's deferred tracker runs. */
+class O0
+
+class Wh
+
+/** The SDK's deferred VAST tracker; no ad is served here, so nothing is tracked. */
+class e_2 {
+    companion object {
+        @JvmStatic
+        fun a(block: Function0<Any?>, step: O0, owner: Wh): Any? = null
+    }
+}

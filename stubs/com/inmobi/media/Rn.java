@@ -11,6 +11,10 @@ public final class Rn {
         return null;
     }
 
+    public static Object a(XmlPullParser parser, Rn rn, ArrayList<?> collected) {
+        return null;
+    }
+
     public static Object b(XmlPullParser parser, Rn rn, Ref.BooleanRef state) {
         return null;
     }

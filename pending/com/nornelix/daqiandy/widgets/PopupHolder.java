@@ -34,4 +34,82 @@ public final class PopupHolder {
       this.mOutsideTouchable = true;
       this.mAnimationState = new AnimationStateRef(0);
    }
+
+   // The names the filter screens use for the fields above.
+   public PopupWindow getPopupWindow() {
+      return mListPopupWindow;
+   }
+
+   public void setPopupWindow(PopupWindow popupWindow) {
+      mListPopupWindow = popupWindow;
+   }
+
+   public SelectableListAdapter getPopupAdapter() {
+      return mPopupAdapter;
+   }
+
+   public void setPopupAdapter(SelectableListAdapter popupAdapter) {
+      mPopupAdapter = popupAdapter;
+   }
+
+   public SelectableListAdapter getAdapter() {
+      return mPopupAdapter;
+   }
+
+   public RecyclerView getRecyclerView() {
+      return mRecyclerView;
+   }
+
+   public void setRecyclerView(RecyclerView recyclerView) {
+      mRecyclerView = recyclerView;
+   }
+
+   public int getAnchorOffsetX() {
+      return mAnchorOffsetX;
+   }
+
+   public void setAnchorOffsetX(int offset) {
+      mAnchorOffsetX = offset;
+   }
+
+   public int getAnchorOffsetY() {
+      return mAnchorOffsetY;
+   }
+
+   public void setAnchorOffsetY(int offset) {
+      mAnchorOffsetY = offset;
+   }
+
+   /** The list popup's size, which the sort popup uses as its width. */
+   public int getHeight() {
+      return mListPopupHeight;
+   }
+
+   public void setHeight(int height) {
+      mListPopupHeight = height;
+   }
+
+   public AnimationStateRef getAnimationState() {
+      return mAnimationState;
+   }
+
+   public void setAnimationState(AnimationStateRef state) {
+      mAnimationState = state;
+   }
+
+   /** Whether touches outside close the popup; the filter header turns it off while folded. */
+   public boolean isFocusable() {
+      return mOutsideTouchable;
+   }
+
+   public boolean getFocusable() {
+      return mOutsideTouchable;
+   }
+
+   public void setFocusable(boolean focusable) {
+      mOutsideTouchable = focusable;
+      if (mListPopupWindow != null) {
+         mListPopupWindow.setFocusable(focusable);
+      }
+   }
 }

@@ -30,7 +30,7 @@ class TagLayout @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val tags = arrayListOf<SearchConditionTag>()
+    val tags = arrayListOf<SearchConditionTag>()
     var tagChangeListener: SearchFilterListener? = null
         private set
 

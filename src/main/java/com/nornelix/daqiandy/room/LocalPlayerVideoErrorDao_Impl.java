@@ -323,8 +323,13 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
             final String episodeId, final String errorCode, final String videoUrl) {
         // In SQL a NULL equals nothing. Rows holding NULL in any of these four columns can
         // therefore never be found by this query.
+        return DBUtil.performBlocking(__db, true, true, (_connection) -> executeStatement(movieId, episodeId, errorCode, videoUrl, _connection));
+    }
+
+    /** The lookup as Room's statement lambda runs it on [_connection]. */
+    public static LocalPlayerVideoErrorEntity executeStatement(final String movieId, final String episodeId,
+            final String errorCode, final String videoUrl, final androidx.sqlite.SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM LocalPlayerVideoErrorEntity WHERE movieId=? and episodeId=? and errorCode=? and videoUrl=?";
-        return DBUtil.performBlocking(__db, true, true, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
@@ -421,7 +426,6 @@ public final class LocalPlayerVideoErrorDao_Impl implements LocalPlayerVideoErro
             } finally {
                 _stmt.close();
             }
-        });
     }
 
     /**
