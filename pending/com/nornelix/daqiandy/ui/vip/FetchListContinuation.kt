@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
 import com.nornelix.base.Success
-import logging.AppHelper
+import logging.LogUtil as AppHelper
 
 /**
  * Fetches with an empty argument. Exceptions are logged, not rethrown, and a non-Success result or
@@ -9,14 +9,14 @@ import logging.AppHelper
  */
 internal suspend fun VipPreviewDialogFragment.fetchListContinuation() {
             try {
-                val rawData = viewModel.fetchVipList("")
-                if (rawData is Success<MutableList<VipInfo>>) {
+                val rawData = viewModel.vipRepository.getVipPermissions("")
+                if (rawData is Success) {
                     val changeData = rawData.data
                     if (changeData != null) {
                         permissionLiveData.postValue(changeData)
                     }
                 }
             } catch (e: Exception) {
-                AppHelper.logException(e)
+                AppHelper.logCrash(e)
             }
 }

@@ -16,10 +16,10 @@ internal suspend fun VipViewModel3.findNewTriggerActivity(
     val s = configHelper.value
     val result = s.fetchActivitiesSimple(
         ActivitiesBody(
-            encryptSafe = androidx.media3.exoplayer.f_2.d(DqApplication),
-            umengChannel = AppUtils.getChannel(AppContextHelper.getApp()),
-            event = pos,
-            aid = AppContextHelper.getApp().getGuid()
+            deviceId = androidx.media3.exoplayer.f_2.d(DqApplication),
+            channel = AppUtils.getChannel(AppContextHelper.getApp()).orEmpty(),
+            pos = pos,
+            guid = AppContextHelper.getApp().getGuid()
         )
     )
 

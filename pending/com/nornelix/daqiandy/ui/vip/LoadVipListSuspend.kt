@@ -4,7 +4,7 @@ import com.nornelix.base.Success
 
 class LoadVipListSuspend(private val viewModel: VipViewModel2) {
     suspend operator fun invoke() {
-        when (val result = viewModel.paymentSource.loadVipList("")) {
+        when (val result = viewModel.paymentSourceLazy.value.getVipPermissions("")) {
             is Success -> {
                 val vipData = result.data
                 if (vipData != null){

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
 import app.analytics.EventTracker
-import com.nornelix.daqiandy.bean.VipPermissionBean
+import com.nornelix.daqiandy.bean.VipPermission as VipPermissionBean
 import ext.DialogExt
 
 /**
@@ -16,20 +16,20 @@ final class VipCallbackN(
     override fun invoke(it: Any?) {
         when (type) {
             // Type 0 expects a list of VipPermissionBean; any other payload fails the cast.
-            0 -> dialog.showVipPermissions(it as List<VipPermissionBean>)
+            0 -> dialog.setVipPreList(it as List<VipPermissionBean>)
             1 -> {
-                when (dialog.source) {
+                when (dialog.previewType) {
                     // Only sources 6 and 7 log an event; other sources close without tracking.
-                    6 -> EventTracker.trackVipPreviewEvent(10, dialog.eventParam)
-                    7 -> EventTracker.trackVipPreviewEvent(5, dialog.eventParam)
+                    6 -> EventTracker.trackPlayerEvent(10, dialog.movieId)
+                    7 -> EventTracker.trackPlayerEvent(5, dialog.movieId)
                 }
-                dialog.listener?.closeClick()
+                dialog.listener?.closeDialog()
                 DialogExt.dismissSafely(dialog)
             }
             2 -> {
-                when (dialog.source) {
-                    6 -> EventTracker.trackVipPreviewEvent(9, dialog.eventParam)
-                    7 -> EventTracker.trackVipPreviewEvent(4, dialog.eventParam)
+                when (dialog.previewType) {
+                    6 -> EventTracker.trackPlayerEvent(9, dialog.movieId)
+                    7 -> EventTracker.trackPlayerEvent(4, dialog.movieId)
                 }
                 // Unlike close and the left button, the right button leaves the dialog open.
                 dialog.listener?.rightBtnClick()

@@ -146,7 +146,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
      * Picks the perks to show. Example: [1001 v=2, 1001 v=2, 1000] loses every 1001 entry and
      * keeps only 1000.
      */
-    private fun setVipPreList(objList: List<VipPermission>?) {
+    fun setVipPreList(objList: List<VipPermission>?) {
         var objList = objList
         var listDown1001 = ArrayList<VipPermission>()
 

@@ -12,7 +12,7 @@ class VipViewModel2 : BaseViewModel() {
      * Page numbering starts at 1.
      */
     var pageNumber: Int = 1
-    val actionEvent: VersionedLiveData<Int> = VersionedLiveData<Int>()
+    val actionEvent: VersionedLiveData<List<com.nornelix.daqiandy.bean.VipPermission>> = VersionedLiveData()
     /**
      * Keeps selected IDs in insertion order with no duplicates.
      */

@@ -11,22 +11,13 @@ import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import netstate.NetworkStateCallback
 import netstate.NetworkStateListener
 import java.util.Stack
-import transition.TransitionCreator
-import com.nornelix.daqiandy.widgets.PlayerControlListener
 import com.nornelix.daqiandy.utils.SettingsNavigator
 import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
-import com.nornelix.daqiandy.ui.vip.WrappedTransition
-import com.nornelix.daqiandy.widgets.ads.AdTransitionFactory
-import imagesource.ImageDataSource
-import playerstate.PlayerStateSource
-import resultsink.ResultSink
-import transition.ImageTransition
-import webmenu.WebMenuController
 
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
  */
-class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, PlayerControlListener, TransitionCreator {
+class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener {
 
     /**
      * kind fixes the runtime type of target, and each override casts target to the type its kind
@@ -58,13 +49,13 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, PlayerContro
     override fun onStop() {
         val player = target as NormalPlayer
         val volumeChangeHelper = player.volumeChangeHelper
-        player.updateVolume(volumeChangeHelper?.currentVolume)
+        player.initVolumeControl(volumeChangeHelper?.previousVolume)
     }
 
     override fun onRelease() {
         val player = target as NormalPlayer
         val volumeChangeHelper = player.volumeChangeHelper
-        player.updateVolume(volumeChangeHelper?.currentVolume)
+        player.initVolumeControl(volumeChangeHelper?.previousVolume)
     }
 
     /**
@@ -75,7 +66,7 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, PlayerContro
             0 -> (target as PermissionResultCallback).onConfirmed()
             1 -> (target as PermissionRequestHandler).onConfirmed()
             else -> {
-                val requireContext = (target as WebConfirmDialog).requireContext()
+                val requireContext = (target as androidx.fragment.app.Fragment).requireContext()
                 SettingsNavigator.openAppSettings(requireContext)
             }
         }
@@ -114,26 +105,5 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, PlayerContro
         sListener = listener
         val connectivityManager = target as ConnectivityManager?
         connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
-    }
-
-    fun getPlayerState(): PlayerStateSource {
-        return target as PlayerStateSource
-    }
-
-    override fun onTap() {
-        (target as WebMenuController).actionPanel?.handleAction()
-    }
-
-    override fun createTransition(dataSource: ImageDataSource, isFirstResource: Boolean): ImageTransition {
-        val transition = (target as AdTransitionFactory).createTransition(dataSource, isFirstResource)
-        return WrappedTransition(this, transition)
-    }
-
-    fun forwardResult(obj: Any?) {
-        (target as ResultSink).onResult(obj)
-    }
-
-    fun forwardError(e: Exception) {
-        (target as ResultSink).onError(e)
     }
 }

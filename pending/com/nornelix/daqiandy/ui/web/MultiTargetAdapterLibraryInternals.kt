@@ -478,4 +478,28 @@ object MultiTargetAdapterLibraryInternals {
         }
         return pop
     }
+
+    // The photo-view tap, image-transition, player-state and result-sink members of
+    // MultiTargetAdapter, which only those libraries' own callbacks reach (no app code builds an
+    // adapter of their kinds or calls them).
+    fun getPlayerState(): PlayerStateSource {
+        return target as PlayerStateSource
+    }
+
+    override fun onTap() {
+        (target as WebMenuController).actionPanel?.handleAction()
+    }
+
+    override fun createTransition(dataSource: ImageDataSource, isFirstResource: Boolean): ImageTransition {
+        val transition = (target as AdTransitionFactory).createTransition(dataSource, isFirstResource)
+        return WrappedTransition(this, transition)
+    }
+
+    fun forwardResult(obj: Any?) {
+        (target as ResultSink).onResult(obj)
+    }
+
+    fun forwardError(e: Exception) {
+        (target as ResultSink).onError(e)
+    }
 }

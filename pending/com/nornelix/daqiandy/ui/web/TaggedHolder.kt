@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.widgets.AudioImageView
 /**
  * Multi-purpose holder: [tag] selects the role, [value] is the object that role works on.
  */
-class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : VolumeListener, ConfirmListener {
+class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : VolumeListener, ConfirmListener, com.nornelix.daqiandy.widgets.OnConfirmCallback {
 
     override fun confirm() {
         when (tag) {

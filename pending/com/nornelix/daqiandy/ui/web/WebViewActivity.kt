@@ -31,6 +31,7 @@ import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.login.fragment.email.LayoutChangeListener
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.utils.AppUtils
+import com.nornelix.daqiandy.utils.SettingsNavigator
 import com.nornelix.daqiandy.utils.AppUtils as CalendarReminderUtils
 import com.nornelix.daqiandy.utils.ImageSaver
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
@@ -181,12 +182,12 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                  } else {
                      if (!PermissionUtils.shouldShowRequestPermissionRationale(this,
                              *PermissionGroups.CALENDAR_PERMISSIONS)) {
-                         ConfirmDialogFragment().showDialogWithDefaults(
+                         ConfirmDialogFragment().showDialog(
                              fragmentManager = supportFragmentManager,
                              content = getString(R.string.permission_tip10),
-                             onConfirm = VipPageCallbacks(3),
-                             onCancel = TaggedHolder(this, 0),
-                             title = getString(R.string.permission_setting)
+                             cancelListener = VipPageCallbacks(3),
+                             confirmListener = TaggedHolder(this, 0),
+                             confirmText = getString(R.string.permission_setting)
                         )
                      } else {
                          AppHelpers.showToastIfNotEmpty(this, getString(R.string.permission_denied))
@@ -211,17 +212,17 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                         var toSetting = false
 
                         val dialog = ConfirmDialogFragment()
-                        dialog.showDialogWithDefaults(supportFragmentManager ,
+                        dialog.showDialog(supportFragmentManager ,
                             content = getString(R.string.permission_tip8_1),
-                            onConfirm = { confirmDialogFragment->
+                            confirmListener = {
                                 toSetting = true
-                                AppUtils.openAppSettings(this@WebViewActivity)
+                                SettingsNavigator.openAppSettings(this@WebViewActivity)
                             },
-                            title = getString(R.string.permission_setting),
-                            onCancel = {
+                            confirmText = getString(R.string.permission_setting),
+                            cancelListener = {
 
                             })
-                        dialog.onDismissListener = {
+                        dialog.dismissCallback = com.nornelix.daqiandy.widgets.Dismissable {
                             // 未前往设置页时取消文件选择回调
                             if (!toSetting){
                                 viewModel.filePathCallback?.onReceiveValue(null)
@@ -360,6 +361,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         if (CalendarReminderUtils.addCalendarEvent(this, remindBean.id, remindBean.title, remindBean.startTime)) {
             lifecycleScope.launch(Dispatchers.Main) {
                 AppHelpers.showToastIfNotEmpty(this@WebViewActivity, getString(R.string.remind_success))
+                RemindSuccessContinuation(this@WebViewActivity).invoke(this)
             }
             return
         }
