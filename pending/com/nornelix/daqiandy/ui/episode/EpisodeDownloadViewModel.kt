@@ -100,6 +100,7 @@ class EpisodeDownloadViewModel : BaseViewModel() {
 
     companion object{
         const val PAGE_SIZE = 0
+        const val DEFAULT_CODE = 0
     }
 
 }

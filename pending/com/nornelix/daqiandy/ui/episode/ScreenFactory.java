@@ -4,9 +4,9 @@ import app.adapter.DownloadQualityAdapter;
 import app.adapter.DownloadQualityAdapter2;
 import app.adapter.VideoQualityAdapter;
 
-import api.CommentApi;
-import api.FansApi;
-import api.FollowApi;
+import app.network.FilmApi;
+import app.network.PersonalApi;
+import app.network.FilmService;
 
 import com.nornelix.daqiandy.activities.ActivitiesRepository;
 import com.nornelix.daqiandy.dataplatform.DomainRepository;
@@ -20,11 +20,11 @@ import com.nornelix.daqiandy.ui.homepage.HomeRepository;
 import com.nornelix.daqiandy.ui.setting.SettingRequests;
 import com.nornelix.daqiandy.ui.vip.VipRepository;
 
-import config.ApiConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import app.logging2.AppHelper;
 
 /**
  * Supplies repository and adapter instances for lazily initialised properties, chosen by kind.
@@ -49,12 +49,12 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    int code = EpisodeViewModel.DEFAULT_CODE;
+                    int code = EpisodeDownloadViewModel.DEFAULT_CODE;
                     return new DownloadRepository();
                 }
             case 1:
                 {
-                    int code = EpisodeViewModel.DEFAULT_CODE;
+                    int code = EpisodeDownloadViewModel.DEFAULT_CODE;
                     return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
                 }
             case 2:
@@ -63,17 +63,17 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
                     // Kinds 2 and 20 are the only ones that fill API fields before returning.
                     // Every other kind returns the object just as its constructor leaves it.
                     FansRepository repository = new FansRepository();
-                    String baseUrl = ApiConfig.BASE_URL;
+                    String baseUrl = AppConfig.getBASE_URL();
                     // Both API fields are set from the shared client before the repository is
                     // handed out, so the first caller never sees them unset.
-                    repository.fansApi = (FansApi) AppUtils.getApiClient().c(FansApi.class);
-                    repository.followApi = (FollowApi) AppUtils.getApiClient().c(FollowApi.class);
+                    repository.setFansApi(AppHelper.getInstance().create(PersonalApi.class));
+                    repository.setApiService(AppHelper.getInstance().create(FilmService.class));
                     return repository;
                 }
             case 3:
                 {
                     int code = FansViewModel.DEFAULT_CODE;
-                    return new com.nornelix.daqiandy.ui.personal.PersonalRepository();
+                    return new com.nornelix.daqiandy.ui.personal.PersonalAttentionRepository();
                 }
             case 4:
                 {
@@ -113,12 +113,12 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
             case 11:
                 {
                     VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
-                    return new com.nornelix.daqiandy.ui.personal.PersonalCenterRepository();
+                    return new com.nornelix.daqiandy.ui.personal.PersonalLikeRepository();
                 }
             case 12:
                 {
                     VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
-                    return new com.nornelix.daqiandy.commonrepository.CommonConfigRepository();
+                    return new com.nornelix.daqiandy.ui.homepage.ConfigRepository();
                 }
             case 13:
                 {
@@ -133,7 +133,7 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
             case 15:
                 {
                     VideoContentViewModel.Companion companion = VideoContentViewModel.Companion;
-                    return new com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryRepository();
+                    return new com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository();
                 }
             case 16:
                 {
@@ -147,22 +147,22 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
                 }
             case 18:
                 {
-                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentViewModel.DEFAULT_CODE;
+                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailViewModel.DEFAULT_CODE;
                     return new com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository();
                 }
             case 19:
                 {
-                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentViewModel.DEFAULT_CODE;
+                    int code = com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailViewModel.DEFAULT_CODE;
                     return new SettingRequests();
                 }
             case 20:
                 {
                     int code = CommentUploadViewModel.DEFAULT_CODE;
                     CommentUploadRepository repository = new CommentUploadRepository();
-                    String baseUrl = ApiConfig.BASE_URL;
+                    String baseUrl = AppConfig.getBASE_URL();
                     // commentApi is assigned before return, so the repository can be used as soon
                     // as it is obtained.
-                    repository.commentApi = (CommentApi) AppUtils.getApiClient().c(CommentApi.class);
+                    repository.api = AppHelper.getInstance().create(FilmApi.class);
                     return repository;
                 }
             case 21:
@@ -177,7 +177,7 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
                 }
             case 23:
                 {
-                    int code = com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragmentViewModel.DEFAULT_CODE;
+                    int code = com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel.DEFAULT_CODE;
                     return new com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel();
                 }
             case 24:

@@ -45,6 +45,7 @@ class FansViewModel : BaseViewModel() {
 
     companion object {
         const val INITIAL_STATE = 0
+        const val DEFAULT_CODE = 0
         const val STATE_REFRESH = "STATE_REFRESH"
         const val STATE_MORE = "STATE_MORE"
 

@@ -205,7 +205,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
             6 -> {
                 p1 as Boolean
                 val activity = contentActivity
-                activity.updateAdVisibility(!p1)
+                activity.setLoadingVisible(!p1)
                 return Unit
             }
             7 -> {
@@ -370,7 +370,7 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                 p1 as CountdownCircleView
                 val activity = contentActivity
                 // p1 is not read; the countdown overlay is hidden whatever view is passed.
-                activity.binding.detailPlayer.binding.layoutCountdown.root.visibility = View.GONE
+                activity.binding.detailPlayer.binding.countdownLayout.root.visibility = View.GONE
                 return Unit
             }
             14 -> {

@@ -42,6 +42,7 @@ import com.brilano.sdk.interstitial.api.ATInterstitialAutoLoadListener
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.ApiResult
+import com.nornelix.daqiandy.bean.FilmAdUnLockStateBean
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -2008,12 +2009,20 @@ class VideoContentViewModel : BaseViewModel() {
         }, false, false)
     }
 
-    suspend fun getAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
+    suspend fun getAdUnlockRecord(movieId: Long, episodeId: Long): ApiResult<FilmAdUnLockStateBean> {
         val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
         val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         val body = FilmAdUnLockBody(movieId, episodeId, info, packageName.orEmpty(), channel.orEmpty())
         return filmRepository.getAdUnlockStatus(body)
+    }
+
+    /**
+     * The ad-unlock state of [movie]'s current episode; fails when the server answers an error.
+     */
+    suspend fun checkUserUnlockState(movie: MovieResult.MovieBean): Result<FilmAdUnLockStateBean> {
+        val result = getAdUnlockRecord(movie.id ?: 0L, getCurrentEpisode()?.id ?: 0L)
+        return if (result is Success) Result.success(result.data) else Result.failure(((result as ErrorResult).exception))
     }
 
     fun saveWatchHistory(playerPosition: Int) {
@@ -3614,7 +3623,7 @@ class VideoContentViewModel : BaseViewModel() {
     val bulletChatLiveData = MutableLiveData<MovieResult.MovieBean>()
     val reportLiveData = MutableLiveData<Any>()
     val subscribeLiveData = MutableLiveData<Any>()
-    val hdLiveData = MutableLiveData<Any>()
+    val hdLiveData = MutableLiveData<FilmAdUnLockStateBean>()
     val errorLiveData4 = MutableLiveData<Any>()
     private val bannerLiveData = MutableLiveData<Any>()
     val errorLiveData2 = MutableLiveData<Boolean>()

@@ -122,5 +122,6 @@ class CommentDetailViewModel : BaseViewModel() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_CODE = 0
     }
 }

@@ -62,4 +62,8 @@ class CommentUploadViewModel  : BaseViewModel() {
         }, {
         }, loading = false, toastAble = false)
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -15,6 +15,7 @@ class FilmDetailViewModel : BaseViewModel() {
     var episodeId: Long = 0L
     companion object {
         const val DEFAULT_TYPE = 0
+        const val DEFAULT_CODE = 0
     }
 
 

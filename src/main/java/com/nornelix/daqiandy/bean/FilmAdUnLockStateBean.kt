@@ -7,4 +7,7 @@ data class FilmAdUnLockStateBean(
     var adEnable:Boolean,
     var leftCount: Int?,
     var unlockTime: Int?,
-)
+) {
+    /** Unlocked by an ad: a null unlockTime counts as 0, not yet unlocked. */
+    val isUnlocked: Boolean get() = (unlockTime ?: 0) > 0
+}
