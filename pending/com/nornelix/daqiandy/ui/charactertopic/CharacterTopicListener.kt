@@ -7,7 +7,7 @@ import navigation.NavHelper
 
 class CharacterTopicListener(
     private val activity: CharacterTopicActivity,
-) : u9.e_2, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * Pull-to-refresh restarts at page 1. Load-more increments the page before loading.
@@ -35,7 +35,7 @@ class CharacterTopicListener(
         VideoContentLauncher.startVideoActivity(
             activity,
             info.id,
-            pageSource = "420"
+            inputType = "420"
         )
     }
 }

@@ -253,7 +253,7 @@ class CharacterTopicViewModel : BaseViewModel() {
             // Report-only calls stop here. Otherwise the activity and bean are passed on and may
             // be null.
             if (!isReportOnly) {
-                g_2.h(activity, bean)
+                activity?.let { com.nornelix.daqiandy.utils.CommonUtils.handleBannerClick(it, bean) }
             }
         }
     }

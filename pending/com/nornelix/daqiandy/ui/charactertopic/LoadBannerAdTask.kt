@@ -14,7 +14,7 @@ class LoadBannerAdTask(
     suspend fun invoke() {
         // Does nothing if no config exists for these ids or it is disabled; height and width come
         // from this config.
-        AdsConfig.getAdsBeanDefault(1015, 14)?.run {
+        AdsConfig.getAdsBeanDefault(1015)?.run {
             if (enable) {
                 val params = hashMapOf<String, String>()
                 params["clientType"] = "1"

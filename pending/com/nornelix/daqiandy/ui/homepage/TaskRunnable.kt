@@ -21,7 +21,7 @@ import com.nornelix.daqiandy.bean.PlayerBufferBean
 import com.nornelix.daqiandy.bean.PlayerLoadingBufferBean
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import com.nornelix.daqiandy.ui.charactertopic.LogHelper
+import logging.LogUtil as LogHelper
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.download.WifiDirectFragmentHolder
 import com.nornelix.daqiandy.ui.filmdetail.fragment.UiTaskRunnable
@@ -52,7 +52,7 @@ import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
 import events.StartupEvent
-import helper.AppHelper
+import app.logging2.AppHelper
 import zip.ResourceHolder
 import app.util3.loadImageSafeWithDefaults
 import kotlin.jvm.internal.Ref
@@ -110,7 +110,7 @@ class TaskRunnable(
                     val params = bottomSheet.layoutParams
                     val behavior: BottomSheetBehavior<*> =
                         (params as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
-                    behavior.L(adJustView.measuredHeight)
+                    behavior.peekHeight = adJustView.measuredHeight
                 }
             }
             5 -> {
@@ -137,9 +137,9 @@ class TaskRunnable(
                     contentView.layoutParams = it
                 }
                 BottomSheetBehavior.from(contentView).apply {
-                    L(actualHeight)
-                    M(BottomSheetBehavior.STATE_EXPANDED)
-                    this.J = true
+                    peekHeight = actualHeight
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    this.skipCollapsed = true
                 }
             }
             9 -> {
@@ -158,7 +158,7 @@ class TaskRunnable(
                 // A banner without an id is shown but not reported.
                 task.id?.let {
                     val bannerId = it.toLong()
-                    LogHelper.logWithId(bannerId, "clickBanner====viewModelScope====")
+                    LogHelper.logLong(bannerId, "clickBanner====viewModelScope====")
                     DataPlatformManager.getInstance().reportViewing(bannerId, null, 2)
                 }
                 parent.countDownTimer = SplashCountdownTimer(parent)

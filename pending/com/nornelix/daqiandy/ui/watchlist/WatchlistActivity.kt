@@ -15,7 +15,6 @@ import app.adapter.HomeMultiAdapter
 import app.decoration.EdgeSpacingDecoration
 import app.analytics.EventTracker
 import app.common.CoreUtils
-import helper.UiHelper
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.member.VipFilmHelper
@@ -54,7 +53,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             val spacingDecoration = EdgeSpacingDecoration(3, CoreUtils.dp2px(this, 10.0f), CoreUtils.dp2px(this, 12.0f), false)
             binding.rlvWatch.addItemDecoration(spacingDecoration)
             watchAdapter = FilmListAdapter(R.layout.rlv_watch_item, ArrayList(), 2).apply {
-                itemAnimation = AnimationStateRef(0)
+                countdownCache = androidx.collection.ArrayMap(0)
             }
             binding.rlvWatch.adapter = watchAdapter
             binding.refreshLayout.setOnRefreshListener(WatchlistActionListener(this, 0))
@@ -71,14 +70,7 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             binding.refreshLayout.setOnRefreshListener(WatchlistActionListener(this, 0))
             binding.refreshLayout.setOnLoadMoreListener(WatchlistActionListener(this, 1))
         }
-        VipFilmHelper.LazyHelper
-        UiHelper.getInstance().init(this, "WatchlistActivity")
-        // Both adapters get the VIP flag, and the safe call skips the one this mode never created.
-        viewModel.vipLiveData.observe(this) {
-            val hasVip = it
-            watchAdapter?.setVip(hasVip)
-            collectionAdapter?.setVip(hasVip)
-        }
+        VipFilmHelper.instance.addObserverLife(this, "WatchlistActivity")
         viewModel.libraryLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 0), 0))
         viewModel.libraryStateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 1), 0))
         viewModel.refreshStateLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 2), 0))
@@ -89,9 +81,9 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             // Pull-to-refresh shows its own indicator, so the loading dialog stays hidden while
             // refreshing. Any false value also hides it.
             if (it && !binding.refreshLayout.isRefreshing) {
-                showLoading()
+                showLoadingDialog()
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
         }
         viewModel.collectionLiveData.observe(this, FunctionObserver(WatchlistUiUpdater(this, 5), 0))
@@ -107,52 +99,20 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
             EventTracker.logMoreCollectEvent(1)
             viewModel.loadData()
         }
-        installSafeClick({ finish() }, binding.llClose)
+        installSafeClick(WatchlistUiUpdater(this, 8), binding.llClose)
         watchAdapter?.let {
-            // A long press opens the move dialog. Option 0 deletes after a confirming dialog, and
-            // option 1 calls changeWatchlist.
-            UiHelper.setThrottledLongClick(it) { _, _, _ ->
-                VipDialog.showMoveDialog(this, true) { type ->
-                    when (type) {
-                        0 -> {
-                            VipDialog.showDeleteDialog(this, object : OnCompleteListener {
-                                override fun invoke(data: Any?) {
-                                    viewModel.deleteWatchData()
-                                }
-                            })
-                        }
-
-                        1 -> {
-                            viewModel.changeWatchlist()
-                        }
-                    }
-                }
-                // Returning true consumes the long press.
-                true
-            }
+            // A tap on a row's state icon adds the film to the library or takes it out again.
+            it.addChildClickViewIds(R.id.img_state)
+            it.setOnItemChildClickListener(WatchlistActionListener(this, 4))
         }
         collectionAdapter?.let {
-            UiHelper.setThrottledLongClick(it) { _, _, _ ->
-                VipDialog.showMoveDialog(this, false) { type ->
-                    when (type) {
-                        0 -> {
-                            VipDialog.showDeleteDialog(this, object : OnCompleteListener {
-                                override fun invoke(data: Any?) {
-                                    viewModel.deleteCollectionData()
-                                }
-                            })
-                        }
-                    }
-                }
-                true
-            }
+            it.addChildClickViewIds(R.id.img_state)
+            it.setOnItemChildClickListener(WatchlistActionListener(this, 5))
         }
-        // The close button, the start view and the overlay around the content all finish the
-        // screen.
-        installSafeClick({ finish() }, binding.llStart)
-        installSafeClick({
-            finish() //添加空白范围点击关闭功能
-        }, binding.backgroundOverlay)
+        // The close button, the start view and the overlay around the content all report the
+        // selection count and finish the screen.
+        installSafeClick(WatchlistUiUpdater(this, 9), binding.llStart)
+        installSafeClick(WatchlistUiUpdater(this, 10), binding.backgroundOverlay) //添加空白范围点击关闭功能
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ class ShareDialogFragment :
     private fun launchForType(
         type: Int
     ) {
-        lifecycleScope.launchWhenCreated(ConditionItemAdapter(this, type))
+        lifecycleScope.launchWhenCreated { sendShareStatistics(type) }
     }
 
     override fun initData() {
@@ -128,7 +128,7 @@ class ShareDialogFragment :
         shareTypeAdapter =
             MultiItemAdapter(
                 R.layout.item_share_type,
-                ArrayList<PlatformBean>().apply {
+                ArrayList<Any>().apply {
                     add(PlatformBean(R.drawable.ic_send_message, "Massage", 0))
                     add(PlatformBean(R.drawable.ic_platform_fb, "Facebook", 1))
                     add(PlatformBean(R.drawable.ic_platform_x, "Twitter", 2))
