@@ -113,6 +113,9 @@ class ActionRouter :
         this.target = target
     }
 
+    /** Holds target alone, as the game page's JS bridge reads its pay handler. */
+    constructor(target: Any?) : this(target, 4)
+
     private fun noOp() {}
 
     private fun ignoreError(error: Throwable) {}

@@ -84,6 +84,9 @@ class CallbackDelegate(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : StringCallback, ConfirmCallback, OnConfirmCallback, DialogActionCallback, PlayClickCallback, ListCallback, IndexCallback, SelectCallback, ViewModelOwner, WifiP2pListener, AdClickListener, CloseListener, PlayerCallback, SoftKeyboardCallback {
+    /** Holds target alone, as the game page's JS bridge reads its video handler. */
+    constructor(target: Any?) : this(target, 0)
+
     override fun onPlayClick() {
         val callback = (target as AliyunListPlayerView).loadMoreListener
         // With no listener set on the player view, a play click does nothing.
