@@ -47,7 +47,7 @@ class RequestHolder : ZipDownloadListener {
         if (lastProgress != progress && lastProgress != -1 && !pending) {
             activity.retryCount = progress
             val webView = (activity.binding as ActivityGameWebViewBinding).webView
-            activity.callJs(webView, "loadingSubPackageProgress", jsonObject)
+            activity.sendWebEvent(webView, "loadingSubPackageProgress", jsonObject)
         }
     }
 
