@@ -1,9 +1,9 @@
 package app.task;
 
 import app.logging2.AppHelper;
-import preload.PreloadSource;
-import preload.PreloadTask;
-import preloadspec.PreloadSpec;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheWriter;
 import app.startup2.StartupTracker;
 import android.content.Context;
 import android.net.Uri;
@@ -40,9 +40,9 @@ public final class TaskRunnable implements Runnable {
                     AliyunListPlayerView.initCache(((AliyunListPlayerView) this.second).getContext());
                     // Caches only the first 1048576 bytes (1 MiB) of the URL. Any exception is
                     // logged and swallowed, so a preload never fails its caller.
-                    PreloadSpec spec = new PreloadSpec(Uri.parse(url), 1048576L);
-                    PreloadSource source = AliyunListPlayerView.cacheFactory.createDataSource();
-                    new PreloadTask(source, spec).cache();
+                    DataSpec spec = new DataSpec(Uri.parse(url), 0L, 1048576L);
+                    CacheDataSource source = AliyunListPlayerView.cacheFactory(((AliyunListPlayerView) this.second).getContext()).createDataSource();
+                    new CacheWriter(source, spec, null, null).cache();
                     AppHelper.logDebug("mediaLoader====onCompleted==preloaded 1MB for " + url);
                 } catch (Exception e3) {
                     AppHelper.logError("Preload failed: " + e3.getMessage());

@@ -15,7 +15,6 @@ import com.nornelix.daqiandy.ui.report.ReportRepository;
 import com.nornelix.daqiandy.ui.report.ReportViewModel;
 import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterRepository;
 import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterViewModel;
-import com.nornelix.daqiandy.ui.search.SearchConstants;
 import com.nornelix.daqiandy.ui.search.SearchRepository;
 import com.nornelix.daqiandy.ui.search.fragment.KeywordSearchViewModel;
 import com.nornelix.daqiandy.ui.search.fragment.SearchResultViewModel;
@@ -131,15 +130,15 @@ public final class ProviderFactory implements Function0 {
                 return new SettingRequests();
             }
             case 18: {
-                int marker = SearchConstants.clinitMarker;
+                int marker = SearchViewModel.clinitMarker;
                 return new SearchRepository();
             }
             case 19: {
-                int marker = SearchConstants.clinitMarker;
+                int marker = SearchViewModel.clinitMarker;
                 return new FilterRepository();
             }
             case 20: {
-                int marker = SearchConstants.clinitMarker;
+                int marker = SearchViewModel.clinitMarker;
                 return new AdUserGroupRepository();
             }
             case 21: {
@@ -171,10 +170,10 @@ public final class ProviderFactory implements Function0 {
                 QuestionRepository repository = new QuestionRepository();
                 // AppConfig is read before the API client is created, so its static state is set
                 // up first.
-                String baseUrl = AppConfig.baseUrl;
+                String baseUrl = AppConfig.INSTANCE.getBaseUrl();
                 // The service field is filled here after construction, unlike the other cases,
                 // which return the bare object.
-                repository.service = (FilmService) AppHelper.apiClient().create(FilmService.class);
+                repository.filmService = (FilmService) AppHelper.apiClient().create(FilmService.class);
                 return repository;
             }
             case 28: {

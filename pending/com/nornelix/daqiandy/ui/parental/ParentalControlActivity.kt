@@ -23,6 +23,12 @@ import com.hugewaves.vidiwave.R
  * India for everything else.
  */
 class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, SettingViewModel>() {
+    companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
+    }
+
 
     var selectedRating = 0
     /**

@@ -4,18 +4,18 @@ import java.io.File;
 
 import listener.FileResultListener;
 
-import zip.ResourceHolder;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
- * Adapts file results to ResourceHolder.resolveMediaPath. Every mode forwards the same way.
+ * Adapts file results to the picker's key-value callback. Every mode forwards the same way.
  */
 public final class QrCodeResultCallback implements FileResultListener {
 
-    public final ResourceHolder callback;
+    public final OnKeyValueResultCallbackListener callback;
 
     public final int mode;
 
-    public QrCodeResultCallback(ResourceHolder qrCodeFragment, int i) {
+    public QrCodeResultCallback(OnKeyValueResultCallbackListener qrCodeFragment, int i) {
         this.mode = i;
         this.callback = qrCodeFragment;
     }
@@ -24,10 +24,10 @@ public final class QrCodeResultCallback implements FileResultListener {
     public final void onError(String str) {
         switch (mode) {
             case 0:
-                callback.resolveMediaPath(str, null);
+                callback.onCallback(str, null);
                 return;
             default:
-                callback.resolveMediaPath(str, null);
+                callback.onCallback(str, null);
                 return;
         }
     }
@@ -36,10 +36,10 @@ public final class QrCodeResultCallback implements FileResultListener {
     public final void onFileResult(File file, String str) {
         switch (mode) {
             case 0:
-                this.callback.resolveMediaPath(str, file != null ? file.getAbsolutePath() : null);
+                this.callback.onCallback(str, file != null ? file.getAbsolutePath() : null);
                 return;
             default:
-                this.callback.resolveMediaPath(str, file != null ? file.getAbsolutePath() : null);
+                this.callback.onCallback(str, file != null ? file.getAbsolutePath() : null);
                 return;
         }
     }

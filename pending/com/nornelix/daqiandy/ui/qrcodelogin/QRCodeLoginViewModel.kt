@@ -9,6 +9,12 @@ import com.nornelix.daqiandy.requestBody.TvQrLoginBody
 import com.nornelix.daqiandy.requestBody.TvQrLoginStateBody
 
 class QRCodeLoginViewModel : BaseViewModel() {
+    companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
+    }
+
 
     private val repository by lazy { QRCodeRepository() }
 

@@ -59,6 +59,9 @@ class RecommendViewModel : BaseViewModel() {
     val pendingItems: MutableList<BannerBean> = ArrayList()
 
     companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
         const val defaultSource = 0
     }
 

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ReportViewModel extends BaseViewModel {
+    /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+    public static final int clinitMarker = 0;
+
 
     /**
      * The repository is created on the first read, not at construction.

@@ -12,6 +12,12 @@ import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository as MyLibraryReposi
 import com.nornelix.daqiandy.ui.setting.SettingRequests as TaskRepository
 
 class RewardCenterViewModel : BaseViewModel() {
+    companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
+    }
+
 
     var rewardTask: RewardCenterTaskBean? = null
 

@@ -42,6 +42,9 @@ import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 class SettingViewModel : BaseViewModel() {
 
     companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
         const val DEFAULT_CODE = 0
     }
 

@@ -13,6 +13,9 @@ import lazyinit.LazyFactory
 
 class ShareViewModel : BaseViewModel() {
     companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
         const val DEFAULT_SHARE_TYPE = 0
     }
 

@@ -22,6 +22,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.File
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.SubtitleView
@@ -317,12 +322,27 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     companion object {
-        private var cache: DataSource.Factory? = null
+        private var cache: CacheDataSource.Factory? = null
 
-        /** The data source the feed's videos load through, shared by the feed's players. */
+        /**
+         * The data source the feed's videos load through, shared by the feed's players: a disk cache
+         * (up to 200 MB in the app's cache folder) in front of the network, which preloads fill.
+         */
         @JvmStatic
-        fun cacheFactory(context: Context): DataSource.Factory =
-            cache ?: DefaultDataSource.Factory(context.applicationContext).also { cache = it }
+        @Synchronized
+        fun cacheFactory(context: Context): CacheDataSource.Factory = cache ?: run {
+            val app = context.applicationContext
+            val videoCache = SimpleCache(
+                File(app.cacheDir, "video_cache"),
+                LeastRecentlyUsedCacheEvictor(200L * 1024 * 1024),
+                StandaloneDatabaseProvider(app)
+            )
+            CacheDataSource.Factory()
+                .setCache(videoCache)
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(app))
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                .also { cache = it }
+        }
 
         @JvmStatic
         fun initCache(context: Context) {

@@ -161,6 +161,9 @@ class AccountViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
 
         val DEFAULT_TYPE = 0
     }

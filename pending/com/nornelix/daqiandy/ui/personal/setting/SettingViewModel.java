@@ -12,6 +12,9 @@ import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public final class SettingViewModel extends BaseViewModel {
+    /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+    public static final int clinitMarker = 0;
+
 
     /**
      * The repository is only built on the first read of lazyRepository, not when the view model is

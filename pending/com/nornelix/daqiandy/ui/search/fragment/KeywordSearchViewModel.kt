@@ -15,6 +15,12 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class KeywordSearchViewModel : BaseViewModel() {
+    companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
+    }
+
 
     val keywordResults = MutableLiveData<List<HighLightBean>?>()
     var searchResult: SearchKeyWorldBean? = null

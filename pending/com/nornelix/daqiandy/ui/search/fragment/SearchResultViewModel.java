@@ -7,6 +7,9 @@ import com.nornelix.daqiandy.ui.mine.ProviderFactory;
 import lazyinit.LazyFactory;
 
 public final class SearchResultViewModel extends BaseViewModel {
+    /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+    public static final int clinitMarker = 0;
+
     public static final int DEFAULT_PAGE = 0;
     public final kotlin.Lazy repositoryLazy = LazyFactory.lazy(new ProviderFactory(21));
     /**

@@ -35,6 +35,9 @@ import java.util.HashMap
  */
 class SearchViewModel : BaseViewModel() {
     companion object {
+        /** Read by ProviderFactory before it builds this screen's repository, so that this class is initialized first. */
+        @JvmField
+        val clinitMarker = 0
         const val INITIAL_VALUE: Int = 0
     }
 

@@ -2,12 +2,12 @@ package com.nornelix.daqiandy.ui.login.fragment.email;
 
 import android.view.View;
 
-import sheet.BottomSheetDialogWrapper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Bottom-sheet callback in which type fixes the class of target. Types 0 to 4 are fragments that
- * get dismissed. Any other type treats target as a BottomSheetDialogWrapper and cancels it.
+ * get dismissed. Any other type treats target as a BottomSheetDialog and cancels it.
  */
 public final class DismissListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
@@ -92,7 +92,7 @@ public final class DismissListener extends BottomSheetBehavior.BottomSheetCallba
             default:
                 // A wrapper is closed with cancel(), whereas the fragment types use dismiss().
                 if (state == 5) {
-                    ((BottomSheetDialogWrapper) this.target).cancel();
+                    ((BottomSheetDialog) this.target).cancel();
                 }
                 break;
         }

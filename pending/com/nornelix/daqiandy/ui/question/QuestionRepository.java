@@ -7,7 +7,7 @@ import app.network.FilmService;
 /**
  * The service is public and unset here, so it stays null until a caller assigns it.
  */
-public final class QuestionFragment extends BaseRepository {
+public final class QuestionRepository extends BaseRepository {
 
     public FilmService filmService;
 }
