@@ -70,9 +70,9 @@ class ClickHandler2 : ItemClickListener, Continuation<Any?, Any?> {
             return
         }
         val animeAdapter = this.owner as AnimeClassificationAdapter
-        val typeToken = this.target as BannerListTypeToken
+        val typeToken = this.target as DateFilterAdapter
         // A null map, or a key absent from it, passes null to setList.
-        val map = this.extra as LinkedHashMap<String, List<Any?>>?
+        val map = this.extra as LinkedHashMap<String, List<CategoryHomeContent>>?
 
         typeToken.setSelectedPosition(position)
         val key = typeToken.data[position] as String

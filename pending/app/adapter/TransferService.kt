@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import com.nornelix.daqiandy.activities.CommonPopupManager
-import app.common.ImageLoader
+import app.util3.AppHelper as ImageLoader
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
 import app.dispatch.ValueHolder
@@ -333,23 +333,23 @@ class TransferService(
                 val fragment = target as CricketSquadsFragment
                 val bean = p1 as CricketSquadBean
                 val placeholder = R.drawable.ic_sport_default
-                fragment.binding.llContent.visibility = View.VISIBLE
-                ImageLoader.load(
-                    fragment.binding.ivHomeLogo,
+                fragment.binding.rootLayout.visibility = View.VISIBLE
+                ImageLoader.loadImage(
+                    fragment.binding.team1Image,
                     fragment.requireContext(),
                     bean.home?.logo ?: "",
                     placeholder,
                     24
                 )
-                ImageLoader.load(
-                    fragment.binding.ivAwayLogo,
+                ImageLoader.loadImage(
+                    fragment.binding.team2Image,
                     fragment.requireContext(),
                     bean.away?.logo ?: "",
                     placeholder,
                     24
                 )
-                fragment.binding.tvHomeName.text = bean.home?.name
-                fragment.binding.tvAwayName.text = bean.away?.name
+                fragment.binding.team1Name.text = bean.home?.name
+                fragment.binding.team2Name.text = bean.away?.name
 
                 // Pairs home and away players row by row; the shorter side is padded with null.
                 val lineupRows = ArrayList<Pair<PlayersBean?, PlayersBean?>>()
@@ -389,8 +389,8 @@ class TransferService(
                 // The bench title and list are shown only when at least one side has bench
                 // players. Otherwise both are hidden and the adapter still receives an empty list.
                 if (!bean.home?.benchPlayers.isNullOrEmpty() || !bean.away?.benchPlayers.isNullOrEmpty()) {
-                    fragment.binding.tvBenchTitle.visibility = View.VISIBLE
-                    fragment.binding.rvBench.visibility = View.VISIBLE
+                    fragment.binding.substitution.visibility = View.VISIBLE
+                    fragment.binding.substitutionRecycler.visibility = View.VISIBLE
                     var homeLast = bean.home?.benchPlayers?.size ?: 0
                     var awayLast = bean.away?.benchPlayers?.size ?: 0
                     if (homeLast != 0) {
@@ -414,8 +414,8 @@ class TransferService(
                         benchRows.add(Pair(homePlayer, awayPlayer))
                     }
                 } else {
-                    fragment.binding.tvBenchTitle.visibility = View.GONE
-                    fragment.binding.rvBench.visibility = View.GONE
+                    fragment.binding.substitution.visibility = View.GONE
+                    fragment.binding.substitutionRecycler.visibility = View.GONE
                 }
                 fragment.mCricketSquadsAdapter2.setList(benchRows)
                 return Unit
@@ -424,13 +424,13 @@ class TransferService(
                 val fragment = target as SportLiveVideoFragment
                 val info = p1 as LineupsInfo?
                 if (info != null && !info.participants.isNullOrEmpty() && !info.lineups.isNullOrEmpty()) {
-                    fragment.binding.soccerLineupView.visibility = View.VISIBLE
-                    fragment.binding.ctNoData.visibility = View.GONE
-                    fragment.binding.soccerLineupView.setData(info)
+                    fragment.binding.lineupView.visibility = View.VISIBLE
+                    fragment.binding.noDataLayout.visibility = View.GONE
+                    fragment.binding.lineupView.setData(info)
                     return Unit
                 }
-                fragment.binding.ctNoData.visibility = View.VISIBLE
-                fragment.binding.soccerLineupView.visibility = View.GONE
+                fragment.binding.noDataLayout.visibility = View.VISIBLE
+                fragment.binding.lineupView.visibility = View.GONE
                 return Unit
             }
             27 -> {

@@ -139,7 +139,7 @@ class TrackSelectPopup : BasePopup, OnItemClickListener {
             }
             AnalyticsProvider.firebaseAnalytics().logEvent("player_main_c_share", bundle)
             LogEventManager.instance.logEvent("player_main_c_share", BundleParamsFunction(0, bundle))
-            onMoreClickListener.host.viewModel.showShare(true)
+            onMoreClickListener.activity.viewModel.showShare(true)
         }
     }
 }

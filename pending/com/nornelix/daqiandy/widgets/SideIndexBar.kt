@@ -164,7 +164,7 @@ open class SideIndexBar : View {
         val manager: LinearLayoutManager = listener.second as LinearLayoutManager
 
         val adapter = activity.selectCountryAdapter
-        val dataList: List<CountryBean>? = adapter.items
+        val dataList: List<CountryBean>? = adapter.data as List<CountryBean>?
         if (dataList.isNullOrEmpty() || letter.isEmpty()) {
             return
         }

@@ -39,10 +39,10 @@ class SoccerLineupView  @JvmOverloads constructor(
         // Without participants or lineups the whole top section is hidden and nothing below runs,
         // so the lists stored on MediaHelper keep whatever an earlier call set.
         if (participants.isNullOrEmpty() || lineupsInfo.lineups.isNullOrEmpty()){
-            binding.top.visibility =GONE
+            binding.scrollView.visibility =GONE
             return
         }else{
-            binding.top.visibility = VISIBLE
+            binding.scrollView.visibility = VISIBLE
         }
 
         // find takes the first match; with no "home" or "away" entry the participant is null and

@@ -26,17 +26,17 @@ class VideoPreparedListener(
 
                     AppHelper.logInfoTagged("setMute===111===mediaPlayer==" + this.mediaPlayer)
 
-                    textureVideoView?.mediaPlayer?.setVolume(0f,0f)
+                    brandsVideoView?.player?.setVolume(0f,0f)
 
                 }else{
 
                     AppHelper.logInfoTagged("setMute===222====mediaPlayer==" + this.mediaPlayer)
 
-                    textureVideoView?.mediaPlayer?.setVolume(1f,1f)
+                    brandsVideoView?.player?.setVolume(1f,1f)
 
                 }
 
-                recommendPlayerBinding.placeholder.visibility = View.GONE
+                recommendPlayerBinding.poster1.visibility = View.GONE
 
             }
 
