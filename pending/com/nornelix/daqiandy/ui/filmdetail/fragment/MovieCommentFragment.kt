@@ -3,7 +3,11 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 import app.adapter.MultiTypeAdapter
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
+import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -54,12 +58,13 @@ class MovieCommentFragment :
             } else {
                 // Flips the flag and moves the count one step the same way without reloading, so
                 // 10 liked becomes 9 when unliked.
-                detailNavCommentAdapter.data[it].likeFlag =
-                    !detailNavCommentAdapter.data[it].likeFlag
-                if (detailNavCommentAdapter.data[it].likeFlag) {
-                    detailNavCommentAdapter.data[it].likeCount += 1
+                val bean = detailNavCommentAdapter.data[it] as FilmCommentBean
+                bean.isThumbsUp =
+                    if (bean.isThumbsUp == 1) 0 else 1
+                if (bean.isThumbsUp == 1) {
+                    bean.thumbsUpCount = (bean.thumbsUpCount ?: 0) + 1
                 } else {
-                    detailNavCommentAdapter.data[it].likeCount -= 1
+                    bean.thumbsUpCount = (bean.thumbsUpCount ?: 0) - 1
                 }
                 refreshCommentItem(it)
             }
@@ -79,14 +84,14 @@ class MovieCommentFragment :
             com.nornelix.base.ext.showToast(R.string.hot_review_exposure_unavailable)
         }
         viewModel.commentsResult.observe(this) { commentBeans ->
-            if (viewModel.startPage == 1) {
+            if (viewModel.currentPage == viewModel.startPage) {
                 // Page 1 replaces the list, and later pages append and close the load-more
                 // spinner. Only the first entry of data is read, and a null entry or null comments
                 // gives an empty list.
-                detailNavCommentAdapter.setList(commentBeans.data[0]?.comments.orEmpty())
+                detailNavCommentAdapter.setList(commentBeans)
             } else {
                 detailNavCommentAdapter.loadMoreModule.loadMoreComplete()
-                detailNavCommentAdapter.addData(commentBeans.data[0]?.comments.orEmpty())
+                detailNavCommentAdapter.addData(commentBeans)
             }
         }
         viewModel.loadMoreResult.observe(this) {
@@ -96,15 +101,15 @@ class MovieCommentFragment :
         // Registered in initData, before the fragment starts. Null or empty text from the input
         // screen is dropped.
         val commentInputLauncher = registerForActivityResult(commentInputContract) { message ->
-            if (!message.isNullOrEmpty()) {
-                onCommentSubmitted(message)
+            if (message == true) {
+                lifecycleScope.launch { viewModel.requestComments(viewModel.movieId, viewModel.startPage, viewModel.sort) }
             }
         }
         LiveEventBus.get<Any>("movie_comment_btn_click").observe(this) {
             runAfterLogin {
                 // Passes the fragment's own arguments on, so the input screen gets the same movie
                 // id.
-                commentInputLauncher.launch(arguments)
+                commentInputLauncher.launch(Intent(requireContext(), EditCommentActivity::class.java).putExtra("movie_id", arguments?.getLong("movie_id_param")))
             }
         }
         lifecycleScope.launch {
@@ -128,7 +133,7 @@ class MovieCommentFragment :
 
             val commentAdapter = MultiTypeAdapter(
                 R.layout.item_detail_comment_new,
-                null,
+                mutableListOf(),
                 0
             )
             // These ids reach the child-click listener below. Praise icon, praise count and
@@ -146,9 +151,9 @@ class MovieCommentFragment :
             binding.commentList.adapter =
                 detailNavCommentAdapter
 
-            binding.refreshLayout.z(false)
-            binding.refreshLayout.b0 = CommentRefreshListener(this, mMovieId)
-            binding.refreshLayout.B(CommentRefreshListener(this, mMovieId))
+            binding.refreshLayout.setEnableRefresh(false)
+            binding.refreshLayout.setOnRefreshListener(CommentRefreshListener(this, mMovieId))
+            binding.refreshLayout.setOnLoadMoreListener(CommentRefreshListener(this, mMovieId))
 
             // First page of comments, type 1
             val viewModel = viewModel
@@ -169,9 +174,9 @@ class MovieCommentFragment :
                 when (view.id) {
                     R.id.ll_out_comment -> {
                         runAfterLogin {
-                            val params = Bundle()
-                            params.putParcelable("param", detailNavCommentAdapter.data[position])
-                            params.putLong("movie_id_param", mMovieId)
+                            val params = Intent(requireContext(), CommentDetailActivity::class.java)
+                            params.putExtra("comment_date", detailNavCommentAdapter.data[position] as FilmCommentBean)
+                            params.putExtra("movie_id_param", mMovieId)
                             replyLauncher.launch(params)
                         }
                     }
@@ -181,7 +186,7 @@ class MovieCommentFragment :
                             return@setOnItemChildClickListener
                         }
                         runAfterLogin {
-                            showReportDialog(detailNavCommentAdapter.data[position].id)
+                            showReportDialog((detailNavCommentAdapter.data[position] as FilmCommentBean).id)
                         }
                     }
 
@@ -191,19 +196,19 @@ class MovieCommentFragment :
                         lifecycleScope.launch {
                             // requireActivity throws if the fragment is detached when the tap
                             // arrives.
-                            viewModel.deleteCommentAction(requireActivity(), detailNavCommentAdapter.data[position].id)
+                            viewModel.deleteCommentAction(requireActivity(), (detailNavCommentAdapter.data[position] as FilmCommentBean).id, position)
                         }
                     }
                     else -> {
 
                         // Rows with status 0 ignore like taps. The flag sent is the one before the
                         // toggle, and the position comes back through likeResult.
-                        if ((detailNavCommentAdapter.data[position].status) != 0)
+                        if ((detailNavCommentAdapter.data[position] as FilmCommentBean).status != 0)
                             runAfterLogin {
                                 lifecycleScope.launch {
                                     viewModel.likeCommentAction(
-                                        detailNavCommentAdapter.data[position].id,
-                                        detailNavCommentAdapter.data[position].likeFlag,
+                                        (detailNavCommentAdapter.data[position] as FilmCommentBean).id,
+                                        (detailNavCommentAdapter.data[position] as FilmCommentBean).isThumbsUp == 1,
                                         position
                                     )
                                 }
@@ -212,11 +217,11 @@ class MovieCommentFragment :
                 }
             }
             detailNavCommentAdapter.setOnItemClickListener { adapter, view, position ->
-                if ((detailNavCommentAdapter.data[position].status) != 0) {
+                if ((detailNavCommentAdapter.data[position] as FilmCommentBean).status != 0) {
                     runAfterLogin {
-                        val params = Bundle()
-                        params.putParcelable("param", detailNavCommentAdapter.data[position])
-                        params.putLong("movie_id_param", mMovieId)
+                        val params = Intent(requireContext(), CommentDetailActivity::class.java)
+                        params.putExtra("comment_date", detailNavCommentAdapter.data[position] as FilmCommentBean)
+                        params.putExtra("movie_id_param", mMovieId)
                         replyLauncher.launch(params)
                     }
                 }
@@ -266,8 +271,8 @@ class MovieCommentFragment :
     /**
      * Callers pass a comment id here, which becomes the report target.
      */
-    fun showReportDialog(movieId: Long) {
-        BottomReportFragment().showReport(childFragmentManager, getString(R.string.short_video_select_action_title), movieId)
+    fun showReportDialog(movieId: Long?) {
+        BottomReportFragment.showReport(BottomReportFragment(), childFragmentManager, getString(R.string.short_video_select_action_title), movieId)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -280,11 +285,11 @@ class MovieCommentFragment :
         runAfterLogin {
             lifecycleScope.launch {
                 // The loading view is dismissed on both failure and success.
-                showBaseLoading()
+                showLoadingDialog()
                 viewModel.replyAction(message, "", -1, 1, failure = {
-                    dismissBaseLoading()
+                    dismissLoadingDialog()
                 }) {
-                    dismissBaseLoading()
+                    dismissLoadingDialog()
                 }
             }
         }

@@ -23,5 +23,6 @@ data class FilmCommentBean(
     var lastReplyLog: FilmCommentBean?,
     var isTop: Int?, // 是否是置顶评论
     var firstReplyLog: List<FilmCommentBean>?, // 首条回复
-    var page: Int = 0
+    var page: Int = 0,
+    var status: Int? = null // review state: 0 (not approved yet) takes no likes; null when not sent
 ) : Serializable
