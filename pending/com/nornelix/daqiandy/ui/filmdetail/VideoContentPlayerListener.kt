@@ -720,7 +720,7 @@ class VideoContentPlayerListener(
                 activity.isPlayerOnScreen = true
             }
             activity.viewModel.onBufferProgress(progress, duration, true)
-            val triggerTimes = activity.viewModel.previewBottomAdsState?.triggerTimes
+            val triggerTimes = activity.viewModel.pauseAds?.triggerTimes
             AppHelper.logInfoTagged("setPreviewBottomAd===triggerTimes===$triggerTimes==position==$position")
             if (triggerTimes != null) {
                 for (minute in triggerTimes) {
@@ -1119,7 +1119,7 @@ class VideoContentPlayerListener(
             return
         }
         // Trailer completion only logs the event.
-        EventTracker.logRechargeEvent(22)
+        EventTracker.logDetailMainEvent(status = 22)
     }
 
     override fun onCollectClick() {

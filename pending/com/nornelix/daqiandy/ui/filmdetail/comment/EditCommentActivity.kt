@@ -8,14 +8,14 @@ import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import app.binding.EditCommentBinding
-import listener.setSafeOnClickListener
+import app.view.hooks.installSafeClick as setSafeOnClickListener
 
 class EditCommentActivity : BaseMvvmActivity<EditCommentBinding, CommentUploadViewModel>() {
 
     override val viewModel: CommentUploadViewModel by viewModels()
 
     override fun initData() {
-        viewModel.errorLiveData.observe(this) { handleError(it) }
+        viewModel.errorLiveData.observe(this) { handleError(it as? Boolean) }
         viewModel.resultLiveData.observe(this) { handleResult(it) }
         // The close button goes through onBackPressed, so it gets the same unsaved-content check
         // as the system back key.
@@ -42,12 +42,15 @@ class EditCommentActivity : BaseMvvmActivity<EditCommentBinding, CommentUploadVi
     }
 
     private fun handleError(value: Boolean?) {
+        // The publish result: true shows success and closes the editor with the result set.
+        EditCommentClickHandler(this, 2).invoke(value == true)
     }
 
     private fun handleResult(value: Any?) {
     }
 
     private fun gotoCommentPub() {
+        EditCommentClickHandler(this, 1).invoke(Unit)
     }
 
     /**
@@ -64,7 +67,7 @@ class EditCommentActivity : BaseMvvmActivity<EditCommentBinding, CommentUploadVi
         }
         // The confirm callback calls finish() directly rather than onBackPressed, so this check
         // does not run a second time.
-        ConfirmDialogFragment().showDialogWithDefaults(
+        ConfirmDialogFragment().showDialog(
             supportFragmentManager,
             getString(R.string.comment_check_alert),
             null,
