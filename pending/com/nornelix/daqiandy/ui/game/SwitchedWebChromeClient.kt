@@ -48,7 +48,7 @@ import app.media2.ActionRouter
 import permissions.dispatcher.PermissionUtils
 import androidx.core.app.ActivityCompat as PermissionRequester
 import actions.LogRecord
-import zip.ResourceHolder
+import actions.LogRecord as ResourceHolder
 
 /**
  * WebChromeClient shared by several web screens; [kind] selects the screen type held in [ref].
@@ -381,14 +381,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val blue = ResourceHolder(handler, this, tempSetting, 8)
                         val red = TaggedDelegate(handler, 0)
                         val showText = getString(R.string.permission_show)
-                        dlg.showDialogWithDefaults(
+                        dlg.showDialog(
                             supportFragmentManager,
                             msg,
                             blue,
                             red,
                             confirmText = showText
                         )
-                        dlg.neutralAction = PurchaseDialogListener(tempSetting, this, 3)
+                        dlg.dismissCallback = PurchaseDialogListener(tempSetting, this, 3)
                     } else {
                         // Request code 15 identifies this request, and the screen's permission
                         // result handling must check for the same value. The other screens use 1,
@@ -418,14 +418,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val blue = LogRecord(handler, this, tempSetting, 9)
                         val red = DispatchAdapter(handler, 26)
                         val showText = getString(R.string.permission_show)
-                        dlg.showDialogWithDefaults(
+                        dlg.showDialog(
                             supportFragmentManager,
                             msg,
                             blue,
                             red,
                             confirmText = showText
                         )
-                        dlg.neutralAction = AiSwapFaceDialogListener(tempSetting, this, 3)
+                        dlg.dismissCallback = AiSwapFaceDialogListener(tempSetting, this, 3)
                     } else {
                         // Request code 1 must match the value this screen checks when the
                         // permission result arrives.
@@ -451,14 +451,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val blue = ResourceHolder(handler, this, tempSetting, 9)
                         val red = MultiTargetAdapter(handler, 0)
                         val showText = getString(R.string.permission_show)
-                        dlg.showDialogWithDefaults(
+                        dlg.showDialog(
                             supportFragmentManager,
                             msg,
                             blue,
                             red,
                             confirmText = showText
                         )
-                        dlg.neutralAction = InviteUserPermissionDialogListener(tempSetting, this, 3)
+                        dlg.dismissCallback = InviteUserPermissionDialogListener(tempSetting, this, 3)
                     } else {
                         // Request code 7 must match the value this screen checks when the
                         // permission result arrives.
@@ -475,7 +475,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val perms = PermissionGroups.STORAGE_PERMISSIONS_SCOPED
                     if (PermissionUtils.hasSelfPermissions(this, *perms)) {
-                        viewModel.openImagePicker(this)
+                        viewModel.openPictureSelector(this)
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         val handler = SportVideoPermissionHandler(this)
                         val tempSetting = Ref.BooleanRef()
@@ -484,14 +484,14 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val blue = LogRecord(handler, this, tempSetting, 10)
                         val red = ActionRouter(handler, 27)
                         val showText = getString(R.string.permission_show)
-                        dlg.showDialogWithDefaults(
+                        dlg.showDialog(
                             supportFragmentManager,
                             msg,
                             blue,
                             red,
                             confirmText = showText
                         )
-                        dlg.neutralAction = DialogActionListener(tempSetting, this, 3)
+                        dlg.dismissCallback = DialogActionListener(tempSetting, this, 3)
                     } else {
                         // Request code 27 is used here, the same number passed to ActionRouter
                         // above.
@@ -511,7 +511,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                     // attached. The picker call also requires the host to be an AppCompatActivity,
                     // or the cast fails.
                     if (PermissionUtils.hasSelfPermissions(requireActivity(), *perms)) {
-                        viewModel.openImagePicker(requireActivity() as AppCompatActivity)
+                        viewModel.openPictureSelector(requireActivity() as AppCompatActivity)
                     } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *perms)) {
                         // The fragment branch builds no tempSetting and sets no neutral action.
                         // The dialog is shown on parentFragmentManager rather than an activity's
@@ -522,7 +522,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         val red = DispatchAdapter(scope, 28)
                         val blue = FragmentRationaleHandler(scope)
                         val showText = getString(R.string.permission_show)
-                        dlg.showDialogWithDefaults(
+                        dlg.showDialog(
                             parentFragmentManager,
                             msg,
                             red,

@@ -98,6 +98,9 @@ class PremiumPurchaseWebViewActivity :
     var secondaryJob: Job? = null
     var extraState: LoadingDialogFragment? = null
     var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
+
+    /** The picker that the web page's file input opens from Android 13 on (made in initData). */
+    val imagePicker: androidx.camera.lifecycle.c_2 get() = lifecycleHelper!!
     var swipeBackStopped = false
     var dialogFragment: VipCodeDialog? = null
     var paymentChannelDialog: VipPaymentDialog? = null

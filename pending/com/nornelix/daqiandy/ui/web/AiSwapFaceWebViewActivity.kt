@@ -24,16 +24,15 @@ import com.nornelix.daqiandy.ui.vip.TaggedDelegate
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.ImageSaver
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
-import com.nornelix.daqiandy.widgets.ads.ImagePicker
 import com.hugewaves.vidiwave.R
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import app.view.hooks.installSafeClick
 import app.binding.ActivityWebViewBinding
 import app.dispatch.AppHelpers.logEvent as reportEvent
 import logging.LogUtil.log
 import logging.logWithTag
 import permissions.dispatcher.PermissionUtils
-import picker.PickerRequest
 import app.util3.AppHelpers
 import tracking.AnalyticsBundleBuilder as EventParams
 import tracking.AnalyticsProvider.getFirebaseAnalytics
@@ -60,6 +59,9 @@ class AiSwapFaceWebViewActivity :
     )
 
     private lateinit var cameraHelper: c_2
+
+    /** The picker that the web page's file input opens from Android 13 on. */
+    val imagePicker: c_2 get() = cameraHelper
 
     var imageFileName = ""
     var pendingBitmap: Bitmap? = null
@@ -130,13 +132,12 @@ class AiSwapFaceWebViewActivity :
 
     // 打开相册
     fun openImagePicker() {
-                val request = PickerRequest(ImagePicker(this))
-        request.setMode(viewModel.pickerMode)
-        (request.config as PictureSelectionConfig).D = false
-        request.setEngine(e_2(20))
-        PictureSelectionConfig.L0 = WebPermissionHandler(this)
-        PictureSelectionConfig.J0 = CommonUtils
-        request.launch(TaggedDelegate(viewModel, 1))
+                val request = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+        request.setMaxSelectNum(viewModel.limit)
+        request.isDisplayCamera(false)
+        request.setImageEngine(e_2(20))
+        request.setCropEngine(WebPermissionHandler(this))
+        request.forResult(TaggedDelegate(viewModel, 1))
     }
 
     /**

@@ -18,13 +18,13 @@ import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.MultiWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
-import com.nornelix.daqiandy.ui.language.frg.SelectorCallback
+import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher as SelectorCallback
 import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
-import com.nornelix.daqiandy.widgets.ads.ImagePicker
 import com.hugewaves.vidiwave.R
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import app.view.hooks.installSafeClick
 import app.binding.ActivityWebViewBinding
 import delegates.ResultDelegate
@@ -32,7 +32,6 @@ import app.dispatch.AppHelpers.logEvent as reportEvent
 import logging.LogUtil.log
 import logging.logWithTag
 import permissions.dispatcher.PermissionUtils
-import picker.PickerRequest
 import app.util3.AppHelpers
 import tracking.AnalyticsBundleBuilder as EventParams
 import tracking.AnalyticsProvider.getFirebaseAnalytics
@@ -57,6 +56,9 @@ class InviteUserWebViewActivity :
             { defaultViewModelCreationExtras }
         )
     private lateinit var cameraHelper: c_2
+
+    /** The picker that the web page's file input opens from Android 13 on. */
+    val imagePicker: c_2 get() = cameraHelper
 
     override fun initData() {
         cameraHelper = c_2(this, this, 8)
@@ -235,12 +237,11 @@ class InviteUserWebViewActivity :
 
     // 打开相册
     fun openImagePicker() {
-                val request = PickerRequest(ImagePicker(this))
-        request.setMode(viewModel.pickerMode)
-        (request.config as PictureSelectionConfig).D = false
-        request.setEngine(e_2(21))
-        PictureSelectionConfig.L0 = SelectorCallback(this, 20)
-        PictureSelectionConfig.J0 = CommonUtils
-        request.launch(ResultDelegate(viewModel, 27))
+                val request = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+        request.setMaxSelectNum(viewModel.maxSelection)
+        request.isDisplayCamera(false)
+        request.setImageEngine(e_2(21))
+        request.setCropEngine(SelectorCallback(this, 20))
+        request.forResult(ResultDelegate(viewModel, 27))
     }
 }

@@ -383,6 +383,9 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     var categoryId = 0L
     var showStatusBar = true
     lateinit var cameraProvider: androidx.camera.lifecycle.c_2
+
+    /** The picker that the web page's file input opens from Android 13 on. */
+    val imagePicker: androidx.camera.lifecycle.c_2 get() = cameraProvider
     lateinit var imageSaver: ImageSaver
 
     var pendingBitmap: Bitmap? = null // 暂存待保存的图片

@@ -58,6 +58,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
     private var cameraLifecycle: androidx.camera.lifecycle.c_2? = null
 
+    /** The picker that the web page's file input opens from Android 13 on (made with the view). */
+    val imagePicker: androidx.camera.lifecycle.c_2 get() = cameraLifecycle!!
+
     override val viewModel: WebViewModel  get() = viewModelLazy.value
 
     private val viewModelLazy: Lazy<WebViewModel> = viewModels<WebViewModel>()

@@ -14,9 +14,8 @@ import com.nornelix.daqiandy.ui.language.frg.CallbackDispatcher
 import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureObjectFactory
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.widgets.ads.SelectorHost
-import com.luck.picture.lib.config.PictureSelectionConfig
-import mediapicker.SelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import mediaresult.SelectionResultCallback
 
 /**
@@ -84,15 +83,13 @@ class WebViewModel : BaseViewModel() {
     }
 
     fun openPictureSelector(activity: AppCompatActivity) {
-        val selectorHost = SelectorHost(activity)
-        val model = SelectionModel(selectorHost)
-        model.setMaxSelectCount(maxRetries)
-        (model.config as PictureSelectionConfig).D = false
-        model.setEngine(androidx.camera.lifecycle.e_2(22))
-        // These are static fields, so they stay set for every selector opened later until
-        // replaced.
-        PictureSelectionConfig.L0 = CallbackDispatcher(activity, 23)
-        PictureSelectionConfig.J0 = CommonUtils.selectorEngine
+        val selectorHost = PictureSelector.create(activity)
+        val model = selectorHost.openGallery(SelectMimeType.ofImage())
+        model.setMaxSelectNum(maxRetries)
+        model.isDisplayCamera(false)
+        model.setImageEngine(androidx.camera.lifecycle.e_2(22))
+        // Picked pictures are cropped through the screen's crop engine before they are returned.
+        model.setCropEngine(CallbackDispatcher(activity, 23))
         model.forResult(SelectionResultCallback(this))
     }
 }

@@ -32,7 +32,7 @@ import com.nornelix.daqiandy.widgets.PasteCallback
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yalantis.ucrop.UCrop
-import media.util.CropLauncher
+import androidx.fragment.app.Fragment as CropLauncher
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import kotlinx.coroutines.launch
 import app.analytics.UpdateEvent
@@ -66,7 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import android.app.Activity
-import listeners.AdapterListener
+import com.luck.picture.lib.engine.CropFileEngine
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
@@ -83,7 +83,7 @@ class CallbackDispatcher(
     PasswordInputView.InputListener,
     ItemClickListener,
     PermissionCallback<Any?>,
-    AdapterListener {
+    CropFileEngine {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -417,7 +417,7 @@ class CallbackDispatcher(
      * Every branch starts the crop with UCrop.REQUEST_CROP, so the result comes back under that
      * code. The branches differ only in the target type and the image engine.
      */
-    override fun startCrop(dispatcher: CropLauncher, uri1: Uri, uri2: Uri, list: ArrayList<String>) {
+    override fun onStartCrop(dispatcher: CropLauncher, uri1: Uri, uri2: Uri, list: ArrayList<String>, requestCode: Int) {
         when (kind) {
             8 -> {
                 val holder = target as QRCodeScanActivity
