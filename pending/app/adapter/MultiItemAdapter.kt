@@ -92,6 +92,12 @@ class MultiItemAdapter(
     /** A reply list's callback (type 8): the comment fragment's dispatcher that a picked reply goes to. */
     var replyCallback: Any? = null
 
+    /** The live chat (type 28): shows, in their order, the comments of [list] that it does not show yet. */
+    fun checkLiveCommentByList(list: List<*>) {
+        val missing = list.filterNotNull().filter { it !in data }
+        if (missing.isNotEmpty()) addData(missing)
+    }
+
     /**
      * Layout by type: 12 is the game grid, 15 is watch history, and everything else uses the
      * live-TV channel search layout. The primary constructor takes a layout id directly instead.

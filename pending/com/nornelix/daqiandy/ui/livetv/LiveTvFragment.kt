@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.livetv
 
+import com.nornelix.daqiandy.bean.LiveTVLanguageBean
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Handler
@@ -59,7 +60,7 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
 
     override val viewModel: LiveTvViewModel by viewModels()
 
-    val channelList: ArrayList<Any> = ArrayList()
+    val channelList: ArrayList<LiveTVLanguageBean> = ArrayList()
 
     val handler = Handler(Looper.getMainLooper())
 

@@ -13,9 +13,9 @@ class CreationExtrasProducer(
     override fun invoke(): CreationExtras {
         val producer = extrasProducer
         return if (producer != null) {
-            producer.invoke() ?: activity.getDefaultViewModelCreationExtras()
+            producer.invoke() ?: activity.defaultViewModelCreationExtras
         } else {
-            activity.getDefaultViewModelCreationExtras()
+            activity.defaultViewModelCreationExtras
         }
     }
 }

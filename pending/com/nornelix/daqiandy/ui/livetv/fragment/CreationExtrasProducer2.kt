@@ -25,7 +25,7 @@ class CreationExtrasProducer2(
     val owner: ViewModelStoreOwner? = ownerDelegate.value as ViewModelStoreOwner?
     val factoryOwner: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
     return if (factoryOwner != null) {
-      factoryOwner.getDefaultViewModelCreationExtras()
+      factoryOwner.defaultViewModelCreationExtras
     } else {
       CreationExtras.Empty
     }

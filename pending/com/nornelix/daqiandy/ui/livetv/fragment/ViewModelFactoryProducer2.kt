@@ -14,13 +14,13 @@ class ViewModelFactoryProducer2(
     val owner: ViewModelStoreOwner = ownerDelegate.value as ViewModelStoreOwner
     val factoryOwner: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
     if (factoryOwner != null) {
-      val defaultFactory: ViewModelProvider.Factory? = factoryOwner.getDefaultViewModelProviderFactory()
+      val defaultFactory: ViewModelProvider.Factory? = factoryOwner.defaultViewModelProviderFactory
       if (defaultFactory != null) {
         return defaultFactory
       }
     }
     // Used only when the owner offers no default factory. The fragment's own default factory is
     // used instead.
-    return (fragment as Fragment).getDefaultViewModelProviderFactory()
+    return (fragment as Fragment).defaultViewModelProviderFactory
   }
 }

@@ -7,5 +7,5 @@ class ViewModelStoreProducer2(private val ownerDelegate: Lazy<Any?>) : () -> Vie
   /**
    * Reading value resolves the lazy owner on first use; the store returned is that owner's.
    */
-  override operator fun invoke(): ViewModelStore = (ownerDelegate.value as ViewModelStoreOwner).getViewModelStore()
+  override operator fun invoke(): ViewModelStore = (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
 }

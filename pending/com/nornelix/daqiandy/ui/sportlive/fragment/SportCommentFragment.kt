@@ -147,7 +147,7 @@ class SportCommentFragment :
 
         CoreUtils.setThrottledClick(sportVideoCommentAdapter, SportCommentListener(this))
 
-        sportVideoCommentAdapter.expandEditTextListener = SportCommentListener(this)
+        sportVideoCommentAdapter.setOnItemLongClickListener(SportCommentListener(this))
 
         // Requests page 1 for the current match.
         viewModel.loadComments(viewModel.lastLoadedId, 1)

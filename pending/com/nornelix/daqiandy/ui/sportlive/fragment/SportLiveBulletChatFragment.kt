@@ -62,7 +62,8 @@ class SportLiveBulletChatFragment :
 
         sportVideoCommentAdapter = MultiItemAdapter(
             R.layout.adapter_sport_live_bullet_chat_item,
-            null
+            null,
+            28
         )
         binding.rvCommentList.apply {
             adapter = sportVideoCommentAdapter
