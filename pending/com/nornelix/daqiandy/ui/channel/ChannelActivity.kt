@@ -91,7 +91,11 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
     }
 
     companion object {
+        /** The first channel page's index. */
+        const val DEFAULT_INDEX = 0
+
         /** Opens the channels of one category under the given title. */
+        @JvmStatic
         fun start(context: Context, title: String, channelId: Long) {
             context.startActivity(Intent(context, ChannelActivity::class.java).putExtra("title", title).putExtra("channelId", channelId))
         }

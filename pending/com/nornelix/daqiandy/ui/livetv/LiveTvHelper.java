@@ -16,7 +16,7 @@ public final class LiveTvHelper {
     public long liveTvCategoryId;
 
     static {
-        iq.h_2 lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         lazyInstance = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new ProviderFactory(7));
     }
 

@@ -31,7 +31,7 @@ public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
                 // Toggles the follow state of the channel at this position.
                 LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
                 com.chad.library.adapter.base.BaseQuickAdapter bindingAdapter = liveTvFragment.adapter;
-                List list = bindingAdapter != null ? bindingAdapter.b : null;
+                List list = bindingAdapter != null ? bindingAdapter.getData() : null;
                 // A null adapter or list makes this a no-op. A position outside the list throws
                 // IndexOutOfBoundsException.
                 LiveTvChannelSearch liveTvChannelSearch = list != null ? (LiveTvChannelSearch) list.get(position) : null;
@@ -40,7 +40,7 @@ public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
                     // the new state.
                     liveTvChannelSearch.setAttentionState(!liveTvChannelSearch.getAttentionState());
                     liveTvFragment.getViewModel().changeAttention(position, liveTvChannelSearch.getId(), liveTvChannelSearch.getAttentionState());
-                    androidx.recyclerview.widget.a1_2 changedAdapter = liveTvFragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter changedAdapter = liveTvFragment.adapter;
                     if (changedAdapter != null) {
                         // Redraws only this row so it shows the flipped state.
                         changedAdapter.notifyItemChanged(position);

@@ -12,7 +12,6 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardFactory;
 import app.analytics.EventTracker;
 import kotlin.Lazy;
 import lazyinit.LazyFactory;
-import navigation.ChannelLauncher;
 import app.support2.EventSource;
 
 public final class SportLiveViewModel extends BaseViewModel {
@@ -41,7 +40,7 @@ public final class SportLiveViewModel extends BaseViewModel {
             SportLiveTvBean sportLiveTvBean2 = (SportLiveTvBean) mutableLiveData.getValue();
             // A missing bean or category name becomes an empty title, so the launch still goes
             // ahead with the id.
-            ChannelLauncher.start(sportLiveTVActivity, (sportLiveTvBean2 == null || (categoryName = sportLiveTvBean2.getCategoryName()) == null) ? "" : categoryName, iLongValue);
+            ChannelActivity.start(sportLiveTVActivity, (sportLiveTvBean2 == null || (categoryName = sportLiveTvBean2.getCategoryName()) == null) ? "" : categoryName, iLongValue);
         }
         // This event is logged on every call, including when no channel screen was opened.
         EventTracker.logLivePlayerEvent(null, false, false, null, 1, 62);

@@ -15,7 +15,6 @@ import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.mbridge.msdk.out.LoadingActivity;
 
 /**
  * Thin wrappers over platform calls added at API 26 or later. Callers must check the SDK level
@@ -95,12 +94,5 @@ public abstract class SystemApiHelper {
 
     public static void dispatchRenderProcessGone(WebViewClient client, WebView view, RenderProcessGoneDetail renderProcessGoneDetail) {
         client.onRenderProcessGone(view, renderProcessGoneDetail);
-    }
-
-    /**
-     * RECEIVER_NOT_EXPORTED (API 33) stops other apps' broadcasts from reaching this receiver.
-     */
-    public static void registerReceiverCompat(LoadingActivity loadingActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        loadingActivity.registerReceiver(broadcastReceiver, intentFilter, android.content.Context.RECEIVER_NOT_EXPORTED);
     }
 }

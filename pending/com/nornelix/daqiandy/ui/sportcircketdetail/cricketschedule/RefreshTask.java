@@ -3,9 +3,6 @@ package com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule;
 import android.os.Handler;
 import android.os.Looper;
 
-import castui.CastUpdateTarget;
-import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
-import com.google.android.gms.internal.cast.zzet;
 
 import app.task.TaskRunnable;
 
@@ -36,16 +33,10 @@ public final class RefreshTask extends TimerTask {
             default:
                 // The task runs on the timer thread, so the cast update is handed to a main-looper
                 // handler.
-                Handler handler = new zzet(Looper.getMainLooper());
-                CastUpdateTarget castTarget = (CastUpdateTarget) this.target;
+                Handler handler = new Handler(Looper.getMainLooper());
+                Object castTarget = this.target;
                 handler.post(new TaskRunnable(this, castTarget, false, 21));
                 return;
         }
-    }
-
-    public RefreshTask(ExpandedControllerActivity expandedControllerActivity, CastUpdateTarget castTarget) {
-        this.mode = 1;
-        this.target = castTarget;
-        this.owner = expandedControllerActivity;
     }
 }

@@ -2,7 +2,6 @@ package com.nornelix.daqiandy.ui.sportcircketdetail.scorecard;
 
 import app.adapter.NameRecommendAdapter;
 import config.AppConfig;
-import http.HttpClient;
 import kotlin.jvm.functions.Function0;
 import app.network.FilmApi;
 
@@ -172,10 +171,10 @@ public final class ScorecardFactory implements Function0 {
             default:
                 {
                     VideoFeatureRepository repository = new VideoFeatureRepository();
-                    String baseUrl = AppConfig.BASE_URL;
+                    String baseUrl = AppConfig.getBASE_URL();
                     // api is assigned before the repository is returned, so callers never see it
                     // unset.
-                    repository.api = HttpClient.getInstance().create(FilmApi.class);
+                    repository.api = app.logging2.AppHelper.getInstance().create(FilmApi.class);
                     return repository;
                 }
         }
