@@ -363,7 +363,7 @@ class ActionRouter :
         } else {
             255
         }
-        val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.countLayout
+        val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.titleText
         val f = alpha.toFloat() / 255
         titleBg.alpha = f
         (activity.binding as VideoFeatureBinding).titleLayout.titleText.alpha = f

@@ -1,7 +1,7 @@
 package androidx.media3.exoplayer
 
 import android.net.Uri
-import com.nornelix.daqiandy.ui.filmdetail.LoadMovieAction
+import com.nornelix.daqiandy.ui.filmdetail.UnlockCheckAction
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
 import java.io.Serializable
@@ -51,7 +51,7 @@ class k1_2 : FilmDetailCallback2 {
             }
             return
         }
-        activity.viewModel.loadMovie(LoadMovieAction(activity, e as kotlin.jvm.internal.Ref.ObjectRef<Any?>, loaded))
+        activity.viewModel.unlockWithAd(UnlockCheckAction(activity, e as kotlin.jvm.internal.Ref.ObjectRef<Any?>, loaded))
     }
 
     override fun onFailed() {

@@ -164,7 +164,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
         selector.setImageEngine(androidx.camera.lifecycle.e_2(15))
         selector.setCropEngine(CallbackDispatcher(this, 8))
         selector.setCompressEngine(ImagePickEngine)
-        selector.forResult(CallbackDelegate(this, 17))
+        selector.forResult(ActionRouter(this, 17))
     }
 
     override fun onRequestPermissionsResult(
