@@ -591,7 +591,7 @@ class CallbackDispatcher(
                         LogUtil.d("aiTime==end===11====$seconds===$title")
                     }
                     activity.isAiSubtitle = false
-                    (activity.binding as LocalPlayActivityBinding).playerView.setLocaleSubtitleViewVisible(false)
+                    (activity.binding as LocalPlayActivityBinding).player.setLocaleSubtitleViewVisible(false)
                     // In local play, row 0 restores originSubtitleLanguageId and refreshes, rather
                     // than closing subtitles.
                     activity.viewModel.subtitleLanguageId = activity.originSubtitleLanguageId
@@ -623,7 +623,7 @@ class CallbackDispatcher(
                             HashUtils.logValue("aiTime==startTime===", activity.aiSubtitleStartTime)
                             val languageId = obj.languageId
                             activity.viewModel.selectSubtitle(languageId)
-                            (activity.binding as LocalPlayActivityBinding).playerView.setLocaleSubtitleViewVisible(true)
+                            (activity.binding as LocalPlayActivityBinding).player.setLocaleSubtitleViewVisible(true)
                         }
                     }
                 }

@@ -42,6 +42,9 @@ class LocalContentPlayActivity : BaseMvvmActivity<LocalPlayActivityBinding, Loca
     var episodes: List<FilmEntity>? = null
     var isAiSubtitle = false
     var aiSubtitleStartTime = 0L
+
+    /** The subtitle language the film started with, which the subtitle list's first row restores. */
+    val originSubtitleLanguageId: Long? get() = viewModel.originLanguageId
     override val viewModel: LocalPlayViewModel by ViewModelLazy(LocalPlayViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     override fun initData() {
         val entity = intent.getSerializableExtra("filmEntity") as? FilmEntity

@@ -144,8 +144,23 @@ class LocalPlayViewModel : BaseViewModel() {
             if (languageId == null) {
                 languageId = list[0].languageId
             }
+            originLanguageId = languageId
         }
     }
+
+    /** The subtitle language chosen when the film started (selectDefaultLanguage). */
+    var originLanguageId: Long? = null
+
+    /** languageId, as the subtitle list's pick names it. */
+    var subtitleLanguageId: Long?
+        get() = languageId
+        set(value) { languageId = value }
+
+    /** Switches to the picked subtitle language (applySubtitle). */
+    fun selectSubtitle(languageId: Long?) = applySubtitle(languageId)
+
+    /** Applies subtitleLanguageId again, after the list's first row restored it. */
+    fun refreshSubtitle() = applySubtitle(languageId)
 
     /**
      * 切换字幕

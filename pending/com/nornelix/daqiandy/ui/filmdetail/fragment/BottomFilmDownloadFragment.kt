@@ -69,6 +69,12 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     private var selectedTrack: MovieResult.Track? = null
     var selectedVideo: MovieResult.VideoBean? = null
     private var selectedPosition = -1
+
+    /** The tapped episode row and the picked audio track, as the episode click reads them. */
+    var clickPosition: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    val track: MovieResult.Track? get() = selectedTrack
     private val downloadCache = mutableMapOf<String, Boolean>()
     
     val trackAdapter = DownloadQualityAdapter2()
