@@ -38,7 +38,7 @@ class NavHelper(val type: Int) : CancelListener, BaseMarker {
     fun onScrollChanged(view: NestedScrollView, scrollY: Int) {
         // 滑动到底部
         if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
-            LiveEventBus.get("cricket_detail_bottom_ads").post(BottomAdsEvent())
+            LiveEventBus.get<BottomAdsEvent>("cricket_detail_bottom_ads").post(BottomAdsEvent())
         }
     }
 

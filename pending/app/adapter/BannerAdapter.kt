@@ -34,6 +34,9 @@ class BannerAdapter(val viewType: Int) : BaseBannerAdapter<Any?>() {
 
     var payload: Any? = null
 
+    /** Told of a tapped page, with the page's place in the banner's list. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+
     override fun bindData(holder: BaseViewHolder<Any?>, data: Any?, position: Int, pageSize: Int) {
         when (viewType) {
             0 -> {
@@ -239,5 +242,16 @@ class BannerAdapter(val viewType: Int) : BaseBannerAdapter<Any?>() {
                 R.layout.banner_image_cricket_title
             }
         }
+    }
+}
+
+/**
+ * A banner page tapped: [adapter]'s listener gets the page's place in its list ([data] is the
+ * page's item, which the listener finds again by that place).
+ */
+private fun BaseViewHolder<Any?>.performClick(adapter: BannerAdapter, data: Any?) {
+    val position = absoluteAdapterPosition
+    if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && position < adapter.data.size) {
+        adapter.onItemClickListener?.invoke(position)
     }
 }

@@ -127,10 +127,10 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                 val filterFragment: FilterFragment = tagLayoutListener.fragment
                 val div = (filterFragment.binding as FragmentFilterBinding).tagLayout
                 div.clearTags()
-                tagLayoutListener.recyclerView.scrollToPosition(0)
-                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
-                filterFragment.selectedCount = 0
-                (filterFragment.binding as FragmentFilterBinding).tagContainer.visibility = 8
+                tagLayoutListener.layoutManager.scrollToPosition(0)
+                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = 8
+                filterFragment.lastIndex = 0
+                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = 8
                 val adapter: FilterAdapter = filterFragment.filterAdapter
                 adapter.isReset = true
                 adapter.setExpandState(false)

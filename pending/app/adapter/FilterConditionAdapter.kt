@@ -31,6 +31,7 @@ import app.view.hooks.setSafeClick
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SearchConditionBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.ui.filter.FilterFragment
@@ -380,6 +381,27 @@ class FilterConditionAdapter(
      * Adapters not yet created are skipped. The popup only takes focus while expanded.
      */
     fun setExpandState(expanded: Boolean) = setExpanded(expanded)
+
+    /**
+     * A condition row's choice changed: the row is drawn again with it, and the films are searched
+     * with the row's chosen option (its first option when none is chosen).
+     */
+    fun onRowConditionChanged(adapter: SearchConditionAdapter, row: Int) {
+        adapter.notifyItemChanged(row)
+        val bean = adapter.data.getOrNull(row) ?: return
+        val chosen = adapter.selectCondition?.get(row) as SelectCondition?
+        applyCondition(bean, bean.items?.getOrNull(chosen?.itemPosition ?: 0))
+    }
+
+    /** Searches the films again with [condition] as the choice for [bean]'s level. */
+    fun applyCondition(bean: SearchConditionBean?, condition: SearchCondition?) {
+        val viewModel = mFilterFragment.viewModel
+        viewModel.conditionList.firstOrNull { it.level == bean?.level }?.value = condition?.value
+        viewModel.updateSelectedLabel()
+        viewModel.isFirstLoad = true
+        viewModel.page = 1
+        viewModel.loadConditions(true)
+    }
 
     fun setExpanded(expanded: Boolean) {
         mSearchConditionParentAdapter?.isExpanded = expanded

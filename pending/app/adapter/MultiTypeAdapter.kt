@@ -148,7 +148,7 @@ class MultiTypeAdapter(
         // calls that follow refer to this row's adapter only until the next row is bound.
         inner = multiItemAdapter
         rlv.adapter = getInnerAdapter()
-        getInnerAdapter().addData(item.firstReplyLog)
+        getInnerAdapter().addData(item.firstReplyLog ?: emptyList())
         rlv.isNestedScrollingEnabled = false
         getInnerAdapter().setOnItemChildClickListener(CallbackDispatcher(this, holder, 3))
         getInnerAdapter().setOnItemClickListener(ItemClickDispatcher(item, this, holder, 0))
@@ -161,7 +161,7 @@ class MultiTypeAdapter(
             val num = item.replyCount!! - getInnerAdapter().itemCount
             textView.text = if (item.page == 0) context.getString(com.hugewaves.vidiwave.R.string.total_comments, num.toString()) else context.getString(com.hugewaves.vidiwave.R.string.view_more_replies)
             inflate.setOnClickListener(ItemClickListener(this, holder, item))
-            getInnerAdapter().addFooterView(-1, inflate)
+            getInnerAdapter().addFooterView(inflate, -1)
         } else {
             getInnerAdapter().loadMoreComplete()
         }
@@ -200,7 +200,7 @@ class MultiTypeAdapter(
                     }
                 }
             }
-            ViewListeners.setSafeClickListener(view, emptyList<Any>(), true, AdsViewAction(view, 0))
+            ViewListeners.setSafeClickListener(view, emptyList(), true, AdsViewAction(view, 0))
             return
         }
         (view as NativeAdsView).visibility = 8
@@ -210,7 +210,7 @@ class MultiTypeAdapter(
         val rlvLiveTvItemItem = MultiItemAdapter(R.layout.rlv_live_tv_item_item, ArrayList(), 14)
         view2.adapter = rlvLiveTvItemItem
         view2.layoutManager = LinearLayoutManager(context, 0, false)
-        rlvLiveTvItemItem.addData(item.channels)
+        rlvLiveTvItemItem.addData(item.channels ?: emptyList())
         // Spacing is given in dp and converted to pixels. At density 3.0 this gives 42 px and 24
         // px, truncated toward zero.
         RecyclerUtils.addItemDecoration(view2, SpacingItemDecoration((context.resources.displayMetrics.density * 14).toInt(), (context.resources.displayMetrics.density * 8).toInt()))
@@ -403,7 +403,7 @@ class MultiTypeAdapter(
         // episodes, episode 5 gets the badge unless unlocked. A null number counts as 0, so it is
         // free.
         if (num != null) {
-            if (!AppHelpers.isVipUser()) {
+            if (!AppHelpers.isMemberValid()) {
                 val episodeNumber = item.number
                 if ((if (episodeNumber != null) episodeNumber else 0) > num.toInt()) {
                     val unlockedIds = marker as LongArray?

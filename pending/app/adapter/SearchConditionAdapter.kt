@@ -14,6 +14,7 @@ import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.common.setThrottledLongClick
 import app.selection.ConditionSelection as AnimationStateRef
+import app.condition.ConditionChangeListener
 
 class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<SearchConditionBean>?,type:Int) :
     RecyclerAdapter<SearchConditionBean, BaseViewHolder>(layoutResId, data) {
@@ -76,6 +77,7 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                           (expandedStates!![i]as? SelectCondition)?.let { info ->
                                 if (info.rowPosition == holder.absoluteAdapterPosition) {
                                      expandedStates!!.remove(info)
+                                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
                             }
@@ -87,12 +89,14 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                             (expandedStates!![i]as? SelectCondition)?.let { info ->
                                 if (info.rowPosition == holder.absoluteAdapterPosition) {
                                     expandedStates!!.remove(info)
+                                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
                                 expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                             }
                         }
                     }
+                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                 }
                 (expandedStates!![holder.absoluteAdapterPosition] as SelectCondition?)?.let {
                     if (it.rowPosition==holder.absoluteAdapterPosition){
@@ -117,6 +121,7 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                            (expandedStates!![i]as? SelectCondition)?.let { info ->
                                 if (info.rowPosition == holder.absoluteAdapterPosition) {
                                     expandedStates!!.remove(info)
+                                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
                             }
@@ -128,12 +133,14 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                             (expandedStates!![i]as? SelectCondition)?.let { info ->
                                 if (info.rowPosition == holder.absoluteAdapterPosition) {
                                     expandedStates!!.remove(info)
+                                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
                                 expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                             }
                         }
                     }
+                    (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                 }
                 (expandedStates!![holder.absoluteAdapterPosition] as SelectCondition?)?.let {
                     if (it.rowPosition==holder.absoluteAdapterPosition){

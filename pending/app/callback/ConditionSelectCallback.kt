@@ -33,11 +33,7 @@ class ConditionSelectCallback(
         holder.popupAdapter?.setSelectedPosition(position)
         filterAdapter.parentSelectCondition.put(0, SelectCondition(0, position))
         val sortBean = filterAdapter.mConditionList.firstOrNull { it.optionType == SearchConditionBean.OPTION_TYPE_SELECT }
-        val viewModel = filterAdapter.mFilterFragment.viewModel
-        viewModel.conditionList.firstOrNull { it.level == sortBean?.level }?.value = condition.value
-        viewModel.updateSelectedLabel()
-        viewModel.page = 1
-        viewModel.loadConditions(true)
+        filterAdapter.applyCondition(sortBean, condition)
         EventTracker.logFindEvent(2, false, condition.name, condition.value, null)
         // Only the values 1004 and 1005 also record a sort event, as a removed sort tag does.
         when (condition.value) {

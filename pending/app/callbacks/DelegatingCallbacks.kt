@@ -2,6 +2,9 @@ package app.callbacks
 
 import android.view.View
 import app.binding.CricketLiveTvBinding
+import app.adapter.FilterConditionAdapter
+import app.adapter.SearchConditionAdapter
+import app.condition.ConditionChangeListener
 import app.listener.VideoSelectListener
 import app.mqtt.MqttMessageListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,11 +32,12 @@ import permissions.dispatcher.PermissionRequest
  * or in), 21 the splash screen's holder, 22 the cricket detail's native ad closed (the ad view
  * hides), 23 the live match's messages (each one reloads the selected match), 24 a related sport video
  * picked (it plays), 26 a permission rationale accepted (the request goes on), 28 the purchase
- * page's discount picked (its price is shown).
+ * page's discount picked (its price is shown); 2 the filter tab's top condition row (a new choice
+ * searches the films again).
  */
 class DelegatingCallbacks(@JvmField val target: Any?, @JvmField val kind: Int) :
     AdClickListener, CloseListener, MqttMessageListener, OnItemClickListener, VideoSelectListener,
-    OnConfirmCallback {
+    OnConfirmCallback, ConditionChangeListener {
 
     override fun click() {
         val activity = target as DownloadCacheActivity
@@ -83,5 +87,9 @@ class DelegatingCallbacks(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun confirm() {
         (target as PermissionRequest).proceed()
+    }
+
+    override fun onConditionChanged(adapter: SearchConditionAdapter, row: Int) {
+        (target as FilterConditionAdapter).onRowConditionChanged(adapter, row)
     }
 }

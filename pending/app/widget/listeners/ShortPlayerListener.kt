@@ -298,11 +298,11 @@ class ShortPlayerListener(
                     // position all use the new episode.
                     activity.viewModel.selectPosition++
                     AppHelper.logInfoTagged(
-                        "saveWatchHistory===viewModel.mSelectPosition===" + activity.viewModel.mSelectPosition
+                        "saveWatchHistory===viewModel.mSelectPosition===" + (activity.binding as ActivityShortPlayBinding).listPlayerView.currentPosition
                                 + "===viewModel.selectPosition===" + activity.viewModel.selectPosition
                     )
                     activity.viewModel.isAutoNext = true
-                    activity.selectEpisode(activity.viewModel.selectPosition)
+                    activity.viewModel.selectEpisode(activity.viewModel.selectPosition)
                     (activity.binding as ActivityShortPlayBinding).listPlayerView.moveToPosition(activity.viewModel.selectPosition)
                     (activity.binding as ActivityShortPlayBinding).listPlayerView.setPlayPosition(activity.viewModel.selectPosition)
                     AppHelper.logInfoTagged("onCompletion===11111")
@@ -319,7 +319,7 @@ class ShortPlayerListener(
                     // The VIP dialog is shown for the next episode when it is a VIP episode and
                     // membership is valid.
                     if (vipEpisode && AppHelpers.isMemberValid()) {
-                        activity.showVipDialog(position)
+                        activity.showUnlockDialog(position)
                     }
                 }
             }

@@ -107,6 +107,13 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     val selectedEpisodeLive = MutableLiveData(selectedEpisode)
 
+    /** The selected episode's place in the list, as the player's completion step moves it on. */
+    var selectPosition: Int
+        get() = selectedEpisode.index
+        set(value) {
+            selectedEpisode.index = value
+        }
+
     val movieLive = MutableLiveData<Any>()
 
     /**
