@@ -58,7 +58,7 @@ import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.utils.InstallReferrerUtils
+import com.nornelix.daqiandy.utils.AppUtils.Companion as InstallReferrerUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.utils.WifiTransferListener
@@ -69,7 +69,7 @@ import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
-import common.AppInfo
+import support.DeviceIdUtils as AppInfo
 import common.BottomSelectListener
 import app.support2.LiveEventBus2
 import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
@@ -224,9 +224,9 @@ class ContextualCallbackDispatcher :
                 // The ad jump needs a live activity, but the click is reported even when the
                 // fragment is detached.
                 if (activity != null) {
-                    org.slf4j.helpers.g_2.h(activity, category.ownerAds)
+                    CommonUtils.handleBannerClick(activity, category.ownerAds)
                 }
-                fragment.viewModel.reportAdsClick(category.ownerAds, false)
+                fragment.viewModel.reportBannerClick(category.ownerAds, false)
             }
 
             14 -> {
@@ -253,7 +253,7 @@ class ContextualCallbackDispatcher :
             19 -> {
                 val fragment = owner as CricketFragment
                 val ads = payload as AdsBean
-                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
+                fragment.viewModel.onBannerClicked(ads.ownerAds, false)
                 // Tag 19 reports the click first and launches the jump only while the fragment is
                 // attached.
                 val activity = fragment.activity
@@ -271,7 +271,7 @@ class ContextualCallbackDispatcher :
             20 -> {
                 val activity = owner as VideoFeatureActivity
                 val ownerAds = (payload as AdsBean).ownerAds
-                VideoFeatureViewModel.handleAdsClick(ownerAds, false, activity)
+                CommonUtils.handleBannerClick(activity, ownerAds)
             }
 
             else -> {
@@ -511,7 +511,7 @@ class ContextualCallbackDispatcher :
 
     override fun onInstallReferrerServiceDisconnected() {
         AppHelper.logInfoTagged("InstallReferrerUtilsService disconnected")
-        InstallReferrerUtils.retryInitReferrerClient(
+        InstallReferrerUtils.fetchInstallReferrer(
             payload as Context,
             owner as InstallReferrerUtilsService
         )
@@ -528,18 +528,18 @@ class ContextualCallbackDispatcher :
         if (responseCode != 0) {
             if (responseCode != 1 && responseCode != 2) {
                 AppHelper.logInfoTagged("InstallReferrerUtilsResponse: $responseCode")
-                InstallReferrerUtils.retryInitReferrerClient(context, service)
+                InstallReferrerUtils.fetchInstallReferrer(context, service)
                 return
             }
             AppHelper.logInfoTagged("InstallReferrerUtilsRecoverable error: $responseCode")
-            InstallReferrerUtils.retryInitReferrerClient(context, service)
+            InstallReferrerUtils.fetchInstallReferrer(context, service)
             return
         }
         // The flag is true only while details are read. The outer finally always sets it back to
         // false and nulls the client, even when reading or release fails.
-        InstallReferrerUtils.installReferrerSetupFinished = true
+        InstallReferrerUtils.connected = true
         try {
-            val details: BaseBundle = InstallReferrerUtils.referrerClient!!.b().a
+            val details: BaseBundle = InstallReferrerUtils.installReferrerClient!!.installReferrerBundle()
             val referrerLink = details.getString("install_referrer")
             val referrerClickTimestamp = details.getLong("referrer_click_timestamp_seconds")
             val installBeginTimestamp = details.getLong("install_begin_timestamp_seconds")
@@ -548,7 +548,7 @@ class ContextualCallbackDispatcher :
             val installBeginTimestampServer = details.getLong("install_begin_timestamp_server_seconds")
             val installVersion = details.getString("install_version")
             AppHelper.logInfoTagged("InstallReferrerUtilsReferrer: $referrerLink")
-            service.saveResult(
+            service(
                 referrerLink,
                 referrerClickTimestamp,
                 installBeginTimestamp,
@@ -558,23 +558,23 @@ class ContextualCallbackDispatcher :
                 installVersion
             )
         } catch (e: Exception) {
-            AppHelper.logErrorWithArg(
+            AppHelper.logErrorFormat(
                 "InstallReferrerUtils",
                 "Error retrieving referrer info: " + e.message
             )
             // On a read failure a result is still saved: -1 for each timestamp, false for instant,
             // and null for the link and version.
-            service.saveResult(null, missing, missing, false, missing, missing, null)
+            service(null, missing, missing, false, missing, missing, null)
         } finally {
             // A failing release is only logged. The client is still cleared, so the next init
             // starts with a new client.
             try {
-                InstallReferrerUtils.referrerClient?.a()
+                InstallReferrerUtils.installReferrerClient?.release()
             } catch (closeEx: Exception) {
                 AppHelper.logError("InstallReferrerUtilsError during release:" + closeEx.message)
             } finally {
-                InstallReferrerUtils.referrerClient = null
-                InstallReferrerUtils.installReferrerSetupFinished = false
+                InstallReferrerUtils.installReferrerClient = null
+                InstallReferrerUtils.connected = false
             }
         }
     }
@@ -620,7 +620,7 @@ class ContextualCallbackDispatcher :
         bean.id = id
         val key = AppConfig.operationHomeDialogKey
         val mmkv = AppConfig.mmkv
-        AppHelper.logDebugTagged(
+        AppHelper.logDebugXLogPair(
             "HomeRechargeDialogState",
             "save id = " + bean.id + " save time = " + bean.saveTime + " "
         )
@@ -629,11 +629,11 @@ class ContextualCallbackDispatcher :
             val gson = Gson()
             val newList = ArrayList<OperationHomeDialogLocalBean>()
             newList.add(bean)
-            AppHelper.putMmkvString(mmkv, key, gson.toJson(newList))
+            AppHelper.putStringValue(mmkv, key, gson.toJson(newList))
             return
         }
         list.add(bean)
-        AppHelper.putMmkvString(mmkv, key, Gson().toJson(list))
+        AppHelper.putStringValue(mmkv, key, Gson().toJson(list))
     }
 
     override fun onSkip() {

@@ -52,7 +52,7 @@ internal class RewardAdListener2(
                     AdsConfig.configRequested = true
                     // The flag is set before performClick, so it is already true when the click
                     // listener runs.
-                    activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                    activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
                 }
             }
 
@@ -60,7 +60,7 @@ internal class RewardAdListener2(
                 AppHelper.logDebugXLog("setRewardListener -- complete()")
                 if (!closedRef.element) {
                     AdsConfig.configRequested = true
-                    activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                    activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
                 }
             }
         }
@@ -68,18 +68,18 @@ internal class RewardAdListener2(
 
     /**
      * No closedRef check here, so complete() and onRewardVerified can each trigger a click on
-     * tvDetailScore.
+     * the cast button (mediaRouteButton).
      */
     override fun onRewardVerified() {
         when (actionId) {
             0 -> {
                 AdsConfig.configRequested = true
-                activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
             }
 
             else -> {
                 AdsConfig.configRequested = true
-                activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
             }
         }
     }

@@ -51,7 +51,7 @@ class UnlockDialogCallback(
             )
         } else {
             // With ad unlocking disabled the episode is selected directly.
-            activity.onEpisodeSelected(selectedEpisode)
+            VideoContentActivity.onEpisodeSelected(activity, selectedEpisode)
         }
     }
 

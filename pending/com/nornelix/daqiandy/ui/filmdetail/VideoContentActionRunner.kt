@@ -153,7 +153,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 EventTracker.logPlayerAdEvent(6, 0, null)
                 // Must be assigned before showRewardAd. Assigning the single rewardListener
                 // property replaces whatever listener was set before.
-                AdsShowManager.getInstance().rewardListener = CastRewardAdListener(activity, adCompletionState, 0)
+                AdsShowManager.getInstance().callback = RewardAdListener2(activity, adCompletionState, 0)
                 val topViewContent = TopViewContentBean(
                     DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
                     DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
@@ -184,7 +184,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 val adCompletionState = Ref.BooleanRef()
                 EventTracker.logPlayerAdEvent(6, 0, null)
                 // Same flow as action 3 except the listener's last argument is 1.
-                AdsShowManager.getInstance().rewardListener = CastRewardAdListener(activity, adCompletionState, 1)
+                AdsShowManager.getInstance().callback = RewardAdListener2(activity, adCompletionState, 1)
                 val topViewContent = TopViewContentBean(
                     DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),
                     DqApplication.getApp().getString(R.string.after_ad_you_can_cast_screen),

@@ -1960,6 +1960,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.vipState.observe(this) { VideoContentActionHandler(this, 3).invoke(it) }
         viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
         viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
+        viewModel.castLiveData2.observe(this) { VideoContentActionHandler(this, 10).invoke(it) }
         LiveEventBus.get<Any>("movie_comment_btn_visible").observe(this, FilmDetailObserver(this, 0))
         LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
@@ -2182,6 +2183,19 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     private var selectSeasonDialog: BottomSelectSeasonsFragment? = null
     private var memberIntroductionDialog: BaseBootSheetDialogFragment<*>? = null
     var vipGuideDialog: VipPreviewDialogFragment? = null
+
+    /** A preview's allowed time is used up: playback pauses where it is. */
+    fun stopPreview() {
+        getPlayer().onStatePause()
+        getPlayer().mediaInterface?.pause()
+    }
+
+    /** Shows the VIP guide dialog that a preview's end prepared (vipGuideDialog). */
+    fun showVipPreviewDialog() {
+        val dialog = vipGuideDialog ?: return
+        vipPreviewDialog = dialog
+        DialogHelper.showDialog(dialog, supportFragmentManager, "VipPreviewDialog")
+    }
     val dialogList = ArrayList<FirstRechargeDialogFragment>()
     private val pendingTabs = mutableListOf<CommonPopupDialogBean>()
 

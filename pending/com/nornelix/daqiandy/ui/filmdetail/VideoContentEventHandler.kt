@@ -372,7 +372,7 @@ class VideoContentEventHandler(
 
             17 -> {
                 p1 as Boolean
-                if (AdsConfig.configRequested) activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                if (AdsConfig.configRequested) activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
                 else {
                     AdsConfig.portraitMaxStateBean?.let {
                         val maxBean = it as AdsMaxStateBean
@@ -380,9 +380,9 @@ class VideoContentEventHandler(
                         // isJumpCount is true, so the order of this condition decides whether a
                         // jump is used up.
                         if (maxBean.isJumpCount && AdsConfig.isRewardJumpCount())
-                            activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
-                        else activity.runAction(VideoContentActionRunner(activity, 3))
-                    } ?: activity.viewModel.dpPlayer.binding.tvDetailScore.performClick()
+                            activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
+                        else VideoContentActionRunner(activity, 3)()
+                    } ?: activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
                 }
             }
 

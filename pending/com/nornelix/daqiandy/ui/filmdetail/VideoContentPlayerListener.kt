@@ -710,7 +710,7 @@ class VideoContentPlayerListener(
                         // Unknown remaining days count as 0, so the expiry tip is loaded in that
                         // case too.
                         if ((remainingDays ?: 0) <= 7) {
-                            vipViewModel.launch({ vipViewModel.loadVipExpireTips() }, { }, { })
+                            vipViewModel.launch({ RenewRemindChecker(vipViewModel).run() }, { }, { })
                         }
                     }
                 }
@@ -1270,9 +1270,9 @@ class VideoContentPlayerListener(
             val clarityList = ArrayList<Any>(videos)
             activity.viewModel.movieLiveData.value?.resolution
             val clarityAdapter = ClarityAdapter(R.layout.item_clarity, clarityList)
-            activity.viewModel.setVideoList(videos)
+            activity.viewModel.onChangeVideo(videos)
             val noQualityText =
-                if (!activity.viewModel.hasCurrentResolution || videos.size <= 1) {
+                if (!activity.viewModel.isCurrentResolution || videos.size <= 1) {
                     activity.getString(R.string.player_no_quality)
                 } else {
                     null
@@ -1354,7 +1354,7 @@ class VideoContentPlayerListener(
         val movieId = season.movieId
         // Seasons without a movie id are ignored.
         if (movieId != null) {
-            activity.viewModel.refreshEpisodeList(movieId, ActionDispatcher(activity, season, 12))
+            activity.viewModel.fetchEpisodeDetail(movieId) { ActionDispatcher(activity, season, 12)(it) }
         }
     }
 

@@ -1518,6 +1518,17 @@ class VideoContentViewModel : BaseViewModel() {
         launch({ filmRepository.reportUserAction(body) }, { }, { }, false, false)
     }
 
+    // Tells the server that the episode [episodeId] of this film (1) or its trailer (2) was played to its end.
+    suspend fun reportPlayComplete(episodeId: Long) {
+        val context = AppContextHelper.getApp()
+        val body = UserActionReportBody(
+            AppUtils.getMarketChannel(context).orEmpty(), DeviceInfo.getCountryCode(context), DeviceInfo.getDeviceId(context),
+            true, if (isTrailer) 2 else 1, AppUtils.getPackageName(context).orEmpty(),
+            if (isLogin()) UserSession.getCurrentUser()?.uid else null, getMovieOrNull()?.id, episodeId
+        )
+        filmRepository.reportUserAction(body)
+    }
+
     // Fetches the AI face-swap config (the AI button).
     fun loadAiConfig() {
         launch({ LoadAiConfigCoroutine(this)() }, { }, { }, false, false)
@@ -2706,6 +2717,11 @@ class VideoContentViewModel : BaseViewModel() {
         idleTask?.cancel()
         idleTask = null
         bufferedDuration = 0L
+    }
+
+    /** Fetches the user's VIP info and permissions again (after a purchase), in the background. */
+    fun queryVipMembershipInfo() {
+        launch({ RefreshVipInfoCoroutine(this) }, { }, { }, false, false)
     }
 
     fun stopVipTimer() {

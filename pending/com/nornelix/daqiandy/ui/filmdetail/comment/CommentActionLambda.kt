@@ -10,8 +10,8 @@ import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PostCommentCoroutine
-import com.nornelix.daqiandy.ui.filmdetail.fragment.PostCommentErrorCoroutine
-import com.nornelix.daqiandy.ui.filmdetail.fragment.RefreshFilmCommentSilenceCoroutine
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ToastPostCoroutine
+import com.nornelix.daqiandy.ui.filmdetail.fragment.loadBooleanSetting
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
@@ -95,19 +95,19 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 if (VideoContentViewModel.bulletChatOn) {
                     viewModel.toastCenterStr.postValue(AppContextHelper.getApp().getString(R.string.bullet_chat_silence_toast))
                     if (viewModel.isLogin()) {
-                        viewModel.launch({ RefreshFilmCommentSilenceCoroutine(viewModel) }, { }, { }, false, false)
+                        viewModel.launch({ viewModel.loadBooleanSetting() }, { }, { }, false, false)
                     }
                 } else {
                     viewModel.launch(
                         { PostCommentCoroutine(commentId, content, replyId, viewModel, replyUser) },
-                        { PostCommentErrorCoroutine(viewModel, it) },
+                        { ToastPostCoroutine(viewModel)(it) },
                         { }
                     )
                 }
                 // The input is cleared and the reply bar hidden whether the comment was posted or
                 // suppressed.
-                fragment.binding.etComment.setText("")
-                fragment.binding.replyLayout.visibility = View.GONE
+                fragment.binding.replyEdit.setText("")
+                fragment.binding.inputLayout.visibility = View.GONE
                 return Unit
             }
             2 -> {

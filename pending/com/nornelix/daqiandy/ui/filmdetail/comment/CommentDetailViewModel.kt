@@ -40,8 +40,6 @@ class CommentDetailViewModel : BaseViewModel() {
 
     val commentsLiveData = MutableLiveData<Pair<List<MultiItemFilmCommentItem>, Boolean>>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
-
     val errorLiveData = MutableLiveData<String>()
 
     val deleteResult = MutableLiveData<Map<String, Any?>>()
@@ -78,7 +76,7 @@ class CommentDetailViewModel : BaseViewModel() {
         if (!isLogin()) {
             return
         }
-        launch({ RefreshSilenceCoroutine(this@CommentDetailViewModel) }, { }, { }, false, false)
+        launch({ SettingsSyncCoroutine(this@CommentDetailViewModel)() }, { }, { }, false, false)
     }
 
     /**
@@ -114,9 +112,9 @@ class CommentDetailViewModel : BaseViewModel() {
         // Send, error and completion run as separate coroutines; the error handler receives the
         // failure as it.
         launch(
-            { SendCommentCoroutine(id, content, parentId, this@CommentDetailViewModel, parentCommentInfo, commentInfo) },
-            { SendCommentErrorCoroutine(this@CommentDetailViewModel, it) },
-            { SendCommentCompleteCoroutine(this@CommentDetailViewModel) }
+            { SubmitReplySuspendLambda(id, content, parentId, this@CommentDetailViewModel, parentCommentInfo, commentInfo)() },
+            { ClearLiveDataSuspendLambda(this@CommentDetailViewModel)(it) },
+            { RefreshCommentSuspendLambda(this@CommentDetailViewModel)() }
         )
     }
 

@@ -12,8 +12,8 @@ import app.store.UserSession
 class SettingsSyncCoroutine(private val viewModel: CommentDetailViewModel) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        // lazyHelper.value must be a SettingRequests, or the cast throws.
-        val result = (viewModel.lazyHelper.value as SettingRequests).fetchAppConfigV2()
+        // secondaryRepository.value must be a SettingRequests, or the cast throws.
+        val result = (viewModel.secondaryRepository.value as SettingRequests).fetchAppConfigV2()
         if (result is Success<*>) {
             // as Boolean? throws if data is non-null but not a Boolean.
             val voiceOpen = result.data as Boolean?

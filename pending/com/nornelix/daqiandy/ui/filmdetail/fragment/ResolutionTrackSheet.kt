@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.LiveBus
+import app.support2.LiveEventBus2 as LiveBus
 import app.dispatch.CallbackDispatcher
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -36,7 +36,7 @@ import app.view.hooks.installSafeClick
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.store.UserSession
-import storage.MmkvExt
+import app.logging2.AppHelper.Companion.putObjectValue
 import app.common.CoreUtils
 
 /**
@@ -76,7 +76,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     }
     // 单集列表
     val episodeAdapter by lazy {
-        VideoQualityAdapter()
+        VideoQualityAdapter(ArrayList())
     }
     private val vipViewModel by lazy {
         VipRepository()
@@ -178,9 +178,9 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         LiveEventBus.get<FilmEntity>("download_task")
             .observeSticky(this, DownloadStateObserver(this, 0))
 
-        val remainTimesEvent = LiveBus.instance.event("download_start_and_remain_times")
+        val remainTimesEvent = LiveBus.instance.on("download_start_and_remain_times")
         val remainTimesListener = DownloadCacheClickListener(this, 1)
-        remainTimesEvent.observe(this, DelegatingObserver(remainTimesListener, 8))
+        remainTimesEvent.observe(this, DelegatingObserver(remainTimesListener))
 
         LiveEventBus.get<FilmEntity>("download_task").observe(this, DownloadStateObserver(this, 1))
     }
@@ -362,7 +362,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
         if (result is Success) {
             val memberInfo = result.data
             if (memberInfo != null) {
-                MmkvExt.put(VipConfig.mmkv, VipConfig.permissionsKey, LocalVipPermissions(memberInfo))
+                putObjectValue(VipConfig.mmkv, VipConfig.permissionsKey, LocalVipPermissions(memberInfo.toMutableList()))
             }
             VipManager.lazyHolder.value.isMember.set(true)
             val data = VipManager.lazyHolder.value.member
