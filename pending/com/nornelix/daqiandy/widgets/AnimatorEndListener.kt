@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.widgets
 import android.animation.Animator
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActionRunner
 
-class AnimatorEndListener(private val onFinished: VideoContentActionRunner): Animator.AnimatorListener {
+class AnimatorEndListener(private val onFinished: () -> Unit): Animator.AnimatorListener {
 
     /**
      * Per the Animator contract, a cancelled animation also reaches onAnimationEnd, so the

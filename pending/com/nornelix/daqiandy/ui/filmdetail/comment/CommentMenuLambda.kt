@@ -41,7 +41,7 @@ class CommentMenuLambda(
                     params["status"] =
                         if (isSelected) "1" else "0"
                     vm.launch(
-                        PraiseCommentCoroutine(vm, params, param, isSelected),
+                        { PraiseCommentCoroutine(vm, params, param, isSelected) },
                         NoOpSuspendLambda(2),
                         NoOpSuspendFunction(1),
                         false

@@ -12,8 +12,8 @@ import app.store.UserSession
 class SettingsSyncCoroutine(private val viewModel: CommentDetailViewModel) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        // secondaryRepository.value must be a SettingRequests, or the cast throws.
-        val result = (viewModel.secondaryRepository.value as SettingRequests).fetchAppConfigV2()
+        // secondaryRepository must be a SettingRequests, or the cast throws.
+        val result = (viewModel.secondaryRepository as SettingRequests).fetchAppConfigV2()
         if (result is Success<*>) {
             // as Boolean? throws if data is non-null but not a Boolean.
             val voiceOpen = result.data as Boolean?
