@@ -39,7 +39,7 @@ suspend fun episodeSelectCoroutine(activity: VideoContentActivity,position: Ref.
                 mEpisodeId,
                 13
             )
-            activity.viewModel.checkEpisodeUnlock(
+            activity.viewModel.checkAdUnlockRecord(
                 currentConfig,
                 mEpisodeId.element,
                 handler

@@ -19,7 +19,7 @@ internal suspend fun VideoContentViewModel.LoadVideoSourceTask(
     val stream =
         requestVideoInfo(
             movieBean.id!!,
-            episode.id,
+            episode.id!!,
             video.resolution
         )
     when (stream) {

@@ -27,7 +27,7 @@ suspend fun playEpisodeCoroutine(
                     // holder.
                     val mEpisodeId = Ref.LongRef()
                     mEpisodeId.element = episodeId
-                    activity.viewModel.checkEpisodeUnlock(
+                    activity.viewModel.checkAdUnlockRecord(
                         movieId,
                         mEpisodeId.element,
                         EpisodeUnlockCallback(activity, movieId, episodeId, mEpisodeId)

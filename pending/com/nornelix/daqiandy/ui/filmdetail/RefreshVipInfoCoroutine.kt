@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import lazyinit.LazyFactory
 
-internal suspend fun RefreshVipInfoCoroutine(
+private suspend fun RefreshVipInfoCoroutine(
     viewModel: VideoContentViewModel
 ) {
 

@@ -36,7 +36,7 @@ internal class SelectEpisodeSuspend(
                     // throws.
                     episodeId.element = activity.viewModel.getMovieOrNull()?.episodes?.get(position)?.id ?: -1L
                     // The same LongRef goes to the callback, so it reads the id set here.
-                    activity.viewModel.checkEpisodeUnlock(
+                    activity.viewModel.checkAdUnlockRecord(
                         activity.viewModel.getMovieOrNull()?.id, episodeId.element,
                         ClickCallback(activity, position, episodeId, 2)
                     )

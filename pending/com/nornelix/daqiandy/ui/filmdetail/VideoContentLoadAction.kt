@@ -7,6 +7,11 @@ internal class VideoContentLoadAction(
     private val positionRef: Ref.LongRef,
     private val flagRef: Ref.BooleanRef
 ) : () -> Unit {
+    /** The detail page's ad button: the episode playing now is the one unlocked. */
+    constructor(activity: VideoContentActivity) : this(
+        activity, Ref.LongRef().apply { element = activity.viewModel.getCurrentEpisode()?.id ?: 0L }, Ref.BooleanRef()
+    )
+
     /**
      * positionRef is read when this runs, not when the action was built, so later updates to it
      * are used.

@@ -1951,6 +1951,16 @@ class VideoContentViewModel : BaseViewModel() {
         return null
     }
 
+    /**
+     * Sends the ad unlock of [episode] (the episode or its id) of the film [movieId] once its
+     * rewarded ad was watched; [callback] gets the server's answer.
+     */
+    fun unlockFilmEpisode(movieId: Long?, episode: Any?, callback: UnlockCallback) {
+        val episodeId = (episode as? MovieResult.EpisodeBean)?.id ?: (episode as? Long)
+        if (movieId == null || episodeId == null) return
+        launch({ callback(postAdUnlockRecord(movieId, episodeId)) }, { }, { }, false)
+    }
+
     suspend fun postAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
         val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
@@ -1996,11 +2006,11 @@ class VideoContentViewModel : BaseViewModel() {
         }, false, false)
     }
 
-    fun checkAdUnlockRecord(movieId: Long?, episodeId: Long?, callback: (Any?) -> Unit) {
-        // A null movieId skips the check and the callback.
+    fun checkAdUnlockRecord(movieId: Long?, episodeId: Long?, callback: (Any?) -> Any?) {
+        // A null movieId, or a failed answer, skips the callback.
         if (movieId != null) {
             launch({
-                callback(getAdUnlockRecord(movieId, episodeId ?: 0L))
+                (getAdUnlockRecord(movieId, episodeId ?: 0L) as? Success)?.let { callback(it.data) }
             }, {
             }, {
             }, false)
@@ -2717,11 +2727,6 @@ class VideoContentViewModel : BaseViewModel() {
         idleTask?.cancel()
         idleTask = null
         bufferedDuration = 0L
-    }
-
-    /** Fetches the user's VIP info and permissions again (after a purchase), in the background. */
-    fun queryVipMembershipInfo() {
-        launch({ RefreshVipInfoCoroutine(this) }, { }, { }, false, false)
     }
 
     fun stopVipTimer() {

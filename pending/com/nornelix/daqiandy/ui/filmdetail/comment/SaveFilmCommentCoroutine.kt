@@ -11,14 +11,14 @@ import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
 suspend fun SaveFilmCommentCoroutine(viewModel: CommentUploadViewModel, saveFilmCommentBody: SaveFilmCommentBody) {
     when (val commentResult = viewModel.service.value.saveComment(saveFilmCommentBody)) {
         is Success -> {
-            viewModel.getErrorLiveData().postValue(true)
+            viewModel.errorLiveData.postValue(true)
         }
 
         is ErrorResult -> {
             val it = commentResult.exception
             val toastStr = viewModel.toastStr
             a_2.y(it, toastStr)
-            viewModel.getErrorLiveData().postValue(false)
+            viewModel.errorLiveData.postValue(false)
         }
     }
 }

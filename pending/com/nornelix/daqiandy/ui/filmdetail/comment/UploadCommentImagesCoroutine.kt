@@ -12,23 +12,23 @@ suspend fun UploadCommentImagesCoroutine(
     title: String,
     pathMap: Map<String, List<CommentImage>>
 ) {
-    val commentImages = ArrayList<CommentImage>()
+    val commentImages = ArrayList<com.nornelix.daqiandy.requestBody.CommentImage>()
     var uploadSuccess = true
     for (path in pathMap.keys) {
-        viewModel.uploadImage(path) { destUrl, exception ->
-            if (exception == null) {
-                // Only the first image of each path gets the name and URL. The whole list is still
-                // added.
+        var uploaded = false
+        viewModel.uploadImage(path) { imgId ->
+            if (imgId != null) {
+                uploaded = true
+                // The path's picture is sent with the uploaded image's id and its own size.
                 val imgs = pathMap[path]
                 if (imgs != null && imgs.isNotEmpty()) {
-                    imgs[0].imgName = path
-                    imgs[0].destUrl = destUrl
-                    commentImages.addAll(imgs)
+                    commentImages.add(com.nornelix.daqiandy.requestBody.CommentImage(imgId, imgs[0].points ?: 0, imgs[0].width ?: 0, imgs[0].height ?: 0))
                 }
-            } else {
-                // One failed upload blocks saving the comment for all paths.
-                uploadSuccess = false
             }
+        }
+        // A failed upload answers nothing; one failure blocks saving the comment for all paths.
+        if (!uploaded) {
+            uploadSuccess = false
         }
     }
 
@@ -47,15 +47,15 @@ suspend fun UploadCommentImagesCoroutine(
             block = {
                 SaveFilmCommentCoroutine(viewModel, saveBody)
             },
-            onError = {
-                ErrorHandlerSuspendStub(viewModel)
+            error = {
+                ClearLoadingFlagCoroutine(viewModel)(it)
             },
-            onComplete = {
-                DownloadCoroutine(viewModel)
+            complete = {
+                ReloadCommentsCoroutine(viewModel)()
             }
         )
     } else {
         // False here means the comment was not saved.
-        viewModel.getErrorLiveData().postValue(false)
+        viewModel.errorLiveData.postValue(false)
     }
 }

@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.ui.game.GameViewModel;
 import com.nornelix.daqiandy.ui.vip.VipRepository;
 import com.hugewaves.vidiwave.R;
 import config.AppConfig;
-import network.ApiClient;
+import app.logging2.AppHelper;
 import kotlin.jvm.functions.Function0;
 
 // Creates the lazily provided repositories and adapters, selected by id.
@@ -104,10 +104,10 @@ public final class ProviderFactory implements Function0 {
             case 24 -> {
                 int stable = FilmRankViewModel.$stable;
                 FilmRankRepository filmRankRepository = new FilmRankRepository();
-                String baseUrl = AppConfig.BASE_URL;
+                String baseUrl = AppConfig.getBASE_URL();
                 // filmApi is set before the repository is yielded, so callers never receive a
                 // FilmRankRepository without it. It comes from the shared ApiClient instance.
-                filmRankRepository.filmApi = (FilmApi) ApiClient.getInstance().create(FilmApi.class);
+                filmRankRepository.filmApi = AppHelper.getInstance().create(FilmApi.class);
                 yield filmRankRepository;
             }
             case 25 -> {
