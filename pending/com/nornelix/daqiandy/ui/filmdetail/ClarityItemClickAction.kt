@@ -53,7 +53,7 @@ class ClarityItemClickAction(
                                         if (viewModel.isLogin()) {
                                             requestStreamUrl(index, nextPremium, wifiTip, nextAds, list)
                                         } else {
-                                            viewModel.guestOrderDROP(ClickCallback(this, nextAds, index, 1))
+                                            viewModel.sendAction(ClickCallback(this, nextAds, index, 1))
                                         }
                                     } else if (!viewModel.isLogin()) {
                                         // Leaves full screen before asking for login. The pending
@@ -78,7 +78,7 @@ class ClarityItemClickAction(
                                         val previewDuration = viewModel.movie?.previewTime ?: 600
                                         val previewTime = previewDuration / 60
                                         val buyState = getBuyState()
-                                        val priceStr = buyPriceText
+                                        val priceStr = getBuyPriceText()
                                         val movie_id = viewModel.movie?.id ?: 0L
                                         val newInstance = VipPreviewDialogFragment()
                                         newInstance.arguments = Bundle().apply {

@@ -539,14 +539,14 @@ class ContextualCallbackDispatcher :
         // false and nulls the client, even when reading or release fails.
         InstallReferrerUtils.connected = true
         try {
-            val details: BaseBundle = InstallReferrerUtils.installReferrerClient!!.installReferrerBundle()
-            val referrerLink = details.getString("install_referrer")
-            val referrerClickTimestamp = details.getLong("referrer_click_timestamp_seconds")
-            val installBeginTimestamp = details.getLong("install_begin_timestamp_seconds")
-            val googlePlayInstantParam = details.getBoolean("google_play_instant")
-            val referrerClickTimestampServer = details.getLong("referrer_click_timestamp_server_seconds")
-            val installBeginTimestampServer = details.getLong("install_begin_timestamp_server_seconds")
-            val installVersion = details.getString("install_version")
+            val details = InstallReferrerUtils.installReferrerClient!!.installReferrer
+            val referrerLink = details.installReferrer
+            val referrerClickTimestamp = details.referrerClickTimestampSeconds
+            val installBeginTimestamp = details.installBeginTimestampSeconds
+            val googlePlayInstantParam = details.googlePlayInstantParam
+            val referrerClickTimestampServer = details.referrerClickTimestampServerSeconds
+            val installBeginTimestampServer = details.installBeginTimestampServerSeconds
+            val installVersion = details.installVersion
             AppHelper.logInfoTagged("InstallReferrerUtilsReferrer: $referrerLink")
             service(
                 referrerLink,
@@ -569,7 +569,7 @@ class ContextualCallbackDispatcher :
             // A failing release is only logged. The client is still cleared, so the next init
             // starts with a new client.
             try {
-                InstallReferrerUtils.installReferrerClient?.release()
+                InstallReferrerUtils.installReferrerClient?.endConnection()
             } catch (closeEx: Exception) {
                 AppHelper.logError("InstallReferrerUtilsError during release:" + closeEx.message)
             } finally {

@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class UnlockCheckAction(

@@ -1319,7 +1319,7 @@ class VideoContentViewModel : BaseViewModel() {
      * Runs [action] right away when logged in, otherwise opens the login page and
      * runs it once the matching login success event arrives.
      */
-    fun checkLoginAndRun(context: FragmentActivity, action: () -> Unit) {
+    fun checkLoginAndRun(context: FragmentActivity, action: () -> Any?) {
         if (isLogin()) {
             action.invoke()
             return
@@ -2803,7 +2803,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun fetchEpisodeSelection(
         seasonId: Long,
         selectedEpisodeId: Long?,
-        onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Unit
+        onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Any?
     ) {
         launch({
             val result = filmRepository.getEpisodes(seasonId.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
