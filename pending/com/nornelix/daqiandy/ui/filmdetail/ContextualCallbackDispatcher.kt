@@ -40,9 +40,7 @@ import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeFinallyBlock
 import com.nornelix.daqiandy.ui.main.MainActivity
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
+import com.nornelix.daqiandy.ui.setting.SubmitLanguageCoroutine
 import com.nornelix.daqiandy.ui.setting.SettingActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
 import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
@@ -80,7 +78,7 @@ import event.TransferState
 import app.logging2.AppHelper
 import keyboard.InputStateListener
 import kotlin.jvm.internal.Ref
-import language.LanguageManager
+import app.store.HttpPrefs
 import launcher.PremiumPurchaseLauncher
 import unzip.UnzipListener
 import java.io.File
@@ -391,8 +389,8 @@ class ContextualCallbackDispatcher :
                 val list = owner as List<*>
                 AppHelper.logInfoTagged("select language : " + (list[item.value] as LanguageBean).name)
                 val value = (list[item.value] as LanguageBean).value
-                EventTracker.reportLanguageSelect(value ?: "")
-                val current = LanguageManager.getCurrentLanguage()
+                EventTracker.logSettingEvent(value ?: "")
+                val current = HttpPrefs.getLanguage()
                 // The request runs only when the choice differs from the current language. A null
                 // current language counts as different unless the chosen value is also null.
                 if (current?.value != (list[item.value] as LanguageBean).value) {
@@ -404,9 +402,9 @@ class ContextualCallbackDispatcher :
                         viewModel.languageLiveData.postValue(languageBean)
                     } else {
                         viewModel.launch(
-                            ChangeLanguageBlock(activity, languageBean, viewModel, null),
-                            ChangeLanguageErrorBlock(viewModel, null),
-                            ChangeLanguageFinallyBlock(1, null)
+                            { SubmitLanguageCoroutine(activity, languageBean, viewModel) },
+                            { },
+                            { }
                         )
                     }
                 }
@@ -449,7 +447,7 @@ class ContextualCallbackDispatcher :
                 channel.idCard = cpf
                 channel.realName = name
                 val activity = payload as PremiumPurchaseWebViewActivity
-                activity.startPay(channel)
+                activity.onPaymentChannelSelected(channel)
             }
 
             else -> {

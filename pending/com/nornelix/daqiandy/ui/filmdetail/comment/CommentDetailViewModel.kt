@@ -23,6 +23,9 @@ class CommentDetailViewModel : BaseViewModel() {
     var selectedItem: MultiItemFilmCommentItem? = null
     var pendingCount = 0
 
+    /** Whether the keyboard is up over the reply input (the user is writing a reply). */
+    var isEditing = false
+
     /**
      * Created on first access rather than together with the view model.
      */
