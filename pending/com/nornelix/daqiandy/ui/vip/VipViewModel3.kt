@@ -41,7 +41,7 @@ class VipViewModel3 : BaseViewModel() {
         const val STATE_IDLE: Int = 0
     }
 
-    var filePathCallback: ValueCallback<Array<android.net.Uri>?>? = null
+    var filePathCallback: ValueCallback<Array<android.net.Uri>>? = null
 
     /** The pictures last picked for the web page; the picker opens with them selected. */
     val selectedMediaList = ArrayList<com.luck.picture.lib.entity.LocalMedia>()

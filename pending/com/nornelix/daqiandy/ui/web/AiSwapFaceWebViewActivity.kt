@@ -67,7 +67,7 @@ class AiSwapFaceWebViewActivity :
     var pendingBitmap: Bitmap? = null
     lateinit var imageSaver: ImageSaver
 
-    override val isShowStatusBar: Boolean = true
+    override fun isShowStatusBar(): Boolean = true
 
     override fun initData() {
         cameraHelper = c_2(this, this, 12)

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.web
 
 /**
- * Loads the web page's view model for [activity] once a login arrives from the page's bridge.
+ * Asks for a login for the page's bridge; once it succeeds the page is loaded again.
  */
 class LoadViewModelContinuation(private val activity: WebViewActivity) {
     /**
@@ -9,6 +9,6 @@ class LoadViewModelContinuation(private val activity: WebViewActivity) {
      */
     fun run() {
         // The load reports through a WebViewCallback of kind 2.
-        activity.viewModel.load(activity, WebViewCallback(activity, 2))
+        activity.viewModel.observeLoginSuccess(activity, WebViewCallback(activity, 2))
     }
 }

@@ -5,13 +5,13 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.LoginTypeConfigsBean
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
 import com.tencent.mmkv.MMKV
-import helpers.CommonHelper
-import storage.MmkvStore
+import app.logging2.AppHelper as CommonHelper
+import app.store.UserSession
 
 // Loads the login type configs and stores whether Facebook sharing (login type 3) is offered.
 fun UploadViewModel.loginTypeCheckLambda(): suspend () -> Unit = {
-    val value: LoginRepository = loginRepository
-    val apiResult: ApiResult<*> = value.getLoginTypeConfigs()
+    val value: LoginRepository = repository.value as LoginRepository
+    val apiResult: ApiResult<*> = value.queryByPackageName()
     if (apiResult is Success<*>) {
         val list = apiResult.data as ArrayList<LoginTypeConfigsBean>?
         if (list != null && list.isNotEmpty()) {
@@ -25,9 +25,31 @@ fun UploadViewModel.loginTypeCheckLambda(): suspend () -> Unit = {
                 }
                 isShow = true
             }
-            val mmkv: MMKV = MmkvStore.mmkv
-            CommonHelper.log("Facebook == set isShow=$isShow")
-            CommonHelper.putBoolean(MmkvStore.mmkv, "is_share_facebook", isShow)
+            val mmkv: MMKV = UserSession.defaultStore
+            CommonHelper.logDebugXLog("Facebook == set isShow=$isShow")
+            CommonHelper.putBooleanValue(mmkv, "is_share_facebook", isShow)
         }
+    }
+}
+
+/** The invite page's start: the login-type check above, on the page's view model. */
+class InviteUserLaunchBlock(
+    private val viewModel: InviteUserViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.loginTypeCheckLambda().invoke()
+    }
+}
+
+/** A failed login-type check leaves the stored share flag as it was. */
+class InviteUserLaunchError(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (apierror.ApiException) -> Unit {
+    override suspend fun invoke(e: apierror.ApiException) {
+    }
+}
+
+/** Nothing is left to do once the check ends. */
+class InviteUserLaunchComplete(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() {
     }
 }

@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.ui.filmdetail.PermissionRequestHandler
 /**
  * Shared callback implementation; [kind] selects which behaviour applies to [target].
  */
-class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener {
+class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, com.nornelix.daqiandy.widgets.OnConfirmCallback {
 
     /**
      * kind fixes the runtime type of target, and each override casts target to the type its kind

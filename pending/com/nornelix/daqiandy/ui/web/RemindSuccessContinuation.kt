@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.web
 
 import android.webkit.WebView
 import com.nornelix.daqiandy.bean.RemindBean
-import com.nornelix.daqiandy.ui.game.GameValueCallback
+import com.nornelix.daqiandy.ui.game.JsResultCallback
 import app.binding.ActivityWebViewBinding
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ class RemindSuccessContinuation(private val activity: WebViewActivity) : suspend
         // remindBean must be set before this runs, or the !! throws.
         val remindBean: RemindBean = activity.remindBean!!
         // Calls the page's addRemindSuccess with the bean id. The script result goes to
-        // GameValueCallback kind 12.
-        webView.evaluateJavascript("addRemindSuccess(${remindBean.id})", GameValueCallback(12))
+        // JsResultCallback kind 12.
+        webView.evaluateJavascript("addRemindSuccess(${remindBean.id})", JsResultCallback(12))
     }
 }

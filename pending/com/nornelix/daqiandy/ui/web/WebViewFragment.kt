@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.web
 
+import com.nornelix.daqiandy.utils.SettingsNavigator
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -147,7 +148,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
         initData()
         viewModel.loginEvents.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 binding.webView.reload()
             }
         }
@@ -199,7 +200,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
                 getString(R.string.content_notificaiton_permission),
                 { /* 取消回调 */ },
                 {
-                    CommonUtils.goSetting(this@WebViewFragment)
+                    SettingsNavigator.openAppSettings(requireContext())
                 },
                 getString(R.string.permission_setting)
             )
@@ -245,9 +246,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip10),  { },
 						  {
-							  CommonUtils.goSetting(this)
+							  SettingsNavigator.openAppSettings(requireContext())
 						  },
-						  settingText = getString(R.string.permission_setting)
+						  confirmText = getString(R.string.permission_setting)
 					  )
 				  } else {
 					  showFragmentMessage(getString(R.string.permission_denied))
@@ -275,9 +276,9 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip8_1),  { },
 						  {
-							  CommonUtils.goSetting(this)
+							  SettingsNavigator.openAppSettings(requireContext())
 						  },
-						  settingText = getString(R.string.permission_setting)
+						  confirmText = getString(R.string.permission_setting)
 					  )
 				  } else {
 					  showFragmentMessage(getString(R.string.permission_denied))
