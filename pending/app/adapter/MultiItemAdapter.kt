@@ -93,7 +93,7 @@ class MultiItemAdapter(
     var replyCallback: Any? = null
 
     /** The live chat (type 28): shows, in their order, the comments of [list] that it does not show yet. */
-    fun checkLiveCommentByList(list: List<*>) {
+    fun checkLiveCommentByList(list: List<Any?>) {
         val missing = list.filterNotNull().filter { it !in data }
         if (missing.isNotEmpty()) addData(missing)
     }

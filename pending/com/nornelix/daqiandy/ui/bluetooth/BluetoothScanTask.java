@@ -24,9 +24,9 @@ public final class BluetoothScanTask implements Runnable {
                 // searching is cleared before the icon is re-enabled, unrotated and hidden; 8 is
                 // View.GONE.
                 bluetoothScanActivity.searching = false;
-                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).refreshIcon.setEnabled(true);
-                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).refreshIcon.setRotation(0.0f);
-                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).refreshIcon.setVisibility(8);
+                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).ivLoading.setEnabled(true);
+                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).ivLoading.setRotation(0.0f);
+                ((BluetoothScanBinding) bluetoothScanActivity.getBinding()).ivLoading.setVisibility(8);
                 return;
             default:
                 bluetoothScanActivity.finish();
