@@ -55,10 +55,10 @@ public final class ProviderFactory implements Function0 {
                 int i8 = DislikeViewModel.DEFAULT_STATE;
                 return new CategoryDislikeRepository();
             case 2:
-                int i10 = LanguageViewModel.DEFAULT_STATE;
+                int i10 = LanguageViewModel.INITIAL_STATE;
                 return new HomeRepository();
             case 3:
-                int i11 = LanguageViewModel.DEFAULT_STATE;
+                int i11 = LanguageViewModel.INITIAL_STATE;
                 return new AdUserGroupRepository();
             case 4:
                 int i12 = com.nornelix.daqiandy.ui.language.frg.LanguageViewModel.DEFAULT_TAB;

@@ -48,7 +48,7 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                     if (bannerType == BannerId.SELETED.getValue()) {
                         tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
                         FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
-                        Bundle bundle = params.getBundle();
+                        Bundle bundle = params.bundle;
                         // Each branch sends the same bundle and event name to Firebase and to
                         // LogEventManager, so both counts stay in step.
                         analytics.logEvent("home_featured_click_banner_play", bundle);
@@ -56,19 +56,19 @@ public final class BannerPlayAction implements kotlin.jvm.functions.Function0 {
                     } else if (bannerType == BannerId.TV.getValue()) {
                         tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
                         FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
-                        Bundle bundle = params.getBundle();
+                        Bundle bundle = params.bundle;
                         analytics.logEvent("home_tvshow_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_tvshow_click_banner_play");
                     } else if (bannerType == BannerId.FILM.getValue()) {
                         tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
                         FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
-                        Bundle bundle = params.getBundle();
+                        Bundle bundle = params.bundle;
                         analytics.logEvent("home_movie_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_movie_click_banner_play");
                     } else if (bannerType == BannerId.ANIME.getValue()) {
                         tracking.AnalyticsBundleBuilder params = new tracking.AnalyticsBundleBuilder();
                         FirebaseAnalytics analytics = tracking.AnalyticsProvider.getAnalytics();
-                        Bundle bundle = params.getBundle();
+                        Bundle bundle = params.bundle;
                         analytics.logEvent("home_anime_click_banner_play", bundle);
                         AppHelpers.logEvent(bundle, LogEventManager.Companion.getInstance(), "home_anime_click_banner_play");
                     }

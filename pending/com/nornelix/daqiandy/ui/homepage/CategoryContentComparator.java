@@ -34,12 +34,12 @@ public final class CategoryContentComparator implements Comparator {
      */
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        kotlin.collections.y_2 first = (kotlin.collections.y_2) obj;
+        kotlin.collections.IndexedValue first = (kotlin.collections.IndexedValue) obj;
         long thresholdValue = threshold;
         // The same threshold, pinned ids, sort order and prefs are used for both sides, so only
         // the content differs.
-        Boolean valueOf = HomePageFragment.shouldHideContent(owner, Long.valueOf(thresholdValue), (CategoryHomeContent) first.b, pinnedIds, sortOrder, prefs);
-        kotlin.collections.y_2 second = (kotlin.collections.y_2) obj2;
-        return AppHelpers.compareNullable(valueOf, HomePageFragment.shouldHideContent(owner, Long.valueOf(thresholdValue), (CategoryHomeContent) second.b, pinnedIds, sortOrder, prefs));
+        Boolean valueOf = HomePageFragment.shouldHideContent(owner, Long.valueOf(thresholdValue), (CategoryHomeContent) first.getValue(), pinnedIds, sortOrder, prefs);
+        kotlin.collections.IndexedValue second = (kotlin.collections.IndexedValue) obj2;
+        return AppHelpers.compareNullable((Comparable) valueOf, (Comparable) HomePageFragment.shouldHideContent(owner, Long.valueOf(thresholdValue), (CategoryHomeContent) second.getValue(), pinnedIds, sortOrder, prefs));
     }
 }

@@ -20,6 +20,6 @@ public final class CategoryTieBreakComparator implements Comparator {
         int compare = primary.compare(obj, obj2);
         // On a tie, the a values of both entries decide. Entries with equal primary results then
         // still get a fixed order.
-        return compare != 0 ? compare : AppHelpers.compareNullable(((kotlin.collections.y_2) obj).a, ((kotlin.collections.y_2) obj2).a);
+        return compare != 0 ? compare : AppHelpers.compareNullable((Comparable) ((kotlin.collections.IndexedValue) obj).getIndex(), (Comparable) ((kotlin.collections.IndexedValue) obj2).getIndex());
     }
 }

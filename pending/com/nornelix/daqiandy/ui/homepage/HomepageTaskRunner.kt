@@ -62,8 +62,8 @@ internal class HomepageTaskRunner(
         4 -> {
             val callback = argument as (() -> Any?)?
             val player = target as NormalPlayer
-            player.binding.overlayView.visibility = View.VISIBLE
-            // The callback runs only after the overlay is visible, and a null callback is skipped.
+            player.binding.llPlayerToast.visibility = View.VISIBLE
+            // The callback runs only after the toast is visible again, and a null callback is skipped.
             callback?.invoke()
             Unit
         }

@@ -14,7 +14,6 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.download.AdDownloader
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailObserver2
 import com.nornelix.daqiandy.ui.setting.FunctionObserver as ObserverWrapper
 import com.nornelix.daqiandy.ui.livetv.fragment.AdsVisibilityAction
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
@@ -245,10 +244,10 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         viewModel.itemChangedLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 5), 24))
         AppEventBus.instance.channel("logout").observe(this, ObserverWrapper(RecommendObserver(this, 6), 24))
         AppEventBus.instance.channel("login_success").observe(this, ObserverWrapper(RecommendObserver(this, 7), 24))
-        LiveEventBus.get("parental_controls")
-            .observe(this, FilmDetailObserver2(extraObserver, this, 6))
+        LiveEventBus.get<Any>("parental_controls")
+            .observe(this, ObserverWrapper(RecommendObserver(this, 6), 24))
         viewModel.refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
-        LiveEventBus.get("vip_pay_success_info")
+        LiveEventBus.get<Any>("vip_pay_success_info")
             .observe(this, androidx.camera.core.impl.d0_2(this, 12))
         binding.recyclerView.addOnChildAttachStateChangeListener(RecommendChildAttachListener())
 

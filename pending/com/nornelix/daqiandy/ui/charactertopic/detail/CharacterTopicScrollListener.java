@@ -29,7 +29,7 @@ public final class CharacterTopicScrollListener implements View.OnScrollChangeLi
         } else if (scrollY > 0) {
             alpha = 255;
         }
-        ((ActivityCharacterTopicDetailBinding) characterTopicDetailActivity.getBinding()).titleBar.backgroundView.setAlpha(alpha / 255.0f);
+        ((ActivityCharacterTopicDetailBinding) characterTopicDetailActivity.getBinding()).titleBar.rootView.setAlpha(alpha / 255.0f);
         ((ActivityCharacterTopicDetailBinding) characterTopicDetailActivity.getBinding()).titleBgLayout.setAlpha(alpha / 255.0f);
     }
 }

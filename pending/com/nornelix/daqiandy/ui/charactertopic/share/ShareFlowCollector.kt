@@ -82,7 +82,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             // here.
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-                            ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
+                            ToastUtil.showToastDirectIfNotEmpty(fragment.context, fragment.getString(R.string.share_copy))
                             EventTracker.logShareClick(fragment.shareType, 4)
                             fragment.dismiss()
                         }
@@ -219,7 +219,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             val service = fragment.context?.getSystemService("clipboard")
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-                            ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
+                            ToastUtil.showToastDirectIfNotEmpty(fragment.context, fragment.getString(R.string.share_copy))
                             EventTracker.logShareClick(2, 4)
                             fragment.dismiss()
                         }

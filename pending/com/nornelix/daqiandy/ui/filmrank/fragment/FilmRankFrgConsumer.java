@@ -23,9 +23,9 @@ public final class FilmRankFrgConsumer implements kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         switch (this.mType) {
             case 0: {
-                // The Boolean is never read; s(true) runs whatever value arrives.
+                // The Boolean is never read; finishRefresh(true) runs whatever value arrives.
                 Boolean bool = (Boolean) p1;
-                ((FilmRankBinding) this.fragment.getBinding()).refreshLayout.s(true);
+                ((FilmRankBinding) this.fragment.getBinding()).refreshLayout.finishRefresh(true);
                 return Unit.INSTANCE;
             }
             default: {
