@@ -92,6 +92,13 @@ class FilterConditionAdapter(
             isFirst = value
         }
 
+    /**
+     * The condition header's height in pixels (LayoutListener keeps it); the tag bar shows once the
+     * list has scrolled further than this.
+     */
+    @JvmField
+    var selectedPosition = 0
+
     /** The header's tag listener, once the header has been set up. */
     val tagChangeListener: ConditionTagChangeListener?
         get() = mTagChangeListener
@@ -239,7 +246,7 @@ class FilterConditionAdapter(
 
                         // Adds a listener without removing earlier ones. This is guarded by
                         // isFirst so it is only added once.
-                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(ConditionLayoutListener(ct_condition, this, 0))
+                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(ct_condition, this, 0))
                         mSearchConditionParentAdapter?.setData(languageList)
                         holder.itemView.post(DispatchRunnable2(this, 5))
                         // Cleared only after setup succeeds, inside the let.

@@ -84,7 +84,7 @@ class TaskRunnable(
             }
             1 -> {
                 (argument as LiveTvChannelPopWindow).showAtLocation(
-                    (receiver as LiveTvFragment).anchorView(),
+                    (receiver as LiveTvFragment).binding.player,
                     android.view.Gravity.END or android.view.Gravity.TOP,
                     0, 0
                 )

@@ -276,7 +276,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                 LogHelper.logInfoTagged("firstRechargeFragment====collect:" + result?.size)
                 val activity = host as MainActivity
                 withContext(Dispatchers.Main) {
-                    activity.showFirstRechargeDialog(result)
+                    com.nornelix.daqiandy.ui.main.FirstRechargeDialogLambda(result as List<com.nornelix.daqiandy.bean.ActivitiesBean>?, activity)()
                 }
             }
             5 -> {
