@@ -8,9 +8,7 @@ import app.binding.SportVideoBinding
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentSetupRunnable
 import com.nornelix.daqiandy.ui.setting.SettingActivity
-import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginCompleteTask
-import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginErrorTask
-import com.nornelix.daqiandy.ui.shortplay.ShortPlayAfterLoginTask
+import com.nornelix.daqiandy.ui.shortplay.loadLibraryState
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveSetupTask
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
@@ -55,7 +53,7 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
 
             2 -> {
                 (this.activity as ShortVideoPlayActivity).let {
-                    it.viewModel.launch(ShortPlayAfterLoginTask(it.viewModel, it, null), ShortPlayAfterLoginErrorTask(2, null), ShortPlayAfterLoginCompleteTask(1, null), false)
+                    it.viewModel.launch({ it.viewModel.loadLibraryState(it) }, {}, {}, false)
                 }
             }
 
