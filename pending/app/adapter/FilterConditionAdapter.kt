@@ -101,6 +101,9 @@ class FilterConditionAdapter(
     // While true the "more filters" list stays folded when the header is bound
     var filterHidden = true
 
+    /** The condition header's height: once the list scrolls past it, the tab shows its tag bar. */
+    var selectedPosition = 0
+
     private var mSearchConditionParentAdapter: SearchConditionAdapter? = null
 
     var mSearchConditionHideParentAdapter: SearchConditionAdapter? = null
@@ -121,6 +124,13 @@ class FilterConditionAdapter(
         set(value) {
             isFirst = value
         }
+
+    /**
+     * The condition header's height in pixels (LayoutListener keeps it); the tag bar shows once the
+     * list has scrolled further than this.
+     */
+    @JvmField
+    var selectedPosition = 0
 
     /** The header's tag listener, once the header has been set up. */
     val tagChangeListener: ConditionTagChangeListener?
@@ -269,7 +279,7 @@ class FilterConditionAdapter(
 
                         // Adds a listener without removing earlier ones. This is guarded by
                         // isFirst so it is only added once.
-                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(ConditionLayoutListener(ct_condition, this, 0))
+                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(ct_condition, this, 0))
                         mSearchConditionParentAdapter?.setList(languageList)
                         holder.itemView.post(DispatchRunnable2(this, 5))
                         // Cleared only after setup succeeds, inside the let.
