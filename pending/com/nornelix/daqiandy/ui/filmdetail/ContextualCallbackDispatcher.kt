@@ -40,9 +40,7 @@ import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeFinallyBlock
 import com.nornelix.daqiandy.ui.main.MainActivity
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageBlock
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageErrorBlock
-import com.nornelix.daqiandy.ui.setting.ChangeLanguageFinallyBlock
+import com.nornelix.daqiandy.ui.setting.SubmitLanguageCoroutine
 import com.nornelix.daqiandy.ui.setting.SettingActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketAdsErrorBlock
 import com.nornelix.daqiandy.ui.sportcircket.CricketAdsFinallyBlock
@@ -58,7 +56,7 @@ import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.utils.InstallReferrerUtils
+import com.nornelix.daqiandy.utils.AppUtils.Companion as InstallReferrerUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.utils.WifiTransferListener
@@ -69,7 +67,7 @@ import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
-import common.AppInfo
+import support.DeviceIdUtils as AppInfo
 import common.BottomSelectListener
 import app.support2.LiveEventBus2
 import app.binding.CommentDetailBinding as ActivityCommentDetailBinding
@@ -80,7 +78,7 @@ import event.TransferState
 import app.logging2.AppHelper
 import keyboard.InputStateListener
 import kotlin.jvm.internal.Ref
-import language.LanguageManager
+import app.store.HttpPrefs
 import launcher.PremiumPurchaseLauncher
 import unzip.UnzipListener
 import java.io.File
@@ -224,9 +222,9 @@ class ContextualCallbackDispatcher :
                 // The ad jump needs a live activity, but the click is reported even when the
                 // fragment is detached.
                 if (activity != null) {
-                    org.slf4j.helpers.g_2.h(activity, category.ownerAds)
+                    CommonUtils.handleBannerClick(activity, category.ownerAds)
                 }
-                fragment.viewModel.reportAdsClick(category.ownerAds, false)
+                fragment.viewModel.reportBannerClick(category.ownerAds, false)
             }
 
             14 -> {
@@ -253,7 +251,7 @@ class ContextualCallbackDispatcher :
             19 -> {
                 val fragment = owner as CricketFragment
                 val ads = payload as AdsBean
-                fragment.viewModel.reportAdsClick(ads.ownerAds, false)
+                fragment.viewModel.onBannerClicked(ads.ownerAds, false)
                 // Tag 19 reports the click first and launches the jump only while the fragment is
                 // attached.
                 val activity = fragment.activity
@@ -271,7 +269,7 @@ class ContextualCallbackDispatcher :
             20 -> {
                 val activity = owner as VideoFeatureActivity
                 val ownerAds = (payload as AdsBean).ownerAds
-                VideoFeatureViewModel.handleAdsClick(ownerAds, false, activity)
+                CommonUtils.handleBannerClick(activity, ownerAds)
             }
 
             else -> {
@@ -391,8 +389,8 @@ class ContextualCallbackDispatcher :
                 val list = owner as List<*>
                 AppHelper.logInfoTagged("select language : " + (list[item.value] as LanguageBean).name)
                 val value = (list[item.value] as LanguageBean).value
-                EventTracker.reportLanguageSelect(value ?: "")
-                val current = LanguageManager.getCurrentLanguage()
+                EventTracker.logSettingEvent(value ?: "")
+                val current = HttpPrefs.getLanguage()
                 // The request runs only when the choice differs from the current language. A null
                 // current language counts as different unless the chosen value is also null.
                 if (current?.value != (list[item.value] as LanguageBean).value) {
@@ -404,9 +402,9 @@ class ContextualCallbackDispatcher :
                         viewModel.languageLiveData.postValue(languageBean)
                     } else {
                         viewModel.launch(
-                            ChangeLanguageBlock(activity, languageBean, viewModel, null),
-                            ChangeLanguageErrorBlock(viewModel, null),
-                            ChangeLanguageFinallyBlock(1, null)
+                            { SubmitLanguageCoroutine(activity, languageBean, viewModel) },
+                            { },
+                            { }
                         )
                     }
                 }
@@ -449,7 +447,7 @@ class ContextualCallbackDispatcher :
                 channel.idCard = cpf
                 channel.realName = name
                 val activity = payload as PremiumPurchaseWebViewActivity
-                activity.startPay(channel)
+                activity.onPaymentChannelSelected(channel)
             }
 
             else -> {
@@ -511,7 +509,7 @@ class ContextualCallbackDispatcher :
 
     override fun onInstallReferrerServiceDisconnected() {
         AppHelper.logInfoTagged("InstallReferrerUtilsService disconnected")
-        InstallReferrerUtils.retryInitReferrerClient(
+        InstallReferrerUtils.fetchInstallReferrer(
             payload as Context,
             owner as InstallReferrerUtilsService
         )
@@ -528,27 +526,27 @@ class ContextualCallbackDispatcher :
         if (responseCode != 0) {
             if (responseCode != 1 && responseCode != 2) {
                 AppHelper.logInfoTagged("InstallReferrerUtilsResponse: $responseCode")
-                InstallReferrerUtils.retryInitReferrerClient(context, service)
+                InstallReferrerUtils.fetchInstallReferrer(context, service)
                 return
             }
             AppHelper.logInfoTagged("InstallReferrerUtilsRecoverable error: $responseCode")
-            InstallReferrerUtils.retryInitReferrerClient(context, service)
+            InstallReferrerUtils.fetchInstallReferrer(context, service)
             return
         }
         // The flag is true only while details are read. The outer finally always sets it back to
         // false and nulls the client, even when reading or release fails.
-        InstallReferrerUtils.installReferrerSetupFinished = true
+        InstallReferrerUtils.connected = true
         try {
-            val details: BaseBundle = InstallReferrerUtils.referrerClient!!.b().a
-            val referrerLink = details.getString("install_referrer")
-            val referrerClickTimestamp = details.getLong("referrer_click_timestamp_seconds")
-            val installBeginTimestamp = details.getLong("install_begin_timestamp_seconds")
-            val googlePlayInstantParam = details.getBoolean("google_play_instant")
-            val referrerClickTimestampServer = details.getLong("referrer_click_timestamp_server_seconds")
-            val installBeginTimestampServer = details.getLong("install_begin_timestamp_server_seconds")
-            val installVersion = details.getString("install_version")
+            val details = InstallReferrerUtils.installReferrerClient!!.installReferrer
+            val referrerLink = details.installReferrer
+            val referrerClickTimestamp = details.referrerClickTimestampSeconds
+            val installBeginTimestamp = details.installBeginTimestampSeconds
+            val googlePlayInstantParam = details.googlePlayInstantParam
+            val referrerClickTimestampServer = details.referrerClickTimestampServerSeconds
+            val installBeginTimestampServer = details.installBeginTimestampServerSeconds
+            val installVersion = details.installVersion
             AppHelper.logInfoTagged("InstallReferrerUtilsReferrer: $referrerLink")
-            service.saveResult(
+            service(
                 referrerLink,
                 referrerClickTimestamp,
                 installBeginTimestamp,
@@ -558,23 +556,23 @@ class ContextualCallbackDispatcher :
                 installVersion
             )
         } catch (e: Exception) {
-            AppHelper.logErrorWithArg(
+            AppHelper.logErrorFormat(
                 "InstallReferrerUtils",
                 "Error retrieving referrer info: " + e.message
             )
             // On a read failure a result is still saved: -1 for each timestamp, false for instant,
             // and null for the link and version.
-            service.saveResult(null, missing, missing, false, missing, missing, null)
+            service(null, missing, missing, false, missing, missing, null)
         } finally {
             // A failing release is only logged. The client is still cleared, so the next init
             // starts with a new client.
             try {
-                InstallReferrerUtils.referrerClient?.a()
+                InstallReferrerUtils.installReferrerClient?.endConnection()
             } catch (closeEx: Exception) {
                 AppHelper.logError("InstallReferrerUtilsError during release:" + closeEx.message)
             } finally {
-                InstallReferrerUtils.referrerClient = null
-                InstallReferrerUtils.installReferrerSetupFinished = false
+                InstallReferrerUtils.installReferrerClient = null
+                InstallReferrerUtils.connected = false
             }
         }
     }
@@ -620,7 +618,7 @@ class ContextualCallbackDispatcher :
         bean.id = id
         val key = AppConfig.operationHomeDialogKey
         val mmkv = AppConfig.mmkv
-        AppHelper.logDebugTagged(
+        AppHelper.logDebugXLogPair(
             "HomeRechargeDialogState",
             "save id = " + bean.id + " save time = " + bean.saveTime + " "
         )
@@ -629,11 +627,11 @@ class ContextualCallbackDispatcher :
             val gson = Gson()
             val newList = ArrayList<OperationHomeDialogLocalBean>()
             newList.add(bean)
-            AppHelper.putMmkvString(mmkv, key, gson.toJson(newList))
+            AppHelper.putStringValue(mmkv, key, gson.toJson(newList))
             return
         }
         list.add(bean)
-        AppHelper.putMmkvString(mmkv, key, Gson().toJson(list))
+        AppHelper.putStringValue(mmkv, key, Gson().toJson(list))
     }
 
     override fun onSkip() {
