@@ -169,7 +169,7 @@ class ActionRouter :
                 // A detached fragment has no activity, so neither the click report nor the
                 // redirect happens.
                 if (activity != null) {
-                    fragment.viewModel.reportAdClick(1, activity)
+                    fragment.viewModel.getScoreCardData(1, activity)
                     val viewModel = fragment.viewModel
                     val bean = fragment.viewModel.ads?.ownerAds
                     viewModel.launch(
