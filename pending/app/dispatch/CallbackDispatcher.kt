@@ -282,7 +282,7 @@ class CallbackDispatcher(
                     }
                     // The flag is cleared after the report, so each AI session is reported once.
                     activity.isAiSubtitle = false
-                    activity.closeSubtitle(trackLanguageId.element)
+                    activity.applySubtitleSelection(trackLanguageId.element)
                 } else {
                     (activity.getPlayer() as DetailPlayer).setSubtitleViewVisible(true)
                     val bean = adapter.data[position] as? TrackBean

@@ -580,7 +580,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
     }
 
     override fun onSuccess(o: Any?) {
-        wb.d_2.f(
+        checks.StateChecks.ensure(
             "Unexpected result from SurfaceRequest. Surface was provided twice.",
             (o as a0.l).a != 3
         )

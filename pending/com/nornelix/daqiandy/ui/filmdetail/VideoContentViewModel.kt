@@ -3498,6 +3498,29 @@ class VideoContentViewModel : BaseViewModel() {
         return index >= 0 && index < episodes.size - 1
     }
 
+    /** The picked subtitle's language (currentEpisodeId) and its audio track's language (selectedLanguageId; -1 for the episode's own subtitles), as the subtitle list sets them. */
+    var subtitleLanguageId: Long?
+        get() = currentEpisodeId
+        set(value) { currentEpisodeId = value }
+    var trackLanguageId: Long
+        get() = selectedLanguageId
+        set(value) { selectedLanguageId = value }
+
+    /** Plays the current source again with the picked subtitle (and track), from where it is. */
+    fun loadSubtitle(isSmallWindow: Boolean) {
+        val source = dpPlayer.jzDataSource ?: return
+        val urlsMap = source.urlsMap ?: return
+        val dataSource = JZDataSource(urlsMap, source.title)
+        val objects = mutableListOf<Any>()
+        getSelectedSubtitle()?.let(objects::add)
+        getSelectedTrack()?.let(objects::add)
+        if (objects.isNotEmpty()) {
+            dataSource.objects = objects.toTypedArray()
+        }
+        dataSource.currentUrlIndex = source.currentUrlIndex
+        playSource(dataSource, dpPlayer.currentPositionWhenPlaying, isSmallWindow)
+    }
+
     fun playSource(dataSource: JZDataSource, seekToInAdvance: Long, isSmallWindow: Boolean): Unit {
         // The small window only preloads and does not start playback.
         if (isSmallWindow) {
