@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.PopupWindow
 
-abstract class BasePopup(val context: Context, layoutId: Int) : PopupWindow() {
+abstract class BasePopup(@JvmField val context: Context, layoutId: Int) : PopupWindow() {
     init {
         contentView = View.inflate(context, layoutId, null)
         setFocusable(true)

@@ -6,7 +6,8 @@ import android.view.animation.Animation;
 import app.listener.LikeDislikePopup;
 
 /**
- * Mode 0 expects a NormalPlayer target, mode 1 a LikeDislikePopup, and any other mode n5.e0_2.
+ * Mode 0 expects a NormalPlayer target and mode 1 a LikeDislikePopup. The media router's own mode is
+ * kept in PlayerAnimationListenerLibraryInternals.
  */
 public final class PlayerAnimationListener implements Animation.AnimationListener {
     public final int mode;
@@ -27,12 +28,6 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
             case 1:
                 LikeDislikePopup.handleDismissResult((LikeDislikePopup) this.target);
                 return;
-            default: {
-                n5.f0_2 j = ((n5.e0_2) this.target).j;
-                j.y = false;
-                j.m();
-                return;
-            }
         }
     }
 
@@ -45,11 +40,6 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
         switch (this.mode) {
             case 0:
             case 1:
-                break;
-            // j.y stays true for the length of the animation. At the end it is cleared before
-            // j.m() runs.
-            default:
-                ((n5.e0_2) this.target).j.y = true;
                 break;
         }
     }

@@ -25,11 +25,11 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 // With loopState the player is set to loop and restarted here, alongside runnable
                 // mode 2. Otherwise only mode 3 is posted.
                 if (advertisePlayer.loopState) {
-                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseRunnable(advertisePlayer, 2));
+                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseTask(advertisePlayer, 2));
                     player.setLooping(true);
                     player.start();
                 } else {
-                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseRunnable(advertisePlayer, 3));
+                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseTask(advertisePlayer, 3));
                 }
                 return;
             }
@@ -37,16 +37,16 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 NormalPlayer.onBrandsVideoFinished((NormalPlayer) this.target);
                 return;
             case 2: {
-                TextureVideoListener videoListener = ((TextureVideoView) this.target).videoListener;
+                TextureViewCallback videoListener = ((TextureVideoView) this.target).getListener();
                 if (videoListener != null) {
                     // Expects the view's listener to be a FragmentRationaleHandler whose target is
                     // AdvertisePlayer1. The restart needs brandsLoop plus a non-null view and
                     // media player.
                     AdvertisePlayer1 advertisePlayer1 = (AdvertisePlayer1) ((FragmentRationaleHandler) videoListener).target;
-                    if (advertisePlayer1.brandsLoop) {
-                        TextureVideoView fvvBrandsVideoView = advertisePlayer1.getFvvBrandsVideoView();
+                    if (advertisePlayer1.getLoop()) {
+                        TextureVideoView fvvBrandsVideoView = advertisePlayer1.getBrandsVideoView();
                         if (fvvBrandsVideoView != null) {
-                            MediaPlayer mediaPlayer = fvvBrandsVideoView.mediaPlayer;
+                            MediaPlayer mediaPlayer = fvvBrandsVideoView.getPlayer();
                             if (mediaPlayer != null) {
                                 mediaPlayer.start();
                             }

@@ -27,8 +27,8 @@ public final class PlayerErrorListener2 implements MediaPlayer.OnErrorListener {
                     TextureViewCallback listener = ((TextureVideoView) view).listener;
                     return true;
                 }
-            default:
-                return com.vungle.ads.internal.ui.view.d_2.b((com.vungle.ads.internal.ui.view.d_2) view, mediaPlayer, what, extra);
         }
+        // Modes the app does not construct leave the error unhandled.
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.widgets.player;
 import android.view.View;
 
 import app.analytics.EventTracker;
-import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel2;
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2;
 import app.dispatch.AppHelpers;
 import app.logging2.AppHelper;
 
