@@ -148,10 +148,18 @@ class TabIndicatorAdapter : a_2 {
         this.titleList = tags
     }
 
-    constructor(owner: VideoContentActivity, tags: ArrayList<String>) : super() {
+    constructor(owner: VideoContentActivity, tags: List<String?>) : super() {
         this.type = 1
         this.owner = owner
         this.titleList = tags
+    }
+
+    /** The count shown on tab [index]: on the film detail page (type 1) the comment tab, 1, shows it. */
+    fun setCount(index: Int, count: Int) {
+        if (type == 1 && index == 1) {
+            (owner as VideoContentActivity).episodeId = count.toLong()
+            notifyDataSetChanged()
+        }
     }
 
 

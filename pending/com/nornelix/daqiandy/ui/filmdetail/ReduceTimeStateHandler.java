@@ -21,6 +21,16 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
         this.movieType = type;
     }
 
+    /**
+     * Mode 0: the answer of the reduce-time check for a film whose buy status is [type] (1 bought),
+     * which shows the purchased badge or hides the buy entries.
+     */
+    public ReduceTimeStateHandler(Integer type, VideoContentActivity videoContentActivity) {
+        this.mode = 0;
+        this.activity = videoContentActivity;
+        this.movieType = type;
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;

@@ -2220,7 +2220,7 @@ class VideoContentViewModel : BaseViewModel() {
         }, { }, { })
     }
 
-    fun fetchFilmReduceTimeState(callback: (Boolean) -> Unit) {
+    fun fetchFilmReduceTimeState(callback: (Boolean) -> Any?) {
         // Only movieType 2 with memberLevel 1 can use the reduce-time unlock. All other films
         // report false.
         if (getMovieOrNull()?.movieType == 2 && getMovieOrNull()?.memberLevel == 1) {
