@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.logReviewEvent
+import app.analytics.EventTracker.logReviewEvent
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
@@ -96,14 +96,14 @@ class CommentDetailActivity :
         val type = intent.getIntExtra("type", defaultType)
         if (type == 1) {
             val cid = intent.getLongExtra("cid", 0L)
-            viewModel.replyCommentId = cid
+            viewModel.commentId = cid
             viewModel.loadCommentDetail()
         } else {
             // Without a bean or its id, initData returns here, before any observer, listener or
             // adapter below is set up.
             val bean = filmCommentBean ?: return
             val commentId = bean.id ?: return
-            viewModel.replyCommentId = commentId
+            viewModel.commentId = commentId
             viewModel.replyTarget = bean
             bindComment(bean)
         }
@@ -120,9 +120,9 @@ class CommentDetailActivity :
         }
         viewModel.loadingLiveData.observe(this) {
             if (it) {
-                showLoading()
+                showLoadingDialog()
             } else {
-                dismissLoading()
+                dismissLoadingDialog()
             }
         }
 
@@ -229,7 +229,7 @@ class CommentDetailActivity :
 
         // The observers above use this lateinit adapter, so it must be assigned before any of them
         // receives a value. Item types 1 and 2 are the ones setReplyTarget reads.
-        detailReplyAdapter = MultiItemAdapter2(1, null, false).apply {
+        detailReplyAdapter = MultiItemAdapter2(1, arrayListOf(), false).apply {
             addItemType(1, R.layout.item_detail_reply)
             addItemType(2, R.layout.rlv_film_comment_child_item)
             addItemType(3, R.layout.rlv_comment_more_item)

@@ -121,6 +121,17 @@ class CommentDetailViewModel : BaseViewModel() {
         )
     }
 
+    /** Loads the comment [commentId] itself (a reply notice opens the screen with its id only). */
+    fun loadCommentDetail() {
+        launch({ LoadCommentDetailCoroutine(this@CommentDetailViewModel) }, { }, { }, false)
+    }
+
+    /** Loads the comment's replies: [mode] 0 the first page, otherwise the page after the current one. */
+    fun loadComments(mode: Int) {
+        val page = if (mode == 0) initialPage else currentPage + 1
+        launch({ CommentPageLoader(this@CommentDetailViewModel, commentId, page) }, { HideLoadingCoroutine(this@CommentDetailViewModel, it) }, { })
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
         const val DEFAULT_CODE = 0

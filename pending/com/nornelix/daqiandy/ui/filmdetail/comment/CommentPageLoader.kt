@@ -18,17 +18,17 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
     if (viewModel.isLogin()) {
         // nothing is added for logged-in users
     }
-    when (val replyComments = viewModel.commentRepository.value.queryComments(commentParams)) {
+    when (val replyComments = viewModel.commentRepository.queryComments(commentParams)) {
         is Success -> {
             val result = replyComments.data
             val items = result?.rows
             // The current page is recorded even when the page has no rows.
-            viewModel.setCurrentPage(page)
+            viewModel.currentPage = page
             if (!items.isNullOrEmpty()) {
                 val itemsArray = ArrayList<MultiItemFilmCommentItem>()
                 // Later pages start with a divider because the previous page dropped its trailing
                 // one. Comments still join correctly when appended.
-                if (page != viewModel.getInitialPage()) {
+                if (page != viewModel.initialPage) {
                     itemsArray.add(MultiItemFilmCommentItem(4, null, null))
                 }
                 val rowIterator: Iterator<FilmCommentBean> = items.iterator()
@@ -40,7 +40,7 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
                     if (reply != null) {
                         // Ids of replies already shown inline are collected in the selected ids
                         // set.
-                        reply.id?.toLong()?.let { viewModel.getSelectedIds().add(it) }
+                        reply.id?.toLong()?.let { viewModel.selectedIds.add(it) }
                         itemsArray.add(MultiItemFilmCommentItem(2, item, reply))
 
                         if ((item.replyCount ?: 0) > 1) {
@@ -58,7 +58,7 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
 
                 // The initial page goes to the comments live data, later pages to the loading live
                 // data.
-                if (page == viewModel.getInitialPage()) {
+                if (page == viewModel.initialPage) {
                     viewModel.getCommentsLiveData().postValue(itemsArray)
                 } else {
                     viewModel.getLoadingLiveData().postValue(itemsArray)

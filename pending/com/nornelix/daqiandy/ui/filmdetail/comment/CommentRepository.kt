@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.daqiandy.bean.CommentDetailBody
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.nornelix.daqiandy.bean.PageBean
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
 import app.network.FilmApi
 import app.logging2.AppHelper
@@ -15,7 +17,7 @@ class CommentRepository : BaseRepository() {
     /**
      * 查询评论列表
      */
-    suspend fun queryComments(params: HashMap<String, String>): ApiResult<*> {
+    suspend fun queryComments(params: HashMap<String, String>): ApiResult<PageBean<FilmCommentBean>> {
         return executeResp(api.getCommentList(params))
     }
 
@@ -34,7 +36,7 @@ class CommentRepository : BaseRepository() {
     /**
      * 评论详情
      */
-    suspend fun fetchCommentDetail(body: CommentDetailBody): ApiResult<*> {
+    suspend fun fetchCommentDetail(body: CommentDetailBody): ApiResult<FilmCommentBean?> {
         return executeResp(api.getCommentDetailt(body))
     }
 }

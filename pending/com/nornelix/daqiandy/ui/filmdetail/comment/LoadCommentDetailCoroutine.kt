@@ -5,12 +5,12 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.CommentDetailBody
 
 suspend fun LoadCommentDetailCoroutine(viewModel: CommentDetailViewModel) {
-    val commentDetailBody = CommentDetailBody(viewModel.getReplyCommentId())
-    when (val replyComment = viewModel.commentRepository.value.fetchCommentDetail(commentDetailBody)) {
+    val commentDetailBody = CommentDetailBody(viewModel.commentId)
+    when (val replyComment = viewModel.commentRepository.fetchCommentDetail(commentDetailBody)) {
         is Success -> {
             val replyFilmCommentBean = replyComment.data
             // The fetched comment becomes the reply target before it is posted.
-            viewModel.setReplyTarget(replyFilmCommentBean)
+            viewModel.replyTarget = replyFilmCommentBean
             viewModel.getReportResult().postValue(replyFilmCommentBean)
         }
 
