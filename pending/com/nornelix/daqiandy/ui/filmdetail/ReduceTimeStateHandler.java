@@ -22,11 +22,11 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
     }
 
     /**
-     * Mode 0: the answer of the reduce-time check for a film whose buy status is [type] (1 bought),
+     * Mode 0: the answer of the reduce-time check for a film whose buy status is type (1 bought),
      * which shows the purchased badge or hides the buy entries.
      */
-    public ReduceTimeStateHandler(Integer type, VideoContentActivity videoContentActivity) {
-        this.mode = 0;
+    public ReduceTimeStateHandler(VideoContentActivity videoContentActivity, Integer type, int mode) {
+        this.mode = mode;
         this.activity = videoContentActivity;
         this.movieType = type;
     }

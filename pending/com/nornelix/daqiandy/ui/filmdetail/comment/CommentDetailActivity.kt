@@ -71,7 +71,7 @@ class CommentDetailActivity :
             }
             logReviewEvent(6)
             activity.lifecycleScope.launch {
-                activity.ensureKeyboardVisible(null)
+                ShowReplyInputFocus(activity)
             }
         }
         const val defaultType: Int = 0
@@ -212,7 +212,7 @@ class CommentDetailActivity :
             if (viewModel.replyLevel == 0) {
                 logReviewEvent(5)
             }
-            showKeyboard(binding.replyInput)
+            lifecycleScope.launch { ShowReplyInputFocusDelayed(this@CommentDetailActivity) }
         }
 
         // Swaps the input hint as the soft keyboard shows or hides

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 @JvmSuppressWildcards
 suspend fun ShowReplyInputFocus(activity: CommentDetailActivity) {
     delay(500L)
-    activity.binding.etEditReply.apply {
+    activity.binding.replyInput.apply {
         // The focus flags are set before requestFocus, since showSoftInput only takes effect on a
         // focused view.
         isFocusable = true

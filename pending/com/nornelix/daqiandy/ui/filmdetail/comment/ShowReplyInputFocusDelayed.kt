@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 
 @JvmSuppressWildcards
 suspend fun ShowReplyInputFocusDelayed(activity: CommentDetailActivity) {
-    // Same steps as ShowReplyInputFocus: waits 500 ms, focuses etEditReply, then asks the input
+    // Same steps as ShowReplyInputFocus: waits 500 ms, focuses the reply input, then asks the input
     // method to show.
     delay(500L)
-    activity.binding.etEditReply.apply {
+    activity.binding.replyInput.apply {
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()
