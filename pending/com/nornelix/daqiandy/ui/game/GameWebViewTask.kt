@@ -29,7 +29,7 @@ class GameWebViewTask(private val activity: GameWebViewActivity, private val act
                 val getBinding: GameWebViewBinding = this.activity.binding
                 val webView: WebView = getBinding.webView
                 val view: WebView = webView
-                this.activity.callJs(view, "init_android_tools", jsonObj)
+                this.activity.sendWebEvent(view, "init_android_tools", jsonObj)
             }
 
             3 -> {

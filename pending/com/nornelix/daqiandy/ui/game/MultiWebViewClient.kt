@@ -28,7 +28,7 @@ import com.nornelix.daqiandy.ui.web.WebViewActivity
  * that casts.
  */
 class MultiWebViewClient(
-    val activity: BaseMvvmActivity<*>,
+    val activity: BaseMvvmActivity<*, *>,
     val mode: Int,
 ) : WebViewClient() {
 
@@ -43,7 +43,7 @@ class MultiWebViewClient(
                 // posted on the web view.
                 val gameActivity = activity as GameWebViewActivity
                 (gameActivity.binding as GameWebViewBinding).webView.postDelayed(
-                    GameWebViewRunnable(gameActivity, 2),
+                    GameWebViewTask(gameActivity, 2),
                     2000L
                 )
             }
@@ -70,7 +70,7 @@ class MultiWebViewClient(
                 // onPageFinished still fires after an error, so this check keeps the error layout
                 // visible.
                 if (!vipActivity.urlLoaded) {
-                    (vipActivity.binding as VipWebViewBinding).errorLayout.root.visibility = View.GONE
+                    (vipActivity.binding as VipWebViewBinding).layoutErrorView.root.visibility = View.GONE
                 }
             }
 
@@ -270,7 +270,7 @@ class MultiWebViewClient(
             2 -> {
                 AppHelper.logDebugXLog("pay url===$url")
                 val vipActivity = activity as PremiumPurchaseWebViewActivity
-                vipActivity.loadPageUrl(url)
+                vipActivity.loadWebUrl(url)
                 true
             }
 
@@ -302,7 +302,7 @@ class MultiWebViewClient(
                 request.url?.toString()?.let { url ->
                     AppHelper.logDebugXLog("pay url===$url")
                     val vipActivity = activity as PremiumPurchaseWebViewActivity
-                    vipActivity.loadPageUrl(url)
+                    vipActivity.loadWebUrl(url)
                 }
                 true
             }

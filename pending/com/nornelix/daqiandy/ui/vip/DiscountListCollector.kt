@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.MultipleRechargeAdapter
+import app.adapter.FirstRechargeAdapter
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import app.callbacks.DelegatingCallbacks
 import app.common.setThrottledLongClick
 import app.discount.getDiscountState
@@ -49,7 +50,7 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                 activity.binding.ctPriceLimitTitle.visibility = View.GONE
             } else {
                 val jsonObject = Gson().toJson(activityBean)
-                activity.viewModel.sourcePage = jsonObject
+                activity.viewModel.sourceTag = jsonObject
                 activity.viewModel.activityBean = activityBean
 
                 // Clear the regular selection and deselect both adapters so the discount offer
@@ -67,8 +68,8 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
                 activity.premiumAdapter?.notifyDataSetChanged()
                 val discountInfosBean = activityBean.getDiscountInfosBean(pos = 4)
                 val b =  activityBean.type == 30
-                val list = mutableListOf<MultipleFirstRechargeItem>()
-                activity.dialogAdapter = MultipleRechargeAdapter(data=list, fromLimitDiscount = b)
+                val list = arrayListOf<MultipleFirstRechargeItem>()
+                activity.dialogAdapter = FirstRechargeAdapter(list, b)
                 val linearLayoutManager = LinearLayoutManager(activity).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
@@ -134,9 +135,9 @@ class DiscountListCollector(private val activity: PremiumPurchaseWebViewActivity
 
                 activity.binding.specialPriceActivityLineTip.visibility = View.GONE
                 // Keep the job so the next emission can cancel it before rebuilding.
-                activity.loadJob = AppHelpers.getInstance().enqueuePopup(type,
+                activity.loadJob = CommonPopupManager.countdown(type,
                     activity.lifecycleScope, TextTripleBinder(activity, 0),
-                    ComponentFactory(featureFlag = 4),
+                    { ComponentFactory(4).invoke() },
                     PremiumPurchaseSwitchAction(activity, 8)
                 )
             }
