@@ -107,11 +107,11 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
                 activity.setAdMovieShow(true)
                 activity.hideMoveRecommendView()
                 activity.resetRecommendViewState()
-                // job is reset to 0 and loadingFlag to now, so watch-time counting restarts from
+                // watchTime is reset to 0 and watchTimeStart to now, so watch-time counting restarts from
                 // the end of the ad.
-                activity.viewModel.job = 0L
-                activity.viewModel.loadingFlag = System.currentTimeMillis()
-                AppHelper.logInfoTagged("watchTimePause===777====watchTime==${activity.viewModel.job}===watchTimeStart==${activity.viewModel.loadingFlag}")
+                activity.viewModel.watchTime = 0L
+                activity.viewModel.watchTimeStart = System.currentTimeMillis()
+                AppHelper.logInfoTagged("watchTimePause===777====watchTime==${activity.viewModel.watchTime}===watchTimeStart==${activity.viewModel.watchTimeStart}")
                 // fullAdsing is cleared before startBrandsVideo runs.
                 activity.fullAdsing.set(false)
                 activity.startBrandsVideo()
