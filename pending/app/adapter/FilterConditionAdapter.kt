@@ -101,9 +101,6 @@ class FilterConditionAdapter(
     // While true the "more filters" list stays folded when the header is bound
     var filterHidden = true
 
-    /** The condition header's height: once the list scrolls past it, the tab shows its tag bar. */
-    var selectedPosition = 0
-
     private var mSearchConditionParentAdapter: SearchConditionAdapter? = null
 
     var mSearchConditionHideParentAdapter: SearchConditionAdapter? = null

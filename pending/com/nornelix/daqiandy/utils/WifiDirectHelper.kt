@@ -261,6 +261,11 @@ class WifiDirectHelper(val context: Context) {
         const val CONNECT_TIMEOUT_MS = 10_000
         const val BUFFER_SIZE = 64 * 1024
 
+        /** Reads exactly [length] bytes of [input] into [buffer]; a stream that ends first throws. */
+        fun readFully(input: InputStream, buffer: ByteArray, length: Int) {
+            DataInputStream(input).readFully(buffer, 0, length)
+        }
+
         @SuppressLint("StaticFieldLeak")
         @Volatile
         var instance: WifiDirectHelper? = null

@@ -40,9 +40,9 @@ class FilterTagListener(
             // Once the tag bar is empty, null is passed instead of the tag that was just removed.
             if (currentTagCount < 1) {
                 // 没有标签了，回传空标签
-                fragment.filterAdapter.tagChangeListener?.onTagChanged(null, 1)
+                fragment.filterAdapter.tagChangeListener?.onTagSelected(null, 1)
             } else {
-                fragment.filterAdapter.tagChangeListener?.onTagChanged(compareTag, 1)
+                fragment.filterAdapter.tagChangeListener?.onTagSelected(compareTag, 1)
             }
         }
     }
