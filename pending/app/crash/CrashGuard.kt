@@ -2,11 +2,9 @@ package app.crash
 
 import java.util.Collections
 import java.util.WeakHashMap
-import org.slf4j.helpers.g_2
-import report.ErrorReport
-import reporttag.ReportTag
-import settings.AppSettings
-import settings.CrashSettings
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 
 object CrashGuard {
     @JvmField
@@ -22,11 +20,11 @@ object CrashGuard {
         // Recorded before the settings check, so isGuarded still returns true when reporting is
         // off. The weak keys let the object be garbage collected.
         guardedObjects.add(o)
-        // makes sure AppSettings is initialised before the check
-        AppSettings
-        if (CrashSettings.isReportEnabled()) {
-            g_2.l(e)
-            ErrorReport.of(e, ReportTag.CrashShield).send()
+        // makes sure the SDK's settings are initialised before the check
+        FacebookSdk.isInitialized()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
     }
 

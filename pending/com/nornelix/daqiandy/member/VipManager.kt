@@ -271,6 +271,9 @@ class VipManager {
 
     fun getMaxResolution(): Int = getVipPermissionValue()
 
+    /** Whether the server counts this device in the wool user groups ([groupIds]); null until it answered. */
+    var isWoolUserGroup: Boolean? = null
+
     /**
      * VIP 用户组 ID 缓存列表。
      */

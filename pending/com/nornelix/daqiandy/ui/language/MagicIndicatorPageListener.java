@@ -77,7 +77,7 @@ public final class MagicIndicatorPageListener extends ViewPager2.OnPageChangeCal
                 this.indicator.onPageSelected(position);
                 // Logging runs after the indicator is updated, with the new position as the second
                 // argument.
-                EventTracker.logGroupMainEvent(3, position, 2, null);
+                EventTracker.INSTANCE.logGroupMainEvent(3, position, null);
                 return;
             default:
                 this.indicator.onPageSelected(position);

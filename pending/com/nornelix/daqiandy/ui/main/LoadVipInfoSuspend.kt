@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.main
 
 import app.logging2.logInfoTagged
-import app.logging2.putObject
-import app.runtime.LazyFactory
+import app.logging2.AppHelper
+import com.nornelix.daqiandy.member.VipManager
 import app.store.UserSession
 import com.nornelix.base.Success
 import com.nornelix.base.bean.VipInfo
@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.member.VipConfig
  * 获取会员信息
  */
 suspend fun loadVipInfoSuspend(viewModel: MainViewModel) {
-    val result = viewModel.vipRepository.getVipInfo()
+    val result = viewModel.vipRepository.getUserVipInfo()
     // A non-success result leaves the stored user, permissions and state untouched.
     if (result !is Success<VipInfo?>) return
     val vipInfo = result.data
@@ -28,8 +28,8 @@ suspend fun loadVipInfoSuspend(viewModel: MainViewModel) {
     if (permissionResult is Success<*>) {
         val list = permissionResult.data
             ?.let { LocalVipPermissions(it) }
-        list?.let { putObject(VipConfig.mmkv, VipConfig.KEY_VIP_PERMISSIONS, it) }
+        list?.let { AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey, it) }
     }
     // Set to 5 even when the permission request fails.
-    LazyFactory.getInstance().state.set(5)
+    VipManager.lazyHolder.value.counter.set(5)
 }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.main
 
 import androidx.lifecycle.Observer
-import cache.LazyFactory
+import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.app.TokenRefreshScheduler
 import com.nornelix.daqiandy.bean.FInitBean
@@ -179,7 +179,7 @@ class MainEventObserver(val activity: MainActivity, val caseIndex: Int) : Observ
                     activity.viewModel.reportAppInfo(activity)
                     AppHelper.logInfoTagged("updateVersion====HOME_RESUME_UPDATE")
                 }
-                val excludeFilms = LazyFactory.getInstance().tempExcludeIds
+                val excludeFilms = VipManager.lazyHolder.value.groupIds
                 if (!excludeFilms.isNullOrEmpty()) {
                     activity.viewModel.requestWoolUserGroup(excludeFilms)
                 } else {

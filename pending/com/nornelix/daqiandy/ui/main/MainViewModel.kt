@@ -274,7 +274,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * Calls made while a request is running are dropped along with their groupIsd.
      */
-    fun requestWoolUserGroup(groupIsd: ArrayList<Int?>) {
+    fun requestWoolUserGroup(groupIsd: List<Int?>) {
         AppHelper.logInfoDirect(
             "WoolUserGroup====getWoolUserGroup===isWoolUserGroupRequest==${woolUserGroupRequesting.get() }===groupIsd===$groupIsd"
         )

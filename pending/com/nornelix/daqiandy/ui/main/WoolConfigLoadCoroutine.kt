@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.main
 
-import app.data.LazyFactory
+import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
@@ -31,7 +31,7 @@ class WoolConfigLoadCoroutine(private val activity: MainViewModel) {
                            AppHelper.putObjectValue(ConfigKeys.MMKV, ConfigKeys.WOOL_USER_GROUP_KEY, it)
                        }
                    }
-                   val list = LazyFactory.getInstance().dataList
+                   val list = VipManager.lazyHolder.value.groupIds
                    // The group request is skipped when dataList is empty.
                    if (list.isNotEmpty()) {
                        activity.requestWoolUserGroup(list)

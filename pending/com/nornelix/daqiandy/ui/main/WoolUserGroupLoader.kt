@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.AdUserGroupBody
-import lazyinit.LazyFactory
+import com.nornelix.daqiandy.member.VipManager
 import app.logging2.AppHelper
 import app.support2.DeviceInfo
 
@@ -19,13 +19,13 @@ suspend fun MainViewModel.loadWoolUserGroup(groupIds: List<Int>) {
         )
         adUserGroupRepository.run {
             val body = AdUserGroupBody(
-                    groupIds,
+                    groupIds.toMutableList(),
                     channelName
             )
             when (val result = updateAdUserGroup(body)) {
                 is com.nornelix.base.Success -> {
                     result.data?.let { noKltPlus ->
-                        LazyFactory.getInstance().isWoolUserGroup = noKltPlus
+                        VipManager.lazyHolder.value.isWoolUserGroup = noKltPlus
                         f_2.v("WoolUserGroup====getWoolUserGroup===isWoolUserGroup==", noKltPlus)
                     }
                 }

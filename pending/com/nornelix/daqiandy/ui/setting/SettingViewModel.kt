@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.setting
 
 import android.content.Context
+import com.nornelix.daqiandy.bean.LanguagePreference
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import tracking.AnalyticsProvider
@@ -294,4 +295,8 @@ class SettingViewModel : BaseViewModel() {
             NetConfigCache.saveVersionBeanCache(it)
         }
     }
+
+    /** Sends the chosen content language for this device (UpdateContentLanguageTask). */
+    suspend fun updateContentLanguage(context: Context, preference: LanguagePreference) =
+        UpdateContentLanguageTask(this, context, preference)()
 }

@@ -32,7 +32,7 @@ import com.nornelix.daqiandy.widgets.PasteCallback
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yalantis.ucrop.UCrop
-import media.util.CropLauncher
+import androidx.fragment.app.Fragment as CropLauncher
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import kotlinx.coroutines.launch
 import app.analytics.UpdateEvent
@@ -55,7 +55,7 @@ import com.nornelix.daqiandy.ui.web.GlideCropImageLoader
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import app.binding.ParentalControlSettingBinding
 import app.binding.UserMessageCompleteBinding
-import membership.MembershipState
+import membership.MemberUtils
 import navigation.LiveTvNavigator
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder
 import com.nornelix.daqiandy.ui.shortplay.dismissDialogAndRefresh
@@ -63,10 +63,9 @@ import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity
 import app.binding.ActivityShortPlayBinding
 import app.logging2.AppHelper
 import kotlinx.coroutines.Dispatchers
-import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import android.app.Activity
-import listeners.AdapterListener
+import com.luck.picture.lib.engine.CropFileEngine as AdapterListener
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
@@ -159,7 +158,7 @@ class CallbackDispatcher(
         val activity = fragment.activity
         if (activity != null) {
             val viewModel = fragment.viewModel
-            viewModel.reload(activity)
+            viewModel.loadLanguageItems(activity)
         }
         LiveEventBus.get("film_language_bottom_ad").post(UpdateEvent())
     }
@@ -179,7 +178,7 @@ class CallbackDispatcher(
         when (kind) {
             9 -> {
                 val holder = target as ItemTypeAdapter
-                val helpQA: VipHelpBean = adapter.items[position] as VipHelpBean
+                val helpQA: VipHelpBean = adapter.data[position] as VipHelpBean
                 helpQA.isExpand = !helpQA.isExpand
                 holder.notifyItemChanged(position)
             }
@@ -233,7 +232,7 @@ class CallbackDispatcher(
                     notifyDataSetChanged()
                 }
 
-                (activity.playerHelper?.items?.get(position) as CricketLiveBean?)?.let { cricketBean ->
+                (activity.playerHelper?.data?.get(position) as CricketLiveBean?)?.let { cricketBean ->
                     EventTracker.trackCricketDetailEvent(6, line = StringUtil.concatInt(position + 1, "line"))
                     // pendingTab and liveBean are set before the load starts, so the load sees the
                     // new line.
@@ -249,7 +248,7 @@ class CallbackDispatcher(
                 // In that case nothing is tracked or loaded.
                 activity.lineAdapter?.setSelectedPosition(position)
 
-                (activity.lineAdapter?.items?.getOrNull(position) as PlayInfo?)?.let { playInfo ->
+                (activity.lineAdapter?.data?.getOrNull(position) as PlayInfo?)?.let { playInfo ->
                     EventTracker.trackLiveDetailEvent(2, line = StringUtil.concatInt(position + 1, "line"))
                     activity.selectedPosition = position
                     activity.loadPlayOrFetch(playInfo)
@@ -268,17 +267,17 @@ class CallbackDispatcher(
                     newPosition = position - 1
                 }
                 holder.adapter.selectedPosition = if (newPosition < 0) 0 else newPosition
-                holder.selectedRating = (holder.adapter.items[holder.adapter.selectedPosition] as ParentalControlBean).rating
+                holder.selectedRating = (holder.adapter.data[holder.adapter.selectedPosition] as ParentalControlBean).rating
                 (holder.binding as ParentalControlSettingBinding).parentalSettingText.isSelected = holder.selectedRating != holder.initialRating
                 // The whole range is refreshed so both the old and the new selected rows redraw.
-                holder.adapter.notifyItemRangeChanged(0, holder.adapter.items.size)
+                holder.adapter.notifyItemRangeChanged(0, holder.adapter.data.size)
             }
 
             10 -> ReportVideoDialogFragment.onReportTypeClick(target as ReportVideoDialogFragment, adapter, view, position)
 
             13 -> {
                 val episodeFragment = target as ShortPlaySelectEpisodeFragment
-                val seasonBean: SeasonEpisodeBean = adapter.items[position] as SeasonEpisodeBean
+                val seasonBean: SeasonEpisodeBean = adapter.data[position] as SeasonEpisodeBean
                 // Episodes are only switched when the season being viewed is the one that is
                 // playing. Otherwise the tap just closes the sheet.
                 val isVipFlow = episodeFragment.viewModel.currentSeasonIndex == episodeFragment.viewModel.playingSeasonIndex
@@ -332,7 +331,7 @@ class CallbackDispatcher(
                                 (activity.binding as ActivityShortPlayBinding).listPlayerView.moveToPosition(selectedIndex)
 
                                 // Episode past the free count whose id is not in the view model's id list
-                                if (vipEpisode && MembershipState.isVipActive()) {
+                                if (vipEpisode && MemberUtils.isVip()) {
                                     val ids = activity.viewModel.episodeIds
                                     val specificEpisodeId = activity.viewModel.movie?.episodes?.get(selectedIndex)?.id
                                     if (!ids.contains(specificEpisodeId)) {
@@ -368,7 +367,7 @@ class CallbackDispatcher(
                 val activity = holder.activity
                 // Nothing happens when the fragment is detached or the channel has no id.
                 if (activity != null) {
-                    val channelBean = holder.channelAdapter.items[position] as Channel
+                    val channelBean = holder.channelAdapter.data[position] as Channel
                     val id = channelBean.id
                     if (id != null) {
                         LiveTvNavigator.open(id.toLong(), activity)
@@ -383,7 +382,7 @@ class CallbackDispatcher(
                 // copied into the field, and the field's background and the "name exists" hint are
                 // reset.
                 activity.adapter.notifyItemRangeChanged(0, activity.adapter.itemCount)
-                (activity.binding as UserMessageCompleteBinding).etName.setText(activity.adapter.items[position] as CharSequence)
+                (activity.binding as UserMessageCompleteBinding).etName.setText(activity.adapter.data[position] as CharSequence)
                 (activity.binding as UserMessageCompleteBinding).ctName.setBackgroundResource(R.drawable.shape_edit_bg)
                 (activity.binding as UserMessageCompleteBinding).tvNameExist.setVisibility(View.GONE)
                 EventTracker.trackEditProfileNicknameClick(1)
@@ -391,7 +390,7 @@ class CallbackDispatcher(
 
             else -> {
                 val dialog = target as RenewVipDialog
-                val info = adapter.items[position] as VipSellInfo1
+                val info = adapter.data[position] as VipSellInfo1
                 // The selection is stored in the dialog's view model and the adapter is fully
                 // redrawn, leaving exactly one plan highlighted.
                 dialog.adapter?.selectedPosition = position
@@ -417,7 +416,7 @@ class CallbackDispatcher(
      * Every branch starts the crop with UCrop.REQUEST_CROP, so the result comes back under that
      * code. The branches differ only in the target type and the image engine.
      */
-    override fun startCrop(dispatcher: CropLauncher, uri1: Uri, uri2: Uri, list: ArrayList<String>) {
+    override fun onStartCrop(dispatcher: CropLauncher, uri1: Uri, uri2: Uri, list: ArrayList<String>, requestCode: Int) {
         when (kind) {
             8 -> {
                 val holder = target as QRCodeScanActivity

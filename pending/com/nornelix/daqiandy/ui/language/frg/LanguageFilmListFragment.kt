@@ -110,7 +110,6 @@ class LanguageFilmListFragment : BaseMvvmFragment<FilmLanguageItemBinding, Langu
                 EventTracker.logGroupMainEvent(
                     3,
                     0,
-                    4,
                     trackSource
                 )
             }

@@ -80,12 +80,7 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
                 filmItem?.let { item2 ->
                     item2.id?.let { id ->
                         filmItem?.let { item3 ->
-                            DetailAgent.openDetails(
-                                requireActivity(),
-                                id,
-                                detectDetailType(item3.resourceType),
-                                binding.imgCoverBg is View
-                            )
+                            LanguageFragmentCallback(this@LanguageFragment, 0)(binding.imgCoverBg)
                         }
                     }
                 }

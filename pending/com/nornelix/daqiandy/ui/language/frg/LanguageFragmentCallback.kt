@@ -31,7 +31,6 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 EventTracker.logGroupMainEvent(
                     2,
                     0,
-                    4,
                     fragment.extraText
                 )
             }
@@ -41,7 +40,6 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 EventTracker.logGroupMainEvent(
                     2,
                     0,
-                    4,
                     fragment.extraText
                 )
             }
@@ -54,7 +52,6 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 EventTracker.logGroupMainEvent(
                     2,
                     0,
-                    4,
                     fragment.extraText
                 )
             }
@@ -171,20 +168,20 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
      */
     private fun startPlay(imgCover: ImageView) {
         VideoContentLauncher.startVideoActivity(
-            activity = fragment.activity,
-            videoItem = fragment.filmItem?.id,
-            isFirstCorner = true,
-            isFromEpisodeNext = false,
-            type = f_2.b(fragment.pageSource, "470_")
+            context = fragment.activity,
+            filmId = fragment.filmItem?.id,
+            isFull = true,
+            ignoreSeasonCache = false,
+            inputType = f_2.b(fragment.itemId, "470_")
         )
     }
 
     private fun startPlay(imgCover: View) {
         VideoContentLauncher.startVideoActivity(
-            activity = fragment.activity,
-            videoItem = fragment.filmItem?.id,
-            isFromEpisodeNext = false,
-            type = f_2.b(fragment.pageSource, "470_")
+            context = fragment.activity,
+            filmId = fragment.filmItem?.id,
+            ignoreSeasonCache = false,
+            inputType = f_2.b(fragment.itemId, "470_")
         )
     }
 }

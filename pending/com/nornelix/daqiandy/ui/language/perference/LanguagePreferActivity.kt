@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.room.e0_2
-import banner.BannerConditions
+import app.input.NumberUtil
 import app.binding.LanguagePreferBinding
 import clicks.ClickUtils
 import com.nornelix.base.base.BaseMvvmActivity
@@ -20,7 +20,7 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 import com.hugewaves.vidiwave.R
 import app.compat.CompatUtils
 import compat.ColorCompat
-import compat.LogCompat
+import com.nornelix.daqiandy.app.AppDataManager
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 
@@ -268,11 +268,10 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
         private fun applyLanguagePreference(preference: LanguagePreference) {
             // DEFAULT is stored as no preference rather than as a value.
             ConfigKeys.setLanguagePreference(if (preference == LanguagePreference.DEFAULT) null else preference)
-            // The banner is reloaded only for a specific language, and only when BannerConditions
-            // allows it.
-            if (BannerConditions.shouldUpdateBanner(DqApplication) && preference != LanguagePreference.DEFAULT) {
-                LogCompat.logJoined("update getBannerByClientAndLocation banner on LanguagePreferActivity :", preference.key)
-                CompatUtils.getBannerLoader().refresh()
+            // The banner is reloaded only for a specific language, and only with a network.
+            if (NumberUtil.isConnected(DqApplication.getApp()) && preference != LanguagePreference.DEFAULT) {
+                AppHelper.logInfoTagged("update getBannerByClientAndLocation banner on LanguagePreferActivity :" + preference.key)
+                AppDataManager.instance.loadHomeData()
             }
         }
     }
