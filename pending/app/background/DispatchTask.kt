@@ -5,7 +5,7 @@ import app.session.SessionTracker
 import app.startup.ColdStartReporter
 import android.os.Bundle
 import tracking.AnalyticsProvider
-import app.logging.logEvent
+import app.dispatch.AppHelpers.logEvent
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
@@ -26,12 +26,12 @@ class DispatchTask(val taskId: Int) : Runnable {
             }
             2 -> throw UninitializedPropertyAccessException("lateinit property controlPoint has not been initialized")
             13 -> {
-                val notificationId = MyFirebaseMessagingService.notificationId
+                val notificationId = MyFirebaseMessagingService.DEFAULT_CODE
                 // Ids 13 and 14 do the same thing: both post true on this bus key.
                 LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
             }
             14 -> {
-                val notificationId = MyFirebaseMessagingService.notificationId
+                val notificationId = MyFirebaseMessagingService.DEFAULT_CODE
                 LiveEventBus.get<Boolean>("recharge_vip_success_notification").post(true)
             }
             15 -> {

@@ -23,7 +23,7 @@ class CommonPopupLoadLambda(private val pos: Int,
                 androidx.media3.exoplayer.f_2.d(DqApplication.Companion),
                 AppContextHelper.getApp().guid,
                 AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(),
-                AppUtils.getVersionName(AppContextHelper.getApp()), pos
+                AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(), pos
             )
         )) {
             is Success -> {

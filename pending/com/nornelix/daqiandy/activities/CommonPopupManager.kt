@@ -134,6 +134,9 @@ class CommonPopupManager {
 
     val pendingPopups: HashMap<Any, Any> =  hashMapOf()
 
+    /** The popup images by their address, as the retain dialogs store and read them. */
+    val bitmapCache: HashMap<Any, Any> get() = pendingPopups
+
     private val dialogVm: CenterPopupDialog by lazy { CenterPopupDialog() }
 
     fun getDialogVm(): CenterPopupDialog {

@@ -22,7 +22,7 @@ class PopupClickLambda(
             androidx.media3.exoplayer.f_2.d(DqApplication.Companion),
             AppContextHelper.getApp().guid,
             AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(),
-            AppUtils.getVersionName(AppContextHelper.getApp()),
+            AppUtils.getVersionName(AppContextHelper.getApp()).orEmpty(),
             pos,
             isClose
         )

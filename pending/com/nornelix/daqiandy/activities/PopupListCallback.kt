@@ -7,7 +7,7 @@ class PopupListCallback(val viewModel: BaseCommonOperatingDialog, val position: 
         // Unchecked cast; a non-list argument throws ClassCastException before anything is
         // launched.
         dialogList as List<CommonPopupDialogBean>
-        viewModel.launchCoroutine({
+        viewModel.launch({
             // Empty lists are not emitted.
             if (dialogList.size > 0) {
                 viewModel.emitDialogList(position, dialogList)

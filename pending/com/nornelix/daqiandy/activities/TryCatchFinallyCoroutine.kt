@@ -19,7 +19,7 @@ fun tryCatchFinally(
         AppHelper.logCrash(e)
         // Cancellation is also an Exception, so a cancelled block reaches error too. complete runs
         // in every case.
-        error(HandleExceptionUtil.handleException(e))
+        error(HandleExceptionUtil.toApiError(e))
     } finally {
         complete()
     }

@@ -19,6 +19,9 @@ object AppContextHelper {
 
     fun getInstance(): DqApplication = getApp()
 
+    /** The application, whose guid is the signed-in user's. */
+    fun getUser(): DqApplication = getApp()
+
     /**
      * Creates the proxy on first use and stores it on the application, so later calls reuse the
      * same one.

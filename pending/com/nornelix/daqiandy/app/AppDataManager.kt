@@ -69,7 +69,7 @@ class AppDataManager {
             try {
                 try {
                     val appContext = AppContextHelper.getApp()
-                    if (Glide.with(appContext).downloadOnly().load(imgUrl).apply(h_2()).k()
+                    if (Glide.with(appContext).downloadOnly().load(imgUrl).apply(h_2())
                             .submit().get().exists()
                     ) {
                         return

@@ -277,6 +277,6 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
         // The scope is a field of the single instance and is never recreated. After this line it
         // cannot run new work.
         scope.cancel()
-        FilmDetailCache.getFactory().clear()
+        FilmDetailCache.factory.getInstance().clear()
     }
 }

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.SportReportBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.setting.SettingRequests
-import dispatch.ConfigDispatcher
+import app.util3.AppHelpers as ConfigDispatcher
 import app.logging2.AppHelper as AppExt
 
 /**

@@ -21,7 +21,7 @@ class SdkAInitializer : Initializer<Unit> {
             // runs again.
             ConfigKeys.mmkv.encode(ConfigKeys.firstLaunchKey, false)
             // 初始化 ReportHelper 单例
-            ReportHelper.instance
+            LogEventManager.instance
             // 上报安装包签名信息
             val listMD5 = SignatureUtils.getSignatures(DqApplication.getApp(), "MD5")
             val listShal = SignatureUtils.getSignatures(DqApplication.getApp(), "SHA1")
@@ -53,7 +53,7 @@ class SdkAInitializer : Initializer<Unit> {
             // LogEventManager.
             AnalyticsProvider.getInstance().logEvent(eventName, bundle)
 
-            LogEventManager.instance.logEvent(eventName) { it.putAll(bundle) }
+            LogEventManager.instance.logEvents(eventName, bundle)
             AppHelper.logInfoTagged("trafficSourceEvent===official")
         }
     }

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class TokenRefreshScheduler {
     public static final kotlin.Lazy lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(19));
+    /** The one scheduler of the process, the value of [lock]. */
+    public static final TokenRefreshScheduler instance = (TokenRefreshScheduler) lock.getValue();
     public Timer timer;
     public TokenRefreshTask task;
     public final kotlin.Lazy lazyHolder;
@@ -23,6 +25,19 @@ public final class TokenRefreshScheduler {
         // once.
         this.resetSeconds = 300;
         this.countdown = 300;
+    }
+
+    /**
+     * Starts the once-a-second countdown whose end checks the user's token (TokenRefreshTask),
+     * unless it runs already.
+     */
+    public synchronized void scheduleRefreshTokenIfNeeded() {
+        if (timer != null) {
+            return;
+        }
+        task = new TokenRefreshTask(this);
+        timer = new Timer(true);
+        timer.schedule(task, 0L, 1000L);
     }
 
     /**

@@ -745,7 +745,7 @@ object AdsConfig {
     suspend fun isGuestMode(): Boolean {
         logInfoTagged("getGuestMode===1111")
         // An empty guid always means not guest mode, and no request is made.
-        if (AppContextHelper.getUserInfo().guid.isEmpty()) {
+        if (AppContextHelper.getUser().guid.isEmpty()) {
             logInfoTagged("getGuestMode===444")
             return false
         }

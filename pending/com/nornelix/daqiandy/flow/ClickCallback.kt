@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import app.listener.LiveTvChannelPopWindow
-import urls.LazyFactory
+import com.nornelix.daqiandy.activities.CommonPopupManager
 import app.util3.AppHelpers
 import java.io.Serializable
 
@@ -196,7 +196,7 @@ class ClickCallback : Function1<Any?, Unit> {
                     // next-episode, reset and report steps.
                     if (flag.element) {
                         activity.viewModel.onNextEpisodeClick()
-                        activity.viewModel.resetWatchHistoryTime(b)
+                        activity.viewModel.resetWatchHistoryTime()
                         activity.viewModel.reportPlayData()
                     } else {
                         activity.player.gotoNormalScreen()
@@ -220,7 +220,7 @@ class ClickCallback : Function1<Any?, Unit> {
                     }
                 } else {
                     activity.viewModel.onNextEpisodeClick()
-                    activity.viewModel.resetWatchHistoryTime(b)
+                    activity.viewModel.resetWatchHistoryTime()
                     activity.viewModel.reportPlayData()
                 }
             }
@@ -272,10 +272,10 @@ class ClickCallback : Function1<Any?, Unit> {
                 AppHelper.logInfoTagged("click $s")
                 // The old index is read before the field is set to b, so the animation starts from
                 // the previous team.
-                val selectedTeamIndex = fragment.selectedTeamIndex
+                val selectedTeamIndex = fragment.currentTab
                 fragment.indicator?.let { it.animateTo(selectedTeamIndex, b, 200L) }
                 (fragment.binding as CricketScoreCardBinding).viewPager.setCurrentItem(b, false)
-                fragment.selectedTeamIndex = b
+                fragment.currentTab = b
             }
 
             8 -> {
@@ -290,7 +290,7 @@ class ClickCallback : Function1<Any?, Unit> {
                         val newStyleBgImage = bean.newStyleBgImage
                         if (newStyleBgImage != null && !newStyleBgImage.isBlank()) {
                             // Use the cached background if present, otherwise load it first
-                            val cached = AppHelpers.getInstance().bitmapCache[newStyleBgImage] as Bitmap?
+                            val cached = CommonPopupManager.instance.bitmapCache[newStyleBgImage] as Bitmap?
                             if (cached != null) {
                                 bean.bitmap = cached
                                 // Uses the cached bitmap and shows the dialog at once.
@@ -302,9 +302,9 @@ class ClickCallback : Function1<Any?, Unit> {
                                 // after loading.
                                 ImageUrls.preloadImages(
                                     context,
-                                    LazyFactory.resolveUrl(newStyleBgImage),
+                                    listOf(newStyleBgImage),
                                     375,
-                                    ShareBitmapCallback(activity, newStyleBgImage, onFallback, bean, b)
+                                    ShareBitmapCallback(activity, newStyleBgImage, onFallback, bean, b) as (HashMap<String, Bitmap?>) -> Unit
                                 )
                             }
                         } else {

@@ -14,7 +14,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import action.PushAdAction
+import app.background.DispatchTask as PushAdAction
 import app.analytics.BundleParamsFunction
 import app.analytics.NotificationEventFunction
 import app.analytics.TypeChangeEvent
@@ -67,7 +67,7 @@ import app.store.HttpPrefs
 import support.ChannelConfigurator
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
-import app.util3.RecyclerUtils
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -648,7 +648,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             pushBean.extParamStr,
                             PushOriginLoginBean::class.java,
                         )
-                    if (RecyclerUtils.state.flag.get()) {
+                    if (ApplicationLifecycleController.instance.foreground.get()) {
                         val handler = Handler(Looper.getMainLooper())
                         // The 36 branch is the only place the pair gets 1. This return leaves
                         // resolveFcmIntent at once and skips the trailing to DEFAULT_CODE. The
@@ -1183,7 +1183,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                     pushBean.extParamStr,
                                     PushOriginLoginBean::class.java,
                                 )
-                            if (RecyclerUtils.state.flag.get()) {
+                            if (ApplicationLifecycleController.instance.foreground.get()) {
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.post(LoginAuthorizationRunnable(pushOriginLoginBean, 1))
                                 // This return leaves resolvePushIntent directly, skipping the trailing

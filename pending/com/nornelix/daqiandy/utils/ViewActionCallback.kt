@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.nornelix.daqiandy.ui.download.TabIndicatorAdapter
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
 import com.nornelix.daqiandy.widgets.RinkTabLayout
-import rank.RankTabSelectListener
 
 /**
  * kind 0 (TextView constructor) or 1 (RinkTabLayout constructor) decides how target, value and
@@ -55,18 +54,12 @@ class ViewActionCallback(
                 1 -> EventTracker.logRankEvent(13, tn)
                 2 -> EventTracker.logRankEvent(11, tn)
             }
-            tab.tabLayout.c(i)
+            tab.tabLayout.onPageSelected(i)
             tab.selectedIndex = i
             val listener = tab.listener
             if (listener != null) {
-                // Index i must be within mItems, and its key non-null and numeric, or this throws.
-                val key = ca.mItems[i].key!!
-                // Assumes the tab listener is a RankTabSelectListener hosted by
-                // FilmRankNewActivity.
-                val activity = (listener as RankTabSelectListener).host as FilmRankNewActivity
-                activity.viewModel.tagId = key.toInt()
-                activity.refreshRank()
-                activity.tagChanged = true
+                // The rank screen maps the tab position to its rank type and reloads.
+                listener.onRinkClick(tab, i)
             }
         }
     }

@@ -21,6 +21,13 @@ class ParentalControlAdapter (layoutResId: Int, data: MutableList<ParentalContro
      */
     var unlockedCount = 0
 
+    /** The chosen level, as the level list's clicks read and set it: the rows up to it are unlocked. */
+    var selectedPosition: Int
+        get() = unlockedCount
+        set(value) {
+            unlockedCount = value
+        }
+
     override fun convert(holder: BaseViewHolder, item: ParentalControlBean) {
         val position = holder.bindingAdapterPosition
         // Rows 0 through unlockedCount are shown unlocked. For example, unlockedCount 0 unlocks

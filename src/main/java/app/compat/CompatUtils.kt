@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import kotlin.collections.g0_2
 import logkit.LogKit
+import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -29,4 +30,15 @@ object CompatUtils {
 
     @JvmStatic
     fun getSharedInstance(): CompatUtils = this
+
+    /** The device data file that the device feature manager writes, in the app's cache folder. */
+    private fun tempFile(context: Context) = File(context.cacheDir, "phone_data_feature.tmp")
+
+    @JvmStatic
+    fun appendToTempFile(context: Context, data: String) = tempFile(context).appendText(data)
+
+    @JvmStatic
+    fun clearTempFile(context: Context) {
+        tempFile(context).delete()
+    }
 }

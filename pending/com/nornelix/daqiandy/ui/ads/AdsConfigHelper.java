@@ -41,7 +41,7 @@ public final class AdsConfigHelper {
     /**
      * Returns null when the selected config is absent, otherwise the bean's user group id list.
      */
-    public static ArrayList getUserGroupIds(boolean isLand) {
+    public static ArrayList<Integer> getUserGroupIds(boolean isLand) {
         AdsMaxStateBean bean;
         if (isLand) {
             AdsConfig companion = AdsConfig.INSTANCE;

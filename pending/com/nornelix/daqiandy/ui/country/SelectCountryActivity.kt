@@ -51,7 +51,7 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
                         val list = data as MutableList<SelectCountryBean>
                         // Kept so the index bar can search without going through the adapter.
                         countryList = list
-                        countryLiveData.postValue(list)
+                        countryLiveData.postValue(list as MutableList<Any>)
                     }
                 } else if (result is ErrorResult) {
                     a_2.y(result.exception, toastStr)

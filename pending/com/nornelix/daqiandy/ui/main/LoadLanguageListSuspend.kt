@@ -33,6 +33,6 @@ suspend fun loadLanguageListSuspend(viewModel: MainViewModel) {
         }
     } else if (result is ErrorResult) {
         // On error nothing is posted; only the loading flag changes.
-        AppHelpers.getInstance().setLoadingVisible(true)
+        viewModel.loadingFlag = true
     }
 }

@@ -7,6 +7,7 @@ import app.store.UserSession
 import com.nornelix.base.Success
 import com.nornelix.base.bean.VipInfo
 import com.nornelix.daqiandy.bean.LocalVipPermissions
+import com.nornelix.daqiandy.bean.VipPermission
 import com.nornelix.daqiandy.member.VipConfig
 
 /**
@@ -26,7 +27,7 @@ suspend fun loadVipInfoSuspend(viewModel: MainViewModel) {
 
     val permissionResult = viewModel.vipRepository.getVipPermissions((vipInfo?.vipType ?: 0).toString())
     if (permissionResult is Success<*>) {
-        val list = permissionResult.data
+        val list = (permissionResult.data as MutableList<VipPermission>?)
             ?.let { LocalVipPermissions(it) }
         list?.let { AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey, it) }
     }

@@ -100,7 +100,7 @@ class ReportVideoDialogFragment : BaseDialogFragment<DialogFragmentReportVideoBi
         }
     }
 
-    private fun onReportTypeClick(
+    fun onReportTypeClick(
         adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

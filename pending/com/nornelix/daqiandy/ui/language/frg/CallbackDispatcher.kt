@@ -160,7 +160,7 @@ class CallbackDispatcher(
             val viewModel = fragment.viewModel
             viewModel.loadLanguageItems(activity)
         }
-        LiveEventBus.get("film_language_bottom_ad").post(UpdateEvent())
+        LiveEventBus.get<Any>("film_language_bottom_ad").post(UpdateEvent())
     }
 
     /**
@@ -218,7 +218,7 @@ class CallbackDispatcher(
                     }
 
                     activity.updateLanguageText()
-                    LiveEventBus.get("preference_language_change").post(true)
+                    LiveEventBus.get<Any>("preference_language_change").post(true)
                 }
 
                 holder.dismiss()
@@ -238,7 +238,7 @@ class CallbackDispatcher(
                     // new line.
                     activity.pendingTab = position
                     activity.liveBean = cricketBean
-                    activity.viewModel.loadCricketLive(cricketBean)
+                    activity.viewModel.requestLive(cricketBean)
                 }
             }
 
@@ -273,7 +273,7 @@ class CallbackDispatcher(
                 holder.adapter.notifyItemRangeChanged(0, holder.adapter.data.size)
             }
 
-            10 -> ReportVideoDialogFragment.onReportTypeClick(target as ReportVideoDialogFragment, adapter, view, position)
+            10 -> (target as ReportVideoDialogFragment).onReportTypeClick(adapter, view, position)
 
             13 -> {
                 val episodeFragment = target as ShortPlaySelectEpisodeFragment
@@ -408,7 +408,7 @@ class CallbackDispatcher(
         when (kind) {
             2 -> EmailCodeBottomSheetFragment.onCodeInput(target as EmailCodeBottomSheetFragment, code)
             3 -> EnterCodeDialogFragment.onCodeInput(target as EnterCodeDialogFragment, code)
-            else -> EnterCodeBottomSheet.onCodeEntered(target as EnterCodeBottomSheet, code)
+            else -> (target as EnterCodeBottomSheet).onCodeInput(code)
         }
     }
 

@@ -103,6 +103,8 @@ object ConfigKeys {
     const val HOME_GUIDE_FINISHED = "home_guide_finished"
     /** How many times a home row's film may show before it moves to the back of its row. */
     const val HOME_EXPOSURE_LIMIT = "home_exposure_limit"
+    /** The start-up config's name for [HOME_EXPOSURE_LIMIT] (config item category_movie_exposures_times). */
+    const val categoryMovieExposuresTimesKey = HOME_EXPOSURE_LIMIT
     const val checkOrderLimitKey = "check_order_limit"
     const val adsEnableKey = "ads_enable"
     const val guestMode = "guest_mode"

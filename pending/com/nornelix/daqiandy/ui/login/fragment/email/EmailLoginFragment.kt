@@ -46,7 +46,7 @@ class EmailLoginFragment :
     BaseBootSheetDialogMvvmFragment<FragmentBottomEmailLoginBinding, EmailViewModel>() {
 
     private var requestCode: Int? = null
-    private var isFlagged: Boolean = false
+    var isRegisterFlow: Boolean = false
 
     private var markDeviceTip: VipPageCallbacks? = null
     var isFirstShow = true
