@@ -1,11 +1,14 @@
 package app.config
 
+import android.content.pm.PackageManager
+import android.content.pm.Signature
 import app.backup.BackupNamer
 import app.files.FileSizeFilter
 import app.logging2.AppHelper
 import app.report.EventReporter
 import util.HashUtils
 import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import java.io.File
 
@@ -42,5 +45,27 @@ open class ConfigContext(@JvmField val kind: Int) : FileSizeFilter, BackupNamer 
         // method returns.
         editor.apply()
         AppHelper.logInfoTagged("Exposure===reset key:$key")
+    }
+
+    fun getDataPlatformManager(): DataPlatformManager {
+        val current = DataPlatformManager.instance
+        if (current == null) {
+            // The instance is checked again under the lock so that two threads that both saw null
+            // create only one manager.
+            return synchronized(this) {
+                var created = DataPlatformManager.instance
+                if (created == null) {
+                    created = DataPlatformManager()
+                    DataPlatformManager.instance = created
+                }
+                created
+            }
+        }
+        return current
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
+        return manager.getPackageInfo(packageName, 64).signatures
     }
 }

@@ -68,7 +68,7 @@ import kotlin.reflect.jvm.internal.impl.types.s_2
  * reflection's type enhancement and overriding checks, kotlinx.serialization's type-argument check,
  * a logging SDK's formatted logging, a transport scheduler's per-priority settings, Glide's GIF
  * encoder and asset-descriptor media sources, Gson's constructor, a crash reporter's event logger,
- * cached SDK settings, access-token states, the data-platform singleton and package signatures.
+ * cached SDK settings and access-token states.
  * It stays out of the build.
  */
 object ConfigContextLibraryInternals {
@@ -436,28 +436,6 @@ object ConfigContextLibraryInternals {
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any) {
         val descriptor = source as AssetFileDescriptor
         retriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
-
-    fun getDataPlatformManager(): DataPlatformManager {
-        val current = DataPlatformManager.instance
-        if (current == null) {
-            // The instance is checked again under the lock so that two threads that both saw null
-            // create only one manager.
-            return synchronized(this) {
-                var created = DataPlatformManager.instance
-                if (created == null) {
-                    created = DataPlatformManager()
-                    DataPlatformManager.instance = created
-                }
-                created
-            }
-        }
-        return current
-    }
-
-    @Throws(PackageManager.NameNotFoundException::class)
-    fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
-        return manager.getPackageInfo(packageName, 64).signatures
     }
 
     // 将访问令牌标记为已移除

@@ -87,7 +87,7 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 	}
 
 	override fun onResult(content: String) {
-		MovieCommentFragment.onContentInput(he as MovieCommentFragment, content)
+		(he as MovieCommentFragment).onCommentSubmitted(content)
 	}
 
 	/**

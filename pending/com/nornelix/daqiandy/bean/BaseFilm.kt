@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.bean
 
-import lazyinit.LazyFactory
+import com.nornelix.daqiandy.member.VipManager
 
 open class BaseFilm(
     var woolUser: Boolean? = null,
@@ -11,7 +11,7 @@ open class BaseFilm(
      * Null woolUser counts as false; both flags must hold.
      */
     fun isFilmWoolUser(): Boolean {
-        val isOpen = LazyFactory.instance().isOpen
+        val isOpen = VipManager.lazyHolder.value.isWoolUserGroup == true
         return woolUser == true && isOpen
     }
 }

@@ -17,10 +17,10 @@ data class SeasonEpisodeBodyBean(
     var woolUser:Boolean? = null,
 ){
     /**
-     * True only when woolUser is exactly true and VipManager.isNewGroupWorker holds; null counts
+     * True only when woolUser is exactly true and the device is in the wool user group; null counts
      * as false.
      */
     fun isFilmWoolUser(): Boolean {
-        return woolUser == true && VipManager.isNewGroupWorker
+        return woolUser == true && VipManager.lazyHolder.value.isWoolUserGroup == true
     }
 }

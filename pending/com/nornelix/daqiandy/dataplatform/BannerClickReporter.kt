@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network.UserActionApi
 import app.store.HttpPrefs.getServerTime
-import app.util3.RecyclerUtils
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import java.text.SimpleDateFormat
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -113,9 +113,9 @@ class BannerClickReporter : BaseRepository() {
         val reachMaxCount = currencyList.size >= 30
 
         // 条件3：需要满足以下两个条件：
-        // (1) 有待上报的点击事件， (2) 当前不是滑动状态
+        // (1) 有待上报的点击事件， (2) 应用在后台
         val appBackground =
-            if (currencyList.isNotEmpty()) !RecyclerUtils.getInstance().scrolling.get() else false
+            if (currencyList.isNotEmpty()) !ApplicationLifecycleController.instance.foreground.get() else false
 
 
 

@@ -23,7 +23,7 @@ import com.nornelix.daqiandy.utils.SignatureUtils
 import com.liwf.basedqso.DqNativeSignUtil
 import com.tencent.mmkv.MMKV
 import app.logging2.AppHelper
-import oaid.OaidStore
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -207,7 +207,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
         if (TextUtils.isEmpty(PhoneDataFeatureManager.oaid)) {
             synchronized(PhoneDataFeatureManager::class.java) {
                 if (TextUtils.isEmpty(PhoneDataFeatureManager.oaid)) {
-                    PhoneDataFeatureManager.oaid = OaidStore.instance.value as String? ?: ""
+                    PhoneDataFeatureManager.oaid = DeviceIdentifier.getOAID(application)
                     if (PhoneDataFeatureManager.oaid.isNullOrEmpty()) {
                         // No oaid cached yet
                         kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2.t(application) { oaid ->

@@ -3,6 +3,7 @@
 package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
+import android.content.Context;
 
 public final class DeviceIdentifier {
     private static Application application;
@@ -12,5 +13,10 @@ public final class DeviceIdentifier {
 
     public static void register(Application app) {
         application = app;
+    }
+
+    /** The device's OAID; empty, as no identifier service answers here. */
+    public static String getOAID(Context context) {
+        return "";
     }
 }
