@@ -83,12 +83,15 @@ class CommonPopupManager {
      */
     val viewModelLazy = lazy { CenterPopupDialog() }
 
+    /** The activities requests that the popups load through. */
+    val itemAtLazy = lazy { ActivitiesRepository() }
+
     val showingFlag = AtomicBoolean(false)
-    val shownFlow = MutableSharedFlow<Any>()
+    val shownFlow = MutableSharedFlow<Any?>()
 
     val dismissFlow = MutableSharedFlow<Any>()
 
-    val clickFlow = MutableSharedFlow<Any>()
+    val clickFlow = MutableSharedFlow<Any?>()
 
     /** The purchase page's discount activities (position 4), as LoadActivitiesContinuation emits them. */
     val eventFlow: kotlinx.coroutines.flow.Flow<List<com.nornelix.daqiandy.bean.ActivitiesBean>>

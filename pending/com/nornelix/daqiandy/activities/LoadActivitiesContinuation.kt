@@ -33,9 +33,9 @@ class LoadActivitiesContinuation(
         // Positions 3 and 4 use the recharge endpoint; every other position uses the general one.
         val response =
             if (position == 3 || position == 4) {
-                manager.itemAtLazy.value.getRechargeActivities(body)
+                manager.itemAtLazy.value.fetchActivitiesSimple(body)
             } else {
-                manager.itemAtLazy.value.getActivities(body)
+                manager.itemAtLazy.value.fetchActivities(body)
             }
 
         if (response is Success<*>) {
@@ -58,7 +58,7 @@ class LoadActivitiesContinuation(
                         AppContextHelper.getApp(),
                         isNeedLoad,
                         300,
-                        CallbackDispatcher(isNeedLoad, manager, 3)
+                        { CallbackDispatcher(isNeedLoad, manager, 3)(it) }
                     )
                 }
             }
@@ -104,14 +104,7 @@ class LoadActivitiesContinuation(
                         images.add(bean.newStyleBgImage ?: "")
                         bean.discountInfos?.forEach { discountInfo ->
                             val application = AppContextHelper.getApp()
-                            val requestBuilder = com.bumptech.glide.b_2.b(application).c(application)
-                                .f(discountInfo.indexImage ?: "").e(t7.k.b) as com.bumptech.glide.l<Any>
-                            requestBuilder.M(
-                                com.bumptech.glide.request.target.j_2(requestBuilder.x),
-                                null,
-                                requestBuilder,
-                                l8.g_2.a
-                            )
+                            com.bumptech.glide.Glide.with(application).load(discountInfo.indexImage ?: "").preload()
                         }
                     }
 
@@ -119,7 +112,7 @@ class LoadActivitiesContinuation(
                         AppContextHelper.getApp(),
                         images,
                         300,
-                        CallbackDispatcher(filterHomeData, onImagesLoaded, 2)
+                        { CallbackDispatcher(filterHomeData, onImagesLoaded, 2)(it) }
                     )
                 }
             } else if (position == 3) {

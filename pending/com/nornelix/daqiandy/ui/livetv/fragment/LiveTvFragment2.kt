@@ -55,10 +55,6 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
     var selectedSoccerMatch: ScheduleBean? = null
     var selectedCricketMatch: CricketHotMatchBean? = null
     var selectedPosition: Int = -1
-
-    /** The language tab strip's indicator (TabIndicatorAdapter) and the tab it stands on. */
-    var pagerIndicator: com.nornelix.daqiandy.widgets.MyLinePagerIndicator? = null
-    var selectedIndex = 0
     var isLoading: Boolean = false
 
     /** The picked category of the left list, as the category tab strip's page listener stores it. */

@@ -6,6 +6,7 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.bean.MarqueeHistoryBean
+import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 import com.nornelix.daqiandy.bean.PendingContentLangEvent
 import com.nornelix.daqiandy.bean.QuickPhoneStateBean
 import com.tencent.mmkv.MMKV
@@ -261,6 +262,16 @@ object ConfigKeys {
 
     @JvmStatic fun getMarqueeHistoryList(): List<MarqueeHistoryBean>? =
         mmkv.decodeString(marqueeHistoryKey, null)?.let { Gson().fromJson(it, MarqueeHistoryListType().type) }
+
+    /** The home operation (recharge) dialogs shown, each with the time it was shown. */
+    const val operationHomeDialogKey = "operation_home_dialog_list"
+
+    @JvmStatic fun getLocalDialogs(): List<OperationHomeDialogLocalBean>? =
+        mmkv.decodeString(operationHomeDialogKey, null)?.let { Gson().fromJson(it, OperationHomeDialogLocalBeanListType().type) }
+
+    @JvmStatic fun saveLocalDialogs(list: MutableList<OperationHomeDialogLocalBean>) {
+        mmkv.encode(operationHomeDialogKey, Gson().toJson(list))
+    }
 
     /** Content-language events not sent yet; a new list when none are stored. */
     @JvmStatic fun getPendingContentLangEvents(): ArrayList<PendingContentLangEvent> =
