@@ -65,7 +65,7 @@ import app.logging2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import android.app.Activity
-import com.luck.picture.lib.engine.CropFileEngine as AdapterListener
+import com.luck.picture.lib.engine.CropFileEngine
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
 /**
@@ -82,7 +82,7 @@ class CallbackDispatcher(
     PasswordInputView.InputListener,
     ItemClickListener,
     PermissionCallback<Any?>,
-    AdapterListener {
+    CropFileEngine {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -280,11 +280,11 @@ class CallbackDispatcher(
                 val seasonBean: SeasonEpisodeBean = adapter.data[position] as SeasonEpisodeBean
                 // Episodes are only switched when the season being viewed is the one that is
                 // playing. Otherwise the tap just closes the sheet.
-                val isVipFlow = episodeFragment.viewModel.currentSeasonIndex == episodeFragment.viewModel.playingSeasonIndex
+                val isVipFlow = episodeFragment.viewModel.displayGroup == episodeFragment.viewModel.playingGroup
                 val id = seasonBean.id
                 if (id != null) {
                     val episodeId = id.toLong()
-                    val listener = episodeFragment.listener
+                    val listener = episodeFragment.activityHolder
                     if (listener != null) {
                         val number = seasonBean.number ?: 0
                         val previousCount = episodeFragment.previousEpisodeCount
