@@ -1319,7 +1319,7 @@ class VideoContentViewModel : BaseViewModel() {
      * Runs [action] right away when logged in, otherwise opens the login page and
      * runs it once the matching login success event arrives.
      */
-    fun checkLoginAndRun(context: FragmentActivity, action: () -> Unit) {
+    fun checkLoginAndRun(context: FragmentActivity, action: () -> Any?) {
         if (isLogin()) {
             action.invoke()
             return
@@ -1516,6 +1516,17 @@ class VideoContentViewModel : BaseViewModel() {
             if (isLogin()) UserSession.getCurrentUser()?.uid else null, getMovieOrNull()?.id, getCurrentEpisode()?.id
         )
         launch({ filmRepository.reportUserAction(body) }, { }, { }, false, false)
+    }
+
+    // Tells the server that the episode [episodeId] of this film (1) or its trailer (2) was played to its end.
+    suspend fun reportPlayComplete(episodeId: Long) {
+        val context = AppContextHelper.getApp()
+        val body = UserActionReportBody(
+            AppUtils.getMarketChannel(context).orEmpty(), DeviceInfo.getCountryCode(context), DeviceInfo.getDeviceId(context),
+            true, if (isTrailer) 2 else 1, AppUtils.getPackageName(context).orEmpty(),
+            if (isLogin()) UserSession.getCurrentUser()?.uid else null, getMovieOrNull()?.id, episodeId
+        )
+        filmRepository.reportUserAction(body)
     }
 
     // Fetches the AI face-swap config (the AI button).
@@ -1940,6 +1951,16 @@ class VideoContentViewModel : BaseViewModel() {
         return null
     }
 
+    /**
+     * Sends the ad unlock of [episode] (the episode or its id) of the film [movieId] once its
+     * rewarded ad was watched; [callback] gets the server's answer.
+     */
+    fun unlockFilmEpisode(movieId: Long?, episode: Any?, callback: UnlockCallback) {
+        val episodeId = (episode as? MovieResult.EpisodeBean)?.id ?: (episode as? Long)
+        if (movieId == null || episodeId == null) return
+        launch({ callback(postAdUnlockRecord(movieId, episodeId)) }, { }, { }, false)
+    }
+
     suspend fun postAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
         val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
@@ -1985,11 +2006,11 @@ class VideoContentViewModel : BaseViewModel() {
         }, false, false)
     }
 
-    fun checkAdUnlockRecord(movieId: Long?, episodeId: Long?, callback: (Any?) -> Unit) {
-        // A null movieId skips the check and the callback.
+    fun checkAdUnlockRecord(movieId: Long?, episodeId: Long?, callback: (Any?) -> Any?) {
+        // A null movieId, or a failed answer, skips the callback.
         if (movieId != null) {
             launch({
-                callback(getAdUnlockRecord(movieId, episodeId ?: 0L))
+                (getAdUnlockRecord(movieId, episodeId ?: 0L) as? Success)?.let { callback(it.data) }
             }, {
             }, {
             }, false)
@@ -2782,7 +2803,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun fetchEpisodeSelection(
         seasonId: Long,
         selectedEpisodeId: Long?,
-        onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Unit
+        onSuccess: (ArrayList<SeasonEpisodeBean>?) -> Any?
     ) {
         launch({
             val result = filmRepository.getEpisodes(seasonId.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
