@@ -82,12 +82,12 @@ class EpisodeDownloadViewModel : BaseViewModel() {
     }
 
     /**
-     * startingFlag is cleared only after updateFilmState returns, and before observers are
+     * startingFlag is cleared only after the film's state is stored, and before observers are
      * notified.
      */
     fun startDownload(context: Context, downloadState: Int, position: Long) {
         launch({
-            repository.updateFilmState(context, position, downloadState)
+            UpdateFilmStateSuspend(this@EpisodeDownloadViewModel, context, position, downloadState)()
             startingFlag.set(false)
             startingState.postValue("")
         }, {}, {})

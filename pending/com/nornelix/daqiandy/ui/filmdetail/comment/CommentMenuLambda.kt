@@ -42,8 +42,8 @@ class CommentMenuLambda(
                         if (isSelected) "1" else "0"
                     vm.launch(
                         { PraiseCommentCoroutine(vm, params, param, isSelected) },
-                        NoOpSuspendLambda(2),
-                        NoOpSuspendFunction(1),
+                        { },
+                        { },
                         false
                     )
                 }
