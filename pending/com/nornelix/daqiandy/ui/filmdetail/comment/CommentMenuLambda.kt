@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.hugewaves.vidiwave.R
 
 /**
- * kind 0 opens the report sheet for replyCommentId; any other value toggles praise.
+ * kind 0 opens the report sheet for the comment (commentId); any other value toggles praise.
  */
 class CommentMenuLambda(
     val activity: CommentDetailActivity,
@@ -20,7 +20,7 @@ class CommentMenuLambda(
                     reportFragment,
                     activity.supportFragmentManager,
                     activity.getString(R.string.short_video_select_action_title),
-                    activity.viewModel.replyCommentId
+                    activity.viewModel.commentId
                 )
             }
             else -> {
