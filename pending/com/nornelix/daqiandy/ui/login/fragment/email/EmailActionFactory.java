@@ -33,7 +33,7 @@ public final class EmailActionFactory implements Function0 {
         EmailCodeBottomSheetFragment fragment = this.fragment;
         switch (actionType) {
             case 0:
-                MMKV mmkv = ConfigKeys.mmkv;
+                MMKV mmkv = ConfigKeys.getMmkv();
                 // The send time is stored before the countdown starts, so restoreCountdown can
                 // resume it after the screen is recreated.
                 AppHelper.putLongValue(mmkv, ConfigKeys.sendTimeKey, System.currentTimeMillis());
@@ -47,7 +47,7 @@ public final class EmailActionFactory implements Function0 {
                         // A missing email is passed on as an empty string, not as null.
                         email = "";
                     }
-                    viewModel.launch(new SendEmailCodeLambda(email, viewModel, null), new ShareFailureLambda(viewModel, null), new NoOpResumeLambda(1, null), true, true);
+                    SendEmailCodeLambdaKt.resendCode(viewModel, fragment.requireActivity(), email, null);
                 }
                 return unit;
             default:
