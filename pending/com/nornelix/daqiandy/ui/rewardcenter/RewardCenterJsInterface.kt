@@ -40,8 +40,8 @@ class RewardCenterJsInterface(
     override fun rewardedVideoAds() {
         var isRewarded = false
         val adsShowManager = AdsShowManager.getInstance()
-        adsShowManager.onRewardListener = { isRewarded = true }
-        AdsShowManager.getInstance().showRewardedAds("cricket_detail_playstream_ads", false, null, null, false)
+        adsShowManager.rewardListener = { isRewarded = true }
+        AdsShowManager.getInstance().show("cricket_detail_playstream_ads", false, null, null, false)
     }
 
     @JavascriptInterface

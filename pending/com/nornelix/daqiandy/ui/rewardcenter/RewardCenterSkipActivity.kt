@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 
 @SuppressLint("AddJavascriptInterface")
-internal class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBinding>() {
+class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBinding>() {
 
 
     override fun initData() {

@@ -109,6 +109,6 @@ class RewardCenterSkipJsInterface(
      */
     @JavascriptInterface
     fun getDailyTaskReward(taskName: String) {
-        EventTracker.reportRewardsCenter(3, taskName = taskName)
+        EventTracker.reportRewardsCenter(3, rewardsType = taskName)
     }
 }

@@ -316,7 +316,7 @@ abstract class RewardJsBridge(protected val mContext: Context, private val entra
         if (mContext is Activity) {
             AppHelper.logInfo("showTopStateBar====222")
             val handler = Handler(mContext.mainLooper)
-            handler.post(UiTaskRunnable(this, type = 7))
+            handler.post(UiTaskRunnable(this, 7))
         }
     }
 

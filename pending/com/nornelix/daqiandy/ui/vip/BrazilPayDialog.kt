@@ -163,7 +163,7 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
                     )
                 )
                 (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    l = -1
+                    bottomToBottom = -1
                     topMargin = window.context.dp2px(150f)
                 }
                 // Returning here skips the transparent, top-anchored setup below.

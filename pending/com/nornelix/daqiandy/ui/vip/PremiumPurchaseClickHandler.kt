@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import report.VipEventReporter
 import android.net.Uri
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -42,7 +43,7 @@ class PremiumPurchaseClickHandler(
 
             1 -> {
                 val redeemCodeVip = arg as LinearLayout
-                EventTracker.trackVipPageEvent(
+                VipEventReporter.reportPurchase(
                     9,
                     activity.viewModel.orderSourceId,
                     null,
@@ -136,7 +137,7 @@ class PremiumPurchaseClickHandler(
                 // 上报套餐点击打点事件 - 根据是否为VIP用户区分事件ID
                 if (f_2.B()) {
                     // Both branches send the same arguments. Only the event id differs, 3 or 4.
-                    EventTracker.trackVipPageEvent(
+                    VipEventReporter.reportPurchase(
                         3,
                         activity.viewModel.orderSourceId,
                         activity.viewModel.sourceTag,
@@ -144,7 +145,7 @@ class PremiumPurchaseClickHandler(
                         24
                     )
                 } else {
-                    EventTracker.trackVipPageEvent(
+                    VipEventReporter.reportPurchase(
                         4,
                         activity.viewModel.orderSourceId,
                         activity.viewModel.sourceTag,

@@ -35,7 +35,7 @@ class VipInfoSyncCoroutine(
                         // A failed or null permission result leaves the cached list unchanged, and
                         // the success event and status still follow.
                         result.data?.let {
-                            val localVipPermissions = LocalVipPermissions(it)
+                            val localVipPermissions = LocalVipPermissions(it.toMutableList())
                             VipConfig.mmkv.putObjectValue(
                                 VipConfig.permissionListKey,
                                 localVipPermissions
@@ -47,9 +47,9 @@ class VipInfoSyncCoroutine(
                     }
                 }
 
-                LiveEventBus.get("vip_pay_success_info").post(SortTypeEvent())
+                LiveEventBus.get<Any>("vip_pay_success_info").post(SortTypeEvent())
 
-                VipManager.lazyHolder.value.status.set(5)
+                VipManager.lazyHolder.value.counter.set(5)
 
                 viewModel.loginRequiredLive.postValue(true)
             }
