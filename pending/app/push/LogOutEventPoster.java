@@ -6,7 +6,6 @@ import com.nornelix.daqiandy.app.DqApplication;
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lifecycle.AppStateMonitor;
 import app.liveevent.DeviceLogOutEvent;
 
 /**
@@ -32,7 +31,7 @@ public final class LogOutEventPoster implements Runnable {
             int code = MyFirebaseMessagingService.DEFAULT_CODE;
             Object controller = ApplicationLifecycleController.instance;
             // post now while in the foreground, otherwise keep the event for later
-            if (AppStateMonitor.getInstance().foreground.get()) {
+            if (ApplicationLifecycleController.instance.getForeground().get()) {
                DeviceLogOutEvent.Companion.getClass();
                LiveEventBus.get(DeviceLogOutEvent.getLogOutDialogKey()).post(event);
             } else {
@@ -47,7 +46,7 @@ public final class LogOutEventPoster implements Runnable {
          default: {
             int code = MyFirebaseMessagingService.DEFAULT_CODE;
             Object controller = ApplicationLifecycleController.instance;
-            if (AppStateMonitor.getInstance().foreground.get()) {
+            if (ApplicationLifecycleController.instance.getForeground().get()) {
                DeviceLogOutEvent.Companion.getClass();
                LiveEventBus.get(DeviceLogOutEvent.getLogOutDialogKey()).post(event);
             } else {

@@ -71,7 +71,8 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
          * 获取单例实例
          * @return ApplicationLifecycleController 单例实例
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { create() }
+        @JvmField
+        val instance = create()
 
         /**
          * 创建新的 ApplicationLifecycleController 实例

@@ -4,7 +4,6 @@ import java.util.Timer;
 
 import ads.ObjectFactory;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.coroutines.s0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -45,8 +44,6 @@ public final class TokenRefreshScheduler {
      * reusing a stored one.
      */
     public static void launchIo(Function1 block, Function2 onError, Function1 catchBlock) {
-        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.i0_2.c();
-        kotlinx.coroutines.Dispatchers coroutineDispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-        kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.Dispatchers.getIO(), new TryCatchFinallyCoroutine(block, onError, catchBlock, null), 2);
+        TokenRefreshLaunch.launchIo(block, onError, catchBlock);
     }
 }

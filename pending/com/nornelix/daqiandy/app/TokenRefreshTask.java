@@ -40,10 +40,10 @@ public final class TokenRefreshTask extends TimerTask {
                 // with 7 days elapsed triggers it.
                 if (token == null) {
                     DqApplication application = AppContextHelper.getApp();
-                    TokenRefreshScheduler.launchIo(new RefreshTokenCoroutine(application, owner, null), new ExpandState(), new IdleSuspendTaskA());
+                    TokenRefreshLaunch.refresh(application, owner);
                 } else if (DateUtils.getDaysSince(String.valueOf(token.getTime())) >= token.getIntervalDay()) {
                     DqApplication application = AppContextHelper.getApp();
-                    TokenRefreshScheduler.launchIo(new RefreshTokenCoroutine(application, owner, null), new ExpandState(), new IdleSuspendTaskA());
+                    TokenRefreshLaunch.refresh(application, owner);
                 }
             }
             return;

@@ -332,7 +332,7 @@ class CallbackDispatcher(
 
                                 // Episode past the free count whose id is not in the view model's id list
                                 if (vipEpisode && MemberUtils.isVip()) {
-                                    val ids = activity.viewModel.episodeIds
+                                    val ids = activity.viewModel.adsEpisodeList
                                     val specificEpisodeId = activity.viewModel.movie?.episodes?.get(selectedIndex)?.id
                                     if (!ids.contains(specificEpisodeId)) {
                                         activity.loadVipEpisode(selectedIndex)
