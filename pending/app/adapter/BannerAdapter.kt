@@ -34,7 +34,11 @@ class BannerAdapter(val viewType: Int) : BaseBannerAdapter<Any?>() {
 
     var payload: Any? = null
 
+    /** Gets the position of a page that is tapped. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+
     override fun bindData(holder: BaseViewHolder<Any?>, data: Any?, position: Int, pageSize: Int) {
+        holder.itemView.setOnClickListener { onItemClickListener?.invoke(position) }
         when (viewType) {
             0 -> {
                 val data = data as SportVideo?

@@ -60,6 +60,21 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         return this;
     }
 
+    /** The stand-in draws no page indicator, so its gap has nothing to space. */
+    public BannerViewPager<T> setIndicatorGap(int gap) {
+        return this;
+    }
+
+    /** The stand-in draws no page indicator: it is never visible, whatever is asked. */
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        return this;
+    }
+
+    /** Drops the margin between pages that setPageMargin set. */
+    public void removeMarginPageTransformer() {
+        viewPager.setPageTransformer(null);
+    }
+
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         lifecycle.addObserver(this);
         return this;

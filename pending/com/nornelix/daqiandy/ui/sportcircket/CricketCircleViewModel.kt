@@ -82,6 +82,9 @@ class CricketCircleViewModel : BaseViewModel() {
      */
     val eventFlow = MutableSharedFlow<Any>(0)
 
+    /** 1 once the screen has handled an event of [eventFlow]. */
+    var loadState = 0
+
     val pendingItems = ArrayList<MultipleStandGroupBean>()
 
     var pageIndex = 1

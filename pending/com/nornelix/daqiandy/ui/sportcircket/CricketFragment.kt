@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import app.util.AppUtils
 import app.media2.CallbackDelegate
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
     var standingAdapter: MultiItemAdapter2? = null
 
     /** Banner 适配器 */
-    private var emptyAdapter: BannerAdapter? = null
+    var emptyAdapter: BannerAdapter? = null
 
     /** 广告是否已加载 */
     var adLoaded: Boolean = false
@@ -205,6 +206,12 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
     /**
      * Ads are hidden only for active members. Nothing here shows them again.
      */
+    /** A standings banner was tapped: the live page of its match opens. */
+    fun onStandingItemClick(position: Int) {
+        val banner = viewModel.standingList.getOrNull(position) ?: return
+        AppUtils.startSportLiveActivity(requireContext(), banner.matchType ?: return, banner.id ?: return)
+    }
+
     fun hideAdViews() {
         if (AppHelpers.isMemberActive()) {
             layoutBinding?.flContainer?.setVisibility(View.GONE)

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sporttype
 
+import navigation.NavHelper
+import com.nornelix.daqiandy.bean.SportVideo
 import app.adapter.BannerAdapter
 import app.adapter.MultiItemAdapter
 import app.adapter.VideoMultiAdapter
@@ -37,6 +39,11 @@ class SportTypeFragment :
             CreationExtrasProducer(owner),
             ViewModelFactoryProducer(this, owner)
         )
+    }
+
+    /** A banner was tapped: its sport video opens. */
+    fun onBannerItemClick(position: Int) {
+        NavHelper.openSportVideo(requireContext(), viewModel.sportVideos.getOrNull(position) as SportVideo?)
     }
 
     override fun initData() {

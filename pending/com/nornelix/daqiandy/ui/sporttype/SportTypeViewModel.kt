@@ -15,6 +15,9 @@ class SportTypeViewModel : BaseViewModel() {
 
     val eventFlow = MutableSharedFlow<Any>()
 
+    /** 1 once the screen has handled an event of [eventFlow]. */
+    var loadState = 0
+
     var positionOffset = 0
 
     var matchType = 0

@@ -15,22 +15,22 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
-import com.nornelix.daqiandy.ui.sporttype.HistoryClickListener
-import com.nornelix.daqiandy.ui.sporttype.HistoryScrollListener
+import com.nornelix.daqiandy.ui.sporttype.SportsItemListener as HistoryClickListener
+import com.nornelix.daqiandy.ui.sporttype.SportsScrollStatusListener as HistoryScrollListener
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.ShareAppType
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
-import com.nornelix.daqiandy.widgets.WatermarkView
 import com.hugewaves.vidiwave.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.binding.SportsHeadBinding
+import com.nornelix.daqiandy.bean.ScheduleBean
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 import app.analytics.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import m7.SplashLoader
 import app.util3.RecyclerUtils as RecyclerViewUtil
 import app.util3.AppHelpers as ToastUtil
 import logging.LogUtil
@@ -41,7 +41,9 @@ import app.common.CoreUtils.Companion as ClickUtil
  * Dispatches each emitted value by `type`, and `host` must be the class that branch casts to: 0
  * ShareFragment, 1 ShareDialogFragment, 2 WifiDirectFragment, 3 VideoContentViewModel, 4
  * MainActivity, 5 SplashActivity, 6 CricketFragment, 7 SportTypeFragment, anything else
- * WatermarkView. A mismatched host or value type throws ClassCastException out of emit.
+ * WatermarkView. A mismatched host or value type throws ClassCastException out of emit. The
+ * branches of kinds 2 to 5 and of any other kind wait out of the build in
+ * [ShareFlowCollectorUnstarted], as nothing starts their collectors; here they do nothing.
  */
 class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
 
@@ -82,7 +84,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             // here.
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-                            ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
+                            ToastUtil.showToastDirectIfNotEmpty(fragment.context, fragment.getString(R.string.share_copy))
                             EventTracker.logShareClick(fragment.shareType, 4)
                             fragment.dismiss()
                         }
@@ -219,7 +221,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             val service = fragment.context?.getSystemService("clipboard")
                             val clipboard = service as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-                            ToastUtil.showToastDirectIfNotEmpty(fragment, fragment.getString(R.string.share_copy))
+                            ToastUtil.showToastDirectIfNotEmpty(fragment.context, fragment.getString(R.string.share_copy))
                             EventTracker.logShareClick(2, 4)
                             fragment.dismiss()
                         }
@@ -242,64 +244,6 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                     }
                 }
             }
-            2 -> {
-                val fragment = host as WifiDirectFragment
-                // Unchecked cast: elements are not checked to be Strings.
-                val deviceNamesList = value as List<String>
-                // An empty list only swaps in the empty view; the adapter keeps its previous
-                // items.
-                if (deviceNamesList.isEmpty()) {
-                    fragment.getBinding().deviceList.visibility = View.GONE
-                    fragment.getBinding().emptyView.visibility = View.VISIBLE
-                } else {
-                    fragment.getBinding().deviceList.visibility = View.VISIBLE
-                    fragment.getBinding().emptyView.visibility = View.GONE
-                    val adapter = fragment.getAdapter()
-                    // A mutable copy is passed, so later changes to the emitted list do not reach
-                    // the adapter.
-                    adapter.D(deviceNamesList.toMutableList(), Runnable { fragment.onDeviceListUpdated() })
-                }
-            }
-            3 -> {
-                // Any Number is accepted and truncated to Long.
-                val historyId = (value as Number).toLong()
-                val viewModel = host as VideoContentViewModel
-                // updateHistory runs on the main dispatcher whichever dispatcher the flow emits
-                // on.
-                withContext(Dispatchers.Main) {
-                    viewModel.updateHistory(historyId)
-                }
-            }
-            4 -> {
-                // A null result is passed on to the dialog as is and logs a size of "null".
-                val result = value as List<*>?
-                LogHelper.logInfoTagged("firstRechargeFragment====collect:" + result?.size)
-                val activity = host as MainActivity
-                withContext(Dispatchers.Main) {
-                    activity.showFirstRechargeDialog(result)
-                }
-            }
-            5 -> {
-                // Only true starts loading; false is ignored.
-                if (value as Boolean) {
-                    val activity = host as SplashActivity
-                    runCatching {
-                        // The loader is created at most once per activity. If its constructor
-                        // throws, splashLoader stays null and a later true retries; if load
-                        // throws, the loader is already stored and no retry follows.
-                        if (activity.splashLoader == null) {
-                            val loader = SplashLoader(activity)
-                            activity.splashLoader = loader
-                            loader.load(activity.loadCallback)
-                        }
-                    }.exceptionOrNull()?.let { e ->
-                        LogHelper.logError(e.message)
-                        // Failures are logged and recorded, not rethrown, so the collecting flow
-                        // keeps running.
-                        CrashReporter.getInstance().recordException(e)
-                    }
-                }
-            }
             6 -> {
                 // States: 1 match list, 2 standings, 3 hot matches; any other value only resets
                 // loadState below.
@@ -307,90 +251,86 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                 val fragment = host as CricketFragment
                 when (state) {
                     1 -> {
-                        fragment.indicator?.F(fragment.getViewModel().matchList)
+                        fragment.indicator?.onPositionDataProvide(fragment.viewModel.matchList as List<PositionData>)
                     }
                     2 -> {
                         fragment.hideAdViews()
-                        fragment.layoutBinding?.let { it.standingsLayout.visibility = View.VISIBLE }
-                        val datas = fragment.getViewModel().standingList
+                        fragment.layoutBinding?.let { it.flBanner.visibility = View.VISIBLE }
+                        val datas = fragment.viewModel.standingList
                         // The first standings emission creates the adapter and configures the
                         // banner; later ones reuse them.
-                        if (fragment.standingAdapter == null) {
+                        if (fragment.emptyAdapter == null) {
                             val adapter = BannerAdapter(1)
                             adapter.context = fragment.requireContext()
-                            fragment.standingAdapter = adapter
-                            val vbp = fragment.layoutBinding?.bannerView
+                            fragment.emptyAdapter = adapter
+                            val vbp = fragment.layoutBinding?.banner
                             if (vbp != null) {
-                                vbp.i = adapter
+                                vbp.setAdapter(adapter)
                                 // Indicator gap and page margin of 10dp, indicator hidden
                                 val gap = 10f
-                                (vbp.g.b as vp.a_2).e =
-                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt()
+                                vbp.setIndicatorGap(
+                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
                                 // The 10dp gap in pixels is truncated: at density 2.75 it is 27.5,
                                 // giving 27.
-                                vbp.f((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
-                                vbp.g.n().i = 8
+                                vbp.setPageMargin((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setIndicatorVisibility(View.GONE)
                                 // `datas` is the view model's list read above, not a copy.
-                                vbp.c(datas)
+                                vbp.create(datas)
                                 val lifecycle = fragment.lifecycle
                                 // The lifecycle observer is added only on first creation, so
                                 // repeat emissions do not register it twice.
                                 lifecycle.addObserver(vbp)
-                                vbp.m = lifecycle
+                                vbp.setLifecycleRegistry(lifecycle)
                             }
                         } else {
                             fragment.layoutBinding?.let {
                                 // Drop the previous margin transformer before configuring again
-                                val manager = it.bannerView.g
-                                val transformer = manager.f as j6.m_2?
-                                if (transformer != null) {
-                                    (manager.d as j6.c_2).a.remove(transformer)
-                                }
+                                it.banner.removeMarginPageTransformer()
                             }
                             fragment.layoutBinding?.let {
-                                val vbp = it.bannerView
+                                val vbp = it.banner
                                 val gap = 10f
-                                (vbp.g.b as vp.a_2).e =
-                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt()
-                                vbp.f((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
-                                vbp.g.n().i = 8
+                                vbp.setIndicatorGap(
+                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setPageMargin((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setIndicatorVisibility(View.GONE)
                                 // The banner is reset to an empty list now; the real list is
                                 // posted to run on a later pass of the view's message queue.
-                                vbp.c(ArrayList())
+                                vbp.create(ArrayList<Any?>())
                             }
                             fragment.layoutBinding?.let {
-                                val vbp = it.bannerView
-                                vbp.post { vbp.c(datas) }
+                                val vbp = it.banner
+                                vbp.post { vbp.create(datas) }
                             }
                         }
                         // Reassigned on every standings emission; each assignment replaces the
                         // previous listener.
-                        fragment.standingAdapter?.onItemClickListener = { position ->
+                        fragment.emptyAdapter?.onItemClickListener = { position ->
                             fragment.onStandingItemClick(position)
                         }
 
                         // Hides the standings block that was made visible above when there is no
                         // data.
-                        if (fragment.getViewModel().standingList.isEmpty() || fragment.getViewModel().standingList.size == 0) {
-                            fragment.layoutBinding!!.standingsLayout.visibility = View.GONE
+                        if (fragment.viewModel.standingList.isEmpty() || fragment.viewModel.standingList.size == 0) {
+                            fragment.layoutBinding!!.flBanner.visibility = View.GONE
                         }
 
                         // Each standings update returns the page to the top.
-                        fragment.getBinding().recyclerView.scrollToPosition(0)
+                        fragment.binding.sportList.scrollToPosition(0)
                     }
                     3 -> {
                         // A missing adapter or null data takes the second path, which does nothing
                         // when the adapter is null.
-                        val data = fragment.hotMatchAdapter?.b
+                        val data = fragment.hotMatchAdapter?.data
                         if (data != null && data.isEmpty()) {
-                            fragment.hotMatchAdapter?.F(fragment.getViewModel().hotMatchList)
+                            fragment.hotMatchAdapter?.setList(fragment.viewModel.hotMatchList)
                         } else {
-                            fragment.hotMatchAdapter?.D(fragment.getViewModel().hotMatchList, null)
+                            fragment.hotMatchAdapter?.setDiffNewData(fragment.viewModel.hotMatchList.toMutableList<Any>(), null)
                         }
                     }
                 }
                 // Set after every emission, whatever the state.
-                fragment.getViewModel().loadState = 1
+                fragment.viewModel.loadState = 1
             }
             7 -> {
                 val state = (value as Number).toInt()
@@ -402,76 +342,72 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         if (fragment.topBinding == null) {
                             val binding = SportsHeadBinding.inflate(LayoutInflater.from(fragment.context), null, false)
                             fragment.topBinding = binding
-                            binding.titleLayout.visibility = View.GONE
+                            binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
-                            sportsAdapter.g(-1, fragment.topBinding!!.root)
+                            sportsAdapter.addHeaderView(fragment.topBinding!!.root)
                         }
-                        if (fragment.bannerAdapter == null) {
+                        if (fragment.headerAdapter == null) {
                             val adapter = BannerAdapter(0)
                             adapter.context = fragment.requireContext()
-                            fragment.bannerAdapter = adapter
-                            val vbp = fragment.topBinding?.bannerView
+                            fragment.headerAdapter = adapter
+                            val vbp = fragment.topBinding?.banner
                             if (vbp != null) {
-                                vbp.i = adapter
+                                vbp.setAdapter(adapter)
                                 // Indicator gap and page margin of 10dp, indicator hidden
                                 val gap = 10f
-                                (vbp.g.b as vp.a_2).e =
-                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt()
-                                vbp.f((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
-                                vbp.g.n().i = 8
-                                vbp.c(fragment.getViewModel().bannerList)
+                                vbp.setIndicatorGap(
+                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setPageMargin((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setIndicatorVisibility(View.GONE)
+                                vbp.create(fragment.viewModel.sportVideos)
                                 val lifecycle = fragment.lifecycle
                                 lifecycle.addObserver(vbp)
-                                vbp.m = lifecycle
+                                vbp.setLifecycleRegistry(lifecycle)
                             }
                         } else {
                             fragment.topBinding?.let {
                                 // Drop the previous margin transformer before configuring again
-                                val manager = it.bannerView.g
-                                val transformer = manager.f as j6.m_2?
-                                if (transformer != null) {
-                                    (manager.d as j6.c_2).a.remove(transformer)
-                                }
+                                it.banner.removeMarginPageTransformer()
                             }
                             fragment.topBinding?.let {
-                                val vbp = it.bannerView
+                                val vbp = it.banner
                                 val gap = 10f
-                                (vbp.g.b as vp.a_2).e =
-                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt()
-                                vbp.f((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
-                                vbp.g.n().i = 8
-                                vbp.c(ArrayList())
+                                vbp.setIndicatorGap(
+                                    (fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setPageMargin((fragment.requireActivity().resources.displayMetrics.density * gap).toInt())
+                                vbp.setIndicatorVisibility(View.GONE)
+                                vbp.create(ArrayList<Any?>())
                             }
                             fragment.topBinding?.let {
-                                val vbp = it.bannerView
-                                val banners = fragment.getViewModel().bannerList
-                                vbp.post { vbp.c(banners) }
+                                val vbp = it.banner
+                                val banners = fragment.viewModel.sportVideos
+                                vbp.post { vbp.create(banners) }
                             }
                         }
-                        fragment.bannerAdapter?.onItemClickListener = { position ->
+                        fragment.headerAdapter?.onItemClickListener = { position ->
                             fragment.onBannerItemClick(position)
                         }
                         // An empty banner list hides only the banner view; the header stays
                         // attached.
-                        if (fragment.getViewModel().bannerList.isEmpty() || fragment.getViewModel().bannerList.size == 0) {
-                            fragment.topBinding!!.bannerView.visibility = View.GONE
+                        if (fragment.viewModel.sportVideos.isEmpty() || fragment.viewModel.sportVideos.size == 0) {
+                            fragment.topBinding!!.banner.visibility = View.GONE
                         }
                     }
                     3 -> {
                         if (fragment.topBinding == null) {
                             val binding = SportsHeadBinding.inflate(LayoutInflater.from(fragment.context), null, false)
                             fragment.topBinding = binding
-                            binding.titleLayout.visibility = View.GONE
+                            binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
-                            sportsAdapter.g(-1, fragment.topBinding!!.root)
+                            sportsAdapter.addHeaderView(fragment.topBinding!!.root)
                         }
                         val historyView = fragment.topBinding?.rlvHistory
                         // The decoration, click listeners and scroll listener are attached only
                         // when the adapter is created, so they are never added twice.
-                        if (fragment.historyAdapter == null) {
+                        if (fragment.liveAdapter == null) {
                             val adapter = CommonAdapter(R.layout.rlv_sports_history_item, ArrayList(), 29)
-                            adapter.a(R.id.ll_sub)
-                            fragment.historyAdapter = adapter
+                            adapter.addChildClickViewIds(R.id.ll_sub)
+                            fragment.liveAdapter = adapter
                             historyView?.adapter = adapter
                             val manager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
                             historyView?.layoutManager = manager
@@ -482,26 +418,26 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                                 val vertical = (fragment.requireActivity().resources.displayMetrics.density * 3).toInt()
                                 RecyclerViewUtil.addItemDecoration(historyView, SpacingItemDecoration(horizontal, vertical))
                             }
-                            fragment.historyAdapter?.let {
+                            fragment.liveAdapter?.let {
                                 // The same listener type handles both item and child clicks.
                                 ClickUtil.setOnItemClick(it, HistoryClickListener(fragment))
                             }
-                            fragment.historyAdapter?.let {
+                            fragment.liveAdapter?.let {
                                 ClickUtil.setOnItemChildClick(it, HistoryClickListener(fragment))
                             }
                             historyView?.addOnScrollListener(HistoryScrollListener(manager, fragment))
                         }
                         // The list is given to the adapter before the empty check, so an empty
                         // list also clears it.
-                        fragment.historyAdapter?.F(fragment.getViewModel().scheduleList)
-                        if (!fragment.getViewModel().scheduleList.isEmpty() && fragment.getViewModel().scheduleList.size != 0) {
-                            val viewModel = fragment.getViewModel()
+                        fragment.liveAdapter?.setList(fragment.viewModel.scheduleList)
+                        if (!fragment.viewModel.scheduleList.isEmpty() && fragment.viewModel.scheduleList.size != 0) {
+                            val viewModel = fragment.viewModel
                             val schedules = viewModel.scheduleList
                             // Scroll to the first schedule whose status is 1 or 0
                             var position = 0
                             // No status 1 or 0 leaves position 0; statuses [2, 2, 1, 0] give 2.
                             for (index in 0 until schedules.size) {
-                                if (schedules[index].status == 1 || schedules[index].status == 0) {
+                                if ((schedules[index] as ScheduleBean).status == 1 || (schedules[index] as ScheduleBean).status == 0) {
                                     position = index
                                     break
                                 }
@@ -514,21 +450,9 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         }
                     }
                 }
-                fragment.getViewModel().loadState = 1
+                fragment.viewModel.loadState = 1
             }
 
-            else -> {
-                // Any type other than 0–7 lands here; the value must be a Boolean, but its value
-                // is not used.
-                value as Boolean
-                val view = host as WatermarkView
-                val channel = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
-                // Redraws only when the channel text actually changes.
-                if (channel != view.watermarkText) {
-                    view.watermarkText = channel
-                    view.invalidate()
-                }
-            }
         }
     }
 }
