@@ -31,6 +31,7 @@ import app.view.hooks.setSafeClick
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SearchConditionBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.ui.filter.FilterFragment
@@ -101,9 +102,6 @@ class FilterConditionAdapter(
     // While true the "more filters" list stays folded when the header is bound
     var filterHidden = true
 
-    /** The condition header's height: once the list scrolls past it, the tab shows its tag bar. */
-    var selectedPosition = 0
-
     private var mSearchConditionParentAdapter: SearchConditionAdapter? = null
 
     var mSearchConditionHideParentAdapter: SearchConditionAdapter? = null
@@ -124,6 +122,13 @@ class FilterConditionAdapter(
         set(value) {
             isFirst = value
         }
+
+    /**
+     * The condition header's height in pixels (LayoutListener keeps it); the tag bar shows once the
+     * list has scrolled further than this.
+     */
+    @JvmField
+    var selectedPosition = 0
 
     /** The header's tag listener, once the header has been set up. */
     val tagChangeListener: ConditionTagChangeListener?
@@ -272,7 +277,7 @@ class FilterConditionAdapter(
 
                         // Adds a listener without removing earlier ones. This is guarded by
                         // isFirst so it is only added once.
-                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(ConditionLayoutListener(ct_condition, this, 0))
+                        ct_condition.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(ct_condition, this, 0))
                         mSearchConditionParentAdapter?.setList(languageList)
                         holder.itemView.post(DispatchRunnable2(this, 5))
                         // Cleared only after setup succeeds, inside the let.
@@ -380,6 +385,27 @@ class FilterConditionAdapter(
      * Adapters not yet created are skipped. The popup only takes focus while expanded.
      */
     fun setExpandState(expanded: Boolean) = setExpanded(expanded)
+
+    /**
+     * A condition row's choice changed: the row is drawn again with it, and the films are searched
+     * with the row's chosen option (its first option when none is chosen).
+     */
+    fun onRowConditionChanged(adapter: SearchConditionAdapter, row: Int) {
+        adapter.notifyItemChanged(row)
+        val bean = adapter.data.getOrNull(row) ?: return
+        val chosen = adapter.selectCondition?.get(row) as SelectCondition?
+        applyCondition(bean, bean.items?.getOrNull(chosen?.itemPosition ?: 0))
+    }
+
+    /** Searches the films again with [condition] as the choice for [bean]'s level. */
+    fun applyCondition(bean: SearchConditionBean?, condition: SearchCondition?) {
+        val viewModel = mFilterFragment.viewModel
+        viewModel.conditionList.firstOrNull { it.level == bean?.level }?.value = condition?.value
+        viewModel.updateSelectedLabel()
+        viewModel.isFirstLoad = true
+        viewModel.page = 1
+        viewModel.loadConditions(true)
+    }
 
     fun setExpanded(expanded: Boolean) {
         mSearchConditionParentAdapter?.isExpanded = expanded

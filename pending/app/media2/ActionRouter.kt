@@ -113,6 +113,9 @@ class ActionRouter :
         this.target = target
     }
 
+    /** Holds target alone, as the game page's JS bridge reads its pay handler. */
+    constructor(target: Any?) : this(target, 4)
+
     private fun noOp() {}
 
     private fun ignoreError(error: Throwable) {}
@@ -360,7 +363,7 @@ class ActionRouter :
         } else {
             255
         }
-        val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.countLayout
+        val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.titleText
         val f = alpha.toFloat() / 255
         titleBg.alpha = f
         (activity.binding as VideoFeatureBinding).titleLayout.titleText.alpha = f

@@ -58,7 +58,7 @@ internal object ShareFlowCollectorUnstarted {
                 LogHelper.logInfoTagged("firstRechargeFragment====collect:" + result?.size)
                 val activity = host as MainActivity
                 withContext(Dispatchers.Main) {
-                    activity.showFirstRechargeDialog(result)
+                    com.nornelix.daqiandy.ui.main.FirstRechargeDialogLambda(result as List<com.nornelix.daqiandy.bean.ActivitiesBean>?, activity)()
                 }
             }
             5 -> {

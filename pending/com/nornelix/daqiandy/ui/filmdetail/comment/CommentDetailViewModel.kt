@@ -23,6 +23,9 @@ class CommentDetailViewModel : BaseViewModel() {
     var selectedItem: MultiItemFilmCommentItem? = null
     var pendingCount = 0
 
+    /** Whether the keyboard is up over the reply input (the user is writing a reply). */
+    var isEditing = false
+
     /**
      * Created on first access rather than together with the view model.
      */
@@ -39,8 +42,6 @@ class CommentDetailViewModel : BaseViewModel() {
     var currentPage = 1
 
     val commentsLiveData = MutableLiveData<Pair<List<MultiItemFilmCommentItem>, Boolean>>()
-
-    val loadingLiveData = MutableLiveData<Boolean>()
 
     val errorLiveData = MutableLiveData<String>()
 
@@ -78,7 +79,7 @@ class CommentDetailViewModel : BaseViewModel() {
         if (!isLogin()) {
             return
         }
-        launch({ RefreshSilenceCoroutine(this@CommentDetailViewModel) }, { }, { }, false, false)
+        launch({ SettingsSyncCoroutine(this@CommentDetailViewModel)() }, { }, { }, false, false)
     }
 
     /**
@@ -114,9 +115,9 @@ class CommentDetailViewModel : BaseViewModel() {
         // Send, error and completion run as separate coroutines; the error handler receives the
         // failure as it.
         launch(
-            { SendCommentCoroutine(id, content, parentId, this@CommentDetailViewModel, parentCommentInfo, commentInfo) },
-            { SendCommentErrorCoroutine(this@CommentDetailViewModel, it) },
-            { SendCommentCompleteCoroutine(this@CommentDetailViewModel) }
+            { SubmitReplySuspendLambda(id, content, parentId, this@CommentDetailViewModel, parentCommentInfo, commentInfo)() },
+            { ClearLiveDataSuspendLambda(this@CommentDetailViewModel)(it) },
+            { RefreshCommentSuspendLambda(this@CommentDetailViewModel)() }
         )
     }
 
