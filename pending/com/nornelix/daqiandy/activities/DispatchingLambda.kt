@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.activities
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.nornelix.base.Success
-import com.nornelix.daqiandy.ui.homepage.HeaderFocusCoroutine
+import com.nornelix.daqiandy.ui.homepage.headerFocus
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.internal.u_2
@@ -37,7 +37,7 @@ class DispatchingLambda(val target: Any, val id: Int) : Function2<Any?, Any?, An
                 val view = p1 as View
                 val hasDesc = p2 as Boolean
                 if (hasDesc) {
-                    outerThis.lifecycleScope.launch(block = HeaderFocusCoroutine(outerThis, null))
+                    outerThis.lifecycleScope.launch { outerThis.headerFocus() }
                 }
             }
             else -> {

@@ -5,9 +5,7 @@ import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.bean.DiscountInfosBean
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
-import com.nornelix.daqiandy.ui.homepage.RedirectCompleteBlock
-import com.nornelix.daqiandy.ui.homepage.RedirectContentBlock
-import com.nornelix.daqiandy.ui.homepage.RedirectErrorBlock
+import com.nornelix.daqiandy.ui.homepage.loadLibraryState
 import com.nornelix.daqiandy.utils.RegionUtils
 
 /**
@@ -45,9 +43,9 @@ class ContentClickAction(
                 // Content without a redirectId ignores the click.
                 if (redirectId != null) {
                     viewModel.launch(
-                        RedirectContentBlock(viewModel, redirectId, content, activity, null),
-                        RedirectErrorBlock(2, null),
-                        RedirectCompleteBlock(1, null),
+                        { viewModel.loadLibraryState(redirectId, content, activity) },
+                        {},
+                        {},
                         false
                     )
                 }
