@@ -77,7 +77,7 @@ class PlayerListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 // nextInt(5000) + 2000 gives a value from 2000 to 6999. It is written back into
                 // the bean, so later binds keep it unless it came out as exactly 2000, which is
                 // still <= 2000 and is redrawn.
-                data.videoInfo?.likes = CoroutineDispatchers.source.generator().nextInt(5000) + 2000
+                data.videoInfo?.likes = CoroutineDispatchers.random.nextInt(5000) + 2000
             }
 
             tvLike.isSelected = (data.videoInfo?.isLike ?: 0) == 1
@@ -236,10 +236,12 @@ class PlayerListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     inner class ShortPlayClickListener(
         private val adapter: PlayerListAdapter, val videoData: VideoDataBean?,
         private val clickType: Int
-    ) {
+    ) : (View) -> Unit {
         fun onArrivalClicked(v: View?) {
             itemListener?.callback(v, videoData, adapter, clickType)
         }
+
+        override fun invoke(v: View) = onArrivalClicked(v)
     }
 
     interface ActionListener {
