@@ -51,7 +51,7 @@ public final class NoOpPlayerListener implements PlayerListener {
     }
 
     @Override
-    public ArrayList<String> buildTrackList(MediaInfo mediaInfo) {
+    public ArrayList<Long> buildTrackList(MediaInfo mediaInfo) {
         // Returns a fresh empty list on each call, so a caller can change it without affecting
         // other callers.
         return new ArrayList<>();
@@ -74,7 +74,7 @@ public final class NoOpPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onSeekEnd() {
+    public void onBrightnessSeekEnd() {
     }
 
     @Override
@@ -97,8 +97,11 @@ public final class NoOpPlayerListener implements PlayerListener {
     public void onCommentClick() {
     }
 
-    @Override
     public void onSpeedClick() {
+    }
+
+    @Override
+    public void onRefresh() {
     }
 
     @Override
