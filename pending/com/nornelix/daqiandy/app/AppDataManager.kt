@@ -155,6 +155,15 @@ class AppDataManager {
     /** Makes [server] the one every request goes to. */
     fun applyServerUrl(server: ServerUrlBean) = saveBaseUrlConfig(server)
 
+    /**
+     * Checks candidate server [index] of [servers] (ServerSelectRunnable): its security key is
+     * fetched, and each finished check is counted by DomainTestContinuation, which starts the
+     * start-up loads once a server is settled.
+     */
+    fun checkServer(servers: List<ServerUrlBean>, index: Int) {
+        launchWithHandlers({ SecurityKeyFetcher.run(this, servers, index) }, { NoopSuspendHook.run(it) }, { DomainTestContinuation(this, servers) })
+    }
+
     suspend fun loadServerTime() = SearchViewModel(this).syncServerTime()
 
     suspend fun loadLanguageConfig() = LanguageSyncContinuation(this).invoke()

@@ -21,8 +21,8 @@ public final class ServerSelectRunnable implements Runnable {
         int index = this.index;
         // Throws IndexOutOfBoundsException if index is outside servers. The server URL is applied
         // before the key fetch and the startup job are launched with the same list and index.
-        AppDataManager.applyServerUrl((ServerUrlBean) servers.get(index));
+        this.owner.applyServerUrl((ServerUrlBean) servers.get(index));
         AppDataManager owner = this.owner;
-        owner.launchWithHandlers(new SecurityKeyFetcher(owner, servers, index, null), new NoopSuspendHook(2, null), new AppStartupJob(owner, servers, null));
+        owner.checkServer(servers, index);
     }
 }

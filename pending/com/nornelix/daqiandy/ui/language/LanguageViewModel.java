@@ -57,7 +57,7 @@ public final class LanguageViewModel extends BaseViewModel {
             return;
         }
         // Runs only for non-members. The two trailing flags are both false.
-        launch(new LoadAdsStateSuspend(this, null), new AdEventSuspend(2, null), new EmptySuspendLambda(1, null), false, false);
+        LoadAdsStateSuspendKt.launchAdsState(this);
 
     }
 }

@@ -13,3 +13,6 @@ suspend fun LanguageViewModel.loadAdsState(){
         isLoading.postValue(it.enable)
     }
 }
+
+/** Loads the bottom ad's state; a failure goes to the ad event report. No loading view, no toast. */
+fun LanguageViewModel.launchAdsState() = launch({ loadAdsState() }, { reportAdEvent(it) }, {}, false, false)
