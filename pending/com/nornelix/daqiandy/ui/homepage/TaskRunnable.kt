@@ -97,8 +97,7 @@ class TaskRunnable(
                 )
             }
             3 -> {
-                EmailLoginFragment.adjustBottomSheetHeight(
-                    argument as EmailLoginFragment,
+                (argument as EmailLoginFragment).adjustBottomSheetHeight(
                     receiver as View
                 )
             }
@@ -120,8 +119,7 @@ class TaskRunnable(
                 )
             }
             6 -> {
-                WhatsAppLoginFragment.adjustBottomSheetHeight(
-                    argument as WhatsAppLoginFragment,
+                (argument as WhatsAppLoginFragment).adjustBottomSheetHeight(
                     receiver as View
                 )
             }

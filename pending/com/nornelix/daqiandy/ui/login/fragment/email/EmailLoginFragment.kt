@@ -404,7 +404,7 @@ class EmailLoginFragment :
         contentView.post { adjustBottomSheetHeight(contentView) }
     }
 
-    private fun adjustBottomSheetHeight(requireView: View) {
+    fun adjustBottomSheetHeight(requireView: View) {
         if (activity == null) {
             return
         }

@@ -412,7 +412,7 @@ class WhatsAppLoginFragment : BaseBootSheetDialogMvvmFragment<WhatsappLoginBindi
     /**
      * Sets the peek height and the content height to 2/3 of the screen height.
      */
-    private fun adjustBottomSheetHeight(bottomSheet: View) {
+    fun adjustBottomSheetHeight(bottomSheet: View) {
         // 确保 Activity 未销毁
         if (activity == null) return
         val layoutParams1 = bottomSheet.parent as View
