@@ -19,7 +19,7 @@ class CommentCountObserver(
                 val updated = value as Long
                 AppHelper.logInfoTagged("MOVIE_COMMENT_NUM_CHANGED====$updated")
                 activity.episodeId = updated
-                adapter.dataSetObservable.notifyChanged()
+                adapter.notifyDataSetChanged()
             }
             else -> {
                 val delCount = value as Int
@@ -27,7 +27,7 @@ class CommentCountObserver(
                 AppHelper.logInfoTagged(
                     "MOVIE_COMMENT_DELETE====$delCount==${activity.episodeId}"
                 )
-                adapter.dataSetObservable.notifyChanged()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -107,6 +107,14 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     val selectedEpisodeLive = MutableLiveData(selectedEpisode)
 
+    /** The selected episode's index; setting it selects that episode. */
+    var selectPosition: Int
+        get() = selectedEpisode.index
+        set(value) = selectEpisode(value)
+
+    /** The page that the short play's player is on. */
+    val mSelectPosition: Int get() = dpPlayer.currentPosition
+
     val movieLive = MutableLiveData<Any>()
 
     /**

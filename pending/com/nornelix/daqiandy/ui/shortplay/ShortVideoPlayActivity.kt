@@ -385,6 +385,15 @@ class ShortVideoPlayActivity :
         }
     }
 
+    /** The episode at [position] becomes the selected one, under its title. */
+    fun selectEpisode(position: Int) {
+        updateEpisodeTitle(position)
+        viewModel.selectEpisode(position)
+    }
+
+    /** A VIP episode that playback reached: its order is checked, and without one the unlock sheet opens. */
+    fun showVipDialog(position: Int) = loadVipEpisode(position)
+
     fun loadVipEpisode(position: Int) {
         val vm = viewModel
         val callback: (Boolean) -> Unit = { IndexedCallbackLambda(this, position, 7).invoke(it) }
