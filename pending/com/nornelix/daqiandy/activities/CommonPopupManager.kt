@@ -83,12 +83,15 @@ class CommonPopupManager {
      */
     val viewModelLazy = lazy { CenterPopupDialog() }
 
+    /** The activities requests that the popups load through. */
+    val itemAtLazy = lazy { ActivitiesRepository() }
+
     val showingFlag = AtomicBoolean(false)
-    val shownFlow = MutableSharedFlow<Any>()
+    val shownFlow = MutableSharedFlow<Any?>()
 
     val dismissFlow = MutableSharedFlow<Any>()
 
-    val clickFlow = MutableSharedFlow<Any>()
+    val clickFlow = MutableSharedFlow<Any?>()
 
     /** The purchase page's discount activities (position 4), as LoadActivitiesContinuation emits them. */
     val eventFlow: kotlinx.coroutines.flow.Flow<List<com.nornelix.daqiandy.bean.ActivitiesBean>>
@@ -138,6 +141,9 @@ class CommonPopupManager {
     }
 
     val pendingPopups: HashMap<Any, Any> =  hashMapOf()
+
+    /** The popup images by their address, as the retain dialogs store and read them. */
+    val bitmapCache: HashMap<Any, Any> get() = pendingPopups
 
     private val dialogVm: CenterPopupDialog by lazy { CenterPopupDialog() }
 

@@ -107,13 +107,13 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     val selectedEpisodeLive = MutableLiveData(selectedEpisode)
 
-    /** The selected episode's index; setting it selects that episode. */
+    /**
+     * The selected episode's place in the list, as the player's completion step moves it on;
+     * setting it selects that episode (flags and selectedEpisodeLive follow).
+     */
     var selectPosition: Int
         get() = selectedEpisode.index
         set(value) = selectEpisode(value)
-
-    /** The page that the short play's player is on. */
-    val mSelectPosition: Int get() = dpPlayer.currentPosition
 
     val movieLive = MutableLiveData<Any>()
 

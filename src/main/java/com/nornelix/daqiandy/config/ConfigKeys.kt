@@ -6,6 +6,7 @@ import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
 import com.nornelix.daqiandy.bean.LanguagePreference
 import com.nornelix.daqiandy.bean.MarqueeHistoryBean
+import com.nornelix.daqiandy.bean.OperationHomeDialogLocalBean
 import com.nornelix.daqiandy.bean.PendingContentLangEvent
 import com.nornelix.daqiandy.bean.QuickPhoneStateBean
 import com.tencent.mmkv.MMKV
@@ -103,6 +104,8 @@ object ConfigKeys {
     const val HOME_GUIDE_FINISHED = "home_guide_finished"
     /** How many times a home row's film may show before it moves to the back of its row. */
     const val HOME_EXPOSURE_LIMIT = "home_exposure_limit"
+    /** The start-up config's name for [HOME_EXPOSURE_LIMIT] (config item category_movie_exposures_times). */
+    const val categoryMovieExposuresTimesKey = HOME_EXPOSURE_LIMIT
     const val checkOrderLimitKey = "check_order_limit"
     const val adsEnableKey = "ads_enable"
     const val guestMode = "guest_mode"
@@ -259,6 +262,16 @@ object ConfigKeys {
 
     @JvmStatic fun getMarqueeHistoryList(): List<MarqueeHistoryBean>? =
         mmkv.decodeString(marqueeHistoryKey, null)?.let { Gson().fromJson(it, MarqueeHistoryListType().type) }
+
+    /** The home operation (recharge) dialogs shown, each with the time it was shown. */
+    const val operationHomeDialogKey = "operation_home_dialog_list"
+
+    @JvmStatic fun getLocalDialogs(): List<OperationHomeDialogLocalBean>? =
+        mmkv.decodeString(operationHomeDialogKey, null)?.let { Gson().fromJson(it, OperationHomeDialogLocalBeanListType().type) }
+
+    @JvmStatic fun saveLocalDialogs(list: MutableList<OperationHomeDialogLocalBean>) {
+        mmkv.encode(operationHomeDialogKey, Gson().toJson(list))
+    }
 
     /** Content-language events not sent yet; a new list when none are stored. */
     @JvmStatic fun getPendingContentLangEvents(): ArrayList<PendingContentLangEvent> =
