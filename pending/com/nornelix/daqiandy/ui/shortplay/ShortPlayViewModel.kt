@@ -107,12 +107,13 @@ class ShortPlayViewModel : BaseViewModel() {
      */
     val selectedEpisodeLive = MutableLiveData(selectedEpisode)
 
-    /** The selected episode's place in the list, as the player's completion step moves it on. */
+    /**
+     * The selected episode's place in the list, as the player's completion step moves it on;
+     * setting it selects that episode (flags and selectedEpisodeLive follow).
+     */
     var selectPosition: Int
         get() = selectedEpisode.index
-        set(value) {
-            selectedEpisode.index = value
-        }
+        set(value) = selectEpisode(value)
 
     val movieLive = MutableLiveData<Any>()
 
