@@ -97,9 +97,6 @@ public final class NoOpPlayerListener implements PlayerListener {
     public void onCommentClick() {
     }
 
-    public void onSpeedClick() {
-    }
-
     @Override
     public void onRefresh() {
     }
