@@ -78,7 +78,8 @@ class ApplicationLifecycleController private constructor() : DefaultLifecycleObs
          * 创建新的 ApplicationLifecycleController 实例
          * @return ApplicationLifecycleController 实例
          */
-        private fun create(): ApplicationLifecycleController {
+        @JvmStatic
+        fun create(): ApplicationLifecycleController {
             return ApplicationLifecycleController()
         }
     }

@@ -10,7 +10,6 @@ import com.nornelix.daqiandy.ui.collection.CollectionRepository;
 import com.nornelix.daqiandy.ui.download.DownloadRepository;
 import com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository;
 import com.nornelix.daqiandy.ui.filter.FilterRepository;
-import com.nornelix.daqiandy.ui.home.HomeTabViewModel;
 import com.nornelix.daqiandy.ui.homepage.HomeViewModel;
 import com.nornelix.daqiandy.ui.homepage.HomeRepository;
 import com.nornelix.daqiandy.ui.main.MainViewModel;
@@ -81,121 +80,97 @@ public final class LogProviderFactory implements Function0 {
                 return dataSource15;
             }
             case 8: {
-                // The static read forces the owning class to be initialized first.
-                int stability = HomeTabViewModel.stability;
                 AdUserGroupRepository dataSource18 = new AdUserGroupRepository();
                 return dataSource18;
             }
             case 9: {
                 // Cases 8 to 28 and the default may build the same type as other cases, such as
-                // AdUserGroupRepository or VipRepository. They differ only in which view model's
-                // static field is read first.
-                int stability = HomeTabViewModel.stability;
+                // AdUserGroupRepository or VipRepository.
                 FilterRepository dataSource20 = new FilterRepository();
                 return dataSource20;
             }
             case 10: {
-                int stability = HomeTabViewModel.stability;
                 HomeRepository dataSource23 = new HomeRepository();
                 return dataSource23;
             }
             case 11: {
-                int stability = HomeTabViewModel.stability;
                 SettingRequests dataSource7 = new SettingRequests();
                 return dataSource7;
             }
             case 12: {
                 // Same pattern as the home tab cases, but reading HomeViewModel's static field
                 // first.
-                int stability = HomeViewModel.stability;
                 HomeRepository dataSource22 = new HomeRepository();
                 return dataSource22;
             }
             case 13: {
-                int stability = HomeViewModel.stability;
                 LibraryRepository dataSource19 = new LibraryRepository();
                 return dataSource19;
             }
             case 14: {
-                int stability = HomeViewModel.stability;
                 AdUserGroupRepository dataSource17 = new AdUserGroupRepository();
                 return dataSource17;
             }
             case 15: {
-                int stability = HomeViewModel.stability;
                 VipRepository dataSource11 = new VipRepository();
                 return dataSource11;
             }
             case 16: {
-                int stability = HomeViewModel.stability;
                 SportCircleRepository dataSource10 = new SportCircleRepository();
                 return dataSource10;
             }
             case 17: {
-                int stability = HomeViewModel.stability;
                 SportsRemoteSource dataSource3 = new SportsRemoteSource();
                 return dataSource3;
             }
             case 18: {
-                int stability = HomeViewModel.stability;
                 CollectionRepository dataSource6 = new CollectionRepository();
                 return dataSource6;
             }
             case 19: {
-                int stability = HomeViewModel.stability;
                 DeviceRepository dataSource2 = new DeviceRepository();
                 return dataSource2;
             }
             case 20: {
                 // Same pattern again, reading MainViewModel's static field before building.
-                int stability = MainViewModel.stability;
                 SettingRequests dataSource14 = new SettingRequests();
                 return dataSource14;
             }
             case 21: {
-                int stability = MainViewModel.stability;
                 LibraryRepository dataSource9 = new LibraryRepository();
                 return dataSource9;
             }
             case 22: {
-                int stability = MainViewModel.stability;
                 Object dataSource20 = new AdUserGroupRepository();
                 return dataSource20;
             }
             case 23: {
-                int stability = MainViewModel.stability;
                 MineSettingsRepository dataSource19 = new MineSettingsRepository();
                 return dataSource19;
             }
             case 24: {
-                int stability = MainViewModel.stability;
                 VipRepository dataSource = new VipRepository();
                 return dataSource;
             }
             case 25: {
-                int stability = MainViewModel.stability;
                 DownloadRepository dataSource11 = new DownloadRepository();
                 return dataSource11;
             }
             case 26: {
-                int stability = MainViewModel.stability;
                 RewardCenterRepository dataSource13 = new RewardCenterRepository();
                 return dataSource13;
             }
             case 27: {
-                int stability = MainViewModel.stability;
                 DeviceRepository dataSource5 = new DeviceRepository();
                 return dataSource5;
             }
             case 28: {
                 // Splash cases: index 28 and every unmatched index read SplashViewModel's static
                 // field first.
-                int stability = SplashViewModel.stability;
                 AdUserGroupRepository dataSource18 = new AdUserGroupRepository();
                 return dataSource18;
             }
             default: {
-                int stability = SplashViewModel.stability;
                 DeviceRepository dataSource3 = new DeviceRepository();
                 return dataSource3;
             }
