@@ -445,10 +445,10 @@ class CallbackDispatcher(
                 // refreshSelection runs before either adapter receives the episodes to show.
                 if (fragment.isGridMode) {
                     fragment.refreshSelection()
-                    fragment.gridAdapter?.G(fragment.getDisplayEpisodes())
+                    fragment.gridAdapter?.setList(fragment.getDisplayEpisodes())
                 } else {
                     fragment.refreshSelection()
-                    fragment.listAdapter?.G(fragment.getDisplayEpisodes())
+                    fragment.listAdapter?.setList(fragment.getDisplayEpisodes())
                 }
             }
 

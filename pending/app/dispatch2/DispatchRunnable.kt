@@ -40,9 +40,9 @@ class DispatchRunnable(
 
             4 -> (target as GameWebViewActivity).run {
                 loadingDialog!!.run {
-                    bar.progress = argument
+                    progressBar.progress = argument
                     // For example, 40 shows as "40%".
-                    tvCount.text = "$argument%"
+                    progressText.text = "$argument%"
                 }
             }
 

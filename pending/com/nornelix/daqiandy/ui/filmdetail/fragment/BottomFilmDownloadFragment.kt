@@ -49,7 +49,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     private var listener: DownloadClickHelper? = null
     private var trackExpanded = false
     private var videoExpanded = false
-    private lateinit var averageAssignList: ArrayList<List<MovieResult.EpisodeBean>>
+    lateinit var averageAssignList: ArrayList<List<MovieResult.EpisodeBean>>
 
     var episodeAdapter: EpisodeAdapter? = null
     var varietyAdapter: EpisodeAdapter3? = null
@@ -71,6 +71,19 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     private var selectedPosition = -1
 
     /** The tapped episode row and the picked audio track, as the episode click reads them. */
+    /**
+     * The shown page of episodes, the grid or list style with its adapter, and the page's download
+     * marks, as the page tabs' click names them.
+     */
+    var currentEpisodes: MutableList<MovieResult.EpisodeBean>
+        get() = episodes
+        set(value) { episodes = value }
+    val isGridMode: Boolean get() = !isVariety
+    val gridAdapter: EpisodeAdapter? get() = episodeAdapter
+    val listAdapter: EpisodeAdapter3? get() = varietyAdapter
+    fun refreshSelection() = refreshDownloadStates()
+    fun getDisplayEpisodes(): MutableList<MovieResult.EpisodeBean> = episodes
+
     var clickPosition: Int
         get() = selectedPosition
         set(value) { selectedPosition = value }
