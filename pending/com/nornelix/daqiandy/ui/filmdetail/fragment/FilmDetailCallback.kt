@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import app.dispatch.ItemClickAction
-import app.dispatch.VipChecker
+import app.dispatch.CallbackDispatcher as ItemClickAction
+import membership.MemberUtils as VipChecker
 import app.adapter.ActorAdapter
 import app.adapter.CategoryAdapter
 import android.os.Bundle
@@ -284,7 +284,7 @@ class FilmDetailCallback(
             }
             // Fills the actor list, hidden when empty
             7 -> {
-                val list = o as List<Nothing>
+                val list = o as MutableList<MovieResult.ActorBean>
                 // An empty list hides the section, and the layout manager and spacing are set only
                 // for a non-empty one.
                 if (list.isNotEmpty()) {
