@@ -5,6 +5,8 @@ import com.nornelix.daqiandy.ui.sportvideo.fragment.VideoDetailLoadLambda
 import androidx.lifecycle.MutableLiveData
 
 import com.nornelix.base.base.BaseViewModel
+import androidx.fragment.app.FragmentActivity
+import app.login.LoginViewModel
 import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.bean.SportVideoBean
 
@@ -75,4 +77,8 @@ class SportVideoViewModel : BaseViewModel() {
     }
 
     // endregion
+
+    fun goLogin(activity: FragmentActivity) {
+        LoginViewModel.showLoginDialog(activity, null)
+    }
 }
