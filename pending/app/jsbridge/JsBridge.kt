@@ -18,8 +18,6 @@ import com.nornelix.daqiandy.download.AdDownloader
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentActionLambda
-import com.nornelix.daqiandy.ui.game.GameAdsCompleteContinuation
-import com.nornelix.daqiandy.ui.game.GameAdsErrorContinuation
 import com.nornelix.daqiandy.ui.game.GameAdsLoadContinuation
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.subPackDownloadCoroutine
@@ -154,7 +152,7 @@ class JsBridge {
             val viewModel = c1.viewModel
             val onVideoResult = CommentActionLambda(c1, p1, 2)
             val resultRef = Ref.BooleanRef()
-            viewModel.launch(GameAdsLoadContinuation(viewModel, null), GameAdsErrorContinuation(2, null), GameAdsCompleteContinuation(resultRef, null, onVideoResult), false, false)
+            viewModel.launch({ GameAdsLoadContinuation(resultRef) { onVideoResult() }.invoke() }, {}, {}, false, false)
         }
     }
     @JavascriptInterface
@@ -203,7 +201,7 @@ class JsBridge {
                         // With the switch off, neither a download nor "finishSubPack" happens.
                         // Only a log line is written.
                         if (SubPackageSwitch.enabled){
-                            val folderPath = Ref.ObjectRef<Any?>()
+                            val folderPath = Ref.ObjectRef<String>()
                             folderPath.element = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
                             val fileName = c1.gameBean!!.subpackages_file_name
                             val zipUrl = c1.gameBean!!.subpackages_url
@@ -213,7 +211,7 @@ class JsBridge {
                             AppHelper.logError("GameWebViewActivity===zipUrl$zipUrl")
                             AppHelper.logError("GameWebViewActivity===destinationPath$destinationPath")
                             // 下载subPackages压缩文件
-                            c1.lifecycleScope.launch { subPackDownloadCoroutine(zipUrl, destinationPath, folderPath, c1, backLD) }
+                            c1.lifecycleScope.launch { subPackDownloadCoroutine(zipUrl.orEmpty(), destinationPath, folderPath, c1, backLD) }
                             // Returning here keeps "finishSubPack" from being sent before the
                             // download coroutine finishes.
                             return

@@ -15,7 +15,7 @@ class GameAdsLoadContinuation(
      */
     public final suspend fun invoke() {
         val adsShowManager: AdsShowManager = AdsShowManager.getInstance()
-        adsShowManager.adListener = RewardAdListener3(callback, closePop)
-        AdsShowManager.getInstance().show("game_ads", false, null, activity = null, container = null)
+        adsShowManager.callback = RewardAdListener3(callback, closePop)
+        AdsShowManager.getInstance().show("game_ads", false, null)
     }
 }

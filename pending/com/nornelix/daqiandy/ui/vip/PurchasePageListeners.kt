@@ -14,7 +14,6 @@ import com.nornelix.daqiandy.widgets.Dismissable
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
-import org.json.JSONObject
 
 /**
  * Callbacks of one operation popup of the purchase page. Confirm and cancel end a middle popup
@@ -64,13 +63,16 @@ class PurchaseActivityCallback(
     }
 }
 
-/** The payment sheet's answers: kind 0 a chosen channel, kind 1 a cancel. */
+/**
+ * The payment sheet's answers: kind 0 a chosen channel (the page's channel callback, which first
+ * asks a Brazilian payer for name and CPF when needed), kind 1 a cancel.
+ */
 class PaymentChannelListener(
     private val activity: PremiumPurchaseWebViewActivity,
     private val kind: Int,
-) : (VipPaymentChannelBean, JSONObject?) -> Unit, () -> Unit {
-    override fun invoke(bean: VipPaymentChannelBean, extra: JSONObject?) {
-        activity.onPaymentChannelSelected(bean)
+) : (VipPaymentChannelBean, Boolean) -> Unit, () -> Unit {
+    override fun invoke(bean: VipPaymentChannelBean, askIdCard: Boolean) {
+        PremiumPurchaseCallback2(activity, 0).invoke(bean, askIdCard)
     }
 
     /** A cancelled sheet is let go; the page stays as it was. */

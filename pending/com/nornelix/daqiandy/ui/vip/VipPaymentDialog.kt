@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.vip
 
+import com.nornelix.daqiandy.utils.RegionUtils
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -51,7 +52,8 @@ class VipPaymentDialog :
 
     override val viewModel by viewModels<PremiumPurchaseTaskHolder>()
 
-    var confirmCallback: ((ChannelListData, JSONObject?) -> Unit)? = null
+    /** The chosen channel, and whether the payer's name and CPF are still to be asked (Brazil, no ID card on file). */
+    var confirmCallback: ((ChannelListData, Boolean) -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
 
     val channelAdapter = HomeMultiAdapter(R.layout.item_vip_payment_channel_new).apply {
@@ -179,7 +181,7 @@ class VipPaymentDialog :
         payAdapter?.setThrottledOnItemClickListener { adapter, _, position ->
             if (adapter.data.size > position && adapter.data[position] is ChannelListData) {
                 val item = adapter.data[position] as ChannelListData
-                confirmCallback?.invoke(item, null)
+                confirmCallback?.invoke(item, RegionUtils.isBrazil(requireContext()) && item.hasIdCard != true)
                 dismiss()
             }
         }
@@ -193,7 +195,7 @@ class VipPaymentDialog :
         channelAdapter.setThrottledOnItemClickListener { adapter, _, position ->
             if (adapter.data.size > position) {
                 val item = adapter.data[position] as ChannelListData
-                confirmCallback?.invoke(item, null)
+                confirmCallback?.invoke(item, RegionUtils.isBrazil(requireContext()) && item.hasIdCard != true)
                 dismiss()
             }
         }
