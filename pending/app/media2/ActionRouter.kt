@@ -336,19 +336,6 @@ class ActionRouter :
 
     override fun onCancel() {}
 
-    fun setTopMargin(i: Int) {
-        val activity = target as VideoFeatureActivity
-        val params = (activity.binding as VideoFeatureBinding).layoutTop.layoutParams as FrameLayout.LayoutParams
-        // Adds the offset to the base margin only when it is positive. For example, i=24 with base
-        // 48 gives 72, and 0 or less gives 48.
-        if (i > 0) {
-            params.topMargin = i + activity.topMarginBase
-        } else {
-            params.topMargin = activity.topMarginBase
-        }
-        (activity.binding as VideoFeatureBinding).layoutTop.layoutParams = params
-    }
-
     override fun show() {}
 
     override fun onSkip() {}
