@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import app.logging2.AppHelper
 
 object PlaybackTimeTracker {
-    suspend fun execute(viewModel: VideoContentViewModel, vipFeatureStateBean: Any?) {
+    suspend operator fun invoke(viewModel: VideoContentViewModel) {
         // Once the player is stopped, no watching time is added.
         if (!viewModel.isPlayerStopped) {
             val temp =

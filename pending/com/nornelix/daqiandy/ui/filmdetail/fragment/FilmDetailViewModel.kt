@@ -21,7 +21,7 @@ class FilmDetailViewModel : BaseViewModel() {
 
     val repositoryLazy = LazyFactory.create { com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel() }
 
-    val chartRepositoryLazy = LazyFactory.create { DMchartRepository() }
+    val chartRepositoryLazy = LazyFactory.create { com.nornelix.daqiandy.ui.filmrank.FilmRankRepository() }
 
 
     /**

@@ -41,8 +41,8 @@ class InsufficientDownloadsDialog : BaseBootSheetDialogMvvmFragment<Insufficient
     override fun initListener() {
         super.initListener()
         // Action 0 is the pay button, 1 the subscribe button.
-        binding.btnPay.setOnClickListener(InsufficientDownloadsClickListener(this, 0))
-        binding.btnSubscribe.setOnClickListener(InsufficientDownloadsClickListener(this, 1))
+        binding.btnPay.setOnClickListener(PaymentChannelClickListener(this, 0))
+        binding.btnSubscribe.setOnClickListener(PaymentChannelClickListener(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -90,10 +90,10 @@ class MultiInputTextWatcher(
                 val binding = fragment.binding as FragmentLiveTvNewBinding
                 // Text is read from searchEdit, not s. Each edit with non-empty trimmed text
                 // starts a search; empty text only hides the list.
-                val text = binding.searchEdit.text.trim().toString()
+                val text = binding.etSearch.text.trim().toString()
                 if (text.isNotEmpty()) {
                     binding.searchList.visibility = View.VISIBLE
-                    fragment.viewModel.search(text)
+                    fragment.viewModel.searchLocalChannels(text)
                 } else {
                     binding.searchList.visibility = View.GONE
                 }
@@ -240,7 +240,7 @@ class MultiInputTextWatcher(
                 val fragment = target as SearchFragment
                 val applyStub = (fragment.binding as SearchApplyBinding).applyStub
                 // Null text counts as empty, so the button is not selected.
-                applyStub.searchButton.isSelected = applyStub.searchEdit.text?.isNotEmpty() == true
+                applyStub.tvApply.isSelected = applyStub.etMovieName.text?.isNotEmpty() == true
             }
             MODE_VIP_VOUCHER -> {
                 val dialog = target as VipCodeDialog

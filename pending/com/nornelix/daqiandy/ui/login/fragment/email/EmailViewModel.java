@@ -22,6 +22,11 @@ import app.logging2.AppHelper;
 public final class EmailViewModel extends BaseViewModel {
     public static final int EMAIL_PAGE_ID;
     public boolean counting;
+
+    /** Whether the resend countdown is running. */
+    public final boolean isCountingDown() {
+        return counting;
+    }
     public String loginEmail;
     public boolean loginMarkDevice;
     public boolean rememberLogin;

@@ -18,6 +18,11 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
     public static final int INITIAL_STATE = 0;
 
     public boolean counting;
+
+    /** Whether the resend countdown is running. */
+    public final boolean isCountingDown() {
+        return counting;
+    }
     public Timer timer;
     public TaskDispatcher timerTask;
     public final kotlin.Lazy<LoginRepository> lazyPhoneHelper;
