@@ -2,7 +2,6 @@ package com.nornelix.daqiandy.ui.vip;
 
 import android.graphics.Bitmap;
 
-import cache.ImageCache;
 import com.nornelix.daqiandy.activities.CommonPopupManager;
 import com.nornelix.daqiandy.bean.ActivitiesBean;
 
@@ -48,7 +47,7 @@ public final class BitmapLoadRunnable implements Runnable {
         Object companion = CommonPopupManager.Companion;
         // The bitmap is cached under the same key before the bean gets it, so later lookups with
         // that key find it.
-        ImageCache.getInstance().bitmaps.put(this.key, bitmap);
+        CommonPopupManager.Companion.getInstance().getBitmapCache().put(this.key, bitmap);
         this.activitiesBean.setBitmap(bitmap);
         premiumPurchaseWebViewActivity.showActivityPopup(this.index, this.activitiesBean);
     }
