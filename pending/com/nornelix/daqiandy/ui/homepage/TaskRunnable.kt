@@ -45,7 +45,7 @@ import com.nornelix.daqiandy.utils.BluetoothConnector
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.PreferenceHelper
 import com.nornelix.daqiandy.utils.WifiDirectHelper
-import ads.display.AdsShowManager
+import com.nornelix.daqiandy.widgets.ads.RewardAdController
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer1
 import com.nornelix.daqiandy.widgets.player.CastScreenView
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listener.LiveTvChannelPopWindow
 import reward.RewardViewController
-import topview.TopViewUtil
+import ads.RewardVideoListener as TopViewUtil
 import app.startup2.StartupTracker
 import java.io.IOException
 import java.io.InputStream
@@ -338,7 +338,7 @@ class TaskRunnable(
                 }
             }
             19 -> {
-                val manager: AdsShowManager = argument as AdsShowManager
+                val manager: RewardAdController = argument as RewardAdController
                 val activity: Activity = receiver as Activity
                 // The timer is cancelled before the activity finishes so it cannot fire
                 // afterwards.
@@ -348,7 +348,7 @@ class TaskRunnable(
                 // about the login before finishing is reported.
                 manager.listener?.let { listener ->
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===onLoginVip")
-                    val topViewUtil = listener.owner as TopViewUtil
+                    val topViewUtil = listener.target as TopViewUtil
                     topViewUtil.loginVip = true
                     topViewUtil.callback?.let { callback ->
                         (callback.target as RewardViewController).rewardView?.onLoginVip()

@@ -15,6 +15,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.analytics.EventTracker
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 
 /**
  * Splash startup: reports startup, fetches app data, registers a guest and activates the app, then
@@ -114,6 +116,14 @@ class SplashViewModel : BaseViewModel() {
             {},
             false
         )
+    }
+
+    /**
+     * The splash banner was clicked: the click is reported at slot 1 (a shown banner is reported at
+     * slot 2), as the other screens' clickBanner do. A banner without an id reports nothing.
+     */
+    fun clickBanner(banner: BannerBean) {
+        banner.id?.let { DataPlatformManager.getInstance().reportViewing(it, null, 1) }
     }
 
     /**
