@@ -342,7 +342,7 @@ class VipViewModel3 : BaseViewModel() {
                 list.add(VipExtraBenefit(0, 1))
                 if (list.size > 1) list.sortWith(compareByDescending { it.id })
                 adapter?.setList(list)
-                EventTracker.reportBenefitEvent(7, lastSyncTime)
+                EventTracker.trackTicketEvent(7, lastSyncTime)
             }
         } else {
             rewardItem?.let { adapter?.remove(it) }
