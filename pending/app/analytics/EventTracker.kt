@@ -222,6 +222,15 @@ object EventTracker {
 		}
 	}
 	
+	/** A button of the dialog that says a film can't be downloaded here; type 2 is the one that opens the download cache. */
+	@JvmStatic
+	fun logUnableDownloadClick(type: Int) {
+		val builder = AnalyticsBundleBuilder()
+		builder.put("type", type.toString())
+		AnalyticsProvider.firebaseAnalytics().logEvent("unable_download_click", builder.bundle)
+		AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "unable_download_click")
+	}
+
 	/**
 	 * 下载主页相关事件
 	 */

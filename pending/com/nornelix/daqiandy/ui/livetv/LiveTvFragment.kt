@@ -44,6 +44,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvViewModel>() {
     var adapter: MultiItemAdapter? = null
+    /** The purchase page's result launcher, as the live TV's premium entry hands it on. */
+    val purchaseSource: ActivityResultLauncher<Intent>? get() = resultLauncher
+
     var resultLauncher: ActivityResultLauncher<Intent>? =
         null
     var startTime: Long = 0L

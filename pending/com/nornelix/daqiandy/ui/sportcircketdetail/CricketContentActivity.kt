@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail
 
+import android.content.Context
+import android.content.Intent
 import tracking.AnalyticsProvider
 import android.content.res.Configuration
 import android.os.Bundle
@@ -465,4 +467,10 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         MqttManager.instance.disconnect()
     }
 
+    companion object {
+        /** Opens a cricket match's detail, as the reward center's web page asks for it. */
+        fun start(context: Context, matchId: Long) {
+            context.startActivity(Intent(context, CricketContentActivity::class.java).putExtra("match_id", matchId))
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sportlive
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Handler
 import android.view.View
@@ -360,4 +362,13 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		viewModel.startRefreshTimer()
 	}
 
+    companion object {
+        /** Opens a match's live page, as the reward center's web page asks for it. */
+        fun navigate(context: Context, matchId: Long, matchType: Int, matchStatus: Int) {
+            context.startActivity(
+                Intent(context, SportLiveTVNewActivity::class.java)
+                    .putExtra("matchType", matchType).putExtra("matchId", matchId).putExtra("matchStatus", matchStatus)
+            )
+        }
+    }
 }

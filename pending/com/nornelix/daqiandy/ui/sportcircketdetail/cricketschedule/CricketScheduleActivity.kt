@@ -162,4 +162,9 @@ class CricketScheduleActivity : BaseMvvmActivity<CricketScheduleBinding, Cricket
         // This is logged on every resume, not only when the activity is first created.
         EventTracker.logCricketEvent(10)
     }
+
+    companion object {
+        /** The schedule's first page, where it opens. */
+        const val DEFAULT_ACTION = 0
+    }
 }
