@@ -37,7 +37,7 @@ import lazyinit.LazyFactory;
  */
 public abstract class ColdStartReporter {
     public static final IndexedTask state = new IndexedTask(0);
-    public static final Lazy mainHandler = LazyFactory.create(new f_2(22));
+    public static final Lazy<android.os.Handler> mainHandler = (Lazy) LazyFactory.create(new f_2(22));
     public static final StartupBudget budget = new StartupBudget();
     public static final DispatchTask scheduler = new DispatchTask(15);
 

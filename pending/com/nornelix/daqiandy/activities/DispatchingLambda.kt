@@ -5,9 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.ui.homepage.headerFocus
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.internal.u_2
-import kotlinx.coroutines.flow.internal.w_2
 import kotlinx.coroutines.launch
 
 /**
@@ -39,13 +36,6 @@ class DispatchingLambda(val target: Any, val id: Int) : Function2<Any?, Any?, An
                 if (hasDesc) {
                     outerThis.lifecycleScope.launch { outerThis.headerFocus() }
                 }
-            }
-            else -> {
-                val outerThis = target as u_2<*>
-                val index = p1 as Int
-                val data = p2 as CoroutineContext.Element
-                // Only this branch returns the call's result; all others return Unit.
-                return w_2.a(outerThis, index, data)
             }
         }
         return Unit
