@@ -585,7 +585,7 @@ class ContextualCallbackDispatcher :
         File(owner as String).delete()
         val activity = payload as GameWebViewActivity
         activity.retryCount = -1
-        activity.callJsMethod((activity.binding as ActivityGameWebViewBinding).webView, "finishSubPack", JSONObject())
+        activity.sendWebEvent((activity.binding as ActivityGameWebViewBinding).webView, "finishSubPack", JSONObject())
         AppHelper.logError("GameWebViewActivity===zip4jUnZip onSuccessonSuccess")
     }
 

@@ -16,7 +16,7 @@ internal suspend fun downloadAdRecord(
     containerLayout: FrameLayout,
     avatar: ImageView,
     imgDownload: ImageView,
-    selectTrack: MovieResult.Track
+    selectTrack: MovieResult.Track?
 ) {
     // The daily ad record is inserted before downloadEpisode is started. createTime is in epoch
     // milliseconds.

@@ -50,11 +50,11 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
 
             4 -> {
                 // Types 4 and 5 run the same check with false.
-                activity.viewModel.checkAutoDownloadWillContainPip(activity, false)
+                activity.viewModel.initDownloadEpisodes(activity, false)
             }
 
             5 -> {
-                activity.viewModel.checkAutoDownloadWillContainPip(activity, false)
+                activity.viewModel.initDownloadEpisodes(activity, false)
             }
 
             6 -> {

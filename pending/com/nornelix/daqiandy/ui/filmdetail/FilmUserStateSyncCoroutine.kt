@@ -26,7 +26,7 @@ suspend fun VideoContentViewModel.filmUserStateSyncCoroutine(
             // A missing buyStatus ends the sync here, after the like and library posts.
             val state = data?.buyStatus ?: return
             val intValue = state.toInt()
-            buyStatus = intValue
+            pendingResolution = intValue
             errorLiveData3.postValue(intValue)
             // Only buyStatus 1 goes on to relink the stored VIP watch times.
             if (intValue != 1) {

@@ -23,7 +23,7 @@ suspend fun playVideoTask(
     // position, or 0.
     if (viewModel.dpPlayer.isCastScreen) {
         if (videoUrl != null) {
-            viewModel.startCast(viewModel.dpPlayer.castScreenPosition ?: 0L, videoUrl, null)
+            viewModel.startCast(viewModel.dpPlayer.getCastScreenPosition() ?: 0L, videoUrl, null)
         }
     } else {
         // Without a local data source, nothing is played or posted.

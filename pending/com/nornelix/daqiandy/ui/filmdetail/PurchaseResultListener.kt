@@ -142,7 +142,7 @@ class PurchaseResultListener(
                         activity.viewModel.episodeId = subtitleTrack.languageId
                         activity.untilWhichEpisodeIdWasSelected(episodeId)
                         activity.viewModel.selectedLanguageId = if (item.existIndividualVideo == true) item.id else -1L
-                        activity.viewModel.selectedSubtitle = null
+                        activity.viewModel.currentEpisodeId = null
                         activity.viewModel.restartPlayback(
                             index = null,
                             seek = activity.getPlayer().currentPositionWhenPlaying,

@@ -20,7 +20,7 @@ class RewardAdListener4(
     private val adPlayerContainer: FrameLayout,
     private val closeVideoAdsImageView: ImageView,
     private val rewardAdCountdownView: ImageView,
-    private val nextTrack: MovieResult.Track,
+    private val nextTrack: MovieResult.Track?,
     private val isClose: Ref.BooleanRef
 ) : AdCallback {
     override fun show() {}

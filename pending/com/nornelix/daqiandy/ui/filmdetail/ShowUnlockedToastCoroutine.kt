@@ -13,7 +13,7 @@ class ShowUnlockedToastCoroutine(
     private val time: Int
 ) {
     suspend fun run() {
-        activity.viewModel.unlockRecords.clear()
+        activity.viewModel.cacheMap.clear()
         // A time above 1 picks the plural string; 1, 0 and negatives use the singular one.
         val msg = if (time > 1) {
             activity.getString(R.string.unlocked_free_for_hours, time.toString())

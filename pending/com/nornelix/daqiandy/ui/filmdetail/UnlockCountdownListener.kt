@@ -117,7 +117,7 @@ class UnlockCountdownListener(
                         AppHelper.logInfoTagged("unlockState===setUnlockStrState===77777")
                         // Outside the isAdShowing2 state the unlock state is refreshed, then
                         // unlock info is reloaded on the main dispatcher.
-                        activity.refreshUnlockState(true)
+                        activity.updateUnlockState(true)
                         activity.lifecycleScope.launch(Dispatchers.Main) {
                             activity.loadUnlockInfo(false)
                         }
@@ -162,7 +162,7 @@ class UnlockCountdownListener(
             activity.binding.imgStartPlay.visibility = View.VISIBLE
             activity.binding.lavUnlock.visibility = View.GONE
             AppHelper.logInfoTagged("unlockState===setUnlockStrState===11111")
-            activity.refreshUnlockState(false)
+            activity.updateUnlockState(false)
         }
     }
 }

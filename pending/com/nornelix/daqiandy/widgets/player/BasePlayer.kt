@@ -73,6 +73,9 @@ open class BasePlayer : JzvdStd {
     var tvDetailInfoLeft : TextView? = null
     var tvDetailInfoMid : TextView? = null
     var tvDetailInfoRight : TextView?=null
+
+    /** The last seekToInAdvance that playback consumed, kept after it is cleared (the seek cache). */
+    var seekToInAdvanceTemp = 0L
     var isLock: Boolean = false
     var lastClickTime: Long = 0
     open var lockPg: Long = 0
@@ -1142,6 +1145,7 @@ open class BasePlayer : JzvdStd {
             // applied once.
             if (seekToInAdvance != 0L) { //只含有清晰度切换的时候
                 mediaInterface.seekTo(seekToInAdvance)
+                seekToInAdvanceTemp = seekToInAdvance
                 seekToInAdvance = 0
             } else { //正常开始播放
                 val positionResume = JZUtils.getSavedProgress(

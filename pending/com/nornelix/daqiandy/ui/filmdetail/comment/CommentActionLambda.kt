@@ -115,12 +115,12 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 val webView = activity.binding.webView
                 // payload must be non-null here, or the !! below throws.
                 val json = payload as JSONObject?
-                activity.invokeJsCallback(webView, "userVideoRewardCallback", json!!)
+                activity.sendWebEvent(webView, "userVideoRewardCallback", json!!)
                 return Unit
             }
             3 -> {
                 ActivityLauncher.startPremiumPurchase(
-                    target as FragmentActivity, 0, (payload as LiveTvFragment).purchaseSource, 29,
+                    target as FragmentActivity, 0, (payload as LiveTvFragment).resultLauncher, 29,
                     null, null, null, null, null, null, null)
                 return Unit
             }
@@ -128,17 +128,17 @@ class CommentActionLambda(val target: Any?, val payload: Any?, val kind: Int) : 
                 // Kinds 4 to 6 share one shape: target is the fragment and payload the tapped
                 // item; a null parentData passes a null id.
                 val fragment = target as SportCricketCommentFragment
-                fragment.onCommentClick((payload as MultipleSportCommendItem).parentData?.id)
+                fragment.reportComment((payload as MultipleSportCommendItem).parentData?.id)
                 return Unit
             }
             5 -> {
                 val fragment = target as SportCommentFragment
-                fragment.onCommentClick((payload as MultipleSportCommendItem).parentData?.id)
+                fragment.showReportDialog((payload as MultipleSportCommendItem).parentData?.id)
                 return Unit
             }
             6 -> {
                 val fragment = target as SportVideoCommentFragment
-                fragment.onCommentClick((payload as MultipleSportCommendItem).parentData?.id)
+                fragment.showReportDialog((payload as MultipleSportCommendItem).parentData?.id)
                 return Unit
             }
         }

@@ -56,7 +56,7 @@ class CommentDetailActionLambda(
                     activity.supportFragmentManager,
                     activity.getString(R.string.short_video_select_action_title),
                     typeList,
-                    d2_2(activity, item, position)
+                    CommentActionSelectCallback(activity, item, position)
                 )
             }
             else -> {

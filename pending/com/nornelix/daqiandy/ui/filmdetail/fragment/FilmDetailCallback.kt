@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.media3.exoplayer.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.nornelix.daqiandy.widgets.DialogClickListener
+import com.nornelix.base.dialog.DialogClickListener
 import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.member.VipManager

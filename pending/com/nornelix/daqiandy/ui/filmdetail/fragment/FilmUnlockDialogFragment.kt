@@ -63,21 +63,21 @@ class FilmUnlockDialogFragment : BaseBootSheetDialogFragment<FilmUnlockBinding>(
         installSafeClick({ _ ->
             callback?.let { capture ->
                 dismiss()
-                capture(0)
+                capture.onSelected(0)
             }
         }, binding.vipLayout)
 
         installSafeClick({
             callback?.let { capture ->
                 dismiss()
-                capture.invoke(1)
+                capture.onSelected(1)
             }
         }, binding.unlockLayout)
 
         installSafeClick({
             callback?.let { capture ->
                 dismiss()
-                capture.invoke(2)
+                capture.onSelected(2)
             }
         }, binding.trialLayout)
 
