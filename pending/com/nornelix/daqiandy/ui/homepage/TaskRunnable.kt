@@ -39,7 +39,7 @@ import com.nornelix.daqiandy.ui.splash.SplashCountdownTimer
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.CricketScoreCardTeamFragment
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
-import com.nornelix.daqiandy.ui.web.BrandsVideoListener
+import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler as BrandsVideoListener
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.BluetoothConnector
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -363,7 +363,7 @@ class TaskRunnable(
                 val player = argument as AdvertisePlayer1
                 val playUrl = receiver as String?
                 val recommendPlayerBinding = player.recommendPlayerBinding
-                recommendPlayerBinding.cover.visibility = View.GONE
+                recommendPlayerBinding.poster1.visibility = View.GONE
                 player.setBrandsVideoVisible(true)
                 // A null or empty URL plays the bundled brands video instead.
                 if (!playUrl.isNullOrEmpty()) {
@@ -381,12 +381,12 @@ class TaskRunnable(
                     val url = "android.resource://" + player.context.packageName + "/" + R.raw.video_brands
                     player.videoView?.setVideoURI(Uri.parse(url))
                 }
-                player.videoView?.mediaPlayer?.start()
+                player.videoView?.player?.start()
                 // The overlay icon is shown unless it has been disabled on the player.
                 if (!player.overlayIconDisabled) {
                     player.overlayIcon?.visibility = View.VISIBLE
                 }
-                player.videoView?.setListener(BrandsVideoListener(player))
+                player.videoView?.listener = BrandsVideoListener(player)
             }
             21 -> {
                 val castScreenView: CastScreenView = argument as CastScreenView

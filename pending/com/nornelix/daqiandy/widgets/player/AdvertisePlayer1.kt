@@ -36,6 +36,11 @@ class AdvertisePlayer1 @JvmOverloads constructor(
     }
 
     lateinit var recommendPlayerBinding: AdvertiseVideoBinding
+
+    /** The brands video, the mute icon and whether it is hidden, as the brands video's start reads them. */
+    val videoView: TextureVideoView? get() = brandsVideoView
+    val overlayIcon get() = muteIcon
+    val overlayIconDisabled get() = muteViewHide
     var listener: ConfirmCallback? = null
     var stopPosition: Int? = null
     var mediaPlayer: MediaPlayer? = null;
