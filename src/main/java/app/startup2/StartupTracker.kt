@@ -76,6 +76,11 @@ object StartupTracker {
     @JvmStatic
     fun mark(name: String, success: Boolean) = endStep(name, success)
 
+    /** Applies a startup mark such as the splash banner's show on the main thread. */
+    fun track(event: () -> Unit) {
+        runOnMain(event)
+    }
+
     fun recordSpan(name: String, block: () -> Unit) {
         val startMs = clock()
         val succeeded = Ref.BooleanRef()
