@@ -393,7 +393,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     val activityResultLauncher =
         registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
-            CallbackDispatcher(this, 21)
+            androidx.activity.result.ActivityResultCallback { CallbackDispatcher(this, 21).onActivityResult(it) }
         )
 
     fun setImmersiveMode(immersive: Boolean) {

@@ -70,7 +70,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 
     val permissionLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher(this, 22)
+        androidx.activity.result.ActivityResultCallback { CallbackDispatcher(this, 22).onActivityResult(it) }
     )
 
     override fun initData() {
