@@ -152,7 +152,7 @@ object ShareUtils {
 
             11, 12 -> {
                 // 安全添加 from 参数
-                shareUrl = if (shareUrl.contains("?")) "$shareUrl&from=android"
+                shareUrl = if (shareUrl?.contains("?") == true) "$shareUrl&from=android"
                 else "$shareUrl?from=android"
             }
 
@@ -169,7 +169,7 @@ object ShareUtils {
 
 
         // === 添加来源参数 ===
-        shareUrl = addParamUrl(inType, shareUrl)
+        shareUrl = addParamUrl(inType, shareUrl ?: "")
         AppHelper.logPlainPair("ShareManager", "shareUrl == $shareUrl")
 
         // === 构造分享文案 ===

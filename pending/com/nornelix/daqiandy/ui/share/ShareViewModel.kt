@@ -24,6 +24,8 @@ class ShareViewModel : BaseViewModel() {
     var shareText: String? = null
     var shareType: Int = 1
     var description: String? = null
+    /** The shared item's content code, as ShareContentDialog hands it on. */
+    var contentCode: String? = null
     var title: String? = null
     var shareUrl: String = ""
     val shareLiveData = MutableLiveData<String>()

@@ -21,7 +21,7 @@ private suspend fun VipViewModel2.languagePageContinuation(stateMap: HashMap<Str
             put("packageName", AppUtils.getPackageName(AppContextHelper.getApp()))
             put("page", "$pageNumber")
             put("size", "12")
-            put("mode", User.userPrivacyLockStatus.toString())
+            put("mode", User.getUserPrivacyLockStatus().toString())
             // The rating is sent only when a privacy rating is set.
             User.userPrivacyRating?.toInt()?.let { (put("rating", it.toString())) }
             put("appMarket", AppUtils.getMarketChannel(AppContextHelper.getApp()).toString())

@@ -195,7 +195,7 @@ class PremiumVipFilmActivity : BaseMvvmActivity<FilmPremiumVipBinding, VipViewMo
                     )
                 }
 
-            } else if (androidx.media3.exoplayer.f.B()) {
+            } else if (androidx.media3.exoplayer.f_2.B()) {
                 // If neither branch runs for a logged-in user, only the tip is hidden and the rest
                 // of the header stays as it was.
                 binding.premiumLayout.visibility = View.VISIBLE
