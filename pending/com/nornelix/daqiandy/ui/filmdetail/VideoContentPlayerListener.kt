@@ -1194,7 +1194,7 @@ class VideoContentPlayerListener(
             val viewModel = activity.viewModel
             // With rewards disabled, the jump action is uploaded and the flag set, so the next tap
             // takes the first branch.
-            if (!VipManager.isRewardEnabled()) {
+            if (!VipManager.lazyHolder.value.isRewardAdReady()) {
                 AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
                 DataPlatformManager.getInstance().reportMovieAction(130, "1")
                 AdsConfig.rewardJumped = true

@@ -6,6 +6,7 @@ import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.utils.FileRequestBodies
 import com.nornelix.daqiandy.ui.home.UserRepository
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -15,6 +16,17 @@ class CommentUploadViewModel  : BaseViewModel() {
     private val commentRepository = lazy { CommentRepository() }
 
     private val userRepository = lazy { UserRepository() }
+
+    /** The app-config requests that tell whether the user is silenced. */
+    val lazyHelper = lazy { SettingRequests() }
+
+    /**
+     * Called when a publish was refused because the user is silenced: asks the server again, so
+     * the flag that the next publish reads is current.
+     */
+    fun onSilenced() {
+        launch({ SilenceStateFetchBlock(this@CommentUploadViewModel)() }, { }, { }, false, false)
+    }
     val resultLiveData = MutableLiveData<Any?>()
     val errorLiveData = MutableLiveData<Any?>()
 
