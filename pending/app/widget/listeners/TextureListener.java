@@ -9,6 +9,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView;
+import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameTextureView;
+
+import java.util.concurrent.TimeUnit;
 
 
 
@@ -72,6 +75,17 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                     return;
                 }
                 return;
+            case 2:
+                FrameTextureView frameTextureView = (FrameTextureView) obj;
+                // The flag is set before startAnimation so the animation sees a usable surface. A
+                // start requested earlier was deferred until now.
+                frameTextureView.surfaceAvailable.set(true);
+                if (frameTextureView.pendingStart) {
+                    frameTextureView.pendingStart = false;
+                    frameTextureView.startAnimation();
+                    return;
+                }
+                return;
         }
     }
 
@@ -93,6 +107,24 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                     player2.setVideoSurface(null);
                 }
                 return false;
+            case 2:
+                FrameTextureView frameTextureView = (FrameTextureView) obj;
+                // Cleared first so no new draw starts. tryLock waits up to 50 ms for a draw in
+                // progress before the surface is released.
+                frameTextureView.surfaceAvailable.set(false);
+                try {
+                    frameTextureView.drawLock.tryLock(50, TimeUnit.MILLISECONDS);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        frameTextureView.drawLock.unlock();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                frameTextureView.releaseSurface();
+                return true;
         }
         throw new IllegalArgumentException("TextureListener type " + i);
     }
@@ -103,6 +135,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (i3) {
             case 0:
             case 1:
+            case 2:
         }
     }
 
@@ -113,6 +146,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (i) {
             case 0:
             case 1:
+            case 2:
         }
     }
 }

@@ -7,7 +7,6 @@ import futures.PendingFuture;
 import futures.ResultCompleter;
 import preview.SurfaceReleaseCallback;
 import app.task3.TextureViewHolder;
-import com.nornelix.daqiandy.widgets.frameanimation.frameview.FrameTextureView;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -16,25 +15,14 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 /**
- * The library kinds' code moved out of TextureListener: 2 (a frame animation view), 3 (an EGL
- * extensions query) and the default (a camera preview's texture view). The app constructs only
- * kinds 0 and 1 (the list players), so these branches never run in it; the file stays out of the
+ * The library kinds' code moved out of TextureListener: 3 (an EGL extensions query) and the
+ * default (a camera preview's texture view). The app constructs only kinds 0 and 1 (the list
+ * players) and 2 (FrameTextureView), so these branches never run in it; the file stays out of the
  * build.
  */
 final class TextureListenerLibraryInternals {
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         switch (i) {
-            case 2:
-                FrameTextureView frameTextureView = (FrameTextureView) obj;
-                // The flag is set before startAnimation so the animation sees a usable surface. A
-                // start requested earlier was deferred until now.
-                frameTextureView.surfaceAvailable.set(true);
-                if (frameTextureView.pendingStart) {
-                    frameTextureView.pendingStart = false;
-                    frameTextureView.startAnimation();
-                    return;
-                }
-                return;
             case 3:
                 // One-shot query: init the default display, write the result into obj[0], then
                 // terminate. obj needs at least one slot.
@@ -65,24 +53,6 @@ final class TextureListenerLibraryInternals {
 
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         switch (i) {
-            case 2:
-                FrameTextureView frameTextureView = (FrameTextureView) obj;
-                // Cleared first so no new draw starts. tryLock waits up to 50 ms for a draw in
-                // progress before the surface is released.
-                frameTextureView.surfaceAvailable.set(false);
-                try {
-                    frameTextureView.drawLock.tryLock(50, TimeUnit.MILLISECONDS);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    try {
-                        frameTextureView.drawLock.unlock();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    }
-                }
-                frameTextureView.releaseSurface();
-                return true;
             case 3:
                 return true;
             default:
@@ -107,7 +77,6 @@ final class TextureListenerLibraryInternals {
 
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
         switch (i3) {
-            case 2:
             case 3:
                 return;
             default:
@@ -118,7 +87,6 @@ final class TextureListenerLibraryInternals {
 
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
         switch (i) {
-            case 2:
             case 3:
                 return;
             default:

@@ -185,7 +185,7 @@ public final class FrameRunnable implements Runnable {
                             }
                             // At the end, playOnce sets state 4 without drawing. Otherwise the
                             // last frame is drawn and drawIndex returns to 0.
-                            if (view.frameConfig.playOnce) {
+                            if (view.frameConfig.oneShot) {
                                 FrameTextureView.setState(view, 4);
                             } else {
                                 FrameTextureView.drawFrame(view);
