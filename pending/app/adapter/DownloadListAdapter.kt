@@ -86,6 +86,16 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
         this.notifyItemRangeChanged(0,data.size,0)
     }
 
+    /** Whether the rows show their selection controls (the episode screen's name for isEditMode). */
+    val editState: Boolean
+        get() = isEditMode
+
+    /** Toggles one row's selection, as the episode screen's row and checkbox taps call it. */
+    fun updateAllSelect(position: Int) = toggleItemSelect(position)
+
+    /** Switches edit mode as the episode screen's edit-state observer calls it. */
+    fun setNotify(editMode: Boolean) = setEditMode(editMode)
+
     override fun convert(holder: BaseViewHolder, item: MultipleDownloadItem) {
         when (holder.itemViewType) {
             // downloading film

@@ -22,6 +22,9 @@ object DownloadServiceLauncher {
         ContextCompat.startForegroundService(context, intent)
     }
 
+    /** Stops one task, as the episode download screen calls it. */
+    fun stopTask(context: Context, taskKey: String?) = stopTask2(context, taskKey)
+
 
     fun stopDownloadService(activity: MainActivity) {
         val intent = Intent(activity, DownloadService::class.java)

@@ -45,3 +45,5 @@ private suspend fun EpisodeDownloadViewModel.deleteFilmTask(item: MultipleDownlo
         CommonUtils.clearDirectory(filmEntity.localPath)
     }
 }
+
+suspend fun EpisodeDownloadViewModel.deleteDownload(context: Context, item: MultipleDownloadItem) = deleteFilmTask(item, context)

@@ -157,7 +157,7 @@ class EpisodeDownloadActionHandler(
                     // lds is set at once, while the size arrives later through postValue.
                     tds.postValue(vm.selectedSize)
                 }
-                vm.completedState.value = items
+                vm.completedState.value = lds.value
             }
             TYPE_STATUS_BUTTON_CLICK -> {
                 val statusButton = data as LinearLayout

@@ -5,6 +5,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.download.AriaManagerHelper
@@ -43,7 +45,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL)
 
         binding.title.tvTitle.text = titles
-        downloadAdapter.setDiffCallback(MultiTypeDiffCallback(false))
+        downloadAdapter.setDiffCallback(MultiTypeDiffCallback(false) as DiffUtil.ItemCallback<MultipleDownloadItem>)
 
         installSafeClick({
             finish()
@@ -136,9 +138,8 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
             viewModel.movieId = movieId
             viewModel.launch({
                 // A null result from deepCopy ends the load and leaves the list empty.
-                val items = CommonUtils.deepCopy(DqApplication.downloadDao!!.queryDownloads(movieId)) ?: return@launch
-                viewModel.episodeItems = items
-                downloadAdapter.setList(items)
+                viewModel.loadDownloadList(this@EpisodeDownloadActivity, movieId)
+                downloadAdapter.setList(viewModel.selectedItems)
             }, {}, {})
         }
 

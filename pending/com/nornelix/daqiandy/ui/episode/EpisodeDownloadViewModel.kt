@@ -6,6 +6,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.download.AriaManagerHelper
+import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.download.DownloadRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,7 +21,7 @@ class EpisodeDownloadViewModel : BaseViewModel() {
 
     val errorState = MutableLiveData<Any>()
 
-    var episodeItems: List<MultipleDownloadItem>? = null
+    var episodeItems: List<FilmEntity>? = null
 
     val selectedItems = ArrayList<MultipleDownloadItem>()
 
@@ -92,6 +93,41 @@ class EpisodeDownloadViewModel : BaseViewModel() {
             startingState.postValue("")
         }, {}, {})
     }
+
+    /** The screen's movie id, under the name the handlers read. */
+    val moveId: String?
+        get() = movieId
+
+    /** The rows of the screen's list, as the loader builds them. */
+    val allItems: ArrayList<MultipleDownloadItem>
+        get() = selectedItems
+
+    /** Rows removed from allItems are handed on here to refresh the list. */
+    val downloadedData: MutableLiveData<Any>
+        get() = downloadingState
+
+    /** The select-all toggle's state, flipped by the clear button. */
+    val isDeleteOnly: MutableLiveData<Boolean>
+        get() = selectAllState
+
+    /** Set when the last row is deleted. */
+    val isShowEmptyView = MutableLiveData<Boolean>()
+
+    fun getRepository() = DownloadRepository
+
+    fun changeSelectState(position: Int, items: List<MultipleDownloadItem>) = updateSelection(position, items)
+
+    fun updateDownloadState(context: Context, downloadState: Int, uid: Long) = startDownload(context, downloadState, uid)
+
+    /** A start that failed leaves the film paused (state 3). */
+    suspend fun pauseDownload(context: Context, filmEntity: FilmEntity) {
+        filmEntity.state = 3
+        startDownload(context, 3, filmEntity.uid)
+        errorState.postValue(selectedItems)
+    }
+
+    suspend fun resumeWaitingTasks(context: Context, items: List<MultipleDownloadItem>) =
+        PauseAllDownloadsSuspend(this, items, context)()
 
     override fun onCleared() {
         AriaManagerHelper.launchOperation(this, false)

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 
 // Extension function
-private suspend fun EpisodeDownloadViewModel.loadDownloadList(context: Context, movieId: String) {
+suspend fun EpisodeDownloadViewModel.loadDownloadList(context: Context, movieId: String) {
     // Waits for Aria registration before the database is read.
     AriaManagerHelper.awaitRegistration(this@loadDownloadList, "await_registration")
     // A uid of 0 is queried when no user is signed in.
@@ -19,9 +19,9 @@ private suspend fun EpisodeDownloadViewModel.loadDownloadList(context: Context, 
     // Films in state 0 get itemType 3; every other state gets itemType 2.
     episodeItems?.forEach { filmEntity ->
         if (filmEntity.state == 0) {
-            selectedItems.add(MultipleDownloadItem(itemType = 3, filmEntity = filmEntity))
+            selectedItems.add(MultipleDownloadItem(3, filmEntity))
         } else {
-            selectedItems.add(MultipleDownloadItem(itemType = 2, filmEntity = filmEntity))
+            selectedItems.add(MultipleDownloadItem(2, filmEntity))
         }
     }
     // selectedItems is only appended to here, never cleared first.

@@ -17,7 +17,7 @@ import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel
 import com.nornelix.daqiandy.utils.SignatureUtils
 
 // Extension function
-private suspend fun EpisodeDownloadViewModel.startDownload(context: Context, filmEntity: FilmEntity) {
+suspend fun EpisodeDownloadViewModel.startDownload(context: Context, filmEntity: FilmEntity) {
     var entity: VipFilmTimeEntity? = null
     // Type 2 is looked up by movie only; other types by movie and episode.
     entity = if (filmEntity.type != 2) {
