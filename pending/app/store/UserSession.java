@@ -55,6 +55,12 @@ public abstract class UserSession
         return bool;
     }
 
+    /** Logged in means a current user with a token. */
+    public static boolean isLoggedIn() {
+        final User user = getCurrentUser();
+        return user != null && user.getToken() != null;
+    }
+
     public static User getCurrentUser() {
         final User currentUser = UserSession.currentUser;
         if (currentUser != null) {

@@ -49,6 +49,16 @@ class ImageSaver {
         this.context = if (context is Application) context else context.applicationContext
     }
 
+    /** Saves [bitmap] to the gallery under [fileName] (a new name when null); [onResult] hears whether it was saved. */
+    fun saveImage(bitmap: Bitmap, fileName: String?, onResult: (Boolean) -> Unit) =
+        saveBitmap(this, bitmap, fileName, object : TaskCallback {
+            override fun onSuccess() = onResult(true)
+            override fun onError(e: Exception) = onResult(false)
+        })
+
+    /** The web screen's name for [saveImage]. */
+    fun save(bitmap: Bitmap, fileName: String?, onResult: (Boolean) -> Unit) = saveImage(bitmap, fileName, onResult)
+
     fun saveToMediaStore(bitmap: Bitmap, originalName: String?, mimeType: String,
                          folderName: String?): Uri? {
         // This throws if the saver was built with a null context.

@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.bean.GameBuyBean
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ProviderFactory
 import app.login.LoginViewModel
+import app.store.UserSession
 
 class GameViewModel : BaseViewModel() {
     init {
@@ -42,9 +43,19 @@ class GameViewModel : BaseViewModel() {
         val requestCode: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
         val loginEvent = MessageBus.get("login_success")
         val b: RequestCodeCallback = RequestCodeCallback(requestCode, callback, 6)
-        loginEvent.observe(activity, DelegatingObserver(b, 11))
-        LoginViewModel.startLoginDialogFragment(activity, requestCode)
+        loginEvent.observe(activity, DelegatingObserver(b))
+        LoginViewModel.showLoginDialog(activity, requestCode)
     }
+
+    /** The signed-in user's uid, or null when nobody is signed in. */
+    val userId: Long? get() = UserSession.getCurrentUser()?.uid
+
+    /** When the game page last came back to the front; the pay dialog's dismissal restarts it. */
+    var pageStartTime = 0L
+
+    /** Opens the login dialog; once that login succeeds, [listener] hears the new user's uid. */
+    fun waitForLogin(activity: FragmentActivity, listener: BackLoginListener) =
+        startLogin(activity) { listener.onSuccess(UserSession.getCurrentUser()?.uid ?: 0L) }
 
     fun createGameOrder(
         amount: Int,

@@ -38,22 +38,9 @@ class RewardCenterViewModel : BaseViewModel() {
     val taskListData = MutableLiveData<Any>()
 
 
+    /** Fetches the "configs" group and dispatches each config, the reward centre's URL among them. */
     fun loadFetchConfigs() {
-        launch(
-            {
-                val fetchConfigsRequest = FetchConfigsBody(1, 4)
-                apiService.value.fetchConfigs(fetchConfigsRequest).whenSucceeded {
-                    when (it?.version?.notice) {
-                        "1" -> {
-                            ConfigKeys.setStringValue(
-                                ConfigKeys.ConfigKey.KEY_REWARD_CENTER_CASH_WEB_URL,
-                                it.version.value
-                            )
-                        }
-                    }
-                }.onHttpFailure { }.onError { }
-            }, {}, {}, false
-        )
+        launch({ FetchConfigsCoroutine(this)() }, {}, {}, false)
     }
 
     fun loadTasks(pageIndex: Int, context: Context) {

@@ -38,7 +38,7 @@ suspend fun RenewVipViewModel.loadPaymentChannels() {
                             18,
                             getRenewState(),
                             "",
-                            channel.title?.let { StringUtils.replaceChars(it, " ", "_") },
+                            channel.title?.let { StringUtils.replaceChars(it, " ", "_") } ?: "",
                             1L,
                             null,
                         )

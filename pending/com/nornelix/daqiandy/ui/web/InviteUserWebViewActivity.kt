@@ -230,6 +230,11 @@ class InviteUserWebViewActivity :
         binding.wvWebView.loadUrl(url)
     }
 
+    /** Loads the current page again, e.g. once the user has logged in. */
+    fun loadUrl() {
+        currentUrl?.let { loadPage(it) }
+    }
+
     fun showErrorPage() {
         binding.pbSubTitleProgressBar?.visibility = View.GONE
         binding.layoutErrorView.root.visibility = View.VISIBLE

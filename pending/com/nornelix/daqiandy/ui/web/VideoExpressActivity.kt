@@ -33,7 +33,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
     override val viewModel: BaseViewModel  get() = stateViewModel
 
     override fun initData() {
-        binding.ivBack.installSafeClick(this::finish)
+        binding.ivBack.installSafeClick { finish() }
 
         title = intent.getStringExtra(WebViewActivity.KEY_TITLE)
 

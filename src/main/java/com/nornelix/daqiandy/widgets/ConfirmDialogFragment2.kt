@@ -22,7 +22,7 @@ class ConfirmDialogFragment2:BaseDialogFragment<FragmentCommonTitleContentDialog
 
     companion object{
         @JvmStatic
-        fun showDialog(dialog: ConfirmDialogFragment2, manager: FragmentManager, title:String, message:String, cancel:BaseMarker, l: OnConfirmHandler, confirm:String){
+        fun showDialog(dialog: ConfirmDialogFragment2, manager: FragmentManager, title:String, message:String, cancel:Any?, l: OnConfirmHandler, confirm:String){
             dialog.title = title
             dialog.message = message
             // An empty cancel text makes initData keep the cancel label already in the layout.
@@ -32,6 +32,10 @@ class ConfirmDialogFragment2:BaseDialogFragment<FragmentCommonTitleContentDialog
             dialog.show(manager, "CommonDialogFragment")
         }
     }
+
+    /** Shows this dialog as the companion's showDialog does; [cancel] is not called, the cancel button only dismisses. */
+    fun showDialog(manager: FragmentManager, title: String, message: String, cancel: Any?, l: OnConfirmHandler, confirm: String) =
+        showDialog(this, manager, title, message, cancel, l, confirm)
 
     override fun initData() {
         dialog?.setCanceledOnTouchOutside(false)
