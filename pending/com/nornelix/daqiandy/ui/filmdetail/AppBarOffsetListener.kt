@@ -117,7 +117,7 @@ class AppBarOffsetListener(
                             } else {
                                 if (abs >= playerHeight / 2) {
                                     autoPlay = false
-                                    attemptPlaybackIfEligible()
+                                    pausePlayback()
                                 }
                             }
 
@@ -215,9 +215,9 @@ class AppBarOffsetListener(
                             toolbar.isInvisible = alpha / 255f < 0.1
                             toolbar.alpha = alpha / 255f
                             if (abs >= layout_!!.totalScrollRange) {
-                                detailTabs.background = getDrawable(R.drawable.shape_shadow_bg)
+                                miDetailTitleTabs.background = getDrawable(R.drawable.shape_shadow_bg)
                             } else {
-                                detailTabs.background = getDrawable(R.drawable.shape_detail_tab_bg)
+                                miDetailTitleTabs.background = getDrawable(R.drawable.shape_detail_tab_bg)
                             }
                         }
                         // The player is always passed as visible here.

@@ -177,7 +177,7 @@ class ClarityItemClickAction(
                     EventTracker.logVideoPlayerEvent(list[index].resolutionDescription ?: "", 11)
                     currentUrlIndex = index
                     // Unlike kind 1, replay and wifi marking always happen here.
-                    checkAndPlay(viewModel.getCurrentVideo())
+                    checkAndPlay(viewModel.video)
                     if (wifiTip) {
                         player.markPlayerWifiTipDialogShowed()
                     }
