@@ -128,6 +128,11 @@ public interface PlayerListener {
     /** The go-live button of a live player was tapped. */
     void onCollectClick();
 
+    /** The cricket live player's name for its go-live button's onCollectClick. */
+    default void onControlClicked() {
+        onCollectClick();
+    }
+
     /**
      * Sent when the next-episode countdown ends while playback is locked, in place of onPlayNext.
      */
