@@ -406,7 +406,7 @@ class TaskRunnable(
                 JZMediaExo.onLoadingBufferUpdate(argument as JZMediaExo, receiver as PlayerLoadingBufferBean)
             }
             26 -> {
-                JZMediaExo.handlePlayerEvent(argument as JZMediaExo, receiver as z2.y0_2)
+                JZMediaExo.handlePlayerEvent(argument as JZMediaExo, receiver as androidx.media3.common.VideoSize)
             }
             27 -> {
                 JZMediaExo.onBufferUpdate(argument as JZMediaExo, receiver as PlayerBufferBean)
