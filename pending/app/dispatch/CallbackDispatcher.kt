@@ -58,8 +58,6 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragme
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentActionCallback
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentReplyDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadClickBlock
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadErrorBlock
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadFinallyBlock
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DownloadSheetFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.EpisodeGroupFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
@@ -453,7 +451,7 @@ class CallbackDispatcher(
             }
 
             18 -> {
-                val fragment = first as DownloadSheetFragment
+                val fragment = first as ResolutionTrackSheet
                 val lastClickTime = second as Ref.LongRef
                 val size = (fragment.getVideoAdapter().data[position] as MovieResult.VideoBean).size
                 // A null size counts as 0 and shows the no-resource toast.
@@ -473,8 +471,8 @@ class CallbackDispatcher(
                         val downloadViewModel = fragment.downloadViewModel
                         downloadViewModel?.launch(
                             DownloadClickBlock(fragment, downIcon, position, null),
-                            DownloadErrorBlock(2, null),
-                            DownloadFinallyBlock(1, null),
+                            { },
+                            { },
                             true,
                             true
                         )

@@ -54,7 +54,7 @@ class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownl
         binding.downloadList.layoutManager = linearLayoutManager
         // Divider is 8 dp, truncated to whole pixels: 20 px at density 2.5.
         RecyclerUtils.addDivider(binding.downloadList, ContextCompat.getColor(requireContext(), R.color.color_2D2D37), (8 * requireContext().resources.displayMetrics.density).toInt())
-        adapter?.onItemClick = { item, _ ->
+        adapter?.setOnItemClickListener { _, _, _ ->
             dismiss()
         }
 
@@ -63,14 +63,14 @@ class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownl
             dismiss()
         }
         //处理下载开始和剩余下载次数
-        LiveEventBus2.on("download_start_and_remain_times").observe(this, Observer<Any> {
-            binding.downloadStartAndRemainTimes.visibility = View.VISIBLE
+        LiveEventBus2.on("download_start_and_remain_times").observe(this, Observer<Any?> {
+            binding.remainLayout.visibility = View.VISIBLE
         })
         //下载界面状态
-        LiveEventBus2.on("download_view_state").observe(this, Observer<Any> {
+        LiveEventBus2.on("download_view_state").observe(this, Observer<Any?> {
             // Only 0 hides the counter; any other value leaves its visibility unchanged.
             if (it as Int == 0) {
-                binding.downloadStartAndRemainTimes.visibility = View.GONE
+                binding.remainLayout.visibility = View.GONE
             }
         })
         LiveEventBus.get<Any>("download_task").observe(this, Observer<Any?> {

@@ -63,6 +63,16 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     var viewModel: VideoContentViewModel? = null
 
 
+    /** The chosen audio track, under the name the episode-row click reads. */
+    val track: MovieResult.Track?
+        get() = selectedTrack
+
+    /** The view model that runs the episode-row downloads. */
+    val downloadViewModel: VideoContentViewModel?
+        get() = viewModel
+
+    fun getVideoAdapter() = episodeAdapter
+
     var resolutionExpanded = false
     var trackExpanded = false
 
@@ -165,7 +175,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
         installSafeClick(DownloadCacheClickListener(this, 0), binding.llDownload)
 
-        val clickTarget = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        val clickTarget = kotlin.jvm.internal.Ref.LongRef()
         CoreUtils.setThrottledLongClick(
             episodeAdapter, CallbackDispatcher(
                 this, clickTarget, 18
@@ -358,7 +368,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
             callback(data)
             return
         }
-        val result = vipViewModel.getVipPermissions()
+        val result = vipViewModel.getVipPermissions("")
         if (result is Success) {
             val memberInfo = result.data
             if (memberInfo != null) {
