@@ -39,7 +39,7 @@ class EpisodeDownloadActionHandler(
                 dialog.showDialog(activity.supportFragmentManager, "DownloadPremiumFragment")
             }
             TYPE_FILMS_UPDATE -> {
-                val items = data as List<MultipleDownloadItem>?
+                val items = data as MutableList<MultipleDownloadItem>?
                 activity.downloadAdapter.setDiffNewData(items, null)
             }
             TYPE_FILMS_UPDATE_1 -> {

@@ -11,7 +11,6 @@ import com.bytedance.sdk.component.utils.a_2
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.ui.filmdetail.ActivityHolder
-import com.nornelix.daqiandy.widgets.player.PlayerProgressListener
 import com.nornelix.daqiandy.widgets.player.PlayerTask
 import com.hugewaves.vidiwave.R
 
@@ -34,10 +33,10 @@ class FilmPauseAdDialogFragment :
         }
         binding.adPlayer.setVisible(true)
         binding.adPlayer.loop = false
-        // Looping is off, so playback can reach the end state; the dialog then closes once it has
-        // also stopped playing.
-        binding.adPlayer.setOnProgressListener { isPlaying, position ->
-            if (PlayerProgressListener.STATUS_END == position && !isPlaying) {
+        // Looping is off, so playback can reach its end; the player's end callback closes the
+        // dialog.
+        binding.adPlayer.setOnProgressListener {
+            run {
                 this@FilmPauseAdDialogFragment.dismiss()
             }
         }
