@@ -72,7 +72,7 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 		val activity = fragment.activity
 		if (activity != null) {
 			// 广告
-			fragment.viewModel.reportAdClick(1, activity)
+			fragment.viewModel.getSquadsData(1, activity)
 			val viewModel: BaseViewModel = fragment.viewModel
 			val ads: AdsBean? = fragment.viewModel.ads
 			val homeBannerBean: BannerBean? = ads?.ownerAds

@@ -4,6 +4,7 @@ import android.os.Handler
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
 import android.os.Looper
 import apierror.ApiException
+import com.nornelix.base.Success
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.AdsStateBean
@@ -342,6 +343,16 @@ class VipManager {
         // SafeRunLambda catches failures inside the coroutine, so error and complete are the only
         // way a caller learns the outcome.
         mScope.launch(block = SafeRunLambda(block, error, complete))
+    }
+
+    /** Fetches the user's VIP info and keeps it on the stored user; a failure leaves it as it was. */
+    suspend fun refreshVipInfo() {
+        val result = vipRepository.getUserVipInfo()
+        if (result is Success) {
+            val user = UserSession.getCurrentUser()
+            user?.vipInfos = result.data
+            UserSession.saveUser(user)
+        }
     }
 
     /**
