@@ -178,7 +178,7 @@ class RenewVipDialog :
             // A null vipSellInfos becomes an empty list. The first item, when present, becomes the
             // initial sellInfo.
             val datas = it.vipSellInfos?.toMutableList() ?: mutableListOf()
-            adapter = SelectableListAdapter(R.layout.item_operation_dialgo_vip_purchase, datas, 10)
+            adapter = SelectableListAdapter(R.layout.item_operation_dialgo_vip_purchase, datas as MutableList<Any>, 10)
             if (datas.size > 0) {
                 renewViewModel.sellInfo = datas[0]
             }

@@ -22,6 +22,9 @@ class VipPurchaseViewModel : BaseViewModel() {
     val loading = MutableLiveData<VipPaymentChannelBean>()
     val renewRemind = MutableLiveData<RenewRemind2Bean>()
     val paymentChannels = MutableLiveData<ArrayList<VipPaymentChannelBean>>()
+
+    /** The renew dialog's name for [renewRemind]. */
+    val renewRemindLiveData: MutableLiveData<RenewRemind2Bean> get() = renewRemind
     val purchaseResult = MutableLiveData<VipPurchaseProductRespBean?>()
     val purchaseFailed = MutableLiveData<Boolean>()
     val redeemMessage = MutableLiveData<String?>()

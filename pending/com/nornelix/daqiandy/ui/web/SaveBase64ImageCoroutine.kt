@@ -20,3 +20,10 @@ suspend fun saveBase64ImageCoroutine(activity: AiSwapFaceWebViewActivity, base64
         }
     }
 }
+
+/** Saves the page's picture as [saveBase64ImageCoroutine] does; true when it was saved now, false when it could not be decoded or permission is asked first. */
+suspend fun saveBase64Image(base64: String, activity: AiSwapFaceWebViewActivity): Boolean {
+    val canSave = activity.imageSaver.hasStoragePermission()
+    saveBase64ImageCoroutine(activity, base64)
+    return canSave && activity.pendingBitmap != null
+}

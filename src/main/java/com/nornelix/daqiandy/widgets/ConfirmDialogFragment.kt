@@ -78,6 +78,16 @@ class ConfirmDialogFragment : BaseDialogFragment<CommonDialogBinding>() {
         show(fragmentManager, "ConfirmDialogFragment")
     }
 
+    /** [showDialog] under the web bridges' name; [showButtonText] labels the confirm button. */
+    fun showDialogWithDefaults(
+        fragmentManager: FragmentManager,
+        content: String?,
+        cancelListener: CancelListener? = null,
+        confirmListener: OnConfirmCallback? = null,
+        cancelText: String? = null,
+        showButtonText: String? = null
+    ) = showDialog(fragmentManager, content, cancelListener, confirmListener, cancelText, showButtonText)
+
     /** Shows the message set beforehand, as the account's log-out and kicked-out notices do. */
     fun showLogOutDialog(fragmentManager: FragmentManager) {
         if (!isAdded) show(fragmentManager, "ConfirmDialogFragment")
