@@ -57,6 +57,7 @@ import com.nornelix.daqiandy.widgets.ImageLoadTarget
 import com.nornelix.daqiandy.widgets.ScaledImageSpan
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.camera3.ByteRateFormatter
 import compat.ColorCompat
 import androidx.constraintlayout.widget.ConstraintSet
@@ -87,7 +88,10 @@ class MultiItemAdapter(
     layoutId: Int,
     data: MutableList<Any>?,
     val itemType: Int
-) : RecyclerAdapter<Any, BaseViewHolder>(layoutId, data) {
+) : RecyclerAdapter<Any, BaseViewHolder>(layoutId, data), LoadMoreModule {
+
+    /** A comment's reply list that shows every reply it has ends its loading here. */
+    fun loadMoreComplete() = loadMoreModule.loadMoreComplete()
 
     /** A reply list's callback (type 8): the comment fragment's dispatcher that a picked reply goes to. */
     var replyCallback: Any? = null
