@@ -73,6 +73,22 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
 
     fun getVideoAdapter() = episodeAdapter
 
+    /** The container that BottomSheetShowListener3 found, where downloads show their progress. */
+    val containerLayout: FrameLayout?
+        get() = bottomSheet
+
+    val vipViewModelLazy: Lazy<VipRepository>
+        get() = lazyOf(vipViewModel)
+
+    val downloadRepositoryLazy: Lazy<DownloadRepository>
+        get() = lazyOf(downloadRepository)
+
+    fun requireBinding() = binding
+
+    suspend fun findTrackForEntity() = restoreTrackSelection()
+
+    suspend fun syncResolutionSelection() = restoreResolutionSelection()
+
     var resolutionExpanded = false
     var trackExpanded = false
 
