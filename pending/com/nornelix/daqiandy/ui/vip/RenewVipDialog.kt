@@ -183,7 +183,7 @@ class RenewVipDialog :
                 renewViewModel.sellInfo = datas[0]
             }
             binding.recyclerView.adapter = adapter
-            adapter?.setThrottledLongClick { _, _ -> }
+            adapter?.setThrottledLongClick { _: View, _: Int -> }
             // The singular form is used only when expireAfter is exactly 1. A null expireAfter
             // prints as "0" with the plural form, and an unknown unit leaves timeStr empty.
             var timeStr: String = when (it.unit) {
