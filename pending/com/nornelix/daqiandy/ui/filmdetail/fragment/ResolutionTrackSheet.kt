@@ -48,7 +48,7 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     var sourceType: Int = 0
     var filmId: Long = 0
     val videoList = ArrayList<MovieResult.VideoBean>()
-    val languageSelection = HashMap<Long, List<MovieResult.VideoBean>>()
+    val languageSelection = HashMap<Long, List<MovieResult.VideoBean>?>()
     var tracks: MutableList<MovieResult.Track>? = null
     var initialVideos: MutableList<MovieResult.VideoBean>? = null
 
