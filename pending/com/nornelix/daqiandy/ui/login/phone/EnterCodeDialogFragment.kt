@@ -44,6 +44,10 @@ class EnterCodeDialogFragment :
     var param1: Int? = null
     private var param2: String? = null
     private var param3: String? = null
+
+    /** The area code (param3) and phone number (param2) the code was sent to, for a resend. */
+    val mobileArea: String? get() = param3
+    val phoneNumber: String? get() = param2
     private var param4: Boolean = true
 
     var dispatchAdapter: DispatchAdapter? = null
