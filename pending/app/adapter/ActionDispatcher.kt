@@ -44,16 +44,12 @@ import com.nornelix.daqiandy.ui.game.JsResultCallback
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.homepage.HomepageTaskRunner
 import com.nornelix.daqiandy.ui.language.perference.LanguagePreferActivity
-import com.nornelix.daqiandy.ui.main.GuideTarget
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import com.nornelix.daqiandy.ui.update.UpdateActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
-import com.nornelix.daqiandy.ui.web.NoopSuspendAction
-import com.nornelix.daqiandy.ui.web.NoopSuspendLambdaWithCollector
-import com.nornelix.daqiandy.ui.web.PostVideoShareCoroutine
 import com.nornelix.daqiandy.ui.web.VideoExpressActivity
 import com.nornelix.daqiandy.ui.web.WebStateViewModel
 import com.nornelix.daqiandy.ui.web.WebViewActivity
@@ -64,21 +60,15 @@ import com.nornelix.daqiandy.widgets.TagLayout
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.nornelix.daqiandy.widgets.player.LivePlayer
 import com.hugewaves.vidiwave.R
-import cricketclick.CricketBannerClickHandler
 import app.binding.ActivityWebViewBinding
 import app.binding.DeviceActivityBinding
 import app.binding.WebviewLayoutBinding
 import dialog.DialogHelper
 import tracking.AnalyticsBundleBuilder
-import holder.ItemAdapter
-import holder.ItemHolder
 import kotlin.jvm.internal.Ref
 import app.common.setThrottledLongClick
-import measure.TextMeasureQueue
 import navigation.NavHelper
-import positions.PositionHelper
 import app.ui.select.BottomSelectListFragment
-import sportclick.SportVideoClickHandler
 import sqlite.SqlConnection
 import util.HashUtils
 import textutil.TextHelper
@@ -86,7 +76,9 @@ import app.input.NumberUtil
 import androidx.media3.exoplayer.k1_2
 
 /**
- * Shared callback holder: [kind] selects which action runs with the two captured values.
+ * Shared callback holder: [kind] selects which action runs with the two captured values. The
+ * branches of kinds 0, 1, 16, 19 and 22, which no app code constructs, wait out of the build in
+ * [ActionDispatcherUnstarted].
  */
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(
@@ -96,65 +88,10 @@ class ActionDispatcher(
 ) : Function1<Any?, Any?> {
 
     /**
-     * The extra argument is not stored. The holder becomes first, the adapter becomes second, and
-     * kind is kept as given.
-     */
-    constructor(holder: ItemHolder, adapter: ItemAdapter, extra: Any?, kind: Int) : this(holder, adapter, kind)
-
-    /**
      * What arg0 holds depends on kind. Every branch casts its three values without checking, so a
      * kind paired with the wrong objects throws ClassCastException as soon as it is invoked.
      */
     override fun invoke(arg0: Any?): Any? = when (kind) {
-            0 -> {
-                val holder = first as ItemHolder
-                val src = second as FilmDetailContinuation
-                // The list index comes from the holder's absolute adapter position, converted
-                // against the source's item count. The list lookup throws if that index falls
-                // outside the selected list.
-                val position = PositionHelper.toListIndex(holder.absoluteAdapterPosition, src.items.size)
-                // With no router attached, the click does nothing.
-                val clickHandler = src.router as SportVideoClickHandler?
-                if (clickHandler != null) {
-                    val fragment = clickHandler.fragment as SportTypeFragment
-                    val mViewModel = fragment.viewModel
-                    val activity = fragment.requireActivity()
-                    val video = mViewModel.selectedList[position] as SportVideo
-                    NavHelper.openSportVideo(
-                        activity,
-                        video,
-                        null,
-                    )
-                    EventTracker.logSportEvent(2)
-                }
-                Unit
-            }
-            1 -> {
-                val holder = first as ItemHolder
-                val src = second as FilmDetailContinuation
-                val position = PositionHelper.toListIndex(holder.absoluteAdapterPosition, src.items.size)
-                val clickHandler = src.router as CricketBannerClickHandler?
-                if (clickHandler != null) {
-                    val fragment = clickHandler.fragment as CricketFragment
-                    val viewModel = fragment.viewModel
-                    val activity = fragment.requireActivity()
-                    val it = viewModel.matchList[position] as CricketBannerBean
-                    // Redirect type 1 logs the event and opens cricket content by id. Type 2 opens
-                    // the sport video by id. Any other type is ignored.
-                    when (it.redirectType) {
-                        1 -> {
-                            EventTracker.logCricketEvent(2, it.redirectId)
-                            NumberUtil.openCricketContent(activity, it.redirectId)
-                        }
-                        2 -> NavHelper.openSportVideo(
-                            activity,
-                            null,
-                            it.redirectId,
-                        )
-                    }
-                }
-                Unit
-            }
             2 -> {
                 val list = first as ArrayList<ActivitiesBean>
                 val listener = second as ResultDispatchCallback
@@ -423,15 +360,6 @@ class ActionDispatcher(
                 activity.refreshUi()
                 Unit
             }
-            16 -> {
-                val target = first as GuideTarget
-                val activity = second as MainActivity
-                // The search target logs guide step 2. Every other target logs step 3.
-                val step = if (target == GuideTarget.SEARCH) 2 else 3
-                EventTracker.trackNewGuideEvent(step)
-                activity.hideGuide(target)
-                Unit
-            }
             17 -> {
                 val activity = first as UpdateActivity
                 val versionBean = second as VersionBean?
@@ -448,54 +376,6 @@ class ActionDispatcher(
                 // picked up.
                 val typeItems = typeList.element as List<Any>
                 newInstance.showSelectList(fragmentManager, stringResource, typeItems, AdDownloader(activity, 29))
-                Unit
-            }
-            19 -> {
-                val activity = first as VideoExpressActivity
-                val videoUrl = second as Ref.ObjectRef<*>
-                val shareBean = activity.shareBean
-                if (shareBean != null) {
-                    val title = shareBean.title
-                    val desc = shareBean.desc
-                    val shareMessage = ShareUtils.buildShareContent(
-                        5,
-                        192,
-                        shareBean.id,
-                        title,
-                        desc,
-                        videoUrl.element as String?,
-                        null
-                    )
-                    // If no share message can be built, nothing is shared and nothing is posted.
-                    if (shareMessage != null) {
-                        val hasShared = Ref.BooleanRef()
-                        val callback = HomepageTaskRunner(hasShared, activity, 2)
-                        ShareUtils.shareText(activity, shareMessage, callback)
-                        // The flag is read straight after shareText returns. The share is posted
-                        // to the server only if the flag is still false at that moment and the
-                        // share bean has an id.
-                        if (!hasShared.element) {
-                            val id = shareBean.id
-                            if (id != null) {
-                                val webStateViewModel = activity.viewModelDelegate.value as WebStateViewModel
-                                webStateViewModel.launch(
-                                    PostVideoShareCoroutine(
-                                        id.toLong(),
-                                        webStateViewModel,
-                                        null
-                                    ),
-                                    NoopSuspendLambdaWithCollector(2, null),
-                                    NoopSuspendAction(
-                                        1,
-                                        null
-                                    ),
-                                    false,
-                                    false
-                                )
-                            }
-                        }
-                    }
-                }
                 Unit
             }
             20 -> {
@@ -522,13 +402,6 @@ class ActionDispatcher(
                 (fragment.binding as WebviewLayoutBinding).webView.evaluateJavascript(
                     TextHelper.concat("queryRemindEventSuccess(", jsonString, ")"),
                     JsResultCallback(5)
-                )
-                Unit
-            }
-            22 -> {
-                ExpandableText.refreshLayout(
-                    first as ExpandableText?,
-                    second as TextMeasureQueue?
                 )
                 Unit
             }

@@ -11,7 +11,6 @@ import com.nornelix.daqiandy.activities.CommonPopupManager
 import app.util3.AppHelper as ImageLoader
 import dialog.DialogHelper
 import app.dispatch.AppHelpers
-import app.dispatch.ValueHolder
 import launcher.ActivityLauncher
 import app.logging2.AppHelper
 import app.input.NumberUtil
@@ -41,7 +40,6 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmScoreDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ReduceTimeTipDialog
 import com.nornelix.daqiandy.ui.filmdetail.helper.FilmDetailCache
-import com.nornelix.daqiandy.ui.filmdetail.helper.ReduceTimeCoroutine
 import com.nornelix.daqiandy.ui.filmdetail.helper.ScreenHelperActivity
 import com.nornelix.daqiandy.ui.game.GameActivity
 import com.nornelix.daqiandy.ui.login.LoginActivity
@@ -57,7 +55,8 @@ import com.nornelix.daqiandy.ui.vip.VipRedeemDialog
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
 
-// Shared callback: the id selects which click or observer action runs on the target.
+// Shared callback: the id selects which click or observer action runs on the target. The
+// branches of ids that no app code constructs wait out of the build in TransferServiceUnstarted.
 class TransferService(
     val target: Any, val id: Int
 ) : Function1<Any?, Any?> {
@@ -78,17 +77,8 @@ class TransferService(
                 }
                 return Unit
             }
-            1 -> {
-                return (target as ValueHolder).value
-            }
             2 -> {
                 return (target as Function0<*>).invoke()
-            }
-            3 -> {
-                return AppForceUpdateFragment.onUpdateClick(target as AppForceUpdateFragment, p1 as TextView)
-            }
-            4 -> {
-                return BaseCommonKnowDialogFragment.onKnowClick(target as BaseCommonKnowDialogFragment, p1 as TextView)
             }
             5 -> {
                 // Splits a second count into zero-padded hours, minutes and seconds.
@@ -133,21 +123,6 @@ class TransferService(
                 }
                 return Unit
             }
-            9 -> {
-                val dialog = target as UnableDownloadDialogFragment
-                EventTracker.logUnableDownloadClick(2)
-                // This check avoids requireActivity throwing when the dialog is detached. The
-                // click is logged either way.
-                if (dialog.activity != null) {
-                    NumberUtil.openDownloadCache(2, dialog.requireActivity())
-                    dialog.dismiss()
-                }
-                return Unit
-            }
-            10 -> {
-                CommentInputDialogFragment.onTextViewClick(target as CommentInputDialogFragment, p1 as TextView)
-                return Unit
-            }
             11 -> {
                 // Marks which resolutions need premium pro; the first entry never does.
                 val list = target as List<MovieResult.VideoBean>
@@ -168,10 +143,6 @@ class TransferService(
                         }
                     }
                 }
-                return Unit
-            }
-            12 -> {
-                CommentReplyDialogFragment.onLayoutClick(target as CommentReplyDialogFragment, p1 as LinearLayout)
                 return Unit
             }
             13 -> {
@@ -256,22 +227,6 @@ class TransferService(
                 (target as FilmScoreDialogFragment).dismiss()
                 return Unit
             }
-            16 -> {
-                val dialog = target as ReduceTimeTipDialog
-                EventTracker.logReduceTimeTipClick(3)
-                val cache = FilmDetailCache.getInstance()
-                val movieId = dialog.movieId ?: 0L
-                val reduceType = dialog.reduceType ?: 0
-                val jobs = cache.jobs
-                // Any running job for this movie is cancelled before the new one is stored, so at
-                // most one job per movie id stays in the map. A null movie id shares the slot for
-                // 0.
-                jobs[movieId]?.cancel(null)
-                val job = cache.scope.launch(block = ReduceTimeCoroutine(cache, movieId, reduceType, null))
-                jobs[movieId] = job
-                DialogHelper.dismissSafely(dialog)
-                return Unit
-            }
             17 -> {
                 (target as ScreenHelperActivity).finish()
                 return Unit
@@ -319,14 +274,6 @@ class TransferService(
                     }
                 }
                 adapter.setList(items)
-                return Unit
-            }
-            24 -> {
-                val fragment = target as CricketDetailFragment
-                val bean = p1 as SportLiveTvBean?
-                bean?.channels?.let {
-                    fragment.liveTvAdapter.setList(it)
-                }
                 return Unit
             }
             25 -> {
@@ -431,14 +378,6 @@ class TransferService(
                 }
                 fragment.binding.noDataLayout.visibility = View.VISIBLE
                 fragment.binding.lineupView.visibility = View.GONE
-                return Unit
-            }
-            27 -> {
-                val adapter = target as TabIndicatorAdapter
-                // The observable is notified only when the flag is true. False is ignored.
-                if (p1 as Boolean) {
-                    adapter.dataSetObservable.notifyChanged()
-                }
                 return Unit
             }
             28 -> {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.hooks.installSafeClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.nornelix.daqiandy.app.AppConstants
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CricketScoreTeam
@@ -31,7 +30,6 @@ import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragmen
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
-import com.nornelix.daqiandy.ui.main.GuideStep
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.parental.ParentalControlDialogFragment
 import com.nornelix.daqiandy.ui.splash.SplashActivity
@@ -43,7 +41,6 @@ import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler as BrandsVideoListe
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.BluetoothConnector
 import com.nornelix.daqiandy.utils.CommonUtils
-import com.nornelix.daqiandy.utils.PreferenceHelper
 import com.nornelix.daqiandy.utils.WifiDirectHelper
 import com.nornelix.daqiandy.widgets.ads.RewardAdController
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer1
@@ -68,7 +65,8 @@ import java.nio.ByteBuffer
 /**
  * Runs one of several UI or I/O actions picked by kind. argument and receiver are cast to the
  * types that kind expects, so passing the wrong pair throws ClassCastException. Any kind above 28
- * falls through to the last branch.
+ * falls through to the last branch. The branches of kinds 5, 7 and 16, which no app code
+ * constructs, wait out of the build in [TaskRunnableUnstarted].
  */
 class TaskRunnable(
     val argument: Any?,
@@ -112,19 +110,10 @@ class TaskRunnable(
                     behavior.peekHeight = adJustView.measuredHeight
                 }
             }
-            5 -> {
-                PhoneLoginFragment.adjustSheetHeight(
-                    argument as PhoneLoginFragment,
-                    receiver as View
-                )
-            }
             6 -> {
                 (argument as WhatsAppLoginFragment).adjustBottomSheetHeight(
                     receiver as View
                 )
-            }
-            7 -> {
-                (argument as MainActivity).hideGuide(receiver as GuideStep)
             }
             8 -> {
                 val contentView = receiver as View
@@ -242,76 +231,6 @@ class TaskRunnable(
                     helper.mainHandler.post(
                         UiTaskRunnable(holder, e)
                     )
-                }
-            }
-            16 -> {
-                val wrapper: WifiDirectFragmentHolder = argument as WifiDirectFragmentHolder
-                val jsonString: String = receiver as String
-                val fragment: WifiDirectFragment = wrapper.fragment
-                WifiDirectFragment.logConnect("receiveJson success length:${jsonString.length}")
-                AppHelper.logDebugXLog("BluetoothTransFragment onJsonReceiveSuccess:$jsonString")
-                // Malformed JSON gives null here rather than throwing, and the null check below
-                // handles it.
-                val payload = runCatching {
-                    Gson().fromJson<WifiDirectFragment.WifiDirectTransferPayload>(
-                        jsonString,
-                        WifiDirectFragment.WifiDirectTransferPayload::class.java
-                    )
-                }.getOrNull()
-                val filmEntity: FilmEntity? = payload?.getFilmEntity()
-                // The import needs the film entity, so a payload without one is treated the same
-                // as a failed parse and the link is dropped.
-                if (payload == null || filmEntity == null) {
-                    WifiDirectFragment.logConnect("receiveJson parse failed")
-                    fragment.wifiDirectUtils.disconnect()
-                    return
-                }
-                val subtitles = payload.getSubtitles()
-                // Runs in the view lifecycle scope, so the import is cancelled if the fragment's
-                // view is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    try {
-                        AppHelper.disDownloadMeHelper.importFromReceiver(
-                            filmEntity.filmId,
-                            filmEntity.episodesId,
-                            filmEntity.episodesName,
-                            filmEntity.episodesPlayUrl,
-                            filmEntity.episodesHdUrl,
-                            filmEntity.filmCoverImg,
-                            filmEntity.filmName,
-                            filmEntity.seasonId,
-                            filmEntity.totalSeasons,
-                            filmEntity.episodesSort,
-                            filmEntity.definition,
-                            filmEntity.sourceJumpUrl,
-                            filmEntity.duration,
-                            filmEntity.totalSeasons,
-                            filmEntity.thirdEpisodesId,
-                            filmEntity.coursePlatform,
-                            subtitles ?: emptyList(),
-                        )
-                        // The import can outlast the fragment. Success handling is posted back and
-                        // skipped when the fragment is no longer added.
-                        AppHelper.androidHandler.post {
-                            if (!fragment.isAdded) {
-                                WifiDirectFragment.logConnect("receiveJson import fragment not added")
-                                return@post
-                            }
-                            WifiDirectFragment.logConnect("success:${payload.getFilmEntity()?.episodesName}")
-                            AppHelper.logDebugXLog("onJsonReceiveSuccess=>${payload.getFilmEntity()?.episodesName}=> ${payload.getFilmEntity()?.episodesPlayUrl}")
-                            CommonUtils.showToastResource(R.string.Sucessful)
-                            fragment.viewModel.triggerWifiDirectTransferSuccess()
-                            PreferenceHelper.getDefault().encode(AppConstants.SP_MEDIA_TYPE, 3)
-                            fragment.wifiDirectUtils.clearWifiDirectStoredData(
-                                fragment.viewModel.deviceNameState
-                            )
-                        }
-                    } catch (e: Exception) {
-                        WifiDirectFragment.logConnect("success error:${payload.getFilmEntity()?.episodesName}", e)
-                        fragment.wifiDirectUtils.disconnect()
-                        AppHelper.logDebugXLog("接收端播放保存磁盘失败${payload.getFilmEntity()?.episodesName}=>${e}")
-                        CommonUtils.showToastResource(R.string.transmission_error)
-                    }
                 }
             }
             17 -> {
