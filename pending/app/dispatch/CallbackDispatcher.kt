@@ -75,7 +75,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Shared callback for several listeners; [kind] picks the behaviour and
- * [first] / [second] hold the objects it works on.
+ * [first] / [second] hold the objects it works on. The item clicks of kinds 16, 21, 23 and 24,
+ * which no app code constructs, wait out of the build in [CallbackDispatcherUnstarted].
  */
 class CallbackDispatcher(
     val first: Any,
@@ -405,32 +406,6 @@ class CallbackDispatcher(
                 window.dismiss()
             }
 
-            16 -> {
-                val fragment = first as SeasonEpisodeSelectFragment
-                val seasonAdapter = second as SeasonTabAdapter
-                val viewModel = fragment.viewModel
-                val groups = fragment.viewModel.seasonGroups
-                // The cast relies on toMutableList returning an ArrayList, which the standard
-                // library does for a collection. The episodes are a copy, so later edits leave
-                // seasonGroups unchanged.
-                viewModel.episodes = groups?.get(position)?.toMutableList() as ArrayList<SeasonEpisodeBean>
-                if (fragment.viewModel.episodes != null) {
-                    fragment.viewModel.seasonPosition = position
-                    seasonAdapter.selectedPosition = position
-                    seasonAdapter.notifyDataSetChanged()
-                    // Only the adapter for the current display mode is refreshed.
-                    if (fragment.viewModel.isGridMode) {
-                        val gridAdapter = fragment.gridAdapter
-                        if (gridAdapter != null) {
-                            val episodes = fragment.viewModel.episodes!!
-                            gridAdapter.F(episodes)
-                        }
-                    } else if (fragment.listAdapter != null) {
-                        val episodes = fragment.viewModel.episodes!!
-                        fragment.updateListEpisodes(episodes)
-                    }
-                }
-            }
 
             17 -> {
                 val fragment = first as EpisodeGroupFragment
@@ -494,21 +469,6 @@ class CallbackDispatcher(
                 }
             }
 
-            21 -> {
-                val fragment = first as FilmDetailFragment
-                val categoryAdapter = second as CategoryAdapter
-                DataPlatformManager.getInstance().reportMovieAction(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
-                val content = categoryAdapter.data[position] as CategoryHomeContent
-                EventTracker.logDetailMainEvent(status = 10)
-                val movieType = content.movieType
-                // Only movieType 4 opens the short-video screen. Null or any other type opens the
-                // detail screen.
-                if (movieType == null || movieType != 4) {
-                    VideoContentLauncher.startVideoActivity(fragment.context, content.redirectId, inputType = "430")
-                } else {
-                    NavHelper.openShortVideo(fragment.context, content.redirectId)
-                }
-            }
 
             22 -> {
                 val list = first as List<*>
@@ -518,31 +478,7 @@ class CallbackDispatcher(
                 EventTracker.logDetailMainEvent(isOff = bean.isDirector, status = 6)
             }
 
-            23 -> {
-                val languageAdapter = first as TrackLanguageAdapter
-                val sheet = second as ResolutionTrackSheet
-                languageAdapter.selectedPosition = position
-                val tracks = sheet.tracks
-                // With no track list, the selection becomes null and loadVideos receives a null
-                // language id.
-                sheet.selectedTrack = if (tracks != null) tracks[position] as MovieResult.Track else null
-                languageAdapter.notifyDataSetChanged()
-                // The video choice is reset before loadVideos runs for the newly picked language.
-                sheet.isVideoSelected = false
-                val track = sheet.selectedTrack
-                sheet.loadVideos(track?.languageId)
-            }
 
-            24 -> {
-                val resolutionAdapter = first as ResolutionAdapter
-                val sheet = second as ResolutionTrackSheet
-                resolutionAdapter.selectedPosition = position
-                val videos = sheet.videos
-                if (videos != null) {
-                    videos[position] as MovieResult.VideoBean
-                }
-                resolutionAdapter.notifyDataSetChanged()
-            }
 
             25 -> {
                 val listener = first as BitRateSelectListener
