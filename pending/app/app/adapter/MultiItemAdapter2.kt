@@ -592,4 +592,15 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
 
     }
 
+    /** Inserts a new reply [item] directly below the row at [position] (the row it answers). */
+    fun addChildData(position: Int, item: MultiItemFilmCommentItem) {
+        addData(position + 1, item)
+    }
+
+    /** Drops every row from [position] on; the rows before it stay. */
+    fun clear(position: Int) {
+        if (position >= data.size) return
+        data.subList(position, data.size).clear()
+        notifyDataSetChanged()
+    }
 }

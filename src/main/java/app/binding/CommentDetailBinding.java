@@ -76,6 +76,12 @@ public final class CommentDetailBinding implements ViewBinding {
     @NonNull
     public final TextView userName;
 
+    /** The empty-state view, shown when the comment has no replies; looked up, not required. */
+    public final View empty;
+
+    /** The report option layout that the report icon opens; looked up, not required. */
+    public final View optionLayout;
+
     /**
      * Arguments are positional, and several share a type: three ImageViews, two LinearLayouts and
      * five TextViews. Swapping two of the same type still compiles but binds fields to the wrong
@@ -111,6 +117,8 @@ public final class CommentDetailBinding implements ViewBinding {
         this.praiseCount = tv_praise_num;
         this.replyTime = tv_replay_time;
         this.userName = tv_user_name;
+        this.empty = root.findViewById(R.id.empty);
+        this.optionLayout = root.findViewById(R.id.optionLayout);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import format.NumberFormatter
+import ads.display.AdUtils
 import kotlinx.coroutines.delay
 
 class AdsDialogDelayTask(private val activity: VideoContentActivity) {
@@ -10,6 +10,6 @@ class AdsDialogDelayTask(private val activity: VideoContentActivity) {
      */
     suspend fun run() {
         delay(2000L)
-        NumberFormatter.getAdUtils().show(activity, "film_detail_dialog_ads")
+        AdUtils.showAd(activity, "film_detail_dialog_ads")
     }
 }

@@ -7,12 +7,10 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.aliyun.svideo.common.utils.FastClickUtil
-import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.InviteConfigBean
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareDialogFragment
-import com.nornelix.daqiandy.ui.filmdetail.fragment.RetainRechargeFragment
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.CountdownCircleView
@@ -25,7 +23,6 @@ import kotlinx.coroutines.launch
 import app.logging2.AppHelper
 import app.login.LoginViewModel
 import launcher.ActivityLauncher
-import com.nornelix.daqiandy.activities.CommonPopupManager
 import com.nornelix.daqiandy.bean.MovieResult
 import java.util.ArrayList
 
@@ -144,60 +141,6 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                         result.onSuccess { serialInfo ->
 
                         }.onFailure {}
-                    }
-                }
-                return Unit
-            }
-            5 -> {
-                p1 as ActivitiesBean?
-                val activity = contentActivity
-                // A null activity bean shows nothing.
-                p1?.let { activity2 ->
-                    activity.supportFragmentManager.findFragmentByTag(
-                        "RetainRechargeFragment"
-                    )?.let {
-
-                    } ?: let {
-                        EventTracker.logRetainWindowEvent(
-                            0,
-                            activity2.activityId
-                        )
-                        // 保留充值活动
-                        val activityIdTmp = activity2.activityId
-                        val newStyleBgImageTmp = activity2.newStyleBgImage
-                        val countdownTmp = activity2.countdown
-                        val discountInfo =
-                            CommonPopupManager.getInstance().imageCache[activity2.newStyleBgImage ?: ""]
-                        val bgImageBitmap = discountInfo
-                        val discountInfos = activity2.getDiscountInfosBean(12)
-
-                        val claimDialog =
-                            RetainRechargeFragment().apply {
-                                arguments = Bundle().apply {
-                                    putString("activity_id", activityIdTmp)
-                                    putString("image_url", newStyleBgImageTmp)
-                                    // "countdown" is only put when present, so the receiving
-                                    // fragment must handle the key being absent.
-                                    countdownTmp?.let {
-                                        putLong("countdown", it)
-                                    }
-                                    // Bundle needs a Serializable value, so the list is copied
-                                    // into a java.util.ArrayList. A null list becomes an empty
-                                    // one.
-                                    putSerializable(
-                                        "discount_infos",
-                                        ArrayList(discountInfos ?: emptyList())
-                                    )
-                                }
-                                this.bitmap = bgImageBitmap
-                                activity.dramaListDialog = this
-                                loadingDialog = RetainWindowCallback(activity2, activity, 5)
-                            }
-                        // 使用 supportFragmentManager 显示
-                        claimDialog.showRetainRecharge(
-                            activity.supportFragmentManager,
-                            "RetainRechargeFragment"
-                        )
                     }
                 }
                 return Unit

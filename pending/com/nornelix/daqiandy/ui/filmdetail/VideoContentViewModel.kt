@@ -2046,6 +2046,15 @@ class VideoContentViewModel : BaseViewModel() {
         return if (result is Success) Result.success(result.data) else Result.failure(((result as ErrorResult).exception))
     }
 
+    /**
+     * The film's series info (its seasons and episodes) from the server; fails when the server
+     * answers an error.
+     */
+    suspend fun getSerialInfo(): Result<SeasonEpisodeBodyBean?> {
+        val result = filmRepository.getEpisodes(movieId.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
+        return if (result is Success) Result.success(result.data) else Result.failure(((result as ErrorResult).exception))
+    }
+
     fun saveWatchHistory(playerPosition: Int) {
         // Nothing is recorded while casting.
         if (isCasting) return

@@ -6,9 +6,9 @@ class ClearLiveDataSuspendLambda(
     private val viewModel: CommentDetailViewModel
 ) : suspend (ApiException) -> Unit {
     /**
-     * The exception is ignored; only null is posted to deleteResult.
+     * The exception is ignored; only false is posted to sendResultLiveData.
      */
     override suspend fun invoke(exception: ApiException) {
-        viewModel.deleteResult.postValue(null)
+        viewModel.sendResultLiveData.postValue(false)
     }
 }

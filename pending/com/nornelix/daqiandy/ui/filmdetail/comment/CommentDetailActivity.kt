@@ -116,7 +116,7 @@ class CommentDetailActivity :
             binding.refreshLayout.finishLoadMore()
             // When lastCommentId is not -1, the first item is dropped; for example, [a, b, c] is
             // shown as [b, c].
-            detailReplyAdapter.setList(if (viewModel.lastCommentId == -1L) it.first else it.first.drop(1))
+            detailReplyAdapter.setList(if (viewModel.lastCommentId == -1L) it else it.drop(1))
         }
         viewModel.loadingLiveData.observe(this) {
             if (it) {
@@ -131,7 +131,7 @@ class CommentDetailActivity :
         }
 
         viewModel.errorLiveData.observe(this, {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            binding.refreshLayout.setEnableLoadMore(it)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         })
@@ -163,7 +163,7 @@ class CommentDetailActivity :
         binding.replyInput.setOnEditorActionListener(ReplyEditorActionListener(this))
 
         viewModel.pageState.observe(this, {
-            detailReplyAdapter.setList(it)
+            detailReplyAdapter.addData(it)
         })
         viewModel.emptyStateLiveData.observe(this, {
             binding.empty.isVisible = it
@@ -259,8 +259,9 @@ class CommentDetailActivity :
         binding.nestedScrollView.setOnTouchListener(CommentTouchListener(0))
 
         viewModel.reportResult.observe(this) {
-            if (it) {
-                finish()
+            if (it != null) {
+                bindComment(it)
+                viewModel.loadComments(mode = 0)
             }
         }
 
@@ -284,7 +285,7 @@ class CommentDetailActivity :
                 // The praise request runs inside loginThen's block, and its outcome arrives
                 // through praiseResult.
                 viewModel.loginThen(this@CommentDetailActivity) {
-                    viewModel.replyOperation(this@CommentDetailActivity, 1)
+                    CommentMenuLambda(this@CommentDetailActivity, 1)()
                 }
             }
         }

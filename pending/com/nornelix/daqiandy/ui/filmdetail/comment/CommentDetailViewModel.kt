@@ -41,29 +41,29 @@ class CommentDetailViewModel : BaseViewModel() {
     val initialPage = 1
     var currentPage = 1
 
-    val commentsLiveData = MutableLiveData<Pair<List<MultiItemFilmCommentItem>, Boolean>>()
+    val commentsLiveData = MutableLiveData<List<MultiItemFilmCommentItem>>()
 
-    val errorLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<Boolean>()
 
-    val deleteResult = MutableLiveData<Map<String, Any?>>()
+    val deleteResult = MutableLiveData<Boolean>()
 
     val praiseResult = MutableLiveData<Map<String, Any?>>()
 
-    val reportResult = MutableLiveData<Map<String, Any?>>()
+    val reportResult = MutableLiveData<FilmCommentBean?>()
 
-    val sendResultLiveData = MutableLiveData<Map<String, Any?>>()
+    val sendResultLiveData = MutableLiveData<Boolean>()
 
-    val emptyStateLiveData = MutableLiveData<Map<String, Any?>>()
+    val emptyStateLiveData = MutableLiveData<Boolean>()
 
     var lastCommentId: Long = -1L
 
     var sortType: Int = 1
 
-    val pageState = MutableLiveData<Any>()
+    val pageState = MutableLiveData<List<MultiItemFilmCommentItem>>()
 
     val selectedIds = hashSetOf<Long>()
 
-    val replyLiveData = MutableLiveData<Long>()
+    val replyLiveData = MutableLiveData<FilmReplyTemp>()
 
     // The parent comment whose replies were expanded last, the page of them shown, and each
     // further page of replies as it arrives.

@@ -56,12 +56,11 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
                 // 去除最后一根横线
                 itemsArray.removeAt(itemsArray.size - 1)
 
-                // The initial page goes to the comments live data, later pages to the loading live
-                // data.
+                // The initial page goes to the comments live data, later pages to pageState.
                 if (page == viewModel.initialPage) {
-                    viewModel.getCommentsLiveData().postValue(itemsArray)
+                    viewModel.commentsLiveData.postValue(itemsArray)
                 } else {
-                    viewModel.getLoadingLiveData().postValue(itemsArray)
+                    viewModel.pageState.postValue(itemsArray)
                 }
             }
 
@@ -70,17 +69,17 @@ suspend fun CommentPageLoader(viewModel: CommentDetailViewModel, id: Long, page:
             if (currentPage != null && totalPage != null) {
                 // Posts whether more pages remain: page 2 of 3 gives true, page 3 of 3 gives
                 // false. A missing page or page count gives false.
-                viewModel.getErrorLiveData().postValue(currentPage < totalPage)
+                viewModel.errorLiveData.postValue(currentPage < totalPage)
             } else {
-                viewModel.getErrorLiveData().postValue(false)
+                viewModel.errorLiveData.postValue(false)
             }
-            viewModel.getReplyLiveData().postValue(true)
+            viewModel.emptyStateLiveData.postValue(page == viewModel.initialPage && items.isNullOrEmpty())
         }
 
         is ErrorResult -> {
             val it = replyComments.exception
             viewModel.toastStr.postValue(it.msg)
-            viewModel.getReplyLiveData().postValue(false)
+            viewModel.errorLiveData.postValue(false)
         }
     }
 }

@@ -3,8 +3,9 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 import apierror.ApiException
 
 /**
- * Only posts false to the reply live data; the error is ignored.
+ * Only posts false (no more pages) to the error live data, which ends the loading; the error is
+ * ignored.
  */
 suspend fun HideLoadingCoroutine(viewModel: CommentDetailViewModel, apiError: ApiException) {
-    viewModel.replyLiveData.postValue(false)
+    viewModel.errorLiveData.postValue(false)
 }

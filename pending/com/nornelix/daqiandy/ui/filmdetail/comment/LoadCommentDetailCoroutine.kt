@@ -11,7 +11,7 @@ suspend fun LoadCommentDetailCoroutine(viewModel: CommentDetailViewModel) {
             val replyFilmCommentBean = replyComment.data
             // The fetched comment becomes the reply target before it is posted.
             viewModel.replyTarget = replyFilmCommentBean
-            viewModel.getReportResult().postValue(replyFilmCommentBean)
+            viewModel.reportResult.postValue(replyFilmCommentBean)
         }
 
         is ErrorResult -> {

@@ -54,11 +54,11 @@ class SubmitReplySuspendLambda(
                     localReplyInfo, null, null, null
                 )
 
-                // Level 0 posts a type-1 item through deleteResult; deeper levels post a type-2
-                // item under parentData through pageState.
+                // Level 0 reports success through sendResultLiveData (the screen reloads); deeper
+                // levels post a type-2 item under parentData through replyLiveData.
                 if (viewModel.replyLevel == 0) {
                     EventTracker.logReviewEvent(5)
-                    viewModel.deleteResult.postValue(MultiItemFilmCommentItem(1, localComment))
+                    viewModel.sendResultLiveData.postValue(true)
                 } else {
                     EventTracker.logReviewEvent(7)
                     // With no selected item, or a type other than 1 or 2, nothing is posted after
@@ -66,7 +66,7 @@ class SubmitReplySuspendLambda(
                     when (viewModel.selectedItem?.itemType) {
                         1 -> {
                             val resultItem = MultiItemFilmCommentItem(2, parentData, localComment)
-                            viewModel.pageState.postValue(FilmReplyTemp(viewModel.pendingCount, resultItem))
+                            viewModel.replyLiveData.postValue(FilmReplyTemp(viewModel.pendingCount, resultItem))
                         }
                         2 -> {
                             // For a type-2 item, the reply target is replaced with that item's
@@ -78,15 +78,15 @@ class SubmitReplySuspendLambda(
                                 null
                             )
                             val resultItem = MultiItemFilmCommentItem(2, parentData, localComment)
-                            viewModel.pageState.postValue(FilmReplyTemp(viewModel.pendingCount, resultItem))
+                            viewModel.replyLiveData.postValue(FilmReplyTemp(viewModel.pendingCount, resultItem))
                         }
                     }
                 }
             }
             is ErrorResult -> {
                 a_2.y(result.exception, viewModel.toastStr)
-                // Null is posted so deleteResult also changes on failure.
-                viewModel.deleteResult.postValue(null)
+                // False is posted so the send result also changes on failure.
+                viewModel.sendResultLiveData.postValue(false)
             }
         }
     }

@@ -6,7 +6,7 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 data class ImgData(
     val text: String,
     val imgUrl: String,
-    val point: Int,
+    val insertPos: Int,
     val width: Int?,
     val height: Int?
 )
