@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls DownloadSpeedTracker, and it reads PlayerState, ProgressUpdateTask and LoadMoreOnComplete, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.utils
 
 import android.os.Handler

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CheckUnlockStateCoroutine, and it reads checkEpisodeAccess, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.logging2.AppHelper

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FetchActivitiesTask, and it reads ImagePreloadUtils, showActivities and onActivitiesPopupComplete, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import common.ChannelConfig.getChannel

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LiveTvObserver2, and it reads LiveTvFragment2.channelLeftAdapter, channelRightAdapter and changeChannel, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.livetv.fragment
 
 import app.analytics.ChannelEvent

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ShortVideoActionHandler, and it reads ShortVideoFragment's prepareVideo, refreshRecommendList and StringConstants, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.shortvideo
 
 import android.content.Intent

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LiveTvItemListener, and it reads LiveTvFragment2.cricketHotAdapter, channelRightAdapter and the RefreshListener/LoadMoreListener types, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.livetv.fragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter

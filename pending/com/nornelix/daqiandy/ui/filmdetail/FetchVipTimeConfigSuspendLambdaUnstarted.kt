@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FetchVipTimeConfigSuspendLambda, and it reads requestVipTimeConfig, vipTimeConfigCoroutine and changeVipResolutionSuspend, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.base.Success

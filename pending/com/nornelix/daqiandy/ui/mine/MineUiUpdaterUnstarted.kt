@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls MineUiUpdater, and it reads FragmentMineBinding's mLayoutMineVipLayoutBinding, optionalEntryBinding, adsNativeView, avatarImage, watchListLayout and more, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.mine
 
 import analytics.reportEntryShow

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CommentDetailDispatcher, and it reads EventDispatcher, DetailClickAction, curComment, isReplyMode and smartRefresh, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
 import android.app.Activity

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls RefreshVipInfoCoroutine, and it reads getVipInfo, setVipInfos and PERMISSION_LIST_KEY, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.store.UserSession

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LayoutClickHandler, and it reads CommentActionCoroutine, CommentActionCompleteCoroutine, CommentActionErrorCoroutine and isReplyContent, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import app.analytics.EventTracker
