@@ -25,15 +25,6 @@ class FilmDetailActionDispatcher(private val activity: VideoContentActivity,
                 }
             }
 
-            1 -> {
-                val viewModel = activity.viewModel
-                // Launched with toast off, so a failure shows no message.
-                viewModel.launch(block = {
-                    viewModel.togglePlayLaterStatus(activity)
-                }, error = {
-                }, complete = {
-                }, toastAble = false)
-            }
 
             2 -> {
                 activity.showLikePopup(activity)

@@ -84,7 +84,7 @@ class FilmDetailAdsLoader(
                         copyIds.remove(1019)
                         vm.canSkip = false
                     } else {
-                        val groupIds = AdsConfigHelper.hasUserGroupGroupIds(true, AppUtils.getAdManager())
+                        val groupIds = AdsConfigHelper.getUserGroupIds(true)
                         if (!groupIds.isNullOrEmpty()) {
                             filmDetailAdsStateMap[1019] =
                                 AppHelper.getObjectValue(
@@ -445,7 +445,7 @@ class FilmDetailAdsLoader(
         )
         if (resource3 is Success) {
             resource3.data?.let { items ->
-                for (item in items) {
+                for (item in items as List<BannerBean>) {
                     when (item.locationId) {
                         1018 -> {
                             val nativeBean = AdsConfig.buildNativeBannerBean(item)

@@ -54,7 +54,7 @@ class PurchaseResultListener(
                         if (isDownMovie == true) {
                             // down movie
                             activity.viewModel.launch(
-                                { activity.viewModel.showDownloadAdFromVideo(activity) },
+                                { ShowDownloadAdFromVideoCoroutine(activity.viewModel, activity) },
                                 {
                                 },
                                 {
@@ -140,7 +140,7 @@ class PurchaseResultListener(
                     if (subtitleTrack is MovieResult.Track) {
                         EventTracker.logPlayerEvent(type = 12)
                         activity.viewModel.episodeId = subtitleTrack.languageId
-                        activity.untilWhichEpisodeIdWasSelected(episodeId)
+                        activity.applySubtitleSelection(episodeId)
                         activity.viewModel.selectedLanguageId = if (item.existIndividualVideo == true) item.id else -1L
                         activity.viewModel.currentEpisodeId = null
                         activity.viewModel.restartPlayback(

@@ -12,7 +12,7 @@ suspend fun VideoContentViewModel.ReportFilmDataAction() {
 
     val requestId = a_2.A(DqApplication.Companion)
     val androidId = PhoneDataFeatureManager.getAndroidId(AppContextHelper.getInstance())
-    val body = ReportFilmDataBody(androidId, 6, movieId, requestId)
+    val body = ReportFilmDataBody(androidId, 6, movieId, requestId.orEmpty())
     adRepo.value.reportFilmData(body)
     // Sent after reportFilmData returns, without checking its result.
     DataPlatformManager.getInstance().reportMovieAction(

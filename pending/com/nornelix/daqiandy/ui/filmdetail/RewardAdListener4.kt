@@ -68,7 +68,7 @@ class RewardAdListener4(
     override fun onRewardVerified() {
         // Shows the download ad once the reward is ready; failures are ignored.
         viewModel.launch( block = {
-            viewModel.showDownloadAd(
+            viewModel.DownloadAdInserter(
                 adPlayerContainer, closeVideoAdsImageView, rewardAdCountdownView, episodeBean,
                 nextTrack, videoBean, activity
             )

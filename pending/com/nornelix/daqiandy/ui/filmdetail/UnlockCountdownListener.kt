@@ -119,7 +119,7 @@ class UnlockCountdownListener(
                         // unlock info is reloaded on the main dispatcher.
                         activity.updateUnlockState(true)
                         activity.lifecycleScope.launch(Dispatchers.Main) {
-                            activity.loadUnlockInfo(false)
+                            UnlockStateCoroutine(activity)
                         }
                     }
                 }

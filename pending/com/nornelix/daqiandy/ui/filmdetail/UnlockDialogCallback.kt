@@ -93,7 +93,7 @@ class UnlockDialogCallback(
     }
 
     override fun onDismiss() {
-        activity.viewModel.fetchMediaStreamUrl(selectedEpisode)
+        activity.viewModel.restartPlayback(selectedEpisode)
         LiveEventBus.get<Any>("film_detail_nav_similar").post(true)
     }
 }

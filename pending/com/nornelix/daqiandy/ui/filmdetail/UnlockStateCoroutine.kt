@@ -8,7 +8,7 @@ import logging.logIntMessage
 import kotlinx.coroutines.delay
 import logging.logMessage
 
-private suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
+suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
     delay(500)
     // Read once, so every check below uses the same episode even if the selection changes.
     val i = activity.viewModel.episodeSelection.index

@@ -22,7 +22,6 @@ import app.util3.setItemDecoration
 import app.util3.AppHelpers.showToast
 import kotlin.jvm.internal.Ref
 import app.listener.TrackSelectPopup
-import share.bindShareItemClick
 
 /**
  * 按 [actionId] 执行详情页对应的操作
@@ -38,9 +37,6 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                 showToast(R.string.share_faile, activity)
             }
 
-            1 -> {
-                activity.binding.detailPlayer.binding.tipLayout.root.visibility = View.GONE
-            }
 
             2 -> {
                 EventTracker.trackPlayMethodEvent(2, activity.viewModel.getMovieOrNull()?.title, activity.viewModel.getMovieOrNull()?.id)
@@ -122,7 +118,7 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                     }
                     (popup.platformAdapter as MultiItemAdapter?)?.let {
                         // Click handling is bound after the adapter is attached to the list.
-                        bindShareItemClick(it, popup)
+                        it.setOnItemClickListener(popup)
                     }
                     popup.contentView.findViewById<View>(R.id.clPopWindowBg)
                         .setOnTouchListener(
@@ -132,8 +128,8 @@ class VideoContentActionRunner(val activity: VideoContentActivity, val  actionId
                     popup.showAtLocation(activity.getPlayer(),
                         Gravity.TOP or Gravity.END, 0, 0)
                     // Set only after the popup is shown.
-                    activity.qualityPopup?.detailRef =
-                        SharePopupListener(activity)
+                    activity.qualityPopup?.payload =
+                        OpenAppSettingsConfirm(activity)
                     // Once share state has loaded, its current value is posted again so observers
                     // run again for the newly opened popup. LiveData notifies on every postValue,
                     // even with an equal value. Otherwise the state is fetched.

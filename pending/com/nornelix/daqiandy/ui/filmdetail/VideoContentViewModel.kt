@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import ads.display.AdsShowManager
+import ads.display.AdUtils
 import android.app.Activity
 import android.content.Context
 import com.nornelix.daqiandy.bean.BuyFilmCharyOrderBean
@@ -336,7 +337,8 @@ class VideoContentViewModel : BaseViewModel() {
     val episodeLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val detailLiveData: MutableLiveData<Pair<Int?, Long?>> = MutableLiveData()
 
-    val adStateLiveData: MutableLiveData<AdsStateBean> = MutableLiveData()
+    /** The resolution of the video that started playing (its description). */
+    val adStateLiveData: MutableLiveData<String?> = MutableLiveData()
     private val castLiveData: MutableLiveData<Pair<Long?, Long?>> = MutableLiveData()
     val errorLiveData3 = MutableLiveData<Int>()
 
@@ -3380,6 +3382,15 @@ class VideoContentViewModel : BaseViewModel() {
     var bitrateIndex: Int? = null
     var currentEpisodeIndex: Int? = null
     var adsState5: AdsStateBean? = null
+
+    /**
+     * The back interstitial may show (adsState5 was set): loads its placement, so that it is ready
+     * when the user leaves the screen.
+     */
+    fun refreshAdState() {
+        val screen = activity ?: return
+        if (adsState5 != null) AdUtils.preloadAds(screen, "TOPON_PLACEMENT_ID")
+    }
     var lastVideoId: Long? = null
 
     // getVipRepository() is the function above; this property's getter takes another JVM name.
@@ -3814,6 +3825,26 @@ class VideoContentViewModel : BaseViewModel() {
     val movieLive2 = MutableLiveData<Boolean>()
     val vipState = MutableLiveData<VipPurchaseProductRespBean>()
     val shareStateLiveData = MutableLiveData<Any?>()
+
+    /** Whether the film's share text was built already (shareStateLiveData holds it). */
+    val isShareStateLoaded: Boolean get() = shareStateLiveData.value != null
+
+    /** Builds the film's share text (the detail share config) into shareStateLiveData. */
+    fun fetchTranslationTask() {
+        shareStateLiveData.postValue(ShareUtils.buildShareContent(getMovieOrNull()?.title, getMovieOrNull()?.briefIntroduction, movieId, 3))
+    }
+
+    /**
+     * A share entry of the player's share popup was tapped ([show]): shares the film's share text,
+     * or says that sharing failed.
+     */
+    fun showShare(show: Boolean) {
+        val screen = activity ?: return
+        if (!show) return
+        val text = shareStateLiveData.value as? String
+            ?: ShareUtils.buildShareContent(getMovieOrNull()?.title, getMovieOrNull()?.briefIntroduction, movieId, 3)
+        ShareUtils.shareText(screen, text, VideoContentActionRunner(screen, 0))
+    }
     val dialogAdsLiveData = MutableLiveData<AdsBean>()
     var downloadVipDialog: VipSubscribeSheet? = null
     // Values the player listener keeps between its callbacks: its click counts, the id of the
@@ -3836,6 +3867,19 @@ class VideoContentViewModel : BaseViewModel() {
     @JvmField var thumbnailView: ImageView? = null
     @JvmField var currentTrack: MovieResult.Track? = null
     @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
+
+    /**
+     * After a VIP purchase made for an episode's download: downloads the episode whose choice the
+     * purchase dialog kept (nothing when a part of it is missing).
+     */
+    suspend fun userVipPurchased(activity: VideoContentActivity) {
+        val video = currentVideo ?: return
+        val episode = currentEpisode ?: return
+        val container = playerContainer ?: return
+        val cover = coverImage ?: return
+        val thumbnail = thumbnailView ?: return
+        downloadEpisode(activity, video, episode, container, cover, thumbnail, currentTrack)
+    }
 
     /** Set when a stream that is not a replay starts in the player (not while casting). */
     var isFullOneEpisode = false

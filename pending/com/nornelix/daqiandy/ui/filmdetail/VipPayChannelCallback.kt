@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import com.nornelix.daqiandy.utils.CommonUtils
 import android.os.Bundle
 import android.view.View
 import com.nornelix.daqiandy.bean.BannerBean
@@ -76,7 +77,7 @@ class VipPayChannelCallback(
         val bean = extra as BannerBean?
         if (isHome) {//点击广告
             // bean!! throws when extra is null, so a home click needs a BannerBean.
-            fragment.viewModel.handleBannerClick(bean!!)
+            CommonUtils.handleBannerClick(fragment.requireContext(), bean!!)
         }
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable
  * when (count, interval, times, triggerTimes, the per-group special rules).
  */
 data class AdsStateBean(
-    var id: Int?,
+    var id: Int,
     var enable: Boolean = false,
     var width: Int?,
     var height: Int?,
