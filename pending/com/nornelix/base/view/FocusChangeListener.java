@@ -7,11 +7,6 @@ import androidx.media3.exoplayer.f_2;
 import app.binding.ActivitySearchBinding;
 
 import com.nornelix.base.base.BaseActivity;
-import com.nornelix.daqiandy.ui.livetv.IdleSuspendAction;
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment;
-import com.nornelix.daqiandy.ui.livetv.LiveTvViewModel;
-import com.nornelix.daqiandy.ui.livetv.NoOpSuspendBiAction;
-import com.nornelix.daqiandy.ui.livetv.UpdateHistoryCoroutine;
 import com.nornelix.daqiandy.ui.search.SearchActivity;
 
 /**
@@ -32,24 +27,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                CustomEdittext.handleFocusChange((CustomEdittext) target, view, hasFocus);
-                return;
-                }
-            case 1: {
-                LiveTvFragment fragment = (LiveTvFragment) target;
-                // The history update is launched only when focus is gained; losing focus just
-                // logs.
-                if (hasFocus) {
-                    LiveTvViewModel viewModel = fragment.getViewModel();
-                    // Throws NullPointerException before launching if the fragment has no view
-                    // model.
-                    viewModel.getClass();
-                    viewModel.launch(new UpdateHistoryCoroutine(viewModel, null), new NoOpSuspendBiAction(2, null), new IdleSuspendAction(1, null), false, false);
-                }
-                f_2.v("OnFocusChange===hasFocus===", hasFocus);
-                return;
-                }
             default: {
                 BaseActivity activity = (SearchActivity) target;
                 int defaultMode = SearchActivity.DEFAULT_MODE;

@@ -78,11 +78,11 @@ public final class ReduceTimeStateHandler implements kotlin.jvm.functions.Functi
                                 episodeId = episode.getId();
                             }
                         }
-                        videoContentActivity.getViewModel().unlockFilm(episodeId, new UnlockResultHandler(videoContentActivity, type, longValue));
+                        videoContentActivity.getViewModel().unlockFilm(episodeId, new UnlockPlayAction(videoContentActivity, type, longValue));
                     } else {
-                        // Logged-out users go through LoginUnlockHandler, which carries the same
+                        // Logged-out users go through UnlockPromptCallback, which carries the same
                         // value and type.
-                        videoContentActivity.getViewModel().sendAction(new LoginUnlockHandler(videoContentActivity, longValue, type, 0));
+                        videoContentActivity.getViewModel().sendAction(new UnlockPromptCallback(videoContentActivity, longValue, type, 0));
                     }
                     return unit;
                 }

@@ -6,7 +6,6 @@ import app.logging2.AppHelper;
 
 import com.nornelix.daqiandy.ui.rewardcenter.RewardCenterActivity;
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity;
-import com.mbridge.msdk.config.component.wei.WeiCpt;
 
 /**
  * mType only picks what gets logged. Types 0 to 12 never use the JavaScript result string.
@@ -24,10 +23,6 @@ public final class JsResultCallback implements ValueCallback<String> {
         // passes.
         String result = (String) value;
         switch (this.mType) {
-            case 0: {
-                int flag = GameWebViewActivity.DEFAULT_FLAG;
-                break;
-            }
             case 1: {
                 int code = RewardCenterActivity.initialCode;
                 break;
@@ -68,10 +63,6 @@ public final class JsResultCallback implements ValueCallback<String> {
                 break;
             case 12:
                 AppHelper.logDebugXLog("addRemind");
-                break;
-            // Only types above 12 pass the result on, handing it to WeiCpt.h.
-            default:
-                WeiCpt.h(result);
                 break;
         }
     }

@@ -190,4 +190,8 @@ class RewardCenterActivity :
 
     override val viewModel: RewardCenterViewModel  get() = viewModelLazy.value
 
+    companion object {
+        /** Read by the page's handlers (RewardCenterActionHandler, JsResultCallback type 1) before they touch it. */
+        const val initialCode = 0
+    }
 }

@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.ui.filmdetail.helper;
 import com.nornelix.daqiandy.room.AppDatabase;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.s0_2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class FilmDetailCache {
@@ -35,7 +34,7 @@ public final class FilmDetailCache {
 
     // Cancels the work running in the scope and drops every cached entry.
     public final void clear() {
-        i0_2.h(scope.a);
+        i0_2.h(scope);
         cache.clear();
     }
 }

@@ -13,6 +13,11 @@ public final class FrameConfig {
     public int maxBytes = 1024 * 1024 * 500;
     public ArrayList<FrameItem> frames;
     public String name;
+    /** A config of image files: their folder, their size and how many frames play. */
+    public String path;
+    public int width;
+    public int height;
+    public int frameCount;
 
     /** The frame at index, or null outside the list. */
     public FrameItem getFrame(int index) {
