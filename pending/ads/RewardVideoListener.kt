@@ -31,6 +31,9 @@ class RewardVideoListener: ATRewardVideoAutoEventListener() {
     /** Whether the reward popup is showing; its cancel button clears it. */
     var isShowing = false
 
+    /** Set once the user has bought VIP from the reward popup's purchase page. */
+    var loginVip = false
+
     var rewardDialog: RewardAdController? = null
 
     var flag = false

@@ -443,6 +443,7 @@ class BackendServer private constructor(dataFile: File) {
             obj("new24" to (left > 0), "remainMs" to left.coerceAtLeast(0))
         }
         on("film-passport/v1.8.7/invite/attribution") { c -> keep("inviteAttributions", c); "success" }
+        on("film-passport/v1.8.7/invite/reward") { c -> keep("inviteRewards", c); "success" }
         on("film-passport/v1.5.2/systemMessage/bindDeviceToken", "film-passport/v1.1.0/systemMessage/bindUserToken") { c -> keep("pushTokens", c); "success" }
         on("film-api/v2.1.3/category/getCategoryIdsByGuid") { data.arr("categories").filter { it.has("groupIds") }.map { it.num("id") } }
         on("gather/report", "gather/batch") { c -> keep("events", c, "path" to c.path); "success" }

@@ -366,6 +366,14 @@ class FilterConditionAdapter(
     /**
      * Read only while binding type 1. Rebind that item for a change to show.
      */
+    /**
+     * Binds the rows again once a page load has finished, so that the film row shows the empty
+     * footer as setShowEmptyFooter left it; false leaves them as they are.
+     */
+    fun notifyLoadFinished(changed: Boolean) {
+        if (changed) notifyDataSetChanged()
+    }
+
     fun setShowEmptyFooter(isHas: Boolean) {
         mIsHasEmptyFooter = isHas
     }

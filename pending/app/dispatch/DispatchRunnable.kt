@@ -169,11 +169,6 @@ class DispatchRunnable(
                     popup.setOnDismissListener(PopupDismissHandler(popup, 1))
                 }
             }
-            27 -> {
-                val fragment11 = target as VideoContentActivity
-                val mediaRouteChooserDialog = argument as String
-                fragment11.handleAction(mediaRouteChooserDialog)
-            }
             28 -> {
                 val activity1 = target as FilmRankActivity
                 val ref = argument as Ref.IntRef

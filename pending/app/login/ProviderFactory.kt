@@ -22,10 +22,6 @@ class ProviderFactory(val id: Int) : () -> Any? {
                 config.baseUrl = AppConfig.formatUrl(baseUrl)
                 config
             }
-            2 -> {
-                AppContextHolder.lock
-                AppUtils.fromSettings(app.util3.AppHelper.getSettings().application)
-            }
             3 -> AppUtils.getMetaDataString(app.util3.AppHelper.getSettings().application, "UMENG_CHANNEL")
             4 -> AppContextHolder()
             else -> {

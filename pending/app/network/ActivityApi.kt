@@ -65,6 +65,11 @@ interface ActivityApi {
     @GET("film-passport/v2.0.8/invite/userCenterEntryGuest")
     suspend fun getInviteUserCenterEntryGuest(@Query("channelName") channelName: String): BaseResp<InviteUserCenterConfig>
 
+    /** Rewards the inviter whose link (inviter and film) brought this install. */
+    @DomainName("domainName")
+    @POST("film-passport/v1.8.7/invite/reward")
+    suspend fun inviteReward(@Body body: com.nornelix.daqiandy.bean.InviteUserBean): BaseResp<String?>
+
     //提交任务
     @DomainName("domainName")
     @POST("film-task/v1.2.0/task/completed")

@@ -153,8 +153,6 @@ class CommonPopupManager {
 
     val topDialogVm = lazy { TopPopupDialog() }
 
-    val extraVm = lazy { ExtraPopupDialog() }
-
     fun launchSafe(
         block: suspend () -> Unit,
         onException: suspend (ApiException) -> Unit,

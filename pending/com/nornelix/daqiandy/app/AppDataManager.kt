@@ -176,6 +176,19 @@ class AppDataManager {
     suspend fun loadQuickPhoneState() = QuickPhoneStateUploader.run(this)
 
     /**
+     * The Brazil and Mexico builds' region config (group "region_config"): how the device's region
+     * is checked, kept under ConfigKeys.KEY_REGION_CHECK_TYPE for the device reports.
+     */
+    suspend fun loadRegionConfig() {
+        val result = settingRequests.submitStringList(arrayOf("region_config"))
+        val items = (result as? com.nornelix.base.Success<*>)?.data as? List<*> ?: return
+        items.filterIsInstance<com.nornelix.daqiandy.bean.ConfigItem>()
+            .firstOrNull { it.key == com.nornelix.daqiandy.config.ConfigKeys.KEY_REGION_CHECK_TYPE }
+            ?.value?.toIntOrNull()
+            ?.let { AppHelper.putIntValue(com.nornelix.daqiandy.config.ConfigKeys.configStore, com.nornelix.daqiandy.config.ConfigKeys.KEY_REGION_CHECK_TYPE, it) }
+    }
+
+    /**
      * 0 until the first successful banner load sets it to 1.
      */
     internal val bannerLoadState: AtomicInteger = AtomicInteger(0)

@@ -81,6 +81,9 @@ class DqApplication : BaseApplication() {
         val app: DqApplication get() = instance!!
 
         val context: Context get() = instance!!
+
+        /** The application's video proxy, made on first use (see AppContextHelper.getProxy). */
+        fun getProxy(context: Context): ProxyServer? = with(AppContextHelper) { context.getProxy() }
     }
 
     var proxy: ProxyServer? = null

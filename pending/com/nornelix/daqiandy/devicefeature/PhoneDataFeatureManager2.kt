@@ -120,6 +120,11 @@ class PhoneDataFeatureManager2 private constructor() {
         launch(SaveFcmTokenSuspendLambda(this, token), { }, ResetLoadingFlag(this)::invoke)
     }
 
+    /** Sends one event line (such as the first launch's "fh:" event) to the device log. */
+    fun reportData(data: String) {
+        launch({ repository.submitDeviceLog(hashMapOf("val" to data)) }, { }, { })
+    }
+
     /** The device's own values kept on it: the first-install clipboard and the APK's marks. */
     class Store(val preferences: MMKV) {
         /** Keeps the APK's size mark. */

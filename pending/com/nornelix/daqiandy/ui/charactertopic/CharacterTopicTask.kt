@@ -23,14 +23,14 @@ import com.nornelix.daqiandy.ui.web.AiSwapFaceWebViewActivity
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import com.nornelix.daqiandy.ui.web.loginSuccessCoroutine
 import com.nornelix.daqiandy.ui.web.LoginSuccessNotifyCoroutine
-import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The selector decides which type activity is cast to. Branches 0 to 10 return Unit, while 11, 12
- * and else return a value.
+ * The selector decides which type activity is cast to. Branches 0 to 9 return Unit, while 11, 12
+ * and else return a value. Kind 10, which no app code constructs, waits out of the build in
+ * [CharacterTopicTaskUnstarted].
  */
 class CharacterTopicTask(private val activity: Any?, private val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -101,22 +101,6 @@ class CharacterTopicTask(private val activity: Any?, private val selector: Int) 
                 (activity as InviteUserWebViewActivity).lifecycleScope.launch(Dispatchers.Main) { LoginSuccessNotifyCoroutine(activity).run() }
             }
 
-            10 -> {
-                AppHelper.logInfoTagged("addAdsList===startVideo==ads end")
-                activity as DetailPlayer
-                activity.setAdMovieShow(true)
-                activity.hideMoveRecommendView()
-                activity.resetRecommendViewState()
-                // watchTime is reset to 0 and watchTimeStart to now, so watch-time counting restarts from
-                // the end of the ad.
-                activity.viewModel.watchTime = 0L
-                activity.viewModel.watchTimeStart = System.currentTimeMillis()
-                AppHelper.logInfoTagged("watchTimePause===777====watchTime==${activity.viewModel.watchTime}===watchTimeStart==${activity.viewModel.watchTimeStart}")
-                // fullAdsing is cleared before startBrandsVideo runs.
-                activity.fullAdsing.set(false)
-                activity.startBrandsVideo()
-                activity.topToastTimeStart()
-            }
 
             else -> return this.activity as List<*>?
         }

@@ -6,11 +6,9 @@ import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.nornelix.daqiandy.devicefeature.DeviceDataFeature
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.base.BaseRepository
 import app.logging2.AppHelper
-import util.LanguageUtils
 import app.support2.AppUtils
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 
@@ -23,29 +21,6 @@ class FilterRepository : BaseRepository() {
      * The config is requested with the fixed argument 1.
      */
     suspend fun fetchFilterConfig() = executeResp(apiService.getSearchCondition(1))
-
-    /**
-     * Each request carries the privacy rating, system ID, channel and app language. If system or
-     * language is null, `!!` throws NullPointerException before any request is sent.
-     */
-    suspend fun loadMovieList(page: Int, category: Int, recommend : Int, search: HashMap<String, Any>?): ApiResult<*> {
-        val system = a_2.A(DqApplication.Companion)
-        val language = LanguageUtils.getLanguage(AppContextHelper.getContext())
-        return executeResp(
-            apiService.getMovieList(
-                category,
-                page,
-                User.getUserPrivacyRating(),
-                DeviceDataFeature.getInstance().getSystemId(),
-                ConfigKeys.getChannel(),
-                recommend,
-                search,
-                1,
-                system!!,
-                language!!
-            )
-        )
-    }
 
     suspend fun loadCountryList() = executeResp(apiService.getSearchTips())
 

@@ -1,18 +1,12 @@
 package com.nornelix.daqiandy.ui.homepage;
 
-import android.content.res.Resources;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-
-import com.nornelix.daqiandy.app.DqApplication;
 
 import app.binding.HomePageBinding;
 
 /**
  * Global layout listener. Mode 0 reports exposure of the home content list once it is laid out;
- * any other mode keeps a view's height equal to the visible display height plus the status bar height.
+ * the other modes, which no app code constructs, wait in HomeLayoutListenerUnstarted.
  */
 public final class HomeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final /* synthetic */ int mode;
@@ -30,30 +24,6 @@ public final class HomeLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 HomePageFragment homePageFragment = (HomePageFragment) this.target;
                 ((HomePageBinding) homePageFragment.getBinding()).rvCategoryContents.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 homePageFragment.reportVisibleCategories(((HomePageBinding) homePageFragment.getBinding()).rvCategoryContents);
-                return;
-            default:
-                // Every mode other than 0 lands here. The target must then be this helper type, or
-                // the cast throws.
-                com.google.android.gms.common.api.internal.d2_2 resizeHelper = (com.google.android.gms.common.api.internal.d2_2) this.target;
-                Rect rect = new Rect();
-                ((View) resizeHelper.b).getWindowVisibleDisplayFrame(rect);
-                // Visible height of the window, for example bottom 2280 minus top 80 gives 2200.
-                int i = rect.bottom - rect.top;
-                Resources resources = DqApplication.instance.getResources();
-                // getIdentifier returns 0 when the resource is not found. In that case nothing is
-                // added below.
-                int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
-                // With a status bar height of 80, this gives 2200 + 80 = 2280.
-                int dimensionPixelSize = i + (identifier > 0 ? DqApplication.instance.getResources().getDimensionPixelSize(identifier) : 0);
-                // A new height is applied only when the sum changes. requestLayout starts another
-                // global layout, so an unconditional set would trigger this listener again and
-                // again.
-                if (dimensionPixelSize != resizeHelper.a) {
-                    ((ViewGroup.LayoutParams) resizeHelper.c).height = dimensionPixelSize;
-                    ((View) resizeHelper.b).requestLayout();
-                    resizeHelper.a = dimensionPixelSize;
-                    return;
-                }
                 return;
         }
     }

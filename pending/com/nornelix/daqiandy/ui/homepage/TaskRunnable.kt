@@ -55,7 +55,7 @@ import app.util3.loadImageSafeWithDefaults
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listener.LiveTvChannelPopWindow
-import reward.RewardViewController
+import ads.display.AdsShowManager
 import ads.RewardVideoListener as TopViewUtil
 import app.startup2.StartupTracker
 import java.io.IOException
@@ -263,14 +263,14 @@ class TaskRunnable(
                 // afterwards.
                 manager.run { cancelTimer() }
                 activity.finish()
-                // With a listener set, the top view is marked as VIP and the reward view is told
-                // about the login before finishing is reported.
+                // With a listener set, the top view is marked as VIP and the shown ad's caller is
+                // told about the login (its close) before finishing is reported.
                 manager.listener?.let { listener ->
                     AppHelper.logInfoTagged("TopOneRewardView===topVIewUtil===onLoginVip")
                     val topViewUtil = listener.target as TopViewUtil
                     topViewUtil.loginVip = true
-                    topViewUtil.callback?.let { callback ->
-                        (callback.target as RewardViewController).rewardView?.onLoginVip()
+                    topViewUtil.adHolder?.let {
+                        AdsShowManager.instance.callback?.close()
                     }
                 }
                 manager.listener?.reportFinish()

@@ -83,6 +83,7 @@ class MainActivity :
             binding.viewPager.setCurrentItem(item.itemId, false)
             updateSelectedIcon(item)
             selectedTab = item.itemId
+            updateFloatingViewVisibility()
             LiveEventBus.get<Any>("main_tab_click").post(item.itemId)
             true
         }
@@ -168,6 +169,19 @@ class MainActivity :
         guidesShown = true
         homeGuideViewRef = WeakReference(anchor)
         app.util3.GuideManager.getInstance().addGuidesShown(true)
+    }
+
+    /**
+     * The user reached what the guide points at ([tab]), so that guide is done: a later language
+     * change shows it no more.
+     */
+    fun hideGuide(tab: MainTab) {
+        if (tab == MainTab.SEARCH) homeGuideViewRef = null
+    }
+
+    /** The floating redeem entry stands over the home tab only. */
+    fun updateFloatingViewVisibility() {
+        binding.sellersManagement.visibility = if (selectedTab == 0) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     /** The redeem-code entry opens the sales redeem page (or loads its address first) when tapped. */

@@ -294,6 +294,10 @@ class MainViewModel : BaseViewModel() {
         )
     }
 
+    /** Once the install's invite is attributed, the inviter named by [bean] gets the invite reward. */
+    suspend fun inviteReward(bean: com.nornelix.daqiandy.bean.InviteUserBean) =
+        activityRepository.inviteReward(bean)
+
     fun reportAppInfo(appContext: Context) {
         val appName = AppUtils.getVersionName(appContext)
         val channel = AppUtils.getMetaDataString(appContext, "UMENG_CHANNEL")
@@ -339,19 +343,6 @@ class MainViewModel : BaseViewModel() {
         }, {
         }, {
         }, false
-        )
-    }
-
-    fun getSensitiveWordList() {
-        launch(
-            {
-                settingRepository.getSensitiveList()
-            },
-            {
-            },
-            {},
-            false,
-            false,
         )
     }
 

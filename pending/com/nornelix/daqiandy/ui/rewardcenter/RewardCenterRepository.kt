@@ -26,6 +26,10 @@ class RewardCenterRepository : BaseRepository() {
         api.sendPushMessage(pushBody)
     )
 
+    suspend fun inviteReward(bean: com.nornelix.daqiandy.bean.InviteUserBean) = executeResp(
+        api.inviteReward(bean)
+    )
+
     suspend fun submitRewardTask(submitTaskBody: RewardCenterTaskBody) = executeResp(
         api.completeRewardTask(submitTaskBody)
     )

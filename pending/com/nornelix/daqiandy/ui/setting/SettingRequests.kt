@@ -77,5 +77,18 @@ class SettingRequests: BaseRepository() {
 
     suspend fun submitAnalytics(map: HashMap<String, String>) = executeResp(apiService.updateLanguage(map))
 
+    /**
+     * Tells the server which build runs here (its channel, version and signing key) through the
+     * version check, as the start-up and player reports do.
+     */
+    suspend fun checkAppOnline(
+        appPackageName: String,
+        appName: String?,
+        channelKey: String?,
+        currentVersion: Int,
+        signatureHex: String?,
+    ) = executeResp(apiService.getNewAppVersion(UpdateVersionRequestBody(channelKey, "1",
+        app.support2.DeviceInfo.getDeviceId(DqApplication.getContext()), appName, currentVersion, signatureHex)))
+
     suspend fun checkAppUpdate(updateVersionRequestBody: UpdateVersionRequestBody) = executeResp(apiService.getNewAppVersion(updateVersionRequestBody))
 }

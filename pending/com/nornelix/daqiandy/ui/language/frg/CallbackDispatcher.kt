@@ -39,14 +39,10 @@ import app.analytics.UpdateEvent
 import androidx.fragment.app.FragmentActivity
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.ParentalControlBean
-import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.bean.VipSellInfo1
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
-import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
-import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.parental.ParentalControlActivity
 import com.nornelix.daqiandy.ui.report.ReportVideoDialogFragment
-import com.nornelix.daqiandy.ui.shortplay.frg.ShortPlaySelectEpisodeFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.ImageLoaderEngine
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
@@ -275,92 +271,6 @@ class CallbackDispatcher(
 
             10 -> (target as ReportVideoDialogFragment).onReportTypeClick(adapter, view, position)
 
-            13 -> {
-                val episodeFragment = target as ShortPlaySelectEpisodeFragment
-                val seasonBean: SeasonEpisodeBean = adapter.data[position] as SeasonEpisodeBean
-                // Episodes are only switched when the season being viewed is the one that is
-                // playing. Otherwise the tap just closes the sheet.
-                val isVipFlow = episodeFragment.viewModel.displayGroup == episodeFragment.viewModel.playingGroup
-                val id = seasonBean.id
-                if (id != null) {
-                    val episodeId = id.toLong()
-                    val listener = episodeFragment.activityHolder
-                    if (listener != null) {
-                        val number = seasonBean.number ?: 0
-                        val previousCount = episodeFragment.previousEpisodeCount
-                        // Counts as a paid episode only when previousEpisodeCount is known and the
-                        // episode number exceeds it. With a count of 10, episode 11 is paid and 10
-                        // is not. A null number becomes 0 and is never paid.
-                        val vipEpisode = previousCount != null && number > previousCount
-                        val activity = listener.activity
-
-                        if (isVipFlow) {
-                            // Locate the tapped episode in the movie's episode list
-                            var selectedIndex = 0
-                            activity.movie?.episodes?.forEachIndexed { index, episodeBean ->
-                                if (episodeId == episodeBean.id) {
-                                    selectedIndex = index
-                                }
-                            }
-
-                            if (activity.movie?.id != null) {
-                                val viewModel = activity.viewModel
-                                if (viewModel != null) {
-                                    val episodeIdText = episodeId.toString()
-                                    viewModel.launch(
-                                        { viewModel.saveEpisodeHistory(-1L, episodeIdText) },
-                                        { },
-                                        { }
-                                    )
-                                }
-                            }
-
-                            // Tapping the episode already playing skips the move and the
-                            // reporting. History is still saved above and the sheet is still
-                            // dismissed.
-                            if (activity.viewModel.retryCount != selectedIndex) {
-                                // isFirstLoad is raised only when the new index also differs from
-                                // lastIndex.
-                                if (activity.viewModel.lastIndex != selectedIndex) {
-                                    activity.viewModel.isFirstLoad = true
-                                }
-                                activity.viewModel.retryCount = selectedIndex
-
-                                AppHelper.logInfoTagged("short===clickEpisode==vipEpisode==$vipEpisode")
-                                activity.updateEpisodeTitle(selectedIndex)
-                                (activity.binding as ActivityShortPlayBinding).listPlayerView.moveToPosition(selectedIndex)
-
-                                // Episode past the free count whose id is not in the view model's id list
-                                if (vipEpisode && MemberUtils.isVip()) {
-                                    val ids = activity.viewModel.adsEpisodeList
-                                    val specificEpisodeId = activity.viewModel.movie?.episodes?.get(selectedIndex)?.id
-                                    if (!ids.contains(specificEpisodeId)) {
-                                        activity.loadVipEpisode(selectedIndex)
-                                        episodeFragment.dismiss()
-                                        // This path dismisses the sheet itself, so returning here
-                                        // avoids reaching the dismiss at the end.
-                                        return
-                                    }
-                                }
-
-                                if (activity.movie == null) {
-                                    DataPlatformManager.getInstance().reportMovieActionWithTime(1, activity.viewModel.currentMovieId.toString())
-                                } else {
-                                    DataPlatformManager.getInstance().reportMovieData(
-                                        1,
-                                        activity.movie?.countryIds,
-                                        activity.movie?.movieType,
-                                        activity.movie?.tagIds,
-                                        (-1L).toString()
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-
-                episodeFragment.dismiss()
-            }
 
             15 -> {
                 val holder = target as CricketDetailFragment
@@ -394,20 +304,18 @@ class CallbackDispatcher(
                 // The selection is stored in the dialog's view model and the adapter is fully
                 // redrawn, leaving exactly one plan highlighted.
                 dialog.adapter?.selectedPosition = position
-                dialog.viewModel.selectedInfo = info
+                dialog.viewModel.sellInfo = info
                 adapter.notifyDataSetChanged()
             }
         }
     }
 
     /**
-     * Kind 2 is the email sheet, kind 3 is the phone dialog, and any other kind is the WhatsApp
-     * sheet.
+     * The WhatsApp sheet's code; kinds 2 (email sheet) and 3 (phone dialog), which no app code
+     * constructs, wait in [CallbackDispatcherUnstarted].
      */
     override fun onInputCompleted(code: String) {
         when (kind) {
-            2 -> EmailCodeBottomSheetFragment.onCodeInput(target as EmailCodeBottomSheetFragment, code)
-            3 -> EnterCodeDialogFragment.onCodeInput(target as EnterCodeDialogFragment, code)
             else -> (target as EnterCodeBottomSheet).onCodeInput(code)
         }
     }
