@@ -2,12 +2,11 @@ package com.nornelix.daqiandy.ui.homepage;
 
 import android.view.ViewTreeObserver;
 
-
 import app.binding.HomePageBinding;
 
 /**
  * Global layout listener. Mode 0 reports exposure of the home content list once it is laid out;
- * any other mode keeps a view's height equal to the visible display height plus the status bar height.
+ * the other modes, which no app code constructs, wait in HomeLayoutListenerUnstarted.
  */
 public final class HomeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final /* synthetic */ int mode;

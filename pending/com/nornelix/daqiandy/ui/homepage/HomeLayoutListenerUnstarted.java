@@ -4,17 +4,18 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+
 import com.nornelix.daqiandy.app.DqApplication;
 
 /**
- * The branch of {@link HomeLayoutListener#onGlobalLayout} for modes other than 0 (keeping a view's
- * height equal to the visible display height plus the status bar), which no app code constructs
- * (the app builds mode 0) and whose helper's fields stand nowhere in the tree. It stays out of the
- * build, unchanged, until a screen hands the listener such a mode.
+ * The branch of HomeLayoutListener for every mode other than 0 (keeping a view's height equal to
+ * the visible display height plus the status bar height), which no app code constructs and which
+ * reads a class that stands nowhere in the tree (com.google.android.gms.common.api.internal.d2_2).
+ * It stays out of the build, unchanged, until code builds a HomeLayoutListener of such a mode.
  */
 final class HomeLayoutListenerUnstarted {
-    final int mode;
-    final Object target;
+    public final int mode;
+    public final Object target;
 
     HomeLayoutListenerUnstarted(Object obj, int i) {
         this.mode = i;
