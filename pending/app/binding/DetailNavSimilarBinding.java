@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
@@ -19,7 +20,7 @@ import h6.a_2;
 import m6.s_2;
 
 /**
- * Binding for R.layout.fragment_detail_nav_similar. Exposes ten child views. tvDetailSimilarLabel
+ * Binding for R.layout.fragment_detail_nav_similar. Exposes twelve child views. tvDetailSimilarLabel
  * is required by bind but has no field.
  */
 @SuppressWarnings("all")
@@ -57,6 +58,12 @@ public final class DetailNavSimilarBinding implements a_2 {
   @NonNull
   public final TextView tvDetailSelectLabel;
 
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final NestedScrollView detailContent;
+
   /**
    * Parameter order must match the argument order in bind. Several parameters share a type: three
    * RecyclerViews, three TextViews, and two ConstraintLayouts counting root. A swap still compiles
@@ -67,7 +74,8 @@ public final class DetailNavSimilarBinding implements a_2 {
       @NonNull TextView moreSeason, @NonNull RecyclerView rvDetailActors,
       @NonNull RecyclerView rvDetailDramas, @NonNull RecyclerView rvDetailSimilar,
       @NonNull ImageView sortList, @NonNull TextView tvDetailIntroduction,
-      @NonNull TextView tvDetailSelectLabel) {
+      @NonNull TextView tvDetailSelectLabel, @NonNull View loadingView,
+      @NonNull NestedScrollView detailContent) {
     this.root = root;
     this.adsView = adsView;
     this.clFunctions = clFunctions;
@@ -79,6 +87,8 @@ public final class DetailNavSimilarBinding implements a_2 {
     this.sortList = sortList;
     this.tvDetailIntroduction = tvDetailIntroduction;
     this.tvDetailSelectLabel = tvDetailSelectLabel;
+    this.loadingView = loadingView;
+    this.detailContent = detailContent;
   }
 
   @Override
@@ -170,6 +180,18 @@ public final class DetailNavSimilarBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.loadingView;
+      View loadingView = s_2.i(R.id.loadingView, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.detailContent;
+      NestedScrollView detailContent = (NestedScrollView) s_2.i(R.id.detailContent, rootView);
+      if (detailContent == null) {
+        break missingId;
+      }
+
       // Checked last, after all exposed views, so its absence is reported only when every other ID
       // is present.
       id = R.id.tvDetailSimilarLabel;
@@ -182,7 +204,7 @@ public final class DetailNavSimilarBinding implements a_2 {
       // rvDetailDramas and rvDetailSimilar are interchangeable to the compiler.
       return new DetailNavSimilarBinding((ConstraintLayout) rootView, adsView, clFunctions,
           llSelectMore, moreSeason, rvDetailActors, rvDetailDramas, rvDetailSimilar, sortList,
-          tvDetailIntroduction, tvDetailSelectLabel);
+          tvDetailIntroduction, tvDetailSelectLabel, loadingView, detailContent);
     }
     // The message reads "Missing required view with ID: " followed by package:id/entry of the
     // first missing view.

@@ -37,6 +37,9 @@ class VipManager {
          */
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipManager() }
 
+        /** The singleton, as the resolution sheet's track load reads it. */
+        fun getInstance(): VipManager = lazyHolder.value
+
         /**
          * 格式化会员到期日期为用户友好的字符串。
          * @return 格式化后的日期字符串，如果日期信息不可用则返回空字符串。
@@ -259,6 +262,8 @@ class VipManager {
      * The permissions-loaded flag as the download and resolution sheets read it.
      */
     val checked: AtomicBoolean get() = permissionsLoaded
+
+    val loaded: AtomicBoolean get() = permissionsLoaded
 
     val isMember: AtomicBoolean get() = permissionsLoaded
 

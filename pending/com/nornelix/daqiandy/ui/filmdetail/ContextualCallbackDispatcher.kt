@@ -35,7 +35,7 @@ import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsJumpBlock
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
-import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment as PhoneLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeErrorBlock
 import com.nornelix.daqiandy.ui.login.phone.SendVoiceCodeFinallyBlock
@@ -53,7 +53,7 @@ import com.nornelix.daqiandy.ui.vip.CreateOrderBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderErrorBlock
 import com.nornelix.daqiandy.ui.vip.CreateOrderFinallyBlock
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.ui.vip.VipFragment
+import com.nornelix.daqiandy.ui.vip.RenewVipDialog as VipFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.AppUtils.Companion as InstallReferrerUtils
@@ -65,7 +65,6 @@ import com.nornelix.daqiandy.widgets.ConfirmListener
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.nornelix.daqiandy.widgets.ads.MaxRewardViewListener
-import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import support.DeviceIdUtils as AppInfo
 import common.BottomSelectListener
@@ -289,20 +288,6 @@ class ContextualCallbackDispatcher :
         }
     }
 
-    /**
-     * payload's flag is checked before resetting reward state. When it is already set, the reward
-     * state is left untouched.
-     */
-    override fun complete() {
-        val player = owner as DetailPlayer
-        val closed = payload as Ref.BooleanRef
-        androidx.media3.exoplayer.f_2.v("MaxRewardView=====complete===", closed.element)
-        if (!closed.element) {
-            player.viewModel.setRewardLoading(false)
-            player.viewModel.rewardPlaying.set(false)
-        }
-    }
-
     override fun confirm() {
         when (tag) {
             0 -> {
@@ -459,7 +444,7 @@ class ContextualCallbackDispatcher :
                     if (fragment.viewModel.selectedSellInfo?.id != null) {
                         val source = fragment.viewModel.getReportSource()
                         val title = channel.title
-                        EventTracker.reportVipPayment(18, source, "", title?.replace(" ", "_"), 1L, null)
+                        EventTracker.trackPaymentEvent(18, source, "", title?.replace(" ", "_") ?: "", 1L, null)
                         val viewModel = fragment.viewModel
                         val channelId = channel.id!!
                         val sellInfoId = fragment.viewModel.selectedSellInfo!!.id!!
@@ -635,17 +620,6 @@ class ContextualCallbackDispatcher :
     }
 
     override fun onSkip() {
-    }
-
-    /**
-     * Unlike complete, this always clears the loading and playing flags and also posts
-     * rewardCompleted true.
-     */
-    override fun onPlayerReset() {
-        val player = owner as DetailPlayer
-        player.viewModel.setRewardLoading(false)
-        player.viewModel.rewardPlaying.set(false)
-        player.viewModel.rewardCompleted.postValue(true)
     }
 
     override fun onHidden() {

@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.ui.sportlive.SportLiveTVNewActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import com.nornelix.daqiandy.ui.vip.VipPageCallbacks
 
-abstract class RewardJsBridge(protected val mContext: Context, private val entranceType: Int) {
+abstract class RewardJsBridge(val mContext: Context, private val entranceType: Int) {
     constructor(activity: BaseActivity<*>) : this(activity, 1)
 
     @JavascriptInterface

@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import ads.display.SportCricketCardList
 import app.util.AppUtils
 import app.media2.CallbackDelegate
 import android.text.TextUtils
@@ -52,6 +53,9 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
 
     /** Standing 列表适配器 */
     var standingAdapter: MultiItemAdapter2? = null
+
+    /** 待上报的广告卡片 */
+    var pendingAdapter: SportCricketCardList? = null
 
     /** Banner 适配器 */
     var emptyAdapter: BannerAdapter? = null

@@ -4,10 +4,11 @@ class SubmitPaymentLambda(
     private val viewModel: VipPurchaseViewModel,
     private val paymentChannelId: Int,
     private val productId: Long,
-    private val idCard: String,
-    private val realName: String
-) {
-    suspend fun invoke() {
+    private val idCard: String?,
+    private val realName: String?,
+    completion: Any?
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         VipPurchaseViewModel.Companion.STATE_IDLE
         // Channel, product and identity fields pass through exactly as captured.
         viewModel.purchaseProduct(paymentChannelId, productId, idCard, realName)

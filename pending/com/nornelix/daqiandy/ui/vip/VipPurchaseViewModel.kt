@@ -41,6 +41,11 @@ class VipPurchaseViewModel : BaseViewModel() {
 
     var sellInfo: VipSellInfo1? = null
 
+    /** The CPF dialog's names for the chosen [sellInfo] and the report's entry ([getRenewState]). */
+    val selectedSellInfo: VipSellInfo1? get() = sellInfo
+
+    fun getReportSource(): Int = getRenewState()
+
     /**
      * A missing reminder value counts as not expired.
      */

@@ -159,7 +159,7 @@ class VipRepository : BaseRepository() {
         return executeResp(repository.getAuditNotifyCount())
     }
 
-    suspend fun getVipPermissions(source: String): ApiResult<List<VipPermission>> {
+    suspend fun getVipPermissions(source: String = ""): ApiResult<List<VipPermission>> {
         return executeResp(repository.getVipPermissions(source))
     }
 

@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import app.login.LoginViewModel
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -20,22 +19,17 @@ import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult.EpisodeBean
 import com.nornelix.daqiandy.bean.MovieResult.MovieBean
 import com.nornelix.daqiandy.bean.MovieResult.SeasonBean
-import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.utils.ExpandableText
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
-import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.DetailNavSimilarBinding
 import app.util3.dp2px
 import app.util3.setItemDecoration
-import toast.showToast
 import logging.LogUtil
-import permissions.dispatcher.PermissionUtils
-import app.analytics.EventTracker
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
 
@@ -363,81 +357,7 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         // Code 3 checks PARSE_PERMISSIONS and code 2 checks DOWNLOAD_PERMISSIONS. Both report and
         // then call handlePermissionGranted, with callback variant 1 or 0 respectively.
         when (requestCode) {
-            3 -> {
-                if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    EventTracker.logDetailMainEvent(status = 5)
-                    DataPlatformManager.getInstance().reportMovieData(
-                        2,
-                        movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()
-                    )
-                    activity?.let {
-                        viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 1))
-                    }
-                } else {
-                    // When shouldShowRequestPermissionRationale holds, a logged-in user sees a toast and anyone else is sent to
-                    // login. Otherwise a dialog offers a button that calls goToGooglePlay with
-                    // this package name.
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(
-                            this@FilmDetailFragment,
-                            *PARSE_PERMISSIONS
-                        )
-                    ) {
-                        if (viewModel.isLogin()) {
-                            showToast(getString(R.string.permission_denied))
-                        } else {
-                            LoginViewModel.showLoginDialog(requireActivity(), null)
-                        }
-                    } else {
-                        ConfirmDialogFragment().show(
-                            childFragmentManager,
-                            getString(R.string.permission_tip10),
-                            { it.dismiss() },
-                            {
-                                goToGooglePlay(requireActivity().packageName)
-                            },
-                            null,
-                            getString(R.string.permission_setting)
-                        )
-                    }
-                }
-            }
 
-            2 -> {
-                if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    EventTracker.logDetailMainEvent(status = 5)
-                    DataPlatformManager.getInstance().reportMovieData(
-                        2,
-                        movie?.countryIds, movie?.movieType, movie?.tagIds, movie?.id?.toString()
-                    )
-                    activity?.let {
-                        viewModel.handlePermissionGranted(it, PermissionGrantedCallback(this, 0))
-                    }
-                } else {
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(
-                            this@FilmDetailFragment,
-                            *DOWNLOAD_PERMISSIONS
-                        )
-                    ) {
-                        if (viewModel.isLogin()) {
-                            showToast(getString(R.string.permission_denied))
-                        } else {
-                            LoginViewModel.showLoginDialog(requireActivity(), null)
-                        }
-                    } else {
-                        ConfirmDialogFragment().show(
-                            childFragmentManager,
-                            getString(R.string.permission_tip10),
-                            { it.dismiss() },
-                            {
-                                goToGooglePlay(requireActivity().packageName)
-                            },
-                            null,
-                            getString(R.string.permission_setting)
-                        )
-                    }
-
-                }
-            }
         }
 
     }

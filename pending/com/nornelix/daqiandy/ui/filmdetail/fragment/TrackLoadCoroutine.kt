@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import app.adapter.ClickHandler
+import app.adapter.TransferService
 import android.view.View
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.LocalVipPermissions
 import com.nornelix.daqiandy.member.VipConfig
 import app.dispatch.AppHelpers
 import app.logging2.AppHelper
-import permission.VipPermissionCache
+import com.nornelix.daqiandy.member.VipManager as VipPermissionCache
 
 class TrackLoadCoroutine(private val sheet: ResolutionTrackSheet) {
     suspend operator fun invoke() {
@@ -49,7 +49,7 @@ class TrackLoadCoroutine(private val sheet: ResolutionTrackSheet) {
         sheet.syncDownloadStates(sourceList)
         // A single resolution skips the permission check and is never marked premium.
         if (sourceList.size > 1) {
-            sheet.checkMemberPermission(ClickHandler(sourceList, 11))
+            sheet.checkMemberPermission { TransferService(sourceList, 11).invoke(it) }
         } else {
             sourceList.forEach { it.premiumProPermission = false }
         }
@@ -64,7 +64,7 @@ class TrackLoadCoroutine(private val sheet: ResolutionTrackSheet) {
             // again.
             if (result is Success) {
                 result.data?.let {
-                    AppHelper.putObject(VipConfig.mmkv, VipConfig.vipPermissionsKey, LocalVipPermissions(it))
+                    AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(it.toMutableList()))
                 }
                 VipPermissionCache.getInstance().loaded.set(true)
                 clarityLimit = VipPermissionCache.getInstance().clarityLimit()

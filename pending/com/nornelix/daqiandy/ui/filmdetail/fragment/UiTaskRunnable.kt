@@ -22,7 +22,6 @@ import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketSchedu
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
-import com.nornelix.daqiandy.ui.vip.RenewVipDialog
 import com.nornelix.daqiandy.ui.web.WebViewFragment
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.widgets.player.CastScreenView
@@ -37,11 +36,8 @@ import app.binding.LiveTvItemBinding2
 import app.binding.SportLiveCommentBinding
 import app.binding.VipWebViewBinding
 import app.binding.WebviewLayoutBinding
-import ui.compat.DirectoryReceiveCallback
 import ads.display.SportCricketCardList
 import app.logging2.AppHelper
-import zip.ResourceHolder
-import java.io.File
 
 // Runs one of several small UI tasks, chosen by taskId, against payload.
 class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
@@ -58,9 +54,6 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
      */
     override fun run() {
         when (taskId) {
-            0 -> {
-            ActionHelper.runDeferred(payload as ActionHelper)
-        }
             1 -> {
             val tabLayout = payload as TabLayout
             val code = FilmRankNewActivity.DEFAULT_CODE
@@ -72,7 +65,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             val rankActivity = payload as FilmRankNewActivity
             val code = FilmRankNewActivity.DEFAULT_CODE
             val tabs = (rankActivity.binding as FilmRankBinding3).filmTagTabs
-            val selectedId = rankActivity.viewModel.selectedTagId
+            val selectedId = rankActivity.viewModel.currentTagId
             // -1 means no tab has a tag equal to selectedId, and then the selection is left
             // unchanged.
             var i = -1
@@ -112,7 +105,7 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
         }
             7 -> {
             val bridge = payload as RewardJsBridge
-            val window = (bridge.context as Activity).window
+            val window = (bridge.mContext as Activity).window
             // These flags let content lay out under the status bar, and the fully transparent
             // color below lets it show through.
             val year = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -192,9 +185,6 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             val defaultValue = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE
             (purchaseActivity.binding as VipWebViewBinding).premiumPlanUpgradeLayout.performClick()
         }
-            14 -> {
-            RenewVipDialog.showBannerView(payload as RenewVipDialog)
-        }
             // The loaded page must define onCloseShareModal, or the call does nothing.
             15 -> {
             ((payload as WebViewFragment).binding as WebviewLayoutBinding).webView.loadUrl("javascript:onCloseShareModal()")
@@ -211,42 +201,6 @@ class UiTaskRunnable(val payload: Any?, val taskId: Int): Runnable {
             17 -> {
             val receiverConnectFailDialog = payload as Exception
             WifiDirectFragment.logConnect("receiveJson failed msg:" + (receiverConnectFailDialog.message ?: "receive failure"))
-        }
-            18 -> {
-            val holder = payload as ResourceHolder
-            val service = holder.primary as WifiDirectTransferService
-            val stringExtra2 = holder.secondary as String
-            val dir = File(holder.tertiary as String)
-            val impl = service.wifiDirectUtils
-            // Replies for this request go through a dispatcher with task id 24.
-            val callback = ContextualCallbackDispatcher(service, stringExtra2, 24)
-            val socket = impl.socket
-            // Receiving needs a connected socket and an existing directory; on any failure both
-            // flags are cleared and a message is sent instead.
-            if (socket != null && socket.isConnected) {
-                if (dir.exists() && dir.isDirectory) {
-                    // The flags are set before the worker thread starts, so the thread sees
-                    // connecting already true.
-                    impl.connecting = true
-                    impl.running = false
-                    Thread(androidx.camera.core.impl.a_2(impl, dir, callback, 16)).start()
-                } else {
-                    impl.connecting = false
-                    impl.running = false
-                    callback.sendWifiMessage("directory is not exist")
-                }
-            } else {
-                impl.connecting = false
-                impl.running = false
-                callback.sendWifiMessage("device is not connected")
-            }
-        }
-            19 -> {
-            val receiveCallback = payload as DirectoryReceiveCallback
-            val service = receiveCallback.first() as WifiDirectTransferService
-            val stringExtra3 = receiveCallback.second as String
-            val transferEvent2 = WifiDirectTransferEvent(stringExtra3, 0, "0KB/s", 0L, 2, 1)
-            service.publishProgress(transferEvent2)
         }
             20 -> {
             val textView = payload as TextView

@@ -45,9 +45,14 @@ class EnterCodeDialogFragment :
     private var param2: String? = null
     private var param3: String? = null
 
-    /** The area code (param3) and phone number (param2) the code was sent to, for a resend. */
+    /**
+     * The area code (param3) and phone number (param2) the code was sent to, for a resend; the
+     * voice-code call reads them as areaCode and phone.
+     */
     val mobileArea: String? get() = param3
     val phoneNumber: String? get() = param2
+    val areaCode: String? get() = param3
+    val phone: String? get() = param2
     private var param4: Boolean = true
 
     var dispatchAdapter: DispatchAdapter? = null

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.widgets.ads
 
 /**
  * Told what a reward ad view does: shown or failed to show, clicked, its top view's close and
- * right-hand dialog button, the reward confirmed, skipped, its player reset, and the end.
+ * right-hand dialog button, the reward confirmed, and skipped.
  */
 interface MaxRewardViewListener {
     fun show()
@@ -18,8 +18,4 @@ interface MaxRewardViewListener {
     fun onRewardConfirmed()
 
     fun onSkip()
-
-    fun onPlayerReset()
-
-    fun complete()
 }
