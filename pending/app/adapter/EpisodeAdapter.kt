@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 /**
  * 选集
  */
-class EpisodeAdapter(resId: Int, data: MutableList<MovieResult.EpisodeBean?>?) : RecyclerAdapter<Any, BaseViewHolder>(resId, data as MutableList<Any>?) {
+class EpisodeAdapter(resId: Int, data: MutableList<out MovieResult.EpisodeBean?>?) : RecyclerAdapter<Any, BaseViewHolder>(resId, data as MutableList<Any>?) {
 
     var showDownloadIcon: Boolean = false
     var lastEpisodeCount: Int? = null

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.hugewaves.vidiwave.R
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 
-class EpisodeAdapter3(layoutResId: Int, data: MutableList<Any>?) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class EpisodeAdapter3(layoutResId: Int, data: MutableList<out Any>?) : RecyclerAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?) {
     var downloadMode :Boolean=false
     var prefix : String? = null
     override fun convert(helper: BaseViewHolder, item: Any) {

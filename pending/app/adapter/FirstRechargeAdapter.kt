@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R
 /**
  * 商品信息
  */
-class FirstRechargeAdapter(data: ArrayList<MultipleFirstRechargeItem>, val alignLeft: Boolean = false) : BaseMultiAdapter<Any>(data as MutableList<Any>) {
+class FirstRechargeAdapter(data: MutableList<MultipleFirstRechargeItem>, val alignLeft: Boolean = false) : BaseMultiAdapter<Any>(data as MutableList<Any>) {
 
     /**
      * View types: 1 is the multi-item card that resizes when selected, 2 a single banner, 3 a

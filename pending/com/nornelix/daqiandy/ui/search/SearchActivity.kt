@@ -93,6 +93,9 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
     var indicator: MyLinePagerIndicator? = null
     var selectedTab: Int = 0
     var showFirstTime = true
+
+    /** True until the AI search button's first tap has been reported. */
+    var isFirstAiClick = true
     val tabTitles = arrayListOf<String>()
 
     override val viewModel: SearchViewModel by viewModels()

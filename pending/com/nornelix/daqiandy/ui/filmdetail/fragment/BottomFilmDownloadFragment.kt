@@ -39,6 +39,8 @@ import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.filmdetail.frg.DownloadItemClickListener as DomainMonitorContinuation
 
 class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>() {
     lateinit var episodes: MutableList<MovieResult.EpisodeBean>
@@ -66,9 +68,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     var videoList: MutableList<MovieResult.VideoBean> = mutableListOf()
     private val rangeLabels = mutableListOf<Any>()
 
-    private var selectedTrack: MovieResult.Track? = null
+    var selectedTrack: MovieResult.Track? = null
     var selectedVideo: MovieResult.VideoBean? = null
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     /** The tapped episode row and the picked audio track, as the episode click reads them. */
     /**
@@ -88,6 +90,15 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         get() = selectedPosition
         set(value) { selectedPosition = value }
     val track: MovieResult.Track? get() = selectedTrack
+
+    /**
+     * What an episode row's download click reads: the page's episodes, the screen's download
+     * action, and the sheet's container and button the download flies between.
+     */
+    fun getEpisodes(): MutableList<MovieResult.EpisodeBean> = episodes
+    val selectClick: DownloadClickHelper get() = listener!!
+    val containerLayout: FrameLayout? get() = contentFrame
+    val bottomView: ImageView? get() = arrowIcon
     private val downloadCache = mutableMapOf<String, Boolean>()
     
     val trackAdapter = DownloadQualityAdapter2()
@@ -132,7 +143,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         // 2. 处理分页
         if (episodes.size >= 100) {
             averageAssignList =
-                CommonUtils.chunkList(100, episodes)
+                CommonUtils.chunkList(100, episodes) as ArrayList<List<MovieResult.EpisodeBean>>
             averageAssignList.forEach { list ->
                 if (list.isNotEmpty()) {
                     val first = list.first()
@@ -219,7 +230,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
 
         // 4. 处理 Pro 权限标识
         if (videoList.size > 1) {
-            val highestRes = LazyFactory.resolutionLimiter().premiumResolution()
+            val highestRes = VipManager.getInstance().getMaxResolution()
             if (highestRes < 0) {
                 videoList.forEach { it.premiumProPermission = false }
             } else {
@@ -330,7 +341,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         viewLifecycleOwner.lifecycleScope.launch { ClarityLimitLoader() }
     }
 
-    private fun onTrackClick(
+    fun onTrackClick(
         adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int
@@ -368,7 +379,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
         videoExpanded = !videoExpanded
     }
 
-    private fun onVideoClick(
+    fun onVideoClick(
         adapter: RecyclerAdapter<*, *>,
         view: View,
         position: Int

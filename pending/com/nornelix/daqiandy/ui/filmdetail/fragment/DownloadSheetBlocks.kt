@@ -1,8 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import android.widget.FrameLayout
 import android.widget.ImageView
 import apierror.ApiException
+import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /** The download sheet's load: TrackLoadCoroutine picks the tracks and fills the sheet's lists. */
 class DownloadSheetBlock(private val sheet: ResolutionTrackSheet) : suspend () -> Unit {
@@ -26,3 +31,28 @@ class DownloadClickBlock(
 ) : suspend () -> Unit {
     override suspend fun invoke() = sheet.startDownload(film, avatar, position)
 }
+
+/** The stored film's lookup goes on, on the main thread, to the sheet's startDownload. */
+class StartDownloadCoroutine(
+    private val film: FilmEntity?,
+    private val sheet: ResolutionTrackSheet,
+    private val avatar: ImageView?,
+    private val position: Int,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sheet.startDownload(film, avatar, position)
+}
+
+/**
+ * The sheet's download of the film in the picked track and resolution: the screen's view model
+ * checks the stored film and downloads, flying from the sheet's container to its download icon.
+ */
+suspend fun DownloadCheckCoroutine(
+    containerLayout: FrameLayout?,
+    avatar: ImageView,
+    imgDownload: ImageView,
+    videoResolution: MovieResult.Track,
+    clickVideo: MovieResult.VideoBean,
+    viewModel: VideoContentViewModel,
+    vca: VideoContentActivity
+) = viewModel.downloadFilm(vca, clickVideo, containerLayout!!, avatar, imgDownload, videoResolution)

@@ -37,13 +37,13 @@ class MultiModeTouchListener(val target: Any, val mode: Int) : View.OnTouchListe
                // Report the AI button click only once
                if (activity.isFirstAiClick) {
                   activity.isFirstAiClick = false
-                  EventTracker.trackEvent(4, 6, null, null)
+                  EventTracker.logSearchEvent(4)
                }
                AppHelper.logInfoTagged("ctAiBtn===444")
-               activity.binding.aiButtonLayout.visibility = View.GONE
-               activity.binding.aiInputLayout.visibility = View.VISIBLE
+               activity.binding.aiButton.visibility = View.GONE
+               activity.binding.aiEdit.visibility = View.VISIBLE
                // Focus is requested 500 ms later rather than inline.
-               activity.binding.searchEditText.postDelayed(SearchFocusRunnable(activity, 1), 500L)
+               activity.binding.edAi.postDelayed(SearchFocusRunnable(activity, 1), 500L)
             }
             true
          }

@@ -79,10 +79,10 @@ class DownloadItemClickListener(
                 )
             }
             2 -> {
-                BottomFilmDownloadFragment.onVideoClick(fragment, adapter, view, position)
+                fragment.onVideoClick(adapter, view, position)
             }
             else -> {
-                BottomFilmDownloadFragment.onTrackClick(fragment, adapter, view, position)
+                fragment.onTrackClick(adapter, view, position)
             }
         }
     }

@@ -1,0 +1,14 @@
+package membership
+
+import app.dispatch.AppHelpers
+import com.nornelix.daqiandy.config.UserModuleCache
+
+/** The member checks the download sheets make before they show their tip and their ad. */
+object MemberRequests {
+    /** A user without a valid membership whose account can earn download chances. */
+    suspend fun checkNonMemberAndHasDownloadChances(): Boolean =
+        !AppHelpers.isMemberValid() && UserModuleCache.isEarnWayAvailable()
+
+    /** A valid membership, which spares the user the sheet's ad. */
+    fun checkElitePass(): Boolean = AppHelpers.isMemberActive()
+}
