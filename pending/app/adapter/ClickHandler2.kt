@@ -13,7 +13,7 @@ import java.io.Serializable
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import tracking.ClickTracker
+import app.analytics.EventTracker
 
 /**
  * One class serves three roles, chosen by how it was built. Type 0 is a tab click, any other type
@@ -65,7 +65,7 @@ class ClickHandler2 : ItemClickListener, Continuation<Any?, Any?> {
                 }
             }
             // Tracking and opening run even when no click listener is set.
-            ClickTracker.trackClick(2, clickedItem.redirectId)
+            EventTracker.trackAnimeScheduleEvent(2, clickedItem.redirectId)
             itemAdapter.onContentClick(clickedItem, item.category?.id)
             return
         }

@@ -276,14 +276,14 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                     "MaxRewardView=====click===",
                     (this.payload as Ref.BooleanRef).element
                 )
-                DataPlatformManager.getInstance().reportAdAction()
+                DataPlatformManager.Companion
             }
             else -> {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====click===",
                     (this.secondary as Ref.BooleanRef).element
                 )
-                DataPlatformManager.getInstance().reportAdAction()
+                DataPlatformManager.Companion
             }
         }
     }
@@ -387,14 +387,14 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                     "MaxRewardView=====show===",
                     (this.payload as Ref.BooleanRef).element
                 )
-                DataPlatformManager.getInstance().reportAdAction()
+                DataPlatformManager.Companion
             }
             else -> {
                 androidx.media3.exoplayer.f_2.v(
                     "MaxRewardView=====show===",
                     (this.secondary as Ref.BooleanRef).element
                 )
-                DataPlatformManager.getInstance().reportAdAction()
+                DataPlatformManager.Companion
             }
         }
     }

@@ -407,6 +407,17 @@ class FilterConditionAdapter(
         viewModel.loadConditions(true)
     }
 
+    /** Told of a row's new choice that the tab makes itself (a removed sort tag): the adapter. */
+    val conditionListener: FilterConditionAdapter get() = this
+
+    /** The option type of the sort row, the row the tag bar's sort tag stands for. */
+    val filterType: String get() = SearchConditionBean.OPTION_TYPE_SELECT
+
+    /** [condition] is the choice of the row of option [type]; the films are searched again. */
+    fun onConditionSelected(condition: SearchCondition, conditionCount: Int, type: String) {
+        applyCondition(mConditionList.firstOrNull { it.optionType == type }, condition)
+    }
+
     fun setExpanded(expanded: Boolean) {
         mSearchConditionParentAdapter?.isExpanded = expanded
         mSearchConditionHideParentAdapter?.isExpanded = expanded

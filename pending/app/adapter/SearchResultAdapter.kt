@@ -28,7 +28,6 @@ import com.nornelix.daqiandy.ui.search.fragment.SearchFragment3
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView
 import com.hugewaves.vidiwave.R
-import feature.LazyFactory
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import com.bumptech.glide.Glide
@@ -193,7 +192,7 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
             }
         }
         val vipLocked = VipManager.lazyHolder
-        val hasFreeUsage = if (LazyFactory.getInstance().enabled) {
+        val hasFreeUsage = if (vipLocked.value.isWoolUserGroup == true) {
             true
         } else {
             false

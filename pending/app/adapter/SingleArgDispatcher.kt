@@ -8,15 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.DelegatingCallbacks
 import app.common.setThrottledLongClick
-import app.popup.ClarityPopupWindow
-import app.report.reportAdEntrance
+import app.listener.PlayerSelectPopWindow as ClarityPopupWindow
 import com.nornelix.daqiandy.bean.CommentImage
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.room.LocalPlayerVideoErrorDao_Impl
 import com.nornelix.daqiandy.ui.filmdetail.ClarityItemClickAction
 import com.nornelix.daqiandy.ui.filmdetail.DialogItemClickListener
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
-import com.nornelix.daqiandy.widgets.ads.RewardAdController
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import java.util.ArrayList
@@ -126,21 +124,21 @@ class SingleArgDispatcher private constructor(
             // This is a shallow copy, so the adapter sees the same beans whose flags were just
             // set.
             val new_list = ArrayList<Any>(data)
-            val detailBean = activity.viewModel.adsMaxState.value
+            val detailBean = activity.viewModel.movieLiveData.value
             detailBean?.resolution
             val adapter = ClarityAdapter(R.layout.item_clarity, new_list)
-            activity.viewModel.updateVideoList(data)
+            activity.viewModel.onChangeVideo(data)
             // The no-quality text is shown when switching is off or there is at most one entry.
             // Otherwise content is null.
             val content =
-                if (!activity.viewModel.qualitySwitchEnabled || data.size <= 1) activity.getString(R.string.player_no_quality) else null
+                if (!activity.viewModel.isCurrentResolution || data.size <= 1) activity.getString(R.string.player_no_quality) else null
             val freeDialog = ClarityPopupWindow(
                 activity, adapter, content, listener, (activity.player as DetailPlayer).selectEnhanceBean, (activity.player as DetailPlayer).selectEnhancePb
             )
             // The popup is anchored to the top-end corner of the player with no offset.
             freeDialog.showAtLocation(activity.player, Gravity.END or Gravity.TOP, 0, 0)
 
-            adapter.setThrottledLongClick(DialogItemClickListener(callback, freeDialog, 1))
+            adapter.setThrottledLongClick(DialogItemClickListener(callback, freeDialog))
             Unit
         }
         3 -> {
@@ -174,17 +172,6 @@ class SingleArgDispatcher private constructor(
             }
             Unit
         }
-        else -> {
-            val adController = target as RewardAdController
-            val activity = view as Activity
-            val adPlacementId = holder as String
-            val coins = flag as Long?
-            @Suppress("UNUSED_VARIABLE") val clickedView = p1 as TextView
-            // The ad entrance is reported before the reward ad is requested, so it is counted even
-            // if the ad fails to show.
-            reportAdEntrance(1)
-            adController.showRewardAd(activity, adPlacementId, coins, 0)
-            Unit
-        }
+        else -> null
     }
 }

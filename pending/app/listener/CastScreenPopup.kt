@@ -141,7 +141,7 @@ class CastScreenPopup : BasePopup, OnItemClickListener {
      */
     fun showResult(isCorrect: Boolean, scorePopupConfig: LanguageSelectCallback) {
         val activity = scorePopupConfig.activity as VideoContentActivity
-        val detailViewModel = scorePopupConfig.argument as FilmDetailViewModel2
+        val detailViewModel = activity.viewModel
         (timerOrLoadingView as AdCountDownTimer?)?.cancel()
         contentView.findViewById<View>(R.id.clSelectContent).visibility = View.GONE
         contentView.findViewById<View>(R.id.llResultContent).visibility = View.VISIBLE

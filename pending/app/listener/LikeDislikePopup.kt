@@ -72,23 +72,23 @@ class LikeDislikePopup(context: Context, layoutId: Int) : BasePopup(context, lay
             when (popup.result) {
                 1 -> {
                     VideoContentActivity.REQUEST_CODE_NONE
-                    videoActivity.binding.feedbackView.visibility = View.VISIBLE
-                    videoActivity.viewModel.filmInfo.value?.let { item ->
+                    videoActivity.binding.clFunctions.visibility = View.VISIBLE
+                    videoActivity.viewModel.movieLiveData.value?.let { item ->
                         videoActivity.viewModel.sendFeedback(contextArg, item.id, 1)
                     }
                 }
 
                 2 -> {
                     VideoContentActivity.REQUEST_CODE_NONE
-                    videoActivity.binding.feedbackView.visibility = View.VISIBLE
-                    videoActivity.viewModel.filmInfo.value?.let { item ->
+                    videoActivity.binding.clFunctions.visibility = View.VISIBLE
+                    videoActivity.viewModel.movieLiveData.value?.let { item ->
                         videoActivity.viewModel.sendFeedback(contextArg, item.id, 2)
                     }
                 }
 
                 else -> {
                     VideoContentActivity.REQUEST_CODE_NONE
-                    videoActivity.binding.feedbackView.visibility = View.VISIBLE
+                    videoActivity.binding.clFunctions.visibility = View.VISIBLE
                 }
             }
         }

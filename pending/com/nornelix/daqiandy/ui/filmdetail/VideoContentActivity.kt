@@ -172,6 +172,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     FilmMarker, ReportListener {
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE_NONE = 0
 
         @JvmStatic
         fun canPlayEpisode(activity: VideoContentActivity, integer: Int?): Boolean {
@@ -2057,6 +2058,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     fun showLikePopup(context: Context) {
         val popup = LikeDislikePopup(this, R.layout.pop_window_like_select)
+        popup.host = LanguageSelectCallback(this, context)
         popup.width = ViewGroup.LayoutParams.MATCH_PARENT
         popup.height = ViewGroup.LayoutParams.MATCH_PARENT
         popup.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.black_40)))

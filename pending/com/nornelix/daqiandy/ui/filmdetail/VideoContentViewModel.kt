@@ -928,7 +928,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
 
-    fun toggleLike(context: Context, vipLevel: Int, adsRemainNum: Int) {
+    fun sendFeedback(context: Context, filmId: Long?, adsRemainNum: Int) {
         val data = likeStateLiveData
         when {
             // Only 1 takes the like path, and every other value unlikes. That path needs an

@@ -407,6 +407,21 @@ class FilterViewModel : BaseViewModel() {
         }, false, false)
     }
 
+    /** Every condition row goes back to its first option, as a new condition list starts. */
+    fun clearConditions() {
+        for ((index, condition) in conditionList.withIndex()) {
+            condition.value = conditionBeans.getOrNull(index)?.items?.getOrNull(0)?.value
+        }
+        updateSelectedLabel()
+    }
+
+    /** The films are searched again from page 1 with the conditions as they stand. */
+    fun loadData() {
+        isFirstLoad = true
+        page = 1
+        loadConditions(true)
+    }
+
     fun setTimestamp(timestamp: Long) {
         this.timestamp = timestamp
     }

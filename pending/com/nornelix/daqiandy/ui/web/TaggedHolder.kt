@@ -3,20 +3,18 @@ package com.nornelix.daqiandy.ui.web
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.nornelix.daqiandy.widgets.VolumeListener
 import androidx.fragment.app.Fragment
 import cn.jzvd.JZUtils
 import com.nornelix.daqiandy.widgets.ConfirmListener
-import com.nornelix.daqiandy.widgets.player.CastProgressTask
+import com.nornelix.daqiandy.widgets.player.PlayerActionTask
 import com.nornelix.daqiandy.widgets.player.CastScreenView
 import app.support2.AppUtils
 import com.nornelix.daqiandy.ui.web.WebViewFragment as WebPageFragment
-import com.nornelix.daqiandy.widgets.AudioImageView
 
 /**
  * Multi-purpose holder: [tag] selects the role, [value] is the object that role works on.
  */
-class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : VolumeListener, ConfirmListener, com.nornelix.daqiandy.widgets.OnConfirmCallback {
+class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : ConfirmListener, com.nornelix.daqiandy.widgets.OnConfirmCallback {
 
     override fun confirm() {
         when (tag) {
@@ -43,35 +41,14 @@ class TaggedHolder(@JvmField var value: Any?, @JvmField val tag: Int) : VolumeLi
     fun onCastProgress(duration: Long, position: Long) {
         val view = value as CastScreenView
         // No update while the user is seeking, so the dragged position is not overwritten.
-        if (!view.isSeeking) {
+        if (!view.tracking) {
             // Inputs are in seconds and are stored in milliseconds. For example, position 75
             // becomes 75000.
-            view.totalDuration = duration * 1000L
+            view.duration = duration * 1000L
             val positionMs = 1000L * position
-            view.setPosition(positionMs)
+            view.position = positionMs
             val text = JZUtils.stringForTime(positionMs)
-            view.post(CastProgressTask(view, text, position, duration, 1))
+            view.post(PlayerActionTask(view, text, 1, position, duration))
         }
-    }
-
-    override fun onVolumeUp() {
-        val view = value as AudioImageView
-        // The selected state marks muted, so volume up only unmutes, and notifies, when muted.
-        if (view.isSelected) {
-            AudioImageView.applyMuted(view, false)
-            AudioImageView.notifyMuted(view, false)
-        }
-        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeUp==", view.isSelected)
-    }
-
-    override fun onVolumeDownToMin() {
-        val view = value as AudioImageView
-        // Reaching minimum volume mutes only when not already muted, so notify fires once per
-        // change.
-        if (!view.isSelected) {
-            AudioImageView.applyMuted(view, true)
-            AudioImageView.notifyMuted(view, true)
-        }
-        androidx.media3.exoplayer.f_2.v("AudioImageView===onVolumeDownToMin===", view.isSelected)
     }
 }
