@@ -386,7 +386,7 @@ class TransferService(
             }
             else -> {
                 val dialog = target as VipRedeemDialog
-                EventTracker.logVipRedeemClick(14)
+                EventTracker.trackPopupEvent(14)
                 dialog.dismiss()
                 val url = ConfigKeys.getHelpUrl()
                 // With no help URL configured, the dialog still closes and the click is logged,

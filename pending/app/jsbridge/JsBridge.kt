@@ -77,7 +77,7 @@ class JsBridge {
 
                         c1.vipPromptDialog?.let { dialog ->
                             val channelHandler = VipPaymentChannelHandler(c1, payment, order_no, gameName, id)
-                            val closeHandler = ActionDispatcher2(c1, 5)
+                            val closeHandler = { c1.vipPromptDialog = null }
                             dialog.confirmCallback = channelHandler
                             dialog.cancelCallback = closeHandler
                         }

@@ -37,6 +37,19 @@ class AppUtils {
         var connected = false
 
         /**
+         * Opens the login screen for a web page's bridge; [onSuccess] runs when this login succeeds
+         * (the "login_success" event that carries its request code). The login screen tells its
+         * caller nothing when it is left without a login, so [onCancel] is not called.
+         */
+        fun userLogin(activity: androidx.fragment.app.FragmentActivity, onSuccess: () -> Unit, onCancel: () -> Unit) {
+            val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+            app.support2.LiveEventBus2.get("login_success").observe(activity) {
+                if (it == requestCode) onSuccess()
+            }
+            login.LoginLauncher.startLogin(activity, requestCode)
+        }
+
+        /**
          * Releases the current client and resets state even if release throws, then reconnects.
          * retryCount is pre-incremented: it goes 0→1 and 1→2 with a reconnect each time, and at 3
          * the listener gets null and -1 values instead.

@@ -158,7 +158,7 @@ class AiSwapFaceJsBridge(
         AppHelper.logInfoTagged("vip userLogin==")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.showLoginOrRegisterDialog(true)
+            loginSuccessObserverCoroutine(activity)
         }
     }
 

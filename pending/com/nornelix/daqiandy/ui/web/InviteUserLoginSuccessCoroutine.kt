@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.web
 
-import app.login.LoginLauncher
+import login.LoginLauncher
 import app.support2.LiveEventBus2
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicTask

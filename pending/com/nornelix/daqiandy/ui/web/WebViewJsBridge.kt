@@ -214,7 +214,7 @@ class WebViewJsBridge(
                         fragment.getString(R.string.app_name)
                     ),
                     fragment.getString(R.string.content_notificaiton_permission),
-                    ConditionItemAdapter(4),
+                    { },
                     CallbackAdapter(fragment, 29),
                     fragment.getString(R.string.permission_setting)
                 )

@@ -23,6 +23,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.ShareAppType
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment2
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -188,7 +189,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
         if (PermissionUtils.shouldShowRationale(activity, *AppConfig.CALENDAR_PERMISSIONS)) {
             val dialogFragment = ConfirmDialogFragment()
             val handler = PermissionRequestHandler(activity)
-            dialogFragment.showDialogWithDefaults(activity.supportFragmentManager, activity.getString(R.string.permission_tip10), TaggedDelegate(handler, 2), LoginAuthorizationViewModel(handler, 1), null, activity.getString(R.string.permission_show))
+            dialogFragment.showDialogWithDefaults(activity.supportFragmentManager, activity.getString(R.string.permission_tip10), TaggedDelegate(handler, 2), OnConfirmCallback { handler.proceed() }, null, activity.getString(R.string.permission_show))
         } else {
             ActivityCompat.requestPermissions(activity, AppConfig.CALENDAR_PERMISSIONS, 25)
         }
@@ -221,7 +222,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
                 dialog.showDialog(
                     activity.supportFragmentManager,
                     activity.getString(R.string.title_notificaiton_permission, activity.getString(R.string.app_name)),
-                    activity.getString(R.string.content_notificaiton_permission), ConditionItemAdapter(2), CallbackAdapter(activity,28),
+                    activity.getString(R.string.content_notificaiton_permission), { }, CallbackAdapter(activity,28),
                     activity.getString(R.string.permission_setting)
                 )
             }
