@@ -928,7 +928,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
 
-    fun toggleLike(context: Context, vipLevel: Int, adsRemainNum: Int) {
+    fun sendFeedback(context: Context, filmId: Long?, adsRemainNum: Int) {
         val data = likeStateLiveData
         when {
             // Only 1 takes the like path, and every other value unlikes. That path needs an
@@ -2043,6 +2043,15 @@ class VideoContentViewModel : BaseViewModel() {
      */
     suspend fun checkUserUnlockState(movie: MovieResult.MovieBean): Result<FilmAdUnLockStateBean> {
         val result = getAdUnlockRecord(movie.id ?: 0L, getCurrentEpisode()?.id ?: 0L)
+        return if (result is Success) Result.success(result.data) else Result.failure(((result as ErrorResult).exception))
+    }
+
+    /**
+     * The film's series info (its seasons and episodes) from the server; fails when the server
+     * answers an error.
+     */
+    suspend fun getSerialInfo(): Result<SeasonEpisodeBodyBean?> {
+        val result = filmRepository.getEpisodes(movieId.toString(), AppUtils.getUmengChannel(AppContextHelper.getApp()).orEmpty(), AppUtils.getPackageName(AppContextHelper.getApp()).orEmpty())
         return if (result is Success) Result.success(result.data) else Result.failure(((result as ErrorResult).exception))
     }
 
