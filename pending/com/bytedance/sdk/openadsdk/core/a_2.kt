@@ -38,8 +38,8 @@ object a_2 {
 
     /** An API failure that the caller does not show: it is logged. */
     @JvmStatic
-    fun x(exception: ApiException) {
-        Log.w(TAG, "api error " + exception.code + ": " + exception.msg)
+    fun x(exception: ApiException?) {
+        Log.w(TAG, "api error " + exception?.code + ": " + exception?.msg)
     }
 
     /** An API failure shown to the user: its message goes to the toast LiveData. */

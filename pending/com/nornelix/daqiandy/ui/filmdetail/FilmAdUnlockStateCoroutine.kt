@@ -8,7 +8,7 @@ import com.nornelix.base.Success
  * Null success data posts nothing, and errors are only logged.
  */
 suspend fun VideoContentViewModel.filmAdUnlockStateCoroutine(mID: Long, eId: Long) {
-    when (val result = unlockWithAdRemote(mID, eId)) {
+    when (val result = getAdUnlockRecord(mID, eId)) {
         is Success -> result.data?.let { hdLiveData.postValue(it) }
         is ErrorResult -> HashUtils.logError("error=", result.exception.msg)
         else -> Unit

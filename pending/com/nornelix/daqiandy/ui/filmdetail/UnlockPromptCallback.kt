@@ -27,12 +27,12 @@ class UnlockPromptCallback(
             }
             dialog.arguments = bundle
             this.activity.commentFragment = dialog
-            // Mode 0 uses PlayOptionListener and any other value uses UnlockPlayOptionListener.
-            // Both get the constructor's count, not the movie's.
+            // The choice goes to UnlockShareCallback (0 purchase, 1 share, other restart) with the
+            // constructor's count, not the movie's: the episode the caller names.
             if (mode == 0) {
-                dialog.show(this.activity.supportFragmentManager, PlayOptionListener(this.activity, this.unlockUserCount))
+                dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
             } else {
-                dialog.show(this.activity.supportFragmentManager, UnlockPlayOptionListener(this.activity, this.unlockUserCount))
+                dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
             }
             val videoDesc = this.activity.viewModel.getMovieOrNull()?.title
             val videoId = this.activity.viewModel.getMovieOrNull()?.id

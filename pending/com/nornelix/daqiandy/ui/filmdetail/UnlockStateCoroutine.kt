@@ -54,7 +54,7 @@ suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
         // Without both a movie id and a current episode id, no ad-unlock request is sent.
         if (movieId != null && electedId != null) {
             viewModel.launch(
-                com.nornelix.daqiandy.ui.filmdetail.FilmAdUnlockStateCoroutine(movieId, electedId),
+                { viewModel.filmAdUnlockStateCoroutine(movieId, electedId) },
                 { },
                 { },
                 false,
@@ -66,7 +66,7 @@ suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
         // Only the server call needs login; the button change below applies to guests too.
         if (viewModel.isLogin()) {
             viewModel.launch(
-                com.nornelix.daqiandy.ui.filmdetail.UnlockStateLoader(),
+                { UnlockStateLoader(viewModel)() },
                 { },
                 { }
             )

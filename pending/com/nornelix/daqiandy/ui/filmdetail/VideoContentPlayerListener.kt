@@ -1040,7 +1040,7 @@ class VideoContentPlayerListener(
             activity.viewModel.restartPlayback(null, position, true)
             return
         }
-        activity.onSeekRequested(true)
+        activity.updatePlayState(true)
     }
 
     /**
@@ -1187,10 +1187,10 @@ class VideoContentPlayerListener(
         val rewardJumped = AdsConfig.rewardJumped
         // Once jumped, taps pass straight to the reward view.
         if (rewardJumped) {
-            activity.viewModel.dpPlayer.binding.rewardView.performClick()
+            activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
             return
         }
-        if (AdsConfig.rewardConfig == null) {
+        if (AdsConfig.portraitMaxStateBean == null) {
             val viewModel = activity.viewModel
             // With rewards disabled, the jump action is uploaded and the flag set, so the next tap
             // takes the first branch.
@@ -1202,8 +1202,8 @@ class VideoContentPlayerListener(
             }
             if (!AdsConfig.rewardJumped) {
                 viewModel.launch(
-                    { viewModel.loadRewardAd(true) },
-                    { viewModel.onRewardAdError(true) },
+                    { loadAdsStateCoroutine(viewModel, true) },
+                    { adConsentPostAction(viewModel, it, true) },
                     { },
                     true,
                     false
@@ -1211,7 +1211,7 @@ class VideoContentPlayerListener(
             }
             return
         }
-        activity.runWithCheck(VideoContentActionRunner(activity, 5))
+        activity.showCastAdPopup(VideoContentActionRunner(activity, 5))
     }
 
     override fun onSpeedSelected(index: Int) {
@@ -1532,7 +1532,7 @@ class VideoContentPlayerListener(
     }
 
     override fun onPlayerReset() {
-        activity.viewModel.nextCasting(false)
+        activity.viewModel.dpPlayer.binding.mediaRouteButton.performClick()
     }
 
     override fun onVolumeLevelChanged(position: Int) {

@@ -1512,12 +1512,17 @@ class VideoContentViewModel : BaseViewModel() {
 
     // Tells the server that this film (1) or its trailer (2) started or finished playing.
     fun reportPlayProgress(context: Context, movieType: Int, isFinish: Boolean) {
+        downloadEpisode(context, movieType, isFinish)
+    }
+
+    /** Sends the play report of this film (1) or its trailer (2); true when the server took it. */
+    suspend fun sendPlayProgress(context: Context, movieType: Int, isFinish: Boolean): Boolean {
         val body = UserActionReportBody(
             AppUtils.getMarketChannel(context).orEmpty(), DeviceInfo.getCountryCode(context), DeviceInfo.getDeviceId(context),
             isFinish, movieType, AppUtils.getPackageName(context).orEmpty(),
             if (isLogin()) UserSession.getCurrentUser()?.uid else null, getMovieOrNull()?.id, getCurrentEpisode()?.id
         )
-        launch({ filmRepository.reportUserAction(body) }, { }, { }, false, false)
+        return filmRepository.reportUserAction(body) is Success
     }
 
     // Tells the server that the episode [episodeId] of this film (1) or its trailer (2) was played to its end.
@@ -1995,17 +2000,30 @@ class VideoContentViewModel : BaseViewModel() {
         return memberLevel
     }
 
-    fun loadTimeForLevel(level: Int?, callback: (Long) -> Unit) {
-        // A null level answers 0 right away. A failed load never calls the callback.
-        if (level == null) {
-            callback(0L)
+    /**
+     * A share-unlocked episode at [index] was picked: hands [callback], on the main thread, the
+     * position it resumes at (its play history younger than seven days, five seconds early; 0
+     * without one), or -1 when no episode stands at [index].
+     */
+    fun checkShareUnlockState(index: Int?, callback: (Long) -> Any?) {
+        val episodeId = getMovieOrNull()?.episodes?.getOrNull(index ?: 0)?.id
+        if (episodeId == null) {
+            callback(-1L)
             return
         }
-        launch({
-            callback(repository.loadTimeForLevel(level))
-        }, {
-        }, {
-        }, false, false)
+        viewModelScope.launch {
+            val uid = UserSession.getCurrentUser()?.uid ?: 0L
+            val entity = withContext(Dispatchers.IO) {
+                AppDatabase.getInstance(AppContextHelper.getApp()).playerHistoryDao().query(uid, episodeId)
+            }
+            val position = if (entity != null && isWithinSevenDays(entity.updateTime)) entity.playTime * 1000L - 5000L else 0L
+            callback(position.coerceAtLeast(0L))
+        }
+    }
+
+    /** An episode the user may watch was picked: it is selected and plays. */
+    fun updateEpisodeState(index: Int?) {
+        restartPlayback(index)
     }
 
     fun checkAdUnlockRecord(movieId: Long?, episodeId: Long?, callback: (Any?) -> Any?) {
@@ -2020,15 +2038,14 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     fun downloadEpisode(context: Context, memberLevel: Int, isM3u8: Boolean) {
-        // Starts true and turns false only on error. The last block passes the outcome to the
-        // repository.
+        // Starts true and turns false only on error. The last block logs the outcome.
         var isSuccess = true
         launch({
-            isSuccess = downloadRepository.downloadEpisode(context, memberLevel, isM3u8)
+            isSuccess = sendPlayProgress(context, memberLevel, isM3u8)
         }, {
             isSuccess = false
         }, {
-            downloadRepository.onEpisodeDownloadFinished(context, memberLevel, isM3u8, isSuccess)
+            AppHelper.logInfoTagged("reportPlayProgress===$memberLevel===$isM3u8===$isSuccess")
         }, false, false)
     }
 
@@ -3867,6 +3884,33 @@ class VideoContentViewModel : BaseViewModel() {
     @JvmField var thumbnailView: ImageView? = null
     @JvmField var currentTrack: MovieResult.Track? = null
     @JvmField var currentEpisode: MovieResult.EpisodeBean? = null
+
+    /** Sends the playback errors stored on this device to the server, when [upload] is set. */
+    fun playErrorReport(context: Context, upload: Boolean) {
+        if (!upload) return
+        launch({ downloadRepository.uploadLocalErrors(context) }, { }, { }, false, false)
+    }
+
+    /** A replay shows the picked subtitle again (the view stays hidden without one). */
+    fun resetPlaySubtitleStatus() {
+        dpPlayer.setSubtitleViewVisible(getSelectedSubtitle() != null)
+    }
+
+    /** The premium resolution limit of the VIP permissions (-1 while unknown) for the quality popup. */
+    var resolutionLimit = -1
+
+    /** Reads the premium resolution limit from the loaded VIP permissions for the quality [popup]. */
+    suspend fun loadResolutionPermissions(popup: (Any?) -> Any?) {
+        resolutionLimit = VipManager.getInstance().getVipPermissionValue()
+    }
+
+    /**
+     * Opens the quality [popup], its premium entries marked by the resolution limit, on the main
+     * thread (the load's last step runs on IO).
+     */
+    fun showResolutionPopup(popup: (Any?) -> Any?) {
+        dpPlayer.post { popup(resolutionLimit) }
+    }
 
     /**
      * After a VIP purchase made for an episode's download: downloads the episode whose choice the

@@ -67,6 +67,19 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
     val settingRepo by lazy { SettingRequests() }
     val lazyLoginRepository = lazy { com.nornelix.daqiandy.ui.login.frg.LoginRepository() }
 
+    /**
+     * Shows this sheet for a film's episode (share type 14, the share-to-unlock link), as the
+     * companion's showShare does: [characterName] and [quoteStr] are the film's title and
+     * introduction.
+     */
+    fun showShare(
+        supportFragmentManager: FragmentManager,
+        characterName: String?,
+        quoteStr: String?,
+        movieID: Long?,
+        epID: Long,
+    ) = showShare(this, supportFragmentManager, characterName.orEmpty(), quoteStr.orEmpty(), movieID, epID)
+
     companion object {
         /**
          * Sets up the sheet for shareType 14 and shows it. The fields are set before show, so

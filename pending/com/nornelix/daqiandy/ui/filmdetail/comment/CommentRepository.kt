@@ -21,7 +21,7 @@ class CommentRepository : BaseRepository() {
         return executeResp(api.getCommentList(params))
     }
 
-    suspend fun queryCommentReplies(params: HashMap<String, Any>): ApiResult<*> {
+    suspend fun queryCommentReplies(params: HashMap<String, String>): ApiResult<*> {
         return executeResp(api.addCommentThumbsUp(params as HashMap<String, String>))
     }
 
