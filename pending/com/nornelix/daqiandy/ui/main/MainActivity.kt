@@ -94,6 +94,8 @@ class MainActivity :
         viewModel.serverListLiveData.observe(this, Observer { MainActivityCallback(this, 13).invoke(it) })
         viewModel.vipPayConfigLiveData.observe(this, Observer { MainActivityCallback(this, 5).invoke(it) })
         viewModel.vipNoticeLiveData.observe(this, Observer { MainActivityCallback(this, 12).invoke(it) })
+        // A user who became (or stopped being) an agent gets the redeem entry refreshed.
+        viewModel.contentLiveData.observe(this, Observer { MainActivityCallback(this, 4).invoke(it) })
         LiveEventBus.get<Any>(HOME_SPORTS).observe(this, Observer { MainActivityCallback(this, 6).invoke(it) })
         LiveEventBus.get<Any>(HOME_REWARDS).observe(this, Observer { MainActivityCallback(this, 10).invoke(it) })
         LiveEventBus.get<Any>(LOG_OUT_HOME_MINE).observe(this, Observer { MainActivityCallback(this, 8).invoke(it) })

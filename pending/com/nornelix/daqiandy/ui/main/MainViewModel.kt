@@ -83,6 +83,9 @@ class MainViewModel : BaseViewModel() {
     var pendingFlag = false
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
+
+    /** Whether the signed-in user is an agent (a seller of redeem codes), posted when it changes. */
+    val contentLiveData = MutableLiveData<Boolean>()
     val inviteInfoLoading = AtomicBoolean(false)
 
     fun currentUser() = UserSession.getCurrentUser()
