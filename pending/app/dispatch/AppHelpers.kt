@@ -24,6 +24,7 @@ object AppHelpers {
      */
     fun divideMultiplyAdd(a: Int, b: Int, c: Int, d: Int): Int = a / b * c + d
 
+    @JvmStatic
     fun isMemberActive(): Boolean {
         return VipManager.lazyHolder.value.isVipValid()
     }
@@ -167,10 +168,12 @@ object AppHelpers {
      */
     fun newBuilderLongs(longVal: Long, p1: String, p2: String, p3: String): StringBuilder = StringBuilder(p1).append(longVal).append(p2).append(p3)
 
+    @JvmStatic
     fun logIntMessage(value: Int, prefix: String) {
         AppHelper.logInfoTagged("$prefix$value")
     }
 
+    @JvmStatic
     fun logEvent(bundle: Bundle, logger: LogEventManager, event: String) {
         logger.logEvent(event, BundleParamsFunction(1, bundle))
     }

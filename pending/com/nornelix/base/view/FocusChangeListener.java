@@ -15,8 +15,9 @@ import com.nornelix.daqiandy.ui.livetv.UpdateHistoryCoroutine;
 import com.nornelix.daqiandy.ui.search.SearchActivity;
 
 /**
- * Shared focus listener. Kind picks the target type: 0 an edit text, 1 the live TV fragment,
- * anything else the search activity.
+ * Shared focus listener. Kind picks the target type: 1 the live TV fragment, anything else the
+ * search activity. Kind 0 (an edit text), which no app code constructs, waits in
+ * FocusChangeListenerUnstarted.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -32,10 +33,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                CustomEdittext.handleFocusChange((CustomEdittext) target, view, hasFocus);
-                return;
-                }
             case 1: {
                 LiveTvFragment fragment = (LiveTvFragment) target;
                 // The history update is launched only when focus is gained; losing focus just
@@ -45,7 +42,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // Throws NullPointerException before launching if the fragment has no view
                     // model.
                     viewModel.getClass();
-                    viewModel.launch(new UpdateHistoryCoroutine(viewModel, null), new NoOpSuspendBiAction(2, null), new IdleSuspendAction(1, null), false, false);
+                    viewModel.launch(continuation -> new UpdateHistoryCoroutine(viewModel).updateHistory(continuation), new NoOpSuspendBiAction(), new IdleSuspendAction(), false, false);
                 }
                 f_2.v("OnFocusChange===hasFocus===", hasFocus);
                 return;

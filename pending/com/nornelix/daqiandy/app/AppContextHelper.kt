@@ -11,6 +11,7 @@ object AppContextHelper {
 
     fun getContext(): Context = getApp()
 
+    @get:JvmName("appValue")
     val app: DqApplication get() = getApp()
 
     fun getAppContext(): Context = getApp()

@@ -78,8 +78,10 @@ class DqApplication : BaseApplication() {
 
         fun getApp(): DqApplication = instance!!
 
+        @get:JvmName("appValue")
         val app: DqApplication get() = instance!!
 
+        @get:JvmName("contextValue")
         val context: Context get() = instance!!
 
         /** The application's video proxy, made on first use (see AppContextHelper.getProxy). */

@@ -37,6 +37,7 @@ class DataPlatformManager() {
         @Volatile
         private var created: DataPlatformManager? = null
 
+        @get:JvmName("instanceValue")
         var instance: DataPlatformManager
             get() = getInstance()
             set(value) {

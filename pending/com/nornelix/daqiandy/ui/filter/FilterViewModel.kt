@@ -41,11 +41,13 @@ class FilterViewModel : BaseViewModel() {
     /**
      * Page size sent with each film request; setPageSize replaces the default of 30.
      */
+    @set:JvmName("pageSizeValue")
     var pageSize = 30
 
     val conditionListLiveData = MutableLiveData<Map<String, Any?>>()
     var isFirstLoad = true
 
+    @set:JvmName("timestampValue")
     var timestamp: Long = -1
 
     var recyclerView: RecyclerView? = null

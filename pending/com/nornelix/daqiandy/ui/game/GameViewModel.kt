@@ -18,8 +18,11 @@ class GameViewModel : BaseViewModel() {
     }
 
     val repository: Lazy<*> = lazy(ProviderFactory(29))
+    @get:JvmName("gameBuyLiveDataValue")
     val gameBuyLiveData: MutableLiveData<GameBuyBean> = MutableLiveData()
+    @get:JvmName("needsPayInfoValue")
     val needsPayInfo: MutableLiveData<Boolean> = MutableLiveData()
+    @get:JvmName("loadingValue")
     val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getGameBuyLiveData(): MutableLiveData<GameBuyBean> {

@@ -108,10 +108,14 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
     var cricketPosition = -1
     var scheduleMatch: ScheduleBean? = null
     var drawEventSent = false
+    @JvmField
     val bottomPopups = ArrayList<CommonPopupDialogBean>()
+    @JvmField
     var commonDialog: CommonPopupDialogFragment? = null
     var loadJob: Job? = null
+    @JvmField
     val topPopups = ArrayList<CommonPopupDialogBean>()
+    @JvmField
     var topDialog: CommonPopupDialog? = null
     var isFirstResume = true
     var isPageResumed = true

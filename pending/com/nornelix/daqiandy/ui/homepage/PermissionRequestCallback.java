@@ -32,16 +32,6 @@ public final class PermissionRequestCallback implements PermissionRequest {
         this.ref = new WeakReference(homePageFragment);
     }
 
-    public PermissionRequestCallback(LiveTvFragment2 liveTvFragment2) {
-        this.mode = 1;
-        this.ref = new WeakReference(liveTvFragment2);
-    }
-
-    public PermissionRequestCallback(WebViewFragment webViewFragment) {
-        this.mode = 2;
-        this.ref = new WeakReference(webViewFragment);
-    }
-
     @Override // permissions.dispatcher.PermissionRequest
     public final void cancel() {
         switch (this.mode) {

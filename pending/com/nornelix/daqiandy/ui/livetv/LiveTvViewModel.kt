@@ -33,14 +33,21 @@ import java.util.regex.Pattern
  * its LiveData fields.
  */
 class LiveTvViewModel : BaseViewModel() {
+    @get:JvmName("channelIdValue")
+    @set:JvmName("channelIdValue")
     var channelId: Long = 0L
+    @get:JvmName("lastChannelIdValue")
+    @set:JvmName("lastChannelIdValue")
     var lastChannelId: Long = -1L
     var previousChannelId: Long = -1L
+    @get:JvmName("pendingChannelIdValue")
     var pendingChannelId: Long = 0L
     var favoriteToggled: Boolean = false
     val allChannels = ArrayList<Any>()
+    @get:JvmName("channelsValue")
     var channels: List<Any>? = null
     var channelList: ArrayList<Any>? = null
+    @get:JvmName("channelDetailValue")
     var channelDetail: LiveTvChannelDetailBean? = null
     private var currentChannelName: String = ""
     private var currentChannelLogo: String = ""
@@ -48,9 +55,13 @@ class LiveTvViewModel : BaseViewModel() {
     var guestState = false
     private var tempId: Long = 0
     val pendingAction = AtomicBoolean(false)
+    @set:JvmName("detailLoadedValue")
     var detailLoaded = false
+    @get:JvmName("currentTabValue")
     var currentTab = 1
+    @get:JvmName("currentUrlValue")
     var currentUrl = ""
+    @set:JvmName("channelIdTypeValue")
     var channelIdType = 0
     var isFirstLoad = true
 

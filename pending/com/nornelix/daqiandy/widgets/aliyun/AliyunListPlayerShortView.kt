@@ -90,6 +90,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     private var correlationTable: SparseArray<Any>? = null
     private val adapter = EpisodeAdapter()
 
+    @set:JvmName("currentPositionValue")
     var currentPosition = 0
     var isOnBackground = false
     var isPrepared = false

@@ -39,6 +39,7 @@ class AdvertisePlayer @JvmOverloads constructor(
     var stopPosition: Int? = null
 
     var mediaPlayer: MediaPlayer? = null
+    @set:JvmName("muteStateValue")
     var muteState = false
     companion object {
         const val DEFAULT_VALUE = 0

@@ -43,6 +43,7 @@ class SportCommentViewModel : BaseViewModel() {
     }
 
     /** Whether bullet comments are shown, as the app config says. */
+    @set:JvmName("bulletEnabledValue")
     var bulletEnabled = true
     val switchCommentStr = MutableLiveData<String>()
 
