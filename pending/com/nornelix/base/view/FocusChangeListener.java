@@ -7,17 +7,11 @@ import androidx.media3.exoplayer.f_2;
 import app.binding.ActivitySearchBinding;
 
 import com.nornelix.base.base.BaseActivity;
-import com.nornelix.daqiandy.ui.livetv.IdleSuspendAction;
-import com.nornelix.daqiandy.ui.livetv.LiveTvFragment;
-import com.nornelix.daqiandy.ui.livetv.LiveTvViewModel;
-import com.nornelix.daqiandy.ui.livetv.NoOpSuspendBiAction;
-import com.nornelix.daqiandy.ui.livetv.UpdateHistoryCoroutine;
 import com.nornelix.daqiandy.ui.search.SearchActivity;
 
 /**
- * Shared focus listener. Kind picks the target type: 1 the live TV fragment, anything else the
- * search activity. Kind 0 (an edit text), which no app code constructs, waits in
- * FocusChangeListenerUnstarted.
+ * Shared focus listener. Kind picks the target type: 0 an edit text, 1 the live TV fragment,
+ * anything else the search activity.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -33,20 +27,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 1: {
-                LiveTvFragment fragment = (LiveTvFragment) target;
-                // The history update is launched only when focus is gained; losing focus just
-                // logs.
-                if (hasFocus) {
-                    LiveTvViewModel viewModel = fragment.getViewModel();
-                    // Throws NullPointerException before launching if the fragment has no view
-                    // model.
-                    viewModel.getClass();
-                    viewModel.launch(continuation -> new UpdateHistoryCoroutine(viewModel).updateHistory(continuation), new NoOpSuspendBiAction(), new IdleSuspendAction(), false, false);
-                }
-                f_2.v("OnFocusChange===hasFocus===", hasFocus);
-                return;
-                }
             default: {
                 BaseActivity activity = (SearchActivity) target;
                 int defaultMode = SearchActivity.DEFAULT_MODE;
