@@ -42,6 +42,7 @@ object ActivityLauncher {
      */
     @JvmStatic
     @JvmOverloads
+    @JvmStatic
     fun startPremiumPurchase(
         context: Context,
         pageType: Int = 1,

@@ -24,6 +24,7 @@ object AppHelper {
 
     @JvmStatic
     @JvmName("getSettings")
+    @JvmStatic
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic

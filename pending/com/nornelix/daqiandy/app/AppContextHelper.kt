@@ -5,10 +5,12 @@ import proxy.ProxyServer
 
 object AppContextHelper {
 
+    @JvmStatic
     fun getApp(): DqApplication {
         return DqApplication.instance!!
     }
 
+    @JvmStatic
     fun getContext(): Context = getApp()
 
     @get:JvmName("appValue")
