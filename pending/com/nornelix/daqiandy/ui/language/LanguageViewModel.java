@@ -51,7 +51,6 @@ public final class LanguageViewModel extends BaseViewModel {
      * The context argument is not used here.
      */
     public final void fetchLanguages(Context context) {
-        Object vipProperties = VipManager.delegatedProperties;
         // Active members return here, so nothing is launched for them.
         if (AppHelpers.isMemberActive()) {
             return;
