@@ -1,5 +1,10 @@
 package androidx.activity
 
+// Outside libraries' internals, whole: deferred tasks of the activity library (registering the back
+// dispatcher on the main thread), Room, TheRouter's injection, Firebase messaging, Play services'
+// tasks and the Facebook SDK's event queue and request batches, merged into one Runnable. No app
+// code constructs it; only t_2, also library internals, does. This file stays out of the build.
+
 import a.TheRouterServiceProvideInjecter
 import android.content.Context
 import android.content.Intent

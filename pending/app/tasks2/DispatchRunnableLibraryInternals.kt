@@ -1,5 +1,11 @@
 package app.tasks2
 
+// Outside libraries' internals, whole: every kind of this DispatchRunnable serves InMobi,
+// Mintegral, CameraX (focus and metering, zoom, the surface-view preview, session callbacks), the
+// Facebook SDK's purchase logging through the billing library's reflection, Kotlin reflection or
+// media3's analytics. No app code constructs it (no call of its four-argument constructor stands in
+// the tree). This file stays out of the build.
+
 import analytics.FormatChangedEvent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureRequest

@@ -1,5 +1,12 @@
 package app.camera3
 
+// Outside libraries' internals, whole: the data-transport library's CCT upload backend, with
+// CameraX's completer and ZSL image callbacks, media3's track selection and cue extraction, the
+// scan library's camera permission result and androidx core's content commit folded in. No app code
+// constructs it; only ComponentFactory's CameraX constructor, also library internals, does. Its
+// item click reads a bottom select sheet's listener and list, which stand nowhere (the sheet
+// handles its own clicks). This file stays out of the build.
+
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,10 @@
 package app.task3
 
+// Outside libraries' internals, whole: every kind of this DispatchTask serves CameraX's texture
+// view, media3, WorkManager (foreground info, the constraint-tracking worker), Vungle, the banner
+// pager, IronSource or TheRouter. No app code constructs it; only DispatchRunnable (app.dispatch5),
+// also library internals, does. This file stays out of the build.
+
 import android.os.Bundle
 import androidx.media3.exoplayer.d0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker

@@ -1,5 +1,8 @@
 package app.camera3
 
+// Outside libraries' internals, whole: CameraX's stream use-case and exposure-workaround checks.
+// Nothing in the app calls it. This file stays out of the build.
+
 import android.os.Build
 import androidx.camera.camera2.internal.compat.quirk.PreviewUnderExposureQuirk
 import androidx.camera.core.impl.b1_2

@@ -1,5 +1,11 @@
 package app.components
 
+// Outside libraries' internals, whole: this DelegatingCallback's kinds create Firebase common's
+// platform-info components (target and minimum SDK, form factor, installer) and other registrar
+// components, start the Facebook SDK's report scheduling, chain Play services' tasks and pass results
+// on. No app code constructs it; its debounced item clicks repeat CoreUtils.setThrottledClick and
+// setThrottledLongClick, which the app's lists use. This file stays out of the build.
+
 import android.content.Context
 import android.os.Build
 import android.os.Trace

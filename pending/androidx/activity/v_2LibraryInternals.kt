@@ -1,5 +1,11 @@
 package androidx.activity
 
+// Outside libraries' internals, whole: deferred tasks of emoji2's font loader,
+// ProcessLifecycleOwner, Mintegral, TheRouter's task graph, Firebase's key-value writes and the
+// Facebook SDK's session updates, merged into one Runnable. No app code constructs it; its
+// home-guide and login-event kinds (4 to 6) repeat what UiTaskRunnable and
+// LoginAuthorizationRunnable do in the app. This file stays out of the build.
+
 import android.os.Trace
 import android.widget.LinearLayout
 import androidx.lifecycle.ProcessLifecycleOwner

@@ -1,5 +1,11 @@
 package app.task3
 
+// Outside libraries' internals, whole: the roles of this TaggedHolder serve ZXing's Galois-field
+// polynomials, CameraX's camera manager compat and capture sessions, Play services (measurement
+// event interceptor, Cast images, tasks), media3's track renderers, Kotlin reflection, vector path
+// data and androidx core's font loading. No app code constructs it; only CastCompatHelper, also
+// library internals, takes one. This file stays out of the build.
+
 import app.tasks.d0_2
 import app.tasks.f_2
 import app.tasks.z_2

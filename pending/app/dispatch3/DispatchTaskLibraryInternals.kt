@@ -1,5 +1,10 @@
 package app.dispatch3
 
+// Outside libraries' internals, whole: the kinds of this DispatchTask serve Play services'
+// connection callbacks and tasks, a messenger IPC connection, Room's and a serial executor's task
+// queues, Mintegral's signal and the SVGA player's parse callback. No app code constructs it. This
+// file stays out of the build.
+
 import android.content.Context
 import android.os.IBinder
 import android.os.RemoteException

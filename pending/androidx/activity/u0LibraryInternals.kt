@@ -1,5 +1,9 @@
 package androidx.activity
 
+// Outside libraries' internals, whole: a copy of the activity library's back-press dispatcher,
+// which the served androidx.activity provides as OnBackPressedDispatcher. No app code constructs
+// it; only t_2, t0_2 and s_2, also library internals, use it. This file stays out of the build.
+
 import android.os.Build
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher

@@ -1,5 +1,9 @@
 package androidx.activity
 
+// Outside libraries' internals, whole: function references of the activity library's back
+// dispatcher, Room's close and Firebase's background-thread check. No app code constructs it. This
+// file stays out of the build.
+
 import functions.Producer
 import results.Done
 import strings.StringChecks

@@ -1,5 +1,10 @@
 package app.util3
 
+// Outside libraries' internals, whole: the modes of this FeatureDispatcher serve the Facebook SDK's
+// feature manager (its crash, ANR, error, event and IAP reporters switched on by feature flags),
+// the data-transport encoder and window insets compat. No app code constructs it; only
+// DelegatingCallback, also library internals, reads one. This file stays out of the build.
+
 import android.view.View
 import androidx.core.view.k2
 import androidx.core.view.o2_2

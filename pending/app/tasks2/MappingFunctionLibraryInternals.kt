@@ -1,5 +1,9 @@
 package app.tasks2
 
+// Outside libraries' internals, whole: every kind of this MappingFunction serves InMobi or
+// kotlinx.serialization (descriptor building, serializer lookup, the JSON element descriptors). No
+// app code constructs it. This file stays out of the build.
+
 import builtins.SerializerExtensions
 import callbacks.Mapper
 import com.google.android.gms.appset.AppSetIdInfo

@@ -1,5 +1,9 @@
 package androidx.activity
 
+// Outside libraries' internals, whole: the activity library's lazy back-dispatcher factory
+// (ComponentActivity's onBackPressedDispatcher), which the served androidx.activity holds. No app
+// code constructs it. This file stays out of the build.
+
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

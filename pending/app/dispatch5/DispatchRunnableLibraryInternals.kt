@@ -1,5 +1,12 @@
 package app.dispatch5
 
+// Outside libraries' internals, whole: the opcodes of this DispatchRunnable serve InMobi, Vungle,
+// IronSource, other ad SDKs, CameraX, WorkManager's constraint-tracking worker, kotlinx.coroutines
+// and the banner pager. No app code constructs it: the only construction (opcode 27) stands in
+// com.nornelix.daqiandy.utils.TaskRunnable's CameraX camera-control branch. Opcode 4 (a list ad's
+// index report through CallbackDispatcher) reads members that stand nowhere in the tree. This file
+// stays out of the build.
+
 import app.adapter.IndexCallback
 import app.adapter.Subscription
 import app.adapter.VideoMultiAdapter
