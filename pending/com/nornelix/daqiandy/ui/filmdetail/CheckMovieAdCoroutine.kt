@@ -11,12 +11,12 @@ import com.nornelix.daqiandy.dataplatform.DataPlatformManager
  * Ordered episodes download at once. Otherwise the ads state picks one of three paths: download
  * directly, show the bottom ad, or reload the ads state.
  */
-private suspend fun CheckMovieAdCoroutine(
+suspend fun checkMovieAd(
     containerLayout: FrameLayout?,
-    avatar: ImageView?,
+    avatar: ImageView,
     imgDownload: ImageView,
     selectTrack: MovieResult.Track?,
-    videoBean: MovieResult.VideoBean?,
+    videoBean: MovieResult.VideoBean,
     viewModel: VideoContentViewModel,
     activity: VideoContentActivity
 ) {

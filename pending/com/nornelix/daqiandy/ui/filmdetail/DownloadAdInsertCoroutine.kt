@@ -11,7 +11,7 @@ suspend fun downloadAdInsertCoroutine(
     containerLayout: FrameLayout?,
     avatar: ImageView,
     imgDownload: ImageView,
-    selectTrack: MovieResult.Track,
+    selectTrack: MovieResult.Track?,
     videoBean: MovieResult.VideoBean,
     viewModel: VideoContentViewModel,
     activity: VideoContentActivity,
@@ -21,8 +21,8 @@ suspend fun downloadAdInsertCoroutine(
     AppDatabase.getInstance(AppContextHelper.getApp()).filmDownloadDailyAdDao()
         .insert(
             FilmDownloadDailyAdEntity(
-                movieId = viewModel.movieId,
-                createTime = System.currentTimeMillis()
+                filmId = viewModel.movieId,
+                timeStamp = System.currentTimeMillis()
             )
         )
     if (containerLayout != null) {

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * The checks run in this order: storage, then member with pendingResolution 1, non-member,
  * unexpired memberLevel-1 film, premium permission, and finally the ad check.
  */
-private suspend fun downloadCheckCoroutine(
+suspend fun DownloadCheckCoroutine(
     containerLayout: FrameLayout?,
-    avatar: ImageView?,
-    imgDownload: ImageView?,
+    avatar: ImageView,
+    imgDownload: ImageView,
     selectTrack: MovieResult.Track,
     videoBean: MovieResult.VideoBean,
     viewModel: VideoContentViewModel,
@@ -24,19 +24,19 @@ private suspend fun downloadCheckCoroutine(
 ) {
     // Returns without posting anything when there is not enough free storage.
     if (!viewModel.checkStorageFree(videoBean.size)) return
-    if (VipManager.lazyHolder.isMember() && viewModel.pendingResolution == 1) {
+    if (VipManager.lazyHolder.value.isVipValid() && viewModel.pendingResolution == 1) {
         AppHelper.logInfoTagged("getUserDownloadCountTimes===55555===")
         viewModel.downloadCountLiveData.postValue(Pair(0, 0))
         return
     }
     // Non-members either download directly or have to unlock with an ad first
-    if (!VipManager.lazyHolder.isMember()) {
+    if (!VipManager.lazyHolder.value.isVipValid()) {
         // The quota check always uses the first episode's id, or 0 when it is null. episodes must
         // be non-null and non-empty or this throws.
         if (viewModel.canDownload(viewModel.movie.episodes!![0].id ?: 0L, true, viewModel.movieId)) {
             // With no container nothing happens, and no ad is offered either.
             if (containerLayout != null) {
-                viewModel.startDownload(
+                viewModel.downloadFilm(
                     activity,
                     videoBean,
                     containerLayout,
@@ -46,7 +46,7 @@ private suspend fun downloadCheckCoroutine(
                 )
             }
         } else {
-            viewModel.unlockWithAd()
+            viewModel.unlockWithAd {}
         }
         return
     }
@@ -54,8 +54,13 @@ private suspend fun downloadCheckCoroutine(
     if (movie?.memberLevel == 1 &&
         !VipFilmHelper.instance.isFilmExpired(
             viewModel.movieId,
+            eid = null,
             serverTime = viewModel.getMovieOrNull()?.serverTime ?: 0L,
-            isNewPhone = viewModel.getMovieOrNull()?.isNewPHone() == true,
+            memberDeadline = viewModel.getMovieOrNull()?.countdownHour ?: 0,
+            freePlayEpisodeCount = null,
+            lastIndex = 0,
+            count = 0,
+            isAccountAutoPause = viewModel.getMovieOrNull()?.isNewPHone() == true,
         )
     ) {
         // The pending download's arguments are stored on the view model before Pair(10, 0) is
@@ -70,7 +75,7 @@ private suspend fun downloadCheckCoroutine(
     }
     // Premium-pro videos skip the quota check here.
     if (videoBean.premiumProPermission != true && !viewModel.canDownload(viewModel.movie.episodes!![0].id ?: 0L, true, viewModel.movieId)) {
-        viewModel.unlockWithAd()
+        viewModel.unlockWithAd {}
         return
     }
     if (videoBean.premiumProPermission == true) {
@@ -100,3 +105,14 @@ private suspend fun downloadCheckCoroutine(
         )
     }
 }
+
+/** The VIP sheet for a whole film's download, which has no episode of its own. */
+private suspend fun showDownloadVipDialog(
+    containerLayout: FrameLayout?,
+    avatar: ImageView,
+    imgDownload: ImageView,
+    selectTrack: MovieResult.Track,
+    videoBean: MovieResult.VideoBean,
+    viewModel: VideoContentViewModel,
+    activity: VideoContentActivity,
+) = showDownloadVipDialogCoroutine(viewModel, activity, videoBean, null, containerLayout, avatar, imgDownload, selectTrack)

@@ -12,13 +12,13 @@ import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 
 class DownloadRewardAdAction(
-    private val adsState: AdsMaxStateBean,
+    private val adsState: AdsMaxStateBean?,
     private val viewModel: VideoContentViewModel,
-    private val container: FrameLayout,
+    private val container: FrameLayout?,
     private val activity: VideoContentActivity,
-    private val videoBean: MovieResult.VideoBean?,
-    private val downloadIcon: ImageView?,
-    private val favoriteIcon: ImageView?,
+    private val videoBean: MovieResult.VideoBean,
+    private val downloadIcon: ImageView,
+    private val favoriteIcon: ImageView,
     private val track: MovieResult.Track?,
 ) : ConfirmCallback {
     /**
@@ -45,10 +45,10 @@ class DownloadRewardAdAction(
             "film_detail_download_reward_ads",
             topMaxState = adsState,
             adsView = TopViewContentBean(
-                DqApplication.getString(R.string.after_ad_free_download),
-                DqApplication.getString(R.string.you_can_download_video_after_watching_ad),
-                DqApplication.getString(R.string.close_ad),
-                DqApplication.getString(R.string.max_add_view_keep_ad)
+                DqApplication.getApp().getString(R.string.after_ad_free_download),
+                DqApplication.getApp().getString(R.string.you_can_download_video_after_watching_ad),
+                DqApplication.getApp().getString(R.string.close_ad),
+                DqApplication.getApp().getString(R.string.max_add_view_keep_ad)
             ),
             filmName = viewModel.getMovieOrNull()?.title,
             filmId = viewModel.movieId,

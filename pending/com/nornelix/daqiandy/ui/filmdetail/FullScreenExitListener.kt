@@ -17,14 +17,14 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
 
         override fun closeDialog() {
             // Playback stops and the dialogs close before the video state is refreshed.
-            jobHolder.job?.cancel()
+            jobHolder.pendingJob?.cancel()
             activity.pauseCurrentVideo()
             if (activity.reportDialog?.dialog?.isShowing == true) {
                 activity.reportDialog?.dismiss()
             }
             activity.getPlayer().gotoNormalScreen()
             activity.hidePlayerToast()
-            activity.viewModel.refreshVideoState {
+            activity.viewModel.refreshState {
                 activity.onVideoStateRefreshed()
             }
         }
@@ -36,7 +36,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
             // The payment dialog opens 1000 ms later, while the toast and report dialog close at
             // once.
             activity.getPlayer().postDelayed({
-                activity.showPaymentDialog(buyType)
+                VideoContentActionRunnable(activity, buyType).run()
             }, 1000L)
             activity.hidePlayerToast()
             if (activity.reportDialog?.dialog?.isShowing == true) {

@@ -24,8 +24,6 @@ suspend fun RecordDailyAdAndShowCoroutine(
             0L,
             homeVm.movieId,
             System.currentTimeMillis(),
-            1,
-            null,
         ),
     )
 

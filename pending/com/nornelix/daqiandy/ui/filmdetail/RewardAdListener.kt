@@ -13,26 +13,26 @@ import kotlin.jvm.internal.Ref
  */
 class RewardAdListener(
     private val viewModel: VideoContentViewModel,
-    private val container: FrameLayout,
+    private val container: FrameLayout?,
     private val activity: VideoContentActivity,
     private val video: VideoBean,
     private val topImage: ImageView,
     private val bottomImage: ImageView,
-    private val track: Track,
+    private val track: Track?,
     private val dismissed: Ref.BooleanRef
 ) : AdCallback {
 
-    override fun onAdLoaded() {}
+    override fun onLoad() {}
 
-    override fun onAdImpression() {}
+    override fun onAdLoading() {}
 
     /**
      * Triggering the ad starts the download ad insert in the view model's scope. Errors and
      * cancellation go to no-op handlers.
      */
-    override fun onAdTriggered() {
+    override fun onRewardVerified() {
         viewModel.launch(
-            block = DownloadAdInsertCoroutine(
+            block = { downloadAdInsertCoroutine(
                 container,
                 topImage,
                 bottomImage,
@@ -40,32 +40,31 @@ class RewardAdListener(
                 video,
                 viewModel,
                 activity,
-                null
-            ),
-            onError = NoopResultThree(2, null),
-            onCancel = PlaceholderSuspendTaskF(1, null)
+            ) },
+            error = {},
+            complete = {}
         )
     }
 
-    override fun onAdSkipped() {}
+    override fun onSkip() {}
 
     override fun show() {}
 
     override fun click() {}
 
-    override fun onTopViewCloseAds() {
+    override fun topViewCloseAds() {
         AppHelper.logDebugXLog("setRewardListener -- topViewCloseAds()")
         // Set on close so that complete() below skips the reward step.
         dismissed.element = true
     }
 
-    override fun onTopViewClosed() {
+    override fun topViewClosePop() {
         AppHelper.logDebugXLog("setRewardListener -- topViewClosePop()")
     }
 
     override fun onAdError() {}
 
-    override fun onAdPlayed() {}
+    override fun onPlay() {}
 
     override fun complete() {
         AppHelper.logDebugXLog("setRewardListener -- complete()")
@@ -73,7 +72,7 @@ class RewardAdListener(
         // first.
         if (!dismissed.element) {
             viewModel.launch(
-                block = RecordDailyAdAndShowCoroutine(
+                block = { RecordDailyAdAndShowCoroutine(
                     container,
                     topImage,
                     bottomImage,
@@ -81,13 +80,12 @@ class RewardAdListener(
                     video,
                     viewModel,
                     activity,
-                    null
-                ),
-                onError = IdleSuspendLambda2(2, null),
-                onCancel = PassiveSuspendAction(1, null)
+                ) },
+                error = {},
+                complete = {}
             )
         }
     }
 
-    override fun onAdClosed() {}
+    override fun close() {}
 }

@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.ui.filmdetail.fragment.WatchAdsDialogFragment
 
-suspend fun ShowBottomDownloadAdCoroutine(
+suspend fun showBottomDownloadAd(
     homeVm: VideoContentViewModel,
     activity: VideoContentActivity,
     videoBean: MovieResult.VideoBean,

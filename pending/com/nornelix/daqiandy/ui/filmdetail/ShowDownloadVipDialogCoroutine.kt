@@ -9,8 +9,8 @@ suspend fun showDownloadVipDialogCoroutine(
     viewModel: VideoContentViewModel,
     videoContentActivity: VideoContentActivity,
     videoBean: MovieResult.VideoBean,
-    episodeBean: MovieResult.EpisodeBean,
-    containerLayout: FrameLayout,
+    episodeBean: MovieResult.EpisodeBean?,
+    containerLayout: FrameLayout?,
     avatar: ImageView,
     imgDownload: ImageView,
     selectTrack: MovieResult.Track

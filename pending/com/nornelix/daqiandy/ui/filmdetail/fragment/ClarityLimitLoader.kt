@@ -17,10 +17,10 @@ import app.logging2.AppHelper
             clarityLimit = VipManager.lazyHolder.value.clarityLimit()
         } else {
             try {
-                val result = vipRepository.fetchPermissions()
-                if (result is Success) {
+                val result = VipManager.lazyHolder.value.vipRepository.fetchPermissions()
+                if (result is Success<*>) {
                     result.data?.let {
-                        AppHelper.putValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(it))
+                        AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListAllKey, LocalVipPermissions(it as MutableList<com.nornelix.daqiandy.bean.VipPermission>))
                     }
                     VipManager.lazyHolder.value.checked.set(true)
                     clarityLimit = VipManager.lazyHolder.value.clarityLimit()

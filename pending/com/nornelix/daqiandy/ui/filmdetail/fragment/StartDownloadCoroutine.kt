@@ -4,6 +4,7 @@ import android.widget.ImageView
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.ui.filmdetail.DownloadCheckCoroutine
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
@@ -52,10 +53,10 @@ suspend fun ResolutionTrackSheet.startDownload(
                 containerLayout = vcaVideoView,
                 avatar = avatar!!,
                 imgDownload = vcaImgDownload,
-                videoResolution = videoResolution,
-                clickVideo = selectedVideo,
+                selectTrack = videoResolution,
+                videoBean = selectedVideo,
                 viewModel = vca.viewModel,
-                vca = vca
+                activity = vca
             )
         }
     } else {
