@@ -82,10 +82,6 @@ internal class PhoneFragmentActions(private val fragment: EnterCodeDialogFragmen
                 val b = p1 as Boolean?
                 fragment.dismiss()
             }
-            else -> {
-                val s = p1 as String?
-                fragment.showErrorMessage(s)
-            }
         }
     }
 }

@@ -29,32 +29,6 @@ internal class EmailSheetCallback(private val fragment: EmailCodeBottomSheetFrag
                     }
                 }
             }
-            1 -> {
-                val linearLayout = p1 as LinearLayout
-                fragment.context?.let { ctx ->
-                    val activity = ctx as Activity
-                    val view = activity.window.peekDecorView()
-                    if (view != null) {
-                        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.hideSoftInputFromWindow(view.windowToken, 0)
-                    }
-                }
-                // With no callback set, closing only hides the keyboard and dismisses the sheet.
-                val closeCallback = fragment.callback
-                if (closeCallback != null) {
-                    // Reset the login screen and scroll its content back to the top
-                    val loginFragment = closeCallback.target as EmailLoginFragment
-                    loginFragment.viewModel.onCodeDialogClosed()
-                    loginFragment.binding.contentRootView.scrollTo(0, 0)
-                    val contentRootView = loginFragment.binding.contentRootView
-                    // The login screen's layout listener is registered again on the content root
-                    // each time the sheet closes this way.
-                    contentRootView.viewTreeObserver.addOnGlobalLayoutListener(loginFragment.globalLayoutListener)
-                }
-                // The sheet is dismissed only after the keyboard is hidden and the login screen is
-                // reset.
-                fragment.dismiss()
-            }
             2 -> {
                 val n = p1 as Int?
                 fragment.dismiss()
@@ -76,7 +50,7 @@ internal class EmailSheetCallback(private val fragment: EmailCodeBottomSheetFrag
                 fragment.dismiss()
             }
             else -> {
-                val s = p1 as String?
+                val s = p1 as String
                 fragment.showError(s)
             }
         }

@@ -16,13 +16,7 @@ internal class ActionDispatchLambda(
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> fragment.showError(p1 as String)
-            1 -> fragment.clearPhoneInput(p1 as LinearLayout)
-            2 -> fragment.onSubmitClick(p1 as TextView)
-            3 -> fragment.openCodeSheet(p1 as Boolean?)
-            4 -> fragment.updateCountdown(p1 as Int?)
             5 -> fragment.dismiss()
-            6 -> fragment.selectCountryByNetwork(p1 as List<*>)
-            7 -> fragment.showDeviceTip(p1 as ImageView)
             8 -> fragment.dismiss()
             else -> fragment.hideKeyboard(p1 as FrameLayout)
         }

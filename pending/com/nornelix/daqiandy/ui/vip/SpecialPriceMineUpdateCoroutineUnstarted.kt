@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SpecialPriceMineUpdateCoroutine, and it reads the special-price layout's tvExp, tvOriginalPrice and tvPriceDiscount, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import android.view.View

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadSeasonEpisodesCoroutine, and it reads SeasonEpisodeViewModel, its dataLazy and sortAscending, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.media3.exoplayer.f_2

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FilmEpisodePagingListener, and it reads CommentPageRequest, CommentRequestComplete, CommentRequestError, ContentLayoutListener and hotTag, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout as ContentLayoutHolder

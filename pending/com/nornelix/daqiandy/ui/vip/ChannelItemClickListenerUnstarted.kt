@@ -1,3 +1,9 @@
+/*
+ * Unstarted: nothing in the app constructs ChannelItemClickListener, and it calls VipPaymentDialog's
+ * confirmCallback and dismissCallback in shapes that stand nowhere in the tree (an Int with a
+ * redeem-code group, a channel with a Boolean; the dialog's are (ChannelListData, Boolean) and
+ * (Boolean, String?)). The dialog handles its own channel clicks. It waits here, out of the build.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import android.view.View

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadScoreDetailCoroutine, and it reads FilmScoreDialogFragment.repositoryLazy and bindScores, showFragmentMessageResult and logInfoDirect, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.nornelix.base.ErrorResult

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LiveTvTabsCallback, and it reads LiveTvFragment's showEmptyState, miTitleTabs, viewPager and viewModelDelegate, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.livetv
 
 import com.nornelix.daqiandy.ui.livetv.fragment.LiveTvFragment2

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadVipPermissionsTask2, and it reads isVipPermissionUpdated and vipPermissionsKey (VideoContentViewModel loads the VIP permissions itself), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.logging2.AppHelper

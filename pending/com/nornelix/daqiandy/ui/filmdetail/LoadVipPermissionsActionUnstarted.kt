@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadVipPermissionsAction, and it reads getVipRightsList and isLoadPermissionList (VideoContentViewModel loads the VIP permissions itself), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.base.Success
