@@ -29,10 +29,10 @@ class ShareMovieAction(
             if (shareFragment != null) {
                 movie.coverVerticalImage
                 ShareFragment.showShare(
-                    fragment = shareFragment,
+                    shareSheet = shareFragment,
                     fragmentManager = activity.supportFragmentManager,
-                    movieTitle = movie.title,
-                    movie.briefIntroduction,
+                    title = movie.title ?: "",
+                    movie.briefIntroduction ?: "",
                     activity.viewModel.movieId,
                     epId,
                 )

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls UnlockStateCoroutine, and it reads FilmAdUnlockStateCoroutine (Unstarted itself), logMessage and logIntMessage, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import androidx.core.view.isGone

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls RedeemCodeSalesCoroutine, and it reads the view model's payHelper (the main screen's RedeemCodeSalesCoroutine in ui/main is the one the app runs), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import app.util3.AppHelpers

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FragmentDurationCallbacks, and it reads its tracker's resumeTimeMap and durationMap (app.tracking.LogRecord; CacheConfigHolder hands it an sg.r_2 that nothing reads) and PersistentDispatchQueue, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.app
 
 import android.content.Context

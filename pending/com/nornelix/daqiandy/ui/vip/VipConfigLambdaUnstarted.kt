@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls VipConfigLambda, and it reads payHelper, premiumReportLive, currentServer and LogTextHelper, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import androidx.media3.exoplayer.LogTextHelper
