@@ -366,6 +366,14 @@ class FilterConditionAdapter(
     /**
      * Read only while binding type 1. Rebind that item for a change to show.
      */
+    /**
+     * Binds the rows again once a page load has finished, so that the film row shows the empty
+     * footer as setShowEmptyFooter left it; false leaves them as they are.
+     */
+    fun notifyLoadFinished(changed: Boolean) {
+        if (changed) notifyDataSetChanged()
+    }
+
     fun setShowEmptyFooter(isHas: Boolean) {
         mIsHasEmptyFooter = isHas
     }
@@ -405,6 +413,17 @@ class FilterConditionAdapter(
         viewModel.isFirstLoad = true
         viewModel.page = 1
         viewModel.loadConditions(true)
+    }
+
+    /** Told of a row's new choice that the tab makes itself (a removed sort tag): the adapter. */
+    val conditionListener: FilterConditionAdapter get() = this
+
+    /** The option type of the sort row, the row the tag bar's sort tag stands for. */
+    val filterType: String get() = SearchConditionBean.OPTION_TYPE_SELECT
+
+    /** [condition] is the choice of the row of option [type]; the films are searched again. */
+    fun onConditionSelected(condition: SearchCondition, conditionCount: Int, type: String) {
+        applyCondition(mConditionList.firstOrNull { it.optionType == type }, condition)
     }
 
     fun setExpanded(expanded: Boolean) {
