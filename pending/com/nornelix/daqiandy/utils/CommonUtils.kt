@@ -1035,6 +1035,13 @@ object CommonUtils {
         }
     }
 
+    /**
+     * The VIP help's subscription tip: opens the store's subscription page, where a subscription
+     * bought in the store is managed or cancelled.
+     */
+    fun goSubscriptionHelp(context: Context) =
+        openUrl(context, "https://play.google.com/store/account/subscriptions")
+
     // 把文件名中的非法字符替换为下划线
     fun replaceIllegalFileChars(name: String?): String? {
         if (TextUtils.isEmpty(name)) {

@@ -293,7 +293,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 		  super.onResume()
 		  
 		  pendingScript?.let { script ->
-			binding.webView.evaluateJavascript(script, EvaluateResultCallback(this, 1))
+			binding.webView.evaluateJavascript(script, FileChooserCallback(this, 1))
 		 }
 	 }
 	
