@@ -7,11 +7,9 @@ import app.dispatch2.DispatchRunnable;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hugewaves.vidiwave.R;
 
-import selection.SelectionState;
-
 /**
- * Kind 0 scrolls the nested condition list inside one row of a RecyclerView. Any other kind writes
- * position and index into a SelectionState.
+ * Kind 0 scrolls the nested condition list inside one row of a RecyclerView. The other kinds,
+ * which no app code constructs, wait in ScrollRunnableUnstarted.
  */
 public final class ScrollRunnable implements Runnable {
     public final int kind;
@@ -46,23 +44,6 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
-            }
-            default: {
-                SelectionState state = (SelectionState) target;
-                boolean b = false;
-                if (state.position != position) {
-                    b = true;
-                    state.position = position;
-                }
-                if (state.index != index) {
-                    b = true;
-                    state.index = index;
-                }
-                // Refresh runs at most once, and only when at least one of the two fields changed.
-                if (b) {
-                    state.refresh();
-                }
-                return;
             }
         }
     }

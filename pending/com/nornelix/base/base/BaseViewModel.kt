@@ -251,4 +251,12 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** What a screen's load came to, as the screen's state LiveData carries it. */
+    sealed class State {
+        /** A server config item that the screen waited for. */
+        class CommonConfigLoadSuccess(val item: com.nornelix.daqiandy.bean.ConfigItem) : State()
+
+        /** The data that the screen's request returned. */
+        class Success<T>(val data: T) : State()
+    }
 }

@@ -2,8 +2,6 @@ package com.nornelix.daqiandy.widgets.frameanimation.frameview;
 
 import android.graphics.Bitmap;
 
-import frameassets.FrameAssetLoader;
-import frameassets.FrameAssetRegistry;
 import frameconfig.FrameConfigParser;
 
 import java.util.ArrayList;
@@ -15,7 +13,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Work unit posted to the view's handlers. Mode 0 prepares playback, mode 1 runs the decode loop,
- * and any other value draws one frame.
+ * and any other value draws one frame. Mode 0's asset-loader step, which nothing switches on, waits
+ * in FrameRunnableUnstarted.
  */
 public final class FrameRunnable implements Runnable {
     public final int mode;
@@ -40,12 +39,6 @@ public final class FrameRunnable implements Runnable {
                     // mode 0 stops here and posts nothing.
                     ArrayList frames = (ArrayList) (view.frameConfig = FrameConfigParser.parse(view.configSource)).frames;
                     if (frames != null && !frames.isEmpty()) {
-                        if (view.useAssetLoader) {
-                            FrameAssetLoader loader = FrameAssetRegistry.INSTANCE;
-                            FrameConfig config = view.frameConfig;
-                            String path = (String) config.path;
-                            view.assetHandle = loader.load(config.width, config.height, config.frameCount, path);
-                        }
                         // Both indexes reset before the queues are emptied, so decoding and
                         // drawing restart from frame 0.
                         decodeIndex.set(0);

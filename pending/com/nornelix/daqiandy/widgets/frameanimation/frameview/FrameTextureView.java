@@ -39,8 +39,6 @@ public class FrameTextureView extends TextureView {
     public final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
     public FrameConfig frameConfig;
     public int configSource;
-    public boolean useAssetLoader;
-    public Object assetHandle;
     public Handler decodeHandler;
     public Handler drawHandler;
     public SurfaceTexture surfaceTexture;
