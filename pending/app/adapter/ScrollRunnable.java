@@ -7,9 +7,10 @@ import app.dispatch2.DispatchRunnable;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hugewaves.vidiwave.R;
 
+
 /**
- * Kind 0 scrolls the nested condition list inside one row of a RecyclerView. The other kinds,
- * which no app code constructs, wait in ScrollRunnableUnstarted.
+ * Kind 0 scrolls the nested condition list inside one row of a RecyclerView. Any other kind writes
+ * position and index into a SelectionState.
  */
 public final class ScrollRunnable implements Runnable {
     public final int kind;

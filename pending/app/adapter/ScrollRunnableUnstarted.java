@@ -3,17 +3,16 @@ package app.adapter;
 import selection.SelectionState;
 
 /**
- * The branch of ScrollRunnable for every kind other than 0 (writing position and index into a
- * SelectionState and refreshing it when either changed), which no app code constructs (the only
- * construction, in DataHolder, is of kind 0) and which reads selection.SelectionState, a class that
- * stands nowhere in the tree. It stays out of the build, unchanged, until code builds a
- * ScrollRunnable of such a kind.
+ * The branch of {@link ScrollRunnable#run} for kinds other than 0 (writing position and index
+ * into a SelectionState), which no app code constructs (the app builds kind 0) and whose state
+ * class stands nowhere in the tree. It stays out of the build, unchanged, until a screen hands the
+ * runnable such a kind.
  */
 final class ScrollRunnableUnstarted {
-    public final int kind;
-    public final Object target;
-    public final int position;
-    public final int index;
+    final int kind;
+    final Object target;
+    final int position;
+    final int index;
 
     ScrollRunnableUnstarted(int position, int index, int kind, Object target) {
         this.kind = kind;
