@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import app.logging2.AppHelper;
 
 // 网页脚本执行完毕后清空待执行的回调。
-public final class FileChooserCallback implements ValueCallback {
+public final class FileChooserCallback implements ValueCallback<String> {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class FileChooserCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         // A wrong target type makes the cast throw. The script result string is ignored in both
         // branches.
         switch (this.kind) {
