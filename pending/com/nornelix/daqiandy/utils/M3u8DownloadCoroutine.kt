@@ -15,8 +15,8 @@ suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
     val cacheDataSourceFactory = HlsPreloadHelper.cacheDataSourceFactory ?: return ""
     val dataSource = cacheDataSourceFactory.createDataSource()
     val uri = Uri.parse(url)
-    c3.b_2.l(uri, "The uri must be set.")
-    val dataSpec = f3.l(uri, 0L, 1, null, Collections.emptyMap(), 0L, -1L, null, 0)
+    androidx.media3.common.util.Assertions.checkStateNotNull(uri, "The uri must be set.")
+    val dataSpec = androidx.media3.datasource.DataSpec.Builder().setUri(uri).setPosition(0L).setLength(-1L).setFlags(0).build()
     val content = StringBuilder()
     // On cancellation the source is closed, so the read loop stops promptly.
     val cancellationHandle = coroutineContext[Job]?.invokeOnCompletion {
@@ -29,9 +29,9 @@ suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
     }
     try {
         if (isActive) {
-            dataSource.c(dataSpec)
+            dataSource.open(dataSpec)
             val buffer = ByteArray(4096)
-            var length: Int
+            var length = 0
             while (isActive && dataSource.read(buffer, 0, buffer.size).also { length = it } > 0) {
                 content.append(String(buffer, 0, length, Charsets.UTF_8))
             }

@@ -9,7 +9,7 @@ suspend fun CoroutineScope.PlaylistPreloadCoroutine(resolveBaseUrl: String, name
     if (!isActive) return false
     val limiter = HlsPreloadHelper.taskLimiter
     // Released in finally, so an early return or cancellation after this still frees the slot.
-    limiter.a()
+    limiter.acquire()
     return try {
         if (!isActive) return false
         withContext(Dispatchers.IO) {
@@ -22,6 +22,6 @@ suspend fun CoroutineScope.PlaylistPreloadCoroutine(resolveBaseUrl: String, name
             )
         }
     } finally {
-        limiter.c()
+        limiter.release()
     }
 }

@@ -15,13 +15,13 @@ suspend fun CoroutineScope.SegmentPreloadCoroutine(resolveBaseUrl: String, segme
     // Returns false when no cache factory exists.
     val cacheDataSourceFactory = HlsPreloadHelper.cacheDataSourceFactory ?: return false
     // Absolute http(s) names are used as is; others are resolved against resolveBaseUrl.
-    val segmentUrl = if (segmentName.startsWith("http://") || segmentName.startsWith("https://")) segmentName else c3.b_2.z(resolveBaseUrl, segmentName)
+    val segmentUrl = if (segmentName.startsWith("http://") || segmentName.startsWith("https://")) segmentName else androidx.media3.common.util.UriUtil.resolve(resolveBaseUrl, segmentName)
     val dataSource = cacheDataSourceFactory.createDataSource()
     val uri = Uri.parse(segmentUrl)
     // -1 requests an unbounded length; for example 512 KiB stays 524288.
     val length = if (maxBytes == Long.MAX_VALUE) -1L else maxBytes
-    c3.b_2.l(uri, "The uri must be set.")
-    val dataSpec = f3.l(uri, 0L, 1, null, Collections.emptyMap(), 0L, length, null, 4)
+    androidx.media3.common.util.Assertions.checkStateNotNull(uri, "The uri must be set.")
+    val dataSpec = androidx.media3.datasource.DataSpec.Builder().setUri(uri).setPosition(0L).setLength(length).setFlags(4).build()
     var isSuccess = false
     var loadedBytes = 0L
     val cancellationHandle = coroutineContext[Job]?.invokeOnCompletion {
@@ -36,11 +36,11 @@ suspend fun CoroutineScope.SegmentPreloadCoroutine(resolveBaseUrl: String, segme
     try {
         // Returning inside try still runs finally, disposing the handler and closing the source.
         if (!isActive) return false
-        dataSource.c(dataSpec)
+        dataSource.open(dataSpec)
         val buffer = ByteArray(32 * 1024)
         
         if (maxBytes == Long.MAX_VALUE) {
-            var bytesRead: Int
+            var bytesRead = 0
             while (isActive && dataSource.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
                 // Any other negative count also ends the read.
                 if (bytesRead < 0) break

@@ -2,7 +2,6 @@ package com.nornelix.daqiandy.widgets.player
 
 import android.graphics.Bitmap
 import android.view.PixelCopy
-import com.inmobi.media.Ih
 import kotlin.jvm.functions.Function1
 
 /**
@@ -24,10 +23,6 @@ class PixelCopyCallback(
                 )
             }
 
-            1 -> Ih.a(first as kotlin.jvm.internal.x_2, second as Ih, copyResult)
-            else -> {
-                com.vungle.ads.internal.util.j_2.a(first as Function1<Bitmap?, Unit>, second as Bitmap, copyResult)
-            }
         }
     }
 

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SubtitleSelectCoroutine, and it reads its receiver's getEpisode and getPlayer, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.daqiandy.bean.TracksTree

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FilmDetailActionHandler3, and it reads DownloadCacheNavigator and a debug flag, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.lifecycle.lifecycleScope

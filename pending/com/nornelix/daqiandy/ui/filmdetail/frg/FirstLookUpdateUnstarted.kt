@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FirstLookUpdate, and it reads LoginAuthorizationViewModel's episodeList, updateFirstLook and resultLiveData, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
 class FirstLookUpdate(

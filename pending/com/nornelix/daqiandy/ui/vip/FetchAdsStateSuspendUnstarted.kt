@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FetchAdsStateSuspend, and it reads the repository's getVipAds and a fetchAdsRqeState that takes two arguments, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import com.nornelix.daqiandy.app.AppContextHelper
