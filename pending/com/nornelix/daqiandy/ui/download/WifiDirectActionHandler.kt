@@ -39,25 +39,6 @@ class WifiDirectActionHandler(val adapter: WifiDirectFragment, val actionId: Int
                 adapter.binding.btnReceive.performClick()
             }
 
-            3 -> {
-                val viewModel = adapter.viewModel
-                // The stored list is cleared in the background. The adapter data and selection are
-                // cleared at once, and the buttons are disabled because nothing is left to select.
-                viewModel.viewModelScope.launch(block = ClearTransferListCoroutine(viewModel, null))
-                adapter.adapter.clearSelection()
-                adapter.adapter.D(mutableListOf(), DispatchRunnable(adapter.adapter, null, 7))
-                adapter.setButtonsEnabled(false)
-                val isRunning =
-                    adapter.wifiDirectUtils.running || WifiDirectTransferService.running
-                // The transfer is cancelled only if either side reports it running. Disconnect and
-                // group removal always run.
-                if (isRunning) {
-                    DeviceUtils.cancelWifiDirectTransfer(adapter.requireContext())
-                }
-                adapter.wifiDirectUtils.disconnect()
-                adapter.dismissDialogAndStop()
-                adapter.removeGroup()
-            }
 
             else -> {
                 // Any other actionId falls back to a download sync.

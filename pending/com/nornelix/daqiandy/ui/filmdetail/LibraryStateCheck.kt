@@ -14,9 +14,9 @@ class LibraryStateCheck(
 ) {
     suspend fun run() {
         // Throws NullPointerException when no identifier is available, before any request is made.
-        val deviceId = DqApplication.getIdentifier()!!
+        val deviceId = com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication)!!
         val movieId = viewModel.movieId.toString()
-        val body = LibraryStateBody(movieId = movieId, deviceId = deviceId)
+        val body = LibraryStateBody(movieId = movieId, packageName = deviceId)
         val result = viewModel.dataPlatformModel.value.getLibraryState(body)
         when (result) {
             is Success -> {

@@ -16,15 +16,16 @@ suspend fun VideoContentViewModel.LoadFilmDetailAdsConfig() {
                 when (it.key) {
                     1001 -> {
                         val num = it.value.toInt()
-                        AppHelpers.logValue(num,"addAdsList===saveFilmDetailAdsShowNum===num==")
-                        AppHelper.putInt(ConfigKeys.mmkv, ConfigKeys.KEY_FILM_DETAIL_ADS_SHOW_NUM, num)
+                        AppHelpers.logIntMessage(num,"addAdsList===saveFilmDetailAdsShowNum===num==")
+                        AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.KEY_FILM_DETAIL_ADS_SHOW_NUM, num)
                     }
                     1002 -> {
                         val num = it.value.toInt()
-                        AppHelper.putInt(ConfigKeys.mmkv, ConfigKeys.KEY_MODIFY_ORDER_WEIGHT, num)
+                        AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.KEY_MODIFY_ORDER_WEIGHT, num)
                     }
                 }
             }
         }
+        else -> {}
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.ui.vip.BrazilPayDialog
+import com.nornelix.daqiandy.ui.vip.VipResultCallback
 
 /** 选择支付渠道 */
 class PaymentChannelCallback(
@@ -36,7 +37,7 @@ class PaymentChannelCallback(
                 // Stored so the next selection can dismiss it.
                 activity.vipCouponDialog = payDialog
                 // Submission waits until the dialog supplies idCard and realName.
-                payDialog.payPresenter = { idCard, realName ->
+                payDialog.payPresenter = VipResultCallback { idCard, realName ->
                     activity.viewModel.submitRequest(
                         activities.activityId.orEmpty(),
                         vipPaymentChannelBean.id ?: 0,

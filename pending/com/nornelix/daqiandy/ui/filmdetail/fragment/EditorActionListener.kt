@@ -45,45 +45,8 @@ class EditorActionListener(private val target: Any, private val kind: Int) : Tex
 
             }
 
-            1 -> {
-                // 电视台搜索
-                target as LiveTvFragment
-                LogUtils.logIntMessage(actionId, "onEditorAction===actionId===")
-                // 3 即 IME_ACTION_SEARCH
-                if (actionId == 3) {
-                    //隐藏键盘
-                    val activity: Activity? = target.activity
-                    if (activity != null) {
-                        val view = activity.window.peekDecorView()
-                        if (view != null) {
-                            val imm =
-                                activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.hideSoftInputFromWindow(view.windowToken, 0)
-                        }
-                    }
-                    //发送搜索请求
-                    val seasonName =
-                        target.binding.searchEdit.text.trim().toString()
-                    // The text is trimmed, so whitespace only hides the list without searching.
-                    // The action is still consumed.
-                    if (seasonName.isNotEmpty()) {
-                        target.binding.searchList.visibility = View.VISIBLE
-                        target.viewModel.search(seasonName)
-                    } else {
-                        target.binding.searchList.visibility = View.GONE
-                    }
-                    return true
-                }
-                return false
-
-            }
             // 搜索框提交
-            else -> {
-                target as SearchView
-                // Consumes every action id, unlike the other kinds.
-                target.q()
-                return true
-            }
         }
+        return false
     }
 }

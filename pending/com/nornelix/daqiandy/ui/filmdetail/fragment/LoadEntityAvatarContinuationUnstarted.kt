@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadEntityAvatarContinuation, and it reads the download DAO's queryFilm and a StartDownloadCoroutine class, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.widget.ImageView

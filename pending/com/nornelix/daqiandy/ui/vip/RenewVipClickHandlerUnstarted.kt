@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls RenewVipClickHandler, and it reads renewParams, RenewRefreshTask, RenewRefreshError and RenewRefreshComplete, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import android.content.Intent

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CheckAnonymousOrderTask, and it reads VideoContentViewModel.vipDialog and a result's errorCode, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.bytedance.sdk.openadsdk.core.a_2

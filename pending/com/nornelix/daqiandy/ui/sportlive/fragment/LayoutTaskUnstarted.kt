@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LayoutTask, and it reads SportLiveBulletChatFragment's view model's targetId, maxId and requestCommentList, and SportLiveTVNewActivity.tabBarHeight, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
 import android.app.Activity

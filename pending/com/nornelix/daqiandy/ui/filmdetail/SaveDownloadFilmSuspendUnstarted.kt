@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SaveDownloadFilmSuspend, and it reads getDownloadRepository and downloadSelection, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import androidx.media3.exoplayer.f_2

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls MovieOptionClickListener, and it reads a start of its screen, showShare, clearPendingState and reloadMovieDetail, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.analytics.EventTracker

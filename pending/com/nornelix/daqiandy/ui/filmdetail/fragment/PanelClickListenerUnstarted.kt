@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls PanelClickListener, and it reads BottomFilmBuyFragment's show, close, done and confirmGoPurchase, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.view.View
