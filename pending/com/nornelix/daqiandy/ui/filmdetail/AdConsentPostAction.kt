@@ -4,7 +4,7 @@ import apierror.ApiException
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.daqiandy.config.AdsConfig
 
-private inline fun adConsentPostAction(viewModel: VideoContentViewModel,apiException: ApiException?,isNeedPostValue:Boolean) {
+private inline fun adConsentPostAction(viewModel: VideoContentViewModel,apiException: ApiException,isNeedPostValue:Boolean) {
     if (isNeedPostValue){
         // Set before posting, so seekLiveData observers already see configRequested as true.
         AdsConfig.configRequested = true

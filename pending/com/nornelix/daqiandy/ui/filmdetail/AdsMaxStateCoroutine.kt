@@ -10,7 +10,7 @@ internal class AdsMaxStateCoroutine(
 ) {
     fun run() {
         AdsConfig.getAdsMaxStateById(1057,
-            2)?.let {
+            )?.let {
             viewModel.adsMaxState = it
         }
     }

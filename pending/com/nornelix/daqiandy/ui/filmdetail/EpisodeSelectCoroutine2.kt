@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 suspend fun episodeSelectCoroutine2(
     viewModel: VideoContentViewModel,
     episodeBean: MovieResult.EpisodeBean,
-    videoBean: MovieResult.VideoBean?,
+    videoBean: MovieResult.VideoBean,
     videoContentActivity: VideoContentActivity,
     containerLayout: FrameLayout,
     avatar: ImageView,

@@ -25,17 +25,6 @@ class FilmDetailClickHandler(
     override fun invoke(p1: Any?) {
         val arg = p1
         when (kind) {
-            0 -> { // 点击后上报事件并检查解锁状态
-                val it = arg as LinearLayout
-                // Event 170 is reported before the unlock check. The check runs in lifecycleScope,
-                // so it is cancelled with the activity.
-                DataPlatformManager.getInstance()
-                    .reportMovieAction(170, activity.viewModel.movieId.toString(), activity.pendingSource)
-                activity.lifecycleScope.launch {
-                    checkUnlockState(activity, movieBean)
-                }
-                return
-            }
             1 -> { // 收到播放位置后解锁，未登录时先登录
                 val it = arg as Long
                 // -1 is handled as the failure case: loading is hidden, fullscreen is exited and
@@ -51,7 +40,7 @@ class FilmDetailClickHandler(
                     if (activity.viewModel.isLogin()) {
                         val epId =
                             if (movieBean.movieType != 2) activity.viewModel.getCurrentEpisode()?.id else null
-                        activity.viewModel.unlockFilm(epId, UnlockStateCallback(movieBean, activity))
+                        activity.viewModel.unlockFilm(epId) { UnlockStateCallback(movieBean, activity).invoke() }
                     } else {
                         // When the user is not logged in, a kind-2 handler is sent. It shows the
                         // unlock dialog only if it receives false.
@@ -78,31 +67,6 @@ class FilmDetailClickHandler(
                     fragment.show(
                         activity.supportFragmentManager,
                         OptionSelectListener(movieBean, activity)
-                    )
-                    EventTracker.trackPlayMethodEvent(
-                        0,
-                        activity.viewModel.getMovieOrNull()?.title,
-                        activity.viewModel.getMovieOrNull()?.id
-                    )
-                }
-                return
-            }
-            else -> { // 未解锁时显示解锁弹窗，使用另一个选项监听
-                // This is identical to kind 2 except that the dialog listener is
-                // MovieOptionClickListener.
-                if (!(arg as Boolean)) {
-                    val curSelectTime = activity.savedPosition.toString()
-                    val unlockUserCount = movieBean.unlockUserCount
-                    val fragment = FilmUnlockDialogFragment()
-                    val bundle = Bundle()
-                    bundle.putString("param1", curSelectTime)
-                    bundle.putBoolean("param2", true)
-                    if (unlockUserCount != null) bundle.putInt("param3", unlockUserCount)
-                    fragment.arguments = bundle
-                    activity.commentFragment = fragment
-                    fragment.show(
-                        activity.supportFragmentManager,
-                        MovieOptionClickListener(movieBean, activity)
                     )
                     EventTracker.trackPlayMethodEvent(
                         0,

@@ -21,7 +21,7 @@ suspend fun loadVideoUrlCoroutine(
                 val bean = resState.data as VideoBean?
                 val url = bean?.videoUrl
                 // lastEpisodeId2 is set from size even when the URL later turns out blank.
-                viewModel.lastEpisodeId2 = bean?.size
+                viewModel.lastEpisodeId2 = bean?.size?.toInt()
                 // A null or blank URL stops here silently. Nothing plays and no toast is posted.
                 if (!url.isNullOrBlank()) {
                     // Playback is started on the main thread.
@@ -38,6 +38,7 @@ suspend fun loadVideoUrlCoroutine(
                 f_2.u("loadProjectTree: ResState.===", error)
                 viewModel.toastStr.postValue(error.msg)
             }
+            else -> {}
         }
     }
 }

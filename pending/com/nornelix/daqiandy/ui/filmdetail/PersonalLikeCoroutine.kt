@@ -10,14 +10,14 @@ import com.hugewaves.vidiwave.R
 
 suspend fun personalLikeCoroutine(
     viewModel: VideoContentViewModel,
-    personalLikeBody: PersonalLikeBody?,
+    personalLikeBody: PersonalLikeBody,
     context: Activity,
     from: Int
 ) {
     (viewModel.lazyDomainRepo.value as PersonalLikeRepository).updateLike(personalLikeBody)
         .let { resState ->
             when (resState) {
-                is Success -> viewModel.toastCenterStr
+                is Success<*> -> viewModel.toastCenterStr
                     .postValue(context.getString(R.string.add_my_like))
 
                 is ErrorResult -> {

@@ -10,9 +10,9 @@ suspend fun VideoContentViewModel.PlayingShowRecordInserter() {
         AppDatabase.getInstance(AppContextHelper.getApp()).playingShowRenewFlowViewEntityDao()
     val entity = PlayingShowRenewFlowViewEntity(
 
-        userId = UserSession.getCurrentUser()!!.uid,
+        uid = UserSession.getCurrentUser()!!.uid,
         movieId = movieId,
-        seasonResource = getCurrentEpisode()?.id ?: 0
+        eid = getCurrentEpisode()?.id ?: 0
     )
     playingShowRenewFlowViewEntityDao.insert(entity)
 

@@ -18,7 +18,7 @@ suspend fun StartFilmDetailTimersCoroutine(
 
     // 首次安装邀请提示未显示时启动倒计时
     if (!AppHelper.getBooleanValue(
-            PhoneDataFeatureManager2.Companion.getInstance().getPreferences().store,
+            PhoneDataFeatureManager2.Companion.getInstance().getStore().preferences,
             "app_first_install_invite_tip",
             false,
         )

@@ -27,12 +27,10 @@ class UnlockPromptCallback(
             }
             dialog.arguments = bundle
             this.activity.commentFragment = dialog
-            // Mode 0 uses PlayOptionListener and any other value uses UnlockPlayOptionListener.
-            // Both get the constructor's count, not the movie's.
+            // Mode 0 answers the dialog through UnlockShareCallback, with the constructor's count, not
+            // the movie's.
             if (mode == 0) {
-                dialog.show(this.activity.supportFragmentManager, PlayOptionListener(this.activity, this.unlockUserCount))
-            } else {
-                dialog.show(this.activity.supportFragmentManager, UnlockPlayOptionListener(this.activity, this.unlockUserCount))
+                dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
             }
             val videoDesc = this.activity.viewModel.getMovieOrNull()?.title
             val videoId = this.activity.viewModel.getMovieOrNull()?.id

@@ -58,19 +58,19 @@ class UnlockShareCallback(
                 }
                 activity.charShareDialog?.let { dialog ->
                     activity.viewModel.getMovieOrNull()?.coverVerticalImage
-                    dialog.showShare(
-                        supportFragmentManager = activity.supportFragmentManager,
-                        characterName = activity.viewModel.getMovieOrNull()?.title,
-                        quoteStr = activity.viewModel.getMovieOrNull()?.briefIntroduction,
-                        movieID = activity.viewModel.movieId,
-                        epID = movieID
+                    ShareFragment.showShare(dialog,
+                        fragmentManager = activity.supportFragmentManager,
+                        title = activity.viewModel.getMovieOrNull()?.title ?: "",
+                        text = activity.viewModel.getMovieOrNull()?.briefIntroduction ?: "",
+                        id = activity.viewModel.movieId,
+                        episodeId = movieID
                     )
                 }
             }
             else -> {
                 // The unlock indicator replaces the play button only for members when shareUnlock
                 // is true and memberLevel is 1. Playback restarts in every case.
-                if (AppHelpers.isMember() && activity.viewModel.getMovieOrNull()?.shareUnlock == true &&
+                if (AppHelpers.isMemberValid() && activity.viewModel.getMovieOrNull()?.shareUnlock == true &&
                     activity.viewModel.getMovieOrNull()?.memberLevel == 1
                 ) {
                     activity.binding.imgStartPlay.visibility = View.GONE

@@ -23,5 +23,5 @@ internal fun VideoContentViewModel.checkUnlockState(episodeId: Long?, callback: 
                 callback()
             }
         }
-    })
+    }, {}, {})
 }

@@ -9,14 +9,14 @@ internal class SeasonHistoryUpdater(private val viewModel: FilmDetailViewModel3,
     override suspend fun invoke() {
         val dao = AppDatabase.getInstance(AppContextHelper.getApp()).filmSeasonHistoryEntityDao()
         // Logged-out users, and a login with no current user, both use uid 0.
-        val uid: Long = if (this.viewModel.isLogin()) UserSession.getCurrentUser()?.getUid() ?: 0L else 0L
+        val uid: Long = if (this.viewModel.isLogin()) UserSession.getCurrentUser()?.uid ?: 0L else 0L
         val filmSeasonEntityInfo: FilmSeasonHistoryEntity? = dao.getFilmSeasonHistory(uid, movieId.toString())
         // Insert with the first field 0 when no row exists for this uid and movie; otherwise
         // update only the re-sort flag.
         if (filmSeasonEntityInfo == null) {
             dao.insert(FilmSeasonHistoryEntity(0, uid, movieId.toString(), "", this.reversal))
         } else {
-            filmSeasonEntityInfo.setHasReSort(this.reversal)
+            filmSeasonEntityInfo.hasReSort = this.reversal
             dao.updateFilmSeasonHistory(filmSeasonEntityInfo)
         }
     }

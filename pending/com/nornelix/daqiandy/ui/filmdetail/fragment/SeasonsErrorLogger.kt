@@ -7,5 +7,5 @@ import app.support2.AppUtils
  * API failures are only logged under this tag and are not handled further.
  */
 private val seasonsErrorLogger: suspend (ApiException) -> Unit = {
-    AppUtils.logDebugXLogPair("BottomAllSelectSeasonsV", it.localizedMessage.toString())
+    app.logging2.AppHelper.logDebugXLogPair("BottomAllSelectSeasonsV", it.localizedMessage.toString())
 }

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CommentConsumer, and it reads its adapter's submitList and its view model's likeComment, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
 import app.binding.SportLiveBulletChatBinding

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls BannerLoader, and it reads saveBanner, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.app
 
 import androidx.media3.exoplayer.f_2

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls StartDownloadContinuation, and it reads SendFilmToWifiDirectCoroutine (Unstarted itself), updateFilmState and startTransfer, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.download
 
 import com.nornelix.daqiandy.room.entity.FilmEntity

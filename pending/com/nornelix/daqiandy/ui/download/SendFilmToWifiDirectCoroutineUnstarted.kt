@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SendFilmToWifiDirectCoroutine, and it reads ConditionItemAdapter, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.download
 
 import com.nornelix.daqiandy.room.entity.FilmEntity

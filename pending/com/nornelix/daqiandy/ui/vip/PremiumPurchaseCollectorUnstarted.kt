@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls PremiumPurchaseCollector, and it reads observeEvent and loadVipEntryConfig, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import app.util3.AppHelpers

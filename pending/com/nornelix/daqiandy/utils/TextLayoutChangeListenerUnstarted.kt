@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls TextLayoutChangeListener, and it reads SportCommentHost and LaunchErrorHandler, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.utils
 
 import android.view.View

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ApkSignatureCheckSuspend, and it reads PhoneDataFeatureManager2's getTagSuffix and getTagPrefix, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.mine
 
 import app.analytics.EventTracker

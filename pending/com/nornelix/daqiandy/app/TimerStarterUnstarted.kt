@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls TimerStarter, and it reads CricketAdapter, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.app
 
 import java.util.Timer

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SportCommentObserver, and it reads EventTypeOneJob and EventTypeTwoJob, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
 import android.os.Bundle
