@@ -11,4 +11,9 @@ object MemberRequests {
 
     /** A valid membership, which spares the user the sheet's ad. */
     fun checkElitePass(): Boolean = AppHelpers.isMemberActive()
+
+    /** The resolution sheet's tip names them so. */
+    suspend fun hasDailyDownloadLimit(): Boolean = checkNonMemberAndHasDownloadChances()
+
+    fun isLicensed(): Boolean = checkElitePass()
 }

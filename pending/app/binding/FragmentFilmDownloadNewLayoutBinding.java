@@ -49,13 +49,15 @@ public final class FragmentFilmDownloadNewLayoutBinding implements a_2 {
     public final TextView tvAudioSelected;
     @androidx.annotation.NonNull
     public final TextView tvQualitySelected;
+    @androidx.annotation.NonNull
+    public final ImageView imgVip;
 
     /**
      * rootView comes first, and the rest follow field declaration order. Three RecyclerViews, four
      * LinearLayouts and three TextViews share types, so a swapped argument compiles but binds the
      * wrong view.
      */
-    public FragmentFilmDownloadNewLayoutBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull NativeAdsView adsView, @androidx.annotation.NonNull ImageView imgDownload, @androidx.annotation.NonNull ImageView ivAudioArrow, @androidx.annotation.NonNull ImageView ivQualityArrow, @androidx.annotation.NonNull LinearLayout llAudioSelected, @androidx.annotation.NonNull LinearLayout llDownload, @androidx.annotation.NonNull LinearLayout llQualitySelected, @androidx.annotation.NonNull LinearLayout remainLayout, @androidx.annotation.NonNull TextView remainTime, @androidx.annotation.NonNull RecyclerView rlvList, @androidx.annotation.NonNull RecyclerView rlvTrack, @androidx.annotation.NonNull RecyclerView rlvVideo, @androidx.annotation.NonNull TextView tvAudioSelected, @androidx.annotation.NonNull TextView tvQualitySelected) {
+    public FragmentFilmDownloadNewLayoutBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull NativeAdsView adsView, @androidx.annotation.NonNull ImageView imgDownload, @androidx.annotation.NonNull ImageView ivAudioArrow, @androidx.annotation.NonNull ImageView ivQualityArrow, @androidx.annotation.NonNull LinearLayout llAudioSelected, @androidx.annotation.NonNull LinearLayout llDownload, @androidx.annotation.NonNull LinearLayout llQualitySelected, @androidx.annotation.NonNull LinearLayout remainLayout, @androidx.annotation.NonNull TextView remainTime, @androidx.annotation.NonNull RecyclerView rlvList, @androidx.annotation.NonNull RecyclerView rlvTrack, @androidx.annotation.NonNull RecyclerView rlvVideo, @androidx.annotation.NonNull TextView tvAudioSelected, @androidx.annotation.NonNull TextView tvQualitySelected, @androidx.annotation.NonNull ImageView imgVip) {
         this.rootView = rootView;
         this.adsView = adsView;
         this.imgDownload = imgDownload;
@@ -71,6 +73,7 @@ public final class FragmentFilmDownloadNewLayoutBinding implements a_2 {
         this.rlvVideo = rlvVideo;
         this.tvAudioSelected = tvAudioSelected;
         this.tvQualitySelected = tvQualitySelected;
+        this.imgVip = imgVip;
     }
 
     @Override
@@ -152,7 +155,11 @@ public final class FragmentFilmDownloadNewLayoutBinding implements a_2 {
                                                                 // become rlvList, rlvTrack and rlvVideo, and
                                                                 // linearLayout2 through linearLayout5 become the
                                                                 // audio, download, quality and remain layouts.
-                                                                return new FragmentFilmDownloadNewLayoutBinding(linearLayout, nativeAdsView, imageView, imageView2, imageView3, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView, recyclerView, recyclerView2, recyclerView3, textView2, textView3);
+                                                                i = R.id.img_vip;
+                                                                ImageView imageView4 = (ImageView) s_2.i(i, rootView);
+                                                                if (imageView4 != null) {
+                                                                return new FragmentFilmDownloadNewLayoutBinding(linearLayout, nativeAdsView, imageView, imageView2, imageView3, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView, recyclerView, recyclerView2, recyclerView3, textView2, textView3, imageView4);
+                                                                }
                                                             }
                                                         }
                                                     }

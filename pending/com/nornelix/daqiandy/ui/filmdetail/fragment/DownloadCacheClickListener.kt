@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import app.home.HomeActivity
+import app.navigation.DownloadCacheNavigator
 import kotlinx.coroutines.launch
 
 // ResolutionTrackSheet 中各控件的点击处理
@@ -21,7 +21,7 @@ class DownloadCacheClickListener(
 					val it = p1 as LinearLayout
 					val activity = owner.activity
 					if (activity != null) {
-						HomeActivity.navigateToTab(0, activity)
+						DownloadCacheNavigator.open(0, activity)
 					}
 					owner.dismiss()
 			}

@@ -84,7 +84,7 @@ class DownloadSheetFragment : BaseBootSheetDialogFragment<BottomFilmQualityDownl
         lifecycleScope.launch {
             // Native ads load for every user; the member check below gates only the ad-group
             // request.
-            ChannelRepository.nativeAds()
+            DownloadHintUpdater(this@DownloadSheetFragment)()
         }
         if (!AppHelpers.isMemberValid()) {
             return

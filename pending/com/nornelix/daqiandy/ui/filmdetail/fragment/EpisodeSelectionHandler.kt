@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
+import com.nornelix.daqiandy.ui.filmdetail.playEpisodeCoroutine
 import androidx.lifecycle.lifecycleScope
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
 import com.nornelix.daqiandy.ui.filmdetail.SelectEpisodeSuspend
@@ -68,3 +69,10 @@ class EpisodeSelectionHandler(private val host: FilmDetailFragment) {
         }
     }
 }
+
+/**
+ * An episode picked in another season plays through the detail screen's episode change: the
+ * season's film opens at that episode once its first-look and VIP checks pass.
+ */
+private suspend fun VideoContentActivity.playEpisode(movieId: Long, episodeId: Long, vip: Boolean?, firstLook: Boolean?) =
+    playEpisodeCoroutine(firstLook, this, movieId, episodeId, vip)

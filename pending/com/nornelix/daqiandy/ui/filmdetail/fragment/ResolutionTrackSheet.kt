@@ -34,6 +34,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.FragmentFilmDownloadNewLayoutBinding
 import app.view.hooks.installSafeClick
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import android.os.Handler
+import android.os.Looper
+import com.nornelix.daqiandy.ui.filmdetail.frg.SyncDownloadHint
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.store.UserSession
 import app.logging2.AppHelper.Companion.putObjectValue
@@ -45,7 +49,7 @@ import app.common.CoreUtils
  */
 class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewLayoutBinding>(){
     var sourceId: Long = 0
-    var sourceType: Int = 0
+    var sourceType: Int? = 0
     var filmId: Long = 0
     val videoList = ArrayList<MovieResult.VideoBean>()
     val languageSelection = HashMap<Long, List<MovieResult.VideoBean>?>()
@@ -62,6 +66,15 @@ class ResolutionTrackSheet: BaseBootSheetDialogFragment<FragmentFilmDownloadNewL
     var dialogHelper: VideoActivityHolder? = null
     var viewModel: VideoContentViewModel? = null
 
+
+    /** Today's remaining download chances (param4, then each count the screen posts), as the tip shows them. */
+    val downloadLimit: Int? get() = sourceType
+
+    /** Re-enables the sheet's VIP button after the tip has briefly disabled it. */
+    val mHandler: Handler? = Handler(Looper.getMainLooper())
+
+    /** Shows today's remaining download chances again after the count changed. */
+    suspend fun soccerRefresh() = coroutineScope { SyncDownloadHint(this@ResolutionTrackSheet)(this) }
 
     /** The chosen audio track, under the name the episode-row click reads. */
     val track: MovieResult.Track?

@@ -24,7 +24,7 @@ suspend fun ResolutionTrackSheet.startDownload(
     // 如果 viewModel 不为 null，且影片已存在下载任务，则 Toast 提示并返回
     if (film != null
         && viewModel != null
-        && dialogHelper?.activity?.viewModel?.isFilmDownloaded(film) == true
+        && viewModel?.isFilmDownloaded(film) == true
     ) {
         // The existing-download check runs only when viewModel is non-null.
         AppHelpers.showFragmentToast(
