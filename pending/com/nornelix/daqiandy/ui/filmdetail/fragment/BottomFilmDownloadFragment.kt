@@ -95,6 +95,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
      * What an episode row's download click reads: the page's episodes, the screen's download
      * action, and the sheet's container and button the download flies between.
      */
+    @JvmName("episodeList")
     fun getEpisodes(): MutableList<MovieResult.EpisodeBean> = episodes
     val selectClick: DownloadClickHelper get() = listener!!
     val containerLayout: FrameLayout? get() = contentFrame
