@@ -2,6 +2,12 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import android.view.View
+import android.widget.ImageView
+import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.bean.MovieResult
+import com.hugewaves.vidiwave.R
+import app.util3.AppHelpers
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**

@@ -11,13 +11,11 @@ import app.util3.AppHelpers
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
- * The episode download branch (action 0) of [DownloadItemClickListener], which no app code
- * constructs (the language download sheet's episode click goes to its own handleDownloadClick), and
- * which reads members of the sheet that stand nowhere in the tree (getEpisodes, selectClick,
- * imgDownload). It stays out of the build, unchanged, until the sheet hands its episode clicks to
- * this listener.
+ * DownloadItemClickListener's action 0 (an episode row's download): no app code constructs
+ * DownloadItemClickListener, and the branch reads BottomFilmLanguageDownloadFragment members that stand
+ * nowhere in the tree (getEpisodes, selectClick, imgDownload).
  */
-internal class DownloadItemClickListenerUnstarted(private val host: BottomFilmLanguageDownloadFragment, private val kind: Int) {
+class DownloadItemClickListenerUnstarted(private val host: BottomFilmLanguageDownloadFragment, private val kind: Int) {
     fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
