@@ -1,0 +1,20 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FilmAdUnlockStateCoroutine, and it reads VideoContentViewModel.unlockWithAdRemote, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
+package com.nornelix.daqiandy.ui.filmdetail
+
+import util.HashUtils
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+
+/**
+ * Null success data posts nothing, and errors are only logged.
+ */
+suspend fun VideoContentViewModel.filmAdUnlockStateCoroutine(mID: Long, eId: Long) {
+    when (val result = unlockWithAdRemote(mID, eId)) {
+        is Success -> result.data?.let { hdLiveData.postValue(it) }
+        is ErrorResult -> HashUtils.logError("error=", result.exception.msg)
+        else -> Unit
+    }
+}

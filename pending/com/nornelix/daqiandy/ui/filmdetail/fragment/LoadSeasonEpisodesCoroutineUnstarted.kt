@@ -1,0 +1,54 @@
+/*
+ * Unstarted: nothing in the app constructs or calls LoadSeasonEpisodesCoroutine, and it reads SeasonEpisodeViewModel, its dataLazy and sortAscending, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import androidx.media3.exoplayer.f_2
+import com.bytedance.sdk.openadsdk.core.a_2
+import com.nornelix.base.ApiResult
+import com.nornelix.base.ErrorResult
+import com.nornelix.base.Success
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.bean.SeasonEpisodeBean
+import app.support2.AppUtils
+
+suspend fun SeasonEpisodeViewModel.loadSeasonEpisodes(movieId:Long) {
+        val deviceId = a_2.A(DqApplication.Companion)
+        val channelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
+
+        when (val resState =  dataLazy.value.filmInfo(channelId, movieId.toString(),deviceId)) {
+            is Success -> {
+                val result  = resState.data
+                // Null data posts nothing, so observers keep the previous value.
+                if (result == null){
+                    return
+                }
+
+                // sortAscending mirrors the stored resort flag. When it is set the episodes are
+                // reversed, e.g. [1,2,3] becomes [3,2,1].
+                val hasResort =  queryHasReSort(movieId)
+                sortAscending = hasResort
+
+                if (hasResort) {
+                    result.episodes = result.episodes?.reversed()?.toMutableList() as ArrayList<SeasonEpisodeBean>
+                } else {
+                    result.episodes = result.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>
+                }
+
+                seasonBodyLiveData.postValue(result)
+            }
+
+            is ErrorResult -> {
+                // Errors are logged and their message is posted to toastStr. Other states are
+                // ignored.
+                val exception =  resState.exception
+                f_2.u("ResState.===",exception)
+                toastStr.postValue(exception.msg)
+            }
+            else -> {
+
+            }
+        }
+    }
