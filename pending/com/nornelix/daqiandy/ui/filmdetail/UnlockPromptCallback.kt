@@ -27,11 +27,9 @@ class UnlockPromptCallback(
             }
             dialog.arguments = bundle
             this.activity.commentFragment = dialog
-            // The choice goes to UnlockShareCallback (0 purchase, 1 share, other restart) with the
-            // constructor's count, not the movie's: the episode the caller names.
+            // Mode 0 answers the dialog through UnlockShareCallback, with the constructor's count, not
+            // the movie's.
             if (mode == 0) {
-                dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
-            } else {
                 dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
             }
             val videoDesc = this.activity.viewModel.getMovieOrNull()?.title

@@ -58,12 +58,12 @@ class UnlockShareCallback(
                 }
                 activity.charShareDialog?.let { dialog ->
                     activity.viewModel.getMovieOrNull()?.coverVerticalImage
-                    dialog.showShare(
-                        supportFragmentManager = activity.supportFragmentManager,
-                        characterName = activity.viewModel.getMovieOrNull()?.title,
-                        quoteStr = activity.viewModel.getMovieOrNull()?.briefIntroduction,
-                        movieID = activity.viewModel.movieId,
-                        epID = movieID
+                    ShareFragment.showShare(dialog,
+                        fragmentManager = activity.supportFragmentManager,
+                        title = activity.viewModel.getMovieOrNull()?.title ?: "",
+                        text = activity.viewModel.getMovieOrNull()?.briefIntroduction ?: "",
+                        id = activity.viewModel.movieId,
+                        episodeId = movieID
                     )
                 }
             }

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import app.util3.AppHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.ui.filmdetail.DownloadCheckCoroutine
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ suspend fun ResolutionTrackSheet.startDownload(
     // 如果 viewModel 不为 null，且影片已存在下载任务，则 Toast 提示并返回
     if (film != null
         && viewModel != null
-        && dialogHelper?.activity?.viewModel?.isFilmDownloaded(film) == true
+        && viewModel?.isFilmDownloaded(film) == true
     ) {
         // The existing-download check runs only when viewModel is non-null.
         AppHelpers.showFragmentToast(
@@ -52,10 +53,10 @@ suspend fun ResolutionTrackSheet.startDownload(
                 containerLayout = vcaVideoView,
                 avatar = avatar!!,
                 imgDownload = vcaImgDownload,
-                videoResolution = videoResolution,
-                clickVideo = selectedVideo,
+                selectTrack = videoResolution,
+                videoBean = selectedVideo,
                 viewModel = vca.viewModel,
-                vca = vca
+                activity = vca
             )
         }
     } else {
