@@ -25,10 +25,10 @@ public final class ClickDispatcher implements OnItemClickListener {
         ResolutionTrackSheet resolutionTrackSheet = this.sheet;
         switch (type) {
             case 0:
-                ResolutionTrackSheet.onResolutionItemClick(resolutionTrackSheet, adapter, view, i);
+                resolutionTrackSheet.onResolutionItemClick(adapter, view, i);
                 return;
             default:
-                ResolutionTrackSheet.onTrackItemClick(resolutionTrackSheet, adapter, view, i);
+                resolutionTrackSheet.onTrackItemClick(adapter, view, i);
                 return;
         }
     }

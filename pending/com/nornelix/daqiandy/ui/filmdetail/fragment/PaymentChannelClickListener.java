@@ -81,14 +81,14 @@ public final class PaymentChannelClickListener implements View.OnClickListener {
                paymentDialog.setArguments(bundle);
                // The dialog is stored on the activity before show, and the callbacks are attached
                // afterwards to that stored reference.
-               activity.vipDialog = paymentDialog;
+               activity.setVipDialog(paymentDialog);
                paymentDialog.show(activity.getSupportFragmentManager(), "VipPaymentChannelDialog");
-               VipPaymentDialog shownDialog = activity.vipDialog;
+               VipPaymentDialog shownDialog = activity.getVipDialog();
                if (shownDialog != null) {
                   VipPayChannelCallback dismissCallback = new VipPayChannelCallback(activity, episodeId, 0);
                   VipDialogCallback2 confirmCallback = new VipDialogCallback2(activity, 0);
-                  shownDialog.dismissCallback = dismissCallback;
-                  shownDialog.confirmCallback = confirmCallback;
+                  shownDialog.setDismissCallback(dismissCallback);
+                  shownDialog.setConfirmCallback(confirmCallback);
                }
             }
 

@@ -55,54 +55,42 @@ public final class ProviderFactory implements Function0 {
             case 8 -> new VipRepository();
             case 9 -> new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
             case 10 -> {
-                int stable = FilmCommentViewModel.$stable;
                 yield new FilmCommentRepository();
             }
             case 11 -> {
-                int stable = FilmCommentViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.setting.SettingRequests();
             }
             case 12 -> {
-                int stable = FilmCommentViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.filmdetail.comment.CommentRepository();
             }
             case 13 -> {
-                int stable = FilmDetailViewModel2.$stable;
                 yield new FilmDetailRepository();
             }
             case 14 -> new FilmDetailRepository();
             case 15 -> {
-                int stable = FilmDetailViewModel.$stable;
                 yield new FilmDetailRepository();
             }
             case 16 -> {
-                int stable = FilmDetailViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository();
             }
             case 17 -> {
-                int stable = FilmDetailViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.personal.PersonalLikeRepository();
             }
             case 18 -> {
-                int stable = FilmDetailViewModel.$stable;
                 yield new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
             }
             case 19 -> {
-                int stable = FilmDetailViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.report.ReportRepository();
             }
             case 20 -> new FilmDetailRepository();
             case 21 -> new DomainRepository();
             case 22 -> {
-                int stable = FilmLibraryViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.filmlibrary.LibraryRepository();
             }
             case 23 -> {
-                int stable = FilmLikeViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.personal.PersonalLikeRepository();
             }
             case 24 -> {
-                int stable = FilmRankViewModel.$stable;
                 FilmRankRepository filmRankRepository = new FilmRankRepository();
                 String baseUrl = AppConfig.getBASE_URL();
                 // filmApi is set before the repository is yielded, so callers never receive a
@@ -111,23 +99,18 @@ public final class ProviderFactory implements Function0 {
                 yield filmRankRepository;
             }
             case 25 -> {
-                int stable = FilterViewModel.$stable;
                 yield new FilterRepository();
             }
             case 26 -> {
-                int stable = FilterViewModel.$stable;
                 yield new com.nornelix.daqiandy.commonrepository.AdUserGroupRepository();
             }
             case 27 -> {
-                int stable = FilterViewModel.$stable;
                 yield new com.nornelix.daqiandy.ui.search.SearchRepository();
             }
             case 28 -> {
-                int stable = GameViewModel.$stable;
                 yield new VipRepository();
             }
             default -> {
-                int stable = GameViewModel.$stable;
                 yield new GameRepository();
             }
         };

@@ -10,6 +10,7 @@ import com.nornelix.base.view.BaseBootSheetDialogFragment
 class VipSubscribeSheet : BaseBootSheetDialogFragment<FragmentDownloadPremiumBinding>() {
 
     @JvmField
+    @JvmField
     var listener: ActionCallback? = null
 
     override fun initListener() {
