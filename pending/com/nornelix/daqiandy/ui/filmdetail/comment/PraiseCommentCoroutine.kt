@@ -6,7 +6,7 @@ import java.util.HashMap
 
 @JvmSuppressWildcards
 suspend fun PraiseCommentCoroutine(viewModel: CommentDetailViewModel, param: HashMap<String, String>, cid: Long?, isPraise: Boolean) {
-    val result = viewModel.commentRepository.queryCommentReplies(param as HashMap<String, Any>)
+    val result = viewModel.commentRepository.queryCommentReplies(param)
     val map = HashMap<String, Any?>()
     map["cid"] = cid
     // Either outcome posts a map keyed by cid; isPraise is set only on success, so observers must
