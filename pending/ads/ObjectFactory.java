@@ -1,6 +1,5 @@
 package ads;
 
-import com.nornelix.base.base.BaseViewModel;
 import com.nornelix.base.bean.GlobalRepository;
 import com.nornelix.daqiandy.activities.ActivitiesRepository;
 import com.nornelix.daqiandy.activities.CenterPopupDialog;
@@ -10,7 +9,6 @@ import com.nornelix.daqiandy.activities.TopPopupDialog;
 import com.nornelix.daqiandy.app.ActivityStackRegistry;
 import com.nornelix.daqiandy.app.ApplicationLifecycleController;
 import com.nornelix.daqiandy.app.AppDataManager;
-import com.nornelix.daqiandy.app.DqApplication;
 import com.nornelix.daqiandy.app.TokenRefreshScheduler;
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository;
 import com.nornelix.daqiandy.dataplatform.BannerClickReporter;
@@ -52,8 +50,6 @@ public final class ObjectFactory implements Function0 {
             case 1:
                 // Kind 1 builds nothing and returns the shared Boolean.TRUE.
                 return Boolean.TRUE;
-            case 2:
-                return BaseViewModel.createGlobalRepository();
             case 3:
                 return new ActivitiesRepository();
             case 4:
@@ -104,8 +100,6 @@ public final class ObjectFactory implements Function0 {
                 return new HomeRepository();
             case 17:
                 return new AdUserGroupRepository();
-            case 18:
-                return DqApplication.createActivityLifecycleCallbacks();
             case 19:
                 return new TokenRefreshScheduler();
             case 20:

@@ -1013,6 +1013,7 @@ object EventTracker {
      * Indices 1 to 8 form view/click pairs: odd is the popup view, even is the subscribe click. 9
      * and 10 are views only, and 11 is a click. Anything else logs nothing.
      */
+    @JvmStatic
     fun trackDetailDownloadPopup(index: Int) {
         val builder: AnalyticsBundleBuilder
         val logStr: String
@@ -1080,6 +1081,7 @@ object EventTracker {
     }
 
     // popup弹窗
+    @JvmStatic
     fun trackPopupEvent(
         index: Int,
         eventId: String?,
@@ -1637,6 +1639,8 @@ object EventTracker {
      * depends on the type: inviteCode is used by 1–4 and 18–20, paramType by 5–17 and 24,
      * purposeContent and purposeCount only by 18, and earnCount by 18–20.
      */
+    @JvmStatic
+    @JvmOverloads
     fun trackPaymentEvent(
         type: Int,
         paramType: Int,
@@ -1844,6 +1848,7 @@ object EventTracker {
     /**
      * Accepts 1–16; other values log nothing. No type sends any parameters.
      */
+    @JvmStatic
     fun trackPopupEvent(type: Int) {
         when (type) {
             1 -> {
@@ -2294,6 +2299,7 @@ object EventTracker {
     /**
      * Only statuses 1..3 log an event; any other value does nothing.
      */
+    @JvmStatic
     fun logLoginEvent(status: Int) {
         when (status) {
             1 -> {
@@ -2633,6 +2639,7 @@ object EventTracker {
      * content is ignored for source 0, which sends an empty bundle. For sources 1..5 a null
      * content is logged as the string "null".
      */
+    @JvmStatic
     fun logLoginEvent(source: Int, content: Int?) {
         when (source) {
             0 -> {
@@ -3018,6 +3025,7 @@ object EventTracker {
      * Codes 1..6 map to the VIP card and logged-out popup events, all with empty bundles. Code 0
      * and any other value send nothing.
      */
+    @JvmStatic
     fun logAccountMainEvent(type: Int) {
         when (type) {
             1 -> {
@@ -3412,6 +3420,7 @@ object EventTracker {
      * call's bundle. Only action 0 sends flag and seriesId; actions 1..3 send video_id alone. Any
      * other action sends nothing.
      */
+    @JvmStatic
     fun trackMovieDetailAction(action: Int, videoId: Long? = null, flag: Boolean? = null, seriesId: Int? = null) {
         when (action) {
             0 -> {
@@ -4382,6 +4391,7 @@ object EventTracker {
      * defaults must therefore pass id by name. Valid ids are 1 to 15; any other value logs
      * nothing.
      */
+    @JvmStatic
     fun logLivePlayerEvent(quality: String = "", volume: Boolean = false, lock: Boolean = false, category: String = "", id: Int) {
         when(id) {
             1 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_live_Detail_click_more", it) }, LogEventManager.getInstance(), "Sport_live_Detail_click_more")

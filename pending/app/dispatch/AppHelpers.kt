@@ -24,6 +24,7 @@ object AppHelpers {
      */
     fun divideMultiplyAdd(a: Int, b: Int, c: Int, d: Int): Int = a / b * c + d
 
+    @JvmStatic
     fun isMemberActive(): Boolean {
         return VipManager.lazyHolder.value.isVipValid()
     }
@@ -167,10 +168,20 @@ object AppHelpers {
      */
     fun newBuilderLongs(longVal: Long, p1: String, p2: String, p3: String): StringBuilder = StringBuilder(p1).append(longVal).append(p2).append(p3)
 
+    @JvmStatic
     fun logIntMessage(value: Int, prefix: String) {
         AppHelper.logInfoTagged("$prefix$value")
     }
 
+    /** [logIntMessage] under the name the player's recommend countdown calls. */
+    @JvmStatic
+    fun logWithValue(value: Int, prefix: String) = logIntMessage(value, prefix)
+
+    /** [concatFive] under the name the filter's SelectCondition calls: "$p1$first$p2$second$p3". */
+    @JvmStatic
+    fun formatPair(first: Int, second: Int, p1: String, p2: String, p3: String): String = concatFive(first, second, p1, p2, p3)
+
+    @JvmStatic
     fun logEvent(bundle: Bundle, logger: LogEventManager, event: String) {
         logger.logEvent(event, BundleParamsFunction(1, bundle))
     }

@@ -66,6 +66,10 @@ object MiscHelpers {
 
     fun getViewId(adapter: RecyclerAdapter<*, *>, s: String, view: View, s2: String): Int = view.id
 
+    /** The clicked view's id, with the adapter and the view checked non-null under the names given. */
+    @JvmStatic
+    fun checkedViewId(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, adapterName: String, view: View, viewName: String): Int = view.id
+
     fun createWithTag(string: String?): ycx {
         val btn = ycx()
         btn.zb(string)

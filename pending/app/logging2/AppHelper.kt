@@ -896,5 +896,24 @@ abstract class AppHelper {
 
         @JvmStatic
         fun getInstance(): AppConfig = (AppConfig.lazyInstance as Lazy<*>).value as AppConfig
+
+        /** [getInstance] under the names the mine and log-off repositories call. */
+        @JvmStatic
+        fun apiClient(): AppConfig = getInstance()
+
+        @JvmStatic
+        fun getApiClient(): AppConfig = getInstance()
+
+        /** A debug line. */
+        @JvmStatic
+        fun debug(msg: String) = logDebug(msg)
+
+        /** An error line that names where it comes from, such as a class. */
+        @JvmStatic
+        fun error(tag: String, msg: String) = logError("$tag: $msg")
+
+        /** [error] under the name the HTTP error mapping calls. */
+        @JvmStatic
+        fun logErrorWithArg(tag: String, msg: String) = error(tag, msg)
     }
 }

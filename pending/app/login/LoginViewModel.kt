@@ -36,5 +36,9 @@ class LoginViewModel private constructor() : BaseViewModel() {
                 AppHelper.logCrash(exception)
             }
         }
+
+        /** [showLoginDialog] under the name the film detail's callbacks call. */
+        @JvmStatic
+        fun login(context: Activity, loginType: Int?) = showLoginDialog(context, loginType)
     }
 }

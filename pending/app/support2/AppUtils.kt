@@ -224,6 +224,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun showCenterToast(context: Context?, content: String?) {
             if (context == null) {
                 return
@@ -465,6 +466,7 @@ abstract class AppUtils {
         }
 
         @ColorInt
+        @JvmStatic
         fun blendColors(
             @FloatRange(from = 0.0, to = 1.0) ratio: Float,
             @ColorInt color1: Int,

@@ -4,13 +4,10 @@ import app.logging2.AppHelper;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.CacheWriter;
-import app.startup2.StartupTracker;
 import android.content.Context;
 import android.net.Uri;
-import androidx.fragment.app.FragmentActivity;
 import cn.jzvd.JZMediaInterface;
 import com.nornelix.daqiandy.bean.VideoBean;
-import com.nornelix.daqiandy.ui.homepage.HomePageFragment;
 import com.nornelix.daqiandy.ui.main.MainActivity;
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView;
 import com.nornelix.daqiandy.widgets.player.DetailPlayer;
@@ -46,27 +43,6 @@ public final class TaskRunnable implements Runnable {
                     AppHelper.logDebug("mediaLoader====onCompleted==preloaded 1MB for " + url);
                 } catch (Exception e3) {
                     AppHelper.logError("Preload failed: " + e3.getMessage());
-                }
-                return;
-            }
-            case 5: {
-                HomePageFragment homePageFragment = (HomePageFragment) this.second;
-                // isFirstLoad makes this run once per fragment, so the startup marks and the
-                // fully-drawn report are not repeated.
-                if (homePageFragment.isFirstLoad) {
-                    return;
-                }
-                homePageFragment.isFirstLoad = true;
-                StartupTracker.mark("home_content_draw", true);
-                StartupTracker.mark("home_content_total", true);
-                FragmentActivity hostActivity = homePageFragment.getActivity();
-                if (hostActivity instanceof MainActivity) {
-                    activity = (MainActivity) hostActivity;
-                }
-                // The fully-drawn report happens only when the host is a MainActivity.
-                if (activity != null) {
-                    activity.helper.ready = true;
-                    activity.reportFullyDrawnOnce();
                 }
                 return;
             }

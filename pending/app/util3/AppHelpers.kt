@@ -819,6 +819,10 @@ object AppHelpers {
     @JvmName("showFragmentMessageOf")
     fun showFragmentMessage(fragment: Fragment?, text: String?) = fragment.showFragmentMessage(text)
 
+    /** [showFragmentMessage] under the name the permission handlers call: a toast of non-empty text while the fragment is added. */
+    @JvmStatic
+    fun showFragmentToastIfNotEmpty(fragment: Fragment?, text: String?) = fragment.showFragmentMessage(text)
+
     @JvmStatic
     @JvmName("showFragmentMessageResultOf")
     fun showFragmentMessageResult(fragment: Fragment?, text: String?) = fragment.showFragmentMessageResult(text)

@@ -5,12 +5,15 @@ import proxy.ProxyServer
 
 object AppContextHelper {
 
+    @JvmStatic
     fun getApp(): DqApplication {
         return DqApplication.instance!!
     }
 
+    @JvmStatic
     fun getContext(): Context = getApp()
 
+    @get:JvmName("application")
     val app: DqApplication get() = getApp()
 
     fun getAppContext(): Context = getApp()

@@ -37,6 +37,7 @@ class DataPlatformManager() {
         @Volatile
         private var created: DataPlatformManager? = null
 
+        @get:JvmName("currentInstance")
         var instance: DataPlatformManager
             get() = getInstance()
             set(value) {

@@ -35,6 +35,7 @@ object AriaManagerHelper {
         AppHelper.logInfoTagged("AriaManagerHelper: $message")
     }
 
+    @JvmStatic
     fun reportError(operation: String, error: Throwable) {
         AppHelper.logErrorXLog("AriaManagerHelper $operation failed: ${error.message}")
         FirebaseCrashlytics.getInstance().recordException(error)

@@ -46,22 +46,6 @@ public final class LogProviderFactory implements Function0 {
         // Indices 0 to 2 return what the log getters give back. Every other index builds a new
         // object on each call.
         switch (this.index) {
-            case 0:
-                return LogEventManager.getInstance2();
-            case 1:
-                return LogEventManager.getLogEventUtils();
-            case 2:
-                return LogEventUtils.provideLogEventResponse();
-            case 3: {
-                VipFilmHelper vipfilmhelper1 = new VipFilmHelper();
-                // All three helper fields are set here before the helper is handed out, so callers
-                // never see them unset.
-                vipfilmhelper1.timerMap = new AnimationStateRef(0);
-                vipfilmhelper1.defaultListener = new RenewRemindListenerImpl(0);
-                // The removal flag starts false, so a new helper is not yet in a removing state.
-                vipfilmhelper1.removing = new AtomicBoolean(false);
-                return vipfilmhelper1;
-            }
             case 4: {
                 VipManager vipmanager = new VipManager();
                 return vipmanager;

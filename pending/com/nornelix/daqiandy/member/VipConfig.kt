@@ -26,6 +26,10 @@ object VipConfig {
      * values.
      */
     val mmkv: MMKV = MMKV.mmkvWithID("AppConfig", MMKV.MULTI_PROCESS_MODE)
+
+    /** [mmkv] under the name the purchase page's order-history action reads. */
+    @JvmField
+    val DEFAULT: MMKV = mmkv
     const val permissionListKey = "permission_list"
     const val permissionListAllKey = "permission_list_all"
 

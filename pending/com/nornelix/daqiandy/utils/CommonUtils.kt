@@ -959,6 +959,7 @@ object CommonUtils {
         return 0L
     }
 
+    @JvmStatic
     fun getFileAvailableBytes(file: File): Long {
         var size: Long = 0
         if (file.exists()) {
@@ -988,6 +989,7 @@ object CommonUtils {
         return size
     }
 
+    @JvmStatic
     fun formatFileSize(size: Long?): String {
         val divisor: Long = 1024
         // A null size throws here. Integer division runs before the conversion, so sizes below

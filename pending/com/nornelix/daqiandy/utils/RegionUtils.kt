@@ -151,6 +151,7 @@ object RegionUtils {
     /**
      * Same region choice as getMoneyUnit, but the text is inserted as given, with no grouping.
      */
+    @JvmStatic
     fun formatMoneyUnit(context: Context,freeCount: String): String {
         return when {
             isBrazil(DqApplication.getApp()) -> context.getString(

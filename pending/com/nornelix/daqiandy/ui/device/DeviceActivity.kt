@@ -17,6 +17,8 @@ import app.support2.LiveEventBus2
 class DeviceActivity : BaseMvvmActivity<DeviceActivityBinding, DeviceViewModel>() {
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_CODE = 0
     }
 

@@ -27,7 +27,7 @@ public final class DeviceClickListener implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter viewHolder, View view, int position) {
         switch (kind) {
             case 0:
-                int i = DeviceActivity.$r8$clinit;
+                int i = DeviceActivity.clinitMarker;
                 DeviceActivity this$0 = activity;
                 int id2 = MiscHelpers.checkedViewId(viewHolder, "adapter", view, "view");
                 // Clicks on any other view in the row are ignored.
@@ -51,7 +51,7 @@ public final class DeviceClickListener implements OnItemChildClickListener {
                     return;
                 }
             default:
-                int i10 = DeviceActivity.$r8$clinit;
+                int i10 = DeviceActivity.clinitMarker;
                 DeviceActivity this$02 = activity;
                 if (MiscHelpers.checkedViewId(viewHolder, "adapter", view, "view") == R.id.ll_delete) {
                     // Passes the clicked position on unchanged; this path does not touch

@@ -38,16 +38,19 @@ class DeviceViewModel : BaseViewModel() {
     /**
      * 数据集合
      */
+    @JvmField
     var deviceList = ArrayList<DeviceBean>()
     var tvDeviceList = ArrayList<DeviceBean>()
     val deviceListLiveData = MediatorLiveData<ArrayList<DeviceBean>>()
 
     val tvDeviceListLiveData = MediatorLiveData<ArrayList<DeviceBean>>()
 
+    @JvmField
     val loadStateLiveData = MutableLiveData<Any>()
 
 
     val errorLiveData = MutableLiveData<Any>()
+    @JvmField
     var selectedPosition = -1
     val logoutResult = MutableLiveData<Boolean>()
 

@@ -100,4 +100,8 @@ class DownloadViewModel : BaseViewModel() {
         }
     }
 
+    companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
+    }
 }

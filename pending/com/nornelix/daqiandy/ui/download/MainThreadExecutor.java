@@ -37,7 +37,7 @@ public final class MainThreadExecutor implements Executor {
                 break;
 
             case 2:
-                int i = DownloadCacheActivity.$r8$clinit;
+                int i = DownloadCacheActivity.clinitMarker;
                 new Handler(Looper.getMainLooper()).post(r);
                 break;
 

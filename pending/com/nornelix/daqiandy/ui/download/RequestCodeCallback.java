@@ -52,7 +52,7 @@ public final class RequestCodeCallback implements Function1 {
         switch (caseIndex) {
             case 0:
                 // DownloadViewModel
-                int i6 = DownloadViewModel.$r8$clinit;
+                int i6 = DownloadViewModel.clinitMarker;
                 // The null check comes first, so a null value never matches and is never unboxed.
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
@@ -60,49 +60,49 @@ public final class RequestCodeCallback implements Function1 {
                 return unit;
             case 1:
                 // VideoContentViewModel
-                CastScreenFilm this$0 = VideoContentViewModel.companion;
+                CastScreenFilm this$0 = VideoContentViewModel.Companion.getCachedHelper();
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 2:
                // VideoContentViewModel
-                CastScreenFilm this$02 = VideoContentViewModel.companion;
+                CastScreenFilm this$02 = VideoContentViewModel.Companion.getCachedHelper();
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 3:
                 // CommentDetailViewModel
-                int i20 = CommentDetailViewModel.$r8$clinit;
+                int i20 = CommentDetailViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 4:
                 // FilmCommentViewModel
-                int i22 = FilmCommentViewModel.$r8$clinit;
+                int i22 = FilmCommentViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 5:
                 // FilmDetailViewModel
-                int i36 = FilmDetailViewModel.$r8$clinit;
+                int i36 = FilmDetailViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 6:
                 // GameViewModel
-                int i37 = GameViewModel.$r8$clinit;
+                int i37 = GameViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 7:
                 // HomeViewModel
-                int i38 = HomeViewModel.$r8$clinit;
+                int i38 = HomeViewModel.clinitMarker;
                 // Logs before the comparison, so every value is recorded, including ones that do
                 // not match.
                 AppHelper.log("requestCode===" + i + "  it=" + num);
@@ -112,7 +112,7 @@ public final class RequestCodeCallback implements Function1 {
                 return unit;
             case 8:
                 // LiveTvViewModel
-                int i39 = LiveTvViewModel.$r8$clinit;
+                int i39 = LiveTvViewModel.clinitMarker;
                 AppHelper.log("requestCode===" + i + "  it=" + num);
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
@@ -120,7 +120,7 @@ public final class RequestCodeCallback implements Function1 {
                 return unit;
             case 9:
                 // MineViewModel
-                int i40 = MineViewModel.$r8$clinit;
+                int i40 = MineViewModel.clinitMarker;
                 AppHelper.log("requestCode===" + i + "  it=" + num);
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
@@ -128,7 +128,7 @@ public final class RequestCodeCallback implements Function1 {
                 return unit;
             case 10:
                 // SettingViewModel
-                int i41 = SettingViewModel.$r8$clinit;
+                int i41 = SettingViewModel.clinitMarker;
                 AppHelper.log("requestCode===" + i + "  it=" + num);
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
@@ -136,42 +136,42 @@ public final class RequestCodeCallback implements Function1 {
                 return unit;
             case 11:
                 // ShortPlayViewModel
-                int i42 = ShortPlayViewModel.$r8$clinit;
+                int i42 = ShortPlayViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 12:
                 // CommentViewModel
-                int i44 = CommentViewModel.$r8$clinit;
+                int i44 = CommentViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 13:
                 // SportCommentViewModel2
-                int i45 = SportCommentViewModel2.$r8$clinit;
+                int i45 = SportCommentViewModel2.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 14:
                 // SportVideoCommentViewModel
-                int i46 = SportVideoCommentViewModel.$r8$clinit;
+                int i46 = SportVideoCommentViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             case 15:
                 // VipViewModel3
-                int i47 = VipViewModel3.$r8$clinit;
+                int i47 = VipViewModel3.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }
                 return unit;
             default:
                 // WebViewModel
-                int i48 = WebViewModel.$r8$clinit;
+                int i48 = WebViewModel.clinitMarker;
                 if (num != null && num.intValue() == i) {
                     function0.invoke();
                 }

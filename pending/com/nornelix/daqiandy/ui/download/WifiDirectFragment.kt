@@ -590,6 +590,7 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
             Thread { wifiDirectUtils.receiveJson(onReceive) }.start()
         }
 
+        @JvmStatic
         fun logConnect(message: String) {
             n1.d_2.r("WifiDirectFragment connect ", message)
         }

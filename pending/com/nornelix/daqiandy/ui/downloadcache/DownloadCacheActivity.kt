@@ -65,6 +65,8 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
     var showExtraButton = false
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         private const val DEFAULT_INDEX = 0
     }
 

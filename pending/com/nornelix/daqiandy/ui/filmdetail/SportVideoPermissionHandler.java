@@ -88,13 +88,6 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
                 }
                 return;
             }
-            case 1: {
-                CommentSendDialog dialog = (CommentSendDialog) activityRef.get();
-                if (dialog != null) {
-                    dialog.onPermissionDenied();
-                }
-                return;
-            }
             default: {
                 WebViewActivity activity = (WebViewActivity) activityRef.get();
                 if (activity != null) {

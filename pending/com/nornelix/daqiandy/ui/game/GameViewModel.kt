@@ -83,4 +83,9 @@ class GameViewModel : BaseViewModel() {
             LoadingHideContinuation(this)::invoke
         )
     }
+
+    companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
+    }
 }

@@ -616,6 +616,8 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
 
     companion object {
+        /** Read by the game page's back action (GameBackAction) before it touches this class. */
+        const val DEFAULT_FLAG = 0
         /** Opens the game page for [game], which it reads back from "folder_game". */
         fun start(context: Context, game: GameBean) {
             context.startActivity(Intent(context, GameWebViewActivity::class.java).putExtra("folder_game", game))

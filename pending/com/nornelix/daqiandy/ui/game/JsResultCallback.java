@@ -23,6 +23,10 @@ public final class JsResultCallback implements ValueCallback<String> {
         // passes.
         String result = (String) value;
         switch (this.mType) {
+            case 0: {
+                int flag = GameWebViewActivity.DEFAULT_FLAG;
+                break;
+            }
             case 1: {
                 int code = RewardCenterActivity.initialCode;
                 break;

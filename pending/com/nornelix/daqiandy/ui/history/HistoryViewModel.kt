@@ -168,6 +168,8 @@ class HistoryViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** Read by the history screen's repository factory (ProviderFactory case 0) before it touches this class. */
+        const val initialIndex = 0
         /**
          * Item type used for movieType 2.
          */

@@ -641,6 +641,8 @@ class HomeViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_INDEX = 0
 
         fun shouldRemindPay(): Boolean {

@@ -391,4 +391,11 @@ class LiveTvViewModel : BaseViewModel() {
             false,
         )
     }
+
+    companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
+        /** Read by the repository factory (ProviderFactory) for the live TV repositories before it touches this class. */
+        const val DEFAULT_STATE = 0
+    }
 }

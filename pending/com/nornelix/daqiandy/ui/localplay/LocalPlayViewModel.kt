@@ -228,4 +228,9 @@ class LocalPlayViewModel : BaseViewModel() {
     val airIHttpDownloadRepository: DownloadRepository by lazy {
         DownloadRepository()
     }
+
+    companion object {
+        /** Read by the repository factory (ProviderFactory) for the local play repositories before it touches this class. */
+        const val NONE = 0
+    }
 }

@@ -31,7 +31,7 @@ public final class MineDialogCallback implements CancelListener, OnConfirmListen
 
     @Override
     public void confirm() {
-        EventTracker.reportEvent(12, 38, null, null, 60);
+        EventTracker.trackPaymentEvent(12, 38);
         // Reloads data, then redraws the VIP banner; the binding is dereferenced, so call this
         // only while the view exists.
         this.fragment.refreshViewModelData();

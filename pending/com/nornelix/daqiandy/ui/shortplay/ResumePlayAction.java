@@ -29,9 +29,9 @@ public final class ResumePlayAction implements kotlin.jvm.functions.Function0 {
         // Without a loaded movie, only the view model's currentMovieId is reported, and no
         // country, type or tag data is sent.
         if (shortVideoPlayActivity.movie == null) {
-            DataPlatformManager.instance.getInstance().reportMovieAction(1, String.valueOf(shortVideoPlayActivity.getViewModel().currentMovieId));
+            DataPlatformManager.Companion.getInstance().reportMovieAction(1, String.valueOf(shortVideoPlayActivity.getViewModel().currentMovieId));
         } else {
-            DataPlatformManager manager = DataPlatformManager.instance.getInstance();
+            DataPlatformManager manager = DataPlatformManager.Companion.getInstance();
             MovieResult.MovieBean movieBean = shortVideoPlayActivity.movie;
             List<Long> countryIds = movieBean != null ? movieBean.getCountryIds() : null;
             MovieResult.MovieBean movieBean2 = shortVideoPlayActivity.movie;

@@ -55,6 +55,8 @@ import kotlin.jvm.internal.Ref
 
 class ShortPlayViewModel : BaseViewModel() {
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_INDEX = 0
     }
 

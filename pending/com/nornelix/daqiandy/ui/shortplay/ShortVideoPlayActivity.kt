@@ -49,6 +49,8 @@ class ShortVideoPlayActivity :
     BaseMvvmActivity<ActivityShortPlayBinding, ShortPlayViewModel>() {
 
     companion object {
+        /** Read by the live TV item action (LiveTvItemAction) before it touches this class. */
+        const val defaultPosition = 0
         /**
          * Returns whether the episode at [position] is still locked for the user and
          * passes that state to the player view.
@@ -81,6 +83,7 @@ class ShortVideoPlayActivity :
 
     var updateChecker: UpdateDialogFragment? = null
 
+    @JvmField
     var movie: MovieResult.MovieBean? = null
 
     var shortPlayFragment: ShortPlaySelectEpisodeFragment? = null
@@ -106,6 +109,7 @@ class ShortVideoPlayActivity :
 
     var activityResultLauncher: ActivityResultLauncher<*>? = null
 
+    @JvmField
     var isVisible: Boolean = false
 
     var adShown: Boolean = false
@@ -353,6 +357,11 @@ class ShortVideoPlayActivity :
         }
     }
 
+    /** The play listener's pause state: the list player pauses, or plays on where it may. */
+    fun updatePauseState(paused: Boolean) {
+        if (paused) binding.listPlayerView.pause() else binding.listPlayerView.resumePlay()
+    }
+
     fun showUnlockDialog(position: Int) {
         // While selectionGuard is set, or while the screen is in the background, no further unlock
         // sheet opens.
@@ -456,6 +465,7 @@ class ShortVideoPlayActivity :
     var isLastEpisode: Boolean = false
 
 
+    @JvmField
     var lastTime: Long = 0
 
     fun updateEpisodeTitle(index: Int) {

@@ -51,6 +51,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 
 	var errorCount = 0
 
+	@JvmField
 	var appBarLayoutHeight = 0
 
 	var indicator: MyLinePagerIndicator? = null

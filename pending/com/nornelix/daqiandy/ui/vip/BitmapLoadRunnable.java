@@ -35,7 +35,7 @@ public final class BitmapLoadRunnable implements Runnable {
         int defaultInt = PremiumPurchaseWebViewActivity.DEFAULT_INT_VALUE;
         PremiumPurchaseWebViewActivity premiumPurchaseWebViewActivity = this.activity;
         // If the page is no longer active it returns silently, and the callback is not run either.
-        if (!premiumPurchaseWebViewActivity.isPageActive()) {
+        if (!premiumPurchaseWebViewActivity.canShowDialog()) {
             return;
         }
         Bitmap bitmap = (Bitmap) this.bitmaps.get(this.key);
@@ -49,6 +49,6 @@ public final class BitmapLoadRunnable implements Runnable {
         // that key find it.
         CommonPopupManager.Companion.getInstance().getBitmapCache().put(this.key, bitmap);
         this.activitiesBean.setBitmap(bitmap);
-        premiumPurchaseWebViewActivity.showActivityPopup(this.index, this.activitiesBean);
+        premiumPurchaseWebViewActivity.showRetainRechargeDialog(this.index, this.activitiesBean);
     }
 }

@@ -494,4 +494,9 @@ class MineVipLayout @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /** Read by the banner's click listener (MineVipClickListener) before it touches this class. */
+        const val DEFAULT_INDEX = 0
+    }
 }

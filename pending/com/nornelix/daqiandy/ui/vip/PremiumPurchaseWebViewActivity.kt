@@ -102,6 +102,7 @@ class PremiumPurchaseWebViewActivity :
     /** The picker that the web page's file input opens from Android 13 on (made in initData). */
     val imagePicker: androidx.camera.lifecycle.c_2 get() = lifecycleHelper!!
     var swipeBackStopped = false
+    @JvmField
     var dialogFragment: VipCodeDialog? = null
     var paymentChannelDialog: VipPaymentDialog? = null
 

@@ -7,6 +7,7 @@ import com.nornelix.daqiandy.bean.RenewRemind2Bean
 import com.nornelix.daqiandy.bean.RenewRemindBean
 
 object VipDialogFactory {
+    @JvmField
     val storagePermissions: Array<out String> =
         arrayOf(
             "android.permission.READ_EXTERNAL_STORAGE",

@@ -37,6 +37,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VipViewModel3 : BaseViewModel() {
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val ZERO: Int = 0
         const val STATE_IDLE: Int = 0
     }

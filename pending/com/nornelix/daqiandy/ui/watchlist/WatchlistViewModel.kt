@@ -159,4 +159,9 @@ class WatchlistViewModel : BaseViewModel() {
         this.position = position
         libraryExistsLiveData.postValue(this.libraryItems)
     }
+
+    companion object {
+        /** Read by the video feature factory (VideoFeatureObjectFactory) before it touches this class. */
+        const val INITIAL_PAGE = 0
+    }
 }

@@ -410,6 +410,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     }
 
     companion object {
+        /** Read by the purchase page's order-history action (PremiumPurchaseAction) before it touches this class. */
+        const val DEFAULT_VALUE = 0
         const val KEY_TITLE: String = "web_title"
         const val KEY_VIEW_TYPE: String = "web_view_type"
         const val KEY_URL: String = "web_view_url"

@@ -24,6 +24,8 @@ import mediaresult.SelectionResultCallback
 class WebViewModel : BaseViewModel() {
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val UNSET = 0
     }
 

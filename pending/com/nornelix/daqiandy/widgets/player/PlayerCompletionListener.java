@@ -33,9 +33,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 }
                 return;
             }
-            case 1:
-                NormalPlayer.onBrandsVideoFinished((NormalPlayer) this.target);
-                return;
             case 2: {
                 TextureViewCallback videoListener = ((TextureVideoView) this.target).getListener();
                 if (videoListener != null) {

@@ -19,9 +19,6 @@ public final class PlayerErrorListener2 implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (actionType) {
-            case 0:
-                NormalPlayer.onBrandsVideoCompleted((NormalPlayer) view);
-                return true;
             case 1:
                 {
                     TextureViewCallback listener = ((TextureVideoView) view).listener;

@@ -1,9 +1,6 @@
 package com.nornelix.daqiandy.widgets.player;
 
-import android.view.View;
 
-import app.analytics.EventTracker;
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2;
 import app.dispatch.AppHelpers;
 import app.logging2.AppHelper;
 
@@ -39,16 +36,6 @@ public final class RecommendRunnable implements Runnable {
                 } else {
                     AppHelpers.logWithValue(player.getTime(), "showRecommendView===recommendRunnable====1111===");
                 }
-                return;
-            }
-            // Any mode other than 0 loads the VIP time config with 2, hides vipTimeView and tracks
-            // 2.
-            default: {
-                AppHelper.debug("getVipTimeConfig===vipTimeRunnable");
-                DetailPlayer player = this.player;
-                FilmDetailViewModel2.loadVipTimeConfig(player.getViewModel(), 2);
-                player.getBinding().ctVipTime.setVisibility(View.GONE);
-                EventTracker.trackVipTime(2);
                 return;
             }
         }

@@ -133,6 +133,8 @@ class CommentDetailViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_INDEX = 0
         const val DEFAULT_CODE = 0
     }

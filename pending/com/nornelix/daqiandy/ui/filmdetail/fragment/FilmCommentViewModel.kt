@@ -15,6 +15,8 @@ import com.nornelix.daqiandy.ui.setting.SettingRequests
 
 class FilmCommentViewModel : BaseViewModel() {
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val INITIAL_STATE = 0
     }
 

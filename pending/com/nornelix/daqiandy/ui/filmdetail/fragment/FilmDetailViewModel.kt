@@ -14,6 +14,8 @@ import app.login.LoginViewModel
 class FilmDetailViewModel : BaseViewModel() {
     var episodeId: Long = 0L
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_TYPE = 0
         const val DEFAULT_CODE = 0
     }

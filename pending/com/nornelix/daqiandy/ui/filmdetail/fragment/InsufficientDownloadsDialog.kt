@@ -17,7 +17,9 @@ import com.hugewaves.vidiwave.R
 class InsufficientDownloadsDialog : BaseBootSheetDialogMvvmFragment<InsufficientDownloadsDialogBinding, FilmDetailSubViewModel>() {
 
     var price: Int? = null
+    @JvmField
     var movieId: Long? = null
+    @JvmField
     var callback: PlayRequest? = null
 
     override val viewModel: FilmDetailSubViewModel by viewModels()

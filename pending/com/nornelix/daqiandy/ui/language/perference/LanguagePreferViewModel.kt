@@ -37,4 +37,8 @@ class LanguagePreferViewModel : BaseViewModel() {
         })
     }
 
+    companion object {
+        /** Read by the history part's repository factory (ProviderFactory) before it touches this class. */
+        const val placeholder = 0
+    }
 }

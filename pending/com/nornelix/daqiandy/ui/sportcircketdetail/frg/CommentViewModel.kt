@@ -231,4 +231,9 @@ class CommentViewModel : BaseViewModel() {
             }, { }, { }, false)
         }
     }
+
+    companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
+    }
 }

@@ -32,6 +32,8 @@ import app.store.UserSession
  */
 class SportCommentViewModel2 : BaseViewModel() {
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val defaultCount = 0
     }
 

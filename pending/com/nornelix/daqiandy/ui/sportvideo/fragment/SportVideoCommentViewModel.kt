@@ -37,6 +37,8 @@ class SportVideoCommentViewModel : BaseViewModel() {
     private val repoLazy = lazy { SportCommentRepository() }
 
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
 
         /**
          * Page and size come from this view model, sort from type; commentType "4" and targetType
