@@ -13,7 +13,7 @@ object AppContextHelper {
     @JvmStatic
     fun getContext(): Context = getApp()
 
-    @get:JvmName("application")
+    @get:JvmName("appValue")
     val app: DqApplication get() = getApp()
 
     fun getAppContext(): Context = getApp()

@@ -37,7 +37,7 @@ class DataPlatformManager() {
         @Volatile
         private var created: DataPlatformManager? = null
 
-        @get:JvmName("currentInstance")
+        @get:JvmName("instanceValue")
         var instance: DataPlatformManager
             get() = getInstance()
             set(value) {
