@@ -42,6 +42,6 @@ public final class SelectCondition {
 
     @Override
     public String toString() {
-        return AppHelpers.formatPair(rowPosition, itemPosition, "SelectCondition(rowPosition=", ", itemPosition=", ")");
+        return "SelectCondition(rowPosition=" + rowPosition + ", itemPosition=" + itemPosition + ")";
     }
 }

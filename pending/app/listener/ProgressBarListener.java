@@ -69,7 +69,7 @@ public final class ProgressBarListener implements SeekBar.OnSeekBarChangeListene
         switch (type) {
             case 0:
                 // A null bar reports null instead of a progress value.
-                EventTracker.reportValue(4, (sb != null) ? Integer.valueOf(sb.getProgress()) : null, null, 4);
+                EventTracker.logVideoEnhance(4, (sb != null) ? Integer.valueOf(sb.getProgress()) : null, null);
                 break;
         }
     }

@@ -22,7 +22,6 @@ import app.logging2.AppHelper as Core
  */
 object AppHelper {
 
-    @JvmStatic
     @JvmName("getSettings")
     @JvmStatic
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock

@@ -49,6 +49,7 @@ class DqApplication : BaseApplication() {
         /**
          * 整个应用Context上下文
          */
+        @JvmField
         var instance: DqApplication? = null
 
         var mCodeStartPushBean: PushBean? = null

@@ -3792,6 +3792,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isTrailer = false
 
     /** The user closed the player's recommendations; they do not come back for this film. */
+    @JvmField
     var recommendStopped = false
 
     /**

@@ -966,7 +966,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
      * premiumBrands is reset after every run, so the next brand clip is the free one unless
      * setPremiumBrands(true) is called again.
      */
-    private fun onBrandsVideoCompleted() {
+    fun onBrandsVideoCompleted() {
         // 重置标志位
         premiumBrands=false
         // 隐藏品牌视频，正式View恢复显示

@@ -34,7 +34,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 return;
             }
             case 1:
-                NormalPlayer.onBrandsVideoFinished((NormalPlayer) this.target);
+                ((NormalPlayer) this.target).onBrandsVideoCompleted();
                 return;
             case 2: {
                 TextureViewCallback videoListener = ((TextureVideoView) this.target).getListener();

@@ -51,7 +51,7 @@ public final class PlayerCountDownTimer extends CountDownTimer {
                 return;
             }
             default: {
-                AppHelper.debug("vip TopViewTimer====onFinish");
+                AppHelper.logDebug("vip TopViewTimer====onFinish");
                 DetailPlayer player = this.player;
                 player.getBinding().llVipTopToast.setVisibility(View.GONE);
                 player.setVipTopViewTimerFinish(true);
@@ -77,7 +77,7 @@ public final class PlayerCountDownTimer extends CountDownTimer {
                 return;
             }
             default:
-                AppHelper.debug("vip TopViewTimer====onTick");
+                AppHelper.logDebug("vip TopViewTimer====onTick");
                 return;
         }
     }

@@ -30,14 +30,14 @@ public final class PlayerDatabaseProvider implements PlayerMarker {
             return new SimpleCache(cacheDir, cacheEvictor, instance);
         } catch (Throwable e) {
             // 缓存目录损坏时清空后重建
-            AppHelper.error("PlayerDatabaseProvider",
+            AppHelper.logErrorFormat("PlayerDatabaseProvider",
                     "SimpleCache init failed, cleaning up corrupt cacheDir: " + cacheDir.getAbsolutePath() + ", error: "
                     + e.getMessage());
             try {
                 FilesKt.deleteRecursively(cacheDir);
                 cacheDir.mkdirs();
             } catch (Throwable e1) {
-                AppHelper.error("PlayerDatabaseProvider", "Failed to clean cacheDir: " + e1.getMessage());
+                AppHelper.logErrorFormat("PlayerDatabaseProvider", "Failed to clean cacheDir: " + e1.getMessage());
             }
             return new SimpleCache(cacheDir, cacheEvictor, instance);
         }

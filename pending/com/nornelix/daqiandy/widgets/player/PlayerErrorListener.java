@@ -19,7 +19,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
      */
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        AppHelper.debug("what=====" + what);
+        AppHelper.logDebug("what=====" + what);
         AdvertisePlayer player = this.player;
         player.getRecommendPlayerBinding().videoContainer.post(new PosterLoadTask(player, url, 0));
         return true;

@@ -20,7 +20,7 @@ public final class PlayerErrorListener2 implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (actionType) {
             case 0:
-                NormalPlayer.onBrandsVideoCompleted((NormalPlayer) view);
+                ((NormalPlayer) view).onBrandsVideoCompleted();
                 return true;
             case 1:
                 {

@@ -1,9 +1,5 @@
 package com.nornelix.daqiandy.widgets.player;
 
-import android.view.View;
-
-import app.analytics.EventTracker;
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2;
 import app.dispatch.AppHelpers;
 import app.logging2.AppHelper;
 
@@ -22,7 +18,7 @@ public final class RecommendRunnable implements Runnable {
             case 0: {
                 // 推荐倒计时，每秒刷新一次
                 DetailPlayer player = this.player;
-                AppHelper.debug("showRecommendView===recommendRunnable====" + player.getTime());
+                AppHelper.logDebug("showRecommendView===recommendRunnable====" + player.getTime());
                 // The countdown stops without hiding anything when the recommend flag is stopped,
                 // when casting, or when screen is 0.
                 if (!player.getViewModel().recommendStopped && !player.isCastScreen() && player.screen != 0) {
@@ -37,18 +33,8 @@ public final class RecommendRunnable implements Runnable {
                         player.showRecommendMovieType();
                     }
                 } else {
-                    AppHelpers.logWithValue(player.getTime(), "showRecommendView===recommendRunnable====1111===");
+                    AppHelpers.logIntMessage(player.getTime(), "showRecommendView===recommendRunnable====1111===");
                 }
-                return;
-            }
-            // Any mode other than 0 loads the VIP time config with 2, hides vipTimeView and tracks
-            // 2.
-            default: {
-                AppHelper.debug("getVipTimeConfig===vipTimeRunnable");
-                DetailPlayer player = this.player;
-                FilmDetailViewModel2.loadVipTimeConfig(player.getViewModel(), 2);
-                player.getBinding().ctVipTime.setVisibility(View.GONE);
-                EventTracker.trackVipTime(2);
                 return;
             }
         }
