@@ -51,7 +51,7 @@ public final class PlayerCountDownTimer extends CountDownTimer {
                 return;
             }
             default: {
-                AppHelper.logDebug("vip TopViewTimer====onFinish");
+                AppHelper.debug("vip TopViewTimer====onFinish");
                 DetailPlayer player = this.player;
                 player.getBinding().llVipTopToast.setVisibility(View.GONE);
                 player.setVipTopViewTimerFinish(true);
@@ -77,7 +77,7 @@ public final class PlayerCountDownTimer extends CountDownTimer {
                 return;
             }
             default:
-                AppHelper.logDebug("vip TopViewTimer====onTick");
+                AppHelper.debug("vip TopViewTimer====onTick");
                 return;
         }
     }

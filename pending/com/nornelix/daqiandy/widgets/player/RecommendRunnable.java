@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.widgets.player;
 
+
 import app.dispatch.AppHelpers;
 import app.logging2.AppHelper;
 
@@ -18,7 +19,7 @@ public final class RecommendRunnable implements Runnable {
             case 0: {
                 // 推荐倒计时，每秒刷新一次
                 DetailPlayer player = this.player;
-                AppHelper.logDebug("showRecommendView===recommendRunnable====" + player.getTime());
+                AppHelper.debug("showRecommendView===recommendRunnable====" + player.getTime());
                 // The countdown stops without hiding anything when the recommend flag is stopped,
                 // when casting, or when screen is 0.
                 if (!player.getViewModel().recommendStopped && !player.isCastScreen() && player.screen != 0) {
@@ -33,7 +34,7 @@ public final class RecommendRunnable implements Runnable {
                         player.showRecommendMovieType();
                     }
                 } else {
-                    AppHelpers.logIntMessage(player.getTime(), "showRecommendView===recommendRunnable====1111===");
+                    AppHelpers.logWithValue(player.getTime(), "showRecommendView===recommendRunnable====1111===");
                 }
                 return;
             }

@@ -1,20 +1,20 @@
 package com.nornelix.daqiandy.widgets.player;
 
 import android.view.View;
-
 import app.analytics.EventTracker;
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2;
 import app.logging2.AppHelper;
 
 /**
- * The branch of RecommendRunnable for every mode other than 0 (the VIP time view's config load),
- * which no app code constructs (DetailPlayer posts mode 0 only) and which reads
- * FilmDetailViewModel2.loadVipTimeConfig and EventTracker.trackVipTime, which stand nowhere in the
- * tree. It stays out of the build, unchanged, until code posts a RecommendRunnable of such a mode.
+ * The branch of {@link RecommendRunnable#run} for modes other than 0 (loading the VIP time config
+ * and hiding its view), which no app code constructs (the detail player builds mode 0) and which
+ * reads members that stand nowhere in the tree (FilmDetailViewModel2.loadVipTimeConfig,
+ * EventTracker.trackVipTime). It stays out of the build, unchanged, until a player hands the
+ * runnable such a mode.
  */
 final class RecommendRunnableUnstarted {
-    public final int mode;
-    public final DetailPlayer player;
+    final int mode;
+    final DetailPlayer player;
 
     RecommendRunnableUnstarted(DetailPlayer player, int mode) {
         this.mode = mode;
