@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.app
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import support.AppHelpers
+import app.dispatch.AppHelpers
 
 class MaxAppOpenManager : LifecycleObserver {
 

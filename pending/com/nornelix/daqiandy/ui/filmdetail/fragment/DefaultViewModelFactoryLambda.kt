@@ -13,9 +13,9 @@ internal class DefaultViewModelFactoryLambda(private val fragment: Fragment, pri
         // Reading value resolves the lazy owner only when a factory is first requested.
         val owner = ownerDelegate.value
         if (owner is HasDefaultViewModelProviderFactory) {
-            val factory = (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelProviderFactory()
-            return factory ?: this.fragment.getDefaultViewModelProviderFactory()
+            val factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+            return factory ?: this.fragment.defaultViewModelProviderFactory
         }
-        return this.fragment.getDefaultViewModelProviderFactory()
+        return this.fragment.defaultViewModelProviderFactory
     }
 }

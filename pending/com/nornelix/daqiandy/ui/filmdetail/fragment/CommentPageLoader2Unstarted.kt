@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CommentPageLoader2, and it reads a FilmCommentViewModel.repository (and posts false into its Int deleteResult), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.nornelix.base.ErrorResult

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CommentResultCallback, and it reads the comment's thumbsUp and thumbsUpCount, through a picker result interface g.a_2, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
