@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * */
 private class HistoryCallbackCoroutine(
     private val callback: Function1<Any?, Unit>,
-    private val history: Ref.BooleanRef,
+    private val history: Ref.ObjectRef<Any?>,
 ) {
     suspend fun run() {
         // Switches to Dispatchers.Main so the task runs on the main thread; run suspends until it

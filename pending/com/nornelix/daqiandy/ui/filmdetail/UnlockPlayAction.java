@@ -34,9 +34,9 @@ public final class UnlockPlayAction implements Function0 {
             activity.getViewModel().restartPlayback(index, 0L, false, true);
         } else {
             VideoContentViewModel viewModel = activity.getViewModel();
-            // While an ad is showing, startPosition is only handed to PlaybackStartAction, which
-            // is sent to the view model.
-            PlaybackStartAction playbackStartAction = new PlaybackStartAction(activity, position, index, 1);
+            // While an ad is showing, startPosition is only handed to the unlock prompt (mode 1),
+            // which is sent to the view model.
+            UnlockPromptCallback playbackStartAction = new UnlockPromptCallback(activity, position, index, 1);
             viewModel.sendAction(playbackStartAction);
 
         }

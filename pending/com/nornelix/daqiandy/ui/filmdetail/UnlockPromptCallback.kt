@@ -27,9 +27,11 @@ class UnlockPromptCallback(
             }
             dialog.arguments = bundle
             this.activity.commentFragment = dialog
-            // Mode 0 answers the dialog through UnlockShareCallback, with the constructor's count, not
-            // the movie's.
+            // Both modes answer the dialog through UnlockShareCallback, with the constructor's count,
+            // not the movie's.
             if (mode == 0) {
+                dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
+            } else {
                 dialog.show(this.activity.supportFragmentManager, UnlockShareCallback(this.activity, this.unlockUserCount))
             }
             val videoDesc = this.activity.viewModel.getMovieOrNull()?.title

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
+import com.nornelix.daqiandy.ui.vip.OwnerProducerLambda
 
 /**
  * Resolves the view model store owner from its producer.

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ReportFilmDataCoroutine, and it reads reportRepository, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import com.bytedance.sdk.openadsdk.core.a_2

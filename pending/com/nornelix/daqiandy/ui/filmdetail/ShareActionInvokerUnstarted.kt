@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ShareActionInvoker, and it reads an instance ShareFragment.showShare with an image URL (ShareFragment's showShare is its companion's, without one), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.daqiandy.ui.charactertopic.share.ShareFragment

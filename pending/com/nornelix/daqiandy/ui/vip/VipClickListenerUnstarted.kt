@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls VipClickListener, and it reads onConfirmClicked, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import android.view.View

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls PremiumPurchaseBackCoroutine, and it reads PremiumPurchaseBackCoroutineF1, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import app.binding.VipWebViewBinding

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls RepeatOnStartedCollector, and it reads FlowCollectorCoroutine (Unstarted itself), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.download
 
 import androidx.lifecycle.Lifecycle
