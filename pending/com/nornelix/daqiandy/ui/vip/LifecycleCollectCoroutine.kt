@@ -9,7 +9,7 @@ class LifecycleCollectCoroutine(
     suspend operator fun invoke() {
         // Suspends until the dialog is destroyed and reruns the block each time it resumes.
         dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            ShowSoftInputDelayed(dialog)()
+            ShowSoftInputDelayed(dialog).run()
         }
     }
 }

@@ -13,7 +13,7 @@ class ShowSoftInputDelayed(
     suspend fun run() {
         // Cancellation during this delay skips both focus and keyboard.
         delay(500L)
-        val binding = dialog.bindingOf()
+        val binding = dialog.binding
         val editText = binding.nameInput
         dialog.context
         // Without focusable-in-touch-mode, requestFocus fails while the device is in touch mode.

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls RequestAdsCoroutine, and it reads a StringUtil.wrap, which stands
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.vip
 
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil

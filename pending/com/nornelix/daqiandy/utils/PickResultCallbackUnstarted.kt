@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls PickResultCallback, and it reads a picker state's b, c and h on androidx.camera.lifecycle.c_2 and a result interface g.a_2, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.utils
 
 import android.net.Uri
