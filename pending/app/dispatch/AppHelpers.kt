@@ -173,6 +173,14 @@ object AppHelpers {
         AppHelper.logInfoTagged("$prefix$value")
     }
 
+    /** [logIntMessage] under the name the player's recommend countdown calls. */
+    @JvmStatic
+    fun logWithValue(value: Int, prefix: String) = logIntMessage(value, prefix)
+
+    /** [concatFive] under the name the filter's SelectCondition calls: "$p1$first$p2$second$p3". */
+    @JvmStatic
+    fun formatPair(first: Int, second: Int, p1: String, p2: String, p3: String): String = concatFive(first, second, p1, p2, p3)
+
     @JvmStatic
     fun logEvent(bundle: Bundle, logger: LogEventManager, event: String) {
         logger.logEvent(event, BundleParamsFunction(1, bundle))
