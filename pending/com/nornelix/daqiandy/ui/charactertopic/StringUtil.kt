@@ -104,6 +104,12 @@ object StringUtil {
         return builder.toString()
     }
 
+    /** Writes [label], [value] and then [nextLabel], whose value the caller appends next. */
+    @JvmStatic
+    fun appendLabeledLong(builder: StringBuilder, label: String, value: Long, nextLabel: String) {
+        builder.append(label).append(value).append(nextLabel)
+    }
+
     @JvmStatic
     fun buildAppend4(builder: StringBuilder, c: Boolean, s: String): String {
         builder.append(c)

@@ -147,6 +147,7 @@ class DeviceViewModel : BaseViewModel() {
 
     var memberPermissionValue: Int = 4
 
+    @JvmField
     val refreshLiveData = MutableLiveData<Any>()
 
 }

@@ -63,7 +63,7 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
                 if (fragment != null) {
                     // Android hands 13 back to MineFragment.onRequestPermissionsResult, so that
                     // handler must check the same code.
-                    fragment.requestPermissions(PermissionRequestHelper.PERMISSIONS, 13);
+                    fragment.requestPermissions(PermissionRequestHelper.CAMERA_PERMISSIONS, 13);
                 }
                 return;
             }

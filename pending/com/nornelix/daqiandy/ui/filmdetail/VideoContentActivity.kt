@@ -270,13 +270,16 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var castDialog: AdUnlockDialogFragment? = null
     private val videoListener: VideoContentPlayerListener = VideoContentPlayerListener(this)
 
+    @JvmField
     var pendingEpisodeIndex: Int = 0
 
     var isPlaying = false
     var seekPosition: Long = 0L
+    @JvmField
     var introFragment: CommonPopupDialogFragment? = null
 
     var loadJob: Job? = null
+    @JvmField
     var popupDialogSecond: CommonPopupDialogFragment? = null
 
     var dataJob: Job? = null
@@ -1429,6 +1432,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
     val filmTag = ""
+    @JvmField
     var episodeList: MutableList<MovieResult.EpisodeBean>? = null
 
     var episodeId2: Long = 0
@@ -1436,6 +1440,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
 
     // 等待展示的弹窗列表
+    @JvmField
     val pendingFragments = arrayListOf<CommonPopupDialogBean>()
 
     var isFullScreen: Boolean = false

@@ -334,6 +334,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     var isCollected2: Boolean? = null
 
+    @JvmField
     val episodeLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val detailLiveData: MutableLiveData<Pair<Int?, Long?>> = MutableLiveData()
 
@@ -2935,6 +2936,7 @@ class VideoContentViewModel : BaseViewModel() {
     val downloadCountLiveData = MutableLiveData<Any?>()
     val pageLiveData = MutableLiveData<Any?>()
     var isCastEnabled = false
+    @JvmField
     var isAutoPlay = false
     var intervalTimeCount: Int = 0
     var cachedSeekTime: Long = -1L
@@ -3393,6 +3395,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun getVipRepository(): VipRepository = vipRepositoryLazy.value
 
 
+    @JvmField
     var isAdShowing2: Boolean = false
     var adPending: Boolean = false
     var detailLoading: Boolean = false
@@ -3775,7 +3778,8 @@ class VideoContentViewModel : BaseViewModel() {
 
     private var isCasting2: Boolean = false
     var isShowingControls: Boolean = false
-    private var isLoadingMore: Boolean = false
+    @JvmField
+    var isLoadingMore: Boolean = false
     private var isFirstOrNot: Boolean = false
     var canSkip = false
     var isOfflineMode = false
@@ -3794,6 +3798,7 @@ class VideoContentViewModel : BaseViewModel() {
     private var isLocked = false
     private var isMuted = false
 
+    @JvmField
     var preRollAds: AdsStateBean? = null
     var midRollAds: AdsStateBean? = null
     var pauseAds: AdsStateBean? = null
@@ -3809,6 +3814,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isTrailer = false
 
     /** The user closed the player's recommendations; they do not come back for this film. */
+    @JvmField
     var recommendStopped = false
 
     /**

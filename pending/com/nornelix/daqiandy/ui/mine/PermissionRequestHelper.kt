@@ -86,6 +86,7 @@ internal object PermissionRequestHelper {
          }
      }
 
+     @JvmField
      val CAMERA_PERMISSIONS =
          arrayOf(
              android.Manifest.permission.CAMERA

@@ -65,6 +65,6 @@ public final class ShortPlayPlayerListener implements PlayerHost {
         if (activity.getViewModel().canPlay) {
             return;
         }
-        ShortPlayViewModel.selectEpisode$default(activity.getViewModel(), position, 8);
+        activity.getViewModel().selectEpisode(position, false);
     }
 }

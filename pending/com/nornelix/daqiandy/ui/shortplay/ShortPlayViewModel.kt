@@ -65,6 +65,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 当前电影 id
      */
+    @JvmField
     var currentMovieId = 0L
 
     val positionCache = SparseArray<Any>()
@@ -76,6 +77,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
     var pendingList: ArrayList<ShortPlayBean>? = null
 
+    @JvmField
     var canPlay = true
     var adsState: AdsStateBean? = null
 
