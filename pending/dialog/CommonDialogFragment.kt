@@ -3,11 +3,16 @@ package dialog
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.binding.GameExitBinding
 import app.logging.DispatchAdapter
 import app.util3.RecyclerUtils
 import app.view.hooks.installSafeClick
+import com.hugewaves.vidiwave.R
 import com.nornelix.base.view.BaseDialogFragment
 
 class CommonDialogFragment  constructor() : BaseDialogFragment<GameExitBinding>() {
@@ -24,7 +29,23 @@ class CommonDialogFragment  constructor() : BaseDialogFragment<GameExitBinding>(
         // Kind 0 only closes the dialog; kind 1 closes it and exits the game through callback.
         installSafeClick(DismissClickListener(this,0), binding.noText)
         installSafeClick(DismissClickListener(this,1), binding.yesText)
+        // A dialog made by newInstance shows its texts and colours; the exit dialog keeps its own.
+        val args = arguments ?: return
+        binding.root.findViewById<TextView>(R.id.tv_content).text = args.getString("tips")
+        binding.noText.text = args.getString("twoBtnBackTip")
+        binding.noText.setTextColor(ContextCompat.getColor(requireContext(), args.getInt("twoBtnBackColor")))
+        binding.noText.isVisible = !args.getBoolean("singleBtn")
+        binding.yesText.text = args.getString("twoBtnOkTip")
+        binding.yesText.setTextColor(ContextCompat.getColor(requireContext(), args.getInt("twoBtnOkColor")))
     }
+
+    /** Hears the confirm button of a dialog made by newInstance. */
+    interface ClickOkListener {
+        fun clickOk()
+    }
+
+    /** Told when the confirm button is clicked, after the dialog closes. */
+    var clickOkListener: ClickOkListener? = null
 
     override fun onResume() {
         super.onResume()
@@ -38,6 +59,26 @@ class CommonDialogFragment  constructor() : BaseDialogFragment<GameExitBinding>(
             val window: Window = dialog!!.window!!
             // Height wraps the content.
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    companion object {
+        /**
+         * A confirm dialog with [tips] and a back and an ok button in the given texts and colours;
+         * [clickOkListener] hears the ok button. The layout has no title, sets its buttons side by
+         * side and follows the screen's orientation, so [title], [elementsHorizontal] and
+         * [isLand] change nothing; the dialog always closes on ok, whatever [dismissWhenClickOk].
+         */
+        fun newInstance(
+            title: String, tips: String, singleBtn: Boolean, twoBtnBackTip: String, twoBtnBackColor: Int,
+            twoBtnOkTip: String, twoBtnOkColor: Int, elementsHorizontal: Boolean, dismissWhenClickOk: Boolean,
+            isLand: Boolean, clickOkListener: ClickOkListener?,
+        ): CommonDialogFragment = CommonDialogFragment().also {
+            it.arguments = bundleOf(
+                "tips" to tips, "singleBtn" to singleBtn, "twoBtnBackTip" to twoBtnBackTip,
+                "twoBtnBackColor" to twoBtnBackColor, "twoBtnOkTip" to twoBtnOkTip, "twoBtnOkColor" to twoBtnOkColor,
+            )
+            it.clickOkListener = clickOkListener
         }
     }
 

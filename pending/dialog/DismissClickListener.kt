@@ -20,6 +20,7 @@ class DismissClickListener(    private val dialog: CommonDialogFragment,    priv
                 dialog.callback?.let {
                     (it.he  as GameWebViewActivity).exitGame()
                 }
+                dialog.clickOkListener?.clickOk()
             }
         }
     }

@@ -13,3 +13,7 @@ object ColoredText {
     fun setColoredText(textView: TextView, target: String, @ColorRes targetColor: Int, @ColorInt normalColor: Int) =
         KeywordHighlighter.highlight(targetColor, normalColor, textView, target)
 }
+
+/** [targetText] inside this view's text takes the colour resource [targetColor]; the rest takes [normalColor]. */
+fun TextView.applyColoredText(targetText: String, @ColorInt normalColor: Int, @ColorRes targetColor: Int) =
+    ColoredText.setColoredText(this, targetText, targetColor, normalColor)

@@ -2020,6 +2020,14 @@ object EventTracker {
         }
     }
 
+    /** The home renewal popup (type 1: shown), with the member's renew state (51 active, 52 expired). */
+    fun logHomeEvent(type: Int, renewState: Int) {
+        if (type == 1) logCustomEvent("home_renewal_popup_v") { put("Type", renewState.toString()) }
+    }
+
+    /** The VIP page's download benefit, as it shows (type 1): a page event with that type. */
+    fun reportDownloadEvent(type: Int) = logCustomEvent("VIP_intro_v_download") { put("Type", type.toString()) }
+
     fun logCustomEvent(eventName: String, block: AnalyticsBundleBuilder.() -> Any?) {
         val builder = AnalyticsBundleBuilder().also { it.block() }
         AnalyticsProvider.get().logEvent(eventName, builder.bundle)

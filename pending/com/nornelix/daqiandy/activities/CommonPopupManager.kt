@@ -97,6 +97,13 @@ class CommonPopupManager {
     val eventFlow: kotlinx.coroutines.flow.Flow<List<com.nornelix.daqiandy.bean.ActivitiesBean>>
         get() = clickFlow.filterIsInstance<List<com.nornelix.daqiandy.bean.ActivitiesBean>>()
 
+    /** The mine page's special-price activities (position 3), as LoadActivitiesContinuation emits them. */
+    val mainFlow: kotlinx.coroutines.flow.Flow<MutableList<Any>>
+        get() = shownFlow.filterIsInstance<MutableList<Any>>()
+
+    /** Loads the activities of [position] in the background; LoadActivitiesContinuation hands them on. */
+    fun requestData(position: Int) = launchSafe({ LoadActivitiesContinuation(position, this)() }, {}, {})
+
     /** Whether the app language has been settled (chosen, or the only one offered). */
     var languageConfirmed = false
         private set

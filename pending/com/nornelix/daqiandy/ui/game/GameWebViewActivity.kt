@@ -240,6 +240,11 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
 
     private var backTime = -1L
 
+    /** The paid order's id while its pay page is open; back on this screen, onResume asks how it went. */
+    var pendingBackTime: Long
+        get() = backTime
+        set(value) { backTime = value }
+
     var payBackDialog:SingleButtonDialogFragment? = null
 
     var webState = 0
@@ -348,23 +353,13 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
             showComDialog()
         }
 
-        viewModel.gameBuyLiveData.observe(this, Observer {
-            if (it == 1) {
-                //处理成功的付款
-                val json = JSONObject()
-                sendWebEvent(binding.webView, "pay_success", json)
-                AppHelper.logError("GameWebViewActivity, PaySuccess, uid = ${viewModel.userId}")
-            } else if (it == 2) {
-                //处理失败付款
-                showPayBackDialog()
-            }
-        })
+        viewModel.gameBuyLiveData.observe(this, Observer { GameWebViewClickHandler(this, 3)(it) })
 
         val needsPay = viewModel.needsPayInfo
-        needsPay.observe(this, Observer { handleMsg(it) })
+        needsPay.observe(this, Observer { GameWebViewClickHandler(this, 4)(it) })
 
         val isLoading = viewModel.loading
-        isLoading.observe(this, Observer { handleLoading(it) })
+        isLoading.observe(this, Observer { GameWebViewClickHandler(this, 5)(it) })
 
         val bean = if (Build.VERSION.SDK_INT >= 34) {
             intent.getParcelableExtra("folder_game", GameBean::class.java)
@@ -558,50 +553,6 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
     var vipPromptDialog: VipPaymentDialog? = null
 
     var thirdDialog: BrazilPayDialog? = null
-
-    private fun handleMsg(msg: android.os.Message) {
-        when (msg.what) {
-            LOGIN_BACK -> {
-                if (thirdDialog == null || thirdDialog?.dialog == null) {
-                    thirdDialog = BrazilPayDialog(this,object :
-                        BrazilPayDialog.BrazilPayListener {
-                        override fun dismissPopup() {
-                            thirdDialog = null
-                            backTime = 0L
-                            viewModel.pageStartTime = System.currentTimeMillis()
-                        }
-
-                    })
-                }
-                val payInfo = msg.obj as? PayInfo
-                thirdDialog?.payInfo = payInfo
-                if (thirdDialog?.dialog == null || !thirdDialog!!.dialog!!.isShowing) {
-                    backTime = -1L
-                    thirdDialog!!.show(supportFragmentManager, "BrazilDialogFragment")
-                }
-            }
-        }
-    }
-
-    private fun handleLoading(msg: android.os.Message) {
-        when (msg.what) {
-            LOGIN_HIDE_LOADING -> {
-                AppHelper.logInfoTagged("GameWebViewActivity===handleLoading--LOGIN_HIDE_LOADING-")
-                if (vipDialog?.dialog != null && vipDialog!!.dialog!!.isShowing) {
-                    vipDialog?.dismiss()
-                    vipDialog = null
-                }
-            }
-
-            LOGIN_SHOW_LOADING -> {
-                AppHelper.logInfoTagged("GameWebViewActivity===handleLoading--LOGIN_SHOW_LOADING-")
-                if (vipDialog == null || vipDialog?.dialog == null) {
-                    vipDialog = LoadingDialogFragment()
-                    vipDialog!!.show(supportFragmentManager, "LoadingDialogFragment")
-                }
-            }
-        }
-    }
 
     fun showPayBackDialog(){
         AppHelper.logInfoTagged("GameWebViewActivity====showPayBackDialog====${payBackDialog?.dialog?.isShowing}")

@@ -3,14 +3,12 @@ package com.nornelix.daqiandy.ui.game
 import android.app.Dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as ActivityCallback
+import app.logging.DispatchAdapter as ActivityCallback
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.GameBuyBean
 import com.nornelix.daqiandy.ui.vip.LoadingDialogFragment
 import com.nornelix.daqiandy.utils.AppCheckUtils
 import dialog.CommonDialogFragment
-import gameloader.GameLoader
-import logging.LogUtil
 
 /**
  * One handler class serves several click sources, chosen by caseId. The type of p1 depends on the
@@ -34,36 +32,6 @@ class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int
                         ActivityCallback(activity, 12)
                     )
                 }
-            }
-            1 -> {
-                // Retry behaviour depends on webState. State 0 goes through login first. States 1
-                // and 2 reload the game with GameLoader.retry set. Any other state does nothing.
-                when (this.activity.webState) {
-                    0 -> {
-                        LogUtil.d("GameWebViewActivity=====retry====000")
-                        this.activity.viewModel.startLogin(
-                            this.activity,
-                            GameLoginCallback(this.activity, 1),
-                        )
-                    }
-                    1 -> {
-                        LogUtil.d("GameWebViewActivity=====retry====111")
-                        this.activity.updateLoadState(3, "")
-                        GameLoader.retry = true
-                        // Nothing is reloaded when gameBean is null, but the state is still
-                        // switched to 3.
-                        this.activity.gameBean?.let { activity.downloadGamePackage(it) }
-                    }
-                    2 -> {
-                        LogUtil.d("GameWebViewActivity=====retry====222")
-                        activity.updateLoadState(3, "")
-                        GameLoader.retry = true
-                        activity.gameBean?.let { activity.downloadGamePackage(it) }
-                    }
-                }
-            }
-            2 -> {
-                this.activity.onActionClick()
             }
             3 -> {
                 val gameBuyBean = p1 as GameBuyBean

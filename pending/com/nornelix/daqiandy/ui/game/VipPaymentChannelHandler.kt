@@ -44,7 +44,7 @@ class VipPaymentChannelHandler(
             brazilPayDialog.setArguments(bundle)
             // Stored on the activity so later clicks (cases 3 and 4) can reach this dialog.
             this.activity.thirdDialog = brazilPayDialog
-            brazilPayDialog.presenter =
+            brazilPayDialog.payPresenter =
                 PayPresenter(
                     vipPaymentChannelBean,
                     this.activity,

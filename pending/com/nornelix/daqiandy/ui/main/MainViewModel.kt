@@ -83,6 +83,8 @@ class MainViewModel : BaseViewModel() {
     var pendingFlag = false
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
+    /** The signed-in user's agent flag, posted when a user-info fetch finds that it changed. */
+    val contentLiveData = MutableLiveData<Boolean>()
     val inviteInfoLoading = AtomicBoolean(false)
 
     fun currentUser() = UserSession.getCurrentUser()

@@ -2,7 +2,6 @@ package com.nornelix.daqiandy.ui.rewardcenter
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.support2.AppUtils
 import app.support2.EventSource
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.RewardCenterTaskBean
@@ -43,23 +42,8 @@ class RewardCenterViewModel : BaseViewModel() {
         launch({ FetchConfigsCoroutine(this)() }, {}, {}, false)
     }
 
-    fun loadTasks(pageIndex: Int, context: Context) {
-        launch(
-            {
-                val body = RewardCenterTaskRequest(pageIndex, AppUtils.getPackageName(context))
-                taskService.value.getRewardCenterTasks(body).whenSucceeded {
-                    if (firstLoad) {
-                        var taskList = it.list
-                        if (it?.list != null) {
-                            taskListData.postValue(taskList)
-                        }
-                        firstLoad = false
-                    }
-                }.onHttpFailure { }.onError { }
-            },
-            {}, {}, false, false
-        )
-    }
+    /** The page's watch (0) or rate (1) video task: the library loads and the task's kind follows. */
+    fun startVideoTask(type: Int) = loadLibrary(type)
 
     fun loadLibrary(pageIndex: Int) {
         val body = LibraryBody(1, 15)

@@ -22,7 +22,7 @@ class ShareConfigLoader {
                 if (configBean != null) {
                     ShareUtils.loadFailed = true
                     // Null rows dispatch nothing; each item, including a null one, is passed on.
-                    configBean.rows?.forEach { configItem: ConfigItem? ->
+                    configBean.rows?.forEach { configItem: ConfigItem ->
                         AppHelpers.dispatchShareConfig(configItem)
                     }
                 }

@@ -14,7 +14,8 @@ import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ConfigKeys
-import com.nornelix.daqiandy.devicefeature.DeviceFeatureViewModel
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
+import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.hugewaves.vidiwave.R
 import java.io.File
 import java.io.FileInputStream
@@ -32,7 +33,7 @@ object ShareUtils {
      * again in this process.
      */
     var loadFailed = false
-    val lazyConfig: Lazy<ShareViewModel> = lazy { ShareViewModel() }
+    val lazyConfig: Lazy<SettingRequests> = lazy { SettingRequests() }
     val configFetching = AtomicBoolean(false)
 
     /**
@@ -96,9 +97,9 @@ object ShareUtils {
             // 配置未加载：尝试异步加载一次
             if (!configFetching.get() && !loadFailed) {
                 configFetching.set(true)
-                DeviceFeatureViewModel.instance.prepareRequest()
-                DeviceFeatureViewModel.launchRequest(
+                PhoneDataFeatureManager2.launch(
                     {
+                        ShareConfigLoader()()
                         configFetching.set(false)
                     },
                     {

@@ -125,6 +125,11 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
         }
     }
 
+    /** The server asks again for the payer's details: the dialog says the name or CPF is wrong. */
+    fun setNeedPayInfo(need: Boolean) {
+        if (need) showCpfError(true)
+    }
+
     fun showError(e: String) {
         binding.errorTip.isVisible = true
         binding.errorTip.text = e

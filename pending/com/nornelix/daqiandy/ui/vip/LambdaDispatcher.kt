@@ -2,16 +2,9 @@ package com.nornelix.daqiandy.ui.vip
 
 import app.adapter.HomeMultiAdapter
 import tracking.AnalyticsBundleBuilder
-import tracking.AnalyticsProvider
-import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.nornelix.daqiandy.log.LogEventManager
-import com.nornelix.daqiandy.logupload.LogUploadFailure
-import com.nornelix.daqiandy.ui.download.WifiDirectFragment
-import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.web.VideoExpressActivity
 import com.nornelix.daqiandy.utils.ExpandableText
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
@@ -20,15 +13,8 @@ import com.nornelix.daqiandy.widgets.TagLayout
 import com.nornelix.daqiandy.widgets.ads.AdsDialogFragment
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
-import com.nornelix.daqiandy.widgets.player.LocalPlayer
-import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import com.nornelix.daqiandy.widgets.player.VideoPlayer
-import app.listener.WaitingConnectDialog
-import launcher.ActivityLauncher
 import app.player.metrics.PlayerNetworkPerformanceEvent
-import state.StateValue
-import app.analytics.BundleParamsFunction
-import tracking.EventHelper
 
 /**
  * Shared one-argument callback; [kind] selects which callback body runs on [target].
@@ -52,33 +38,7 @@ class LambdaDispatcher(
                 val adapter = target as HomeMultiAdapter
                 // p must be a non-null list; null fails at the !! before sorting.
                 val list = p as List<*>?
-                adapter.setNewDiffData(list!!.sortedWith(androidx.room.util.j_2(23)))
-                return Unit
-            }
-            2 -> {
-                val view = target as SpecialPriceMineLayout
-                val v = p as ConstraintLayout
-                // Reported before the listener check, so it fires even without a listener; a null
-                // activity id is sent as an empty string.
-                EventHelper.reportActivity(2, view.mActivityId ?: "")
-                view.mSpecialPriceMineLayoutListener?.let { listener ->
-                    val activitiesBean = view.mActivitiesBean
-                    val fragment = listener as MineFragment
-                    val activityType = MineFragment.getActivityType(activitiesBean)
-                    val bundle = Bundle()
-                    bundle.putString("activity_type", activityType.toString())
-                    AnalyticsProvider.instance().logEvent("Top_activitycard_pay_click", bundle)
-                    LogEventManager.instance.logEvent("Top_activitycard_pay_click", BundleParamsFunction(1, bundle))
-                    // Without a host activity the two analytics events are still logged, but
-                    // nothing is launched.
-                    val activity = fragment.activity ?: return@let
-                    ActivityLauncher.startPremiumPurchase(
-                        context = activity,
-                        launcher = fragment.loginResultLauncher,
-                        from = 38,
-                        retainImage = activitiesBean?.retainImage,
-                        activityId = activitiesBean?.activityId)
-                }
+                adapter.setDiffNewData(list!!.sortedWith(androidx.room.util.j_2(23)).toMutableList() as MutableList<Any>)
                 return Unit
             }
             3 -> {
@@ -145,39 +105,10 @@ class LambdaDispatcher(
                 }
                 return Unit
             }
-            11 -> {
-                LocalPlayer.onFlagChanged(target as LocalPlayer, p as Boolean)
-                return Unit
-            }
-            12 -> {
-                NormalPlayer.onTextClick(target as NormalPlayer, p as TextView)
-                return Unit
-            }
             13 -> {
                 val jzv = target as VideoPlayer
                 val layoutPlay = p as android.view.View
                 jzv.jzVideoListener?.onPauseClick()
-                return Unit
-            }
-            22 -> {
-                @Suppress("UNCHECKED_CAST")
-                val state = target as StateValue<Any?>
-                // Any value, including null, is written to the state.
-                state.setValue(p)
-                return Unit
-            }
-            23 -> {
-                val dialog = target as WaitingConnectDialog
-                val banner = p as ImageView
-                // Fragment cleanup runs only with a callback set; the dialog is dismissed either
-                // way. A host that is not a WifiDirectFragment throws.
-                dialog.callback?.let { callback ->
-                    val fragment = callback.host as WifiDirectFragment
-                    fragment.isWaitingConnect = false
-                    fragment.wifiDirectUtils.disconnect()
-                    fragment.updateState()
-                }
-                dialog.dismiss()
                 return Unit
             }
             24 -> {
@@ -207,10 +138,6 @@ class LambdaDispatcher(
                 params.putNumber(event.segmentThroughputP50Bps, "segment_throughput_p50_bps")
                 return Unit
             }
-            25 -> return LogUploadFailure.collectDefinedPropertiesToMutableMap(
-                properties = target as Map<*, *>,
-                result = p as HashMap<*, *>,
-            )
         }
         return Unit
     }
