@@ -959,6 +959,7 @@ object CommonUtils {
         return 0L
     }
 
+    @JvmStatic
     fun getFileAvailableBytes(file: File): Long {
         var size: Long = 0
         if (file.exists()) {
@@ -988,6 +989,7 @@ object CommonUtils {
         return size
     }
 
+    @JvmStatic
     fun formatFileSize(size: Long?): String {
         val divisor: Long = 1024
         // A null size throws here. Integer division runs before the conversion, so sizes below
@@ -1034,6 +1036,13 @@ object CommonUtils {
 
         }
     }
+
+    /**
+     * The VIP help's subscription tip: opens the store's subscription page, where a subscription
+     * bought in the store is managed or cancelled.
+     */
+    fun goSubscriptionHelp(context: Context) =
+        openUrl(context, "https://play.google.com/store/account/subscriptions")
 
     // 把文件名中的非法字符替换为下划线
     fun replaceIllegalFileChars(name: String?): String? {

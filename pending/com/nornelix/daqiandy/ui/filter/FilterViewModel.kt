@@ -41,11 +41,13 @@ class FilterViewModel : BaseViewModel() {
     /**
      * Page size sent with each film request; setPageSize replaces the default of 30.
      */
+    @set:JvmName("pageSizeValue")
     var pageSize = 30
 
     val conditionListLiveData = MutableLiveData<Map<String, Any?>>()
     var isFirstLoad = true
 
+    @set:JvmName("timestampValue")
     var timestamp: Long = -1
 
     var recyclerView: RecyclerView? = null
@@ -405,6 +407,21 @@ class FilterViewModel : BaseViewModel() {
         }, {
         }, {
         }, false, false)
+    }
+
+    /** Every condition row goes back to its first option, as a new condition list starts. */
+    fun clearConditions() {
+        for ((index, condition) in conditionList.withIndex()) {
+            condition.value = conditionBeans.getOrNull(index)?.items?.getOrNull(0)?.value
+        }
+        updateSelectedLabel()
+    }
+
+    /** The films are searched again from page 1 with the conditions as they stand. */
+    fun loadData() {
+        isFirstLoad = true
+        page = 1
+        loadConditions(true)
     }
 
     fun setTimestamp(timestamp: Long) {

@@ -83,6 +83,7 @@ class MainActivity :
             binding.viewPager.setCurrentItem(item.itemId, false)
             updateSelectedIcon(item)
             selectedTab = item.itemId
+            updateFloatingViewVisibility()
             LiveEventBus.get<Any>("main_tab_click").post(item.itemId)
             true
         }
@@ -93,6 +94,8 @@ class MainActivity :
         viewModel.serverListLiveData.observe(this, Observer { MainActivityCallback(this, 13).invoke(it) })
         viewModel.vipPayConfigLiveData.observe(this, Observer { MainActivityCallback(this, 5).invoke(it) })
         viewModel.vipNoticeLiveData.observe(this, Observer { MainActivityCallback(this, 12).invoke(it) })
+        // A user who became (or stopped being) an agent gets the redeem entry refreshed.
+        viewModel.contentLiveData.observe(this, Observer { MainActivityCallback(this, 4).invoke(it) })
         LiveEventBus.get<Any>(HOME_SPORTS).observe(this, Observer { MainActivityCallback(this, 6).invoke(it) })
         LiveEventBus.get<Any>(HOME_REWARDS).observe(this, Observer { MainActivityCallback(this, 10).invoke(it) })
         LiveEventBus.get<Any>(LOG_OUT_HOME_MINE).observe(this, Observer { MainActivityCallback(this, 8).invoke(it) })
@@ -168,6 +171,19 @@ class MainActivity :
         guidesShown = true
         homeGuideViewRef = WeakReference(anchor)
         app.util3.GuideManager.getInstance().addGuidesShown(true)
+    }
+
+    /**
+     * The user reached what the guide points at ([tab]), so that guide is done: a later language
+     * change shows it no more.
+     */
+    fun hideGuide(tab: MainTab) {
+        if (tab == MainTab.SEARCH) homeGuideViewRef = null
+    }
+
+    /** The floating redeem entry stands over the home tab only. */
+    fun updateFloatingViewVisibility() {
+        binding.sellersManagement.visibility = if (selectedTab == 0) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     /** The redeem-code entry opens the sales redeem page (or loads its address first) when tapped. */

@@ -83,7 +83,8 @@ class MainViewModel : BaseViewModel() {
     var pendingFlag = false
     val vipConfigLoading = AtomicBoolean(false)
     val vipNoticeLiveData = MutableLiveData<String>()
-    /** The signed-in user's agent flag, posted when a user-info fetch finds that it changed. */
+
+    /** Whether the signed-in user is an agent (a seller of redeem codes), posted when it changes. */
     val contentLiveData = MutableLiveData<Boolean>()
     val inviteInfoLoading = AtomicBoolean(false)
 
@@ -296,6 +297,10 @@ class MainViewModel : BaseViewModel() {
         )
     }
 
+    /** Once the install's invite is attributed, the inviter named by [bean] gets the invite reward. */
+    suspend fun inviteReward(bean: com.nornelix.daqiandy.bean.InviteUserBean) =
+        activityRepository.inviteReward(bean)
+
     fun reportAppInfo(appContext: Context) {
         val appName = AppUtils.getVersionName(appContext)
         val channel = AppUtils.getMetaDataString(appContext, "UMENG_CHANNEL")
@@ -341,19 +346,6 @@ class MainViewModel : BaseViewModel() {
         }, {
         }, {
         }, false
-        )
-    }
-
-    fun getSensitiveWordList() {
-        launch(
-            {
-                settingRepository.getSensitiveList()
-            },
-            {
-            },
-            {},
-            false,
-            false,
         )
     }
 

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 import android.widget.ImageView
 import apierror.ApiException
 import com.nornelix.daqiandy.room.entity.FilmEntity
+import kotlinx.coroutines.CoroutineScope
 
 /** The download sheet's load: TrackLoadCoroutine picks the tracks and fills the sheet's lists. */
 class DownloadSheetBlock(private val sheet: ResolutionTrackSheet) : suspend () -> Unit {
@@ -26,3 +27,15 @@ class DownloadClickBlock(
 ) : suspend () -> Unit {
     override suspend fun invoke() = sheet.startDownload(film, avatar, position)
 }
+
+/** The stored film's lookup goes on, on the main thread, to the sheet's startDownload. */
+class StartDownloadCoroutine(
+    private val film: FilmEntity?,
+    private val sheet: ResolutionTrackSheet,
+    private val avatar: ImageView?,
+    private val position: Int,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sheet.startDownload(film, avatar, position)
+}
+
