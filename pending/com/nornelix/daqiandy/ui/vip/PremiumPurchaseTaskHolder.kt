@@ -22,27 +22,11 @@ class PremiumPurchaseTaskHolder : BaseViewModel() {
 
     val repository = lazy(VideoFeatureObjectFactory(10)) as Lazy<VipRepository>
     val fallbackRepository = lazy(VideoFeatureObjectFactory(11)) as Lazy<SettingRequests>
-    val taskResult: MutableLiveData<List<TaskBean>> = MutableLiveData<List<TaskBean>>()
     val taskFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val running = AtomicBoolean(false)
 
     /** The running flag under the name the load's reset reads it. */
     val isLoading: AtomicBoolean get() = running
-
-    fun startTask() {
-        // Repeat calls return early while the flag is set, so a second load is not started on top
-        // of a running one.
-        if (running.get()) {
-            return
-        }
-        running.set(true)
-        launch(
-            block = PremiumPurchaseTaskHolderF1(this@PremiumPurchaseTaskHolder, null),
-            onError = PremiumPurchaseTaskHolderF2(2, null),
-            onCancel = PremiumPurchaseTaskHolderF3(this@PremiumPurchaseTaskHolder, null),
-            isShowLoading = false,
-        )
-    }
 
     /** The user's payment channels (getByUser; for a guest, the device's list), shown as the payment methods. */
     val paymentChannelsLiveData: MutableLiveData<List<VipPaymentChannelBean>> = MutableLiveData()

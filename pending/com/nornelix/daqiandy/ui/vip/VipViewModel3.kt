@@ -402,6 +402,9 @@ class VipViewModel3 : BaseViewModel() {
     val webJsEventLiveData = MutableLiveData<Boolean>()
     val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean?>()
     val upgradeVisibleLiveData = MutableLiveData<VipReportBean?>()
+
+    /** Reloads the member's VIP report (what the report row shows of the member). */
+    suspend fun requestMemberTags() = FetchUpgradeEntryBlock(this, null)()
     val shareTimesLiveData = MutableLiveData<ConfigItem?>()
     val agentStateLiveData = MutableLiveData<List<String>?>()
     val orderIdLiveData = MutableLiveData<Boolean?>()
