@@ -13,7 +13,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.DialogPayChannelShowBinding
 import app.util3.dp2px
@@ -21,7 +20,6 @@ import com.nornelix.base.view.BaseDialogMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.hugewaves.vidiwave.R
 import ext.clickWithTrigger
-import kotlinx.coroutines.launch
 
 /**
  * Collects a name and an 11-character CPF and hands both to payPresenter. Validation errors show
@@ -57,12 +55,6 @@ class BrazilPayDialog : BaseDialogMvvmFragment<DialogPayChannelShowBinding, VipE
 
     override fun initListener() {
         super.initListener()
-
-        lifecycleScope.launch {
-            viewModel.lifecycleFlow.collect {
-
-            }
-        }
 
         // Editing either field hides an earlier error. isInvisible keeps the tip's space, so the
         // layout does not shift.

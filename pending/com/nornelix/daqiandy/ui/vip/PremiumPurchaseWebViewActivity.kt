@@ -122,7 +122,6 @@ class PremiumPurchaseWebViewActivity :
     var pendingRunnable: DelayedTask? = null
     var purchaseAdapter: VipPurchaseAdapter? = null
     var premiumAdapter: PremiumCodeAdapter? = null
-    var topTipPopup: VipTopTipPopup? = null
     var changeOfMindDialogUrl: String? = null
     var currentUrl: String? = null
     var urlLoaded = false

@@ -31,7 +31,6 @@ class RenewVipDialog :
     private val renewViewModel: RenewVipViewModel by viewModels()
     var remindBean: RenewRemind2Bean? = null
     var adapter: SelectableListAdapter? = null
-    private var pendingCallback: RenewVipCallback? = null
 
     private var dismissAfterShow = false
 

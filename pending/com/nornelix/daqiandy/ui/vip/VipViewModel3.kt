@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.ValueCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.adapter.MultipleHistoryAdapter
 import app.analytics.EventTracker
 import app.livedata.VersionedLiveData
@@ -32,6 +33,7 @@ import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.nornelix.daqiandy.bean.VipPayOrderStatusBean
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VipViewModel3 : BaseViewModel() {
@@ -402,6 +404,30 @@ class VipViewModel3 : BaseViewModel() {
     val webJsEventLiveData = MutableLiveData<Boolean>()
     val upgradeRemindLiveData = MutableLiveData<UpgradeRemindBean?>()
     val upgradeVisibleLiveData = MutableLiveData<VipReportBean?>()
+
+    /** Whether the page has shown its after-order ad. */
+    val hasDisplayAd = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The after-order ad's load while it runs. */
+    private var adLoadJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * After an order the page's ad (the VIP page's position 1073) loads once its config enables it;
+     * the ad SDK's stand-in shows nothing, so the ad counts as shown once it is enabled.
+     */
+    fun loadAdAfterOrder() {
+        adLoadJob = viewModelScope.launch {
+            hasDisplayAd.value = com.nornelix.daqiandy.config.AdsConfig.getAdsBean(1073)?.enable == true
+        }
+    }
+
+    /** Stops the after-order ad's load. */
+    fun cancelLoadAd() {
+        adLoadJob?.cancel()
+    }
+
+    /** Loads the VIP config, which holds the contact-us page that the page asked for ([source] 1). */
+    fun loadContactConfig(source: Int) = launch({ LoadVipConfigCoroutine(this) }, {}, {}, false, false)
 
     /** Reloads the member's VIP report (what the report row shows of the member). */
     suspend fun requestMemberTags() = FetchUpgradeEntryBlock(this, null)()
