@@ -1639,6 +1639,8 @@ object EventTracker {
      * depends on the type: inviteCode is used by 1–4 and 18–20, paramType by 5–17 and 24,
      * purposeContent and purposeCount only by 18, and earnCount by 18–20.
      */
+    @JvmStatic
+    @JvmOverloads
     fun trackPaymentEvent(
         type: Int,
         paramType: Int,
