@@ -55,6 +55,8 @@ import kotlin.jvm.internal.Ref
 
 class ShortPlayViewModel : BaseViewModel() {
     companion object {
+        /** Read by the callbacks built for this class (RequestCodeCallback, DeviceClickListener, MainThreadExecutor) before they touch it. */
+        const val clinitMarker = 0
         const val DEFAULT_INDEX = 0
     }
 
@@ -63,6 +65,7 @@ class ShortPlayViewModel : BaseViewModel() {
     /**
      * 当前电影 id
      */
+    @JvmField
     var currentMovieId = 0L
 
     val positionCache = SparseArray<Any>()
@@ -74,6 +77,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
     var pendingList: ArrayList<ShortPlayBean>? = null
 
+    @JvmField
     var canPlay = true
     var adsState: AdsStateBean? = null
 
