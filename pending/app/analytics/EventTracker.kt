@@ -1639,6 +1639,8 @@ object EventTracker {
      * depends on the type: inviteCode is used by 1–4 and 18–20, paramType by 5–17 and 24,
      * purposeContent and purposeCount only by 18, and earnCount by 18–20.
      */
+    @JvmStatic
+    @JvmOverloads
     fun trackPaymentEvent(
         type: Int,
         paramType: Int,
@@ -2022,6 +2024,14 @@ object EventTracker {
             param("chain", chain)
         }
     }
+
+    /** The home renewal popup (type 1: shown), with the member's renew state (51 active, 52 expired). */
+    fun logHomeEvent(type: Int, renewState: Int) {
+        if (type == 1) logCustomEvent("home_renewal_popup_v") { put("Type", renewState.toString()) }
+    }
+
+    /** The VIP page's download benefit, as it shows (type 1): a page event with that type. */
+    fun reportDownloadEvent(type: Int) = logCustomEvent("VIP_intro_v_download") { put("Type", type.toString()) }
 
     fun logCustomEvent(eventName: String, block: AnalyticsBundleBuilder.() -> Any?) {
         val builder = AnalyticsBundleBuilder().also { it.block() }
