@@ -53,7 +53,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (aliyunListPlayerShortView2.isResumePlayClick && aliyunListPlayerShortView2.playerHost != null) {
                         f_2.A(new StringBuilder("resumePlay====isResumePlayClick=="), aliyunListPlayerShortView2.isResumePlayClick);
                         ShortVideoPlayActivity shortVideoPlayActivity = ((ShortPlayPlayerListener) aliyunListPlayerShortView2.playerHost).activity;
-                        shortVideoPlayActivity.loadVipEpisode(shortVideoPlayActivity.getViewModel().currentEpisode);
+                        shortVideoPlayActivity.loadVipEpisode(shortVideoPlayActivity.getViewModel().getSelectPosition());
                         return;
                     } else {
                         // The flag is cleared before any player call, and the UI switches to the

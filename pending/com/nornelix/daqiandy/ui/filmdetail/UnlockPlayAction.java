@@ -30,7 +30,7 @@ public final class UnlockPlayAction implements Function0 {
         if (!activity.getViewModel().isAdShowing2) {
             AppHelper.logInfoTagged("unlockState===setUnlockStrState===8888");
 
-            activity.setUnlockState(true);
+            activity.updateUnlockState(true);
             activity.getViewModel().restartPlayback(index, 0L, false, true);
         } else {
             VideoContentViewModel viewModel = activity.getViewModel();

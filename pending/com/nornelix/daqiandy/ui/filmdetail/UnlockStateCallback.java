@@ -25,7 +25,7 @@ public final class UnlockStateCallback implements kotlin.jvm.functions.Function0
         VideoContentActivity videoContentActivity = this.activity;
         if (!videoContentActivity.getViewModel().isAdShowing2) {
             AppHelper.logInfoTagged("unlockState===setUnlockStrState===66666");
-            videoContentActivity.setUnlockState(true);
+            videoContentActivity.updateUnlockState(true);
             videoContentActivity.setLoadingVisible(false);
             videoContentActivity.getViewModel().exitFullscreen();
             videoContentActivity.getViewModel().reportPlayData();

@@ -165,6 +165,7 @@ class VideoContentViewModel : BaseViewModel() {
     val downloadModel by lazy { DownloadRepository() }
 
     var selectedIndex: Int? = null
+    @JvmField
     var movieId: Long = 0L
     lateinit var movie: MovieResult.MovieBean
     var recordTime: Long = 0L
@@ -2920,6 +2921,7 @@ class VideoContentViewModel : BaseViewModel() {
     var hasCurrentResolution = false
     var hasReportedAppInfo = false
     var lastReportTime: Long = 0L
+    @JvmField
     var pendingResolution: Int? = null
     var isCollected: Boolean? = null
     var adsState4: AdsStateBean? = null

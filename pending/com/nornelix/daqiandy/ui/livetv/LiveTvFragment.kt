@@ -43,7 +43,6 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvViewModel>() {
-    @JvmField
     var adapter: MultiItemAdapter? = null
     /** The purchase page's result launcher, as the live TV's premium entry hands it on. */
     val purchaseSource: ActivityResultLauncher<Intent>? get() = resultLauncher

@@ -43,6 +43,6 @@ public final class SportLiveViewModel extends BaseViewModel {
             ChannelActivity.start(sportLiveTVActivity, (sportLiveTvBean2 == null || (categoryName = sportLiveTvBean2.getCategoryName()) == null) ? "" : categoryName, iLongValue);
         }
         // This event is logged on every call, including when no channel screen was opened.
-        EventTracker.logLivePlayerEvent(null, false, false, null, 1, 62);
+        EventTracker.logLivePlayerEvent("", false, false, "", 1);
     }
 }

@@ -45,6 +45,7 @@ class VipViewModel3 : BaseViewModel() {
         const val STATE_IDLE: Int = 0
     }
 
+    @JvmField
     var filePathCallback: ValueCallback<Array<android.net.Uri>>? = null
 
     /** The pictures last picked for the web page; the picker opens with them selected. */

@@ -108,7 +108,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 // skipped then.
                 boolean liked = fragment.toggleThumbsUp(parentData, position);
                 if (parentData != null) {
-                    fragment.getViewModel().updateLikeState(position, parentData.getId(), liked);
+                    fragment.getViewModel().updateCommentStatus(position, parentData.getId(), liked);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class CommentActionTask implements kotlin.jvm.functions.Function0 {
                 int position = this.position;
                 boolean liked = fragment.toggleThumbsUp(childData, position);
                 if (childData != null) {
-                    fragment.getViewModel().updateLikeState(position, childData.getId(), liked);
+                    fragment.getViewModel().updateCommentStatus(position, childData.getId(), liked);
                 }
                 return kotlin.Unit.INSTANCE;
             }
