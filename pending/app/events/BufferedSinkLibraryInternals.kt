@@ -1,5 +1,10 @@
 package app.events
 
+// Outside libraries' internals, whole: RecyclerView's async list differ, media3's sample reordering
+// queue and player handlers, in one holder. No app code constructs it; its payment mode (the game's
+// order with the payer's name and CPF) repeats pay.PayPresenter, which the game's pay dialog uses.
+// This file stays out of the build.
+
 import android.os.Looper
 import androidx.media3.exoplayer.d1_2
 import app.adapter.DiffAdapter

@@ -1,5 +1,8 @@
 package image.codec
 
+// Outside libraries' internals, whole: a disk cache's CRC-64 keyed blob codec (bitmaps stored as
+// width, height and pixels). Nothing in the app calls it. This file stays out of the build.
+
 import cache.ContentRowAdapter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

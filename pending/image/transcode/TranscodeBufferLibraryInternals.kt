@@ -1,5 +1,8 @@
 package image.transcode
 
+// Outside libraries' internals, whole: Glide's bitmap-to-bytes transcoder, with a growable char
+// buffer and list holders folded in. No app code constructs it. This file stays out of the build.
+
 import engine.BytesResource
 
 import android.graphics.Bitmap
