@@ -31,10 +31,6 @@ class AudioSelectDialogFragment :
     private var tracks: MutableList<MovieResult.Track>? = null
     private var selectedVideo: MovieResult.VideoBean? = null
 
-    init {
-        LazyFactory.create(LazyInitializer(20))
-    }
-
     /** 所有的语言 Id 跟视频Id的映射 */
     private val videosByLanguage: HashMap<Long?, VideoBean> = hashMapOf()
 
@@ -99,17 +95,17 @@ class AudioSelectDialogFragment :
      * The two remember toggles mirror each other, so both always show the same state after a
      * click.
      */
-    fun toggleLeftOption(it: LinearLayout) {
+    fun toggleLeftOption(it: View) {
         binding.imgAudioRemember.isSelected = !binding.imgAudioRemember.isSelected
         binding.imgQualityRemember.isSelected = binding.imgAudioRemember.isSelected
     }
 
-    fun toggleRightOption(it: LinearLayout) {
+    fun toggleRightOption(it: View) {
         binding.imgQualityRemember.isSelected = !binding.imgQualityRemember.isSelected
         binding.imgAudioRemember.isSelected = binding.imgQualityRemember.isSelected
     }
 
-    fun onSubmitClick(it: TextView) {
+    fun onSubmitClick(it: View) {
         if (!isInit) {
             f_2.v(
                 "initData====isInit===",
@@ -136,7 +132,7 @@ class AudioSelectDialogFragment :
 
     }
 
-    fun showListView(it: LinearLayout) {
+    fun showListView(it: View) {
         binding.llAudio.visibility = View.VISIBLE
         binding.llQuality.visibility = View.GONE
     }
