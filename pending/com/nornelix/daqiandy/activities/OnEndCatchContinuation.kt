@@ -10,7 +10,7 @@ class OnEndCatchContinuation(
      * A non-null cause means the flow ended with an error, so onEnd runs only on normal
      * completion.
      */
-    suspend operator fun invoke(collector: kotlinx.coroutines.flow.f_2<*>, cause: Throwable?) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<*>, cause: Throwable?) {
         if (cause == null) {
             onEnd?.invoke()
         }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.bean
 import com.chad.library.adapter.base.entity.node.BaseNode as BannerListTypeToken
 
 class MultipleFilmDetailSelectEpisodeItem(
-    override val childNode: List<BannerListTypeToken>?
+    override val childNode: MutableList<BannerListTypeToken>?
 ) : BannerListTypeToken() {
 
     var title: String = ""
@@ -11,7 +11,7 @@ class MultipleFilmDetailSelectEpisodeItem(
     /**
      * The title stays empty when only the child list is given.
      */
-    constructor(title: String, childData: List<BannerListTypeToken>?) : this(childData) {
+    constructor(title: String, childData: MutableList<BannerListTypeToken>?) : this(childData) {
         this.title = title
     }
 }

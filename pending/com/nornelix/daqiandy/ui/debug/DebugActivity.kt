@@ -7,7 +7,7 @@ import app.binding.DebugBinding
 class DebugActivity : BaseMvvmActivity<DebugBinding, DebugViewModel>() {
 
     override fun initData() {
-        binding.progressView.setProgress(50f)
+        binding.progressView.setProgress(50)
     }
 
 

@@ -17,7 +17,6 @@ class ParentalControlFragmentHandler(
      */
     override fun invoke(data: Any) {
         when (actionType) {
-            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as Pair<*, *><String, Boolean>)
             1 -> {
                 // A privacy lock status of 1 means a password has to be verified first
                 if (UserSession.getCurrentUser()?.userPrivacyLockStatus == 1) {

@@ -49,7 +49,7 @@ class InstallReferrerFetch(
                     val repo = viewModel.repository
                     repo.deviceGuid = guid
                     AppHelper.putStringValue(repo.phoneDataStore, "service_oauth_device_id", guid)
-                    LiveEventBus.get("pinit_success").post(true)
+                    LiveEventBus.get<Boolean>("pinit_success").post(true)
                 }
                 AppHelper.logInfoTagged("InstallReferrerClient====getPhoneFeatureMj====$initAinitBean")
                 // Only an explicit true counts as blocked; null or false posts uf to errorLiveData

@@ -1,9 +1,8 @@
 package com.nornelix.daqiandy.ui.web
 
 import androidx.activity.ComponentActivity
-import functions.NoArgFunction
 
-class DefaultViewModelFactoryLambda(activity: InviteUserWebViewActivity) : kotlin.jvm.internal.Lambda<Any?>(0), NoArgFunction {
+class DefaultViewModelFactoryLambda(activity: InviteUserWebViewActivity) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
     private val activity: ComponentActivity = activity
 
     /**

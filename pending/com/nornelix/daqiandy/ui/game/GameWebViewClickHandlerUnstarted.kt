@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls GameWebViewClickHandler, and it reads AppCheckUtils, gameloader.GameLoader, GameLoginCallback and setNeedPayInfo, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.game
 
 import android.app.Dialog

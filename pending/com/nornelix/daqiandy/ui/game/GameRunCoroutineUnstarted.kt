@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls GameRunCoroutine, and it reads a ResourceHolder that takes the game's paths, its activity and a kind and listens to a zip download, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.game
 
 import app.jsbridge.FileDownloader

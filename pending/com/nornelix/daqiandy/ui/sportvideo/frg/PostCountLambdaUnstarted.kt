@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls PostCountLambda, and it reads SportVideoCommentViewModel and its countLiveData, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.sportvideo.frg
 
 import kotlin.jvm.internal.Ref

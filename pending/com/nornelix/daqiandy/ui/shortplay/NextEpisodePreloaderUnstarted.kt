@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls NextEpisodePreloader, and it reads a player and playUrl on its receiver, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.shortplay
 
 // Loads the next episode when it exists but has no play URL yet

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls WatermarkUpdateCollector, and it reads WatermarkView and its completionFlow, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.widgets
 
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2

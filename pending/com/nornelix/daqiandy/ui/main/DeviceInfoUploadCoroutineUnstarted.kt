@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls DeviceInfoUploadCoroutine, and it reads UnAvailableViewModel and its state and toastStr, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import android.os.Build

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ConnectionPollTask, and it reads resetWifiP2pForRetry (ConnectionPollTask2 is the poll the app runs), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.wifidirect
 
 import app.binding.BluetoothScanBinding

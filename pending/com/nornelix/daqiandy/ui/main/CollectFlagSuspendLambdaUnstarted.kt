@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls CollectFlagSuspendLambda, and it reads FlowCollectorLambda and categoryLiveData, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import com.nornelix.daqiandy.activities.CommonPopupManager

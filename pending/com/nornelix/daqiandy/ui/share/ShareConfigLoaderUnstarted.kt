@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ShareConfigLoader, and it reads a submitMap on ShareUtils' config request (the app loads share configs through charactertopic.share.ShareConfigLoader), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.share
 
 import app.util3.AppHelpers

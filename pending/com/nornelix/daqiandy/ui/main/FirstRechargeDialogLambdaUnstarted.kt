@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls FirstRechargeDialogLambda, and it reads ActivitiesBean.getBitmap and FirstRechargeDialogFragment's setActivitiesImage, setTipDialog and showAllowingStateLoss (its one caller waits in ShareFlowCollectorUnstarted), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import android.os.Bundle
