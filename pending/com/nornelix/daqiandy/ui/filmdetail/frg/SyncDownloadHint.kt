@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls SyncDownloadHint, and it reads MemberStatus, downloadLimit and the sheet's imgVip, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet

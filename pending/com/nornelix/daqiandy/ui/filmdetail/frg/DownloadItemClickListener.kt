@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls DownloadItemClickListener, and it reads BottomFilmDownloadFragment's getEpisodes, selectClick, containerLayout and bottomView, and its private selectedPosition and selectedTrack, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.filmdetail.frg
 
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
