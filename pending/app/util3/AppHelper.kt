@@ -22,9 +22,7 @@ import app.logging2.AppHelper as Core
  */
 object AppHelper {
 
-    @JvmStatic
     @JvmName("getSettings")
-    @JvmStatic
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic

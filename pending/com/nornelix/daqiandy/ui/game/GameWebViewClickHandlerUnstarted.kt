@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls GameWebViewClickHandler, and it reads AppCheckUtils, gameloader.GameLoader, GameLoginCallback and setNeedPayInfo, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.game
 
 import android.app.Dialog
@@ -17,28 +13,15 @@ import gameloader.GameLoader
 import logging.LogUtil
 
 /**
- * One handler class serves several click sources, chosen by caseId. The type of p1 depends on the
- * case: case 3 casts it to GameBuyBean and the else branch casts it to Boolean, so any other type
- * throws ClassCastException.
+ * The cases of [GameWebViewClickHandler] that no app code constructs: the retry after a failed
+ * load through a game loader (1) and an action click (2). The game screen builds only kinds 3, 4
+ * and 5 (its view model's order, pay-info and loading flags); its own retry button reloads the game
+ * itself. They read a GameLoader, a login callback of kind 1 and onActionClick, which stand
+ * nowhere in the tree; they stay out of the build, unchanged.
  */
-class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        when (caseId) {
-            0 -> {
-                // Created once and reused on later clicks.
-                if (activity.secondDialog == null) {
-                    activity.secondDialog = CommonDialogFragment()
-                }
-                val commonDialogFragment: CommonDialogFragment? = activity.secondDialog
-                if (commonDialogFragment != null) {
-                    val fragmentManager: FragmentManager =
-                        activity.supportFragmentManager
-                    commonDialogFragment.showWithCallback(
-                        fragmentManager,
-                        ActivityCallback(activity, 12)
-                    )
-                }
-            }
+internal class GameWebViewClickHandlerUnstarted(val activity: GameWebViewActivity, val kind: Int) {
+    fun invoke(p1: Any?) {
+        when (kind) {
             1 -> {
                 // Retry behaviour depends on webState. State 0 goes through login first. States 1
                 // and 2 reload the game with GameLoader.retry set. Any other state does nothing.
@@ -69,70 +52,7 @@ class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int
             2 -> {
                 this.activity.onActionClick()
             }
-            3 -> {
-                val gameBuyBean = p1 as GameBuyBean
-                val payUrl: String? = gameBuyBean.payUrl
-                // A missing or empty payUrl ignores the click entirely.
-                if (!payUrl.isNullOrEmpty()) {
-                    val dialog: DialogFragment? = this.activity.thirdDialog
-                    if (dialog != null) {
-                        val dialog2: Dialog? = dialog.dialog
-                        if (dialog2 != null && dialog2.isShowing) {
-                            this.activity.thirdDialog?.dismiss()
-                        }
-                    }
-                    // payUrl is non-null here because of the check above.
-                    this.activity.openSystemWeb(gameBuyBean.payUrl!!)
-                    if (AppCheckUtils.isMatched(AppContextHelper.getApp())) {
-                        this.activity.viewModel
-                        gameBuyBean.showEntry
-                    }
-                    // The value is -1 when the order has no id.
-                    this.activity.pendingBackTime = gameBuyBean.orderId ?: -1L
-                    val promptDialog: DialogFragment? = this.activity.vipPromptDialog
-                    if (promptDialog != null) {
-                        val dialog2: Dialog? = promptDialog.dialog
-                        if (dialog2 != null && dialog2.isShowing) {
-                            this.activity.vipPromptDialog?.dismiss()
-                        }
-                    }
-                }
-            }
-            4 -> {
-                // needPayInfo is passed on only while the pay dialog is actually showing;
-                // otherwise the event is dropped.
-                val dialog: DialogFragment? = this.activity.thirdDialog
-                if (dialog != null) {
-                    val dialog2: Dialog? = dialog.dialog
-                    if (dialog2 != null && dialog2.isShowing) {
-                        this.activity.thirdDialog?.setNeedPayInfo(true)
-                    }
-                }
-            }
-            else -> {
-                val show = p1 as Boolean
-                if (show) {
-                    // A finishing activity never shows the loading dialog. A single
-                    // LoadingDialogFragment instance is reused across shows.
-                    if (!this.activity.isFinishing) {
-                        val loadingDialogFragment: DialogFragment? = this.activity.vipDialog
-                        if (loadingDialogFragment == null || !loadingDialogFragment.showsDialog) {
-                            if (this.activity.vipDialog == null) {
-                                this.activity.vipDialog = LoadingDialogFragment()
-                            }
-                            this.activity.vipDialog?.show(
-                                this.activity.supportFragmentManager,
-                                "WaitPayChannelDialog"
-                            )
-                        }
-                    }
-                } else {
-                    val loadingDialogFragment2: DialogFragment? = this.activity.vipDialog
-                    if (loadingDialogFragment2 != null && loadingDialogFragment2.showsDialog) {
-                        this.activity.vipDialog?.dismiss()
-                    }
-                }
-            }
+            else -> null
         }
     }
 }

@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls ShareConfigLoader, and it reads a submitMap on ShareUtils' config request (the app loads share configs through charactertopic.share.ShareConfigLoader), which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.share
 
 import app.util3.AppHelpers
@@ -26,7 +22,7 @@ class ShareConfigLoader {
                 if (configBean != null) {
                     ShareUtils.loadFailed = true
                     // Null rows dispatch nothing; each item, including a null one, is passed on.
-                    configBean.rows?.forEach { configItem: ConfigItem? ->
+                    configBean.rows?.forEach { configItem: ConfigItem ->
                         AppHelpers.dispatchShareConfig(configItem)
                     }
                 }
