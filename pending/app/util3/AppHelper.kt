@@ -24,7 +24,6 @@ object AppHelper {
 
     @JvmStatic
     @JvmName("getSettings")
-    @JvmStatic
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic

@@ -330,7 +330,6 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
          */
         @JvmStatic
         @Synchronized
-        @JvmStatic
         fun cacheFactory(context: Context): CacheDataSource.Factory = cache ?: run {
             val app = context.applicationContext
             val videoCache = SimpleCache(

@@ -10,7 +10,6 @@ import com.nornelix.base.view.BaseBootSheetDialogFragment
 class VipSubscribeSheet : BaseBootSheetDialogFragment<FragmentDownloadPremiumBinding>() {
 
     @JvmField
-    @JvmField
     var listener: ActionCallback? = null
 
     override fun initListener() {
