@@ -23,7 +23,6 @@ import app.logging2.AppHelper as Core
 object AppHelper {
 
     @JvmName("getSettings")
-    @JvmStatic
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 
     @JvmStatic
