@@ -5,6 +5,7 @@ import app.store.UserSession
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.bean.LocalVipPermissions
 import lazyinit.LazyFactory
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 }
 
                 // Reached after any successful VIP fetch, even when the permission fetch failed.
-                LazyFactory.getInstance().state.set(5)
+                VipManager.lazyHolder.value.counter.set(5)
 
             }
 
