@@ -19,9 +19,6 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 DetailPlayer.runFreezeCallback(task);
                 break;
-            case 1:
-                com.vungle.ads.internal.util.y_2.b(task);
-                break;
             default:
                 task.invoke();
                 break;

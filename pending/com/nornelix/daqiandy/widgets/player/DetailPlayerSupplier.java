@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.jzvd.JZDataSource;
 
-import com.inmobi.media.Y9;
 
 /**
  * The cast types of first and second depend on actionType. Actions 0 and 1 expect a DetailPlayer
@@ -30,8 +29,7 @@ public final class DetailPlayerSupplier implements kotlin.jvm.functions.Function
                 return DetailPlayer.changeUrl2((DetailPlayer) first, (JZDataSource) second, time);
             case 1:
                 return DetailPlayer.onDataSourceAction((DetailPlayer) first, (JZDataSource) second, time);
-            default:
-                return com.inmobi.media.r_2.a((Y9) first, (Context) second, time);
         }
+        return null;
     }
 }

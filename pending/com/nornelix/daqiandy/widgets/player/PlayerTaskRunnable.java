@@ -1,14 +1,8 @@
 package com.nornelix.daqiandy.widgets.player;
 
 import android.content.Context;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureRequest;
-import android.view.Surface;
 
-import com.ironsource.Q1;
-import com.ironsource.Q1$c;
 
-import java.util.List;
 
 /**
  * Holds the arguments for one deferred call. Each constructor fixes the mode, and run casts the
@@ -35,7 +29,7 @@ public final class PlayerTaskRunnable implements Runnable {
         this.third = message;
     }
 
-    public PlayerTaskRunnable(JZMediaExo mediaExo, String url, z2.d0_2 error, long timeMs, String message) {
+    public PlayerTaskRunnable(JZMediaExo mediaExo, String url, androidx.media3.common.PlaybackException error, long timeMs, String message) {
         this.mode = 0;
         this.first = mediaExo;
         this.second = url;
@@ -44,43 +38,16 @@ public final class PlayerTaskRunnable implements Runnable {
         this.third = message;
     }
 
-    public PlayerTaskRunnable(Q1 q1, long timeMs, List firstList, List secondList, Q1.d_2 callback) {
-        this.mode = 2;
-        this.first = q1;
-        this.timeMs = timeMs;
-        this.second = firstList;
-        this.third = secondList;
-        this.fourth = callback;
-    }
-
-    /**
-     * In mode 3, timeMs holds the frame number, which is passed on to onCaptureBufferLost.
-     */
-    public PlayerTaskRunnable(t.k callbackWrapper, CameraCaptureSession session, CaptureRequest request, Surface surface, long frameNumber) {
-        this.mode = 3;
-        this.first = callbackWrapper;
-        this.second = session;
-        this.third = request;
-        this.fourth = surface;
-        this.timeMs = frameNumber;
-    }
-
     @Override
     public final void run() {
         // The casts must match the constructor used. A field read under the wrong mode throws
         // ClassCastException.
         switch (this.mode) {
             case 0:
-                JZMediaExo.handleNativeError((JZMediaExo) this.first, (String) this.second, (z2.d0_2) this.fourth, this.timeMs, (String) this.third);
+                JZMediaExo.handleNativeError((JZMediaExo) this.first, (String) this.second, (androidx.media3.common.PlaybackException) this.fourth, this.timeMs, (String) this.third);
                 return;
             case 1:
                 JZMediaExo.handleReadyError((Context) this.fourth, (JZMediaExo) this.first, (String) this.second, this.timeMs, (String) this.third);
-                return;
-            case 2:
-                Q1$c.c((Q1) this.first, this.timeMs, (List) this.second, (List) this.third, (Q1.d_2) this.fourth);
-                return;
-            default:
-                ((CameraCaptureSession.CaptureCallback) ((t.k) this.first).b_4).onCaptureBufferLost((CameraCaptureSession) this.second, (CaptureRequest) this.third, (Surface) this.fourth, this.timeMs);
                 return;
         }
     }
