@@ -1,5 +1,9 @@
 package app.background
 
+// Outside libraries' internals, whole: the Facebook SDK's suggested-events configuration
+// (production and prediction events). Nothing in the app calls it. This file stays out of the
+// build.
+
 import android.app.Activity
 import app.crash.CrashGuard
 import app.model.ModelFileStore

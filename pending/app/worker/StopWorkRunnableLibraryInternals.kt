@@ -1,5 +1,8 @@
 package app.worker
 
+// Outside libraries' internals, whole: WorkManager's stop-work runnable, with Material's bottom app
+// bar menu step folded in. No app code constructs it. This file stays out of the build.
+
 import androidx.appcompat.widget.ActionMenuView
 import androidx.work.Logger
 import com.google.android.material.bottomappbar.BottomAppBar

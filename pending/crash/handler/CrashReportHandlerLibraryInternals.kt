@@ -1,5 +1,9 @@
 package crash.handler
 
+// Outside libraries' internals, whole: the Facebook SDK's uncaught-exception handler, which reports
+// crashes whose stack holds the SDK's frames. No app code constructs it. This file stays out of the
+// build.
+
 import frames.StackFrames
 
 import instrument.ReportType

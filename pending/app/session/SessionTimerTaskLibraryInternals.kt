@@ -1,5 +1,9 @@
 package app.session
 
+// Outside libraries' internals, whole: the Facebook SDK's app-event session tracking (session
+// start, timeout and roll-over) and an ad SDK's worker step. No app code constructs it. This file
+// stays out of the build.
+
 import android.content.Context
 import app.config.AppConfig
 import app.core.SessionInfo

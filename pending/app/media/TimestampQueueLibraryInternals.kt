@@ -1,5 +1,9 @@
 package app.media
 
+// Outside libraries' internals, whole: media3's timestamp-ordered sample queue and transport-stream
+// timestamp search, with the activity library's IntentSenderRequest builder folded in. No app code
+// constructs it. This file stays out of the build.
+
 import android.content.Intent
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest

@@ -2,6 +2,9 @@
 
 package app.sync
 
+// Outside libraries' internals, whole: kotlinx.coroutines' semaphore segment constructor reference.
+// Nothing in the app calls it. This file stays out of the build.
+
 import kotlinx.coroutines.sync.SemaphoreSegment
 
 /**

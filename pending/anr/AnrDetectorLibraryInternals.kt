@@ -1,5 +1,9 @@
 package anr
 
+// Outside libraries' internals, whole: the Facebook SDK's ANR detector, which stores reports of
+// this process's not-responding state. Nothing in the app calls it. This file stays out of the
+// build.
+
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process

@@ -1,5 +1,9 @@
 package mqtt.entity
 
+// Outside libraries' internals, whole: the MQTT Android service library's stored-message entity. No
+// app code constructs it; the client stand-in in stubs/ hands messages on to Eclipse Paho in this
+// process, which keeps them in memory. This file stays out of the build.
+
 import info.mqtt.android.service.QoS
 
 import messaging.MqttMessage

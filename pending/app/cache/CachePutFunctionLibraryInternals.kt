@@ -1,5 +1,9 @@
 package app.cache
 
+// Outside libraries' internals, whole: the blob cache's put step (see
+// image/codec/BitmapCodecLibraryInternals). Nothing in the app calls it. This file stays out of the
+// build.
+
 import kotlin.jvm.functions.Function3
 import kotlin.Unit
 
