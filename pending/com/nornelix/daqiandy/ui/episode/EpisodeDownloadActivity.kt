@@ -61,8 +61,6 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                downloadDialog = DownloadDialogFragment.getInstance(DownloadDialogFragment.typeEdit)
-                downloadDialog?.show(supportFragmentManager, "")
             }
         }, binding.title.tvEdit)
 
@@ -126,10 +124,6 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }, binding.llSelectClick)
 
         installSafeClick({
-            CacheDetailDialogFragment.getInstance().let {
-                // The dialog is shown only if that instance is not already added.
-                if (!it.isAdded) it.show(this.supportFragmentManager, "CacheDetailFragment")
-            }
         }, binding.llDetailInfo)
 
         AriaManagerHelper.register(viewModel)
