@@ -9,10 +9,14 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.SocketEventListener
 import com.nornelix.daqiandy.widgets.ads.AdClickListener
 import com.nornelix.daqiandy.widgets.ads.CloseListener
+import com.nornelix.daqiandy.widgets.OnConfirmCallback
+import com.nornelix.daqiandy.ui.fans.FansActivity
 import app.adapter.CategoryItem
 
 /**
  * Shared callback holder: [kind] selects which behaviour applies and what [target] holds.
+ * Kind 29: the fans screen's unfollow, once its dialog is confirmed ([target] the screen, [item]
+ * the row's position).
  * Kind 28: the Wi-Fi Direct page, as group owner, waits on its server for the peer that it asked
  * to connect back, and sends the selected film once that peer is connected.
  * Kinds 2 and 4: a list's native ad row ([target] the adapter, [item] the row's holder) closes and
@@ -24,7 +28,7 @@ class DeviceUnbindAction(
     val item: Any?,
     var started: Boolean,
     val kind: Int
-) : SocketEventListener, AdClickListener, CloseListener {
+) : SocketEventListener, AdClickListener, CloseListener, OnConfirmCallback {
 
     override fun close() {
         val adapter = target as BaseQuickAdapter<*, *>
@@ -66,5 +70,10 @@ class DeviceUnbindAction(
         val film = item as FilmEntity
         WifiDirectFragment.logConnect("reverse send server failed msg:$msg")
         fragment.viewModel.updateDownloadProgress(film.episodeId, 0, 1, "0KB/s", transferType = 0)
+    }
+
+    /** Kind 29: the confirmed unfollow of the fan at the row's position. */
+    override fun confirm() {
+        (target as FansActivity).viewModel.toggleAttention(item as Int)
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls SplashShareFlowCollector, and it reads CompatUtils' primaryConfig (ShareFlowCollector's kind 5, which it would start, waits in ShareFlowCollectorUnstarted), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.splash
 
 import app.compat.CompatUtils

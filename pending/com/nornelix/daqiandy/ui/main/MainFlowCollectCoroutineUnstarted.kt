@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls MainFlowCollectCoroutine, and it reads AppHelpers' playFlow (ShareFlowCollector's kind 4, which it would start, waits in ShareFlowCollectorUnstarted), which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import app.util3.AppHelpers
