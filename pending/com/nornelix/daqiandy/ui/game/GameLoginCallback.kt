@@ -1,12 +1,4 @@
 package com.nornelix.daqiandy.ui.game
 
-/**
- * Runs once the login that the game screen asked for has succeeded: the game starts again with
- * the signed-in user, as after the screen's own login prompt. [kind] tells which prompt asked.
- */
-class GameLoginCallback(private val activity: GameWebViewActivity, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        activity.webState = 0
-        activity.checkVersionAndLaunch()
-    }
-}
+/** The name the game screen's pay and retry prompts give GameBackAction, which relaunches the game after a login. */
+typealias GameLoginCallback = GameBackAction

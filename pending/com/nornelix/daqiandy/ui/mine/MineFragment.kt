@@ -677,6 +677,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
      * Launchers are registered in property initializers because registerForActivityResult must run
      * before the fragment reaches STARTED. Only RESULT_OK triggers a reload.
      */
+    @JvmField
     val loginResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {

@@ -120,21 +120,13 @@ class RewardCenterActivity :
         }
 
 
-        viewModel.libraryData.observe(this, Observer<Any?> {
+        viewModel.libraryData.observe(this, Observer<Any?> { RewardCenterActionHandler(this, 0)(it) })
 
-        })
+        viewModel.taskSuccessEvent.observe(this, Observer { RewardCenterActionHandler(this, 1)(it) })
 
-        viewModel.taskSuccessEvent.observe(this, Observer {
+        viewModel.taskListData.observe(this, Observer { list -> RewardCenterActionHandler(this, 2)(list) })
 
-        })
-
-        viewModel.taskListData.observe(this, Observer { list ->
-
-        })
-
-        viewModel.taskFailEvent.observe(this, Observer {
-
-        })
+        viewModel.taskFailEvent.observe(this, Observer { RewardCenterActionHandler(this, 3)(it) })
     }
 
     override fun onResume() {

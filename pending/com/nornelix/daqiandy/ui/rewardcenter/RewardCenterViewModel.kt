@@ -32,6 +32,13 @@ class RewardCenterViewModel : BaseViewModel() {
 
     var firstLoad = true
 
+    /**
+     * Whether a screen behind the reward centre takes its video tasks (the reward_center_task
+     * event) once the library has loaded; none sets it, so the film library opens instead.
+     */
+    @JvmField
+    var taskEnabled = false
+
     val libraryData = MutableLiveData<Any>()
 
     val taskListData = MutableLiveData<Any>()

@@ -37,7 +37,7 @@ public final class MineVipClickListener implements View.OnClickListener {
                 // Account event codes by variant: 0 logs 2, 1 logs 4, and any other variant logs
                 // 3.
                 EventTracker.logAccountMainEvent(2);
-                VipHost mineVipLayoutListener = this.layout.mineVipLayoutListener;
+                VipHost mineVipLayoutListener = this.layout.getMMineVipLayoutLister();
                 if (mineVipLayoutListener != null) {
                     // The cast assumes the listener is a MineFragment; any other VipHost
                     // implementation throws ClassCastException here.
@@ -68,7 +68,7 @@ public final class MineVipClickListener implements View.OnClickListener {
             case 1:
                 defaultIndex = MineVipLayout.DEFAULT_INDEX;
                 EventTracker.logAccountMainEvent(4);
-                VipHost mineVipLayoutListener2 = this.layout.mineVipLayoutListener;
+                VipHost mineVipLayoutListener2 = this.layout.getMMineVipLayoutLister();
                 if (mineVipLayoutListener2 != null) {
                     MineFragment mineFragment2 = (MineFragment) mineVipLayoutListener2;
                     FragmentActivity requireActivity2 = mineFragment2.getActivity();
@@ -88,7 +88,7 @@ public final class MineVipClickListener implements View.OnClickListener {
             default:
                 defaultIndex = MineVipLayout.DEFAULT_INDEX;
                 EventTracker.logAccountMainEvent(3);
-                VipHost mineVipLayoutListener3 = this.layout.mineVipLayoutListener;
+                VipHost mineVipLayoutListener3 = this.layout.getMMineVipLayoutLister();
                 if (mineVipLayoutListener3 != null) {
                     MineFragment mineFragment3 = (MineFragment) mineVipLayoutListener3;
                     FragmentActivity requireActivity3 = mineFragment3.getActivity();

@@ -19,13 +19,13 @@ public final class VipDialogClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VipCodeDialog.fillClipboardCode(this.owner);
+                this.owner.fillClipboardCode();
                 return;
             case 1:
                 this.owner.dismiss();
                 return;
             default:
-                VipCodeDialog.submitRedeemCode(this.owner);
+                this.owner.submitVipCode();
                 return;
         }
     }
