@@ -42,7 +42,6 @@ object ActivityLauncher {
      */
     @JvmStatic
     @JvmOverloads
-    @JvmStatic
     fun startPremiumPurchase(
         context: Context,
         pageType: Int = 1,

@@ -52,6 +52,7 @@ import com.nornelix.daqiandy.ui.update.UpdateActivity
 import com.nornelix.daqiandy.ui.videofeature.VideoFeatureActivity
 import com.nornelix.daqiandy.ui.web.VideoExpressActivity
 import com.nornelix.daqiandy.ui.web.WebStateViewModel
+import com.nornelix.daqiandy.ui.web.postVideoShareCoroutine
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewFragment
 import com.nornelix.daqiandy.utils.CommonUtils
@@ -77,7 +78,7 @@ import androidx.media3.exoplayer.k1_2
 
 /**
  * Shared callback holder: [kind] selects which action runs with the two captured values. The
- * branches of kinds 0, 1, 16, 19 and 22, which no app code constructs, wait out of the build in
+ * branches of kinds 0, 1, 16 and 22, which no app code constructs, wait out of the build in
  * [ActionDispatcherUnstarted].
  */
 @Suppress("UNCHECKED_CAST")
@@ -376,6 +377,45 @@ class ActionDispatcher(
                 // picked up.
                 val typeItems = typeList.element as List<Any>
                 newInstance.showSelectList(fragmentManager, stringResource, typeItems, AdDownloader(activity, 29))
+                Unit
+            }
+            19 -> {
+                val activity = first as VideoExpressActivity
+                val videoUrl = second as Ref.ObjectRef<*>
+                val shareBean = activity.shareBean
+                if (shareBean != null) {
+                    val title = shareBean.title
+                    val desc = shareBean.desc
+                    val shareMessage = ShareUtils.buildShareContent(
+                        title,
+                        desc,
+                        shareBean.id,
+                        5,
+                        videoUrl.element as String? ?: "",
+                    )
+                    // If no share message can be built, nothing is shared and nothing is posted.
+                    if (shareMessage != null) {
+                        val hasShared = Ref.BooleanRef()
+                        val callback = HomepageTaskRunner(hasShared, activity, 2)
+                        ShareUtils.shareText(activity, shareMessage) { callback() }
+                        // The flag is read straight after shareText returns. The share is posted
+                        // to the server only if the flag is still false at that moment and the
+                        // share bean has an id.
+                        if (!hasShared.element) {
+                            val id = shareBean.id
+                            if (id != null) {
+                                val webStateViewModel = activity.viewModel as WebStateViewModel
+                                webStateViewModel.launch(
+                                    { webStateViewModel.postVideoShareCoroutine(id.toLong()) },
+                                    {},
+                                    {},
+                                    false,
+                                    false
+                                )
+                            }
+                        }
+                    }
+                }
                 Unit
             }
             20 -> {

@@ -86,7 +86,7 @@ import app.input.NumberUtil
 import androidx.media3.exoplayer.k1_2
 
 /**
- * The branches of [ActionDispatcher.invoke] for kinds 0, 1 (banner clicks), 16, 19 (video share) and 22,
+ * The branches of [ActionDispatcher.invoke] for kinds 0, 1 (banner clicks), 16 and 22,
  * which no app code constructs (the app builds kinds 12, 13, 18, 20, 21, 28 and 29), and which read
  * members that stand nowhere in the tree. They stay out of the build, unchanged, until a screen
  * builds an ActionDispatcher of such a kind. The kinds' four-argument constructor, which nothing
@@ -157,54 +157,6 @@ internal class ActionDispatcherUnstarted(val first: Any?, val second: Any?, val 
                 val step = if (target == GuideTarget.SEARCH) 2 else 3
                 EventTracker.trackNewGuideEvent(step)
                 activity.hideGuide(target)
-                Unit
-            }
-            19 -> {
-                val activity = first as VideoExpressActivity
-                val videoUrl = second as Ref.ObjectRef<*>
-                val shareBean = activity.shareBean
-                if (shareBean != null) {
-                    val title = shareBean.title
-                    val desc = shareBean.desc
-                    val shareMessage = ShareUtils.buildShareContent(
-                        5,
-                        192,
-                        shareBean.id,
-                        title,
-                        desc,
-                        videoUrl.element as String?,
-                        null
-                    )
-                    // If no share message can be built, nothing is shared and nothing is posted.
-                    if (shareMessage != null) {
-                        val hasShared = Ref.BooleanRef()
-                        val callback = HomepageTaskRunner(hasShared, activity, 2)
-                        ShareUtils.shareText(activity, shareMessage, callback)
-                        // The flag is read straight after shareText returns. The share is posted
-                        // to the server only if the flag is still false at that moment and the
-                        // share bean has an id.
-                        if (!hasShared.element) {
-                            val id = shareBean.id
-                            if (id != null) {
-                                val webStateViewModel = activity.viewModelDelegate.value as WebStateViewModel
-                                webStateViewModel.launch(
-                                    PostVideoShareCoroutine(
-                                        id.toLong(),
-                                        webStateViewModel,
-                                        null
-                                    ),
-                                    NoopSuspendLambdaWithCollector(2, null),
-                                    NoopSuspendAction(
-                                        1,
-                                        null
-                                    ),
-                                    false,
-                                    false
-                                )
-                            }
-                        }
-                    }
-                }
                 Unit
             }
             22 -> {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Every type calls checkVersionAndLaunch and returns Unit.INSTANCE, so mType does not change the outcome.
  */
-public final class GameBackAction implements kotlin.jvm.functions.Function0 {
+public final class GameBackAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int mType;
     public final GameWebViewActivity activity;
 
@@ -15,7 +15,7 @@ public final class GameBackAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mType) {
             case 0: {
                 // Reading DEFAULT_FLAG has no effect on the call that follows.

@@ -59,7 +59,6 @@ import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils
 import report.VipEventReporter
 import report.VipPurchaseEvent
-import task.DelayedTask
 import java.lang.reflect.Field
 import java.util.Locale
 import launcher.ActivityLauncher
@@ -120,7 +119,6 @@ class PremiumPurchaseWebViewActivity :
     var isPageVisible: Boolean? = null
     var isNewVipPage = false
     var loadJob: Job? = null
-    var pendingRunnable: DelayedTask? = null
     var purchaseAdapter: VipPurchaseAdapter? = null
     var premiumAdapter: PremiumCodeAdapter? = null
     var changeOfMindDialogUrl: String? = null
@@ -743,7 +741,6 @@ class PremiumPurchaseWebViewActivity :
         bundle.putSerializable("discount_infos", ArrayList(discountInfos ?: emptyList()))
         fragment.arguments = bundle
         fragment.bitmap = bitmap
-        fragment.listener = com.google.android.gms.common.api.internal.d2_2(selectMonth, bean, this)
         fragment.showSafely(supportFragmentManager, "RetainRechargeFragment")
     }
 
@@ -1109,14 +1106,6 @@ class PremiumPurchaseWebViewActivity :
 
         VipEventReporter.reportPurchase(20, viewModel.inputJumpType, viewModel.filmName, viewModel.lastSyncTime, 24)
         CommonPopupManager.instance.fetchPopups(4)
-
-        // Input type 53 schedules a DelayedTask after 3 s. onDestroy removes it so it cannot run
-        // after the activity is gone.
-        if (viewModel.inputJumpType == 53) {
-            val task = DelayedTask(1)
-            pendingRunnable = task
-            mainHandler.postDelayed(task, 3000L)
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1172,10 +1161,6 @@ class PremiumPurchaseWebViewActivity :
             if (dialog != null && dialog.isShowing) {
                 dialogFragment?.dismiss()
             }
-        }
-        val task = pendingRunnable
-        if (task != null) {
-            mainHandler.removeCallbacks(task)
         }
     }
 

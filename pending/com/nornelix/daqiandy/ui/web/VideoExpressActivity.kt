@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebSettings
 import androidx.activity.viewModels
+import app.adapter.ActionDispatcher
 import app.binding.WebViewBinding
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
@@ -15,6 +16,7 @@ import com.nornelix.daqiandy.bean.VideoExpressShareBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
+import kotlin.jvm.internal.Ref
 
 class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
 
@@ -124,7 +126,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
         }
 
         binding.imgShare.installSafeClick({
-            stateViewModel.loadData(0,url)
+            ActionDispatcher(this, Ref.ObjectRef<String>().also { ref -> ref.element = url }, 19)(it)
         })
     }
 
