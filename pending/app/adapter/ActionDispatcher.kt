@@ -391,7 +391,7 @@ class ActionDispatcher(
                         desc,
                         shareBean.id,
                         5,
-                        videoUrl.element as String? ?: "",
+                        videoUrl.element as String? ?: ""
                     )
                     // If no share message can be built, nothing is shared and nothing is posted.
                     if (shareMessage != null) {
@@ -407,8 +407,8 @@ class ActionDispatcher(
                                 val webStateViewModel = activity.viewModel as WebStateViewModel
                                 webStateViewModel.launch(
                                     { webStateViewModel.postVideoShareCoroutine(id.toLong()) },
-                                    {},
-                                    {},
+                                    { },
+                                    { },
                                     false,
                                     false
                                 )

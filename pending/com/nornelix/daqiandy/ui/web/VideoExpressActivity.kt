@@ -126,7 +126,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
         }
 
         binding.imgShare.installSafeClick({
-            ActionDispatcher(this, Ref.ObjectRef<String>().also { ref -> ref.element = url }, 19)(it)
+            ActionDispatcher(this, Ref.ObjectRef<String>().apply { element = url }, 19).invoke(it)
         })
     }
 
