@@ -1,5 +1,9 @@
 package com.opensource.svgaplayer
 
+// Outside libraries' internals, whole: one of the SVGA player's parse callbacks, with WorkManager
+// and Play-services internals folded in. No app code constructs it; the player's stand-in in stubs/
+// parses by itself. This file stays out of the build.
+
 import callbacks.FragmentOwnerProvider
 import kotlin.jvm.internal.Lambda
 import java.io.InputStream

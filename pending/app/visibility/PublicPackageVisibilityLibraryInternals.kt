@@ -1,5 +1,8 @@
 package app.visibility
 
+// Outside libraries' internals, whole: one of Kotlin reflection's descriptor visibilities. Nothing
+// in the app uses it. This file stays out of the build.
+
 import kotlin.reflect.jvm.internal.impl.descriptors.j1_2
 import kotlin.reflect.jvm.internal.impl.descriptors.k1_2
 import kotlin.reflect.jvm.internal.impl.descriptors.l1_2
