@@ -1,8 +1,6 @@
 package com.nornelix.daqiandy.ui.wifidirect
 
 import android.view.View
-import androidx.room.e0_2
-import com.nornelix.daqiandy.ui.share.ShareUtils
 
 /**
  * actionType 0 closes the screen, 1 refreshes, and any other value shares the APK file.
@@ -35,9 +33,6 @@ class ActivityActionCallback(
                 activity.searchDevices(false)
             }
 
-            else -> {
-                ShareUtils.shareSendApkFile(activity, e0_2(activity, 25))
-            }
         }
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls ResetFlagSuspendLambda, and it reads a CommonPopupManager.setEnabled, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import apierror.ApiException

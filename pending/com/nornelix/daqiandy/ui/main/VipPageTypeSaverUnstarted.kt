@@ -1,3 +1,7 @@
+/*
+ * Unstarted: nothing in the app constructs or calls VipPageTypeSaver, and it reads a VipRepository.fetchPayPage that takes the app's channel, which stand
+ * nowhere in the tree. It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.main
 
 import app.logging2.AppHelper
