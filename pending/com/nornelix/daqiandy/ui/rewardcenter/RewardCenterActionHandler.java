@@ -1,11 +1,15 @@
 package com.nornelix.daqiandy.ui.rewardcenter;
 
 
+import android.content.Intent;
 import com.nornelix.daqiandy.bean.ConfigItem;
 import com.nornelix.daqiandy.config.ConfigKeys;
+import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity;
 import com.nornelix.daqiandy.ui.game.JsResultCallback;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.binding.ActivityRewardCenterBinding;
+import app.analytics.DataEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,6 +32,19 @@ public final class RewardCenterActionHandler implements Function1<Object, Unit> 
         // 0 expects an Integer and 1 and 2 expect a Boolean; any other actionType runs the default
         // branch, which ignores its argument. A wrong type throws ClassCastException.
         switch (actionType) {
+            case 0:
+                Integer num = (Integer) obj;
+                int openCode = RewardCenterActivity.initialCode;
+                // With tasks enabled, this posts reward_center_task and closes the screen.
+                // Otherwise it opens the film library and leaves this screen open.
+                if (rewardCenterActivity.getViewModel().taskEnabled) {
+                    LiveEventBus.get("reward_center_task", DataEvent.class).post(new DataEvent());
+                    rewardCenterActivity.finish();
+                } else {
+                    Intent intent = new Intent(rewardCenterActivity, (Class<?>) FilmLibraryActivity.class);
+                    rewardCenterActivity.startActivity(intent);
+                }
+                return unit;
             case 1:
                 Boolean bool = (Boolean) obj;
                 int reloadCode = RewardCenterActivity.initialCode;
