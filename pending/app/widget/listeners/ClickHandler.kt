@@ -5,12 +5,6 @@ import android.widget.PopupWindow
 import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import app.media2.CallbackDelegate
-import picker.ui.FolderPopupWindow
-import app.adview.AdBannerView
-import app.clickproxy.ClickForwarder
-import app.utils.ReflectionUtils
-import app.selection.MediaStore2
-import app.picker.adapter.MediaGridAdapter
 
 /**
  * Runs the action chosen by kind on target, which is cast to the type that kind expects; a target
@@ -40,28 +34,6 @@ class ClickHandler(
                 }
             }
             1 -> (target as PopupWindow).dismiss()
-            2 -> {
-                val adapter = target as MediaGridAdapter
-                // With an empty selection and allowEmptyResult set, the picker exits instead of
-                // submitting.
-                if (adapter.config.allowEmptyResult && MediaStore2.selectedList.size == 0) {
-                    adapter.exitPicker()
-                } else {
-                    adapter.submitSelection()
-                }
-            }
-            4 -> {
-                val view = target as AdBannerView
-                val controller = view.adController
-                if (controller != null) {
-                    // Clicks that come too fast in a row are dropped.
-                    if (!ReflectionUtils.isFastClick()) {
-                        (controller.host as MediaGridAdapter).onAdClick()
-                    }
-                }
-            }
-            5 -> (target as ClickForwarder).targetView.performClick()
-            15 -> (target as FolderPopupWindow).dismiss()
         }
     }
 }

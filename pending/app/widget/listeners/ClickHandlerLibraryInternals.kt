@@ -21,12 +21,20 @@ import z2.p0_2
 import wd.g_2
 import wd.i_2
 import java.util.Collections
+import picker.ui.FolderPopupWindow
+import app.adview.AdBannerView
+import app.clickproxy.ClickForwarder
+import app.utils.ReflectionUtils
+import app.selection.MediaStore2
+import app.picker.adapter.MediaGridAdapter
 
 /**
  * The kinds' branches moved out of [ClickHandler] that are outside libraries' own: appcompat's
  * alert controller, toolbar and action mode, media3's track selection view, the material bottom
- * sheet's outside touch, the media router's dialogs and buttons and Cast's expanded controller. It
- * stays out of the build.
+ * sheet's outside touch, the media router's dialogs and buttons and Cast's expanded controller;
+ * with them PictureSelector's grid and folder pop-up (kinds 2, 4 and 15, which only those library
+ * screens construct) and kind 5, a click forwarder that stands nowhere in the tree. It stays out of
+ * the build.
  */
 object ClickHandlerLibraryInternals {
     override fun onClick(v: View?) {
@@ -325,6 +333,28 @@ object ClickHandlerLibraryInternals {
                     }
                 }
             }
+            2 -> {
+                val adapter = target as MediaGridAdapter
+                // With an empty selection and allowEmptyResult set, the picker exits instead of
+                // submitting.
+                if (adapter.config.allowEmptyResult && MediaStore2.selectedList.size == 0) {
+                    adapter.exitPicker()
+                } else {
+                    adapter.submitSelection()
+                }
+            }
+            4 -> {
+                val view = target as AdBannerView
+                val controller = view.adController
+                if (controller != null) {
+                    // Clicks that come too fast in a row are dropped.
+                    if (!ReflectionUtils.isFastClick()) {
+                        (controller.host as MediaGridAdapter).onAdClick()
+                    }
+                }
+            }
+            5 -> (target as ClickForwarder).targetView.performClick()
+            15 -> (target as FolderPopupWindow).dismiss()
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.adapter
 
+// Unstarted, whole: the compiled-form lambdas of the app's Room DAOs (deletes, max ids, latest
+// rows), of the upload diagnostics' field formatting and of the fake-app dialog event, with a few
+// string and byte formatters. No app code constructs it (only DeviceUtilsLibraryInternals does),
+// and its DAO modes read members that stand nowhere in the tree (the DAO implementations run their
+// queries themselves); ShortPlayViewModel posts the fake-app dialog event itself. It stays out of
+// the build, unchanged.
+
 import com.arialyy.aria.core.download.DownloadReceiver
 import com.nornelix.daqiandy.log.LogEventUploadDiagnostics
 import com.nornelix.daqiandy.log.room.dao.LoggerDao_Impl

@@ -1,5 +1,12 @@
 package androidx.media3.exoplayer
 
+// Unstarted, whole: an OkHttp Dns that falls back from the system resolver to the active network's
+// (VPN) DNS servers through dnsjava, with the OAID library's Nubia provider folded in. No app code
+// constructs it (the app's OkHttp clients set no Dns), and it reads members that stand nowhere in
+// the tree (NumberFormatter.lookup, SystemServices, TraceLog, ResolverClient,
+// AppHelper.logErrorWithArg). It stays out of the build, unchanged, until a client is built with
+// it.
+
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
