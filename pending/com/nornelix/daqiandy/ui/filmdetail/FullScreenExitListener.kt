@@ -9,14 +9,14 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
 
         override fun leftBtnClick() {
             activity.getPlayer().gotoNormalScreen()
-            // The config and more list reload one second after leaving fullscreen.
+            // The detail reloads one second after leaving fullscreen.
             activity.getPlayer().postDelayed({
-                activity.initConfigAndMoreList()
+                activity.viewModel.requestDetailData()
             }, 1000L)
         }
 
         override fun closeDialog() {
-            // Playback stops and the dialogs close before the video state is refreshed.
+            // Playback stops and the dialogs close before the portrait controls show again.
             jobHolder.pendingJob?.cancel()
             activity.pauseCurrentVideo()
             if (activity.reportDialog?.dialog?.isShowing == true) {
@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
             activity.getPlayer().gotoNormalScreen()
             activity.hidePlayerToast()
             activity.viewModel.refreshState {
-                activity.onVideoStateRefreshed()
+                activity.updateUnlockState(true)
             }
         }
 
