@@ -850,6 +850,20 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     }
 
     /**
+     * After the VIP preview dialog's left button has taken the player out of full screen
+     * (FullScreenExitListener): the page reads its config item again and reloads its share
+     * statistics, as refreshUnlock does.
+     */
+    fun initConfigAndMoreList() {
+        viewModel.refreshUnlock(false)
+    }
+
+    /** After the VIP preview dialog is closed and the guest state rechecked: playback has stopped, so the cover shows. */
+    fun onVideoStateRefreshed() {
+        updateCoverImage(false)
+    }
+
+    /**
      * Decides whether the current content may be played by a member: member-only films must
      * not have expired, ad-unlockable films must pass the ad unlock check.
      */
