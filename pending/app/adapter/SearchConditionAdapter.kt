@@ -34,6 +34,7 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
             expandedStates = value
         }
 
+    @set:JvmName("setIsExpanded")
     var isExpanded: Boolean
         get() = expanded
         set(value) {

@@ -414,7 +414,6 @@ abstract class AppUtils {
 
         /** The device's Android release, e.g. "14", as the request bodies report it; the context is not needed. */
         @JvmStatic
-        @JvmOverloads
         fun getOsVersion(context: Context? = null): String = Build.VERSION.RELEASE
 
         // Returns baseState itself if it already holds state_checked. Otherwise it returns a copy:

@@ -22,6 +22,7 @@ import app.logging2.AppHelper as Core
  */
 object AppHelper {
 
+    @JvmStatic
     @JvmName("getSettings")
     internal fun getSettings(): AppContextHolder = AppContextHolder.lock
 

@@ -831,6 +831,7 @@ object AppHelpers {
     @JvmName("showFragmentToastOf")
     fun showFragmentToast(fragment: Fragment?, resId: Int) = fragment.showFragmentToast(resId)
 
+    @JvmName("getDrawableFromResOf")
     fun getDrawableFromRes(context: Context?, res: Int): Drawable? = context?.getDrawableFromRes(res)
 
     @JvmStatic
@@ -838,6 +839,7 @@ object AppHelpers {
     fun showToastDirect(resId: Int, context: Context) = resId.showToastDirect(context)
 
     @JvmStatic
+    @JvmName("showToastOf")
     fun showToast(resId: Int, context: Context) = resId.showToastDirect(context)
 
     @JvmStatic

@@ -152,6 +152,7 @@ class CommonPopupManager {
     /** The popup images by their address, as the retain dialogs store and read them. */
     val bitmapCache: HashMap<Any, Any> get() = pendingPopups
 
+    @get:JvmName("dialogVmValue")
     private val dialogVm: CenterPopupDialog by lazy { CenterPopupDialog() }
 
     fun getDialogVm(): CenterPopupDialog {

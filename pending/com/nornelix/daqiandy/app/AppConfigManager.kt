@@ -22,6 +22,7 @@ class AppConfigManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { AppConfigManager() }
 
         fun getInstance(): AppConfigManager = instance

@@ -138,6 +138,7 @@ class PhoneDataFeatureManager2 private constructor() {
         }
     }
 
+    @get:JvmName("storeValue")
     private val store by lazy { Store(ConfigKeys.mmkv) }
 
     fun getStorage(): Store = store

@@ -312,6 +312,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var pauseAdDialog: FilmPauseAdDialogFragment? = null
     // Comment count of the film shown, for the comment tab.
     var commentTotal: Long = 0
+    @set:JvmName("setIsPlayerOnScreen")
     var isPlayerOnScreen = false
     // Whether the subtitle playing is an AI one, and since when, for the AI-subtitle watch report.
     var isAiSubtitle = false
@@ -2003,6 +2004,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
     }
 
+    @set:JvmName("setIsAdsShowing")
     var isAdsShowing: Boolean = false
     var mCenterPopupAgent: ConnectivityManager.NetworkCallback? = null
     val mTabs: ArrayList<CommonPopupDialogBean> = ArrayList()

@@ -445,6 +445,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         layoutListenerAttached.set(true)
     }
 
+    @JvmField
     var resumeScript: String?=null
 
     var isTabBarHidden=false

@@ -50,6 +50,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     lateinit var imageSaver: ImageSaver
     var bitmap: Bitmap? = null
     var imageName = ""
+    @JvmField
     var pendingScript: String? = null
     var customView: View? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null

@@ -87,6 +87,7 @@ class WifiDirectTransferService : Service() {
     lateinit var wifiDirectUtils: WifiDirectHelper
     var wakeLock: PowerManager.WakeLock? = null
     var wifiLock: WifiManager.WifiLock? = null
+    @set:JvmName("setForegroundFlag")
     var foreground = false
 
     /**

@@ -92,6 +92,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
 
     @set:JvmName("currentPositionValue")
     var currentPosition = 0
+    @set:JvmName("setOnBackgroundFlag")
     var isOnBackground = false
     var isPrepared = false
     var isFirstFrameRendered = false

@@ -18,6 +18,7 @@ class FilmLanguageViewModel : BaseViewModel() {
 
     var pageNum = 1
 
+    @set:JvmName("setPageLoaded")
     var loaded = false
 
     val firstPageData = MutableLiveData<MutableList<FilmLanguageItem>>()

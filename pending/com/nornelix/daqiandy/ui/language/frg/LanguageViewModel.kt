@@ -18,6 +18,7 @@ class LanguageViewModel : BaseViewModel() {
 
     private val repository by lazy { FilmLanguageRepository() }
 
+    @set:JvmName("setPageLoaded")
     var loaded = false
 
     var languageId = 0L

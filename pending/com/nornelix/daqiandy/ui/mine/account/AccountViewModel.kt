@@ -30,6 +30,7 @@ import com.nornelix.daqiandy.utils.SignatureUtils
 
 class AccountViewModel : BaseViewModel() {
 
+    @set:JvmName("setLoginFlag")
     var login = false
 
     /**
